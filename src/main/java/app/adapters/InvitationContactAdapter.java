@@ -1,0 +1,54 @@
+package app.adapters;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.ItemAvatarBinding;
+import app.forward.SelectableItem;
+import app.ui.base.BaseListAdapter;
+
+import com.welvefen.ddstudy.R;
+
+/**
+ * Shows selectable contacts with avatars. When showSections is set, each item's checkedIcon marks
+ * where a new group starts.
+ */
+public class InvitationContactAdapter<M extends SelectableItem> extends BaseListAdapter {
+    
+    public h.h.b.g_2 owner;
+    public boolean showSections = false;
+    
+    public InvitationContactAdapter(h.h.b.g_2 owner, h.k.i_2 items) {
+        super(owner, items);
+        this.owner = owner;
+    }
+    
+    @Override
+    public void onBindItem(ViewDataBinding binding, Object item, int position) {
+        ItemAvatarBinding avatarBinding = (ItemAvatarBinding)binding;
+        SelectableItem contactItem = (SelectableItem)item;
+        avatarBinding.setViewModel(contactItem);
+        avatarBinding.u(owner);
+        avatarBinding.f();
+        // a section header shows only where the hint differs from the previous item's
+        if(showSections) {
+            // The first item always starts a group.
+            if(position == 0) {
+                contactItem.checkedIcon.j(true);
+            } else {
+                SelectableItem prevItem = (SelectableItem)getItems().get(position-1);
+                // Compares this item's hint with the previous one. For example, hints "A", "A",
+                // "B" give true, false, true.
+                boolean same = contactItem.hint.d().equals(prevItem.hint.d());
+                contactItem.checkedIcon.j(!same);
+            }
+        } else {
+            // With sections off, the flag is cleared so recycled rows keep no stale value.
+            contactItem.checkedIcon.j(false);
+        }
+    }
+    
+    @Override
+    public int getLayoutResId(int viewType) {
+        return R.layout.viewholder_invitation_contact_list;
+    }
+}

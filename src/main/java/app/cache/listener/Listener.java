@@ -1,0 +1,4 @@
+package app.cache.listener;
+
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package app.dao;
+
+/**
+ * Marker interface with no members.
+ */
+public interface KeywordMarker {
+}

@@ -1,0 +1,15 @@
+package app.dao;
+
+import java.util.List;
+
+/**
+ * Access to the QueriedContacts table.
+ */
+public interface QueriedContactDao {
+
+    k.a.b<List<QueriedContact>> query(h.w.a.e query);
+
+    void insert(QueriedContact... queriedContacts);
+
+    void delete(QueriedContact... queriedContacts);
+}

@@ -1,0 +1,467 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityBindingPhone;
+import com.welvefen.ddstudy.view.CleanableEditText;
+
+import app.ui.click.PositionClickListener;
+
+import h.k.d_2;
+
+/**
+ * Binding for the phone-binding screen. It pushes eight LiveData fields of VerifyCodeModel into
+ * views, writes the phone and code inputs back through two-way callbacks, and forwards three
+ * clicks.
+ */
+public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements PositionClickListener.ClickHandler {
+
+    public static final SparseIntArray viewIdsMap = new SparseIntArray();
+    static {
+        viewIdsMap.put(R.id.linearLayout_binding_code, 7);
+    }
+
+    public final RelativeLayout rootLayout;
+    public final android.view.View.OnClickListener clickListenerTwo;
+    public final android.view.View.OnClickListener clickListenerThree;
+    public final android.view.View.OnClickListener clickListenerOne;
+    // Inverse Binding Event Handlers
+    public h.k.f_2 phoneCallback = new h.k.f_2() {
+        @Override
+        public void a() {
+            // getTextString(phoneInput)
+            String bindingAdaptersGetTextStringPhoneInput = null;
+            // item != null
+            boolean itemJavaLangObjectNull = false;
+            // item.phone != null
+            boolean itemPhoneJavaLangObjectNull = false;
+            // item
+            ActivityBindingPhone.VerifyCodeModel item = null;
+            // item.phone
+            h.o.q_2<String> itemPhone1 = null;
+
+            bindingAdaptersGetTextStringPhoneInput = h.h.b.f_2.A(phoneInput);
+            item = mItem;
+
+            itemJavaLangObjectNull = (item) != (null);
+            // With no item, or an item whose phone is null, the typed text is dropped rather than
+            // causing a crash.
+            if (itemJavaLangObjectNull) {
+                itemPhone1 = item.phone;
+
+                itemPhoneJavaLangObjectNull = (itemPhone1) != (null);
+                if (itemPhoneJavaLangObjectNull) {
+                    itemPhone1.j(bindingAdaptersGetTextStringPhoneInput);
+                }
+            }
+        }
+    };
+    /**
+     * Same as the phone callback, but for codeInput and item.code.
+     */
+    public h.k.f_2 codeCallback = new h.k.f_2() {
+        @Override
+        public void a() {
+            // getTextString(codeInput)
+            String bindingAdaptersGetTextStringCodeInput = null;
+            // item != null
+            boolean itemJavaLangObjectNull = false;
+            // item
+            ActivityBindingPhone.VerifyCodeModel item = null;
+            // item.code != null
+            boolean itemCodeJavaLangObjectNull = false;
+            // item.code
+            h.o.q_2<String> itemCode = null;
+
+            bindingAdaptersGetTextStringCodeInput = h.h.b.f_2.A(codeInput);
+            item = mItem;
+
+            itemJavaLangObjectNull = (item) != (null);
+            if (itemJavaLangObjectNull) {
+                itemCode = item.code;
+
+                itemCodeJavaLangObjectNull = (itemCode) != (null);
+                if (itemCodeJavaLangObjectNull) {
+                    itemCode.j(bindingAdaptersGetTextStringCodeInput);
+                }
+            }
+        }
+    };
+
+    public long mDirtyFlags = -1L;
+
+    public ActivityBindingPhoneBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, viewIdsMap));
+    }
+
+    private ActivityBindingPhoneBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        // Eight local fields (ids 0 to 7) are observed, one per LiveData on the model.
+        super(bindingComponent, root, 8, (Button) bindings[5], (CleanableEditText) bindings[2], (CleanableEditText) bindings[1],
+                (LinearLayout) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
+        this.submitButton.setTag(null);
+        this.phoneInput.setTag(null);
+        this.codeInput.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.codeText.setTag(null);
+        this.hintText.setTag(null);
+        this.tipText.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+            // Source ids 2, 3 and 1 belong to the submit button, the code text and the tip text.
+            this.clickListenerTwo = new PositionClickListener(this, 2);
+            this.clickListenerThree = new PositionClickListener(this, 3);
+            this.clickListenerOne = new PositionClickListener(this, 1);
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+                // 0x200 is the full-rebind bit. Bits 0x1 to 0x80 map to local fields 0 to 7, and
+                // 0x100 means the item was replaced.
+                mDirtyFlags = 0x200L;
+        }
+        r();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable)  {
+        boolean variableSet = true;
+            if (2 == variableId) {
+                setItem((ActivityBindingPhone.VerifyCodeModel) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        // The localFieldId must match the index given to w() in d(), or a change would set the
+        // wrong dirty bit.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemProgressVisibility((h.o.q_2<Integer>) object, fieldId);
+            case 1 :
+                return onChangeItemCountdownEnabled((h.o.q_2<Boolean>) object, fieldId);
+            case 2 :
+                return onChangeItemPhone((h.o.q_2<String>) object, fieldId);
+            case 3 :
+                return onChangeItemCode((h.o.q_2<String>) object, fieldId);
+            case 4 :
+                return onChangeItemButtonEnabled((h.o.q_2<Boolean>) object, fieldId);
+            case 5 :
+                return onChangeItemTitle((h.o.q_2<String>) object, fieldId);
+            case 6 :
+                return onChangeItemHintText((h.o.q_2<String>) object, fieldId);
+            case 7 :
+                return onChangeItemErrorMessage((h.o.q_2<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemProgressVisibility(h.o.q_2<Integer> ItemProgressVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemCountdownEnabled(h.o.q_2<Boolean> ItemCountdownEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemCode(h.o.q_2<String> ItemCode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemPhone(h.o.q_2<String> ItemPhone, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemButtonEnabled(h.o.q_2<Boolean> ItemButtonEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemTitle(h.o.q_2<String> ItemTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemHintText(h.o.q_2<String> ItemHintText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemErrorMessage(h.o.q_2<String> ItemErrorMessage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // item
+        ActivityBindingPhone.VerifyCodeModel item = mItem;
+        // item.code.d()
+        java.lang.String itemCode = null;
+        // item.title.d()
+        java.lang.String itemTitle = null;
+        // item.hintText.d()
+        java.lang.String itemHintText = null;
+        // item.errorMessage.d()
+        java.lang.String itemErrorMessage = null;
+        // unboxed item.countdownEnabled.d()
+        boolean itemCountdownEnabled = false;
+        // unboxed item.progressVisibility.d()
+        int itemProgressVisibleInt = 0;
+        // item.phone.d()
+        java.lang.String itemPhone = null;
+        // unboxed item.buttonEnabled.d()
+        boolean itemButtonEnabled = false;
+
+        // 0x3ff covers all ten bits. Each block below also checks 0x300, so a new item or a full
+        // rebind re-reads every field.
+        if ((dirtyFlags & 0x3ffL) != 0) {
+            if ((dirtyFlags & 0x301L) != 0) {
+                // item.progressVisibility
+                LiveData itemProgressVisibility = null;
+                if (item != null) {
+                    itemProgressVisibility = item.progressVisibility;
+                }
+                // Registers or replaces the observer for field 0; passing null stops observing
+                // when there is no item.
+                w(0, itemProgressVisibility);
+                // A null item or null value unboxes to the default, 0 here and false for the
+                // Boolean fields.
+                itemProgressVisibleInt = ViewDataBinding.s(itemProgressVisibility != null ? (Integer) itemProgressVisibility.d() : null);
+            }
+            if ((dirtyFlags & 0x302L) != 0) {
+                // item.countdownEnabled
+                LiveData itemCountdownEnabled1 = null;
+                if (item != null) {
+                    itemCountdownEnabled1 = item.countdownEnabled;
+                }
+                w(1, itemCountdownEnabled1);
+                itemCountdownEnabled = ViewDataBinding.t(itemCountdownEnabled1 != null ? (Boolean) itemCountdownEnabled1.d() : null);
+            }
+            if ((dirtyFlags & 0x304L) != 0) {
+                // item.phone
+                LiveData itemPhone1 = null;
+                if (item != null) {
+                    itemPhone1 = item.phone;
+                }
+                w(2, itemPhone1);
+                // A missing string field leaves the value null, and that null is then pushed into
+                // the view.
+                if (itemPhone1 != null) {
+                    itemPhone = (String) itemPhone1.d();
+                }
+            }
+            if ((dirtyFlags & 0x308L) != 0) {
+                // item.code
+                LiveData itemCode1 = null;
+                if (item != null) {
+                    itemCode1 = item.code;
+                }
+                w(3, itemCode1);
+                if (itemCode1 != null) {
+                    itemCode = (String) itemCode1.d();
+                }
+            }
+            if ((dirtyFlags & 0x310L) != 0) {
+                // item.buttonEnabled
+                LiveData itemButtonEnabled1 = null;
+                if (item != null) {
+                    itemButtonEnabled1 = item.buttonEnabled;
+                }
+                w(4, itemButtonEnabled1);
+                itemButtonEnabled = ViewDataBinding.t(itemButtonEnabled1 != null ? (Boolean) itemButtonEnabled1.d() : null);
+            }
+            if ((dirtyFlags & 0x320L) != 0) {
+                // item.title
+                LiveData itemTitle1 = null;
+                if (item != null) {
+                    itemTitle1 = item.title;
+                }
+                w(5, itemTitle1);
+                if (itemTitle1 != null) {
+                    itemTitle = (String) itemTitle1.d();
+                }
+            }
+            if ((dirtyFlags & 0x340L) != 0) {
+                // item.hintText
+                LiveData itemHintText1 = null;
+                if (item != null) {
+                    itemHintText1 = item.hintText;
+                }
+                w(6, itemHintText1);
+                if (itemHintText1 != null) {
+                    itemHintText = (String) itemHintText1.d();
+                }
+            }
+            if ((dirtyFlags & 0x380L) != 0) {
+                // item.errorMessage
+                LiveData itemErrorMessage1 = null;
+                if (item != null) {
+                    itemErrorMessage1 = item.errorMessage;
+                }
+                w(7, itemErrorMessage1);
+                if (itemErrorMessage1 != null) {
+                    itemErrorMessage = (String) itemErrorMessage1.d();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x310L) != 0) {
+                // Each view update uses the same mask as the field it reads, so the value is fresh
+                // when the view is written.
+                this.submitButton.setEnabled(itemButtonEnabled);
+        }
+        // Listeners and text-change callbacks are installed only on the full-rebind pass.
+        if ((dirtyFlags & 0x200L) != 0) {
+            this.submitButton.setOnClickListener(clickListenerTwo);
+            h.h.b.f_2.V(this.phoneInput, null, null, null, phoneCallback);
+            h.h.b.f_2.V(this.codeInput, null, null, null, codeCallback);
+            this.codeText.setOnClickListener(clickListenerThree);
+            this.tipText.setOnClickListener(clickListenerOne);
+        }
+        if ((dirtyFlags & 0x304L) != 0) {
+                // The setter for input text is used for both inputs; the update from the
+                // callback's own write-back then arrives through the observer.
+                h.h.b.f_2.T(this.phoneInput, itemPhone);
+        }
+        if ((dirtyFlags & 0x340L) != 0) {
+                this.codeInput.setHint(itemHintText);
+        }
+        if ((dirtyFlags & 0x308L) != 0) {
+                h.h.b.f_2.T(this.codeInput, itemCode);
+        }
+        if ((dirtyFlags & 0x380L) != 0) {
+                h.h.b.f_2.T(this.hintText, itemErrorMessage);
+        }
+        if ((dirtyFlags & 0x301L) != 0) {
+                // The error text view takes its visibility from progressVisibility, not from
+                // errorMessage.
+                this.hintText.setVisibility(itemProgressVisibleInt);
+        }
+        if ((dirtyFlags & 0x320L) != 0) {
+                h.h.b.f_2.T(this.tipText, itemTitle);
+        }
+        if ((dirtyFlags & 0x302L) != 0) {
+                this.tipText.setEnabled(itemCountdownEnabled);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // item != null
+        boolean itemJavaLangObjectNull = false;
+        // item
+        ActivityBindingPhone.VerifyCodeModel item = mItem;
+        // view != null
+        boolean viewJavaLangObjectNull = false;
+
+        itemJavaLangObjectNull = (item) != (null);
+        // Clicks are ignored until an item is set.
+        if (itemJavaLangObjectNull) {
+            switch(sourceId) {
+                case 2: {
+                    viewJavaLangObjectNull = (callbackArg_0) != (null);
+                    if (viewJavaLangObjectNull) {
+                        callbackArg_0.getId();
+                        // All three sources pass the view id, and the model branches on that id.
+                        item.onClick(callbackArg_0.getId());
+                    }
+                    break;
+                }
+                case 3: {
+                    viewJavaLangObjectNull = (callbackArg_0) != (null);
+                    if (viewJavaLangObjectNull) {
+                        callbackArg_0.getId();
+                        item.onClick(callbackArg_0.getId());
+                    }
+                    break;
+                }
+                case 1: {
+                    viewJavaLangObjectNull = (callbackArg_0) != (null);
+                    if (viewJavaLangObjectNull) {
+                        callbackArg_0.getId();
+                        item.onClick(callbackArg_0.getId());
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setItem(ActivityBindingPhone.VerifyCodeModel Item) {
+            this.mItem = Item;
+        synchronized(this) {
+            // Bit 0x100 makes the next d() re-read and re-observe all eight fields of the new
+            // item.
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(2);
+        r();
+    }
+}

@@ -1,0 +1,171 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions;
+
+public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBinding {
+
+    /**
+     * Index 2 of the five-slot bindings array is the included header; indices 3 and 4 are views
+     * looked up only by id.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+    public final RelativeLayout rootLayout;
+    public final RelativeLayout expressionsEmptyLayout;
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{2}, new int[]{R.layout.header_common_databinding});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.imageView_emptyPic, 3);
+        sViewsWithIds.put(R.id.recyclerView_expressions, 4);
+    }
+
+    public ActivityManageCustomExpressionsBinding(h.k.d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityManageCustomExpressionsBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+        // Two observable slots: 0 for the header binding, 1 for emptyEvent.
+        super(bindingComponent, root, 2
+                , (HeaderCommonBinding) bindings[2]
+                , (ImageView) bindings[3]
+                , (RecyclerView) bindings[4]
+        );
+        // the included header binding keeps a reference to this binding
+        if (this.headerBinding != null) {
+            this.headerBinding.r = this;
+        }
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.expressionsEmptyLayout = (RelativeLayout) bindings[1];
+        this.expressionsEmptyLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        final ActivityManageCustomExpressions.ExpressionViewModel viewModel = mViewModel;
+        // viewModel.emptyEvent.getValue() ? View.VISIBLE : View.GONE
+        int viewModelEmptyEventGetValueViewVISIBLEViewGONE = 0;
+
+        // 0xe combines emptyEvent (0x2), the view model (0x4) and full rebind (0x8).
+        if ((dirtyFlags & 0xeL) != 0L) {
+            LiveData viewModelEmptyEvent = viewModel != null ? viewModel.emptyEvent : null;
+            updateLiveDataRegistration(1, viewModelEmptyEvent);
+            // safeUnbox makes a null value or a missing view model count as false, which hides the
+            // empty layout with GONE.
+            boolean viewModelEmptyEventGetValue = ViewDataBinding.safeUnbox(
+                    viewModelEmptyEvent != null ? (Boolean) viewModelEmptyEvent.getValue() : null);
+
+            if ((dirtyFlags & 0xeL) != 0L) {
+                if (viewModelEmptyEventGetValue) {
+                    // These bits are only set on the local copy and are never read afterwards.
+                    dirtyFlags |= 0x20L;
+                } else {
+                    dirtyFlags |= 0x10L;
+                }
+            }
+            viewModelEmptyEventGetValueViewVISIBLEViewGONE = viewModelEmptyEventGetValue ? View.VISIBLE : View.GONE;
+        }
+        if ((dirtyFlags & 0xeL) != 0L) {
+            this.expressionsEmptyLayout.setVisibility(viewModelEmptyEventGetValueViewVISIBLEViewGONE);
+        }
+        this.headerBinding.e();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 0x8 is the full-rebind bit and is included in the 0xe mask, so a full rebind always
+            // recomputes visibility.
+            mDirtyFlags = 0x8L;
+        }
+        headerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (headerBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet;
+        // The view model is the only variable, id 2; any other id returns false.
+        if (2 == variableId) {
+            mViewModel = (ActivityManageCustomExpressions.ExpressionViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+            case 1:
+                return onChangeViewModelEmptyEvent((h.o.q_2) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelEmptyEvent(h.o.q_2 viewModelEmptyEvent, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(h.o.l_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+    }
+}

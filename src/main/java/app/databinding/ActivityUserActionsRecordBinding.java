@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord;
+
+/**
+ * Holds the record list and toolbar binding; the clearButton argument is accepted but not stored.
+ */
+public abstract class ActivityUserActionsRecordBinding extends ViewDataBinding {
+   public ActivityUserActionsRecord.UserActionsRecordViewModel handler;
+   public final HeaderCommonBinding toolbarBinding;
+   public final RecyclerView recordList;
+
+   public ActivityUserActionsRecordBinding(Object bindingComponent, View root, int localFieldCount, HeaderCommonBinding toolbarBinding, ImageView clearButton, RecyclerView recordList) {
+      super(bindingComponent, root, localFieldCount);
+      this.toolbarBinding = toolbarBinding;
+      this.recordList = recordList;
+   }
+}

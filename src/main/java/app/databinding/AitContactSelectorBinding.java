@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the @-contact selector; the searchBar container is passed in but not stored.
+ */
+public abstract class AitContactSelectorBinding extends ViewDataBinding {
+
+    public final EditText edtSearch;
+    public final HeaderBarBinding toolbar;
+    public final ImageView imgClear;
+    public final RecyclerView listView;
+
+    public  com.welvefen.nim.business.ait.selector.AitContactSelectorActivity.ViewModel viewModel;
+
+
+    /**
+     * Parameter order follows the mapped view order; changing it misassigns views.
+     */
+    public AitContactSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edtSearch, HeaderBarBinding toolbar, ImageView imgClear, LinearLayout searchBar, RecyclerView listView) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.edtSearch = edtSearch;
+        this.toolbar = toolbar;
+        this.imgClear = imgClear;
+        this.listView = listView;
+    }
+}

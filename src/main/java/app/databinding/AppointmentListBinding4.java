@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityAppointmentList.TabItem;
+
+/**
+ * Binding base for one appointment list tab, showing an empty-state text.
+ */
+public abstract class AppointmentListBinding4 extends ViewDataBinding {
+
+  @NonNull
+  public final TextView emptyView;
+
+  public AppointmentListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView emptyView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.emptyView = emptyView;
+  }
+
+  /**
+   * Subclasses store the tab and rebind; null clears it.
+   */
+  public abstract void setHandler(@Nullable
+      TabItem handler);
+
+  @Nullable
+  public TabItem handler;
+}

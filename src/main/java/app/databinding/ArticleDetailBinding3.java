@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
+import com.welvefen.ddstudy.view.CircleImageView;
+
+/**
+ * Binding for the author header of an article detail page.
+ */
+public abstract class ArticleDetailBinding3 extends ViewDataBinding {
+  public ActivityArticleDetail.ArticleDetailViewModel3 item;
+
+  @NonNull
+  public final ImageView authorAvatar;
+
+  @NonNull
+  public final CircleImageView authorIconImg;
+
+  @NonNull
+  public final TextView authorName;
+
+  public ArticleDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView authorAvatar, CircleImageView authorIconImg, TextView authorName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.authorAvatar = authorAvatar;
+    this.authorIconImg = authorIconImg;
+    this.authorName = authorName;
+  }
+
+  /**
+   * Subclasses store the model and schedule a rebind.
+   */
+  public abstract void setItem(@Nullable ActivityArticleDetail.ArticleDetailViewModel3 item);
+}

@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
+import com.welvefen.ddstudy.view.CircleImageView;
+import com.welvefen.ddstudy.view.recyclerview.ObservableRecyclerView;
+import com.tencent.liteav.demo.play.SuperPlayerView;
+
+/**
+ * Holds the views of the article detail screen, including the video player and the comment list.
+ */
+public abstract class ArticleDetailBinding8 extends ViewDataBinding {
+    public final RelativeLayout bottomLayout;
+    public final View bottomDivider;
+    public final ImageButton backButton;
+    public final CircleImageView avatar;
+    public final ConstraintLayout contentLayout;
+    public final ObservableRecyclerView commentList;
+    public final ConstraintLayout headerLayout;
+    public final ImageView likeIcon;
+    public final SuperPlayerView videoPlayer;
+    public final ImageButton menuButton;
+    public final RelativeLayout topLayout;
+    public final ImageView shareIcon;
+    public final ImageView coverImage;
+    public final TextView authorText;
+    public final TextView titleText;
+    public final TextView countText;
+    public final ImageView commentIcon;
+    public final TextView contentText;
+    public final RelativeLayout infoLayout;
+    /**
+     * Not final, so it stays null until assigned, unlike the view fields around it.
+     */
+    public ActivityArticleDetail.ArticleDetailViewModel viewModel;
+    public final ImageView moreIcon;
+    public final TextView dateText;
+
+    /**
+     * The barrier and the top space are taken only to keep the argument order. They are not
+     * stored.
+     */
+    public ArticleDetailBinding8(Object _bindingComponent, View _root, int _localFieldCount
+        , Barrier bottomBarrier, CircleImageView avatar, ConstraintLayout contentLayout
+        , ConstraintLayout headerLayout, ImageView coverImage, ImageView shareIcon
+        , ImageView likeIcon, ImageView commentIcon, ImageView moreIcon
+        , ObservableRecyclerView commentList, RelativeLayout topLayout
+        , RelativeLayout bottomLayout, RelativeLayout infoLayout, Space topSpace
+        , SuperPlayerView videoPlayer, TextView titleText, TextView authorText
+        , TextView dateText, ImageButton backButton, ImageButton menuButton
+        , TextView countText, TextView contentText, View bottomDivider) {
+        super( _bindingComponent, _root, _localFieldCount);
+        this.avatar = avatar;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.coverImage = coverImage;
+        this.shareIcon = shareIcon;
+        this.likeIcon = likeIcon;
+        this.commentIcon = commentIcon;
+        this.moreIcon = moreIcon;
+        this.commentList = commentList;
+        this.topLayout = topLayout;
+        this.bottomLayout = bottomLayout;
+        this.infoLayout = infoLayout;
+        // The player is held as a field, so anyone using this binding can reach the player's own
+        // controls.
+        this.videoPlayer = videoPlayer;
+        this.titleText = titleText;
+        this.authorText = authorText;
+        this.dateText = dateText;
+        this.backButton = backButton;
+        this.menuButton = menuButton;
+        this.countText = countText;
+        this.contentText = contentText;
+        this.bottomDivider = bottomDivider;
+    }
+
+}

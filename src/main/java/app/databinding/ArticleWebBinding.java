@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
+import com.welvefen.ddstudy.view.ListenerWebView;
+
+/**
+ * Binding for the web view inside an article detail page.
+ */
+public abstract class ArticleWebBinding extends ViewDataBinding {
+  public ActivityArticleDetail.VideoHeaderViewModel item;
+
+  @NonNull
+  public final ListenerWebView listenerWebview;
+
+  public ArticleWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ListenerWebView listenerWebview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.listenerWebview = listenerWebview;
+  }
+
+  /**
+   * Subclasses store the video header model and schedule a rebind.
+   */
+  public abstract void setItem(@Nullable ActivityArticleDetail.VideoHeaderViewModel item);
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.fragments.FragmentArticles;
+
+/**
+ * Abstract binding for one article tab title and its divider.
+ */
+public abstract class ArticlesBinding2 extends ViewDataBinding {
+    public FragmentArticles.TabViewModel mItem;
+    public final TextView txtTwoCiteTitle;
+    public final View viewDivider1;
+
+    public ArticlesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                            TextView txtTwoCiteTitle, View viewDivider1) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.txtTwoCiteTitle = txtTwoCiteTitle;
+        this.viewDivider1 = viewDivider1;
+    }
+
+    /**
+     * Subclasses store the tab item and schedule a rebind.
+     */
+    public abstract void setItem(FragmentArticles.TabViewModel item);
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
+
+/**
+ * Binding base for the search bar. The handler is a text watcher, so the bound views forward input
+ * changes to it.
+ */
+public abstract class AskSearchBinding3 extends ViewDataBinding {
+    public ActivityAskSearch.SearchTextWatcher handler;
+  public final TextView mboundView1;
+  public final ImageView mboundView2;
+
+  public AskSearchBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView clear, TextView cancel) {
+    super(_bindingComponent, _root, _localFieldCount);
+    // The parameters arrive clear first and cancel second, but the field indexes run the other
+    // way: clear is mboundView2 and cancel is mboundView1.
+    this.mboundView2 = clear;
+    this.mboundView1 = cancel;
+  }
+
+  public abstract void setHandler(ActivityAskSearch.SearchTextWatcher handler);
+}

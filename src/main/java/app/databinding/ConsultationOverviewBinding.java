@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityConsultationOverview;
+
+/**
+ * Base holder for a dialog with a title and a content TextView; viewModel is left for subclasses
+ * to set.
+ */
+public abstract class ConsultationOverviewBinding extends ViewDataBinding {
+
+    public final TextView titleText;
+    public final TextView contentText;
+
+    public ActivityConsultationOverview.DialogViewModel2 viewModel;
+
+    public ConsultationOverviewBinding(Object bindingComponent, View root, int localFieldCount,
+                                  TextView titleText, TextView contentText) {
+
+        super(bindingComponent, root, localFieldCount);
+
+        this.titleText = titleText;
+        this.contentText = contentText;
+    }
+}

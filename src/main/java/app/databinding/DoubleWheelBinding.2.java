@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.view.wheelview.view.WheelView;
+
+import app.ui.base.WeakViewHolder;
+import app.ui.dialog.WheelDialog;
+import app.ui.click.PositionClickListener;
+
+import h.k.d_2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Binding for the two-wheel picker; the two labels send clicks to the bound WheelDialog through
+ * PositionClickListener ids 1 and 2.
+ */
+public class DoubleWheelBinding extends DoubleWheelBinding_base implements PositionClickListener.ClickHandler {
+
+    public static final SparseIntArray viewIdsMap = new SparseIntArray();
+    static {
+        viewIdsMap.put(R.id.wheelView_options1, 3);
+        viewIdsMap.put(R.id.wheelView_options2, 4);
+    }
+
+    public final RelativeLayout rootLayout;
+    public final android.view.View.OnClickListener clickListenerTwo;
+    public final android.view.View.OnClickListener clickListenerOne;
+
+    public long mDirtyFlags = -1L;
+
+    public DoubleWheelBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, viewIdsMap));
+    }
+
+    private DoubleWheelBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (WheelView) bindings[3], (WheelView) bindings[4]);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+            // The listeners are created once here and only attached during the first d() pass,
+            // when bit 0x2 is still set.
+            this.clickListenerTwo = new PositionClickListener(this, 2);
+            this.clickListenerOne = new PositionClickListener(this, 1);
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+                // Bit 0x2 is the initial bind; 0x1 only records that the item variable changed.
+                mDirtyFlags = 0x2L;
+        }
+        r();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable)  {
+        boolean variableSet = true;
+            if (2 == variableId) {
+                // A changed item does not require re-attaching the listeners, since they read
+                // mItem at click time.
+                this.mItem = (WheelDialog) variable;
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                notifyPropertyChanged(2);
+                r();
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Only the initial pass attaches listeners; an item change alone (0x1) leaves the views as
+        // they are.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.firstLabel.setOnClickListener(clickListenerOne);
+            this.secondLabel.setOnClickListener(clickListenerTwo);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // item
+        WheelDialog item = mItem;
+        // item != null
+        boolean itemJavaLangObjectNull = false;
+
+        itemJavaLangObjectNull = (item) != (null);
+        // Clicks before an item is set, or after it is cleared to null, are dropped.
+        if (itemJavaLangObjectNull) {
+            switch(sourceId) {
+                case 2: {
+                    new WeakReference<>(callbackArg_0);
+                    // Both source ids call the same handler; the handler tells the labels apart by
+                    // the view passed to it.
+                    item.onClick(new WeakViewHolder(callbackArg_0));
+                    break;
+                }
+                case 1: {
+                    new WeakReference<>(callbackArg_0);
+                    item.onClick(new WeakViewHolder(callbackArg_0));
+                    break;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,321 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityEditNotes;
+
+import app.ui.click.PositionClickListener;
+
+/**
+ * Binds the edit-notes screen to a NotesViewModel, with two-way text binding on the title and
+ * content fields.
+ */
+public class EditNotesBinding2 extends EditNotesBinding implements PositionClickListener.ClickHandler {
+
+
+    /**
+     * The header layout is bound at index 4 of a 7-entry bindings array.
+     */
+    public static  final ViewDataBinding.IncludedLayouts sIncludes;
+
+    /**
+     * textView1 and textView2 sit at indices 5 and 6 without bindings.
+     */
+    public static  final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes =  new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0,
+                new String[] {"header_common_databinding"},
+                new int[]{4},
+                new int[]{R.layout.header_common_databinding});
+        sViewsWithIds =  new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.textView1,5);
+        sViewsWithIds.put(R.id.textView2,6);
+    }
+
+
+    public final RelativeLayout rootLayout;
+    public final View.OnClickListener mCallback;
+    /**
+     * Writes the edited title text back into item.noteText. The write is skipped when item or
+     * noteText is null.
+     */
+    public InverseBindingListener titleInputandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of item.noteText.getValue()
+            String titleInputAndroidTextAttrGetValue = h.h.b.f_2.A(titleInput);
+            // item != null
+            boolean itemJavaLangObjectNull = (mItem) != (null);
+            // item.noteText != null
+            boolean itemNoteTextJavaLangObjectNull = false;
+            // item.noteText
+            MutableLiveData<CharSequence> itemNoteText = null;
+            if (itemJavaLangObjectNull) {
+                itemNoteText = mItem.noteText;
+                itemNoteTextJavaLangObjectNull = (itemNoteText) != (null);
+            }
+            if (itemNoteTextJavaLangObjectNull) {
+                itemNoteText.setValue((CharSequence) titleInputAndroidTextAttrGetValue);
+            }
+        }
+    }
+                    ;
+    /**
+     * Writes the edited content text back into item.descriptionText. The write is skipped when
+     * item or descriptionText is null.
+     */
+    public InverseBindingListener contentInputandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of item.descriptionText.getValue()
+            String contentInputAndroidTextAttrGetValue = h.h.b.f_2.A(contentInput);
+            // item != null
+            boolean itemJavaLangObjectNull = (mItem) != (null);
+            // item.descriptionText != null
+            boolean itemDescriptionTextJavaLangObjectNull = false;
+            // item.descriptionText
+            MutableLiveData<CharSequence> itemDescriptionText = null;
+            if (itemJavaLangObjectNull) {
+                itemDescriptionText = mItem.descriptionText;
+                itemDescriptionTextJavaLangObjectNull = (itemDescriptionText) != (null);
+            }
+            if (itemDescriptionTextJavaLangObjectNull) {
+                itemDescriptionText.setValue((CharSequence) contentInputAndroidTextAttrGetValue);
+            }
+        }
+    }
+                    ;
+    /**
+     * Bits: 0x1 header, 0x2 descriptionText, 0x4 noteText, 0x8 item, 0x10 full rebind, 0x20 and
+     * 0x40 for the canViewLogs branch. Starts as -1 so the first pass binds everything.
+     */
+    public long mDirtyFlags = -1L;
+
+    public EditNotesBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+    }
+
+    private EditNotesBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The 3 passed here covers local fields 0 to 2: header, descriptionText and noteText.
+        super(bindingComponent, view, 3,
+                (EditText) bindings[1],
+                (EditText) bindings[2],
+                (HeaderCommonBinding) bindings[4],
+                (LinearLayout) bindings[3],
+                (TextView) bindings[5],
+                (TextView) bindings[6]
+        );
+        titleInput.setTag(null);
+        contentInput.setTag(null);
+        ViewDataBinding _binding = this.headerBinding;
+        if (_binding != null) {
+            _binding.mContainingBinding = this;
+        }
+        container.setTag(null);
+        rootLayout = (RelativeLayout)bindings[0];
+        rootLayout.setTag(null);
+        setRootTag(view);
+        // listeners
+        mCallback = new PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+
+    @Override
+    public final  void onItemClick(int position, View clickView) {
+        ActivityEditNotes.NotesViewModel item = mItem;
+
+        boolean itemViewModelNotNull = item != null;
+        boolean interfaceDateNotNull = clickView != null;
+        // itemViewModel is not null && view is not null
+        if ((itemViewModelNotNull) && interfaceDateNotNull) {
+            // Do View Model onClick()
+            clickView.getId();
+            // The click on container passes the view's id to the view model.
+            item.onClick(clickView.getId());
+        }
+    }
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+         ActivityEditNotes.NotesViewModel item = mItem;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemDescriptionText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemNoteText = null;
+        int itemCanViewLogs1660 = 0;
+        java.lang.CharSequence itemDescriptionTextGetValue = null;
+        boolean itemCanViewLogs = false;
+        java.lang.CharSequence itemNoteTextGetValue = null;
+
+        if ((dirtyFlags & 0x1eL) != 0) {
+            // canViewLogs is a plain field and is not observed, so it is read again only when item
+            // changes or on a full rebind (0x18).
+            if ((dirtyFlags & 0x18L) != 0) {
+                if (item != null) {
+                    // read item.canViewLogs
+                    itemCanViewLogs = item.canViewLogs;
+                }
+                // Bits 0x20 and 0x40 only record which branch was taken. No mask tested later
+                // reads them.
+                if((dirtyFlags & 0x18L) != 0) {
+                    if(itemCanViewLogs) {
+                            dirtyFlags |= 0x40L;
+                    }
+                    else {
+                            dirtyFlags |= 0x20L;
+                    }
+                }
+
+
+                    // read itemCanViewLogs ? View.VISIBLE : View.GONE
+                    itemCanViewLogs1660 = (itemCanViewLogs) ? android.view.View.VISIBLE : android.view.View.GONE;
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                    // read item.descriptionText
+                    itemDescriptionText = (item != null) ? item.descriptionText : null;
+                    // read item.descriptionText.getValue()
+                    updateLiveDataRegistration(1, itemDescriptionText);
+                    itemDescriptionTextGetValue = (itemDescriptionText != null) ? itemDescriptionText.getValue() : null;
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                    // read item.noteText
+                    itemNoteText = (item != null) ? item.noteText : null;
+                    // read item.noteText.getValue()
+                    updateLiveDataRegistration(2, itemNoteText);
+                    itemNoteTextGetValue = (itemNoteText != null) ? itemNoteText.getValue() : null;
+            }
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+
+                // Pushing the value into the EditText can fire the inverse listener, which writes
+                // the same text back into noteText.
+                h.h.b.f_2.T(this.titleInput, itemNoteTextGetValue);
+        }
+        // The inverse listeners and the click listener are fixed, so they are attached only on a
+        // full rebind.
+        if ((dirtyFlags & 0x10L) != 0) {
+
+                h.h.b.f_2.V(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
+                h.h.b.f_2.V(this.contentInput, null, null, null, contentInputandroidTextAttrChanged);
+            this.container.setOnClickListener(mCallback);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+
+                h.h.b.f_2.T(this.contentInput, itemDescriptionTextGetValue);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.container.setVisibility(itemCanViewLogs1660);
+        }
+        this.headerBinding.executePendingBindings();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Setting only the full-rebind bit still refreshes everything, because each mask
+                // above contains 0x10.
+                mDirtyFlags = 0x10L;
+        }
+        headerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            if (2 == variableId) {
+                this.mItem = (ActivityEditNotes.NotesViewModel  ) variable;
+                synchronized(this) {
+                    // 0x8 appears in every item-derived mask, so replacing the item rereads every
+                    // field.
+                    mDirtyFlags |= 0x8L;
+                }
+                notifyPropertyChanged(2);
+                requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+
+
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+            case 1 :
+                return onChangeItemDescriptionText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
+            case 2 :
+                return onChangeItemNoteText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemDescriptionText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ItemDescriptionText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemNoteText(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ItemNoteText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

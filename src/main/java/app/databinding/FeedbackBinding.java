@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the feedback screen; textView4 is taken by the constructor but not stored.
+ */
+public abstract class FeedbackBinding extends ViewDataBinding {
+
+    public final EditText inputTitle;
+    public final EditText inputContent;
+    public final HeaderBarBinding toolbar;
+
+    public  com.welvefen.ddstudy.android.activity.ActivityFeedback.FeedbackViewModel viewModel;
+
+
+    /**
+     * Arguments arrive in the order the views were mapped.
+     */
+    public FeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText inputTitle, EditText inputContent, HeaderBarBinding toolbar, TextView textView4) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.inputTitle = inputTitle;
+        this.inputContent = inputContent;
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.R;
+
+public class FrameLayoutBinding2 extends EmptyBinding2 {
+
+    /**
+     * Starts at -1 so every bit reads as set until the constructor's k() narrows it to 2; j()
+     * therefore reports pending work from construction onward.
+     */
+    public long dirtyFlags = -1;
+    public final FrameLayout container;
+
+    /**
+     * Builds a binding over a root with exactly one mapped view, the container at index 0, and no
+     * included layouts or id-only views.
+     */
+    public FrameLayoutBinding2(h.k.DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
+        this.container = (FrameLayout) bindings[0];
+        // Clearing the tag keeps this view from being mapped again as a binding target.
+        this.container.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // k() must run after the container and root tag are set, because it schedules a rebind
+        // through r().
+        k();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+            // Replaces rather than ORs the flags, dropping bit 0x1 if it was set before.
+            dirtyFlags = 2;
+        }
+        r();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeItem((h.k.a) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeItem(h.k.a Item, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                // Marks only that the item changed; d() later clears this bit without reading it.
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Variable id 2 is accepted; any other id returns false so the caller can report it as
+        // unknown.
+        if (2 == variableId) {
+            // the item is only type-checked; this layout binds nothing from it
+            h.k.a item = (h.k.a) variable;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+}

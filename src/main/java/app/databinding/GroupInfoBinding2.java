@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
+
+/**
+ * Holds no views of its own. Everything shown comes from the model.
+ */
+public abstract class GroupInfoBinding2 extends ViewDataBinding {
+    public ActivityGroupInfo.GroupItemViewModel viewModel;
+
+    public GroupInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+        super( _bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * The subclass decides when the model is applied.
+     */
+    public abstract void setViewModel(ActivityGroupInfo.GroupItemViewModel viewModel);
+}

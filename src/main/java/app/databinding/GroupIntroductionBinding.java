@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupIntroduction;
+import com.welvefen.ddstudy.view.VerticalNestedScrollView;
+
+/**
+ * Base for the group introduction screen. The layouts and spaces passed in are used only for the
+ * constructor signature, and only the views assigned below are kept.
+ */
+public abstract class GroupIntroductionBinding extends ViewDataBinding {
+    public final TextView tagCountText;
+    public final TextView announcementText;
+    public final RecyclerView memberList;
+    public ActivityGroupIntroduction.GroupViewModel viewModel;
+    public final HeaderCommonBinding toolbarLayout;
+    public final ImageView avatarImage;
+    public final RelativeLayout headerLayout;
+    public final TextView descriptionText;
+    public final TextView createTimeText;
+    public final TextView membersCountText;
+    public final TextView tagsText;
+    public final TextView nameText;
+    public final TextView noticeText;
+    public final VerticalNestedScrollView scrollView;
+
+    public GroupIntroductionBinding(Object bindingComponent,
+                                    View root,
+                                    int localFieldCount,
+                                    HeaderCommonBinding toolbarLayout,
+                                    ImageView avatarImage,
+                                    RecyclerView memberList,
+                                    RelativeLayout headerLayout,
+                                    RelativeLayout noticeLayout,
+                                    RelativeLayout createTimeLayout,
+                                    RelativeLayout tagLayout,
+                                    RelativeLayout memberCountLayout,
+                                    RelativeLayout adminLayout,
+                                    Space spaceTop,
+                                    Space spaceBottom,
+                                    TextView descriptionText,
+                                    TextView createTimeText,
+                                    TextView membersCountText,
+                                    TextView tagsText,
+                                    TextView nameText,
+                                    TextView noticeText,
+                                    TextView tagCountText,
+                                    TextView announcementText,
+                                    VerticalNestedScrollView scrollView
+                                    ) {
+        // localFieldCount sizes the base class's observer slots. The subclass must register only
+        // slots below it.
+        super(bindingComponent, root, localFieldCount);
+        this.toolbarLayout = toolbarLayout;
+        this.avatarImage = avatarImage;
+        this.memberList = memberList;
+        // headerLayout is the one RelativeLayout kept. The notice, create-time, tag, member-count
+        // and admin layouts are not stored.
+        this.headerLayout = headerLayout;
+        this.descriptionText = descriptionText;
+        this.createTimeText = createTimeText;
+        this.membersCountText = membersCountText;
+        this.tagsText = tagsText;
+        this.nameText = nameText;
+        this.noticeText = noticeText;
+        this.tagCountText = tagCountText;
+        this.announcementText = announcementText;
+        this.scrollView = scrollView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.view.CircleImageView;
+
+/**
+ * Group-member row binding with an avatar and a delete button.
+ */
+public abstract class GroupMembersItemBinding extends ViewDataBinding {
+
+    public final CircleImageView imageView;
+    public final TextView btnDelete;
+
+    public  com.welvefen.ddstudy.android.activity.ActivityGroupMembers.MemberItemViewModel viewModel;
+
+    /**
+     * Subclasses store the model and schedule a rebind.
+     */
+    public abstract void setViewModel(com.welvefen.ddstudy.android.activity.ActivityGroupMembers.MemberItemViewModel viewModel);
+
+    public GroupMembersItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView imageView, TextView btnDelete) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.imageView = imageView;
+        this.btnDelete = btnDelete;
+    }
+}

@@ -1,0 +1,184 @@
+package app.databinding;
+
+import android.content.Intent;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.ui.click.PositionClickListener;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
+import com.welvefen.ddstudy.android.activity.ActivityInterestSettings;
+import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
+
+import java.util.Objects;
+
+/**
+ * Binding for one group-nickname row. It shows the item's title, and a tap on the avatar opens
+ * interest settings for that item.
+ */
+public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements app.ui.click.PositionClickListener.ClickHandler {
+
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // The recycler view has no binding expression. It is mapped by id to slot 3 of a 4-slot array.
+    sViewsWithIds.put(R.id.recyclerView, 3);
+  }
+
+  public final RelativeLayout mRootLayout;
+
+  public final View.OnClickListener mClickListener;
+
+  /**
+   * Bit 0x1 is the handler, 0x2 the title LiveData, and 0x4 a full rebind. Starting at -1 keeps
+   * bindings pending until the first pass.
+   */
+  public long mDirtyFlags = -1L;
+
+  public GroupNicknameItemBinding(h.k.d_2 component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
+  }
+
+  private GroupNicknameItemBinding(h.k.d_2 component, View root, Object[] bindings) {
+    super(component, root, 2, (ImageView) bindings[2], (RecyclerViewDisabledToScroll) bindings[3], (TextView) bindings[1]);
+    this.avatar.setTag(null);
+    this.mRootLayout = (RelativeLayout) bindings[0];
+    this.mRootLayout.setTag(null);
+    this.nickname.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // listeners
+    mClickListener = new PositionClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 4 is 0x4, which is inside the 0x7 mask, so this re-applies both the listener and the
+      // nickname.
+      mDirtyFlags = 4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = false;
+    if (2 == variableId) {
+      ActivityGroupNickname.InterestItem Handler = (ActivityGroupNickname.InterestItem) variable;
+      // Slot 0 follows the item itself. Setting a new item moves the registration off the old one.
+      updateRegistration(0, Handler);
+      this.handler = Handler;
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      notifyPropertyChanged(2);
+      requestRebind();
+      variableSet = true;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeHandler((ActivityGroupNickname.InterestItem) object, fieldId);
+      case 1 :
+        return onChangeHandlerTitle((h.o.q_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeHandler(ActivityGroupNickname.InterestItem Handler, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeHandlerTitle(h.o.q_2 HandlerTitle, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ActivityGroupNickname.InterestItem handler = this.handler;
+    LiveData handlerTitle = null;
+    CharSequence handlerTitleGetValue = null;
+
+    // 0x7 covers the item, its title and a full rebind, so any of them re-reads the title.
+    if (((dirtyFlags & 0x7L) != 0)) {
+
+        if (handler != null) {
+            // read handler.title
+            handlerTitle = handler.title;
+        }
+        // This runs even with a null title, so observation follows the current item's LiveData.
+        updateLiveDataRegistration(1, handlerTitle);
+
+
+        if (handlerTitle != null) {
+            // read handler.title.getValue()
+            handlerTitleGetValue = (CharSequence) handlerTitle.getValue();
+        }
+    }
+    // batch finished
+    if ((dirtyFlags & 0x4L) != 0) {
+
+        this.avatar.setOnClickListener(mClickListener);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        h.h.b.f_2.T(this.nickname, handlerTitleGetValue);
+    }
+  }
+
+  @Override
+  public final void onItemClick(int id, View view) {
+    final ActivityGroupNickname.InterestItem handler = this.handler;
+    // Clicks before an item is bound, or without a view, do nothing.
+    if (handler != null && view != null) {
+      view.getId();
+      view.getId();
+      // remember the clicked item and open the interest settings for it
+      ActivityGroupNickname.GroupNicknameViewModel viewModel = handler.viewModel;
+      // A row whose item has no view model throws here instead of opening the screen.
+      Objects.requireNonNull(viewModel);
+      n.s.c.j_2.e(handler, "item");
+      // indexOf gives -1 if this item is no longer in the view model's list.
+      viewModel.clickedPosition = viewModel.items.indexOf(handler);
+      // The interest type and a source of 1 are passed to ActivityInterestSettings through the
+      // intent.
+      viewModel.getIntentOfStartingActivity()
+          .j(new Intent(viewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", handler.interestType)
+          .putExtra("source", 1));
+    }
+  }
+}

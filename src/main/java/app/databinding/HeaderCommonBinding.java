@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.group.SplashViewModel;
+
+import com.welvefen.ddstudy.R;
+
+import h.k.d_2;
+
+/**
+ * Binding for the common header layout; it has one bound view and no observed fields, so only the
+ * initial bit 0x2 ever drives it.
+ */
+public class HeaderCommonBinding extends EmptyLayoutBinding {
+    public final View headerView;
+
+    public long mDirtyFlags = -1L;
+
+    public HeaderCommonBinding(d_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 1, null, null));
+    }
+
+    private HeaderCommonBinding(d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.headerView = (View) bindings[0];
+        this.headerView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+                // Marks everything dirty so the first d() pass runs; no other bit is set anywhere
+                // in this class.
+                mDirtyFlags = 0x2L;
+        }
+        r();
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable)  {
+        boolean variableSet = true;
+            // Variable id 2 is accepted so setVariable reports success, but the value is neither
+            // stored nor marked dirty.
+            if (2 == variableId) {
+                // only type-checked; nothing in this layout is bound to it
+                SplashViewModel item = (SplashViewModel) variable;
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public boolean o(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

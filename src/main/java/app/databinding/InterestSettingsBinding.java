@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityInterestSettings;
+import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
+
+/**
+ * Abstract binding for the interest group screen, with a search box, a list and an empty-state
+ * text.
+ */
+public abstract class InterestSettingsBinding extends ViewDataBinding {
+    public ActivityInterestSettings.InterestGroupItem mItem;
+    public final EditText etInterestGroupSearch;
+    public final RecyclerViewDisabledToScroll recyclerInterestSettings;
+    public final TextView txtInterestGroupEmpty;
+
+    public InterestSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                   EditText etInterestGroupSearch,
+                                   RecyclerViewDisabledToScroll recyclerInterestSettings,
+                                   TextView txtInterestGroupEmpty) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etInterestGroupSearch = etInterestGroupSearch;
+        this.recyclerInterestSettings = recyclerInterestSettings;
+        this.txtInterestGroupEmpty = txtInterestGroupEmpty;
+    }
+
+    /**
+     * Subclasses store the item and schedule a rebind.
+     */
+    public abstract void setItem(ActivityInterestSettings.InterestGroupItem item);
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer;
+
+/**
+ * Binding for the invite-to-answer screen, with a list and a no-data text.
+ */
+public abstract class InvitationToAnswerBinding3 extends ViewDataBinding {
+  public ActivityInvitationToAnswer.InvitationViewModel item;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final RecyclerView mListView;
+
+  @NonNull
+  public final RelativeLayout relativeHeader;
+
+  @NonNull
+  public final TextView tvNoData;
+
+  public InvitationToAnswerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout container, RecyclerView mListView, RelativeLayout relativeHeader, TextView tvNoData) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.mListView = mListView;
+    this.relativeHeader = relativeHeader;
+    this.tvNoData = tvNoData;
+  }
+
+  /**
+   * Subclasses store the invitation model and schedule a rebind.
+   */
+  public abstract void setItem(@Nullable ActivityInvitationToAnswer.InvitationViewModel item);
+}

@@ -1,0 +1,176 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityShareContactsList;
+import com.welvefen.ddstudy.view.QuickSideBarView;
+
+/**
+ * Binds the contacts list screen. Dirty bits: 0 header, 1 containsContacts, 2 view model replaced,
+ * 3 full rebind.
+ */
+public class InviteContactsBinding extends ActivityShareContactsListBinding {
+
+    /**
+     * 5 slots: root 0, contacts container 1, header 2, recycler 3, side bar 4.
+     */
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{2}, new int[]{R.layout.header_common_databinding});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_invitation_contacts_list, 3);
+        sViewsWithIds.put(R.id.quick_side_invitation_contacts_list, 4);
+    }
+
+    public InviteContactsBinding(@androidx.annotation.NonNull h.k.d_2 ParamBindComponent, @androidx.annotation.NonNull View ParamRootview) {
+        this(ParamBindComponent, ParamRootview, ViewDataBinding.mapBindings(ParamBindComponent, ParamRootview, 5, sIncludes, sViewsWithIds));
+    }
+
+    private InviteContactsBinding(h.k.d_2 ParamBindComponent, View ParamRootview, Object[] asArray) {
+        // 2 is the number of observed local ids, 0 (header) and 1 (containsContacts).
+        super(ParamBindComponent, ParamRootview, 2, (HeaderCommonDatabindingBinding) asArray[2], (LinearLayout) asArray[1], (QuickSideBarView) asArray[4], (RecyclerView) asArray[3]);
+        ViewDataBinding header = this.headerBinding;
+        if (header != null) {
+            header.r = this;
+        }
+        this.contactsContainer.setTag(null);
+        this.mRootLayout = (android.widget.LinearLayout) asArray[0];
+        this.mRootLayout.setTag(null);
+        ParamRootview.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final android.widget.LinearLayout mRootLayout;
+
+    @Override
+    public boolean setVariable(int ParamVariableId, Object ParamVariable) {
+        boolean tempSetVariableResult = false;
+        if (2 == ParamVariableId) {
+            this.viewModel = (ActivityShareContactsList.ShareContactsViewModel) ParamVariable;
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+            tempSetVariableResult = true;
+        }
+        return tempSetVariableResult;
+    }
+
+    @Override
+    public void setLifecycleOwner(h.o.l_2 ParamLifecycleOwner) {
+        super.setLifecycleOwner(ParamLifecycleOwner);
+        headerBinding.setLifecycleOwner(ParamLifecycleOwner);
+    }
+
+    // Bit 0 marks the included header, bit 1 the contacts flag, bit 2 the view model, bit 3 a full rebind.
+    @Override
+    public boolean onFieldChange(int ParamLocalFieldId, Object ParamObject, int ParamFieldIndex) {
+        switch (ParamLocalFieldId) {
+            case 0:
+                return onChangeHeaderBinding((HeaderCommonDatabindingBinding) ParamObject, ParamFieldIndex);
+            case 1:
+                return onChangeViewModelContainsContacts((h.o.q_2) ParamObject, ParamFieldIndex);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeHeaderBinding(HeaderCommonDatabindingBinding ParamHeaderCommonDatabindingBinding, int ParamFieldIndex) {
+        if (ParamFieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelContainsContacts(h.o.q_2<Boolean> ParamBoolean, int ParamFieldIndex) {
+        if (ParamFieldIndex != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlagsLocal;
+        synchronized (this) {
+            dirtyFlagsLocal = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        com.welvefen.ddstudy.android.activity.ActivityShareContactsList.ShareContactsViewModel viewModel = this.viewModel;
+        int viewModelContainsContactsAndroidViewViewVISIBLE0 = 0;
+        // 14 = 2 + 4 + 8: contacts flag, view model and full rebind. Bit 0 (header) is left out,
+        // so a header change alone does not touch the container.
+        long containsContactsDirty = dirtyFlagsLocal & 14;
+        if (containsContactsDirty != 0) {
+            LiveData viewModelContainsContacts;
+            if (viewModel != null) {
+                viewModelContainsContacts = viewModel.containsContacts;
+            } else {
+                viewModelContainsContacts = null;
+            }
+            super.updateLiveDataRegistration(1, viewModelContainsContacts);
+            // A null field or value unboxes to false, which hides the container.
+            boolean viewModelContainsContactsJavaLangBooleanTrueA = ViewDataBinding.safeUnbox(viewModelContainsContacts != null ? (Boolean) viewModelContainsContacts.getValue() : null);
+            if (containsContactsDirty != 0) {
+                if (viewModelContainsContactsJavaLangBooleanTrueA) {
+                    // Bits 4 and 5 are only set in the local copy and are not read later in this
+                    // method.
+                    dirtyFlagsLocal |= 32;
+                } else {
+                    dirtyFlagsLocal |= 16;
+                }
+            }
+            if (!viewModelContainsContactsJavaLangBooleanTrueA) {
+                // 8 is View.GONE; the container stays 0 (visible) only while the flag is true.
+                viewModelContainsContactsAndroidViewViewVISIBLE0 = 8;
+            }
+        }
+        if ((dirtyFlagsLocal & 14) != 0) {
+            this.contactsContainer.setVisibility(viewModelContainsContactsAndroidViewViewVISIBLE0);
+        }
+        // The header is bound at the end of every pass regardless of this binding's bits.
+        headerBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.headerBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 3 is in the 14 mask, so the next pass re-reads the flag and reapplies
+            // visibility.
+            this.mDirtyFlags = 8;
+        }
+        headerBinding.invalidateAll();
+        requestRebind();
+    }
+}

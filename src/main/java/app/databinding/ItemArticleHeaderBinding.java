@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.dialog.PrivacyUpdateDialog;
+
+/**
+ * Holds the article header views; labelView, captionView and hintView are accepted but not stored.
+ */
+public abstract class ItemArticleHeaderBinding extends ViewDataBinding {
+   public PrivacyUpdateDialog viewModel;
+   public final ImageView avatarView;
+   public final ImageView badgeView;
+   public final TextView titleView;
+   public final TextView subtitleView;
+   public final TextView dateView;
+   public final TextView countView;
+   public final View dividerView;
+
+   public ItemArticleHeaderBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarView, ImageView badgeView, TextView labelView, TextView titleView, TextView captionView, TextView subtitleView, TextView dateView, TextView hintView, TextView countView, View dividerView) {
+      super(bindingComponent, root, localFieldCount);
+      this.avatarView = avatarView;
+      this.badgeView = badgeView;
+      this.titleView = titleView;
+      this.subtitleView = subtitleView;
+      this.dateView = dateView;
+      this.countView = countView;
+      this.dividerView = dividerView;
+   }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions;
+
+/**
+ * Binding for a custom-expression row: the expression image and a control image.
+ */
+public abstract class ManageExpressionsBinding2 extends ViewDataBinding {
+  public ActivityManageCustomExpressions.ExpressionItemViewModel item;
+
+  @NonNull
+  public final ImageView controlImage;
+
+  @NonNull
+  public final ImageView faceImage;
+
+  public ManageExpressionsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView controlImage, ImageView faceImage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.controlImage = controlImage;
+    this.faceImage = faceImage;
+  }
+
+  /**
+   * Subclasses store the expression model and schedule a rebind.
+   */
+  public abstract void setItem(@Nullable ActivityManageCustomExpressions.ExpressionItemViewModel item);
+}

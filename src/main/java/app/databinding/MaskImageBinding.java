@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dialog.BaseImageViewModel;
+
+import com.welvefen.ddstudy.view.MaskImageView;
+
+/**
+ * Binding that shows a BaseImageViewModel inside a MaskImageView.
+ */
+public abstract class MaskImageBinding extends ViewDataBinding {
+  public final MaskImageView maskImageView;
+
+
+  public BaseImageViewModel mItem;
+
+  public MaskImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaskImageView maskImageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.maskImageView = maskImageView;
+  }
+
+  /**
+   * Concrete subclasses store the item in mItem and rebind the masked image.
+   */
+  public abstract void setItem(BaseImageViewModel item);
+}

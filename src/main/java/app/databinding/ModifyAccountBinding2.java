@@ -1,0 +1,279 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityModifyAccount;
+
+/**
+ * Binds the modify-account screen to a ModifyAccountViewModel, with two-way text binding on
+ * inputField.
+ */
+public class ModifyAccountBinding2 extends ModifyAccountBinding {
+
+
+    public static  final ViewDataBinding.IncludedLayouts sIncludes;
+
+    static {
+        // The header layout is bound at index 4 of 5 entries. No id-only views are mapped, so null
+        // is passed below.
+        sIncludes =  new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0,
+                new String[] {"header_common_databinding"},
+                new int[]{4},
+                new int[]{R.layout.header_common_databinding});
+    }
+
+
+    public final RelativeLayout rootLayout;
+    /**
+     * Copies the typed text into item.account. Nothing happens when item or account is null.
+     */
+    public InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of item.account.getValue()
+            String inputFieldAndroidTextAttrGetValue = h.h.b.f_2.A(inputField);
+            // item != null
+            boolean itemJavaLangObjectNull = (mItem) != (null);
+            // item.account != null
+            boolean itemAccountJavaLangObjectNull = false;
+            // item.account
+            MutableLiveData<CharSequence> itemAccount = null;
+            if (itemJavaLangObjectNull) {
+                itemAccount = mItem.account;
+                itemAccountJavaLangObjectNull = (itemAccount) != (null);
+            }
+            if (itemAccountJavaLangObjectNull) {
+                itemAccount.setValue((CharSequence) inputFieldAndroidTextAttrGetValue);
+            }
+        }
+    }
+                    ;
+    public final TextView countText;
+    /**
+     * Bits: 0x1 accountHint, 0x2 header, 0x4 accountTip, 0x8 account, 0x10 accountLabel, 0x20
+     * item, 0x40 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ModifyAccountBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, null));
+    }
+
+    private ModifyAccountBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The 5 passed here is the number of observed local fields, ids 0 to 4.
+        super(bindingComponent, view, 5,
+                (EditText) bindings[2],
+                (HeaderCommonBinding) bindings[4],
+                (TextView) bindings[1]
+        );
+        inputField.setTag(null);
+        ViewDataBinding _binding = this.headerBinding;
+        if (_binding != null) {
+            _binding.mContainingBinding = this;
+        }
+        rootLayout = (RelativeLayout)bindings[0];
+        rootLayout.setTag(null);
+        countText = (TextView)bindings[3];
+        countText.setTag(null);
+        saveText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+         ActivityModifyAccount.ModifyAccountViewModel item = mItem;
+        java.lang.CharSequence itemAccountHintGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccountTip = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccountLabel = null;
+        java.lang.CharSequence itemAccountTipGetValue = null;
+        java.lang.CharSequence itemAccountLabelGetValue = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccountHint = null;
+        androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccount = null;
+        java.lang.CharSequence itemAccountGetValue = null;
+
+        // 0x7d is every bit except 0x2, so a change only in the header skips all the item reads.
+        if ((dirtyFlags & 0x7dL) != 0) {
+            if ((dirtyFlags & 0x61L) != 0) {
+                    // read item.accountHint
+                    itemAccountHint = (item != null) ? item.accountHint : null;
+                    // read item.accountHint.getValue()
+                    updateLiveDataRegistration(0, itemAccountHint);
+                    itemAccountHintGetValue = (itemAccountHint != null) ? itemAccountHint.getValue() : null;
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+                    // read item.accountTip
+                    itemAccountTip = (item != null) ? item.accountTip : null;
+                    // read item.accountTip.getValue()
+                    updateLiveDataRegistration(2, itemAccountTip);
+                    itemAccountTipGetValue = (itemAccountTip != null) ? itemAccountTip.getValue() : null;
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+                    // read item.account
+                    itemAccount = (item != null) ? item.account : null;
+                    // read item.account.getValue()
+                    updateLiveDataRegistration(3, itemAccount);
+                    itemAccountGetValue = (itemAccount != null) ? itemAccount.getValue() : null;
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+                    // read item.accountLabel
+                    itemAccountLabel = (item != null) ? item.accountLabel : null;
+                    // read item.accountLabel.getValue()
+                    updateLiveDataRegistration(4, itemAccountLabel);
+                    itemAccountLabelGetValue = (itemAccountLabel != null) ? itemAccountLabel.getValue() : null;
+            }
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+
+            // A null hint value clears the hint.
+            this.inputField.setHint(itemAccountHintGetValue);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+
+                h.h.b.f_2.T(this.inputField, itemAccountGetValue);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+
+                // The inverse listener is attached once, on a full rebind only.
+                h.h.b.f_2.V(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+
+                h.h.b.f_2.T(this.countText, itemAccountTipGetValue);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+                h.h.b.f_2.T(this.saveText, itemAccountLabelGetValue);
+        }
+        this.headerBinding.executePendingBindings();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Setting 0x40 alone is enough, because every setter mask contains it.
+                mDirtyFlags = 0x40L;
+        }
+        headerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            if (2 == variableId) {
+                this.mItem = (ActivityModifyAccount.ModifyAccountViewModel  ) variable;
+                synchronized(this) {
+                    // Replacing the item sets 0x20, which every item mask contains.
+                    mDirtyFlags |= 0x20L;
+                }
+                notifyPropertyChanged(2);
+                requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+
+
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeItemAccountHint((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
+            case 1 :
+                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+            case 2 :
+                return onChangeItemAccountTip((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
+            case 3 :
+                return onChangeItemAccount((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
+            case 4 :
+                return onChangeItemAccountLabel((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeItemAccountHint(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ItemAccountHint, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemAccountTip(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ItemAccountTip, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemAccount(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ItemAccount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeItemAccountLabel(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ItemAccountLabel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

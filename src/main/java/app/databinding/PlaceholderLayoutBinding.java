@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the included CleanableSearchBinding; the placeholderLayout frame passed in is not
+ * kept.
+ */
+public abstract class PlaceholderLayoutBinding extends ViewDataBinding {
+
+    public final CleanableSearchBinding layoutPlaceholder;
+
+
+    public PlaceholderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout placeholderLayout, CleanableSearchBinding layoutPlaceholder) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+        this.layoutPlaceholder = layoutPlaceholder;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
+
+/**
+ * Base for the question details screen. setDetails is abstract, so each subclass decides how the
+ * page view model is registered and marked dirty.
+ */
+public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
+    public final Button backButton;
+    public final ImageView avatarImage;
+    public final ImageView moreImage;
+    public final RecyclerView answerList;
+    public ActivityQuestionDetails.PageViewModel details;
+    public final TextView countText;
+    public final HeaderCommonBinding toolbarLayout;
+    public final TextView titleText;
+    public final RelativeLayout footerLayout;
+    public final RelativeLayout contentLayout;
+    public final SwipeRefreshLayout refreshLayout;
+    public final TextView textView;
+
+    public abstract void setDetails(ActivityQuestionDetails.PageViewModel details);
+
+    public QuestionDetailsActivityBinding(Object bindingComponent,
+                                          View root,
+                                          int localFieldCount,
+                                          Button backButton,
+                                          FrameLayout commonHeaderLayout,
+                                          HeaderCommonBinding toolbarLayout,
+                                          ImageView avatarImage,
+                                          ImageView moreImage,
+                                          RecyclerView answerList,
+                                          RelativeLayout footerLayout,
+                                          RelativeLayout contentLayout,
+                                          SwipeRefreshLayout refreshLayout,
+                                          TextView titleText,
+                                          TextView dateText,
+                                          TextView countText,
+                                          TextView textView
+                                          ) {
+        // localFieldCount sizes the base class's observer slots. commonHeaderLayout and dateText
+        // are accepted but not stored, so the binding cannot reach them.
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.toolbarLayout = toolbarLayout;
+        this.avatarImage = avatarImage;
+        this.moreImage = moreImage;
+        this.answerList = answerList;
+        this.footerLayout = footerLayout;
+        this.contentLayout = contentLayout;
+        this.refreshLayout = refreshLayout;
+        this.titleText = titleText;
+        this.countText = countText;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
+import com.welvefen.ddstudy.view.CircleImageView;
+
+/**
+ * Binding for one recent contact, shown only as a round avatar.
+ */
+public abstract class RecentContactsBinding4 extends ViewDataBinding {
+
+    public final CircleImageView contactAvatar;
+
+    public FragmentRecentContacts.UserItem contact;
+
+    public abstract void setContact(FragmentRecentContacts.UserItem contact);
+
+    /**
+     * The contact_avatar argument becomes the contactAvatar field.
+     */
+    public RecentContactsBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+                                     CircleImageView contact_avatar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contactAvatar = contact_avatar;
+    }
+
+
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
+
+import app.ui.base.WeakViewHolder;
+import app.ui.dialog.ShareDialogViewModel;
+import app.ui.click.PositionClickListener;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Binds the share dialog list layout; its only job is routing the action button click to the view
+ * model.
+ */
+public class RecyclerListBinding extends RecyclerListBindingBase implements PositionClickListener.ClickHandler {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.recyclerView, 2);
+    }
+    // listeners
+    public final View.OnClickListener clickListener;
+    // dirty flag
+    public long dirtyFlags = -1;
+
+    public RecyclerListBinding(h.k.d_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 3, null, viewIdMap));
+    }
+
+    private RecyclerListBinding(h.k.d_2 bindingComponent, View view, Object[] bindings) {
+        // Zero observed fields, so o() always returns false.
+        super(bindingComponent, view, 0
+                , (ConstraintLayout) bindings[0]
+                , (RecyclerViewDisabledToScroll) bindings[2]
+                , (TextView) bindings[1]
+        );
+        this.rootLayout.setTag(null);
+        this.actionButton.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        // listeners
+        clickListener = new PositionClickListener(this, 1);
+        // run bindings
+        k();
+    }
+
+    @Override
+    public final void onItemClick(int position, View view) {
+        // localize variables for thread safety
+        ShareDialogViewModel viewModel = this.viewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = viewModel != null;
+        // A click before a view model is set is ignored.
+        if (viewModelJavaLangObjectNull) {
+
+            new WeakReference<>(view);
+            // The view is wrapped so the receiver does not keep a strong hold on it.
+            viewModel.onClick(new WeakViewHolder(view));
+
+        }
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 0x2 is the first-bind bit; a view model change (0x1) needs no view work because the
+        // listener reads the field at click time.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.actionButton.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+            // Resets to the first-bind bit only, which attaches the click listener again.
+            dirtyFlags = 0x2L;
+        }
+        r();
+    }
+
+    @Override
+    public boolean v(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Id 2 is the only accepted variable; others return false.
+        if (2 == variableId) {
+            viewModel = (ShareDialogViewModel) variable;
+
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(2);
+            super.r();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean o(int fieldId, Object localFieldId, int object) {
+        return false;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base holder for a layout with a common header above a single RecyclerView.
+ */
+public abstract class RecyclerListBinding2 extends ViewDataBinding {
+
+    public final HeaderCommonBinding headerBinding;
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount,
+                                  HeaderCommonBinding headerBinding,
+                                  RecyclerView recyclerView) {
+
+        super(bindingComponent, root, localFieldCount);
+
+        this.headerBinding = headerBinding;
+
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityRegions;
+
+/**
+ * Holds one region row with a left and right text view.
+ */
+public abstract class RegionsBinding3 extends ViewDataBinding {
+
+    public final TextView leftText;
+
+    public final TextView rightText;
+
+    public ActivityRegions.RegionItem handler;
+
+    /**
+     * Implemented by the concrete binding, which binds one region item to the row.
+     */
+    public abstract void setHandler(ActivityRegions.RegionItem handler);
+
+    public RegionsBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView leftText, TextView rightText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftText = leftText;
+        this.rightText = rightText;
+    }
+}

@@ -1,0 +1,315 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivitySendingArticles;
+
+import java.util.Objects;
+
+import app.ui.click.PositionClickListener;
+
+/**
+ * Binds an article row in a multi-select list. Tapping the row toggles its checked state and keeps
+ * the owner's selected list and title-bar action in step.
+ */
+public class SendingArticleItemBinding extends SendingArticlesBinding2 implements PositionClickListener.ClickHandler {
+
+    public final RelativeLayout rootContainer;
+    public final View divider;
+    public final View.OnClickListener mboundView0;
+    // dirty bits: 0x1 imageUrl, 0x2 title, 0x4 checked, 0x8 article, 0x10 dividerVisible, 0x20 all
+    public long mDirtyFlags = -1L;
+
+    public SendingArticleItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private SendingArticleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 5 slots are imageUrl 0, title 1, checked 2, article 3 and dividerVisible 4.
+        super(bindingComponent, root, 5, ((ImageView)(bindings[1])), ((TextView)(bindings[2])), ((View)(bindings[3])));
+        this.articleImage.setTag(null);
+        this.rootContainer = ((RelativeLayout)(bindings[0]));
+        this.rootContainer.setTag(null);
+        this.divider = ((View)(bindings[4]));
+        this.divider.setTag(null);
+        this.titleText.setTag(null);
+        this.selectedIcon.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // A single listener is created with id 1 and reused for every bind. It calls back into
+        // onItemClick.
+        mboundView0 = new PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void setArticle(ActivitySendingArticles.ArticleItemViewModel article) {
+        // The article is slot 3. Its bit 0x8 re-reads all four LiveData fields.
+        updateRegistration(3, article);
+        this.mArticle = article;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Override
+    public final void onItemClick(int position, View v)  {
+        ActivitySendingArticles.ArticleItemViewModel article1 = mArticle;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (article1) != (null);
+        // A click with no bound article does nothing.
+        if (viewModelJavaLangObjectNull) {
+
+
+            if (v != null) {
+
+                v.getId();
+                v.getId();
+
+                // toggle the checked state
+                h.o.q_2<Boolean> checked = article1.checked;
+                Object checkedGetValue = checked.getValue();
+                Boolean checkedTrue = Boolean.TRUE;
+                // Anything other than TRUE, including null, becomes true; TRUE becomes false. An
+                // unset checked value therefore selects on the first tap.
+                checked.j(!n.s.c.j_2.a(checkedGetValue, checkedTrue));
+
+                // keep the owner's selection in step with the checked state
+                ActivitySendingArticles.ArticleSelection owner = article1.owner;
+                // A row whose owner is null fails here with a NullPointerException after checked
+                // has already been flipped.
+                Objects.requireNonNull(owner);
+                n.s.c.j_2.e(article1, "item");
+                // The check reads the value just written, so the list follows the new state. The
+                // contains guard stops a second tap sequence from adding duplicates.
+                if (n.s.c.j_2.a(article1.checked.getValue(), checkedTrue)) {
+                    if (!owner.selectedList.contains(article1.data)) {
+                        owner.selectedList.add(article1.data);
+                    }
+                } else {
+                    owner.selectedList.remove(article1.data);
+                }
+                // The right title-bar action is enabled only while at least one article is
+                // selected.
+                owner.titleBar.getRightTextIsEnabled().j(owner.selectedList.size() > 0);
+            }
+        }
+    }
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        int articleDividerVisibleBooleanInvisibleGone = 0;
+        String articleImageUrlGetValue = null;
+        LiveData<?> articleImageUrl = null;
+        LiveData<?> articleDividerVisible = null;
+        Boolean articleDividerVisibleGetValue = null;
+        boolean articleDividerVisibleBoolean = false;
+        Boolean articleCheckedGetValue = null;
+        LiveData<?> articleTitle = null;
+        String articleTitleGetValue = null;
+        ActivitySendingArticles.ArticleItemViewModel article = mArticle;
+        LiveData<?> articleChecked = null;
+
+        if ((dirtyFlags & 0x3fL) != 0) {
+
+
+            // 0x29 = imageUrl 0x1 + article 0x8 + all 0x20. The other blocks follow the same
+            // pattern for their own bits.
+            if ((dirtyFlags & 0x29L) != 0) {
+                if (article != null) {
+                    // read article.imageUrl
+                    articleImageUrl = article.imageUrl;
+                }
+                updateLiveDataRegistration(0, articleImageUrl);
+
+
+                if (articleImageUrl != null) {
+                    // read article.imageUrl.getValue()
+                    articleImageUrlGetValue = (String) articleImageUrl.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x2aL) != 0) {
+                if (article != null) {
+                    // read article.title
+                    articleTitle = article.title;
+                }
+                updateLiveDataRegistration(1, articleTitle);
+
+
+                if (articleTitle != null) {
+                    // read article.title.getValue()
+                    articleTitleGetValue = (String) articleTitle.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x2cL) != 0) {
+                if (article != null) {
+                    // read article.checked
+                    articleChecked = article.checked;
+                }
+                updateLiveDataRegistration(2, articleChecked);
+
+
+                if (articleChecked != null) {
+                    // read article.checked.getValue()
+                    articleCheckedGetValue = (Boolean) articleChecked.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x38L) != 0) {
+                if (article != null) {
+                    // read article.dividerVisible
+                    articleDividerVisible = article.dividerVisible;
+                }
+                updateLiveDataRegistration(4, articleDividerVisible);
+
+
+                if (articleDividerVisible != null) {
+                    // read article.dividerVisible.getValue()
+                    articleDividerVisibleGetValue = (Boolean) articleDividerVisible.getValue();
+                }
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(article.dividerVisible.getValue())
+                articleDividerVisibleBoolean = ViewDataBinding.safeUnbox(articleDividerVisibleGetValue);
+                if (articleDividerVisibleBoolean) {
+                        dirtyFlags |= 0x80L;
+                }
+                else {
+                        dirtyFlags |= 0x40L;
+                }
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(article.dividerVisible.getValue()) ? android.view.View.VISIBLE : android.view.View.INVISIBLE
+                articleDividerVisibleBooleanInvisibleGone = ((articleDividerVisibleBoolean) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+            }
+        }
+        if ((dirtyFlags & 0x29L) != 0) {
+
+            h.s.a.v0(this.articleImage, articleImageUrlGetValue);
+        }
+        // The click listener never changes, so it is attached only on a full invalidation (0x20).
+        if ((dirtyFlags & 0x20L) != 0) {
+
+            this.rootContainer.setOnClickListener(mboundView0);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+
+            this.divider.setVisibility(articleDividerVisibleBooleanInvisibleGone);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) {
+
+            h.h.b.f_2.T(this.titleText, articleTitleGetValue);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) {
+
+            h.s.a.M0(this.selectedIcon, articleCheckedGetValue);
+        }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setArticle((ActivitySendingArticles.ArticleItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeArticleImageUrl((h.o.q_2) object, fieldId);
+            case 1 :
+                return onChangeArticleTitle((h.o.q_2) object, fieldId);
+            case 2 :
+                return onChangeArticleChecked((h.o.q_2) object, fieldId);
+            case 3 :
+                return onChangeArticle((ActivitySendingArticles.ArticleItemViewModel) object, fieldId);
+            case 4 :
+                return onChangeArticleDividerVisible((h.o.q_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeArticleImageUrl(h.o.q_2 ArticleImageUrl, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeArticleTitle(h.o.q_2 ArticleTitle, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeArticleChecked(h.o.q_2 ArticleChecked, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeArticle(ActivitySendingArticles.ArticleItemViewModel Article, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeArticleDividerVisible(h.o.q_2 ArticleDividerVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+                // 0x20 is the all bit. It also triggers the one-time click listener setup.
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+}

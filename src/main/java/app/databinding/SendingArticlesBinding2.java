@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivitySendingArticles;
+
+/**
+ * Binding for one article row: an image, a title and a divider.
+ */
+public abstract class SendingArticlesBinding2 extends ViewDataBinding {
+
+    public final ImageView articleImage;
+
+    public final TextView articleTitle;
+
+    public final View divider;
+
+    public ActivitySendingArticles.ArticleItemViewModel article;
+
+    public SendingArticlesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                                      ImageView articleImage, TextView articleTitle, View divider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.articleImage = articleImage;
+        this.articleTitle = articleTitle;
+        this.divider = divider;
+    }
+
+    /**
+     * Subclasses bind the ArticleItemViewModel into the image and title.
+     */
+    public abstract void setArticle(ActivitySendingArticles.ArticleItemViewModel article);
+
+}

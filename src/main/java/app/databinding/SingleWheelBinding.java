@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.dialog.WheelDialogViewModel;
+
+import com.welvefen.ddstudy.view.wheelview.view.WheelView;
+
+/**
+ * Binding for a one-wheel picker dialog driven by a WheelDialogViewModel.
+ */
+public abstract class SingleWheelBinding extends ViewDataBinding {
+  public WheelDialogViewModel item;
+
+  @NonNull
+  public final TextView cancelText;
+
+  @NonNull
+  public final TextView confirmText;
+
+  @NonNull
+  public final WheelView wheelView;
+
+  /**
+   * All three views are stored as given.
+   */
+  public SingleWheelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancelText, TextView confirmText, WheelView wheelView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancelText = cancelText;
+    this.confirmText = confirmText;
+    this.wheelView = wheelView;
+  }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityStrategyList;
+
+/**
+ * Binding base for a strategy list row with one image view.
+ */
+public abstract class StrategyListBinding3 extends ViewDataBinding {
+    public ActivityStrategyList.StrategyItemViewModel item;
+  /**
+   * This field has no numeric suffix, unlike the other bindings here.
+   */
+  public final ImageView mboundView;
+
+  public StrategyListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView pic) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mboundView = pic;
+  }
+
+  /**
+   * Implementations load this item's picture into mboundView.
+   */
+  public abstract void setItem(ActivityStrategyList.StrategyItemViewModel item);
+}

@@ -1,0 +1,939 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.ui.click.PositionClickListener;
+
+import com.welvefen.ddstudy.android.activity.ActivityStudentIdentification;
+
+/**
+ * Binding for the student identification screen. Each observed view-model field has its own dirty
+ * bit (see the flag mapping at the end of the class), so only views whose source changed are
+ * rewritten.
+ */
+public class StudentIdentificationBinding2 extends StudentIdentificationBinding implements PositionClickListener.ClickHandler {
+
+	/**
+	 * The layout maps to 29 binding slots. Slot 0 is the root, and it includes
+	 * header_common_databinding, which lands in slot 16.
+	 */
+	public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(29);
+	static {
+		sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{16}, new int[]{com.welvefen.ddstudy.R.layout.header_common_databinding});
+	}
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	static {
+		// Slots 17 to 28 are views that have ids but no binding expressions. They are only handed
+		// to the superclass constructor.
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.textView_nickname, 17);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.imageView_arrow0, 18);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.textView_mobile, 19);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.imageView_arrow5, 20);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.textView_name, 21);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.imageView_arrow1, 22);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.textView_organization, 23);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.imageView_arrow2, 24);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.textView_gender, 25);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.imageView_arrow3, 26);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.textView_birthdate, 27);
+		sViewsWithIds.put(com.welvefen.ddstudy.R.id.imageView_arrow4, 28);
+	}
+	// views
+	public final RelativeLayout mRootLayout;
+	public final TextView mTitleView;
+	public final TextView mNameView;
+	public final TextView mMobileView;
+	public final TextView mOrganizationView;
+	public final TextView mGenderView;
+	public final TextView mBirthdateView;
+	public final TextView mSchoolView;
+	public final View.OnClickListener mClickListener6;
+	public final View.OnClickListener mClickListener2;
+	public final View.OnClickListener mClickListener7;
+	public final View.OnClickListener mClickListener3;
+	public final View.OnClickListener mClickListener8;
+	public final View.OnClickListener mClickListener4;
+	public final View.OnClickListener mClickListener1;
+	public final View.OnClickListener mClickListener5;
+	// listeners
+	public InverseBindingListener mJTextChanged = new InverseBindingListener() {
+
+		@Override
+		public void onChange() {
+			// Inverse of viewModel.sex
+			java.lang.String valuesex = h.h.b.f_2.A(mNameView);
+			// viewModel
+			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+			// viewModel != null
+			boolean viewModelJavaLangObjectNull = false;
+			// viewModel.sex != null
+			boolean viewModelSexJavaLangObjectNull = false;
+
+			viewModelJavaLangObjectNull = (viewModel) != (null);
+			if (viewModelJavaLangObjectNull) {
+
+
+				viewModelSexJavaLangObjectNull = (viewModel.sex) != (null);
+				if (viewModelSexJavaLangObjectNull) {
+
+
+					viewModel.sex.j(((java.lang.CharSequence) (valuesex)));
+				}
+			}
+		}
+	};
+	/**
+	 * Writes mMobileView's text into viewModel.birthdateText, skipping the write when either is
+	 * null.
+	 */
+	public InverseBindingListener mKTextChanged = new InverseBindingListener() {
+
+		@Override
+		public void onChange() {
+			// Inverse of viewModel.birthdateText
+			java.lang.String valuebirthdateText = h.h.b.f_2.A(mMobileView);
+			// viewModel
+			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+			// viewModel != null
+			boolean viewModelJavaLangObjectNull = false;
+			// viewModel.birthdateText != null
+			boolean viewModelBirthdateTextJavaLangObjectNull = false;
+
+			viewModelJavaLangObjectNull = (viewModel) != (null);
+			if (viewModelJavaLangObjectNull) {
+
+
+				viewModelBirthdateTextJavaLangObjectNull = (viewModel.birthdateText) != (null);
+				if (viewModelBirthdateTextJavaLangObjectNull) {
+
+
+					viewModel.birthdateText.j(((java.lang.CharSequence) (valuebirthdateText)));
+				}
+			}
+		}
+	};
+	/**
+	 * Writes mOrganizationView's text into viewModel.nickname, skipping the write when either is
+	 * null.
+	 */
+	public InverseBindingListener mLTextChanged = new InverseBindingListener() {
+
+		@Override
+		public void onChange() {
+			// Inverse of viewModel.nickname
+			java.lang.String valuenickname = h.h.b.f_2.A(mOrganizationView);
+			// viewModel
+			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+			// viewModel != null
+			boolean viewModelJavaLangObjectNull = false;
+			// viewModel.nickname != null
+			boolean viewModelNicknameJavaLangObjectNull = false;
+
+			viewModelJavaLangObjectNull = (viewModel) != (null);
+			if (viewModelJavaLangObjectNull) {
+
+
+				viewModelNicknameJavaLangObjectNull = (viewModel.nickname) != (null);
+				if (viewModelNicknameJavaLangObjectNull) {
+
+
+					viewModel.nickname.j(((java.lang.CharSequence) (valuenickname)));
+				}
+			}
+		}
+	};
+	/**
+	 * Writes mGenderView's text into viewModel.mobile, skipping the write when either is null.
+	 */
+	public InverseBindingListener mMTextChanged = new InverseBindingListener() {
+
+		@Override
+		public void onChange() {
+			// Inverse of viewModel.mobile
+			java.lang.String valuemobile = h.h.b.f_2.A(mGenderView);
+			// viewModel
+			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+			// viewModel != null
+			boolean viewModelJavaLangObjectNull = false;
+			// viewModel.mobile != null
+			boolean viewModelMobileJavaLangObjectNull = false;
+
+			viewModelJavaLangObjectNull = (viewModel) != (null);
+			if (viewModelJavaLangObjectNull) {
+
+
+				viewModelMobileJavaLangObjectNull = (viewModel.mobile) != (null);
+				if (viewModelMobileJavaLangObjectNull) {
+
+
+					viewModel.mobile.j(((java.lang.CharSequence) (valuemobile)));
+				}
+			}
+		}
+	};
+	/**
+	 * Writes mBirthdateView's text into viewModel.trueName, skipping the write when either is
+	 * null.
+	 */
+	public InverseBindingListener mNTextChanged = new InverseBindingListener() {
+
+		@Override
+		public void onChange() {
+			// Inverse of viewModel.trueName
+			java.lang.String valuetrueName = h.h.b.f_2.A(mBirthdateView);
+			// viewModel
+			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+			// viewModel != null
+			boolean viewModelJavaLangObjectNull = false;
+			// viewModel.trueName != null
+			boolean viewModelTrueNameJavaLangObjectNull = false;
+
+			viewModelJavaLangObjectNull = (viewModel) != (null);
+			if (viewModelJavaLangObjectNull) {
+
+
+				viewModelTrueNameJavaLangObjectNull = (viewModel.trueName) != (null);
+				if (viewModelTrueNameJavaLangObjectNull) {
+
+
+					viewModel.trueName.j(((java.lang.CharSequence) (valuetrueName)));
+				}
+			}
+		}
+	};
+	/**
+	 * Writes mSchoolView's text into viewModel.organization, skipping the write when either is
+	 * null.
+	 */
+	public InverseBindingListener mOTextChanged = new InverseBindingListener() {
+
+		@Override
+		public void onChange() {
+			// Inverse of viewModel.organization
+			java.lang.String valueorganization = h.h.b.f_2.A(mSchoolView);
+			// viewModel
+			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+			// viewModel != null
+			boolean viewModelJavaLangObjectNull = false;
+			// viewModel.organization != null
+			boolean viewModelOrganizationJavaLangObjectNull = false;
+
+			viewModelJavaLangObjectNull = (viewModel) != (null);
+			if (viewModelJavaLangObjectNull) {
+
+
+				viewModelOrganizationJavaLangObjectNull = (viewModel.organization) != (null);
+				if (viewModelOrganizationJavaLangObjectNull) {
+
+
+					viewModel.organization.j(((java.lang.CharSequence) (valueorganization)));
+				}
+			}
+		}
+	};
+	/**
+	 * Starts at all bits set, so the binding reports pending work even before invalidateAll runs.
+	 */
+	public long mDirtyFlags = -1L;
+
+	public StudentIdentificationBinding2(DataBindingComponent bindingComponent, View root) {
+		// 29 must match the slot count of sIncludes, or the bindings[] indexes below would fall
+		// outside the array.
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+	}
+
+	private StudentIdentificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		// 11 is the number of observable local fields, ids 0 to 10, which onFieldChange and
+		// updateLiveDataRegistration share.
+		super(bindingComponent, root, 11
+			, (HeaderCommonBinding) bindings[16], (ImageView) bindings[18]
+			, (ImageView) bindings[22], (ImageView) bindings[24]
+			, (ImageView) bindings[26], (ImageView) bindings[28]
+			, (ImageView) bindings[20], (RelativeLayout) bindings[12]
+			, (RelativeLayout) bindings[10], (RelativeLayout) bindings[4]
+			, (RelativeLayout) bindings[6], (RelativeLayout) bindings[2]
+			, (RelativeLayout) bindings[8], (TextView) bindings[27]
+			, (TextView) bindings[15], (TextView) bindings[25]
+			, (TextView) bindings[19], (TextView) bindings[21]
+			, (TextView) bindings[17], (TextView) bindings[23]
+			, (View) bindings[14]);
+		this.identityCardItem.setTag(null);
+		this.studentItem.setTag(null);
+		this.schoolItem.setTag(null);
+		this.gradeItem.setTag(null);
+		this.classItem.setTag(null);
+		this.nameItem.setTag(null);
+		this.statusText.setTag(null);
+		this.divider.setTag(null);
+		// Registers the included header so its lifecycle and pending state follow this binding.
+		setContainedBinding(this.header);
+		this.mRootLayout = (RelativeLayout) bindings[0];
+		this.mRootLayout.setTag(null);
+		this.mTitleView = (TextView) bindings[1];
+		this.mTitleView.setTag(null);
+		this.mNameView = (TextView) bindings[11];
+		this.mNameView.setTag(null);
+		this.mMobileView = (TextView) bindings[13];
+		this.mMobileView.setTag(null);
+		this.mOrganizationView = (TextView) bindings[3];
+		this.mOrganizationView.setTag(null);
+		this.mGenderView = (TextView) bindings[5];
+		this.mGenderView.setTag(null);
+		this.mBirthdateView = (TextView) bindings[7];
+		this.mBirthdateView.setTag(null);
+		this.mSchoolView = (TextView) bindings[9];
+		this.mSchoolView.setTag(null);
+		// Lets this binding be found again from the root view.
+		root.setTag(com.welvefen.ddstudy.R.id.dataBinding, this);
+		// listeners
+		mClickListener6 = new PositionClickListener(this, 6);
+		mClickListener2 = new PositionClickListener(this, 2);
+		mClickListener7 = new PositionClickListener(this, 7);
+		mClickListener3 = new PositionClickListener(this, 3);
+		mClickListener8 = new PositionClickListener(this, 8);
+		mClickListener4 = new PositionClickListener(this, 4);
+		mClickListener1 = new PositionClickListener(this, 1);
+		mClickListener5 = new PositionClickListener(this, 5);
+		// Must run after all views and listeners are assigned, because the first executeBindings
+		// uses every one of them.
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			// 0x1000 is flag 12. Every mask in executeBindings contains it, so one full pass
+			// rebinds everything. It is also the only flag that attaches the text-change and click
+			// listeners.
+			mDirtyFlags = 0x1000L;
+		}
+		// The included header is invalidated too, so its views also refresh on a full rebind.
+		header.invalidateAll();
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized (this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		// Bindings are still pending if only the header has work, even when this binding's own
+		// flags are clear.
+		if (header.hasPendingBindings()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		// Only variable id 2 (the view model) is accepted. Any other id returns false and changes
+		// nothing.
+		if (2 == variableId) {
+			this.mViewModel = (ActivityStudentIdentification.IdentificationViewModel) variable;
+			synchronized(this) {
+				// 0x800 is flag 11. Every per-field mask includes it, so a new view model re-reads
+				// and re-registers all eleven fields.
+				mDirtyFlags |= 0x800L;
+			}
+			notifyPropertyChanged(2);
+			super.requestRebind();
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
+	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
+		header.setLifecycleOwner(lifecycleOwner);
+	}
+
+	@Override
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// localFieldId is the index passed to updateLiveDataRegistration in executeBindings.
+		// Changing one index without the other sends updates to the wrong dirty bit.
+		switch (localFieldId) {
+			case 0 :
+				return onChangeViewModelMobile((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+			case 1 :
+				return onChangeViewModelSex((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+			case 2 :
+				return onChangeViewModelOrganization((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+			case 3 :
+				return onChangeViewModelMobileUnbound((h.o.q_2<java.lang.Boolean>) object, fieldId);
+			case 4 :
+				return onChangeHeader((HeaderCommonBinding) object, fieldId);
+			case 5 :
+				return onChangeViewModelTitleTip((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+			case 6 :
+				return onChangeViewModelMobileTip((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+			case 7 :
+				return onChangeViewModelCommitEnabled((h.o.q_2<java.lang.Boolean>) object, fieldId);
+			case 8 :
+				return onChangeViewModelBirthdateText((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+			case 9 :
+				return onChangeViewModelTrueName((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+			case 10 :
+				return onChangeViewModelNickname((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+		}
+		return false;
+	}
+	private boolean onChangeViewModelMobile(h.o.q_2<java.lang.CharSequence> ViewModelMobile, int fieldId) {
+		// fieldId 0 means the whole observed value changed. Any other id is ignored and returns
+		// false.
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x1L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelSex(h.o.q_2<java.lang.CharSequence> ViewModelSex, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x2L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelOrganization(h.o.q_2<java.lang.CharSequence> ViewModelOrganization, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x4L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelMobileUnbound(h.o.q_2<java.lang.Boolean> ViewModelMobileUnbound, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x8L;
+			}
+			return true;
+		}
+		return false;
+	}
+	/**
+	 * Marks bit 0x10 for the header. Nothing in executeBindings tests that bit alone; the header
+	 * rebinds through its own executePendingBindings call.
+	 */
+	private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x10L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelTitleTip(h.o.q_2<java.lang.CharSequence> ViewModelTitleTip, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x20L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelMobileTip(h.o.q_2<java.lang.CharSequence> ViewModelMobileTip, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x40L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelCommitEnabled(h.o.q_2<java.lang.Boolean> ViewModelCommitEnabled, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x80L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelBirthdateText(h.o.q_2<java.lang.CharSequence> ViewModelBirthdateText, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x100L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelTrueName(h.o.q_2<java.lang.CharSequence> ViewModelTrueName, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x200L;
+			}
+			return true;
+		}
+		return false;
+	}
+	private boolean onChangeViewModelNickname(h.o.q_2<java.lang.CharSequence> ViewModelNickname, int fieldId) {
+		if (fieldId == 0) {
+			synchronized(this) {
+					mDirtyFlags |= 0x400L;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void executeBindings() {
+		// Flags are copied and cleared under the lock. A change that arrives while binding is
+		// running sets fresh bits and causes another pass instead of being lost.
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = mDirtyFlags;
+			mDirtyFlags = 0;
+		}
+		java.lang.CharSequence viewModelMobileInverseViewModelMobile = null;
+		LiveData<java.lang.CharSequence> viewModelMobile = null;
+		boolean commitEnabled = false;
+		LiveData<java.lang.CharSequence> viewModelMobileTip = null;
+		ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+		java.lang.CharSequence viewModelSexInverseViewModelSex = null;
+		java.lang.CharSequence viewModelTitleTipInverseViewModelTitleTip = null;
+		int viewModelMobileUnboundViewVISIBLEViewGONE = 0;
+		LiveData<java.lang.CharSequence> viewModelTrueName = null;
+		LiveData<java.lang.CharSequence> viewModelNickname = null;
+		int viewModelNewUserViewVISIBLEViewGONE = 0;
+		LiveData<java.lang.CharSequence> viewModelSex = null;
+		java.lang.CharSequence viewModelOrganizationInverseViewModelOrganization = null;
+		LiveData<java.lang.Boolean> viewModelMobileUnbound = null;
+		boolean viewModelMobileUnbound1 = false;
+		java.lang.CharSequence viewModelTrueNameInverseViewModelTrueName = null;
+		java.lang.CharSequence viewModelMobileTipInverseViewModelMobileTip = null;
+		java.lang.CharSequence viewModelBirthdateTextInverseViewModelBirthdateText = null;
+		LiveData<java.lang.CharSequence> viewModelTitleTip = null;
+		boolean viewModelNewUser = false;
+		LiveData<java.lang.CharSequence> viewModelOrganization = null;
+		java.lang.CharSequence viewModelNicknameInverseViewModelNickname = null;
+		LiveData<java.lang.CharSequence> viewModelBirthdateText = null;
+		LiveData<java.lang.Boolean> viewModelCommitEnabled = null;
+
+		// 0x1fef covers flags 0 to 3 and 5 to 12, which is every field except the header bit 0x10.
+		if ((dirtyFlags & 0x1fefL) != 0) {
+
+
+			// Example: after setVariable the flags are 0x800, and 0x800 & 0x1801 = 0x800, which is
+			// non-zero, so mobile is re-read.
+			if ((dirtyFlags & 0x1801L) != 0) {
+
+					// read viewModel.mobile
+					viewModelMobile = null;
+				if ((dirtyFlags & 0x1801L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.mobile
+						viewModelMobile = viewModel.mobile;
+					}
+					// Registering null drops the observer on any previous LiveData at this index.
+					// A replaced or missing view model therefore stops pushing updates.
+					updateLiveDataRegistration(0, viewModelMobile);
+
+
+					if (viewModelMobile != null) {
+						// read viewModel.mobile.getValue()
+						viewModelMobileInverseViewModelMobile = viewModelMobile.getValue();
+					}
+				}
+			}
+			if ((dirtyFlags & 0x1802L) != 0) {
+
+					// read viewModel.sex
+					viewModelSex = null;
+				if ((dirtyFlags & 0x1802L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.sex
+						viewModelSex = viewModel.sex;
+					}
+					updateLiveDataRegistration(1, viewModelSex);
+
+
+					if (viewModelSex != null) {
+						// read viewModel.sex.getValue()
+						viewModelSexInverseViewModelSex = viewModelSex.getValue();
+					}
+				}
+			}
+			if ((dirtyFlags & 0x1804L) != 0) {
+
+					// read viewModel.organization
+					viewModelOrganization = null;
+				if ((dirtyFlags & 0x1804L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.organization
+						viewModelOrganization = viewModel.organization;
+					}
+					updateLiveDataRegistration(2, viewModelOrganization);
+
+
+					if (viewModelOrganization != null) {
+						// read viewModel.organization.getValue()
+						viewModelOrganizationInverseViewModelOrganization = viewModelOrganization.getValue();
+					}
+				}
+			}
+			if ((dirtyFlags & 0x1808L) != 0) {
+
+					// read viewModel.mobileUnbound
+					viewModelMobileUnbound = null;
+				if ((dirtyFlags & 0x1808L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.mobileUnbound
+						viewModelMobileUnbound = viewModel.mobileUnbound;
+					}
+					updateLiveDataRegistration(3, viewModelMobileUnbound);
+
+
+					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.mobileUnbound.getValue())
+					viewModelMobileUnbound1 = ViewDataBinding.safeUnbox(viewModelMobileUnbound != null ? viewModelMobileUnbound.getValue() : null);
+					if ((dirtyFlags & 0x1808L) != 0) {
+						if (viewModelMobileUnbound1) {
+							// Bits 0x8000 and 0x10000 are set only in this local copy. They are
+							// never written back to mDirtyFlags.
+							dirtyFlags |= 0x10000L;
+						}
+						else {
+							dirtyFlags |= 0x8000L;
+						}
+					}
+					viewModelMobileUnboundViewVISIBLEViewGONE = viewModelMobileUnbound1 ? View.VISIBLE : View.GONE;
+				}
+			}
+			if ((dirtyFlags & 0x1800L) != 0) {
+
+				// read viewModel.newUser
+				viewModelNewUser = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.newUser : false);
+				if ((dirtyFlags & 0x1800L) != 0) {
+					if (viewModelNewUser) {
+						dirtyFlags |= 0x4000L;
+					}
+					else {
+						dirtyFlags |= 0x2000L;
+					}
+				}
+
+					// read viewModel.newUser ? View.VISIBLE : View.GONE
+					viewModelNewUserViewVISIBLEViewGONE = viewModelNewUser ? View.VISIBLE : View.GONE;
+			}
+			if ((dirtyFlags & 0x1820L) != 0) {
+
+					// read viewModel.titleTip
+					viewModelTitleTip = null;
+				if ((dirtyFlags & 0x1820L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.titleTip
+						viewModelTitleTip = viewModel.titleTip;
+					}
+					updateLiveDataRegistration(5, viewModelTitleTip);
+
+
+					if (viewModelTitleTip != null) {
+						// read viewModel.titleTip.getValue()
+						viewModelTitleTipInverseViewModelTitleTip = viewModelTitleTip.getValue();
+					}
+				}
+			}
+			if ((dirtyFlags & 0x1840L) != 0) {
+
+					// read viewModel.mobileTip
+					viewModelMobileTip = null;
+				if ((dirtyFlags & 0x1840L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.mobileTip
+						viewModelMobileTip = viewModel.mobileTip;
+					}
+					updateLiveDataRegistration(6, viewModelMobileTip);
+
+
+					if (viewModelMobileTip != null) {
+						// read viewModel.mobileTip.getValue()
+						viewModelMobileTipInverseViewModelMobileTip = viewModelMobileTip.getValue();
+					}
+				}
+			}
+			if ((dirtyFlags & 0x1880L) != 0) {
+
+					// read viewModel.commitEnabled
+					viewModelCommitEnabled = null;
+				if ((dirtyFlags & 0x1880L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.commitEnabled
+						viewModelCommitEnabled = viewModel.commitEnabled;
+					}
+					updateLiveDataRegistration(7, viewModelCommitEnabled);
+
+
+					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.commitEnabled.getValue())
+					commitEnabled = ViewDataBinding.safeUnbox(viewModelCommitEnabled != null ? viewModelCommitEnabled.getValue() : null);
+				}
+			}
+			if ((dirtyFlags & 0x1900L) != 0) {
+
+					// read viewModel.birthdateText
+					viewModelBirthdateText = null;
+				if ((dirtyFlags & 0x1900L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.birthdateText
+						viewModelBirthdateText = viewModel.birthdateText;
+					}
+					updateLiveDataRegistration(8, viewModelBirthdateText);
+
+
+					if (viewModelBirthdateText != null) {
+						// read viewModel.birthdateText.getValue()
+						viewModelBirthdateTextInverseViewModelBirthdateText = viewModelBirthdateText.getValue();
+					}
+				}
+			}
+			if ((dirtyFlags & 0x1a00L) != 0) {
+
+					// read viewModel.trueName
+					viewModelTrueName = null;
+				if ((dirtyFlags & 0x1a00L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.trueName
+						viewModelTrueName = viewModel.trueName;
+					}
+					updateLiveDataRegistration(9, viewModelTrueName);
+
+
+					if (viewModelTrueName != null) {
+						// read viewModel.trueName.getValue()
+						viewModelTrueNameInverseViewModelTrueName = viewModelTrueName.getValue();
+					}
+				}
+			}
+			if ((dirtyFlags & 0x1c00L) != 0) {
+
+					// read viewModel.nickname
+					viewModelNickname = null;
+				if ((dirtyFlags & 0x1c00L) != 0) {
+					if(viewModel != null) {
+						// read viewModel.nickname
+						viewModelNickname = viewModel.nickname;
+					}
+					updateLiveDataRegistration(10, viewModelNickname);
+
+
+					if (viewModelNickname != null) {
+						// read viewModel.nickname.getValue()
+						viewModelNicknameInverseViewModelNickname = viewModelNickname.getValue();
+					}
+				}
+			}
+		}
+		if ((dirtyFlags & 0x1820L) != 0) {
+
+			// The read values may be null. Each text setter receives them unchanged.
+			h.h.b.f_2.T(this.mTitleView, viewModelTitleTipInverseViewModelTitleTip);
+		}
+		if ((dirtyFlags & 0x1802L) != 0) {
+
+			h.h.b.f_2.T(this.mNameView, viewModelSexInverseViewModelSex);
+		}
+		// Listeners are attached only on a full invalidate (flag 12), not on every field change.
+		if ((dirtyFlags & 0x1000L) != 0) {
+
+			// Each view is paired with the inverse listener that writes its text back into the
+			// view-model field named in that listener.
+			h.h.b.f_2.V(this.mNameView, null, null, null, mJTextChanged);
+			h.h.b.f_2.V(this.mMobileView, null, null, null, mKTextChanged);
+			h.h.b.f_2.V(this.mOrganizationView, null, null, null, mLTextChanged);
+			h.h.b.f_2.V(this.mGenderView, null, null, null, mMTextChanged);
+			h.h.b.f_2.V(this.mBirthdateView, null, null, null, mNTextChanged);
+			h.h.b.f_2.V(this.mSchoolView, null, null, null, mOTextChanged);
+			this.identityCardItem.setOnClickListener(mClickListener6);
+			this.studentItem.setOnClickListener(mClickListener5);
+			this.schoolItem.setOnClickListener(mClickListener2);
+			this.gradeItem.setOnClickListener(mClickListener3);
+			this.classItem.setOnClickListener(mClickListener1);
+			this.nameItem.setOnClickListener(mClickListener4);
+			this.statusText.setOnClickListener(mClickListener8);
+			this.divider.setOnClickListener(mClickListener7);
+		}
+		if ((dirtyFlags & 0x1900L) != 0) {
+
+			h.h.b.f_2.T(this.mMobileView, viewModelBirthdateTextInverseViewModelBirthdateText);
+		}
+		if ((dirtyFlags & 0x1c00L) != 0) {
+
+			h.h.b.f_2.T(this.mOrganizationView, viewModelNicknameInverseViewModelNickname);
+		}
+		if ((dirtyFlags & 0x1840L) != 0) {
+
+			this.mGenderView.setHint(viewModelMobileTipInverseViewModelMobileTip);
+		}
+		if ((dirtyFlags & 0x1801L) != 0) {
+
+			h.h.b.f_2.T(this.mGenderView, viewModelMobileInverseViewModelMobile);
+		}
+		if ((dirtyFlags & 0x1a00L) != 0) {
+
+			h.h.b.f_2.T(this.mBirthdateView, viewModelTrueNameInverseViewModelTrueName);
+		}
+		if ((dirtyFlags & 0x1804L) != 0) {
+
+			h.h.b.f_2.T(this.mSchoolView, viewModelOrganizationInverseViewModelOrganization);
+		}
+		if ((dirtyFlags & 0x1808L) != 0) {
+
+			this.schoolItem.setVisibility(viewModelMobileUnboundViewVISIBLEViewGONE);
+		}
+		if ((dirtyFlags & 0x1880L) != 0) {
+
+			this.statusText.setEnabled(commitEnabled);
+		}
+		if ((dirtyFlags & 0x1800L) != 0) {
+
+			this.divider.setVisibility(viewModelNewUserViewVISIBLEViewGONE);
+		}
+		// Runs last, so the header's own bindings are flushed in the same frame as this binding's
+		// views.
+		this.header.executePendingBindings();
+	}
+
+	@Override
+	public final void onItemClick(int id, View paramView) {
+		// viewModel
+		ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+		// viewModel != null
+		boolean viewModelJavaLangObjectNull = false;
+		// viewModel != null
+		viewModelJavaLangObjectNull = (viewModel) != (null);
+		// All eight ids act the same way: the clicked view's own id is passed to
+		// viewModel.onClick. Clicks are dropped when the view model or the view is null.
+		switch (id) {
+			case 1: {
+				if (viewModelJavaLangObjectNull) {
+
+					if(paramView != null) {
+						// paramView.getId()
+						paramView.getId();
+						viewModel.onClick(paramView.getId());
+					}
+				}
+				break;
+			}
+			case 2: {
+				if (viewModelJavaLangObjectNull) {
+
+					if(paramView != null) {
+						// paramView.getId()
+						paramView.getId();
+						viewModel.onClick(paramView.getId());
+					}
+				}
+				break;
+			}
+			case 3: {
+				if (viewModelJavaLangObjectNull) {
+
+					if(paramView != null) {
+						// paramView.getId()
+						paramView.getId();
+						viewModel.onClick(paramView.getId());
+					}
+				}
+				break;
+			}
+			case 4: {
+				if (viewModelJavaLangObjectNull) {
+
+					if(paramView != null) {
+						// paramView.getId()
+						paramView.getId();
+						viewModel.onClick(paramView.getId());
+					}
+				}
+				break;
+			}
+			case 5: {
+				if (viewModelJavaLangObjectNull) {
+
+					if(paramView != null) {
+						// paramView.getId()
+						paramView.getId();
+						viewModel.onClick(paramView.getId());
+					}
+				}
+				break;
+			}
+			case 6: {
+				if (viewModelJavaLangObjectNull) {
+
+					if(paramView != null) {
+						// paramView.getId()
+						paramView.getId();
+						viewModel.onClick(paramView.getId());
+					}
+				}
+				break;
+			}
+			case 7: {
+				if (viewModelJavaLangObjectNull) {
+
+					if(paramView != null) {
+						// paramView.getId()
+						paramView.getId();
+						viewModel.onClick(paramView.getId());
+					}
+				}
+				break;
+			}
+			case 8: {
+				if (viewModelJavaLangObjectNull) {
+
+					if(paramView != null) {
+						// paramView.getId()
+						paramView.getId();
+						viewModel.onClick(paramView.getId());
+					}
+				}
+				break;
+			}
+		}
+	}
+	/* flag mapping
+		flag 0 (0x1L): viewModel.mobile
+		flag 1 (0x2L): viewModel.sex
+		flag 2 (0x4L): viewModel.organization
+		flag 3 (0x8L): viewModel.mobileUnbound
+		flag 4 (0x10L): header
+		flag 5 (0x20L): viewModel.titleTip
+		flag 6 (0x40L): viewModel.mobileTip
+		flag 7 (0x80L): viewModel.commitEnabled
+		flag 8 (0x100L): viewModel.birthdateText
+		flag 9 (0x200L): viewModel.trueName
+		flag 10 (0x400L): viewModel.nickname
+		flag 11 (0x800L): viewModel
+		flag 12 (0x1000L): null
+		flag 13 (0x2000L): viewModel.newUser is false
+		flag 14 (0x4000L): viewModel.newUser is true
+		flag 15 (0x8000L): viewModel.mobileUnbound is false
+		flag 16 (0x10000L): viewModel.mobileUnbound is true
+	flag mapping end*/
+}

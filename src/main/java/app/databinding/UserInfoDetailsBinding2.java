@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
+
+/**
+ * Binding for a single info line on the user details page.
+ */
+public abstract class UserInfoDetailsBinding2 extends ViewDataBinding {
+  public ActivityUserInfoDetails.SimpleItem item;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  public UserInfoDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvInfo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvInfo = tvInfo;
+  }
+
+  /**
+   * Subclasses store the item and schedule a rebind.
+   */
+  public abstract void setItem(@Nullable ActivityUserInfoDetails.SimpleItem item);
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
+
+/**
+ * Abstract binding for the ID number row on the user info screen, bound to a ComplaintsItem.
+ */
+public abstract class UserInfoDetailsBinding6 extends ViewDataBinding {
+    public ActivityUserInfoDetails.ComplaintsItem mComplaints;
+    public final RelativeLayout layoutIdNumber;
+    public final TextView txtIdNumber;
+
+    public UserInfoDetailsBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+                                   RelativeLayout layoutIdNumber, TextView txtIdNumber) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutIdNumber = layoutIdNumber;
+        this.txtIdNumber = txtIdNumber;
+    }
+
+    /**
+     * Subclasses store the complaints item and schedule a rebind.
+     */
+    public abstract void setComplaints(ActivityUserInfoDetails.ComplaintsItem complaints);
+}

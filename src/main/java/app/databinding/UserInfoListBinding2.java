@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
+import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
+
+/**
+ * Binding for a titled list section whose rows are held in a RecyclerViewDisabledToScroll.
+ */
+public abstract class UserInfoListBinding2 extends ViewDataBinding {
+
+    public final RecyclerViewDisabledToScroll recyclerList;
+
+    public final RelativeLayout listContainer;
+
+    public final TextView titleText;
+
+    public final Space bottomSpacer;
+
+    public ActivityUserInfoDetails.InterestsItem details;
+
+    /**
+     * The argument order differs from the field order; callers must pass bottomSpacer before
+     * titleText.
+     */
+    public UserInfoListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                                   RecyclerViewDisabledToScroll recyclerList,
+                                   RelativeLayout listContainer,
+                                   Space bottomSpacer,
+                                   TextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerList = recyclerList;
+        this.listContainer = listContainer;
+        this.bottomSpacer = bottomSpacer;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Subclasses bind the InterestsItem into the title and list views.
+     */
+    public abstract void setDetails(ActivityUserInfoDetails.InterestsItem details);
+
+}

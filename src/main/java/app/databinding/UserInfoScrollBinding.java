@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
+import com.welvefen.ddstudy.view.recyclerview.RecyclerViewInScrollableView;
+
+/**
+ * Skills section with a list meant to live inside a scrolling parent.
+ */
+public abstract class UserInfoScrollBinding extends ViewDataBinding {
+
+    public final RecyclerViewInScrollableView recyclerView;
+    public final RelativeLayout contentLayout;
+    public final Space spacer;
+    public final TextView titleText;
+    public final View divider;
+    public ActivityUserInfoDetails.SkillsItem handler;
+
+    /**
+     * Arguments are stored one to one in the same order.
+     */
+    public UserInfoScrollBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerViewInScrollableView recyclerView, RelativeLayout contentLayout, Space spacer, TextView titleText, View divider) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.contentLayout = contentLayout;
+        this.spacer = spacer;
+        this.titleText = titleText;
+        this.divider = divider;
+    }
+
+    /**
+     * Subclass stores the item and rebinds.
+     */
+    public abstract void setViewModel(ActivityUserInfoDetails.SkillsItem ViewModel);
+}

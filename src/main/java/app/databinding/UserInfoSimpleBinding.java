@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
+
+/**
+ * Tip text row with no views kept as fields.
+ */
+public abstract class UserInfoSimpleBinding extends ViewDataBinding {
+
+    public ActivityUserInfoDetails.TipTextItem handler;
+
+    public UserInfoSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    /**
+     * Subclass stores the item and rebinds.
+     */
+    public abstract void setViewModel(ActivityUserInfoDetails.TipTextItem ViewModel);
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.contact.ListViewModel;
+import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager;
+
+/**
+ * Abstract binding holding one RecyclerViewAsViewPager, bound to a ListViewModel.
+ */
+public abstract class ViewPagerBinding2 extends ViewDataBinding {
+    public final RecyclerViewAsViewPager viewpagerFriendPer;
+
+    public ViewPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+                             RecyclerViewAsViewPager viewpagerFriendPer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.viewpagerFriendPer = viewpagerFriendPer;
+    }
+
+    /**
+     * Subclasses store the data and schedule a rebind.
+     */
+    public abstract void setData(ListViewModel data);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.dialog.DialogViewModel2;
+
+import com.welvefen.ddstudy.view.wheelview.view.WheelView;
+
+/**
+ * Holds the views of the wheel picker dialog; its view model field is typed to DialogViewModel2
+ * rather than an activity model.
+ */
+public abstract class WheelDialogBinding extends ViewDataBinding {
+
+    public final TextView leftText;
+
+    public final TextView rightText;
+
+    public final WheelView wheelView;
+
+    public DialogViewModel2 viewModel;
+
+    /**
+     * All three views are stored; none of the parameters is dropped.
+     */
+    public WheelDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView leftText, TextView rightText, WheelView wheelView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftText = leftText;
+        this.rightText = rightText;
+        this.wheelView = wheelView;
+    }
+}

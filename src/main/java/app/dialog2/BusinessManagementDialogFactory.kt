@@ -1,0 +1,35 @@
+package app.dialog2
+
+import android.util.TypedValue
+import app.databinding.RecyclerViewDisabledBinding
+import app.gallery.SingleTextAdapter2
+import app.ui.decoration.ColorDividerDecoration
+import com.welvefen.ddstudy.R
+import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement
+import h.m.b.d_2
+
+class BusinessManagementDialogFactory(
+    dialogViewModel: ActivityBusinessManagement.BusinessConditionsDialogViewModel,
+    parent: d_2
+) : BaseDialog.DefaultBuilder<ActivityBusinessManagement.BusinessConditionsDialogViewModel>(dialogViewModel, parent) {
+    override fun inflateLayout(dialog: BaseDialog, resId: Int) {
+        super.inflateLayout(dialog, resId)
+        val dialogBinding = dialog.binding as RecyclerViewDisabledBinding
+        val recyclerView = dialogBinding.recyclerView
+        recyclerView.adapter =
+            SingleTextAdapter2(activity, viewModel.conditions)
+        val color = activity.resources.getColor(R.color.translucent_black_1a000000)
+        val size = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 0.5f,
+            activity.resources.displayMetrics
+        ).toInt()
+        recyclerView.addItemDecoration(
+            ColorDividerDecoration(color, size)
+        )
+    }
+
+    override val animationRes: Int
+        get() = R.style.DialogAnimation0
+    override val styleRes: Int
+        get() = R.style.MyDialogStyle2
+}

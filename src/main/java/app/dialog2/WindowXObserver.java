@@ -1,0 +1,36 @@
+package app.dialog2;
+
+import android.app.Dialog;
+import android.view.Window;
+import android.view.WindowManager;
+
+import h.o.Observer;
+
+/**
+ * Pushes the observed Integer into the window's x offset; a null value leaves the current offset
+ * untouched.
+ */
+public final class WindowXObserver implements Observer {
+    public final Window window;
+
+    public final BaseDialog dialog;
+
+    public WindowXObserver(Window window, BaseDialog dialog) {
+        this.window = window;
+        this.dialog = dialog;
+    }
+
+    @Override // h.o.Observer
+    public final void onChanged(Object obj) {
+        Window window = this.window;
+        Dialog dialog = this.dialog;
+        Integer num = (Integer) obj;
+        if (num != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            attributes.x = num.intValue();
+            // Applying the changed attributes through the dialog is what makes the new x take
+            // effect on screen.
+            dialog.onWindowAttributesChanged(attributes);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialog3
+
+import app.databinding.ShareListBinding
+import app.dialog2.BaseDialog
+import app.ui.decoration.SpaceItemDecoration
+import app.ui.dialog.ShareDialogViewModel
+import app.util.ScreenUtils
+import com.welvefen.ddstudy.R
+import h.m.b.d_2
+
+class ListDialogFactory(dialogViewModel: ShareDialogViewModel<*>, parent: d_2)
+    : BaseDialog.DefaultBuilder<ShareDialogViewModel<*>>(dialogViewModel, parent) {
+
+    override fun inflateLayout(dialog: BaseDialog, resId: Int) {
+        super.inflateLayout(dialog, resId)
+
+        viewModel.populateShareItems()
+
+        val dialogBinding: ShareListBinding = dialog.binding as ShareListBinding
+        val recyclerView = dialogBinding.recyclerView
+        recyclerView.adapter = ShareItemAdapter(activity, viewModel.items)
+        val color = activity.resources.getColor(R.color.transparent)
+
+        val space = (ScreenUtils.getScreenWidth(
+            activity.getApplicationContext()
+        ) * 0.133).toInt()
+        recyclerView.addItemDecoration(
+            SpaceItemDecoration(color, space)
+        )
+
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.forward;
+
+import android.content.Context;
+
+import app.dialog.TitleBarModel;
+import app.ui.base.WeakViewHolder;
+
+import com.welvefen.ddstudy.R;
+
+/**
+ * Title bar for the invite and select screens; its right-hand "done" text starts enabled and every
+ * click is handed to the owning view model by view id.
+ */
+public class InviteTitleBar extends TitleBarModel {
+    public InviteTitleBar(SelectableForwardViewModel viewModel) {
+        super(viewModel);
+
+        Context context = viewModel.getApplication().getApplicationContext();
+        getLayoutHeight().j(h.s.a.i0(context, 44.0));
+
+        setBackground(R.color.white);
+
+        getLeftImageWidth().j(h.s.a.i0(context, 40.0));
+        setPaddingsOfLeftButton(h.s.a.i0(context, 16.0), h.s.a.i0(context, 13.0), h.s.a.i0(context, 14.0), h.s.a.i0(context, 13.0));
+
+        setLeftSrc(R.drawable.dark_gray_icon_back);
+        getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+        getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));
+        getTitle().j("邀请回答");
+
+        getRightTextColor().j(getResources().getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_translucent_blue_801582e8));
+        getRightText().j("完成");
+        getRightTextIsEnabled().j(true);
+    }
+
+    /**
+     * The cast assumes the model passed to the constructor is the one getViewModel returns.
+     */
+    @Override
+    public void onClick(WeakViewHolder holder) {
+        ((SelectableForwardViewModel) getViewModel()).onClick(holder.getViewId());
+    }
+}

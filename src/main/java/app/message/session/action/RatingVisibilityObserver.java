@@ -1,0 +1,52 @@
+package app.message.session.action;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.RatingBinding;
+
+import com.welvefen.nim.business.session.activity.P2PMessageActivity;
+import com.welvefen.nim.business.session.activity.ViewModelOfP2PMessageActivity;
+
+public final class RatingVisibilityObserver implements Observer {
+
+    public final P2PMessageActivity activity;
+    public final RatingBinding binding;
+
+    /**
+     * Null changes nothing. True means no rating: selections are cleared, stars are set to 0 and
+     * locked, and remarks are disabled. False restores the default rating and input, and swaps the
+     * submit text for the buttons only when showButtons is true. Otherwise the previous visibility
+     * stays.
+     */
+    @Override
+    public final void onChanged(Object t) {
+        if (t != null) {
+            if ((boolean) t) {
+                ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().clearAllSelectedItems();
+                binding.ratingBar.setClickable(false);
+                binding.ratingBar.setStar(0);
+                binding.submitText.setText("不评价");
+                binding.submitText.setVisibility(View.VISIBLE);
+                binding.buttonsLayout.setVisibility(View.GONE);
+                binding.remarkInput.setEnabled(false);
+            } else {
+                ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().resetEnabled();
+                binding.ratingBar.setClickable(true);
+                binding.ratingBar.setStar(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getDefaultRating());
+                binding.submitText.setText("仅评价");
+                if (Boolean.TRUE.equals(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getShowButtons().d())) {
+                    binding.buttonsLayout.setVisibility(View.VISIBLE);
+                    binding.submitText.setVisibility(View.GONE);
+                }
+                binding.remarkInput.setEnabled(true);
+            }
+        }
+    }
+
+    public RatingVisibilityObserver(P2PMessageActivity activity, RatingBinding binding) {
+        this.activity = activity;
+        this.binding = binding;
+    }
+}

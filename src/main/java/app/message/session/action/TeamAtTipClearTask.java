@@ -1,0 +1,25 @@
+package app.message.session.action;
+
+import app.databinding.BaseTeamMessageBinding;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.nim.business.session.activity.TeamMessageActivity;
+
+public final class TeamAtTipClearTask implements Runnable {
+
+    public final TeamMessageActivity activity;
+
+    /**
+     * Unlike the new-messages tip, this does not check the tag: it always stops the animation and
+     * resets the tag to 0.
+     */
+    @Override
+    public final void run() {
+        ((BaseTeamMessageBinding) activity.binding).atMessageTip.clearAnimation();
+        ((BaseTeamMessageBinding) activity.binding).atMessageTip.setTag(R.id.textView_atMessageTip, 0);
+    }
+
+    public TeamAtTipClearTask(TeamMessageActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.message.session.action;
+
+import com.welvefen.nim.business.session.activity.BaseMessageActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UpdateFileAttachmentAction implements Function0<Unit> {
+
+    public final BaseMessageActivity activity;
+    public final Object[] args;
+
+    /**
+     * Passes the stored argument array to the activity unchanged; the activity decides how to read
+     * the attachment data.
+     */
+    @Override
+    public final Unit invoke() {
+        activity.forwardUpdateFileAttachment(args);
+        return Unit.INSTANCE;
+    }
+
+    public UpdateFileAttachmentAction(BaseMessageActivity activity, Object[] args) {
+        this.activity = activity;
+        this.args = args;
+    }
+}

@@ -1,0 +1,33 @@
+package app.net.callback;
+
+import app.progress.ProgressTask;
+import app.progress.ProgressTracker;
+
+/**
+ * Completion action for a single keyed request.
+ */
+public final class CancelRequestRunnable implements k.a.p.a {
+
+    public final HttpClient httpClient;
+    public final String key;
+
+    public final ProgressTask task;
+
+    public CancelRequestRunnable(HttpClient httpClient, String key, ProgressTask progressTask) {
+        this.httpClient = httpClient;
+        this.key = key;
+        this.task = progressTask;
+    }
+
+    @Override // k.a.p.a
+    public final void run() {
+        HttpClient httpClient = this.httpClient;
+        String key = this.key;
+        ProgressTracker progressTracker = this.task;
+        httpClient.removeCall(key);
+        if (progressTracker != null) {
+            // Completion reports the tracker's last counts and speed, not a final total.
+            progressTracker.onComplete(progressTracker.current, progressTracker.total, progressTracker.getSpeed());
+        }
+    }
+}

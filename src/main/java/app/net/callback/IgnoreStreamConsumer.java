@@ -1,0 +1,15 @@
+package app.net.callback;
+
+import java.io.InputStream;
+
+/**
+ * Shared stateless consumer that discards a stream without reading or closing it.
+ */
+public final class IgnoreStreamConsumer implements k.a.p.b {
+    public static final IgnoreStreamConsumer INSTANCE = new IgnoreStreamConsumer();
+
+    @Override // k.a.p.b
+    public final void a(Object o) {
+        InputStream inputStream = (InputStream) o;
+    }
+}

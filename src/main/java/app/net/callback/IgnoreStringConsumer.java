@@ -1,0 +1,13 @@
+package app.net.callback;
+
+/**
+ * Shared stateless consumer that drops a String result.
+ */
+public final class IgnoreStringConsumer implements k.a.p.b {
+    public static final IgnoreStringConsumer INSTANCE = new IgnoreStringConsumer();
+
+    @Override // k.a.p.b
+    public final void a(Object o) {
+        String str = (String) o;
+    }
+}

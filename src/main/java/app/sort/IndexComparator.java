@@ -1,0 +1,27 @@
+package app.sort;
+
+import app.forward.SelectableItem;
+
+import java.util.Comparator;
+
+/**
+ * Orders items by their hint text. "@" sorts before everything and "#" sorts after everything; all
+ * other hints compare as strings.
+ */
+public class IndexComparator implements Comparator {
+    @Override
+    public int compare(Object o1, Object o2) {
+        SelectableItem p1 = (SelectableItem) o1;
+        SelectableItem p2 = (SelectableItem) o2;
+
+        // Checked before plain comparison. With two equal "@" hints this returns -1 both ways
+        // round, so the order is not symmetric for that pair.
+        if (p1.hint.d().equals("@") || p2.hint.d().equals("#")) {
+            return -1;
+        } else if (p1.hint.d().equals("#") || p2.hint.d().equals("@")) {
+            return 1;
+        } else {
+            return p1.hint.d().compareTo(p2.hint.d());
+        }
+    }
+}

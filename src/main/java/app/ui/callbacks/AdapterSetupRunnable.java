@@ -1,0 +1,38 @@
+package app.ui.callbacks;
+
+import android.animation.ObjectAnimator;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.databinding.ContentLayoutBinding;
+import app.gallery.SingleTextAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Attaches the tag adapter, enables the title and starts the enter animation.
+ */
+public final class AdapterSetupRunnable implements Runnable {
+    public final BusinessTagsFragment fragment;
+
+    public AdapterSetupRunnable(BusinessTagsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        BusinessTagsFragment fragment = this.fragment;
+        int i = BusinessTagsFragment.TYPE_ENTER;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity activity = fragment.getActivity();
+        // Without an activity no adapter is set, but the title is still enabled and the animation
+        // still starts.
+        if (activity != null) {
+            ((ContentLayoutBinding) fragment.getBinding()).recyclerView.setAdapter(new SingleTextAdapter<>(activity, ((BusinessTagsFragment.TagsViewModel) fragment.getViewModel()).tags));
+        }
+        ((ContentLayoutBinding) fragment.getBinding()).titleView.setEnabled(true);
+        Object value = fragment.enterAnimator.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-translationX1>(...)");
+        ((ObjectAnimator) value).start();
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapters.AskWordAdapter;
+import app.databinding.FragmentAskSearchBinding;
+import app.gallery.SingleTextAdapter;
+import app.ui.base.ViewModelHostFragment;
+import app.ui.base.model.PageViewModel;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
+
+/**
+ * Search screen: the history entries are laid out as wrapping chips with a flexbox layout manager,
+ * the matching words in a vertical list.
+ */
+public class AskSearchFragment extends ViewModelHostFragment {
+
+    public ActivityAskSearch.AskSearchViewModel searchData;
+
+    @Override public PageViewModel createViewModel() {
+        // searchData must be set before the view model is created, or this throws.
+        return searchData.searchData;
+    }
+
+    @Override public int getLayoutId() {
+        return R.layout.fragment_ask_search;
+    }
+
+    @Override public void setupView(LayoutInflater inflater, ViewGroup container) {
+        ((FragmentAskSearchBinding) binding).setHandler((ActivityAskSearch.SearchHistoryViewModel) getViewModel());
+        binding.setLifecycleOwner(this);
+
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
+        // Chips start at the left edge of each row and wrap to the next row when a row is full.
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+
+        ((FragmentAskSearchBinding) binding).historyList.setItemAnimator(null);
+        ((FragmentAskSearchBinding) binding).historyList.setLayoutManager(layoutManager);
+        ((FragmentAskSearchBinding) binding).historyList.setAdapter(new SingleTextAdapter<>(getActivity(), ((ActivityAskSearch.SearchHistoryViewModel) getViewModel()).historyItems));
+
+        ((FragmentAskSearchBinding) binding).resultList.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((FragmentAskSearchBinding) binding).resultList.setAdapter(new AskWordAdapter(getActivity(), ((ActivityAskSearch.SearchHistoryViewModel) getViewModel()).watchers));
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callbacks;
+
+import app.databinding.StudentInfoInputBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
+
+import h.o.Observer;
+
+/**
+ * Shows the input length against the maximum as "length/max", for example "12/200".
+ */
+public final class CounterTextObserver implements Observer {
+	public final StudentInfoInputBinding binding;
+	public final ConsultationFragment fragment;
+
+	public CounterTextObserver(StudentInfoInputBinding binding, ConsultationFragment fragment) {
+		this.binding = binding;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onChanged(Object t) {
+		final var binding = this.binding;
+		final var fragment = this.fragment;
+		final var value = (CharSequence) t;
+		final var viewModel = (ActivityCollectingStudentInfo.ContentViewModel) fragment.getViewModel();
+
+		// A null value counts as zero characters, giving "0/max".
+		final Integer valueLength = value == null ? 0 : value.length();
+		binding.labelText.setText(new StringBuilder().append(valueLength).append('/').append(viewModel.maxCount).toString());
+	}
+}

@@ -1,0 +1,47 @@
+package app.ui.callbacks;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog3.ProgressDialogFactory;
+
+import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reacts to the location-permission flag by setting up the permission dialog once and then
+ * forwarding the flag to it.
+ */
+public final class FindSomeonePermissionObserver implements Observer {
+    public final FragmentFindSomeone fragment;
+
+    public FindSomeonePermissionObserver(FragmentFindSomeone fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FragmentFindSomeone fragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = FragmentFindSomeone.START_MINE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The dialog content and binding are built only the first time TRUE arrives, while
+        // tipBinding is still null; later TRUE values reuse that binding.
+        if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.tipBinding == null) {
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.permissions.clear();
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.permissions.add("android.permission.ACCESS_FINE_LOCATION");
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.permissions.add("android.permission.ACCESS_COARSE_LOCATION");
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.getTitle().j("是否允许应用获取定位权限？");
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.getDescription().j("获取定位权限后，将可以为您更好地匹配周边达人。");
+            FragmentActivity activity = fragment.getActivity();
+            // With no activity attached the binding stays null, so the next TRUE will try the
+            // setup again.
+            if (activity != null) {
+                fragment.tipBinding = (ProfileEditBinding) new ProgressDialogFactory(((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel, activity).getBinding();
+            }
+        }
+        ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.showDialog.j(bool);
+    }
+}

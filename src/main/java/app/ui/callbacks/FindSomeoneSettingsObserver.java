@@ -1,0 +1,35 @@
+package app.ui.callbacks;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog3.ActionDialogFactory;
+
+import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FindSomeoneSettingsObserver implements Observer {
+    public final FragmentFindSomeone fragment;
+
+    public FindSomeoneSettingsObserver(FragmentFindSomeone fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FragmentFindSomeone fragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        int i = FragmentFindSomeone.START_MINE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.tipBindingAlt == null) {
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState.getDescription().j("请在系统设置中开启相应权限。");
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                fragment.tipBindingAlt = (ProfileEditBinding) new ActionDialogFactory(((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState, activity).getBinding();
+            }
+        }
+        ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState.showDialog.j(bool);
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.callbacks;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import app.databinding.FindSomeoneBinding;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Selects a tab and restyles both labels and the header for it; position is treated as 0 or 1.
+ */
+public final class FindSomeoneTabStyleRunnable implements Runnable {
+    public final FragmentFindSomeone fragment;
+    public final int position;
+
+    public FindSomeoneTabStyleRunnable(FragmentFindSomeone fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        FragmentFindSomeone fragment = this.fragment;
+        int position = this.position;
+        int i = FragmentFindSomeone.START_MINE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Does nothing while the list is empty, so the pager is never moved to an item that does
+        // not exist.
+        if (((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).items.size() > 0) {
+            ((FindSomeoneBinding) fragment.getBinding()).pager.setCurrentItemAtOnce(position);
+            if (position == 0) {
+                ((FindSomeoneBinding) fragment.getBinding()).labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
+                ((FindSomeoneBinding) fragment.getBinding()).labelOne.setTypeface(Typeface.DEFAULT_BOLD);
+                ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
+                ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTypeface(Typeface.DEFAULT);
+            } else {
+                ((FindSomeoneBinding) fragment.getBinding()).labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
+                ((FindSomeoneBinding) fragment.getBinding()).labelOne.setTypeface(Typeface.DEFAULT);
+                ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
+                ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTypeface(Typeface.DEFAULT_BOLD);
+            }
+            // Blend text size, offset and scale between the two tab states
+            TextView textView = ((FindSomeoneBinding) fragment.getBinding()).labelOne;
+            // f is the weight of tab 0 and f2 the weight of tab 1, so for position 0 or 1 they sum
+            // to 1.
+            float f = 1 - position + 0.0F;
+            float f1 = 28;
+            float f2 = position - 0.0F;
+            float f3 = 17;
+            // With position 0, labelOne gets 28 and labelTwo 17; with position 1 the sizes swap.
+            textView.setTextSize(f2 * f3 + f * f1);
+            ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTextSize(f1 * f2 + f3 * f);
+            ((FindSomeoneBinding) fragment.getBinding()).divider.post(new TranslateRunnable(fragment, position, 0.0F));
+            // The offset works out to -3 at position 0 and -1 at position 1.
+            h.s.a.J0(((FindSomeoneBinding) fragment.getBinding()).refreshLayout, new Integer[]{null, (int) (-1 * f2 + f * -3), null, null});
+            // The scale is 1.0 at position 0 and about 1.333 at position 1.
+            float f4 = f2 * 0.33333337F + 1;
+            ((FindSomeoneBinding) fragment.getBinding()).refreshLayout.setScaleX(f4);
+            ((FindSomeoneBinding) fragment.getBinding()).refreshLayout.setScaleY(f4);
+        }
+    }
+}

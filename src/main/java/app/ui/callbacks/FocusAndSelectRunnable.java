@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import app.databinding.StudentInfoInputBinding;
+
+/**
+ * Gives the value input focus and puts the cursor at the end of its existing text.
+ */
+public final class FocusAndSelectRunnable implements Runnable {
+	public final ConsultationFragment fragment;
+
+	public FocusAndSelectRunnable(ConsultationFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		ConsultationFragment fragment = this.fragment;
+		var binding = (StudentInfoInputBinding) fragment.getBinding();
+		binding.valueInput.requestFocus();
+		binding.valueInput.setSelection(binding.valueInput.length());
+	}
+}

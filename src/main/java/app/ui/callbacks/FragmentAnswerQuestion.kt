@@ -1,0 +1,63 @@
+package app.ui.callbacks
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.QuestionDetailsBinding9
+import app.ui.base.DataBindingFragmentActivity1.BaseViewModel1_0
+import app.ui.base.ViewModelHostFragment
+import com.welvefen.ddstudy.R
+import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails
+
+/**
+ * 在[ActivityQuestionDetails]里面显示回填/补充内容界面
+ */
+class FragmentAnswerQuestion : ViewModelHostFragment() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * 不使用[arguments]而直接赋值
+     */
+    var questionViewModel:ActivityQuestionDetails.QuestionDetailsViewModel3? = null
+
+    fun focusInputEnd(){
+        val binding = getBinding() as QuestionDetailsBinding9
+
+        binding.answerInput.requestFocus()
+        // The cursor goes to the end of the existing text so that typing continues the answer.
+        binding.answerInput.setSelection(binding.answerInput.text.length)
+        showSoftInput()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+
+        // A fragment that becomes visible again refocuses the input and reopens the keyboard,
+        // since onResume does not run on a show or hide.
+        if(!hidden) focusInputEnd()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Posting defers the work until the view is attached and laid out. It is skipped while the
+        // fragment is hidden.
+        if(!isHidden) (getBinding() as QuestionDetailsBinding9).answerInput.post(ListRefreshRunnable(this))
+    }
+
+    override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
+        val binding = getBinding() as QuestionDetailsBinding9
+        val vm = viewModel as ActivityQuestionDetails.QuestionDetailsViewModel3
+
+
+        binding.setQuestionHandler(vm)
+        binding.header.setModel(vm.headerModel)
+        binding.header.setLifecycleOwner(this)
+
+        vm.searchText.observe(this, SearchTextObserver(this))
+    }
+
+    override fun createViewModel(): BaseViewModel1_0<*> = questionViewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
+
+    override fun getLayoutId(): Int = R.layout.fragment_answer_a_question
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks
+
+import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone
+import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
+
+/**
+ * The fragment argument is cast to BannerViewModel, so any other type throws ClassCastException.
+ */
+class PageSwapListener(val fragment: h.k.a, val firstRank: Int, val secondRank: Int) : RecyclerViewAsViewPager.OnItemChangeListener {
+    override fun onItemChanged(position: Int, newPos: Int) {
+        val data = fragment as FragmentAskSomeone.BannerViewModel
+        // Setting the value only when it changed avoids notifying observers again.
+        if (newPos != data.currentDot.d()) {
+            data.currentDot.j(newPos)
+        }
+        // Both indices must lie inside dots, or indexing throws.
+        data.dots[position].rank.j(firstRank)
+        data.dots[newPos].rank.j(secondRank)
+    }
+
+    override fun onItemSettled(newPos: Int) {
+    }
+
+    override fun onItemScrolled(position: Int, itemFracMove: Float, scrolledByPixels: Int) {
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.ui.callbacks;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog3.ActionDialogFactory;
+
+import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the permission prompt when the observed value is true and mirrors the value into the view
+ * model.
+ */
+public final class PermissionDialogObserver implements h.o.r_2 {
+    public final FragmentPersonalInfoDetails fragment;
+
+    public PermissionDialogObserver(FragmentPersonalInfoDetails fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object newValue) {
+        int i = FragmentPersonalInfoDetails.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // A dialog binding is built only once. Later true values reuse the stored
+        // emptyStateBinding, so the description is not set again.
+        if (Intrinsics.areEqual(newValue, Boolean.TRUE) && fragment.emptyStateBinding == null) {
+            FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel = (FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel2();
+            viewModel.messageLiveData.getDescription().j("请在系统设置中开启相应权限。");
+            h.m.b.d_2 activity = fragment.getActivity();
+            // With no attached activity the binding stays null, so the next true value tries
+            // again.
+            fragment.emptyStateBinding = activity == null ? null
+                    : (ProfileEditBinding) new ActionDialogFactory(viewModel.messageLiveData, activity).getBinding();
+        }
+        // Forwarded on every change, not only true ones, so false values still reach showDialog.
+        FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel2 = (FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel2();
+        viewModel2.showDialog.j(newValue);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.callbacks;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+
+import app.util.AccountInfo;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds each row's swipe menu. Only contact rows whose id is not the default login account get a
+ * delete button.
+ */
+public final class RecentContactSwipeCreator implements c.p.a.k_2 {
+    public final FragmentRecentContacts fragment;
+
+    public RecentContactSwipeCreator(FragmentRecentContacts fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(c.p.a.i_2 leftMenu, c.p.a.i_2 rightMenu, int position) {
+        FragmentRecentContacts fragment = this.fragment;
+        int TOP_POSITION = FragmentRecentContacts.TOP_POSITION;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        h.k.a item = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel2()).items.get(position);
+        if(item instanceof FragmentRecentContacts.RecentContactItem){
+            String contactId = ((FragmentRecentContacts.RecentContactItem) item).contact.getContactId();
+            // The account's own contact is compared as the cloud-id prefix joined with the default
+            // login id.
+            if(!Intrinsics.areEqual(contactId, Intrinsics.stringPlus(AccountInfo.getCloudIdPrefix(), AccountInfo.Defaults.defaultLoginId))){
+                // add delete option to the swipe menu
+                c.p.a.l_2 deleteItem = new c.p.a.l_2(fragment.getContext());
+                deleteItem.b(R.color.white);
+                deleteItem.e = 16;
+                Resources resources = fragment.getResources();
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
+                Intrinsics.checkNotNullParameter(resources, "resources");
+                // Unit 1 is dip, so the button is 70 dp wide at any screen density.
+                deleteItem.f = (int) TypedValue.applyDimension(1,70.0F,resources.getDisplayMetrics());
+                deleteItem.g = ViewGroup.LayoutParams.MATCH_PARENT;
+                rightMenu.a = 0;
+                deleteItem.a(R.color.red_f56264);
+                deleteItem.c = fragment.getResources().getString(R.string.delete);
+                rightMenu.b.add(deleteItem);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callbacks;
+
+import app.databinding.ProfileEditBinding;
+
+import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
+
+import h.o.Observer;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Forces the identification dialog binding to be created before showing, then forwards the flag to
+ * the dialog.
+ */
+public final class RecentContactsDialogObserver implements Observer {
+	public final FragmentRecentContacts fragment;
+
+	public RecentContactsDialogObserver(FragmentRecentContacts fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onChanged(Object t) {
+		FragmentRecentContacts fragment = this.fragment;
+		var toShow = (Boolean) t;
+		if (Intrinsics.areEqual(toShow, true)) {
+			ProfileEditBinding binding = (ProfileEditBinding) fragment.identificationDialogBinding.getValue();
+		}
+		// dialogRef is read every time, so the value must exist even when hiding.
+		var value = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel()).dialogRef.getValue();
+		value.showDialog.j(toShow);
+	}
+}

@@ -1,0 +1,54 @@
+package app.ui.callbacks;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapters.QueriedWordAdapter;
+import app.databinding.SearchBinding2;
+import app.gallery.SingleTextAdapter2;
+import app.ui.base.ViewModelHostFragment;
+import app.ui.base.BaseViewModel;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivitySearch;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
+
+/**
+ * Search screen with two lists: listTwo shows suggestions as wrapping chips, and listOne shows
+ * history as a vertical list.
+ */
+public class SearchFragment extends ViewModelHostFragment {
+
+	public ActivitySearch.SearchHistoryState searchCallback;
+
+	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
+		((SearchBinding2) binding).setViewModel((ActivitySearch.SearchViewModel) getViewModel2());
+		((SearchBinding2) binding).u(this);
+		
+		// Direction 0 is horizontal rows. Together with WRAP, chips flow left to right and break
+		// onto new lines.
+		FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext(),0,FlexWrap.WRAP);
+		manager.setJustifyContent(JustifyContent.FLEX_START);
+		
+		((SearchBinding2) binding).listTwo.setLayoutManager(manager);
+		((SearchBinding2) binding).listTwo.setItemAnimator(null);
+		((SearchBinding2) binding).listTwo.setAdapter(new SingleTextAdapter2<>(this.getActivity(), ((ActivitySearch.SearchViewModel) getViewModel2()).suggestionItems));
+		((SearchBinding2) binding).listOne.setAdapter(new QueriedWordAdapter<>(this.getActivity(), ((ActivitySearch.SearchViewModel) getViewModel2()).historyItems));
+		((SearchBinding2) binding).listOne.setLayoutManager(new LinearLayoutManager(this.getContext()));
+	}
+
+	@Override
+	public BaseViewModel provideViewModel() {
+		return searchCallback.searchViewModel;
+	}
+
+	@Override
+	public int getLayoutId2() {
+		return R.layout.fragment_search;
+	}
+
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import app.databinding.CollectingRequirementsInfoBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted task that makes the divider visible.
+ */
+public final class ShowViewRunnable implements Runnable {
+    public final CollectingInfoFragment owner;
+
+    public ShowViewRunnable(CollectingInfoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        CollectingInfoFragment owner = this.owner;
+        int i = CollectingInfoFragment.TYPE_REQUIREMENTS;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        ((CollectingRequirementsInfoBinding) owner.getBinding()).divider.setVisibility(0);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.callbacks;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.FindSomeoneListBinding;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs an anim.rotation_0_to_360 spin on the list's spin icon each time the observed value becomes
+ * true. Any other value, including null or false, leaves the icon as it is.
+ */
+public final class SpinIconObserver implements h.o.r_2 {
+    public final FragmentFindSomeone.ItemAdapter fragment;
+    public final ViewDataBinding binding;
+    public final h.k.a holder;
+
+    public SpinIconObserver(FragmentFindSomeone.ItemAdapter fragment, ViewDataBinding binding, h.k.a holder) {
+        this.fragment = fragment;
+        this.binding = binding;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onChanged(Object newValue) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (Intrinsics.areEqual(newValue, Boolean.TRUE)) {
+            Animation animation = AnimationUtils.loadAnimation(fragment.context, R.anim.rotation_0_to_360);
+            // The listener is given holder, so the animation's end can report back to it.
+            animation.setAnimationListener(new SpinAnimationListener(holder));
+            FindSomeoneListBinding listBinding = (FindSomeoneListBinding) binding;
+            // Clearing first restarts a spin already in progress from the beginning.
+            listBinding.spinIcon.clearAnimation();
+            listBinding.spinIcon.startAnimation(animation);
+        }
+    }
+}

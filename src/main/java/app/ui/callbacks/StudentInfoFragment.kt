@@ -1,0 +1,33 @@
+package app.ui.callbacks
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.databinding.CollectingStudentInfoBinding
+import app.ui.base.BaseActivity
+import app.ui.base.ViewModelHostFragment
+import com.welvefen.ddstudy.R
+import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo
+
+/**
+ * Fragment that binds the student condition view model into its layout.
+ */
+class StudentInfoFragment : ViewModelHostFragment() {
+    /**
+     * Must be assigned before the view model is created, or createViewModel throws.
+     */
+    var viewModel: ActivityCollectingStudentInfo.ConditionViewModel? = null
+    @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
+    override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
+        val binding = m<CollectingStudentInfoBinding>()
+        binding.bindViewModel(getViewModel<ActivityCollectingStudentInfo.ConditionViewModel>())
+        // Needed so LiveData bound in the layout updates while the fragment is active.
+        binding.lifecycleOwner = this
+    }
+    override fun createViewModel(): BaseActivity.BaseViewModel {
+        val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
+        return s
+    }
+
+    override fun getLayoutId2(): Int = R.layout.fragment_collecting_student_info
+}

@@ -1,0 +1,31 @@
+package app.ui.callbacks2;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import n.s.c.Intrinsics;
+import n.x.i_2;
+
+/**
+ * Accepts only regular files whose name passes the ".apk" check.
+ */
+public final class ApkFileFilter implements FileFilter {
+   public static final ApkFileFilter INSTANCE = new ApkFileFilter();
+
+
+   @Override
+   public final boolean accept(File file) {
+      boolean isFile = file.isFile();
+      boolean accepted = true;
+      // Directories are rejected, so a folder named with that suffix does not pass.
+      if (isFile) {
+         String name = file.getName();
+         Intrinsics.d(name, "file.name");
+         if (i_2.d(name, ".apk", true)) {
+            return accepted;
+         }
+      }
+
+      return false;
+   }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
+
+import app.databinding.EditTextBinding;
+import h.o.r_2;
+import n.s.c.j_2;
+
+/**
+ * Shows or hides the edit-content dialog, making sure its lazy binding is created before a show.
+ */
+public final class AppointmentDetailsDialogObserver2 implements r_2 {
+    public final ActivityAppointmentDetails activity;
+
+    public AppointmentDetailsDialogObserver2(ActivityAppointmentDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityAppointmentDetails this_ = activity;
+        Boolean it = (Boolean) t;
+        j_2.e(this_, "this$0");
+        if (j_2.a(it, Boolean.TRUE)) {
+            // The getValue call exists only to force creation of the lazy binding; the result is
+            // unused.
+            EditTextBinding binding = (EditTextBinding) this_.negotiationDialogBinding.getValue();
+        }
+        // The show flag receives the value unchanged.
+        Object value = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this_.getViewModel()).getEditContentDialog();
+        ((ActivityAppointmentDetails.EditContentDialog)value).showDialog.j(it);
+    }
+
+}

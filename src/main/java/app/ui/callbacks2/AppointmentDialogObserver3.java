@@ -1,0 +1,34 @@
+package app.ui.callbacks2;
+
+import app.databinding.ConstraintListBinding;
+import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Creates the menu dialog binding on the first true value, then forwards the show flag.
+ */
+public final class AppointmentDialogObserver3 implements Observer {
+    public final ActivityAppointmentDetails activity;
+
+    public AppointmentDialogObserver3(ActivityAppointmentDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityAppointmentDetails self = activity;
+        Boolean show = (Boolean) t;
+        Intrinsics.e(self, "this$0");
+        // Only true forces creation; the lazy value is read and then discarded.
+        if (Intrinsics.a(show, true)) {
+            // Touching the lazy binding makes sure the dialog view exists before it is shown
+            Object value = self.viewModel.getValue();
+            Intrinsics.d(value, "<get-dialogMenuBinding>(...)");
+            ConstraintListBinding binding = (ConstraintListBinding) value;
+        }
+        ActivityAppointmentDetails.AppointmentDetailsViewModel vm = self.getViewModel();
+        // Forwards the flag unchanged, so false hides the menu.
+        vm.getMenuDialog().showDialog.j(show);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityAppointmentTime1;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog2.BaseDialog;
+import h.o.r_2;
+import n.s.c.j_2;
+
+/**
+ * Shows or hides the dual-option dialog, building its binding only on the first TRUE.
+ */
+public final class AppointmentTimeSecondObserver
+    implements r_2 {
+
+    public final ActivityAppointmentTime1 activity;
+
+    public AppointmentTimeSecondObserver(ActivityAppointmentTime1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityAppointmentTime1 this_ = activity;
+        Boolean it = (Boolean) t;
+        j_2.e(this_, "this$0");
+        if (j_2.a(it, Boolean.TRUE)) {
+            // The presenter field holds the built dialog binding; the null check keeps it from
+            // being built twice.
+            if (this_.presenter == null) {
+                ActivityAppointmentTime1.AppointmentTimeViewModel vModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) this_.getViewModel();
+                ProfileEditBinding value = (ProfileEditBinding) new BaseDialog.DefaultBuilder
+                    (vModel.dualOptionDialog, this_).getBinding();
+                this_.presenter = value;
+            }
+        }
+        ActivityAppointmentTime1.AppointmentTimeViewModel vModel2 = (ActivityAppointmentTime1.AppointmentTimeViewModel) this_.getViewModel();
+        // Every value, including FALSE, is forwarded to the dialog's show flag.
+        vModel2.dualOptionDialog.showDialog.j(it);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callbacks2;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog2.DefaultBuilder;
+import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
+import h.o.Observer;
+
+/**
+ * Builds the status dialog binding on the first true value, then always forwards the flag.
+ */
+public final class ArticleDetailDialogObserver2 implements Observer {
+  public ArticleDetailDialogObserver2(ActivityArticleDetail a) {
+    activity = a;
+  }
+
+  @Override
+  public final void onChanged(Object o) {
+    Boolean show = (Boolean) o;
+    // The null test avoids unboxing a null Boolean.
+    if(show != null && show && activity.praiseHolder == null) {
+      activity.praiseHolder = (ProfileEditBinding)
+      new DefaultBuilder<>(((ActivityArticleDetail.ViewModel) activity.getViewModel()).statusModel, activity).getBinding();
+    }
+    
+    ((ActivityArticleDetail.ViewModel) activity.getViewModel()).statusModel.showDialog.j(show);
+  }
+
+  public final ActivityArticleDetail activity;
+}

@@ -1,0 +1,19 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
+
+/**
+ * Defers the search fragment's j call to a posted callback.
+ */
+public final class AskSearchRunnable implements Runnable {
+    public final ActivityAskSearch activity;
+
+    public AskSearchRunnable(ActivityAskSearch activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.searchFragment.j();
+    }
+}

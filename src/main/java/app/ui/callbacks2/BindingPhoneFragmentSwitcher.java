@@ -1,0 +1,57 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityBindingPhone;
+
+import app.ui.callbacks.CheckPasswordPhoneFragment;
+import app.ui.callbacks.PhoneBindingFragment;
+import h.m.b.a;
+import h.m.b.q_2;
+import h.o.r_2;
+
+import java.util.Objects;
+
+/**
+ * Switches between the two phone fragments in one transaction each time the value changes.
+ */
+public final class BindingPhoneFragmentSwitcher implements r_2 {
+    public final ActivityBindingPhone activity;
+    public final CheckPasswordPhoneFragment fragment;
+    public final PhoneBindingFragment fragment2;
+
+    public BindingPhoneFragmentSwitcher(final ActivityBindingPhone activity, final CheckPasswordPhoneFragment fragment, final PhoneBindingFragment fragment2) {
+        this.activity = activity;
+        this.fragment = fragment;
+        this.fragment2 = fragment2;
+    }
+
+    @Override
+    public final void onChanged(final Object value) {
+        final ActivityBindingPhone activity = this.activity;
+        final CheckPasswordPhoneFragment checkPasswordPhoneFragment = this.fragment;
+        final PhoneBindingFragment phoneBindingFragment = this.fragment2;
+        final Boolean b = (Boolean)value;
+        Objects.requireNonNull(activity);
+        // A null value leaves both fragments as they are.
+        if (b != null) {
+            // True shows the password check fragment and hides the binding fragment. False does
+            // the reverse.
+            if (b) {
+                final q_2 supportFragmentManager = activity.getSupportFragmentManager();
+                final a fragmentTransactionCompat = new a(supportFragmentManager);
+                // Doing both changes in one transaction keeps the two fragments from being visible
+                // at the same time.
+                fragmentTransactionCompat.u(checkPasswordPhoneFragment);
+                fragmentTransactionCompat.p(phoneBindingFragment);
+                // The transaction is committed here. Without this step neither change would apply.
+                fragmentTransactionCompat.e();
+            }
+            else {
+                final q_2 supportFragmentManager2 = activity.getSupportFragmentManager();
+                final a fragmentTransactionCompat2 = new a(supportFragmentManager2);
+                fragmentTransactionCompat2.p(checkPasswordPhoneFragment);
+                fragmentTransactionCompat2.u(phoneBindingFragment);
+                fragmentTransactionCompat2.e();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.callbacks2;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+
+import app.databinding.BusinessManagementBindingBase;
+import app.permission.ui.DimensionHolder;
+
+import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
+
+import n.s.c.Intrinsics;
+
+import h.o.Observer;
+
+/**
+ * Shows the tab indicator, placed under the first of six equal slots.
+ */
+public final class BusinessManagementObserver implements Observer {
+   public final ActivityBusinessManagement activity;
+
+
+   @Override
+   public final void onChanged(Object value) {
+      ActivityBusinessManagement activity = this.activity;
+      Boolean visible = (Boolean) value;
+      int initialTag = ActivityBusinessManagement.initialTag;
+      Intrinsics.e(activity, "this$0");
+      if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
+         View indicator = ((BusinessManagementBindingBase) activity.getBinding()).indicator;
+         // Sixth of the width from c.q.a.b.h, minus a 15 dp margin. For example, 1080 / 6 = 180
+         // minus 45 px at density 3.0 gives 135.
+         float offset = c.q.a.b.h(activity.getApplicationContext()) / (float) 6;
+         int initValue = DimensionHolder.initValue;
+         Resources resources = activity.getResources();
+         Intrinsics.d(resources, "resources");
+         Intrinsics.e(resources, "resources");
+         float marginDp = (float) 15;
+         indicator.setTranslationX(offset - (int) TypedValue.applyDimension(1, marginDp, resources.getDisplayMetrics()));
+         ((BusinessManagementBindingBase) activity.getBinding()).indicator.setVisibility(View.VISIBLE);
+      }
+
+   }
+
+   public BusinessManagementObserver(ActivityBusinessManagement activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityCancelAccount;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+public final class CancelAccountObserver implements Observer<Boolean> {
+    public final ActivityCancelAccount this$0;
+
+    public CancelAccountObserver(ActivityCancelAccount activityCancelAccount) {
+        this.this$0 = activityCancelAccount;
+    }
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        ActivityCancelAccount activityCancelAccount = this.this$0;
+        int i = ActivityCancelAccount.DEFAULT_TYPE;
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+            // Forces the lazily created dialog binding to be built
+            Object value = activityCancelAccount.bindingLazy.getValue();
+        }
+        ((ActivityCancelAccount.CancelAccountViewModel) activityCancelAccount.getViewModel()).getDialogViewModel().showDialog.j(bool);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2;
+
+import n.s.c.j_2;
+
+/**
+ * Deferred call that reloads the requirements list through the view model.
+ */
+public final class CollectingInfoRefreshTask
+    implements Runnable {
+
+    public final ActivityCollectingRequirementsInfo2 activity;
+
+    public CollectingInfoRefreshTask(ActivityCollectingRequirementsInfo2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ActivityCollectingRequirementsInfo2 this_ = activity;
+        j_2.e(this_, "this$0");
+        ActivityCollectingRequirementsInfo2.RequirementsViewModel vModel =
+        (ActivityCollectingRequirementsInfo2.RequirementsViewModel) this_.getViewModel();
+        // Runs whenever the task is posted, with no check that a load is already in progress.
+        vModel.loadRequirements();
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog2.BaseDialog;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Observer that builds the requirements dialog binding once and then forwards the show flag.
+ */
+public final class CollectingRequirementsDialogObserver implements Observer {
+    public final ActivityCollectingRequirementsInfo2 activity;
+
+    public CollectingRequirementsDialogObserver(ActivityCollectingRequirementsInfo2 activityCollectingRequirementsInfo2) {
+        this.activity = activityCollectingRequirementsInfo2;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivityCollectingRequirementsInfo2 activityCollectingRequirementsInfo2 = this.activity;
+        Boolean bool = (Boolean) obj;
+        int defaultValue = ActivityCollectingRequirementsInfo2.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activityCollectingRequirementsInfo2, "this$0");
+        // The binding is built only on the first TRUE; later TRUE values reuse it, and FALSE never
+        // builds one.
+        if (Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE) && activityCollectingRequirementsInfo2.dialogBinding == null) {
+            Object binding = new BaseDialog.DefaultBuilder<>(((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).dialogViewModel, activityCollectingRequirementsInfo2).getBinding();
+            activityCollectingRequirementsInfo2.dialogBinding = (ProfileEditBinding) binding;
+        }
+        ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).dialogViewModel.showDialog.j(bool);
+    }
+}

@@ -1,0 +1,190 @@
+package app.ui.callbacks2;
+
+import androidx.fragment.app.Fragment;
+
+import app.databinding.TwoButtonsBinding;
+import app.ui.callbacks.CollectingInfoFragment;
+import app.ui.callbacks.ConsultationFragment;
+import app.ui.callbacks.EducationalAttainmentFragment;
+import app.ui.callbacks.StudentInfoFragment;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2;
+
+import h.m.b.BackStackRecord;
+import h.m.b.FragmentManager;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Keeps exactly one of four step fragments visible in the activity, driven by the step value; a
+ * null step changes nothing.
+ */
+public final class CollectingStepObserver implements Observer {
+   public final ActivityCollectingRequirementsInfo2 activity;
+   public final CollectingInfoFragment fragmentCollectingInfo;
+   public final ConsultationFragment fragmentDescription;
+   public final StudentInfoFragment fragmentStudentInfo;
+   public final EducationalAttainmentFragment fragmentEducationalAttainment;
+
+   public CollectingStepObserver(ActivityCollectingRequirementsInfo2 activity, CollectingInfoFragment fragmentCollectingInfo, ConsultationFragment fragmentDescription, StudentInfoFragment fragmentStudentInfo, EducationalAttainmentFragment fragmentEducationalAttainment) {
+      this.activity = activity;
+      this.fragmentCollectingInfo = fragmentCollectingInfo;
+      this.fragmentDescription = fragmentDescription;
+      this.fragmentStudentInfo = fragmentStudentInfo;
+      this.fragmentEducationalAttainment = fragmentEducationalAttainment;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      ActivityCollectingRequirementsInfo2 activity = this.activity;
+      Fragment fragmentCollectingInfo = this.fragmentCollectingInfo;
+      Fragment fragmentDescription = this.fragmentDescription;
+      Fragment fragmentStudentInfo = this.fragmentStudentInfo;
+      Fragment fragmentEducationalAttainment = this.fragmentEducationalAttainment;
+      Integer step = (Integer) value;
+      int clinitTrigger = ActivityCollectingRequirementsInfo2.clinitTrigger;
+      Intrinsics.e(activity, "this$0");
+      Intrinsics.e(fragmentCollectingInfo, "$fragmentCollectingInfo");
+      Intrinsics.e(fragmentDescription, "$fragmentDescription");
+      Intrinsics.e(fragmentStudentInfo, "$fragment_collectingStudentInfo");
+      Intrinsics.e(fragmentEducationalAttainment, "$fragment_educationalAttainment");
+      // Titles, subtitles and tips are indexed by step directly, so each list needs an entry for
+      // every step that can be emitted.
+      if (step != null) {
+         ((TwoButtonsBinding) activity.getBinding()).textTitle
+                 .setText(((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).titles.get(step.intValue()));
+         ((TwoButtonsBinding) activity.getBinding()).textSubtitle
+                 .setText(((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).subtitles.get(step.intValue()));
+         ((TwoButtonsBinding) activity.getBinding()).textTip
+                 .setText(((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).tips.get(step.intValue()));
+         ((TwoButtonsBinding) activity.getBinding()).textDescription
+                 .setText(!((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).skipFirstDescription
+                 ? ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).descriptions.get(step.intValue())
+                 : ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).descriptions.get(step.intValue() + 1));
+         // Step 4 is the education step, where the header shows the education group instead of
+         // school and grade; every other step shows school and grade and clears the label.
+         if (step.intValue() == 4) {
+            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupEducation.setVisibility(0);
+            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupSchool.setVisibility(8);
+            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupGrade.setVisibility(8);
+            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.textHeaderLabel.setText("\u76ee\u524d\u5b66\u5386");
+         } else {
+            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupEducation.setVisibility(8);
+            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupSchool.setVisibility(0);
+            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupGrade.setVisibility(0);
+            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.textHeaderLabel.setText("");
+         }
+         // Each branch hides the other fragments and shows the current one, adding it first if it
+         // was never added; a step outside 0 to 4 leaves the fragments as they are.
+         int stepValue = step;
+         // Shows the fragment of the current step and hides the others
+         if (stepValue != 0) {
+            if (stepValue != 1) {
+               if (stepValue != 2) {
+                  if (stepValue != 3) {
+                     if (stepValue == 4) {
+                        // The education fragment goes into the second container, while every other
+                        // step fragment goes into frameLayout_container.
+                        if (fragmentEducationalAttainment.isAdded()) {
+                           FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                           BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                           transaction.p(fragmentCollectingInfo);
+                           transaction.p(fragmentDescription);
+                           transaction.p(fragmentStudentInfo);
+                           transaction.u(fragmentEducationalAttainment);
+                           transaction.e();
+                        } else {
+                           FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                           BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                           transaction.p(fragmentCollectingInfo);
+                           transaction.p(fragmentDescription);
+                           transaction.p(fragmentStudentInfo);
+                           // The fragment is added and shown in the same transaction, so it
+                           // appears as soon as the transaction commits.
+                           transaction.b(R.id.frameLayout_container2, fragmentEducationalAttainment);
+                           transaction.u(fragmentEducationalAttainment);
+                           transaction.e();
+                        }
+                     }
+                  } else if (fragmentStudentInfo.isAdded()) {
+                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                     BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                     transaction.p(fragmentCollectingInfo);
+                     transaction.p(fragmentDescription);
+                     transaction.u(fragmentStudentInfo);
+                     transaction.p(fragmentEducationalAttainment);
+                     transaction.e();
+                  } else {
+                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                     BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                     transaction.p(fragmentCollectingInfo);
+                     transaction.p(fragmentDescription);
+                     // Adding happens before the show so the fragment exists in the manager when
+                     // show is applied.
+                     transaction.b(R.id.frameLayout_container, fragmentStudentInfo);
+                     transaction.u(fragmentStudentInfo);
+                     transaction.p(fragmentEducationalAttainment);
+                     transaction.e();
+                  }
+               } else if (fragmentDescription.isAdded()) {
+                  FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                  transaction.p(fragmentCollectingInfo);
+                  transaction.u(fragmentDescription);
+                  transaction.p(fragmentStudentInfo);
+                  transaction.p(fragmentEducationalAttainment);
+                  transaction.e();
+               } else {
+                  FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                  transaction.p(fragmentCollectingInfo);
+                  transaction.b(R.id.frameLayout_container, fragmentDescription);
+                  transaction.u(fragmentDescription);
+                  transaction.p(fragmentStudentInfo);
+                  transaction.p(fragmentEducationalAttainment);
+                  transaction.e();
+               }
+            } else {
+               // Steps 0 and 1 both display the collecting info fragment and differ only by the
+               // header text and the lists above.
+               if (fragmentCollectingInfo.isAdded()) {
+                  FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                  transaction.u(fragmentCollectingInfo);
+                  transaction.p(fragmentDescription);
+                  transaction.p(fragmentStudentInfo);
+                  transaction.p(fragmentEducationalAttainment);
+                  transaction.e();
+               } else {
+                  // On first add only the collecting fragment is added; the others are hidden
+                  // later, once a later step adds them.
+                  FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                  transaction.b(R.id.frameLayout_container, fragmentCollectingInfo);
+                  transaction.e();
+               }
+               ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).refreshCollectingInfo();
+            }
+         } else {
+            // Step 0 repeats the step 1 handling, including the refresh of collecting info after
+            // the fragment is shown.
+            if (fragmentCollectingInfo.isAdded()) {
+               FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+               BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+               transaction.u(fragmentCollectingInfo);
+               transaction.p(fragmentDescription);
+               transaction.p(fragmentStudentInfo);
+               transaction.p(fragmentEducationalAttainment);
+               transaction.e();
+            } else {
+               FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+               BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+               transaction.b(R.id.frameLayout_container, fragmentCollectingInfo);
+               transaction.e();
+            }
+            ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).refreshCollectingInfo();
+         }
+      }
+   }
+}

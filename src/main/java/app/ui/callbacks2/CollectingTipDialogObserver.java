@@ -1,0 +1,35 @@
+package app.ui.callbacks2;
+
+import app.databinding.ProfileEditBinding;
+import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Creates the tip dialog binding on a true value, then updates the dialog view model's show state.
+ */
+public final class CollectingTipDialogObserver implements Observer {
+    public final ActivityCollectingStudentInfoNew activity;
+
+    public CollectingTipDialogObserver(ActivityCollectingStudentInfoNew activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityCollectingStudentInfoNew self = activity;
+        Boolean show = (Boolean) t;
+        Intrinsics.e(self, "this$0");
+        boolean showDialog = true;
+        // Reading the lazy value builds the binding only on the first access.
+        if (Intrinsics.a(show, true)) {
+            // Touching the lazy binding makes sure the dialog view exists before it is shown
+            Object value = self.dialogViewModel.getValue();
+            Intrinsics.d(value, "<get-tipDialogBinding>(...)");
+            ProfileEditBinding binding = (ProfileEditBinding) value;
+        }
+        ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel vm = self.getViewModel();
+        Boolean valueOf = Boolean.valueOf(showDialog);
+        vm.getDialogViewModel().showDialog.j(valueOf);
+    }
+}

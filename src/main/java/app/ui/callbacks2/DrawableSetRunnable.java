@@ -1,0 +1,40 @@
+package app.ui.callbacks2;
+
+import android.graphics.drawable.Drawable;
+
+import app.progress.target.ProgressTarget;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Applies a loaded drawable on the posted thread: it clears the loading flag, releases the model,
+ * then sets the drawable.
+ */
+public final class DrawableSetRunnable implements Runnable {
+  public final ImagePreviewActivity2.ImageItemViewModel itemViewModel;
+  public final ImagePreviewActivity2.ImagePagerAdapter.ImageProgressTarget itemViewHolder;
+  public final Drawable drawable;
+
+  public DrawableSetRunnable(ImagePreviewActivity2.ImageItemViewModel itemViewModel, ImagePreviewActivity2.ImagePagerAdapter.ImageProgressTarget itemViewHolder, Drawable drawable) {
+    super();
+    this.itemViewModel = itemViewModel;
+    this.itemViewHolder = itemViewHolder;
+    this.drawable = drawable;
+  }
+
+  @Override
+  public final void run() {
+    ImagePreviewActivity2.ImageItemViewModel itemViewModel = this.itemViewModel;
+    ProgressTarget progressTarget = this.itemViewHolder;
+    Drawable drawable = this.drawable;
+    Intrinsics.e(itemViewModel, "$itemViewModel");
+    Intrinsics.e(progressTarget, "this$0");
+    itemViewModel.isLoading.j(Boolean.FALSE);
+    progressTarget.releaseModel();
+    c.g.a.q.j.j_2 target = progressTarget.target;
+    // The target can be null, and then only the loading flag and model release take effect.
+    if (target != null) {
+      target.f(drawable);
+    }
+  }
+}

@@ -1,0 +1,91 @@
+package app.ui.callbacks2
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import app.ui.callbacks2.ImagePreviewActivity2.ImageItemViewModel
+import app.ui.callbacks2.ImagePreviewActivity2.ImagePagerAdapter
+import c.g.a.q.j.f_2
+import c.g.a.q.k.d_2
+import com.welvefen.ddstudy.view.photoview.PhotoView
+
+class DrawableTarget : f_2<Any> {
+
+    private val pageHolder: ImagePagerAdapter
+    private val photoView: PhotoView
+    private val pageInfo: ImageItemViewModel
+    private val imageUrl: String
+    private val thumbUrl: String
+    private val host: ImagePreviewActivity2
+
+    constructor(
+        pageHolder: ImagePagerAdapter,
+        photoView: PhotoView,
+        pageInfo: ImageItemViewModel,
+        imageUrl: String,
+        thumbUrl: String,
+        host: ImagePreviewActivity2
+    ) : super(photoView) {
+        this.pageHolder = pageHolder
+        this.photoView = photoView
+        this.pageInfo = pageInfo
+        this.imageUrl = imageUrl
+        this.thumbUrl = thumbUrl
+        this.host = host
+    }
+
+    /**
+     * Sets the drawable directly with no size check. A null clears the image.
+     */
+    override fun k(resource: Any?) {
+        val drawable = resource as Drawable?
+        (b as ImageView).setImageDrawable(drawable)
+    }
+
+    /**
+     * This mirrors PhotoLoadTarget, but the resource must be a Drawable, or the cast throws.
+     */
+    override fun b(resource: Any, transition: d_2<in Any>?) {
+        val drawable = resource as Drawable
+        val imageWidth = drawable.intrinsicWidth
+        val imageHeight = drawable.intrinsicHeight
+        val viewWidth = photoView.measuredWidth
+        val viewHeight = photoView.measuredHeight
+
+        if (imageWidth <= viewWidth && imageHeight <= viewHeight) {
+            photoView.maximumScale = 3f
+        } else {
+            // Example: an 800x3000 image in a 1000x1000 view gives 0.8 and 3.0, so the limit is
+            // max(3, 2*3/0.8) = 7.5.
+            val scaleX = 1f * imageWidth / viewWidth
+            val scaleY = 1f * imageHeight / viewHeight
+            val maxScale = Math.max(scaleX, scaleY)
+            photoView.maximumScale = Math.max(3f, 2 * maxScale / Math.min(scaleX, scaleY))
+        }
+
+        super.b(drawable, transition)
+        photoView.isEnabled = true
+
+        if (!host.mTransitionPending) {
+            host.supportStartPostponedEnterTransition()
+        }
+    }
+
+    /**
+     * The error path posts a reload task instead of showing the error drawable.
+     */
+    override fun f(errorDrawable: Drawable?) {
+        (b as ImageView).post(
+            ImagePathReloadTask(pageHolder, photoView, pageInfo, imageUrl, thumbUrl)
+        )
+    }
+
+    /**
+     * A null placeholder leaves the current image untouched.
+     */
+    override fun g(placeholder: Drawable?) {
+        if (placeholder != null) {
+            l(null)
+            (b as ImageView).setImageDrawable(placeholder)
+        }
+    }
+}

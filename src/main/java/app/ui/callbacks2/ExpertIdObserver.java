@@ -1,0 +1,19 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
+import h.o.Observer;
+
+public final class ExpertIdObserver implements Observer<CharSequence> {
+    public final ActivityExpertIdentification this$0;
+
+    public ExpertIdObserver(ActivityExpertIdentification activityExpertIdentification) {
+        this.this$0 = activityExpertIdentification;
+    }
+
+    @Override
+    public final void onChanged(CharSequence charSequence) {
+        ActivityExpertIdentification activityExpertIdentification = this.this$0;
+        int i = ActivityExpertIdentification.DEFAULT_VALUE;
+        ((ActivityExpertIdentification.ExpertIdentificationViewModel) activityExpertIdentification.getViewModel()).reset();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.callbacks2;
+
+import app.databinding.TextInputBinding;
+import app.dialog2.DefaultBuilder;
+import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
+import h.o.Observer;
+
+/**
+ * Shows the text input dialog and, on every show, posts a focus task to its input field.
+ */
+public final class ExpertIdentificationDialogObserver implements Observer {
+  public ExpertIdentificationDialogObserver(ActivityExpertIdentification a) {
+    activity = a;
+  }
+
+  @Override
+  public final void onChanged(Object o) {
+    Boolean show = (Boolean) o;
+    if(Boolean.TRUE.equals(show)) {
+      if(activity.inputDialog == null) {
+        activity.inputDialog = (TextInputBinding)
+        new DefaultBuilder<>(((ActivityExpertIdentification.ViewModel) activity.getViewModel()).inputModel, activity).getBinding();
+      }
+      // Posting waits until the field is attached, so focus takes effect after the dialog is laid
+      // out.
+      TextInputBinding inputDialog = activity.inputDialog;
+      if(inputDialog!=null)
+        inputDialog.inputField.post(new ExpertIdentificationFocusTask(inputDialog)); 
+    }
+    ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).inputModel.showDialog.j(show);
+
+  }
+
+  public final ActivityExpertIdentification activity;
+}

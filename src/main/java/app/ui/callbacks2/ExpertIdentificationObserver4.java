@@ -1,0 +1,29 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
+
+import h.o.r_2;
+import n.s.c.j_2;
+
+/**
+ * Refreshes the view model state on every String change; the new value and defaultIndex are read
+ * but never used.
+ */
+public final class ExpertIdentificationObserver4 implements r_2 {
+    public final ActivityExpertIdentification activity;
+
+    public ExpertIdentificationObserver4(ActivityExpertIdentification activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityExpertIdentification this_ = activity;
+        String it = (String) t;
+        int defaultIndex = ActivityExpertIdentification.defaultIndex;
+        j_2.e(this_, "this$0");
+        ActivityExpertIdentification.ExpertIdentificationViewModel vModel = (ActivityExpertIdentification.ExpertIdentificationViewModel) this_.getViewModel();
+        // The refresh happens even for null or empty strings.
+        vModel.refreshState();
+    }
+}

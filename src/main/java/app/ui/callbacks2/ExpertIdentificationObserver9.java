@@ -1,0 +1,26 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
+
+import app.ui.base.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Any change to an observed expert identification field rechecks commit state. The new value is
+ * not used, as the check reads the view model.
+ */
+public final class ExpertIdentificationObserver9 implements Observer<CharSequence> {
+    public final ActivityExpertIdentification activity;
+    public ExpertIdentificationObserver9(ActivityExpertIdentification activity) {this.activity = activity;}
+    @Override
+    public final void onChanged(CharSequence charSequence) {
+        BaseActivity baseActivity = activity;
+        CharSequence charSequence2 = charSequence;
+        int defaultValue = ActivityExpertIdentification.DEFAULT_VALUE;
+        Intrinsics.e(baseActivity, "this$0");
+        ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).updateCommitEnabled();
+    }
+}

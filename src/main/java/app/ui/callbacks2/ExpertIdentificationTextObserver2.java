@@ -1,0 +1,26 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
+
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Observer that tells the view model on every text change so it can react to the new input.
+ */
+public final class ExpertIdentificationTextObserver2 implements Observer {
+    public final ActivityExpertIdentification activity;
+
+    public ExpertIdentificationTextObserver2(ActivityExpertIdentification activityExpertIdentification) {
+        this.activity = activityExpertIdentification;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivityExpertIdentification activityExpertIdentification = this.activity;
+        CharSequence charSequence = (CharSequence) obj;
+        int defaultValue = ActivityExpertIdentification.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(activityExpertIdentification, "this$0");
+        ((ActivityExpertIdentification.ExpertIdentificationViewModel) activityExpertIdentification.getViewModel()).onInputChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityForwardContactsList;
+
+/**
+ * Enables the title bar's right text only while the observed count is non-zero.
+ */
+public final class ForwardRightTextObserver implements h.o.r_2 {
+  public final ActivityForwardContactsList activity;
+
+  public ForwardRightTextObserver(ActivityForwardContactsList activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onChanged(Object o) {
+    // A null count is treated like zero, so the right text is disabled.
+    Integer count = (Integer) o;
+    ((ActivityForwardContactsList.ForwardContactsListViewModel) activity.getViewModel()).titleBar
+        .getRightTextIsEnabled().j(count != null && count.intValue() != 0);
+  }
+}

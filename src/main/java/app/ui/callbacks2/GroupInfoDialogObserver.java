@@ -1,0 +1,36 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
+
+import app.databinding.ProfileEditBinding;
+import h.o.r_2;
+import n.s.c.j_2;
+
+/**
+ * Shows or hides the leave-group dialog, forcing the lazy profile binding to exist before a show.
+ */
+public final class GroupInfoDialogObserver
+    implements r_2 {
+
+    public final ActivityGroupInfo activity;
+
+    public GroupInfoDialogObserver(ActivityGroupInfo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityGroupInfo this_ = activity;
+        Boolean it = (Boolean) t;
+        j_2.e(this_, "this$0");
+        if (j_2.a(it, Boolean.TRUE)) {
+            // Reading the lazy value only initialises the binding; the local variable is never
+            // used.
+            ProfileEditBinding binding = (ProfileEditBinding) this_.bindingLazy.getValue();
+        }
+        // The dialog's show flag gets the value unchanged, including null.
+        Object value = ((ActivityGroupInfo.GroupInfoViewModel) this_.getViewModel()).leaveDialogLazy.getValue();
+        ((ActivityGroupInfo.LeaveGroupDialog)value).showDialog.j(it);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
+
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * On a true value, posts a show runnable to the dialog root so it runs after the current layout
+ * pass, then forwards the value.
+ */
+public final class GroupInfoDialogObserver2 implements Observer {
+   public final ActivityGroupInfo activity;
+
+   public GroupInfoDialogObserver2(ActivityGroupInfo activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      ActivityGroupInfo activity = this.activity;
+      Boolean show = (Boolean) value;
+      int clinitTrigger = ActivityGroupInfo.clinitTrigger;
+      Intrinsics.e(activity, "this$0");
+      if (Intrinsics.a(show, Boolean.TRUE)) {
+         activity.getDialogBinding().dialogRoot.post(new GroupInfoDialogShowRunnable(activity));
+      }
+      ((ActivityGroupInfo.GroupInfoViewModel) activity.getViewModel()).getDialogViewModel().showDialog.j(show);
+   }
+}

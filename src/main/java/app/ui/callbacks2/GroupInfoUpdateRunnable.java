@@ -1,0 +1,90 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.ui.base.BaseListAdapter;
+import n.s.c.Intrinsics;
+
+/**
+ * Runnable that copies one GroupData result into the group info view model and closes the loading
+ * dialog.
+ */
+public final class GroupInfoUpdateRunnable implements Runnable {
+    public final ActivityGroupInfo.GroupInfoViewModel activity;
+    public final ActivityGroupInfo.ModelOfActivity.GroupData groupData;
+
+    public GroupInfoUpdateRunnable(ActivityGroupInfo.GroupInfoViewModel groupInfoViewModel, ActivityGroupInfo.ModelOfActivity.GroupData groupData2) {
+        this.activity = groupInfoViewModel;
+        this.groupData = groupData2;
+    }
+
+    @Override
+    public final void run() {
+        ActivityGroupInfo.GroupInfoViewModel groupInfoViewModel = this.activity;
+        ActivityGroupInfo.ModelOfActivity.GroupData groupData2 = this.groupData;
+        Intrinsics.checkNotNullParameter(groupInfoViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(groupData2, "data");
+        Intrinsics.checkNotNullParameter(groupData2, "data");
+        int shareBtn = groupData2.getShareBtn();
+        int forwardingIcon = R.drawable.dark_gray_icon_forwarding;
+        boolean canManage = true;
+        // Only share flag 1 shows the forwarding icon; any other value clears the title bar's
+        // right image.
+        if (shareBtn == 1) {
+            groupInfoViewModel.titleBarModel.setRightSrc(Integer.valueOf(forwardingIcon));
+        } else {
+            groupInfoViewModel.titleBarModel.setRightSrc((Integer) null);
+        }
+        // Without group info the header fields keep their earlier values.
+        if (groupData2.getGroupInfo() != null) {
+            groupInfoViewModel.groupPicUrl.j(groupData2.getGroupInfo().getAvatar());
+            groupInfoViewModel.groupName.j(groupData2.getGroupInfo().getName());
+            groupInfoViewModel.membersCountText.j(groupData2.getGroupInfo().getCount());
+            groupInfoViewModel.newActionsTitle.j(groupData2.getGroupInfo().getDynamicTxt());
+            groupInfoViewModel.newActionsCount.j(groupData2.getGroupInfo().getDynamicNum());
+            // isAdd 1 means new actions are shown; other values hide them.
+            groupInfoViewModel.hasNewActions.j(Boolean.valueOf(groupData2.getGroupInfo().isAdd() == 1));
+        }
+        if (groupData2.getShareInfo() != null) {
+            groupInfoViewModel.showNewActionsBadge.j(Boolean.TRUE);
+            groupInfoViewModel.introText.j(groupData2.getShareInfo().getTabTitle());
+            Collection list = groupData2.getShareInfo().getList();
+            // A null or empty card list leaves shareItems untouched rather than clearing it.
+            if (list != null && !list.isEmpty()) {
+                ArrayList arrayList = new ArrayList();
+                for (ActivityGroupInfo.ModelOfActivity.SharedCard next : groupData2.getShareInfo().getList()) {
+                    ActivityGroupInfo.GroupItemViewModel groupItemViewModel = new ActivityGroupInfo.GroupItemViewModel(groupInfoViewModel, next.getType(), next.getJumpId());
+                    groupItemViewModel.valueText.j(next.getContent());
+                    // Type 1 cards show the avatar as label plus an image; other types show the
+                    // image value as the label only.
+                    if (groupItemViewModel.type == 1) {
+                        groupItemViewModel.labelText.j(next.getAvatar());
+                        groupItemViewModel.imageUrl.j(next.getImage());
+                    } else {
+                        groupItemViewModel.labelText.j(next.getImage());
+                    }
+                    arrayList.add(groupItemViewModel);
+                }
+                BaseListAdapter.resetList(arrayList, groupInfoViewModel.shareItems);
+            }
+        } else {
+            groupInfoViewModel.showNewActionsBadge.j(Boolean.FALSE);
+        }
+        if (groupData2.getNoticeInfo() != null) {
+            groupInfoViewModel.nicknameText.j(groupData2.getNoticeInfo().getTabTitle());
+            // Icon flag 1 shows the edit button.
+            groupInfoViewModel.showEditButton.j(Boolean.valueOf(groupData2.getNoticeInfo().getIcon() == 1));
+            groupInfoViewModel.noticeText.j(groupData2.getNoticeInfo().getContent());
+        }
+        groupInfoViewModel.tipText.j(groupData2.getNickname());
+        groupInfoViewModel.signatureText.j(groupData2.getSign());
+        // Only isAdmin 1 grants group management.
+        groupInfoViewModel.canManageGroup.j(groupData2.isAdmin() != 1 ? false : canManage);
+        // Runs last so the loading dialog closes after every field has been set.
+        groupInfoViewModel.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui.callbacks2;
+
+import android.text.Html;
+
+import app.dialog.BindableItem;
+import app.ui.base.BaseListAdapter;
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
+import com.welvefen.ddstudy.android.activity.ActivityGroupIntroduction;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** Applies loaded group data to the group introduction page. */
+public final class GroupInfoUpdater implements Runnable {
+
+    public final ActivityGroupIntroduction.ModelOfActivity viewModel;
+
+    public final ActivityGroupInfo.ModelOfActivity.GroupData data;
+
+    public GroupInfoUpdater(ActivityGroupIntroduction.ModelOfActivity groupViewModel,
+                            ActivityGroupInfo.ModelOfActivity.GroupData groupData) {
+        this.viewModel = groupViewModel;
+        this.data = groupData;
+    }
+
+    @Override
+    public final void run() {
+        ActivityGroupIntroduction.ModelOfActivity viewModel = this.viewModel;
+        ActivityGroupInfo.ModelOfActivity.GroupData data = this.data;
+        viewModel.source = data.getSource();
+        viewModel.sourceId = data.getSourceId();
+        // Only a share flag of exactly 1 shows the forwarding icon; any other value clears it.
+        if (data.getShareBtn() == 1) {
+            viewModel.titleBar.setRightSrc(R.drawable.white_icon_forwarding2);
+        } else {
+            viewModel.titleBar.setRightSrc(null);
+        }
+        if (data.getGroupInfo() != null) {
+            viewModel.avatar.j(data.getGroupInfo().getAvatar());
+            viewModel.name.j(data.getGroupInfo().getName());
+            viewModel.intro.j(data.getGroupInfo().getIntro());
+            viewModel.image.j(data.getGroupInfo().getImage());
+        }
+        if (data.getMemberInfo() != null) {
+            // Only a click flag of exactly 1 makes members clickable.
+            viewModel.membersClickable = data.getMemberInfo().isClick() == 1;
+            viewModel.memberTabTitle.j(data.getMemberInfo().getTabTitle());
+            // Count and add permission are shown only for clickable members; otherwise they are
+            // reset to null and false.
+            if (viewModel.membersClickable) {
+                viewModel.memberCount.j(data.getMemberInfo().getCount());
+                h.o.q_2<Boolean> canAddMember = viewModel.canAddMember;
+                Integer add = data.getMemberInfo().isAdd();
+                // A null add flag counts as not allowed.
+                canAddMember.j(add != null && add.intValue() == 1);
+            } else {
+                viewModel.memberCount.j(null);
+                viewModel.canAddMember.j(Boolean.FALSE);
+            }
+            Collection<?> list = data.getMemberInfo().getList();
+            // An empty or null list leaves the current members untouched rather than clearing
+            // them.
+            if (list != null && !list.isEmpty()) {
+                ArrayList members = new ArrayList<>();
+                for (ActivityGroupInfo.ModelOfActivity.GroupMember member : data.getMemberInfo().getList()) {
+                    ActivityGroupIntroduction.MemberItem item =
+                            new ActivityGroupIntroduction.MemberItem(viewModel, member.getUserId());
+                    item.avatar.j(member.getAvatar());
+                    item.nickname.j(member.getNickname());
+                    members.add(item);
+                }
+                BaseListAdapter.resetList(members, viewModel.members);
+            }
+        }
+        if (data.getIntroInfo() != null) {
+            viewModel.introTabTitle.j(data.getIntroInfo().getTabTitle());
+            viewModel.joinText.j(data.getIntroInfo().getJoinTxt());
+            viewModel.introContent.j(data.getIntroInfo().getContent());
+            Collection<?> labels = data.getIntroInfo().getLabel();
+            // As with members, an empty or null label list keeps the existing labels.
+            if (labels != null && !labels.isEmpty()) {
+                ArrayList items = new ArrayList<>();
+                for (String label : data.getIntroInfo().getLabel()) {
+                    BindableItem<ActivityGroupIntroduction.ModelOfActivity> item =
+                            new ActivityGroupIntroduction.LabelItem(viewModel);
+                    item.getText().j(label);
+                    items.add(item);
+                }
+                BaseListAdapter.resetList(items, viewModel.labels);
+            }
+        }
+        if (data.getTipInfo() != null) {
+            viewModel.tipStyle.j(data.getTipInfo().getStyle());
+            viewModel.serviceId = data.getTipInfo().getServiceId();
+            viewModel.footerTip.j(data.getTipInfo().getFooterTip());
+            // The link text is wrapped in underline tags and parsed as HTML; a null text becomes
+            // the literal "null".
+            viewModel.linkText.j(Html.fromHtml("<u>" + data.getTipInfo().getLinkText() + "</u>"));
+        }
+        if (data.getBtnInfo() != null) {
+            viewModel.buttonStyle.j(data.getBtnInfo().getStyle());
+            viewModel.buttonClickable = data.getBtnInfo().isClick();
+            viewModel.buttonText.j(data.getBtnInfo().getBtnText());
+            viewModel.needAuth = data.getBtnInfo().isAuth() == 1;
+        }
+        // Runs after every branch, so the loading dialog closes even when all sections are
+        // missing.
+        viewModel.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.base.BaseActivity;
+import com.welvefen.ddstudy.android.activity.ActivityEditGroupIntroduction;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observer on the group introduction text that compares its emptiness with the enabled state of
+ * the title bar action.
+ */
+public final class GroupIntroductionInputObserver implements Observer {
+    public final ActivityEditGroupIntroduction f$0;
+
+    public GroupIntroductionInputObserver(ActivityEditGroupIntroduction activityEditGroupIntroduction) {
+        this.f$0 = activityEditGroupIntroduction;
+    }
+
+    public final void onChanged(Object obj) {
+        BaseActivity baseActivity = this.f$0;
+        CharSequence charSequence = (CharSequence) obj;
+        int i = ActivityEditGroupIntroduction.DEFAULT_CODE;
+        Intrinsics.e(baseActivity, "this$0");
+        // The result of the comparison is not used, so nothing changes here.
+        Intrinsics.areEqual(((ActivityEditGroupIntroduction.EditGroupIntroductionViewModel) baseActivity.getViewModel()).titleBar2.getRightTextIsEnabled().d(), (charSequence == null || charSequence.length() == 0) ^ true);
+    }
+}

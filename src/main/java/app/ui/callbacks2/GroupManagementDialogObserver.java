@@ -1,0 +1,24 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupManagement;
+
+public final class GroupManagementDialogObserver implements Observer {
+
+    public final ActivityGroupManagement activity;
+
+    public GroupManagementDialogObserver(ActivityGroupManagement activityGroupManagement) {
+        this.activity = activityGroupManagement;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean show = (Boolean) obj;
+        // Dialog setup is posted to the content view so it runs after the current layout pass.
+        if (Boolean.TRUE.equals(show)) {
+            activity.getGroupBinding().contentView.post(new GroupManagementDialogTask(activity));
+        }
+        ((ActivityGroupManagement.ModelOfActivity) activity.getViewModel()).getDialogViewModel().showDialog.j(show);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupManagement;
+
+import app.databinding.ProfileEditBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows or hides the permission tip dialog as the flag changes.
+ */
+public final class GroupManagementObserver implements Observer<Boolean> {
+    public final ActivityGroupManagement activity;
+    public GroupManagementObserver(ActivityGroupManagement activity) {this.activity = activity;}
+    @Override
+    public final void onChanged(Boolean aBoolean) {
+        ActivityGroupManagement activityGroupManagement = activity;
+        Boolean bool = aBoolean;
+        int defaultValue = ActivityGroupManagement.DEFAULT_VALUE;
+        Intrinsics.e(activityGroupManagement, "this$0");
+        // Only TRUE builds the dialog; false and null pass straight to showDialog.
+        if (Intrinsics.a(bool, Boolean.TRUE)) {
+            // touching the lazy binding creates the dialog before it is shown
+            ProfileEditBinding profileEditBinding = activityGroupManagement.permissionTipBinding.getValue();
+            Intrinsics.d(profileEditBinding, "<get-dialogToSettingsBinding>(...)");
+        }
+        ((ActivityGroupManagement.GroupManagementViewModel) activityGroupManagement.getViewModel()).permissionTipDialog.showDialog.j(bool);
+    }
+}

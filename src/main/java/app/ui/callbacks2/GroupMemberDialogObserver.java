@@ -1,0 +1,28 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupMemberInfo;
+import app.databinding.ConstraintListBinding;
+
+/**
+ * Observes the group-member menu flag and forwards it to the menu dialog's visibility.
+ */
+public final class GroupMemberDialogObserver implements h.o.Observer {
+    public final ActivityGroupMemberInfo activity;
+
+    public GroupMemberDialogObserver(ActivityGroupMemberInfo activityGroupMemberInfo) {
+        this.activity = activityGroupMemberInfo;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivityGroupMemberInfo activity = this.activity;
+        Boolean show = (Boolean) obj;
+        if (Boolean.TRUE.equals(show)) {
+            // Reading the delegate on a true value makes sure the menu binding exists before the
+            // dialog is shown.
+            Object value = activity.dialogMenuBindingDelegate.getValue();
+            ConstraintListBinding menuBinding = (ConstraintListBinding) value;
+        }
+        ((ActivityGroupMemberInfo.GroupMemberViewModel) activity.getViewModel()).menuDialog.showDialog.j(show);
+    }
+}

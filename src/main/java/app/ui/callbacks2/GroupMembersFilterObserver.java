@@ -1,0 +1,49 @@
+package app.ui.callbacks2;
+
+import app.base.ListUtils;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
+
+import java.util.ArrayList;
+
+/**
+ * Filters the shown group members by the observed keyword.
+ */
+public final class GroupMembersFilterObserver implements h.o.r_2 {
+  public final ActivityGroupMembers activity;
+
+  public GroupMembersFilterObserver(ActivityGroupMembers activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onChanged(Object o) {
+    CharSequence keyword = (CharSequence) o;
+    ActivityGroupMembers.GroupMembersViewModel viewModel =
+        (ActivityGroupMembers.GroupMembersViewModel) activity.getViewModel();
+    // An empty or null keyword restores the full member list.
+    if (keyword == null || keyword.length() == 0) {
+      ListUtils.resetList(viewModel.allMembers, viewModel.members);
+    } else {
+      // Case-insensitive match on either the nickname or the remark
+      ArrayList<ActivityGroupMembers.Member> list = new ArrayList<>();
+      // A member appears at most once, even when both nickname and remark match, because a
+      // nickname match skips the remark check.
+      for (ActivityGroupMembers.Member member : viewModel.allMembers) {
+        CharSequence nickname = member.nickname.d();
+        if (nickname != null && n.x.i_2.a(nickname, keyword, true)) {
+          list.add(member);
+          continue;
+        }
+        // A null remark or nickname never matches.
+        CharSequence remark = member.remark.d();
+        if (remark == null || !n.x.i_2.a(remark, keyword, true)) {
+          continue;
+        }
+        list.add(member);
+      }
+      // The result keeps the order of allMembers.
+      ListUtils.resetList(list, viewModel.members);
+    }
+  }
+}

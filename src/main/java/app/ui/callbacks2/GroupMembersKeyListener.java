@@ -1,0 +1,42 @@
+package app.ui.callbacks2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.call.screen.KeyboardBaseActivity;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Consumes the enter key in both down and up events, so the view does not also act on it.
+ */
+public final class GroupMembersKeyListener implements View.OnKeyListener {
+   public final ActivityGroupMembers activity;
+
+
+   @Override
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
+      KeyboardBaseActivity base = this.activity;
+      int initialPosition = ActivityGroupMembers.INITIAL_POSITION;
+      Intrinsics.e(base, "this$0");
+      boolean handled;
+      // 66 is the enter key; the keyboard is hidden when it is released
+      if (keyCode == 66) {
+         handled = true;
+         // Action 1 is key-up, so the keyboard is hidden once per press.
+         if (event.getAction() == 1) {
+            base.hideKeyboard();
+         }
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   public GroupMembersKeyListener(ActivityGroupMembers activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,35 @@
+package app.ui.callbacks2;
+
+import app.databinding.ProfileEditBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
+
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Mirrors the dialog visibility flag into the dialog view model after making sure the binding
+ * exists.
+ */
+public final class GroupNicknameDialogObserver implements Observer {
+   public final ActivityGroupNickname activity;
+
+   public GroupNicknameDialogObserver(ActivityGroupNickname activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      ActivityGroupNickname activity = this.activity;
+      Boolean show = (Boolean) value;
+      int clinitTrigger = ActivityGroupNickname.clinitTrigger;
+      Intrinsics.e(activity, "this$0");
+      if (Intrinsics.a(show, Boolean.TRUE)) {
+         // Forces the lazy dialog binding to be created
+         Object dialogBindingValue = activity.doubtDialogBindingDelegate.getValue();
+         Intrinsics.d(dialogBindingValue, "<get-doubtDialogBinding>(...)");
+         ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
+      }
+      ((ActivityGroupNickname.GroupNicknameViewModel) activity.getViewModel()).getDialogViewModel().showDialog.j(show);
+   }
+}

@@ -1,0 +1,52 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
+
+import app.databinding.SingleWheelBinding;
+import app.ui.base.BaseListAdapter;
+import h.o.r_2;
+import n.s.c.j_2;
+
+/**
+ * Observes a tapped item index and opens the wheel dialog, preloaded with that item's options when
+ * it is an input item.
+ */
+public final class GroupNicknameWheelObserver
+    implements r_2 {
+
+    public final ActivityGroupNickname activity;
+
+    public GroupNicknameWheelObserver(ActivityGroupNickname activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityGroupNickname this_ = activity;
+        Integer it = (Integer) t;
+        j_2.e(this_, "this$0");
+        // A null or out-of-range index hides the dialog instead of opening it.
+        if (it == null || it < 0 || it >= ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).items.size()) {
+            ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).getPresenter().showDialog.j(Boolean.FALSE);
+            return;
+        }
+        h.k.a eModel2
+            = (h.k.a)(((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).items.get(it));
+        if (eModel2 instanceof ActivityGroupNickname.InputItem) {
+            // Options and selection are only copied when the stored index lies inside the options
+            // list; otherwise the dialog opens with whatever it last showed.
+            if (((ActivityGroupNickname.InputItem)eModel2).selectedIndex >= 0 && ((ActivityGroupNickname.InputItem)eModel2).selectedIndex < ((ActivityGroupNickname.InputItem)eModel2).options.size()) {
+                Object value = this_.wheelViewDialogBinding.getValue();
+                j_2.d(value, "<get-wheelViewDialogBinding>(...)");
+                ((SingleWheelBinding)value).wheel.setTextSize(20.0f);
+                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedPosition = it;
+                // The presenter's list is replaced with this item's options before the selected
+                // index is posted, so the index refers to the new list.
+                BaseListAdapter.resetList(((ActivityGroupNickname.InputItem)eModel2).options, ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().items);
+                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndexLive.j(((ActivityGroupNickname.InputItem)eModel2).selectedIndex);
+            }
+
+        }
+        ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().showDialog.j(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks2;
+
+import app.databinding.ConstraintListBinding;
+import com.welvefen.ddstudy.android.activity.ActivityGroupShare;
+import h.o.Observer;
+
+/**
+ * Forwards the show flag to the action sheet, forcing the lazy options binding to exist first.
+ */
+public final class GroupShareDialogObserver implements Observer {
+  public GroupShareDialogObserver(ActivityGroupShare a) {
+    activity = a;
+  }
+
+  @Override
+  public final void onChanged(Object o) {
+    Boolean show = (Boolean) o;
+    // On false the binding is never touched, so hiding never creates it.
+    if(Boolean.TRUE.equals(show)) {
+      // reading the lazy value creates the options dialog binding
+      ConstraintListBinding dialogOptionsBinding = (ConstraintListBinding)activity.menuModel.getValue();
+    }
+    ((ActivityGroupShare.ViewModel) activity.getViewModel()).getActionSheet().showDialog.j(show);
+  }
+
+  public final ActivityGroupShare activity;
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupShare;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+public final class GroupShareObserver implements Observer<Boolean> {
+    public final ActivityGroupShare this$0;
+
+    public GroupShareObserver(ActivityGroupShare activityGroupShare) {
+        this.this$0 = activityGroupShare;
+    }
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        ActivityGroupShare activityGroupShare = this.this$0;
+        int i = ActivityGroupShare.DEFAULT_VIEW_TYPE;
+        if (Intrinsics.areEqual(bool, true)) {
+            // Forces the lazily created dialog binding to be built
+            Object value = activityGroupShare.dialogModel.getValue();
+        }
+        ((ActivityGroupShare.ShareViewModel) activityGroupShare.getViewModel()).getConfirmDialog().showDialog.j(bool);
+    }
+}

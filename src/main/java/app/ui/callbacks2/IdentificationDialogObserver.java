@@ -1,0 +1,35 @@
+package app.ui.callbacks2;
+
+import app.databinding.ProfileEditBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityAppointmentTime1;
+
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Builds the identification dialog binding on a true value, then forwards the flag to the lazily
+ * obtained dialog view model.
+ */
+public final class IdentificationDialogObserver implements Observer {
+   public final ActivityAppointmentTime1 activity;
+
+   public IdentificationDialogObserver(ActivityAppointmentTime1 activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      ActivityAppointmentTime1 activity = this.activity;
+      Boolean show = (Boolean) value;
+      int clinitTrigger = ActivityAppointmentTime1.clinitTrigger;
+      Intrinsics.e(activity, "this$0");
+      if (Intrinsics.a(show, Boolean.TRUE)) {
+         // Forces the lazy dialog binding to be created
+         Object dialogBindingValue = activity.identificationDialogBindingDelegate.getValue();
+         Intrinsics.d(dialogBindingValue, "<get-identificationDialogBinding>(...)");
+         ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
+      }
+      ((ActivityAppointmentTime1.IdentificationDialogViewModel) ((ActivityAppointmentTime1.AppointmentTimeViewModel) activity.getViewModel()).identificationDialogViewModel.getValue()).showDialog.j(show);
+   }
+}

@@ -1,0 +1,20 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ImagePreviewWatchActivity;
+
+/**
+ * Runs the preview activity's static close callback, if one is set. Returns the unit value.
+ */
+public final class ImagePreviewClearAction implements n.s.b.a {
+  public static final ImagePreviewClearAction INSTANCE = new ImagePreviewClearAction();
+
+  @Override
+  public Object invoke() {
+    // The field is read once into a local, so the null check and the call use the same value.
+    Runnable callback = ImagePreviewWatchActivity.closeCallback;
+    if (callback != null) {
+      callback.run();
+    }
+    return n.n_2.a;
+  }
+}

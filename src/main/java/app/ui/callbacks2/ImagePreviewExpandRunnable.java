@@ -1,0 +1,44 @@
+package app.ui.callbacks2;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview;
+
+import app.databinding.UserActionsImagePreviewBinding;
+import app.permission.ui.DimensionHolder;
+import n.s.c.Intrinsics;
+
+/**
+ * Runnable that chooses the preview layout from the title's line count.
+ */
+public final class ImagePreviewExpandRunnable implements Runnable {
+    public final ActivityUserActionsRecordImagePreview activity;
+
+    public ImagePreviewExpandRunnable(ActivityUserActionsRecordImagePreview activityUserActionsRecordImagePreview) {
+        this.activity = activityUserActionsRecordImagePreview;
+    }
+
+    @Override
+    public final void run() {
+        ActivityUserActionsRecordImagePreview activityUserActionsRecordImagePreview = this.activity;
+        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.companion;
+        Intrinsics.checkNotNullParameter(activityUserActionsRecordImagePreview, "this$0");
+        // More than 4 lines shows divider, image and count, and skips the padding step.
+        if (((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).titleText.getLineCount() > 4) {
+            ((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).middleDivider.setVisibility(0);
+            ((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).image.setVisibility(0);
+            ((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).countText.setVisibility(0);
+            return;
+        }
+        ((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).bottomDivider.setEnabled(false);
+        int initValue = DimensionHolder.initValue;
+        Resources resources = activityUserActionsRecordImagePreview.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
+        // Unit 1 is dp, so 26dp is 78 px at density 3.
+        int applyDimension = (int) TypedValue.applyDimension(1, 26.0f, resources.getDisplayMetrics());
+        // Only the fourth value is given, likely bottom padding, with the others left as null.
+        h.s.a.L0(((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).titleText, new Integer[]{null, null, null, Integer.valueOf(applyDimension)});
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.InputStudentInfoBinding;
+import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * On TRUE, reads the lazy education dialog binding so it is created before the dialog is shown.
+ */
+public final class InputStudentInfoObserver implements Observer {
+    public final ActivityInputStudentInfo activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivityInputStudentInfo this$0 = this.activity;
+        Boolean it = (Boolean) obj;
+        int i = ActivityInputStudentInfo.INITIAL_VALUE;
+        Intrinsics.e(this$0, "this$0");
+        if (Intrinsics.areEqual(it, Boolean.TRUE)) {
+            Object value = this$0.educationDialogBinding.getValue();
+            // The lazy value must be non-null, otherwise this throws.
+            Intrinsics.d(value, "<get-educationDialogBinding>(...)");
+            InputStudentInfoBinding binding = (InputStudentInfoBinding) value;
+        }
+        ((ActivityInputStudentInfo.InputStudentInfoViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.j(it);
+    }
+
+    public InputStudentInfoObserver(ActivityInputStudentInfo this$0) {
+        this.activity = this$0;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Observes the nickname dialog's show flag. On show, it fills the input and schedules focus before
+ * forwarding the flag.
+ */
+public final class InputStudentInfoObserver2 implements Observer<Object> {
+    public final ActivityInputStudentInfo activity;
+
+    public InputStudentInfoObserver2(ActivityInputStudentInfo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object _argument) {
+        ActivityInputStudentInfo this$0=activity;
+        Boolean show=(Boolean)_argument;
+        final int INITIAL_VALUE=ActivityInputStudentInfo.INITIAL_VALUE;
+        if(Intrinsics.areEqual(show,true)){
+            // Prefills the name input with the view model's current value each time the dialog
+            // opens, replacing any earlier edits.
+            this$0.getNameDialogBinding().nameInput.setText(((ActivityInputStudentInfo.InputStudentInfoViewModel2)this$0.getViewModel()).q.d());
+            // Posted so focus is requested after the pending layout pass rather than during this
+            // callback.
+            this$0.getNameDialogBinding().nameInput.post(new InputStudentFocusRunnable(this$0));
+        }
+        ActivityInputStudentInfo.InputStudentInfoViewModel2 viewModel0=(ActivityInputStudentInfo.InputStudentInfoViewModel2)this$0.getViewModel();
+        viewModel0.getNicknameDialogViewModel().showDialog.j(show);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityEditIntroduction;
+import app.ui.base.BaseActivity;
+
+import java.util.Objects;
+
+/**
+ * Observes the introduction text together with the title bar's right-button enabled state.
+ */
+public final class IntroductionTextObserver implements h.o.Observer {
+    public final ActivityEditIntroduction activity;
+
+    public IntroductionTextObserver(ActivityEditIntroduction activityEditIntroduction) {
+        this.activity = activityEditIntroduction;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseActivity activity = this.activity;
+        CharSequence sequence = (CharSequence) obj;
+        // A null or zero-length text counts as empty.
+        Objects.equals(((ActivityEditIntroduction.EditIntroductionViewModel) activity.getViewModel()).getTitleBar().getRightTextIsEnabled().d(),
+                !(sequence == null || sequence.length() == 0));
+    }
+}

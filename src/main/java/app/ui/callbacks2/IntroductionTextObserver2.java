@@ -1,0 +1,24 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityEditIntroductionOrNickname;
+
+import java.util.Objects;
+
+/**
+ * Enables saving only while the text differs from the original text.
+ */
+public final class IntroductionTextObserver2 implements h.o.r_2 {
+  public final ActivityEditIntroductionOrNickname activity;
+
+  public IntroductionTextObserver2(ActivityEditIntroductionOrNickname activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onChanged(Object o) {
+    CharSequence text = (CharSequence) o;
+    ((ActivityEditIntroductionOrNickname.EditViewModel) activity.getViewModel()).titleBar.getRightTextIsEnabled()
+        .j(!Objects.equals(((ActivityEditIntroductionOrNickname.EditViewModel) activity.getViewModel()).originalText,
+            text.toString()));
+  }
+}

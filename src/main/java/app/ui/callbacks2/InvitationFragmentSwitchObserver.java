@@ -1,0 +1,67 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer;
+
+import java.util.Objects;
+
+import app.ui.callbacks.InvitationRecentContactsFragment;
+import app.ui.callbacks.InvitationSearchFragment;
+import h.m.b.BackStackRecord;
+import h.m.b.FragmentManager;
+import h.o.Observer;
+
+/**
+ * Observer that shows one of three invitation fragments by tab index and hides the other two.
+ */
+public final class InvitationFragmentSwitchObserver implements Observer {
+    public final ActivityInvitationToAnswer activity;
+    public final InvitationRecentContactsFragment firstFragment;
+    public final InvitationSearchFragment secondFragment;
+
+    public InvitationFragmentSwitchObserver(ActivityInvitationToAnswer activityInvitationToAnswer, InvitationRecentContactsFragment invitationRecentContactsFragment, InvitationSearchFragment invitationSearchFragment) {
+        this.activity = activityInvitationToAnswer;
+        this.firstFragment = invitationRecentContactsFragment;
+        this.secondFragment = invitationSearchFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivityInvitationToAnswer activityInvitationToAnswer = this.activity;
+        InvitationRecentContactsFragment invitationRecentContactsFragment = this.firstFragment;
+        InvitationSearchFragment invitationSearchFragment = this.secondFragment;
+        Integer num = (Integer) obj;
+        Objects.requireNonNull(activityInvitationToAnswer);
+        // A null index does nothing, not even hiding the keyboard.
+        if (num != null) {
+            int intValue = num.intValue();
+            // Tab 0 shows recent contacts and counts allSelected.
+            if (intValue == 0) {
+                FragmentManager supportFragmentManager = activityInvitationToAnswer.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                transaction.u(invitationRecentContactsFragment);
+                transaction.p(activityInvitationToAnswer.contactListFragment);
+                transaction.p(invitationSearchFragment);
+                // Committing before the count update keeps the shown tab and its count in step.
+                transaction.e();
+                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.j(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).allSelected.size()));
+            } else if (intValue == 1) {
+                FragmentManager supportFragmentManager2 = activityInvitationToAnswer.getSupportFragmentManager();
+                BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager2);
+                transaction2.u(activityInvitationToAnswer.contactListFragment);
+                transaction2.p(invitationRecentContactsFragment);
+                transaction2.p(invitationSearchFragment);
+                transaction2.e();
+                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.j(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).contactSelected.size()));
+            } else if (intValue == 2) {
+                FragmentManager supportFragmentManager3 = activityInvitationToAnswer.getSupportFragmentManager();
+                BackStackRecord transaction3 = new BackStackRecord(supportFragmentManager3);
+                transaction3.u(invitationSearchFragment);
+                transaction3.p(invitationRecentContactsFragment);
+                transaction3.p(activityInvitationToAnswer.contactListFragment);
+                transaction3.e();
+                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.j(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).searchSelected.size()));
+            }
+            activityInvitationToAnswer.hideKeyboard();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.callbacks2;
+
+import app.progress.target.ProgressTarget;
+import n.s.c.Intrinsics;
+
+/**
+ * Runnable that ends the loading state of an image item and hands the loaded resource to the
+ * target.
+ */
+public final class ItemResourceCallbackRunnable implements Runnable {
+    public final ImageListPage.ImageItemViewModel itemViewModel;
+    public final ImageListPage.ImageItemLoader.LoadingTarget owner;
+    public final c.g.a.m.u.g.c_2 resource;
+    public final c.g.a.q.k.d_2 model;
+
+    public ItemResourceCallbackRunnable(ImageListPage.ImageItemViewModel imageItemViewModel, ImageListPage.ImageItemLoader.LoadingTarget loadingTarget, c.g.a.m.u.g.c_2 loadedResource, c.g.a.q.k.d_2 transitionModel) {
+        this.itemViewModel = imageItemViewModel;
+        this.owner = loadingTarget;
+        this.resource = loadedResource;
+        this.model = transitionModel;
+    }
+
+    @Override
+    public final void run() {
+        ImageListPage.ImageItemViewModel imageItemViewModel = this.itemViewModel;
+        ProgressTarget progressTarget = this.owner;
+        c.g.a.m.u.g.c_2 loadedResource = this.resource;
+        c.g.a.q.k.d_2 transitionModel = this.model;
+        Intrinsics.checkNotNullParameter(imageItemViewModel, "$itemViewModel");
+        Intrinsics.checkNotNullParameter(progressTarget, "this$0");
+        Intrinsics.checkNotNullParameter(loadedResource, "$resource");
+        // The loading flag clears before delivery so the indicator stops even when no target is
+        // attached.
+        imageItemViewModel.isLoading.j(Boolean.FALSE);
+        progressTarget.releaseModel();
+        c.g.a.q.j.j_2 currentTarget = progressTarget.target;
+        // With no target the resource is not delivered.
+        if (currentTarget != null) {
+            currentTarget.b(loadedResource, transitionModel);
+        }
+    }
+}

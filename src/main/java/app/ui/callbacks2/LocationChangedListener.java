@@ -1,0 +1,40 @@
+package app.ui.callbacks2;
+
+import app.ui.callbacks.FragmentForeignRegions;
+import com.welvefen.ddstudy.android.activity.ActivityRegions;
+import c.c.a.d.a;
+import c.c.a.d.d_2;
+
+public final class LocationChangedListener implements d_2 {
+    public final ActivityRegions this$0;
+
+    public LocationChangedListener(ActivityRegions activityRegions) {
+        this.this$0 = activityRegions;
+    }
+
+    @Override
+    public final void onLocationChanged(a location) {
+        ActivityRegions activityRegions = this.this$0;
+        activityRegions.dismissLoadingDialog();
+        if (location == null) {
+            int i = ActivityRegions.DEFAULT_CODE;
+            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLongitude("");
+            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLatitude("");
+            FragmentForeignRegions fragmentForeignRegions = activityRegions.foreignRegions;
+            if (fragmentForeignRegions != null) {
+                fragmentForeignRegions.setLngLat(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).longitude, ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).latitude);
+            }
+            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).locationFailed.j(Boolean.TRUE);
+            return;
+        }
+        int i2 = ActivityRegions.DEFAULT_CODE;
+        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLongitude(String.valueOf(location.r));
+        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLatitude(String.valueOf(location.q));
+        FragmentForeignRegions fragmentForeignRegions2 = activityRegions.foreignRegions;
+        if (fragmentForeignRegions2 != null) {
+            fragmentForeignRegions2.setLngLat(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).longitude, ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).latitude);
+        }
+        (((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).listState).finished = false;
+        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).loadRegions();
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityBindingPhoneNumber;
+
+/**
+ * Handles location results for phone binding by storing coordinates and submitting them.
+ */
+public final class LocationUpdateListener implements c.c.a.d.d_2 {
+    public final ActivityBindingPhoneNumber activity;
+
+    public LocationUpdateListener(ActivityBindingPhoneNumber activityBindingPhoneNumber) {
+        this.activity = activityBindingPhoneNumber;
+    }
+
+    @Override // c.c.a.d.d_2
+    public final void onLocationChanged(c.c.a.d.a location) {
+        ActivityBindingPhoneNumber activityBindingPhoneNumber = this.activity;
+        // A null location ends loading and raises locationFailed; nothing is submitted.
+        if (location == null) {
+            activityBindingPhoneNumber.dismissLoadingDialog();
+            ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).locationFailed.j(Boolean.TRUE);
+            return;
+        }
+        ActivityBindingPhoneNumber.BindingViewModel bindingViewModel = (ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel();
+        // Coordinates are stored as strings; r is taken as latitude and q as longitude.
+        String latitudeText = String.valueOf(location.r);
+        bindingViewModel.latitude = latitudeText;
+        ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).longitude = String.valueOf(location.q);
+        ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).submitLocation();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import com.welvefen.ddstudy.android.activity.ActivityLogin;
+
+public final class LoginButtonStateObserver implements Observer {
+
+    public final ActivityLogin activity;
+
+    public LoginButtonStateObserver(ActivityLogin activityLogin) {
+        this.activity = activityLogin;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CharSequence sequence = (CharSequence) obj;
+        // A null account or password leaves the login button state unchanged.
+        if (sequence != null) {
+            CharSequence password = ((ActivityLogin.ModelOfActivity) activity.getViewModel()).password.d();
+            if (password != null) {
+                // Login is enabled only when both fields hold text.
+                ((ActivityLogin.ModelOfActivity) activity.getViewModel()).loginEnabled
+                        .j(sequence.length() > 0 && password.length() > 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks2;
+
+import app.databinding.ActivityLoginBinding;
+import app.ui.base.BaseActivity;
+import com.welvefen.ddstudy.android.activity.ActivityLogin;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnable that moves the login input cursor to the end of its text.
+ */
+public final class LoginCursorTask implements Runnable {
+    public final ActivityLogin f$0;
+
+    public LoginCursorTask(ActivityLogin activityLogin) {
+        this.f$0 = activityLogin;
+    }
+
+    public final void run() {
+        BaseActivity baseActivity = this.f$0;
+        int i = ActivityLogin.DEFAULT_MODE;
+        Intrinsics.e(baseActivity, "this$0");
+        ((ActivityLoginBinding) baseActivity.getBinding()).loginInput.setSelection(((ActivityLoginBinding) baseActivity.getBinding()).loginInput.getText().length());
+    }
+}

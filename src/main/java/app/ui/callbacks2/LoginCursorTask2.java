@@ -1,0 +1,25 @@
+package app.ui.callbacks2;
+
+import app.databinding.LoginFirstBinding;
+import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+import n.s.c.Intrinsics;
+
+/**
+ * Moves the caret to the end of the email input.
+ */
+public final class LoginCursorTask2 implements Runnable {
+    public final ActivityLoginFirst activity;
+
+    public LoginCursorTask2(ActivityLoginFirst activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ActivityLoginFirst self = activity;
+        Intrinsics.e(self, "this$0");
+        LoginFirstBinding binding = self.getBinding();
+        // The end index is the current length; zero when the field is empty.
+        binding.emailInput.setSelection(((LoginFirstBinding) self.getBinding()).emailInput.length());
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+
+import app.ui.base.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Login is enabled only when both the observed field and the password are non-empty.
+ */
+public final class LoginFirstObserver implements Observer<CharSequence> {
+    public final ActivityLoginFirst activity;
+    @Override
+    public final void onChanged(CharSequence charSequence) {
+        BaseActivity baseActivity = activity;
+        CharSequence charSequence2 = charSequence;
+        int defaultLoginMode = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
+        Intrinsics.e(baseActivity, "this$0");
+        MutableLiveData loginEnabled = ((ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel()).loginEnabled;
+        // enabled only when both inputs are non-empty
+        boolean enabled = true;
+        // Null counts as empty, so a field that was never set keeps login disabled.
+        if (charSequence2 == null ) {charSequence2 = "";}
+        boolean notEmpty = true;
+        if (charSequence2.length() == 0) {
+            notEmpty = false;
+        }
+        if (notEmpty) {
+            ActivityLoginFirst.LoginViewModel viewModel = (ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel();
+            // The password is read fresh from the view model because only the other field's value
+            // is passed in.
+            CharSequence text = viewModel.passwordText.d() ;
+            if (text == null ) {text = "";}
+            if (text.length() == 0) {
+                enabled = false;
+            }
+        } else {
+            enabled = false;
+        }
+        loginEnabled.j(enabled);
+    }
+    public LoginFirstObserver(ActivityLoginFirst activity) {this.activity = activity;}
+}

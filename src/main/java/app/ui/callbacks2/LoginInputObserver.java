@@ -1,0 +1,23 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityLogin;
+import h.o.Observer;
+
+public final class LoginInputObserver implements Observer<CharSequence> {
+    public final ActivityLogin this$0;
+
+    public LoginInputObserver(ActivityLogin activityLogin) {
+        this.this$0 = activityLogin;
+    }
+
+    @Override
+    public final void onChanged(final CharSequence charSequence) {
+        if (charSequence == null) {
+            return;
+        }
+        CharSequence charSequence2 = (CharSequence) ((ActivityLogin.LoginViewModel) this.this$0.getViewModel()).password.d();
+        if (charSequence2 != null) {
+            ((ActivityLogin.LoginViewModel) this.this$0.getViewModel()).loginEnabled.j(charSequence.length() > 0 && charSequence2.length() > 0);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callbacks2;
+
+import android.text.InputFilter;
+
+import app.databinding.ActivityEditIntroductionOrNicknameBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityEditIntroductionOrNickname;
+
+/**
+ * Applies the observed maximum length to the content field. A null or negative value removes every
+ * input filter.
+ */
+public final class NicknameLengthObserver implements h.o.r_2 {
+  public final ActivityEditIntroductionOrNickname activity;
+
+  public NicknameLengthObserver(ActivityEditIntroductionOrNickname activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onChanged(Object o) {
+    Integer maxLength = (Integer) o;
+    // Zero is kept as a valid limit and allows no input at all.
+    if (maxLength != null && maxLength.intValue() >= 0) {
+      ((ActivityEditIntroductionOrNicknameBinding) activity.getBinding()).contentEditText
+          .setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)});
+    } else {
+      ((ActivityEditIntroductionOrNicknameBinding) activity.getBinding()).contentEditText
+          .setFilters(new InputFilter[0]);
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
+
+import app.databinding.GroupNicknameBinding;
+import n.s.c.Intrinsics;
+
+/**
+ * Runnable that makes the nickname title view visible.
+ */
+public final class NicknameVisibilityRunnable implements Runnable {
+    public final ActivityGroupNickname activity;
+
+    public NicknameVisibilityRunnable(ActivityGroupNickname activityGroupNickname) {
+        this.activity = activityGroupNickname;
+    }
+
+    @Override
+    public final void run() {
+        ActivityGroupNickname activityGroupNickname = this.activity;
+        Intrinsics.checkNotNullParameter(activityGroupNickname, "this$0");
+        // Visibility 0 is View.VISIBLE.
+        int defaultIndex = ActivityGroupNickname.DEFAULT_INDEX;
+        ((GroupNicknameBinding) activityGroupNickname.getBinding()).titleView.setVisibility(0);
+    }
+}

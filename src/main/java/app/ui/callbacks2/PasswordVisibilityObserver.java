@@ -1,0 +1,27 @@
+package app.ui.callbacks2;
+
+import app.databinding.SetNewPasswordBinding;
+import com.welvefen.ddstudy.android.activity.ActivitySetNewPassword;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+public final class PasswordVisibilityObserver implements Observer<Boolean> {
+    public final ActivitySetNewPassword this$0;
+
+    public PasswordVisibilityObserver(ActivitySetNewPassword activitySetNewPassword) {
+        this.this$0 = activitySetNewPassword;
+    }
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        ActivitySetNewPassword activitySetNewPassword = this.this$0;
+        int i = ActivitySetNewPassword.DEFAULT_CODE;
+        if (Intrinsics.areEqual(bool, true)) {
+            ((SetNewPasswordBinding) activitySetNewPassword.getBinding()).input.setInputType(145);
+            ((SetNewPasswordBinding) activitySetNewPassword.getBinding()).input.post(new PasswordCursorRunnable(activitySetNewPassword));
+            return;
+        }
+        ((SetNewPasswordBinding) activitySetNewPassword.getBinding()).input.setInputType(129);
+        ((SetNewPasswordBinding) activitySetNewPassword.getBinding()).input.post(new SetPasswordCursorTask(activitySetNewPassword));
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.callbacks2;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog2.DefaultBuilder;
+import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings2;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Builds the change-WeChat dialog binding once, on the first true value, then forwards the show
+ * flag.
+ */
+public final class PersonalInfoDialogObserver implements Observer {
+    public final ActivityPersonalInfoSettings2 activity;
+
+    public PersonalInfoDialogObserver(ActivityPersonalInfoSettings2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityPersonalInfoSettings2 self = activity;
+        Boolean show = (Boolean) t;
+        Intrinsics.e(self, "this$0");
+        // The null check on the stored binding keeps later shows from building a second dialog.
+        if (Intrinsics.a(show, true) && self.binding == null) {
+            ActivityPersonalInfoSettings2.PersonalInfoViewModel vm = self.getViewModel();
+            ProfileEditBinding binding = (ProfileEditBinding) new DefaultBuilder(vm.changeWeChatDialog, self).getBinding();
+            self.binding = binding;
+        }
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel vm = self.getViewModel();
+        // Runs for every value, including false and null, so hiding always reaches the dialog.
+        vm.changeWeChatDialog.showDialog.j(show);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted task that pushes the captured flag into the view model's holiday switch state, so the
+ * value is fixed when the task is built, not when it runs.
+ */
+public final class PersonalInfoToggleTask implements Runnable {
+    public final ActivityPersonalInfoSettings.PersonalInfoViewModel viewModel;
+    public final boolean enabled;
+    @Override
+    public final void run() {
+        ActivityPersonalInfoSettings.PersonalInfoViewModel viewModel2 = viewModel;
+        boolean enabled2 = enabled;
+        Intrinsics.e(viewModel2, "this$0");
+        MutableLiveData<Boolean> mutableLiveData = viewModel2.holidayEnabled;
+        // Uses j (not k), so this must run on the main thread.
+        mutableLiveData.j(enabled2);
+    }
+    public PersonalInfoToggleTask(ActivityPersonalInfoSettings.PersonalInfoViewModel viewModel, boolean enabled) {this.viewModel = viewModel; this.enabled = enabled;}
+}

@@ -1,0 +1,133 @@
+package app.ui.callbacks2;
+
+import android.app.Application;
+import android.app.Dialog;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import app.ui.base.BaseActivity;
+import app.ui.base.TrackedActivity;
+import app.ui.dialog.PrivacyUpdateDialog;
+import app.util.PrefsHelper;
+import app.util.UserInfoSync;
+import app.dialog2.BaseDialog;
+
+import com.welvefen.ddstudy.android.activity.ActivityArticles;
+import com.welvefen.ddstudy.android.activity.ActivityAskSomeone;
+import com.welvefen.ddstudy.android.activity.ActivityFindSomeone;
+import com.welvefen.ddstudy.android.activity.ActivityMain;
+import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoDetails;
+import com.welvefen.ddstudy.android.activity.ActivityRecentContacts;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Stateless, so one shared instance serves every post of this check.
+ */
+public final class PrivacyDialogRunnable implements Runnable {
+    public static final PrivacyDialogRunnable instance = new PrivacyDialogRunnable();
+
+    @Override
+    public final void run() {
+        boolean mainFlag = ActivityMain.mainFlag;
+        SoftReference<ActivityFindSomeone> instance2 = ActivityFindSomeone.instance;
+        TrackedActivity activityFindSomeone2 = null;
+        BaseActivity.BaseViewModel parentViewModel = null;
+        // Looks for a live host activity in fixed priority order: find someone, articles, ask
+        // someone, recent contacts, then personal details. The first reference that is still alive
+        // wins, even if its fragment is absent.
+        if ((instance2 == null ? null : (ActivityFindSomeone) instance2.get()) != null) {
+            SoftReference<ActivityFindSomeone> instance3 = ActivityFindSomeone.instance;
+            activityFindSomeone2 = instance3 == null ? null : (ActivityFindSomeone) instance3.get();
+            SoftReference<ActivityFindSomeone> instance4 = ActivityFindSomeone.instance;
+            // Each soft reference is read again rather than cached, so it could in principle be
+            // cleared between the null check and this dereference.
+            if ((instance4 == null ? null : (ActivityFindSomeone) instance4.get()).fragment != null) {
+                SoftReference<ActivityFindSomeone> instance5 = ActivityFindSomeone.instance;
+                ActivityFindSomeone activityFindSomeone3 = instance5 == null ? null : (ActivityFindSomeone) instance5.get();
+                parentViewModel = activityFindSomeone3.fragment.getParentViewModel();
+            }
+        } else {
+            SoftReference<ActivityArticles> instance6 = ActivityArticles.instance;
+            if ((instance6 == null ? null : (ActivityArticles) instance6.get()) != null) {
+                SoftReference<ActivityArticles> instance7 = ActivityArticles.instance;
+                activityFindSomeone2 = instance7 == null ? null : (ActivityArticles) instance7.get();
+                SoftReference<ActivityArticles> instance8 = ActivityArticles.instance;
+                if ((instance8 == null ? null : (ActivityArticles) instance8.get()).fragment != null) {
+                    SoftReference<ActivityArticles> instance9 = ActivityArticles.instance;
+                    ActivityArticles activityArticles = instance9 == null ? null : (ActivityArticles) instance9.get();
+                    parentViewModel = activityArticles.fragment.getParentViewModel();
+                }
+            } else {
+                SoftReference<ActivityAskSomeone> instance10 = ActivityAskSomeone.instance;
+                if ((instance10 == null ? null : (ActivityAskSomeone) instance10.get()) != null) {
+                    SoftReference<ActivityAskSomeone> instance11 = ActivityAskSomeone.instance;
+                    activityFindSomeone2 = instance11 == null ? null : (ActivityAskSomeone) instance11.get();
+                    SoftReference<ActivityAskSomeone> instance12 = ActivityAskSomeone.instance;
+                    if ((instance12 == null ? null : (ActivityAskSomeone) instance12.get()).fragment != null) {
+                        SoftReference<ActivityAskSomeone> instance13 = ActivityAskSomeone.instance;
+                        ActivityAskSomeone activityAskSomeone = instance13 == null ? null : (ActivityAskSomeone) instance13.get();
+                        parentViewModel = activityAskSomeone.fragment.getParentViewModel();
+                    }
+                } else {
+                    SoftReference<ActivityRecentContacts> instance14 = ActivityRecentContacts.instance;
+                    if ((instance14 == null ? null : (ActivityRecentContacts) instance14.get()) != null) {
+                        SoftReference<ActivityRecentContacts> instance15 = ActivityRecentContacts.instance;
+                        activityFindSomeone2 = instance15 == null ? null : (ActivityRecentContacts) instance15.get();
+                        SoftReference<ActivityRecentContacts> instance16 = ActivityRecentContacts.instance;
+                        if ((instance16 == null ? null : (ActivityRecentContacts) instance16.get()).fragment != null) {
+                            SoftReference<ActivityRecentContacts> instance17 = ActivityRecentContacts.instance;
+                            ActivityRecentContacts activityRecentContacts = instance17 == null ? null : (ActivityRecentContacts) instance17.get();
+                            parentViewModel = activityRecentContacts.fragment.getParentViewModel();
+                        }
+                    } else {
+                        SoftReference<ActivityPersonalInfoDetails> instance18 = ActivityPersonalInfoDetails.instance;
+                        if ((instance18 == null ? null : (ActivityPersonalInfoDetails) instance18.get()) != null) {
+                            SoftReference<ActivityPersonalInfoDetails> instance19 = ActivityPersonalInfoDetails.instance;
+                            activityFindSomeone2 = instance19 == null ? null : (ActivityPersonalInfoDetails) instance19.get();
+                            SoftReference<ActivityPersonalInfoDetails> instance20 = ActivityPersonalInfoDetails.instance;
+                            // This activity exposes its fragment as detailsFragment rather than
+                            // fragment.
+                            if ((instance20 == null ? null : (ActivityPersonalInfoDetails) instance20.get()).detailsFragment != null) {
+                                SoftReference<ActivityPersonalInfoDetails> instance21 = ActivityPersonalInfoDetails.instance;
+                                ActivityPersonalInfoDetails activityPersonalInfoDetails = instance21 == null ? null : (ActivityPersonalInfoDetails) instance21.get();
+                                parentViewModel = activityPersonalInfoDetails.detailsFragment.getParentViewModel();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // No dialog is shown unless both a live activity and its fragment's parent view model were
+        // found.
+        if (activityFindSomeone2 != null && parentViewModel != null) {
+            TrackedActivity activity2 = (TrackedActivity) activityFindSomeone2;
+            BaseActivity.BaseViewModel viewModel = (BaseActivity.BaseViewModel) parentViewModel;
+            Application application = activity2.getApplication();
+            // The dialog is offered only when the stored privacy version does not exactly match
+            // this literal. A missing value defaults to an empty string, which never matches.
+            boolean updated = Intrinsics.areEqual(PrefsHelper.getValue(application, "privacyVersion", ""), "2020/08/25");
+            if (!updated) {
+                Application application2 = activity2.getApplication();
+                Integer valueOf = UserInfoSync.getUserValue(application2, "isVisitor", 0);
+                // A null visitor value is treated the same as a non-visitor, so only an explicit 1
+                // suppresses the dialog.
+                if (valueOf == null || valueOf != 1) {
+                    Application application3 = activity2.getApplication();
+                    PrivacyUpdateDialog privacyUpdateDialog = new PrivacyUpdateDialog(application3, viewModel);
+                    Dialog dialog = new BaseDialog.Builder<>(privacyUpdateDialog, activity2).build();
+
+                    // The dialog is built in every case but shown only when the activity is
+                    // resumed, so a paused or stopping activity never shows it and this call does
+                    // not retry.
+                    if (((LifecycleRegistry) activity2.getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
+                        dialog.show();
+                    }
+                }
+            }
+        }
+    }
+}

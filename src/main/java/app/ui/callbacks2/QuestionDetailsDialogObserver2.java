@@ -1,0 +1,29 @@
+package app.ui.callbacks2;
+
+import app.databinding.ConstraintListBinding;
+import app.dialog3.RecyclerDialogFactory;
+import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
+import h.o.Observer;
+
+/**
+ * Builds the question dialog binding on the first true value, then always forwards the flag.
+ */
+public final class QuestionDetailsDialogObserver2 implements Observer {
+  public QuestionDetailsDialogObserver2(ActivityQuestionDetails a) {
+    activity = a;
+  }
+
+  @Override
+  public final void onChanged(Object o) {
+    Boolean show = (Boolean) o;
+    // The null check keeps one binding for the activity's lifetime; rebuilding would make a second
+    // dialog.
+    if(Boolean.TRUE.equals(show) && activity.headerBinding == null) {
+      activity.headerBinding = (ConstraintListBinding)new RecyclerDialogFactory(((ActivityQuestionDetails.ViewModel) activity.getViewModel()).dialogModel, activity).getBinding();
+    }
+    ((ActivityQuestionDetails.ViewModel) activity.getViewModel()).dialogModel.showDialog.j(show);
+
+  }
+
+  public final ActivityQuestionDetails activity;
+}

@@ -1,0 +1,52 @@
+package app.ui.callbacks2;
+
+import android.widget.EditText;
+
+import app.databinding.EditTextBinding;
+import app.dialog2.BaseDialog;
+
+import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
+
+import n.s.c.Intrinsics;
+
+import h.o.Observer;
+
+/**
+ * Creates the reply dialog the first time it is shown, then forwards the visibility to it.
+ */
+public final class QuestionDialogObserver implements Observer {
+   public final ActivityQuestionDetails activity;
+
+
+   @Override
+   public final void onChanged(Object value) {
+      ActivityQuestionDetails activity = this.activity;
+      Boolean visible = (Boolean) value;
+      int tipIndex = ActivityQuestionDetails.defaultTipIndex;
+      Intrinsics.e(activity, "this$0");
+      // listBinding being null marks the first show, which keeps the submit observer from being
+      // registered twice.
+      if (Intrinsics.areEqual(visible, Boolean.TRUE) && activity.listBinding == null) {
+         BaseDialog.DefaultBuilder builder = new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).replyEditDialog, activity);
+         activity.listBinding = (EditTextBinding) builder.getBinding();
+         ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).replyEditDialog.submitEvent.observe(activity, new QuestionDetailsSubmitObserver(activity));
+      }
+
+      if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
+         EditTextBinding binding = activity.listBinding;
+         if (binding != null) {
+            EditText editText = binding.editText;
+            if (editText != null) {
+               // Posting to the edit text moves the cursor to the end after the dialog's layout.
+               editText.post(new MoveCursorToEndRunnable(editText));
+            }
+         }
+      }
+
+      ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).replyEditDialog.showDialog.j(visible);
+   }
+
+   public QuestionDialogObserver(ActivityQuestionDetails activity) {
+      this.activity = activity;
+   }
+}

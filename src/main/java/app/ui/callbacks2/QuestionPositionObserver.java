@@ -1,0 +1,29 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityQuestionList;
+import app.databinding.QuestionListBinding;
+
+/**
+ * Scrolls the question pager when the observed position differs from the current one.
+ */
+public final class QuestionPositionObserver implements h.o.Observer {
+    public final ActivityQuestionList activity;
+
+    public QuestionPositionObserver(ActivityQuestionList activityQuestionList) {
+        this.activity = activityQuestionList;
+    }
+
+    @Override // h.o.Observer
+    public final void onChanged(Object obj) {
+        ActivityQuestionList activity = this.activity;
+        Number number = (Integer) obj;
+        if (number != null) {
+            int intValue = number.intValue();
+            // Equal positions are skipped, which avoids a redundant scroll and a feedback loop
+            // with the pager.
+            if (intValue != ((QuestionListBinding) activity.getBinding()).questionPager.getCurrentPosition()) {
+                ((QuestionListBinding) activity.getBinding()).questionPager.post(new QuestionScrollRunnable(activity, intValue));
+            }
+        }
+    }
+}

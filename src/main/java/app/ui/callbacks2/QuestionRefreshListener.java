@@ -1,0 +1,28 @@
+package app.ui.callbacks2;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding.ActivityQuestionDetailsBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
+
+/**
+ * Handles pull-to-refresh on the question details page.
+ */
+public final class QuestionRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+  public final ActivityQuestionDetails activity;
+
+  public QuestionRefreshListener(ActivityQuestionDetails activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The spinner is turned on explicitly before the reload, so it shows even when refresh is
+   * started from code. The view model's refresh is what runs.
+   */
+  @Override
+  public void onRefresh() {
+    ((ActivityQuestionDetailsBinding) activity.getBinding()).swipeRefreshLayout.setRefreshing(true);
+    ((ActivityQuestionDetails.QuestionDetailsViewModel) activity.getViewModel()).refresh();
+  }
+}

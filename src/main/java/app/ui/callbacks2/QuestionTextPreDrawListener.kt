@@ -1,0 +1,53 @@
+package app.ui.callbacks2
+
+import android.view.ViewTreeObserver
+import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails
+
+/**
+ * Measures the laid-out content text once, builds the collapsed text for the item, then binds the
+ * following answers.
+ */
+class QuestionTextPreDrawListener(
+    private val details: ActivityQuestionDetails,
+    private val item: ActivityQuestionDetails.TipItem,
+    private val items: List<ActivityQuestionDetails.TipItem>,
+    private val position: Int
+) : ViewTreeObserver.OnPreDrawListener {
+
+    override fun onPreDraw(): Boolean {
+        val value = ActivityQuestionDetails.bindingOf(details).contentText.text
+        // Text not set yet, so keep waiting for a later pre-draw and let this frame draw.
+        if (value == null || value.isEmpty()) {
+            return true
+        }
+
+        // Removed first so the measuring runs only once per listener.
+        ActivityQuestionDetails.bindingOf(details).contentText.viewTreeObserver.removeOnPreDrawListener(this)
+        val lineCount = ActivityQuestionDetails.bindingOf(details).contentText.lineCount
+        // More than five lines means the text is collapsed: line index 4 is the fifth line.
+        if (lineCount > 5) {
+            // Cut the text at the end of the fifth line, leaving room for the ellipsis.
+            val lastVisibleLine = ActivityQuestionDetails.bindingOf(details).contentText.layout.getLineEnd(4)
+            // Drops four characters before the line end so the three dots fit on that line.
+            item.shortText = item.text.substring(0, lastVisibleLine - 4) + "..."
+            // Only requests expansion when the item is not already expanded.
+            if (item.expandedState.value != true) {
+                item.expandedRequest.value = true
+            }
+        } else {
+            item.shortText = item.text
+        }
+
+        // The displayed text follows the expanded state, whichever branch set shortText.
+        if (item.expandedState.value == true) {
+            item.displayText.value = item.fullText
+        } else {
+            item.displayText.value = item.shortText
+        }
+
+        // Binding continues from the next position, one item after this one.
+        details.bindAnswers(items, position + 1)
+        // Returning false cancels this frame's draw so the new text is measured before showing.
+        return false
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.callbacks2;
+
+import app.databinding.RatingBinding;
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+public final class RatingObserver implements Observer<Boolean> {
+    public final RatingBinding $binding;
+    public final ActivityUserInfoDetails this$0;
+
+    public RatingObserver(ActivityUserInfoDetails activityUserInfoDetails, RatingBinding ratingBinding) {
+        this.this$0 = activityUserInfoDetails;
+        this.$binding = ratingBinding;
+    }
+
+    @Override
+    public final void onChanged(Boolean bool) {
+        ActivityUserInfoDetails activityUserInfoDetails = this.this$0;
+        RatingBinding ratingBinding = this.$binding;
+        int i = ActivityUserInfoDetails.INITIAL_OFFSET;
+        Boolean booleanTrue = Boolean.TRUE;
+        if (Intrinsics.areEqual(bool, booleanTrue)) {
+            (((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog).clearAllSelectedItems();
+            ratingBinding.ratingBar.setClickable(false);
+            ratingBinding.ratingBar.setStar(0.0F);
+            ratingBinding.titleText.setText("\u4e0d\u8bc4\u4ef7");
+            ratingBinding.titleText.setVisibility(0);
+            ratingBinding.contentLayout.setVisibility(8);
+            ratingBinding.commentInput.setEnabled(false);
+            return;
+        }
+        ((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.resetEnabled();
+        ratingBinding.ratingBar.setClickable(true);
+        ratingBinding.ratingBar.setStar(((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.getDefaultRating());
+        ratingBinding.titleText.setText("仅评价");
+        if (booleanTrue.equals(((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.getShowButtons().d())) {
+            ratingBinding.contentLayout.setVisibility(0);
+            ratingBinding.titleText.setVisibility(8);
+        }
+        ratingBinding.commentInput.setEnabled(true);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityChoiceRemindRecentContacts;
+import h.o.Observer;
+
+/**
+ * Enables the recent-contacts title bar action while the count is non-null and non-zero.
+ */
+public final class RecentContactsEnableObserver implements Observer {
+    public final ActivityChoiceRemindRecentContacts activity;
+
+    public RecentContactsEnableObserver(ActivityChoiceRemindRecentContacts activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityChoiceRemindRecentContacts self = activity;
+        Integer count = (Integer) t;
+        ActivityChoiceRemindRecentContacts.RecentContactsViewModel vm = self.getViewModel();
+        // Null is treated the same as zero and disables the action.
+        vm.titleBar.getRightTextIsEnabled().j(count != null && count != 0);
+    }
+}

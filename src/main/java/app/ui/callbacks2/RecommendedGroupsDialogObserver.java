@@ -1,0 +1,38 @@
+package app.ui.callbacks2;
+
+import app.databinding.ProfileEditBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
+
+import n.s.c.Intrinsics;
+
+import h.o.Observer;
+
+/**
+ * Forwards visibility to the identification dialog, and reads its binding first when the dialog is
+ * being shown.
+ */
+public final class RecommendedGroupsDialogObserver implements Observer {
+   public final ActivityRecommendedGroups activity;
+
+
+   @Override
+   public final void onChanged(Object value) {
+      ActivityRecommendedGroups activity = this.activity;
+      Boolean visible = (Boolean) value;
+      int defaultId = ActivityRecommendedGroups.DEFAULT_ID;
+      Intrinsics.e(activity, "this$0");
+      if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
+         // Reading the delegate makes sure the binding exists before showDialog changes.
+         Object bindingValue = activity.identificationDialogBindingDelegate.getValue();
+         Intrinsics.d(bindingValue, "<get-identificationDialogBinding>(...)");
+         ProfileEditBinding dialogBinding = (ProfileEditBinding) bindingValue;
+      }
+
+      ((ActivityRecommendedGroups.GroupViewModel) activity.getViewModel()).getIdentificationDialog().showDialog.j(visible);
+   }
+
+   public RecommendedGroupsDialogObserver(ActivityRecommendedGroups activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks2;
+
+import app.ui.base.BaseActivity;
+
+import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Runnable that asks the recommended-groups view model to reload from the first page.
+ */
+public final class RecommendedGroupsRefreshTask implements Runnable {
+   public final ActivityRecommendedGroups activity;
+
+
+   @Override
+   public final void run() {
+      BaseActivity base = activity;
+      int defaultId = ActivityRecommendedGroups.DEFAULT_ID;
+      Intrinsics.e(base, "this$0");
+      ((ActivityRecommendedGroups.GroupViewModel) base.getViewModel()).loadFirstPage();
+   }
+
+   public RecommendedGroupsRefreshTask(ActivityRecommendedGroups activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,31 @@
+package app.ui.callbacks2;
+
+import android.view.View;
+
+import com.welvefen.ddstudy.android.activity.ActivityRegions;
+
+import n.s.c.j_2;
+
+/**
+ * Hides the keyboard when the watched view loses focus.
+ */
+public final class RegionsFocusListener
+    implements View.OnFocusChangeListener {
+
+    public final ActivityRegions activity;
+
+    public RegionsFocusListener(ActivityRegions activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ActivityRegions this_ = activity;
+        int defaultIndex = ActivityRegions.defaultIndex;
+        j_2.e(this_, "this$0");
+        // Gaining focus does nothing here.
+        if (!hasFocus) {
+            this_.hideKeyboard();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks2;
+
+import app.ui.base.BaseActivity;
+import com.welvefen.ddstudy.android.activity.ActivityRegions;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted task that sets the region view model's refreshing flag to true.
+ */
+public final class RegionsRefreshRunnable implements Runnable {
+    public final ActivityRegions activity;
+
+    @Override
+    public final void run() {
+        BaseActivity baseActivity = activity;
+        int i = ActivityRegions.DEFAULT_VALUE;
+        Intrinsics.e(baseActivity, "this$0");
+        ((ActivityRegions.RegionViewModel) baseActivity.getViewModel()).refreshing.j(Boolean.TRUE);
+    }
+
+    public RegionsRefreshRunnable(ActivityRegions this$0) {
+        this.activity = this$0;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivityRegions;
+
+import app.databinding.RegionsBinding;
+import app.ui.callbacks.FragmentForeignRegions;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Observer for the selected region tab. Value 0 shows the main content and hides the
+ * foreign-regions fragment; value 1 hides the content and shows the fragment in the container.
+ * Null or any other value changes nothing.
+ */
+public final class RegionsVisibilityObserver implements Observer {
+    public final ActivityRegions activity;
+
+    public RegionsVisibilityObserver(ActivityRegions activityRegions) {
+        this.activity = activityRegions;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivityRegions regionsActivity = this.activity;
+        Integer num = (Integer) obj;
+        int defaultValue = ActivityRegions.DEFAULT_VALUE;
+        Intrinsics.e(regionsActivity, "this$0");
+        if (num != null && num.intValue() == 0) {
+            ((RegionsBinding) regionsActivity.getBinding()).content.setVisibility(0);
+            ((RegionsBinding) regionsActivity.getBinding()).header.tab.setSelected(false);
+            FragmentForeignRegions fragment = regionsActivity.fragment;
+            if (fragment != null) {
+                // The fragment may not exist yet, so hiding or showing is skipped when it is null.
+                regionsActivity.hideFragment(fragment, 0, 0);
+            }
+        } else if (num != null && num.intValue() == 1) {
+            ((RegionsBinding) regionsActivity.getBinding()).content.setVisibility(8);
+            ((RegionsBinding) regionsActivity.getBinding()).header.tab.setSelected(true);
+            FragmentForeignRegions fragment2 = regionsActivity.fragment;
+            if (fragment2 != null) {
+                regionsActivity.showFragment(R.id.frameLayout_container, fragment2, 0, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import com.welvefen.ddstudy.android.activity.ActivityRegister;
+
+import app.ui.base.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Works like the other register observer but checks phone, code and password, with the observed
+ * value last. Any empty or null field disables submit.
+ */
+public final class RegisterButtonObserver implements Observer<CharSequence> {
+    public final ActivityRegister activity;
+
+    public RegisterButtonObserver(ActivityRegister activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(CharSequence charSequence) {
+        BaseActivity baseActivity = activity;
+        CharSequence charSequence2 = charSequence;
+        int defaultType = ActivityRegister.defaultType;
+        Intrinsics.e(baseActivity, "this$0");
+        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).submitEnabled;
+        ActivityRegister.RegisterViewModel viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
+        // enabled only when every field of the form is non-empty
+        CharSequence text = viewModel.phoneText.d() ;
+        if (text == null ) {
+            text = "";
+        }
+        boolean enabled = true;
+        if (text.length() == 0) {
+            enabled = false;
+        }
+        if (enabled) {
+            viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
+            text = viewModel.codeText.d();
+            if (text == null ) {
+                text = "";
+            }
+            enabled = true;
+            if (text.length() == 0) {
+                enabled = false;
+            }
+            if (enabled) {
+                viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
+                text = viewModel.passwordText.d();
+                if (text == null ) {
+                    text = "";
+                }
+                enabled = true;
+                if (text.length() == 0) {
+                    enabled = false;
+                }
+                if (enabled) {
+                    if (charSequence2 == null ) {
+                        charSequence2 = "";
+                    }
+                    enabled = true;
+                    if (charSequence2.length() == 0) {
+                        enabled = false;
+                    }
+                } else {
+                    enabled = false;
+                }
+            } else {
+                enabled = false;
+            }
+        } else {
+            enabled = false;
+        }
+        mutableLiveData.j(enabled);
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.callbacks2;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.databinding.TwoButtonsBinding;
+import app.ui.callbacks.CollectingInfoFragment;
+import app.ui.callbacks.ConsultationContentFragment;
+
+import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo;
+
+/**
+ * Switches title, hint and button text for the current step and shows the fragment that step
+ * needs.
+ */
+public final class RequirementsStepObserver implements Observer {
+    public final ActivityCollectingRequirementsInfo activity;
+    public final ConsultationContentFragment fragmentSupplement;
+    public final CollectingInfoFragment fragmentCollectingInfo;
+
+    public RequirementsStepObserver(ActivityCollectingRequirementsInfo activityCollectingRequirementsInfo, CollectingInfoFragment collectingInfoFragment, ConsultationContentFragment consultationContentFragment) {
+        this.activity = activityCollectingRequirementsInfo;
+        this.fragmentCollectingInfo = collectingInfoFragment;
+        this.fragmentSupplement = consultationContentFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivityCollectingRequirementsInfo activityCollectingRequirementsInfo = this.activity;
+        CollectingInfoFragment collectingInfoFragment = this.fragmentCollectingInfo;
+        ConsultationContentFragment consultationContentFragment = this.fragmentSupplement;
+        Integer integer = (Integer) obj;
+        // The step value indexes stepTitles, stepHints and stepButtons, so it must be within the
+        // size of each list.
+        if (integer != null) {
+            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).titleView
+                    .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepTitles.get(integer.intValue()));
+            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).descriptionView
+                    .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepHints.get(integer.intValue()));
+            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).actionView
+                    .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepButtons.get(integer.intValue()));
+            int intValue = integer;
+            // Steps 0 and 1 share one fragment layout and also refresh the step; step 2 swaps
+            // which fragment is shown; other values only update the texts.
+            if (intValue == 0 || intValue == 1) {
+                FragmentManager supportFragmentManager = activityCollectingRequirementsInfo.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                transaction.u(collectingInfoFragment);
+                transaction.p(consultationContentFragment);
+                transaction.e();
+                ((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).refreshStep();
+            } else if (intValue == 2) {
+                FragmentManager supportFragmentManager = activityCollectingRequirementsInfo.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                transaction.p(collectingInfoFragment);
+                transaction.u(consultationContentFragment);
+                transaction.e();
+            }
+        }
+    }
+}

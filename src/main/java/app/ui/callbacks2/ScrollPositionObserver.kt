@@ -1,0 +1,27 @@
+package app.ui.callbacks2
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.BusinessManagementBinding2
+import h.o.r_2
+
+/**
+ * 滚动位置观察者
+ */
+class ScrollPositionObserver(private val binding: ViewDataBinding) : r_2<Int> {
+
+    /**
+     * Negative and null values are ignored, so the packed value can use at most 15 bits for the
+     * position.
+     */
+    override fun onChanged(scrollPosition: Int?) {
+        if (scrollPosition != null && scrollPosition >= 0) {
+            // High 16 bits: item position, low 16 bits: offset
+            val position = scrollPosition shr 16
+            val offset = scrollPosition and 65535
+            val layoutManager =
+                (binding as BusinessManagementBinding2).recyclerView.layoutManager as LinearLayoutManager
+            layoutManager.v(position, offset)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivitySearch;
+
+import app.databinding.PlaceholderLayoutBinding;
+import app.ui.base.BaseActivity;
+import n.s.c.j_2;
+
+/**
+ * Moves focus to the placeholder's search input.
+ */
+public final class SearchFocusRunnable implements Runnable {
+    public final ActivitySearch activity;
+
+    public SearchFocusRunnable(final ActivitySearch activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        final BaseActivity baseActivity = this.activity;
+        final int initial_STATE = ActivitySearch.INITIAL_STATE;
+        // Needs the binding to be a PlaceholderLayoutBinding. A different layout fails the cast
+        // here.
+        j_2.e(baseActivity, "this$0");
+        ((PlaceholderLayoutBinding)baseActivity.getBinding()).placeholder.input.requestFocus();
+    }
+}

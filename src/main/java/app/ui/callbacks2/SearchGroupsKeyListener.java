@@ -1,0 +1,37 @@
+package app.ui.callbacks2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.databinding.SearchGroupsBinding;
+import app.ui.base.BaseActivity;
+import com.welvefen.ddstudy.android.activity.ActivitySearchGroups;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs the search when Enter is released and consumes both its down and up events.
+ */
+public final class SearchGroupsKeyListener implements View.OnKeyListener {
+    public final ActivitySearchGroups activity;
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        BaseActivity baseActivity = activity;
+        int i2 = ActivitySearchGroups.defaultCoordinate;
+        Intrinsics.e(baseActivity, "this$0");
+        boolean handled = false;
+        // 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so the search runs once per key press.
+        if (i == 66) {
+            if (keyEvent.getAction() == 1) {
+                ((ActivitySearchGroups.SearchGroupsViewModel) baseActivity.getViewModel()).search(((SearchGroupsBinding) baseActivity.getBinding()).emptyState.searchInput.getText());
+            }
+            handled = true;
+        }
+        return handled;
+    }
+
+    public SearchGroupsKeyListener(ActivitySearchGroups this$0) {
+        this.activity = this$0;
+    }
+}

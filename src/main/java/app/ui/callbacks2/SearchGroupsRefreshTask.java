@@ -1,0 +1,27 @@
+package app.ui.callbacks2;
+
+import app.ui.base.BaseActivity;
+
+import com.welvefen.ddstudy.android.activity.ActivitySearchGroups;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Runnable that asks the search view model to load the next page of results.
+ */
+public final class SearchGroupsRefreshTask implements Runnable {
+   public final ActivitySearchGroups activity;
+
+
+   @Override
+   public final void run() {
+      BaseActivity base = this.activity;
+      Intrinsics.e(base, "this$0");
+      int coordinate = ActivitySearchGroups.defaultCoordinate;
+      ((ActivitySearchGroups.SearchViewModel) base.getViewModel()).loadNextPage();
+   }
+
+   public SearchGroupsRefreshTask(ActivitySearchGroups activity) {
+      this.activity = activity;
+   }
+}

@@ -1,0 +1,29 @@
+package app.ui.callbacks2
+
+import app.dao.QueriedKeyword
+import app.util.AccountInfo
+import com.welvefen.ddstudy.android.activity.ActivitySearchResults
+import com.welvefen.ddstudy.persistence.DDStudyDatabase
+
+// 包含本地数据库访问
+class SearchHistoryTask(private val host: ActivitySearchResults.SearchResultsViewModel, private val query: String) : () -> Unit {
+
+    override fun invoke() {
+        try {
+            // The owner cast throws ClassCastException if the owner is not a SearchResultsModel;
+            // only IllegalStateException is caught below.
+            val database = DDStudyDatabase.getDatabase((host.owner as ActivitySearchResults.SearchResultsModel).application.applicationContext)
+            database.organizationDao.insert(
+                QueriedKeyword("${AccountInfo.cloudIdPrefix}${AccountInfo.userId}:$query").apply {
+                    account = AccountInfo.cloudIdPrefix + AccountInfo.userId
+                    keyword = query
+                }
+            )
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            // On a database state failure the shared database is closed, and the search history
+            // entry is dropped.
+            DDStudyDatabase.closeDatabase()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.callbacks2;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivitySearch;
+
+import n.s.c.j_2;
+import n.x.i_2;
+
+/**
+ * Handles the Enter key (code 66) in search. It runs the search on key up, or warns when the input
+ * is empty.
+ */
+public final class SearchKeyListener3 implements View.OnKeyListener {
+    public final ActivitySearch activity;
+
+    public SearchKeyListener3(final ActivitySearch activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onKey(final View view, final int n, final KeyEvent keyEvent) {
+        final ActivitySearch activity = this.activity;
+        final int initial_STATE = ActivitySearch.INITIAL_STATE;
+        j_2.e((Object)activity, "this$0");
+        if (n != 66) {
+            // Other keys are not consumed.
+            return false;
+        }
+        // Key down is consumed without acting, so each press searches only once.
+        if (keyEvent.getAction() != 1) {
+            return true;
+        }
+        final CharSequence input = ((ActivitySearch.SearchViewModel)activity.getViewModel()).cancelButton.text.d();
+        if (input == null) {
+            return true;
+        }
+        // i_2.B is applied first, so input that i_2.B reduces to nothing counts as empty.
+        final String string = i_2.B(input).toString();
+        if (string.length() > 0) {
+            ((ActivitySearch.SearchViewModel)activity.getViewModel()).performSearch(string);
+        }
+        else {
+            final String string2 = activity.getResources().getString(R.string.noTyping);
+            j_2.d((Object)string2, "resources.getString(R.string.noTyping)");
+            activity.showShortToast(string2);
+        }
+        return true;
+    }
+}

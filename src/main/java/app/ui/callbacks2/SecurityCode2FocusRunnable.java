@@ -1,0 +1,29 @@
+package app.ui.callbacks2;
+
+import app.databinding.SecurityCodeBinding;
+import app.ui.base.BaseActivity;
+
+import com.welvefen.ddstudy.android.activity.ActivitySecurityCode2;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Focuses the code field and moves the cursor to the end of its text, so typing continues after
+ * the existing digits.
+ */
+public final class SecurityCode2FocusRunnable implements Runnable {
+   public final ActivitySecurityCode2 activity;
+
+   public SecurityCode2FocusRunnable(ActivitySecurityCode2 activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      BaseActivity activity = this.activity;
+      Intrinsics.e(activity, "this$0");
+      int clinitTrigger = ActivitySecurityCode2.clinitTrigger;
+      ((SecurityCodeBinding) activity.getBinding()).editCode.requestFocus();
+      ((SecurityCodeBinding) activity.getBinding()).editCode.setSelection(((SecurityCodeBinding) activity.getBinding()).editCode.length());
+   }
+}

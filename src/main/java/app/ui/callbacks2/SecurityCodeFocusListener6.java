@@ -1,0 +1,26 @@
+package app.ui.callbacks2;
+
+import android.view.View;
+
+import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Focus listener that stores whether the third step field (index 2) has focus.
+ */
+public final class SecurityCodeFocusListener6 implements View.OnFocusChangeListener {
+    public final ActivitySecurityCode activity;
+
+    public SecurityCodeFocusListener6(ActivitySecurityCode activitySecurityCode) {
+        this.activity = activitySecurityCode;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        ActivitySecurityCode activitySecurityCode = this.activity;
+        int defaultValue = ActivitySecurityCode.defaultValue;
+        Intrinsics.checkNotNullParameter(activitySecurityCode, "this$0");
+        ((ActivitySecurityCode.SecurityCodeViewModel) activitySecurityCode.getViewModel()).stepStates.set(2, hasFocus);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks2;
+
+import app.databinding.SecurityCodeBinding;
+import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
+import n.s.c.Intrinsics;
+
+/**
+ * Focuses the third code digit field and puts its caret at the end.
+ */
+public final class SecurityCodeFocusTask4 implements Runnable {
+    public final ActivitySecurityCode activity;
+
+    public SecurityCodeFocusTask4(ActivitySecurityCode activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        ActivitySecurityCode self = activity;
+        Intrinsics.e(self, "this$0");
+        SecurityCodeBinding binding = self.getBinding();
+        // Focus comes before the selection so the caret shows in the focused field.
+        binding.codeDigit3.requestFocus();
+        SecurityCodeBinding binding2 = self.getBinding();
+        binding2.codeDigit3.setSelection(self.getBinding().codeDigit3.length());
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
+
+public final class SecurityCodeLocationListener implements c.c.a.d.d_2 {
+
+    public final ActivitySecurityCode.ModelOfActivity viewModel;
+
+    public SecurityCodeLocationListener(ActivitySecurityCode.ModelOfActivity securityCodeViewModel) {
+        this.viewModel = securityCodeViewModel;
+    }
+
+    @Override
+    public final void onLocationChanged(c.c.a.d.a location) {
+        // Only a fix without error code updates the stored coordinates.
+        if (location != null && location.m == 0) {
+            viewModel.longitude = String.valueOf(location.r);
+            viewModel.latitude = String.valueOf(location.q);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import com.welvefen.ddstudy.android.activity.ActivityShareContactsList;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog2.BaseDialog;
+
+import java.util.Objects;
+
+/**
+ * Shows or hides the share contacts dialog, building its binding only the first time it is shown.
+ */
+public final class ShareContactsObserver2 implements Observer<Boolean> {
+    public final ActivityShareContactsList activity;
+    public ShareContactsObserver2(ActivityShareContactsList activity) {this.activity = activity;
+    }
+    @Override
+    public final void onChanged(Boolean bool) {
+        ActivityShareContactsList activityShareContactsList = activity;
+        Boolean bool2 = bool;
+        Objects.requireNonNull(activityShareContactsList);
+        Boolean bool3 = bool2;
+        // Unboxing means a null value throws here.
+        if (bool3 && activityShareContactsList.dialogBinding == null) {
+            activityShareContactsList.dialogBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(
+                    ((ActivityShareContactsList.ShareContactsViewModel) activityShareContactsList.getViewModel()).dialogViewModel, activityShareContactsList).getBinding();
+        }
+        ((ActivityShareContactsList.ShareContactsViewModel) activityShareContactsList.getViewModel()).dialogViewModel.showDialog.j(bool2);
+    }
+}

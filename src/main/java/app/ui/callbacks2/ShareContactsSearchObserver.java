@@ -1,0 +1,33 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog2.BaseDialog;
+import h.o.r_2;
+
+import java.util.Objects;
+
+/**
+ * Shows or hides the dialog. The dialog binding is built only once, on the first true value.
+ */
+public final class ShareContactsSearchObserver implements r_2 {
+    public final ActivityShareContactsSearch activity;
+
+    public ShareContactsSearchObserver(final ActivityShareContactsSearch activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(final Object value) {
+        final ActivityShareContactsSearch activity = this.activity;
+        final Boolean b = (Boolean)value;
+        Objects.requireNonNull(activity);
+        // Checking for null keeps repeated true values from building a second dialog.
+        if (Boolean.TRUE.equals(b) && activity.pendingQuery == null) {
+            // A false or null value still reaches showDialog below.
+            activity.pendingQuery = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityShareContactsSearch.ShareContactsSearchViewModel)activity.getViewModel()).dialogViewModel, activity).getBinding();
+        }
+        ((ActivityShareContactsSearch.ShareContactsSearchViewModel)activity.getViewModel()).dialogViewModel.showDialog.j(b);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityStudentIdentification;
+
+import app.databinding.ProfileEditBinding;
+import app.dialog2.BaseDialog;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Observer that builds the identification dialog binding once, then forwards the show flag.
+ */
+public final class StudentIdentificationDialogObserver implements Observer {
+    public final ActivityStudentIdentification activity;
+
+    public StudentIdentificationDialogObserver(ActivityStudentIdentification activityStudentIdentification) {
+        this.activity = activityStudentIdentification;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivityStudentIdentification activityStudentIdentification = this.activity;
+        Boolean bool = (Boolean) obj;
+        int initialUrlType = ActivityStudentIdentification.INITIAL_URL_TYPE;
+        Intrinsics.checkNotNullParameter(activityStudentIdentification, "this$0");
+        // Only the first TRUE builds contentBinding; FALSE only hides.
+        if (Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE) && activityStudentIdentification.contentBinding == null) {
+            Object binding = new BaseDialog.DefaultBuilder<>(((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).dialogViewModel, activityStudentIdentification).getBinding();
+            activityStudentIdentification.contentBinding = (ProfileEditBinding) binding;
+        }
+        ((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).dialogViewModel.showDialog.j(bool);
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks2;
+
+import android.widget.EditText;
+
+import com.welvefen.ddstudy.android.activity.ActivityStudentIdentification;
+
+import app.databinding.TextInputBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted task that focuses the input and moves the cursor to the end of the existing text.
+ */
+public final class StudentIdentificationFocusTask implements Runnable {
+    public final TextInputBinding binding;
+    public StudentIdentificationFocusTask(TextInputBinding binding) {this.binding = binding;
+    }
+    @Override
+    public final void run() {
+        TextInputBinding textInputBinding = binding;
+        int INITIAL_URL_TYPE = ActivityStudentIdentification.INITIAL_URL_TYPE;
+        Intrinsics.e(textInputBinding, "$binding");
+        textInputBinding.inputField.requestFocus();
+        EditText editText = textInputBinding.inputField;
+        editText.setSelection(editText.length());
+    }
+}

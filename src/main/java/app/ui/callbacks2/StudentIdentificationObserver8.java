@@ -1,0 +1,26 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityStudentIdentification;
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Observes a text change and re-evaluates whether the commit button should be enabled.
+ */
+public final class StudentIdentificationObserver8 implements Observer {
+    public final ActivityStudentIdentification activity;
+
+    public StudentIdentificationObserver8(ActivityStudentIdentification activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        ActivityStudentIdentification self = activity;
+        CharSequence text = (CharSequence) t;
+        Intrinsics.e(self, "this$0");
+        // The text value itself is ignored; the view model re-reads its own fields.
+        ActivityStudentIdentification.StudentIdentificationViewModel vm = self.getViewModel();
+        vm.updateCommitEnabled();
+    }
+}

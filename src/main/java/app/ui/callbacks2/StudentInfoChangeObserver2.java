@@ -1,0 +1,29 @@
+package app.ui.callbacks2;
+
+import app.ui.base.BaseActivity;
+
+import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
+
+import h.o.Observer;
+import n.s.c.Intrinsics;
+
+/**
+ * Revalidates the student info input each time the watched text changes; the text value itself is
+ * not read.
+ */
+public final class StudentInfoChangeObserver2 implements Observer {
+   public final ActivityCollectingStudentInfoNew activity;
+
+   public StudentInfoChangeObserver2(ActivityCollectingStudentInfoNew activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      BaseActivity activity = this.activity;
+      CharSequence text = (CharSequence) value;
+      int clinitTrigger = ActivityCollectingStudentInfoNew.clinitTrigger;
+      Intrinsics.e(activity, "this$0");
+      ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).validateInput();
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivitySwitchAccounts;
+import app.databinding.ProfileEditBinding;
+import app.dialog2.BaseDialog;
+
+/**
+ * Observes the account dialog flag and builds the dialog once, the first time true arrives.
+ */
+public final class SwitchAccountsObserver implements h.o.Observer {
+    public final ActivitySwitchAccounts activity;
+
+    public SwitchAccountsObserver(ActivitySwitchAccounts activitySwitchAccounts) {
+        this.activity = activitySwitchAccounts;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ActivitySwitchAccounts activity = this.activity;
+        Boolean show = (Boolean) obj;
+        if (Boolean.TRUE.equals(show) && activity.switchAccountBinding == null) {
+            activity.switchAccountBinding = (ProfileEditBinding) new BaseDialog<>(
+                    ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).accountDialog, activity).build();
+        }
+        ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).accountDialog.showDialog.j(show);
+    }
+}

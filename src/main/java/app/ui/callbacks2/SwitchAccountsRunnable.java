@@ -1,0 +1,39 @@
+package app.ui.callbacks2;
+
+import android.app.Application;
+
+import app.util.LoginResultStore;
+import app.util.PreferenceStore;
+
+import com.welvefen.ddstudy.android.activity.ActivitySwitchAccounts;
+
+import org.json.JSONObject;
+
+/**
+ * Saves the login_id of the switched-to account and then stores the whole login result.
+ */
+public final class SwitchAccountsRunnable implements Runnable {
+  public final JSONObject data;
+
+  public final ActivitySwitchAccounts.SwitchAccountsViewModel activity;
+
+  public SwitchAccountsRunnable(JSONObject data, ActivitySwitchAccounts.SwitchAccountsViewModel activity) {
+    this.data = data;
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    // optJSONObject on a missing "data" returns null, which makes the chained call throw. Only a
+    // missing "user" is tolerated.
+    JSONObject user = data.optJSONObject("data").optJSONObject("user");
+    if (user != null) {
+      Application application = activity.getMApplication();
+      String loginId = user.optString("login_id");
+      PreferenceStore.putString(application, "login_id", loginId);
+    }
+    // This runs even when "user" is absent, so the stored login_id can remain from the previous
+    // account.
+    LoginResultStore.save(data, activity.getMApplication());
+  }
+}

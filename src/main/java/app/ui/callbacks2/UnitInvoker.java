@@ -1,0 +1,17 @@
+package app.ui.callbacks2;
+
+import n.Unit;
+
+import n.s.b.Function0;
+
+/**
+ * Shared no-op function that always returns Unit.
+ */
+public final class UnitInvoker implements Function0 {
+    public static final UnitInvoker INSTANCE = new UnitInvoker();
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

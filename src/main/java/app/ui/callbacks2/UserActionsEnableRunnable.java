@@ -1,0 +1,29 @@
+package app.ui.callbacks2;
+
+import app.databinding.UserActionsImagePreviewBinding;
+import app.ui.base.BaseActivity;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Re-enables save, back and share together, once the preview is ready.
+ */
+public final class UserActionsEnableRunnable implements Runnable {
+   public final ActivityUserActionsRecordImagePreview activity;
+
+   public UserActionsEnableRunnable(ActivityUserActionsRecordImagePreview activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      BaseActivity activity = this.activity;
+      ActivityUserActionsRecordImagePreview.Companion companion = ActivityUserActionsRecordImagePreview.Companion;
+      Intrinsics.e(activity, "this$0");
+      ((UserActionsImagePreviewBinding) activity.getBinding()).buttonSave.setEnabled(true);
+      ((UserActionsImagePreviewBinding) activity.getBinding()).buttonBack.setEnabled(true);
+      ((UserActionsImagePreviewBinding) activity.getBinding()).buttonShare.setEnabled(true);
+   }
+}

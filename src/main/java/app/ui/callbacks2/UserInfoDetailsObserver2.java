@@ -1,0 +1,49 @@
+package app.ui.callbacks2;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.UserInfoDetailsBinding;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
+
+/**
+ * 用户详情界面根据状态值在列表上执行对应的刷新任务
+ **/
+public final class UserInfoDetailsObserver2 implements Observer<Object> {
+    /**
+     * Maps the state value to a list refresh task, posted to the recycler view so it runs after
+     * pending layout.
+     */
+    public final ActivityUserInfoDetails activity;
+
+    public UserInfoDetailsObserver2(ActivityUserInfoDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object _argument) {
+        ActivityUserInfoDetails this$0=activity;
+        Integer it=(Integer)_argument;
+        final int INITIAL_OFFSET=ActivityUserInfoDetails.INITIAL_OFFSET;
+        // A value of -1 selects the first refresh task.
+        if (it != null&&it==-1){
+            UserInfoDetailsBinding binding2=(UserInfoDetailsBinding) this$0.getBinding();
+            UserInfoRefreshRunnable fix2=new UserInfoRefreshRunnable(this$0);
+            binding2.recyclerView.post(fix2);
+        } else {
+            // Only 0 falls through to the details refresh below. 1 posts the third task, and null
+            // or any other value does nothing.
+            if (!(it != null&&it==0)){
+                if (it != null&&it==1){
+                    UserInfoDetailsBinding binding4=(UserInfoDetailsBinding) this$0.getBinding();
+                    UserInfoRefreshRunnable3 fix4=new UserInfoRefreshRunnable3(this$0);
+                    binding4.recyclerView.post(fix4);
+                }
+                return;
+            }
+            UserInfoDetailsBinding binding7=(UserInfoDetailsBinding) this$0.getBinding();
+            UserInfoDetailsRefreshRunnable fix6=new UserInfoDetailsRefreshRunnable(this$0);
+            binding7.recyclerView.post(fix6);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.callbacks2;
+
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
+
+/**
+ * Starts the player on the user info details page when run.
+ */
+public final class UserInfoPlayerStarter implements Runnable {
+
+    public final ActivityUserInfoDetails activity;
+
+    public UserInfoPlayerStarter(ActivityUserInfoDetails activityUserInfoDetails) {
+        this.activity = activityUserInfoDetails;
+    }
+
+    @Override
+    public final void run() {
+        activity.player.start();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.contact
+
+import androidx.databinding.BaseObservable
+import androidx.lifecycle.MutableLiveData
+
+abstract class ListItemAction: BaseObservable() {
+    /**
+     * The title of the action.
+     */
+    val title = MutableLiveData<CharSequence>()
+
+    /**
+     * Called when the action view is clicked.
+     */
+    abstract fun onClick2()
+
+    /**
+     * Unlike ListItemViewModel, returns nothing, so it cannot say whether the event was consumed.
+     */
+    abstract fun onLongClick()
+}

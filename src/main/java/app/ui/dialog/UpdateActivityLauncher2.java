@@ -1,0 +1,41 @@
+package app.ui.dialog;
+
+import android.content.Intent;
+
+import app.ui.base.BaseActivity;
+
+import com.welvefen.ddstudy.AppContext;
+import com.welvefen.ddstudy.android.activity.ActivityUpdate;
+
+import h.o.MutableLiveData;
+
+import n.s.c.Intrinsics;
+
+/**
+ * Same steps as UpdateActivityLauncher: start the download, then open the update screen only when
+ * an owner is present.
+ */
+public final class UpdateActivityLauncher2 implements Runnable {
+    public final AppUpdateDialogViewModel owner;
+
+    public UpdateActivityLauncher2(AppUpdateDialogViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        AppUpdateDialogViewModel owner = this.owner;
+        Intrinsics.e(owner, "this$0");
+        AppContext.getInstance().downloadUpdate(owner.downloadUrl, owner.apkName, owner.apkMd5);
+        BaseActivity.BaseViewModel nullableOwnerRef = owner.weakReference;
+        MutableLiveData intentLiveData;
+        if (nullableOwnerRef == null) {
+            intentLiveData = null;
+        } else {
+            intentLiveData = nullableOwnerRef.getIntentOfStartingActivity();
+        }
+        if (intentLiveData != null) {
+            intentLiveData.j(new Intent(owner.getContext(), ActivityUpdate.class));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.wheel.gesture;
+
+public interface OnItemSelectedListener {
+
+    void onItemSelected(int position);
+}

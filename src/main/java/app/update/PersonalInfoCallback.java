@@ -1,0 +1,29 @@
+package app.update;
+
+import android.content.Context;
+
+import app.util.UserInfoSync;
+import app.web.cache.CachedAjaxCallback;
+
+import com.welvefen.ddstudy.AppContext;
+import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings2;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class PersonalInfoCallback extends CachedAjaxCallback<JSONObject> {
+
+    public final AppContext appContext;
+
+    public PersonalInfoCallback(AppContext appContext, Map map, Context context) {
+        super(map, context);
+        this.appContext = appContext;
+    }
+
+    @Override
+    public void welveFenCallback(String url, JSONObject response, c.e.d.c_2 status) {
+        UserInfoSync.sync(response, this.appContext);
+        this.appContext.sendMessage(0, ActivityPersonalInfoSettings2.class.hashCode(), 0);
+    }
+}

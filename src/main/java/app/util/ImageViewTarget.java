@@ -1,0 +1,41 @@
+package app.util;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+/**
+ * Image target that sets the scale type before showing the loaded drawable: 0 crops to fill, 1
+ * fits inside, other values keep the current scale type.
+ */
+public class ImageViewTarget extends c.g.a.q.j.h_2 {
+
+    public final int scaleMode;
+    public final ImageView imageView;
+
+    public ImageViewTarget(ImageView view, int scaleMode) {
+        super();
+        imageView = view;
+        this.scaleMode = scaleMode;
+    }
+
+    @Override public void b(Object resource, c.g.a.q.k.d_2 transition) {
+        Drawable td = (Drawable)resource;
+        if (0 == scaleMode) {
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        } else if (1 == scaleMode) {
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        imageView.setImageDrawable(td);
+    }
+
+    /**
+     * Both placeholder callbacks put the given drawable, possibly null, straight on the view.
+     */
+    @Override public void f(Drawable drawable) {
+        imageView.setImageDrawable(drawable);
+    }
+
+    @Override public void g(Drawable drawable) {
+        imageView.setImageDrawable(drawable);
+    }
+}

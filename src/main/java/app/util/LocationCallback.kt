@@ -1,0 +1,10 @@
+package app.util
+
+import android.location.Location
+
+/**
+ * Receives a last known location, or null when none could be found.
+ */
+interface LocationCallback {
+    fun onLocation(location: Location?)
+}

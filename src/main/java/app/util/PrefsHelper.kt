@@ -1,0 +1,105 @@
+package app.util
+
+import android.content.Context
+import android.content.Context.MODE_PRIVATE
+import android.content.ContextWrapper
+import android.content.SharedPreferences
+
+object PrefsHelper {
+    private var defaultPrefs: SharedPreferences? = null
+    private var userPrefs: SharedPreferences? = null
+
+    /**
+     * Reads from the "DDStudy" file; the value type is picked from the runtime type of def.
+     */
+    @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
+    fun <T> getValue(contextWrapper: ContextWrapper, key: String, def: T): T {
+        return (defaultPrefs ?: contextWrapper.getSharedPreferences("DDStudy", Context.MODE_PRIVATE)).run {
+            when (def) {
+                is Int -> getInt(key, def)
+                is Long -> getLong(key, def)
+                is String -> getString(key, def)
+                is Boolean -> getBoolean(key, def)
+                is Float -> getFloat(key, def)
+                is MutableSet<*> -> {
+                    // The element type is read from the iterator's next() return type; a type
+                    // other than String gives null.
+                    with(def.iterator().let {
+                        it.javaClass.getMethod("next")
+                    }) {
+                        when (returnType) {
+                            String::class.java -> getStringSet(key, def as MutableSet<String>)
+                            else -> null
+                        }
+                    }
+                }
+                else -> null //unsupported type
+            } as T
+        }
+    }
+
+    /**
+     * "DDStudy" uses typed lookup; every other file is read as String only, so def must be a
+     * String there.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getValueFrom(contextWrapper: ContextWrapper,
+                         preferencesName: String, key: String, def: T): T {
+        return when (preferencesName) {
+            "DDStudy" -> {
+                getValue(contextWrapper, key, def)
+            }
+            "UserInfo" -> {
+                // The "UserInfo" preferences are cached after the first load.
+                val prefs = userPrefs ?: contextWrapper
+                        .getSharedPreferences("UserInfo", MODE_PRIVATE)
+                        .also { userPrefs = it }
+                prefs.getString(key, def as String)
+            }
+            else -> {
+                contextWrapper
+                        .getSharedPreferences(preferencesName, MODE_PRIVATE)
+                        .getString(key, def as String)
+            }
+        } as T
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getDefaultValue(key: String, def: T): T? {
+        // Returns null until putValue has loaded the default preferences.
+        val prefs = defaultPrefs ?: return null
+        return prefs.getString(key, def as String) as T
+    }
+
+    /**
+     * Loads and caches the "DDStudy" preferences on first write; each value is saved
+     * asynchronously with apply.
+     */
+    fun putValue(contextWrapper: ContextWrapper, key: String, value: Any) {
+        if (defaultPrefs == null) {
+            defaultPrefs = contextWrapper.getSharedPreferences("DDStudy", MODE_PRIVATE)
+        }
+        when (value) {
+            is Int -> defaultPrefs!!.edit().putInt(key, value).apply()
+            is Long -> defaultPrefs!!.edit().putLong(key, value).apply()
+            is String -> defaultPrefs!!.edit().putString(key, value).apply()
+            is Boolean -> defaultPrefs!!.edit().putBoolean(key, value).apply()
+            is Float -> defaultPrefs!!.edit().putFloat(key, value).apply()
+            is MutableSet<*> -> {
+                (value.iterator().let {
+                    it.javaClass.getMethod("next")
+                }).also { method ->
+                    when (method.returnType) {
+                        String::class.java -> {
+                            @Suppress("UNCHECKED_CAST")
+                            defaultPrefs!!.run {
+                                edit().putStringSet(key, value as MutableSet<String>)?.apply()
+                            }
+                        }
+                        else -> return //unsupported type
+                    }
+                }
+            }
+        }
+    }
+}

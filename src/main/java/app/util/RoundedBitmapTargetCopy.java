@@ -1,0 +1,40 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Same behaviour as RoundedBitmapTarget: wraps the bitmap, calls b(true) and shows it in
+ * imageView.
+ */
+public class RoundedBitmapTargetCopy extends c.g.a.q.j.b {
+
+  public final Context context;
+  public final ImageView imageView;
+
+  public RoundedBitmapTargetCopy(ImageView view, Context context, ImageView imageView) {
+    super(view);
+    this.context = context;
+    this.imageView = imageView;
+  }
+
+  @Override public void k(Object resource) {
+    final Bitmap bitmap = (Bitmap)resource;
+    final Resources ress = context.getResources();
+    final h.h.d.l.b drawable = new h.h.d.l.a(ress, bitmap);
+    drawable.b(true);
+    imageView.setImageDrawable(drawable);
+  }
+
+  /**
+   * Same work as the Object overload for callers that already hold a Bitmap.
+   */
+  @Override public void k(Bitmap bitmap) {
+    final Resources ress = context.getResources();
+    final h.h.d.l.b drawable = new h.h.d.l.a(ress, bitmap);
+    drawable.b(true);
+    imageView.setImageDrawable(drawable);
+  }
+}

@@ -1,0 +1,614 @@
+package com.welvefen.ddstudy.android.activity;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseFragment;
+import app.ui.base.SwipeBackActivity;
+import app.ui.base.WeakViewHolder;
+import app.main.core.databinding.BaseEmailBinding;
+import app.ui.callbacks2.EmailBindingListener;
+import app.ui.callbacks2.EmailCountdownTimer;
+import app.ui.callbacks2.EmailFragmentSwitcher;
+import app.ui.callbacks.CheckPasswordFragment;
+import app.ui.callbacks.EmailBindingFragment;
+import app.network.request.DataRequest;
+import app.network.request.JsonDataRequest;
+import app.dialog.TitleBarModel;
+import app.util.DeviceInfo;
+import app.util.MessageSummaryHelper;
+import app.util.NetworkHelper;
+import app.util.PrefsHelper;
+import app.util.UserInfoSync;
+import app.text.TextHelper;
+
+import com.welvefen.ddstudy.R;
+
+import h.o.q_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ActivityBindingEmail extends SwipeBackActivity {
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_binding_email;
+    }
+
+    @Override
+    public BaseActivity.ActivityViewModel setViewModel() {
+        return new BindingEmailViewModel(this.getApplication(), this.getIntent());
+    }
+
+    @Override
+    public void initUI() {
+        ((BaseEmailBinding) this.binding).header.setActivity(this);
+        ((BaseEmailBinding) this.binding).header.setTitleBar(
+                ((BindingEmailViewModel) getViewModel()).titleBar
+        );
+
+        ((BindingEmailViewModel) this.getViewModel()).callback = new EmailBindingListener(this);
+        EmailBindingFragment emailBindingFragment = new EmailBindingFragment();
+        emailBindingFragment.viewModel = (BindingEmailViewModel) this.getViewModel();
+
+        CheckPasswordFragment checkPasswordFragment = new CheckPasswordFragment();
+        checkPasswordFragment.viewModel = (BindingEmailViewModel) this.getViewModel();
+
+        h.m.b.q_2 supportFragmentManager = getSupportFragmentManager();
+        h.m.b.z transaction = new h.m.b.a(supportFragmentManager);
+        transaction.b(R.id.frame_binding_email, checkPasswordFragment);
+        transaction.b(R.id.frame_binding_email, emailBindingFragment);
+        transaction.e();
+
+        ((BindingEmailViewModel) this.getViewModel()).hasEmailBound
+                .e(this, new EmailFragmentSwitcher(
+                        this, checkPasswordFragment, emailBindingFragment
+                ));
+
+    }
+
+    @Override
+    public void getData() {
+
+    }
+
+    public static class BindingTitleBar extends TitleBarModel {
+        public BindingTitleBar(h.o.a androidViewModel) {
+            super(androidViewModel);
+            Context applicationContext = androidViewModel.getApplication().getApplicationContext();
+            int dp2px = h.s.a.i0(applicationContext, 44.0d);
+
+            getLayoutHeight().j(dp2px);
+            setBackground(R.color.white);
+            TextHelper.dipToPixelCallback(
+                    applicationContext,
+                    40.0d,
+                    getLeftImageWidth());
+            setPaddingsOfLeftButton(
+                    h.s.a.i0(applicationContext, 16.0d),
+                    h.s.a.i0(applicationContext, 13.0d),
+                    h.s.a.i0(applicationContext, 14.0d),
+                    h.s.a.i0(applicationContext, 13.0d)
+            );
+            setLeftSrc(R.drawable.dark_gray_icon_back);
+
+
+            getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+            getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));
+            getTitle().j("绑定邮箱");
+        }
+
+        @Override
+        public void onClick(WeakViewHolder weakViewHolder) {
+            BaseActivity.ActivityViewModel viewModel = (BindingEmailViewModel) getViewModel();
+            int viewId = weakViewHolder.getViewId();
+            if (viewId == R.id.ib_back) {
+                viewModel.getIntentOfStartingActivity().j(null);
+            }
+        }
+    }
+
+
+    public static class BindingEmailViewModel extends BaseActivity.IntentViewModel {
+
+
+        public BindingCallback callback;
+        public final String deviceId;
+        public String appToken;//从服务器获得的appToken
+        public boolean tokenValid;//appToken是否有效
+
+        public final BindingTitleBar titleBar;
+        public CodeRequestViewModel codeViewModel;
+        public EmailInputViewModel emailViewModel;
+        public q_2<Boolean> hasEmailBound;
+
+
+        public BindingEmailViewModel(Application application, Intent intent) {
+            super(application, intent);
+            this.titleBar = new BindingTitleBar(this);
+            this.codeViewModel = new CodeRequestViewModel(getApplication(), this);
+            this.emailViewModel = new EmailInputViewModel(getApplication(), this);
+            this.hasEmailBound = new q_2<>();
+
+            DeviceInfo deviceInfoMaker = new DeviceInfo(getApplication(), false);
+            this.deviceId = deviceInfoMaker.DEVICE_ID.toString();
+            this.tokenValid = false;
+            this.appToken = UserInfoSync.getMsgValue(
+                    this.getApplication(), "appToken", ""
+            );
+            this.setUrlType(-1);
+
+
+            Integer status_code = UserInfoSync.getUserValue(getMApplication(), "password", 1);
+            String email = TextHelper.builderOf("")
+                    .append((String) UserInfoSync.getUserValue(this.getApplication(), "email", ""))
+                    .toString();
+            this.hasEmailBound.j(status_code != 0 && !email.isEmpty());
+
+            //上次获取token的时间
+            this.emailViewModel.lastTokenTime = UserInfoSync.getMsgValue(
+                    getApplication(), "appTokenTime", -1L
+            );
+            //token不是空串且未超过有效期则token有效
+            if (this.appToken != null && !this.appToken.isEmpty()
+                    && System.currentTimeMillis() - this.emailViewModel.lastTokenTime <= 14400000L) {
+                this.tokenValid = true;
+            }
+            //否则先检查服务器是否可用，再重新获取token
+            else {
+                this.tokenValid = false;
+                this.checkService();
+            }
+        }
+
+        /**
+         * 检查服务器是否可用（访问Index/checkSrvAvailable）
+         */
+        public void checkService() {
+            this.setUrlType(22);
+            this.getData();
+        }
+
+        @Override
+        public Object[] getArgs(Object... objects) {
+            switch (getUrlType()) {
+                case 101://根据邮箱获取验证码
+                    String email = this.emailViewModel.emailHint.d();
+                    return new String[]{
+                            String.valueOf(getUrlType()),
+                            PrefsHelper.getDefaultValue("login_id", ""),
+                            this.deviceId,
+                            email,
+                            h.s.a.Q0(this.appToken, email, this.deviceId)
+                    };
+                case 102://post绑定验证码
+                    email = this.emailViewModel.emailHint.d();
+                    String code = this.emailViewModel.codeInput.d();
+                    return new String[]{String.valueOf(
+                            getUrlType()),
+                            PrefsHelper.getDefaultValue("login_id", ""),
+                            email,
+                            code
+                    };
+                case 11://获取密钥
+                    return new String[]{
+                            String.valueOf(getUrlType()),
+                            PrefsHelper.getDefaultValue("login_id", "")
+                    };
+                case 12://校验密码
+                    return new String[]{
+                            String.valueOf(getUrlType()),
+                            PrefsHelper.getDefaultValue("login_id", ""),
+                            h.s.a.y0(
+                                    TextHelper.builderOf(this.codeViewModel.email.d())
+                                            .append(this.codeViewModel.secretCode)
+                                            .toString()
+                            )
+                    };
+                case 103://发送deviceId，获取token
+                    return new String[]{String.valueOf(getUrlType()), deviceId};
+                case 22:
+                    return new String[]{String.valueOf(getUrlType())};
+            }
+            return null;
+        }
+
+        @Override
+        public DataRequest<JSONObject> getModelOfActivity() {
+            return new EmailRequest();
+        }
+
+        @Override
+        public void onLoadingFailed(
+                String tag1, String tag2,
+                Map<?, ?> dataTag, Object urlTag, Object... otherTags) {
+            super.onLoadingFailed(tag1, tag2, dataTag, urlTag);
+            if (hasEmailBound.d()) {
+                this.codeViewModel.errorMessage.j("网络错误，请稍后重试");
+                this.codeViewModel.loadingState.j(View.VISIBLE);
+            } else {
+                this.emailViewModel.titleText.j("网络错误，请稍后重试");
+                this.emailViewModel.visibility.j(View.VISIBLE);
+            }
+            if ("103".equals(urlTag) && !this.tokenValid) {
+                this.checkService();
+            }
+            if ("22".equals(urlTag)) {
+                NetworkHelper.mainHandler.postDelayed(this::checkService, 1000L);
+            }
+        }
+
+        @Override
+        public void onStartLoading(String string1, Map<?, ?> map, Object urlTag, Object... otherTags) {
+            //token请求和服务检测请求不走默认的加载处理
+            if ("103".equals(urlTag) || "22".equals(urlTag)) {
+            } else {
+                super.onStartLoading(string1, map, urlTag, otherTags);
+            }
+        }
+
+
+        @Override
+        public void parseJSONObjectData(
+                JSONObject jsonObject, String string1, Map<?, ?> map,
+                Object urlTag, Object... args) {
+            super.parseJSONObjectData(jsonObject, string1, map, urlTag);
+            if ("0".equals(jsonObject.optString("result"))) {
+                this.codeViewModel.loadingState.j(View.INVISIBLE);
+                this.emailViewModel.visibility.j(View.INVISIBLE);
+                if (urlTag == null) {
+                    this.showShortToast("网络错误请重试");
+                    return;
+                } else {
+                    if ("101".equals(urlTag)) {//获取验证码
+                        this.showShortToast(jsonObject.optString("msg"));
+                        this.emailViewModel.buttonEnabled.j(false);
+                        final EmailCountdownTimer timer = new EmailCountdownTimer(
+                                this.emailViewModel, 60000L, 1000L);
+                        timer.start();
+                    }
+                    //绑定邮箱
+                    else if ("102".equals(urlTag)) {
+                        this.showShortToast(jsonObject.optString("msg"));
+                        //记录更改的联系方式
+                        String email = this.emailViewModel.emailHint.d();
+                        Application mApplication = this.getMApplication();
+                        PrefsHelper.putValue(mApplication,
+                                (String) PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "User0email",
+                                email);
+                        //关闭页面并返回结果
+                        ((EmailBindingListener)callback).activity.setResult(RESULT_OK);
+                        ((EmailBindingListener)callback).activity.finish();
+                    }
+                    //获取token
+                    else if ("103".equals(urlTag)) {
+                        JSONObject data = jsonObject.optJSONObject("data");
+                        this.appToken = data.optString("token");
+                        this.emailViewModel.lastTokenTime = System.currentTimeMillis();
+                        //保存token
+                        HashMap<String, Object> msgMap = new HashMap<>();
+                        msgMap.put("appTokenTime", this.emailViewModel.lastTokenTime);
+                        msgMap.put("appToken", this.appToken);
+                        Application mApplication = getMApplication();
+                        String msgPrefix = PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "Msg0";
+                        for (String key : msgMap.keySet()) {
+                            Object value = msgMap.get(key);
+                            String prefKey = msgPrefix + key;
+                            if (value == null) {
+                                value = "";
+                            }
+                            PrefsHelper.putValue(mApplication, prefKey, value);
+                        }
+                        if (this.tokenValid) {
+                            this.setUrlType(101);
+                            this.getData();
+                        } else {
+                            this.tokenValid = true;
+                        }
+                    }
+                    //获取密钥
+                    else if ("11".equals(urlTag)) {
+                        //密钥放于data中的var1
+                        JSONObject data = jsonObject.optJSONObject("data");
+                        this.codeViewModel.secretCode = data.optString("var1");
+                        this.setUrlType(12);
+                        this.getData();
+                        return;
+                    }
+                    //密码校验
+                    else if ("12".equals(urlTag)) {
+                        this.showShortToast(jsonObject.optString("msg"));
+                        jsonObject.optJSONObject("data");
+                        this.hasEmailBound.j(false);
+                    }
+                    //检测服务器是否可用
+                    else if ("22".equals(urlTag)) {
+                        this.setUrlType(103);
+                        this.getData();
+                    }
+                }
+                this.dismissLoadingDialog();
+            } else if ("-2".equals(jsonObject.optString("result"))) {
+                this.dismissLoadingDialog();
+                String temp = jsonObject.optString("msg");
+                if (this.hasEmailBound.d()) {
+                    this.codeViewModel.errorMessage.j(temp);
+                    this.codeViewModel.loadingState.j(View.VISIBLE);
+                } else {
+                    this.emailViewModel.titleText.j(temp);
+                    this.emailViewModel.visibility.j(View.VISIBLE);
+                }
+            } else {
+                this.dismissLoadingDialog();
+                this.showShortToast(jsonObject.optString("msg"));
+                this.codeViewModel.loadingState.j(View.INVISIBLE);
+                this.emailViewModel.visibility.j(View.INVISIBLE);
+            }
+        }
+
+    }
+
+    public static class CodeRequestViewModel extends BaseFragment.BaseViewModel {
+        public String secretCode; //邮箱密钥
+        public final q_2<String> email;
+        public final q_2<Integer> loadingState;
+        public final q_2<String> errorMessage;
+        public final q_2<Boolean> isSending;
+        public BindingEmailViewModel viewModel;
+
+        public CodeRequestViewModel(Application application, BindingEmailViewModel viewModel) {
+            super(application, null);
+            this.email = new q_2<>();
+            this.loadingState = new q_2<>();
+            this.errorMessage = new q_2<>();
+            this.isSending = new q_2<>();
+
+            this.viewModel = viewModel;
+            this.isSending.j(true);
+        }
+
+        @Override
+        public DataRequest<JSONObject> getModelOfActivity() {
+            return null;
+        }
+
+        @Override
+        public Object[] getArgs(Object... objects) {
+            return new Object[0];
+        }
+    }
+
+
+    public static class EmailInputViewModel extends BaseFragment.BaseViewModel {
+
+        public final q_2<String> codeButtonText;
+        public final q_2<String> emailHint;
+        public final q_2<String> codeInput;
+        public final q_2<String> titleText;
+        public final q_2<Integer> visibility;
+        public final q_2<Boolean> buttonEnabled;
+        public final q_2<String> hintText;
+        public final q_2<Boolean> sendEnabled;
+        public BindingEmailViewModel viewModel;
+        public long lastTokenTime = 0;
+
+        public EmailInputViewModel(Application application, BindingEmailViewModel viewModel) {
+            super(application, null);
+            this.codeButtonText = new q_2<>();
+            this.emailHint = new q_2<>();
+            this.codeInput = new q_2<>();
+            this.titleText = new q_2<>();
+            this.visibility = new q_2<>();
+            this.buttonEnabled = new q_2<>();
+            this.hintText = new q_2<>();
+            this.sendEnabled = new q_2<>();
+
+            this.viewModel = viewModel;
+            this.visibility.j(View.INVISIBLE);
+            this.codeButtonText.j("获取验证码");
+            this.buttonEnabled.j(true);
+            this.sendEnabled.j(true);
+
+
+
+            if (((String) UserInfoSync.getUserValue(
+                    this.viewModel.getApplication(), "email", "")).isEmpty()) {
+                this.viewModel.titleBar.getTitle().j("绑定邮箱");
+                this.hintText.j("请输入要绑定的邮箱");
+            } else {
+                this.viewModel.titleBar.getTitle().j("修改邮箱");
+                this.hintText.j("请输入新邮箱");
+            }
+        }
+
+        @Override
+        public DataRequest<JSONObject> getModelOfActivity() {
+            return null;
+        }
+
+        @Override
+        public Object[] getArgs(Object... objects) {
+            return new Object[0];
+        }
+
+        public void onClick(int viewId) {
+            if (viewId == R.id.bt_binding_email) {
+                this.lastTokenTime = UserInfoSync.getMsgValue(
+                        this.viewModel.getApplication(),
+                        "appTokenTime", -1L
+                );
+                if (System.currentTimeMillis() - this.lastTokenTime > 14400000L) {
+                    titleText.j("超时,请重新获取验证码");
+                    visibility.j(View.VISIBLE);
+                    return;
+                }
+                String code = this.codeInput.d();
+                if (code == null || code.isEmpty()) {
+                    titleText.j("请输入验证码");
+                    visibility.j(View.VISIBLE);
+                    return;
+                }
+                if (!h.s.a.q0(this.emailHint.d())) {
+                    titleText.j("请输入邮箱");
+                    visibility.j(View.VISIBLE);
+                    return;
+                }
+
+                this.viewModel.setUrlType(102);
+                this.viewModel.getData();
+            } else if (viewId == R.id.tv_get_code) {
+                if (!viewModel.tokenValid) {
+                    titleText.k("网络不稳定，稍后重试");
+                    visibility.k(View.VISIBLE);
+                    viewModel.showShortToast("网络不稳定，稍后重试");
+                    return;
+                }
+                if ( h.s.a.q0(this.emailHint.d()) ) {
+                    //获取上一次获取token的时间，没有则为-1
+                    this.lastTokenTime = UserInfoSync.getMsgValue(
+                            this.viewModel.getApplication(),
+                            "appTokenTime", -1L);
+                    //如果token不过期使用原token
+                    if (!this.viewModel.appToken.isEmpty() &&
+                            System.currentTimeMillis() - lastTokenTime < 14400000L ) {
+                        this.viewModel.setUrlType(101);
+                        this.viewModel.getData();
+                    }
+                    //否则先重新获取token
+                    else {
+                        showLoadingDialog();
+                        this.viewModel.setUrlType(103);
+                        this.viewModel.getData();
+                    }
+                }
+                else {
+                    titleText.j("请输入正确的邮箱");
+                    visibility.j(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    public interface BindingCallback {
+
+    }
+
+
+    public static class EmailRequest extends JsonDataRequest {
+        public boolean needAccount = true;
+        public boolean updateIsPriority = true;
+        public boolean onlyUpdate = true;
+
+        @Override
+        public Object getTag(Object... objects) {
+            return objects[0];
+        }
+
+        @Override
+        public String getUrl(Object... objects) {
+            if (objects == null) return "";
+            String url;
+            //获取邮箱验证码
+            if ("101".equals(objects[0])) {
+                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/getUserMbsms");
+            }
+            //绑定邮箱
+            else if ("102".equals(objects[0])) {
+                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/bindContactInfo");
+            }
+            //绑定邮箱获取token
+            else if ("103".equals(objects[0])) {
+                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Adv/wantToken");
+            }
+            //获取密钥
+            else if ("11".equals(objects[0])) {
+                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/getSecretCode");
+            }
+            //校验密码
+            else if ("12".equals(objects[0])) {
+                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/checkUserPassword");
+            }
+            //检测服务器是否可用
+            else if ("22".equals(objects[0])) {
+                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Index/checkSrvAvailable");
+            } else url = "";
+            return url;
+        }
+
+        @Override
+        public Map<String, Object> getParams(Application application, Object... params) {
+            if (params == null) return null;
+            HashMap<String, Object> finalParam = new HashMap<>();
+            //请求验证码所需要的参数
+            if ("101".equals(params[0])) {
+                //登录ID、设备UUID、邮箱号、校验值
+                finalParam.put("login_id", params[1]);
+                finalParam.put("UUID", params[2]);
+                finalParam.put("mobile", params[3]);
+                finalParam.put("check", params[4]);
+            }
+            //绑定邮箱所需的参数
+            else if ("102".equals(params[0])) {
+                //登录ID、邮箱号、验证码
+                finalParam.put("login_id", params[1]);
+                finalParam.put("mobile", params[2]);
+                finalParam.put("code", params[3]);
+            }
+            //绑定邮箱获取token
+            else if ("103".equals(params[0])) {
+                finalParam.put("UUID", params[1]);
+            }
+            //获取密钥
+            else if ("11".equals(params[0])) {
+                finalParam.put("login_id", params[1]);
+            }
+            //校验密码
+            else if ("12".equals(params[0])) {
+                //登录ID、secret
+                finalParam.put("login_id", params[1]);
+                finalParam.put("secret", params[2]);
+            }
+            //检测服务器是否可用，无参数
+            else if ("22".equals(params[0])) {
+            }
+            return finalParam;
+        }
+
+        @Override
+        public boolean getNeedAccount() {
+            return this.needAccount;
+        }
+
+        @Override
+        public void setNeedAccount(boolean b) {
+            this.needAccount = b;
+        }
+
+        @Override
+        public boolean getUpdateIsPriority() {
+            return this.updateIsPriority;
+        }
+
+        @Override
+        public void setUpdateIsPriority(boolean b) {
+            this.updateIsPriority = b;
+        }
+
+        @Override
+        public boolean getOnlyUpdate() {
+            return this.onlyUpdate;
+        }
+
+        @Override
+        public void setOnlyUpdate(boolean b) {
+            this.onlyUpdate = b;
+        }
+
+    }
+
+}

@@ -1,0 +1,661 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.app.Application
+import android.content.Intent
+import android.view.Gravity
+import app.gallery.SingleTextAdapter2
+import app.ui.base.BaseActivity
+import app.ui.base.SwipeBackActivity
+import app.ui.base.WeakViewHolder
+import app.databinding.ActivityCollectingStudentInfoBinding2
+import app.databinding.DoubleWheelBinding
+import app.databinding.EditTextBinding
+import app.databinding.EditTextBinding2
+import app.databinding.InputStudentInfoBinding
+import app.databinding.ProfileEditBinding
+import app.databinding.SingleWheelBinding
+import app.ui.callbacks2.CollectingStudentInfoObserver
+import app.ui.callbacks2.CollectingStudentInfoObserver2
+import app.ui.callbacks2.CollectingStudentInfoObserver3
+import app.ui.callbacks2.CollectingTipDialogObserver
+import app.ui.callbacks2.EducationDialogObserver
+import app.ui.callbacks2.InputLengthObserver2
+import app.ui.callbacks2.InputStudentInfoEditorListener
+import app.ui.callbacks2.InputStudentInfoTextObserver2
+import app.ui.callbacks2.StudentInfoChangeObserver
+import app.ui.callbacks2.StudentInfoChangeObserver2
+import app.ui.callbacks2.StudentInfoDialogObserver2
+import app.ui.callbacks2.StudentInfoObserver
+import app.ui.callbacks2.StudentInfoObserver3
+import app.ui.callbacks2.StudentInfoRefreshTask
+import app.ui.callbacks2.StudentInfoTextObserver
+import app.ui.callbacks2.WheelViewDialogObserver
+import app.ui.dialog.DualOptionDialog
+import app.network.request.JsonDataRequest
+import app.dialog.TitleBarModel
+import app.util.AccountInfo
+import app.common.core.util.ApiUrls
+import app.dialog2.BaseDialog
+import app.dialog3.WheelOptionsBinder
+import app.dialog3.WheelPickerDialogFactory
+import app.ui.wheel.adapter.ListWheelAdapter
+import com.welvefen.ddstudy.AppContext
+import com.welvefen.ddstudy.R
+import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+import h.o.q
+import h.s.c.w
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
+
+    override fun getName(): String {
+        // A missing title extra gives the name just the suffix.
+        return (intent.getStringExtra("title") ?: "") + "-学生信息"
+    }
+
+    override fun getTag(): Any {
+        return this@ActivityCollectingStudentInfoNew.javaClass.hashCode()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The result code is compared with ActivityRegions' class hashCode, so the region screen
+        // must set exactly that value. Data is needed because the location is read from it.
+        if (resultCode == ActivityRegions::class.java.hashCode() && data != null) {
+            (viewModel as CollectingStudentInfoViewModel).applyLocationResult(data)
+        }
+    }
+
+    override fun initUI() {
+        (binding as ActivityCollectingStudentInfoBinding2).toolbarBinding.apply {
+            this.current = (this@ActivityCollectingStudentInfoNew.viewModel as CollectingStudentInfoViewModel).topBar
+            this.activity = this@ActivityCollectingStudentInfoNew
+        }
+        (binding as ActivityCollectingStudentInfoBinding2).rootLayout.post(StudentInfoRefreshTask(this))
+    }
+
+    override val layoutId: Int
+        get() = R.layout.activity_collecting_student_info_new
+
+    override fun setViewModel(): BaseActivity.BaseViewModel {
+        return CollectingStudentInfoViewModel(application, intent)
+    }
+
+    /**
+     * Back does not simply finish: it returns the edited info as the activity result first.
+     */
+    override fun onBackPressed() {
+        (viewModel as CollectingStudentInfoViewModel).finishWithResult()
+    }
+
+    override fun sendMessageToViewModel(vararg params: Any?): Any? {
+        if (params.isNotEmpty()) {
+            val action = params[0]
+            if (action == "setResultAndFinish") {
+                // Three params means a result code plus a data Intent. Two means a code only.
+                // params[1] must be an Int, or the cast throws.
+                if (params.size > 2) {
+                    setResult(params[1] as Int, params[2] as Intent)
+                } else {
+                    setResult(params[1] as Int)
+                }
+                finish()
+                return null
+            } else if (action == "updateQuestionDetails") {
+                val questionId = intent.getStringExtra("questionId") ?: ""
+                AppContext.getInstance().postMessage(
+                    1,
+                    ActivityQuestionDetails::class.java.hashCode().toString() + questionId,
+                    questionId
+                )
+                val fragment = ActivityAskSomeone.instance?.get()?.fragment
+                fragment?.refresh(0, FragmentAskSomeone::class.java.hashCode())
+                return null
+            }
+        }
+        return super.sendMessageToViewModel(*params)
+    }
+
+    override fun setDefaultObservers() {
+        super.setDefaultObservers()
+        (viewModel as CollectingStudentInfoViewModel).apply {
+            showWheelDialog.e(this@ActivityCollectingStudentInfoNew, WheelViewDialogObserver(this@ActivityCollectingStudentInfoNew))
+            showPickerDialog.e(this@ActivityCollectingStudentInfoNew, StudentInfoDialogObserver2(this@ActivityCollectingStudentInfoNew))
+            showNameDialog.e(this@ActivityCollectingStudentInfoNew, StudentInfoObserver(this@ActivityCollectingStudentInfoNew))
+            showEducationDialog.e(this@ActivityCollectingStudentInfoNew, EducationDialogObserver(this@ActivityCollectingStudentInfoNew))
+            showBindingDialog.e(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver3(this@ActivityCollectingStudentInfoNew))
+            showNoticeLiveData.e(this@ActivityCollectingStudentInfoNew, CollectingTipDialogObserver(this@ActivityCollectingStudentInfoNew))
+            nickname.e(this@ActivityCollectingStudentInfoNew, StudentInfoChangeObserver2(this@ActivityCollectingStudentInfoNew))
+            education.e(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver2(this@ActivityCollectingStudentInfoNew))
+            school.e(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver(this@ActivityCollectingStudentInfoNew))
+            studentInfoText.e(this@ActivityCollectingStudentInfoNew, StudentInfoTextObserver(this@ActivityCollectingStudentInfoNew))
+            studentInfoState.e(this@ActivityCollectingStudentInfoNew, StudentInfoObserver3(this@ActivityCollectingStudentInfoNew))
+            goAbroadTime.e(this@ActivityCollectingStudentInfoNew, StudentInfoChangeObserver(this@ActivityCollectingStudentInfoNew))
+        }
+    }
+
+    override fun setOnUpdate(vararg messages: Any?): Function0<Unit> {
+        if (messages.isEmpty()) {
+            return super.setOnUpdate(*messages)
+        }
+        val action = messages[0]
+        if (action == "finish") {
+            // The finish action is returned as a lambda, so it runs when the caller invokes it,
+            // not here.
+            return { finish() }
+        } else if (action == "refreshTopUIData") {
+            return { (viewModel as CollectingStudentInfoViewModel).requestPersonalInfo() }
+        }
+        return super.setOnUpdate(*messages)
+    }
+
+    /**
+     * The lazy dialog bindings are built on first access, after the view model exists. Each one
+     * binds its dialog view model to this activity.
+     */
+    private val titleBinding by lazy {
+        val viewModel = viewModel as CollectingStudentInfoViewModel
+        (WheelPickerDialogFactory(viewModel.pickerDialogViewModel, this).create() as SingleWheelBinding).apply {
+            wheel.setTextSize(20f)
+            wheel.setAdapter(ListWheelAdapter(viewModel.pickerDialogViewModel.options))
+        }
+    }
+
+    private val itemsBinding by lazy {
+        val viewModel = viewModel as CollectingStudentInfoViewModel
+        (WheelOptionsBinder(viewModel.regionDialogViewModel, this).create() as DoubleWheelBinding).apply {
+            // The region names are added to the options before a region is selected, so
+            // selectRegion can find regionCodeSelected among them.
+            viewModel.regionDialogViewModel.options.addAll(
+                viewModel.regions.map { it.name },
+            )
+            viewModel.selectRegion(viewModel.regionCodeSelected)
+        }
+    }
+
+    val nameDialogBinding: EditTextBinding by lazy {
+        val viewModelOfDialog = (viewModel as CollectingStudentInfoViewModel).nicknameDialogViewModel
+        (BaseDialog.Builder(viewModelOfDialog, this).create() as EditTextBinding).apply {
+            editText.setOnEditorActionListener(InputStudentInfoEditorListener(viewModelOfDialog))
+            viewModelOfDialog.inputText.e(this@ActivityCollectingStudentInfoNew, InputStudentInfoTextObserver2(viewModelOfDialog))
+        }
+    }
+
+    private val educationAttainmentBinding by lazy {
+        val viewModel = viewModel as CollectingStudentInfoViewModel
+        (BaseDialog.Builder(viewModel.educationDialogViewModel, this).create() as InputStudentInfoBinding).apply {
+            recyclerViewEducationAttainments.layoutManager = FlexboxLayoutManager(this@ActivityCollectingStudentInfoNew, FlexDirection.ROW, FlexWrap.WRAP).apply {
+                justifyContent = JustifyContent.FLEX_START
+            }
+            // 关闭条目变化动画
+            recyclerViewEducationAttainments.itemAnimator?.let {
+                // Turning this flag off on the item animator keeps the education options from
+                // animating when one is changed.
+                if (it is w) it.g = false
+            }
+            recyclerViewEducationAttainments.adapter = SingleTextAdapter2(this@ActivityCollectingStudentInfoNew, viewModel.educationDialogViewModel.options)
+        }
+    }
+
+    val complaintDialogBinding: EditTextBinding2 by lazy {
+        val viewModel = viewModel as CollectingStudentInfoViewModel
+        (BaseDialog.Builder(viewModel.complaintDialogModel, this).create() as EditTextBinding2).apply {
+            viewModel.complaintDialogModel.text.e(this@ActivityCollectingStudentInfoNew, InputLengthObserver2(this))
+        }
+    }
+
+    private val dialogViewModel by lazy {
+        BaseDialog.Builder((viewModel as CollectingStudentInfoViewModel).dialogViewModel, this).create() as ProfileEditBinding
+    }
+
+    class AskQuestionRequest : ActivityInputStudentInfo.InputStudentInfoModel() {
+        override fun getParams(application: Application, vararg args: Any): Map<String, Any>? {
+            // Positional contract shared with submitStudentInfo: for type 5, args[1..24] map in
+            // order to login_id, label, state, content, education, goAbroadTime, gpa, etapp, lng,
+            // lat, userId, nickname, school, country, province, city, cityCode, district, address,
+            // poi, category, schLng, schLat, residence. The caller passes one more value
+            // (regionCodeSelected at args[25]) that no key reads here. Inserting or reordering an
+            // argument on either side shifts every later key.
+            if (args[0] == 5) {
+                val map: MutableMap<String, Any> = HashMap()
+                map["login_id"] = args[1]
+                map["label"] = args[2]
+                map["state"] = args[3]
+                map["content"] = args[4]
+                map["education"] = args[5]
+                map["goAbroadTime"] = args[6]
+                map["gpa"] = args[7]
+                map["etapp"] = args[8]
+                map["lng"] = args[9]
+                map["lat"] = args[10]
+                map["userId"] = args[11]
+                map["nickname"] = args[12]
+                map["school"] = args[13]
+                map["country"] = args[14]
+                map["province"] = args[15]
+                map["city"] = args[16]
+                map["cityCode"] = args[17]
+                map["district"] = args[18]
+                map["address"] = args[19]
+                map["poi"] = args[20]
+                map["category"] = args[21]
+                map["schLng"] = args[22]
+                map["schLat"] = args[23]
+                map["residence"] = args[24]
+                return map
+            } else if (args[0] == 6) {
+                val map: MutableMap<String, Any> = HashMap()
+                map["login_id"] = args[1]
+                map["label"] = args[2]
+                map["state"] = args[3]
+                map["content"] = args[4]
+                map["education"] = args[5]
+                map["goAbroadTime"] = args[6]
+                map["gpa"] = args[7]
+                map["etapp"] = args[8]
+                map["askid"] = args[9]
+                map["nickname"] = args[10]
+                map["school"] = args[11]
+                map["country"] = args[12]
+                map["province"] = args[13]
+                map["city"] = args[14]
+                map["cityCode"] = args[15]
+                map["district"] = args[16]
+                map["address"] = args[17]
+                map["poi"] = args[18]
+                map["category"] = args[19]
+                map["schLng"] = args[20]
+                map["schLat"] = args[21]
+                map["residence"] = args[22]
+                return map
+            }
+            return super.getParams(application, *args)
+        }
+
+        /**
+         * The request type in args[0] picks the endpoint and must match the branch in getParams: 5
+         * posts a new question and 6 edits one. Any other value falls through to the parent model.
+         */
+        override fun getUrl(vararg args: Any): String? {
+            if (args[0] == 5) {
+                return ApiUrls.baseUrl + "Message/askQuestion"
+            } else if (args[0] == 6) {
+                return ApiUrls.baseUrl + "Message/askEditQuestion"
+            }
+            return super.getUrl(*args)
+        }
+    }
+
+    class TopBarViewModel(viewModelOfActivity: CollectingStudentInfoViewModel) :
+        TitleBarModel(viewModelOfActivity) {
+
+        val viewModelOfObserver: CollectingStudentInfoViewModel = viewModelOfActivity
+
+        init {
+            val applicationContext = viewModelOfActivity.getApplication<Application>().applicationContext
+            layoutHeight.j(h.s.a.i0(applicationContext, 44.0))
+            setBackground(R.color.transparent)
+            setLeftSrc(null)
+            rightImageWidth.j(h.s.a.i0(applicationContext, 40.0))
+            setPaddingsOfRightImage(h.s.a.i0(applicationContext, 10.0), h.s.a.i0(applicationContext, 15.0), h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 15.0))
+            setRightSrc(R.drawable.blue_icon_cancel)
+            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.j(resources.getColor(R.color.gray_4a4a4a))
+            leftTextIsEnabled.j(false)
+            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
+            setPaddingsOfLeftButton(h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 10.0), h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 10.0))
+        }
+
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            viewModelOfObserver.onClick(viewWrapper.viewId)
+        }
+    }
+
+    class UnbindPhoneDialogViewModel(viewModelOfActivity: CollectingStudentInfoViewModel) :
+        DualOptionDialog<CollectingStudentInfoViewModel>(viewModelOfActivity) {
+        override fun onLeftClicked() {
+            showDialog.j(false)
+        }
+
+        override fun onRightClicked() {
+            showDialog.j(false)
+            // After the dialog is dismissed, the phone-binding screen is opened with source 1.
+            val participantsWrapper = parentViewModel
+            participantsWrapper.intentOfStartingActivity.j(
+                Intent(participantsWrapper.mApplication.applicationContext, ActivityBindingPhoneNumber::class.java)
+                    .putExtra("source", 1)
+            )
+        }
+
+        override fun getDefaultLayoutRes(): Int {
+            return R.layout.dialog_dual_option
+        }
+
+        init {
+            // The dialog cannot be dismissed by touching outside or by back, so the user must pick
+            // one of the two buttons.
+            canceledOnTouchOutside.j(false)
+            cancelable.j(false)
+            gravity.j(Gravity.CENTER)
+            leftText.j(resources.getString(R.string.cancel))
+            rightText.j("去绑定")
+        }
+    }
+
+    class CollectingStudentInfoViewModel(mApplication: Application, intent: Intent) : ActivityInputStudentInfo.InputStudentInfoViewModel(mApplication, intent) {
+        val questionModel: JsonDataRequest = AskQuestionRequest()
+        private val userId = intent.getStringExtra("userId")
+        private val recordId: String? = intent.getStringExtra("recordId")
+        private val orderId: String? = intent.getStringExtra("orderId")
+        val appointmentType = intent.getIntExtra("appointmentType", 1)
+        private val isPostingQuestion = intent.getBooleanExtra("isPostingQuestion", false)
+        val nextButtonText = q<CharSequence>()
+        val topBar: TitleBarModel = TopBarViewModel(this)
+        val showNoticeLiveData = q<Boolean>()
+        /**
+         * The unbind dialog view model is created only when dialogViewModel is first read.
+         */
+        private val dialogViewModelLazy by lazy {
+            UnbindPhoneDialogViewModel(this@CollectingStudentInfoViewModel)
+        }
+        val dialogViewModel: UnbindPhoneDialogViewModel
+            get() = dialogViewModelLazy
+        /**
+         * A missing activityInfo extra gives an empty object, so later put calls still work.
+         */
+        val activityInfo: JSONObject =
+            if (intent.getStringExtra("activityInfo") != null) JSONObject(intent.getStringExtra("activityInfo")!!) else JSONObject()
+        private val organizationInfo =
+            if (intent.getStringExtra("organizationInfo") != null)
+                JSONObject(intent.getStringExtra("organizationInfo")!!) else JSONObject()
+
+        /**
+         * sourceType is written back into the intent during construction, so parent code that
+         * reads it sees 1 when posting a question and 2 when collecting info for an appointment.
+         */
+        init {
+            if (isPostingQuestion) {
+                intent.putExtra("sourceType", 1)
+            } else {
+                intent.putExtra("sourceType", 2)
+            }
+            nextButtonText.j(if (isPostingQuestion) "发布问题" else "下一步")
+            // parseStudentInfo is overridden to copy every key back into activityInfo. Here it is
+            // fed activityInfo itself, so the copy is a no-op merge that still runs the parent
+            // parsing.
+            parseStudentInfo(activityInfo)
+            // organizationInfo overrides the parsed location fields only when the extra holds a
+            // non-empty object. A missing extra yields an empty JSONObject, so those fields keep
+            // their parsed values.
+            if (organizationInfo.length() > 0) {
+                district = organizationInfo.optString("district")
+                address = organizationInfo.optString("address")
+                poi = organizationInfo.optString("poi")
+                category = organizationInfo.optString("category")
+            }
+            val title = intent.getStringExtra("title")
+            if (title != null) {
+                topBar.leftText.j(title)
+            }
+            firstLng = intent.getStringExtra("firstLng") ?: ""
+            firstLat = intent.getStringExtra("firstLat") ?: ""
+            // With toAppointment set, submission starts at once during construction. The flag is
+            // then cleared in the intent so it does not fire a second time if the view model is
+            // rebuilt from the same intent.
+            if (intent.getBooleanExtra("toAppointment", false)) {
+                submitStudentInfo()
+                intent.putExtra("toAppointment", false)
+            }
+        }
+
+        override fun requestRegions() {
+            // Regions come only from the citiesData extra. When that extra is absent, "[]" gives
+            // an empty list rather than a parse error.
+            parseRegions(JSONArray(intent.getStringExtra("citiesData") ?: "[]"))
+        }
+
+        /**
+         * After the parent applies the picked location, it is mirrored into activityInfo and
+         * organizationInfo so finishWithResult returns the updated values to the caller.
+         */
+        override fun applyLocationResult(intent: Intent) {
+            super.applyLocationResult(intent)
+            activityInfo.put("studentLocation", studentLocationJson)
+            organizationInfo.put("district", district)
+            organizationInfo.put("address", address)
+            organizationInfo.put("poi", poi)
+            organizationInfo.put("category", category)
+        }
+
+        override fun getToolbarViewModel() = topBar
+
+        override fun submitStudentInfo() {
+            if (!validateInput()) {
+                showShortToast("请填写好所有信息")
+                return
+            }
+            if (isPostingQuestion) {
+                val questionId = intent.getStringExtra("questionId")
+
+                // A non-empty questionId means an existing question is being edited (type 6). A
+                // null or empty one means a new question is posted (type 5). urlType is set to
+                // match the first getData argument.
+                if (questionId != null && questionId.isNotEmpty()) {
+                    // 修改问题
+                    urlType = 6
+                    getData(
+                        6,
+                        AccountInfo.getLoginId(),
+                        intent.getStringExtra("question"),
+                        intent.getStringExtra("goal"),
+                        intent.getStringExtra("content"),
+                        education.d()?.toString(),
+                        goAbroadTime.d()?.toString(),
+                        averageGradeIndex,
+                        etappGradeIndex,
+                        questionId,
+                        nickname.d()?.toString(),
+                        school.d()?.toString(),
+                        country,
+                        province,
+                        city,
+                        cityCode,
+                        district,
+                        address,
+                        poi,
+                        category,
+                        schoolLng,
+                        schoolLat,
+                        residence.d()?.toString(),
+                        regionCodeSelected
+                    )
+                } else {
+                    // 发布问题
+                    urlType = 5
+                    getData(
+                        5,
+                        AccountInfo.getLoginId(),
+                        intent.getStringExtra("question"),
+                        intent.getStringExtra("goal"),
+                        intent.getStringExtra("content"),
+                        education.d()?.toString(),
+                        goAbroadTime.d()?.toString(),
+                        averageGradeIndex,
+                        etappGradeIndex,
+                        firstLng,
+                        firstLat,
+                        userId,
+                        nickname.d()?.toString(),
+                        school.d()?.toString(),
+                        country,
+                        province,
+                        city,
+                        cityCode,
+                        district,
+                        address,
+                        poi,
+                        category,
+                        schoolLng,
+                        schoolLat,
+                        residence.d()?.toString(),
+                        regionCodeSelected
+                    )
+                }
+            } else {
+                // An empty orderId means a new booking, so the next screen is titled for picking a
+                // start time. Otherwise it is titled for changing an existing appointment time.
+                val title = if (orderId.isNullOrEmpty()) {
+                    "咨询开始时间"
+                } else {
+                    "修改预约时间"
+                }
+                // The edited location and school are bundled as a JSON string so the appointment
+                // screen gets them in one extra. Keys use the same schLng, schLat and
+                // residenceCode names the server requests use.
+                val newStudentInfo = JSONObject()
+                newStudentInfo.put("nickname", this@CollectingStudentInfoViewModel.nickname.d())
+                newStudentInfo.put("school", this@CollectingStudentInfoViewModel.school.d())
+                newStudentInfo.put("country", country)
+                newStudentInfo.put("province", province)
+                newStudentInfo.put("city", city)
+                newStudentInfo.put("cityCode", cityCode)
+                newStudentInfo.put("district", district)
+                newStudentInfo.put("address", address)
+                newStudentInfo.put("poi", poi)
+                newStudentInfo.put("category", category)
+                newStudentInfo.put("schLng", schoolLng)
+                newStudentInfo.put("schLat", schoolLat)
+                newStudentInfo.put("residence", residence.d())
+                newStudentInfo.put("residenceCode", regionCodeSelected)
+                intentOfStartingActivity.j(
+                    Intent(mApplication, ActivityAppointmentTime1::class.java)
+                        .putExtra("userId", userId)
+                        .putExtra("recordId", recordId)
+                        .putExtra("orderId", orderId)
+                        .putExtra("content", intent.getStringExtra("content"))
+                        .putExtra("educationalAttainment", education.d()?.toString())
+                        .putExtra("whenToGoAbroad", goAbroadTime.d()?.toString())
+                        .putExtra("GPA", averageGradeIndex)
+                        .putExtra("TOEFL", etappGradeIndex)
+                        .putExtra("question", intent.getStringExtra("question") ?: "")
+                        .putExtra("goal", intent.getStringExtra("goal") ?: "")
+                        .putExtra("appointmentType", appointmentType)
+                        .putExtra("title", title)
+                        .putExtra("source", intent.getIntExtra("source", 0))
+                        .putExtra("sourceVal", intent.getStringExtra("sourceVal"))
+                        .putExtra("newStudentInfo", newStudentInfo.toString())
+                )
+            }
+        }
+
+        override fun parseStudentInfo(dataObject: JSONObject) {
+            super.parseStudentInfo(dataObject)
+            // Every key of the parsed object is copied into activityInfo, overwriting same-named
+            // keys, so the result sent back by finishWithResult holds the merged data.
+            for (key in dataObject.keys()) {
+                activityInfo.put(key, dataObject.opt(key))
+            }
+        }
+
+        override fun onClick(viewId: Int) {
+            when (viewId) {
+                R.id.textView_back -> {
+                    finishWithResult()
+                }
+                R.id.textView_next -> {
+                    submitStudentInfo()
+                }
+                // This button finishes without returning the edited data, unlike back.
+                R.id.ib_more -> {
+                    finishActivity()
+                }
+                else -> super.onClick(viewId)
+            }
+        }
+
+        override fun parseJSONObjectData(
+            data: JSONObject,
+            tag: String?,
+            extras: Map<*, *>?,
+            requestType: Any?,
+            vararg others: Any?
+        ) {
+            // Results of the question requests: "result" is trimmed before comparing, so " 0" also
+            // counts as success. "3" shows a notice dialog whose title is the server "msg". Any
+            // other value only toasts "msg". The loading dialog is dismissed only on "0" and "3".
+            when (requestType) {
+                5, 6 -> {
+                    val state = data.optString("result").trim()
+                    if (state == "0") {
+                        // 成功
+                        sendMessageToContext("updateQuestionDetails")
+                        dismissLoadingDialog()
+                        finishActivity()
+                    } else if (state == "3"){
+                        dialogViewModel.title.j(data.optString("msg"))
+                        dismissLoadingDialog()
+                        showNoticeLiveData.j(true)
+                    } else {
+                        // 失败
+                        showShortToast(data.optString("msg"))
+                    }
+                }
+                else -> {
+                    super.parseJSONObjectData(data, tag, extras, requestType, *others)
+                }
+            }
+        }
+
+        override fun parseStatus(data: JSONObject) {
+            super.parseStatus(data)
+            activityInfo.put("topText", data.optString("topText"))
+            activityInfo.put("status", data.optInt("status"))
+            activityInfo.put("statusText", data.optString("statusText"))
+        }
+
+        /**
+         * Writes the current form values into the nested studentInfo object only when it exists.
+         * When it is absent, the edits are not added to the result. Both JSON blobs are returned
+         * under the result code equal to this class's hashCode.
+         */
+        fun finishWithResult() {
+            val studentInfo = activityInfo.optJSONObject("studentInfo")
+            if (studentInfo != null) {
+                studentInfo.put("average", averageGradeIndex)
+                studentInfo.put("etapp", etappGradeIndex)
+                studentInfo.put("goAbroadTime", goAbroadTime.d())
+                studentInfo.put("education", education.d())
+                studentInfo.put("nickname", nickname.d())
+                studentInfo.put("residence", residence.d())
+                studentInfo.put("residenceCode", regionCodeSelected)
+            }
+            sendMessageToContext(
+                "setResultAndFinish",
+                ActivityCollectingStudentInfoNew::class.java.hashCode(),
+                Intent().putExtra("activityInfo", activityInfo.toString()).putExtra("organizationInfo", organizationInfo.toString())
+            )
+        }
+
+        /**
+         * Finishes with the same result code but no data Intent, so sendMessageToViewModel takes
+         * its two-argument setResult branch.
+         */
+        fun finishActivity() {
+            sendMessageToContext("setResultAndFinish", ActivityCollectingStudentInfoNew::class.java.hashCode())
+        }
+
+        override fun getModelOfActivity(): JsonDataRequest {
+            return questionModel
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,211 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.app.Application
+import android.content.Intent
+import android.util.TypedValue
+import app.network.request.DataRequest
+import app.network.request.JsonDataRequest
+import app.dialog.TitleBarModel
+import app.databinding.EditNotesBinding
+import app.ui.base.BaseActivity
+import app.ui.base.SwipeBackActivity
+import app.ui.base.WeakViewHolder
+import app.util.MessageSummaryHelper
+import app.util.PrefsHelper
+import com.welvefen.ddstudy.R
+import h.o.q_2
+import org.json.JSONObject
+
+/**
+ * Edits the note and description for one user, saves them to the server, and returns the new
+ * values to the caller.
+ */
+class ActivityEditNotes : SwipeBackActivity() {
+
+    interface ResultCallback {
+        fun onResult(resultCode: Int, data: Intent?)
+    }
+
+    class NotesViewModel(mApplication: Application, intent: Intent) :
+        BaseActivity.IntentViewModel(mApplication, intent) {
+        var resultCallback: ResultCallback? = null
+        val titleBar: TitleBarModel
+        val model: JsonDataRequest = NotesEditModel()
+        val userId: String?
+        val canViewLogs: Boolean
+        val noteText: q_2<CharSequence> = q_2<CharSequence>()
+        val descriptionText: q_2<CharSequence> = q_2<CharSequence>()
+        /**
+         * Order of values must match NotesEditModel.getParams: type, login id, user id, note,
+         * description.
+         */
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
+            return if (urlType == 0) {
+                arrayOf(
+                    urlType,
+                    PrefsHelper.getValue(application, "login_id", ""),
+                    userId,
+                    noteText.d(),
+                    descriptionText.d()
+                )
+            } else null
+        }
+
+        override fun getModelOfActivity(): DataRequest {
+            return model
+        }
+
+        fun onClick(id: Int) {
+            when (id) {
+                R.id.btn_back -> intentOfStartingActivity.j(null)
+                R.id.btn_send -> {
+                    urlType = 0
+                    getData()
+                }
+                // Opens the operations log for the same userId.
+                R.id.linearLayout_viewLogs -> intentOfStartingActivity.j(
+                    Intent(
+                        mApplication.applicationContext,
+                        ActivityOperationsLog::class.java
+                    ).putExtra("userId", userId)
+                )
+            }
+        }
+
+        /**
+         * On failure the server message goes to networkTip and isLoading is set to 1 instead of
+         * showing a toast.
+         */
+        override fun onLoadingSuccessful(
+            data: JSONObject,
+            url: String?,
+            params: Map<*, *>?,
+            tag: Any?,
+            vararg others: Any
+        ) {
+            if (data.optString("result") == "0") {
+                if (tag == 0) {
+                    val msg = data.optString("msg")
+                    showShortToast(msg)
+                    resultCallback?.onResult(
+                        ActivityEditNotes::class.java.hashCode(),
+                        Intent().putExtra("userId", userId)
+                            .putExtra("note", params?.get("note").toString())
+                            .putExtra("description", params?.get("description").toString())
+                    )
+                    intentOfStartingActivity.j(null)
+                }
+            } else {
+                networkTip = data.optString("msg")
+                isLoading.j(1)
+            }
+        }
+
+        override fun onLoadingComplete(
+            url: String?,
+            params: Map<*, *>?,
+            tag: Any?,
+            vararg others: Any
+        ) {
+        }
+
+        /**
+         * The title bar is built first, while userId is still unset; NotesTitleBar does not read
+         * it.
+         */
+        init {
+            urlType = -1
+            val titleBar = NotesTitleBar(this)
+            this.titleBar = titleBar
+            userId = intent.getStringExtra("userId")
+            canViewLogs = intent.getBooleanExtra("canViewLogs", false)
+            val stringExtra = intent.getStringExtra("note")
+            // A missing extra becomes "" so the request never sends null for note or description.
+            noteText.j(stringExtra ?: "")
+            val stringExtra1 = intent.getStringExtra("description")
+            descriptionText.j(stringExtra1 ?: "")
+        }
+    }
+
+    class NotesTitleBar(val viewModel: NotesViewModel) : TitleBarModel(
+        viewModel
+    ) {
+        init {
+            layoutHeight.j(
+                TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    44f,
+                    resources.displayMetrics
+                ).toInt()
+            )
+            setBackground(R.color.white)
+            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.j(resources.getColor(R.color.dark_blue_263035))
+            title.j("备注")
+            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
+            leftText.j(resources.getString(R.string.cancel))
+            rightTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            // A plain colour, not a selector, since Done stays enabled on this screen.
+            rightTextColor.j(resources.getColorStateList(R.color.blue_1582e8))
+            rightText.j("完成")
+        }
+
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            viewModel.onClick(viewWrapper.viewId)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_edit_notes
+    }
+
+    override fun setViewModel(): BaseActivity.BaseViewModel {
+        return NotesViewModel(
+            application,
+            intent
+        )
+    }
+
+    override fun getName(): String {
+        return "备注"
+    }
+
+    override fun initUI() {
+        (binding as EditNotesBinding).toolbar.setTitleBar((viewModel as NotesViewModel).titleBar)
+        (binding as EditNotesBinding).toolbar.u(this)
+        (viewModel as NotesViewModel).resultCallback = object : ResultCallback {
+            override fun onResult(resultCode: Int, data: Intent?) {
+                this@ActivityEditNotes.setResult(resultCode, data)
+            }
+        }
+    }
+
+    class NotesEditModel : JsonDataRequest() {
+        override var needAccount = true
+        override var updateIsPriority = true
+        override var onlyUpdate = true
+
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
+            val params: MutableMap<String, Any?> = HashMap()
+            // Only type 0 fills the map, and "id" carries the userId of the person whose note is
+            // edited.
+            if (args[0] == 0) {
+                params["login_id"] = args[1]
+                params["id"] = args[2]
+                params["note"] = args[3]
+                params["description"] = args[4]
+            }
+            return params
+        }
+
+        override fun getTag(vararg args: Any?): Any? {
+            return args[0]
+        }
+
+        override fun getUrl(vararg args: Any?): String {
+            // Types other than 0 get an empty URL.
+            return if (args[0] == 0) MessageSummaryHelper.rootDir + "Login/EditNote" else ""
+        }
+    }
+}

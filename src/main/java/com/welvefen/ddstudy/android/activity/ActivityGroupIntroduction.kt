@@ -1,0 +1,411 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+
+import app.ui.callbacks2.IntroScrollListener
+import app.ui.callbacks2.GroupIntroductionObserver
+import app.ui.callbacks2.GroupInfoUpdater
+import app.dialog.BindableItem
+import app.dialog.TitleBarModel
+import app.network.request.DataRequest
+import app.ui.dialog.IdentityPromptDialog
+import app.gallery.SingleTextAdapter2
+import app.ui.base.BaseViewModel
+import app.ui.base.ImmersiveActivity
+import app.ui.base.JsonIntentViewModel
+import app.ui.base.WeakViewHolder
+import app.databinding.GroupIntroductionBinding
+import app.databinding.ProfileEditBinding
+import app.util.AccountInfo
+import app.util.NetworkHelper
+import app.util.UserInfoSync
+import app.dialog2.BaseDialog
+import app.permission.ui.DimensionHolder
+import app.permission.ui.TaskExecutor
+
+import com.welvefen.ddstudy.R
+import com.welvefen.nim.session.SessionHelper
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
+
+import h.k.i
+import h.o.q
+
+import org.json.JSONObject
+
+class ActivityGroupIntroduction : ImmersiveActivity() {
+    override fun setViewModel(): BaseViewModel = GroupViewModel(application, intent)
+
+    override fun getLayoutId(): Int = R.layout.activity_group_introduction
+
+    override fun getName(): String = "圈子简介"
+
+    override fun getTag(): Any? {
+        val activity = ActivityGroupIntroduction::class.java
+        // The tag joins the class hash code with the group id, so two introduction screens for
+        // different groups get distinct tags; a null group id is rendered as the text "null".
+        return "${activity.hashCode()}${(viewModel as GroupViewModel).groupId}"
+    }
+
+    override fun initUI() {
+        binding<GroupIntroductionBinding>().toolbarLayout.setLifecycleOwner(this)
+        binding<GroupIntroductionBinding>().toolbarLayout.setTitleBarModel(
+            (viewModel as GroupViewModel).titleBarModel
+        )
+
+        val flexboxLayoutManager = FlexboxLayoutManager(applicationContext, FlexDirection.ROW, FlexWrap.WRAP).apply {
+            justifyContent = JustifyContent.FLEX_START
+        }
+        binding<GroupIntroductionBinding>().memberList.layoutManager = flexboxLayoutManager
+        binding<GroupIntroductionBinding>().memberList.adapter =
+            SingleTextAdapter2(
+                lifecycleOwner = this,
+                observableList = (viewModel as GroupViewModel).tagListLiveData
+            )
+
+        rootBinding<ProfileEditBinding>().memberList.visibility = View.VISIBLE
+        h.s.a.I0(
+            rootBinding<ProfileEditBinding>().memberList,
+            c.q.a.b.i(applicationContext)
+        )
+
+        // 145 dp converted to pixels (unit 1 is dip) is the scroll distance handed to the scroll
+        // listener.
+        val endMinH = TypedValue.applyDimension(1, 145f, resources.displayMetrics).toInt()
+        binding<GroupIntroductionBinding>().scrollView.setOnScrollChangeListener(
+            IntroScrollListener(this, endMinH)
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The members screen reports back with its class hash code as the result code, so only
+        // results from that screen are handled; a missing "membersCount" extra reads as 0.
+        if (resultCode == ActivityGroupMembers::class.java.hashCode() && data != null) {
+            val membersCount = data.getIntExtra("membersCount", 0)
+            val viewModel = viewModel as GroupViewModel
+            // Counts above 99 are shown as "99" with the overflow flag set, e.g. 150 displays "99"
+            // plus the more-than-99 marker, while 99 itself displays "99" with the flag false.
+            if (membersCount > 99) {
+                viewModel.membersCountLiveData.j("99")
+                viewModel.moreThan99LiveData.j(true)
+            } else {
+                viewModel.membersCountLiveData.j("$membersCount")
+                viewModel.moreThan99LiveData.j(false)
+            }
+        }
+    }
+
+    override fun sendMessageToViewModel(vararg params: Any?): Any? {
+        // Messages are routed by their first element; anything empty or unrecognised falls through
+        // to the base handling.
+        when {
+            params.isEmpty() -> {
+                return super.sendMessageToViewModel(*params)
+            }
+
+            // Expects params[1] as the session account and params[2] as a Bundle; other shapes
+            // fail the casts.
+            params[0] == "chatWithAssistant" -> {
+                SessionHelper.startP2PSession(
+                    this, params[1] as String, params[2] as Bundle, null
+                )
+            }
+
+            params[0] == "startTeamSession" -> {
+                SessionHelper.startTeamSession(this, params[1] as String)
+            }
+
+            else -> {
+                return super.sendMessageToViewModel(*params)
+            }
+        }
+        return null
+    }
+
+    override fun setDefaultObservers() {
+        super.setDefaultObservers()
+
+        (viewModel as GroupViewModel).showDialogLiveData.e(
+            this, GroupIntroductionObserver(this)
+        )
+    }
+
+    /**
+     * Only the "finish" message is handled here, returning an action that closes the screen;
+     * everything else goes to the base implementation.
+     */
+    override fun setOnUpdate(vararg messages: Any?): (() -> Unit) {
+        return if (messages.isEmpty()) {
+            super.setOnUpdate(*messages)
+        } else {
+            when (messages[0]) {
+                "finish" -> {
+                    { finish() }
+                }
+
+                else -> {
+                    super.setOnUpdate(*messages)
+                }
+            }
+        }
+    }
+
+    class ModelHolder(viewModel: GroupViewModel) : IdentityPromptDialog<GroupViewModel>(viewModel)
+
+    class TagViewModel(viewModel: GroupViewModel) : BindableItem<GroupViewModel>(viewModel) {
+
+        init {
+            textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_14))
+            textColor.j(resources.getColorStateList(R.color.dark_gray_43474a))
+            textBackground.j(R.drawable.rectangle_gray_f5f5f5_corners_6dp)
+            gravity.j(Gravity.CENTER)
+            // Tags are 30 dp tall with 10 dp horizontal padding, and the same 10 dp is used as
+            // right and bottom margin so wrapped flexbox rows keep equal spacing.
+            textHeight.j(TypedValue.applyDimension(1, 30f, resources.displayMetrics).toInt())
+            val horizontalPadding = TypedValue.applyDimension(1, 10f, resources.displayMetrics).toInt()
+            setTextPaddings(horizontalPadding, 0, horizontalPadding, 0)
+            setTextMargins(0, 0, horizontalPadding, horizontalPadding)
+        }
+
+        override fun onClick(viewWrapper: WeakViewHolder) {
+
+        }
+    }
+
+    class MemberInfoViewModel(parentViewModel: GroupViewModel, userId: String) : h.k.a() {
+        val nameLiveData = q<String>()
+        val infoLiveData = q<CharSequence>()
+    }
+
+    class TitleBarViewModel(val viewModelOfActivity: GroupViewModel) : TitleBarModel(viewModelOfActivity) {
+
+        init {
+            val dp = DimensionHolder.DimensionConverter
+            layoutHeight.j(dp.toPixels(resources, 44f))
+            setBackground(R.color.transparent)
+            titleColor.j(resources.getColor(R.color.transparent))
+            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleTypeface.j(Typeface.DEFAULT_BOLD)
+            title.j("圈子简介")
+            leftImageWidth.j(dp.toPixels(resources, 40f))
+            val paddingTopAndBottom = dp.toPixels(resources, 13f)
+            setPaddingsOfLeftImage(intArrayOf(
+                dp.toPixels(resources, 16f),
+                paddingTopAndBottom,
+                dp.toPixels(resources, 14f),
+                paddingTopAndBottom
+            ))
+            setLeftSrc(R.drawable.white_icon_back)
+            rightImageWidth.j(dp.toPixels(resources, 45f))
+            val rightPaddingHorizontal = dp.toPixels(resources, 2f)
+            setPaddingsOfRightImage(intArrayOf(
+                0, rightPaddingHorizontal, dp.toPixels(resources, 5f), rightPaddingHorizontal
+            ))
+        }
+
+        /**
+         * Title bar clicks are forwarded to the activity's view model by view id.
+         */
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            viewModelOfActivity.onClick(viewWrapper.getViewId())
+        }
+    }
+
+    class GroupViewModel(mApplication: Application, intent: Intent) : JsonIntentViewModel(mApplication, intent) {
+        val groupId = intent.getStringExtra("groupId")
+        val groupIdLiveData = q<String>()
+        val nameLiveData = q<CharSequence>()
+        val introLiveData = q<CharSequence>()
+        val ownerLiveData = q<CharSequence>()
+        val membersCountLiveData = q<CharSequence>()
+        val moreThan99LiveData = q<Boolean>()
+        val memberInfoLiveData = i<MemberInfoViewModel>()
+        val createTimeLiveData = q<CharSequence>()
+        val tagsLiveData = q<CharSequence>()
+        val descriptionLiveData = q<CharSequence>()
+
+        val tagListLiveData = i<TagViewModel>()
+        val tagCountLiveData = q<Int>()
+        val titleBarModel: TitleBarModel = TitleBarViewModel(this)
+
+        var groupRole = 0
+        var isAdmin = false
+        var prefix = ""
+        var canViewMembers = false
+        var source = 0
+        var sourceId: String? = null
+
+        val announcementLiveData = q<CharSequence>()
+        val noticeLiveData = q<CharSequence>()
+        val levelLiveData = q<Int>()
+        val categoryLiveData = q<CharSequence>()
+        val showDialogLiveData = q<Boolean>()
+        val holderLazy: Lazy<ModelHolder> = lazy {
+            ModelHolder(this)
+        }
+
+        /**
+         * The two dimension values are 113 dp and 225 dp converted to pixels on the current
+         * display.
+         */
+        init {
+            setUrlType(-1)
+            colorLiveData.j(TypedValue.applyDimension(1, 113f, resources.displayMetrics).toInt())
+            paddingLiveData.j(R.drawable.rectangle_gradient_transparent_00000000_to_translucent_black_33000000_angle_90)
+            iconResLiveData.j(TypedValue.applyDimension(1, 225f, resources.displayMetrics).toInt())
+
+            // The loading dialog stays up until the update posted to the main thread runs or
+            // parsing throws; on failure it is dismissed here.
+            showLoadingDialog()
+            TaskExecutor.execute({
+                try {
+                    // Parsing the passed group data runs off the main thread, and the result is
+                    // posted back through the main handler because the view model's state is
+                    // updated on the UI thread.
+                    val groupData = c.b.a.a.j(
+                        intent.getStringExtra("groupDataStr"),
+                        ActivityGroupInfo.ModelOfActivity.GroupData::class.java
+                    )
+                    NetworkHelper.mainHandler.post(GroupInfoUpdater(this, groupData))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    dismissLoadingDialog()
+                }
+            })
+        }
+
+        override fun parseJSONObjectData(data: JSONObject, key: String?, extraData: Map<*, *>?, dataItem1: Any?, vararg others: Any?) {
+            // A "result" of "0" means success; any other value shows the server "msg" as a toast
+            // and leaves the loading dialog as it is.
+            if (data.optString("result") == "0") {
+                dismissLoadingDialog()
+            } else {
+                val msg = data.optString("msg")
+                showShortToast(msg)
+            }
+        }
+
+        /**
+         * No request is built here; group data comes from the intent instead.
+         */
+        override fun getModelOfActivity(): DataRequest? {
+            return null
+        }
+
+        fun onClick(viewId: Int) {
+            when (viewId) {
+                R.id.ib_back -> {
+                    // Posting a null intent signals the screen to close rather than start another
+                    // activity.
+                    intentOfStartingActivity.j(null)
+                }
+
+                R.id.ib_more -> {
+                    intentOfStartingActivity.j(
+                        Intent(
+                            mApplication.applicationContext, ActivityShareRecentContacts::class.java
+                        ).putExtra("type", 1).putExtra("shareId", groupId)
+                            .putExtra("userShareType", 0).putExtra("shareType", 6)
+                    )
+                }
+
+                R.id.relativeLayout_groupMember -> {
+                    // The members screen opens only when canViewMembers is set; otherwise the tap
+                    // does nothing.
+                    if (canViewMembers) {
+                        intentOfStartingActivity.j(
+                            Intent(
+                                mApplication.applicationContext, ActivityGroupMembers::class.java
+                            ).putExtra("groupId", groupId)
+                        )
+                    }
+                }
+
+                R.id.textView_btn -> {
+                    // A missing or non-1 visitor flag means a regular user, whose stored identity
+                    // is then read; visitors are mapped to -2.
+                    val isVisitor = UserInfoSync.getUserValue(mApplication, "isVisitor", 0)
+                    val identity: Int? = if ((isVisitor == null) || (isVisitor != 1)) {
+                        UserInfoSync.getUserValue(mApplication, "identity", -1)
+                    } else {
+                        -2
+                    }
+                    // Visitors (-2), and identity 5 while isAdmin is set, get the prompt dialog instead
+                    when {
+                        ((identity == null) || (identity != -2)) && ((identity == null) || (identity != 5) || !isAdmin) -> {
+                            // Role 1 opens the nickname screen with the source details, role 2
+                            // opens the team chat; any other role does nothing.
+                            when (groupRole) {
+                                1 -> {
+                                    intentOfStartingActivity.j(
+                                        Intent(
+                                            mApplication.applicationContext,
+                                            ActivityGroupNickname::class.java
+                                        ).putExtra("groupId", groupId).putExtra("source", source)
+                                            .putExtra("sourceId", sourceId)
+                                    )
+                                }
+
+                                2 -> {
+                                    sendMessageToContext("startTeamSession", groupId)
+                                }
+                            }
+                        }
+
+                        else -> {
+                            showDialogLiveData.j(true)
+                        }
+                    }
+                }
+
+                R.id.textView_tipText2 -> {
+                    val bundle = Bundle().apply {
+                        putString("groupId", groupId)
+                    }
+                    // The assistant account id is the cloud id prefix followed by this group's
+                    // prefix, with the group id passed in the bundle.
+                    sendMessageToContext("chatWithAssistant", AccountInfo.getCloudIdPrefix() + prefix, bundle)
+                }
+            }
+        }
+
+        override fun getArgs(vararg args: Any?): Array<*>? {
+            // No arguments yields null; otherwise a copy of the array is returned so callers
+            // cannot change the caller's array.
+            return if (args.isEmpty()) {
+                null
+            } else {
+                args.copyOf()
+            }
+        }
+    }
+
+    /**
+     * Built lazily so the dialog binding is only created on first use, after the view model and
+     * its holder exist.
+     */
+    private val viewModelLazy = lazy {
+        BaseDialog.Builder(ActivityGroupIntroduction.getGroupViewModel(this).holderLazy.value, this).build() as ProfileEditBinding
+    }
+
+    companion object {
+        const val defaultFlag = 0
+
+        @JvmStatic
+        fun getGroupViewModel(activity: ActivityGroupIntroduction): GroupViewModel {
+            // Assumes the activity's view model is always a GroupViewModel, as set in
+            // setViewModel.
+            return activity.viewModel as GroupViewModel
+        }
+    }
+
+}

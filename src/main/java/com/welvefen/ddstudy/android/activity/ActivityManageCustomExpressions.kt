@@ -1,0 +1,357 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.Gravity
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseActivity
+import app.ui.base.BaseListAdapter
+import app.ui.base.SwipeBackActivity
+import app.ui.base.WeakViewHolder
+import app.databinding.ManageExpressionsBinding
+import app.databinding.ManageExpressionsBinding2
+import app.databinding.ProfileEditBinding
+import app.ui.callbacks2.CustomExpressionLayoutTask
+import app.ui.callbacks2.ManageExpressionsObserver
+import app.ui.dialog.DualOptionDialog
+import app.network.request.DataRequest
+import app.network.request.JsonDataRequest
+import app.dialog.BaseImageViewModel
+import app.dialog.TitleBarModel
+import app.util.AccountInfo
+import app.util.MessageSummaryHelper
+import app.util.NetworkHelper
+import app.dialog2.BaseDialog
+import app.screen.util.ScreenUtils
+import com.welvefen.ddstudy.AppContext
+import com.welvefen.ddstudy.R
+import com.welvefen.nim.business.session.activity.BaseMessageActivity
+import com.welvefen.nim.business.session.emoji.CustomExpressionManager
+import h.k.i_2
+import h.o.q_2
+import org.json.JSONObject
+
+class ActivityManageCustomExpressions : SwipeBackActivity() {
+
+    private val toolbar: ProfileEditBinding by lazy {
+        // The save dialog is built lazily on first access, after the view model exists.
+        BaseDialog.DefaultBuilder((viewModel as ExpressionViewModel).saveDialog, this).binding
+    }
+
+    override fun getName(): String = "表情管理"
+
+    override fun getLayoutId(): Int = R.layout.activity_manage_custom_expressions
+
+    override fun setViewModel(): BaseActivity.BaseViewModel = ExpressionViewModel(application, intent)
+
+    override fun initUI() {
+        (binding as ManageExpressionsBinding).headerBinding.item = (viewModel as ExpressionViewModel).titleBarModel
+        (binding as ManageExpressionsBinding).headerBinding.activity = this
+        val recyclerView = (binding as ManageExpressionsBinding).expressionList
+        recyclerView.adapter = ExpressionAdapter(applicationContext, (viewModel as ExpressionViewModel).expressionItems, recyclerView)
+    }
+
+    /**
+     * The first param is read but never changes what gets forwarded. All params always go to the
+     * superclass.
+     */
+    override fun sendMessageToViewModel(vararg params: Any?): Any? {
+        if (params.isEmpty()) {
+            return super.sendMessageToViewModel(*params)
+        }
+        val message = params[0]
+        return super.sendMessageToViewModel(*params)
+    }
+
+    override fun setDefaultObservers() {
+        super.setDefaultObservers()
+        (viewModel as ExpressionViewModel).showSaveDialog.e(this, ManageExpressionsObserver(this))
+    }
+
+    inner class ExpressionAdapter(
+            context: Context,
+            items: i_2<ExpressionItemViewModel>,
+            recyclerView: RecyclerView
+    ) : BaseListAdapter(context, items) {
+
+        override fun getLayoutResId(position: Int): Int =
+                R.layout.viewholder_image_of_custom_expression
+
+        override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
+            val itemBinding = binding as ManageExpressionsBinding2?
+            val model = item as ExpressionItemViewModel?
+            itemBinding?.setEvent(this@ActivityManageCustomExpressions)
+            itemBinding?.item = model
+            itemBinding?.executePendingBindings()
+        }
+    }
+
+    class ExpressionItemViewModel(
+            viewModel: ExpressionViewModel,
+            expressionId: String,
+            thumbnailUrl: String,
+            itemWidth: Int
+    ) : BaseImageViewModel<ExpressionViewModel>(viewModel) {
+
+        val expressionId: String
+
+        init {
+            this.expressionId = expressionId
+            // Height and text size are both set to the item width, which makes each cell square.
+            this.layoutHeight.j(itemWidth)
+            this.textSize.j(itemWidth)
+            this.title.j(thumbnailUrl)
+        }
+
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            viewModel.apply {
+                val index = expressionItems.indexOf(this@ExpressionItemViewModel)
+                // A negative index means this item was already removed, so a repeated click does
+                // nothing.
+                if (index >= 0) {
+                    // selectedIds is built as a comma-joined string with no leading comma, because
+                    // the delete request sends it in that form and the success handler splits it
+                    // on ",". The same id cannot be added twice, because the item is removed from
+                    // the list right after.
+                    selectedIds = if (selectedIds.isEmpty()) expressionId else "$selectedIds,$expressionId"
+                    expressionItems.removeAt(index)
+                    // The index captured before removal goes to the delayed task, so the task
+                    // works with the position the item held.
+                    NetworkHelper.mainHandler.postDelayed(CustomExpressionLayoutTask(index, this), 200)
+                }
+            }
+        }
+    }
+
+    class ExpressionViewModel(
+            mApplication: Application,
+            intent: Intent
+    ) : BaseActivity.IntentViewModel(mApplication, intent) {
+
+        val model: JsonDataRequest = ExpressionModel()
+
+        val titleBarModel: TitleBarViewModel = TitleBarViewModel(this)
+        val expressionItems: i_2<ExpressionItemViewModel> = i_2()
+        val emptyEvent: q_2<Boolean> = q_2()
+
+        // 保存删除提示框
+        val showSaveDialog: q_2<Boolean> = q_2()
+        val saveDialog: SaveDialogViewModel by lazy { SaveDialogViewModel(this) }
+
+        var selectedIds: String = ""
+
+        init {
+            // urlType -1 matches no request branch until the save dialog sets it to 1.
+            urlType = -1
+            val manager = CustomExpressionManager.getInstance()
+            // The list is read from the position that myCustomExpressionListPosition points to, so
+            // that index must be valid before this screen opens.
+            val emotionList = manager.customExpressionLists[manager.myCustomExpressionListPosition].items
+
+            // An empty list only sends emptyEvent and builds no items, so the grid stays empty.
+            if (emotionList.isEmpty()) {
+                emptyEvent.j(true)
+            } else {
+                // Item width is (screen width - 60dp) / 5, for five expressions per row. With a
+                // 1080px screen at 3x density that gives (1080 - 180) / 5 = 180px per item.
+                var imageViewLayoutWidth = ScreenUtils.getScreenWidth(mApplication.applicationContext)
+                imageViewLayoutWidth -= TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP,
+                        60f,
+                        resources.displayMetrics
+                ).toInt()// 每行排5个表情，如果有padding则需要减去padding
+                // Integer division drops the remainder, so up to 4px of the row can stay unused.
+                imageViewLayoutWidth /= 5
+
+                for (i in 0 until emotionList.size) {
+                    with(emotionList[i]) {
+                        val expressionItemViewModel = ExpressionItemViewModel(
+                                this@ExpressionViewModel,
+                                this.expressionId,
+                                this.thumbnailUrl,
+                                imageViewLayoutWidth
+                        )
+
+                        // 边距：每行距离底部10dp，第一行距离顶部16dp，左边距随所在列依次减小
+                        val bottomMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()
+                        val topMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
+                        val incremental = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics).toInt()
+                        // Column offset: the left margin falls by 2dp per column, so column 0 gets
+                        // 10dp and column 4 gets 10 - 4*2 = 2dp. Only the first row (i / 5 == 0)
+                        // gets the 16dp top margin; every row keeps a 10dp bottom margin.
+                        expressionItemViewModel.setMargins(
+                                bottomMargin - i % 5 * incremental,
+                                if (i / 5 == 0) topMargin else 0,
+                                0,
+                                bottomMargin
+                        )
+                        expressionItems.add(expressionItemViewModel)
+                    }
+                }
+            }
+        }
+
+        /**
+         * An empty args list gives null instead of an empty array.
+         */
+        override fun getArgs(vararg args: Any?): Array<out Any?>? = if (args.isEmpty()) null else args
+
+        override fun getModelOfActivity(): DataRequest = model
+
+        override fun parseJSONObjectData(
+                data: JSONObject,
+                urlType: String?,
+                callback: Map<*, *>?,
+                param: Any?,
+                vararg others: Any?
+        ) {
+            val result = data.optString("result")
+            // Only result "0" counts as success. Any other value shows the server's msg text and
+            // keeps the screen open.
+            if (result == "0") {
+                // param 1 is the delete request sent from the save dialog. Other params are
+                // ignored on success.
+                when (param) {
+                    1 -> {
+                        // 请求删除成功，刷新下图标，然后finish
+                        val ids = selectedIds.split(",")
+                        CustomExpressionManager.getInstance().removeMyCustomExpressions(*ids.toTypedArray())
+                        // The message list is told to refresh its custom expressions before this
+                        // screen closes, so it does not keep showing the deleted ones.
+                        AppContext.getInstance().sendMessage(1, BaseMessageActivity::class.java, "refreshMyCustomExpressions")
+                        dismissLoadingDialog()
+                        finish()
+                    }
+                }
+            } else {
+                val tipsMsg = data.optString("msg")
+                showShortToast(tipsMsg)
+            }
+        }
+
+    }
+
+    class ExpressionModel : JsonDataRequest() {
+        override var updateIsPriority: Boolean = true
+        override var needAccount: Boolean = true
+        override var onlyUpdate: Boolean = true
+
+        /**
+         * The request tag is the request type number itself, so it must be passed as the first
+         * arg.
+         */
+        override fun getTag(vararg args: Any?): Any? = args[0]
+
+        /**
+         * Only arg 1 maps to a URL. Any other value gives an empty URL.
+         */
+        override fun getUrl(vararg args: Any?): String = when (args[0]) {
+            1 -> MessageSummaryHelper.rootDir + "Login/emotionsDel"
+            else -> ""
+        }
+
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
+            val params: MutableMap<String, Any?> = HashMap()
+            when (args[0]) {
+                1 -> {
+                    // 1。删除表情
+                    params["login_id"] = args[1]
+                    // 需要删除的表情id，以逗号分隔
+                    params["emotionList"] = args[2]
+                }
+            }
+            return params
+        }
+
+    }
+
+    class TitleBarViewModel(viewModelOfActivity: ExpressionViewModel) : TitleBarModel(viewModelOfActivity) {
+        val parentViewModel: ExpressionViewModel = viewModelOfActivity
+
+        init {
+            this.layoutHeight.j(TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    44f,
+                    resources.displayMetrics
+            ).toInt())
+            this.setBackground(R.color.white)
+            this.textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            this.titleColor.j(resources.getColor(R.color.dark_blue_263035))
+            this.title.j("自定义表情")
+
+            val padding = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP,
+                    16f,
+                    resources.displayMetrics
+            ).toInt()
+            this.setPaddingsOfLeftButton(padding, null, padding, null)
+            this.leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            this.leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
+            this.leftText.j(resources.getString(R.string.close))
+
+            this.setPaddingsOfRightButton(padding, null, padding, null)
+            this.rightTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            this.rightTypeface.j(Typeface.DEFAULT_BOLD)
+            this.rightTextColor.j(resources.getColorStateList(R.color.blue_097be6))
+            this.rightText.j(resources.getString(R.string.done))
+        }
+
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            parentViewModel.apply {
+                when (viewWrapper.viewId) {
+                    R.id.btn_back -> {
+                        finish()
+                    }
+                    R.id.btn_send -> {
+                        // With nothing selected there is nothing to delete, so "done" closes the
+                        // screen without asking for confirmation.
+                        if (selectedIds.isEmpty()) {
+                            finish()
+                        } else {
+                            showSaveDialog.j(true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    class SaveDialogViewModel(viewModelOfActivity: ExpressionViewModel) : DualOptionDialog<ExpressionViewModel>(viewModelOfActivity) {
+        init {
+            gravity.j(Gravity.CENTER)
+
+            title.j("是否保存对表情的改动？")
+            titleTypeface.j(Typeface.DEFAULT_BOLD)
+
+            leftText.j(resources.getString(R.string.cancel))
+            rightTypeface.j(Typeface.DEFAULT_BOLD)
+            rightText.j(resources.getString(R.string.ok))
+        }
+
+        override fun onLeftClicked() {
+            showDialog.j(false)
+        }
+
+        override fun onRightClicked() {
+            // The dialog is hidden before the delete request starts, so the confirmation cannot be
+            // tapped twice while the request runs.
+            showDialog.j(false)
+            parentViewModel.apply {
+                // urlType is set to 1 before getData, matching the getUrl and getParams branch for
+                // the delete request.
+                urlType = 1
+                // The args order is fixed as (1, login id, comma-joined ids), because
+                // ExpressionModel reads them as args[0], args[1] and args[2].
+                getData(1, AccountInfo.getLoginId(), selectedIds)
+            }
+        }
+    }
+
+    companion object {
+        const val defaultIndex = 0
+    }
+}

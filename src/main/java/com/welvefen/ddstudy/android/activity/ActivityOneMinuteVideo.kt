@@ -1,0 +1,424 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.util.TypedValue
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.network.request.DataRequest
+import app.network.request.JsonDataRequest
+import app.dialog.TitleBarModel
+import app.databinding.MaskVideoBinding
+import app.databinding.OneMinuteVideoBinding
+import app.ui.base.BaseActivity
+import app.ui.base.BaseListAdapter
+import app.ui.base.SwipeBackActivity
+import app.ui.base.WeakViewHolder
+import app.util.PrefsHelper
+import app.core.base.util.ServerConfig
+import com.welvefen.ddstudy.R
+import h.k.i_2
+import h.o.q_2
+import h.s.i0
+import org.json.JSONObject
+
+class ActivityOneMinuteVideo : SwipeBackActivity() {
+
+    override fun getLayoutId() = R.layout.activity_one_minute_video
+
+    override fun getName() = "一分钟留学列表"
+
+    override fun initUI() {
+        with((binding as OneMinuteVideoBinding)) {
+            item = this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel
+            lifecycleOwner = this@ActivityOneMinuteVideo
+            headerBinding.item = (this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel).titleBar
+
+            headerBinding.lifecycleOwner = this@ActivityOneMinuteVideo
+
+            // The item animator is turned off so that footer text changes on existing items redraw
+            // in place without change animations.
+            videoList.itemAnimator = null
+            videoList.adapter = VideoArticleAdapter(applicationContext, (this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel).items)
+            videoList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    recyclerView.run {
+                        (layoutManager as? LinearLayoutManager)?.run {
+
+                            val lastVisibleItem = findLastVisibleItemPosition()
+                            val totalItemCount = recyclerView.adapter?.itemCount ?: 0
+
+                            // 滑动到倒数第二项时加载下一页
+                            if (totalItemCount > 0 && dy >= 0) {
+                                // This fires when the last visible position is within two of the
+                                // end. For example, with 20 items, it fires once position 18 is
+                                // visible.
+                                if (lastVisibleItem >= totalItemCount - 2) {
+                                    LOAD_TYPE_LIST.let { type ->
+                                        (this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel).run {
+                                            // No new request is made while isLoading reads -1.
+                                            // This keeps repeated onScrolled calls from firing the
+                                            // same page request more than once.
+                                            if (isLoading.d() != -1) {
+                                                items.run {
+                                                    if (size > 0) {
+                                                        this[size - 1].run {
+                                                            // Once the last item is marked reachedEnd, the
+                                                            // listener returns from onScrolled without
+                                                            // requesting again.
+                                                            if (reachedEnd) {
+                                                                return
+                                                            }
+                                                            // The loading tip is shown on the current last item,
+                                                            // the same slot where the no-more-data tip appears.
+                                                            footerTip.j(mApplication.resources.getString(R.string.isLoading))
+                                                        }
+                                                    }
+                                                }
+                                                urlType = type
+
+                                                // The argument order (type, login_id, page) must
+                                                // match what getArgs and ColumnListRequest.getParams
+                                                // read by index.
+                                                getData(arrayOf(type, PrefsHelper.getValue(mApplication, "login_id", ""), page + 1))
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    inner class VideoArticleAdapter(context: Context, items: i_2<ArticleItemViewModel>)
+        : BaseListAdapter<ArticleItemViewModel, MaskVideoBinding>(context, items) {
+        override fun getLayoutResId(viewType: Int) = R.layout.viewholder_one_minute_video_article
+        override fun onBindItem(binding: MaskVideoBinding?, item: ArticleItemViewModel?, position: Int) {
+            binding?.run {
+                bindViewModel(item)
+                // The lifecycle owner is set on each bind so the item's observable fields update
+                // the row while the activity is alive.
+                lifecycleOwner = this@ActivityOneMinuteVideo
+                f()
+            }
+        }
+    }
+
+    override fun setViewModel(): BaseActivity.BaseViewModel {
+        return OneMinuteViewModel(application, intent)
+    }
+
+    /**
+     * 一分钟留学
+     */
+    class OneMinuteViewModel(application: Application, intent: Intent) : BaseActivity.IntentViewModel(application, intent) {
+
+        override fun getArgs(vararg defaultArguments: Any?): Array<Any?>? {
+            // Only LOAD_TYPE_LIST is recognised. Any other type yields null args.
+            return when (defaultArguments[0]) {
+
+                LOAD_TYPE_LIST -> arrayOf(defaultArguments[0], defaultArguments[1],
+                        defaultArguments[2])
+
+                else -> null
+            }
+        }
+
+        override fun getDefaultArguments(): Array<Any?> {
+            // The first request is page 1 with the stored login_id, which defaults to an empty
+            // string when none is stored.
+            return arrayOf(LOAD_TYPE_LIST, PrefsHelper.getValue(mApplication, "login_id", ""), 1)
+        }
+
+        override fun getModelOfActivity(): DataRequest = model
+
+        override fun onLoadingFailed(message: String, msg: String?, params: Map<*, *>?, err: Any?, vararg args: Any?) {
+            super.onLoadingFailed(message, msg, params, err)
+
+            when (err) {
+
+                // Here err is compared with the load type, so a network error view is shown only
+                // when the failure carries LOAD_TYPE_LIST.
+                LOAD_TYPE_LIST -> this.showFragmentNetworkError(err)
+            }
+        }
+
+        override fun onReload(argument: Any?) {
+            super.onReload(argument)
+
+            // Only an Int argument, meaning a load type, triggers a reload. Any other argument is
+            // ignored.
+            if (argument is Int) {
+
+                urlType = argument
+
+                this.getData()
+            }
+        }
+
+        //请求数据成功，解析json,为我填充数据
+        override fun parseJSONObjectData(json: JSONObject, tag: String?, params: Map<*, *>?, option: Any?, vararg others: Any?) {
+
+            // A "result" of "0" means success. Otherwise the server's "msg" is shown as a toast
+            // and the list is left unchanged.
+            if (json.optString("result") == "0") {
+
+                val data = json.optJSONObject("data")
+
+                when (option) {
+
+                    LOAD_TYPE_LIST -> {
+
+                        if (params != null) {
+
+                            if (params["page"] is Int) {
+                                page = params["page"] as Int
+                            }
+                        }
+                        data?.run {
+
+                            val pageMax = optInt("pageMax")
+
+                            val listArray = optJSONArray("list")
+
+                            val tempList = i_2<ArticleItemViewModel>()
+
+                            listArray?.run {
+
+                                var i = 0
+                                val length = length()
+                                // The length check guards the do-while loop, which would otherwise
+                                // read index 0 of an empty array.
+                                if (length > 0) {
+                                    do {
+
+                                        // optJSONObject returns null for an entry that is not an
+                                        // object, and itemData is then dereferenced with no check.
+                                        val itemData = optJSONObject(i++)
+
+                                        val item = ArticleItemViewModel(this@OneMinuteViewModel,
+                                                itemData.optString("topId"),
+                                                itemData.optInt("topType"))
+
+                                        with(item) {
+
+                                            imageUrl.j(itemData.optString("topImg"))
+
+                                            videoTime.j(itemData.optString("videoTime"))
+
+                                            text.j(itemData.optString("topText"))
+
+                                            publishTime.j(itemData.optString("topTime"))
+                                        }
+
+                                        tempList.add(item)
+
+                                    } while (i < length)
+                                }
+                            }
+
+                            // A page shorter than pageMax is taken as the last one. For example,
+                            // with pageMax 10 and 4 items returned, the last of those 4 shows the
+                            // no-more-data tip and is marked reachedEnd, which stops further loads
+                            // from scrolling.
+                            if (tempList.size < pageMax) {
+
+                                when {
+
+                                    tempList.size > 0 -> {
+
+                                        // Before the new last item takes the footer, the footer on
+                                        // the previous last item is cleared, so only one item
+                                        // shows a tip at a time.
+                                        if (items.size > 0) {
+
+                                            items[items.size - 1].footerTip.j(null)
+                                        }
+
+                                        tempList[tempList.size - 1].footerTip
+                                                .j(mApplication.resources.getString(R.string.noMoreData))
+
+                                        tempList[tempList.size - 1]
+                                                .also { it.reachedEnd = true }
+                                    }
+
+                                    // An empty page after earlier pages moves the end marker onto
+                                    // the item already last in the list, because there is no new
+                                    // item to carry it.
+                                    items.size > 0 -> {
+
+                                        items[items.size - 1].footerTip.j(mApplication.resources.getString(R.string.noMoreData))
+
+                                        items[items.size - 1].reachedEnd = true
+                                    }
+                                }
+                            } else {
+
+                                // A full page means more may follow, so the old last item's
+                                // loading tip is cleared. The next page then sets it again when
+                                // scrolling reaches the end.
+                                if (items.size > 0) {
+
+                                    items[items.size - 1].footerTip.j(null)
+                                }
+                            }
+
+                            // Page 1 replaces the whole list, which covers a first load or a
+                            // reload; any later page is appended after the items already shown.
+                            // page was set just above from the request's "page" param, so it
+                            // reflects the page that was asked for.
+                            if (page > 1) {
+                                items.addAll(tempList)
+
+                            } else {
+
+                                BaseListAdapter.resetList(tempList, items)
+                            }
+                        }
+                    }
+                }
+
+                this@OneMinuteViewModel.dismissLoadingDialog()
+
+            } else {
+
+                json.optString("msg")
+                        .run { this@OneMinuteViewModel.showShortToast(this) }
+            }
+        }
+
+        val model: JsonDataRequest = ColumnListRequest()
+
+        val titleBar: TitleBarModel = TitleBarConfig(this)
+
+        val items = i_2<ArticleItemViewModel>()
+
+        var page = 1
+
+    }
+
+    /**
+     * 一分钟留学 title bar
+     * @param viewModel 一分钟留学页面view model
+     */
+    class TitleBarConfig(val viewModel: OneMinuteViewModel)
+        : TitleBarModel(viewModel) {
+
+        override fun onClick(viewHolder: WeakViewHolder) {
+
+            with(viewModel) {
+
+                when (viewHolder.getViewId()) {
+
+                    // Posting null to intentOfStartingActivity is how the back button is handled
+                    // here.
+                    R.id.ib_back -> intentOfStartingActivity.j(null)
+                }
+            }
+        }
+
+        init {
+
+            val context = viewModel.application.applicationContext
+
+            with(resources) {
+
+                // 44dp is converted to pixels for the current screen density, and the fraction is
+                // dropped by toInt.
+                layoutHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                        44f, displayMetrics).toInt())
+
+                setBackground(R.color.transparent)
+
+                leftImageWidth.j(context.i0(40.0))
+
+                setPaddingsOfLeftImage(context.i0(16.0),
+                        context.i0(13.0),
+                        context.i0(14.0),
+                        context.i0(13.0))
+
+                setLeftSrc(R.drawable.dark_gray_icon_back)
+
+                textSizeOfTitle.j(getDimensionPixelOffset(R.dimen.sp_18))
+
+                titleColor.j(getColor(R.color.dark_blue_263035))
+
+                title.j("一分钟留学")
+            }
+        }
+    }
+
+    /**
+     * 列表项 view model
+     */
+    class ArticleItemViewModel(val viewModelOfActivity: OneMinuteViewModel,
+                               val articleId: String, val topType: Int)
+        : h.k.a() {
+
+        val imageUrl = q_2<String>()
+
+        val videoTime = q_2<CharSequence>()
+
+        val text = q_2<CharSequence>()
+
+        val publishTime = q_2<CharSequence>()
+
+        val footerTip = q_2<CharSequence>()
+
+        var reachedEnd = false
+    }
+
+    /**
+     * 一分钟留学列表 请求model
+     */
+    class ColumnListRequest : JsonDataRequest() {
+
+        override var needAccount = true
+
+        override var onlyUpdate = false
+
+        override var updateIsPriority = true
+
+        override fun getUrl(vararg args: Any?): String {
+            return when (args[0]) {
+
+                // Any type other than LOAD_TYPE_LIST gives an empty URL.
+                LOAD_TYPE_LIST -> ServerConfig.rootDir + "Information/columnList"
+
+                else -> ""
+            }
+        }
+
+        override fun getTag(vararg arguments: Any?): Any? {
+            // The tag is the load type, and it comes back as the option in parseJSONObjectData.
+            return arguments[0]
+        }
+
+        override fun getParams(application: Application, vararg args: Any?): MutableMap<String, Any?> {
+
+            val params = HashMap<String, Any?>()
+
+            when (args[0]) {
+
+                LOAD_TYPE_LIST -> params.apply {
+
+                    put("login_id", args[1])
+                    put("page", args[2])
+                }
+            }
+
+            return params
+        }
+
+    }
+
+    companion object {
+
+        const val LOAD_TYPE_LIST = 0
+    }
+
+}

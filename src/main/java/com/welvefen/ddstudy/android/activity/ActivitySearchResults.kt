@@ -1,0 +1,446 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.view.View
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.ui.callbacks2.CaretToEndRunnable
+import app.ui.callbacks2.SearchKeyListener
+import app.ui.callbacks2.SearchResultsTitleObserver
+import app.ui.callbacks2.SearchHistoryTask
+import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity.IntentViewModel
+import app.ui.base.SwipeBackActivity
+import app.ui.base.BaseListAdapter
+import app.databinding.ActivitySearchResultsBinding
+import app.databinding.ViewholderSearchResultOfArticlesBinding
+import app.databinding.ViewholderSearchResultOfExpertsBinding
+import app.util.PrefsHelper
+import app.util.MessageSummaryHelper
+import app.network.request.DataRequest
+import app.network.request.JsonDataRequest
+import app.forward.ChildViewModel
+import app.permission.ui.TaskExecutor
+
+import com.welvefen.ddstudy.R
+
+import h.k.i_2
+import h.o.q_2
+
+import org.json.JSONObject
+
+/**
+ * 显示搜索结果的专家和文章的列表
+ */
+class ActivitySearchResults : SwipeBackActivity()
+{
+    companion object
+    {
+        // This single request index is shared by getArgs, getTag, getParams and getUrl, and must
+        // stay the same in all of them.
+        private const val DEFAULT_INDEX = 0
+    }
+
+    override fun getLayoutId(): Int
+    {
+        return R.layout.activity_search_results
+    }
+
+    override fun setViewModel(): BaseViewModel
+    {
+        return SearchResultsViewModel(application, intent)
+    }
+
+    override fun initUI()
+    {
+        (binding as ActivitySearchResultsBinding).toolbar.handler = (viewModel as SearchResultsViewModel).presenter
+        (binding as ActivitySearchResultsBinding).toolbar.u(this)
+        (binding as ActivitySearchResultsBinding).toolbar.icon.post(
+            CaretToEndRunnable((binding as ActivitySearchResultsBinding).toolbar.icon)
+        )
+        (viewModel as SearchResultsViewModel).resultListener = object : OnResultListener {
+            override fun onResultSelected(index: Int)
+            {
+                this@ActivitySearchResults.setResult(index)
+            }
+        }
+        (viewModel as SearchResultsViewModel).presenter.searchHint.e(this, SearchResultsTitleObserver(this))
+        (binding as ActivitySearchResultsBinding).recyclerView.adapter =
+            SearchResultAdapter(applicationContext, (viewModel as SearchResultsViewModel).resultItems)
+        (binding as ActivitySearchResultsBinding).recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        (binding as ActivitySearchResultsBinding).recyclerView
+            .addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int)
+                {
+                    // Layout changes can call onScrolled with no movement; returning here stops a
+                    // short or empty list from loading more pages without the user scrolling.
+                    if (dy == 0)
+                    {
+                        return
+                    }
+                    // 滚动到底部时加载下一页
+                    if (!recyclerView.canScrollVertically(1))
+                    {
+                        val resultsViewModel = viewModel as SearchResultsViewModel
+                        // The page is raised before getData() because getArgs() reads it when
+                        // building the request.
+                        ++resultsViewModel.page
+                        resultsViewModel.getData()
+                    }
+                }
+            })
+        (binding as ActivitySearchResultsBinding).toolbar.icon.setOnKeyListener(
+            SearchKeyListener(this)
+        )
+    }
+
+    class SearchResultsViewModel(mApplication: Application, intent: Intent) :
+        IntentViewModel(mApplication, intent)
+    {
+        private val modelOfActivity: JsonDataRequest = SearchRequest()
+        val presenter: SearchBoxPresenter = SearchBoxPresenter(this)
+        val resultItems: i_2<h.k.a> = i_2()
+        val loadingState: q_2<Boolean> = q_2()
+        var resultListener: OnResultListener? = null
+
+        /**
+         * Pages start at 1; search() resets the page to 1 and the scroll listener advances it.
+         */
+        var page: Int = 1
+
+        init
+        {
+            // The initial search text comes from the "keyword" extra, which may be null when the
+            // caller did not set it.
+            presenter.searchHint.j(intent.getStringExtra("keyword"))
+            // The loading state starts as false so bindings have a value before any request is
+            // made.
+            loadingState.j(false)
+            // The starting keyword is also passed to the history task, in the same way search()
+            // does for later searches.
+            TaskExecutor.execute(
+                SearchHistoryTask(presenter, intent.getStringExtra("keyword"))
+            )
+        }
+
+        override fun getArgs(vararg args: Any): Array<Any>?
+        {
+            // Only DEFAULT_INDEX builds arguments; any other urlType gets null.
+            if (urlType == DEFAULT_INDEX)
+            {
+                // The order matters: index 0 selects the URL and tag in SearchRequest, and
+                // getParams reads indices 1, 2 and 3 as login_id, keyword and page.
+                return arrayOf(
+                    urlType,
+                    PrefsHelper.getValue(getApplication(), "login_id", ""),
+                    presenter.searchHint.d(),
+                    page
+                )
+            }
+            return null
+        }
+
+        override fun getModelOfActivity(): DataRequest
+        {
+            return modelOfActivity
+        }
+
+        fun onClick(view: View)
+        {
+
+        }
+
+        override fun onLoadingComplete(
+            url: String?,
+            params: Map<*, *>?,
+            tag: Any?,
+            vararg others: Any
+        )
+        {
+        }
+
+        override fun onLoadingSuccessful(
+            data: JSONObject,
+            url: String?,
+            params: Map<*, *>?,
+            tag: Any?,
+            vararg others: Any
+        )
+        {
+            if (data.optString("result") == "0")
+            {
+                data.optJSONObject("data")
+                isLoading.j(0)
+            }
+            else
+            {
+                // A non-zero result rolls the page back, so the next scroll to the bottom requests
+                // the same page again instead of skipping it.
+                --page
+                networkTip = data.optString("msg")
+                isLoading.j(1)
+            }
+        }
+
+        override fun onLoadingFailed(
+            message: String,
+            url: String?,
+            params: Map<*, *>?,
+            tag: Any?,
+            vararg others: Any
+        )
+        {
+            super.onLoadingFailed(message, url, params, tag)
+            // On failure the page is rolled back after the base handling, matching the non-zero
+            // result branch, so a retry asks for the page that failed.
+            --page
+        }
+    }
+
+    class SearchBoxPresenter(viewModelOfActivity: SearchResultsViewModel) :
+        ChildViewModel<SearchResultsViewModel>(viewModelOfActivity)
+    {
+        init
+        {
+            // The right-hand toolbar text is set to the localized cancel string when the presenter
+            // is created.
+            rightText.j(viewModelOfActivity.getApplication<Application>().resources.getString(R.string.cancel))
+        }
+
+        fun search(value: String)
+        {
+            // The result code is the length of this class's canonical name, so renaming or moving
+            // the class changes the value the caller receives.
+            viewModelOfActivity.resultListener?.onResultSelected(
+                ActivitySearchResults::class.java.canonicalName!!.length
+            )
+            // The list is cleared and the page reset to 1 before getData(), because getArgs()
+            // reads the page; reversing the order would request the old page for the new keyword.
+            viewModelOfActivity.resultItems.clear()
+            viewModelOfActivity.page = 1
+            viewModelOfActivity.getData()
+            TaskExecutor.execute(SearchHistoryTask(this, value))
+        }
+
+        override fun onClick(viewId: Int)
+        {
+            if (viewId == R.id.textView_cancel)
+            {
+                val keyword: CharSequence? = searchHint.d()
+                // With no keyword, null is posted instead of an Intent; otherwise the trimmed
+                // keyword starts a new search from page 1.
+                if (keyword == null || keyword.isEmpty())
+                {
+                    viewModelOfActivity.intentOfStartingActivity.j(null)
+                }
+                else
+                {
+                    search(keyword.trim().toString())
+                }
+            }
+        }
+    }
+
+    inner class SearchResultAdapter(context: Context, items: i_2<h.k.a>) :
+        BaseListAdapter(context, items)
+    {
+        private val expertViewType: Int = 1
+
+        override fun getItemViewType(position: Int): Int
+        {
+            // Only ExpertViewModel items get view type 1, and every other item is shown with the
+            // article layout.
+            return if (data[position] is ExpertViewModel) expertViewType else 0
+        }
+
+        override fun getLayoutResId(viewType: Int): Int
+        {
+            return if (viewType == expertViewType)
+            {
+                R.layout.viewholder_search_result_of_experts
+            }
+            else
+            {
+                R.layout.viewholder_search_result_of_articles
+            }
+        }
+
+        override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int)
+        {
+            val viewModel = item as h.k.a?
+            if (binding is ViewholderSearchResultOfExpertsBinding)
+            {
+                // The item must match the binding type: an expert binding with any other item, or
+                // an article binding with a non-ArticleViewModel item, throws ClassCastException.
+                binding.handler = viewModel as ExpertViewModel
+            }
+            else if (binding is ViewholderSearchResultOfArticlesBinding)
+            {
+                binding.handler = viewModel as ArticleViewModel
+            }
+            binding?.u(this@ActivitySearchResults)
+            binding?.f()
+        }
+    }
+
+    class SearchRequest : JsonDataRequest()
+    {
+        private var onlyUpdate: Boolean = false
+        private var needAccount: Boolean = true
+        private var updateIsPriority: Boolean = true
+
+        override fun getTag(vararg args: Any): Any
+        {
+            // The tag is the request index, which is the first argument built by getArgs.
+            return args[0]
+        }
+
+        override fun getParams(application: Application, vararg args: Any): MutableMap<String, Any>
+        {
+            val hashMap = HashMap<String, Any>()
+            // Any index other than DEFAULT_INDEX gives an empty parameter map.
+            when (args[0])
+            {
+                DEFAULT_INDEX ->
+                {
+                    hashMap["login_id"] = args[1]
+                    hashMap["keyword"] = args[2]
+                    hashMap["page"] = args[3]
+                }
+            }
+            return hashMap
+        }
+
+        override fun getUrl(vararg args: Any): String
+        {
+            when (args[0])
+            {
+                // For any other index this returns an empty string.
+                DEFAULT_INDEX -> return MessageSummaryHelper.rootDir + "Index/Search"
+            }
+            return ""
+        }
+
+        override fun getOnlyUpdate(): Boolean
+        {
+            return onlyUpdate
+        }
+
+        override fun setOnlyUpdate(value: Boolean)
+        {
+            onlyUpdate = value
+        }
+
+        override fun getNeedAccount(): Boolean
+        {
+            return needAccount
+        }
+
+        override fun setNeedAccount(value: Boolean)
+        {
+            needAccount = value
+        }
+
+        override fun getUpdateIsPriority(): Boolean
+        {
+            return updateIsPriority
+        }
+
+        override fun setUpdateIsPriority(value: Boolean)
+        {
+            updateIsPriority = value
+        }
+    }
+
+    class ArticleViewModel(val viewModelOfActivity: IntentViewModel) :
+        h.k.a()
+    {
+        var articleId: String = ""
+
+        val title: q_2<CharSequence> = q_2()
+        val summary: q_2<CharSequence> = q_2()
+        val url: q_2<String> = q_2()
+        val imageUrl: q_2<String> = q_2()
+        val isFavorite: q_2<Boolean> = q_2()
+
+        init
+        {
+            // Articles start as not favorited until data sets the flag.
+            isFavorite.j(false)
+        }
+    }
+
+    /**
+     * 专家信息对应的项目
+     */
+    class ExpertViewModel(
+        val viewModelOfActivity: IntentViewModel,
+        val keyword: String
+    ) : h.k.a()
+    {
+        var userId: String = ""
+        val name: q_2<String> = q_2()
+        val introduction: q_2<CharSequence> = q_2()
+        val fansCount: q_2<Int> = q_2()
+        val scoreText: q_2<CharSequence> = q_2()
+        val answerCount: q_2<CharSequence> = q_2()
+        val priceText: q_2<CharSequence> = q_2()
+        val tagsText: q_2<CharSequence> = q_2()
+        val hasPhone: q_2<Boolean> = q_2()
+        val hasVideo: q_2<Boolean> = q_2()
+        val isFollowed: q_2<Boolean> = q_2()
+        val isVerified: q_2<Boolean> = q_2()
+
+        init
+        {
+            // Expert flags default to false so bindings have a value before data arrives.
+            isVerified.j(false)
+            isFollowed.j(false)
+            hasVideo.j(false)
+            hasPhone.j(false)
+        }
+
+        fun onClick(viewId: Int)
+        {
+            when (viewId)
+            {
+                R.id.textView_more ->
+                {
+                    // This only acts when the owning view model is ActivitySearch.SearchViewModel,
+                    // because it needs that model's search hint, location and raw response.
+                    if (viewModelOfActivity is ActivitySearch.SearchViewModel)
+                    {
+                        viewModelOfActivity.intentOfStartingActivity
+                            .j(
+                                Intent(viewModelOfActivity.mApplication, ActivityMoreExpert::class.java)
+                                    .putExtra("key", viewModelOfActivity.presenter.searchHint.d())
+                                    .putExtra("lng", viewModelOfActivity.longitude)
+                                    .putExtra("lat", viewModelOfActivity.latitude)
+                                    .putExtra("data", viewModelOfActivity.rawResponse)
+                            )
+                    }
+                }
+                R.id.relativeLayout_result ->
+                {
+                    // Opening details passes the search keyword along as the source value.
+                    viewModelOfActivity.intentOfStartingActivity.j(
+                        Intent(viewModelOfActivity.getApplication<Application>().applicationContext, ActivityUserInfoDetails::class.java)
+                            .putExtra("userId", userId)
+                            .putExtra("source", 4)
+                            .putExtra("sourceVal", keyword)
+                    )
+                }
+            }
+        }
+    }
+
+    interface OnResultListener
+    {
+        fun onResultSelected(index: Int)
+    }
+}

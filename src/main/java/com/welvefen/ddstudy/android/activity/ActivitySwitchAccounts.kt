@@ -1,0 +1,457 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Typeface
+import android.provider.Settings
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ProfileEditBinding
+import app.databinding.SwipeRecyclerBinding
+import app.dialog.BindableItem
+import app.dialog.TitleBarModel
+import app.network.request.DataRequest
+import app.network.request.JsonDataRequest
+import app.permission.ui.TaskExecutor
+import app.ui.base.BaseActivity
+import app.ui.base.BaseListAdapter
+import app.ui.base.SwipeBackActivity
+import app.ui.base.WeakViewHolder
+import app.ui.callbacks2.NonGreedyTextLine
+import app.ui.callbacks2.PrimaryAccountTextLine
+import app.ui.callbacks2.SubAccountTextLine
+import app.ui.callbacks2.SwitchAccountsClickListener2
+import app.ui.callbacks2.SwitchAccountsLocationListener
+import app.ui.callbacks2.SwitchAccountsMenuCreator
+import app.ui.callbacks2.SwitchAccountsObserver
+import app.ui.callbacks2.SwitchAccountsRunnable
+import app.ui.dialog.DualOptionDialog
+import app.util.DeviceUuidFactory
+import app.util.LastLocationFinder
+import app.util.PrefsHelper
+import app.util.UrlConstants
+import app.util.UserInfoSync
+import com.welvefen.ddstudy.R
+import com.yanzhenjie.recyclerview.SwipeRecyclerView
+import h.k.i_2
+import h.o.q_2
+import org.json.JSONArray
+import org.json.JSONObject
+
+class ActivitySwitchAccounts : SwipeBackActivity(){
+    var profileBinding: ProfileEditBinding? = null
+
+    override fun getLayoutId(): Int = R.layout.activity_switch_accounts
+
+    override fun getName(): String = "切换帐号"
+
+    override fun setViewModel(): BaseActivity.BaseViewModel {
+        return SwitchAccountsViewModel(application, intent)
+    }
+    override fun getTag(): Any {
+        return ActivityPersonalInfoSettings::class.java.hashCode()
+    }
+
+    override fun setOnUpdate(vararg messages: Any?): () -> Unit {
+        return {
+
+        }
+    }
+    override fun setDefaultObservers() {
+        super.setDefaultObservers()
+        (viewModel as SwitchAccountsViewModel).showDialog.e(this, SwitchAccountsObserver(this))
+    }
+    override fun sendMessageToViewModel(vararg params: Any?): Any? {
+        params.firstOrNull()
+        return super.sendMessageToViewModel(params)
+    }
+
+    override fun initUI() {
+
+        // Location is looked up only when both fine and coarse permissions are granted; otherwise
+        // longitude and latitude stay empty.
+        val permission: Boolean = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+            .all { h.h.b.f_2.h(this, it) == PackageManager.PERMISSION_GRANTED }
+        if(permission){
+            val callback: SwitchAccountsLocationListener = SwitchAccountsLocationListener(this)
+            TaskExecutor.execute(LastLocationFinder(this, callback))
+        }
+
+        (binding as SwipeRecyclerBinding).toolbar.run {
+            setViewModel((viewModel as SwitchAccountsViewModel).navigationViewModel)
+            setLifecycleOwner(this@ActivitySwitchAccounts)
+        }
+
+        (binding as SwipeRecyclerBinding).recyclerView.run {
+
+            // The item animator is removed, so list updates apply without change animations.
+            itemAnimator = null
+
+            setSwipeMenuCreator(SwitchAccountsMenuCreator(this@ActivitySwitchAccounts))
+            setOnItemMenuClickListener(SwitchAccountsClickListener2(this@ActivitySwitchAccounts))
+        }
+
+        val recyclerView: SwipeRecyclerView = (binding as SwipeRecyclerBinding).recyclerView
+        recyclerView.adapter = AccountListAdapter(applicationContext, (viewModel as SwitchAccountsViewModel).accountListOfUser)
+
+    }
+
+    inner class AccountListAdapter(context: Context, items: i_2<h.k.a>) :
+        BaseListAdapter(context, items) {
+
+        fun bindItem(itemBinding: ViewDataBinding?, itemViewModel: h.k.a?){
+            val vBinding = itemBinding
+            val vViewModel = itemViewModel
+            vBinding?.setVariable(2, vViewModel)
+            val vActivity = this@ActivitySwitchAccounts
+            vBinding?.setLifecycleOwner(vActivity)
+            vBinding?.f()
+        }
+        override fun getItemViewType(position: Int): Int {
+            // Header and footer text lines are not AccountItem, so they share the single-text
+            // layout.
+            return if (data[position] is AccountItem) ACCOUNT_VIEW_TYPE else -1
+        }
+        override fun getLayoutResId(viewType: Int): Int {
+            return when (viewType) {
+                ACCOUNT_VIEW_TYPE -> R.layout.viewholder_account_to_switch
+                else -> R.layout.viewholder_single_text_view
+            }
+        }
+        override fun onBindItem(itemBinding: ViewDataBinding?, itemViewModel: Any?, position: Int) {
+            bindItem(itemBinding, itemViewModel as h.k.a?)
+        }
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            // 列表项的数据绑定布局位于根布局第2个子布局的第1个子View
+            val itemBinding = DataBindingUtil.getBinding<ViewDataBinding>(((holder.itemView as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0))
+
+            // The holder can be bound for a position past the end of the list; in that case the
+            // item binding gets a null view model instead of throwing.
+            bindItem(itemBinding, if(position < data.size) data[position] else null)
+        }
+    }
+
+    /**
+     * 切换账号[ActivitySwitchAccounts]的ViewModel，用于获取账号列表和切换账号
+     */
+    class SwitchAccountsViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent){
+
+        var logAuth: Boolean = false
+        val requestModel: JsonDataRequest = AccountRequestParams()
+        val navigationViewModel: TitleBarModel = ToolbarViewModel(this)
+        val confirmDialog: SwitchingAccountConfirmationDialog = SwitchingAccountConfirmationDialog(this)
+        val showDialog: q_2<Boolean> = q_2()
+        val accountListOfUser: i_2<h.k.a> = i_2()
+        val deviceUuid:String = DeviceUuidFactory(getApplication()).deviceUuid.toString()
+        val toDeviceUuid:String?
+
+        init {
+            val androidId: String? = Settings.Secure.getString(mApplication.applicationContext.contentResolver, "android_id")
+            // 该值视为无效的android_id
+            toDeviceUuid = if ("9774d56d682e549c" == androidId) null else androidId
+        }
+
+        /**
+         * Both coordinates start empty and are sent as-is when no location has been found.
+         */
+        var longitude:String = ""
+        var latitude:String = ""
+
+        override fun getDefaultArguments(): Array<Any> {
+            return arrayOf<Any>(0, PrefsHelper.getString(getApplication(), "login_id", ""), UserInfoSync.getString(getApplication(), "masterUserId", ""))
+        }
+        override fun getModelOfActivity(): DataRequest {
+            return requestModel
+        }
+        /**
+         * Tag 0 (account list) keeps exactly three arguments: tag, login_id, masterUserId. Tag 1
+         * (switch) passes every argument through. Empty input or any other tag gives null.
+         */
+        override fun getArgs(vararg args: Any): Array<Any>? {
+            if(args.isEmpty()) return null
+            return when(args[0]){
+                0 -> arrayOf(args[0], args[1], args[2])
+                1 -> arrayOf(*args)
+                else -> null
+            }
+        }
+
+        /**
+         * 解析获取账号列表或切换账号的返回数据
+         */
+        override fun parseJSONObjectData(data: JSONObject, requestInfo: String?, requestHeaders: Map<*, *>?, tag: Any?, vararg others: Any?) {
+            // Any result other than "0" shows the server message and returns early, so the loading
+            // dialog is not dismissed on this path.
+            if(data.optString("result") != "0"){
+                val message = data.optString("msg")
+                showShortToast(message)
+                return
+            }
+            val dataObject = data.optJSONObject("data")
+
+            when(tag){
+
+                0->{
+                    // A missing or empty data object leaves the current list unchanged.
+                    if(dataObject != null && dataObject.length() != 0){
+                        logAuth = dataObject.optInt("logAuth") == 1
+                        navigationViewModel.title.j(dataObject.optString("titleName"))
+                        val array:JSONArray = dataObject.optJSONArray("accountList")
+
+                        val list:ArrayList<Any> = ArrayList()
+
+                        // Each flag drops to false once its header is added, so "主账号" heads the
+                        // first primary account and "子账号" the first non-primary one. Headers are
+                        // inserted where each kind first appears, so the order of headers follows
+                        // the order the server returns.
+                        var hasPrimary = true
+                        var hasSub = true
+
+                        run {
+                            var i = 0
+                            val size = array.length()
+                            while (i < size) {
+                                val accountData = array.optJSONObject(i)
+                                val item: AccountItem = AccountItem(this, accountData.optString("userId"))
+
+                                // An account with isPrimary 1 never triggers the sub-account
+                                // header, even if the primary header was already added.
+                                if (accountData.optInt("isPrimary") == 1) {
+                                    if (hasPrimary) {
+                                        val textLine: BindableItem<SwitchAccountsViewModel> = PrimaryAccountTextLine(this)
+                                        // A width of -1 matches
+                                        // ViewGroup.LayoutParams.MATCH_PARENT, so the header spans
+                                        // the full row.
+                                        textLine.textWidth.j(-1)
+                                        // Dimensions are converted from dp to pixels for the
+                                        // current screen; for example 51dp is 102px at density
+                                        // 2.0.
+                                        textLine.textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 51f, resources.displayMetrics).toInt())
+                                        textLine.setTextPaddings(
+                                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
+                                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt())
+                                        textLine.textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
+                                        textLine.textColor.j(resources.getColorStateList(R.color.gray_888d8f))
+                                        textLine.text.j("主账号")
+                                        list.add(textLine)
+                                        hasPrimary = false
+                                    }
+                                } else if (hasSub) {
+                                    val textLine: BindableItem<SwitchAccountsViewModel> = SubAccountTextLine(this)
+                                    textLine.textWidth.j(-1)
+                                    textLine.textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 51f, resources.displayMetrics).toInt())
+                                    textLine.setTextPaddings(
+                                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
+                                        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt())
+                                    textLine.textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
+                                    textLine.textColor.j(resources.getColorStateList(R.color.gray_888d8f))
+                                    textLine.text.j("子账号")
+                                    list.add(textLine)
+                                    hasSub = false
+                                }
+
+                                item.avatar.j(accountData.optString("avatar"))
+                                item.nickname.j(accountData.optString("nickname"))
+                                item.note.j(accountData.optString("note"))
+                                item.buttonText.j(accountData.optString("actionText"))
+                                item.isRegistered.j(accountData.optInt("isLogin") == 1)
+                                list.add(item)
+
+                                // The footer line is added after the last account only, so an
+                                // empty accountList produces neither headers nor footer, and the
+                                // list is reset to empty.
+                                if (i == array.length() - 1) {
+                                    val textLine: BindableItem<SwitchAccountsViewModel> = NonGreedyTextLine(this)
+                                    textLine.textWidth.j(-1)
+                                    textLine.textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 81f, resources.displayMetrics).toInt())
+                                    textLine.setTextPaddings(0, 0, 0, 0)
+                                    textLine.gravity.j(Gravity.CENTER)
+                                    textLine.textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
+                                    textLine.textColor.j(resources.getColorStateList(R.color.gray_c2c9cc))
+                                    textLine.text.j(dataObject.optString("footText"))
+                                    list.add(textLine)
+                                }
+                                i++
+                            }
+                        }
+
+                        // The built list replaces the adapter's contents in one step, so headers,
+                        // items and footer appear together.
+                        BaseListAdapter.resetList(list, accountListOfUser)
+                    }
+                }
+
+                1 ->{
+                    h.s.a.B0(mApplication, SwitchAccountsRunnable(data, this))
+                }
+            }
+
+            dismissLoadingDialog()
+        }
+
+        override fun onLoadingFailed(
+            message: String,
+            requestInfo: String?,
+            map: Map<*, *>?,
+            tag: Any?,
+            vararg others: Any?
+        ) {
+            super.onLoadingFailed(message, requestInfo, map, tag, *others)
+            // Only a failed account-list load shows the network error page; a failed switch relies
+            // on the base handling.
+            if(tag == 0){
+                showFragmentNetworkError(tag)
+            }
+        }
+    }
+
+    class ToolbarViewModel(val parentViewModel: SwitchAccountsViewModel) : TitleBarModel(parentViewModel){
+
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            when(viewWrapper.viewId){
+                R.id.btn_back -> parentViewModel.finish()
+            }
+        }
+
+        init {
+            layoutHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt())
+            setBackground(R.color.white)
+
+            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
+            leftText.j(resources.getString(R.string.cancel))
+
+            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.j(resources.getColor(R.color.dark_blue_263035))
+        }
+    }
+
+    class SwitchingAccountConfirmationDialog(parentViewModel: SwitchAccountsViewModel) : DualOptionDialog<SwitchAccountsViewModel>(parentViewModel){
+
+        var toUserPk:String? = null
+
+        override fun getDefaultLayoutRes(): Int = R.layout.dialog_dual_option
+
+        init {
+            gravity.j(Gravity.CENTER)
+            titleTypeface.j(Typeface.DEFAULT_BOLD)
+
+            leftText.j(resources.getString(R.string.cancel))
+            rightText.j(resources.getString(R.string.ok))
+            rightTypeface.j(Typeface.DEFAULT_BOLD)
+        }
+
+        override fun onLeftClicked() {
+            showDialog.j(false)
+        }
+
+        override fun onRightClicked() {
+            showDialog.j(false)
+            // Without a target user nothing is requested, but the dialog is still closed.
+            toUserPk?.let {
+                parentViewModel.setUrlType(1)
+                // The switch request sends the current longitude and latitude, which stay empty
+                // strings unless the location callback filled them in.
+                parentViewModel.getData(1, PrefsHelper.getString(parentViewModel.getApplication(), "login_id", ""), it, UserInfoSync.getString(parentViewModel.getApplication(), "masterLoginID", ""), parentViewModel.toDeviceUuid, parentViewModel.longitude, parentViewModel.latitude, parentViewModel.deviceUuid)
+            }
+        }
+
+    }
+
+    class AccountItem(val viewModelOfActivity: SwitchAccountsViewModel, val userId: String) : h.k.a(){
+        val nickname: q_2<CharSequence> = q_2()
+        val note: q_2<CharSequence> = q_2()
+        val avatar: q_2<String> = q_2()
+        val buttonText: q_2<CharSequence> = q_2()
+        val isRegistered: q_2<Boolean> = q_2()
+    }
+
+    class AccountRequestParams : JsonDataRequest(){
+
+        private var isOnlyUpdate:Boolean = false
+        private var requireAccount: Boolean = true
+        private var isPrimaryKey:Boolean = true
+
+        override fun getOnlyUpdate(): Boolean {
+            return isOnlyUpdate
+        }
+
+        override fun setOnlyUpdate(onlyUpdate: Boolean) {
+            isOnlyUpdate = onlyUpdate
+        }
+
+        override fun getNeedAccount(): Boolean {
+            return requireAccount
+        }
+
+        override fun setNeedAccount(need: Boolean) {
+            requireAccount = need
+        }
+
+        override fun getUpdateIsPriority(): Boolean {
+            return isPrimaryKey
+        }
+
+        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
+            isPrimaryKey = updateIsPriority
+        }
+
+        /**
+         *
+         * @param args 第一个参数表示请求哪个URL
+         * @return
+         */
+        override fun getUrl(vararg args: Any): String {
+            return when(args[0]){
+                0 -> UrlConstants.BASE_URL + "Authentication/getAccountList"
+                1 -> UrlConstants.BASE_URL + "Authentication/switchLogin"
+                else -> ""
+            }
+        }
+
+        /**
+         * The request tag is the endpoint selector, which parseJSONObjectData and onLoadingFailed
+         * branch on.
+         */
+        override fun getTag(vararg args: Any): Any? {
+            return args[0]
+        }
+
+
+        /**
+         * Argument positions must match getData calls: for tag 0, index 1 is login_id and 2 is
+         * masterUserId; for tag 1, indexes 1 to 7 are login_id, userId, masterLoginID, androidid,
+         * lng, lat, UUID. Any other tag gives an empty map.
+         */
+        override fun getParams(application: Application, vararg args: Any): Map<String, Any> {
+            val map = HashMap<String, Any>()
+            when(args[0]){
+                0->{
+                    map.put("login_id", args[1])
+                    map.put("masterUserId", args[2])
+                }
+                1->{
+                    map.put("login_id", args[1])
+                    map.put("userId", args[2])
+                    map.put("masterLoginID", args[3])
+                    map.put("androidid", args[4])
+                    map.put("lng", args[5])
+                    map.put("lat", args[6])
+                    map.put("UUID", args[7])
+                }
+            }
+            return map
+        }
+    }
+
+    companion object{
+        const val ACCOUNT_VIEW_TYPE:Int = 0
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ScrollableListBinding
+
+// This class is used to manage the scroll behavior of a RecyclerView.
+// It takes a `binding` parameter, which is expected to be an instance of `ViewDataBinding`.
+class ActivityUserInfoDetailsScrollListenerA(private val binding: ViewDataBinding) : RecyclerView.OnScrollListener() {
+
+    // This method is overridden from the `RecyclerView.OnScrollListener` class.
+    // It is called when the RecyclerView has been scrolled.
+    // `recyclerView` is the RecyclerView instance.
+    // `dx` is the amount of horizontal scrolling.
+    // `dy` is the amount of vertical scrolling.
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Get the layout manager from the RecyclerView
+        val layoutManager = recyclerView.layoutManager
+        // Check if the layout manager is of type `LinearLayoutManager`
+        if (layoutManager is LinearLayoutManager) {
+            // Get the position of the last fully visible item in the RecyclerView
+            val lastCompletelyVisibleItemPosition =
+                layoutManager.findLastCompletelyVisibleItemPosition()
+            // Get the total number of items in the RecyclerView
+            val itemCount = recyclerView.adapter?.itemCount ?: 0
+            // Calculate the index of the last item in the RecyclerView
+            val lastItemIndex = (itemCount - 1)
+            // Check if the last completely visible item is not the last item in the RecyclerView
+            // and if a completely visible item exists
+            // If both conditions are true, set the visibility of the `scrollIndicator` view in the binding to VISIBLE
+            // Otherwise, set its visibility to GONE
+            if (lastCompletelyVisibleItemPosition != lastItemIndex &&
+                lastCompletelyVisibleItemPosition >= 0) {
+                    (binding as ScrollableListBinding).scrollIndicator.visibility = View.VISIBLE
+            } else {
+                    (binding as ScrollableListBinding).scrollIndicator.visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.welvefen.nim.business.session.activity
+
+import android.graphics.Typeface
+import android.view.Gravity
+import app.ui.dialog.DualOptionDialog
+import com.welvefen.ddstudy.R
+
+class PermissionRequestDialogViewModel constructor(viewModelOfActivity: BaseMessageActivityViewModel) :
+    DualOptionDialog<BaseMessageActivityViewModel>(viewModelOfActivity) {
+    /**
+     * Fill this before showing. The right button requests exactly these permissions, and an empty
+     * list passes an empty array.
+     */
+    val permissions = arrayListOf<String>()
+
+    init {
+        gravity.j(Gravity.CENTER)
+        leftText.j("暂不")
+        rightText.j("允许")
+        rightTypeface.j(Typeface.DEFAULT_BOLD)
+        canceledOnTouchOutside.j(false)
+    }
+
+    override fun onLeftClicked() {
+        showDialog.j(false)
+    }
+
+    /**
+     * Hiding comes before the request, so the dialog is not left showing behind the system prompt.
+     */
+    override fun onRightClicked() {
+        showDialog.j(false)
+        parentViewModel.requestPermissions(*permissions.toTypedArray())
+    }
+
+    override fun getDefaultLayoutRes(): Int {
+        return R.layout.dialog_dual_option
+    }
+}

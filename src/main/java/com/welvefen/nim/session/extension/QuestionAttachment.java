@@ -1,0 +1,18 @@
+package com.welvefen.nim.session.extension;
+
+import c.b.a.d_2;
+
+/**
+ * 问答分享
+ */
+
+public class QuestionAttachment extends NewCustomAttachment {
+    public static final String DESC = "[问答分享]";
+
+    /**
+     * Type 88 and the data are handed to the superclass unchanged.
+     */
+    public QuestionAttachment(d_2 data) {
+        super(88, data);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welvefen.nim.session.extension;
+
+import c.b.a.d_2;
+
+/**
+ * 系统提示
+ */
+
+public class Tips2Attachment extends NewCustomAttachment {
+    /**
+     * The type code 60 marks system tip messages.
+     */
+    public Tips2Attachment(d_2 data) {
+        super(60, data);
+    }
+
+    public static final String DESC = "[系统提示]";
+}

@@ -1,0 +1,64 @@
+package com.welvefen.nim.session.extension;
+
+import c.b.a.d_2;
+
+/**
+ * 用户动态
+ */
+
+public class UserActionRecordAttachment extends NewCustomAttachment {
+
+    public static final String DESC = "[用户动态]";
+
+    private String userId;
+    private String recordId;
+    private String imageUrl;
+    private String text1;
+    private String text3;
+
+    /**
+     * Any missing level (data, "value" or "attachData") returns early and leaves every field null.
+     */
+    public UserActionRecordAttachment(d_2 data) {
+        super(101, data);
+
+        if(data == null){
+            return;
+        }
+        d_2 value = data.t("value");
+        if(value == null){
+            return;
+        }
+        d_2 attachData = value.t("attachData");
+        if(attachData == null){
+            return;
+        }
+
+        // The stored keys differ from the field names: "did" fills recordId, "avatar" fills
+        // imageUrl and "footTxt" fills text3.
+        userId = attachData.u("userId");
+        recordId = attachData.u("did");
+        imageUrl = attachData.u("avatar");
+        text1 = attachData.u("firstText");
+        text3 = attachData.u("footTxt");
+    }
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getText1() {
+        return text1;
+    }
+
+    public String getText3() {
+        return text3;
+    }
+}
