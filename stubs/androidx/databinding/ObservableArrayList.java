@@ -1,0 +1,123 @@
+// Stand-in for the unserved data-binding runtime: an ArrayList that tells its OnListChangedCallbacks of
+// each insertion, removal and replacement.
+package androidx.databinding;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class ObservableArrayList<T> extends ArrayList<T> implements ObservableList<T> {
+
+    private static final int CHANGED = 1, INSERTED = 2, REMOVED = 3;
+
+    private transient CallbackRegistry<OnListChangedCallback, ObservableList<T>, int[]> listeners;
+
+    @Override
+    public void addOnListChangedCallback(OnListChangedCallback<? extends ObservableList<T>> callback) {
+        if (listeners == null) {
+            listeners = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnListChangedCallback, ObservableList<T>, int[]>() {
+                @SuppressWarnings("unchecked")
+                @Override
+                public void onNotifyCallback(OnListChangedCallback callback, ObservableList<T> sender, int kind, int[] range) {
+                    switch (kind) {
+                        case CHANGED:
+                            callback.onItemRangeChanged(sender, range[0], range[1]);
+                            break;
+                        case INSERTED:
+                            callback.onItemRangeInserted(sender, range[0], range[1]);
+                            break;
+                        case REMOVED:
+                            callback.onItemRangeRemoved(sender, range[0], range[1]);
+                            break;
+                        default:
+                            callback.onChanged(sender);
+                    }
+                }
+            });
+        }
+        listeners.add(callback);
+    }
+
+    @Override
+    public void removeOnListChangedCallback(OnListChangedCallback<? extends ObservableList<T>> callback) {
+        if (listeners != null) {
+            listeners.remove(callback);
+        }
+    }
+
+    @Override
+    public boolean add(T object) {
+        super.add(object);
+        notify(INSERTED, size() - 1, 1);
+        return true;
+    }
+
+    @Override
+    public void add(int index, T object) {
+        super.add(index, object);
+        notify(INSERTED, index, 1);
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends T> collection) {
+        int start = size();
+        boolean added = super.addAll(collection);
+        if (added) {
+            notify(INSERTED, start, size() - start);
+        }
+        return added;
+    }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends T> collection) {
+        boolean added = super.addAll(index, collection);
+        if (added) {
+            notify(INSERTED, index, collection.size());
+        }
+        return added;
+    }
+
+    @Override
+    public void clear() {
+        int count = size();
+        super.clear();
+        if (count != 0) {
+            notify(REMOVED, 0, count);
+        }
+    }
+
+    @Override
+    public T remove(int index) {
+        T removed = super.remove(index);
+        notify(REMOVED, index, 1);
+        return removed;
+    }
+
+    @Override
+    public boolean remove(Object object) {
+        int index = indexOf(object);
+        if (index < 0) {
+            return false;
+        }
+        remove(index);
+        return true;
+    }
+
+    @Override
+    public T set(int index, T object) {
+        T old = super.set(index, object);
+        notify(CHANGED, index, 1);
+        return old;
+    }
+
+    @Override
+    protected void removeRange(int fromIndex, int toIndex) {
+        super.removeRange(fromIndex, toIndex);
+        notify(REMOVED, fromIndex, toIndex - fromIndex);
+    }
+
+    private void notify(int kind, int start, int count) {
+        if (listeners != null) {
+            listeners.notifyCallbacks(this, kind, new int[]{start, count});
+        }
+    }
+}
