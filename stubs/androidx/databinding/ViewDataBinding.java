@@ -21,7 +21,7 @@ import com.welvefen.ddstudy.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding extends BaseObservable {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

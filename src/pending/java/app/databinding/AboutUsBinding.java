@@ -49,7 +49,7 @@ public class AboutUsBinding extends AboutUsBindingBase implements PositionClickL
 
     private AboutUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (HeaderBarBinding) bindings[5], (ImageView) bindings[6], (TextView) bindings[1], (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[2]);
-        setContainedBinding(this.header);
+        setContainedBinding(this.titleBarLayout);
         this.root = (ConstraintLayout) bindings[0];
         // Clearing the binding tags keeps them from being read again as layout markers.
         this.root.setTag(null);
@@ -139,7 +139,7 @@ public class AboutUsBinding extends AboutUsBindingBase implements PositionClickL
             TextViewBindingAdapter.setText(this.copyrightTextView, copyrightText);
         }
         // The header's own pending changes are always flushed, whatever this binding's flags were.
-        executeBindingsOn(header);
+        executeBindingsOn(titleBarLayout);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AboutUsBinding extends AboutUsBindingBase implements PositionClickL
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (titleBarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,7 +161,7 @@ public class AboutUsBinding extends AboutUsBindingBase implements PositionClickL
             // 16 alone means a full refresh; every mask above includes it.
             this.dirtyFlags = 16;
         }
-        header.invalidateAll();
+        titleBarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -253,7 +253,7 @@ public class AboutUsBinding extends AboutUsBindingBase implements PositionClickL
     public void setLifecycleOwner(LifecycleOwner lifecycle_owner) {
         // The header needs the same owner so its own LiveData observers follow the lifecycle.
         super.setLifecycleOwner(lifecycle_owner);
-        header.setLifecycleOwner(lifecycle_owner);
+        titleBarLayout.setLifecycleOwner(lifecycle_owner);
     }
 
 }

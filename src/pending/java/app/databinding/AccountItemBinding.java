@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +20,6 @@ import com.welvefen.ddstudy.view.CircleImageView;
 import java.util.Objects;
 
 import app.ui.click.PositionClickListener;
-import common.binding.adapters.BindingAdapters;
-import common.image.ImageBindingAdapters;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -191,19 +191,19 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 			}
 		}
 		if ((81 & flags) != 0) {
-			ImageBindingAdapters.loadImage(this.avatarView, avatarUrl);
+			BindingAdapters.loadImage(this.avatarView, avatarUrl);
 		}
 		if ((84 & flags) != 0) {
-			BindingAdapters.setText(this.timeView, noteText);
+			TextViewBindingAdapter.setText(this.timeView, noteText);
 		}
 		if ((88 & flags) != 0) {
-			BindingAdapters.setText(this.nameView2, actionText);
+			TextViewBindingAdapter.setText(this.nameView2, actionText);
 		}
 		if ((82 & flags) != 0) {
 			this.clockView.setVisibility(visible);
 		}
 		if ((112 & flags) != 0) {
-			BindingAdapters.setText(this.nameView, nicknameText);
+			TextViewBindingAdapter.setText(this.nameView, nicknameText);
 		}
 		// The listener sits on the divider view, which is mapped as the row's clickable area.
 		if ((64 & flags) != 0) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,12 +46,12 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
   public final android.view.View.OnClickListener mCallback1;
   public final android.view.View.OnClickListener mCallback3;
 
-  public ActivityAddFriendsBinding(h.k.d_2 bindingComponent, View root) {
+  public ActivityAddFriendsBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
-  private ActivityAddFriendsBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityAddFriendsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 2, (HeaderCommonBinding) bindings[4], (ImageView) bindings[5],
         (RelativeLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[6],
         (TextView) bindings[1]);
@@ -55,7 +59,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
     ViewDataBinding headerBinding = this.header;
     if (headerBinding != null) {
       // Sets this binding as the header's container so the header's changes reach it.
-      headerBinding.r = this;
+      setContainedBinding(headerBinding);
     }
     this.layoutRoot2 = (LinearLayout) bindings[0];
     this.layoutRoot2.setTag(null);
@@ -67,11 +71,11 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
     mCallback2 = new PositionClickListener(this, 2);
     mCallback1 = new PositionClickListener(this, 1);
     mCallback3 = new PositionClickListener(this, 3);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void setLifecycleOwner(h.o.l_2 lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
 
     header.setLifecycleOwner(lifecycleOwner);
@@ -87,7 +91,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
     return false;
   }
 
-  private boolean onChangeViewModelAccountText(h.o.q_2 ViewModelAccountText, int fieldId) {
+  private boolean onChangeViewModelAccountText(MutableLiveData ViewModelAccountText, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -136,7 +140,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -158,7 +162,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
 
         if (viewModelAccountText != null) {
 
-            viewModelAccountTextGet = (String) viewModelAccountText.d();
+            viewModelAccountTextGet = (String) viewModelAccountText.getValue();
         }
     }
     // The click listeners are set only on a full rebind (0x8).
@@ -168,34 +172,34 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
       this.textSecond.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & (0xeL)) != 0) {
-      h.h.b.f_2.T(this.textFirst, viewModelAccountTextGet);
+      TextViewBindingAdapter.setText(this.textFirst, viewModelAccountTextGet);
     }
       // Runs the header's pending bindings on every pass, whatever the dirty bits are.
-      this.header.e();
+      executeBindingsOn(this.header);
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Counts as dirty whenever the header has pending work, even if this binding has none.
-    if (header.j()) {
+    if (header.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x8L;
     }
       // A full rebind also resets the header.
-      header.k();
-    r();
+      header.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -207,7 +211,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
         mDirtyFlags |= 0x4L;
       }
       notifyPropertyChanged(2);
-      r();
+      requestRebind();
     } else {
       variableSet = false;
     }
@@ -220,7 +224,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
       case 0:
         return onChangeHeader((HeaderCommonBinding) object, fieldId);
       case 1:
-        return onChangeViewModelAccountText((h.o.q_2) object, fieldId);
+        return onChangeViewModelAccountText((MutableLiveData) object, fieldId);
     }
     return false;
   }

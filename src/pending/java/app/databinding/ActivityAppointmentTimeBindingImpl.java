@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -45,7 +46,7 @@ public class ActivityAppointmentTimeBindingImpl extends AppointmentTimeBinding i
         HeaderCommonBinding header = this.toolbar;
         if (header != null) {
             // Links the included toolbar back so its changes can mark this binding dirty.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
 
         mboundView0 = (RelativeLayout) bindings[0];
@@ -146,11 +147,11 @@ public class ActivityAppointmentTimeBindingImpl extends AppointmentTimeBinding i
         }
 
         if (hintDirty != 0L) {
-            h.h.b.f_2.T(this.hintTextView, hint);
+            TextViewBindingAdapter.setText(this.hintTextView, hint);
         }
 
         // Runs the included toolbar's own bindings on every pass, whatever flags are set.
-        this.toolbar.e();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +20,6 @@ import com.welvefen.ddstudy.view.CleanableEditText;
 
 import app.ui.click.PositionClickListener;
 
-import h.k.d_2;
 
 /**
  * Binding for the phone-binding screen. It pushes eight LiveData fields of VerifyCodeModel into
@@ -35,9 +38,9 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     public final android.view.View.OnClickListener clickListenerThree;
     public final android.view.View.OnClickListener clickListenerOne;
     // Inverse Binding Event Handlers
-    public h.k.f_2 phoneCallback = new h.k.f_2() {
+    public InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // getTextString(phoneInput)
             String bindingAdaptersGetTextStringPhoneInput = null;
             // item != null
@@ -47,9 +50,9 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             // item
             ActivityBindingPhone.VerifyCodeModel item = null;
             // item.phone
-            h.o.q_2<String> itemPhone1 = null;
+            MutableLiveData<String> itemPhone1 = null;
 
-            bindingAdaptersGetTextStringPhoneInput = h.h.b.f_2.A(phoneInput);
+            bindingAdaptersGetTextStringPhoneInput = TextViewBindingAdapter.getTextString(phoneInput);
             item = mItem;
 
             itemJavaLangObjectNull = (item) != (null);
@@ -60,7 +63,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
 
                 itemPhoneJavaLangObjectNull = (itemPhone1) != (null);
                 if (itemPhoneJavaLangObjectNull) {
-                    itemPhone1.j(bindingAdaptersGetTextStringPhoneInput);
+                    itemPhone1.setValue(bindingAdaptersGetTextStringPhoneInput);
                 }
             }
         }
@@ -68,9 +71,9 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     /**
      * Same as the phone callback, but for codeInput and item.code.
      */
-    public h.k.f_2 codeCallback = new h.k.f_2() {
+    public InverseBindingListener codeCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // getTextString(codeInput)
             String bindingAdaptersGetTextStringCodeInput = null;
             // item != null
@@ -80,9 +83,9 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             // item.code != null
             boolean itemCodeJavaLangObjectNull = false;
             // item.code
-            h.o.q_2<String> itemCode = null;
+            MutableLiveData<String> itemCode = null;
 
-            bindingAdaptersGetTextStringCodeInput = h.h.b.f_2.A(codeInput);
+            bindingAdaptersGetTextStringCodeInput = TextViewBindingAdapter.getTextString(codeInput);
             item = mItem;
 
             itemJavaLangObjectNull = (item) != (null);
@@ -91,7 +94,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
 
                 itemCodeJavaLangObjectNull = (itemCode) != (null);
                 if (itemCodeJavaLangObjectNull) {
-                    itemCode.j(bindingAdaptersGetTextStringCodeInput);
+                    itemCode.setValue(bindingAdaptersGetTextStringCodeInput);
                 }
             }
         }
@@ -99,11 +102,11 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
 
     public long mDirtyFlags = -1L;
 
-    public ActivityBindingPhoneBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, viewIdsMap));
+    public ActivityBindingPhoneBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdsMap));
     }
 
-    private ActivityBindingPhoneBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityBindingPhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Eight local fields (ids 0 to 7) are observed, one per LiveData on the model.
         super(bindingComponent, root, 8, (Button) bindings[5], (CleanableEditText) bindings[2], (CleanableEditText) bindings[1],
                 (LinearLayout) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
@@ -121,21 +124,21 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             this.clickListenerTwo = new PositionClickListener(this, 2);
             this.clickListenerThree = new PositionClickListener(this, 3);
             this.clickListenerOne = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x200 is the full-rebind bit. Bits 0x1 to 0x80 map to local fields 0 to 7, and
                 // 0x100 means the item was replaced.
                 mDirtyFlags = 0x200L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,7 +148,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (2 == variableId) {
                 setItem((ActivityBindingPhone.VerifyCodeModel) variable);
@@ -157,30 +160,30 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The localFieldId must match the index given to w() in d(), or a change would set the
         // wrong dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemProgressVisibility((h.o.q_2<Integer>) object, fieldId);
+                return onChangeItemProgressVisibility((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeItemCountdownEnabled((h.o.q_2<Boolean>) object, fieldId);
+                return onChangeItemCountdownEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeItemPhone((h.o.q_2<String>) object, fieldId);
+                return onChangeItemPhone((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeItemCode((h.o.q_2<String>) object, fieldId);
+                return onChangeItemCode((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeItemButtonEnabled((h.o.q_2<Boolean>) object, fieldId);
+                return onChangeItemButtonEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onChangeItemTitle((h.o.q_2<String>) object, fieldId);
+                return onChangeItemTitle((MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeItemHintText((h.o.q_2<String>) object, fieldId);
+                return onChangeItemHintText((MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeItemErrorMessage((h.o.q_2<String>) object, fieldId);
+                return onChangeItemErrorMessage((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemProgressVisibility(h.o.q_2<Integer> ItemProgressVisibility, int fieldId) {
+    private boolean onChangeItemProgressVisibility(MutableLiveData<Integer> ItemProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -189,7 +192,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemCountdownEnabled(h.o.q_2<Boolean> ItemCountdownEnabled, int fieldId) {
+    private boolean onChangeItemCountdownEnabled(MutableLiveData<Boolean> ItemCountdownEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -198,7 +201,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemCode(h.o.q_2<String> ItemCode, int fieldId) {
+    private boolean onChangeItemCode(MutableLiveData<String> ItemCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -207,7 +210,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemPhone(h.o.q_2<String> ItemPhone, int fieldId) {
+    private boolean onChangeItemPhone(MutableLiveData<String> ItemPhone, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -216,7 +219,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemButtonEnabled(h.o.q_2<Boolean> ItemButtonEnabled, int fieldId) {
+    private boolean onChangeItemButtonEnabled(MutableLiveData<Boolean> ItemButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -225,7 +228,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemTitle(h.o.q_2<String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(MutableLiveData<String> ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -234,7 +237,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemHintText(h.o.q_2<String> ItemHintText, int fieldId) {
+    private boolean onChangeItemHintText(MutableLiveData<String> ItemHintText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -243,7 +246,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemErrorMessage(h.o.q_2<String> ItemErrorMessage, int fieldId) {
+    private boolean onChangeItemErrorMessage(MutableLiveData<String> ItemErrorMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -254,7 +257,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -262,21 +265,21 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
         // item
         ActivityBindingPhone.VerifyCodeModel item = mItem;
-        // item.code.d()
+        // item.code.getValue()
         java.lang.String itemCode = null;
-        // item.title.d()
+        // item.title.getValue()
         java.lang.String itemTitle = null;
-        // item.hintText.d()
+        // item.hintText.getValue()
         java.lang.String itemHintText = null;
-        // item.errorMessage.d()
+        // item.errorMessage.getValue()
         java.lang.String itemErrorMessage = null;
-        // unboxed item.countdownEnabled.d()
+        // unboxed item.countdownEnabled.getValue()
         boolean itemCountdownEnabled = false;
-        // unboxed item.progressVisibility.d()
+        // unboxed item.progressVisibility.getValue()
         int itemProgressVisibleInt = 0;
-        // item.phone.d()
+        // item.phone.getValue()
         java.lang.String itemPhone = null;
-        // unboxed item.buttonEnabled.d()
+        // unboxed item.buttonEnabled.getValue()
         boolean itemButtonEnabled = false;
 
         // 0x3ff covers all ten bits. Each block below also checks 0x300, so a new item or a full
@@ -290,10 +293,10 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 }
                 // Registers or replaces the observer for field 0; passing null stops observing
                 // when there is no item.
-                w(0, itemProgressVisibility);
+                updateLiveDataRegistration(0, itemProgressVisibility);
                 // A null item or null value unboxes to the default, 0 here and false for the
                 // Boolean fields.
-                itemProgressVisibleInt = ViewDataBinding.s(itemProgressVisibility != null ? (Integer) itemProgressVisibility.d() : null);
+                itemProgressVisibleInt = ViewDataBinding.safeUnbox(itemProgressVisibility != null ? (Integer) itemProgressVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 // item.countdownEnabled
@@ -301,8 +304,8 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 if (item != null) {
                     itemCountdownEnabled1 = item.countdownEnabled;
                 }
-                w(1, itemCountdownEnabled1);
-                itemCountdownEnabled = ViewDataBinding.t(itemCountdownEnabled1 != null ? (Boolean) itemCountdownEnabled1.d() : null);
+                updateLiveDataRegistration(1, itemCountdownEnabled1);
+                itemCountdownEnabled = ViewDataBinding.safeUnbox(itemCountdownEnabled1 != null ? (Boolean) itemCountdownEnabled1.getValue() : null);
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 // item.phone
@@ -310,11 +313,11 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 if (item != null) {
                     itemPhone1 = item.phone;
                 }
-                w(2, itemPhone1);
+                updateLiveDataRegistration(2, itemPhone1);
                 // A missing string field leaves the value null, and that null is then pushed into
                 // the view.
                 if (itemPhone1 != null) {
-                    itemPhone = (String) itemPhone1.d();
+                    itemPhone = (String) itemPhone1.getValue();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -323,9 +326,9 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 if (item != null) {
                     itemCode1 = item.code;
                 }
-                w(3, itemCode1);
+                updateLiveDataRegistration(3, itemCode1);
                 if (itemCode1 != null) {
-                    itemCode = (String) itemCode1.d();
+                    itemCode = (String) itemCode1.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -334,8 +337,8 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 if (item != null) {
                     itemButtonEnabled1 = item.buttonEnabled;
                 }
-                w(4, itemButtonEnabled1);
-                itemButtonEnabled = ViewDataBinding.t(itemButtonEnabled1 != null ? (Boolean) itemButtonEnabled1.d() : null);
+                updateLiveDataRegistration(4, itemButtonEnabled1);
+                itemButtonEnabled = ViewDataBinding.safeUnbox(itemButtonEnabled1 != null ? (Boolean) itemButtonEnabled1.getValue() : null);
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 // item.title
@@ -343,9 +346,9 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 if (item != null) {
                     itemTitle1 = item.title;
                 }
-                w(5, itemTitle1);
+                updateLiveDataRegistration(5, itemTitle1);
                 if (itemTitle1 != null) {
-                    itemTitle = (String) itemTitle1.d();
+                    itemTitle = (String) itemTitle1.getValue();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -354,9 +357,9 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 if (item != null) {
                     itemHintText1 = item.hintText;
                 }
-                w(6, itemHintText1);
+                updateLiveDataRegistration(6, itemHintText1);
                 if (itemHintText1 != null) {
-                    itemHintText = (String) itemHintText1.d();
+                    itemHintText = (String) itemHintText1.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -365,9 +368,9 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 if (item != null) {
                     itemErrorMessage1 = item.errorMessage;
                 }
-                w(7, itemErrorMessage1);
+                updateLiveDataRegistration(7, itemErrorMessage1);
                 if (itemErrorMessage1 != null) {
-                    itemErrorMessage = (String) itemErrorMessage1.d();
+                    itemErrorMessage = (String) itemErrorMessage1.getValue();
                 }
             }
         }
@@ -379,24 +382,24 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         // Listeners and text-change callbacks are installed only on the full-rebind pass.
         if ((dirtyFlags & 0x200L) != 0) {
             this.submitButton.setOnClickListener(clickListenerTwo);
-            h.h.b.f_2.V(this.phoneInput, null, null, null, phoneCallback);
-            h.h.b.f_2.V(this.codeInput, null, null, null, codeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeCallback);
             this.codeText.setOnClickListener(clickListenerThree);
             this.tipText.setOnClickListener(clickListenerOne);
         }
         if ((dirtyFlags & 0x304L) != 0) {
                 // The setter for input text is used for both inputs; the update from the
                 // callback's own write-back then arrives through the observer.
-                h.h.b.f_2.T(this.phoneInput, itemPhone);
+                TextViewBindingAdapter.setText(this.phoneInput, itemPhone);
         }
         if ((dirtyFlags & 0x340L) != 0) {
                 this.codeInput.setHint(itemHintText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-                h.h.b.f_2.T(this.codeInput, itemCode);
+                TextViewBindingAdapter.setText(this.codeInput, itemCode);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-                h.h.b.f_2.T(this.hintText, itemErrorMessage);
+                TextViewBindingAdapter.setText(this.hintText, itemErrorMessage);
         }
         if ((dirtyFlags & 0x301L) != 0) {
                 // The error text view takes its visibility from progressVisibility, not from
@@ -404,7 +407,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 this.hintText.setVisibility(itemProgressVisibleInt);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-                h.h.b.f_2.T(this.tipText, itemTitle);
+                TextViewBindingAdapter.setText(this.tipText, itemTitle);
         }
         if ((dirtyFlags & 0x302L) != 0) {
                 this.tipText.setEnabled(itemCountdownEnabled);
@@ -462,6 +465,6 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 }

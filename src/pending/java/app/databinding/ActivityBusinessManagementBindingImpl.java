@@ -61,7 +61,7 @@ public class ActivityBusinessManagementBindingImpl extends BusinessManagementBin
         final ViewDataBinding header = this.header;
         // Links the included binding back so its changes can reach this one.
         if (header != null)
-            header.mContainingBinding = this;
+            setContainedBinding(header);
 
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);

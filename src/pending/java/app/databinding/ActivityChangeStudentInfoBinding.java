@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -67,13 +73,13 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 4 :
-                return onChangeViewModelGoAbroadText((support.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
+                return onChangeViewModelGoAbroadText((MutableLiveData<CharSequence>) object, fieldId);
             case 3 :
-                return onChangeViewModelGpaText((support.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
+                return onChangeViewModelGpaText((MutableLiveData<CharSequence>) object, fieldId);
             case 2 :
-                return onChangeViewModelEducationText((support.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
+                return onChangeViewModelEducationText((MutableLiveData<CharSequence>) object, fieldId);
             case 1 :
-                return onChangeViewModelEnglishText((support.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
+                return onChangeViewModelEnglishText((MutableLiveData<CharSequence>) object, fieldId);
             case 0 :
                 return onChangeToolbar((HeaderCommonBinding) object, fieldId);
         }
@@ -97,7 +103,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
     /**
      * Marks bit 0x2, so the next pass rereads englishText and sets addressText.
      */
-    private boolean onChangeViewModelEnglishText(support.lifecycle.MutableLiveData<CharSequence> ViewModelEnglishText, int fieldId) {
+    private boolean onChangeViewModelEnglishText(MutableLiveData<CharSequence> ViewModelEnglishText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -111,7 +117,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
     /**
      * Marks bit 0x4, so the next pass rereads educationText and sets nameText.
      */
-    private boolean onChangeViewModelEducationText(support.lifecycle.MutableLiveData<CharSequence> ViewModelEducationText, int fieldId) {
+    private boolean onChangeViewModelEducationText(MutableLiveData<CharSequence> ViewModelEducationText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -125,7 +131,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
     /**
      * Marks bit 0x8, so the next pass rereads gpaText and sets phoneText.
      */
-    private boolean onChangeViewModelGpaText(support.lifecycle.MutableLiveData<CharSequence> ViewModelGpaText, int fieldId) {
+    private boolean onChangeViewModelGpaText(MutableLiveData<CharSequence> ViewModelGpaText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,7 +145,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
     /**
      * Marks bit 0x10, so the next pass rereads goAbroadText and sets emailText.
      */
-    private boolean onChangeViewModelGoAbroadText(support.lifecycle.MutableLiveData<CharSequence> ViewModelGoAbroadText, int fieldId) {
+    private boolean onChangeViewModelGoAbroadText(MutableLiveData<CharSequence> ViewModelGoAbroadText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -152,19 +158,19 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
     }
 
     @Override
-    public void u(support.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included header needs the same lifecycle owner, or its LiveData observers would not
         // follow the screen's lifecycle.
-        super.u(lifecycleOwner);
-        toolbar.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
     // Inverse Binding Event Handlers
-    public support.binding.TextChangeListener nameCallback = new support.binding.TextChangeListener(){
+    public InverseBindingListener nameCallback = new InverseBindingListener(){
 
 		@Override
 		public void onChange(){
 			//  Inverse Binding Event Handler Implementation
-        String edittextValue = support.core.adapters.BindingAdapters.getText(nameText);
+        String edittextValue = TextViewBindingAdapter.getTextString(nameText);
                     // localize variables for thread safety
                     // viewModel
                     ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
@@ -194,12 +200,12 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
      * Called on each edit of emailText. It writes the text into viewModel.goAbroadText, which is
      * the source emailText is bound from.
      */
-    public support.binding.TextChangeListener emailCallback = new support.binding.TextChangeListener(){
+    public InverseBindingListener emailCallback = new InverseBindingListener(){
 
 		@Override
 		public void onChange(){
 			//  Inverse Binding Event Handler Implementation
-        String edittextValue = support.core.adapters.BindingAdapters.getText(emailText);
+        String edittextValue = TextViewBindingAdapter.getTextString(emailText);
                     // localize variables for thread safety
                     // viewModel
                     ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
@@ -229,12 +235,12 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
      * Called on each edit of phoneText. It writes the text into viewModel.gpaText, which is the
      * source phoneText is bound from.
      */
-    public support.binding.TextChangeListener phoneCallback = new support.binding.TextChangeListener(){
+    public InverseBindingListener phoneCallback = new InverseBindingListener(){
 
 		@Override
 		public void onChange(){
 			//  Inverse Binding Event Handler Implementation
-        String edittextValue = support.core.adapters.BindingAdapters.getText(phoneText);
+        String edittextValue = TextViewBindingAdapter.getTextString(phoneText);
                     // localize variables for thread safety
                     // viewModel
                     ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
@@ -264,12 +270,12 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
      * Called on each edit of addressText. It writes the text into viewModel.englishText, which is
      * the source addressText is bound from.
      */
-    public support.binding.TextChangeListener addressCallback = new support.binding.TextChangeListener(){
+    public InverseBindingListener addressCallback = new InverseBindingListener(){
 
 		@Override
 		public void onChange(){
 			//  Inverse Binding Event Handler Implementation
-        String edittextValue = support.core.adapters.BindingAdapters.getText(addressText);
+        String edittextValue = TextViewBindingAdapter.getTextString(addressText);
                     // localize variables for thread safety
                     // viewModel
                     ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
@@ -296,13 +302,13 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
             }
     };
 
-    public ActivityChangeStudentInfoBinding(support.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityChangeStudentInfoBinding(DataBindingComponent bindingComponent, View root) {
         // The binding array must be mapped first, because the super constructor needs the views
         // from it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     // the view array has to be mapped before the super constructor can receive its views
-    private ActivityChangeStudentInfoBinding(support.binding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityChangeStudentInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed fields: the toolbar plus four LiveData slots. Local
         // field ids 0 to 4 in onFieldChange must stay inside this range.
         super(bindingComponent, root, 5
@@ -344,7 +350,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         // Registering this binding as the header's container lets changes in the header be passed
         // up to this binding.
         if (this.toolbar != null) {
-            this.toolbar.r = this;
+            setContainedBinding(this.toolbar);
         }
         root.setTag(R.id.dataBinding, this);
         // The ids 1 to 4 passed here are the position values that onItemClick switches on.
@@ -380,10 +386,10 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         CharSequence viewModelEducationTextGet = null;
         CharSequence viewModelGpaTextGet = null;
         CharSequence viewModelGoAbroadTextGet = null;
-        support.lifecycle.MutableLiveData<CharSequence> viewModelEducationText = null;
-        support.lifecycle.MutableLiveData<CharSequence> viewModelEnglishText = null;
-        support.lifecycle.MutableLiveData<CharSequence> viewModelGpaText = null;
-        support.lifecycle.MutableLiveData<CharSequence> viewModelGoAbroadText = null;
+        MutableLiveData<CharSequence> viewModelEducationText = null;
+        MutableLiveData<CharSequence> viewModelEnglishText = null;
+        MutableLiveData<CharSequence> viewModelGpaText = null;
+        MutableLiveData<CharSequence> viewModelGoAbroadText = null;
         CharSequence viewModelEnglishTextGet = null;
         ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
 
@@ -458,16 +464,16 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            support.core.adapters.BindingAdapters.setText(this.nameText, viewModelEducationTextGet);
+            support.core.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelEducationTextGet);
         }
         // The text watchers and click listeners do not depend on view-model data, so they are
         // attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            support.core.adapters.BindingAdapters.setTextWatcher(this.addressText, null, null, null, addressCallback);
-            support.core.adapters.BindingAdapters.setTextWatcher(this.emailText, null, null, null, emailCallback);
-            support.core.adapters.BindingAdapters.setTextWatcher(this.nameText, null, null, null, nameCallback);
-            support.core.adapters.BindingAdapters.setTextWatcher(this.phoneText, null, null, null, phoneCallback);
+            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.addressText, null, null, null, addressCallback);
+            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.emailText, null, null, null, emailCallback);
+            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, nameCallback);
+            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneText, null, null, null, phoneCallback);
             // Divider to position mapping: firstDivider uses 1, fourthDivider uses 2,
             // secondDivider uses 4 and thirdDivider uses 3. All of them send the clicked view's id
             // to viewModel.onClick.
@@ -478,18 +484,18 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            support.core.adapters.BindingAdapters.setText(this.emailText, viewModelGoAbroadTextGet);
+            support.core.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelGoAbroadTextGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            support.core.adapters.BindingAdapters.setText(this.phoneText, viewModelGpaTextGet);
+            support.core.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelGpaTextGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            support.core.adapters.BindingAdapters.setText(this.addressText, viewModelEnglishTextGet);
+            support.core.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelEnglishTextGet);
         }
         // Runs the header's own pending bindings in every pass.
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
     // Listener Stub Implementations
 

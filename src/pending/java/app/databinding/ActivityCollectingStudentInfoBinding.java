@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -281,29 +282,29 @@ public class ActivityCollectingStudentInfoBinding extends CollectingStudentInfoB
             this.textOne.setOnClickListener(mCallback3);
             // Only textOne and textFour get watchers, so these two are the two-way fields; textTwo
             // and textThree only display values.
-            h.h.b.f_2.V(this.textOne, null, null, null, fieldOneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textOne, null, null, null, fieldOneWatcher);
             this.textTwo.setOnClickListener(mCallback6);
             this.textThree.setOnClickListener(mCallback8);
             this.textFour.setOnClickListener(mCallback5);
-            h.h.b.f_2.V(this.textFour, null, null, null, fieldTwoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textFour, null, null, null, fieldTwoWatcher);
         }
         // Text is written only when its own bit, the view model bit or the layout bit is set. For
         // example a dirty value of 0x4 updates textTwo alone.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            h.h.b.f_2.T(this.textOne, viewModelEducationalAttainmentTextGet);
+            TextViewBindingAdapter.setText(this.textOne, viewModelEducationalAttainmentTextGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            h.h.b.f_2.T(this.textTwo, viewModelGpaTextGet);
+            TextViewBindingAdapter.setText(this.textTwo, viewModelGpaTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            h.h.b.f_2.T(this.textThree, viewModelEtappTextGet);
+            TextViewBindingAdapter.setText(this.textThree, viewModelEtappTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            h.h.b.f_2.T(this.textFour, viewModelGoAbroadTimeTextGet);
+            TextViewBindingAdapter.setText(this.textFour, viewModelGoAbroadTimeTextGet);
         }
     }
 
@@ -354,7 +355,7 @@ public class ActivityCollectingStudentInfoBinding extends CollectingStudentInfoB
         public void onChange() {
             // Inverse of viewModel.educationalAttainmentText.getValue()
             //         is viewModel.educationalAttainmentText.setValue((CharSequence) value)
-            String callbackArg_0 = h.h.b.f_2.A(textOne);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(textOne);
             // localize variables for thread safety
             // viewModel.educationalAttainmentText != null
             boolean viewModelEducationalAttainmentTextJavaLangObjectNull = false;
@@ -393,7 +394,7 @@ public class ActivityCollectingStudentInfoBinding extends CollectingStudentInfoB
         public void onChange() {
             // Inverse of viewModel.goAbroadTimeText.getValue()
             //         is viewModel.goAbroadTimeText.setValue((CharSequence) value)
-            String callbackArg_0 = h.h.b.f_2.A(textFour);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(textFour);
             // localize variables for thread safety
             // viewModel.goAbroadTimeText != null
             boolean viewModelGoAbroadTimeTextJavaLangObjectNull = false;

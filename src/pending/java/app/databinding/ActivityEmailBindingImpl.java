@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -43,13 +44,13 @@ public class ActivityEmailBindingImpl extends BindingEmailBinding2 implements Po
             public void onChange() {
                 // Reads the current text of the input so the two-way binding can push it back into
                 // the view model.
-                String text = h.h.b.f_2.A(passwordInput);
+                String text = TextViewBindingAdapter.getTextString(passwordInput);
                 ActivityBindingEmail.CodeRequestViewModel model = ActivityEmailBindingImpl.this.viewModel;
                 if (model != null) {
                     MutableLiveData<String> email = model.email;
                     if (email != null) {
                         // Edits are dropped while no view model or email LiveData is attached.
-                        email.j(text);
+                        email.setValue(text);
                     }
                 }
             }
@@ -112,10 +113,10 @@ public class ActivityEmailBindingImpl extends BindingEmailBinding2 implements Po
                     loader.setUrlType(11);
                     loader.getData();
                 } else {
-                    viewModel.errorMessage.j("\u8bf7\u8f93\u5165\u5bc6\u7801");
+                    viewModel.errorMessage.setValue("\u8bf7\u8f93\u5165\u5bc6\u7801");
                     // Setting 0 shows the error text, since loadingState is bound straight to its
                     // visibility.
-                    viewModel.loadingState.j(0);
+                    viewModel.loadingState.setValue(0);
                 }
             }
         }
@@ -218,15 +219,15 @@ public class ActivityEmailBindingImpl extends BindingEmailBinding2 implements Po
         if ((dirtyFlags & 32L) != 0L) {
             this.checkButton.setOnClickListener(this.mCallback54);
             // Attaches passwordWatcher as the after-change callback so edits reach the view model.
-            h.h.b.f_2.V(this.passwordInput, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
         }
 
         if ((dirtyFlags & 52L) != 0L) {
-            h.h.b.f_2.T(this.passwordInput, emailText);
+            TextViewBindingAdapter.setText(this.passwordInput, emailText);
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            h.h.b.f_2.T(this.mboundView2, errorText);
+            TextViewBindingAdapter.setText(this.mboundView2, errorText);
         }
 
         if ((dirtyFlags & 49L) != 0L) {

@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -29,12 +35,12 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
     // views
     public final RelativeLayout rootLayout;
     // Inverse Binding Event Handlers
-    public support.binding.TextChangeListener contentCallback = new support.binding.TextChangeListener(){
+    public InverseBindingListener contentCallback = new InverseBindingListener(){
 
 		@Override
 		public void onChange(){
 			//  Inverse Binding Event Handler Implementation
-        String edittextValue = support.core.adapters.BindingAdapters.getText(titleInput);
+        String edittextValue = TextViewBindingAdapter.getTextString(titleInput);
                     // localize variables for thread safety
                     // viewModel
                     ActivityFeedback.FeedbackViewModel viewModel = mViewModel;
@@ -64,12 +70,12 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
      * Runs on edits of contentInput and writes the text into viewModel.content, the source
      * contentInput is bound from.
      */
-    public support.binding.TextChangeListener titleCallback = new support.binding.TextChangeListener(){
+    public InverseBindingListener titleCallback = new InverseBindingListener(){
 
 		@Override
 		public void onChange(){
 			//  Inverse Binding Event Handler Implementation
-        String edittextValue = support.core.adapters.BindingAdapters.getText(contentInput);
+        String edittextValue = TextViewBindingAdapter.getTextString(contentInput);
                     // localize variables for thread safety
                     // viewModel
                     ActivityFeedback.FeedbackViewModel viewModel = mViewModel;
@@ -104,15 +110,15 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 1 :
-                return onChangeViewModelContent((support.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
+                return onChangeViewModelContent((MutableLiveData<CharSequence>) object, fieldId);
             case 0 :
-                return onChangeViewModelContact((support.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
+                return onChangeViewModelContact((MutableLiveData<CharSequence>) object, fieldId);
             case 2 :
                 return onChangeToolbar((HeaderCommonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelContact(support.lifecycle.MutableLiveData<CharSequence> ViewModelContact, int fieldId) {
+    private boolean onChangeViewModelContact(MutableLiveData<CharSequence> ViewModelContact, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -123,7 +129,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         }
         return false;
     }
-    private boolean onChangeViewModelContent(support.lifecycle.MutableLiveData<CharSequence> ViewModelContent, int fieldId) {
+    private boolean onChangeViewModelContent(MutableLiveData<CharSequence> ViewModelContent, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -151,18 +157,18 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
     }
 
     @Override
-    public void u(support.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The header shares this binding's lifecycle owner so that its LiveData is observed on the
         // same lifecycle.
-        super.u(lifecycleOwner);
-        toolbar.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
-    public ActivityFeedbackBinding(support.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityFeedbackBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     // the view array has to be mapped before the super constructor can receive its views
-    private ActivityFeedbackBinding(support.binding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The inputs are cast from indexes 2 and 1. The toolbar and subtitle come from indexes 3
         // and 4.
         super(bindingComponent, root, 3
@@ -176,7 +182,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         // Registering this binding as the header's container lets header changes be passed up to
         // this binding.
         if (this.toolbar != null) {
-            this.toolbar.r = this;
+            setContainedBinding(this.toolbar);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -205,8 +211,8 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        support.lifecycle.MutableLiveData<CharSequence> viewModelContact = null;
-        support.lifecycle.MutableLiveData<CharSequence> viewModelContent = null;
+        MutableLiveData<CharSequence> viewModelContact = null;
+        MutableLiveData<CharSequence> viewModelContent = null;
         CharSequence viewModelContactGet = null;
         CharSequence viewModelContentGet = null;
         ActivityFeedback.FeedbackViewModel viewModel = mViewModel;
@@ -249,20 +255,20 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            support.core.adapters.BindingAdapters.setText(this.contentInput, viewModelContentGet);
+            support.core.adapters.TextViewBindingAdapter.setText(this.contentInput, viewModelContentGet);
         }
         // The watchers are attached only on a full rebind. contentInput gets titleCallback and
         // titleInput gets contentCallback.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            support.core.adapters.BindingAdapters.setTextWatcher(this.contentInput, null, null, null, titleCallback);
-            support.core.adapters.BindingAdapters.setTextWatcher(this.titleInput, null, null, null, contentCallback);
+            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, titleCallback);
+            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, contentCallback);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            support.core.adapters.BindingAdapters.setText(this.titleInput, viewModelContactGet);
+            support.core.adapters.TextViewBindingAdapter.setText(this.titleInput, viewModelContactGet);
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
     @Override
     public void invalidateAll() {

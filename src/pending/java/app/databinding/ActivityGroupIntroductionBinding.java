@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -1068,48 +1070,48 @@ public class ActivityGroupIntroductionBinding
         if ((0x190000000L & flags) != 0L) {
             // The group avatar image receives the group id string rather than a URL; the helper it
             // goes through decides how that id is used.
-            h.s.a.u0(avatarImage, groupId);
+            BindingAdapters.loadAvatar(avatarImage, groupId);
         }
         if (secondAvatarChanged != 0L) {
-            h.s.a.u0(memberAvatar2, secondAvatarValue);
+            BindingAdapters.loadAvatar(memberAvatar2, secondAvatarValue);
         }
         if (secondNameChanged != 0L) {
-            h.h.b.f_2.T(memberName2, secondNameValue);
+            TextViewBindingAdapter.setText(memberName2, secondNameValue);
         }
         if (thirdAvatarChanged != 0L) {
-            h.s.a.u0(memberAvatar3, thirdAvatarValue);
+            BindingAdapters.loadAvatar(memberAvatar3, thirdAvatarValue);
         }
         if (thirdNameChanged != 0L) {
-            h.h.b.f_2.T(memberName3, thirdName);
+            TextViewBindingAdapter.setText(memberName3, thirdName);
         }
         if (fourthAvatarChanged != 0L) {
-            h.s.a.u0(memberAvatar4, fourthAvatarValue);
+            BindingAdapters.loadAvatar(memberAvatar4, fourthAvatarValue);
         }
         if (fourthNameChanged != 0L) {
-            h.h.b.f_2.T(memberName4, fourthNameValue);
+            TextViewBindingAdapter.setText(memberName4, fourthNameValue);
         }
         if (fifthAvatarChanged != 0L) {
-            h.s.a.u0(memberAvatar5, fifthAvatarValue);
+            BindingAdapters.loadAvatar(memberAvatar5, fifthAvatarValue);
         }
         if (fifthNameChanged != 0L) {
-            h.h.b.f_2.T(memberName5, fifthNameValue);
+            TextViewBindingAdapter.setText(memberName5, fifthNameValue);
         }
         if ((0x188000000L & flags) != 0L) {
-            h.h.b.f_2.T(tagsText, tags);
+            TextViewBindingAdapter.setText(tagsText, tags);
         }
         if ((flags & 0x180000200L) != 0L) {
-            h.h.b.f_2.T(introText, intro);
+            TextViewBindingAdapter.setText(introText, intro);
         }
         if ((flags & 0x180000020L) != 0L) {
             membersCountIcon.setVisibility(membersCountVisibility);
             membersCountText.setVisibility(membersCountVisibility);
-            h.h.b.f_2.T(membersCountText, membersCount);
+            TextViewBindingAdapter.setText(membersCountText, membersCount);
         }
         if (firstAvatarChanged != 0L) {
-            h.s.a.u0(memberAvatar1, firstAvatarValue);
+            BindingAdapters.loadAvatar(memberAvatar1, firstAvatarValue);
         }
         if (firstNameChanged != 0L) {
-            h.h.b.f_2.T(memberName1, firstNameValue);
+            TextViewBindingAdapter.setText(memberName1, firstNameValue);
         }
         if ((0x182000000L & flags) != 0L) {
             this.tagRecyclerView.setVisibility(tagRecyclerVisibility);
@@ -1125,28 +1127,28 @@ public class ActivityGroupIntroductionBinding
         // shows always update together.
         if ((flags & 0x180000008L) != 0L) {
             this.categoryButton.setVisibility(categoryVisibility);
-            h.s.a.E0(this.categoryButton, categoryBackground);
+            BindingAdapters.setBackground(this.categoryButton, categoryBackground);
         }
         if ((flags & 0x180004000L) != 0L) {
-            h.h.b.f_2.T(this.categoryButton, category);
+            TextViewBindingAdapter.setText(this.categoryButton, category);
         }
         if ((flags & 0x180008000L) != 0L) {
-            h.h.b.f_2.T(nameText, name);
+            TextViewBindingAdapter.setText(nameText, name);
         }
         if ((0x181000000L & flags) != 0L) {
-            h.h.b.f_2.T(descriptionText, description);
+            TextViewBindingAdapter.setText(descriptionText, description);
         }
         if ((flags & 0x180000010L) != 0L) {
-            h.h.b.f_2.T(ownerText, owner);
+            TextViewBindingAdapter.setText(ownerText, owner);
         }
         if ((0x180000800L & flags) != 0L) {
-            h.h.b.f_2.T(createTimeText, createTime);
+            TextViewBindingAdapter.setText(createTimeText, createTime);
         }
         if ((flags & 0x180002000L) != 0L) {
-            h.h.b.f_2.T(announcementText, announcement);
+            TextViewBindingAdapter.setText(announcementText, announcement);
         }
         if ((flags & 0x180200000L) != 0L) {
-            h.h.b.f_2.T(noticeText, notice);
+            TextViewBindingAdapter.setText(noticeText, notice);
         }
         // The header binding is run last, after this binding's own views, every time, whatever the
         // flags.

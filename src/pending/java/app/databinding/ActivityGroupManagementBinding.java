@@ -1,5 +1,10 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,11 +66,11 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
      * mapBindings walks the inflated tree once and fills a 22-entry array by index; the typed
      * constructor below depends on those exact indices.
      */
-    public ActivityGroupManagementBinding(h.k.d_2 bindingComponent, View root) {
+    public ActivityGroupManagementBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private ActivityGroupManagementBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityGroupManagementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of local observable fields: slot 0 for the header binding and slots
         // 1 to 8 for the view model's LiveData, matching the cases in onFieldChange.
         super(bindingComponent, root, 9
@@ -90,7 +95,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         if (this.headerBinding != null) {
             // The included header is given this binding as its owner, so header changes reach
             // onFieldChange with local field id 0.
-            this.headerBinding.r = this;
+            setContainedBinding(this.headerBinding);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -304,10 +309,10 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
             viewModelJoinTextLiveDataGetValue = null;
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            h.s.a.u0(this.avatarView, viewModelAvatarLiveDataGetValue);
+            BindingAdapters.loadAvatar(this.avatarView, viewModelAvatarLiveDataGetValue);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            h.h.b.f_2.T(this.groupNameView, viewModelJoinTextLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.groupNameView, viewModelJoinTextLiveDataGetValue);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
             this.dividerView2.setVisibility(viewModelBtnTypeLiveDataJavaLangObjectNullViewVISIBLEViewGONE);
@@ -315,13 +320,13 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
             this.subtitleText.setVisibility(viewModelBtnTypeLiveDataJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
-            h.s.a.v0(this.maskPicView, viewModelImageLiveDataGetValue);
+            BindingAdapters.loadImage(this.maskPicView, viewModelImageLiveDataGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            h.h.b.f_2.T(this.changeGroupPicView, viewModelNicknameLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.changeGroupPicView, viewModelNicknameLiveDataGetValue);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            h.h.b.f_2.T(this.introductionView, viewModelTextLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.introductionView, viewModelTextLiveDataGetValue);
         }
         // Click listeners are attached only on a full rebind, because they never depend on the
         // view model.
@@ -334,13 +339,13 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
             this.subtitleText.setOnClickListener(this.introListener);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
-            h.h.b.f_2.T(this.titleText, viewModelIntroLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelIntroLiveDataGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            h.h.b.f_2.T(this.subtitleText, viewModelBtnTextLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelBtnTextLiveDataGetValue);
         }
         // Runs the included header's pending bindings at the end of every pass.
-        this.headerBinding.e();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -392,21 +397,21 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
             case 0:
                 return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
             case 1:
-                return onChangeViewModelIntroLiveData((h.o.q_2) object, fieldId);
+                return onChangeViewModelIntroLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelBtnTextLiveData((h.o.q_2) object, fieldId);
+                return onChangeViewModelBtnTextLiveData((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelNicknameLiveData((h.o.q_2) object, fieldId);
+                return onChangeViewModelNicknameLiveData((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelBtnTypeLiveData((h.o.q_2) object, fieldId);
+                return onChangeViewModelBtnTypeLiveData((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelAvatarLiveData((h.o.q_2) object, fieldId);
+                return onChangeViewModelAvatarLiveData((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelImageLiveData((h.o.q_2) object, fieldId);
+                return onChangeViewModelImageLiveData((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelJoinTextLiveData((h.o.q_2) object, fieldId);
+                return onChangeViewModelJoinTextLiveData((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelTextLiveData((h.o.q_2) object, fieldId);
+                return onChangeViewModelTextLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -421,7 +426,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelIntroLiveData(h.o.q_2 viewModelIntroLiveData, int fieldId) {
+    private boolean onChangeViewModelIntroLiveData(MutableLiveData viewModelIntroLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -431,7 +436,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelBtnTextLiveData(h.o.q_2 viewModelBtnTextLiveData, int fieldId) {
+    private boolean onChangeViewModelBtnTextLiveData(MutableLiveData viewModelBtnTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -441,7 +446,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelNicknameLiveData(h.o.q_2 viewModelNicknameLiveData, int fieldId) {
+    private boolean onChangeViewModelNicknameLiveData(MutableLiveData viewModelNicknameLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -451,7 +456,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelBtnTypeLiveData(h.o.q_2 viewModelBtnTypeLiveData, int fieldId) {
+    private boolean onChangeViewModelBtnTypeLiveData(MutableLiveData viewModelBtnTypeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -461,7 +466,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelAvatarLiveData(h.o.q_2 viewModelAvatarLiveData, int fieldId) {
+    private boolean onChangeViewModelAvatarLiveData(MutableLiveData viewModelAvatarLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -471,7 +476,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelImageLiveData(h.o.q_2 viewModelImageLiveData, int fieldId) {
+    private boolean onChangeViewModelImageLiveData(MutableLiveData viewModelImageLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -481,7 +486,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelJoinTextLiveData(h.o.q_2 viewModelJoinTextLiveData, int fieldId) {
+    private boolean onChangeViewModelJoinTextLiveData(MutableLiveData viewModelJoinTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -491,7 +496,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelTextLiveData(h.o.q_2 viewModelTextLiveData, int fieldId) {
+    private boolean onChangeViewModelTextLiveData(MutableLiveData viewModelTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -502,7 +507,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
     }
 
     @Override
-    public void setLifecycleOwner(h.o.l_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
     }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -44,17 +49,17 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 2 :
-                return onChangeViewModelSubtitle((support.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData<CharSequence>) object, fieldId);
             case 3 :
-                return onChangeViewModelHintText((support.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
+                return onChangeViewModelHintText((MutableLiveData<CharSequence>) object, fieldId);
             case 1 :
                 return onChangeToolbar((HeaderCommonBinding) object, fieldId);
             case 0 :
-                return onChangeViewModelNicknameValue((support.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelNicknameValue((MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(support.lifecycle.MutableLiveData<CharSequence> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData<CharSequence> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -65,7 +70,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelHintText(support.lifecycle.MutableLiveData<CharSequence> ViewModelHintText, int fieldId) {
+    private boolean onChangeViewModelHintText(MutableLiveData<CharSequence> ViewModelHintText, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -91,7 +96,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelNicknameValue(support.lifecycle.MutableLiveData<java.lang.String> ViewModelNicknameValue, int fieldId) {
+    private boolean onChangeViewModelNicknameValue(MutableLiveData<java.lang.String> ViewModelNicknameValue, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -104,17 +109,17 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
     }
 
     @Override
-    public void u(support.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The included header has to observe with the same lifecycle owner.
-        super.u(lifecycleOwner);
-        toolbar.u(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
-    public ActivityGroupNicknameBinding(support.binding.DataBindingComponent bindingComponent, View root) {
+    public ActivityGroupNicknameBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     // the view array has to be mapped before the super constructor can receive its views
-    private ActivityGroupNicknameBinding(support.binding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGroupNicknameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The four passed to the super constructor is the number of observed fields, and it covers
         // local field ids 0 to 3.
         super(bindingComponent, root, 4
@@ -127,7 +132,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         // Registering this binding as the header's container lets header changes be passed up to
         // this binding.
         if (this.toolbar != null) {
-            this.toolbar.r = this;
+            setContainedBinding(this.toolbar);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -161,10 +166,10 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        support.lifecycle.MutableLiveData<CharSequence> viewModelSubtitle = null;
+        MutableLiveData<CharSequence> viewModelSubtitle = null;
         java.lang.String viewModelNicknameValueGet = null;
-        support.lifecycle.MutableLiveData<CharSequence> viewModelHintText = null;
-        support.lifecycle.MutableLiveData<java.lang.String> viewModelNicknameValue = null;
+        MutableLiveData<CharSequence> viewModelHintText = null;
+        MutableLiveData<java.lang.String> viewModelNicknameValue = null;
         ActivityGroupNickname.NicknameViewModel viewModel = mViewModel;
         CharSequence viewModelSubtitleGet = null;
         CharSequence viewModelHintTextGet = null;
@@ -220,11 +225,11 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
 
             // The avatar image is loaded from nicknameValue's string. A null value passes null to
             // the image adapter.
-            support.image.ImageBindingAdapters.setImageUrl(this.avatarImage, viewModelNicknameValueGet);
+            BindingAdapters.loadAvatar(this.avatarImage, viewModelNicknameValueGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            support.core.adapters.BindingAdapters.setText(this.titleView, viewModelHintTextGet);
+            support.core.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelHintTextGet);
         }
         // The click listener does not depend on data, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -233,9 +238,9 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            support.core.adapters.BindingAdapters.setText(this.subtitleView, viewModelSubtitleGet);
+            support.core.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
     // Listener Stub Implementations
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -200,32 +202,32 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         // each case sets its matching dirty bit, 1 << localFieldId.
         switch (localFieldId) {
             case 0:
-                return onChangeSelectedItemNameLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemNameLiveData((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSelectedItemAgeLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemAgeLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeSelectedItemNameLabelLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemNameLabelLiveData((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeSelectedItemGradeLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemGradeLiveData((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeSelectedItemHintLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemHintLiveData((MutableLiveData) object, fieldId);
             case 5:
                 return onChangeHeader((HeaderCommonBinding) object, fieldId);
             case 6:
-                return onChangeSelectedItemSchoolLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemSchoolLiveData((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeSelectedItemBirthdayLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemBirthdayLiveData((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeSelectedItemVisibleLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemVisibleLiveData((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeSelectedItemCityLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemCityLiveData((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeSelectedItemPhoneLiveData((h.o.q_2) object, fieldId);
+                return onChangeSelectedItemPhoneLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelectedItemNameLiveData(h.o.q_2 SelectedItemNameLiveData, int fieldId) {
+    private boolean onChangeSelectedItemNameLiveData(MutableLiveData SelectedItemNameLiveData, int fieldId) {
         // fieldId 0 is the whole-object change; any other fieldId is ignored and reports no
         // change.
         if (fieldId == 0) {
@@ -237,7 +239,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemAgeLiveData(h.o.q_2 SelectedItemAgeLiveData, int fieldId) {
+    private boolean onChangeSelectedItemAgeLiveData(MutableLiveData SelectedItemAgeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -247,7 +249,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemNameLabelLiveData(h.o.q_2 SelectedItemNameLabelLiveData, int fieldId) {
+    private boolean onChangeSelectedItemNameLabelLiveData(MutableLiveData SelectedItemNameLabelLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -257,7 +259,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemGradeLiveData(h.o.q_2 SelectedItemGradeLiveData, int fieldId) {
+    private boolean onChangeSelectedItemGradeLiveData(MutableLiveData SelectedItemGradeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -267,7 +269,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemHintLiveData(h.o.q_2 SelectedItemHintLiveData, int fieldId) {
+    private boolean onChangeSelectedItemHintLiveData(MutableLiveData SelectedItemHintLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -291,7 +293,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemSchoolLiveData(h.o.q_2 SelectedItemSchoolLiveData, int fieldId) {
+    private boolean onChangeSelectedItemSchoolLiveData(MutableLiveData SelectedItemSchoolLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -301,7 +303,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemBirthdayLiveData(h.o.q_2 SelectedItemBirthdayLiveData, int fieldId) {
+    private boolean onChangeSelectedItemBirthdayLiveData(MutableLiveData SelectedItemBirthdayLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -311,7 +313,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemVisibleLiveData(h.o.q_2 SelectedItemVisibleLiveData, int fieldId) {
+    private boolean onChangeSelectedItemVisibleLiveData(MutableLiveData SelectedItemVisibleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -321,7 +323,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemCityLiveData(h.o.q_2 SelectedItemCityLiveData, int fieldId) {
+    private boolean onChangeSelectedItemCityLiveData(MutableLiveData SelectedItemCityLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -331,7 +333,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         return false;
     }
 
-    private boolean onChangeSelectedItemPhoneLiveData(h.o.q_2 SelectedItemPhoneLiveData, int fieldId) {
+    private boolean onChangeSelectedItemPhoneLiveData(MutableLiveData SelectedItemPhoneLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -543,34 +545,34 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         // these masks must match the ones used for reading above; otherwise a view gets the null
         // default.
         if ((dirtyFlags & 0x1801L) != 0) {
-            h.h.b.f_2.T(this.mNameText, selectedItemNameLiveDataGet);
+            TextViewBindingAdapter.setText(this.mNameText, selectedItemNameLiveDataGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            h.h.b.f_2.T(this.mAgeText, selectedItemAgeLiveDataGet);
+            TextViewBindingAdapter.setText(this.mAgeText, selectedItemAgeLiveDataGet);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            h.h.b.f_2.T(this.mSchoolText, selectedItemSchoolLiveDataGet);
+            TextViewBindingAdapter.setText(this.mSchoolText, selectedItemSchoolLiveDataGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            h.h.b.f_2.T(this.mGradeText, selectedItemGradeLiveDataGet);
+            TextViewBindingAdapter.setText(this.mGradeText, selectedItemGradeLiveDataGet);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            h.h.b.f_2.T(this.mCityText, selectedItemCityLiveDataGet);
+            TextViewBindingAdapter.setText(this.mCityText, selectedItemCityLiveDataGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
-            h.h.b.f_2.T(this.mPhoneText, selectedItemPhoneLiveDataGet);
+            TextViewBindingAdapter.setText(this.mPhoneText, selectedItemPhoneLiveDataGet);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
-            h.h.b.f_2.T(this.mBirthdayText, selectedItemBirthdayLiveDataGet);
+            TextViewBindingAdapter.setText(this.mBirthdayText, selectedItemBirthdayLiveDataGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            h.h.b.f_2.T(this.nameLabel, selectedItemNameLabelLiveDataGet);
+            TextViewBindingAdapter.setText(this.nameLabel, selectedItemNameLabelLiveDataGet);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            h.h.b.f_2.T(this.hintLabel, selectedItemHintLiveDataGet);
+            TextViewBindingAdapter.setText(this.hintLabel, selectedItemHintLiveDataGet);
         }
         // Lets the header apply its own pending changes within the same pass.
-        header.e();
+        executeBindingsOn(header);
     }
     // Listener Stub Implementations
 

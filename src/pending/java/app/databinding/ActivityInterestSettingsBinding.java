@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -18,17 +22,17 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  */
 public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
     // Writes the text typed into the edit field back into the item's title
-    public h.k.f_2 textChangeListener = new h.k.f_2() {
+    public InverseBindingListener textChangeListener = new InverseBindingListener() {
         // Runs when the edit field's text changes and pushes the new text into the item's title
         // live data. It does nothing when no item is bound or the item has no title data.
         @Override
         public void a() {
-            String text = h.h.b.f_2.A(ActivityInterestSettingsBinding.this.editText);
+            String text = TextViewBindingAdapter.getTextString(ActivityInterestSettingsBinding.this.editText);
             ActivityInterestSettings.InterestGroupItem item = ActivityInterestSettingsBinding.this.viewModel;
             if (item != null) {
-                h.o.q_2<CharSequence> title = item.title;
+                MutableLiveData<CharSequence> title = item.title;
                 if (title != null) {
-                    title.j(text);
+                    title.setValue(text);
                 }
             }
         }
@@ -38,13 +42,13 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
     public final TextView mboundView2;
     public final View mboundView5;
 
-    public ActivityInterestSettingsBinding(h.k.d_2 dataBindingComponent, View root) {
+    public ActivityInterestSettingsBinding(DataBindingComponent dataBindingComponent, View root) {
         // The layout holds six bound views, indexes 0 to 5, which the private constructor casts to
         // their view types.
-        this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 6, null, null));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 6, null, null));
     }
 
-    private ActivityInterestSettingsBinding(h.k.d_2 dataBindingComponent, View view, Object[] objArr) {
+    private ActivityInterestSettingsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The value 5 passed here matches the five observable slots, ids 0 to 4, that o() handles.
         super(dataBindingComponent, view, 5, (EditText) objArr[4], (RecyclerViewDisabledToScroll) objArr[3], (TextView) objArr[1]);
         // Starting at all ones makes the check in j() report pending work until the first bind
@@ -62,32 +66,32 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
         // Storing this binding on the root view under the dataBinding id lets the view be mapped
         // back to its binding later.
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     // Marks every binding as dirty so the next pass rebinds all views
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so 32 replaces any pending bits. The bind pass treats
             // 32 as "rebind everything", because each mask it tests includes 32.
             this.dirtyFlags = 32L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                h.o.q_2 titleData = (h.o.q_2) object;
+                MutableLiveData titleData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -96,7 +100,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
                 }
                 return true;
             case 1:
-                h.o.q_2 tipData = (h.o.q_2) object;
+                MutableLiveData tipData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -105,7 +109,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
                 }
                 return true;
             case 2:
-                h.o.q_2 contentData = (h.o.q_2) object;
+                MutableLiveData contentData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -114,7 +118,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
                 }
                 return true;
             case 3:
-                h.o.q_2 subTitleData = (h.o.q_2) object;
+                MutableLiveData subTitleData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -137,7 +141,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 2 is accepted, and the value must be an InterestGroupItem or the cast
         // throws.
         if (2 != variableId) {
@@ -151,17 +155,17 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
     public void bindViewModel(ActivityInterestSettings.InterestGroupItem viewModel) {
         // Registers the item in observable slot 4 before storing it, so later changes to the item
         // set bit 16.
-        x(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -186,9 +190,9 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
                 }
                 // Re-registering slot 0 on each pass keeps the observer on the current item's
                 // title data, even after the item is swapped.
-                w(0, titleData);
+                updateLiveDataRegistration(0, titleData);
                 if (titleData != null) {
-                    title = (CharSequence) titleData.d();
+                    title = (CharSequence) titleData.getValue();
                 } else {
                     title = null;
                 }
@@ -202,9 +206,9 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
                 } else {
                     tipData = null;
                 }
-                w(1, tipData);
+                updateLiveDataRegistration(1, tipData);
                 if (tipData != null) {
-                    tip = (CharSequence) tipData.d();
+                    tip = (CharSequence) tipData.getValue();
                 } else {
                     tip = null;
                 }
@@ -218,9 +222,9 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
                 } else {
                     contentData = null;
                 }
-                w(2, contentData);
+                updateLiveDataRegistration(2, contentData);
                 if (contentData != null) {
-                    content = (CharSequence) contentData.d();
+                    content = (CharSequence) contentData.getValue();
                 } else {
                     content = null;
                 }
@@ -234,9 +238,9 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
                 } else {
                     subTitleData = null;
                 }
-                w(3, subTitleData);
+                updateLiveDataRegistration(3, subTitleData);
                 if (subTitleData != null) {
-                    subTitle = (CharSequence) subTitleData.d();
+                    subTitle = (CharSequence) subTitleData.getValue();
                 } else {
                     subTitle = null;
                 }
@@ -288,7 +292,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
         if ((49 & flags) != 0L) {
             // Only the title is pushed into the edit field here. The listener above writes typed
             // text back into the title, so the two stay in sync.
-            h.h.b.f_2.T(this.editText, title);
+            TextViewBindingAdapter.setText(this.editText, title);
         }
         if ((48 & flags) != 0L) {
             this.editText.setVisibility(editVisibility);
@@ -298,13 +302,13 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
         if ((32 & flags) != 0L) {
             // The text listener is attached only on a full rebind, bit 32, so it is not added
             // again on each field change.
-            h.h.b.f_2.V(this.editText, null, null, null, this.textChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textChangeListener);
         }
         if ((56 & flags) != 0L) {
-            h.h.b.f_2.T(this.mboundView2, subTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, subTitle);
         }
         if ((flags & 52) != 0L) {
-            h.h.b.f_2.T(this.textView, content);
+            TextViewBindingAdapter.setText(this.textView, content);
         }
     }
 }

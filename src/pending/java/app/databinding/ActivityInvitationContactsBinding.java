@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,30 +32,30 @@ public class ActivityInvitationContactsBinding extends InvitationToAnswerBinding
   // views
   public final RelativeLayout rootLayout;
 
-  public ActivityInvitationContactsBinding(h.k.d_2 bindingComponent, View root) {
+  public ActivityInvitationContactsBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIdMap));
   }
 
-  private ActivityInvitationContactsBinding(h.k.d_2 bindingComponent, View root,
+  private ActivityInvitationContactsBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (QuickSideBarView) bindings[2],
         (RecyclerView) bindings[1]);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -64,11 +65,11 @@ public class ActivityInvitationContactsBinding extends InvitationToAnswerBinding
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    r();
+    requestRebind();
   }
 
   @Override

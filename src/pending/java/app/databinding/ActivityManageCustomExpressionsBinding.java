@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,11 +34,11 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
         sViewsWithIds.put(R.id.recyclerView_expressions, 4);
     }
 
-    public ActivityManageCustomExpressionsBinding(h.k.d_2 bindingComponent, View root) {
+    public ActivityManageCustomExpressionsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityManageCustomExpressionsBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityManageCustomExpressionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the header binding, 1 for emptyEvent.
         super(bindingComponent, root, 2
                 , (HeaderCommonBinding) bindings[2]
@@ -44,7 +47,7 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
         );
         // the included header binding keeps a reference to this binding
         if (this.headerBinding != null) {
-            this.headerBinding.r = this;
+            setContainedBinding(this.headerBinding);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -87,7 +90,7 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
         if ((dirtyFlags & 0xeL) != 0L) {
             this.expressionsEmptyLayout.setVisibility(viewModelEmptyEventGetValueViewVISIBLEViewGONE);
         }
-        this.headerBinding.e();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -138,7 +141,7 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
             case 0:
                 return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
             case 1:
-                return onChangeViewModelEmptyEvent((h.o.q_2) object, fieldId);
+                return onChangeViewModelEmptyEvent((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -153,7 +156,7 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
         return false;
     }
 
-    private boolean onChangeViewModelEmptyEvent(h.o.q_2 viewModelEmptyEvent, int fieldId) {
+    private boolean onChangeViewModelEmptyEvent(MutableLiveData viewModelEmptyEvent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -164,7 +167,7 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
     }
 
     @Override
-    public void setLifecycleOwner(h.o.l_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
     }

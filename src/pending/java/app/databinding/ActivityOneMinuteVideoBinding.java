@@ -118,7 +118,7 @@ public class ActivityOneMinuteVideoBinding extends OneMinuteVideoBinding {
             // its own views.
             mDirtyFlags = 0;
         }
-        header.e();
+        executeBindingsOn(header);
     }
 
     @Override

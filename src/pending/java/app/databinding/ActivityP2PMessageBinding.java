@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,22 +45,22 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
   // listeners
   public final android.view.View.OnClickListener mCallback1;
 
-  public ActivityP2PMessageBinding(h.k.d_2 bindingComponent, View root) {
+  public ActivityP2PMessageBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private ActivityP2PMessageBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private ActivityP2PMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (FooterBinding) bindings[3], (FrameLayout) bindings[4],
         (HeaderCommonBinding) bindings[2], (TextView) bindings[1]);
     // the included layouts report their changes to this binding
     ViewDataBinding toolbarBinding = this.toolbar;
     if (toolbarBinding != null) {
-      toolbarBinding.r = this;
+      setContainedBinding(toolbarBinding);
     }
     ViewDataBinding headerBinding = this.header;
     if (headerBinding != null) {
-      headerBinding.r = this;
+      setContainedBinding(headerBinding);
     }
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -64,11 +68,11 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
     root.setTag(R.id.dataBinding, this);
     // listeners
     mCallback1 = new PositionClickListener(this, 1);
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void setLifecycleOwner(h.o.l_2 lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
 
     header.setLifecycleOwner(lifecycleOwner);
@@ -95,7 +99,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
     return false;
   }
 
-  private boolean onChangeViewModelGetNewMessagesTipText(h.o.q_2 ViewModel,
+  private boolean onChangeViewModelGetNewMessagesTipText(MutableLiveData ViewModel,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -120,7 +124,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -143,7 +147,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
 
       if (viewModelGetNewMessagesTipText1 != null) {
 
-          viewModelGetNewMessagesTipText = (CharSequence) viewModelGetNewMessagesTipText1.d();
+          viewModelGetNewMessagesTipText = (CharSequence) viewModelGetNewMessagesTipText1.getValue();
       }
 
       boolean hasTipText = viewModelGetNewMessagesTipText != null;
@@ -161,43 +165,43 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
 
     if ((dirtyFlags & (0x1cL)) != 0) {
       this.textTitle.setVisibility(textTitleVisibility);
-      h.h.b.f_2.T(this.textTitle, viewModelGetNewMessagesTipText);
+      TextViewBindingAdapter.setText(this.textTitle, viewModelGetNewMessagesTipText);
     }
     if ((dirtyFlags & (0x10L)) != 0) {
       this.textTitle.setOnClickListener(mCallback1);
     }
       // The included bindings run on every pass, whatever this binding's flags are.
-      this.header.e();
-      this.toolbar.e();
+      executeBindingsOn(this.header);
+      executeBindingsOn(this.toolbar);
   }
 
   /**
    * Dirty if this binding or either included binding has pending work.
    */
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (header.j()) {
+    if (header.hasPendingBindings()) {
       return true;
     }
-    if (toolbar.j()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
-      header.k();
-      toolbar.k();
-    r();
+      header.invalidateAll();
+      toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -211,7 +215,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
         mDirtyFlags |= 0x8L;
       }
       notifyPropertyChanged(2);
-      r();
+      requestRebind();
     } else {
       variableSet = false;
     }
@@ -226,7 +230,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
       case 1:
         return onChangeToolbar((FooterBinding) object, fieldId);
       case 2:
-        return onChangeViewModelGetNewMessagesTipText((h.o.q_2) object, fieldId);
+        return onChangeViewModelGetNewMessagesTipText((MutableLiveData) object, fieldId);
     }
     return false;
   }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -323,7 +326,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
         if ((dirtyFlags & 0x184L) != 0) {
 
             // Runs on avatar or handler changes. stateVModelAvatar may be null here.
-            h.s.a.u0(
+            BindingAdapters.loadAvatar(
                     this.avatarView, stateVModelAvatar);
         }
         if ((dirtyFlags & 0x180L) != 0) {
@@ -331,7 +334,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
             this.imageView.setVisibility(viewModelStateVModelHasUpdateGoneViewVISIBLE);
             // The version text and the update icon share mask 0x180 because both come from
             // unobserved handler fields.
-            h.h.b.f_2.T(this.textView, (java.lang.String) viewModelVersionNameAndroidDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setText(this.textView, (java.lang.String) viewModelVersionNameAndroidDatabindingInverseBindingListener);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -339,7 +342,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            h.h.b.f_2.T(this.nicknameTextView, stateVModelNickname);
+            TextViewBindingAdapter.setText(this.nicknameTextView, stateVModelNickname);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
@@ -407,17 +410,17 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
             case 0:
                 return onChangeVHeaderCommon((app.databinding.HeaderCommonBinding) object, fieldId);
             case 1:
-                return onChangeViewModelIdentityVerified((h.o.q_2) object, fieldId);
+                return onChangeViewModelIdentityVerified((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelAvatarUrl((h.o.q_2) object, fieldId);
+                return onChangeViewModelAvatarUrl((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelHolidayEnable((h.o.q_2) object, fieldId);
+                return onChangeViewModelHolidayEnable((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelLoadingFlag((h.o.q_2) object, fieldId);
+                return onChangeViewModelLoadingFlag((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelHolidayOpened((h.o.q_2) object, fieldId);
+                return onChangeViewModelHolidayOpened((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelNickname((h.o.q_2) object, fieldId);
+                return onChangeViewModelNickname((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -437,7 +440,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
     }
 
     private boolean onChangeViewModelIdentityVerified(
-            h.o.q_2 ViewModelIdentityVerified, int fieldId) {
+            MutableLiveData ViewModelIdentityVerified, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -448,7 +451,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
     }
 
     private boolean onChangeViewModelAvatarUrl(
-            h.o.q_2 ViewModelAvatarUrl, int fieldId) {
+            MutableLiveData ViewModelAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -459,7 +462,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
     }
 
     private boolean onChangeViewModelHolidayEnable(
-            h.o.q_2 ViewModelHolidayEnable, int fieldId) {
+            MutableLiveData ViewModelHolidayEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -470,7 +473,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
     }
 
     private boolean onChangeViewModelLoadingFlag(
-            h.o.q_2 ViewModelLoadingFlag, int fieldId) {
+            MutableLiveData ViewModelLoadingFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -481,7 +484,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
     }
 
     private boolean onChangeViewModelHolidayOpened(
-            h.o.q_2 ViewModelHolidayOpened, int fieldId) {
+            MutableLiveData ViewModelHolidayOpened, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -492,7 +495,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
     }
 
     private boolean onChangeViewModelNickname(
-            h.o.q_2 ViewModelNickname, int fieldId) {
+            MutableLiveData ViewModelNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,11 +38,11 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
         sViewsWithIds.put(R.id.recyclerViewAsViewPager, 5);
     }
 
-    public ActivityQuestionListBinding(h.k.d_2 bindingComponent, View root) {
+    public ActivityQuestionListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityQuestionListBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityQuestionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the header binding, 1 for showEmpty.
         super(bindingComponent, root, 2
                 , (HeaderCommonBinding) bindings[3]
@@ -50,7 +53,7 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
         );
         // the included header binding keeps a reference to this binding
         if (this.headerBinding != null) {
-            this.headerBinding.r = this;
+            setContainedBinding(this.headerBinding);
         }
         this.imageView.setTag(null);
         this.contentLayout.setTag(null);
@@ -110,7 +113,7 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
         if ((dirtyFlags & 0xeL) != 0L) {
             this.contentLayout.setVisibility(viewModelNullViewGONEViewVISIBLE);
         }
-        this.headerBinding.e();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -160,7 +163,7 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
             case 0:
                 return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
             case 1:
-                return onChangeViewModelShowEmpty((h.o.q_2) object, fieldId);
+                return onChangeViewModelShowEmpty((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -175,7 +178,7 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
         return false;
     }
 
-    private boolean onChangeViewModelShowEmpty(h.o.q_2 viewModelShowEmpty, int fieldId) {
+    private boolean onChangeViewModelShowEmpty(MutableLiveData viewModelShowEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -186,7 +189,7 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
     }
 
     @Override
-    public void setLifecycleOwner(h.o.l_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         headerBinding.setLifecycleOwner(lifecycleOwner);
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,12 +35,12 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 	 * The root is split into five view slots, and only the three views listed in sViewsWithIds are
 	 * mapped by id.
 	 */
-	public ActivitySearchBinding(h.k.d_2 dataBindingComponent, View root) {
-		this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 5, null, sViewsWithIds));
+	public ActivitySearchBinding(DataBindingComponent dataBindingComponent, View root) {
+		this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, sViewsWithIds));
 	}
 
 	// the views are mapped once and handed over to the superclass constructor
-	private ActivitySearchBinding(h.k.d_2 dataBindingComponent, View root, Object[] objs) {
+	private ActivitySearchBinding(DataBindingComponent dataBindingComponent, View root, Object[] objs) {
 		super(dataBindingComponent, root, 1, (ImageView) objs[1], (RecyclerView) objs[4], (RecyclerView) objs[2], (TextView) objs[3]);
 		// All bits start set, so the first d() pass treats every expression as changed and writes
 		// every view.
@@ -50,7 +52,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 		// The second argument 1 is the listener id passed back to onItemClick, which here ignores
 		// it and switches on the clicked view's id.
 		clickListener = new PositionClickListener(this, 1);
-		k();
+		invalidateAll();
 	}
 
 	/**
@@ -67,7 +69,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 	}
 
 	@Override
-	public boolean v(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true ;
 		if (2 == variableId) {
 			setViewModel((ActivitySearch.SuggestionModel) variable);
@@ -86,21 +88,21 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 			mDirtyFlags |= 2L;
 		}
 		notifyPropertyChanged(2);
-		r();
+		requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 	        case 0 :
-	            // Local field 0 is the history list that d() registers with y(0, ...), so its
+	            // Local field 0 is the history list that d() registers with updateRegistration(0, ...), so its
 	            // changes set bit 1.
-	            return onChangeViewModelHistoryItems((h.k.i_2<ActivitySearch.HistoryKeywordItem>) object, fieldId);
+	            return onChangeViewModelHistoryItems((ObservableArrayList<ActivitySearch.HistoryKeywordItem>) object, fieldId);
 			default :
 				return false;
 		}
 	}
-	private boolean onChangeViewModelHistoryItems(h.k.i_2<ActivitySearch.HistoryKeywordItem> ViewModelHistoryItems, int fieldId) {
+	private boolean onChangeViewModelHistoryItems(ObservableArrayList<ActivitySearch.HistoryKeywordItem> ViewModelHistoryItems, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -113,7 +115,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		// The flags are copied and cleared under the lock, so changes that arrive during this pass
 		// are kept for the next pass.
 		long dirtyFlags = 0;
@@ -122,7 +124,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 			mDirtyFlags = 0;
 		}
 		ActivitySearch.SuggestionModel viewModel = this.viewModel;
-		h.k.i_2<ActivitySearch.HistoryKeywordItem> viewModelHistoryItems = null;
+		ObservableArrayList<ActivitySearch.HistoryKeywordItem> viewModelHistoryItems = null;
 		int viewModelHistoryIte = 0;
 		int viewModelHistoryIteViewVIS = 0;
 
@@ -134,7 +136,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 			}
 			// Re-registers the listener on the current list, so a replaced or null list stops
 			// feeding changes from the old one.
-			y(0, viewModelHistoryItems);
+			updateRegistration(0, viewModelHistoryItems);
 
 			viewModelHistoryIte =  viewModelHistoryItems !=null ?  viewModelHistoryItems.size() : 0;
 
@@ -193,7 +195,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 		}
 	}
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			// Reports pending changes, and after construction this is true until the first d()
 			// clears the flags.
@@ -205,13 +207,13 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized(this) {
 				// Assigns rather than ORs, which replaces any pending bits with only the
 				// initial-pass bit 4.
 				mDirtyFlags = 4;
 		}
-		r();
+		requestRebind();
 	}
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -75,7 +77,7 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
         // is skipped when the header slot is empty.
         ViewDataBinding header = this.header;
         if (header != null) {
-            header.r = this;
+            setContainedBinding(header);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clearing the tags drops the layout's binding markers, so these views carry no stale tag
@@ -478,7 +480,7 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             rootVisibility = 0;
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            h.h.b.f_2.T(this.titleView, versionTextValue);
+            TextViewBindingAdapter.setText(this.titleView, versionTextValue);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             this.dividerView.setVisibility(dividerVisibility);
@@ -490,18 +492,18 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             this.titleText.setVisibility(updateRequiredVisibility);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            h.h.b.f_2.T(this.subtitleView, buttonLabelValue);
+            TextViewBindingAdapter.setText(this.subtitleView, buttonLabelValue);
         }
         if ((dirtyFlags & 0x688L) != 0L) {
             this.root.setVisibility(rootVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0L) {
             this.titleText.setEnabled(buttonEnabled);
-            h.s.a.E0(this.titleText, buttonBackground);
+            BindingAdapters.setBackground(this.titleText, buttonBackground);
             this.messageText.setEnabled(buttonEnabled);
         }
         if ((0x602L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.titleText, buttonTextValue);
+            TextViewBindingAdapter.setText(this.titleText, buttonTextValue);
         }
         // Click listeners are attached only on a full rebind (0x400), so they are set once per
         // invalidateAll, not on every data change.
@@ -512,14 +514,14 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
         }
         if ((0x601L & dirtyFlags) != 0L) {
             this.messageText.setVisibility(subtitleVisibility);
-            h.h.b.f_2.T(this.messageText, subtitleValue);
+            TextViewBindingAdapter.setText(this.messageText, subtitleValue);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             this.actionText.setVisibility(progressTextVisibility);
-            h.h.b.f_2.T(this.actionText, progressTextValue);
+            TextViewBindingAdapter.setText(this.actionText, progressTextValue);
         }
         // Runs the included header's pending bindings in the same pass.
-        header.e();
+        executeBindingsOn(header);
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,6 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.click.PositionClickListener;
 import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord;
-import support.binding.BindingAdapters;
-import support.core.text.TextBindings;
 
 /**
  * Data-binding implementation for a user-actions record item. Each observed source of the handler
@@ -606,14 +606,14 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             BindingAdapters.loadImage(this.iconFifth, thumb);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            TextBindings.setText(this.contentText, text);
+            TextViewBindingAdapter.setText(this.contentText, text);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            TextBindings.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            TextBindings.setText(this.timeText3, month);
+            TextViewBindingAdapter.setText(this.timeText3, month);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             // One dateVisibility value drives both the month text and the date text.
@@ -621,20 +621,20 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             this.dateText.setVisibility(dateVisibility);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            TextBindings.setText(this.dateText, date);
+            TextViewBindingAdapter.setText(this.dateText, date);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            TextBindings.setText(this.timeText, buttonText);
+            TextViewBindingAdapter.setText(this.timeText, buttonText);
             this.timeText.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            TextBindings.setText(this.nameText, title);
+            TextViewBindingAdapter.setText(this.nameText, title);
             // The title feeds both nameText and typeText. Type decides which is visible: 2 shows
             // nameText, 3 or 4 shows typeText.
-            TextBindings.setText(this.typeText, title);
+            TextViewBindingAdapter.setText(this.typeText, title);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            TextBindings.setText(this.statusText, year);
+            TextViewBindingAdapter.setText(this.statusText, year);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             this.statusText.setVisibility(topVisibility);

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -935,7 +938,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             this.holidayView.setVisibility(holidayViewVisibility);
         }
         if ((dirtyFlags & 0xc00000001L) != 0L) {
-            h.s.a.w0(this.holidayView, holidayIcon);
+            BindingAdapters.setImageRes(this.holidayView, holidayIcon);
         }
         if ((0xc00000100L & dirtyFlags) != 0L) {
             this.visitorView.setVisibility(identityViewsVisibility);
@@ -944,7 +947,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             this.visitorBadge.setVisibility(identityViewsVisibility);
         }
         if ((dirtyFlags & 0xc00400000L) != 0L) {
-            h.s.a.M0(this.friendButton, friendSelected);
+            BindingAdapters.setSelected(this.friendButton, friendSelected);
         }
         if ((dirtyFlags & 0xc00020000L) != 0L) {
             this.friendButton.setVisibility(friendButtonVisibility);
@@ -959,10 +962,10 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             this.gradeView.setVisibility(scoreViewVisibility);
         }
         if ((dirtyFlags & 0xc00000400L) != 0L) {
-            h.s.a.u0(this.circleAvatar, avatarUrl);
+            BindingAdapters.loadAvatar(this.circleAvatar, avatarUrl);
         }
         if ((dirtyFlags & 0xc10000000L) != 0L) {
-            h.s.a.I0(this.rootLayout, backgroundRes);
+            BindingAdapters.setLayoutHeight(this.rootLayout, backgroundRes);
         }
         if ((dirtyFlags & 0xc20000100L) != 0L) {
             this.frameLayout.setVisibility(frameLayoutVisibility);
@@ -971,14 +974,14 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             this.imageView.setVisibility(imageViewVisibility);
         }
         if ((dirtyFlags & 0xc00000800L) != 0L) {
-            h.h.b.f_2.T(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirtyFlags & 0xc80000000L) != 0L) {
-            h.h.b.f_2.T(this.summaryText, summary);
+            TextViewBindingAdapter.setText(this.summaryText, summary);
         }
         if ((dirtyFlags & 0xc00100000L) != 0L) {
             this.spacer.setVisibility(spacerVisibility);
-            h.h.b.f_2.T(this.footer1ValueView, footer1ValueText);
+            TextViewBindingAdapter.setText(this.footer1ValueView, footer1ValueText);
             this.footer1ValueView.setVisibility(footer1Visibility);
             this.footer1UnitView.setVisibility(footer1Visibility);
             this.footer1View.setVisibility(footer1Visibility);
@@ -988,51 +991,51 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             this.signView.setHint(signHint);
         }
         if ((dirtyFlags & 0xc00010000L) != 0L) {
-            h.h.b.f_2.T(this.signView, signText);
+            TextViewBindingAdapter.setText(this.signView, signText);
         }
         if ((0xc00000020L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.gradeView, gradeText);
+            TextViewBindingAdapter.setText(this.gradeView, gradeText);
         }
         if ((dirtyFlags & 0xc00040000L) != 0L) {
-            h.h.b.f_2.T(this.identityView, identityText);
+            TextViewBindingAdapter.setText(this.identityView, identityText);
         }
         if ((dirtyFlags & 0xc00000004L) != 0L) {
-            h.h.b.f_2.T(this.visitorBadge, visitorBadgeText);
+            TextViewBindingAdapter.setText(this.visitorBadge, visitorBadgeText);
         }
         if ((dirtyFlags & 0xc00080000L) != 0L) {
-            h.h.b.f_2.T(this.nicknameView, nickname);
+            TextViewBindingAdapter.setText(this.nicknameView, nickname);
         }
         if ((dirtyFlags & 0xc00800000L) != 0L) {
-            h.h.b.f_2.T(this.footer2ValueView, footer2ValueText);
+            TextViewBindingAdapter.setText(this.footer2ValueView, footer2ValueText);
             this.footer2ValueView.setVisibility(footer2Visibility);
             this.footer2UnitView.setVisibility(footer2Visibility);
             this.footer2View.setVisibility(footer2Visibility);
             this.footer2Layout.setVisibility(footer2Visibility);
         }
         if ((dirtyFlags & 0xd00000000L) != 0L) {
-            h.h.b.f_2.T(this.footer3ValueView, footer3ValueText);
+            TextViewBindingAdapter.setText(this.footer3ValueView, footer3ValueText);
             this.footer3ValueView.setVisibility(footer3Visibility);
             this.footer3UnitView.setVisibility(footer3Visibility);
             this.footer3View.setVisibility(footer3Visibility);
             this.footer3Layout.setVisibility(footer3Visibility);
         }
         if ((dirtyFlags & 0xc01000000L) != 0L) {
-            h.h.b.f_2.T(this.footer1UnitView, footer1UnitText);
+            TextViewBindingAdapter.setText(this.footer1UnitView, footer1UnitText);
         }
         if ((0xe00000000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.footer2UnitView, footer2UnitText);
+            TextViewBindingAdapter.setText(this.footer2UnitView, footer2UnitText);
         }
         if ((dirtyFlags & 0xc00000200L) != 0L) {
-            h.h.b.f_2.T(this.footer3UnitView, footer3UnitText);
+            TextViewBindingAdapter.setText(this.footer3UnitView, footer3UnitText);
         }
         if ((0xc08000000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.footer1View, footer1TitleText);
+            TextViewBindingAdapter.setText(this.footer1View, footer1TitleText);
         }
         if ((dirtyFlags & 0xc00000008L) != 0L) {
-            h.h.b.f_2.T(this.footer2View, footer2TitleText);
+            TextViewBindingAdapter.setText(this.footer2View, footer2TitleText);
         }
         if ((0xc00008000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.footer3View, footer3TitleText);
+            TextViewBindingAdapter.setText(this.footer3View, footer3TitleText);
         }
         if ((0xc00004000L & dirtyFlags) != 0L) {
             this.brandView.setVisibility(brandViewVisibility);
@@ -1083,79 +1086,79 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUserInfoHolidayIcon((h.o.q_2) object, fieldId);
+                return onChangeUserInfoHolidayIcon((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeUserInfoMedalVisible((h.o.q_2) object, fieldId);
+                return onChangeUserInfoMedalVisible((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeUserInfoVisitorBadgeText((h.o.q_2) object, fieldId);
+                return onChangeUserInfoVisitorBadgeText((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeUserInfoFooter2Title((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter2Title((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeUserInfoHolidayVisible((h.o.q_2) object, fieldId);
+                return onChangeUserInfoHolidayVisible((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeUserInfoGradeText((h.o.q_2) object, fieldId);
+                return onChangeUserInfoGradeText((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeUserInfoDisplayMode((h.o.q_2) object, fieldId);
+                return onChangeUserInfoDisplayMode((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeUserInfoFooter2Clickable((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter2Clickable((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeUserInfoHideIdentity((h.o.q_2) object, fieldId);
+                return onChangeUserInfoHideIdentity((MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeUserInfoFooter3Unit((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter3Unit((MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeUserInfoAvatarUrl((h.o.q_2) object, fieldId);
+                return onChangeUserInfoAvatarUrl((MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeUserInfoName((h.o.q_2) object, fieldId);
+                return onChangeUserInfoName((MutableLiveData) object, fieldId);
             case 12 :
-                return onChangeUserInfoFooter1Clickable((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter1Clickable((MutableLiveData) object, fieldId);
             case 13 :
-                return onChangeUserInfoSignHint((h.o.q_2) object, fieldId);
+                return onChangeUserInfoSignHint((MutableLiveData) object, fieldId);
             case 14 :
-                return onChangeUserInfoBrandVisible((h.o.q_2) object, fieldId);
+                return onChangeUserInfoBrandVisible((MutableLiveData) object, fieldId);
             case 15 :
-                return onChangeUserInfoFooter3Title((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter3Title((MutableLiveData) object, fieldId);
             case 16 :
-                return onChangeUserInfoSignText((h.o.q_2) object, fieldId);
+                return onChangeUserInfoSignText((MutableLiveData) object, fieldId);
             case 17 :
-                return onChangeUserInfoFriendVisible((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFriendVisible((MutableLiveData) object, fieldId);
             case 18 :
-                return onChangeUserInfoIdentityText((h.o.q_2) object, fieldId);
+                return onChangeUserInfoIdentityText((MutableLiveData) object, fieldId);
             case 19 :
-                return onChangeUserInfoNickname((h.o.q_2) object, fieldId);
+                return onChangeUserInfoNickname((MutableLiveData) object, fieldId);
             case 20 :
-                return onChangeUserInfoFooter1Value((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter1Value((MutableLiveData) object, fieldId);
             case 21 :
-                return onChangeUserInfoFooter3Clickable((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter3Clickable((MutableLiveData) object, fieldId);
             case 22 :
-                return onChangeUserInfoFriendSelected((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFriendSelected((MutableLiveData) object, fieldId);
             case 23 :
-                return onChangeUserInfoFooter2Value((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter2Value((MutableLiveData) object, fieldId);
             case 24 :
-                return onChangeUserInfoFooter1Unit((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter1Unit((MutableLiveData) object, fieldId);
             case 25 :
-                return onChangeUserInfoVisibilityIconState((h.o.q_2) object, fieldId);
+                return onChangeUserInfoVisibilityIconState((MutableLiveData) object, fieldId);
             case 26 :
-                return onChangeUserInfoIdentityTipVisible((h.o.q_2) object, fieldId);
+                return onChangeUserInfoIdentityTipVisible((MutableLiveData) object, fieldId);
             case 27 :
-                return onChangeUserInfoFooter1Title((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter1Title((MutableLiveData) object, fieldId);
             case 28 :
-                return onChangeUserInfoBackgroundRes((h.o.q_2) object, fieldId);
+                return onChangeUserInfoBackgroundRes((MutableLiveData) object, fieldId);
             case 29 :
-                return onChangeUserInfoFrameVisible((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFrameVisible((MutableLiveData) object, fieldId);
             case 30 :
-                return onChangeUserInfoImageVisible((h.o.q_2) object, fieldId);
+                return onChangeUserInfoImageVisible((MutableLiveData) object, fieldId);
             case 31 :
-                return onChangeUserInfoSummary((h.o.q_2) object, fieldId);
+                return onChangeUserInfoSummary((MutableLiveData) object, fieldId);
             case 32 :
-                return onChangeUserInfoFooter3Value((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter3Value((MutableLiveData) object, fieldId);
             case 33 :
-                return onChangeUserInfoFooter2Unit((h.o.q_2) object, fieldId);
+                return onChangeUserInfoFooter2Unit((MutableLiveData) object, fieldId);
             case 34 :
                 return onChangeUserInfo((ActivityUserInfoDetails.HeadItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUserInfoHolidayIcon(h.o.q_2 UserInfoHolidayIcon, int fieldId) {
+    private boolean onChangeUserInfoHolidayIcon(MutableLiveData UserInfoHolidayIcon, int fieldId) {
         // Only field id 0 counts as a change; any other id is ignored and returns false. The other
         // handlers follow the same rule.
         if (fieldId == 0) {
@@ -1166,7 +1169,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoMedalVisible(h.o.q_2 UserInfoMedalVisible, int fieldId) {
+    private boolean onChangeUserInfoMedalVisible(MutableLiveData UserInfoMedalVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -1175,7 +1178,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoVisitorBadgeText(h.o.q_2 UserInfoVisitorBadgeText, int fieldId) {
+    private boolean onChangeUserInfoVisitorBadgeText(MutableLiveData UserInfoVisitorBadgeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -1184,7 +1187,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter2Title(h.o.q_2 UserInfoFooter2Title, int fieldId) {
+    private boolean onChangeUserInfoFooter2Title(MutableLiveData UserInfoFooter2Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -1193,7 +1196,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoHolidayVisible(h.o.q_2 UserInfoHolidayVisible, int fieldId) {
+    private boolean onChangeUserInfoHolidayVisible(MutableLiveData UserInfoHolidayVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -1202,7 +1205,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoGradeText(h.o.q_2 UserInfoGradeText, int fieldId) {
+    private boolean onChangeUserInfoGradeText(MutableLiveData UserInfoGradeText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -1211,7 +1214,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoDisplayMode(h.o.q_2 UserInfoDisplayMode, int fieldId) {
+    private boolean onChangeUserInfoDisplayMode(MutableLiveData UserInfoDisplayMode, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -1220,7 +1223,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter2Clickable(h.o.q_2 UserInfoFooter2Clickable, int fieldId) {
+    private boolean onChangeUserInfoFooter2Clickable(MutableLiveData UserInfoFooter2Clickable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x80L;
@@ -1229,7 +1232,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoHideIdentity(h.o.q_2 UserInfoHideIdentity, int fieldId) {
+    private boolean onChangeUserInfoHideIdentity(MutableLiveData UserInfoHideIdentity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x100L;
@@ -1238,7 +1241,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter3Unit(h.o.q_2 UserInfoFooter3Unit, int fieldId) {
+    private boolean onChangeUserInfoFooter3Unit(MutableLiveData UserInfoFooter3Unit, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x200L;
@@ -1247,7 +1250,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoAvatarUrl(h.o.q_2 UserInfoAvatarUrl, int fieldId) {
+    private boolean onChangeUserInfoAvatarUrl(MutableLiveData UserInfoAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x400L;
@@ -1256,7 +1259,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoName(h.o.q_2 UserInfoName, int fieldId) {
+    private boolean onChangeUserInfoName(MutableLiveData UserInfoName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x800L;
@@ -1265,7 +1268,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter1Clickable(h.o.q_2 UserInfoFooter1Clickable, int fieldId) {
+    private boolean onChangeUserInfoFooter1Clickable(MutableLiveData UserInfoFooter1Clickable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1000L;
@@ -1274,7 +1277,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoSignHint(h.o.q_2 UserInfoSignHint, int fieldId) {
+    private boolean onChangeUserInfoSignHint(MutableLiveData UserInfoSignHint, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2000L;
@@ -1283,7 +1286,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoBrandVisible(h.o.q_2 UserInfoBrandVisible, int fieldId) {
+    private boolean onChangeUserInfoBrandVisible(MutableLiveData UserInfoBrandVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4000L;
@@ -1292,7 +1295,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter3Title(h.o.q_2 UserInfoFooter3Title, int fieldId) {
+    private boolean onChangeUserInfoFooter3Title(MutableLiveData UserInfoFooter3Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8000L;
@@ -1301,7 +1304,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoSignText(h.o.q_2 UserInfoSignText, int fieldId) {
+    private boolean onChangeUserInfoSignText(MutableLiveData UserInfoSignText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10000L;
@@ -1310,7 +1313,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFriendVisible(h.o.q_2 UserInfoFriendVisible, int fieldId) {
+    private boolean onChangeUserInfoFriendVisible(MutableLiveData UserInfoFriendVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20000L;
@@ -1319,7 +1322,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoIdentityText(h.o.q_2 UserInfoIdentityText, int fieldId) {
+    private boolean onChangeUserInfoIdentityText(MutableLiveData UserInfoIdentityText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40000L;
@@ -1328,7 +1331,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoNickname(h.o.q_2 UserInfoNickname, int fieldId) {
+    private boolean onChangeUserInfoNickname(MutableLiveData UserInfoNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x80000L;
@@ -1337,7 +1340,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter1Value(h.o.q_2 UserInfoFooter1Value, int fieldId) {
+    private boolean onChangeUserInfoFooter1Value(MutableLiveData UserInfoFooter1Value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x100000L;
@@ -1346,7 +1349,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter3Clickable(h.o.q_2 UserInfoFooter3Clickable, int fieldId) {
+    private boolean onChangeUserInfoFooter3Clickable(MutableLiveData UserInfoFooter3Clickable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x200000L;
@@ -1355,7 +1358,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFriendSelected(h.o.q_2 UserInfoFriendSelected, int fieldId) {
+    private boolean onChangeUserInfoFriendSelected(MutableLiveData UserInfoFriendSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x400000L;
@@ -1364,7 +1367,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter2Value(h.o.q_2 UserInfoFooter2Value, int fieldId) {
+    private boolean onChangeUserInfoFooter2Value(MutableLiveData UserInfoFooter2Value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x800000L;
@@ -1373,7 +1376,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter1Unit(h.o.q_2 UserInfoFooter1Unit, int fieldId) {
+    private boolean onChangeUserInfoFooter1Unit(MutableLiveData UserInfoFooter1Unit, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1000000L;
@@ -1382,7 +1385,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoVisibilityIconState(h.o.q_2 UserInfoVisibilityIconState, int fieldId) {
+    private boolean onChangeUserInfoVisibilityIconState(MutableLiveData UserInfoVisibilityIconState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2000000L;
@@ -1391,7 +1394,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoIdentityTipVisible(h.o.q_2 UserInfoIdentityTipVisible, int fieldId) {
+    private boolean onChangeUserInfoIdentityTipVisible(MutableLiveData UserInfoIdentityTipVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4000000L;
@@ -1400,7 +1403,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter1Title(h.o.q_2 UserInfoFooter1Title, int fieldId) {
+    private boolean onChangeUserInfoFooter1Title(MutableLiveData UserInfoFooter1Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8000000L;
@@ -1409,7 +1412,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoBackgroundRes(h.o.q_2 UserInfoBackgroundRes, int fieldId) {
+    private boolean onChangeUserInfoBackgroundRes(MutableLiveData UserInfoBackgroundRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10000000L;
@@ -1418,7 +1421,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFrameVisible(h.o.q_2 UserInfoFrameVisible, int fieldId) {
+    private boolean onChangeUserInfoFrameVisible(MutableLiveData UserInfoFrameVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20000000L;
@@ -1427,7 +1430,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoImageVisible(h.o.q_2 UserInfoImageVisible, int fieldId) {
+    private boolean onChangeUserInfoImageVisible(MutableLiveData UserInfoImageVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40000000L;
@@ -1436,7 +1439,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoSummary(h.o.q_2 UserInfoSummary, int fieldId) {
+    private boolean onChangeUserInfoSummary(MutableLiveData UserInfoSummary, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x80000000L;
@@ -1445,7 +1448,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter3Value(h.o.q_2 UserInfoFooter3Value, int fieldId) {
+    private boolean onChangeUserInfoFooter3Value(MutableLiveData UserInfoFooter3Value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x100000000L;
@@ -1454,7 +1457,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         }
         return false;
     }
-    private boolean onChangeUserInfoFooter2Unit(h.o.q_2 UserInfoFooter2Unit, int fieldId) {
+    private boolean onChangeUserInfoFooter2Unit(MutableLiveData UserInfoFooter2Unit, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x200000000L;

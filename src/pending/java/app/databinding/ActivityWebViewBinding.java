@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityWebView;
 
-import h.k.d_2;
 
 /**
  * Binding for the web view screen; it includes the header binding as a child at index 1 and looks
@@ -18,13 +19,13 @@ import h.k.d_2;
  */
 public class ActivityWebViewBinding extends WebViewBinding  {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.g_2(3);
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // Tells n() that the view at index 0 contains the header layout, whose own binding lands
         // at index 1.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"header_common_databinding"},
             new int[] {1},
             new int[] {R.layout.header_common_databinding});
@@ -35,52 +36,52 @@ public class ActivityWebViewBinding extends WebViewBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ActivityWebViewBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ActivityWebViewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ActivityWebViewBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (HeaderBarBinding) bindings[1], (WebView) bindings[2]);
         ViewDataBinding childBinding = this.toolbar;
         if (childBinding != null) {
             // Links the child back to this binding so changes in the toolbar reach this parent.
-            childBinding.r = this;
+            setContainedBinding(childBinding);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Bit 0x4 is the initial full-rebind bit; 0x1 is reserved for toolbar changes.
                 mDirtyFlags = 0x4L;
         }
             // The child must be invalidated too, otherwise the included header would never run its
             // first bind.
-            toolbar.k();
-        r();
+            toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
             // Pending work in the included header counts as pending work here as well.
-            if (toolbar.j()) {
+            if (toolbar.hasPendingBindings()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (2 == variableId) {
                 // only type-checked; nothing in this layout is bound to it
@@ -93,15 +94,15 @@ public class ActivityWebViewBinding extends WebViewBinding  {
     }
 
     @Override
-    public void u(h.o.l_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding does not get the lifecycle owner on its own, so it is forwarded
         // here.
-        toolbar.u(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the toolbar child binding; any change to it with field id 0
@@ -121,11 +122,11 @@ public class ActivityWebViewBinding extends WebViewBinding  {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
             // The parent pass does nothing itself but runs the child's pending bindings.
-            toolbar.e();
+            executeBindingsOn(toolbar);
     }
 }

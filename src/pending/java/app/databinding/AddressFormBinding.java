@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -43,21 +47,21 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
      * Two-way binding for fieldOneInput; the reverse path reads model.fieldOne, so each edit comes
      * back through bit 0x2.
      */
-    public h.k.f_2 fieldOneListener = new h.k.f_2() {
+    public InverseBindingListener fieldOneListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes fieldOneInput's text back into model.fieldOne
-            String fieldOneJavaLangObjectNullmModelFieldOneGet = h.h.b.f_2.A(AddressFormBinding.this.fieldOneInput);
+            String fieldOneJavaLangObjectNullmModelFieldOneGet = TextViewBindingAdapter.getTextString(AddressFormBinding.this.fieldOneInput);
 
             // model
             FragmentForeignRegions.ForeignRegionsViewModel model = AddressFormBinding.this.viewModel;
 
             if (model != null) {
                 // model.fieldOne
-                h.o.q_2<CharSequence> modelFieldOne = model.fieldOne;
+                MutableLiveData<CharSequence> modelFieldOne = model.fieldOne;
 
                 if (modelFieldOne != null) {
-                    modelFieldOne.j(fieldOneJavaLangObjectNullmModelFieldOneGet);
+                    modelFieldOne.setValue(fieldOneJavaLangObjectNullmModelFieldOneGet);
                 }
             }
         }
@@ -66,21 +70,21 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
      * Despite its name, this listener stores addressInput into model.fieldThree, which is also
      * what renders into addressInput under 0x188.
      */
-    public h.k.f_2 fieldTwoListener = new h.k.f_2() {
+    public InverseBindingListener fieldTwoListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes addressInput's text back into model.fieldThree
-            String fieldTwoJavaLangObjectNullmModelFieldTwoGet = h.h.b.f_2.A(AddressFormBinding.this.addressInput);
+            String fieldTwoJavaLangObjectNullmModelFieldTwoGet = TextViewBindingAdapter.getTextString(AddressFormBinding.this.addressInput);
 
             // model
             FragmentForeignRegions.ForeignRegionsViewModel model = AddressFormBinding.this.viewModel;
 
             if (model != null) {
                 // model.fieldThree
-                h.o.q_2<CharSequence> modelFieldThree = model.fieldThree;
+                MutableLiveData<CharSequence> modelFieldThree = model.fieldThree;
 
                 if (modelFieldThree != null) {
-                    modelFieldThree.j(fieldTwoJavaLangObjectNullmModelFieldTwoGet);
+                    modelFieldThree.setValue(fieldTwoJavaLangObjectNullmModelFieldTwoGet);
                 }
             }
         }
@@ -89,21 +93,21 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
      * Despite its name, this listener stores streetInput into model.region, the same field
      * rendered into streetInput under 0x1a0.
      */
-    public h.k.f_2 fieldThreeListener = new h.k.f_2() {
+    public InverseBindingListener fieldThreeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes streetInput's text back into model.region
-            String fieldThreeJavaLangObjectNullmModelFieldThreeGet = h.h.b.f_2.A(AddressFormBinding.this.streetInput);
+            String fieldThreeJavaLangObjectNullmModelFieldThreeGet = TextViewBindingAdapter.getTextString(AddressFormBinding.this.streetInput);
 
             // model
             FragmentForeignRegions.ForeignRegionsViewModel model = AddressFormBinding.this.viewModel;
 
             if (model != null) {
                 // model.region
-                h.o.q_2<CharSequence> modelRegion = model.region;
+                MutableLiveData<CharSequence> modelRegion = model.region;
 
                 if (modelRegion != null) {
-                    modelRegion.j(fieldThreeJavaLangObjectNullmModelFieldThreeGet);
+                    modelRegion.setValue(fieldThreeJavaLangObjectNullmModelFieldThreeGet);
                 }
             }
         }
@@ -111,12 +115,12 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
     // dirty flag
     public long dirtyFlags = -1;
 
-    public AddressFormBinding(h.k.d_2 bindingComponent, View view) {
+    public AddressFormBinding(DataBindingComponent bindingComponent, View view) {
         // 13 must stay one more than the highest index read from the array, here 12.
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 13, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIdMap));
     }
 
-    private AddressFormBinding(h.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private AddressFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 7 is the number of observed fields, matching local ids 0 to 6 used in w() and o().
         super(bindingComponent, view, 7
                 , (EditText) bindings[7]
@@ -149,7 +153,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
         // call.
         submitClickListener = new PositionClickListener(this, 2);
         // run bindings
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -178,7 +182,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -213,10 +217,10 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
                 }
                 // Registering even a null LiveData removes the observer from the previous view
                 // model's field.
-                w(0, vmHintAddressThree);
+                updateLiveDataRegistration(0, vmHintAddressThree);
 
                 if (vmHintAddressThree != null) {
-                    vmHintAddressThreeGetValue = vmHintAddressThree.d();
+                    vmHintAddressThreeGetValue = vmHintAddressThree.getValue();
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
@@ -224,10 +228,10 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
                 if (model != null) {
                     modelFieldOne = model.fieldOne;
                 }
-                w(1, modelFieldOne);
+                updateLiveDataRegistration(1, modelFieldOne);
 
                 if (modelFieldOne != null) {
-                    modelFieldOneGetValue = modelFieldOne.d();
+                    modelFieldOneGetValue = modelFieldOne.getValue();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -235,10 +239,10 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
                 if (model != null) {
                     modelFieldTwo = model.fieldTwo;
                 }
-                w(2, modelFieldTwo);
+                updateLiveDataRegistration(2, modelFieldTwo);
 
                 if (modelFieldTwo != null) {
-                    modelFieldTwoGetValue = modelFieldTwo.d();
+                    modelFieldTwoGetValue = modelFieldTwo.getValue();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -246,10 +250,10 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
                 if (model != null) {
                     modelFieldThree = model.fieldThree;
                 }
-                w(3, modelFieldThree);
+                updateLiveDataRegistration(3, modelFieldThree);
 
                 if (modelFieldThree != null) {
-                    modelFieldThreeGetValue = modelFieldThree.d();
+                    modelFieldThreeGetValue = modelFieldThree.getValue();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -257,10 +261,10 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
                 if (model != null) {
                     modelOrganization = model.organization;
                 }
-                w(4, modelOrganization);
+                updateLiveDataRegistration(4, modelOrganization);
 
                 if (modelOrganization != null) {
-                    modelOrganizationGetValue = modelOrganization.d();
+                    modelOrganizationGetValue = modelOrganization.getValue();
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
@@ -268,10 +272,10 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
                 if (model != null) {
                     modelRegion = model.region;
                 }
-                w(5, modelRegion);
+                updateLiveDataRegistration(5, modelRegion);
 
                 if (modelRegion != null) {
-                    modelRegionGetValue = modelRegion.d();
+                    modelRegionGetValue = modelRegion.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
@@ -279,10 +283,10 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
                 if (model != null) {
                     modelTypeLabel = model.typeLabel;
                 }
-                w(6, modelTypeLabel);
+                updateLiveDataRegistration(6, modelTypeLabel);
 
                 if (modelTypeLabel != null) {
-                    modelTypeLabelGetValue = modelTypeLabel.d();
+                    modelTypeLabelGetValue = modelTypeLabel.getValue();
                 }
             }
         }
@@ -293,74 +297,74 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             this.fieldOneInput.setHint(vmHintAddressThreeGetValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            h.h.b.f_2.T(this.fieldOneInput, modelFieldOneGetValue);
+            TextViewBindingAdapter.setText(this.fieldOneInput, modelFieldOneGetValue);
         }
         // Text watchers and click listeners are attached once, on the first bind only.
         if ((dirtyFlags & 0x100L) != 0) {
-            h.h.b.f_2.V(this.fieldOneInput, null, null, null, fieldOneListener);
+            TextViewBindingAdapter.setTextWatcher(this.fieldOneInput, null, null, null, fieldOneListener);
             this.cityPicker.setOnClickListener(cityClickListener);
-            h.h.b.f_2.V(this.addressInput, null, null, null, fieldTwoListener);
-            h.h.b.f_2.V(this.streetInput, null, null, null, fieldThreeListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, fieldTwoListener);
+            TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, fieldThreeListener);
             this.submitButton.setOnClickListener(submitClickListener);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // fieldTwo is shown read-only in the title; no listener writes it back.
-            h.h.b.f_2.T(this.titleView, modelFieldTwoGetValue);
+            TextViewBindingAdapter.setText(this.titleView, modelFieldTwoGetValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            h.h.b.f_2.T(this.addressInput, modelFieldThreeGetValue);
+            TextViewBindingAdapter.setText(this.addressInput, modelFieldThreeGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            h.h.b.f_2.T(this.streetInput, modelRegionGetValue);
+            TextViewBindingAdapter.setText(this.streetInput, modelRegionGetValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            h.h.b.f_2.T(this.organizationText, modelOrganizationGetValue);
+            TextViewBindingAdapter.setText(this.organizationText, modelOrganizationGetValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            h.h.b.f_2.T(this.typeLabelText, modelTypeLabelGetValue);
+            TextViewBindingAdapter.setText(this.typeLabelText, modelTypeLabelGetValue);
         }
 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all flags with the first-bind bit, which also satisfies each 0x18x mask and
             // refreshes every field.
             dirtyFlags = 0x100L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelHintAddressThree((h.o.q_2) object, fieldId);
+                return onChangeViewModelHintAddressThree((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeModelFieldOne((h.o.q_2) object, fieldId);
+                return onChangeModelFieldOne((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeModelFieldTwo((h.o.q_2) object, fieldId);
+                return onChangeModelFieldTwo((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeModelFieldThree((h.o.q_2) object, fieldId);
+                return onChangeModelFieldThree((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeModelOrganization((h.o.q_2) object, fieldId);
+                return onChangeModelOrganization((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeModelRegion((h.o.q_2) object, fieldId);
+                return onChangeModelRegion((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeModelTypeLabel((h.o.q_2) object, fieldId);
+                return onChangeModelTypeLabel((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelHintAddressThree(h.o.q_2 ViewModelHintAddressThree, int fieldId) {
+    private boolean onChangeViewModelHintAddressThree(MutableLiveData ViewModelHintAddressThree, int fieldId) {
         // Only field id 0, the whole value, marks the binding dirty; the other handlers below
         // follow the same rule with their own bit.
         if (fieldId == 0) {
@@ -372,7 +376,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
         return false;
     }
 
-    private boolean onChangeModelFieldOne(h.o.q_2 ModelFieldOne, int fieldId) {
+    private boolean onChangeModelFieldOne(MutableLiveData ModelFieldOne, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -382,7 +386,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
         return false;
     }
 
-    private boolean onChangeModelFieldTwo(h.o.q_2 ModelFieldTwo, int fieldId) {
+    private boolean onChangeModelFieldTwo(MutableLiveData ModelFieldTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -392,7 +396,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
         return false;
     }
 
-    private boolean onChangeModelFieldThree(h.o.q_2 ModelFieldThree, int fieldId) {
+    private boolean onChangeModelFieldThree(MutableLiveData ModelFieldThree, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -402,7 +406,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
         return false;
     }
 
-    private boolean onChangeModelOrganization(h.o.q_2 ModelOrganization, int fieldId) {
+    private boolean onChangeModelOrganization(MutableLiveData ModelOrganization, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -412,7 +416,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
         return false;
     }
 
-    private boolean onChangeModelRegion(h.o.q_2 ModelRegion, int fieldId) {
+    private boolean onChangeModelRegion(MutableLiveData ModelRegion, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -422,7 +426,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
         return false;
     }
 
-    private boolean onChangeModelTypeLabel(h.o.q_2 ModelTypeLabel, int fieldId) {
+    private boolean onChangeModelTypeLabel(MutableLiveData ModelTypeLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -433,7 +437,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is the only accepted variable; setting it marks 0x80 so all seven fields are read
         // again from the new model.
@@ -444,7 +448,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
                 dirtyFlags |= 0x80L;
             }
             notifyPropertyChanged(2);
-            super.r();
+            super.requestRebind();
         } else {
             variableSet = false;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -243,13 +245,13 @@ public class AgreementItemBinding extends ItemArticleHeaderBinding implements Po
             this.userNumberView.setOnClickListener(onClickCallback2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.s.a.M0(this.badgeView, dialogAgreed);
+            BindingAdapters.setSelected(this.badgeView, dialogAgreed);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            h.h.b.f_2.T(this.mboundView1, dialogUpdateDate);
+            TextViewBindingAdapter.setText(this.mboundView1, dialogUpdateDate);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.h.b.f_2.T(this.subtitleView, dialogContent);
+            TextViewBindingAdapter.setText(this.subtitleView, dialogContent);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -27,12 +31,12 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 	public final View.OnClickListener clickListener;
 	public long mDirtyFlags;
 
-	public AitContactItemBinding2(h.k.d_2 dataBindingComponent, View root) {
-		this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 6, null, null));
+	public AitContactItemBinding2(DataBindingComponent dataBindingComponent, View root) {
+		this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 6, null, null));
 	}
 
 	// the views are mapped once and handed over to the superclass constructor
-	private AitContactItemBinding2(h.k.d_2 dataBindingComponent, View root, Object[] objs) {
+	private AitContactItemBinding2(DataBindingComponent dataBindingComponent, View root, Object[] objs) {
 		// 6 is the number of observed local fields, 0 to 5, that o() dispatches on.
 		super(dataBindingComponent, root, 6,  (CircleImageView) objs[1],  (TextView) objs[4]);
 		this.mDirtyFlags = -1L;
@@ -48,11 +52,11 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 		this.nameText.setTag((Object)null);
 		root.setTag(R.id.dataBinding, this);
 		clickListener = new PositionClickListener(this, 1);
-		k();
+		invalidateAll();
 	}
 
 	@Override
-	public boolean v(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true ;
 		if (2 == variableId) {
 			setViewModel((AitContactSelectorActivity.ItemViewModel) variable);
@@ -66,37 +70,37 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 	public void setViewModel(AitContactSelectorActivity.ItemViewModel viewModel) {
 		// Registers the view model itself as local field 4, so a change notification from it sets
 		// bit 16 and re-reads every LiveData.
-		x(4, viewModel);
+		updateRegistration(4, viewModel);
 		this.viewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 16L;
 		}
 		notifyPropertyChanged(2);
-		r();
+		requestRebind();
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Each local field id matches the w()/x() index used in d(), and its handler sets that
 		// field's own bit.
 		switch (localFieldId) {
 	        case 0 :
-	            return onChangeViewModelProfilePicUrl((h.o.q_2) object, fieldId);
+	            return onChangeViewModelProfilePicUrl((MutableLiveData) object, fieldId);
 	        case 1 :
-	            return onChangeViewModelIsVIP((h.o.q_2) object, fieldId);
+	            return onChangeViewModelIsVIP((MutableLiveData) object, fieldId);
 	        case 2 :
-	            return onChangeViewModelIsAdministrator((h.o.q_2) object, fieldId);
+	            return onChangeViewModelIsAdministrator((MutableLiveData) object, fieldId);
 	        case 3 :
-	            return onChangeViewModelIsMute((h.o.q_2) object, fieldId);
+	            return onChangeViewModelIsMute((MutableLiveData) object, fieldId);
 	        case 4 :
 	            return onChangeViewModel((AitContactSelectorActivity.ItemViewModel) object, fieldId);
 	        case 5 :
-	            return onChangeViewModelNickname((h.o.q_2) object, fieldId);
+	            return onChangeViewModelNickname((MutableLiveData) object, fieldId);
 			default :
 				return false;
 		}
 	}
-	private boolean onChangeViewModelProfilePicUrl(h.o.q_2 ViewModelProfilePicUrl, int fieldId) {
+	private boolean onChangeViewModelProfilePicUrl(MutableLiveData ViewModelProfilePicUrl, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -107,7 +111,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 		}
 		return false;
 	}
-	private boolean onChangeViewModelIsVIP(h.o.q_2 ViewModelIsVIP, int fieldId) {
+	private boolean onChangeViewModelIsVIP(MutableLiveData ViewModelIsVIP, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -118,7 +122,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 		}
 		return false;
 	}
-	private boolean onChangeViewModelIsAdministrator(h.o.q_2 ViewModelIsAdministrator, int fieldId) {
+	private boolean onChangeViewModelIsAdministrator(MutableLiveData ViewModelIsAdministrator, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -129,7 +133,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 		}
 		return false;
 	}
-	private boolean onChangeViewModelIsMute(h.o.q_2 ViewModelIsMute, int fieldId) {
+	private boolean onChangeViewModelIsMute(MutableLiveData ViewModelIsMute, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -151,7 +155,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 		}
 		return false;
 	}
-	private boolean onChangeViewModelNickname(h.o.q_2 ViewModelNickname, int fieldId) {
+	private boolean onChangeViewModelNickname(MutableLiveData ViewModelNickname, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -164,7 +168,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -194,10 +198,10 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 				if (viewModel != null) {
 					viewModelProfilePicUrl = viewModel.getProfilePicUrl();
 				}
-				w(0, viewModelProfilePicUrl);
+				updateLiveDataRegistration(0, viewModelProfilePicUrl);
 
 				if (viewModelProfilePicUrl != null) {
-					viewModelProfilePicUrlGetValue = (java.lang.String) viewModelProfilePicUrl.d();
+					viewModelProfilePicUrlGetValue = (java.lang.String) viewModelProfilePicUrl.getValue();
 				}
 			}
 			// Mask 82 is bits 2, 16 and 64, with the same pattern for the VIP flag.
@@ -205,11 +209,11 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 				if (viewModel != null) {
 					viewModelIsVIP = viewModel.isVIP();
 				}
-				w(1, viewModelIsVIP);
+				updateLiveDataRegistration(1, viewModelIsVIP);
 
 				// A null LiveData or a null value is passed through t(), whose result is used as
 				// false, which makes the badge GONE.
-				viewModelIsVIPGetValue = ViewDataBinding.t(viewModelIsVIP != null ? (java.lang.Boolean) viewModelIsVIP.d() : null);
+				viewModelIsVIPGetValue = ViewDataBinding.safeUnbox(viewModelIsVIP != null ? (java.lang.Boolean) viewModelIsVIP.getValue() : null);
 
 
 				if ((dirtyFlags & 82L) != 0) {
@@ -229,9 +233,9 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 				if (viewModel != null) {
 					viewModelIsAdministrator = viewModel.isAdministrator();
 				}
-				w(2, viewModelIsAdministrator);
+				updateLiveDataRegistration(2, viewModelIsAdministrator);
 
-				viewModelIsAdministratorGetValue = ViewDataBinding.t(viewModelIsAdministrator != null ? (java.lang.Boolean) viewModelIsAdministrator.d() : null);
+				viewModelIsAdministratorGetValue = ViewDataBinding.safeUnbox(viewModelIsAdministrator != null ? (java.lang.Boolean) viewModelIsAdministrator.getValue() : null);
 
 
 				if ((dirtyFlags & 84L) != 0) {
@@ -249,9 +253,9 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 				if (viewModel != null) {
 					viewModelIsMute = viewModel.isMute();
 				}
-				w(3, viewModelIsMute);
+				updateLiveDataRegistration(3, viewModelIsMute);
 
-				viewModelIsMuteGetValue = ViewDataBinding.t(viewModelIsMute != null ? (java.lang.Boolean) viewModelIsMute.d() : null);
+				viewModelIsMuteGetValue = ViewDataBinding.safeUnbox(viewModelIsMute != null ? (java.lang.Boolean) viewModelIsMute.getValue() : null);
 
 
 				if ((dirtyFlags & 88L) != 0) {
@@ -269,17 +273,17 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 				if (viewModel != null) {
 					viewModelNickname = viewModel.getNickname();
 				}
-				w(5, viewModelNickname);
+				updateLiveDataRegistration(5, viewModelNickname);
 
 				if (viewModelNickname != null) {
-					viewModelNicknameGetValue = (java.lang.CharSequence) viewModelNickname.d();
+					viewModelNicknameGetValue = (java.lang.CharSequence) viewModelNickname.getValue();
 				}
 			}
 		}
 		if ((dirtyFlags & 81L) != 0) {
 			// Runs with a null URL when the view model or the value is missing, so the avatar
 			// receives null rather than being skipped.
-			h.s.a.u0(this.avatar, viewModelProfilePicUrlGetValue);
+			BindingAdapters.loadAvatar(this.avatar, viewModelProfilePicUrlGetValue);
 		}
 		if ((dirtyFlags & 64L) != 0) {
 			// Bit 64 is set only by k(), so the row listener is attached once.
@@ -295,7 +299,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 			this.vipIcon.setVisibility(viewModelIsVIPViewVISIBLEVimpl1Vimpl);
 		}
 		if ((dirtyFlags & 112L) != 0) {
-			h.h.b.f_2.T(this.nameText, viewModelNicknameGetValue);
+			TextViewBindingAdapter.setText(this.nameText, viewModelNicknameGetValue);
 		}
 	}
 	// Listener Stub Implementations
@@ -321,7 +325,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 		}
 	}
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -331,13 +335,13 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized(this) {
 				// Replaces all pending bits with only the initial-pass bit 64, so d() takes every
 				// mask branch once.
 				mDirtyFlags = 64;
 		}
-		r();
+		requestRebind();
 	}
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -50,7 +51,7 @@ public class AitContactSelectorBinding2 extends AitContactSelectorBinding implem
                 (androidx.recyclerview.widget.RecyclerView) bindings[5]);
         this.searchInput.setTag(null);
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         this.clearButton.setTag(null);
         this.contactRoot = (android.widget.RelativeLayout) bindings[0];
@@ -180,14 +181,14 @@ public class AitContactSelectorBinding2 extends AitContactSelectorBinding implem
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            h.h.b.f_2.T(this.searchInput, obj);
+            TextViewBindingAdapter.setText(this.searchInput, obj);
             this.clearButton.setVisibility(clearButtonVisibility);
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached only on a full rebind, so they are installed once, not after
             // every text change.
-            h.h.b.f_2.V(this.searchInput,
+            TextViewBindingAdapter.setTextWatcher(this.searchInput,
                     null, null, null, searchTextCallback);
             this.clearButton.setOnClickListener(clickListener);
         }
@@ -201,7 +202,7 @@ public class AitContactSelectorBinding2 extends AitContactSelectorBinding implem
         public void onChange() {
             // Reads the input text and pushes it into the view model; it does nothing when the
             // view model or its LiveData is null.
-            String search = h.h.b.f_2.A(searchInput);
+            String search = TextViewBindingAdapter.getTextString(searchInput);
             AitContactSelectorActivity.ViewModel viewModel = AitContactSelectorBinding2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<CharSequence> liveData = viewModel.getSearchText();

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
@@ -16,8 +20,6 @@ import app.ui.dialog.OptionListDialog;
 import app.ui.click.PositionClickListener;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
-import h.k.DataBindingComponent;
-import h.o.MutableLiveData;
 
 import java.lang.ref.WeakReference;
 
@@ -55,7 +57,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
         // Click id 1 is passed back to onItemClick as the position, so the single text view is
         // told apart by this number.
         mCallback = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -70,7 +72,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(1);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +85,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long d = 0L;
         LiveData data = null;
         Typeface tf = null;
@@ -121,7 +123,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                 // field goes away.
                 updateLiveDataRegistration(0, data);
                 if (data != null)
-                    cs = (Integer[])data.d();
+                    cs = (Integer[])data.getValue();
             }
             if ((0x484L & d) != 0L)
             {
@@ -129,7 +131,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                     data = item.getText();
                 updateLiveDataRegistration(2, data);
                 if (data != null)
-                    chars = (CharSequence)data.d();
+                    chars = (CharSequence)data.getValue();
             }
             if ((0x488L & d) != 0L)
             {
@@ -138,7 +140,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                 updateLiveDataRegistration(3, data);
                 // A null item or null value unboxes to false, so the text is disabled until a
                 // value arrives.
-                b = safeUnbox(data != null ? (Boolean)data.d() : null);
+                b = safeUnbox(data != null ? (Boolean)data.getValue() : null);
             }
             if ((0x490L & d) != 0L)
             {
@@ -146,7 +148,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                     data = item.getTextPaddings();
                 updateLiveDataRegistration(4, data);
                 if (data != null)
-                    cs2 = (Integer[])data.d();
+                    cs2 = (Integer[])data.getValue();
             }
             if ((0x4a0L & d) != 0L)
             {
@@ -154,7 +156,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                     data = item.getTextSize();
                 updateLiveDataRegistration(5, data);
                 // A missing size unboxes to 0 and is still applied below, giving zero-size text.
-                s = safeUnbox(data != null ? (Integer)data.d() : null);
+                s = safeUnbox(data != null ? (Integer)data.getValue() : null);
             }
             if ((0x4c0L & d) != 0L)
             {
@@ -162,7 +164,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                     data = item.getTextColor();
                 updateLiveDataRegistration(6, data);
                 if (data != null)
-                    color = (ColorStateList)data.d();
+                    color = (ColorStateList)data.getValue();
             }
             if ((0x580L & d) != 0L)
             {
@@ -170,7 +172,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                     data = item.getTypeface();
                 updateLiveDataRegistration(8, data);
                 if (data != null)
-                    tf = (Typeface)data.d();
+                    tf = (Typeface)data.getValue();
             }
         }
         // 0x602 is the rebind bit, the presenter bit 0x200 and the confirmed-LiveData bit 0x02.
@@ -181,7 +183,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
             else
                 data = null;
             updateLiveDataRegistration(1, data);
-            confirmed = safeUnbox(data != null ? (Boolean)data.d() : null);
+            confirmed = safeUnbox(data != null ? (Boolean)data.getValue() : null);
             if ((0x602L & d) != 0L)
             {
                 if (confirmed)
@@ -200,28 +202,28 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                 tag = 8;
         }
         if ((0x4c0L & d) != 0L)
-            h.s.a.N0(emptyText, color);
+            BindingAdapters.setTextColor(emptyText, color);
         if ((0x4a0L & d) != 0L)
             emptyText.setTextSize(0, s);
         if ((0x484L & d) != 0L)
-            h.h.b.f_2.T(emptyText, chars);
+            TextViewBindingAdapter.setText(emptyText, chars);
         if ((0x488L & d) != 0L)
             emptyText.setEnabled(b);
         // The listener never changes, so it is attached only on a full rebind.
         if ((0x400L & d) != 0L)
             emptyText.setOnClickListener(mCallback);
         if ((0x490L & d) != 0L)
-            h.s.a.L0(emptyText, cs2);
+            BindingAdapters.setPaddings(emptyText, cs2);
         if ((0x481L & d) != 0L)
-            h.s.a.J0(emptyText, cs);
+            BindingAdapters.setMargins(emptyText, cs);
         if ((0x580L & d) != 0L)
-            h.s.a.O0(emptyText, tf);
+            BindingAdapters.setTypeface(emptyText, tf);
         if ((0x602L & d) != 0L)
             emptyText.setVisibility(tag);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reading under the lock keeps this consistent with setters that OR bits in from other
             // threads.
@@ -232,12 +234,12 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces rather than ORs, so any pending partial bits give way to one full rebind.
             mDirtyFlags = 0x400L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -368,7 +370,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
                 }
                 notifyPropertyChanged(2);
 
-                r();
+                requestRebind();
             } else {
                 result = false;
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -1503,7 +1505,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             subtitleVisibility = 0;
         }
         if ((dirtyFlags & 0x1800000800L) != 0L) {
-            h.s.a.u0(this.avatarImage, itemAvatarUrl);
+            BindingAdapters.loadAvatar(this.avatarImage, itemAvatarUrl);
         }
         if ((dirtyFlags & 0x1840000020L) != 0L) {
             this.headerLayout.setVisibility(headerLayoutVisibility);
@@ -1523,21 +1525,21 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             this.statusIcon.setVisibility(statusIconVisibility);
         }
         if ((0x1820000000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.mboundView16, itemRealName);
-            h.h.b.f_2.T(this.mboundView8, itemRealName);
+            TextViewBindingAdapter.setText(this.mboundView16, itemRealName);
+            TextViewBindingAdapter.setText(this.mboundView8, itemRealName);
         }
         if ((dirtyFlags & 0x1800000040L) != 0L) {
-            h.h.b.f_2.T(this.mboundView17, itemStatusText);
-            h.h.b.f_2.T(this.mboundView9, itemStatusText);
+            TextViewBindingAdapter.setText(this.mboundView17, itemStatusText);
+            TextViewBindingAdapter.setText(this.mboundView9, itemStatusText);
         }
         if ((0x1800002000L & dirtyFlags) != 0L) {
             this.mboundView21.setVisibility(avatarVisibility);
         }
         if ((0x1880000000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.mboundView22, itemSchedule);
+            TextViewBindingAdapter.setText(this.mboundView22, itemSchedule);
         }
         if ((dirtyFlags & 0x1800000200L) != 0L) {
-            h.h.b.f_2.T(this.mboundView23, itemLocationText);
+            TextViewBindingAdapter.setText(this.mboundView23, itemLocationText);
         }
         // One visibility feeds both buttonsLayout and the first button. The container is hidden
         // exactly when the list is empty or null.
@@ -1551,28 +1553,28 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             this.mboundView26.setTextColor(item1ButtonTextColor);
         }
         if ((dirtyFlags & 0x1900000018L) != 0L) {
-            h.h.b.f_2.T(this.mboundView26, item1ButtonText);
+            TextViewBindingAdapter.setText(this.mboundView26, item1ButtonText);
         }
         if ((dirtyFlags & 0x1801000018L) != 0L) {
             this.mboundView26.setEnabled(item1ButtonEnable);
         }
         if ((dirtyFlags & 0x1800000118L) != 0L) {
-            h.s.a.F0(this.mboundView26, item1ButtonIconRes);
+            BindingAdapters.setBackgroundRes(this.mboundView26, item1ButtonIconRes);
         }
         if ((0x1802200010L & dirtyFlags) != 0L) {
             this.mboundView27.setTextColor(item2ButtonTextColor);
         }
         if ((0x1a00200010L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.mboundView27, item2ButtonText);
+            TextViewBindingAdapter.setText(this.mboundView27, item2ButtonText);
         }
         if ((0x1800210010L & dirtyFlags) != 0L) {
             this.mboundView27.setEnabled(item2ButtonEnable);
         }
         if ((dirtyFlags & 0x1800200090L) != 0L) {
-            h.s.a.F0(this.mboundView27, item2ButtonIconRes);
+            BindingAdapters.setBackgroundRes(this.mboundView27, item2ButtonIconRes);
         }
         if ((0x1800400000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.mboundView4, itemIdentityText);
+            TextViewBindingAdapter.setText(this.mboundView4, itemIdentityText);
         }
         // mboundView5 and mboundView9 share statusTextVisibility. The status text in mboundView9
         // is written at line 1414 whether or not the view is shown.
@@ -1586,12 +1588,12 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             this.mboundView8.setVisibility(realNameVisibility);
         }
         if ((dirtyFlags & 0x1800000020L) != 0L) {
-            h.h.b.f_2.T(this.titleAltView, itemTitle);
-            h.h.b.f_2.T(this.titleView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleAltView, itemTitle);
+            TextViewBindingAdapter.setText(this.titleView, itemTitle);
         }
         if ((dirtyFlags & 0x1800000400L) != 0L) {
-            h.h.b.f_2.T(this.subtitleAltView, itemSubtitle);
-            h.h.b.f_2.T(this.subtitleView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleAltView, itemSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
         }
         // The subtitle text is written to both views, but only subtitleView takes the
         // verified-and-non-null visibility.
@@ -1599,39 +1601,39 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((0x1800000004L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.textDescription, itemNote);
+            TextViewBindingAdapter.setText(this.textDescription, itemNote);
         }
         if ((dirtyFlags & 0x1800044010L) != 0L) {
             this.firstButton.setTextColor(item0ButtonTextColor);
         }
         if ((dirtyFlags & 0x1800004012L) != 0L) {
-            h.h.b.f_2.T(this.firstButton, item0ButtonText);
+            TextViewBindingAdapter.setText(this.firstButton, item0ButtonText);
         }
         if ((0x1810004010L & dirtyFlags) != 0L) {
             this.firstButton.setEnabled(item0ButtonEnable);
         }
         if ((dirtyFlags & 0x1800804010L) != 0L) {
-            h.s.a.F0(this.firstButton, item0ButtonIconRes);
+            BindingAdapters.setBackgroundRes(this.firstButton, item0ButtonIconRes);
         }
         if ((0x1808000000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.ownerView, itemHeaderOwnerName);
+            TextViewBindingAdapter.setText(this.ownerView, itemHeaderOwnerName);
         }
         if ((0x1800020000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.nicknameView, itemNickname);
+            TextViewBindingAdapter.setText(this.nicknameView, itemNickname);
         }
         if ((0x1804000000L & dirtyFlags) != 0L) {
-            h.h.b.f_2.T(this.tagView, itemTagText);
+            TextViewBindingAdapter.setText(this.tagView, itemTagText);
             this.tagView.setVisibility(tagTextVisibility);
         }
         if ((0x1800080000L & dirtyFlags) != 0L) {
             this.extraView.setVisibility(extraTextVisibility);
-            h.h.b.f_2.T(this.extraView, itemExtraText);
+            TextViewBindingAdapter.setText(this.extraView, itemExtraText);
         }
         if ((dirtyFlags & 0x1800000001L) != 0L) {
-            h.h.b.f_2.T(this.headerView, itemHeader);
+            TextViewBindingAdapter.setText(this.headerView, itemHeader);
         }
         if ((dirtyFlags & 0x1c00000000L) != 0L) {
-            h.s.a.F0(this.headerView, itemStatus);
+            BindingAdapters.setBackgroundRes(this.headerView, itemStatus);
         }
         // The included header binding is executed last, after this layout's own views.
         executeBindingsOn(toolbar);

@@ -1,5 +1,12 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,10 +38,10 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback1;
     // Writes the edit text's content back into handler.inputText
-    public h.k.f_2 mTextWatcher = new h.k.f_2() {
+    public InverseBindingListener mTextWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String textAttrValue = h.h.b.f_2.A(inputEdit);
+        public void onChange() {
+            String textAttrValue = TextViewBindingAdapter.getTextString(inputEdit);
             ActivityAppointmentDetails.AbortAppointmentDialogViewModel vm = handler;
             // Despite its name, this flag is true when the handler is present, so the write-back
             // happens only with a non-null handler.
@@ -43,12 +50,12 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                 handlerInputTextJavaLangObjectNull = true;
             }
             if (handlerInputTextJavaLangObjectNull) {
-                h.o.q_2<CharSequence> vmInputText = vm.inputText;
+                MutableLiveData<CharSequence> vmInputText = vm.inputText;
                 if ((vmInputText) != null) {
                     // Pushing the text into inputText makes it observed again, which sets 0x10 and
                     // re-runs the binding. T in d() is then expected to skip rewriting identical
                     // text so the cursor is not reset.
-                    vmInputText.j(textAttrValue);
+                    vmInputText.setValue(textAttrValue);
                 }
             }
         }
@@ -67,11 +74,11 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         sViewsWithIds.put(R.id.textView_charactersCount, 5);
     }
 
-    public AppointmentDetailsBinding4(h.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public AppointmentDetailsBinding4(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private AppointmentDetailsBinding4(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AppointmentDetailsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6, (Button) bindings[3], (EditText) bindings[2], (HeaderCommonBinding) bindings[4],
                 (RecyclerView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[5]);
         this.sendButton.setTag(null);
@@ -81,7 +88,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         if (toolbar != null) {
             // Lets changes inside the header binding mark this binding dirty through local field 1
             // (bit 0x2).
-            toolbar.r = this;
+            setContainedBinding(toolbar);
         }
         this.recyclerView.setTag(null);
         this.contentLayout.setTag(null);
@@ -92,37 +99,37 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         // send button, 1 for the edit text.
         mCallback2 = new PositionClickListener(this, 2);
         mCallback1 = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included header also counts as pending here.
-        if (toolbar.j()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x80 alone forces every guarded block in d(), because each mask tested there
             // includes 0x80.
             mDirtyFlags = 0x80L;
         }
         // Resets the header too, so both rebind together.
-        toolbar.k();
-        r();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Variable id 2 is handler. Any other id returns false, so the caller knows this layout
         // lacks that variable.
@@ -134,40 +141,40 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                 mDirtyFlags |= 0x40L;
             }
             notifyPropertyChanged(2);
-            r();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public void u(h.o.l_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        toolbar.u(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot that w() registered in d(). Slot 1 is the toolbar; the other
         // slots are handler LiveData.
         switch (localFieldId) {
             case 0:
-                return onChangeHandlerHintText((h.o.q_2) object, fieldId);
+                return onChangeHandlerHintText((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeToolbar((HeaderCommonBinding) object, fieldId);
             case 2:
-                return onChangeHandlerStatusVisible((h.o.q_2) object, fieldId);
+                return onChangeHandlerStatusVisible((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeHandlerSendText((h.o.q_2) object, fieldId);
+                return onChangeHandlerSendText((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeHandlerInputText((h.o.q_2) object, fieldId);
+                return onChangeHandlerInputText((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeHandlerSendEnabled((h.o.q_2) object, fieldId);
+                return onChangeHandlerSendEnabled((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHandlerHintText(h.o.q_2 HandlerHintText, int fieldId) {
+    private boolean onChangeHandlerHintText(MutableLiveData HandlerHintText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -187,7 +194,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         return false;
     }
 
-    private boolean onChangeHandlerStatusVisible(h.o.q_2 HandlerStatusVisible, int fieldId) {
+    private boolean onChangeHandlerStatusVisible(MutableLiveData HandlerStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -197,7 +204,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         return false;
     }
 
-    private boolean onChangeHandlerSendText(h.o.q_2 HandlerSendText, int fieldId) {
+    private boolean onChangeHandlerSendText(MutableLiveData HandlerSendText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -207,7 +214,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         return false;
     }
 
-    private boolean onChangeHandlerInputText(h.o.q_2 HandlerInputText, int fieldId) {
+    private boolean onChangeHandlerInputText(MutableLiveData HandlerInputText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -217,7 +224,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         return false;
     }
 
-    private boolean onChangeHandlerSendEnabled(h.o.q_2 HandlerSendEnabled, int fieldId) {
+    private boolean onChangeHandlerSendEnabled(MutableLiveData HandlerSendEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -228,7 +235,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // The flags are snapshotted and cleared under the lock, so changes arriving during the
         // rebind set fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -264,12 +271,12 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                     }
                     // Called even with null so a previous handler's LiveData stops being observed
                     // in slot 0.
-                    w(0, handlerHintText);
+                    updateLiveDataRegistration(0, handlerHintText);
 
 
                     if (handlerHintText != null) {
                         // read handler.hintText.getValue()
-                        handlerHintTextValue = (CharSequence) handlerHintText.d();
+                        handlerHintTextValue = (CharSequence) handlerHintText.getValue();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -278,15 +285,15 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                     if (handler != null) {
                         handlerStatusVisible = handler.statusVisible;
                     }
-                    w(2, handlerStatusVisible);
+                    updateLiveDataRegistration(2, handlerStatusVisible);
 
 
                     if (handlerStatusVisible != null) {
                         // read handler.statusVisible.getValue()
-                        handlerStatusVisibleJavaLangBoolean = (Boolean) handlerStatusVisible.d();
+                        handlerStatusVisibleJavaLangBoolean = (Boolean) handlerStatusVisible.getValue();
                     }
-                    // read ViewDataBinding.t(handler.statusVisible.getValue())
-                    handlerStatusVisibleInt8Int8 = ViewDataBinding.t(handlerStatusVisibleJavaLangBoolean);
+                    // read ViewDataBinding.safeUnbox(handler.statusVisible.getValue())
+                    handlerStatusVisibleInt8Int8 = ViewDataBinding.safeUnbox(handlerStatusVisibleJavaLangBoolean);
 
                     // Bits 0x100 to 0x800 record which branch was taken. They live only in this
                     // local copy and gate nothing later.
@@ -307,11 +314,11 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                         }
                     }
 
-                    // read ViewDataBinding.t(handler.statusVisible.getValue()) ? View.VISIBLE : View.GONE
+                    // read ViewDataBinding.safeUnbox(handler.statusVisible.getValue()) ? View.VISIBLE : View.GONE
                     handlerStatusVisibleViewGoneViewVisible = ((handlerStatusVisibleInt8Int8) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
                 // pick the send button background: red selector when handler.statusVisible is true, blue otherwise
-                handlerStatusVisibleButtonEnabledRedButtonDisabledGrayHandlerStatusVisibleButtonEnabledBlueButtonDisabledGray = (handlerStatusVisibleInt8Int8) ? (h.b.d.a.a.b(sendButton.getContext(), R.drawable.selector_rectangle_corners_6dp_enabled_red_f56264_disabled_gray_c2c9cc)) : (h.b.d.a.a.b(sendButton.getContext(), R.drawable.selector_rectangle_corners_6dp_enabled_blue_1582e8_disabled_gray_c2c9cc));
+                handlerStatusVisibleButtonEnabledRedButtonDisabledGrayHandlerStatusVisibleButtonEnabledBlueButtonDisabledGray = (handlerStatusVisibleInt8Int8) ? (AppCompatResources.getDrawable(sendButton.getContext(), R.drawable.selector_rectangle_corners_6dp_enabled_red_f56264_disabled_gray_c2c9cc)) : (AppCompatResources.getDrawable(sendButton.getContext(), R.drawable.selector_rectangle_corners_6dp_enabled_blue_1582e8_disabled_gray_c2c9cc));
 
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -320,12 +327,12 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                     if (handler != null) {
                         handlerSendText = handler.sendText;
                     }
-                    w(3, handlerSendText);
+                    updateLiveDataRegistration(3, handlerSendText);
 
 
                     if (handlerSendText != null) {
                         // read handler.sendText.getValue()
-                        handlerSendTextValue = (CharSequence) handlerSendText.d();
+                        handlerSendTextValue = (CharSequence) handlerSendText.getValue();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -334,12 +341,12 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                     if (handler != null) {
                         handlerInputText = handler.inputText;
                     }
-                    w(4, handlerInputText);
+                    updateLiveDataRegistration(4, handlerInputText);
 
 
                     if (handlerInputText != null) {
                         // read handler.inputText.getValue()
-                        handlerInputTextValue = (CharSequence) handlerInputText.d();
+                        handlerInputTextValue = (CharSequence) handlerInputText.getValue();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -348,15 +355,15 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                     if (handler != null) {
                         handlerSendEnabledData = handler.sendEnabled;
                     }
-                    w(5, handlerSendEnabledData);
+                    updateLiveDataRegistration(5, handlerSendEnabledData);
 
-                // read ViewDataBinding.t(handler.sendEnabled.getValue())
-                handlerSendEnabled = ViewDataBinding.t(handlerSendEnabledData != null ? (Boolean) handlerSendEnabledData.d() : null);
+                // read ViewDataBinding.safeUnbox(handler.sendEnabled.getValue())
+                handlerSendEnabled = ViewDataBinding.safeUnbox(handlerSendEnabledData != null ? (Boolean) handlerSendEnabledData.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            h.h.b.f_2.T(this.sendButton, handlerSendTextValue);
+            TextViewBindingAdapter.setText(this.sendButton, handlerSendTextValue);
         }
         // Listeners and the text watcher are attached only on a full rebind (0x80), not on every
         // data change.
@@ -365,13 +372,13 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
             this.sendButton.setOnClickListener(mCallback2);
             this.inputEdit.setOnClickListener(mCallback1);
             // Attach listener for Text Change
-            h.h.b.f_2.V(this.inputEdit, null, null, null, mTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, mTextWatcher);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.sendButton.setEnabled(handlerSendEnabled);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            h.s.a.E0(this.sendButton, handlerStatusVisibleButtonEnabledRedButtonDisabledGrayHandlerStatusVisibleButtonEnabledBlueButtonDisabledGray);
+            BindingAdapters.setBackground(this.sendButton, handlerStatusVisibleButtonEnabledRedButtonDisabledGrayHandlerStatusVisibleButtonEnabledBlueButtonDisabledGray);
             this.recyclerView.setVisibility(handlerStatusVisibleViewGoneViewVisible);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -379,10 +386,10 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
 
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            h.h.b.f_2.T(this.inputEdit, handlerInputTextValue);
+            TextViewBindingAdapter.setText(this.inputEdit, handlerInputTextValue);
         }
         // Lets the included header flush its own pending changes after this layout.
-        toolbar.e();
+        executeBindingsOn(toolbar);
 
     }
 

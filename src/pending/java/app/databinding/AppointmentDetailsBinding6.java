@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -165,16 +166,16 @@ public class AppointmentDetailsBinding6 extends AppointmentDetailsBinding5 {
             }
         }
         if ((j & 98) != 0) {
-            h.h.b.f_2.T(this.firstTextView, charSequence3);
+            TextViewBindingAdapter.setText(this.firstTextView, charSequence3);
         }
         if ((j & 112) != 0) {
-            h.h.b.f_2.T(this.secondTextView, charSequence);
+            TextViewBindingAdapter.setText(this.secondTextView, charSequence);
         }
         if ((j & 100) != 0) {
-            h.h.b.f_2.T(this.thirdTextView, charSequence2);
+            TextViewBindingAdapter.setText(this.thirdTextView, charSequence2);
         }
         if ((j & 97) != 0) {
-            h.h.b.f_2.T(this.fourthTextView, charSequence4);
+            TextViewBindingAdapter.setText(this.fourthTextView, charSequence4);
         }
 
     }

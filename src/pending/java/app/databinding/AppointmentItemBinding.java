@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -94,7 +97,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
             // Slots 0 to 2 are tabTitle, selected and tabWidth, matching the registrations in
             // executeBindings.
             case 0 : {
-                h.o.q_2 handlerTabTitle = (h.o.q_2) object;
+                MutableLiveData handlerTabTitle = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -104,7 +107,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
                 return false;
             }
             case 1 : {
-                h.o.q_2 handlerSelected = (h.o.q_2) object;
+                MutableLiveData handlerSelected = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -114,7 +117,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
                 return false;
             }
             case 2 : {
-                h.o.q_2 handlerTabWidth = (h.o.q_2) object;
+                MutableLiveData handlerTabWidth = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
@@ -228,7 +231,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
         // batch finished
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            h.s.a.P0(this.mboundView0, handlerTabWidthGetValue);
+            BindingAdapters.setLayoutWidth(this.mboundView0, handlerTabWidthGetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -241,7 +244,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            h.h.b.f_2.T(this.title, androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle);
+            TextViewBindingAdapter.setText(this.title, androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle);
         }
     }
     // Listener Stub Implementations
@@ -269,7 +272,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
             ActivityAppointmentList.TabsViewModel parentViewModel = handler.parentViewModel;
             // indexOf gives -1 when this item is not in the parent's tab list; that value is
             // passed on as it is.
-            parentViewModel.selectedIndex.j(parentViewModel.tabs.indexOf(handler));
+            parentViewModel.selectedIndex.setValue(parentViewModel.tabs.indexOf(handler));
         }
     }
     // dirty flag

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,16 +33,16 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
     public final View.OnClickListener mCallback11;
 
     public AppointmentListItemBinding(
-            h.k.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root) {
 
         // Ten slots, indices 0 to 9; index 4 is the title text passed to the parent, the rest are
         // kept as mboundView fields.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
     }
 
     private AppointmentListItemBinding(
-            h.k.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
 
@@ -68,24 +72,24 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback11 = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
     public void setAppointment(ActivityAppointmentList.AppointmentItem Appointment) {
         // Slot 7 also observes the item, so an item change reported with field id 0 sets bit 0x80
         // and refreshes all its fields.
-        x(7, Appointment);
+        updateRegistration(7, Appointment);
         this.appointment = Appointment;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setAppointment((ActivityAppointmentList.AppointmentItem) variable);
@@ -109,13 +113,13 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             String appointmentOrderId = appointment.orderId;
             // open the details screen of the clicked appointment
             appointmentParentViewModel.getIntentOfStartingActivity()
-                    .j(new Intent(appointmentParentViewModel.getMApplication().getApplicationContext(), ActivityAppointmentDetails.class)
+                    .setValue(new Intent(appointmentParentViewModel.getMApplication().getApplicationContext(), ActivityAppointmentDetails.class)
                     .putExtra("orderId", appointmentOrderId));
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -152,9 +156,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentStateText = appointment.stateText;
                 }
-                w(0, appointmentStateText);
+                updateLiveDataRegistration(0, appointmentStateText);
                 if (appointmentStateText != null) {
-                    appointmentStateTextGet = (CharSequence) appointmentStateText.d();
+                    appointmentStateTextGet = (CharSequence) appointmentStateText.getValue();
                 }
             }
             if ((dirtyFlags & 0x882L) != 0) {
@@ -162,9 +166,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentGrade = appointment.grade;
                 }
-                w(1, appointmentGrade);
+                updateLiveDataRegistration(1, appointmentGrade);
                 if (appointmentGrade != null) {
-                    appointmentGradeGet = (CharSequence) appointmentGrade.d();
+                    appointmentGradeGet = (CharSequence) appointmentGrade.getValue();
                 }
             }
             if ((dirtyFlags & 0x884L) != 0) {
@@ -172,9 +176,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentTime = appointment.time;
                 }
-                w(2, appointmentTime);
+                updateLiveDataRegistration(2, appointmentTime);
                 if (appointmentTime != null) {
-                    appointmentTimeGet = (CharSequence) appointmentTime.d();
+                    appointmentTimeGet = (CharSequence) appointmentTime.getValue();
                 }
             }
             if ((dirtyFlags & 0x888L) != 0) {
@@ -182,9 +186,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentLabel = appointment.label;
                 }
-                w(3, appointmentLabel);
+                updateLiveDataRegistration(3, appointmentLabel);
                 if (appointmentLabel != null) {
-                    appointmentLabelGet = (CharSequence) appointmentLabel.d();
+                    appointmentLabelGet = (CharSequence) appointmentLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0x890L) != 0) {
@@ -192,9 +196,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentIdentityText = appointment.identityText;
                 }
-                w(4, appointmentIdentityText);
+                updateLiveDataRegistration(4, appointmentIdentityText);
                 if (appointmentIdentityText != null) {
-                    appointmentIdentityTextGet = (CharSequence) appointmentIdentityText.d();
+                    appointmentIdentityTextGet = (CharSequence) appointmentIdentityText.getValue();
                 }
             }
             if ((dirtyFlags & 0x8a0L) != 0) {
@@ -202,9 +206,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentSexIcon = appointment.sexIcon;
                 }
-                w(5, appointmentSexIcon);
+                updateLiveDataRegistration(5, appointmentSexIcon);
                 if (appointmentSexIcon != null) {
-                    appointmentSexIconGet = (Integer) appointmentSexIcon.d();
+                    appointmentSexIconGet = (Integer) appointmentSexIcon.getValue();
                 }
             }
             if ((dirtyFlags & 0x8c0L) != 0) {
@@ -212,9 +216,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentAvatar = appointment.avatar;
                 }
-                w(6, appointmentAvatar);
+                updateLiveDataRegistration(6, appointmentAvatar);
                 if (appointmentAvatar != null) {
-                    appointmentAvatarGet = (String) appointmentAvatar.d();
+                    appointmentAvatarGet = (String) appointmentAvatar.getValue();
                 }
             }
             // Status icon uses slot 8 and bit 0x100, because slot 7 and bit 0x80 belong to the
@@ -224,9 +228,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentStatusIcon = appointment.statusIcon;
                 }
-                w(8, appointmentStatusIcon);
+                updateLiveDataRegistration(8, appointmentStatusIcon);
                 if (appointmentStatusIcon != null) {
-                    appointmentStatusIconGet = (Integer) appointmentStatusIcon.d();
+                    appointmentStatusIconGet = (Integer) appointmentStatusIcon.getValue();
                 }
             }
             if ((dirtyFlags & 0xa80L) != 0) {
@@ -234,9 +238,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentTitle = appointment.title;
                 }
-                w(9, appointmentTitle);
+                updateLiveDataRegistration(9, appointmentTitle);
                 if (appointmentTitle != null) {
-                    appointmentTitleGet = (CharSequence) appointmentTitle.d();
+                    appointmentTitleGet = (CharSequence) appointmentTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
@@ -244,9 +248,9 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
                 if (appointment != null) {
                     appointmentNickname = appointment.nickname;
                 }
-                w(10, appointmentNickname);
+                updateLiveDataRegistration(10, appointmentNickname);
                 if (appointmentNickname != null) {
-                    appointmentNicknameGet = (CharSequence) appointmentNickname.d();
+                    appointmentNicknameGet = (CharSequence) appointmentNickname.getValue();
                 }
             }
         }
@@ -256,41 +260,41 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             this.mboundView0.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            h.h.b.f_2.T(this.mboundView1, appointmentTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView1, appointmentTitleGet);
         }
         if ((dirtyFlags & 0x888L) != 0) {
-            h.h.b.f_2.T(this.mboundView2, appointmentLabelGet);
+            TextViewBindingAdapter.setText(this.mboundView2, appointmentLabelGet);
         }
         if ((dirtyFlags & 0x8c0L) != 0) {
-            h.s.a.v0(this.mboundView3, appointmentAvatarGet);
+            BindingAdapters.loadImage(this.mboundView3, appointmentAvatarGet);
         }
         if ((dirtyFlags & 0x8a0L) != 0) {
-            h.s.a.w0(this.mboundView5, appointmentSexIconGet);
+            BindingAdapters.setImageRes(this.mboundView5, appointmentSexIconGet);
         }
         if ((dirtyFlags & 0x881L) != 0) {
-            h.h.b.f_2.T(this.mboundView6, appointmentStateTextGet);
+            TextViewBindingAdapter.setText(this.mboundView6, appointmentStateTextGet);
         }
         // mboundView6 is written twice: the state text here first, then the status icon under its
         // own bits.
         if ((dirtyFlags & 0x980L) != 0) {
-            h.s.a.F0(this.mboundView6, appointmentStatusIconGet);
+            BindingAdapters.setBackgroundRes(this.mboundView6, appointmentStatusIconGet);
         }
         if ((dirtyFlags & 0x890L) != 0) {
-            h.h.b.f_2.T(this.mboundView7, appointmentIdentityTextGet);
+            TextViewBindingAdapter.setText(this.mboundView7, appointmentIdentityTextGet);
         }
         if ((dirtyFlags & 0x882L) != 0) {
-            h.h.b.f_2.T(this.mboundView8, appointmentGradeGet);
+            TextViewBindingAdapter.setText(this.mboundView8, appointmentGradeGet);
         }
         if ((dirtyFlags & 0x884L) != 0) {
-            h.h.b.f_2.T(this.mboundView9, appointmentTimeGet);
+            TextViewBindingAdapter.setText(this.mboundView9, appointmentTimeGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            h.h.b.f_2.T(this.titleText, appointmentNicknameGet);
+            TextViewBindingAdapter.setText(this.titleText, appointmentNicknameGet);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -300,45 +304,45 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment drops any pending field bits, which is fine because 0x800 alone selects
             // every update.
             mDirtyFlags = 0x800L;
         }
-        r();
+        requestRebind();
     }
 
     // LiveData listener is notified when the data change
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeAppointmentStateText((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeAppointmentStateText((MutableLiveData<CharSequence>) object, fieldId);
             case 1:
-                return onChangeAppointmentGrade((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeAppointmentGrade((MutableLiveData<CharSequence>) object, fieldId);
             case 2:
-                return onChangeAppointmentTime((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeAppointmentTime((MutableLiveData<CharSequence>) object, fieldId);
             case 3:
-                return onChangeAppointmentLabel((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeAppointmentLabel((MutableLiveData<CharSequence>) object, fieldId);
             case 4:
-                return onChangeAppointmentIdentityText((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeAppointmentIdentityText((MutableLiveData<CharSequence>) object, fieldId);
             case 5:
-                return onChangeAppointmentSexIcon((h.o.q_2<Integer>) object, fieldId);
+                return onChangeAppointmentSexIcon((MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onChangeAppointmentAvatar((h.o.q_2<String>) object, fieldId);
+                return onChangeAppointmentAvatar((MutableLiveData<String>) object, fieldId);
             case 7:
                 return onChangeAppointment((ActivityAppointmentList.AppointmentItem) object, fieldId);
             case 8:
-                return onChangeAppointmentStatusIcon((h.o.q_2<Integer>) object, fieldId);
+                return onChangeAppointmentStatusIcon((MutableLiveData<Integer>) object, fieldId);
             case 9:
-                return onChangeAppointmentTitle((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeAppointmentTitle((MutableLiveData<CharSequence>) object, fieldId);
             case 10:
-                return onChangeAppointmentNickname((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeAppointmentNickname((MutableLiveData<CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAppointmentStateText(h.o.q_2<CharSequence> AppointmentStateText, int fieldId) {
+    private boolean onChangeAppointmentStateText(MutableLiveData<CharSequence> AppointmentStateText, int fieldId) {
         // Only field id 0 marks the field dirty; other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -348,7 +352,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentGrade(h.o.q_2<CharSequence> AppointmentGrade, int fieldId) {
+    private boolean onChangeAppointmentGrade(MutableLiveData<CharSequence> AppointmentGrade, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -357,7 +361,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentTime(h.o.q_2<CharSequence> AppointmentTime, int fieldId) {
+    private boolean onChangeAppointmentTime(MutableLiveData<CharSequence> AppointmentTime, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -366,7 +370,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentLabel(h.o.q_2<CharSequence> AppointmentLabel, int fieldId) {
+    private boolean onChangeAppointmentLabel(MutableLiveData<CharSequence> AppointmentLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -375,7 +379,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentIdentityText(h.o.q_2<CharSequence> AppointmentIdentityText, int fieldId) {
+    private boolean onChangeAppointmentIdentityText(MutableLiveData<CharSequence> AppointmentIdentityText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -384,7 +388,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentSexIcon(h.o.q_2<Integer> AppointmentSexIcon, int fieldId) {
+    private boolean onChangeAppointmentSexIcon(MutableLiveData<Integer> AppointmentSexIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -393,7 +397,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentAvatar(h.o.q_2<String> AppointmentAvatar, int fieldId) {
+    private boolean onChangeAppointmentAvatar(MutableLiveData<String> AppointmentAvatar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -412,7 +416,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentStatusIcon(h.o.q_2<Integer> AppointmentStatusIcon, int fieldId) {
+    private boolean onChangeAppointmentStatusIcon(MutableLiveData<Integer> AppointmentStatusIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -421,7 +425,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentTitle(h.o.q_2<CharSequence> AppointmentTitle, int fieldId) {
+    private boolean onChangeAppointmentTitle(MutableLiveData<CharSequence> AppointmentTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -430,7 +434,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         }
         return false;
     }
-    private boolean onChangeAppointmentNickname(h.o.q_2<CharSequence> AppointmentNickname, int fieldId) {
+    private boolean onChangeAppointmentNickname(MutableLiveData<CharSequence> AppointmentNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;

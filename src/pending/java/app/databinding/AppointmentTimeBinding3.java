@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -335,18 +337,18 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 		// Detail visibility drives both separators and the list together, so they always appear
 		// and disappear as a group.
 		if ((dirtyFlags & 0x61L) != 0) {
-			h.s.a.M0(this.leftIcon, LiveDataDetailShownGet);
+			BindingAdapters.setSelected(this.leftIcon, LiveDataDetailShownGet);
 			this.separatorTop.setVisibility(detailVisibility);
 			this.separatorBottom.setVisibility(detailVisibility);
 			this.recyclerView.setVisibility(detailVisibility);
-			h.s.a.M0(this.label, LiveDataDetailShownGet);
+			BindingAdapters.setSelected(this.label, LiveDataDetailShownGet);
 		}
 		// leftIcon and label get the combined expanded-and-hasDetail visibility. The 0x61 block
 		// above passes them the raw detailShown value instead.
 		if ((dirtyFlags & 0x70L) != 0) {
 			this.leftIcon.setVisibility(detailIconVisibility);
-			h.s.a.M0(this.rightIcon, LiveDataExpandedGet);
-			h.s.a.M0(this.titleText, LiveDataExpandedGet);
+			BindingAdapters.setSelected(this.rightIcon, LiveDataExpandedGet);
+			BindingAdapters.setSelected(this.titleText, LiveDataExpandedGet);
 			this.label.setVisibility(detailIconVisibility);
 		}
 		// Bit 0x40 comes only from invalidateAll, so listeners are attached once per full
@@ -357,12 +359,12 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 			this.label.setOnClickListener(this.clickListener3);
 		}
 		if ((dirtyFlags & 0x68L) != 0) {
-			h.h.b.f_2.T(this.titleText, LiveDataTitleTextGet);
+			TextViewBindingAdapter.setText(this.titleText, LiveDataTitleTextGet);
 		}
 		// 0x62 leaves out the isLastItem bit because the text itself does not depend on it; only
 		// the visibility update below uses 0x66.
 		if ((dirtyFlags & 0x62L) != 0) {
-			h.h.b.f_2.T(this.hintText, LiveDataMessageTextGet);
+			TextViewBindingAdapter.setText(this.hintText, LiveDataMessageTextGet);
 		}
 		if ((dirtyFlags & 0x66L) != 0) {
 			this.hintText.setVisibility(hintTextVisibility);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +15,6 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 
 import app.ui.click.PositionClickListener;
-import h.h.b.f_2;
 
 /**
  * Binds an article action row. Dirty bits: 0x1 likeCountText, 0x2 viewModel (both replaced and
@@ -239,7 +239,7 @@ public class ArticleActionBinding extends ArticleDetailBinding2 implements Posit
         if ((dirtyFlags & 0xbL) != 0) {
 
             // The like count goes into titleView, the unnamed slot 5, not into titleText.
-            f_2.T(this.titleView, viewModelLikeCountTextGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelLikeCountTextGet);
         }
     }
 }

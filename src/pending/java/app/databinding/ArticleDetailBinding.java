@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +21,6 @@ import com.welvefen.ddstudy.view.ListenerWebView;
 import java.util.Objects;
 
 import app.ui.click.PositionClickListener;
-import common.binding.BindingAdapters;
 
 /**
  * Binding for the article header. Bits 0x1 to 0x40 mark changes in the header model's LiveData and

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -109,7 +112,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
                 view.getId();
                     com.welvefen.ddstudy.android.activity.ActivityArticleDetail.ArticleDetailViewModel viewModel = item.viewModel;
                   java.lang.String tid = item.tid;
-                viewModel.getIntentOfStartingActivity().j(new Intent(viewModel.getApplication(), ActivityArticleDetail.class).putExtra("id", tid));
+                viewModel.getIntentOfStartingActivity().setValue(new Intent(viewModel.getApplication(), ActivityArticleDetail.class).putExtra("id", tid));
             }
     }
 
@@ -260,10 +263,10 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 			}
 		}
 		if ((dirtyFlags & 0xc2L) != 0) {
-			h.s.a.v0(this.coverImage, itemImageGetValue);
+			BindingAdapters.loadImage(this.coverImage, itemImageGetValue);
 		}
 		if ((dirtyFlags & 0xc4L) != 0) {
-			h.s.a.u0(this.authorAvatar, itemAvatarGetValue);
+			BindingAdapters.loadAvatar(this.authorAvatar, itemAvatarGetValue);
 		}
 		if ((dirtyFlags & 0xc1L) != 0) {
 			this.divider1.setVisibility(itemIsFirstViewVISIBLEGONE);
@@ -274,14 +277,14 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 			this.tagContainer.setOnClickListener(clickListener1);
 		}
 		if ((dirtyFlags & 0xd0L) != 0) {
-			h.h.b.f_2.T(this.titleView, itemTextGetValue);
+			TextViewBindingAdapter.setText(this.titleView, itemTextGetValue);
 		}
 		if ((dirtyFlags & 0xc8L) != 0) {
 			this.divider3.setVisibility(itemIsLastViewVISIBLEGONE);
 			this.divider4.setVisibility(itemIsLastViewVISIBLEGONE);
 		}
 		if ((dirtyFlags & 0xe0L) != 0) {
-			h.h.b.f_2.T(this.authorName, itemTitleGetValue);
+			TextViewBindingAdapter.setText(this.authorName, itemTitleGetValue);
 		}
 	}
 
@@ -310,23 +313,23 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeItemIsFirst((h.o.q_2) object, fieldId);
+				return onChangeItemIsFirst((MutableLiveData) object, fieldId);
 			case 1 :
-				return onChangeItemImage((h.o.q_2) object, fieldId);
+				return onChangeItemImage((MutableLiveData) object, fieldId);
 			case 2 :
-				return onChangeItemAvatar((h.o.q_2) object, fieldId);
+				return onChangeItemAvatar((MutableLiveData) object, fieldId);
 			case 3 :
-				return onChangeItemIsLast((h.o.q_2) object, fieldId);
+				return onChangeItemIsLast((MutableLiveData) object, fieldId);
 			case 4 :
-				return onChangeItemText((h.o.q_2) object, fieldId);
+				return onChangeItemText((MutableLiveData) object, fieldId);
 			case 5 :
-				return onChangeItemTitle((h.o.q_2) object, fieldId);
+				return onChangeItemTitle((MutableLiveData) object, fieldId);
 			case 6 :
 				return onChangeItem((com.welvefen.ddstudy.android.activity.ActivityArticleDetail.RelatedArticleItemViewModel) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeItemIsFirst(h.o.q_2 ItemIsFirst, int fieldId) {
+	private boolean onChangeItemIsFirst(MutableLiveData ItemIsFirst, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
@@ -335,7 +338,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 		}
 		return false;
 	}
-	private boolean onChangeItemImage(h.o.q_2 ItemImage, int fieldId) {
+	private boolean onChangeItemImage(MutableLiveData ItemImage, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
@@ -344,7 +347,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 		}
 		return false;
 	}
-	private boolean onChangeItemAvatar(h.o.q_2 ItemAvatar, int fieldId) {
+	private boolean onChangeItemAvatar(MutableLiveData ItemAvatar, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
@@ -353,7 +356,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 		}
 		return false;
 	}
-	private boolean onChangeItemIsLast(h.o.q_2 ItemIsLast, int fieldId) {
+	private boolean onChangeItemIsLast(MutableLiveData ItemIsLast, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x8L;
@@ -362,7 +365,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 		}
 		return false;
 	}
-	private boolean onChangeItemText(h.o.q_2 ItemText, int fieldId) {
+	private boolean onChangeItemText(MutableLiveData ItemText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x10L;
@@ -371,7 +374,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 		}
 		return false;
 	}
-	private boolean onChangeItemTitle(h.o.q_2 ItemTitle, int fieldId) {
+	private boolean onChangeItemTitle(MutableLiveData ItemTitle, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x20L;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -38,11 +41,11 @@ public class ArticleDetailBinding5 extends ArticleWebBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ArticleDetailBinding5(@Nullable h.k.d_2 bindingComponent, @NonNull View root) {
+    public ArticleDetailBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ArticleDetailBinding5(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ArticleDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 4
                 , (com.welvefen.ddstudy.view.ListenerWebView) bindings[4]);
@@ -86,18 +89,18 @@ public class ArticleDetailBinding5 extends ArticleWebBinding {
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemLivePlayText((h.o.q_2) object, fieldId);
+                return onChangeItemLivePlayText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeItemLiveTime((h.o.q_2) object, fieldId);
+                return onChangeItemLiveTime((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeItemLiveSubject((h.o.q_2) object, fieldId);
+                return onChangeItemLiveSubject((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeItem((ActivityArticleDetail.VideoHeaderViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemLivePlayText(h.o.q_2 itemLivePlayText, int fieldId) {
+    private boolean onChangeItemLivePlayText(MutableLiveData itemLivePlayText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -107,7 +110,7 @@ public class ArticleDetailBinding5 extends ArticleWebBinding {
         return true;
     }
 
-    private boolean onChangeItemLiveTime(h.o.q_2 itemLiveTime, int fieldId) {
+    private boolean onChangeItemLiveTime(MutableLiveData itemLiveTime, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -127,7 +130,7 @@ public class ArticleDetailBinding5 extends ArticleWebBinding {
         return true;
     }
 
-    private boolean onChangeItemLiveSubject(h.o.q_2 itemLiveSubject, int fieldId) {
+    private boolean onChangeItemLiveSubject(MutableLiveData itemLiveSubject, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -234,15 +237,15 @@ public class ArticleDetailBinding5 extends ArticleWebBinding {
             visibility = ((playTextShown) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.h.b.f_2.T(this.subjectText, itemLiveSubject);
+            TextViewBindingAdapter.setText(this.subjectText, itemLiveSubject);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            h.h.b.f_2.T(this.playView, itemLivePlayText);
+            TextViewBindingAdapter.setText(this.playView, itemLivePlayText);
             // The text is set even when hidden, so an empty value clears the old text.
             this.playView.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.timeText, itemLiveTime);
+            TextViewBindingAdapter.setText(this.timeText, itemLiveTime);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -155,7 +158,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
         boolean changed = true;
         switch (index) {
             case 0: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -166,7 +169,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 return changed;
             }
             case 1: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -177,7 +180,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 return changed;
             }
             case 2: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -188,7 +191,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 return changed;
             }
             case 3: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -199,7 +202,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 return changed;
             }
             case 4: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -210,7 +213,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 return changed;
             }
             case 5: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -232,7 +235,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 return changed;
             }
             case 7: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -369,7 +372,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
             tailVisibility = 0;
         }
         if ((dirtyFlags & 336) != 0) {
-            h.h.b.f_2.T(this.titleView, content);
+            TextViewBindingAdapter.setText(this.titleView, content);
         }
         // The click listeners are set only on a full rebind, since they never change after
         // construction.
@@ -384,7 +387,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
             this.dateView.setVisibility(ownerVisibility);
         }
         if ((448 & dirtyFlags) != 0) {
-            h.s.a.u0(this.avatarView, avatar);
+            BindingAdapters.loadAvatar(this.avatarView, avatar);
         }
         // The reply-tag flag controls the divider view, not a view named for the tag.
         if ((324 & dirtyFlags) != 0) {
@@ -396,10 +399,10 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
             this.separator.setVisibility(tailVisibility);
         }
         if ((dirtyFlags & 322) != 0) {
-            h.h.b.f_2.T(this.authorView, nickname);
+            TextViewBindingAdapter.setText(this.authorView, nickname);
         }
         if ((dirtyFlags & 321) != 0) {
-            h.h.b.f_2.T(this.contentView, businessText);
+            TextViewBindingAdapter.setText(this.contentView, businessText);
         }
     }
 }

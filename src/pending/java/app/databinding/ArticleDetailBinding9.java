@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -688,7 +689,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
         // batch finished
 
         if ((dirtyFlags & 0xc20L) != 0) {
-            h.s.a.u0(this.avatar, viewModelAuthorAvatarValue);
+            BindingAdapters.loadAvatar(this.avatar, viewModelAuthorAvatarValue);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             this.headerLayout.setVisibility(viewModelIsArticleTypeGetValueBooleanVISIBILITYGONEViewVISIBLEViewGONE);
@@ -711,7 +712,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
             // Visibility is set before the image is applied, from the same read of
             // actionButtonRes.
             this.videoGo.setVisibility(viewModelActionButtonResJavaLangObjectNullViewVISIBLEViewGONE);
-            h.s.a.w0(this.videoGo, viewModelActionButtonResValue);
+            BindingAdapters.setImageRes(this.videoGo, viewModelActionButtonResValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             this.likeIcon.setSelected(viewModelCollectedGetValue);

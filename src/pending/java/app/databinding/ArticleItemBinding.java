@@ -1,5 +1,10 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,7 +52,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
      * Public entry point: collects the 10 views under root and hands them to the private
      * constructor.
      */
-    public ArticleItemBinding(h.k.d_2 bindingComponent, View root)
+    public ArticleItemBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, (ViewDataBinding.IncludedLayouts)null, VIEW_ID_INDEX));
     }
@@ -112,7 +117,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
 
         FragmentArticles.UserActionRecord handler = this.handler;
 
-        h.k.i_2<String> displayedImages = null;
+        ObservableArrayList<String> displayedImages = null;
         boolean hasFourImages = false;
         boolean hasThreeImages = false;
         boolean hasOneImage = false;
@@ -323,15 +328,15 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
         // changed.
         if ((dirtyFlags & 49L) != 0L) {
             this.coverImage.setVisibility(coverVisibility);
-            h.s.a.v0(this.coverImage, coverUrl);
+            BindingAdapters.loadImage(this.coverImage, coverUrl);
             this.icon.setVisibility(iconVisibility);
-            h.s.a.v0(this.icon, secondImage);
+            BindingAdapters.loadImage(this.icon, secondImage);
             this.thumbnail.setVisibility(thumbnailVisibility);
-            h.s.a.v0(this.thumbnail, thirdImage);
+            BindingAdapters.loadImage(this.thumbnail, thirdImage);
             this.badge.setVisibility(badgeVisibility);
-            h.s.a.v0(this.badge, fourthImage);
+            BindingAdapters.loadImage(this.badge, fourthImage);
             this.imageView.setVisibility(imageVisibility);
-            h.s.a.v0(this.imageView, firstImage);
+            BindingAdapters.loadImage(this.imageView, firstImage);
         }
 
         // The listener is attached only on a full rebind; it does not depend on the handler.
@@ -340,17 +345,17 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            h.h.b.f_2.T(this.titleView, bodyContent);
+            TextViewBindingAdapter.setText(this.titleView, bodyContent);
         }
 
         if ((dirtyFlags & 50L) != 0L) {
-            h.h.b.f_2.T(this.subtitleView, sContent);
+            TextViewBindingAdapter.setText(this.subtitleView, sContent);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
 
         if ((dirtyFlags & 52L) != 0L)
         {
-            h.h.b.f_2.T(this.titleText, titleContent);
+            TextViewBindingAdapter.setText(this.titleText, titleContent);
         }
     }
 
@@ -383,13 +388,13 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeArticleImages((h.k.i_2)object, fieldId);
+                return this.onChangeArticleImages((ObservableArrayList)object, fieldId);
             case 1:
-                return this.onChangeHandlerIsAdded((h.o.q_2)object, fieldId);
+                return this.onChangeHandlerIsAdded((MutableLiveData)object, fieldId);
             case 2:
-                return this.onChangeHandlerTitle((h.o.q_2)object, fieldId);
+                return this.onChangeHandlerTitle((MutableLiveData)object, fieldId);
             case 3:
-                return this.onChangeHandlerContent((h.o.q_2)object, fieldId);
+                return this.onChangeHandlerContent((MutableLiveData)object, fieldId);
             case 4:
                 return this.onChangeHandler((FragmentArticles.UserActionRecord)object, fieldId);
             default:
@@ -397,7 +402,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
         }
     }
 
-    private boolean onChangeArticleImages(h.k.i_2 images, int fieldId) {
+    private boolean onChangeArticleImages(ObservableArrayList images, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the row dirty; other field ids are
         // ignored.
         if(fieldId != 0) {
@@ -410,7 +415,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
         }
     }
 
-    private boolean onChangeHandlerIsAdded(h.o.q_2 isAdded, int fieldId) {
+    private boolean onChangeHandlerIsAdded(MutableLiveData isAdded, int fieldId) {
         if(fieldId != 0) {
             return false;
         } else {
@@ -421,7 +426,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
         }
     }
 
-    private boolean onChangeHandlerTitle(h.o.q_2 title, int fieldId) {
+    private boolean onChangeHandlerTitle(MutableLiveData title, int fieldId) {
         if(fieldId != 0) {
             return false;
         } else {
@@ -432,7 +437,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
         }
     }
 
-    private boolean onChangeHandlerContent(h.o.q_2 content, int fieldId) {
+    private boolean onChangeHandlerContent(MutableLiveData content, int fieldId) {
         if(fieldId != 0) {
             return false;
         } else {

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,9 +15,6 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.fragments.FragmentArticles;
 
 import app.ui.click.PositionClickListener;
-import support.core.adapters.BindingAdapters;
-import support.databinding.DataBindingComponent;
-import support.lifecycle.MutableLiveData;
 
 /**
  * Binding for one article tab. Bit 0x1 is labelText, 0x2 is selected, 0x4 is the view model and
@@ -212,7 +212,7 @@ public class ArticleTabItemBinding extends ArticlesBinding2 implements PositionC
             this.titleText.setTextColor(viewModelTitleTextColor);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.titleText, viewModelLabelTextTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelLabelTextTitle);
         }
     }
 

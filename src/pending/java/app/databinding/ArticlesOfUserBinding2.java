@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,52 +35,52 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
         sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
-    public ArticlesOfUserBinding2(h.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ArticlesOfUserBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ArticlesOfUserBinding2(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ArticlesOfUserBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (HeaderCommonBinding) bindings[2], (RecyclerView) bindings[3]);
         // link the included header binding back to this binding
         ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
             // Routes header changes into this binding as local field 0 (bit 0x1).
-            toolbar.r = this;
+            setContainedBinding(toolbar);
         }
         this.mContainer = (RelativeLayout) bindings[0];
         this.mContainer.setTag(null);
         this.emptyContainer = (LinearLayout) bindings[1];
         this.emptyContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The header's pending changes also make this binding report dirty.
-        if (toolbar.j()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
         // A full reset also rebinds the header.
-        toolbar.k();
-        r();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         if (2 == variableId) {
             // Goes through setHandler so both paths mark 0x4 and notify.
@@ -94,22 +97,22 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void u(h.o.l_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        toolbar.u(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeToolbar((HeaderCommonBinding) object, fieldId);
             case 1:
-                return onChangeHandlerShowEmptyView((h.o.q_2) object, fieldId);
+                return onChangeHandlerShowEmptyView((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -124,7 +127,7 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
         return false;
     }
 
-    private boolean onChangeHandlerShowEmptyView(h.o.q_2 HandlerShowEmptyView, int fieldId) {
+    private boolean onChangeHandlerShowEmptyView(MutableLiveData HandlerShowEmptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -135,7 +138,7 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -155,10 +158,10 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
                     }
                     // Slot 1 is re-registered even when null, dropping an observer left from a
                     // previous handler.
-                    w(1, viewModelShowEmptyView);
+                    updateLiveDataRegistration(1, viewModelShowEmptyView);
 
-                // read ViewDataBinding.t(handler.showEmptyView.getValue())
-                viewModelShowEmpty = ViewDataBinding.t(viewModelShowEmptyView != null ? (Boolean) viewModelShowEmptyView.d() : null);
+                // read ViewDataBinding.safeUnbox(handler.showEmptyView.getValue())
+                viewModelShowEmpty = ViewDataBinding.safeUnbox(viewModelShowEmptyView != null ? (Boolean) viewModelShowEmptyView.getValue() : null);
             if((dirtyFlags & 0xeL) != 0) {
                 if(viewModelShowEmpty) {
                         // 0x10 and 0x20 only record the branch taken, on the local copy.
@@ -170,7 +173,7 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
             }
 
 
-            // read ViewDataBinding.t(handler.showEmptyView.getValue()) ? VISIBLE :  GONE
+            // read ViewDataBinding.safeUnbox(handler.showEmptyView.getValue()) ? VISIBLE :  GONE
             viewModelShowEmpty__0__1_java_lang_Boolean_emptyContainerVISIBLEEmptyContainerGONE = ((viewModelShowEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -178,7 +181,7 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
             this.emptyContainer.setVisibility(viewModelShowEmpty__0__1_java_lang_Boolean_emptyContainerVISIBLEEmptyContainerGONE);
         }
         // The header always gets a chance to apply its own pending changes.
-        toolbar.e();
+        executeBindingsOn(toolbar);
 
     }
 }

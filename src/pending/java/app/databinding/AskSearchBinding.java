@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,12 +33,12 @@ public class AskSearchBinding extends AskSearchBindingBase {
     // dirty flag
     public long dirtyFlags = -1;
 
-    public AskSearchBinding(h.k.d_2 bindingComponent, View view) {
+    public AskSearchBinding(DataBindingComponent bindingComponent, View view) {
         // Five view slots: three tagged views plus ids 3 and 4 from the map.
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 5, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdMap));
     }
 
-    private AskSearchBinding(h.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private AskSearchBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2
                 , (ImageView) bindings[1]
                 , (RecyclerView) bindings[4]
@@ -48,7 +51,7 @@ public class AskSearchBinding extends AskSearchBindingBase {
         this.hintText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // run bindings
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -58,11 +61,11 @@ public class AskSearchBinding extends AskSearchBindingBase {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        super.r();
+        super.requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,10 +88,10 @@ public class AskSearchBinding extends AskSearchBindingBase {
                 if (viewModel != null) {
                     vmIsFirstSearch = viewModel.isFirstSearch;
                 }
-                w(0, vmIsFirstSearch);
+                updateLiveDataRegistration(0, vmIsFirstSearch);
 
                 // viewModel.isFirstSearch.getValue(), unboxed with null as false
-                boolean vmIsFirstSearchGetValue = ViewDataBinding.t(vmIsFirstSearch != null ? vmIsFirstSearch.d() : null);
+                boolean vmIsFirstSearchGetValue = ViewDataBinding.safeUnbox(vmIsFirstSearch != null ? vmIsFirstSearch.getValue() : null);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (vmIsFirstSearchGetValue) {
                         dirtyFlags |= 0x20L;
@@ -107,10 +110,10 @@ public class AskSearchBinding extends AskSearchBindingBase {
                 if (viewModel != null) {
                     vmHintString = viewModel.hintString;
                 }
-                w(1, vmHintString);
+                updateLiveDataRegistration(1, vmHintString);
 
                 if (vmHintString != null) {
-                    vmHintStringGetValue = vmHintString.d();
+                    vmHintStringGetValue = vmHintString.getValue();
                 }
             }
         }
@@ -121,39 +124,39 @@ public class AskSearchBinding extends AskSearchBindingBase {
             this.hintText.setVisibility(isFirstSearchViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            h.h.b.f_2.T(this.hintText, vmHintStringGetValue);
+            TextViewBindingAdapter.setText(this.hintText, vmHintStringGetValue);
         }
 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with the first-bind bit, which forces both blocks above.
             dirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelIsFirstSearch((h.o.q_2) object, fieldId);
+                return onChangeModelIsFirstSearch((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeModelHintString((h.o.q_2) object, fieldId);
+                return onChangeModelHintString((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelIsFirstSearch(h.o.q_2 ModelIsFirstSearch, int fieldId) {
+    private boolean onChangeModelIsFirstSearch(MutableLiveData ModelIsFirstSearch, int fieldId) {
         // Only field id 0, the whole value, marks the binding dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -164,7 +167,7 @@ public class AskSearchBinding extends AskSearchBindingBase {
         return false;
     }
 
-    private boolean onChangeModelHintString(h.o.q_2 ModelHintString, int fieldId) {
+    private boolean onChangeModelHintString(MutableLiveData ModelHintString, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -175,7 +178,7 @@ public class AskSearchBinding extends AskSearchBindingBase {
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             // Id 2 goes through setViewModel so the flag and notify steps happen in one place.

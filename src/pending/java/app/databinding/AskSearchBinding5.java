@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ObservableArrayList;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -102,7 +103,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
         if (localFieldId != 0) {
             return false;
         }
-        h.k.i_2 handlerWatchers = (h.k.i_2) object;
+        ObservableArrayList handlerWatchers = (ObservableArrayList) object;
         // field id 0 stands for any property of the watched list
         if (fieldId == 0) {
             synchronized(this) {
@@ -122,7 +123,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
             // bind are kept for the next pass.
             mDirtyFlags = 0;
         }
-        h.k.i_2<ActivityAskSearch.SearchTextWatcher> androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers = null;
+        ObservableArrayList<ActivityAskSearch.SearchTextWatcher> androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers = null;
         int androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0 = 0;
         int viewGONEViewVISIBLE = 0;
         ActivityAskSearch.SearchHistoryViewModel handler = mHandler;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.util.SparseIntArray;
@@ -406,7 +408,7 @@ public class AskSearchItemBinding extends AskSearchBinding2 implements PositionC
             this.clickableView.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            h.s.a.u0(this.avatarImage, searchHandlerAvatarUrl);
+            BindingAdapters.loadAvatar(this.avatarImage, searchHandlerAvatarUrl);
             this.avatarImage.setVisibility(searchHandlerAvatarUrlObservableAvatarImageViewAndroidViewViewGONEAvatarImageViewAndroidViewViewVISIBLE);
         }
         if ((dirtyFlags & 0x52L) != 0) {
@@ -415,14 +417,14 @@ public class AskSearchItemBinding extends AskSearchBinding2 implements PositionC
         if ((dirtyFlags & 0x70L) != 0) {
             // The title text goes into labelFirst, the content into labelSecond and the labels
             // into labelThird. titleText only receives visibility.
-            h.h.b.f_2.T(this.labelFirst, searchHandlerTitle);
+            TextViewBindingAdapter.setText(this.labelFirst, searchHandlerTitle);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            h.h.b.f_2.T(this.labelSecond, searchHandlerContent);
+            TextViewBindingAdapter.setText(this.labelSecond, searchHandlerContent);
             this.labelSecond.setVisibility(searchHandlerContentObservableContentTextViewAndroidViewViewGONEContentTextViewAndroidViewViewVISIBLE);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            h.h.b.f_2.T(this.labelThird, searchHandlerLabels);
+            TextViewBindingAdapter.setText(this.labelThird, searchHandlerLabels);
         }
     }
 
@@ -441,7 +443,7 @@ public class AskSearchItemBinding extends AskSearchBinding2 implements PositionC
             // direct startActivity. The question id and source are passed as extras under the keys
             // "questionId" and "source".
             viewModel.getIntentOfStartingActivity()
-                    .j(new Intent(viewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
+                    .setValue(new Intent(viewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
                             .putExtra("questionId", questionId).putExtra("source", source));
         }
     }

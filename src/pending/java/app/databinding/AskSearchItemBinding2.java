@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -112,7 +113,7 @@ public class AskSearchItemBinding2 extends AskSearchBinding3 implements ClickHan
             this.rootLayout.setOnClickListener(this.rejectClickListener);
         }
         if ((j & 7) != 0) {
-            h.h.b.f_2.T(this.label, charSequence);
+            TextViewBindingAdapter.setText(this.label, charSequence);
         }
 
     }

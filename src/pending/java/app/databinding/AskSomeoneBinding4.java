@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -188,15 +189,15 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
         // The height is applied before the image url is set.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            h.s.a.G0(this.avatar, viewModelImageHeight);
+            BindingAdapters.setImageHeight(this.avatar, viewModelImageHeight);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            h.s.a.v0(this.avatar, viewModelImageUrlGet);
+            BindingAdapters.loadImage(this.avatar, viewModelImageUrlGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            h.s.a.P0(this.rootLayout, viewModelCountDataGet);
+            BindingAdapters.setLayoutWidth(this.rootLayout, viewModelCountDataGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

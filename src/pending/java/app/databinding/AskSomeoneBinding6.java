@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,13 +70,13 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
 
   public final View.OnClickListener mCallback3;
 
-  public AskSomeoneBinding6(h.k.d_2 component, View root) {
+  public AskSomeoneBinding6(DataBindingComponent component, View root) {
     // The 16 is the size of the bindings array, slots 0 to 15. It must exceed the highest index
     // used here and in sViewsWithIds.
     this(component, root, ViewDataBinding.mapBindings(component, root, 16, null, sViewsWithIds));
   }
 
-  private AskSomeoneBinding6(h.k.d_2 component, View root, Object[] bindings) {
+  private AskSomeoneBinding6(DataBindingComponent component, View root, Object[] bindings) {
     // The 9 is the number of observable slots (localFieldId 0 to 8) the base class must track.
     super(component, root, 9, (ConstraintLayout) bindings[15], (LinearLayout) bindings[2], (LinearLayout) bindings[5],
         (RecyclerViewAsViewPager) bindings[13], (RecyclerViewDisabledToScroll) bindings[1], (RelativeLayout) bindings[8],
@@ -159,27 +163,27 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     // slot sets only its own bit, from 0x1 for slot 0 up to 0x100 for slot 8.
     switch (localFieldId) {
       case 0 :
-        return onChangeHandlerDots((h.k.i_2) object, fieldId);
+        return onChangeHandlerDots((ObservableArrayList) object, fieldId);
       case 1 :
-        return onChangeHandlerCountNum1((h.o.q_2) object, fieldId);
+        return onChangeHandlerCountNum1((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeHandlerCountNum3((h.o.q_2) object, fieldId);
+        return onChangeHandlerCountNum3((MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeHandlerCountNum2((h.o.q_2) object, fieldId);
+        return onChangeHandlerCountNum2((MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeHandlerTabRedDot((h.o.q_2) object, fieldId);
+        return onChangeHandlerTabRedDot((MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeHandlerCountText2((h.o.q_2) object, fieldId);
+        return onChangeHandlerCountText2((MutableLiveData) object, fieldId);
       case 6 :
-        return onChangeHandlerCountText3((h.o.q_2) object, fieldId);
+        return onChangeHandlerCountText3((MutableLiveData) object, fieldId);
       case 7 :
         return onChangeHandler((FragmentAskSomeone.BannerViewModel) object, fieldId);
       case 8 :
-        return onChangeHandlerCountText1((h.o.q_2) object, fieldId);
+        return onChangeHandlerCountText1((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeHandlerDots(h.k.i_2 HandlerDots, int fieldId) {
+  private boolean onChangeHandlerDots(ObservableArrayList HandlerDots, int fieldId) {
     // Only fieldId 0, meaning the whole object changed, marks the binding dirty. Other fields are
     // ignored.
     if (fieldId == 0) {
@@ -190,7 +194,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     }
     return false;
   }
-  private boolean onChangeHandlerCountNum1(h.o.q_2 HandlerCountNum1, int fieldId) {
+  private boolean onChangeHandlerCountNum1(MutableLiveData HandlerCountNum1, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -199,7 +203,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     }
     return false;
   }
-  private boolean onChangeHandlerCountNum3(h.o.q_2 HandlerCountNum3, int fieldId) {
+  private boolean onChangeHandlerCountNum3(MutableLiveData HandlerCountNum3, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -208,7 +212,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     }
     return false;
   }
-  private boolean onChangeHandlerCountNum2(h.o.q_2 HandlerCountNum2, int fieldId) {
+  private boolean onChangeHandlerCountNum2(MutableLiveData HandlerCountNum2, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -217,7 +221,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     }
     return false;
   }
-  private boolean onChangeHandlerTabRedDot(h.o.q_2 HandlerTabRedDot, int fieldId) {
+  private boolean onChangeHandlerTabRedDot(MutableLiveData HandlerTabRedDot, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -226,7 +230,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     }
     return false;
   }
-  private boolean onChangeHandlerCountText2(h.o.q_2 HandlerCountText2, int fieldId) {
+  private boolean onChangeHandlerCountText2(MutableLiveData HandlerCountText2, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
@@ -235,7 +239,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     }
     return false;
   }
-  private boolean onChangeHandlerCountText3(h.o.q_2 HandlerCountText3, int fieldId) {
+  private boolean onChangeHandlerCountText3(MutableLiveData HandlerCountText3, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x40L;
@@ -253,7 +257,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     }
     return false;
   }
-  private boolean onChangeHandlerCountText1(h.o.q_2 HandlerCountText1, int fieldId) {
+  private boolean onChangeHandlerCountText1(MutableLiveData HandlerCountText1, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x100L;
@@ -286,7 +290,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     CharSequence handlerCountNum2Value = null;
     LiveData handlerCountText3 = null;
     CharSequence handlerCountText3Value = null;
-    h.k.i_2<FragmentAskSomeone.DotViewModel> handlerDots = null;
+    ObservableArrayList<FragmentAskSomeone.DotViewModel> handlerDots = null;
     LiveData handlerTabRedDot = null;
     boolean handlerTabRedDotValue = false;
     int handlerDotsSize = 0;
@@ -478,7 +482,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
 
         // Each view is written only when one of its inputs is dirty. A null value is passed
         // through and not skipped.
-        h.h.b.f_2.T(this.titleView, handlerCountText3Value);
+        TextViewBindingAdapter.setText(this.titleView, handlerCountText3Value);
     }
     if ((dirtyFlags & 0x290) != 0) {
 
@@ -487,15 +491,15 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     if ((dirtyFlags & 0x288) != 0) {
 
         this.iconView.setVisibility(handlerCountNum2Visibility);
-        h.h.b.f_2.T(this.countView, handlerCountNum2Value);
+        TextViewBindingAdapter.setText(this.countView, handlerCountNum2Value);
     }
     if ((dirtyFlags & 0x282) != 0) {
 
-        h.h.b.f_2.T(this.labelView, handlerCountNum1Value);
+        TextViewBindingAdapter.setText(this.labelView, handlerCountNum1Value);
     }
     if ((dirtyFlags & 0x380) != 0) {
 
-        h.h.b.f_2.T(this.subtitleView, handlerCountText1Value);
+        TextViewBindingAdapter.setText(this.subtitleView, handlerCountText1Value);
     }
     if ((dirtyFlags & 0x281) != 0) {
 
@@ -503,11 +507,11 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
     }
     if ((dirtyFlags & 0x2a0) != 0) {
 
-        h.h.b.f_2.T(this.titleText, handlerCountText2Value);
+        TextViewBindingAdapter.setText(this.titleText, handlerCountText2Value);
     }
     if ((dirtyFlags & 0x284) != 0) {
 
-        h.h.b.f_2.T(this.subtitleText, handlerCountNum3Value);
+        TextViewBindingAdapter.setText(this.subtitleText, handlerCountNum3Value);
     }
   }
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -53,11 +57,11 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
      * mapBindings fills 10 slots. Slots 0 to 7 come from tagged views, and slots 8 and 9 come from
      * viewIds, so the count must match the highest slot plus one.
      */
-    public AskSomeoneItemBinding(h.k.d_2 bindingComponent, View root) {
+    public AskSomeoneItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private AskSomeoneItemBinding(h.k.d_2 bindingComponent, View root,
+    private AskSomeoneItemBinding(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // The 7 is the number of observed local fields, ids 0 to 6. It must match the cases in
         // onFieldChange and the ids passed to the registration calls.
@@ -122,23 +126,23 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         // returns false and schedules nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeAskHandlerStatusText((h.o.q_2) object, fieldId);
+                return onChangeAskHandlerStatusText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeAskHandlerAvatar((h.o.q_2) object, fieldId);
+                return onChangeAskHandlerAvatar((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeAskHandlerIsMy((h.o.q_2) object, fieldId);
+                return onChangeAskHandlerIsMy((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeAskHandlerContentText((h.o.q_2) object, fieldId);
+                return onChangeAskHandlerContentText((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeAskHandlerFootText((h.o.q_2) object, fieldId);
+                return onChangeAskHandlerFootText((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeAskHandler((FragmentAskSomeone.QuestionViewModel) object, fieldId);
             case 6 :
-                return onChangeAskHandlerTitleText((h.o.q_2) object, fieldId);
+                return onChangeAskHandlerTitleText((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAskHandlerStatusText(h.o.q_2 AskHandlerStatusText, int fieldId) {
+    private boolean onChangeAskHandlerStatusText(MutableLiveData AskHandlerStatusText, int fieldId) {
         // Only property id 0, meaning the whole value changed, marks the field dirty. Any other id
         // is ignored.
         if (fieldId == 0) {
@@ -149,7 +153,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         }
         return false;
     }
-    private boolean onChangeAskHandlerAvatar(h.o.q_2 AskHandlerAvatar, int fieldId) {
+    private boolean onChangeAskHandlerAvatar(MutableLiveData AskHandlerAvatar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -158,7 +162,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         }
         return false;
     }
-    private boolean onChangeAskHandlerIsMy(h.o.q_2 AskHandlerIsMy, int fieldId) {
+    private boolean onChangeAskHandlerIsMy(MutableLiveData AskHandlerIsMy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -167,7 +171,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         }
         return false;
     }
-    private boolean onChangeAskHandlerContentText(h.o.q_2 AskHandlerContentText, int fieldId) {
+    private boolean onChangeAskHandlerContentText(MutableLiveData AskHandlerContentText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -176,7 +180,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         }
         return false;
     }
-    private boolean onChangeAskHandlerFootText(h.o.q_2 AskHandlerFootText, int fieldId) {
+    private boolean onChangeAskHandlerFootText(MutableLiveData AskHandlerFootText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -194,7 +198,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         }
         return false;
     }
-    private boolean onChangeAskHandlerTitleText(h.o.q_2 AskHandlerTitleText, int fieldId) {
+    private boolean onChangeAskHandlerTitleText(MutableLiveData AskHandlerTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -249,7 +253,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
             // source type as extras. The intent uses the application context, so it does not
             // depend on this row's view.
             parentViewModel.getIntentOfStartingActivity()
-                    .j(new Intent(parentViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
+                    .setValue(new Intent(parentViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
                     .putExtra("questionId", questionId).putExtra("source", sourceType));
             return;
         }
@@ -478,7 +482,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
 
                 // The avatar value is passed through even when it is null or empty; visibility is
                 // set right after from the non-empty check.
-                h.s.a.u0(this.avatar, askHandlerAvatarGetValue);
+                BindingAdapters.loadAvatar(this.avatar, askHandlerAvatarGetValue);
                 this.avatar.setVisibility(avatarVisibility);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
@@ -487,23 +491,23 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-                h.h.b.f_2.T(this.titleText, askHandlerStatusTextGetValue);
+                TextViewBindingAdapter.setText(this.titleText, askHandlerStatusTextGetValue);
                 this.titleText.setVisibility(askHandlerStatusTextVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
                 this.titleView.setMaxLines(titleViewMaxLines);
-                h.h.b.f_2.T(this.subtitleView, askHandlerContentTextGetValue);
+                TextViewBindingAdapter.setText(this.subtitleView, askHandlerContentTextGetValue);
                 this.subtitleView.setVisibility(askHandlerContentTextVISIBLEViewGONE);
         }
         // 0xe0 covers title text (bit 6), handler (bit 5) and full rebind (bit 7).
         if ((dirtyFlags & 0xe0L) != 0) {
 
-                h.h.b.f_2.T(this.titleView, askHandlerTitleTextGetValue);
+                TextViewBindingAdapter.setText(this.titleView, askHandlerTitleTextGetValue);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-                h.h.b.f_2.T(this.footerView, askHandlerFootTextGetValue);
+                TextViewBindingAdapter.setText(this.footerView, askHandlerFootTextGetValue);
         }
     }
 }

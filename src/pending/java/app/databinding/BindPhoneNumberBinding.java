@@ -1,5 +1,11 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,10 +40,10 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
     public final View.OnClickListener mCallback2;
     public final View.OnClickListener mCallback1;
     // Writes the edited phone number back into the view model.
-    public h.k.f_2 textChangedCallback = new h.k.f_2() {
+    public InverseBindingListener textChangedCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String phoneNumberEdit = h.h.b.f_2.A(BindPhoneNumberBinding.this.phoneEdit);
+        public void onChange() {
+            String phoneNumberEdit = TextViewBindingAdapter.getTextString(BindPhoneNumberBinding.this.phoneEdit);
             BindingViewModel viewModel1 = BindPhoneNumberBinding.this.viewModel;
             boolean flag;
             // Without a view model, or with a null phoneNumber, the typed text is dropped and is
@@ -48,7 +54,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                 flag = false;
             }
             if (flag) {
-                h.o.q_2<CharSequence> phoneNumberMutableLiveData = viewModel1.phoneNumber;
+                MutableLiveData<CharSequence> phoneNumberMutableLiveData = viewModel1.phoneNumber;
                 boolean flag1;
                 if (phoneNumberMutableLiveData != null) {
                     flag1 = true;
@@ -56,7 +62,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                     flag1 = false;
                 }
                 if (flag1) {
-                    phoneNumberMutableLiveData.j(phoneNumberEdit);
+                    phoneNumberMutableLiveData.setValue(phoneNumberEdit);
                 }
             }
         }
@@ -66,17 +72,17 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
         // Ten view slots: 0 to 6 are bound views, 7 is the included header, and 8 and 9 are views
         // found only by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.a(0, new String[]{"header_common_databinding"}, new int[]{7}, new int[]{R.layout.header_common_databinding});
+        sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{7}, new int[]{R.layout.header_common_databinding});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.textView1, 8);
         sViewsWithIds.put(R.id.textView2, 9);
     }
 
-    public BindPhoneNumberBinding(h.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+    public BindPhoneNumberBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private BindPhoneNumberBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private BindPhoneNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, ids 0 to 4, and it matches the cases
         // handled in o().
         super(bindingComponent, root, 5, (CleanableEditText) bindings[1], (HeaderCommonBinding) bindings[7], (LinearLayout) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[3]);
@@ -84,7 +90,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
         ViewDataBinding includedToolbar = toolbar;
         if (includedToolbar != null) {
             // Links the header to this binding so its changes make this one re-run.
-            includedToolbar.r = this;
+            setContainedBinding(includedToolbar);
         }
         container.setTag(null);
         mboundView0 = (RelativeLayout) bindings[0];
@@ -101,37 +107,37 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
         // onClick.
         mCallback2 = new PositionClickListener(this, 2);
         mCallback1 = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is the full-rebind bit. It is set on its own because d() treats it as dirtying
             // every field mask. For example, 0x62 includes 0x40.
             mDirtyFlags = 64L;
         }
         // The included header is invalidated as well, so it also rebinds.
-        toolbar.k();
-        r();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The lock covers only this binding's flags; the header check runs outside it.
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbar.j()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean o(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Each observed field sets its own bit when its value changes; fieldId 0 means the whole
         // object changed. Any other fieldId is ignored and returns false.
         if (localFieldId != 0) {
@@ -141,7 +147,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                         if (localFieldId != 4) {
                             return false;
                         }
-                        obj = (h.o.q_2) obj;
+                        obj = (MutableLiveData) obj;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.mDirtyFlags |= 16;
@@ -150,7 +156,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                         }
                         return false;
                     }
-                    obj = (h.o.q_2) obj;
+                    obj = (MutableLiveData) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8;
@@ -159,7 +165,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                     }
                     return false;
                 }
-                obj = (h.o.q_2) obj;
+                obj = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -168,7 +174,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                 }
                 return false;
             }
-            obj = (h.o.q_2) obj;
+            obj = (MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -188,13 +194,13 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
     }
 
     @Override
-    public void u(h.o.l_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        this.toolbar.u(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         // Only variable id 2 (viewModel) is accepted. Other ids return false so the caller knows
         // the variable was not used here.
@@ -208,13 +214,13 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                 mDirtyFlags |= 32L;
             }
             notifyPropertyChanged(2);
-            r();
+            requestRebind();
         }
         return result;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so changes during the rebind set
@@ -242,9 +248,9 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                 }
                 // Registers errorMessage as observed field 1, even when it is null, so the old
                 // source is detached.
-                w(1, errorMessageLiveData);
+                updateLiveDataRegistration(1, errorMessageLiveData);
                 if (errorMessageLiveData != null) {
-                    errorMsg = (CharSequence) errorMessageLiveData.d();
+                    errorMsg = (CharSequence) errorMessageLiveData.getValue();
                 } else {
                     errorMsg = null;
                 }
@@ -258,9 +264,9 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                 } else {
                     phoneNumberLiveData = null;
                 }
-                w(2, phoneNumberLiveData);
+                updateLiveDataRegistration(2, phoneNumberLiveData);
                 if (phoneNumberLiveData != null) {
-                    phoneNumberText = (CharSequence) phoneNumberLiveData.d();
+                    phoneNumberText = (CharSequence) phoneNumberLiveData.getValue();
                 } else {
                     phoneNumberText = null;
                 }
@@ -274,9 +280,9 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                 } else {
                     tokenValidLiveData = null;
                 }
-                w(3, tokenValidLiveData);
+                updateLiveDataRegistration(3, tokenValidLiveData);
                 // A null or missing tokenValid counts as false, so hintText ends up disabled.
-                tokenValid = ViewDataBinding.t(tokenValidLiveData != null ? (Boolean) tokenValidLiveData.d() : null);
+                tokenValid = ViewDataBinding.safeUnbox(tokenValidLiveData != null ? (Boolean) tokenValidLiveData.getValue() : null);
             } else {
                 tokenValid = false;
             }
@@ -288,13 +294,13 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                 } else {
                     overseasLiveData = null;
                 }
-                w(4, overseasLiveData);
+                updateLiveDataRegistration(4, overseasLiveData);
                 if (overseasLiveData != null) {
-                    overseasChecked = (Boolean) overseasLiveData.d();
+                    overseasChecked = (Boolean) overseasLiveData.getValue();
                 } else {
                     overseasChecked = null;
                 }
-                boolean overseas = ViewDataBinding.t(overseasChecked);
+                boolean overseas = ViewDataBinding.safeUnbox(overseasChecked);
                 // The extra bits 0x80 to 0x400 only record which branch was taken. Later checks in
                 // this method do not test them.
                 if (overseasDirty != 0L) {
@@ -324,28 +330,28 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
             tokenValid = false;
         }
         if ((0x64L & l) != 0L) {
-            h.h.b.f_2.T(phoneEdit, phoneNumberText);
+            TextViewBindingAdapter.setText(phoneEdit, phoneNumberText);
         }
         if ((0x40L & l) != 0L) {
             // The text watcher and click listeners are attached only on a full rebind, so they are
             // not added again on each field change.
-            h.h.b.f_2.V(phoneEdit, null, null, null, textChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(phoneEdit, null, null, null, textChangedCallback);
             container.setOnClickListener(mCallback2);
             hintText.setOnClickListener(mCallback1);
         }
         if ((0x62L & l) != 0L) {
-            h.h.b.f_2.T(mboundView2, errorMsg);
+            TextViewBindingAdapter.setText(mboundView2, errorMsg);
         }
         if ((0x70L & l) != 0L) {
-            h.s.a.M0(mboundView5, overseasChecked);
+            BindingAdapters.setSelected(mboundView5, overseasChecked);
             mboundView6.setVisibility(mboundView6Visibility);
-            h.h.b.f_2.T(hintText, hint);
+            TextViewBindingAdapter.setText(hintText, hint);
         }
         if ((l & 0x68L) != 0L) {
             hintText.setEnabled(tokenValid);
         }
         // The header runs its own pending bindings after this one.
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -54,7 +55,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
     this.mboundView1.setTag(null);
     // the included header reports its changes to this binding
     if (this.header != null) {
-      this.header.mContainingBinding = this;
+      setContainedBinding(this.header);
     }
     root.setTag(R.id.dataBinding, this);
     // The first bind runs with every flag set, so all expressions are evaluated once.
@@ -115,7 +116,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
       case 0 :
         return onChangeHeader((HeaderCommonBinding) object, fieldId);
       case 1 :
-        return onChangeViewModelIsEmpty((h.o.q_2) object, fieldId);
+        return onChangeViewModelIsEmpty((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -128,7 +129,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
     }
     return false;
   }
-  private boolean onChangeViewModelIsEmpty(h.o.q_2 ViewModelIsEmpty, int fieldId) {
+  private boolean onChangeViewModelIsEmpty(MutableLiveData ViewModelIsEmpty, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
@@ -184,7 +185,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
       this.mboundView1.setVisibility(viewModelIsEmpty1);
     }
     // The included header runs its own pending bindings after this binding's views are set.
-    header.e();
+    executeBindingsOn(header);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;

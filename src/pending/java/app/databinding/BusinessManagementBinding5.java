@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -142,7 +145,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
         boolean changed = true;
         switch (index) {
             case 0: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;
@@ -153,7 +156,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 1: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -164,7 +167,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 2: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -175,7 +178,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 3: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -186,7 +189,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 4: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -197,7 +200,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 5: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -208,7 +211,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 6: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -219,7 +222,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 7: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -241,7 +244,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 9: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200L;
@@ -252,7 +255,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 10: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x400L;
@@ -404,7 +407,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
         // Each view update checks the same mask as its computation above, so the null or 0
         // defaults are never written to a view.
         if ((dirtyFlags & 2312) != 0) {
-            h.s.a.u0(this.avatarView, avatarUrl);
+            BindingAdapters.loadAvatar(this.avatarView, avatarUrl);
         }
         if ((dirtyFlags & 2320) != 0) {
             this.imageView1.setVisibility(imageView1Visibility);
@@ -416,10 +419,10 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
             this.imageView3.setVisibility(imageView3Visibility);
         }
         if ((dirtyFlags & 2306) != 0) {
-            h.h.b.f_2.T(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 2336) != 0) {
-            h.h.b.f_2.T(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
         }
         // The listeners are attached only on a full rebind. A new item does not reattach them,
         // since the listeners read the current item when clicked.
@@ -428,16 +431,16 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
             this.divider.setOnClickListener(this.saveClickListener);
         }
         if ((dirtyFlags & 3328) != 0) {
-            h.h.b.f_2.T(this.nameView, nameText);
+            TextViewBindingAdapter.setText(this.nameView, nameText);
         }
         if ((dirtyFlags & 2368) != 0) {
-            h.h.b.f_2.T(this.addressView, addressText);
+            TextViewBindingAdapter.setText(this.addressView, addressText);
         }
         if ((dirtyFlags & 2432) != 0) {
-            h.h.b.f_2.T(this.phoneView, phoneText);
+            TextViewBindingAdapter.setText(this.phoneView, phoneText);
         }
         if ((dirtyFlags & 2816) != 0) {
-            h.h.b.f_2.T(this.emailView, emailText);
+            TextViewBindingAdapter.setText(this.emailView, emailText);
         }
     }
 }

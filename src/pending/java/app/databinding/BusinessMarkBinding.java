@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -77,23 +80,23 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
     public boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 5:
-                return onChangeTextHeight((h.o.q_2) object, fieldId);
+                return onChangeTextHeight((MutableLiveData) object, fieldId);
             case 4:
                 return onChangeViewModel((ActivityBusinessMarks.TagItem) object, fieldId);
             case 3:
-                return onChangeSelected((h.o.q_2) object, fieldId);
+                return onChangeSelected((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeText((h.o.q_2) object, fieldId);
+                return onChangeText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeTextWidth((h.o.q_2) object, fieldId);
+                return onChangeTextWidth((MutableLiveData) object, fieldId);
             case 0:
-                return onChangeSelectable((h.o.q_2) object, fieldId);
+                return onChangeSelectable((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeTextHeight(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeTextHeight(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -113,7 +116,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
         return false;
     }
 
-    private boolean onChangeSelected(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeSelected(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -123,7 +126,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
         return false;
     }
 
-    private boolean onChangeText(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeText(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -133,7 +136,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
         return false;
     }
 
-    private boolean onChangeTextWidth(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeTextWidth(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -143,7 +146,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
         return false;
     }
 
-    private boolean onChangeSelectable(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeSelectable(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -283,16 +286,16 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
             this.tagContainer.setOnClickListener(checkClickListener);
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            h.s.a.P0(this.tagText, textWidth);
+            BindingAdapters.setLayoutWidth(this.tagText, textWidth);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            h.s.a.I0(this.tagText, textHeight);
+            BindingAdapters.setLayoutHeight(this.tagText, textHeight);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            h.s.a.M0(this.tagText, isSelected);
+            BindingAdapters.setSelected(this.tagText, isSelected);
         }
         if ((dirtyFlags & 0x54L) != 0) {
-            h.h.b.f_2.T(this.tagText, text);
+            TextViewBindingAdapter.setText(this.tagText, text);
         }
     }
 

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +28,7 @@ import app.ui.click.PositionClickListener;
  * the initial full bind.
  */
 public class BusinessMarksBinding extends BusinessMarksActivityBinding implements PositionClickListener.ClickHandler {
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener callbackEdit;
     public final View.OnClickListener callbackTags;
@@ -34,9 +39,9 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
     static {
         // The table holds twelve view slots, indexed 0 to 11. The header is included at index 7,
         // and indices 8 to 11 are id-only views.
-        ViewDataBinding.g_2 includedLayouts = new ViewDataBinding.g_2(12);
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(12);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new String[]{"header_common_databinding"}, new int[]{7}, new int[]{R.layout.header_common_databinding});
+        includedLayouts.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{7}, new int[]{R.layout.header_common_databinding});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.verticalNestedScrollView, 8);
@@ -70,7 +75,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -89,37 +94,37 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
                 LiveData<?> hintLiveData = businessMarksViewModel != null ? businessMarksViewModel.logAuthFlag : null;
                 // Registering the observer in slot 0 ties LiveData changes back to
                 // onChangeViewModelLogAuthFlag. The slot numbers must match the cases in o().
-                w(0, hintLiveData);
-                hint = hintLiveData != null ? (CharSequence) hintLiveData.d() : null;
+                updateLiveDataRegistration(0, hintLiveData);
+                hint = hintLiveData != null ? (CharSequence) hintLiveData.getValue() : null;
             } else {
                 hint = null;
             }
             if ((j & 196) != 0) {
                 LiveData<?> titleLiveData = businessMarksViewModel != null ? businessMarksViewModel.contactLiveData : null;
-                w(2, titleLiveData);
-                title = titleLiveData != null ? (CharSequence) titleLiveData.d() : null;
+                updateLiveDataRegistration(2, titleLiveData);
+                title = titleLiveData != null ? (CharSequence) titleLiveData.getValue() : null;
             } else {
                 title = null;
             }
             if ((j & 200) != 0) {
                 LiveData<?> avatarLiveData = businessMarksViewModel != null ? businessMarksViewModel.avatarUrl : null;
-                w(3, avatarLiveData);
-                avatarUrl = avatarLiveData != null ? (String) avatarLiveData.d() : null;
+                updateLiveDataRegistration(3, avatarLiveData);
+                avatarUrl = avatarLiveData != null ? (String) avatarLiveData.getValue() : null;
             } else {
                 avatarUrl = null;
             }
             if ((j & 208) != 0) {
                 LiveData<?> descriptionLiveData = businessMarksViewModel != null ? businessMarksViewModel.descriptionContent : null;
-                w(4, descriptionLiveData);
-                description = descriptionLiveData != null ? (CharSequence) descriptionLiveData.d() : null;
+                updateLiveDataRegistration(4, descriptionLiveData);
+                description = descriptionLiveData != null ? (CharSequence) descriptionLiveData.getValue() : null;
             } else {
                 description = null;
             }
             if ((j & 224) != 0) {
                 LiveData<?> noteLiveData = businessMarksViewModel != null ? businessMarksViewModel.noteContent : null;
-                w(5, noteLiveData);
+                updateLiveDataRegistration(5, noteLiveData);
                 if (noteLiveData != null) {
-                    note = (CharSequence) noteLiveData.d();
+                    note = (CharSequence) noteLiveData.getValue();
                 }
             }
         } else {
@@ -130,7 +135,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
             avatarUrl = null;
         }
         if ((200 & j) != 0) {
-            h.s.a.u0(this.avatarImage, avatarUrl);
+            BindingAdapters.loadAvatar(this.avatarImage, avatarUrl);
         }
         // Click listeners are attached only on the initial bind (128), since they do not depend on
         // the model.
@@ -139,10 +144,10 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
             this.divider.setOnClickListener(this.callbackEdit);
         }
         if ((j & 224) != 0) {
-            h.h.b.f_2.T(this.mboundView2, note);
+            TextViewBindingAdapter.setText(this.mboundView2, note);
         }
         if ((j & 196) != 0) {
-            h.h.b.f_2.T(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // logAuthFlag is applied as the hint of subtitleText, while description sets that view's
         // text.
@@ -150,26 +155,26 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
             this.subtitleText.setHint(hint);
         }
         if ((j & 208) != 0) {
-            h.h.b.f_2.T(this.subtitleText, description);
+            TextViewBindingAdapter.setText(this.subtitleText, description);
         }
         // The included header is always rebound after this binding.
-        this.toolbarLayout.e();
+        executeBindingsOn(this.toolbarLayout);
     }
 
-    public BusinessMarksBinding(h.k.d_2 dataBindingComponent, View view) {
+    public BusinessMarksBinding(DataBindingComponent dataBindingComponent, View view) {
         // Passes twelve slots to match the include table. These must stay equal to the size given
         // in the static block.
-        this(dataBindingComponent, view, ViewDataBinding.n(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private BusinessMarksBinding(h.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private BusinessMarksBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 6 is the number of observable slots, 0 to 5, dispatched in o().
         super(dataBindingComponent, view, 6, (CircleImageView) bindings[1], (HeaderBarBinding) bindings[7], (ImageView) bindings[4], (RecyclerViewDisabledToScroll) bindings[10], (RecyclerViewDisabledToScroll) bindings[9], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[11], (VerticalNestedScrollView) bindings[8], (View) bindings[6]);
         this.avatarImage.setTag(null);
         ViewDataBinding toolbarBinding = this.toolbarLayout;
         if (toolbarBinding != null) {
             // Links the included header to this binding as its parent.
-            toolbarBinding.r = this;
+            setContainedBinding(toolbarBinding);
         }
         this.emptyImage.setTag(null);
         RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
@@ -185,32 +190,32 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
         view.setTag(R.id.dataBinding, this);
         this.callbackEdit = new PositionClickListener(this, 2);
         this.callbackTags = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
      * The binding is pending while it has its own dirty bits or the header has pending changes.
      */
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarLayout.j()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
-        this.toolbarLayout.k();
-        r();
+        this.toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -227,7 +232,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
     }
 
     @Override
-    public boolean v(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (2 != i) {
             return false;
         }
@@ -236,37 +241,37 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
             this.mDirtyFlags |= 64;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
         return true;
     }
 
     @Override
-    public boolean o(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeViewModelLogAuthFlag((h.o.q_2) obj, i2);
+            return onChangeViewModelLogAuthFlag((MutableLiveData) obj, i2);
         }
         if (i == 1) {
             return onChangeToolbarLayout((HeaderBarBinding) obj, i2);
         }
         if (i == 2) {
-            return onChangeViewModelContactLiveData((h.o.q_2) obj, i2);
+            return onChangeViewModelContactLiveData((MutableLiveData) obj, i2);
         }
         if (i == 3) {
-            return onChangeViewModelAvatarUrl((h.o.q_2) obj, i2);
+            return onChangeViewModelAvatarUrl((MutableLiveData) obj, i2);
         }
         if (i == 4) {
-            return onChangeViewModelDescriptionContent((h.o.q_2) obj, i2);
+            return onChangeViewModelDescriptionContent((MutableLiveData) obj, i2);
         }
         if (i != 5) {
             return false;
         }
-        return onChangeViewModelNoteContent((h.o.q_2) obj, i2);
+        return onChangeViewModelNoteContent((MutableLiveData) obj, i2);
     }
 
     /**
      * LiveData changes report id 0. Any other id is not treated as a change.
      */
-    public final boolean onChangeViewModelLogAuthFlag(h.o.q_2 liveData, int i) {
+    public final boolean onChangeViewModelLogAuthFlag(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -276,7 +281,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
         return false;
     }
 
-    public final boolean onChangeViewModelContactLiveData(h.o.q_2 liveData, int i) {
+    public final boolean onChangeViewModelContactLiveData(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -286,7 +291,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
         return false;
     }
 
-    public final boolean onChangeViewModelAvatarUrl(h.o.q_2 liveData, int i) {
+    public final boolean onChangeViewModelAvatarUrl(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -296,7 +301,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
         return false;
     }
 
-    public final boolean onChangeViewModelDescriptionContent(h.o.q_2 liveData, int i) {
+    public final boolean onChangeViewModelDescriptionContent(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -306,7 +311,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
         return false;
     }
 
-    public final boolean onChangeViewModelNoteContent(h.o.q_2 liveData, int i) {
+    public final boolean onChangeViewModelNoteContent(MutableLiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32;
@@ -317,8 +322,8 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
     }
 
     @Override
-    public void u(h.o.l_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        this.toolbarLayout.u(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

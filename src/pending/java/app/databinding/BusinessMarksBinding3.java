@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,7 +38,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         @Override
         public void onChange() {
             // writes the edited text back into viewModel.contentLiveData
-            java.lang.String searchInputandroidTextAttrChanged = h.h.b.f_2.A(searchInput);
+            java.lang.String searchInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(searchInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -48,12 +50,12 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             if (viewModelJavaLangObjectNull) {
                 boolean viewModelContentLiveDataJavaLangObjectNull = false;
                 // viewModel.contentLiveData
-                h.o.q_2<java.lang.CharSequence> viewModelContentLiveData = viewModel.contentLiveData;
+                MutableLiveData<java.lang.CharSequence> viewModelContentLiveData = viewModel.contentLiveData;
 
                 // A null contentLiveData also drops the edit without error.
                 viewModelContentLiveDataJavaLangObjectNull = (viewModelContentLiveData) != (null);
                 if (viewModelContentLiveDataJavaLangObjectNull) {
-                    viewModelContentLiveData.j(searchInputandroidTextAttrChanged);
+                    viewModelContentLiveData.setValue(searchInputandroidTextAttrChanged);
                 }
             }
         }
@@ -122,7 +124,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             view.getId();
             view.getId();
             // clears the entered text
-            viewModel.contentLiveData.j(null);
+            viewModel.contentLiveData.setValue(null);
         }
     }
 
@@ -177,16 +179,16 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             this.searchInput.setHint(viewModelHintLiveDataAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.searchInput, viewModelContentLiveDataAndroidArchLifecycleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelContentLiveDataAndroidArchLifecycleLiveDataGetValue);
         }
         // 0x10 is set only by invalidateAll, so the text watcher and click listener are attached
         // once per full rebind, not on every data change.
         if ((dirtyFlags & 0x10L) != 0) {
-            h.h.b.f_2.V(this.searchInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textWatcher);
             this.clearButton.setOnClickListener(clearClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.h.b.f_2.T(this.labelView, viewModelTitleLiveDataAndroidArchLifecycleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.labelView, viewModelTitleLiveDataAndroidArchLifecycleLiveDataGetValue);
         }
     }
     @Override
@@ -215,18 +217,18 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         // content, 2 title, 3 viewModel. Unknown ids report no change.
         switch (localFieldId) {
                 case 0 :
-                    return onChangeViewModelHintLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelHintLiveData((MutableLiveData) object, fieldId);
                 case 1 :
-                    return onChangeViewModelContentLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelContentLiveData((MutableLiveData) object, fieldId);
                 case 2 :
-                    return onChangeViewModelTitleLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelTitleLiveData((MutableLiveData) object, fieldId);
                 case 3 :
                     return onChangeViewModel((ActivityBusinessMarks.BusinessMarksViewModel) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means that all properties changed
-    private boolean onChangeViewModelHintLiveData(h.o.q_2 ViewModelHintLiveData, int fieldId) {
+    private boolean onChangeViewModelHintLiveData(MutableLiveData ViewModelHintLiveData, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the binding dirty. Other property
         // ids are ignored.
         if (fieldId == 0) {
@@ -237,7 +239,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModelContentLiveData(h.o.q_2 ViewModelContentLiveData, int fieldId) {
+    private boolean onChangeViewModelContentLiveData(MutableLiveData ViewModelContentLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -246,7 +248,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModelTitleLiveData(h.o.q_2 ViewModelTitleLiveData, int fieldId) {
+    private boolean onChangeViewModelTitleLiveData(MutableLiveData ViewModelTitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -362,12 +363,12 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
 
             // The text is passed even when it is null. Visibility is set separately on the next
             // line.
-            h.h.b.f_2.T(this.subtitleText, viewModelSelectedTextGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSelectedTextGet);
             this.subtitleText.setVisibility(viewModelSelectedTextGetIsEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            h.h.b.f_2.T(this.countText, viewModelTitleTextGet);
+            TextViewBindingAdapter.setText(this.countText, viewModelTitleTextGet);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -224,7 +225,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
         // batch finished
         if ((dirtyFlags & 0x19L) != 0) {
 
-            h.h.b.f_2.T(this.mboundView2, accountTitleGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, accountTitleGetValue);
         }
         // The click listener is attached only on a full rebind, since it never depends on the
         // model.
@@ -234,7 +235,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            h.h.b.f_2.T(this.contentText, accountContentGetValue);
+            TextViewBindingAdapter.setText(this.contentText, accountContentGetValue);
         }
         // Rebinds the header in the same pass, after this binding's own views.
         executeBindingsOn(headerBinding);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -90,7 +92,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
         if (_binding != null) {
             // Links the header back to this binding so that its changes reach onFieldChange as
             // local field 1.
-            _binding.mContainingBinding = this;
+            setContainedBinding(_binding);
         }
         rootLayout = (RelativeLayout)bindings[0];
         rootLayout.setTag(null);
@@ -197,23 +199,23 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-                h.s.a.u0(this.avatarImage, itemAvatarUrlGetValue);
+                BindingAdapters.loadAvatar(this.avatarImage, itemAvatarUrlGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-                h.h.b.f_2.T(this.titleText2, itemIdentityTextGetValue);
+                TextViewBindingAdapter.setText(this.titleText2, itemIdentityTextGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-                h.h.b.f_2.T(this.subtitleText, itemSelectedTimeTextGetValue);
+                TextViewBindingAdapter.setText(this.subtitleText, itemSelectedTimeTextGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-                h.h.b.f_2.T(this.descriptionText, itemTipTextGetValue);
+                TextViewBindingAdapter.setText(this.descriptionText, itemTipTextGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-                h.h.b.f_2.T(this.titleText, itemNicknameGetValue);
+                TextViewBindingAdapter.setText(this.titleText, itemNicknameGetValue);
         }
         // Runs last so the included header always flushes its own pending changes, even when no
         // bit of this binding is set.

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,17 +18,12 @@ import com.welvefen.ddstudy.android.activity.ActivityChangePassword;
 import com.welvefen.ddstudy.view.CleanableEditText;
 
 import app.ui.click.PositionClickListener;
-import support.binding.DataBindingComponent;
-import support.binding.TextChangeListener;
-import support.core.binding.BindingAdapters;
-import support.lifecycle.LifecycleOwner;
-import support.lifecycle.MutableLiveData;
 
 /**
  * Binding for the change password screen; three two-way text fields, a token hint view and an
  * included header.
  */
-public class ChangePasswordBinding2 extends ChangePasswordBinding implements PositionClickListener.Listener {
+public class ChangePasswordBinding2 extends ChangePasswordBinding implements PositionClickListener.ClickHandler {
   /**
    * Seven bound slots: root, three inputs, hint view, header include and one title view.
    */
@@ -34,7 +34,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   public TextChangeListener confirmInputAttrChanged = new TextChangeListener() {
     @Override
     public void onChange() {
-      String text = BindingAdapters.getTextString(ChangePasswordBinding2.this.confirmInput);
+      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.confirmInput);
       ActivityChangePassword.ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<CharSequence> confirmText = viewModel.confirmText;
@@ -48,7 +48,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   public TextChangeListener passwordInputAttrChanged = new TextChangeListener() {
     @Override
     public void onChange() {
-      String text = BindingAdapters.getTextString(ChangePasswordBinding2.this.passwordInput);
+      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.passwordInput);
       ActivityChangePassword.ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<CharSequence> passwordText = viewModel.passwordText;
@@ -62,7 +62,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   public TextChangeListener usernameInputAttrChanged = new TextChangeListener() {
     @Override
     public void onChange() {
-      String text = BindingAdapters.getTextString(ChangePasswordBinding2.this.usernameInput);
+      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.usernameInput);
       ActivityChangePassword.ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<CharSequence> usernameText = viewModel.usernameText;
@@ -105,7 +105,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
     ViewDataBinding headerBinding = this.headerBinding;
     if (headerBinding != null) {
       // The header reports its changes back to this binding through this link.
-      headerBinding.mContainingBinding = this;
+      setContainedBinding(headerBinding);
     }
     rootLayout = (RelativeLayout) bindings[0];
     rootLayout.setTag(null);
@@ -118,7 +118,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     ActivityChangePassword.ChangePasswordViewModel viewModel = this.viewModel;
     // Clicks before a view model is set are dropped.
     if (viewModel != null && view != null) {
@@ -224,21 +224,21 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
     // Text is written only when its own source changed, so unrelated changes do not reset the
     // cursor.
     if ((0x70L & flags) != 0L) {
-      BindingAdapters.setText(confirmInput, confirmValue);
+      TextViewBindingAdapter.setText(confirmInput, confirmValue);
     }
     // Watchers and the click listener are attached only on a full rebind, once after construction
     // or invalidateAll.
     if ((0x40L & flags) != 0L) {
-      BindingAdapters.setTextWatcher(confirmInput, null, null, null, confirmInputAttrChanged);
-      BindingAdapters.setTextWatcher(passwordInput, null, null, null, passwordInputAttrChanged);
-      BindingAdapters.setTextWatcher(usernameInput, null, null, null, usernameInputAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(confirmInput, null, null, null, confirmInputAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordInputAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(usernameInput, null, null, null, usernameInputAttrChanged);
       tokenHintView.setOnClickListener(clickCallback);
     }
     if ((0x64L & flags) != 0L) {
-      BindingAdapters.setText(passwordInput, passwordValue);
+      TextViewBindingAdapter.setText(passwordInput, passwordValue);
     }
     if ((0x68L & flags) != 0L) {
-      BindingAdapters.setText(usernameInput, usernameValue);
+      TextViewBindingAdapter.setText(usernameInput, usernameValue);
     }
     if ((flags & 0x62L) != 0L) {
       tokenHintView.setVisibility(tokenHintVisibility);

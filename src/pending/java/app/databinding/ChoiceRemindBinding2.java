@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -114,7 +115,7 @@ public class ChoiceRemindBinding2 extends ChoiceRemindBinding  {
             case 0 :
                 return onChangeIncludeBinding((HeaderBarBinding) object, fieldId);
             case 1 :
-                return onChangePresenterConfirmEnabled((h.o.q_2) object, fieldId);
+                return onChangePresenterConfirmEnabled((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -129,7 +130,7 @@ public class ChoiceRemindBinding2 extends ChoiceRemindBinding  {
         }
         return false;
     }
-    private boolean onChangePresenterConfirmEnabled(h.o.q_2 PresenterConfirmEnabled, int fieldId) {
+    private boolean onChangePresenterConfirmEnabled(MutableLiveData PresenterConfirmEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -191,7 +192,7 @@ public class ChoiceRemindBinding2 extends ChoiceRemindBinding  {
             this.mListLayout.setVisibility(presenterConfirmEnabledViewVISIBLEViewGONE);
         }
         // Runs the header's pending bindings at the end of every pass, whatever flags were set.
-        mIncludeBinding.e();
+        executeBindingsOn(mIncludeBinding);
     }
 
     @Override

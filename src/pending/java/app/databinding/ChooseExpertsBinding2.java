@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -242,7 +245,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
             this.confirmButton.setTextColor(viewModelConfirmTextColorResAndroidArchLifecycleLiveDataGetValueViewModelConfirmTextColorResViewInt022);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            h.h.b.f_2.T(this.confirmButton, viewModelConfirmTextAndroidArchLifecycleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.confirmButton, viewModelConfirmTextAndroidArchLifecycleLiveDataGetValue);
         }
         // Listeners are attached only on a full rebind, 0x400.
         if ((dirtyFlags & 0x400L) != 0) {
@@ -250,7 +253,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
             this.cancelButton.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            h.s.a.F0(this.confirmButton, viewModelConfirmTextColorAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.setBackgroundRes(this.confirmButton, viewModelConfirmTextColorAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.cancelButton.setTextColor(viewModelCancelTextColorResAndroidArchLifecycleLiveDataGetValueViewModelCancelTextColorResViewInt022);
@@ -259,16 +262,16 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
             this.cancelButton.setVisibility(viewModelCancelVisibilityViewModelCancelVisibilityViewInt025);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            h.h.b.f_2.T(this.cancelButton, viewModelCancelTextAndroidArchLifecycleLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.cancelButton, viewModelCancelTextAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            h.s.a.F0(this.cancelButton, viewModelCancelTextColorAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.setBackgroundRes(this.cancelButton, viewModelCancelTextColorAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             this.expertLayout.setVisibility(viewModelExpertLayoutVisibilityAndroidArchLifecycleLiveDataGetValueViewModelExpertLayoutVisibilityViewInt22);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            h.s.a.P0(this.rootLayout, viewModelScreenWidth);
+            BindingAdapters.setLayoutWidth(this.rootLayout, viewModelScreenWidth);
         }
     }
     @Override
@@ -297,28 +300,28 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         // registered here, so it has no case.
         switch (localFieldId) {
                 case 0 :
-                    return onChangeViewModelConfirmTextLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelConfirmTextLiveData((MutableLiveData) object, fieldId);
                 case 1 :
-                    return onChangeViewModelConfirmTextColorLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelConfirmTextColorLiveData((MutableLiveData) object, fieldId);
                 case 2 :
-                    return onChangeViewModelCancelTextColorLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelCancelTextColorLiveData((MutableLiveData) object, fieldId);
                 case 3 :
-                    return onChangeViewModelExpertLayoutVisibilityLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelExpertLayoutVisibilityLiveData((MutableLiveData) object, fieldId);
                 case 4 :
-                    return onChangeViewModelCancelVisibilityLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelCancelVisibilityLiveData((MutableLiveData) object, fieldId);
                 case 5 :
-                    return onChangeViewModelConfirmTextColorResLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelConfirmTextColorResLiveData((MutableLiveData) object, fieldId);
                 case 6 :
-                    return onChangeViewModelCancelTextColorResLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelCancelTextColorResLiveData((MutableLiveData) object, fieldId);
                 case 7 :
-                    return onChangeViewModelCancelTextLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelCancelTextLiveData((MutableLiveData) object, fieldId);
                 case 8 :
-                    return onChangeViewModelConfirmVisibilityLiveData((h.o.q_2) object, fieldId);
+                    return onChangeViewModelConfirmVisibilityLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means that all properties changed
-    private boolean onChangeViewModelConfirmTextLiveData(h.o.q_2 ViewModelConfirmTextLiveData, int fieldId) {
+    private boolean onChangeViewModelConfirmTextLiveData(MutableLiveData ViewModelConfirmTextLiveData, int fieldId) {
         // Only a whole-value change, fieldId 0, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -328,7 +331,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmTextColorLiveData(h.o.q_2 ViewModelConfirmTextColorLiveData, int fieldId) {
+    private boolean onChangeViewModelConfirmTextColorLiveData(MutableLiveData ViewModelConfirmTextColorLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -337,7 +340,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeViewModelCancelTextColorLiveData(h.o.q_2 ViewModelCancelTextColorLiveData, int fieldId) {
+    private boolean onChangeViewModelCancelTextColorLiveData(MutableLiveData ViewModelCancelTextColorLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -346,7 +349,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeViewModelExpertLayoutVisibilityLiveData(h.o.q_2 ViewModelExpertLayoutVisibilityLiveData, int fieldId) {
+    private boolean onChangeViewModelExpertLayoutVisibilityLiveData(MutableLiveData ViewModelExpertLayoutVisibilityLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -355,7 +358,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeViewModelCancelVisibilityLiveData(h.o.q_2 ViewModelCancelVisibilityLiveData, int fieldId) {
+    private boolean onChangeViewModelCancelVisibilityLiveData(MutableLiveData ViewModelCancelVisibilityLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -364,7 +367,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmTextColorResLiveData(h.o.q_2 ViewModelConfirmTextColorResLiveData, int fieldId) {
+    private boolean onChangeViewModelConfirmTextColorResLiveData(MutableLiveData ViewModelConfirmTextColorResLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -373,7 +376,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeViewModelCancelTextColorResLiveData(h.o.q_2 ViewModelCancelTextColorResLiveData, int fieldId) {
+    private boolean onChangeViewModelCancelTextColorResLiveData(MutableLiveData ViewModelCancelTextColorResLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -382,7 +385,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeViewModelCancelTextLiveData(h.o.q_2 ViewModelCancelTextLiveData, int fieldId) {
+    private boolean onChangeViewModelCancelTextLiveData(MutableLiveData ViewModelCancelTextLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -391,7 +394,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmVisibilityLiveData(h.o.q_2 ViewModelConfirmVisibilityLiveData, int fieldId) {
+    private boolean onChangeViewModelConfirmVisibilityLiveData(MutableLiveData ViewModelConfirmVisibilityLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,13 +29,13 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
     public long dirtyFlags = -1L;
     public final CircleImageView avatar;
 
-    public CircleAvatarBinding2(h.k.d_2 bindingComponent, View root) {
+    public CircleAvatarBinding2(DataBindingComponent bindingComponent, View root) {
         // Only one view is mapped: the avatar in slot 0 is the root. No untagged views need an id
         // table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private CircleAvatarBinding2(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CircleAvatarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 11 is the number of observed local fields, ids 0 to 10. It must match the cases in
         // onFieldChange.
         super(bindingComponent, root, 11);
@@ -71,31 +74,31 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         // LiveData fields.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemModelTitle((h.o.q_2) object, fieldId);
+                return onChangeItemModelTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeItemModelBackground((h.o.q_2) object, fieldId);
+                return onChangeItemModelBackground((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeItemModelImageSrc((h.o.q_2) object, fieldId);
+                return onChangeItemModelImageSrc((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeItemModelPaddings((h.o.q_2) object, fieldId);
+                return onChangeItemModelPaddings((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeItemModelScaleType((h.o.q_2) object, fieldId);
+                return onChangeItemModelScaleType((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeItemModelVisible((h.o.q_2) object, fieldId);
+                return onChangeItemModelVisible((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeItemModelLayoutHeight((h.o.q_2) object, fieldId);
+                return onChangeItemModelLayoutHeight((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeItemModelMargins((h.o.q_2) object, fieldId);
+                return onChangeItemModelMargins((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeItemModelSubtitle((h.o.q_2) object, fieldId);
+                return onChangeItemModelSubtitle((MutableLiveData) object, fieldId);
             case 9 :
                 return onChangeItemModel((BaseImageViewModel) object, fieldId);
             case 10 :
-                return onChangeItemModelTextSize((h.o.q_2) object, fieldId);
+                return onChangeItemModelTextSize((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemModelTitle(h.o.q_2 ItemModelTitle, int fieldId) {
+    private boolean onChangeItemModelTitle(MutableLiveData ItemModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -104,7 +107,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelBackground(h.o.q_2 ItemModelBackground, int fieldId) {
+    private boolean onChangeItemModelBackground(MutableLiveData ItemModelBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -113,7 +116,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelImageSrc(h.o.q_2 ItemModelImageSrc, int fieldId) {
+    private boolean onChangeItemModelImageSrc(MutableLiveData ItemModelImageSrc, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -122,7 +125,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelPaddings(h.o.q_2 ItemModelPaddings, int fieldId) {
+    private boolean onChangeItemModelPaddings(MutableLiveData ItemModelPaddings, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -131,7 +134,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelScaleType(h.o.q_2 ItemModelScaleType, int fieldId) {
+    private boolean onChangeItemModelScaleType(MutableLiveData ItemModelScaleType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -140,7 +143,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelVisible(h.o.q_2 ItemModelVisible, int fieldId) {
+    private boolean onChangeItemModelVisible(MutableLiveData ItemModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -149,7 +152,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelLayoutHeight(h.o.q_2 ItemModelLayoutHeight, int fieldId) {
+    private boolean onChangeItemModelLayoutHeight(MutableLiveData ItemModelLayoutHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -158,7 +161,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelMargins(h.o.q_2 ItemModelMargins, int fieldId) {
+    private boolean onChangeItemModelMargins(MutableLiveData ItemModelMargins, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x80L;
@@ -167,7 +170,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelSubtitle(h.o.q_2 ItemModelSubtitle, int fieldId) {
+    private boolean onChangeItemModelSubtitle(MutableLiveData ItemModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x100L;
@@ -185,7 +188,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         return false;
     }
-    private boolean onChangeItemModelTextSize(h.o.q_2 ItemModelTextSize, int fieldId) {
+    private boolean onChangeItemModelTextSize(MutableLiveData ItemModelTextSize, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x400L;
@@ -399,39 +402,39 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 
-                h.s.a.L0(this.avatar, itemModelPaddingsGetValue);
+                BindingAdapters.setPaddings(this.avatar, itemModelPaddingsGetValue);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
 
-                h.s.a.J0(this.avatar, itemModelMarginsGetValue);
+                BindingAdapters.setMargins(this.avatar, itemModelMarginsGetValue);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
 
-                h.s.a.P0(this.avatar, itemModelLayoutHeightGetValue);
+                BindingAdapters.setLayoutWidth(this.avatar, itemModelLayoutHeightGetValue);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-                h.s.a.I0(this.avatar, itemModelTextSizeGetValue);
+                BindingAdapters.setLayoutHeight(this.avatar, itemModelTextSizeGetValue);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-                h.s.a.u0(this.avatar, itemModelTitleGetValue);
+                BindingAdapters.loadAvatar(this.avatar, itemModelTitleGetValue);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
 
-                h.s.a.x0(this.avatar, itemModelSubtitleGetValue);
+                BindingAdapters.loadCircleImage(this.avatar, itemModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
-                h.s.a.w0(this.avatar, itemModelBackgroundGetValue);
+                BindingAdapters.setImageRes(this.avatar, itemModelBackgroundGetValue);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
-                h.s.a.F0(this.avatar, itemModelImageSrcGetValue);
+                BindingAdapters.setBackgroundRes(this.avatar, itemModelImageSrcGetValue);
         }
         if ((dirtyFlags & 0xa20L) != 0) {
 
-                h.s.a.M0(this.avatar, itemModelVisibleGetValue);
+                BindingAdapters.setSelected(this.avatar, itemModelVisibleGetValue);
         }
         // The listener is attached only on a full rebind, since the same callback instance is
         // reused for every model.

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -29,11 +32,11 @@ public class CollectingRequirementsBinding extends CollectingRequirementsInfoBin
         sViewsWithIds.put(R.id.view_mask, 4);
     }
 
-    public CollectingRequirementsBinding(h.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+    public CollectingRequirementsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private CollectingRequirementsBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private CollectingRequirementsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[3] (recycler) and [4] (mask) come from id lookups. Slots 1 and 2 carry
         // expressions and are untagged below.
         super(bindingComponent, root, 1, (RecyclerView) bindings[3], (Space) bindings[2], (TextView) bindings[1], (View) bindings[4]);
@@ -42,26 +45,26 @@ public class CollectingRequirementsBinding extends CollectingRequirementsInfoBin
         this.spacer.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         if (2 == variableId) {
             this.handler = (ActivityCollectingRequirementsInfo.QuestionSelectionViewModel) variable;
@@ -69,22 +72,22 @@ public class CollectingRequirementsBinding extends CollectingRequirementsInfoBin
                 mDirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(2);
-            r();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHandlerGoalText((h.o.q_2) object, fieldId);
+                return onChangeHandlerGoalText((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHandlerGoalText(h.o.q_2 HandlerGoalText, int fieldId) {
+    private boolean onChangeHandlerGoalText(MutableLiveData HandlerGoalText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -95,7 +98,7 @@ public class CollectingRequirementsBinding extends CollectingRequirementsInfoBin
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,10 +118,10 @@ public class CollectingRequirementsBinding extends CollectingRequirementsInfoBin
                     if (handler != null) {
                         handlerGoalText_1 = handler.goalText;
                     }
-                    w(0, handlerGoalText_1);
+                    updateLiveDataRegistration(0, handlerGoalText_1);
                     // read handler.goalText.getValue()
                     if (handlerGoalText_1 != null) {
-                        handlerGoalText = (java.lang.CharSequence) handlerGoalText_1.d();
+                        handlerGoalText = (java.lang.CharSequence) handlerGoalText_1.getValue();
                     }
 
 
@@ -163,7 +166,7 @@ public class CollectingRequirementsBinding extends CollectingRequirementsInfoBin
             // The spacer and title always share one visibility, so an empty goal also collapses
             // the gap.
             this.spacer.setVisibility(handlerGoalTextViewVisibleViewGone);
-            h.h.b.f_2.T(this.titleText, handlerGoalText);
+            TextViewBindingAdapter.setText(this.titleText, handlerGoalText);
 
             this.titleText.setVisibility(handlerGoalTextViewVisibleViewGone);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -236,16 +237,16 @@ public class CollectingStudentInfoBinding3 extends CollectingStudentInfoBinding2
             this.rlStartTime.setOnClickListener(onClickCallback1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            h.h.b.f_2.T(this.mboundView6, listenerErrorText);
+            TextViewBindingAdapter.setText(this.mboundView6, listenerErrorText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            h.h.b.f_2.T(this.tvEndTimeEnd, listenerEndTimeText);
+            TextViewBindingAdapter.setText(this.tvEndTimeEnd, listenerEndTimeText);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            h.h.b.f_2.T(this.tvStartTimeEnd, listenerStartTimeText);
+            TextViewBindingAdapter.setText(this.tvStartTimeEnd, listenerStartTimeText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            h.h.b.f_2.T(this.tvTimeChoose, listenerSelectedDayText);
+            TextViewBindingAdapter.setText(this.tvTimeChoose, listenerSelectedDayText);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -31,11 +32,11 @@ public class ComplaintsBinding extends ComplaintsBindingBase implements Position
     // dirty flag
     public long dirtyFlags = -1;
 
-    public ComplaintsBinding(h.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 3, null, viewIdMap));
+    public ComplaintsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private ComplaintsBinding(h.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private ComplaintsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero observed fields, so o() never has anything to handle.
         super(bindingComponent, view, 0
                 , (RecyclerView) bindings[2]
@@ -48,7 +49,7 @@ public class ComplaintsBinding extends ComplaintsBindingBase implements Position
         // listeners
         clickListener = new PositionClickListener(this, 1);
         // run bindings
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -68,7 +69,7 @@ public class ComplaintsBinding extends ComplaintsBindingBase implements Position
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -82,23 +83,23 @@ public class ComplaintsBinding extends ComplaintsBindingBase implements Position
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the first-bind bit only, which attaches the click listener again.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is the only accepted variable; others return false.
         if (2 == variableId) {
@@ -108,7 +109,7 @@ public class ComplaintsBinding extends ComplaintsBindingBase implements Position
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(2);
-            super.r();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -116,7 +117,7 @@ public class ComplaintsBinding extends ComplaintsBindingBase implements Position
     }
 
     @Override
-    public boolean o(int fieldId, Object localFieldId, int object) {
+    public boolean onFieldChange(int fieldId, Object localFieldId, int object) {
         return false;
     }
 

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -32,10 +37,10 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback1;
     // Writes the edited description back into the view model.
-    public h.k.f_2 textChangedCallback = new h.k.f_2() {
+    public InverseBindingListener textChangedCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String str1 = h.h.b.f_2.A(ComplaintsBinding3.this.contentEdit);
+        public void onChange() {
+            String str1 = TextViewBindingAdapter.getTextString(ComplaintsBinding3.this.contentEdit);
             ComplaintsViewModel viewModel1 = ComplaintsBinding3.this.viewModel;
             boolean flag;
             if (viewModel1 != null) {
@@ -45,14 +50,14 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
             }
             if (flag) {
                 // With a null view model or a null descriptionText, the edit is discarded.
-                h.o.q_2<CharSequence> descriptionLiveData = viewModel1.descriptionText;
+                MutableLiveData<CharSequence> descriptionLiveData = viewModel1.descriptionText;
                 if (descriptionLiveData != null) {
                     flag = true;
                 } else {
                     flag = false;
                 }
                 if (flag) {
-                    descriptionLiveData.j(str1);
+                    descriptionLiveData.setValue(str1);
                 }
             }
         }
@@ -61,22 +66,22 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
     static {
         // Nine slots: 0 to 5 are bound views, 6 is the header, and 7 and 8 are found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.a(0, new String[]{"header_common_databinding"}, new int[]{6}, new int[]{R.layout.header_common_databinding});
+        sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{6}, new int[]{R.layout.header_common_databinding});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.textView1, 7);
         sViewsWithIds.put(R.id.textView3, 8);
     }
 
-    public ComplaintsBinding3(h.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+    public ComplaintsBinding3(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    private ComplaintsBinding3(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ComplaintsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (EditText) bindings[4], (HeaderCommonBinding) bindings[6], (SwitchView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[2]);
         contentEdit.setTag(null);
         ViewDataBinding includedToolbar = this.toolbar;
         if (includedToolbar != null) {
-            includedToolbar.r = this;
+            setContainedBinding(includedToolbar);
         }
         mboundView0 = (RelativeLayout) bindings[0];
         mboundView0.setTag(null);
@@ -92,41 +97,41 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
         this.mCallback2 = new PositionClickListener(this, 3);
         this.mCallback3 = new PositionClickListener(this, 1);
         this.mCallback1 = new PositionClickListener(this, 2);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 16 is the full-rebind bit, and each field mask below includes it. For example, 0x1a
             // is 2, 8 and 16.
             mDirtyFlags = 16L;
         }
-        toolbar.k();
-        r();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbar.j()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean o(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
                     return false;
                 }
-                obj = (h.o.q_2) obj;
+                obj = (MutableLiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -135,7 +140,7 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
                 }
                 return false;
             }
-            obj = (h.o.q_2) obj;
+            obj = (MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -155,13 +160,13 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
     }
 
     @Override
-    public void u(h.o.l_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        this.toolbar.u(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         // Only variable id 2 is taken; other ids return false.
         if (2 != variableId) {
@@ -172,13 +177,13 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
                 mDirtyFlags |= 8;
             }
             notifyPropertyChanged(2);
-            r();
+            requestRebind();
         }
         return result;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = mDirtyFlags;
@@ -199,9 +204,9 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
                 }
                 // Observes selectedCategory as local field 1. A null source clears the previous
                 // observer.
-                w(1, localMutableLiveData1);
+                updateLiveDataRegistration(1, localMutableLiveData1);
                 if (localMutableLiveData1 != null) {
-                    selectedCategoryValue = (CharSequence) localMutableLiveData1.d();
+                    selectedCategoryValue = (CharSequence) localMutableLiveData1.getValue();
                 } else {
                     selectedCategoryValue = null;
                 }
@@ -215,9 +220,9 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
                 } else {
                     localLiveData2 = null;
                 }
-                w(2, localLiveData2);
+                updateLiveDataRegistration(2, localLiveData2);
                 if (localLiveData2 != null) {
-                    descriptionValue = (CharSequence) localLiveData2.d();
+                    descriptionValue = (CharSequence) localLiveData2.getValue();
                 } else {
                     descriptionValue = null;
                 }
@@ -229,19 +234,19 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
             selectedCategoryValue = null;
         }
         if ((0x1cL & l) != 0L) {
-            h.h.b.f_2.T(contentEdit, descriptionValue);
+            TextViewBindingAdapter.setText(contentEdit, descriptionValue);
         }
         if ((0x10L & l) != 0L) {
             // The text watcher and listeners are wired only on a full rebind.
-            h.h.b.f_2.V(contentEdit, null, null, null, textChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(contentEdit, null, null, null, textChangedCallback);
             switchView.setOnClickListener(mCallback3);
             titleText.setOnClickListener(mCallback2);
             submitText.setOnClickListener(mCallback1);
         }
         if ((l & 0x1aL) != 0L) {
-            h.h.b.f_2.T(mboundView3, selectedCategoryValue);
+            TextViewBindingAdapter.setText(mboundView3, selectedCategoryValue);
         }
-        toolbar.e();
+        executeBindingsOn(toolbar);
     }
 
     @Override

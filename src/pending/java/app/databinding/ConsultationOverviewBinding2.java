@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,7 +16,6 @@ import com.welvefen.ddstudy.android.activity.ActivityConsultationOverview;
 
 import app.ui.base.WeakViewHolder;
 import app.ui.click.PositionClickListener;
-import common.binding.adapters.BindingAdapters;
 
 import java.lang.ref.WeakReference;
 
@@ -115,10 +115,10 @@ public class ConsultationOverviewBinding2 extends ConsultationOverviewBinding im
 			this.imageView.setOnClickListener(this.clickListener);
 		}
 		if ((flags & 13L) != 0) {
-			BindingAdapters.setText(this.contentView, contentText);
+			TextViewBindingAdapter.setText(this.contentView, contentText);
 		}
 		if ((flags & 14L) != 0) {
-			BindingAdapters.setText(this.titleView, titleText);
+			TextViewBindingAdapter.setText(this.titleView, titleText);
 		}
 	}
 

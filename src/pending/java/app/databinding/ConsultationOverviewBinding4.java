@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -173,7 +176,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
 
                             // This sets the parent's helpVisible to true; nothing in this class
                             // ever sets it back to false.
-                            viewModel.parent.helpVisible.j(Boolean.TRUE);
+                            viewModel.parent.helpVisible.setValue(Boolean.TRUE);
                         }
                     }
                 }
@@ -200,7 +203,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
                         }
                         if (viewModelIdCom) {
 
-                            viewModel.parent.helpVisible.j(Boolean.TRUE);
+                            viewModel.parent.helpVisible.setValue(Boolean.TRUE);
                         }
                     }
                 }
@@ -433,44 +436,44 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
             this.textSix.setOnClickListener(questionMarkClickListener);
         }
         if (starsDirty != 0) {
-            h.s.a.w0(this.iconThree, shownStar1);
-            h.s.a.w0(this.iconFour, shownStar2);
-            h.s.a.w0(this.iconFive, shownStar3);
-            h.s.a.w0(this.iconSix, shownStar4);
-            h.s.a.w0(this.iconSeven, shownStar5);
+            BindingAdapters.setImageRes(this.iconThree, shownStar1);
+            BindingAdapters.setImageRes(this.iconFour, shownStar2);
+            BindingAdapters.setImageRes(this.iconFive, shownStar3);
+            BindingAdapters.setImageRes(this.iconSix, shownStar4);
+            BindingAdapters.setImageRes(this.iconSeven, shownStar5);
         }
         if ((dirtyFlags & 0x4408L) != 0) {
-            h.h.b.f_2.T(this.secondaryTitle, secondTxt);
+            TextViewBindingAdapter.setText(this.secondaryTitle, secondTxt);
         }
         if ((dirtyFlags & 0x4500L) != 0) {
-            h.h.b.f_2.T(this.thirdlyText, thirdlyTxt);
+            TextViewBindingAdapter.setText(this.thirdlyText, thirdlyTxt);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            h.h.b.f_2.T(this.textOne, noScoreTxt);
+            TextViewBindingAdapter.setText(this.textOne, noScoreTxt);
         }
         if ((dirtyFlags & 0x4480L) != 0) {
-            h.h.b.f_2.T(this.textTwo, scoreTxt);
+            TextViewBindingAdapter.setText(this.textTwo, scoreTxt);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            h.h.b.f_2.T(this.textThree, firstTxt);
+            TextViewBindingAdapter.setText(this.textThree, firstTxt);
         }
         if ((dirtyFlags & 0x4c00L) != 0) {
-            h.h.b.f_2.T(this.textFour, scoreTitle);
+            TextViewBindingAdapter.setText(this.textFour, scoreTitle);
         }
         if ((dirtyFlags & 0x4410L) != 0) {
-            h.h.b.f_2.T(this.textFive, evaluateTitle);
+            TextViewBindingAdapter.setText(this.textFive, evaluateTitle);
         }
         if ((dirtyFlags & 0x4600L) != 0) {
-            h.h.b.f_2.T(this.textSix, title);
+            TextViewBindingAdapter.setText(this.textSix, title);
         }
         if ((dirtyFlags & 0x4420L) != 0) {
-            h.h.b.f_2.T(this.textSeven, firstVal);
+            TextViewBindingAdapter.setText(this.textSeven, firstVal);
         }
         if ((dirtyFlags & 0x4404L) != 0) {
-            h.h.b.f_2.T(this.textEight, secondVal);
+            TextViewBindingAdapter.setText(this.textEight, secondVal);
         }
         if ((dirtyFlags & 0x4440L) != 0) {
-            h.h.b.f_2.T(this.textNine, thirdVal);
+            TextViewBindingAdapter.setText(this.textNine, thirdVal);
         }
     }
 
@@ -500,38 +503,38 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         // indices used in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelNoScoreTxt((h.o.q_2) object, fieldId);
+                return onChangeViewModelNoScoreTxt((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelScoreEmpty((h.o.q_2) object, fieldId);
+                return onChangeViewModelScoreEmpty((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelSecondVal((h.o.q_2) object, fieldId);
+                return onChangeViewModelSecondVal((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelSecondTxt((h.o.q_2) object, fieldId);
+                return onChangeViewModelSecondTxt((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelEvaluateTitle((h.o.q_2) object, fieldId);
+                return onChangeViewModelEvaluateTitle((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelFirstVal((h.o.q_2) object, fieldId);
+                return onChangeViewModelFirstVal((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeViewModelThirdVal((h.o.q_2) object, fieldId);
+                return onChangeViewModelThirdVal((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelScoreTxt((h.o.q_2) object, fieldId);
+                return onChangeViewModelScoreTxt((MutableLiveData) object, fieldId);
             case 8:
-                return onChangeViewModelThirdlyTxt((h.o.q_2) object, fieldId);
+                return onChangeViewModelThirdlyTxt((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeViewModelTitle((h.o.q_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
             case 10:
                 return onChangeViewModel((ActivityConsultationOverview.HeaderViewModel) object, fieldId);
             case 11:
-                return onChangeViewModelScoreTitle((h.o.q_2) object, fieldId);
+                return onChangeViewModelScoreTitle((MutableLiveData) object, fieldId);
             case 12:
                 return onChangeViewModelStars((ObservableList<Integer>) object, fieldId);
             case 13:
-                return onChangeViewModelFirstTxt((h.o.q_2) object, fieldId);
+                return onChangeViewModelFirstTxt((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelNoScoreTxt(h.o.q_2 ViewModelNoScoreTxt, int fieldId) {
+    private boolean onChangeViewModelNoScoreTxt(MutableLiveData ViewModelNoScoreTxt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -541,7 +544,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelScoreEmpty(h.o.q_2 ViewModelScoreEmpty, int fieldId) {
+    private boolean onChangeViewModelScoreEmpty(MutableLiveData ViewModelScoreEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -551,7 +554,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelSecondVal(h.o.q_2 ViewModelSecondVal, int fieldId) {
+    private boolean onChangeViewModelSecondVal(MutableLiveData ViewModelSecondVal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -561,7 +564,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelSecondTxt(h.o.q_2 ViewModelSecondTxt, int fieldId) {
+    private boolean onChangeViewModelSecondTxt(MutableLiveData ViewModelSecondTxt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -571,7 +574,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelEvaluateTitle(h.o.q_2 ViewModelEvaluateTitle, int fieldId) {
+    private boolean onChangeViewModelEvaluateTitle(MutableLiveData ViewModelEvaluateTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -581,7 +584,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelFirstVal(h.o.q_2 ViewModelFirstVal, int fieldId) {
+    private boolean onChangeViewModelFirstVal(MutableLiveData ViewModelFirstVal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -591,7 +594,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelThirdVal(h.o.q_2 ViewModelThirdVal, int fieldId) {
+    private boolean onChangeViewModelThirdVal(MutableLiveData ViewModelThirdVal, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -601,7 +604,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelScoreTxt(h.o.q_2 ViewModelScoreTxt, int fieldId) {
+    private boolean onChangeViewModelScoreTxt(MutableLiveData ViewModelScoreTxt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -611,7 +614,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelThirdlyTxt(h.o.q_2 ViewModelThirdlyTxt, int fieldId) {
+    private boolean onChangeViewModelThirdlyTxt(MutableLiveData ViewModelThirdlyTxt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -621,7 +624,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelTitle(h.o.q_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -641,7 +644,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelScoreTitle(h.o.q_2 ViewModelScoreTitle, int fieldId) {
+    private boolean onChangeViewModelScoreTitle(MutableLiveData ViewModelScoreTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -664,7 +667,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
         return false;
     }
 
-    private boolean onChangeViewModelFirstTxt(h.o.q_2 ViewModelFirstTxt, int fieldId) {
+    private boolean onChangeViewModelFirstTxt(MutableLiveData ViewModelFirstTxt, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;

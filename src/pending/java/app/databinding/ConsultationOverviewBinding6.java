@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -164,21 +166,21 @@ public class ConsultationOverviewBinding6 extends ConsultationOverviewBinding5 {
         // Each view is written only when its own value, the handler or a full rebind is dirty.
         // Visibility is set before the text.
         if ((j & 81) != 0) {
-            h.s.a.u0(this.avatar, str);
+            BindingAdapters.loadAvatar(this.avatar, str);
         }
         if ((j & 82) != 0) {
             this.labelView.setVisibility(visibility);
-            h.h.b.f_2.T(this.labelView, charSequence3);
+            TextViewBindingAdapter.setText(this.labelView, charSequence3);
         }
         if ((j & 88) != 0) {
-            h.h.b.f_2.T(this.nameText, charSequence2);
+            TextViewBindingAdapter.setText(this.nameText, charSequence2);
         }
         if ((j & 112) != 0) {
-            h.h.b.f_2.T(this.time, charSequence);
+            TextViewBindingAdapter.setText(this.time, charSequence);
         }
         if ((j & 84) != 0) {
             this.tutorText.setVisibility(tutorVisibility);
-            h.h.b.f_2.T(this.tutorText, charSequence4);
+            TextViewBindingAdapter.setText(this.tutorText, charSequence4);
         }
 
     }

@@ -46,7 +46,7 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
     this.rootLayout.setTag(null);
     // the included header reports its changes to this binding
     if (this.header != null) {
-      this.header.mContainingBinding = this;
+      setContainedBinding(this.header);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -127,7 +127,7 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
       this.mDirtyFlags = 0L;
     }
 
-    this.header.e();
+    executeBindingsOn(this.header);
   }
 
   // flag mapping

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -176,11 +178,11 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         // value was just read; otherwise the locals still hold their defaults.
         if ((dirtyFlags & 0x54L) != 0) {
 
-            h.h.b.f_2.T(this.firstText, handlerHeadWordGetValue);
+            TextViewBindingAdapter.setText(this.firstText, handlerHeadWordGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            h.h.b.f_2.T(this.secondText, handlerScoreTxtGetValue);
+            TextViewBindingAdapter.setText(this.secondText, handlerScoreTxtGetValue);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
@@ -192,7 +194,7 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         }
         if ((dirtyFlags & 0x46L) != 0) {
 
-            h.h.b.f_2.T(this.statusView, handlerHeadNumGetValue);
+            TextViewBindingAdapter.setText(this.statusView, handlerHeadNumGetValue);
         }
     }
 
@@ -219,21 +221,21 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHandlerScore((h.o.q_2) object, fieldId);
+                return onChangeHandlerScore((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeHandlerHeadNum((h.o.q_2) object, fieldId);
+                return onChangeHandlerHeadNum((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeHandler((ActivityConsultationOverview.RatingViewModel) object, fieldId);
             case 3 :
-                return onChangeHandlerScoreLevel((h.o.q_2) object, fieldId);
+                return onChangeHandlerScoreLevel((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeHandlerHeadWord((h.o.q_2) object, fieldId);
+                return onChangeHandlerHeadWord((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeHandlerScoreTxt((h.o.q_2) object, fieldId);
+                return onChangeHandlerScoreTxt((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHandlerScore(h.o.q_2 HandlerScore, int fieldId) {
+    private boolean onChangeHandlerScore(MutableLiveData HandlerScore, int fieldId) {
         // Only field id 0, the whole-value change, marks the score dirty. Other ids are ignored
         // and return false.
         if (fieldId == 0) {
@@ -244,7 +246,7 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         }
         return false;
     }
-    private boolean onChangeHandlerHeadNum(h.o.q_2 HandlerHeadNum, int fieldId) {
+    private boolean onChangeHandlerHeadNum(MutableLiveData HandlerHeadNum, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -262,7 +264,7 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         }
         return false;
     }
-    private boolean onChangeHandlerScoreLevel(h.o.q_2 HandlerScoreLevel, int fieldId) {
+    private boolean onChangeHandlerScoreLevel(MutableLiveData HandlerScoreLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -271,7 +273,7 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         }
         return false;
     }
-    private boolean onChangeHandlerHeadWord(h.o.q_2 HandlerHeadWord, int fieldId) {
+    private boolean onChangeHandlerHeadWord(MutableLiveData HandlerHeadWord, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -280,7 +282,7 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         }
         return false;
     }
-    private boolean onChangeHandlerScoreTxt(h.o.q_2 HandlerScoreTxt, int fieldId) {
+    private boolean onChangeHandlerScoreTxt(MutableLiveData HandlerScoreTxt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

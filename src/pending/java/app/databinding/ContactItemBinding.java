@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -29,11 +32,11 @@ public class ContactItemBinding extends RecentContactsBinding4
 
     public final View.OnClickListener clickListener;
 
-    public ContactItemBinding(h.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 3, null, null));
+    public ContactItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private ContactItemBinding(h.k.d_2 bindingComponent, View view, Object[] views) {
+    private ContactItemBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, 3, (CircleImageView) views[1]);
         this.avatar.setTag(null);
         this.container = (RelativeLayout) views[0];
@@ -44,20 +47,20 @@ public class ContactItemBinding extends RecentContactsBinding4
 
         // The position 1 is fixed; onItemClick ignores it and only forwards the view.
         clickListener = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
     public void setContact(FragmentRecentContacts.RecentContactsHandler contact) {
         // Registers the contact under local field id 2 so its own change events reach
         // onChangeContact.
-        x(2, contact);
+        updateRegistration(2, contact);
         this.contact = contact;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +76,7 @@ public class ContactItemBinding extends RecentContactsBinding4
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so changes arriving during the pass mark the
         // binding dirty again rather than being lost.
         long dirtyFlags = 0;
@@ -101,12 +104,12 @@ public class ContactItemBinding extends RecentContactsBinding4
                     }
                 // Re-registers the title LiveData under id 0 even when null, dropping the listener
                 // on any previous title.
-                w(0, contactTitle);
+                updateLiveDataRegistration(0, contactTitle);
 
 
                 if (contactTitle != null) {
                     // read contact.title.getValue()
-                    contactTitleGet = contactTitle.d();
+                    contactTitleGet = contactTitle.getValue();
                 }
             }
             // 0xe covers visible (0x2), contact (0x4) and full rebind (0x8).
@@ -116,17 +119,17 @@ public class ContactItemBinding extends RecentContactsBinding4
                         // read contact.visible
                         contactVisible = contact.visible;
                     }
-                w(1, contactVisible);
+                updateLiveDataRegistration(1, contactVisible);
 
 
                 if (contactVisible != null) {
                     // read contact.visible.getValue()
-                    contactVisibleGetJavaLangObjectNull = contactVisible.d();
+                    contactVisibleGetJavaLangObjectNull = contactVisible.getValue();
                 }
 
 
                 // A null or absent visible value unboxes to false, so the badge is hidden.
-                contactVisibleGet = t(contactVisibleGetJavaLangObjectNull);
+                contactVisibleGet = safeUnbox(contactVisibleGetJavaLangObjectNull);
                 if((dirtyFlags & 0xeL) != 0) {
                     // 0x20 and 0x10 record which visibility branch was taken; nothing later in
                     // this method reads them.
@@ -144,7 +147,7 @@ public class ContactItemBinding extends RecentContactsBinding4
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            h.s.a.u0(this.avatar, contactTitleGet);
+            BindingAdapters.loadAvatar(this.avatar, contactTitleGet);
         }
         // The click listener is attached only on a full rebind, since it never changes.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -158,7 +161,7 @@ public class ContactItemBinding extends RecentContactsBinding4
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit, including a pending full rebind, counts as pending work.
             if (dirtyFlags != 0) {
@@ -169,25 +172,25 @@ public class ContactItemBinding extends RecentContactsBinding4
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces, not ORs, the flags: a full rebind subsumes every partial change.
             dirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids: 0 title, 1 visible, 2 contact; other ids are not handled.
         switch (localFieldId) {
             case 0 :
             {
-                return onChangeContactTitle((h.o.q_2) object, fieldId);
+                return onChangeContactTitle((MutableLiveData) object, fieldId);
             }
             case 1 :
             {
-                return onChangeContactVisible((h.o.q_2) object, fieldId);
+                return onChangeContactVisible((MutableLiveData) object, fieldId);
             }
             case 2 :
             {
@@ -196,7 +199,7 @@ public class ContactItemBinding extends RecentContactsBinding4
         }
         return false;
     }
-    private boolean onChangeContactTitle(h.o.q_2 ContactTitle, int fieldId) {
+    private boolean onChangeContactTitle(MutableLiveData ContactTitle, int fieldId) {
         // Only field id 0 marks the binding dirty; other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -206,7 +209,7 @@ public class ContactItemBinding extends RecentContactsBinding4
         }
         return false;
     }
-    private boolean onChangeContactVisible(h.o.q_2 ContactVisible, int fieldId) {
+    private boolean onChangeContactVisible(MutableLiveData ContactVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -225,7 +228,7 @@ public class ContactItemBinding extends RecentContactsBinding4
         return false;
     }
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 2 (the contact) is accepted; any other id returns false.
         if (2 == variableId) {
             setContact((FragmentRecentContacts.RecentContactsHandler) variable);

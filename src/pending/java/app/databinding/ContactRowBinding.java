@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,17 +110,17 @@ public class ContactRowBinding extends ContactRowBindingBase
 				contactMenu.userId = userId;
 				contactMenu.contactType = contactType;
 				// the label of the first menu entry depends on the contact type
-				int typeIndex = h.f.b.g_2.b(contactType);
+				int typeIndex = contactType - 1;
 				// Any other index leaves the first menu entry's text as it was from an earlier
 				// press.
 				if (typeIndex == 0) {
-					myContactViewModel.contactMenu.menuItems.get(0).getText().j("\u5220\u9664\u7528\u6237");
+					myContactViewModel.contactMenu.menuItems.get(0).getText().setValue("\u5220\u9664\u7528\u6237");
 				} else if (typeIndex == 1) {
-					myContactViewModel.contactMenu.menuItems.get(0).getText().j("\u5220\u9664\u597d\u53cb");
+					myContactViewModel.contactMenu.menuItems.get(0).getText().setValue("\u5220\u9664\u597d\u53cb");
 				} else if (typeIndex == 2) {
-					myContactViewModel.contactMenu.menuItems.get(0).getText().j("\u53d6\u6d88\u6807\u661f");
+					myContactViewModel.contactMenu.menuItems.get(0).getText().setValue("\u53d6\u6d88\u6807\u661f");
 				}
-				myContactViewModel.showContactMenu.j(Boolean.TRUE);
+				myContactViewModel.showContactMenu.setValue(Boolean.TRUE);
 			}
 			return true;
 		} else {
@@ -133,12 +136,12 @@ public class ContactRowBinding extends ContactRowBindingBase
 			if (view.getId() == R.id.relative_user_content) {
 				// Sets enabled to false before the navigation intent is posted. Through bit 8,
 				// this hides the top divider on the next pass.
-				viewModel.enabled.j(Boolean.FALSE);
+				viewModel.enabled.setValue(Boolean.FALSE);
 				ActivityMyContact.MyContactViewModel myContactViewModel = viewModel.myContactViewModel;
 				String userId = viewModel.userId;
 				// The target screen gets the user id under the extra key "userId".
 				myContactViewModel.getIntentOfStartingActivity()
-						.j(new Intent(myContactViewModel.getMApplication(), ActivityUserInfoDetails.class)
+						.setValue(new Intent(myContactViewModel.getMApplication(), ActivityUserInfoDetails.class)
 								.putExtra("userId", userId));
 			}
 		}
@@ -278,13 +281,13 @@ public class ContactRowBinding extends ContactRowBindingBase
 		// Views are written after all values are read. Each view is written only if its source's
 		// bits are dirty, so views that have not changed are left alone.
 		if ((dirtyFlags & 0x121L) != 0L) {
-			h.s.a.v0(this.avatarImage, avatar);
+			BindingAdapters.loadImage(this.avatarImage, avatar);
 		}
 		if ((dirtyFlags & 0x128L) != 0L) {
 			this.topDivider.setVisibility(topDividerVisibility);
 		}
 		if ((dirtyFlags & 0x122L) != 0L) {
-			h.h.b.f_2.T(this.nameText, hint);
+			TextViewBindingAdapter.setText(this.nameText, hint);
 		}
 		if ((dirtyFlags & 0x130L) != 0L) {
 			this.bottomDivider.setVisibility(bottomDividerVisibility);
@@ -299,10 +302,10 @@ public class ContactRowBinding extends ContactRowBindingBase
 			this.titleText.setVisibility(titleVisibility);
 		}
 		if ((dirtyFlags & 0x160L) != 0L) {
-			h.h.b.f_2.T(this.titleText, title);
+			TextViewBindingAdapter.setText(this.titleText, title);
 		}
 		if ((dirtyFlags & 0x124L) != 0L) {
-			h.h.b.f_2.T(this.labelText, label);
+			TextViewBindingAdapter.setText(this.labelText, label);
 		}
 	}
 
@@ -329,27 +332,27 @@ public class ContactRowBinding extends ContactRowBindingBase
 	public boolean onFieldChange(int localFieldId, Object object, int bindingPartId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelAvatar((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelAvatar((MutableLiveData) object, bindingPartId);
 			case 1:
-				return onChangeViewModelHint((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelHint((MutableLiveData) object, bindingPartId);
 			case 2:
-				return onChangeViewModelLabel((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelLabel((MutableLiveData) object, bindingPartId);
 			case 3:
-				return onChangeViewModelEnabled((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelEnabled((MutableLiveData) object, bindingPartId);
 			case 4:
-				return onChangeViewModelVisible((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelVisible((MutableLiveData) object, bindingPartId);
 			case 5:
 				return onChangeViewModel((ContactViewModel) object, bindingPartId);
 			case 6:
-				return onChangeViewModelTitle((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelTitle((MutableLiveData) object, bindingPartId);
 			case 7:
-				return onChangeViewModelLoading((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelLoading((MutableLiveData) object, bindingPartId);
 			default:
 				return false;
 		}
 	}
 
-	private boolean onChangeViewModelAvatar(h.o.q_2 viewModelAvatar, int fieldId) {
+	private boolean onChangeViewModelAvatar(MutableLiveData viewModelAvatar, int fieldId) {
 		// Only a fieldId of 0 (the whole object changed) marks the row dirty. Other ids return
 		// false.
 		if (fieldId == 0) {
@@ -361,7 +364,7 @@ public class ContactRowBinding extends ContactRowBindingBase
 		return false;
 	}
 
-	private boolean onChangeViewModelHint(h.o.q_2 viewModelHint, int fieldId) {
+	private boolean onChangeViewModelHint(MutableLiveData viewModelHint, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 2;
@@ -371,7 +374,7 @@ public class ContactRowBinding extends ContactRowBindingBase
 		return false;
 	}
 
-	private boolean onChangeViewModelLabel(h.o.q_2 viewModelLabel, int fieldId) {
+	private boolean onChangeViewModelLabel(MutableLiveData viewModelLabel, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 4;
@@ -381,7 +384,7 @@ public class ContactRowBinding extends ContactRowBindingBase
 		return false;
 	}
 
-	private boolean onChangeViewModelEnabled(h.o.q_2 viewModelEnabled, int fieldId) {
+	private boolean onChangeViewModelEnabled(MutableLiveData viewModelEnabled, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 8;
@@ -391,7 +394,7 @@ public class ContactRowBinding extends ContactRowBindingBase
 		return false;
 	}
 
-	private boolean onChangeViewModelVisible(h.o.q_2 viewModelVisible, int fieldId) {
+	private boolean onChangeViewModelVisible(MutableLiveData viewModelVisible, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 16;
@@ -401,7 +404,7 @@ public class ContactRowBinding extends ContactRowBindingBase
 		return false;
 	}
 
-	private boolean onChangeViewModelTitle(h.o.q_2 viewModelTitle, int fieldId) {
+	private boolean onChangeViewModelTitle(MutableLiveData viewModelTitle, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 64;
@@ -411,7 +414,7 @@ public class ContactRowBinding extends ContactRowBindingBase
 		return false;
 	}
 
-	private boolean onChangeViewModelLoading(h.o.q_2 viewModelLoading, int fieldId) {
+	private boolean onChangeViewModelLoading(MutableLiveData viewModelLoading, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 128;

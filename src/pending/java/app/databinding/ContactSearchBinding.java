@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -224,7 +226,7 @@ public class ContactSearchBinding extends TextInputBinding implements app.ui.cli
         }
 
         if ((dirtyFlags & 56L) != 0L) {
-            h.s.a.K0(this.inputField, counter);
+            BindingAdapters.setMaxLength(this.inputField, counter);
         }
 
         if ((dirtyFlags & 49L) != 0L) {
@@ -235,12 +237,12 @@ public class ContactSearchBinding extends TextInputBinding implements app.ui.cli
         if ((dirtyFlags & 50L) != 0L) {
             // The title LiveData is the input text; the reverse callback writes edits back to the
             // same title.
-            h.h.b.f_2.T(this.inputField, title);
+            TextViewBindingAdapter.setText(this.inputField, title);
         }
 
         // Listener wiring runs only on the full-rebind bit, so it happens once per invalidateAll.
         if ((dirtyFlags & 32L) != 0L) {
-            h.h.b.f_2.V(this.inputField, null, null, null, this.hintTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.hintTextCallback);
             this.hintView.setOnClickListener(this.clickListener);
         }
 
@@ -256,7 +258,7 @@ public class ContactSearchBinding extends TextInputBinding implements app.ui.cli
         public void onChange() {
             // Reads the current input text and stores it in the view model title, skipped when
             // either is null.
-            String search = h.h.b.f_2.A(ContactSearchBinding.this.inputField);
+            String search = TextViewBindingAdapter.getTextString(ContactSearchBinding.this.inputField);
             BottomDialog viewModel = ContactSearchBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<CharSequence> liveData = viewModel.title;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -98,19 +100,19 @@ public class CustomExpressionItemBinding extends ManageExpressionsBinding2 imple
         // textSize is case 4.
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((h.o.q_2) object, fieldId);
+                return onChangeItemTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeItemLayoutHeight((h.o.q_2) object, fieldId);
+                return onChangeItemLayoutHeight((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeItemMargins((h.o.q_2) object, fieldId);
+                return onChangeItemMargins((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeItem((ActivityManageCustomExpressions.ExpressionItemViewModel) object, fieldId);
             case 4 :
-                return onChangeItemTextSize((h.o.q_2) object, fieldId);
+                return onChangeItemTextSize((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(h.o.q_2 ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(MutableLiveData ItemTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,7 +121,7 @@ public class CustomExpressionItemBinding extends ManageExpressionsBinding2 imple
         }
         return false;
     }
-    private boolean onChangeItemLayoutHeight(h.o.q_2 ItemLayoutHeight, int fieldId) {
+    private boolean onChangeItemLayoutHeight(MutableLiveData ItemLayoutHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -128,7 +130,7 @@ public class CustomExpressionItemBinding extends ManageExpressionsBinding2 imple
         }
         return false;
     }
-    private boolean onChangeItemMargins(h.o.q_2 ItemMargins, int fieldId) {
+    private boolean onChangeItemMargins(MutableLiveData ItemMargins, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -146,7 +148,7 @@ public class CustomExpressionItemBinding extends ManageExpressionsBinding2 imple
         }
         return false;
     }
-    private boolean onChangeItemTextSize(h.o.q_2 ItemTextSize, int fieldId) {
+    private boolean onChangeItemTextSize(MutableLiveData ItemTextSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -241,19 +243,19 @@ public class CustomExpressionItemBinding extends ManageExpressionsBinding2 imple
         // null.
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            h.s.a.J0(this.secondImage, itemMargins);
+            BindingAdapters.setMargins(this.secondImage, itemMargins);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            h.s.a.P0(this.secondImage, itemLayoutHeight);
+            BindingAdapters.setLayoutWidth(this.secondImage, itemLayoutHeight);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            h.s.a.I0(this.secondImage, itemTextSize);
+            BindingAdapters.setLayoutHeight(this.secondImage, itemTextSize);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            h.s.a.v0(this.secondImage, itemTitle);
+            BindingAdapters.loadImage(this.secondImage, itemTitle);
         }
     }
     @Override

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +15,6 @@ import app.ui.base.WeakViewHolder;
 import app.ui.dialog.WheelDialog;
 import app.ui.click.PositionClickListener;
 
-import h.k.d_2;
 
 import java.lang.ref.WeakReference;
 
@@ -36,11 +36,11 @@ public class DoubleWheelBinding extends DoubleWheelBinding_base implements Posit
 
     public long mDirtyFlags = -1L;
 
-    public DoubleWheelBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, viewIdsMap));
+    public DoubleWheelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdsMap));
     }
 
-    private DoubleWheelBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private DoubleWheelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (WheelView) bindings[3], (WheelView) bindings[4]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -52,20 +52,20 @@ public class DoubleWheelBinding extends DoubleWheelBinding_base implements Posit
             // when bit 0x2 is still set.
             this.clickListenerTwo = new PositionClickListener(this, 2);
             this.clickListenerOne = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Bit 0x2 is the initial bind; 0x1 only records that the item variable changed.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class DoubleWheelBinding extends DoubleWheelBinding_base implements Posit
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (2 == variableId) {
                 // A changed item does not require re-attaching the listeners, since they read
@@ -85,7 +85,7 @@ public class DoubleWheelBinding extends DoubleWheelBinding_base implements Posit
                     mDirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(2);
-                r();
+                requestRebind();
             }
             else {
                 variableSet = false;
@@ -94,12 +94,12 @@ public class DoubleWheelBinding extends DoubleWheelBinding_base implements Posit
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

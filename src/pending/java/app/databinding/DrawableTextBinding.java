@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -31,7 +34,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
     public final View.OnClickListener firstClickListener;
 
     public DrawableTextBinding(DataBindingComponent bindingComponent, View rootView) {
-        this(bindingComponent, rootView, n(bindingComponent, rootView, 2, null, null));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 2, null, null));
     }
 
     // Receives the views mapped from the layout, indexed by their binding position.
@@ -53,14 +56,14 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
     public void setViewModel(BindableItem viewModel) {
         // Slot 14 is the view model. Bit 0x4000 is in every per-field mask, so a new item re-reads
         // all of its LiveData on the next pass.
-        x(14, viewModel);
+        updateRegistration(14, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4000L;
         }
         // Variable id 2 is the same id that setVariable accepts for the view model.
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -114,108 +117,108 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 LiveData textColorData = inputViewModel != null ? inputViewModel.getTextColor() : null;
                 // Each call re-registers slot n against the LiveData now returned. A null item
                 // passes null here, and the view then gets null or 0 defaults.
-                w(0, textColorData);
+                updateLiveDataRegistration(0, textColorData);
                 if (textColorData != null) {
-                    textColors = (ColorStateList) textColorData.d();
+                    textColors = (ColorStateList) textColorData.getValue();
                 }
             }
             if ((flag & 147458) != 0) {
                 LiveData textSizeData = inputViewModel != null ? inputViewModel.getTextSize() : null;
-                w(1, textSizeData);
+                updateLiveDataRegistration(1, textSizeData);
                 // The boxed value goes through s, which may receive null when there is no item or
                 // the data is missing.
-                textSize = s(textSizeData != null ? (Integer) textSizeData.d() : null);
+                textSize = safeUnbox(textSizeData != null ? (Integer) textSizeData.getValue() : null);
             }
             if ((flag & 147460) != 0) {
                 LiveData textWidthData = inputViewModel != null ? inputViewModel.getTextWidth() : null;
-                w(2, textWidthData);
+                updateLiveDataRegistration(2, textWidthData);
                 if (textWidthData != null) {
-                    textWidth = (Integer) textWidthData.d();
+                    textWidth = (Integer) textWidthData.getValue();
                 }
             }
             if ((flag & 147464) != 0) {
                 LiveData drawablesBoundsData = inputViewModel != null ? inputViewModel.getDrawablesBounds() : null;
-                w(3, drawablesBoundsData);
+                updateLiveDataRegistration(3, drawablesBoundsData);
                 if (drawablesBoundsData != null) {
-                    drawablesBounds = (Integer[][]) drawablesBoundsData.d();
+                    drawablesBounds = (Integer[][]) drawablesBoundsData.getValue();
                 }
             }
             if ((flag & 147472) != 0) {
                 LiveData gravityData = inputViewModel != null ? inputViewModel.getGravity() : null;
-                w(4, gravityData);
-                gravity = s(gravityData != null ? (Integer) gravityData.d() : null);
+                updateLiveDataRegistration(4, gravityData);
+                gravity = safeUnbox(gravityData != null ? (Integer) gravityData.getValue() : null);
             }
             if ((flag & 147488) != 0) {
                 LiveData textMarginsData = inputViewModel != null ? inputViewModel.getTextMargins() : null;
-                w(5, textMarginsData);
+                updateLiveDataRegistration(5, textMarginsData);
                 if (textMarginsData != null) {
-                    textMargins = (Integer[]) textMarginsData.d();
+                    textMargins = (Integer[]) textMarginsData.getValue();
                 }
             }
             if ((flag & 147520) != 0) {
                 LiveData maxLinesData = inputViewModel != null ? inputViewModel.getMaxLines() : null;
-                w(6, maxLinesData);
-                maxLines = s(maxLinesData != null ? (Integer) maxLinesData.d() : null);
+                updateLiveDataRegistration(6, maxLinesData);
+                maxLines = safeUnbox(maxLinesData != null ? (Integer) maxLinesData.getValue() : null);
             }
             if ((flag & 147584) != 0) {
                 LiveData textData = inputViewModel != null ? inputViewModel.getText() : null;
-                w(7, textData);
+                updateLiveDataRegistration(7, textData);
                 if (textData != null) {
-                    text = (CharSequence) textData.d();
+                    text = (CharSequence) textData.getValue();
                 }
             }
             if ((flag & 147712) != 0) {
                 LiveData selectedData = inputViewModel != null ? inputViewModel.isSelected() : null;
-                w(8, selectedData);
+                updateLiveDataRegistration(8, selectedData);
                 if (selectedData != null) {
-                    selected = (Boolean) selectedData.d();
+                    selected = (Boolean) selectedData.getValue();
                 }
             }
             if ((flag & 147968) != 0) {
                 LiveData drawablePaddingData = inputViewModel != null ? inputViewModel.getDrawablePadding() : null;
-                w(9, drawablePaddingData);
-                compoundDrawablePadding = s(drawablePaddingData != null ? (Integer) drawablePaddingData.d() : null);
+                updateLiveDataRegistration(9, drawablePaddingData);
+                compoundDrawablePadding = safeUnbox(drawablePaddingData != null ? (Integer) drawablePaddingData.getValue() : null);
             }
             if ((flag & 148480) != 0) {
                 LiveData drawableResourcesData = inputViewModel != null ? inputViewModel.getDrawableResources() : null;
-                w(10, drawableResourcesData);
+                updateLiveDataRegistration(10, drawableResourcesData);
                 if (drawableResourcesData != null) {
-                    drawableResources = (Integer[]) drawableResourcesData.d();
+                    drawableResources = (Integer[]) drawableResourcesData.getValue();
                 }
             }
             if ((flag & 149504) != 0) {
                 LiveData enabledData = inputViewModel != null ? inputViewModel.isEnabled() : null;
-                w(11, enabledData);
+                updateLiveDataRegistration(11, enabledData);
                 // Enabled state goes through t in the same way as the ints go through s, so a
                 // missing value is never unboxed directly.
-                isEnable = t(enabledData != null ? (Boolean) enabledData.d() : null);
+                isEnable = safeUnbox(enabledData != null ? (Boolean) enabledData.getValue() : null);
             }
             if ((flag & 151552) != 0) {
                 LiveData textBackgroundData = inputViewModel != null ? inputViewModel.getTextBackground() : null;
-                w(12, textBackgroundData);
+                updateLiveDataRegistration(12, textBackgroundData);
                 if (textBackgroundData != null) {
-                    textBackground = (Integer) textBackgroundData.d();
+                    textBackground = (Integer) textBackgroundData.getValue();
                 }
             }
             if ((flag & 155648) != 0) {
                 LiveData typefaceData = inputViewModel != null ? inputViewModel.getTypeface() : null;
-                w(13, typefaceData);
+                updateLiveDataRegistration(13, typefaceData);
                 if (typefaceData != null) {
-                    textTypeface = (Typeface) typefaceData.d();
+                    textTypeface = (Typeface) typefaceData.getValue();
                 }
             }
             if ((flag & 180224) != 0) {
                 LiveData textPaddingsData = inputViewModel != null ? inputViewModel.getTextPaddings() : null;
-                w(15, textPaddingsData);
+                updateLiveDataRegistration(15, textPaddingsData);
                 if (textPaddingsData != null) {
-                    textPaddings = (Integer[]) textPaddingsData.d();
+                    textPaddings = (Integer[]) textPaddingsData.getValue();
                 }
             }
             if ((flag & 212992) != 0) {
                 LiveData textHeightData = inputViewModel != null ? inputViewModel.getTextHeight() : null;
-                w(16, textHeightData);
+                updateLiveDataRegistration(16, textHeightData);
                 if (textHeightData != null) {
-                    textHeight = (Integer) textHeightData.d();
+                    textHeight = (Integer) textHeightData.getValue();
                 }
             }
         }
@@ -240,7 +243,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         if ((flag & 147584) != 0) {
-            h.h.b.f_2.T(textView, text);
+            TextViewBindingAdapter.setText(textView, text);
         }
         if ((flag & 147472) != 0) {
             textView.setGravity(gravity);
@@ -249,10 +252,10 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
             textView.setMaxLines(maxLines);
         }
         if ((flag & 180224) != 0) {
-            h.s.a.L0(textView, textPaddings);
+            BindingAdapters.setPaddings(textView, textPaddings);
         }
         if ((flag & 147488) != 0) {
-            h.s.a.J0(textView, textMargins);
+            BindingAdapters.setMargins(textView, textMargins);
         }
         // Only an array of exactly four entries, one for each compound drawable slot, is applied.
         // A null or other-length array leaves the current drawables in place.
@@ -277,19 +280,19 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
             }
         }
         if ((flag & 147460) != 0) {
-            h.s.a.P0(textView, textWidth);
+            BindingAdapters.setLayoutWidth(textView, textWidth);
         }
         if ((flag & 212992) != 0) {
-            h.s.a.I0(textView, textHeight);
+            BindingAdapters.setLayoutHeight(textView, textHeight);
         }
         if ((flag & 155648) != 0) {
-            h.s.a.O0(textView, textTypeface);
+            BindingAdapters.setTypeface(textView, textTypeface);
         }
         if ((flag & 147712) != 0) {
-            h.s.a.M0(textView, selected);
+            BindingAdapters.setSelected(textView, selected);
         }
         if ((flag & 151552) != 0) {
-            h.s.a.F0(textView, textBackground);
+            BindingAdapters.setBackgroundRes(textView, textBackground);
         }
     }
 
@@ -310,14 +313,14 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
             // 0x20000 is part of every binding mask, so all bindings run again.
             dirtyFlags = 0x20000L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -327,7 +330,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 1: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -337,7 +340,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 2: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -347,7 +350,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 3: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -357,7 +360,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 4: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -367,7 +370,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 5: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -377,7 +380,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 6: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -387,7 +390,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 7: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -397,7 +400,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 8: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -407,7 +410,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 9: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -417,7 +420,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 10: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -427,7 +430,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 11: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -437,7 +440,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 12: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -447,7 +450,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 13: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -467,7 +470,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 15: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -477,7 +480,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
                 return true;
             }
             case 16: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }

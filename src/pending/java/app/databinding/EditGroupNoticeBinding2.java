@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.EditText;
@@ -210,27 +211,27 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
       viewModelContentTextGet = null;
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      h.h.b.f_2.T(this.noticeEdit, viewModelContentTextGet);
+      TextViewBindingAdapter.setText(this.noticeEdit, viewModelContentTextGet);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // The watcher is attached only once, on the setup bit, so text edits flow back through
       // textWatcher.
-      h.h.b.f_2.V(this.noticeEdit, null, null, null, textWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.noticeEdit, null, null, null, textWatcher);
       this.iconImage.setOnClickListener(this.mCallback4);
       this.titleText.setOnClickListener(this.mCallback5);
       this.countText.setOnClickListener(this.mCallback6);
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      h.h.b.f_2.T(this.titleText, viewModelAttachmentLabelGet);
+      TextViewBindingAdapter.setText(this.titleText, viewModelAttachmentLabelGet);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       this.countText.setVisibility(viewModelHasAttachmentViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x30L) != 0) {
-      h.h.b.f_2.T(this.countText, viewModelDeleteLabelGet);
+      TextViewBindingAdapter.setText(this.countText, viewModelDeleteLabelGet);
     }
     // Runs the header's own pending bindings after this one's.
-    this.toolbarLayout.e();
+    executeBindingsOn(this.toolbarLayout);
   }
 
   @Override
@@ -288,7 +289,7 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
         mDirtyFlags = 0x20L;
     }
     toolbarLayout.invalidateAll();
-    r();
+    requestRebind();
   }
 
   @Override
@@ -316,7 +317,7 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
           mDirtyFlags |= 0x10L;
       }
       notifyPropertyChanged(2);
-      r();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -330,13 +331,13 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
       @Override
       public void onChange() {
 
-        String contentTextGetValue = h.h.b.f_2.A(noticeEdit);
+        String contentTextGetValue = TextViewBindingAdapter.getTextString(noticeEdit);
 
         NoticeViewModel viewModel = EditGroupNoticeBinding2.this.viewModel;
         if (viewModel != null) {
           MutableLiveData<CharSequence> contentText = viewModel.contentText;
           if (contentText != null) {
-            contentText.j(contentTextGetValue);
+            contentText.setValue(contentTextGetValue);
           }
         }
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -42,7 +43,7 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
         public void onChange() {
             // Inverse of viewModel.text.getValue()
             //         is viewModel.text.setValue((java.lang.CharSequence) callbackArg_0)
-            java.lang.String callbackArg0 = h.h.b.f_2.A(introductionInput);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(introductionInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.text != null
@@ -250,13 +251,13 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            h.h.b.f_2.T(this.introductionInput, viewModelTextGetValue);
+            TextViewBindingAdapter.setText(this.introductionInput, viewModelTextGetValue);
         }
         // The watcher is installed only on a full rebind, so it is added once and not on every
         // text change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            h.h.b.f_2.V(this.introductionInput, null, null, null, viewModelTextAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.introductionInput, null, null, null, viewModelTextAndroidTextAttrChanged);
         }
         // The header is rebound last, in the same pass.
         executeBindingsOn(headerBinding);

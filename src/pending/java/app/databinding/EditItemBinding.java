@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
@@ -20,10 +25,6 @@ import java.lang.ref.WeakReference;
 import app.ui.base.WeakViewHolder;
 import app.ui.click.PositionClickListener;
 import app.ui.dialog.DualOptionDialog;
-import h.h.b.BindingAdapters;
-import h.k.DataBindingComponent;
-import h.k.InverseBindingListener;
-import h.o.MutableLiveData;
 
 /**
  * Binds a DualOptionDialog view model to an edit row: an EditText, an image, three text labels and
@@ -441,10 +442,10 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
         // writes editText back through textChangeListener, which sets flag 15 and leads here
         // again.
         if ((dirtyFlags & 0x38000L) != 0) {
-            BindingAdapters.setText(this.nameInput, viewModelEditTextValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelEditTextValue);
         }
         if ((dirtyFlags & 0x31000L) != 0) {
-            h.s.BindingAdapters.setMaxLength(this.nameInput, viewModelMaxLength);
+            BindingAdapters.setMaxLength(this.nameInput, viewModelMaxLength);
         }
         if ((dirtyFlags & 0x30200L) != 0) {
             this.nameInput.setVisibility(viewModelShowEditTextViewVisibility);
@@ -452,49 +453,49 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
         // Listeners and the text watcher are bound only on a full rebind (flag 17). invalidateAll
         // sets exactly that flag, and the initial -1 includes it.
         if ((dirtyFlags & 0x20000L) != 0) {
-            BindingAdapters.setTextWatcher(this.nameInput, null, null, null, textChangeListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, textChangeListener);
             this.label2.setOnClickListener(this.firstClickListener);
             this.label3.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 0x30002L) != 0) {
-            h.s.BindingAdapters.setImageWidth(this.avatarImage, viewModelImageWidth);
+            BindingAdapters.setImageWidth(this.avatarImage, viewModelImageWidth);
         }
         if ((dirtyFlags & 0x30400L) != 0) {
-            h.s.BindingAdapters.setImageHeight(this.avatarImage, viewModelImageHeight);
+            BindingAdapters.setImageHeight(this.avatarImage, viewModelImageHeight);
         }
         // The resource and its visibility are applied together so the image is never shown without
         // its matching source.
         if ((dirtyFlags & 0x30001L) != 0) {
-            h.s.BindingAdapters.setImageRes(this.avatarImage, viewModelImageRes);
+            BindingAdapters.setImageRes(this.avatarImage, viewModelImageRes);
             this.avatarImage.setVisibility(viewModelImageResViewVisibility);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
-            BindingAdapters.setText(this.label1, viewModelDescription);
+            TextViewBindingAdapter.setText(this.label1, viewModelDescription);
             this.label1.setVisibility(viewModelDescriptionViewVisibility);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
-            h.s.BindingAdapters.setTextColor(this.label2, viewModelLeftTextColor);
+            BindingAdapters.setTextColor(this.label2, viewModelLeftTextColor);
         }
         if ((dirtyFlags & 0x30004L) != 0) {
-            h.s.BindingAdapters.setTypeface(this.label2, viewModelLeftTypeface);
+            BindingAdapters.setTypeface(this.label2, viewModelLeftTypeface);
         }
         if ((dirtyFlags & 0x30008L) != 0) {
-            BindingAdapters.setText(this.label2, viewModelLeftText);
+            TextViewBindingAdapter.setText(this.label2, viewModelLeftText);
         }
         if ((dirtyFlags & 0x34000L) != 0) {
-            h.s.BindingAdapters.setTextColor(this.label3, viewModelRightTextColor);
+            BindingAdapters.setTextColor(this.label3, viewModelRightTextColor);
         }
         if ((dirtyFlags & 0x30010L) != 0) {
-            h.s.BindingAdapters.setTypeface(this.label3, viewModelRightTypeface);
+            BindingAdapters.setTypeface(this.label3, viewModelRightTypeface);
         }
         if ((dirtyFlags & 0x32000L) != 0) {
-            BindingAdapters.setText(this.label3, viewModelRightText);
+            TextViewBindingAdapter.setText(this.label3, viewModelRightText);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
-            h.s.BindingAdapters.setTypeface(this.labelValue, viewModelTitleTypeface);
+            BindingAdapters.setTypeface(this.labelValue, viewModelTitleTypeface);
         }
         if ((dirtyFlags & 0x30020L) != 0) {
-            BindingAdapters.setText(this.labelValue, viewModelTitle);
+            TextViewBindingAdapter.setText(this.labelValue, viewModelTitle);
         }
     }
     // writes the edited text back into viewModel.getEditText()
@@ -503,7 +504,7 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
         public void onChange() {
             // The text is read before the view model is checked, so it reflects what was typed at
             // the moment of the change.
-            String nameInputGetValue = BindingAdapters.getTextString(EditItemBinding.this.nameInput);
+            String nameInputGetValue = TextViewBindingAdapter.getTextString(EditItemBinding.this.nameInput);
             // viewModel
             DualOptionDialog viewModel = mViewModel;
             // viewModel != null

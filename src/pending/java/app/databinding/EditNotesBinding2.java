@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +58,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
         @Override
         public void onChange() {
             // Inverse of item.noteText.getValue()
-            String titleInputAndroidTextAttrGetValue = h.h.b.f_2.A(titleInput);
+            String titleInputAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(titleInput);
             // item != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
             // item.noteText != null
@@ -82,7 +83,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
         @Override
         public void onChange() {
             // Inverse of item.descriptionText.getValue()
-            String contentInputAndroidTextAttrGetValue = h.h.b.f_2.A(contentInput);
+            String contentInputAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(contentInput);
             // item != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
             // item.descriptionText != null
@@ -123,7 +124,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
         contentInput.setTag(null);
         ViewDataBinding _binding = this.headerBinding;
         if (_binding != null) {
-            _binding.mContainingBinding = this;
+            setContainedBinding(_binding);
         }
         container.setTag(null);
         rootLayout = (RelativeLayout)bindings[0];
@@ -207,19 +208,19 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
 
                 // Pushing the value into the EditText can fire the inverse listener, which writes
                 // the same text back into noteText.
-                h.h.b.f_2.T(this.titleInput, itemNoteTextGetValue);
+                TextViewBindingAdapter.setText(this.titleInput, itemNoteTextGetValue);
         }
         // The inverse listeners and the click listener are fixed, so they are attached only on a
         // full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-                h.h.b.f_2.V(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
-                h.h.b.f_2.V(this.contentInput, null, null, null, contentInputandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleInputandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, contentInputandroidTextAttrChanged);
             this.container.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-                h.h.b.f_2.T(this.contentInput, itemDescriptionTextGetValue);
+                TextViewBindingAdapter.setText(this.contentInput, itemDescriptionTextGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

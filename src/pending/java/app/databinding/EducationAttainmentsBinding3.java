@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,7 +77,7 @@ public class EducationAttainmentsBinding3 extends RecyclerPagerBinding {
         boolean variableSet;
         if (2 == variableId) {
             // the value is only type-checked, this layout does not bind it
-            h.o.a model = (h.o.a) variableValue;
+            AndroidViewModel model = (AndroidViewModel) variableValue;
             variableSet = true;
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class EducationAttainmentsBinding3 extends RecyclerPagerBinding {
     }
 
     @Override
-    public void setModel(@Nullable h.o.a model) {
+    public void setModel(@Nullable AndroidViewModel model) {
     }
 
     /* flag mapping

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,13 +14,13 @@ import com.welvefen.ddstudy.android.activity.ActivityBindingEmail;
 
 public class EmailBinding extends FrameHeaderBinding {
 
-    public static final ViewDataBinding.g_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Three slots: root, the included header at index 1 and the frame at index 2.
-        sIncludes = new ViewDataBinding.g_2(3);
-        sIncludes.a(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
                 new String[]{"header_common_databinding"},
                 new int[]{1},
                 new int[]{R.layout.header_common_databinding});
@@ -29,14 +31,14 @@ public class EmailBinding extends FrameHeaderBinding {
     public final LinearLayout mboundView0;
 
     public EmailBinding(
-            h.k.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root) {
 
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private EmailBinding(
-            h.k.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
 
@@ -46,16 +48,16 @@ public class EmailBinding extends FrameHeaderBinding {
         );
         // The include gets this binding as its parent so its own rebinds can be driven from here.
         if ((this.header != null)) {
-            this.header.r = this;
+            setContainedBinding(this.header);
         }
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is accepted so setting the view model does not fail, but it changes no view.
         if (2 == variableId) {
@@ -68,17 +70,17 @@ public class EmailBinding extends FrameHeaderBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // This layout has no bindings of its own; a pass here only clears its flags and runs the
         // header's pending work.
-        this.header.e();
+        executeBindingsOn(this.header);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,25 +88,25 @@ public class EmailBinding extends FrameHeaderBinding {
         }
         // Pending work in the header counts as pending work here, so a rebind is scheduled for
         // either.
-        if ((this.header.j())) {
+        if ((this.header.hasPendingBindings())) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
         // A full rebind also resets the included header.
-        this.header.k();
-        r();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     // LiveData listener is notified when the data change
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeHeader((HeaderBarBinding) object, fieldId);
@@ -122,10 +124,10 @@ public class EmailBinding extends FrameHeaderBinding {
     }
 
     @Override
-    public void u(h.o.l_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The header needs the same lifecycle owner, or its LiveData would not be observed.
-        header.u(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     public long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.BaseObservable;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -44,7 +45,7 @@ public class EmptyLayoutBinding2 extends BaseDataBinding {
         // cast. A wrong type still throws ClassCastException.
         if (2 == variableId) {
             // the item is not bound to any view
-            h.k.a item = (h.k.a) variable;
+            BaseObservable item = (BaseObservable) variable;
         }
         else {
             variableSet = false;
@@ -56,11 +57,11 @@ public class EmptyLayoutBinding2 extends BaseDataBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((h.k.a) object, fieldId);
+                return onChangeItem((BaseObservable) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItem(h.k.a Item, int fieldId) {
+    private boolean onChangeItem(BaseObservable Item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

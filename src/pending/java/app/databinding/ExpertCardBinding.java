@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -165,28 +167,28 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
             this.leftImage.setOnClickListener(imageClickListener);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            h.s.a.L0(this.rightImage, viewModelSettedPaddingsAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.setPaddings(this.rightImage, viewModelSettedPaddingsAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            h.s.a.J0(this.rightImage, viewModelSettedMarginsAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.setMargins(this.rightImage, viewModelSettedMarginsAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            h.s.a.P0(this.rightImage, viewModelSettedLayoutHeightAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.setLayoutWidth(this.rightImage, viewModelSettedLayoutHeightAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            h.s.a.I0(this.rightImage, viewModelTextSizeAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.setLayoutHeight(this.rightImage, viewModelTextSizeAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            h.s.a.v0(this.rightImage, viewModelSettedTitleTextLiveDataAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.loadImage(this.rightImage, viewModelSettedTitleTextLiveDataAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
-            h.s.a.x0(this.rightImage, viewModelSubtitleAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.loadCircleImage(this.rightImage, viewModelSubtitleAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            h.s.a.w0(this.rightImage, viewModelBackgroundAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.setImageRes(this.rightImage, viewModelBackgroundAndroidArchLifecycleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            h.s.a.F0(this.rightImage, viewModelImageSrcAndroidArchLifecycleLiveDataGetValue);
+            BindingAdapters.setBackgroundRes(this.rightImage, viewModelImageSrcAndroidArchLifecycleLiveDataGetValue);
         }
     }
     @Override
@@ -215,28 +217,28 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         // LiveData registration ids.
         switch (localFieldId) {
                 case 0 :
-                    return onChangeViewModelTitle((h.o.q_2) object, fieldId);
+                    return onChangeViewModelTitle((MutableLiveData) object, fieldId);
                 case 1 :
-                    return onChangeViewModelBackground((h.o.q_2) object, fieldId);
+                    return onChangeViewModelBackground((MutableLiveData) object, fieldId);
                 case 2 :
-                    return onChangeViewModelImageSrc((h.o.q_2) object, fieldId);
+                    return onChangeViewModelImageSrc((MutableLiveData) object, fieldId);
                 case 3 :
-                    return onChangeViewModelPaddings((h.o.q_2) object, fieldId);
+                    return onChangeViewModelPaddings((MutableLiveData) object, fieldId);
                 case 4 :
-                    return onChangeViewModelLayoutHeight((h.o.q_2) object, fieldId);
+                    return onChangeViewModelLayoutHeight((MutableLiveData) object, fieldId);
                 case 5 :
-                    return onChangeViewModelMargins((h.o.q_2) object, fieldId);
+                    return onChangeViewModelMargins((MutableLiveData) object, fieldId);
                 case 6 :
-                    return onChangeViewModelSubtitle((h.o.q_2) object, fieldId);
+                    return onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
                 case 7 :
                     return onChangeViewModel((BaseImageViewModel) object, fieldId);
                 case 8 :
-                    return onChangeViewModelTextSize((h.o.q_2) object, fieldId);
+                    return onChangeViewModelTextSize((MutableLiveData) object, fieldId);
         }
         return false;
     }
     // fieldId 0 means that all properties changed
-    private boolean onChangeViewModelTitle(h.o.q_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -246,7 +248,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         }
         return false;
     }
-    private boolean onChangeViewModelBackground(h.o.q_2 ViewModelBackground, int fieldId) {
+    private boolean onChangeViewModelBackground(MutableLiveData ViewModelBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -255,7 +257,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         }
         return false;
     }
-    private boolean onChangeViewModelImageSrc(h.o.q_2 ViewModelImageSrc, int fieldId) {
+    private boolean onChangeViewModelImageSrc(MutableLiveData ViewModelImageSrc, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -264,7 +266,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         }
         return false;
     }
-    private boolean onChangeViewModelPaddings(h.o.q_2 ViewModelPaddings, int fieldId) {
+    private boolean onChangeViewModelPaddings(MutableLiveData ViewModelPaddings, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -273,7 +275,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         }
         return false;
     }
-    private boolean onChangeViewModelLayoutHeight(h.o.q_2 ViewModelLayoutHeight, int fieldId) {
+    private boolean onChangeViewModelLayoutHeight(MutableLiveData ViewModelLayoutHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -282,7 +284,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         }
         return false;
     }
-    private boolean onChangeViewModelMargins(h.o.q_2 ViewModelMargins, int fieldId) {
+    private boolean onChangeViewModelMargins(MutableLiveData ViewModelMargins, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -291,7 +293,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(h.o.q_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -309,7 +311,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         }
         return false;
     }
-    private boolean onChangeViewModelTextSize(h.o.q_2 ViewModelTextSize, int fieldId) {
+    private boolean onChangeViewModelTextSize(MutableLiveData ViewModelTextSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

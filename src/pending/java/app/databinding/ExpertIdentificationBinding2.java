@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -1025,13 +1026,13 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                 // The avatar receives both the URL and the resource id. When both are dirty in one
                 // pass, the URL is applied first and the resource second.
-                h.s.a.v0(this.avatarImage, viewModelAvatarUrlGetValue);
+                BindingAdapters.loadImage(this.avatarImage, viewModelAvatarUrlGetValue);
                 this.photosView.setVisibility(photosViewVisibility);
                 this.mRowFirst.setVisibility(rowFirstVisibility);
         }
         if ((dirtyFlags & 0x60800L) != 0) {
 
-                h.s.a.w0(this.avatarImage, viewModelAvatarResourceGetValue);
+                BindingAdapters.setImageRes(this.avatarImage, viewModelAvatarResourceGetValue);
         }
         // This block runs only on an invalidateAll pass. Listeners and watchers are attached once
         // rather than on each field change.
@@ -1066,13 +1067,13 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                 // Mirrors the avatar: the URL is applied before the resource id for mobileView
                 // when both changed in the same pass.
-                h.s.a.v0(this.mobileView, viewModelMobileImageUrlGetValue);
+                BindingAdapters.loadImage(this.mobileView, viewModelMobileImageUrlGetValue);
                 this.phoneView.setVisibility(phoneViewVisibility);
                 this.mRowSecond.setVisibility(rowSecondVisibility);
         }
         if ((dirtyFlags & 0x61000L) != 0) {
 
-                h.s.a.w0(this.mobileView, viewModelMobileImageResourceGetValue);
+                BindingAdapters.setImageRes(this.mobileView, viewModelMobileImageResourceGetValue);
         }
         if ((dirtyFlags & 0x62000L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,11 +35,11 @@ public class FileDownloadItemBinding extends DividerBinding {
         sViewsWithIds.put(R.id.btn_delete, 7);
     }
 
-    public FileDownloadItemBinding(h.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, sViewsWithIds));
+    public FileDownloadItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private FileDownloadItemBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FileDownloadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root. The superclass receives the remaining views in its own
         // parameter order, not index order.
         super(bindingComponent, root, 0, (View) bindings[7], (View) bindings[6], (View) bindings[5], (TextView) bindings[3],
@@ -46,11 +47,11 @@ public class FileDownloadItemBinding extends DividerBinding {
         this.mRoot = (RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing to apply, so the pending flags are just cleared.
             mDirtyFlags = 0;
@@ -58,23 +59,23 @@ public class FileDownloadItemBinding extends DividerBinding {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit 0x2 makes j() report pending work until the first d().
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         if (2 == variableId) {
             // the layout binds no expression to the handler, so it is only type-checked
@@ -85,7 +86,7 @@ public class FileDownloadItemBinding extends DividerBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so no change can dirty this binding.
         return false;
     }

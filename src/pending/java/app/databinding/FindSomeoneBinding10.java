@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -119,7 +121,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
             // Slots 0 to 2 are businessVisible, tipText and tipTitle, matching the registrations
             // in executeBindings.
             case 0 : {
-                h.o.q_2 handlerBusinessVisible = (h.o.q_2) object;
+                MutableLiveData handlerBusinessVisible = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
@@ -129,7 +131,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
                 return false;
             }
             case 1 : {
-                h.o.q_2 handlerTipText = (h.o.q_2) object;
+                MutableLiveData handlerTipText = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
@@ -139,7 +141,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
                 return false;
             }
             case 2 : {
-                h.o.q_2 handlerTipTitle = (h.o.q_2) object;
+                MutableLiveData handlerTipTitle = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
@@ -273,11 +275,11 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
         if ((dirtyFlags & 0x1aL) != 0) {
 
             this.labelThree.setVisibility(convertUtilsViewVISIBLEConvertUtilsViewGONE);
-            h.h.b.f_2.T(this.labelThree, androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue);
+            TextViewBindingAdapter.setText(this.labelThree, androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            h.h.b.f_2.T(this.labelFour, androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue);
+            TextViewBindingAdapter.setText(this.labelFour, androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue);
         }
     }
     // Listener Stub Implementations

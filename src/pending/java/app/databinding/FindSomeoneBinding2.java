@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -146,14 +149,14 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 			}
 		}
 		if ((dirtyFlags & 0xA2L) != 0x0L) {
-			h.s.a.v0(this.avatarView, avatarUrl);
+			BindingAdapters.loadImage(this.avatarView, avatarUrl);
 		}
 		// Set only on a full rebind, because the listener never changes.
 		if ((dirtyFlags & 0x80L) != 0x0L) {
 			this.divider5.setOnClickListener(this.mCallback);
 		}
 		if ((dirtyFlags & 0xA1L) != 0x0L) {
-			h.h.b.f_2.T(this.label, labelText);
+			TextViewBindingAdapter.setText(this.label, labelText);
 		}
 		if ((0xE0L & dirtyFlags) != 0x0L) {
 			// Visibility is applied separately from the text, so a text change alone does not
@@ -161,13 +164,13 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 			this.label.setVisibility(labelVisibility);
 		}
 		if ((dirtyFlags & 0xA8L) != 0x0L) {
-			h.h.b.f_2.T(this.nameText, name);
+			TextViewBindingAdapter.setText(this.nameText, name);
 		}
 		if ((0xA4L & dirtyFlags) != 0x0L) {
-			h.h.b.f_2.T(this.subtitleText, subtitle);
+			TextViewBindingAdapter.setText(this.subtitleText, subtitle);
 		}
 		if ((dirtyFlags & 0xB0L) != 0x0L) {
-			h.h.b.f_2.T(this.infoText, info);
+			TextViewBindingAdapter.setText(this.infoText, info);
 		}
 	}
 
@@ -196,30 +199,30 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 				return false;
 			}
 			case 6: {
-				return this.onChangeViewModelLabelVisible((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelLabelVisible((MutableLiveData) object, fieldId);
 			}
 			case 5: {
 				return this.onChangeViewModel((FragmentFindSomeone.FindSomeoneViewModel2)object, fieldId);
 			}
 			case 4: {
-				return this.onChangeViewModelInfo((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelInfo((MutableLiveData) object, fieldId);
 			}
 			case 3: {
-				return this.onChangeViewModelNameText((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelNameText((MutableLiveData) object, fieldId);
 			}
 			case 2: {
-				return this.onChangeViewModelSubtitle((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
 			}
 			case 1: {
-				return this.onChangeViewModelAvatarUrl((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelAvatarUrl((MutableLiveData) object, fieldId);
 			}
 			case 0: {
-				return this.onChangeViewModelLabelText((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelLabelText((MutableLiveData) object, fieldId);
 			}
 		}
 	}
 
-	private boolean onChangeViewModelLabelVisible(final h.o.q_2 labelVisible, final int fieldId) {
+	private boolean onChangeViewModelLabelVisible(final MutableLiveData labelVisible, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x40L;
@@ -239,7 +242,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 		return false;
 	}
 
-	private boolean onChangeViewModelInfo(final h.o.q_2 info, final int fieldId) {
+	private boolean onChangeViewModelInfo(final MutableLiveData info, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x10L;
@@ -249,7 +252,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 		return false;
 	}
 
-	private boolean onChangeViewModelNameText(final h.o.q_2 nameText, final int fieldId) {
+	private boolean onChangeViewModelNameText(final MutableLiveData nameText, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x8L;
@@ -259,7 +262,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 		return false;
 	}
 
-	private boolean onChangeViewModelSubtitle(final h.o.q_2 subtitle, final int fieldId) {
+	private boolean onChangeViewModelSubtitle(final MutableLiveData subtitle, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x4L;
@@ -269,7 +272,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 		return false;
 	}
 
-	private boolean onChangeViewModelAvatarUrl(final h.o.q_2 avatarUrl, final int fieldId) {
+	private boolean onChangeViewModelAvatarUrl(final MutableLiveData avatarUrl, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
@@ -279,7 +282,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 		return false;
 	}
 
-	private boolean onChangeViewModelLabelText(final h.o.q_2 labelText, final int fieldId) {
+	private boolean onChangeViewModelLabelText(final MutableLiveData labelText, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -139,17 +141,17 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeArticleTitle((h.o.q_2) object, fieldId);
+                return onChangeArticleTitle((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeHandler((FragmentFindSomeone.HeadItemViewModel) object, fieldId);
             case 2 :
-                return onChangeTitle((h.o.q_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeVideoTitle((h.o.q_2) object, fieldId);
+                return onChangeVideoTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeArticleTitle(h.o.q_2 ArticleTitle, int fieldId) {
+    private boolean onChangeArticleTitle(MutableLiveData ArticleTitle, int fieldId) {
         // Only field id 0 counts as a change; other ids return false and leave the flags as they
         // are.
         if (fieldId == 0) {
@@ -169,7 +171,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeTitle(h.o.q_2 Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -178,7 +180,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeVideoTitle(h.o.q_2 VideoTitle, int fieldId) {
+    private boolean onChangeVideoTitle(MutableLiveData VideoTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -269,15 +271,15 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
 
             // Text may be null here, either when the handler is missing or when its LiveData has
             // no value yet.
-            h.h.b.f_2.T(this.labelOne, handlerTitleGet);
+            TextViewBindingAdapter.setText(this.labelOne, handlerTitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            h.h.b.f_2.T(this.labelTwo, handlerVideoTitleGet);
+            TextViewBindingAdapter.setText(this.labelTwo, handlerVideoTitleGet);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            h.h.b.f_2.T(this.labelThree, handlerArticleTitleGet);
+            TextViewBindingAdapter.setText(this.labelThree, handlerArticleTitleGet);
         }
     }
     // both click callbacks forward the clicked view's id to the parent view model

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -27,13 +31,13 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
    // Bits 0-2: the handler's LiveData fields, bit 3: the handler, bit 4: full rebind
    public long dirtyFlags = -1L;
 
-   public FindSomeoneHeaderBinding(h.k.d_2 bindingComponent, View root) {
+   public FindSomeoneHeaderBinding(DataBindingComponent bindingComponent, View root) {
       // 4 is the number of bound views. sViewsWithIds maps the extra Space id to index 3.
-      this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
    }
 
    // bindings holds the layout's views by their binding index
-   private FindSomeoneHeaderBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+   private FindSomeoneHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Index 1 is the avatar, index 3 is the Space and index 2 is the name view.
       super(bindingComponent, root, 4, (MaskImageView)bindings[1], (Space)(Space)bindings[3], (TextView)(TextView)bindings[2]);
       this.avatarView.setTag((Object)null);
@@ -42,20 +46,20 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       this.nameView.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
       this.clickListener = new PositionClickListener(this, 1);
-      this.k();
+      invalidateAll();
    }
 
    @Override
    public void setFindSomeone(FragmentFindSomeone.FindSomeoneHandler findSomeone) {
       // This registers the handler as local field 3. Bit 3 is part of every field mask in d().
-      this.x(3, findSomeone);
+      updateRegistration(3, findSomeone);
       this.personHandler = findSomeone;
       synchronized(this) {
          this.dirtyFlags |= 8L;
       }
 
       this.notifyPropertyChanged(2);
-      this.r();
+      requestRebind();
    }
 
    @Override
@@ -75,7 +79,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
    }
 
    @Override
-   public void d() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -96,9 +100,9 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
                name = personHandler.topImage;
             }
 
-            this.w(0, name);
+            updateLiveDataRegistration(0, name);
             if (name != null) {
-               avatarUrlLive = (String)name.d();
+               avatarUrlLive = (String)name.getValue();
             } else {
                avatarUrlLive = null;
             }
@@ -112,9 +116,9 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
                topTextLive = personHandler.topText;
             }
 
-            this.w(1, topTextLive);
+            updateLiveDataRegistration(1, topTextLive);
             if (topTextLive != null) {
-               mobileLive = (CharSequence)topTextLive.d();
+               mobileLive = (CharSequence)topTextLive.getValue();
             } else {
                mobileLive = null;
             }
@@ -129,9 +133,9 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
                contactNameLive = personHandler.topImageRes;
             }
 
-            this.w(2, contactNameLive);
+            updateLiveDataRegistration(2, contactNameLive);
             if (contactNameLive != null) {
-               avatarPlaceholderLive = (Integer)contactNameLive.d();
+               avatarPlaceholderLive = (Integer)contactNameLive.getValue();
             }
          }
       } else {
@@ -142,11 +146,11 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       // The resource placeholder is applied before the URL, so on a full rebind the URL call comes
       // last on the same view.
       if ((dirtyFlags & 28L) != 0L) {
-         h.s.a.P0(this.avatarView, avatarPlaceholderLive);
+         BindingAdapters.setLayoutWidth(this.avatarView, avatarPlaceholderLive);
       }
 
       if ((dirtyFlags & 25L) != 0L) {
-         h.s.a.v0(this.avatarView, avatarUrlLive);
+         BindingAdapters.loadImage(this.avatarView, avatarUrlLive);
       }
 
       // The listener is set only on a full rebind, which is bit 4.
@@ -155,36 +159,36 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       }
 
       if ((dirtyFlags & 26L) != 0L) {
-         h.h.b.f_2.T(this.nameView, mobileLive);
+         TextViewBindingAdapter.setText(this.nameView, mobileLive);
       }
 
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public void k() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 16L;
       }
 
-      this.r();
+      requestRebind();
    }
 
    @Override
-   public boolean o(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onChangePersonHandlerTopImage((h.o.q_2)object, fieldId);
+         return this.onChangePersonHandlerTopImage((MutableLiveData)object, fieldId);
       case 1:
-         return this.onChangePersonHandlerTopText((h.o.q_2)object, fieldId);
+         return this.onChangePersonHandlerTopText((MutableLiveData)object, fieldId);
       case 2:
-         return this.onChangePersonHandlerTopImageRes((h.o.q_2)object, fieldId);
+         return this.onChangePersonHandlerTopImageRes((MutableLiveData)object, fieldId);
       case 3:
          return this.onChangePersonHandler((FragmentFindSomeone.FindSomeoneHandler)object, fieldId);
       default:
@@ -192,7 +196,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       }
    }
 
-   private boolean onChangePersonHandlerTopImage(h.o.q_2 object, int fieldId) {
+   private boolean onChangePersonHandlerTopImage(MutableLiveData object, int fieldId) {
       // Only field id 0 marks dirty. Other property ids are ignored.
       if (fieldId != 0) {
          return false;
@@ -204,7 +208,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       }
    }
 
-   private boolean onChangePersonHandlerTopText(h.o.q_2 object, int fieldId) {
+   private boolean onChangePersonHandlerTopText(MutableLiveData object, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -215,7 +219,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       }
    }
 
-   private boolean onChangePersonHandlerTopImageRes(h.o.q_2 object, int fieldId) {
+   private boolean onChangePersonHandlerTopImageRes(MutableLiveData object, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -238,7 +242,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
    }
 
    @Override
-   public boolean v(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if (2 != variableId) {
          handled = false;

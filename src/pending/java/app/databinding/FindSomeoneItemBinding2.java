@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +34,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
     public final View.OnClickListener itemClickListener;
 
     public FindSomeoneItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // Receives the views mapped from the layout, indexed by their binding position.
@@ -56,13 +59,13 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
 
     @Override
     public void setViewModel(FragmentFindSomeone.TeacherVideoViewModel viewModel) {
-        x(6, viewModel);
+        updateRegistration(6, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
@@ -71,17 +74,15 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
         if (viewModel != null) {
             ListViewModel listViewModel = viewModel.parent;
             Objects.requireNonNull(listViewModel);
-            n.s.c.j_2.e(viewModel, "item");
             FragmentFindSomeone.TeacherViewModel teacherViewModel = (FragmentFindSomeone.TeacherViewModel) listViewModel.parent;
             Objects.requireNonNull(teacherViewModel);
-            n.s.c.j_2.e(viewModel, "item");
             teacherViewModel.parentViewModel.reportClick("老师/大牛讲多点");
             // videoType 0 opens the article by id and videoType 1 also passes articleType 1. For
             // any other type the click is reported but no activity is started.
             if(viewModel.videoType==0)
-            teacherViewModel.parentViewModel.getIntentOfStartingActivity().j(new Intent(teacherViewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", viewModel.articleId));
+            teacherViewModel.parentViewModel.getIntentOfStartingActivity().setValue(new Intent(teacherViewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", viewModel.articleId));
            else if(viewModel.videoType==1)
-                teacherViewModel.parentViewModel.getIntentOfStartingActivity().j(new Intent(teacherViewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", viewModel.articleId).putExtra("articleType", 1));
+                teacherViewModel.parentViewModel.getIntentOfStartingActivity().setValue(new Intent(teacherViewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", viewModel.articleId).putExtra("articleType", 1));
 
         }
     }
@@ -104,16 +105,16 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
         if ((dirtyFlags2 & 255) != 0) {
             if ((dirtyFlags2 & 193) != 0) {
                 LiveData avatarResData = viewModel2 != null ? viewModel2.avatarRes : null;
-                w(0, avatarResData);
+                updateLiveDataRegistration(0, avatarResData);
                 if (avatarResData != null) {
-                    avatarRes = (Integer) avatarResData.d();
+                    avatarRes = (Integer) avatarResData.getValue();
                 }
             }
             if ((dirtyFlags2 & 194) != 0) {
                 LiveData titleData = viewModel2 != null ? viewModel2.title : null;
-                w(1, titleData);
+                updateLiveDataRegistration(1, titleData);
                 if (titleData != null) {
-                    title = (CharSequence) titleData.d();
+                    title = (CharSequence) titleData.getValue();
                 }
                 // 256 records a non-null title and 512 a null one. Only 256 is read, in the
                 // divider test below.
@@ -128,30 +129,30 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
             }
             if ((dirtyFlags2 & 196) != 0) {
                 LiveData avatarUrlData = viewModel2 != null ? viewModel2.avatarUrl : null;
-                w(2, avatarUrlData);
+                updateLiveDataRegistration(2, avatarUrlData);
                 if (avatarUrlData != null) {
-                    avatarUrl = (String) avatarUrlData.d();
+                    avatarUrl = (String) avatarUrlData.getValue();
                 }
             }
             if ((dirtyFlags2 & 200) != 0) {
                 LiveData nameData = viewModel2 != null ? viewModel2.name : null;
-                w(3, nameData);
+                updateLiveDataRegistration(3, nameData);
                 if (nameData != null) {
-                    name = (CharSequence) nameData.d();
+                    name = (CharSequence) nameData.getValue();
                 }
             }
             if ((dirtyFlags2 & 208) != 0) {
                 LiveData subtitleData = viewModel2 != null ? viewModel2.subtitle : null;
-                w(4, subtitleData);
+                updateLiveDataRegistration(4, subtitleData);
                 if (subtitleData != null) {
-                    subtitle = (CharSequence) subtitleData.d();
+                    subtitle = (CharSequence) subtitleData.getValue();
                 }
             }
             if ((dirtyFlags2 & 224) != 0) {
                 LiveData phoneNumberData = viewModel2 != null ? viewModel2.phoneNumber : null;
-                w(5, phoneNumberData);
+                updateLiveDataRegistration(5, phoneNumberData);
                 if (phoneNumberData != null) {
-                    phoneNumber = (CharSequence) phoneNumberData.d();
+                    phoneNumber = (CharSequence) phoneNumberData.getValue();
                 }
             }
         }
@@ -181,10 +182,10 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
         // 8 and 0 are View.GONE and View.VISIBLE.
         int gone2 = gone ? 8 : 0;
         if ((dirtyFlags2 & 196) != 0) {
-            h.s.a.v0(avatar, avatarUrl);
+            BindingAdapters.loadImage(avatar, avatarUrl);
         }
         if ((dirtyFlags2 & 193) != 0) {
-            h.s.a.P0(rootLayout, avatarRes);
+            BindingAdapters.setLayoutWidth(rootLayout, avatarRes);
         }
         // The click listener is attached only on a full refresh.
         if ((dirtyFlags2 & 128) != 0) {
@@ -195,16 +196,16 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
             // The divider's visibility and the title text always change together under the title
             // mask.
             dividerView.setVisibility(gone2);
-            h.h.b.f_2.T(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         if ((dirtyFlags2 & 208) != 0) {
-            h.h.b.f_2.T(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if ((dirtyFlags2 & 200) != 0) {
-            h.h.b.f_2.T(nameText, name);
+            TextViewBindingAdapter.setText(nameText, name);
         }
         if ((dirtyFlags2 & 224) != 0) {
-            h.h.b.f_2.T(phoneText, phoneNumber);
+            TextViewBindingAdapter.setText(phoneText, phoneNumber);
         }
     }
 
@@ -226,7 +227,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
             // 0x80 is part of every binding mask, so all bindings run again.
             this.dirtyFlags = 0x80L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -234,7 +235,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
         boolean z = true;
         switch (localFieldId) {
             case 0: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     z = false;
                 } else {
@@ -245,7 +246,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
                 return z;
             }
             case 1: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     z = false;
                 } else {
@@ -256,7 +257,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
                 return z;
             }
             case 2: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     z = false;
                 } else {
@@ -267,7 +268,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
                 return z;
             }
             case 3: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     z = false;
                 } else {
@@ -278,7 +279,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
                 return z;
             }
             case 4: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     z = false;
                 } else {
@@ -289,7 +290,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
                 return z;
             }
             case 5: {
-                h.o.q_2 liveData = (h.o.q_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     z = false;
                 } else {

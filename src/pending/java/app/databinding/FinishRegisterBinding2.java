@@ -1,5 +1,8 @@
 package app.databinding;
 
+import app.ui.click.PositionClickListener;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +21,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * Concrete binding for the finish-register screen. It binds the title text and forwards two click
  * sources to the handler.
  */
-public class FinishRegisterBinding2 extends FinishRegisterBinding implements app.generated.callback.OnClickListener.Listener {
+public class FinishRegisterBinding2 extends FinishRegisterBinding implements app.ui.click.PositionClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -61,9 +64,9 @@ public class FinishRegisterBinding2 extends FinishRegisterBinding implements app
         this.mSecondLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        onClickListener1 = new app.generated.callback.OnClickListener(this, 1);
+        onClickListener1 = new PositionClickListener(this, 1);
         // The numbers 1 and 2 are the positionId values that onItemClick receives.
-        onClickListener2 = new app.generated.callback.OnClickListener(this, 2);
+        onClickListener2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -92,11 +95,11 @@ public class FinishRegisterBinding2 extends FinishRegisterBinding implements app
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHandlerTitleText((h.o.q_2) object, fieldId);
+                return onChangeHandlerTitleText((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHandlerTitleText(h.o.q_2 HandlerTitleText, int fieldId) {
+    private boolean onChangeHandlerTitleText(MutableLiveData HandlerTitleText, int fieldId) {
         // Only field id 0, meaning the whole value, marks the title as dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -145,7 +148,7 @@ public class FinishRegisterBinding2 extends FinishRegisterBinding implements app
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Called on any of the three dirty bits, even when the value is null.
-            h.h.b.f_2.T(this.mFirstLabel, handlerTitleTextGetValue);
+            TextViewBindingAdapter.setText(this.mFirstLabel, handlerTitleTextGetValue);
         }
     }
 

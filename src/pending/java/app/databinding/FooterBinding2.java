@@ -1,5 +1,10 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableList;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +20,6 @@ import app.ui.click.PositionClickListener;
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.business.session.activity.ButtonViewModel;
 import com.welvefen.nim.business.session.activity.FooterViewModel;
-import h.k.DataBindingComponent;
-import h.k.ObservableList;
 
 /**
  * Binds a two-button footer view model: each button's text, color and icon come from the first and
@@ -590,22 +593,22 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
             this.titleText.setVisibility(visibilityOfTitle);
         }
         if (firstIconDirty != 0L) {
-            h.s.a.v0(firstIconView, firstIconUrl);
+            BindingAdapters.loadImage(firstIconView, firstIconUrl);
         }
         if (firstColorDirty != 0L) {
             this.firstTextView.setTextColor(firstTextColorValue);
         }
         if (firstTextDirty != 0L) {
-            h.h.b.f_2.T(firstTextView, shownFirstText);
+            TextViewBindingAdapter.setText(firstTextView, shownFirstText);
         }
         if ((dirtyFlags & 0xc0eL) != 0L) {
-            h.s.a.v0(secondIconView, secondIconUrl);
+            BindingAdapters.loadImage(secondIconView, secondIconUrl);
         }
         if ((dirtyFlags & 0xc46L) != 0L) {
             this.secondTextView.setTextColor(secondTextColorValue);
         }
         if ((dirtyFlags & 0xe06L) != 0L) {
-            h.h.b.f_2.T(secondTextView, secondText);
+            TextViewBindingAdapter.setText(secondTextView, secondText);
         }
     }
 
@@ -637,34 +640,34 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
                 return onChangeSecondViewModelButtons((ButtonViewModel) object, fieldId);
             }
             case 9: {
-                return onChangeSecondText((h.o.q_2) object, fieldId);
+                return onChangeSecondText((MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onChangeSecondColor((h.o.q_2) object, fieldId);
+                return onChangeSecondColor((MutableLiveData) object, fieldId);
             }
             case 0: {
-                return onChangeViewModelTextButton1((h.o.q_2) object, fieldId);
+                return onChangeViewModelTextButton1((MutableLiveData) object, fieldId);
             }
             case 8: {
                 return onChangeFirstViewModelButtons((ButtonViewModel) object, fieldId);
             }
             case 5: {
-                return onChangeShouldShowLoading((h.o.q_2) object, fieldId);
+                return onChangeShouldShowLoading((MutableLiveData) object, fieldId);
             }
             case 2: {
                 return onChangeViewModelButtons((ObservableList) object, fieldId);
             }
             case 3: {
-                return onChangeSecondIconUrl((h.o.q_2) object, fieldId);
+                return onChangeSecondIconUrl((MutableLiveData) object, fieldId);
             }
             case 7: {
-                return onChangeFirstIconUrl((h.o.q_2) object, fieldId);
+                return onChangeFirstIconUrl((MutableLiveData) object, fieldId);
             }
             case 10: {
                 return onChangeViewModel((FooterViewModel) object, fieldId);
             }
             case 4: {
-                return onChangeFirstColor((h.o.q_2) object, fieldId);
+                return onChangeFirstColor((MutableLiveData) object, fieldId);
             }
         }
         return false;
@@ -682,7 +685,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         return false;
     }
 
-    private boolean onChangeFirstColor(h.o.q_2 localFieldId, int n) {
+    private boolean onChangeFirstColor(MutableLiveData localFieldId, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -692,7 +695,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         return false;
     }
 
-    private boolean onChangeSecondColor(h.o.q_2 localFieldId, int n) {
+    private boolean onChangeSecondColor(MutableLiveData localFieldId, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -702,7 +705,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         return false;
     }
 
-    private boolean onChangeShouldShowLoading(h.o.q_2 localFieldId, int n) {
+    private boolean onChangeShouldShowLoading(MutableLiveData localFieldId, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -712,7 +715,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         return false;
     }
 
-    private boolean onChangeViewModelTextButton1(h.o.q_2 localFieldId, int n) {
+    private boolean onChangeViewModelTextButton1(MutableLiveData localFieldId, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -742,7 +745,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         return false;
     }
 
-    private boolean onChangeSecondIconUrl(h.o.q_2 localFieldId, int n) {
+    private boolean onChangeSecondIconUrl(MutableLiveData localFieldId, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -762,7 +765,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         return false;
     }
 
-    private boolean onChangeSecondText(h.o.q_2 localFieldId, int n) {
+    private boolean onChangeSecondText(MutableLiveData localFieldId, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -772,7 +775,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         return false;
     }
 
-    private boolean onChangeFirstIconUrl(h.o.q_2 localFieldId, int n) {
+    private boolean onChangeFirstIconUrl(MutableLiveData localFieldId, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

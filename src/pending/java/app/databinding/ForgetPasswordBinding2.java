@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -258,18 +259,18 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
         if ((dirtyFlags & 0x64L) != 0) {
             // Writing the model value into the field runs on each mobileInput change. Text echoed
             // back from textWatcher comes through here again.
-            h.h.b.f_2.T(this.mobileEdit, viewModelMobileInputGet);
+            TextViewBindingAdapter.setText(this.mobileEdit, viewModelMobileInputGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // The watcher is attached only once, on full invalidation. Attaching it on every pass
             // would stack duplicate listeners.
-            h.h.b.f_2.V(this.mobileEdit, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mobileEdit, null, null, null, textWatcher);
             this.submitButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            h.h.b.f_2.T(this.mboundView2, viewModelErrorTipGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelErrorTipGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.tipView.setVisibility(viewModelTokenValid1);
@@ -318,7 +319,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
         public void onChange() {
             // The current field text is pushed into mobileInput. With no view model or LiveData
             // the edit is dropped silently.
-            String JavalangStringmobileEditandroidtextgetTextString = h.h.b.f_2.A(mobileEdit);
+            String JavalangStringmobileEditandroidtextgetTextString = TextViewBindingAdapter.getTextString(mobileEdit);
             // viewModel != null
             boolean viewModelNotNull = viewModel != null;
             // viewModel.mobileInput != null

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,12 +37,12 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 	public final View.OnClickListener clickListener;
 	public long mDirtyFlags;
 
-	public FragmentArticlesItemBinding(h.k.d_2 dataBindingComponent, View root) {
-		this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 12, null, sViewsWithIds));
+	public FragmentArticlesItemBinding(DataBindingComponent dataBindingComponent, View root) {
+		this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 12, null, sViewsWithIds));
 	}
 
 	// the views are mapped once and handed over to the superclass constructor
-	private FragmentArticlesItemBinding(h.k.d_2 dataBindingComponent, View root, Object[] objs) {
+	private FragmentArticlesItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] objs) {
 		// 7 is the number of observed local fields, 0 to 6, and the object array holds the 12 view
 		// slots.
 		super(dataBindingComponent, root, 7,  (Barrier) objs[11],  (CircleImageView) objs[8],  (MaskImageView) objs[6],  (MaskImageView) objs[2],  (MaskImageView) objs[3],  (MaskImageView) objs[4],  (Space) objs[10],  (TextView) objs[1]);
@@ -58,7 +63,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		super.title.setTag((Object)null);
 		root.setTag(R.id.dataBinding, this);
 		clickListener = new PositionClickListener(this, 1);
-		k();
+		invalidateAll();
 	}
 
 	public static final SparseIntArray sViewsWithIds;
@@ -72,19 +77,19 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 	}
 
 	@Override
-	public boolean v(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true ;
 		if (2 == variableId) {
 			FragmentArticles.ArticleViewModel viewModel = (FragmentArticles.ArticleViewModel) variable;
 			// The view model is observed as local field 5, so a change notification from it raises
 			// bit 32.
-			x(5, viewModel);
+			updateRegistration(5, viewModel);
 			this.viewModel = viewModel;
 			synchronized(this) {
 				mDirtyFlags |= 32L;
 			}
 			notifyPropertyChanged(2);
-			r();
+			requestRebind();
 		} else {
 			variableSet = false;
 		}
@@ -92,27 +97,27 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 	}
 
 	@Override
-	public boolean o(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 	        case 0 :
-	            return onChangeViewModelTitle((h.o.q_2) object, fieldId);
+	            return onChangeViewModelTitle((MutableLiveData) object, fieldId);
 	        case 1 :
-	            return onChangeViewModelAvatar((h.o.q_2) object, fieldId);
+	            return onChangeViewModelAvatar((MutableLiveData) object, fieldId);
 	        case 2 :
-	            return onChangeViewModelImages((h.k.i_2) object, fieldId);
+	            return onChangeViewModelImages((ObservableArrayList) object, fieldId);
 	        case 3 :
-	            return onChangeViewModelContent((h.o.q_2) object, fieldId);
+	            return onChangeViewModelContent((MutableLiveData) object, fieldId);
 	        case 4 :
-	            return onChangeViewModelIsForum((h.o.q_2) object, fieldId);
+	            return onChangeViewModelIsForum((MutableLiveData) object, fieldId);
 	        case 5 :
 	            return onChangeViewModel((FragmentArticles.ArticleViewModel) object, fieldId);
 	        case 6 :
-	            return onChangeViewModelType((h.o.q_2) object, fieldId);
+	            return onChangeViewModelType((MutableLiveData) object, fieldId);
 			default :
 				return false;
 		}
 	}
-	private boolean onChangeViewModelTitle(h.o.q_2 ViewModelTitle, int fieldId) {
+	private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -123,7 +128,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		}
 		return false;
 	}
-	private boolean onChangeViewModelAvatar(h.o.q_2 ViewModelAvatar, int fieldId) {
+	private boolean onChangeViewModelAvatar(MutableLiveData ViewModelAvatar, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -134,7 +139,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		}
 		return false;
 	}
-	private boolean onChangeViewModelImages(h.k.i_2 ViewModelImages, int fieldId) {
+	private boolean onChangeViewModelImages(ObservableArrayList ViewModelImages, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -145,7 +150,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		}
 		return false;
 	}
-	private boolean onChangeViewModelContent(h.o.q_2 ViewModelContent, int fieldId) {
+	private boolean onChangeViewModelContent(MutableLiveData ViewModelContent, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -156,7 +161,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		}
 		return false;
 	}
-	private boolean onChangeViewModelIsForum(h.o.q_2 ViewModelIsForum, int fieldId) {
+	private boolean onChangeViewModelIsForum(MutableLiveData ViewModelIsForum, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -178,7 +183,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		}
 		return false;
 	}
-	private boolean onChangeViewModelType(h.o.q_2 ViewModelType, int fieldId) {
+	private boolean onChangeViewModelType(MutableLiveData ViewModelType, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized(this) {
@@ -191,7 +196,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 	}
 
 	@Override
-	public void d() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = mDirtyFlags;
@@ -204,7 +209,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		LiveData viewModelIsForum = null;
 		LiveData viewModelAvatar = null;
 		LiveData viewModelType = null;
-		h.k.i_2<java.lang.String> viewModelImages = null;
+		ObservableArrayList<java.lang.String> viewModelImages = null;
 		java.lang.CharSequence viewModelContentGetValue = null;
 		java.lang.CharSequence viewModelTitleGetValue = null;
 		boolean viewModelIsForumGetValue = false;
@@ -221,39 +226,39 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 				if (viewModel != null) {
 					viewModelTitle = viewModel.title;
 				}
-				w(0, viewModelTitle);
+				updateLiveDataRegistration(0, viewModelTitle);
 
 				if (viewModelTitle != null) {
-					viewModelTitleGetValue = (java.lang.CharSequence) viewModelTitle.d();
+					viewModelTitleGetValue = (java.lang.CharSequence) viewModelTitle.getValue();
 				}
 			}
 			if ((dirtyFlags & 162L) != 0) {
 				if (viewModel != null) {
 					viewModelAvatar = viewModel.avatar;
 				}
-				w(1, viewModelAvatar);
+				updateLiveDataRegistration(1, viewModelAvatar);
 
 				if (viewModelAvatar != null) {
-					viewModelAvatarGetValue = (java.lang.String) viewModelAvatar.d();
+					viewModelAvatarGetValue = (java.lang.String) viewModelAvatar.getValue();
 				}
 			}
 			if ((dirtyFlags & 168L) != 0) {
 				if (viewModel != null) {
 					viewModelContent = viewModel.content;
 				}
-				w(3, viewModelContent);
+				updateLiveDataRegistration(3, viewModelContent);
 
 				if (viewModelContent != null) {
-					viewModelContentGetValue = (java.lang.CharSequence) viewModelContent.d();
+					viewModelContentGetValue = (java.lang.CharSequence) viewModelContent.getValue();
 				}
 			}
 			if ((dirtyFlags & 176L) != 0) {
 				if (viewModel != null) {
 					viewModelIsForum = viewModel.isForum;
 				}
-				w(4, viewModelIsForum);
+				updateLiveDataRegistration(4, viewModelIsForum);
 
-				viewModelIsForumGetValue = ViewDataBinding.t(viewModelIsForum != null ? (java.lang.Boolean) viewModelIsForum.d() : null);
+				viewModelIsForumGetValue = ViewDataBinding.safeUnbox(viewModelIsForum != null ? (java.lang.Boolean) viewModelIsForum.getValue() : null);
 
 
 				if ((dirtyFlags & 176L) != 0) {
@@ -272,11 +277,11 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 				if (viewModel != null) {
 					viewModelType = viewModel.type;
 				}
-				w(6, viewModelType);
+				updateLiveDataRegistration(6, viewModelType);
 
 				// A null type reads through s() as 0, which is neither 3 nor 4, so both image
 				// layouts are hidden.
-				int viewModelTypeGetValue = ViewDataBinding.s(viewModelType != null ? (java.lang.Integer) viewModelType.d() : null);
+				int viewModelTypeGetValue = ViewDataBinding.safeUnbox(viewModelType != null ? (java.lang.Integer) viewModelType.getValue() : null);
 
 				viewModelTypeGetValueEq4 = (viewModelTypeGetValue) == (4);
 				viewModelTypeGetValueEq3 = (viewModelTypeGetValue) == (3);
@@ -318,7 +323,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 			if (viewModel != null) {
 				viewModelImages = viewModel.images;
 			}
-			y(2, viewModelImages);
+			updateRegistration(2, viewModelImages);
 
 			int viewModelImagesSize = viewModelImages != null ? viewModelImages.size() : 0;
 			hasFirstImage = (dirtyFlags & 570425344L) != 0 && viewModelImagesSize > 0;
@@ -368,16 +373,16 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 			if (viewModel != null) {
 				viewModelImages = viewModel.images;
 			}
-			y(2, viewModelImages);
+			updateRegistration(2, viewModelImages);
 
 			// Items are read only when their derived bit is set and the list is non-null, so an
 			// index past the end is never requested.
-			viewModelImagesGet1 = (dirtyFlags & 8192L) != 0 && viewModelImages != null ? ViewDataBinding.i(viewModelImages, 1) : null;
+			viewModelImagesGet1 = (dirtyFlags & 8192L) != 0 && viewModelImages != null ? ViewDataBinding.getFromList(viewModelImages, 1) : null;
 			if ((dirtyFlags & 10485760L) != 0 && viewModelImages != null) {
-				viewModelImagesGet0 = ViewDataBinding.i(viewModelImages, 0);
+				viewModelImagesGet0 = ViewDataBinding.getFromList(viewModelImages, 0);
 			}
 			if ((dirtyFlags & 131072L) != 0 && viewModelImages != null) {
-				viewModelImagesGet2 = ViewDataBinding.i(viewModelImages, 2);
+				viewModelImagesGet2 = ViewDataBinding.getFromList(viewModelImages, 2);
 			}
 		}
 
@@ -403,7 +408,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		}
 
 		if ((dirtyFlags & 162L) != 0) {
-			h.s.a.u0(this.avatar, viewModelAvatarGetValue);
+			BindingAdapters.loadAvatar(this.avatar, viewModelAvatarGetValue);
 		}
 		if ((dirtyFlags & 224L) != 0) {
 			this.imageOne.setVisibility(imageOneVisibility);
@@ -412,10 +417,10 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		if ((dirtyFlags & 228L) != 0) {
 			// Every slot is written on each type or image change, and hidden slots receive null so
 			// that a recycled row drops its old images.
-			h.s.a.v0(this.imageOne, viewModelImagesGet0);
-			h.s.a.v0(this.imageTwo, groupFirstImage);
-			h.s.a.v0(this.imageThree, viewModelImagesGet1);
-			h.s.a.v0(this.imageFour, viewModelImagesGet2);
+			BindingAdapters.loadImage(this.imageOne, viewModelImagesGet0);
+			BindingAdapters.loadImage(this.imageTwo, groupFirstImage);
+			BindingAdapters.loadImage(this.imageThree, viewModelImagesGet1);
+			BindingAdapters.loadImage(this.imageFour, viewModelImagesGet2);
 		}
 		if ((dirtyFlags & 128L) != 0) {
 			// Bit 128 comes only from k(), so the listener is attached once.
@@ -426,10 +431,10 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 			this.coverImage.setVisibility(viewModelIsForumViewVISIBLEViewGONEV);
 		}
 		if ((dirtyFlags & 168L) != 0) {
-			h.h.b.f_2.T(this.contentText, viewModelContentGetValue);
+			TextViewBindingAdapter.setText(this.contentText, viewModelContentGetValue);
 		}
 		if ((dirtyFlags & 161L) != 0) {
-			h.h.b.f_2.T(this.title, viewModelTitleGetValue);
+			TextViewBindingAdapter.setText(this.title, viewModelTitleGetValue);
 		}
 	}
 	// Listener Stub Implementations
@@ -455,7 +460,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		}
 	}
 	@Override
-	public boolean j() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -465,13 +470,13 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 	}
 
 	@Override
-	public void k() {
+	public void invalidateAll() {
 		synchronized(this) {
 				// Replaces all pending bits with only the initial-pass bit 128, which feeds every
 				// mask that includes it.
 				mDirtyFlags = 128;
 		}
-		r();
+		requestRebind();
 	}
 
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,12 +56,12 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
    */
   public long mDirtyFlags = -1;
 
-  public FragmentAskSomeoneBinding(h.k.d_2 bindingComponent, View root) {
+  public FragmentAskSomeoneBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
   }
 
-  private FragmentAskSomeoneBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentAskSomeoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 3 is the number of observed local fields, matching the ids handled in onFieldChange. The
     // slots must agree with viewIdMap and the layout's tagged views; a mismatch fails here with a
     // ClassCastException.
@@ -90,13 +93,13 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
     mCallback4 = new PositionClickListener(this, 4);
     mCallback2 = new PositionClickListener(this, 2);
     // k() sets only the rebind bit 0x10, so the first d() also attaches the click listeners.
-    k();
+    invalidateAll();
   }
 
   /**
    * Field 0 holds viewModel.postEnabled (see d()); a change marks bit 0x1.
    */
-  private boolean onChangeRequest(h.o.q_2 Request, int fieldId) {
+  private boolean onChangeRequest(MutableLiveData Request, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -109,7 +112,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
   /**
    * Field 1 holds viewModel.newNoticeHint; a change marks bit 0x2.
    */
-  private boolean onChangeCancelDot(h.o.q_2 CancelDot, int fieldId) {
+  private boolean onChangeCancelDot(MutableLiveData CancelDot, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -122,7 +125,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
   /**
    * Field 2 holds viewModel.tipText; a change marks bit 0x4.
    */
-  private boolean onChangeDot(h.o.q_2 Dot, int fieldId) {
+  private boolean onChangeDot(MutableLiveData Dot, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -201,7 +204,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -210,7 +213,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
     // Read once so that every branch in this pass sees the same view model.
     FragmentAskSomeone.AskSomeoneViewModel viewModel = mListener;
     CharSequence tipTextValue = null;
-    h.o.q_2<Boolean> newNoticeHint = null;
+    MutableLiveData<Boolean> newNoticeHint = null;
     boolean postEnabledValue;
     Boolean newNoticeHintGet;
     boolean newNoticeHintValue;
@@ -232,7 +235,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         // false.
         updateLiveDataRegistration(0, postEnabled);
         postEnabledValue =
-            ViewDataBinding.safeUnbox(postEnabled != null ? (Boolean) postEnabled.d() : null);
+            ViewDataBinding.safeUnbox(postEnabled != null ? (Boolean) postEnabled.getValue() : null);
         if ((dirtyFlags & 0x1bL) != 0) {
           if (postEnabledValue) {
             dirtyFlags |= 0x400L;
@@ -255,7 +258,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         }
         updateLiveDataRegistration(1, newNoticeHint);
         if (newNoticeHint != null) {
-          newNoticeHintGet = newNoticeHint.d();
+          newNoticeHintGet = newNoticeHint.getValue();
         } else {
           newNoticeHintGet = null;
         }
@@ -291,7 +294,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         // A null tipText leaves tipTextValue null, so the tip content is set to null.
         updateLiveDataRegistration(2, tipText);
         if (tipText != null) {
-          tipTextValue = (CharSequence) tipText.d();
+          tipTextValue = (CharSequence) tipText.getValue();
         }
       }
     } else {
@@ -313,7 +316,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
       }
       updateLiveDataRegistration(1, newNoticeHintData);
       boolean hintShown = ViewDataBinding.safeUnbox(
-          newNoticeHintData != null ? (Boolean) newNoticeHintData.d() : newNoticeHintGet);
+          newNoticeHintData != null ? (Boolean) newNoticeHintData.getValue() : newNoticeHintGet);
       if ((dirtyFlags & 0x1aL) != 0) {
         dirtyFlags |= hintShown ? 0x40L : 0x20L;
       }
@@ -355,12 +358,12 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
       this.divider.setVisibility(hintShownVisibility);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      h.h.b.f_2.T(this.textViewTipContent, tipTextValue);
+      TextViewBindingAdapter.setText(this.textViewTipContent, tipTextValue);
     }
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -370,22 +373,22 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x10L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeRequest((h.o.q_2) object, fieldId);
+        return onChangeRequest((MutableLiveData) object, fieldId);
       case 1:
-        return onChangeCancelDot((h.o.q_2) object, fieldId);
+        return onChangeCancelDot((MutableLiveData) object, fieldId);
       case 2:
-        return onChangeDot((h.o.q_2) object, fieldId);
+        return onChangeDot((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -399,7 +402,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         mDirtyFlags |= 0x8L;
       }
       notifyPropertyChanged(2);
-      r();
+      requestRebind();
     } else {
       variableSet = false;
     }

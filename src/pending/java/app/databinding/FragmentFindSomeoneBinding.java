@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,12 +45,12 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentFindSomeoneBinding(@Nullable h.k.d_2 bindingComponent, @NonNull View root) {
+    public FragmentFindSomeoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 views in total, including view_line from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private FragmentFindSomeoneBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFindSomeoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 7
                 , (com.welvefen.ddstudy.view.CircleImageView) bindings[3]
@@ -94,24 +98,24 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemLiveBadge((h.o.q_2) object, fieldId);
+                return onChangeItemLiveBadge((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeItemLiveAvatar((h.o.q_2) object, fieldId);
+                return onChangeItemLiveAvatar((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeItemLiveInfo((h.o.q_2) object, fieldId);
+                return onChangeItemLiveInfo((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeItemLiveName((h.o.q_2) object, fieldId);
+                return onChangeItemLiveName((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeItemLiveAction((h.o.q_2) object, fieldId);
+                return onChangeItemLiveAction((MutableLiveData) object, fieldId);
             case 5:
                 return onChangeItem((FragmentFindSomeone.TeacherArticleViewModel) object, fieldId);
             case 6:
-                return onChangeItemBadgeShown((h.o.q_2) object, fieldId);
+                return onChangeItemBadgeShown((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemLiveAvatar(h.o.q_2 itemLiveAvatar, int fieldId) {
+    private boolean onChangeItemLiveAvatar(MutableLiveData itemLiveAvatar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -121,7 +125,7 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
         return true;
     }
 
-    private boolean onChangeItemLiveName(h.o.q_2 itemLiveName, int fieldId) {
+    private boolean onChangeItemLiveName(MutableLiveData itemLiveName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -141,7 +145,7 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
         return true;
     }
 
-    private boolean onChangeItemBadgeShown(h.o.q_2 itemBadgeShown, int fieldId) {
+    private boolean onChangeItemBadgeShown(MutableLiveData itemBadgeShown, int fieldId) {
         // Same rule as the other handlers, written the other way round: only field id 0 marks
         // badgeShown dirty.
         if (fieldId == 0) {
@@ -153,7 +157,7 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
         return false;
     }
 
-    private boolean onChangeItemLiveInfo(h.o.q_2 itemLiveInfo, int fieldId) {
+    private boolean onChangeItemLiveInfo(MutableLiveData itemLiveInfo, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,7 +167,7 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
         return true;
     }
 
-    private boolean onChangeItemLiveBadge(h.o.q_2 itemLiveBadge, int fieldId) {
+    private boolean onChangeItemLiveBadge(MutableLiveData itemLiveBadge, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,7 +177,7 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
         return true;
     }
 
-    private boolean onChangeItemLiveAction(h.o.q_2 itemLiveAction, int fieldId) {
+    private boolean onChangeItemLiveAction(MutableLiveData itemLiveAction, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -307,26 +311,26 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
         }
         // batch finished
         if ((dirtyFlags & 0xa2L) != 0) {
-            app.binding.BindingAdapters.loadImage(this.avatarImage, itemLiveAvatar);
+            BindingAdapters.loadImage(this.avatarImage, itemLiveAvatar);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Only actionArea gets the click listener, not the root layout.
             this.actionArea.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            h.h.b.f_2.T(this.badgeText, itemLiveBadge);
+            TextViewBindingAdapter.setText(this.badgeText, itemLiveBadge);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.badgeText.setVisibility(itemBadgeShownViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            h.h.b.f_2.T(this.nameText, itemLiveName);
+            TextViewBindingAdapter.setText(this.nameText, itemLiveName);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            h.h.b.f_2.T(this.infoText, itemLiveInfo);
+            TextViewBindingAdapter.setText(this.infoText, itemLiveInfo);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            h.h.b.f_2.T(this.actionText, itemLiveAction);
+            TextViewBindingAdapter.setText(this.actionText, itemLiveAction);
         }
     }
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -31,13 +35,13 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
     public final TextView statusView;
     public final View.OnClickListener clickListener;
 
-    public FragmentFindSomeoneBindingImpl(h.k.d_2 bindingComponent, View root) {
+    public FragmentFindSomeoneBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten views are mapped; only view_line is looked up by id (index 9), the rest come from
         // binding tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sparseIndices));
     }
 
-    private FragmentFindSomeoneBindingImpl(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentFindSomeoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 is the number of observed fields, which must match the slot ids used in
         // onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 9, (CircleImageView) bindings[5], (MaskImageView) bindings[2],
@@ -129,28 +133,28 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
         // to fieldId 0 and returns true to ask for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeLinkHandlerTitle((h.o.q_2) object, fieldId);
+                return onChangeLinkHandlerTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLinkHandlerStatus((h.o.q_2) object, fieldId);
+                return onChangeLinkHandlerStatus((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeLinkHandlerBadge((h.o.q_2) object, fieldId);
+                return onChangeLinkHandlerBadge((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeLinkHandlerAvatarUrl((h.o.q_2) object, fieldId);
+                return onChangeLinkHandlerAvatarUrl((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeLinkHandlerSubtitle((h.o.q_2) object, fieldId);
+                return onChangeLinkHandlerSubtitle((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeLinkHandlerName((h.o.q_2) object, fieldId);
+                return onChangeLinkHandlerName((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeLinkHandlerInfo((h.o.q_2) object, fieldId);
+                return onChangeLinkHandlerInfo((MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeFindHandler((FragmentFindSomeone.TeacherArticleViewModel) object, fieldId);
             case 8 :
-                return onChangeLinkHandlerVisible((h.o.q_2) object, fieldId);
+                return onChangeLinkHandlerVisible((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLinkHandlerTitle(h.o.q_2 LinkHandlerTitle, int fieldId) {
+    private boolean onChangeLinkHandlerTitle(MutableLiveData LinkHandlerTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -160,7 +164,7 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
         return false;
     }
 
-    private boolean onChangeLinkHandlerStatus(h.o.q_2 LinkHandlerStatus, int fieldId) {
+    private boolean onChangeLinkHandlerStatus(MutableLiveData LinkHandlerStatus, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -170,7 +174,7 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
         return false;
     }
 
-    private boolean onChangeLinkHandlerBadge(h.o.q_2 LinkHandlerBadge, int fieldId) {
+    private boolean onChangeLinkHandlerBadge(MutableLiveData LinkHandlerBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -180,7 +184,7 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
         return false;
     }
 
-    private boolean onChangeLinkHandlerAvatarUrl(h.o.q_2 LinkHandlerAvatarUrl, int fieldId) {
+    private boolean onChangeLinkHandlerAvatarUrl(MutableLiveData LinkHandlerAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -190,7 +194,7 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
         return false;
     }
 
-    private boolean onChangeLinkHandlerSubtitle(h.o.q_2 LinkHandlerSubtitle, int fieldId) {
+    private boolean onChangeLinkHandlerSubtitle(MutableLiveData LinkHandlerSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -200,7 +204,7 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
         return false;
     }
 
-    private boolean onChangeLinkHandlerName(h.o.q_2 LinkHandlerName, int fieldId) {
+    private boolean onChangeLinkHandlerName(MutableLiveData LinkHandlerName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -210,7 +214,7 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
         return false;
     }
 
-    private boolean onChangeLinkHandlerInfo(h.o.q_2 LinkHandlerInfo, int fieldId) {
+    private boolean onChangeLinkHandlerInfo(MutableLiveData LinkHandlerInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -230,7 +234,7 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
         return false;
     }
 
-    private boolean onChangeLinkHandlerVisible(h.o.q_2 LinkHandlerVisible, int fieldId) {
+    private boolean onChangeLinkHandlerVisible(MutableLiveData LinkHandlerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -418,32 +422,32 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
                 }
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            h.s.a.u0(this.avatarView, linkHandlerAvatarUrlGet);
+            BindingAdapters.loadAvatar(this.avatarView, linkHandlerAvatarUrlGet);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            h.s.a.v0(this.badgeView, linkHandlerBadgeGet);
+            BindingAdapters.loadImage(this.badgeView, linkHandlerBadgeGet);
         }
         if ((dirtyFlags & 0x281L) != 0) {
-            h.h.b.f_2.T(this.titleView, linkHandlerNameGet);
+            TextViewBindingAdapter.setText(this.titleView, linkHandlerNameGet);
         }
         // Only a full rebind (re)attaches the listener; model changes never do.
         if ((dirtyFlags & 0x200L) != 0) {
             this.actionView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            h.h.b.f_2.T(this.statusView, linkHandlerNameGet_1);
+            TextViewBindingAdapter.setText(this.statusView, linkHandlerNameGet_1);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             this.statusView.setVisibility(ifVisibleInt8_8);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
-            h.h.b.f_2.T(this.nameView, linkHandlerNameGet_3);
+            TextViewBindingAdapter.setText(this.nameView, linkHandlerNameGet_3);
         }
         if ((dirtyFlags & 0x290L) != 0) {
-            h.h.b.f_2.T(this.subtitleView, linkHandlerNameGet_2);
+            TextViewBindingAdapter.setText(this.subtitleView, linkHandlerNameGet_2);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
-            h.h.b.f_2.T(this.infoView, linkHandlerNameGet_4);
+            TextViewBindingAdapter.setText(this.infoView, linkHandlerNameGet_4);
         }
     }
     /* flag mapping

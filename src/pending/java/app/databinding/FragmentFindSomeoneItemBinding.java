@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,10 +22,6 @@ import com.welvefen.ddstudy.view.CircleImageView;
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 
 import app.ui.click.PositionClickListener;
-import support.core.adapters.BindingAdapters;
-import support.databinding.DataBindingComponent;
-import support.lifecycle.MutableLiveData;
-import support.ui.Bindings;
 
 /**
  * Generated-style binding for one appointment row. Bits 0x1 to 0x4000 of mDirtyFlags each mark one
@@ -585,7 +585,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
 
         if ((dirtyFlags & 0x8a00L) != 0) {
                 // Runs whenever the avatar URL or view model changes, including with a null URL.
-                Bindings.setImageUrl(this.avatarImage, viewModelAvatarUrl);
+                BindingAdapters.loadAvatar(this.avatarImage, viewModelAvatarUrl);
         }
         if ((dirtyFlags & 0x8000L) != 0) {
                 // The listener is set only on a full rebind. The same mCallback instance serves
@@ -600,25 +600,25 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
                 this.viewFour.setVisibility(viewModelDetailsVisibility);
         }
         if ((dirtyFlags & 0x8820L) != 0) {
-                BindingAdapters.setText(this.mTitleText, viewModelTitle);
+                TextViewBindingAdapter.setText(this.mTitleText, viewModelTitle);
         }
         if ((dirtyFlags & 0x8900L) != 0) {
                 this.mArrowImage.setVisibility(viewModelArrowVisibility);
         }
         if ((dirtyFlags & 0x8810L) != 0) {
-                BindingAdapters.setText(this.mSubtitleText, viewModelSubtitle);
+                TextViewBindingAdapter.setText(this.mSubtitleText, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x8c00L) != 0) {
                 this.mDivider.setVisibility(viewModelUnreadVisibility);
         }
         if ((dirtyFlags & 0xa800L) != 0) {
-                BindingAdapters.setText(this.textOne, viewModelPrimaryText);
+                TextViewBindingAdapter.setText(this.textOne, viewModelPrimaryText);
         }
         if ((dirtyFlags & 0x8808L) != 0) {
-                BindingAdapters.setText(this.textTwo, viewModelSecondaryText);
+                TextViewBindingAdapter.setText(this.textTwo, viewModelSecondaryText);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
-                BindingAdapters.setText(this.textThree, viewModelTertiaryText);
+                TextViewBindingAdapter.setText(this.textThree, viewModelTertiaryText);
         }
         if ((dirtyFlags & 0x8840L) != 0) {
                 // textFour and viewOne are shown or hidden together. textFour's text comes
@@ -627,18 +627,18 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
                 this.viewOne.setVisibility(viewModelLabelVisibility);
         }
         if ((dirtyFlags & 0x8804L) != 0) {
-                BindingAdapters.setText(this.textFour, viewModelLabelText);
+                TextViewBindingAdapter.setText(this.textFour, viewModelLabelText);
         }
         if ((dirtyFlags & 0x9800L) != 0) {
                 // The colour is applied before the name text. The two are driven by different
                 // bits, so either one can change alone.
-                Bindings.setTextColorRes(this.textFive, viewModelNameColorRes);
+                BindingAdapters.setTextColorRes(this.textFive, viewModelNameColorRes);
         }
         if ((dirtyFlags & 0x8801L) != 0) {
-                BindingAdapters.setText(this.textFive, viewModelNameText);
+                TextViewBindingAdapter.setText(this.textFive, viewModelNameText);
         }
         if ((dirtyFlags & 0x8880L) != 0) {
-                BindingAdapters.setText(this.textSix, viewModelDetailText);
+                TextViewBindingAdapter.setText(this.textSix, viewModelDetailText);
         }
     }
 

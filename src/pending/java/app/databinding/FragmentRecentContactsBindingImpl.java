@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -234,7 +235,7 @@ public class FragmentRecentContactsBindingImpl extends RecentContactsBinding2 im
 
         if ((dirtyFlags & 28L) != 0L) {
             // A null text clears the empty-state view.
-            h.h.b.f_2.T(this.emptyView, text);
+            TextViewBindingAdapter.setText(this.emptyView, text);
         }
 
     }

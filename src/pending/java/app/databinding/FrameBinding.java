@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.BaseObservable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,7 +53,7 @@ public class FrameBinding extends app.databinding.PlainBinding {
         boolean variableSet = true;
         if (2 == variableId) {
             // The handler is accepted but not kept, so it has no effect on the views.
-            h.k.a handler = (h.k.a) variable;
+            BaseObservable handler = (BaseObservable) variable;
         }
         else {
             variableSet = false;
@@ -66,7 +67,7 @@ public class FrameBinding extends app.databinding.PlainBinding {
         if (localFieldId != 0) {
             return false;
         }
-        h.k.a handler = (h.k.a) object;
+        BaseObservable handler = (BaseObservable) object;
         // field id 0 stands for any property of the handler
         if (fieldId == 0) {
             synchronized(this) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.BaseObservable;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -20,7 +22,7 @@ public class FrameLayoutBinding2 extends EmptyBinding2 {
      * Builds a binding over a root with exactly one mapped view, the container at index 0, and no
      * included layouts or id-only views.
      */
-    public FrameLayoutBinding2(h.k.DataBindingComponent bindingComponent, View root) {
+    public FrameLayoutBinding2(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         this.container = (FrameLayout) bindings[0];
@@ -29,18 +31,18 @@ public class FrameLayoutBinding2 extends EmptyBinding2 {
         root.setTag(R.id.dataBinding, this);
         // k() must run after the container and root tag are set, because it schedules a rebind
         // through r().
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,24 +52,24 @@ public class FrameLayoutBinding2 extends EmptyBinding2 {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, dropping bit 0x1 if it was set before.
             dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItem((h.k.a) object, fieldId);
+                return onChangeItem((BaseObservable) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItem(h.k.a Item, int fieldId) {
+    private boolean onChangeItem(BaseObservable Item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Marks only that the item changed; d() later clears this bit without reading it.
@@ -85,7 +87,7 @@ public class FrameLayoutBinding2 extends EmptyBinding2 {
         // unknown.
         if (2 == variableId) {
             // the item is only type-checked; this layout binds nothing from it
-            h.k.a item = (h.k.a) variable;
+            BaseObservable item = (BaseObservable) variable;
         } else {
             variableSet = false;
         }

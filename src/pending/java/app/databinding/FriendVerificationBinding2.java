@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -19,10 +24,10 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
     public final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
     // Writes the edited text back into the view model.
-    public h.k.f_2 textChangedCallback = new h.k.f_2() {
+    public InverseBindingListener textChangedCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String inputText = h.h.b.f_2.A(FriendVerificationBinding2.this.input);
+        public void onChange() {
+            String inputText = TextViewBindingAdapter.getTextString(FriendVerificationBinding2.this.input);
             FriendVerificationViewModel mViewModel = FriendVerificationBinding2.this.handler;
             boolean flag;
             // Text typed before a handler exists, or while friendText is null, is not stored.
@@ -32,14 +37,14 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
                 flag = false;
             }
             if (flag) {
-                h.o.q_2<CharSequence> friendTextLiveData = mViewModel.friendText;
+                MutableLiveData<CharSequence> friendTextLiveData = mViewModel.friendText;
                 if (friendTextLiveData != null) {
                     flag = true;
                 } else {
                     flag = false;
                 }
                 if (flag) {
-                    friendTextLiveData.j(inputText);
+                    friendTextLiveData.setValue(inputText);
                 }
             }
         }
@@ -49,58 +54,58 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
         // Three slots: 0 is the root, 1 is the input, and 2 is the included header. No views are
         // looked up only by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(0, new String[]{"header_common_databinding"}, new int[]{2}, new int[]{R.layout.header_common_databinding});
+        sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{2}, new int[]{R.layout.header_common_databinding});
     }
 
-    public FriendVerificationBinding2(h.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 3, sIncludes, null));
+    public FriendVerificationBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, null));
     }
 
-    private FriendVerificationBinding2(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private FriendVerificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two observed fields in o(): header 0 and friendText 1.
         super(bindingComponent, root, 2, (CleanableEditText) bindings[1], (HeaderCommonBinding) bindings[2]);
         input.setTag(null);
         ViewDataBinding includedContent = this.content;
         if (includedContent != null) {
-            includedContent.r = this;
+            setContainedBinding(includedContent);
         }
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 forces a full rebind, because 0xe covers friendText (2), handler (4) and the
             // full-rebind bit (8).
             mDirtyFlags = 8L;
         }
-        content.k();
-        r();
+        content.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (content.j()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean o(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            obj = (h.o.q_2) obj;
+            obj = (MutableLiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
@@ -120,13 +125,13 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
     }
 
     @Override
-    public void u(h.o.l_2 lifecycleOwner) {
-        super.u(lifecycleOwner);
-        content.u(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        content.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
         // Variable id 2 sets the handler; any other id is rejected with false.
         if (2 != variableId) {
@@ -137,13 +142,13 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
                 mDirtyFlags |= 4;
             }
             notifyPropertyChanged(2);
-            r();
+            requestRebind();
         }
         return result;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long l;
         synchronized (this) {
             l = mDirtyFlags;
@@ -161,9 +166,9 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
             }
             // Registers friendText as observed field 1 even when it is null, so a swapped handler
             // stops updates from its old LiveData.
-            w(1, localLiveData);
+            updateLiveDataRegistration(1, localLiveData);
             if (localLiveData != null) {
-                friendTextValue = (CharSequence) localLiveData.d();
+                friendTextValue = (CharSequence) localLiveData.getValue();
             } else {
                 friendTextValue = null;
             }
@@ -171,12 +176,12 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
             friendTextValue = null;
         }
         if (friendTextDirty != 0L) {
-            h.h.b.f_2.T(input, friendTextValue);
+            TextViewBindingAdapter.setText(input, friendTextValue);
         }
         // The text watcher is added once, on a full rebind only.
         if ((l & 8L) != 0L) {
-            h.h.b.f_2.V(input, null, null, null, textChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(input, null, null, null, textChangedCallback);
         }
-        content.e();
+        executeBindingsOn(content);
     }
 }

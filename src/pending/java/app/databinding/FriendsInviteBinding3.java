@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,7 +50,7 @@ public class FriendsInviteBinding3 extends FriendsInviteBinding2 {
     this.mboundView0.setTag(null);
     // the included header reports its changes to this binding
     if (this.header != null) {
-      this.header.mContainingBinding = this;
+      setContainedBinding(this.header);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -110,7 +111,7 @@ public class FriendsInviteBinding3 extends FriendsInviteBinding2 {
       case 0:
         return this.onChangeHeader((HeaderCommonBinding) object, fieldId);
       case 1:
-        return this.onChangeViewModelIsEmpty((h.o.q_2) object, fieldId);
+        return this.onChangeViewModelIsEmpty((MutableLiveData) object, fieldId);
       default:
         return false;
     }
@@ -128,7 +129,7 @@ public class FriendsInviteBinding3 extends FriendsInviteBinding2 {
     }
   }
 
-  private boolean onChangeViewModelIsEmpty(h.o.q_2 ViewModelIsEmpty, int fieldId) {
+  private boolean onChangeViewModelIsEmpty(MutableLiveData ViewModelIsEmpty, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 2L;
@@ -193,7 +194,7 @@ public class FriendsInviteBinding3 extends FriendsInviteBinding2 {
     }
 
     // The header's bindings run last, after the container visibility is set.
-    this.header.e();
+    executeBindingsOn(this.header);
   }
 
   // flag mapping

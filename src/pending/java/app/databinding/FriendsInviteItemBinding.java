@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -109,23 +112,23 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemButtonText((h.o.q_2) object, fieldId);
+                return onChangeItemButtonText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeItemAvatar((h.o.q_2) object, fieldId);
+                return onChangeItemAvatar((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeItemButtonEnabled((h.o.q_2) object, fieldId);
+                return onChangeItemButtonEnabled((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeItemInfo((h.o.q_2) object, fieldId);
+                return onChangeItemInfo((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeItemNote((h.o.q_2) object, fieldId);
+                return onChangeItemNote((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeItemButtonVisible((h.o.q_2) object, fieldId);
+                return onChangeItemButtonVisible((MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeItem((ActivityFriendsInvite.FriendItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemButtonText(h.o.q_2 ItemButtonText, int fieldId) {
+    private boolean onChangeItemButtonText(MutableLiveData ItemButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -134,7 +137,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
         }
         return false;
     }
-    private boolean onChangeItemAvatar(h.o.q_2 ItemAvatar, int fieldId) {
+    private boolean onChangeItemAvatar(MutableLiveData ItemAvatar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -143,7 +146,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
         }
         return false;
     }
-    private boolean onChangeItemButtonEnabled(h.o.q_2 ItemButtonEnabled, int fieldId) {
+    private boolean onChangeItemButtonEnabled(MutableLiveData ItemButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -152,7 +155,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
         }
         return false;
     }
-    private boolean onChangeItemInfo(h.o.q_2 ItemInfo, int fieldId) {
+    private boolean onChangeItemInfo(MutableLiveData ItemInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -161,7 +164,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
         }
         return false;
     }
-    private boolean onChangeItemNote(h.o.q_2 ItemNote, int fieldId) {
+    private boolean onChangeItemNote(MutableLiveData ItemNote, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -170,7 +173,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
         }
         return false;
     }
-    private boolean onChangeItemButtonVisible(h.o.q_2 ItemButtonVisible, int fieldId) {
+    private boolean onChangeItemButtonVisible(MutableLiveData ItemButtonVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -324,11 +327,11 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            h.s.a.v0(this.avatarMask, itemAvatar);
+            BindingAdapters.loadImage(this.avatarMask, itemAvatar);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            h.h.b.f_2.T(this.nameText3, itemInfo);
+            TextViewBindingAdapter.setText(this.nameText3, itemInfo);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -341,8 +344,8 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
 
             // The same buttonText goes to both views, and the visibility step decides which of the
             // two is seen.
-            h.h.b.f_2.T(this.statusText, itemButtonText);
-            h.h.b.f_2.T(this.nameText, itemButtonText);
+            TextViewBindingAdapter.setText(this.statusText, itemButtonText);
+            TextViewBindingAdapter.setText(this.nameText, itemButtonText);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -358,7 +361,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            h.h.b.f_2.T(this.infoText, itemNote);
+            TextViewBindingAdapter.setText(this.infoText, itemNote);
         }
     }
     @Override
@@ -386,7 +389,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
                 // The uid is set before showActions is changed, so whatever reacts to showActions
                 // sees the new selection.
                 itemViewModel.selection.uid = itemUid;
-                itemViewModel.showActions.j(Boolean.TRUE);
+                itemViewModel.showActions.setValue(Boolean.TRUE);
             }
             result = handled;
         }

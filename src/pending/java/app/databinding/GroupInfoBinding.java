@@ -718,7 +718,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
         // The image URL may be null when the view model or its groupPic is missing. setImageUrl
         // receives it as is.
         if ((dirtyFlags & 0x18800L) != 0) {
-            BindingAdapters.setImageUrl(this.avatarImage, viewModelGroupPicGetValue);
+            BindingAdapters.loadAvatar(this.avatarImage, viewModelGroupPicGetValue);
         }
         // One badge flag drives three views, so they always share the same visibility.
         if ((dirtyFlags & 0x18100L) != 0) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,12 +36,12 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
    /**
     * The 5 is the number of views that the layout binds.
     */
-   public GroupItemBinding(h.k.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, null));
+   public GroupItemBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
    }
 
    // bindings holds the layout's views by their binding index
-   private GroupItemBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+   private GroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Index 1 becomes the avatar view and index 3 becomes the name view. Index 4, not index 3,
       // is later bound to the title.
       super(bindingComponent, root, 5, (MaskImageView)bindings[1], (TextView)(TextView)bindings[3]);
@@ -52,13 +56,13 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       root.setTag(R.id.dataBinding, this);
       // The 1 is the id that comes back as the position argument of onItemClick.
       this.groupClickListener = new PositionClickListener(this, 1);
-      this.k();
+      invalidateAll();
    }
 
    @Override
    public void setRecentContact(FragmentRecentContacts.GroupItem contact) {
       // This registers the item as local field 4, so that changes to the item itself set bit 4.
-      this.x(4, contact);
+      updateRegistration(4, contact);
       this.contactHandler = contact;
       synchronized(this) {
          // Bit 4 covers every mask used in d(), so a new item re-reads all four LiveData fields.
@@ -66,7 +70,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       }
 
       this.notifyPropertyChanged(2);
-      this.r();
+      requestRebind();
    }
 
    @Override
@@ -93,7 +97,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
    }
 
    @Override
-   public void d() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -118,10 +122,10 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
 
             // This re-registers observation on the current title LiveData, so an item swap stops
             // reacting to the old one.
-            this.w(0, title);
+            updateLiveDataRegistration(0, title);
             if (title != null) {
                // The text is null when the LiveData holds no value yet.
-               name = (CharSequence)title.d();
+               name = (CharSequence)title.getValue();
             } else {
                name = null;
             }
@@ -135,9 +139,9 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
                profile = contactHandler.avatarUrl;
             }
 
-            this.w(1, profile);
+            updateLiveDataRegistration(1, profile);
             if (profile != null) {
-               url = (String)profile.d();
+               url = (String)profile.getValue();
             } else {
                url = null;
             }
@@ -151,9 +155,9 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
                avatarPlaceholderLive = contactHandler.avatarPlaceholder;
             }
 
-            this.w(2, avatarPlaceholderLive);
+            updateLiveDataRegistration(2, avatarPlaceholderLive);
             if (avatarPlaceholderLive != null) {
-               avatar_placeholder = (String)avatarPlaceholderLive.d();
+               avatar_placeholder = (String)avatarPlaceholderLive.getValue();
             } else {
                avatar_placeholder = null;
             }
@@ -167,9 +171,9 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
                contactNameLive = contactHandler.subtitle;
             }
 
-            this.w(3, contactNameLive);
+            updateLiveDataRegistration(3, contactNameLive);
             if (contactNameLive != null) {
-               charSequence = (CharSequence)contactNameLive.d();
+               charSequence = (CharSequence)contactNameLive.getValue();
             } else {
                charSequence = null;
             }
@@ -184,7 +188,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       }
 
       if ((dirtyFlags & 52L) != 0L) {
-         h.s.a.v0(this.avatarView, avatar_placeholder);
+         BindingAdapters.loadImage(this.avatarView, avatar_placeholder);
       }
 
       // Only a full rebind reattaches the click listener, because it never changes.
@@ -193,47 +197,47 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       }
 
       if ((dirtyFlags & 50L) != 0L) {
-         h.s.a.u0(this.mboundView2, url);
+         BindingAdapters.loadAvatar(this.mboundView2, url);
       }
 
       if ((dirtyFlags & 49L) != 0L) {
          // The title goes to the index 4 view, and the subtitle goes to nameView below.
-         h.h.b.f_2.T(this.mboundView3, name);
+         TextViewBindingAdapter.setText(this.mboundView3, name);
       }
 
       if ((dirtyFlags & 56L) != 0L) {
-         h.h.b.f_2.T(this.nameView, charSequence);
+         TextViewBindingAdapter.setText(this.nameView, charSequence);
       }
 
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public void k() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 32L;
       }
 
-      this.r();
+      requestRebind();
    }
 
    @Override
-   public boolean o(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeContactHandlerTitle((h.o.q_2)object, fieldId);
+         return this.onChangeContactHandlerTitle((MutableLiveData)object, fieldId);
       case 1:
-         return this.onChangeContactHandlerAvatarUrl((h.o.q_2)object, fieldId);
+         return this.onChangeContactHandlerAvatarUrl((MutableLiveData)object, fieldId);
       case 2:
-         return this.onChangeContactHandlerAvatarPlaceholder((h.o.q_2)object, fieldId);
+         return this.onChangeContactHandlerAvatarPlaceholder((MutableLiveData)object, fieldId);
       case 3:
-         return this.onChangeContactHandlerSubtitle((h.o.q_2)object, fieldId);
+         return this.onChangeContactHandlerSubtitle((MutableLiveData)object, fieldId);
       case 4:
          return this.onChangeContactHandler((FragmentRecentContacts.GroupItem)object, fieldId);
       default:
@@ -241,7 +245,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       }
    }
 
-   private boolean onChangeContactHandlerTitle(h.o.q_2 object, int fieldId) {
+   private boolean onChangeContactHandlerTitle(MutableLiveData object, int fieldId) {
       // Only field id 0, which means the whole object changed, marks the row dirty. Other property
       // ids are ignored.
       if (fieldId != 0) {
@@ -254,7 +258,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       }
    }
 
-   private boolean onChangeContactHandlerAvatarUrl(h.o.q_2 object, int fieldId) {
+   private boolean onChangeContactHandlerAvatarUrl(MutableLiveData object, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -265,7 +269,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       }
    }
 
-   private boolean onChangeContactHandlerAvatarPlaceholder(h.o.q_2 object, int fieldId) {
+   private boolean onChangeContactHandlerAvatarPlaceholder(MutableLiveData object, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -276,7 +280,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       }
    }
 
-   private boolean onChangeContactHandlerSubtitle(h.o.q_2 object, int fieldId) {
+   private boolean onChangeContactHandlerSubtitle(MutableLiveData object, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -299,7 +303,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
    }
 
    @Override
-   public boolean v(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if (2 != variableId) {
          handled = false;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -99,14 +102,12 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 			final ActivityMyGroups.GroupListViewModel context = model.parent;
 			Objects.requireNonNull(context);
 
-			n.s.c.j_2.e(model, "group");
-
 			// A nonzero condition means the list is in multi-select mode, and a click toggles
 			// selection; otherwise the click is forwarded as a group click.
 			if (context.condition != 0) {
-				h.o.q_2<Boolean> selected = model.isSelected;
+				MutableLiveData<Boolean> selected = model.isSelected;
 				// A null selection counts as unselected, so the first click selects the group.
-				selected.j(!n.s.c.j_2.a(selected.getValue(), Boolean.TRUE));
+				selected.setValue(!Objects.equals(selected.getValue(), Boolean.TRUE));
 
 				int checked = 0;
 
@@ -116,12 +117,12 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				// is deselected, even if it is not the sixth one in list order, and checked stays
 				// at 6.
 				while (i.hasNext()) {
-					final boolean select = n.s.c.j_2.a(i.next().isSelected.getValue(), Boolean.TRUE);
+					final boolean select = Objects.equals(i.next().isSelected.getValue(), Boolean.TRUE);
 					if (select) {
 						checked++;
 
 						if (checked > 5) {
-							model.isSelected.j(Boolean.FALSE);
+							model.isSelected.setValue(Boolean.FALSE);
 
 							context.showShortToast("消息转发最多支持选择5个，请勿过多选取");
 
@@ -132,7 +133,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 
 				// The right toolbar action is enabled while at least one group is counted as
 				// selected.
-				context.toolbar.getRightTextIsEnabled().j(checked > 0);
+				context.toolbar.getRightTextIsEnabled().setValue(checked > 0);
 
 			} else {
 				context.sendMessageToContext("onGroupClick", model.groupId);
@@ -221,22 +222,22 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 		// The divider gets the selection state (mask 104 = 8 | 32 | 64) and also ownership
 		// visibility (mask 96), so both the selection and the owner branches write to it.
 		if ((flags & 104) != 0) {
-			h.s.a.M0(divider, primarySelected);
+			BindingAdapters.setSelected(divider, primarySelected);
 		}
 		if ((flags & 96) != 0) {
 			divider.setVisibility(goneIsOwner);
 		}
 		if ((flags & 100) != 0) {
-			h.s.a.v0(this.avatarImage, avatarImage);
+			BindingAdapters.loadImage(this.avatarImage, avatarImage);
 		}
 		if ((flags & 97) != 0) {
-			h.h.b.f_2.T(nameText, textName);
+			TextViewBindingAdapter.setText(nameText, textName);
 		}
 		if ((flags & 98) != 0) {
 			badgeView.setVisibility(goneIsLast);
 		}
 		if ((flags & 112) != 0) {
-			h.h.b.f_2.T(textView, textNickname);
+			TextViewBindingAdapter.setText(textView, textNickname);
 		}
 	}
 
@@ -267,7 +268,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 
 		switch (localFieldId) {
 			case 0: {
-				h.o.q_2<CharSequence> model = (h.o.q_2<CharSequence>) object;
+				MutableLiveData<CharSequence> model = (MutableLiveData<CharSequence>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {
@@ -280,7 +281,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				return dirty;
 			}
 			case 1: {
-				h.o.q_2<Boolean> model = (h.o.q_2<Boolean>) object;
+				MutableLiveData<Boolean> model = (MutableLiveData<Boolean>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {
@@ -293,7 +294,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				return dirty;
 			}
 			case 2: {
-				h.o.q_2<String> model = (h.o.q_2<String>) object;
+				MutableLiveData<String> model = (MutableLiveData<String>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {
@@ -306,7 +307,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				return dirty;
 			}
 			case 3: {
-				h.o.q_2<Boolean> model = (h.o.q_2<Boolean>) object;
+				MutableLiveData<Boolean> model = (MutableLiveData<Boolean>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {
@@ -319,7 +320,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				return dirty;
 			}
 			case 4: {
-				h.o.q_2<CharSequence> model = (h.o.q_2<CharSequence>) object;
+				MutableLiveData<CharSequence> model = (MutableLiveData<CharSequence>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {

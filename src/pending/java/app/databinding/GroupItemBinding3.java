@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -308,20 +310,20 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            h.s.a.v0(this.avatarImage, viewModelLabelTextGet);
+            BindingAdapters.loadImage(this.avatarImage, viewModelLabelTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
             this.circleAvatarImage.setVisibility(imageUrlVISIBLEGONE);
-            h.s.a.u0(this.circleAvatarImage, viewModelImageUrlGet);
+            BindingAdapters.loadAvatar(this.circleAvatarImage, viewModelImageUrlGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            h.h.b.f_2.T(this.titleText, viewModelValueTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelValueTextGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            h.h.b.f_2.T(this.subtitleText, subtitleTextGetResourcesGetStringIsQuestionR_string_FAQR_string_article);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextGetResourcesGetStringIsQuestionR_string_FAQR_string_article);
         }
     }
     // Listener Stub Implementations
@@ -343,13 +345,13 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
                 if (type == 1) {
                     // open the question
                     parentViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(parentViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
+                            .setValue(new Intent(parentViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
                             .putExtra("questionId", X.contentId).putExtra("source", 6));
                 }
             } else {
                 // open the article
                 parentViewModel.getIntentOfStartingActivity()
-                        .j(new Intent(parentViewModel.getMApplication().getApplicationContext(), ActivityArticleDetail.class)
+                        .setValue(new Intent(parentViewModel.getMApplication().getApplicationContext(), ActivityArticleDetail.class)
                         .putExtra("id", X.contentId));
             }
         }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -90,21 +93,21 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
     public boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 7:
-                return onChangeNickname((h.o.q_2) object, fieldId);
+                return onChangeNickname((MutableLiveData) object, fieldId);
             case 6:
                 return onChangeViewModel((ActivityGroupMembers.MemberItemViewModel) object, fieldId);
             case 5:
-                return onChangeIsMuted((h.o.q_2) object, fieldId);
+                return onChangeIsMuted((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeRoleAdmin((h.o.q_2) object, fieldId);
+                return onChangeRoleAdmin((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeApproveNeeded((h.o.q_2) object, fieldId);
+                return onChangeApproveNeeded((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeRoleOwner((h.o.q_2) object, fieldId);
+                return onChangeRoleOwner((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeAvatarUrl((h.o.q_2) object, fieldId);
+                return onChangeAvatarUrl((MutableLiveData) object, fieldId);
             case 0:
-                return onChangeSign((h.o.q_2) object, fieldId);
+                return onChangeSign((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -120,7 +123,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         return false;
     }
 
-    private boolean onChangeNickname(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeNickname(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -130,7 +133,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         return false;
     }
 
-    private boolean onChangeIsMuted(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeIsMuted(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -140,7 +143,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         return false;
     }
 
-    private boolean onChangeRoleAdmin(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeRoleAdmin(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -150,7 +153,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         return false;
     }
 
-    private boolean onChangeApproveNeeded(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeApproveNeeded(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -160,7 +163,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         return false;
     }
 
-    private boolean onChangeRoleOwner(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeRoleOwner(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -170,7 +173,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         return false;
     }
 
-    private boolean onChangeAvatarUrl(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeAvatarUrl(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -180,7 +183,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         return false;
     }
 
-    private boolean onChangeSign(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeSign(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -371,7 +374,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             signVisibility = hideSign ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x142L) != 0) {
-            h.s.a.u0(this.avatarView, avatarUrl);
+            BindingAdapters.loadAvatar(this.avatarView, avatarUrl);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             this.ownerIcon.setVisibility(roleOwnerVisibility);
@@ -388,7 +391,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         if ((dirtyFlags & 0x141L) != 0) {
             // Text and visibility are set together, so an emptied sign never leaves a visible
             // blank line.
-            h.h.b.f_2.T(this.signText, sign);
+            TextViewBindingAdapter.setText(this.signText, sign);
             this.signText.setVisibility(signVisibility);
         }
         if ((dirtyFlags & 0x100L) != 0) {
@@ -397,7 +400,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             this.clickArea.setOnClickListener(memberClickListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            h.h.b.f_2.T(this.nameText, nickname);
+            TextViewBindingAdapter.setText(this.nameText, nickname);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -906,14 +908,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
 
                 if (itemLabels != null) {
                     // read item.labels[3]
-                    itemLabels3 = ViewDataBinding.getListItem(itemLabels, 3);
+                    itemLabels3 = ViewDataBinding.getFromList(itemLabels, 3);
                 }
         }
         if ((dirtyFlags & 0x4000000000000L) != 0) {
 
                 if (itemLabels != null) {
                     // read item.labels[0]
-                    itemLabels0 = ViewDataBinding.getListItem(itemLabels, 0);
+                    itemLabels0 = ViewDataBinding.getFromList(itemLabels, 0);
                 }
         }
         // This only runs when the value is not -1. If it was -1, the combined test below is
@@ -927,7 +929,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
 
                 if (itemLabels != null) {
                     // read item.labels[1]
-                    itemLabels1 = ViewDataBinding.getListItem(itemLabels, 1);
+                    itemLabels1 = ViewDataBinding.getFromList(itemLabels, 1);
                 }
         }
         // A null text gives a length of 0, but this block only runs when bit 31 (0x80000000)
@@ -946,7 +948,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
 
                 if (itemLabels != null) {
                     // read item.labels[2]
-                    itemLabels2 = ViewDataBinding.getListItem(itemLabels, 2);
+                    itemLabels2 = ViewDataBinding.getFromList(itemLabels, 2);
                 }
         }
 
@@ -1018,25 +1020,25 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
 
             // avatarImage is bound from nicknameData under bit 18 together with the item and
             // full-rebind bits.
-            h.s.a.u0(this.avatarImage, itemNicknameDataGetValue);
+            BindingAdapters.loadAvatar(this.avatarImage, itemNicknameDataGetValue);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
 
             // genderIcon gets only a label and no visibility here, so it keeps its layout
             // visibility even when the list is empty.
-            h.s.a.v0(this.genderIcon, genderIconLabel);
+            BindingAdapters.loadImage(this.genderIcon, genderIconLabel);
             this.levelIcon.setVisibility(levelIconVisibility);
-            h.s.a.v0(this.levelIcon, levelIconLabel);
+            BindingAdapters.loadImage(this.levelIcon, levelIconLabel);
             this.roleIcon.setVisibility(roleIconVisibility);
-            h.s.a.v0(this.roleIcon, roleIconLabel);
+            BindingAdapters.loadImage(this.roleIcon, roleIconLabel);
             this.badgeIcon.setVisibility(badgeIconVisibility);
-            h.s.a.v0(this.badgeIcon, badgeIconLabel);
+            BindingAdapters.loadImage(this.badgeIcon, badgeIconLabel);
         }
         if ((dirtyFlags & 0x184000L) != 0) {
 
             // Text setters run only when their field bit, the item bit or the full-rebind bit is
             // set, so unchanged TextViews are not touched.
-            h.h.b.f_2.T(this.photoCountText, itemDynamicTextGetValue);
+            TextViewBindingAdapter.setText(this.photoCountText, itemDynamicTextGetValue);
         }
         if ((dirtyFlags & 0x1a0000L) != 0) {
 
@@ -1046,19 +1048,19 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
 
             this.dateLabel.setVisibility(descriptionVisibility);
             this.dateText.setVisibility(descriptionVisibility);
-            h.h.b.f_2.T(this.dateText, itemDescriptionTextGetValue);
+            TextViewBindingAdapter.setText(this.dateText, itemDescriptionTextGetValue);
         }
         if ((dirtyFlags & 0x180100L) != 0) {
 
-            h.h.b.f_2.T(this.contentText, itemSignTextGetValue);
+            TextViewBindingAdapter.setText(this.contentText, itemSignTextGetValue);
         }
         if ((dirtyFlags & 0x182000L) != 0) {
 
-            h.h.b.f_2.T(this.titleText, itemGradeTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText, itemGradeTextGetValue);
         }
         if ((dirtyFlags & 0x180001L) != 0) {
 
-            h.h.b.f_2.T(this.nameText2, itemJoinTimeTextGetValue);
+            TextViewBindingAdapter.setText(this.nameText2, itemJoinTimeTextGetValue);
         }
         if ((dirtyFlags & 0x188000L) != 0) {
 
@@ -1078,7 +1080,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
 
             // nameText gets its text from friendTextLive and its visibility from muteState under
             // separate bits, so either can change without the other.
-            h.h.b.f_2.T(this.nameText, itemFriendTextLiveGetValue);
+            TextViewBindingAdapter.setText(this.nameText, itemFriendTextLiveGetValue);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
 
@@ -1086,32 +1088,32 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         }
         if ((dirtyFlags & 0x190000L) != 0) {
 
-            h.h.b.f_2.T(this.schoolText, itemSharingTextGetValue);
+            TextViewBindingAdapter.setText(this.schoolText, itemSharingTextGetValue);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
 
-            h.h.b.f_2.T(this.gradeText, itemNoteTextGetValue);
+            TextViewBindingAdapter.setText(this.gradeText, itemNoteTextGetValue);
         }
         if ((dirtyFlags & 0x180400L) != 0) {
 
             this.cityText.setVisibility(cityTextVisibility);
-            h.h.b.f_2.T(this.cityText, itemNicknameTextGetValue);
+            TextViewBindingAdapter.setText(this.cityText, itemNicknameTextGetValue);
         }
         if ((dirtyFlags & 0x180020L) != 0) {
 
-            h.h.b.f_2.T(this.signText, itemLivenessTextGetValue);
+            TextViewBindingAdapter.setText(this.signText, itemLivenessTextGetValue);
         }
         if ((dirtyFlags & 0x180002L) != 0) {
 
-            h.h.b.f_2.T(this.followText, itemIntroTextGetValue);
+            TextViewBindingAdapter.setText(this.followText, itemIntroTextGetValue);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
 
-            h.h.b.f_2.T(this.fansText, itemInterestTitleGetValue);
+            TextViewBindingAdapter.setText(this.fansText, itemInterestTitleGetValue);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
 
-            h.h.b.f_2.T(this.askText, itemRemarkTextGetValue);
+            TextViewBindingAdapter.setText(this.askText, itemRemarkTextGetValue);
         }
         // The included header is bound last, after this binding's own views, and only if it has
         // pending work of its own.

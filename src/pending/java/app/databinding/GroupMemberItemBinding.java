@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -149,7 +150,7 @@ public class GroupMemberItemBinding extends GroupMemberInfoBinding3 {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            h.h.b.f_2.T(this.emptyText, memberTitle);
+            TextViewBindingAdapter.setText(this.emptyText, memberTitle);
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -104,20 +107,20 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
             // memberList is dereferenced just below, so a null list fails here with an explicit
             // exception.
             Objects.requireNonNull(memberList);
-            h.o.q_2<Boolean> isAdmin = presenterViewModel.isAdmin;
+            MutableLiveData<Boolean> isAdmin = presenterViewModel.isAdmin;
             // A null or FALSE value becomes TRUE and TRUE becomes FALSE, because the comparison is
             // against Boolean.TRUE.
-            isAdmin.j(!n.s.c.j_2.a(isAdmin.getValue(), Boolean.TRUE));
+            isAdmin.setValue(!Objects.equals(isAdmin.getValue(), Boolean.TRUE));
             // single choice: clear the flag on every other member
             if (!memberList.multiSelect) {
                 for (ActivitySetGroupManager.MemberItem other : memberList.members) {
                     // The loop skips this member and any member that is not TRUE, so only other
                     // admins are cleared. With three members where A is admin, clicking B makes B
                     // admin and sets A to FALSE.
-                    if (n.s.c.j_2.a(other, presenterViewModel) || !n.s.c.j_2.a(other.isAdmin.getValue(), Boolean.TRUE)) {
+                    if (Objects.equals(other, presenterViewModel) || !Objects.equals(other.isAdmin.getValue(), Boolean.TRUE)) {
                         continue;
                     }
-                    other.isAdmin.j(Boolean.FALSE);
+                    other.isAdmin.setValue(Boolean.FALSE);
                 }
             }
         }
@@ -127,20 +130,20 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMemberAvatar((h.o.q_2) object, fieldId);
+                return onChangeMemberAvatar((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeMemberIsAdmin((h.o.q_2) object, fieldId);
+                return onChangeMemberIsAdmin((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeMemberIsLast((h.o.q_2) object, fieldId);
+                return onChangeMemberIsLast((MutableLiveData) object, fieldId);
             case 3:
                 return onChangeMember((ActivitySetGroupManager.MemberItem) object, fieldId);
             case 4:
-                return onChangeMemberNickname((h.o.q_2) object, fieldId);
+                return onChangeMemberNickname((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMemberAvatar(h.o.q_2 MemberAvatar, int fieldId) {
+    private boolean onChangeMemberAvatar(MutableLiveData MemberAvatar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -152,7 +155,7 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
         return false;
     }
 
-    private boolean onChangeMemberIsAdmin(h.o.q_2 MemberIsAdmin, int fieldId) {
+    private boolean onChangeMemberIsAdmin(MutableLiveData MemberIsAdmin, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -164,7 +167,7 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
         return false;
     }
 
-    private boolean onChangeMemberIsLast(h.o.q_2 MemberIsLast, int fieldId) {
+    private boolean onChangeMemberIsLast(MutableLiveData MemberIsLast, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -188,7 +191,7 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
         return false;
     }
 
-    private boolean onChangeMemberNickname(h.o.q_2 MemberNickname, int fieldId) {
+    private boolean onChangeMemberNickname(MutableLiveData MemberNickname, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -294,19 +297,19 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            h.s.a.u0(this.avatar, memberAvatarValue);
+            BindingAdapters.loadAvatar(this.avatar, memberAvatarValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            h.s.a.M0(this.indicatorView, memberIsAdminValue);
+            BindingAdapters.setSelected(this.indicatorView, memberIsAdminValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             this.statusView.setVisibility(memberIsLastViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            h.h.b.f_2.T(this.title, memberNicknameValue);
+            TextViewBindingAdapter.setText(this.title, memberNicknameValue);
         }
     }
 

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,17 +20,12 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.ui.click.PositionClickListener;
-import support.binding.DataBindingComponent;
-import support.binding.TextChangeListener;
-import support.core.binding.BindingAdapters;
-import support.lifecycle.LifecycleOwner;
-import support.lifecycle.MutableLiveData;
 
 /**
  * Binding for the group members screen; a two-way search field, a search button and an included
  * header.
  */
-public class GroupMembersBinding2 extends GroupMembersBinding implements PositionClickListener.Listener {
+public class GroupMembersBinding2 extends GroupMembersBinding implements PositionClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
   public static final SparseIntArray sViewsWithIds;
 
@@ -33,7 +33,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
   public TextChangeListener searchInputAttrChanged = new TextChangeListener() {
     @Override
     public void onChange() {
-      String text = BindingAdapters.getTextString(GroupMembersBinding2.this.searchInput);
+      String text = TextViewBindingAdapter.getTextString(GroupMembersBinding2.this.searchInput);
       ActivityGroupMembers.GroupMembersViewModel viewModel = GroupMembersBinding2.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<CharSequence> searchText = viewModel.searchText;
@@ -72,7 +72,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
     ViewDataBinding headerBinding = this.headerBinding;
     if (headerBinding != null) {
       // The header reports its changes back to this binding through this link.
-      headerBinding.mContainingBinding = this;
+      setContainedBinding(headerBinding);
     }
     searchButton.setTag(null);
     rootLayout = (RelativeLayout) bindings[0];
@@ -84,7 +84,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
   }
 
   @Override
-  public final void onCallbackClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     ActivityGroupMembers.GroupMembersViewModel viewModel = this.viewModel;
     // Clicks before a view model is set are dropped.
     if (viewModel != null && view != null) {
@@ -133,13 +133,13 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
     }
     // Text and button visibility are refreshed together since both come from the same value.
     if ((0xeL & flags) != 0L) {
-      BindingAdapters.setText(searchInput, searchValue);
+      TextViewBindingAdapter.setText(searchInput, searchValue);
       searchButton.setVisibility(searchButtonVisibility);
     }
     // Bit 8 is set only by invalidateAll, so the watcher and listener are attached once per full
     // rebind.
     if ((flags & 8L) != 0L) {
-      BindingAdapters.setTextWatcher(searchInput, null, null, null, searchInputAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchInputAttrChanged);
       searchButton.setOnClickListener(clickCallback);
     }
     this.headerBinding.executePendingBindings();

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,11 +29,11 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
      * Copies each edit of inputEdit back into handler.clearText, so typed text reaches the model.
      * If there is no handler or clearText is null, the edit is dropped.
      */
-    public h.k.f_2 nicknameWatcher = new h.k.f_2() {
+    public InverseBindingListener nicknameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // inputEdit
-            java.lang.String inputEditString = h.h.b.f_2.A(inputEdit);
+            java.lang.String inputEditString = TextViewBindingAdapter.getTextString(inputEdit);
             // viewModel
             ActivityGroupNickname.InputItem viewModel = handler;
             // viewModel != null
@@ -37,9 +41,9 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.clearText
-                h.o.q_2<java.lang.CharSequence> viewModelClearText = viewModel.clearText;
+                MutableLiveData<java.lang.CharSequence> viewModelClearText = viewModel.clearText;
                 if (viewModelClearText != null) {
-                    viewModelClearText.j(inputEditString);
+                    viewModelClearText.setValue(inputEditString);
                 }
             }
         }
@@ -57,11 +61,11 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
     /**
      * Four is the number of observed slots, 0 to 3. It matches the cases in o().
      */
-    public GroupNicknameBinding3(h.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, null));
+    public GroupNicknameBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private GroupNicknameBinding3(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private GroupNicknameBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4, (EditText) bindings[2], (ImageView) bindings[3]);
         this.inputEdit.setTag(null);
         this.ivClose.setTag(null);
@@ -76,7 +80,7 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
         // tells them apart by these numbers.
         mClickListener = new PositionClickListener(this, 1);
         mSecondClickListener = new PositionClickListener(this, 2);
-        k();
+        invalidateAll();
     }
 
     /**
@@ -117,7 +121,7 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
      * 0x1a is 0x2 | 0x8 | 0x10.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -147,11 +151,11 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
                 if (viewModel != null) {
                     viewModelErrorText = viewModel.errorText;
                 }
-                w(0, viewModelErrorText);
+                updateLiveDataRegistration(0, viewModelErrorText);
 
                 if (viewModelErrorText != null) {
                     // read viewModel.errorText.getValue()
-                    viewModelErrorTextGetValue = (java.lang.CharSequence) viewModelErrorText.d();
+                    viewModelErrorTextGetValue = (java.lang.CharSequence) viewModelErrorText.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -160,11 +164,11 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
                 if (viewModel != null) {
                     viewModelClearText = viewModel.clearText;
                 }
-                w(1, viewModelClearText);
+                updateLiveDataRegistration(1, viewModelClearText);
 
                 if (viewModelClearText != null) {
                     // read viewModel.clearText.getValue()
-                    viewModelClearTextGetValue = (java.lang.CharSequence) viewModelClearText.d();
+                    viewModelClearTextGetValue = (java.lang.CharSequence) viewModelClearText.getValue();
                 }
 
                 // read viewModel.clearText.getValue() == null
@@ -183,11 +187,11 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
                 if (viewModel != null) {
                     viewModelTextValue = viewModel.textValue;
                 }
-                w(2, viewModelTextValue);
+                updateLiveDataRegistration(2, viewModelTextValue);
 
                 if (viewModelTextValue != null) {
                     // read viewModel.textValue.getValue()
-                    viewModelTextValueGetValue = (java.lang.CharSequence) viewModelTextValue.d();
+                    viewModelTextValueGetValue = (java.lang.CharSequence) viewModelTextValue.getValue();
                 }
             }
             // 0x18 covers only the handler and rebind bits, because editable is a plain field with
@@ -242,7 +246,7 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
             this.inputEdit.setHint(viewModelErrorTextGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.inputEdit, viewModelClearTextGetValue);
+            TextViewBindingAdapter.setText(this.inputEdit, viewModelClearTextGetValue);
             this.ivClose.setVisibility(ivCloseVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -254,29 +258,29 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
         // installed once and not on every model change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.inputEdit.setOnClickListener(mClickListener);
-            h.h.b.f_2.V(this.inputEdit, null, null, null, nicknameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, nicknameWatcher);
             this.ivClose.setOnClickListener(mSecondClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.h.b.f_2.T(this.mboundView1, viewModelTextValueGetValue);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelTextValueGetValue);
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrorText((h.o.q_2) object, fieldId);
+                return onChangeViewModelErrorText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelClearText((h.o.q_2) object, fieldId);
+                return onChangeViewModelClearText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTextValue((h.o.q_2) object, fieldId);
+                return onChangeViewModelTextValue((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModel((ActivityGroupNickname.InputItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelErrorText(h.o.q_2 ViewModelErrorText, int fieldId) {
+    private boolean onChangeViewModelErrorText(MutableLiveData ViewModelErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -285,7 +289,7 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModelClearText(h.o.q_2 ViewModelClearText, int fieldId) {
+    private boolean onChangeViewModelClearText(MutableLiveData ViewModelClearText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -294,7 +298,7 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModelTextValue(h.o.q_2 ViewModelTextValue, int fieldId) {
+    private boolean onChangeViewModelTextValue(MutableLiveData ViewModelTextValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -314,16 +318,16 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
     }
 
     @Override
-    public boolean v(int variableId, Object variable){
+    public boolean setVariable(int variableId, Object variable){
         boolean variableSet = true;
         if (2 == variableId) {
-            x(3, (ActivityGroupNickname.InputItem) variable);
+            updateRegistration(3, (ActivityGroupNickname.InputItem) variable);
         this.handler = (ActivityGroupNickname.InputItem) variable;
         synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(2);
-            r();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -332,14 +336,14 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,11 +45,11 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
    */
   public long mDirtyFlags = -1L;
 
-  public GroupNicknameItemBinding(h.k.d_2 component, View root) {
+  public GroupNicknameItemBinding(DataBindingComponent component, View root) {
     this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
   }
 
-  private GroupNicknameItemBinding(h.k.d_2 component, View root, Object[] bindings) {
+  private GroupNicknameItemBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 2, (ImageView) bindings[2], (RecyclerViewDisabledToScroll) bindings[3], (TextView) bindings[1]);
     this.avatar.setTag(null);
     this.mRootLayout = (RelativeLayout) bindings[0];
@@ -99,7 +102,7 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
       case 0 :
         return onChangeHandler((ActivityGroupNickname.InterestItem) object, fieldId);
       case 1 :
-        return onChangeHandlerTitle((h.o.q_2) object, fieldId);
+        return onChangeHandlerTitle((MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -112,7 +115,7 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
     }
     return false;
   }
-  private boolean onChangeHandlerTitle(h.o.q_2 HandlerTitle, int fieldId) {
+  private boolean onChangeHandlerTitle(MutableLiveData HandlerTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -156,7 +159,7 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        h.h.b.f_2.T(this.nickname, handlerTitleGetValue);
+        TextViewBindingAdapter.setText(this.nickname, handlerTitleGetValue);
     }
   }
 
@@ -171,13 +174,12 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
       ActivityGroupNickname.GroupNicknameViewModel viewModel = handler.viewModel;
       // A row whose item has no view model throws here instead of opening the screen.
       Objects.requireNonNull(viewModel);
-      n.s.c.j_2.e(handler, "item");
       // indexOf gives -1 if this item is no longer in the view model's list.
       viewModel.clickedPosition = viewModel.items.indexOf(handler);
       // The interest type and a source of 1 are passed to ActivityInterestSettings through the
       // intent.
       viewModel.getIntentOfStartingActivity()
-          .j(new Intent(viewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", handler.interestType)
+          .setValue(new Intent(viewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", handler.interestType)
           .putExtra("source", 1));
     }
   }

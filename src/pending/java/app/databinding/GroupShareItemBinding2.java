@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +38,7 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
     public final ImageView imageView;
     public final TextView titleView;
 
-    public GroupShareItemBinding2(h.k.d_2 dataBindingComponent, View view) {
+    public GroupShareItemBinding2(DataBindingComponent dataBindingComponent, View view) {
         Object[] os = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null);
         // os[0] and os[4] go to the base class as rootLayout and textView. Indices 1, 2, 3 and 5
         // are kept here.
@@ -81,7 +85,7 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
             if (shareItem.isOwn) {
                 String shareId = shareItem.shareId;
                 viewModel.getActionSheet().shareId = shareId;
-                viewModel.dialogVisible.j(true);
+                viewModel.dialogVisible.setValue(true);
             }
             return true;
         }
@@ -111,13 +115,13 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
                 // Type 1 opens an article and type 2 opens a question. Both pass toId, under
                 // different extra keys.
                 if (type == 1) {
-                    viewModel.getIntentOfStartingActivity().j(
+                    viewModel.getIntentOfStartingActivity().setValue(
                             new Intent(viewModel.getMApplication().getApplicationContext(), ActivityArticleDetail.class)
                                     .putExtra("id", shareItem.toId)
                     );
 
                 } else if (type == 2) {
-                    viewModel.getIntentOfStartingActivity().j(
+                    viewModel.getIntentOfStartingActivity().setValue(
                             new Intent(viewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
                                     .putExtra("questionId", shareItem.toId)
                                     .putExtra("source", 6)
@@ -210,13 +214,13 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
         if ((j & 100) != 0) {
             // The avatar takes imageUrl and the photo takes jumpUrl. The names of the fields and
             // the views do not match.
-            h.s.a.u0(this.avatarView, str);
+            BindingAdapters.loadAvatar(this.avatarView, str);
         }
         if ((j & 97) != 0) {
-            h.s.a.v0(this.photoView, str2);
+            BindingAdapters.loadImage(this.photoView, str2);
         }
         if ((j & 98) != 0) {
-            h.h.b.f_2.T(this.titleView, charSequence);
+            TextViewBindingAdapter.setText(this.titleView, charSequence);
         }
         // Both listeners go on the root, and only on a full rebind.
         if ((j & 64) != 0) {
@@ -224,7 +228,7 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
             this.rootLayout.setOnLongClickListener(this.longClickListener);
         }
         if ((j & 104) != 0) {
-            h.h.b.f_2.T(this.textView, charSequence2);
+            TextViewBindingAdapter.setText(this.textView, charSequence2);
         }
     }
 
@@ -250,7 +254,7 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            h.o.q_2 liveData = (h.o.q_2) obj;
+            MutableLiveData liveData = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -259,7 +263,7 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
             }
             return true;
         } else if (i == 1) {
-            h.o.q_2 liveData2 = (h.o.q_2) obj;
+            MutableLiveData liveData2 = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -268,7 +272,7 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
             }
             return true;
         } else if (i == 2) {
-            h.o.q_2 liveData3 = (h.o.q_2) obj;
+            MutableLiveData liveData3 = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -277,7 +281,7 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
             }
             return true;
         } else if (i == 3) {
-            h.o.q_2 liveData4 = (h.o.q_2) obj;
+            MutableLiveData liveData4 = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -286,7 +290,7 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
             }
             return true;
         } else if (i == 4) {
-            h.o.q_2 liveData5 = (h.o.q_2) obj;
+            MutableLiveData liveData5 = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }

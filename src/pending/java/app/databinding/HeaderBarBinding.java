@@ -22,7 +22,7 @@ public abstract class HeaderBarBinding extends ViewDataBinding {
     public final RelativeLayout root;
     public final TextView titleText;
 
-    public TitleBarModel mItem;
+    protected TitleBarModel mViewModel;
     /**
      * Six views in order: two buttons, two image buttons, root, title.
      */
@@ -38,6 +38,10 @@ public abstract class HeaderBarBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    public abstract void setItem(TitleBarModel item);
+    public TitleBarModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setViewModel(TitleBarModel viewModel);
 
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,7 +9,6 @@ import app.viewmodel.group.SplashViewModel;
 
 import com.welvefen.ddstudy.R;
 
-import h.k.d_2;
 
 /**
  * Binding for the common header layout; it has one bound view and no observed fields, so only the
@@ -19,31 +19,31 @@ public class HeaderCommonBinding extends EmptyLayoutBinding {
 
     public long mDirtyFlags = -1L;
 
-    public HeaderCommonBinding(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 1, null, null));
+    public HeaderCommonBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private HeaderCommonBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private HeaderCommonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.headerView = (View) bindings[0];
         this.headerView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Marks everything dirty so the first d() pass runs; no other bit is set anywhere
                 // in this class.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public class HeaderCommonBinding extends EmptyLayoutBinding {
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Variable id 2 is accepted so setVariable reports success, but the value is neither
             // stored nor marked dirty.
@@ -68,12 +68,12 @@ public class HeaderCommonBinding extends EmptyLayoutBinding {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

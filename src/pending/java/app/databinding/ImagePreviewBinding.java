@@ -68,7 +68,7 @@ public class ImagePreviewBinding extends app.databinding.PhotoPagerBinding  {
             mDirtyFlags = 0;
         }
         // batch finished
-        this.toolbar.e();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

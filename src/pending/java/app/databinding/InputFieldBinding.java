@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.EditText;
@@ -165,12 +167,12 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
             this.inputField.setHint(viewModelHintGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            h.h.b.f_2.T(this.inputField, viewModelInputTextGetValue);
+            TextViewBindingAdapter.setText(this.inputField, viewModelInputTextGetValue);
         }
         // The text watcher is attached only on a full rebind. Its reverse path reads mViewModel at
         // change time, so the view model can be swapped without reattaching.
         if ((dirtyFlags & 0x20L) != 0) {
-            h.h.b.f_2.V(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
             this.labelView.setOnClickListener(clickListenerOne);
             this.actionView.setOnClickListener(clickListenerTwo);
         }
@@ -178,7 +180,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
             this.actionView.setEnabled(viewModelKeyboardVisibleBoolean);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            h.s.a.N0(this.actionView, viewModelCommitColorGetValue);
+            BindingAdapters.setTextColor(this.actionView, viewModelCommitColorGetValue);
         }
     }
 
@@ -276,7 +278,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
         @Override
         public void onChange() {
             // inputField.getText()
-            String inputFieldGetText = h.h.b.f_2.A(inputField);
+            String inputFieldGetText = TextViewBindingAdapter.getTextString(inputField);
             TextInputDialog viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;

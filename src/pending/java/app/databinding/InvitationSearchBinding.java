@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer;
 
-import h.h.b.f_2;
 
 /**
  * Binds the invitation search layout. Dirty bits: 0x1 keywordHint, 0x2 keywordText, 0x4 viewModel,
@@ -43,7 +43,7 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
         @Override
         public void onChange() {
             // Inverse of viewModel.keywordText
-            String keywordTextJavaLangStringViewModelKeywordTextJ = f_2.A(messageInput);
+            String keywordTextJavaLangStringViewModelKeywordTextJ = TextViewBindingAdapter.getTextString(messageInput);
             // viewModel
             ActivityInvitationToAnswer.SearchViewModel viewModel = mViewModel;
             // viewModel.keywordText != null
@@ -57,7 +57,7 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
                 viewModelKeywordTextJavaLangObjectNull = (viewModel.keywordText) != (null);
                 if (viewModelKeywordTextJavaLangObjectNull) {
 
-                    viewModel.keywordText.j(((String) (keywordTextJavaLangStringViewModelKeywordTextJ)));
+                    viewModel.keywordText.setValue(((String) (keywordTextJavaLangStringViewModelKeywordTextJ)));
                 }
             }
         }
@@ -211,7 +211,7 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            f_2.T(this.messageInput, viewModelKeywordTextGet);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelKeywordTextGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.messageInput.setHint(viewModelKeywordHintGet);
@@ -219,7 +219,7 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
         // Runs only on a full invalidate, so the listener is attached once and never on ordinary
         // updates.
         if ((dirtyFlags & 0x8L) != 0) {
-            f_2.V(this.messageInput, null, null, null, searchTextChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, searchTextChangedListener);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -324,17 +325,17 @@ public class InvitationToAnswerBinding4 extends InvitationToAnswerBinding3
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeItemSearchHint((h.o.q_2) object, fieldId);
+				return onChangeItemSearchHint((MutableLiveData) object, fieldId);
 			case 1 :
-				return onChangeItemShowContact((h.o.q_2) object, fieldId);
+				return onChangeItemShowContact((MutableLiveData) object, fieldId);
 			case 2 :
-				return onChangeItemShowSearch((h.o.q_2) object, fieldId);
+				return onChangeItemShowSearch((MutableLiveData) object, fieldId);
 			case 3 :
-				return onChangeItemEmpty((h.o.q_2) object, fieldId);
+				return onChangeItemEmpty((MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeItemSearchHint(h.o.q_2 ItemSearchHint, int fieldId) {
+	private boolean onChangeItemSearchHint(MutableLiveData ItemSearchHint, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
@@ -343,7 +344,7 @@ public class InvitationToAnswerBinding4 extends InvitationToAnswerBinding3
 		}
 		return false;
 	}
-	private boolean onChangeItemShowContact(h.o.q_2 ItemShowContact, int fieldId) {
+	private boolean onChangeItemShowContact(MutableLiveData ItemShowContact, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
@@ -352,7 +353,7 @@ public class InvitationToAnswerBinding4 extends InvitationToAnswerBinding3
 		}
 		return false;
 	}
-	private boolean onChangeItemShowSearch(h.o.q_2 ItemShowSearch, int fieldId) {
+	private boolean onChangeItemShowSearch(MutableLiveData ItemShowSearch, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;
@@ -361,7 +362,7 @@ public class InvitationToAnswerBinding4 extends InvitationToAnswerBinding3
 		}
 		return false;
 	}
-	private boolean onChangeItemEmpty(h.o.q_2 ItemEmpty, int fieldId) {
+	private boolean onChangeItemEmpty(MutableLiveData ItemEmpty, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x8L;

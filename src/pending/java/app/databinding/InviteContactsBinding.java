@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,16 +34,16 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
         sViewsWithIds.put(R.id.quick_side_invitation_contacts_list, 4);
     }
 
-    public InviteContactsBinding(@androidx.annotation.NonNull h.k.d_2 ParamBindComponent, @androidx.annotation.NonNull View ParamRootview) {
+    public InviteContactsBinding(@androidx.annotation.NonNull DataBindingComponent ParamBindComponent, @androidx.annotation.NonNull View ParamRootview) {
         this(ParamBindComponent, ParamRootview, ViewDataBinding.mapBindings(ParamBindComponent, ParamRootview, 5, sIncludes, sViewsWithIds));
     }
 
-    private InviteContactsBinding(h.k.d_2 ParamBindComponent, View ParamRootview, Object[] asArray) {
+    private InviteContactsBinding(DataBindingComponent ParamBindComponent, View ParamRootview, Object[] asArray) {
         // 2 is the number of observed local ids, 0 (header) and 1 (containsContacts).
         super(ParamBindComponent, ParamRootview, 2, (HeaderCommonDatabindingBinding) asArray[2], (LinearLayout) asArray[1], (QuickSideBarView) asArray[4], (RecyclerView) asArray[3]);
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
-            header.r = this;
+            setContainedBinding(header);
         }
         this.contactsContainer.setTag(null);
         this.mRootLayout = (android.widget.LinearLayout) asArray[0];
@@ -69,7 +72,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
     }
 
     @Override
-    public void setLifecycleOwner(h.o.l_2 ParamLifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner ParamLifecycleOwner) {
         super.setLifecycleOwner(ParamLifecycleOwner);
         headerBinding.setLifecycleOwner(ParamLifecycleOwner);
     }
@@ -81,7 +84,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
             case 0:
                 return onChangeHeaderBinding((HeaderCommonDatabindingBinding) ParamObject, ParamFieldIndex);
             case 1:
-                return onChangeViewModelContainsContacts((h.o.q_2) ParamObject, ParamFieldIndex);
+                return onChangeViewModelContainsContacts((MutableLiveData) ParamObject, ParamFieldIndex);
             default:
                 return false;
         }
@@ -97,7 +100,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelContainsContacts(h.o.q_2<Boolean> ParamBoolean, int ParamFieldIndex) {
+    private boolean onChangeViewModelContainsContacts(MutableLiveData<Boolean> ParamBoolean, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Space;
@@ -159,16 +161,16 @@ public class ItemArticleBindingImpl extends ArticlesBinding implements PositionC
         final String image = ((dirtyFlags & 0x34L) != 0L) ? (hasImages ? firstImage : null) : null;
 
         if ((dirtyFlags & 0x31L) != 0)
-            h.s.a.u0(imageAvatar, avatar);
+            BindingAdapters.loadAvatar(imageAvatar, avatar);
         if ((dirtyFlags & 0x34L) != 0)
-            h.s.a.v0(imageMask, image);
+            BindingAdapters.loadImage(imageMask, image);
         // The click listener is set only on a full rebind, because clickCallback never changes.
         if ((dirtyFlags & 0x20L) != 0)
             rootLayout.setOnClickListener(clickCallback);
         if ((dirtyFlags & 0x32L) != 0)
-            h.h.b.f_2.T(titleText, content);
+            TextViewBindingAdapter.setText(titleText, content);
         if ((dirtyFlags & 0x38L) != 0)
-            h.h.b.f_2.T(textName, title);
+            TextViewBindingAdapter.setText(textName, title);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableArrayList;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,7 +54,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       this.invalidateAll();
    }
 
-   private boolean onChangeArticleDisplayedImages(h.k.i_2 images, int fieldId) {
+   private boolean onChangeArticleDisplayedImages(ObservableArrayList images, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -61,7 +65,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       }
    }
 
-   private boolean onChangeArticleHandleIsAdded(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeArticleHandleIsAdded(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -72,7 +76,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       }
    }
 
-   private boolean onChangeArticleHandleTitle(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeArticleHandleTitle(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -106,7 +110,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       boolean hideTitle = true;
       // Zero is View.VISIBLE; it changes to GONE only when hideTitle stays true.
       int titleVisibility = 0;
-      h.k.i_2<String> images;
+      ObservableArrayList<String> images;
       boolean hasThird;
       boolean hasFirst;
       boolean hasSecond;
@@ -269,18 +273,18 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       }
 
       if (imageFlags != 0L) {
-         h.s.a.v0(this.firstImageView, firstUrl);
-         h.s.a.v0(this.secondImageView, secondImage);
-         h.s.a.v0(this.thirdImageView, thirdUrl);
+         BindingAdapters.loadImage(this.firstImageView, firstUrl);
+         BindingAdapters.loadImage(this.secondImageView, secondImage);
+         BindingAdapters.loadImage(this.thirdImageView, thirdUrl);
       }
 
       if ((dirtyFlags & 0x1aL) != 0L) {
-         h.h.b.f_2.T(this.titleText, addedText);
+         TextViewBindingAdapter.setText(this.titleText, addedText);
          this.titleText.setVisibility(titleVisibility);
       }
 
       if ((dirtyFlags & 0x1cL) != 0L) {
-         h.h.b.f_2.T(this.titleView, title);
+         TextViewBindingAdapter.setText(this.titleView, title);
       }
 
    }
@@ -314,13 +318,13 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
                // Slot 3 is the handler itself, registered in setVariable.
                return localFieldId != 3 ? false : this.onChangeArticleHandler((FragmentArticles.UserActionRecord) object, fieldId);
             } else {
-               return this.onChangeArticleHandleTitle((h.o.q_2) object, fieldId);
+               return this.onChangeArticleHandleTitle((MutableLiveData) object, fieldId);
             }
          } else {
-            return this.onChangeArticleHandleIsAdded((h.o.q_2) object, fieldId);
+            return this.onChangeArticleHandleIsAdded((MutableLiveData) object, fieldId);
          }
       } else {
-         return this.onChangeArticleDisplayedImages((h.k.i_2) object, fieldId);
+         return this.onChangeArticleDisplayedImages((ObservableArrayList) object, fieldId);
       }
    }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -53,7 +55,7 @@ public class ItemArticleImageBinding extends ArticlesOfUserBinding3 implements P
       }
    }
 
-   private boolean onChangeArticleResId(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeArticleResId(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 4L;
@@ -64,7 +66,7 @@ public class ItemArticleImageBinding extends ArticlesOfUserBinding3 implements P
       }
    }
 
-   private boolean onChangeArticleUrl(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeArticleUrl(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -128,11 +130,11 @@ public class ItemArticleImageBinding extends ArticlesOfUserBinding3 implements P
       }
 
       if ((dirtyFlags & 0xbL) != 0L) {
-         h.s.a.v0(this.cover, imageUrl);
+         BindingAdapters.loadImage(this.cover, imageUrl);
       }
 
       if ((dirtyFlags & 0xeL) != 0L) {
-         h.s.a.P0(this.rootLayout, resId);
+         BindingAdapters.setLayoutWidth(this.rootLayout, resId);
       }
 
       // Listeners are final, so they are attached only on a full rebind.
@@ -167,12 +169,12 @@ public class ItemArticleImageBinding extends ArticlesOfUserBinding3 implements P
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       if (localFieldId != 0) {
          if (localFieldId != 1) {
-            return localFieldId != 2 ? false : this.onChangeArticleResId((h.o.q_2) object, fieldId);
+            return localFieldId != 2 ? false : this.onChangeArticleResId((MutableLiveData) object, fieldId);
          } else {
             return this.onChangeArticle((ActivityArticlesOfAnUser.ArticleItemViewModel) object, fieldId);
          }
       } else {
-         return this.onChangeArticleUrl((h.o.q_2) object, fieldId);
+         return this.onChangeArticleUrl((MutableLiveData) object, fieldId);
       }
    }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -70,7 +71,7 @@ public class ItemBusinessMarksBindingImpl extends BusinessMarksBinding4 implemen
             ActivityBusinessMarks.TagsViewModel tagsViewModel = tagsItem.tagsViewModel;
             tagsViewModel.getEditState().tagsItem = tagsItem;
             // The TRUE value is what signals the owning screen to open the edit dialog.
-            tagsViewModel.showEditDialog.j(Boolean.TRUE);
+            tagsViewModel.showEditDialog.setValue(Boolean.TRUE);
         }
 
     }
@@ -103,7 +104,7 @@ public class ItemBusinessMarksBindingImpl extends BusinessMarksBinding4 implemen
 
         if (widthDirty != 0L) {
             // A null item or null width passes null to the size setter.
-            h.s.a.P0(this.mboundView0, width);
+            BindingAdapters.setLayoutWidth(this.mboundView0, width);
         }
 
         if ((dirtyFlags & 4L) != 0L) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -386,20 +387,20 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
         // Each view is updated only when its field's bit, the view-model bit or the full-rebind
         // bit is set; e.g. a count change (8) passes 776 but not 770.
         if((dirtyFlags & 770L) != 0L) {
-            BindingAdapters.bindSelection(this.iconImage, selection);
+            BindingAdapters.setLayoutWidth(this.iconImage, selection);
         }
 
         if((dirtyFlags & 776L) != 0L) {
-            BindingAdapters.bindCount(this.iconImage, count);
+            BindingAdapters.setLayoutHeight(this.iconImage, count);
         }
 
         if((dirtyFlags & 769L) != 0L) {
-            BindingAdapters.bindTextColor(this.iconImage, textColor);
+            BindingAdapters.setImageRes(this.iconImage, textColor);
             this.iconImage.setVisibility(textColorV);
         }
 
         if((dirtyFlags & 832L) != 0L) {
-            BindingAdapters.bindTypeface(this.titleText, buttonTypeface);
+            BindingAdapters.setTypeface(this.titleText, buttonTypeface);
         }
 
         if((dirtyFlags & 772L) != 0L) {
@@ -417,7 +418,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
         }
 
         if((dirtyFlags & 896L) != 0L) {
-            BindingAdapters.bindTypeface(this.statusText, titleTypeface);
+            BindingAdapters.setTypeface(this.statusText, titleTypeface);
         }
 
         if((dirtyFlags & 784L) != 0L) {

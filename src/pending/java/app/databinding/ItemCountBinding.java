@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import java.util.Objects;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +18,6 @@ import app.ui.click.PositionClickListener;
 
 import com.welvefen.ddstudy.R;
 
-import h.h.b.f_2;
-import h.o.q_2;
 
 /**
  * Binding for one entry of the share dialog's item list; tapping it selects that entry in the
@@ -70,7 +72,7 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
       for (int index = 0; index < size; index++) {
         // Picks the first list entry that this helper judges equal to the item; if none matches,
         // nothing is selected.
-        if (n.s.c.j_2.a(viewModel, parent.items.get(index))) {
+        if (Objects.equals(viewModel, parent.items.get(index))) {
           parent.onItemSelected(index, viewModel);
           return;
         }
@@ -128,11 +130,11 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        h.s.a.w0(this.imageIcon, icon);
+        BindingAdapters.setImageRes(this.imageIcon, icon);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        f_2.T(this.titleText, label);
+        TextViewBindingAdapter.setText(this.titleText, label);
     }
   }
   @Override
@@ -158,15 +160,15 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLabel((q_2) object, fieldId);
+        return onChangeViewModelLabel((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelIcon((q_2) object, fieldId);
+        return onChangeViewModelIcon((MutableLiveData) object, fieldId);
       case 2 :
         return onChangeViewModel((ShareDialogViewModel.ShareItem) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelLabel(q_2 viewModelLabel, int fieldId) {
+  private boolean onChangeViewModelLabel(MutableLiveData viewModelLabel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -175,7 +177,7 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
     }
     return false;
   }
-  private boolean onChangeViewModelIcon(q_2 viewModelIcon, int fieldId) {
+  private boolean onChangeViewModelIcon(MutableLiveData viewModelIcon, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

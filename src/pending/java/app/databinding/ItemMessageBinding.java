@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -55,7 +58,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
       this.invalidateAll();
    }
 
-   private boolean onChangeAvatarIsVerified(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeAvatarIsVerified(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             // Bit 4 covers the isClicked LiveData, which drives the enabled state of subtitleText.
@@ -67,7 +70,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
       }
    }
 
-   private boolean onChangeAvatarUrl(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeAvatarUrl(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -79,7 +82,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
       }
    }
 
-   private boolean onChangeGroupName(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeGroupName(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -90,7 +93,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
       }
    }
 
-   private boolean onChangeIntro(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeIntro(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -101,7 +104,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
       }
    }
 
-   private boolean onChangeMemberCount(h.o.q_2 liveData, int fieldId) {
+   private boolean onChangeMemberCount(MutableLiveData liveData, int fieldId) {
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 32L;
@@ -246,15 +249,15 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
       }
 
       if ((dirtyFlags & 0x51L) != 0L) {
-         h.s.a.u0(this.avatar, avatarUrl);
+         BindingAdapters.loadAvatar(this.avatar, avatarUrl);
       }
 
       if ((dirtyFlags & 0x52L) != 0L) {
-         h.h.b.f_2.T(this.nameView, intro);
+         TextViewBindingAdapter.setText(this.nameView, intro);
       }
 
       if ((dirtyFlags & 0x70L) != 0L) {
-         h.h.b.f_2.T(this.timeView, memberCount);
+         TextViewBindingAdapter.setText(this.timeView, memberCount);
       }
 
       // Listeners are set only on a full rebind since they are final and never change.
@@ -264,7 +267,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
       }
 
       if ((dirtyFlags & 0x58L) != 0L) {
-         h.h.b.f_2.T(this.nameText, groupName);
+         TextViewBindingAdapter.setText(this.nameText, groupName);
       }
 
       if ((dirtyFlags & 0x54L) != 0L) {
@@ -301,21 +304,21 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
             if (localFieldId != 2) {
                if (localFieldId != 3) {
                   if (localFieldId != 4) {
-                     return localFieldId != 5 ? false : this.onChangeMemberCount((h.o.q_2) object, fieldId);
+                     return localFieldId != 5 ? false : this.onChangeMemberCount((MutableLiveData) object, fieldId);
                   } else {
                      return this.onChangeUser((ContactViewModel.GroupItemViewModel) object, fieldId);
                   }
                } else {
-                  return this.onChangeGroupName((h.o.q_2) object, fieldId);
+                  return this.onChangeGroupName((MutableLiveData) object, fieldId);
                }
             } else {
-               return this.onChangeAvatarIsVerified((h.o.q_2) object, fieldId);
+               return this.onChangeAvatarIsVerified((MutableLiveData) object, fieldId);
             }
          } else {
-            return this.onChangeIntro((h.o.q_2) object, fieldId);
+            return this.onChangeIntro((MutableLiveData) object, fieldId);
          }
       } else {
-         return this.onChangeAvatarUrl((h.o.q_2) object, fieldId);
+         return this.onChangeAvatarUrl((MutableLiveData) object, fieldId);
       }
    }
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,12 +34,12 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
     public final View mboundView7;
     public final View.OnClickListener clickListener;
 
-    public ItemOneMinuteVideoBinding(h.k.d_2 dataBindingComponent, View root) {
+    public ItemOneMinuteVideoBinding(DataBindingComponent dataBindingComponent, View root) {
         // The layout holds eight bound views, indexes 0 to 7.
-        this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 8, null, null));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 8, null, null));
     }
 
-    private ItemOneMinuteVideoBinding(h.k.d_2 dataBindingComponent, View view, Object[] objArr) {
+    private ItemOneMinuteVideoBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 6, (MaskImageView) objArr[1], (TextView) objArr[3]);
         this.dirtyFlags = -1L;
         this.imageView.setTag(null);
@@ -55,31 +59,31 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
         view.setTag(R.id.dataBinding, this);
         // Click handler id 1 is passed into onItemClick, which opens the article for any click.
         this.clickListener = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     // Marks every binding as dirty so the next pass rebinds all views
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is the full rebind bit, and every mask tested in d() includes it.
             this.dirtyFlags = 64L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                h.o.q_2 imageUrlData = (h.o.q_2) object;
+                MutableLiveData imageUrlData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -88,7 +92,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 }
                 return true;
             case 1:
-                h.o.q_2 publishTimeData = (h.o.q_2) object;
+                MutableLiveData publishTimeData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -97,7 +101,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 }
                 return true;
             case 2:
-                h.o.q_2 textData = (h.o.q_2) object;
+                MutableLiveData textData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -106,7 +110,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 }
                 return true;
             case 3:
-                h.o.q_2 footerTipData = (h.o.q_2) object;
+                MutableLiveData footerTipData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -124,7 +128,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 }
                 return true;
             case 5:
-                h.o.q_2 videoTimeData = (h.o.q_2) object;
+                MutableLiveData videoTimeData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -138,7 +142,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (2 != variableId) {
             return false;
         }
@@ -150,17 +154,17 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
     public void bindViewModel(ActivityOneMinuteVideo.ArticleItemViewModel viewModel) {
         // Slot 4 observes the item, so replacing it sets bit 16 and refreshes every field mask
         // that includes 16.
-        x(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -184,9 +188,9 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 } else {
                     imageUrlData = null;
                 }
-                w(0, imageUrlData);
+                updateLiveDataRegistration(0, imageUrlData);
                 if (imageUrlData != null) {
-                    imageUrl = (String) imageUrlData.d();
+                    imageUrl = (String) imageUrlData.getValue();
                 } else {
                     imageUrl = null;
                 }
@@ -200,9 +204,9 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 } else {
                     publishTimeData = null;
                 }
-                w(1, publishTimeData);
+                updateLiveDataRegistration(1, publishTimeData);
                 if (publishTimeData != null) {
-                    publishTime = (CharSequence) publishTimeData.d();
+                    publishTime = (CharSequence) publishTimeData.getValue();
                 } else {
                     publishTime = null;
                 }
@@ -216,9 +220,9 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 } else {
                     textData = null;
                 }
-                w(2, textData);
+                updateLiveDataRegistration(2, textData);
                 if (textData != null) {
-                    text = (CharSequence) textData.d();
+                    text = (CharSequence) textData.getValue();
                 } else {
                     text = null;
                 }
@@ -233,9 +237,9 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 } else {
                     footerTipData = null;
                 }
-                w(3, footerTipData);
+                updateLiveDataRegistration(3, footerTipData);
                 if (footerTipData != null) {
-                    footerTip = (CharSequence) footerTipData.d();
+                    footerTip = (CharSequence) footerTipData.getValue();
                 } else {
                     footerTip = null;
                 }
@@ -268,9 +272,9 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
                 } else {
                     videoTimeData = null;
                 }
-                w(5, videoTimeData);
+                updateLiveDataRegistration(5, videoTimeData);
                 if (videoTimeData != null) {
-                    videoTime = (CharSequence) videoTimeData.d();
+                    videoTime = (CharSequence) videoTimeData.getValue();
                 } else {
                     videoTime = null;
                 }
@@ -287,17 +291,17 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             footerTipVisibility = 0;
         }
         if ((81 & flags) != 0L) {
-            h.s.a.v0(this.imageView, imageUrl);
+            BindingAdapters.loadImage(this.imageView, imageUrl);
         }
         if ((112 & flags) != 0L) {
-            h.h.b.f_2.T(this.mboundView2, videoTime);
+            TextViewBindingAdapter.setText(this.mboundView2, videoTime);
         }
         if ((82 & flags) != 0L) {
-            h.h.b.f_2.T(this.mboundView4, publishTime);
+            TextViewBindingAdapter.setText(this.mboundView4, publishTime);
         }
         if ((flags & 88) != 0L) {
             this.mboundView5.setVisibility(noFooterTipVisibility);
-            h.h.b.f_2.T(this.mboundView6, footerTip);
+            TextViewBindingAdapter.setText(this.mboundView6, footerTip);
             this.mboundView6.setVisibility(footerTipVisibility);
         }
         if ((64 & flags) != 0L) {
@@ -306,7 +310,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             this.mboundView7.setOnClickListener(this.clickListener);
         }
         if ((flags & 84) != 0L) {
-            h.h.b.f_2.T(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 
@@ -323,7 +327,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             // the activity directly. It carries the article id and the item's topType as
             // articleType.
             item.viewModel.getIntentOfStartingActivity()
-                    .j(new Intent(item.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
+                    .setValue(new Intent(item.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
                     .putExtra("id", item.articleId).putExtra("articleType", item.topType));
         }
     }

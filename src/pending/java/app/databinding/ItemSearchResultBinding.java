@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -126,27 +129,27 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         // returns false and changes nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeHandlerAvatarUrl((h.o.q_2) object, fieldId);
+                return onChangeHandlerAvatarUrl((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeHandlerSubtitle((h.o.q_2) object, fieldId);
+                return onChangeHandlerSubtitle((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeHandlerTitle((h.o.q_2) object, fieldId);
+                return onChangeHandlerTitle((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeHandlerIconVisible((h.o.q_2) object, fieldId);
+                return onChangeHandlerIconVisible((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeHandlerStatusVisible((h.o.q_2) object, fieldId);
+                return onChangeHandlerStatusVisible((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeHandlerDividerVisible((h.o.q_2) object, fieldId);
+                return onChangeHandlerDividerVisible((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeHandlerDateVisible((h.o.q_2) object, fieldId);
+                return onChangeHandlerDateVisible((MutableLiveData) object, fieldId);
             case 7 :
                 return onChangeHandler((ActivitySearchResults.ExpertViewModel) object, fieldId);
             case 8 :
-                return onChangeHandlerPrice((h.o.q_2) object, fieldId);
+                return onChangeHandlerPrice((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHandlerAvatarUrl(h.o.q_2 handlerAvatarUrl, int fieldId) {
+    private boolean onChangeHandlerAvatarUrl(MutableLiveData handlerAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -155,7 +158,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerSubtitle(h.o.q_2 handlerSubtitle, int fieldId) {
+    private boolean onChangeHandlerSubtitle(MutableLiveData handlerSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -164,7 +167,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerTitle(h.o.q_2 handlerTitle, int fieldId) {
+    private boolean onChangeHandlerTitle(MutableLiveData handlerTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -173,7 +176,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerIconVisible(h.o.q_2 handlerIconVisible, int fieldId) {
+    private boolean onChangeHandlerIconVisible(MutableLiveData handlerIconVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -182,7 +185,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerStatusVisible(h.o.q_2 handlerStatusVisible, int fieldId) {
+    private boolean onChangeHandlerStatusVisible(MutableLiveData handlerStatusVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -191,7 +194,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerDividerVisible(h.o.q_2 handlerDividerVisible, int fieldId) {
+    private boolean onChangeHandlerDividerVisible(MutableLiveData handlerDividerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -200,7 +203,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerDateVisible(h.o.q_2 handlerDateVisible, int fieldId) {
+    private boolean onChangeHandlerDateVisible(MutableLiveData handlerDateVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -218,7 +221,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerPrice(h.o.q_2 handlerPrice, int fieldId) {
+    private boolean onChangeHandlerPrice(MutableLiveData handlerPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -349,7 +352,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
 
         if ((dirtyFlags & 0x281L) != 0L) {
-            h.s.a.u0(this.avatar, avatarUrl);
+            BindingAdapters.loadAvatar(this.avatar, avatarUrl);
         }
         if ((dirtyFlags & 0x288L) != 0L) {
             this.iconView.setVisibility(iconVisibility);
@@ -365,16 +368,16 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         }
         if ((dirtyFlags & 0x284L) != 0L) {
             // A null value reaches the text helper when the handler or its LiveData is missing.
-            h.h.b.f_2.T(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x282L) != 0L) {
-            h.h.b.f_2.T(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x2c0L) != 0L) {
             this.dateText.setVisibility(dateVisibility);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            h.h.b.f_2.T(this.priceText, price);
+            TextViewBindingAdapter.setText(this.priceText, price);
         }
         if ((dirtyFlags & 0x290L) != 0L) {
             this.statusText.setVisibility(statusVisibility);

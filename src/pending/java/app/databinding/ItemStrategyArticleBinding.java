@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,11 +31,11 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
     public final TextView mboundView5;
     public final View.OnClickListener clickListener;
 
-    public ItemStrategyArticleBinding(h.k.d_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 6, null, null));
+    public ItemStrategyArticleBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 6, null, null));
     }
 
-    private ItemStrategyArticleBinding(h.k.d_2 dataBindingComponent, View view, Object[] objArr) {
+    private ItemStrategyArticleBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The layout holds six bound views, indexes 0 to 5.
         super(dataBindingComponent, view, 6, (ImageView) objArr[3], (ImageView) objArr[1], (RelativeLayout) objArr[2]);
         this.dirtyFlags = -1L;
@@ -48,31 +52,31 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
         // Handler id 1 is passed along, but onItemClick filters clicks by view id, not by this
         // number.
         this.clickListener = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     // Marks every binding as dirty so the next pass rebinds all views
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 64 is the full rebind bit, and every mask tested in d() includes it.
             this.dirtyFlags = 64L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                h.o.q_2 isFirstData = (h.o.q_2) object;
+                MutableLiveData isFirstData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -81,7 +85,7 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 }
                 return true;
             case 1:
-                h.o.q_2 artImageData = (h.o.q_2) object;
+                MutableLiveData artImageData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -90,7 +94,7 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 }
                 return true;
             case 2:
-                h.o.q_2 imageData = (h.o.q_2) object;
+                MutableLiveData imageData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -99,7 +103,7 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 }
                 return true;
             case 3:
-                h.o.q_2 artTitleData = (h.o.q_2) object;
+                MutableLiveData artTitleData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -108,7 +112,7 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 }
                 return true;
             case 4:
-                h.o.q_2 isOneImageData = (h.o.q_2) object;
+                MutableLiveData isOneImageData = (MutableLiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -131,7 +135,7 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (2 != variableId) {
             return false;
         }
@@ -143,17 +147,17 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
     public void bindViewModel(ActivityStrategyDetails.ArticleItemViewModel viewModel) {
         // Here the item uses slot 5 and bit 32, unlike the other row bindings that use slot 4 and
         // bit 16.
-        x(5, viewModel);
+        updateRegistration(5, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -178,9 +182,9 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 } else {
                     isFirstData = null;
                 }
-                w(0, isFirstData);
+                updateLiveDataRegistration(0, isFirstData);
                 // A null or missing isFirst reads as false, which hides imageView2.
-                boolean isFirst = ViewDataBinding.t(isFirstData != null ? (Boolean) isFirstData.d() : null);
+                boolean isFirst = ViewDataBinding.safeUnbox(isFirstData != null ? (Boolean) isFirstData.getValue() : null);
                 if (firstFlags != 0L) {
                     // Bits 128 to 1024 record branches on the local copy only.
                     flags |= isFirst ? 1024L : 512L;
@@ -200,9 +204,9 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 } else {
                     artImageData = null;
                 }
-                w(1, artImageData);
+                updateLiveDataRegistration(1, artImageData);
                 if (artImageData != null) {
-                    artImage = (String) artImageData.d();
+                    artImage = (String) artImageData.getValue();
                 } else {
                     artImage = null;
                 }
@@ -216,9 +220,9 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 } else {
                     imageData = null;
                 }
-                w(2, imageData);
+                updateLiveDataRegistration(2, imageData);
                 if (imageData != null) {
-                    image = (String) imageData.d();
+                    image = (String) imageData.getValue();
                 } else {
                     image = null;
                 }
@@ -232,9 +236,9 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 } else {
                     artTitleData = null;
                 }
-                w(3, artTitleData);
+                updateLiveDataRegistration(3, artTitleData);
                 if (artTitleData != null) {
-                    artTitle = (CharSequence) artTitleData.d();
+                    artTitle = (CharSequence) artTitleData.getValue();
                 } else {
                     artTitle = null;
                 }
@@ -249,9 +253,9 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
                 } else {
                     isOneImageData = null;
                 }
-                w(4, isOneImageData);
+                updateLiveDataRegistration(4, isOneImageData);
                 // A null isOneImage reads as false, which hides mboundView5.
-                if (!ViewDataBinding.t(isOneImageData != null ? (Boolean) isOneImageData.d() : null)) {
+                if (!ViewDataBinding.safeUnbox(isOneImageData != null ? (Boolean) isOneImageData.getValue() : null)) {
                     isOneImage = false;
                 }
                 if (oneImageFlags != 0L) {
@@ -271,16 +275,16 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
             artTitle = null;
         }
         if ((flags & 98) != 0L) {
-            h.s.a.v0(this.imageView, artImage);
+            BindingAdapters.loadImage(this.imageView, artImage);
         }
         if ((100 & flags) != 0L) {
-            h.s.a.v0(this.imageView2, image);
+            BindingAdapters.loadImage(this.imageView2, image);
         }
         if ((97 & flags) != 0L) {
             this.imageView2.setVisibility(imageVisibility);
         }
         if ((flags & 104) != 0L) {
-            h.h.b.f_2.T(this.mboundView4, artTitle);
+            TextViewBindingAdapter.setText(this.mboundView4, artTitle);
         }
         if ((112 & flags) != 0L) {
             this.mboundView5.setVisibility(labelVisibility);
@@ -301,7 +305,7 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
             // strategy id of the owning view model.
             if (id == R.id.relativeLayout_article) {
                 item.viewModel.getIntentOfStartingActivity()
-                        .j(new Intent(item.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
+                        .setValue(new Intent(item.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
                         .putExtra("id", item.artId).putExtra("strategyId", item.viewModel.strategyId));
             }
         }

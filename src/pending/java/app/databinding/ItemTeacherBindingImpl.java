@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -151,20 +153,20 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding implement
         }
 
         if ((dirtyFlags & 0xa8L) != 0)
-            h.h.b.f_2.T(titleText, hours);
+            TextViewBindingAdapter.setText(titleText, hours);
         if ((dirtyFlags & 0xe0L) != 0)
-            h.s.a.M0(avatarImage, selected);
+            BindingAdapters.setSelected(avatarImage, selected);
         // The click listener is set only on a full rebind.
         if ((dirtyFlags & 0x80L) != 0)
             clickTarget.setOnClickListener(clickCallback);
         if ((dirtyFlags & 0xb0L) != 0)
-            h.h.b.f_2.T(textOne, note);
+            TextViewBindingAdapter.setText(textOne, note);
         if ((dirtyFlags & 0xa2L) != 0)
-            h.h.b.f_2.T(textThree, message);
+            TextViewBindingAdapter.setText(textThree, message);
         if ((dirtyFlags & 0xa4L) != 0)
-            h.h.b.f_2.T(textTwo, name);
+            TextViewBindingAdapter.setText(textTwo, name);
         if ((dirtyFlags & 0xa1L) != 0)
-            h.h.b.f_2.T(textFour, text);
+            TextViewBindingAdapter.setText(textFour, text);
     }
 
     @Override
@@ -320,13 +322,13 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding implement
                 // Compared with Intrinsics.areEqual, so a teacher equal to the clicked one is not
                 // cleared.
                 if (!Intrinsics.areEqual(teacher, listener)) {
-                    teacher.selected.j(Boolean.FALSE);
+                    teacher.selected.setValue(Boolean.FALSE);
                 }
             }
             MutableLiveData<Boolean> selected = listener.selected;
             Boolean isSelected = Boolean.TRUE;
-            selected.j(isSelected);
-            owner.titleBar.getRightTextIsEnabled().j(isSelected);
+            selected.setValue(isSelected);
+            owner.titleBar.getRightTextIsEnabled().setValue(isSelected);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,8 +16,6 @@ import app.ui.click.PositionClickListener;
 
 import com.welvefen.ddstudy.R;
 
-import h.h.b.f_2;
-import h.o.q_2;
 
 /**
  * Row binding with two click targets: the icon (listener id 2) and the whole container (listener
@@ -116,7 +116,7 @@ public class ItemTextBinding extends ItemImageTextBinding implements PositionCli
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        f_2.T(this.textLabel, title);
+        TextViewBindingAdapter.setText(this.textLabel, title);
     }
   }
   @Override
@@ -142,13 +142,13 @@ public class ItemTextBinding extends ItemImageTextBinding implements PositionCli
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelTitle((q_2) object, fieldId);
+        return onChangeViewModelTitle((MutableLiveData) object, fieldId);
       case 1 :
         return onChangeViewModel((ListItemAction) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(q_2 viewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(MutableLiveData viewModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -202,10 +203,10 @@ public class ListItemBinding extends app.databinding.ImageTextItemBinding implem
         if ((dirtyFlags & 0xEL) != 0) {
             // The status text goes into the title view and the message text into the subtitle
             // view.
-            h.h.b.f_2.T(this.titleText, statusValue);
+            TextViewBindingAdapter.setText(this.titleText, statusValue);
         }
         if ((dirtyFlags & 0xDL) != 0) {
-            h.h.b.f_2.T(this.subtitleText, messageValue);
+            TextViewBindingAdapter.setText(this.subtitleText, messageValue);
         }
     }
 }

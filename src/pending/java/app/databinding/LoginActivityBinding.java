@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -19,7 +20,7 @@ import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
  * writes the three text inputs back into the view model, and sends every click to
  * viewModel.onClick.
  */
-public class LoginActivityBinding extends LoginFirstBinding implements PositionClickListener.Listener {
+public class LoginActivityBinding extends LoginFirstBinding implements PositionClickListener.ClickHandler {
     /**
      * Two-way binding for emailInput into viewModel.mobile. Typed text is dropped when the view
      * model or its LiveData is null.
@@ -683,11 +684,11 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
         if ((dirtyFlags & 0xc004L) != 0) {
             // Both clear icons follow privacyAgreed. A null value is passed through as it stands
             // and is not unboxed.
-            h.s.a.M0(this.clearPhoneIcon, viewModelPrivacyAgreedGetValue);
-            h.s.a.M0(this.clearPasswordIcon, viewModelPrivacyAgreedGetValue);
+            BindingAdapters.setSelected(this.clearPhoneIcon, viewModelPrivacyAgreedGetValue);
+            BindingAdapters.setSelected(this.clearPasswordIcon, viewModelPrivacyAgreedGetValue);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            h.s.a.M0(this.showPasswordIcon, viewModelPasswordVisibleGetValue);
+            BindingAdapters.setSelected(this.showPasswordIcon, viewModelPasswordVisibleGetValue);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
             this.hidePasswordIcon.setVisibility(hidePasswordIconVisibility);

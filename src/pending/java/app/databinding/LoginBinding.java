@@ -1,5 +1,10 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,46 +48,46 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
     }
 
     // Two-way binding: copies the edited account text back into the view model.
-    public h.k.f_2 mAccountCallback = new h.k.f_2() {
+    public InverseBindingListener mAccountCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // The text is read from the view first. A missing view model or field drops the edit
             // silently instead of throwing.
-            String text = h.h.b.f_2.A(LoginBinding.this.accountEdit);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.accountEdit);
             LoginFormViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                h.o.q_2<CharSequence> accountText = viewModel.accountText;
+                MutableLiveData<CharSequence> accountText = viewModel.accountText;
                 if (accountText != null) {
-                    accountText.j(text);
+                    accountText.setValue(text);
                 }
             }
         }
     };
 
     // Two-way binding: copies the edited password text back into the view model.
-    public h.k.f_2 mPasswordCallback = new h.k.f_2() {
+    public InverseBindingListener mPasswordCallback = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same null handling as the account callback: with no view model the typed password is
             // not stored anywhere.
-            String text = h.h.b.f_2.A(LoginBinding.this.passwordEdit);
+            String text = TextViewBindingAdapter.getTextString(LoginBinding.this.passwordEdit);
             LoginFormViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                h.o.q_2<CharSequence> passwordText = viewModel.passwordText;
+                MutableLiveData<CharSequence> passwordText = viewModel.passwordText;
                 if (passwordText != null) {
-                    passwordText.j(text);
+                    passwordText.setValue(text);
                 }
             }
         }
     };
 
-    public LoginBinding(@androidx.annotation.NonNull h.k.d_2 ParamBindComponent, @androidx.annotation.NonNull View ParamRootview) {
+    public LoginBinding(@androidx.annotation.NonNull DataBindingComponent ParamBindComponent, @androidx.annotation.NonNull View ParamRootview) {
         // 19 is the size of the view array; every index used in the private constructor must be
         // below it.
         this(ParamBindComponent, ParamRootview, ViewDataBinding.mapBindings(ParamBindComponent, ParamRootview, 19, null, sViewsWithIds));
     }
 
-    private LoginBinding(h.k.d_2 ParamBindComponent, View ParamRootview, Object[] asArray) {
+    private LoginBinding(DataBindingComponent ParamBindComponent, View ParamRootview, Object[] asArray) {
         // 7 is the number of observed fields, local ids 0 to 6, which must match the cases in
         // onFieldChange.
         super(ParamBindComponent, ParamRootview, 7, (CleanableEditText) asArray[1], (CleanableEditText) asArray[2], (ImageView) asArray[3], (RelativeLayout) asArray[11], (RelativeLayout) asArray[9], (LinearLayout) asArray[10], (LinearLayout) asArray[8], (TextView) asArray[12], (TextView) asArray[4], (TextView) asArray[17], (TextView) asArray[15], (TextView) asArray[7], (TextView) asArray[5], (TextView) asArray[6], (TextView) asArray[18], (TextView) asArray[16], (View) asArray[13], (View) asArray[14]);
@@ -164,25 +169,25 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
         // executeBindings.
         switch (ParamLocalVariable) {
             case 0:
-                return onChangeViewModelLoginEnabled((h.o.q_2) ParamObject, ParamIntParam);
+                return onChangeViewModelLoginEnabled((MutableLiveData) ParamObject, ParamIntParam);
             case 1:
-                return onChangeViewModelPendingState((h.o.q_2) ParamObject, ParamIntParam);
+                return onChangeViewModelPendingState((MutableLiveData) ParamObject, ParamIntParam);
             case 2:
-                return onChangeViewModelAccountText((h.o.q_2) ParamObject, ParamIntParam);
+                return onChangeViewModelAccountText((MutableLiveData) ParamObject, ParamIntParam);
             case 3:
-                return onChangeViewModelPasswordText((h.o.q_2) ParamObject, ParamIntParam);
+                return onChangeViewModelPasswordText((MutableLiveData) ParamObject, ParamIntParam);
             case 4:
-                return onChangeViewModelNoticeText((h.o.q_2) ParamObject, ParamIntParam);
+                return onChangeViewModelNoticeText((MutableLiveData) ParamObject, ParamIntParam);
             case 5:
-                return onChangeViewModelErrorText((h.o.q_2) ParamObject, ParamIntParam);
+                return onChangeViewModelErrorText((MutableLiveData) ParamObject, ParamIntParam);
             case 6:
-                return onChangeViewModelPasswordVisible((h.o.q_2) ParamObject, ParamIntParam);
+                return onChangeViewModelPasswordVisible((MutableLiveData) ParamObject, ParamIntParam);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelLoginEnabled(h.o.q_2<Boolean> ParamBoolean, int ParamFieldIndex) {
+    private boolean onChangeViewModelLoginEnabled(MutableLiveData<Boolean> ParamBoolean, int ParamFieldIndex) {
         // Only field index 0, the whole value, marks the binding dirty; other indices are ignored.
         if (ParamFieldIndex != 0) {
             return false;
@@ -193,7 +198,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
         return true;
     }
 
-    private boolean onChangeViewModelPendingState(h.o.q_2<Boolean> ParamBoolean, int ParamFieldIndex) {
+    private boolean onChangeViewModelPendingState(MutableLiveData<Boolean> ParamBoolean, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -203,7 +208,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
         return true;
     }
 
-    private boolean onChangeViewModelAccountText(h.o.q_2<CharSequence> ParamCharSequence, int ParamFieldIndex) {
+    private boolean onChangeViewModelAccountText(MutableLiveData<CharSequence> ParamCharSequence, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -213,7 +218,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
         return true;
     }
 
-    private boolean onChangeViewModelPasswordText(h.o.q_2<CharSequence> ParamCharSequence, int ParamFieldIndex) {
+    private boolean onChangeViewModelPasswordText(MutableLiveData<CharSequence> ParamCharSequence, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -223,7 +228,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
         return true;
     }
 
-    private boolean onChangeViewModelNoticeText(h.o.q_2<CharSequence> ParamCharSequence, int ParamFieldIndex) {
+    private boolean onChangeViewModelNoticeText(MutableLiveData<CharSequence> ParamCharSequence, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -233,7 +238,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
         return true;
     }
 
-    private boolean onChangeViewModelErrorText(h.o.q_2<CharSequence> ParamCharSequence, int ParamFieldIndex) {
+    private boolean onChangeViewModelErrorText(MutableLiveData<CharSequence> ParamCharSequence, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -243,7 +248,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
         return true;
     }
 
-    private boolean onChangeViewModelPasswordVisible(h.o.q_2<Boolean> ParamBoolean, int ParamFieldIndex) {
+    private boolean onChangeViewModelPasswordVisible(MutableLiveData<Boolean> ParamBoolean, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -429,13 +434,13 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
         // Views are written only when their mask matches, so an unchanged field never overwrites
         // what the user is typing.
         if ((dirtyFlagsLocal & 0x184L) != 0L) {
-            h.h.b.f_2.T(this.accountEdit, viewModelAccountTextValue);
+            TextViewBindingAdapter.setText(this.accountEdit, viewModelAccountTextValue);
         }
         // Text-change callbacks and click listeners are attached only on a full rebind (bit 8),
         // not on every field change.
         if ((dirtyFlagsLocal & 0x100L) != 0L) {
-            h.h.b.f_2.V(this.accountEdit, null, null, null, this.mAccountCallback);
-            h.h.b.f_2.V(this.passwordEdit, null, null, null, this.mPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.accountEdit, null, null, null, this.mAccountCallback);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.mPasswordCallback);
             this.passwordToggle.setOnClickListener(this.mClickListener1);
             this.accountClearLayout.setOnClickListener(this.mClickListener8);
             this.passwordClearLayout.setOnClickListener(this.mClickListener6);
@@ -446,11 +451,11 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             this.helpButton.setOnClickListener(this.mClickListener3);
         }
         if ((dirtyFlagsLocal & 0x188L) != 0L) {
-            h.h.b.f_2.T(this.passwordEdit, viewModelPasswordTextValue);
+            TextViewBindingAdapter.setText(this.passwordEdit, viewModelPasswordTextValue);
         }
         if ((dirtyFlagsLocal & 0x1c0L) != 0L) {
             // The value may be null when the field or the view model is missing.
-            h.s.a.M0(this.passwordToggle, viewModelPasswordVisibleValue);
+            BindingAdapters.setSelected(this.passwordToggle, viewModelPasswordVisibleValue);
         }
         if ((dirtyFlagsLocal & 0x182L) != 0L) {
             this.accountClearLayout.setVisibility(viewModelPendingStateGone);
@@ -459,7 +464,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             this.passwordRow.setVisibility(viewModelPendingStateVisible);
         }
         if ((dirtyFlagsLocal & 0x190L) != 0L) {
-            h.h.b.f_2.T(this.noticeText, viewModelNoticeTextValue);
+            TextViewBindingAdapter.setText(this.noticeText, viewModelNoticeTextValue);
         }
         if ((dirtyFlagsLocal & 0x181L) != 0L) {
             this.loginButton.setEnabled(viewModelLoginEnabledValue);

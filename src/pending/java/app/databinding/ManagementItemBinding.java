@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.welvefen.ddstudy.R;
@@ -119,21 +122,21 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
         // Slots 0 to 4 are the LiveData fields and slot 5 is the view model itself.
         switch (localFieldId) {
             case 0 :
-                return onChangeXTagsTitle((h.o.q_2) object, fieldId);
+                return onChangeXTagsTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeXHasSelectedCondition((h.o.q_2) object, fieldId);
+                return onChangeXHasSelectedCondition((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeXConditionsTitle((h.o.q_2) object, fieldId);
+                return onChangeXConditionsTitle((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeXTitle((h.o.q_2) object, fieldId);
+                return onChangeXTitle((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeXHasSelectedTags((h.o.q_2) object, fieldId);
+                return onChangeXHasSelectedTags((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeX((ActivityBusinessManagement.PageHeaderViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeXTagsTitle(h.o.q_2 XTagsTitle, int fieldId) {
+    private boolean onChangeXTagsTitle(MutableLiveData XTagsTitle, int fieldId) {
         // Only field id 0 (the whole object) marks the bit dirty. Any other field id returns false
         // and leaves the flags unchanged.
         if (fieldId == 0) {
@@ -144,7 +147,7 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
         }
         return false;
     }
-    private boolean onChangeXHasSelectedCondition(h.o.q_2 XHasSelectedCondition, int fieldId) {
+    private boolean onChangeXHasSelectedCondition(MutableLiveData XHasSelectedCondition, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +156,7 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
         }
         return false;
     }
-    private boolean onChangeXConditionsTitle(h.o.q_2 XConditionsTitle, int fieldId) {
+    private boolean onChangeXConditionsTitle(MutableLiveData XConditionsTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -162,7 +165,7 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
         }
         return false;
     }
-    private boolean onChangeXTitle(h.o.q_2 XTitle, int fieldId) {
+    private boolean onChangeXTitle(MutableLiveData XTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -171,7 +174,7 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
         }
         return false;
     }
-    private boolean onChangeXHasSelectedTags(h.o.q_2 XHasSelectedTags, int fieldId) {
+    private boolean onChangeXHasSelectedTags(MutableLiveData XHasSelectedTags, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -292,11 +295,11 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
         // its value, so a value is never stale when it is written.
         if ((dirtyFlags & 0x68L) != 0) {
 
-            h.h.b.f_2.T(this.titleText3, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.titleText3, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            h.h.b.f_2.T(this.titleText, viewModelConditionsTitleValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelConditionsTitleValue);
         }
         // Listeners are set only on a full invalidate. Later rebinds leave them as they are.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -308,15 +311,15 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            h.s.a.M0(this.titleText, viewModelHasSelectedConditionValue);
+            BindingAdapters.setSelected(this.titleText, viewModelHasSelectedConditionValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            h.h.b.f_2.T(this.subtitleText, viewModelTagsTitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelTagsTitleValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            h.s.a.M0(this.subtitleText, viewModelHasSelectedTagsValue);
+            BindingAdapters.setSelected(this.subtitleText, viewModelHasSelectedTagsValue);
         }
     }
     @Override

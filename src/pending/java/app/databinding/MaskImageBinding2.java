@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -483,31 +484,31 @@ public class MaskImageBinding2 extends MaskImageBinding implements PositionClick
             this.maskImageView.setScaleType(viewModelScaleTypeGetValue);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-            h.s.a.L0(this.maskImageView, viewModelPaddingsGetValue);
+            BindingAdapters.setPaddings(this.maskImageView, viewModelPaddingsGetValue);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
-            h.s.a.J0(this.maskImageView, viewModelMarginsGetValue);
+            BindingAdapters.setMargins(this.maskImageView, viewModelMarginsGetValue);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
-            h.s.a.P0(this.maskImageView, viewModelLayoutHeightGetValue);
+            BindingAdapters.setLayoutWidth(this.maskImageView, viewModelLayoutHeightGetValue);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
-            h.s.a.I0(this.maskImageView, viewModelTextSizeGetValue);
+            BindingAdapters.setLayoutHeight(this.maskImageView, viewModelTextSizeGetValue);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
-            h.s.a.v0(this.maskImageView, viewModelTitleGetValue);
+            BindingAdapters.loadImage(this.maskImageView, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            h.s.a.x0(this.maskImageView, viewModelSubtitleGetValue);
+            BindingAdapters.loadCircleImage(this.maskImageView, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-            h.s.a.w0(this.maskImageView, viewModelBackgroundGetValue);
+            BindingAdapters.setImageRes(this.maskImageView, viewModelBackgroundGetValue);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
-            h.s.a.F0(this.maskImageView, viewModelImageSrcGetValue);
+            BindingAdapters.setBackgroundRes(this.maskImageView, viewModelImageSrcGetValue);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            h.s.a.M0(this.maskImageView, viewModelVisibleGetValue);
+            BindingAdapters.setSelected(this.maskImageView, viewModelVisibleGetValue);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             // The setter receives the imageWidth value as named here; the unboxed 0 is passed when

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.welvefen.ddstudy.R;
 
 import app.ui.base.ImmersiveActivity;
-import common.binding.BindingAdapters;
 
 /**
  * Binding for a layout with an icon image and a mask image. Bits 0x1 to 0x40 each mark one
@@ -297,7 +297,7 @@ public class MaskedImageBinding extends BindingBase {
             BindingAdapters.loadImage(this.iconView, s);
         }
         if ((dirtyFlags & 0x190L) != 0x0L) {
-            BindingAdapters.setTitleRes(this.iconView, value10);
+            BindingAdapters.setBackgroundRes(this.iconView, value10);
         }
         if ((dirtyFlags & 0x182L) != 0x0L) {
             BindingAdapters.setImageRes(this.maskView, value12);
@@ -328,7 +328,7 @@ public class MaskedImageBinding extends BindingBase {
     public boolean setVariable(final int n, final Object o) {
         boolean imageState = true;
         if (2 == n) {
-            this.setImageState((ImmersiveActivity.ImmersiveViewModel)o);
+            this.setViewModel((ImmersiveActivity.ImmersiveViewModel)o);
         }
         else {
             imageState = false;
@@ -337,7 +337,7 @@ public class MaskedImageBinding extends BindingBase {
     }
     
     @Override
-    public void setImageState(final ImmersiveActivity.ImmersiveViewModel viewModel) {
+    public void setViewModel(final ImmersiveActivity.ImmersiveViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
@@ -348,8 +348,11 @@ public class MaskedImageBinding extends BindingBase {
     
     public MaskedImageBinding(final DataBindingComponent dataBindingComponent, final View view) {
         // Four views are mapped. Slot 0 is the root layout and slots 1 to 3 go to the base class.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, MaskedImageBinding.maskIds));
+    }
+
+    private MaskedImageBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] n) {
         // The count 7 passed to super is the number of LiveData slots used in onFieldChange.
-        final Object[] n = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, MaskedImageBinding.maskIds);
         super(dataBindingComponent, view, 7, (ImageView)n[1], (ImageView)n[2], (ImageView)n[3]);
         this.iconView.setTag(null);
         this.maskView.setTag(null);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,12 +38,12 @@ public class MentionInputBinding extends MentionEditBinding implements PositionC
         @Override
         public void onChange() {
             // Inverse of mentionHandler.message
-            String mentionHandlerD = h.h.b.f_2.A(MentionInputBinding.this.mentionInput);
+            String mentionHandlerD = TextViewBindingAdapter.getTextString(MentionInputBinding.this.mentionInput);
             CommentDialogViewModel mentionHandler = MentionInputBinding.this.mentionHandler;
             if (mentionHandler != null) {
                 MutableLiveData<CharSequence> mentionHandlerMessage = mentionHandler.message;
                 if (mentionHandlerMessage != null) {
-                    mentionHandlerMessage.j(mentionHandlerD);
+                    mentionHandlerMessage.setValue(mentionHandlerD);
                 }
             }
         }
@@ -242,7 +243,7 @@ public class MentionInputBinding extends MentionEditBinding implements PositionC
         if ((dirtyFlags & 0x31L) != 0L) {
             // Setting the text can fire mentionTextListener, which writes the same text back into
             // message.
-            h.h.b.f_2.T(this.mentionInput, mentionHandlerMessageD);
+            TextViewBindingAdapter.setText(this.mentionInput, mentionHandlerMessageD);
         }
         // count is used as the cursor index in the input. A null count leaves the selection alone.
         // An index past the text length is not checked here.
@@ -260,7 +261,7 @@ public class MentionInputBinding extends MentionEditBinding implements PositionC
         // The text-change listener and the click listeners are attached only on a full rebind
         // (0x20).
         if ((dirtyFlags & 0x20L) != 0L) {
-            h.h.b.f_2.V(this.mentionInput, null, null, null, mentionTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.mentionInput, null, null, null, mentionTextListener);
             this.avatarView.setOnClickListener(callbackFive);
             this.iconLeft.setOnClickListener(callbackFour);
             this.iconRight.setOnClickListener(callbackTwo);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -42,7 +43,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
         @Override
         public void onChange() {
             // Inverse of item.account.getValue()
-            String inputFieldAndroidTextAttrGetValue = h.h.b.f_2.A(inputField);
+            String inputFieldAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(inputField);
             // item != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
             // item.account != null
@@ -80,7 +81,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
         inputField.setTag(null);
         ViewDataBinding _binding = this.headerBinding;
         if (_binding != null) {
-            _binding.mContainingBinding = this;
+            setContainedBinding(_binding);
         }
         rootLayout = (RelativeLayout)bindings[0];
         rootLayout.setTag(null);
@@ -148,20 +149,20 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-                h.h.b.f_2.T(this.inputField, itemAccountGetValue);
+                TextViewBindingAdapter.setText(this.inputField, itemAccountGetValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
                 // The inverse listener is attached once, on a full rebind only.
-                h.h.b.f_2.V(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
+                TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, inputFieldandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-                h.h.b.f_2.T(this.countText, itemAccountTipGetValue);
+                TextViewBindingAdapter.setText(this.countText, itemAccountTipGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-                h.h.b.f_2.T(this.saveText, itemAccountLabelGetValue);
+                TextViewBindingAdapter.setText(this.saveText, itemAccountLabelGetValue);
         }
         this.headerBinding.executePendingBindings();
     }

@@ -53,7 +53,7 @@ public class MyContactBinding extends MyContactBindingBase {
         if (this.toolbar != null) {
             // Links the included header back to this binding so its changes are reported here as
             // local field 0.
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         this.contactRoot = (android.widget.RelativeLayout) bindings[0];
         this.contactRoot.setTag(null);

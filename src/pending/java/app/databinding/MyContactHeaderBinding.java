@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,12 +31,12 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
    // Bit 0: showHint, bit 1: the handler, bit 2: full rebind, bits 3-4: showHint false/true
    public long dirtyFlags = -1L;
 
-   public MyContactHeaderBinding(h.k.d_2 bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, sViewsWithIds));
+   public MyContactHeaderBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
    }
 
    // bindings holds the layout's views by their binding index
-   private MyContactHeaderBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+   private MyContactHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 7 views are bound but only 2 local fields are observed: showHint and the handler.
       super(bindingComponent, root, 2, (ImageView)(ImageView)bindings[5], (RelativeLayout)(RelativeLayout)bindings[2], (RelativeLayout)(RelativeLayout)bindings[4], (TextView)(TextView)bindings[1], (TextView)(TextView)bindings[6]);
       this.rootLayout = (LinearLayout)bindings[0];
@@ -50,19 +52,19 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
       this.firstClickListener = new PositionClickListener(this, 1);
       this.secondClickListener = new PositionClickListener(this, 3);
       this.thirdClickListener = new PositionClickListener(this, 2);
-      this.k();
+      invalidateAll();
    }
 
    @Override
    public void setMyContact(ActivityMyContact.ContactActionHandler myContact) {
-      this.x(1, myContact);
+      updateRegistration(1, myContact);
       this.myContactHandler = myContact;
       synchronized(this) {
          this.dirtyFlags |= 2L;
       }
 
       this.notifyPropertyChanged(2);
-      this.r();
+      requestRebind();
    }
 
    @Override
@@ -113,7 +115,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
    }
 
    @Override
-   public void d() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.dirtyFlags;
@@ -130,10 +132,10 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
             showHintLive = myContactHandler.showHint;
          }
 
-         this.w(0, showHintLive);
+         updateLiveDataRegistration(0, showHintLive);
          // A null LiveData, or one holding no value, is read through t(). The divider then follows
          // whatever boolean t returns.
-         boolean showHint = ViewDataBinding.t(showHintLive != null ? (Boolean)showHintLive.d() : null);
+         boolean showHint = ViewDataBinding.safeUnbox(showHintLive != null ? (Boolean)showHintLive.getValue() : null);
          if (hintDirty != 0L) {
             if (showHint) {
                // Bits 3 and 4 are only set on the local copy and are not read again in this pass.
@@ -161,26 +163,26 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
    }
 
    @Override
-   public boolean j() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
    }
 
    @Override
-   public void k() {
+   public void invalidateAll() {
       synchronized(this) {
          this.dirtyFlags = 4L;
       }
 
-      this.r();
+      requestRebind();
    }
 
    @Override
-   public boolean o(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeMyContactHandlerShowHint((h.o.q_2)object, fieldId);
+         return this.onChangeMyContactHandlerShowHint((MutableLiveData)object, fieldId);
       case 1:
          return this.onChangeMyContactHandler((ActivityMyContact.ContactActionHandler)object, fieldId);
       default:
@@ -188,7 +190,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
       }
    }
 
-   private boolean onChangeMyContactHandlerShowHint(h.o.q_2 object, int fieldId) {
+   private boolean onChangeMyContactHandlerShowHint(MutableLiveData object, int fieldId) {
       // Only field id 0 marks dirty. Other property ids are ignored.
       if (fieldId != 0) {
          return false;
@@ -212,7 +214,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
    }
 
    @Override
-   public boolean v(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if (2 != variableId) {
          handled = false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
@@ -8,13 +9,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.welvefen.ddstudy.generated.callback.OnClickListener;
+import app.ui.click.PositionClickListener;
 
 /**
  * Binds the my-groups layout to ActivityMyGroups.MyGroupsViewModel. The dirty bits are 0x1 header,
  * 0x2 isEmpty, 0x4 clearTextEvent, 0x8 the viewModel variable, and 0x10 a full rebind.
  */
-public class MyGroupsBinding2 extends MyGroupsBinding implements OnClickListener.ClickHandler {
+public class MyGroupsBinding2 extends MyGroupsBinding implements PositionClickListener.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -38,7 +39,7 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements OnClickListener
             // Does nothing when the view model or its clearTextEvent is null, so edits typed
             // before binding are not stored. Writing back sets clearTextEvent, which marks bit 0x4
             // and rebinds searchBox and backIcon.
-            java.lang.String searchBoxText = h.h.b.f_2.A(MyGroupsBinding2.this.searchBox);
+            java.lang.String searchBoxText = TextViewBindingAdapter.getTextString(MyGroupsBinding2.this.searchBox);
             com.welvefen.ddstudy.android.activity.ActivityMyGroups.MyGroupsViewModel viewModel = MyGroupsBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -77,7 +78,7 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements OnClickListener
         this.groupsContainer.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.welvefen.ddstudy.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         // Runs after searchBoxandroidTextAttrChanged and mCallback1 exist, since the full rebind
         // attaches both.
         invalidateAll();
@@ -266,12 +267,12 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements OnClickListener
         if ((dirtyFlags & 0x1cL) != 0) {
             // The same clearTextEvent value fills searchBox, so writing through the inverse
             // listener feeds back into this branch.
-            h.h.b.f_2.T(this.searchBox, viewModelClearTextEventGet);
+            TextViewBindingAdapter.setText(this.searchBox, viewModelClearTextEventGet);
             this.backIcon.setVisibility(viewModelClearTextEventVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The inverse listener and click listener are attached once, on a full rebind only.
-            h.h.b.f_2.V(this.searchBox, null, null, null, searchBoxandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchBox, null, null, null, searchBoxandroidTextAttrChanged);
             this.backIcon.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x1aL) != 0) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
-import h.h.b.f_2;
-import h.s.a;
+import support.binding.BindingAdapters;
 
 /**
  * Binds a single TextView that shows the title over a background. Bits 1, 2 and 4 mark
@@ -158,10 +158,10 @@ public class NameBinding extends UserInfoSimpleBinding {
         if ((dirtyFlags & 11) != 0) {
             // Background and text both go to the same root TextView, which is bound twice in one
             // pass.
-            a.F0(this.mboundView0, viewModelBackgroundResValue);
+            BindingAdapters.setBackgroundRes(this.mboundView0, viewModelBackgroundResValue);
         }
         if ((dirtyFlags & 14) != 0) {
-            f_2.T(this.mboundView0, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView0, viewModelTitleValue);
         }
     }
 }

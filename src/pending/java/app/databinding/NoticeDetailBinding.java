@@ -1,19 +1,21 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import com.welvefen.ddstudy.generated.callback.OnClickListener;
+import app.ui.click.PositionClickListener;
 
 /**
  * Binds the notice detail layout to an ActivityGroupNotice.NoticeViewModel. Each dirty bit marks
  * one input: 0x1 header, 0x2 timeText, 0x4 fileName, 0x8 isContentEmpty, 0x10 content, 0x20
  * avatar, 0x40 nickname, 0x80 the presenter variable, and 0x100 a full rebind.
  */
-public class NoticeDetailBinding extends GroupNoticeBinding implements OnClickListener.ClickHandler {
+public class NoticeDetailBinding extends GroupNoticeBinding implements PositionClickListener.ClickHandler {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -77,9 +79,9 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements OnClickLi
         this.mContentView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.welvefen.ddstudy.generated.callback.OnClickListener(this, 2);
-        mCallback3 = new com.welvefen.ddstudy.generated.callback.OnClickListener(this, 3);
-        mCallback1 = new com.welvefen.ddstudy.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
         // Runs last, once all fields and listeners exist, so the first pass can reach every view.
         invalidateAll();
     }
@@ -388,7 +390,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements OnClickLi
         if ((dirtyFlags & 0x184L) != 0) {
             this.mAvatarView.setVisibility(fileNameVisibility);
             this.mNameView.setVisibility(fileNameVisibility);
-            h.h.b.f_2.T(this.mNameView, viewModelFileNameGet);
+            TextViewBindingAdapter.setText(this.mNameView, viewModelFileNameGet);
         }
         // Listeners are attached only on a full rebind, never on a simple value change.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -400,19 +402,19 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements OnClickLi
             this.emptyStateLayout.setVisibility(emptyStateVisibility);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            h.s.a.u0(this.avatarImage, viewModelAvatarGet);
+            BindingAdapters.loadAvatar(this.avatarImage, viewModelAvatarGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            h.h.b.f_2.T(this.titleText, viewModelTimeTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTimeTextGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // Nickname controls the visibility of the whole container, but its text goes into
             // mTimeView, not a name view.
             this.mContainer.setVisibility(nicknameVisibility);
-            h.h.b.f_2.T(this.mTimeView, viewModelNicknameGet);
+            TextViewBindingAdapter.setText(this.mTimeView, viewModelNicknameGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            h.h.b.f_2.T(this.mContentView, viewModelContentGet);
+            TextViewBindingAdapter.setText(this.mContentView, viewModelContentGet);
         }
         // Runs the header's pending bindings in the same pass, after this layout's views are set.
         executeBindingsOn(mIncludeBinding);

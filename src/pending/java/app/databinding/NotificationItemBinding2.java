@@ -1,5 +1,10 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -39,12 +44,12 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
     public final RelativeLayout mboundView0;
     public final View mboundView1;
     public final RelativeLayout mboundView2;
-    public NotificationItemBinding2(h.k.d_2 bindingComponent, View root) {
+    public NotificationItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Ten is the number of observed slots, 0 to 9. It matches the cases in o().
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
     }
 
-    private NotificationItemBinding2(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 10, (MaskImageView) bindings[6], (RecyclerView) bindings[9],
                 (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[5], (TextView) bindings[3]);
         this.avatarView.setTag(null);
@@ -66,7 +71,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         // mboundView2 on a full rebind.
         mClickListener = new PositionClickListener(this, 1);
         mLongClickListener = new PositionLongClickListener(this, 2);
-        k();
+        invalidateAll();
     }
     /**
      * Starts with every bit set, so a dirty check before k() reports pending work. k() then
@@ -77,13 +82,13 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
     public final View.OnLongClickListener mLongClickListener;
     @Override
     public void setViewModel(ActivityNotificationList.NotificationItem viewModel) {
-        x(9, viewModel);
+        updateRegistration(9, viewModel);
         this.handler = viewModel;
         synchronized(this) {
                 this.mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
     @Override
     public final boolean onItemLongClick(int position,View view) {
@@ -98,7 +103,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
             java.lang.String tagId = viewModel.tagId;
             // remember the pressed tag and ask for the dialog
             listViewModel.selectedTagId = tagId;
-            listViewModel.dialogState.showDialog.j(Boolean.TRUE);
+            listViewModel.dialogState.showDialog.setValue(Boolean.TRUE);
         } else {
             handled = false;
         }
@@ -112,14 +117,14 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull && view != null) {
-            viewModel.dividerVisible.j(Boolean.FALSE);
+            viewModel.dividerVisible.setValue(Boolean.FALSE);
             ActivityNotificationList.NotificationListViewModel listViewModel = viewModel.listViewModel;
             // visitors are sent to the login screen first
             if (viewModel.needsLogin) {
                 Integer isVisitor = UserInfoSync.getInt(listViewModel.getMApplication(), "isVisitor", 0);
                 if (isVisitor != null && isVisitor.intValue() == 1) {
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication(), ActivityLoginFirst.class).putExtra("canReturn", true));
+                            .setValue(new Intent(listViewModel.getMApplication(), ActivityLoginFirst.class).putExtra("canReturn", true));
                     return;
                 }
             }
@@ -129,27 +134,27 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
             switch (viewModel.jumpType) {
                 case 1:
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication().getApplicationContext(),
+                            .setValue(new Intent(listViewModel.getMApplication().getApplicationContext(),
                             ActivityAppointmentDetails.class).putExtra("orderId", viewModel.targetId));
                     break;
                 case 2:
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityArticleDetail.class)
+                            .setValue(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityArticleDetail.class)
                             .putExtra("id", viewModel.targetId).putExtra("toFirstComment", viewModel.toFirstComment));
                     break;
                 case 3:
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
+                            .setValue(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
                             .putExtra("questionId", viewModel.targetId).putExtra("source", 5));
                     break;
                 case 4:
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication().getApplicationContext(),
+                            .setValue(new Intent(listViewModel.getMApplication().getApplicationContext(),
                             ActivityPersonalInfoSettings2.class));
                     break;
                 case 7:
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityUserInfoDetails.class)
+                            .setValue(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityUserInfoDetails.class)
                             .putExtra("userId", viewModel.targetId));
                     break;
                 case 8:
@@ -157,12 +162,12 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     break;
                 case 9:
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityQuestionList.class)
+                            .setValue(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityQuestionList.class)
                             .putExtra("tabType", viewModel.tabType).putExtra("tabsData", viewModel.tabsData));
                     break;
                 case 10:
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityRecommendedGroups.class));
+                            .setValue(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityRecommendedGroups.class));
                     break;
                 case 11:
                     ActivityMain.selectedTab = 4;
@@ -170,7 +175,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     break;
                 case 12:
                     listViewModel.getIntentOfStartingActivity()
-                            .j(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityInputStudentInfo.class)
+                            .setValue(new Intent(listViewModel.getMApplication().getApplicationContext(), ActivityInputStudentInfo.class)
                             .putExtra("sourceType", 3));
                     break;
                 default:
@@ -179,7 +184,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
     }
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -188,7 +193,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         // viewModel
         ActivityNotificationList.NotificationItem viewModel = handler;
         // viewModel.imageUrls
-        h.k.i_2<String> viewModelImageUrls = null;
+        ObservableArrayList<String> viewModelImageUrls = null;
         // viewModel.imageUrls.size() > 0
         boolean viewModelImageUrlsSize0 = false;
         // viewModel.avatarVisible.getValue() ? View.VISIBLE : View.GONE
@@ -221,7 +226,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                         // read viewModel.imageUrls
                         viewModelImageUrls = viewModel.imageUrls;
                     }
-                    y(0, viewModelImageUrls);
+                    updateRegistration(0, viewModelImageUrls);
 
 
                     // read viewModel.imageUrls.size() > 0
@@ -242,11 +247,11 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     if (viewModel != null) {
                         viewModelAvatarVisible = viewModel.avatarVisible;
                     }
-                    w(1, viewModelAvatarVisible);
+                    updateLiveDataRegistration(1, viewModelAvatarVisible);
 
 
                     // read viewModel.avatarVisible.getValue() != null ? viewModel.avatarVisible.getValue().booleanValue() : false
-                    boolean viewModelAvatarVisibleGetValueBooleanValue = ViewDataBinding.t(viewModelAvatarVisible != null ? (Boolean) viewModelAvatarVisible.d() : null);
+                    boolean viewModelAvatarVisibleGetValueBooleanValue = ViewDataBinding.safeUnbox(viewModelAvatarVisible != null ? (Boolean) viewModelAvatarVisible.getValue() : null);
                     // A null avatarVisible value counts as false, which makes the avatar GONE.
                     if (viewModelAvatarVisibleGetValueBooleanValue) {
                             dirtyFlags |= 0x100000L;
@@ -264,12 +269,12 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     if (viewModel != null) {
                         viewModelTitleLive = viewModel.titleLive;
                     }
-                    w(2, viewModelTitleLive);
+                    updateLiveDataRegistration(2, viewModelTitleLive);
 
 
                     if (viewModelTitleLive != null) {
                         // read viewModel.titleLive.getValue()
-                        viewModelTitleLiveGetValue = (java.lang.CharSequence) viewModelTitleLive.d();
+                        viewModelTitleLiveGetValue = (java.lang.CharSequence) viewModelTitleLive.getValue();
                     }
 
 
@@ -291,12 +296,12 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     if (viewModel != null) {
                         viewModelCountLive = viewModel.countLive;
                     }
-                    w(3, viewModelCountLive);
+                    updateLiveDataRegistration(3, viewModelCountLive);
 
 
                     if (viewModelCountLive != null) {
                         // read viewModel.countLive.getValue()
-                        viewModelCountLiveGetValue = (java.lang.CharSequence) viewModelCountLive.d();
+                        viewModelCountLiveGetValue = (java.lang.CharSequence) viewModelCountLive.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
@@ -306,12 +311,12 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     if (viewModel != null) {
                         viewModelContentLive = viewModel.contentLive;
                     }
-                    w(4, viewModelContentLive);
+                    updateLiveDataRegistration(4, viewModelContentLive);
 
 
                     if (viewModelContentLive != null) {
                         // read viewModel.contentLive.getValue()
-                        viewModelContentLiveGetValue = (java.lang.CharSequence) viewModelContentLive.d();
+                        viewModelContentLiveGetValue = (java.lang.CharSequence) viewModelContentLive.getValue();
                     }
                 }
                 // The entry list is visible only when it has at least one element. A null list
@@ -319,11 +324,11 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                 if ((dirtyFlags & 0x620L) != 0) {
 
                         // read viewModel.entries
-                        h.k.i_2<ActivityNotificationList.NotificationEntry> viewModelEntries = null;
+                        ObservableArrayList<ActivityNotificationList.NotificationEntry> viewModelEntries = null;
                     if (viewModel != null) {
                         viewModelEntries = viewModel.entries;
                     }
-                    y(5, viewModelEntries);
+                    updateRegistration(5, viewModelEntries);
 
 
                     // read viewModel.entries.size() > 0
@@ -344,12 +349,12 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     if (viewModel != null) {
                         viewModelTimeLive = viewModel.timeLive;
                     }
-                    w(6, viewModelTimeLive);
+                    updateLiveDataRegistration(6, viewModelTimeLive);
 
 
                     if (viewModelTimeLive != null) {
                         // read viewModel.timeLive.getValue()
-                        viewModelTimeLiveGetValue = (java.lang.CharSequence) viewModelTimeLive.d();
+                        viewModelTimeLiveGetValue = (java.lang.CharSequence) viewModelTimeLive.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x680L) != 0) {
@@ -359,11 +364,11 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     if (viewModel != null) {
                         viewModelAvatarImageVisible = viewModel.avatarImageVisible;
                     }
-                    w(7, viewModelAvatarImageVisible);
+                    updateLiveDataRegistration(7, viewModelAvatarImageVisible);
 
 
                     // read viewModel.avatarImageVisible.getValue() != null ? viewModel.avatarImageVisible.getValue().booleanValue() : false
-                    boolean viewModelAvatarImageVisibleGetValueJavaLangObjectNullViewModelAvatarImageVisibleGetValueBooleanValue = ViewDataBinding.t(viewModelAvatarImageVisible != null ? (Boolean) viewModelAvatarImageVisible.d() : null);
+                    boolean viewModelAvatarImageVisibleGetValueJavaLangObjectNullViewModelAvatarImageVisibleGetValueBooleanValue = ViewDataBinding.safeUnbox(viewModelAvatarImageVisible != null ? (Boolean) viewModelAvatarImageVisible.getValue() : null);
                     if (viewModelAvatarImageVisibleGetValueJavaLangObjectNullViewModelAvatarImageVisibleGetValueBooleanValue) {
                             dirtyFlags |= 0x1000L;
                     }
@@ -381,11 +386,11 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
                     if (viewModel != null) {
                         viewModelDividerVisible = viewModel.dividerVisible;
                     }
-                    w(8, viewModelDividerVisible);
+                    updateLiveDataRegistration(8, viewModelDividerVisible);
 
 
                     // read viewModel.dividerVisible.getValue() != null ? viewModel.dividerVisible.getValue().booleanValue() : false
-                    boolean viewModelDividerVisibleGetValueJavaLangObjectNullViewModelDividerVisibleGetValueBooleanValue = ViewDataBinding.t(viewModelDividerVisible != null ? (Boolean) viewModelDividerVisible.d() : null);
+                    boolean viewModelDividerVisibleGetValueJavaLangObjectNullViewModelDividerVisibleGetValueBooleanValue = ViewDataBinding.safeUnbox(viewModelDividerVisible != null ? (Boolean) viewModelDividerVisible.getValue() : null);
                     if (viewModelDividerVisibleGetValueJavaLangObjectNullViewModelDividerVisibleGetValueBooleanValue) {
                             dirtyFlags |= 0x400000L;
                     }
@@ -408,7 +413,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         java.lang.String imagesString = null;
         // Only the first URL is used. Both image views load the same string.
         if ((dirtyFlags & 0x1000000L) != 0 && viewModelImageUrls != null) {
-            imagesString = ViewDataBinding.i(viewModelImageUrls, 0);
+            imagesString = ViewDataBinding.getFromList(viewModelImageUrls, 0);
         }
 
         // the title is hidden when it is null or empty
@@ -439,8 +444,8 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
             this.avatarView.setVisibility(viewModelAvatarVisibleGetValueBooleanValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            h.s.a.v0(this.avatarView, imagesString);
-            h.s.a.u0(this.avatarImage, imagesString);
+            BindingAdapters.loadImage(this.avatarView, imagesString);
+            BindingAdapters.loadAvatar(this.avatarImage, imagesString);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             this.mboundView1.setVisibility(viewModelDividerVisibleGetValueJavaLangObjectNullViewModelDividerVisibleGetValueBooleanValueViewVISIBLEViewGONE);
@@ -458,46 +463,46 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
             this.recyclerView.setVisibility(viewModelEntriesSize0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            h.h.b.f_2.T(this.titleText, viewModelTitleLiveGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleLiveGetValue);
             this.titleText.setVisibility(titleTextVisibility);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            h.h.b.f_2.T(this.timeText, viewModelTimeLiveGetValue);
+            TextViewBindingAdapter.setText(this.timeText, viewModelTimeLiveGetValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            h.h.b.f_2.T(this.contentText, viewModelContentLiveGetValue);
+            TextViewBindingAdapter.setText(this.contentText, viewModelContentLiveGetValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            h.h.b.f_2.T(this.countText, viewModelCountLiveGetValue);
+            TextViewBindingAdapter.setText(this.countText, viewModelCountLiveGetValue);
         }
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelImageUrls((h.k.i_2) object, fieldId);
+                return onChangeViewModelImageUrls((ObservableArrayList) object, fieldId);
             case 1 :
-                return onChangeViewModelAvatarVisible((h.o.q_2) object, fieldId);
+                return onChangeViewModelAvatarVisible((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTitleLive((h.o.q_2) object, fieldId);
+                return onChangeViewModelTitleLive((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelCountLive((h.o.q_2) object, fieldId);
+                return onChangeViewModelCountLive((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelContentLive((h.o.q_2) object, fieldId);
+                return onChangeViewModelContentLive((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelEntries((h.k.i_2) object, fieldId);
+                return onChangeViewModelEntries((ObservableArrayList) object, fieldId);
             case 6 :
-                return onChangeViewModelTimeLive((h.o.q_2) object, fieldId);
+                return onChangeViewModelTimeLive((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelAvatarImageVisible((h.o.q_2) object, fieldId);
+                return onChangeViewModelAvatarImageVisible((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelDividerVisible((h.o.q_2) object, fieldId);
+                return onChangeViewModelDividerVisible((MutableLiveData) object, fieldId);
             case 9 :
                 return onChangeViewModel((ActivityNotificationList.NotificationItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelImageUrls(h.k.i_2 ViewModelImageUrls, int fieldId) {
+    private boolean onChangeViewModelImageUrls(ObservableArrayList ViewModelImageUrls, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -506,7 +511,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelAvatarVisible(h.o.q_2 ViewModelAvatarVisible, int fieldId) {
+    private boolean onChangeViewModelAvatarVisible(MutableLiveData ViewModelAvatarVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -515,7 +520,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelTitleLive(h.o.q_2 ViewModelTitleLive, int fieldId) {
+    private boolean onChangeViewModelTitleLive(MutableLiveData ViewModelTitleLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -524,7 +529,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelCountLive(h.o.q_2 ViewModelCountLive, int fieldId) {
+    private boolean onChangeViewModelCountLive(MutableLiveData ViewModelCountLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -533,7 +538,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelContentLive(h.o.q_2 ViewModelContentLive, int fieldId) {
+    private boolean onChangeViewModelContentLive(MutableLiveData ViewModelContentLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -542,7 +547,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelEntries(h.k.i_2 ViewModelEntries, int fieldId) {
+    private boolean onChangeViewModelEntries(ObservableArrayList ViewModelEntries, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -551,7 +556,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelTimeLive(h.o.q_2 ViewModelTimeLive, int fieldId) {
+    private boolean onChangeViewModelTimeLive(MutableLiveData ViewModelTimeLive, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -560,7 +565,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelAvatarImageVisible(h.o.q_2 ViewModelAvatarImageVisible, int fieldId) {
+    private boolean onChangeViewModelAvatarImageVisible(MutableLiveData ViewModelAvatarImageVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -569,7 +574,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         }
         return false;
     }
-    private boolean onChangeViewModelDividerVisible(h.o.q_2 ViewModelDividerVisible, int fieldId) {
+    private boolean onChangeViewModelDividerVisible(MutableLiveData ViewModelDividerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -589,7 +594,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
     }
 
     @Override
-    public boolean v(int variableId, Object variable){
+    public boolean setVariable(int variableId, Object variable){
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((ActivityNotificationList.NotificationItem) variable);
@@ -601,14 +606,14 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x400L;
         }
-        r();
+        requestRebind();
     }
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -214,10 +215,10 @@ public class OperationsLogItemBinding extends OperationsLogBinding implements Po
             this.messageText.setMaxLines(logEntryArrowVisibleInt1Int2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.timeText, logEntryFirstTxt);
+            TextViewBindingAdapter.setText(this.timeText, logEntryFirstTxt);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            h.h.b.f_2.T(this.messageText, logEntrySecondTxt);
+            TextViewBindingAdapter.setText(this.messageText, logEntrySecondTxt);
         }
     }
     @Override
@@ -230,7 +231,7 @@ public class OperationsLogItemBinding extends OperationsLogBinding implements Po
             // Toggles between the collapsed and the expanded text.
             MutableLiveData<Boolean> arrowVisible = LogItemModel.arrowVisible;
             // A null value counts as not expanded, so the first click sets it to true.
-            arrowVisible.j(!Boolean.TRUE.equals(arrowVisible.getValue()));
+            arrowVisible.setValue(!Boolean.TRUE.equals(arrowVisible.getValue()));
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -226,40 +229,40 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
         if ((dirtyFlags & 0x2088L) != 0) {
             // A null handler or null LiveData leaves the value null, and the view is updated with
             // null rather than skipped.
-            h.s.a.u0(this.avatar, handlerAvatarGetValue);
+            BindingAdapters.loadAvatar(this.avatar, handlerAvatarGetValue);
         }
         if ((dirtyFlags & 0x2280L) != 0) {
-            h.h.b.f_2.T(this.dateText, handlerValue3GetValue);
+            TextViewBindingAdapter.setText(this.dateText, handlerValue3GetValue);
         }
         if ((dirtyFlags & 0x2090L) != 0) {
-            h.h.b.f_2.T(this.authorText, handlerTitleGetValue);
+            TextViewBindingAdapter.setText(this.authorText, handlerTitleGetValue);
         }
         if ((dirtyFlags & 0x2084L) != 0) {
-            h.s.a.w0(this.iconImage, handlerGenderIconGetValue);
+            BindingAdapters.setImageRes(this.iconImage, handlerGenderIconGetValue);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
-            h.h.b.f_2.T(this.titleText4, handlerAgentGetValue);
+            TextViewBindingAdapter.setText(this.titleText4, handlerAgentGetValue);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            h.h.b.f_2.T(this.subtitleText, handlerValue1GetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, handlerValue1GetValue);
         }
         if ((dirtyFlags & 0x2180L) != 0) {
-            h.h.b.f_2.T(this.summaryText, handlerValue2GetValue);
+            TextViewBindingAdapter.setText(this.summaryText, handlerValue2GetValue);
         }
         if ((dirtyFlags & 0x2880L) != 0) {
-            h.h.b.f_2.T(this.titleText, handlerText1GetValue);
+            TextViewBindingAdapter.setText(this.titleText, handlerText1GetValue);
         }
         if ((dirtyFlags & 0x20a0L) != 0) {
-            h.h.b.f_2.T(this.timeText, handlerText2GetValue);
+            TextViewBindingAdapter.setText(this.timeText, handlerText2GetValue);
         }
         if ((dirtyFlags & 0x20c0L) != 0) {
-            h.h.b.f_2.T(this.detailText, handlerText3GetValue);
+            TextViewBindingAdapter.setText(this.detailText, handlerText3GetValue);
         }
         if ((dirtyFlags & 0x2480L) != 0) {
-            h.h.b.f_2.T(this.userText, handlerUserNameGetValue);
+            TextViewBindingAdapter.setText(this.userText, handlerUserNameGetValue);
         }
         if ((dirtyFlags & 0x2082L) != 0) {
-            h.h.b.f_2.T(this.countText, handlerMsgGetValue);
+            TextViewBindingAdapter.setText(this.countText, handlerMsgGetValue);
         }
     }
 
@@ -311,31 +314,31 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
         // updateRegistration; unknown slots report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeHandlerAgent((h.o.q_2) object, fieldId);
+                return onChangeHandlerAgent((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeHandlerMsg((h.o.q_2) object, fieldId);
+                return onChangeHandlerMsg((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeHandlerGenderIcon((h.o.q_2) object, fieldId);
+                return onChangeHandlerGenderIcon((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeHandlerAvatar((h.o.q_2) object, fieldId);
+                return onChangeHandlerAvatar((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeHandlerTitle((h.o.q_2) object, fieldId);
+                return onChangeHandlerTitle((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeHandlerText2((h.o.q_2) object, fieldId);
+                return onChangeHandlerText2((MutableLiveData) object, fieldId);
             case 6:
-                return onChangeHandlerText3((h.o.q_2) object, fieldId);
+                return onChangeHandlerText3((MutableLiveData) object, fieldId);
             case 7:
                 return onChangeHandler((ActivityOperationsLog.LogHeadItem) object, fieldId);
             case 8:
-                return onChangeHandlerValue2((h.o.q_2) object, fieldId);
+                return onChangeHandlerValue2((MutableLiveData) object, fieldId);
             case 9:
-                return onChangeHandlerValue3((h.o.q_2) object, fieldId);
+                return onChangeHandlerValue3((MutableLiveData) object, fieldId);
             case 10:
-                return onChangeHandlerUserName((h.o.q_2) object, fieldId);
+                return onChangeHandlerUserName((MutableLiveData) object, fieldId);
             case 11:
-                return onChangeHandlerText1((h.o.q_2) object, fieldId);
+                return onChangeHandlerText1((MutableLiveData) object, fieldId);
             case 12:
-                return onChangeHandlerValue1((h.o.q_2) object, fieldId);
+                return onChangeHandlerValue1((MutableLiveData) object, fieldId);
         }
         return false;
     }

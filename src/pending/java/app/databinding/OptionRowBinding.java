@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.View;
@@ -24,7 +26,7 @@ import app.ui.click.PositionClickListener;
  * Binds a TitleBarModel to a title bar row: two text buttons, two image buttons, a title and the
  * root layout, each property coming from its own LiveData on the item.
  */
-public class OptionRowBinding extends HeaderBarBinding implements PositionClickListener.Listener {
+public class OptionRowBinding extends HeaderBarBinding implements PositionClickListener.ClickHandler {
 
     // One bit per observed LiveData (0-31), one for the item (32) and one for a full rebind (33).
     public long dirtyFlags = -1L;
@@ -66,11 +68,11 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
     }
 
     @Override
-    public void setItem(TitleBarModel Item) {
+    public void setViewModel(TitleBarModel Item) {
         // Field id 32 is the item itself, so a property change announced by the item lands in
         // onChangeItem and sets bit 32.
         updateRegistration(32, Item);
-        this.item = Item;
+        this.mViewModel = Item;
         synchronized (this) {
             // Bit 32 (0x100000000L) forces every LiveData block to be re-read against the new
             // item, including a null one.
@@ -89,7 +91,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
 
     @Override
     public final void onItemClick(int clickPosition, View view) {
-        TitleBarModel Item = item;
+        TitleBarModel Item = mViewModel;
         boolean ItemJavaLangObjectNull = false;
 
         ItemJavaLangObjectNull = (Item) != (null);
@@ -181,7 +183,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
         boolean itemRightTextIsEnabledGetJavaLangBooleanFalse = false;
         Integer itemRightImageBackgroundGetValue = null;
         Integer itemLayoutHeightGetValue = null;
-        TitleBarModel item = this.item;
+        TitleBarModel item = this.mViewModel;
 
         // 0x3ffffffffL covers bits 0 to 33, so any field change, an item change or a full rebind
         // enters this block; bits 34 to 41 are only set further down and are never tested by that
@@ -651,10 +653,10 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             this.buttonFirst.setEnabled(itemLeftTextIsEnabledGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x300000008L) != 0) {
-            h.s.a.O0(this.buttonFirst, itemLeftTypefaceGetValue);
+            BindingAdapters.setTypeface(this.buttonFirst, itemLeftTypefaceGetValue);
         }
         if ((dirtyFlags & 0x308000000L) != 0) {
-            h.s.a.N0(this.buttonFirst, itemLeftTextColorGetValue);
+            BindingAdapters.setTextColor(this.buttonFirst, itemLeftTextColorGetValue);
         }
         if ((dirtyFlags & 0x300000100L) != 0) {
             // Sizes are taken as raw pixels, not scaled sp; a LiveData value of 42 gives 42 px
@@ -662,7 +664,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             this.buttonFirst.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, itemLeftTextSizeGetValueInt);
         }
         if ((dirtyFlags & 0x300040000L) != 0) {
-            h.h.b.f_2.T(this.buttonFirst, itemLeftTextGetValueJavaLangCharSequence);
+            TextViewBindingAdapter.setText(this.buttonFirst, itemLeftTextGetValueJavaLangCharSequence);
             // Text is set before visibility, so a button that becomes visible already shows its
             // new text.
             this.buttonFirst.setVisibility(itemLeftTextVisibility);
@@ -677,81 +679,81 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             this.root.setOnClickListener(callbackOne);
         }
         if ((dirtyFlags & 0x300080000L) != 0) {
-            h.s.a.L0(this.buttonFirst, itemPaddingsOfLeftButtonGetValue);
+            BindingAdapters.setPaddings(this.buttonFirst, itemPaddingsOfLeftButtonGetValue);
         }
         if ((dirtyFlags & 0x300010000L) != 0) {
-            h.s.a.J0(this.buttonFirst, itemMarginsOfLeftButtonGetValue);
+            BindingAdapters.setMargins(this.buttonFirst, itemMarginsOfLeftButtonGetValue);
         }
         if ((dirtyFlags & 0x300000010L) != 0) {
-            h.s.a.F0(this.buttonFirst, itemLeftButtonBackgroundGetValue);
+            BindingAdapters.setBackgroundRes(this.buttonFirst, itemLeftButtonBackgroundGetValue);
         }
         if ((dirtyFlags & 0x300000020L) != 0) {
             this.buttonSecond.setEnabled(itemRightTextIsEnabledGetJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x300200000L) != 0) {
-            h.s.a.O0(this.buttonSecond, itemRightTypefaceGetValue);
+            BindingAdapters.setTypeface(this.buttonSecond, itemRightTypefaceGetValue);
         }
         if ((dirtyFlags & 0x380000000L) != 0) {
-            h.s.a.N0(this.buttonSecond, itemRightTextColorGetValue);
+            BindingAdapters.setTextColor(this.buttonSecond, itemRightTextColorGetValue);
         }
         if ((dirtyFlags & 0x300001000L) != 0) {
             this.buttonSecond.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, itemRightTextSizeGetValueInt);
         }
         if ((dirtyFlags & 0x300002000L) != 0) {
-            h.h.b.f_2.T(this.buttonSecond, itemRightTextGetValueJavaLangCharSequence);
+            TextViewBindingAdapter.setText(this.buttonSecond, itemRightTextGetValueJavaLangCharSequence);
             this.buttonSecond.setVisibility(itemRightTextVisibility);
         }
         if ((dirtyFlags & 0x300000004L) != 0) {
-            h.s.a.L0(this.buttonSecond, itemPaddingsOfRightButtonGetValue);
+            BindingAdapters.setPaddings(this.buttonSecond, itemPaddingsOfRightButtonGetValue);
         }
         if ((dirtyFlags & 0x300400000L) != 0) {
-            h.s.a.J0(this.buttonSecond, itemMarginsOfRightButtonGetValue);
+            BindingAdapters.setMargins(this.buttonSecond, itemMarginsOfRightButtonGetValue);
         }
         if ((dirtyFlags & 0x300000200L) != 0) {
-            h.s.a.F0(this.buttonSecond, itemRightButtonBackgroundGetValue);
+            BindingAdapters.setBackgroundRes(this.buttonSecond, itemRightButtonBackgroundGetValue);
         }
         if ((dirtyFlags & 0x300000400L) != 0) {
             // Visibility and image are set together under one bit, so a null resource both hides
             // the view and passes null on.
             this.imageButtonFirst.setVisibility(itemLeftSrcVisibility);
-            h.s.a.w0(this.imageButtonFirst, itemLeftSrcGetValue);
+            BindingAdapters.setImageRes(this.imageButtonFirst, itemLeftSrcGetValue);
         }
         if ((dirtyFlags & 0x300000800L) != 0) {
-            h.s.a.P0(this.imageButtonFirst, itemLeftImageWidthGetValue);
+            BindingAdapters.setLayoutWidth(this.imageButtonFirst, itemLeftImageWidthGetValue);
         }
         if ((dirtyFlags & 0x320000000L) != 0) {
-            h.s.a.L0(this.imageButtonFirst, itemPaddingsOfLeftImageGetValue);
+            BindingAdapters.setPaddings(this.imageButtonFirst, itemPaddingsOfLeftImageGetValue);
         }
         if ((dirtyFlags & 0x300100000L) != 0) {
-            h.s.a.F0(this.imageButtonFirst, itemLeftImageBackgroundGetValue);
+            BindingAdapters.setBackgroundRes(this.imageButtonFirst, itemLeftImageBackgroundGetValue);
         }
         if ((dirtyFlags & 0x300004000L) != 0) {
-            h.s.a.M0(this.imageButtonFirst, itemLeftImageIsSelectedGet);
+            BindingAdapters.setSelected(this.imageButtonFirst, itemLeftImageIsSelectedGet);
         }
         if ((dirtyFlags & 0x304000000L) != 0) {
             this.imageButtonSecond.setVisibility(itemRightSrcVisibility);
-            h.s.a.w0(this.imageButtonSecond, itemRightSrcGetValue);
+            BindingAdapters.setImageRes(this.imageButtonSecond, itemRightSrcGetValue);
         }
         if ((dirtyFlags & 0x301000000L) != 0) {
-            h.s.a.P0(this.imageButtonSecond, itemRightImageWidthGetValue);
+            BindingAdapters.setLayoutWidth(this.imageButtonSecond, itemRightImageWidthGetValue);
         }
         if ((dirtyFlags & 0x310000000L) != 0) {
-            h.s.a.L0(this.imageButtonSecond, itemPaddingsOfRightImageGetValue);
+            BindingAdapters.setPaddings(this.imageButtonSecond, itemPaddingsOfRightImageGetValue);
         }
         if ((dirtyFlags & 0x340000000L) != 0) {
-            h.s.a.F0(this.imageButtonSecond, itemRightImageBackgroundGetValue);
+            BindingAdapters.setBackgroundRes(this.imageButtonSecond, itemRightImageBackgroundGetValue);
         }
         if ((dirtyFlags & 0x300000002L) != 0) {
-            h.s.a.M0(this.imageButtonSecond, itemRightImageIsSelectedGet);
+            BindingAdapters.setSelected(this.imageButtonSecond, itemRightImageIsSelectedGet);
         }
         if ((dirtyFlags & 0x300800000L) != 0) {
-            h.s.a.I0(this.root, itemLayoutHeightGetValue);
+            BindingAdapters.setLayoutHeight(this.root, itemLayoutHeightGetValue);
         }
         if ((dirtyFlags & 0x300020000L) != 0) {
-            h.s.a.F0(this.root, itemBackgroundGetValue);
+            BindingAdapters.setBackgroundRes(this.root, itemBackgroundGetValue);
         }
         if ((dirtyFlags & 0x300000040L) != 0) {
-            h.h.b.f_2.T(this.titleText, itemTitleGetValueJavaLangCharSequence);
+            TextViewBindingAdapter.setText(this.titleText, itemTitleGetValueJavaLangCharSequence);
         }
         if ((dirtyFlags & 0x302000000L) != 0) {
             this.titleText.setTextColor(itemTitleColorGetValueInt);
@@ -760,7 +762,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             this.titleText.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, itemTextSizeOfTitleGetValueInt);
         }
         if ((dirtyFlags & 0x300000080L) != 0) {
-            h.s.a.O0(this.titleText, itemTitleTypefaceGetValue);
+            BindingAdapters.setTypeface(this.titleText, itemTitleTypefaceGetValue);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -78,10 +80,10 @@ public class PersonalInfoSettingsBinding extends PersonalInfoBinding {
 		}
 		if ((mDirtyFlags & 0xBL) != 0x0L) {
 			// The two are swapped: value goes into textView and text goes into valueText.
-			h.h.b.f_2.T(this.textView, value);
+			TextViewBindingAdapter.setText(this.textView, value);
 		}
 		if ((mDirtyFlags & 0xEL) != 0x0L) {
-			h.h.b.f_2.T(this.valueText, text);
+			TextViewBindingAdapter.setText(this.valueText, text);
 		}
 	}
 
@@ -110,18 +112,18 @@ public class PersonalInfoSettingsBinding extends PersonalInfoBinding {
 				return false;
 			}
 			case 2: {
-				return this.onChangeViewModelText((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelText((MutableLiveData) object, fieldId);
 			}
 			case 1: {
 				return this.onChangeViewModel((ActivityPersonalInfoSettings2.PersonalInfoViewModel)object, fieldId);
 			}
 			case 0: {
-				return this.onChangeViewModelValue((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelValue((MutableLiveData) object, fieldId);
 			}
 		}
 	}
 
-	private boolean onChangeViewModelText(final h.o.q_2 text, final int fieldId) {
+	private boolean onChangeViewModelText(final MutableLiveData text, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x4L;
@@ -141,7 +143,7 @@ public class PersonalInfoSettingsBinding extends PersonalInfoBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModelValue(final h.o.q_2 value, final int fieldId) {
+	private boolean onChangeViewModelValue(final MutableLiveData value, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;

@@ -29,7 +29,7 @@ import app.ui.click.PositionClickListener;
  * Binds the personal-info settings layout to a PersonalInfoViewModel set as variable 2, and routes
  * nine clickable views through one PositionClickListener callback keyed by position.
  */
-public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding2 implements PositionClickListener.Listener {
+public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding2 implements PositionClickListener.ClickHandler {
 
   /**
    * The layout has 32 binding slots: 0 to 21 are bound views, 22 is the included header and 23 to

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -228,12 +229,12 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
             this.bottomDivider.setOnClickListener(moreClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.titleText, handlerDescriptionTextGet);
+            TextViewBindingAdapter.setText(this.titleText, handlerDescriptionTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.h.b.f_2.T(this.countText, countTextString);
+            TextViewBindingAdapter.setText(this.countText, countTextString);
         }
-        this.header.e();
+        executeBindingsOn(this.header);
     }
 
     // callbacks

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -85,7 +88,7 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 				// During a drag this is false, so the overlays are hidden and the long press is
 				// passed on as not handled.
 				eventHandled = parent.dragState == ImagePreviewActivity2.DragState.IDLE;
-				parent.viewsVisible.j(eventHandled);
+				parent.viewsVisible.setValue(eventHandled);
 			}
 		}
 
@@ -156,7 +159,7 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 		// 24 = 8 | 16: the width only changes with the view model, because it is a plain field
 		// rather than LiveData.
 		if ((flags & 24) != 0) {
-			h.s.a.P0(root, imageWidth);
+			BindingAdapters.setLayoutWidth(root, imageWidth);
 		}
 		// Bit 16 is only set by invalidateAll, so the listener is attached just on a full rebind.
 		if ((flags & 16) != 0) {
@@ -170,7 +173,7 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 		}
 		if ((flags & 26) != 0) {
 			errorView.setVisibility(textError);
-			h.h.b.f_2.T(errorView, textErrorTitle);
+			TextViewBindingAdapter.setText(errorView, textErrorTitle);
 		}
 	}
 
@@ -202,7 +205,7 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 
 		switch (localFieldId) {
 			case 0: {
-				h.o.q_2<Boolean> model = (h.o.q_2<Boolean>) object;
+				MutableLiveData<Boolean> model = (MutableLiveData<Boolean>) object;
 
 				// Only field id 0 marks data dirty; other property ids on the same object are
 				// ignored.
@@ -217,7 +220,7 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 				return dirty;
 			}
 			case 1: {
-				h.o.q_2<CharSequence> model = (h.o.q_2<CharSequence>) object;
+				MutableLiveData<CharSequence> model = (MutableLiveData<CharSequence>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {
@@ -230,7 +233,7 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 				return dirty;
 			}
 			case 2: {
-				h.o.q_2<Integer> model = (h.o.q_2<Integer>) object;
+				MutableLiveData<Integer> model = (MutableLiveData<Integer>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {

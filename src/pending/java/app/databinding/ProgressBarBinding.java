@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -20,37 +23,37 @@ public class ProgressBarBinding extends ProgressBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout progressContainer;
 
-    public ProgressBarBinding(h.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, null));
+    public ProgressBarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ProgressBarBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (ProgressBar) bindings[1]);
         this.progressContainer = (LinearLayout) bindings[0];
         this.progressContainer.setTag(null);
         this.progressBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is inside both masks 0xd and 0xe, so both expressions are evaluated.
             mDirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         // Variable id 2 is viewModel. Setting it marks both its fields through 0x4.
         if (2 == variableId) {
@@ -59,24 +62,24 @@ public class ProgressBarBinding extends ProgressBinding {
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(2);
-            r();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelShowDialog((h.o.q_2) object, fieldId);
+                return onChangeViewModelShowDialog((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelLoadingArgs((h.o.q_2) object, fieldId);
+                return onChangeViewModelLoadingArgs((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelShowDialog(h.o.q_2 ViewModelShowDialog, int fieldId) {
+    private boolean onChangeViewModelShowDialog(MutableLiveData ViewModelShowDialog, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -86,7 +89,7 @@ public class ProgressBarBinding extends ProgressBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoadingArgs(h.o.q_2 ViewModelLoadingArgs, int fieldId) {
+    private boolean onChangeViewModelLoadingArgs(MutableLiveData ViewModelLoadingArgs, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -97,7 +100,7 @@ public class ProgressBarBinding extends ProgressBinding {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -121,9 +124,9 @@ public class ProgressBarBinding extends ProgressBinding {
                  }
                  // Registers slot 0 even when null, so an old LiveData is unobserved after the
                  // view model changes.
-                 w(0, viewModelShowDialog_1);
-                 // read ViewDataBinding.t(viewModel.showDialog.getValue())
-                 viewModelShowDialog = ViewDataBinding.t(viewModelShowDialog_1 != null ? (Boolean) viewModelShowDialog_1.d() : null);
+                 updateLiveDataRegistration(0, viewModelShowDialog_1);
+                 // read ViewDataBinding.safeUnbox(viewModel.showDialog.getValue())
+                 viewModelShowDialog = ViewDataBinding.safeUnbox(viewModelShowDialog_1 != null ? (Boolean) viewModelShowDialog_1.getValue() : null);
 
                 // 0x10 and 0x20 only mirror the branch taken. They are set on the local copy only.
                 if((dirtyFlags & 0xdL) != 0) {
@@ -135,21 +138,21 @@ public class ProgressBarBinding extends ProgressBinding {
                     }
                 }
 
-                // read ViewDataBinding.t(viewModel.showDialog.getValue()) ? View.INVISIBLE : View.VISIBLE
+                // read ViewDataBinding.safeUnbox(viewModel.showDialog.getValue()) ? View.INVISIBLE : View.VISIBLE
                 viewModelShowDialogViewGoneViewVisibleInvisible = ((viewModelShowDialog) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                  // read viewModel.loadingArgs
                  viewModelLoadingArgs_1 = viewModel != null ? viewModel.loadingArgs : null;
-                 w(1, viewModelLoadingArgs_1);
+                 updateLiveDataRegistration(1, viewModelLoadingArgs_1);
                  // read viewModel.loadingArgs.getValue()
-                 viewModelLoadingArgs = (viewModelLoadingArgs_1 != null ? (Integer[]) viewModelLoadingArgs_1.d() : null);
+                 viewModelLoadingArgs = (viewModelLoadingArgs_1 != null ? (Integer[]) viewModelLoadingArgs_1.getValue() : null);
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            h.s.a.J0(this.progressBar, viewModelLoadingArgs);
+            BindingAdapters.setMargins(this.progressBar, viewModelLoadingArgs);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -126,22 +129,22 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDetailsAvatar((h.o.q_2) object, fieldId);
+                return onChangeDetailsAvatar((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeDetailsFooter((h.o.q_2) object, fieldId);
+                return onChangeDetailsFooter((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDetailsTitle((h.o.q_2) object, fieldId);
+                return onChangeDetailsTitle((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeDetailsMaxLines((h.o.q_2) object, fieldId);
+                return onChangeDetailsMaxLines((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeDetailsSubtitle((h.o.q_2) object, fieldId);
+                return onChangeDetailsSubtitle((MutableLiveData) object, fieldId);
             case 5:
                 return onChangeDetails((ActivityQuestionDetails.QuestionDetailsViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDetailsAvatar(h.o.q_2 DetailsAvatar, int fieldId) {
+    private boolean onChangeDetailsAvatar(MutableLiveData DetailsAvatar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -153,7 +156,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
         return false;
     }
 
-    private boolean onChangeDetailsFooter(h.o.q_2 DetailsFooter, int fieldId) {
+    private boolean onChangeDetailsFooter(MutableLiveData DetailsFooter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -165,7 +168,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
         return false;
     }
 
-    private boolean onChangeDetailsTitle(h.o.q_2 DetailsTitle, int fieldId) {
+    private boolean onChangeDetailsTitle(MutableLiveData DetailsTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -177,7 +180,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
         return false;
     }
 
-    private boolean onChangeDetailsMaxLines(h.o.q_2 DetailsMaxLines, int fieldId) {
+    private boolean onChangeDetailsMaxLines(MutableLiveData DetailsMaxLines, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -189,7 +192,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
         return false;
     }
 
-    private boolean onChangeDetailsSubtitle(h.o.q_2 DetailsSubtitle, int fieldId) {
+    private boolean onChangeDetailsSubtitle(MutableLiveData DetailsSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -371,7 +374,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
             detailsFooterViewGONEViewVISIBLE = ((detailsFooterNotEmpty) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            h.s.a.u0(this.avatar, detailsAvatarValue);
+            BindingAdapters.loadAvatar(this.avatar, detailsAvatarValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The listeners are attached only on a full rebind, because they are fixed once
@@ -380,7 +383,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
             this.footer.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            h.h.b.f_2.T(this.footer, detailsFooterValue);
+            TextViewBindingAdapter.setText(this.footer, detailsFooterValue);
             // The text is set before the visibility, so a footer that becomes visible never shows
             // the old text.
             this.footer.setVisibility(detailsFooterViewGONEViewVISIBLE);
@@ -389,10 +392,10 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
             this.subtitle.setMaxLines(detailsMaxLinesValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            h.h.b.f_2.T(this.subtitle, detailsSubtitleValue);
+            TextViewBindingAdapter.setText(this.subtitle, detailsSubtitleValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            h.h.b.f_2.T(this.title, detailsTitleValue);
+            TextViewBindingAdapter.setText(this.title, detailsTitleValue);
             this.title.setVisibility(detailsTitleViewGONEViewVISIBLE);
         }
     }

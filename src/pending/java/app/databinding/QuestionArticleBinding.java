@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,15 +94,15 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             case 5:
                 return onChangeViewModel((ActivityQuestionDetails.QuestionDetailsViewModel) object, fieldId);
             case 4:
-                return onChangeMainTitle((h.o.q_2) object, fieldId);
+                return onChangeMainTitle((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeDividerHeight((h.o.q_2) object, fieldId);
+                return onChangeDividerHeight((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeTitle((h.o.q_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeIconUrl((h.o.q_2) object, fieldId);
+                return onChangeIconUrl((MutableLiveData) object, fieldId);
             case 0:
-                return onChangeImageUrl((h.o.q_2) object, fieldId);
+                return onChangeImageUrl((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -115,7 +118,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
         return false;
     }
 
-    private boolean onChangeMainTitle(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeMainTitle(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -125,7 +128,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
         return false;
     }
 
-    private boolean onChangeDividerHeight(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeDividerHeight(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -135,7 +138,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
         return false;
     }
 
-    private boolean onChangeTitle(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -145,7 +148,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
         return false;
     }
 
-    private boolean onChangeIconUrl(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeIconUrl(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -155,7 +158,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
         return false;
     }
 
-    private boolean onChangeImageUrl(h.o.q_2 liveData, int fieldId) {
+    private boolean onChangeImageUrl(MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -271,23 +274,23 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            h.s.a.v0(this.imageView, imageUrl);
+            BindingAdapters.loadImage(this.imageView, imageUrl);
         }
         // The click listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView1.setOnClickListener(articleClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            h.s.a.u0(this.iconView, iconUrl);
+            BindingAdapters.loadAvatar(this.iconView, iconUrl);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            h.h.b.f_2.T(this.mainTitleView, mainTitle);
+            TextViewBindingAdapter.setText(this.mainTitleView, mainTitle);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            h.s.a.I0(this.dividerView, dividerHeight);
+            BindingAdapters.setLayoutHeight(this.dividerView, dividerHeight);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            h.h.b.f_2.T(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -300,7 +303,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             String articleId = viewModel.articleId;
             // Opens the article detail screen through the parent view model, with the article id
             // as extra "id". The id may be null if the view model never set it.
-            viewModel.parentViewModel.getIntentOfStartingActivity().j(new Intent(viewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", articleId));
+            viewModel.parentViewModel.getIntentOfStartingActivity().setValue(new Intent(viewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", articleId));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +16,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.click.PositionClickListener;
-import common.image.ImageBindings;
-import common.ui.binding.TextBindings;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
@@ -824,7 +824,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
 
             // Runs with a null URL too when the view model or avatarUrl is missing; the view is
             // always handed to the loader so stale avatars are replaced.
-            ImageBindings.loadAvatar(this.imageAvatar, viewModelAvatarUrl);
+            BindingAdapters.loadAvatar(this.imageAvatar, viewModelAvatarUrl);
         }
         // Only bit 18 sets the click listeners, so they are attached once after invalidateAll and
         // not again when the view model or its fields change.
@@ -850,15 +850,15 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
         if ((dirtyFlags & 0x50100l) != 0) {
 
             // TextBindings receives null whenever the view model or the field is missing.
-            TextBindings.setText(this.contentText, viewModelContent);
+            TextViewBindingAdapter.setText(this.contentText, viewModelContent);
         }
         if ((dirtyFlags & 0x54000l) != 0) {
 
-            TextBindings.setText(this.subtitleText, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x50040l) != 0) {
 
-            TextBindings.setText(this.authorText, viewModelAuthor);
+            TextViewBindingAdapter.setText(this.authorText, viewModelAuthor);
         }
         if ((dirtyFlags & 0x58000l) != 0) {
 
@@ -870,41 +870,41 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
         }
         if ((dirtyFlags & 0x50080l) != 0) {
 
-            ImageBindings.loadImage(this.badgeIcon, viewModelStatusIcon);
+            BindingAdapters.loadImage(this.badgeIcon, viewModelStatusIcon);
         }
         if ((dirtyFlags & 0x50001l) != 0) {
 
-            TextBindings.setText(this.nameText, viewModelName);
+            TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0x50020l) != 0) {
 
-            TextBindings.setText(this.countText, viewModelCount);
+            TextViewBindingAdapter.setText(this.countText, viewModelCount);
         }
         if ((dirtyFlags & 0x50008l) != 0) {
 
-            TextBindings.setText(this.timeText, viewModelTime);
+            TextViewBindingAdapter.setText(this.timeText, viewModelTime);
         }
         if ((dirtyFlags & 0x50004l) != 0) {
 
-            TextBindings.setText(this.metaText, viewModelMeta);
+            TextViewBindingAdapter.setText(this.metaText, viewModelMeta);
         }
         if ((dirtyFlags & 0x52000l) != 0) {
 
-            TextBindings.setText(this.textOne, viewModelLabelOne);
+            TextViewBindingAdapter.setText(this.textOne, viewModelLabelOne);
         }
         if ((dirtyFlags & 0x70000l) != 0) {
 
-            TextBindings.setText(this.textTwo, labelTwoDescription);
+            TextViewBindingAdapter.setText(this.textTwo, labelTwoDescription);
         }
         if ((dirtyFlags & 0x51000l) != 0) {
 
-            TextBindings.setText(this.textThree, viewModelLabelThree);
+            TextViewBindingAdapter.setText(this.textThree, viewModelLabelThree);
         }
         if ((dirtyFlags & 0x50200l) != 0) {
 
             // Text and visibility are updated under the same mask so the text is current whenever
             // the view becomes visible.
-            TextBindings.setText(this.textFour, viewModelTagline);
+            TextViewBindingAdapter.setText(this.textFour, viewModelTagline);
             this.textFour.setVisibility(textFourVisibility);
         }
     }

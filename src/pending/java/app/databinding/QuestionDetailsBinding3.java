@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -225,7 +226,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
             // Visibility and text use the same title read, so the button is never shown with stale
             // text.
             this.backButton.setVisibility(viewModelTitleViewVISIBLEViewGONE);
-            h.h.b.f_2.T(this.backButton, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.backButton, viewModelTitleGet);
         }
         // Listeners are wired once, on the setup bit from invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -234,13 +235,13 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
             this.moreImage.setOnClickListener(mCallback29);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            h.h.b.f_2.T(this.countText, viewModelCountLabelGet);
+            TextViewBindingAdapter.setText(this.countText, viewModelCountLabelGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            h.h.b.f_2.T(this.dateText, viewModelDateGet);
+            TextViewBindingAdapter.setText(this.dateText, viewModelDateGet);
         }
         // The header's pending bindings run after this binding's own.
-        this.toolbarLayout.e();
+        executeBindingsOn(this.toolbarLayout);
     }
 
     @Override
@@ -299,7 +300,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
             mDirtyFlags = 0x20L;
         }
         toolbarLayout.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -338,7 +339,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -85,7 +87,7 @@ public class QuestionDetailsBinding5 extends QuestionDetailsBinding4 {
 			visibility = (hasValue ? 0 : 4);
 		}
 		if ((dirtyFlags & 0x7L) != 0x0L) {
-			h.h.b.f_2.T(this.labelView, value);
+			TextViewBindingAdapter.setText(this.labelView, value);
 			this.labelView.setVisibility(visibility);
 		}
 	}
@@ -109,13 +111,13 @@ public class QuestionDetailsBinding5 extends QuestionDetailsBinding4 {
 	@Override
 	public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		if (localFieldId == 0) {
-			return this.onChangeViewModelLabelText((h.o.q_2) object, fieldId);
+			return this.onChangeViewModelLabelText((MutableLiveData) object, fieldId);
 		}
 		// Ids other than 0 and 1 return false without a cast.
 		return localFieldId == 1 && this.onChangeViewModel((ActivityQuestionDetails.QuestionDetailsViewModel2)object, fieldId);
 	}
 
-	private boolean onChangeViewModelLabelText(final h.o.q_2 labelText, final int fieldId) {
+	private boolean onChangeViewModelLabelText(final MutableLiveData labelText, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;

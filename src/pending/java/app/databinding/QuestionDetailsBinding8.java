@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -364,12 +366,12 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  	}
 
  	if ((l1 & 0xa04L) != 0L) {
- 		h.s.a.w0(this.coverImage, cover);
+ 		BindingAdapters.setImageRes(this.coverImage, cover);
  		this.coverImage.setVisibility(coverVisibility);
  	}
 
  	if ((l1 & 0xa08L) != 0L) {
- 		h.s.a.u0(this.avatarImage, avatarUrl);
+ 		BindingAdapters.loadAvatar(this.avatarImage, avatarUrl);
  	}
 
  	// The five listeners are bound once per full rebind. Their targets never change.
@@ -382,7 +384,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  	}
 
  	if ((l1 & 0xa20L) != 0L) {
- 		h.s.a.w0(this.mboundView4, avatar);
+ 		BindingAdapters.setImageRes(this.mboundView4, avatar);
  		this.mboundView4.setVisibility(avatarVisibility);
  	}
 
@@ -392,28 +394,28 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  	}
 
  	if ((l1 & 0xa40L) != 0L) {
- 		h.h.b.f_2.T(this.titleText, title);
+ 		TextViewBindingAdapter.setText(this.titleText, title);
  	}
 
  	if ((l1 & 0xa02L) != 0L) {
- 		h.h.b.f_2.T(this.foldText, string);
+ 		TextViewBindingAdapter.setText(this.foldText, string);
  	}
 
  	if ((l1 & 0xb00L) != 0L) {
- 		h.s.a.M0(this.timeText, highlighted);
+ 		BindingAdapters.setSelected(this.timeText, highlighted);
  	}
 
  	if ((l1 & 0xa01L) != 0L) {
  		this.timeText.setVisibility(timeVisibility);
- 		h.h.b.f_2.T(this.timeText, time);
+ 		TextViewBindingAdapter.setText(this.timeText, time);
  	}
 
  	if ((l1 & 0xe00L) != 0L) {
- 		h.h.b.f_2.T(this.countText, count);
+ 		TextViewBindingAdapter.setText(this.countText, count);
  	}
 
  	if ((l1 & 0xa10L) != 0L) {
- 		h.h.b.f_2.T(this.nameText, name);
+ 		TextViewBindingAdapter.setText(this.nameText, name);
  		this.nameText.setVisibility(nameVisibility);
  	}
  }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -13,10 +18,6 @@ import androidx.lifecycle.LiveData;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
-import h.k.DataBindingComponent;
-import h.k.InverseBindingListener;
-import h.o.LifecycleOwner;
-import h.o.MutableLiveData;
 
 public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
 
@@ -65,7 +66,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
         ViewDataBinding header = this.header;
         if (header != null) {
             // Links the header back so its change requests are routed through this binding.
-            header.mContainingBinding = this;
+            setContainedBinding(header);
         }
         leftPanel.setTag(null);
         rightPanel.setTag(null);
@@ -85,7 +86,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
         countText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks everything dirty, including the header, so the first pass binds all views.
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -97,11 +98,11 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long d = 0L;
         int visibility = 0;
         LiveData data = null;
@@ -131,7 +132,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                 // Registering null when there is no handler detaches the observer from any earlier
                 // view model.
                 updateLiveDataRegistration(1, data);
-                visible = safeUnbox(data != null ? (Boolean)data.d() : null);
+                visible = safeUnbox(data != null ? (Boolean)data.getValue() : null);
                 if ((0x602L & d) != 0L)
                 {
                     if (visible)
@@ -153,7 +154,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                     data = item.countLabel;
                 updateLiveDataRegistration(2, data);
                 if (data != null)
-                    chars = (CharSequence)data.d();
+                    chars = (CharSequence)data.getValue();
             }
             if ((0x608L & d) != 0L)
             {
@@ -161,7 +162,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                     data = item.count;
                 updateLiveDataRegistration(3, data);
                 if (data != null)
-                    chars2 = (CharSequence)data.d();
+                    chars2 = (CharSequence)data.getValue();
             }
             if ((0x610L & d) != 0L)
             {
@@ -169,7 +170,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                     data = item.answer;
                 updateLiveDataRegistration(4, data);
                 if (data != null)
-                    answer = (CharSequence)data.d();
+                    answer = (CharSequence)data.getValue();
             }
             if ((0x620L & d) != 0L)
             {
@@ -177,7 +178,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                     data = item.title;
                 updateLiveDataRegistration(5, data);
                 if (data != null)
-                    title = (CharSequence)data.d();
+                    title = (CharSequence)data.getValue();
             }
             if ((0x640L & d) != 0L)
             {
@@ -185,7 +186,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                     data = item.body;
                 updateLiveDataRegistration(6, data);
                 if (data != null)
-                    body = (CharSequence)data.d();
+                    body = (CharSequence)data.getValue();
             }
             if ((0x680L & d) != 0L)
             {
@@ -193,7 +194,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                     data = item.author;
                 updateLiveDataRegistration(7, data);
                 if (data != null)
-                    author = (CharSequence)data.d();
+                    author = (CharSequence)data.getValue();
             }
             if ((0x700L & d) != 0L)
             {
@@ -201,59 +202,59 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                     data = item.date;
                 updateLiveDataRegistration(8, data);
                 if (data != null)
-                    date = (CharSequence)data.d();
+                    date = (CharSequence)data.getValue();
             }
         }
         if ((0x610L & d) != 0L)
-            h.h.b.f_2.T(answerInput, answer);
+            TextViewBindingAdapter.setText(answerInput, answer);
         // The inverse listener is attached once, on a full rebind, so user edits flow back into
         // answer.
         if ((0x400L & d) != 0L)
-            h.h.b.f_2.V(answerInput, null, null, null, mTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(answerInput, null, null, null, mTextAttrChanged);
         if ((0x602L & d) != 0L)
         {
             leftPanel.setVisibility(visibility);
             rightPanel.setVisibility(visibility);
         }
         if ((0x608L & d) != 0L)
-            h.h.b.f_2.T(mCountView, chars2);
+            TextViewBindingAdapter.setText(mCountView, chars2);
         if ((0x700L & d) != 0L)
-            h.h.b.f_2.T(mDateView, date);
+            TextViewBindingAdapter.setText(mDateView, date);
         if ((0x680L & d) != 0L)
-            h.h.b.f_2.T(mAuthorView, author);
+            TextViewBindingAdapter.setText(mAuthorView, author);
         if ((0x640L & d) != 0L)
-            h.h.b.f_2.T(mBodyView, body);
+            TextViewBindingAdapter.setText(mBodyView, body);
         if ((0x620L & d) != 0L)
-            h.h.b.f_2.T(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
         if ((0x604L & d) != 0L)
-            h.h.b.f_2.T(countText, chars);
+            TextViewBindingAdapter.setText(countText, chars);
 
         // Runs after this binding's own views so the header is brought up to date in the same
         // pass.
-        this.header.e();
+        executeBindingsOn(this.header);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L)
                 return true;
         }
         // Pending work in the header counts too, so a clean parent with a dirty header still
         // reports changes.
-        if (this.header.j())
+        if (this.header.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1024L;
         }
         // Forwards the full rebind so the included header is not left with stale values.
-        this.header.k();
-        r();
+        this.header.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -393,7 +394,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
         @Override
         public void onChange() {
             // Reads the current text of the answer input as a String.
-            String s = h.h.b.f_2.A(answerInput);
+            String s = TextViewBindingAdapter.getTextString(answerInput);
 
             ActivityQuestionDetails.QuestionDetailsViewModel item = questionHandler;
             // Edits are dropped while no handler or no answer LiveData is present.
@@ -402,7 +403,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
                 if ((answer != null)) {
                     // Writing back into answer sets bit 0x10, so the next pass writes the same
                     // text into the input again.
-                    answer.j(s);
+                    answer.setValue(s);
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -55,7 +57,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
     public QuestionItemBinding(DataBindingComponent bindCom, View root) {
         // The array holds 15 views, indices 0 to 14. The super call passes 12, which is the number
         // of observed fields.
-        this(bindCom, root, ViewDataBinding.mapToBindings(bindCom, root, 15, null, sViewsWithIds));
+        this(bindCom, root, ViewDataBinding.mapBindings(bindCom, root, 15, null, sViewsWithIds));
     }
 
     private QuestionItemBinding(DataBindingComponent bindCom, View root, Object[] bindings) {
@@ -587,7 +589,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
         }
 
         if((dirtyFlags & 4624L) != 0) {
-            h.h.b.f_2.T(subtitleView, itemFootTime);
+            TextViewBindingAdapter.setText(subtitleView, itemFootTime);
         }
 
         if((dirtyFlags & 4672L) != 0) {
@@ -596,7 +598,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
 
         if((dirtyFlags & 4640L) != 0) {
             thumbnailContainer.setVisibility(itemAvatarUrlVISIBLEViewGONE);
-            h.s.a.u0(avatarView, itemAvatarUrl);
+            BindingAdapters.loadAvatar(avatarView, itemAvatarUrl);
         }
 
         if((dirtyFlags & 4736L) != 0) {
@@ -604,12 +606,12 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
         }
 
         if((dirtyFlags & 5632L) != 0) {
-            h.h.b.f_2.T(summaryView, itemUserName);
+            TextViewBindingAdapter.setText(summaryView, itemUserName);
             summaryView.setVisibility(itemUserNameViewGONEViewVISIBLE);
         }
 
         if((dirtyFlags & 4612L) != 0) {
-            h.h.b.f_2.T(detailView, itemTitleText);
+            TextViewBindingAdapter.setText(detailView, itemTitleText);
         }
 
         if((dirtyFlags & 4609L) != 0) {
@@ -620,16 +622,16 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             // The content mask 4616 drives the title's maxLines, so a change in the content alone
             // also re-limits the title.
             titleText.setMaxLines(itemContentLines);
-            h.h.b.f_2.T(subtitleText, itemContent);
+            TextViewBindingAdapter.setText(subtitleText, itemContent);
             subtitleText.setVisibility(itemContentVisibility);
         }
 
         if((dirtyFlags & 6656L) != 0) {
-            h.h.b.f_2.T(titleText, itemTitleHtml);
+            TextViewBindingAdapter.setText(titleText, itemTitleHtml);
         }
 
         if((dirtyFlags & 4864L) != 0) {
-            h.h.b.f_2.T(countText, itemFootText);
+            TextViewBindingAdapter.setText(countText, itemFootText);
         }
 
         // Bit 4096 is set only by invalidateAll, so the click listener is attached on the first
@@ -651,26 +653,25 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             ActivityQuestionList.QuestionListViewModel questionListViewModel = item.page.model;
             String str = item.askId;
             int i = item.sourceType;
-            boolean a = n.s.c.j_2.a(item.redDot.getValue(), Boolean.TRUE);
+            boolean a = Objects.equals(item.redDot.getValue(), Boolean.TRUE);
             Objects.requireNonNull(questionListViewModel);
-            n.s.c.j_2.e(str, "questionId");
             // Opens the details screen with the question id, its source type, and whether it was
             // unread. The unread flag is captured before the red dot is cleared below.
-            questionListViewModel.getIntentOfStartingActivity().j(new Intent(questionListViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class).putExtra("questionId", str).putExtra("source", i).putExtra("unread", a));
-            if (n.s.c.j_2.a(item.redDot.getValue(), Boolean.TRUE)) {
+            questionListViewModel.getIntentOfStartingActivity().setValue(new Intent(questionListViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class).putExtra("questionId", str).putExtra("source", i).putExtra("unread", a));
+            if (Objects.equals(item.redDot.getValue(), Boolean.TRUE)) {
                 // Clearing the dot marks this item as read. The tab's dot is then recomputed from
                 // the remaining items.
-                item.redDot.j(false);
+                item.redDot.setValue(false);
                 // The tab keeps its dot while any item still shows one.
                 boolean z = false;
                 for (ActivityQuestionList.QuestionItem questionItem : item.page.clearDialog) {
-                    z = z || n.s.c.j_2.a(questionItem.redDot.getValue(), Boolean.TRUE);
+                    z = z || Objects.equals(questionItem.redDot.getValue(), Boolean.TRUE);
                 }
                 Integer d = item.page.model.selectedTab.getValue();
                 if (d != null) {
                     // The tab keeps its dot if any item is still unread, or if that tab's enabled
                     // value is true.
-                    item.page.model.tabs.get(d).dot.j(z || n.s.c.j_2.a(item.page.model.tabs.get(d.intValue()).enabled.getValue(), Boolean.TRUE));
+                    item.page.model.tabs.get(d).dot.setValue(z || Objects.equals(item.page.model.tabs.get(d.intValue()).enabled.getValue(), Boolean.TRUE));
                 }
             }
         }

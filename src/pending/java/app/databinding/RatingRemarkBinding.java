@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -22,7 +24,6 @@ import com.welvefen.ddstudy.view.RatingBar;
 import app.ui.base.WeakViewHolder;
 import app.ui.dialog.RatingDialog;
 import app.ui.click.PositionClickListener;
-import h.h.b.f_2;
 
 import java.lang.ref.WeakReference;
 
@@ -76,7 +77,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
 
                 viewModelIsCheckedJavaLangObjectNull = (viewModelIsChecked) != (null);
                 if (viewModelIsCheckedJavaLangObjectNull) {
-                    viewModelIsChecked.j(((boolean) (isCheckedJavaLangObjectIsChecked)));
+                    viewModelIsChecked.setValue(((boolean) (isCheckedJavaLangObjectIsChecked)));
                 }
             }
         }
@@ -90,7 +91,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
         @Override
         public void onChange() {
             // Inverse of viewModel.remark3
-            String commentInputJavaLangStringAroundLvarCommentInputJavaLangObjectIsLvarRemark3FalseFalse = f_2.A(commentInput);
+            String commentInputJavaLangStringAroundLvarCommentInputJavaLangObjectIsLvarRemark3FalseFalse = TextViewBindingAdapter.getTextString(commentInput);
             // viewModel.remark3
             MutableLiveData<java.lang.String> viewModelRemark3 = null;
             // viewModel
@@ -107,7 +108,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
 
                 viewModelRemark3JavaLangObjectNull = (viewModelRemark3) != (null);
                 if (viewModelRemark3JavaLangObjectNull) {
-                    viewModelRemark3.j(((String) (commentInputJavaLangStringAroundLvarCommentInputJavaLangObjectIsLvarRemark3FalseFalse)));
+                    viewModelRemark3.setValue(((String) (commentInputJavaLangStringAroundLvarCommentInputJavaLangObjectIsLvarRemark3FalseFalse)));
                 }
             }
         }
@@ -136,7 +137,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
         if (this.headerBinding != null) {
             // Linking the include back to this binding lets a header change reach onFieldChange as
             // id 10.
-            this.headerBinding.mContainingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         this.contentLayout.setTag(null);
         this.ratingBar.setTag(null);
@@ -590,15 +591,15 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             if (checkedListener == null) {
                 this.checkBox.setOnCheckedChangeListener(null);
             } else {
-                this.checkBox.setOnCheckedChangeListener(new h.k.m.a(null, checkedListener));
+                CompoundButtonBindingAdapter.setListeners(this.checkBox, checkedListener, null);
             }
-            f_2.V(this.commentInput, null, null, null, remarkListener);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, remarkListener);
             this.titleText.setOnClickListener(mAndroidViewViewOnClickListener2);
             this.subtitleText.setOnClickListener(mAndroidViewViewOnClickListener);
             this.hintText.setOnClickListener(mAndroidViewViewOnClickListener1);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            f_2.T(this.commentInput, viewModelRemark3Get);
+            TextViewBindingAdapter.setText(this.commentInput, viewModelRemark3Get);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
             this.contentLayout.setVisibility(contentLayoutVisibility);
@@ -608,25 +609,25 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             this.ratingBar.setVisibility(ratingBarVisibility);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            f_2.T(this.titleText, viewModelButtonTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             this.titleText.setEnabled(viewModelIsEnabledGet);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            f_2.T(this.subtitleText, viewModelButtonText1Get);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelButtonText1Get);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             this.subtitleText.setEnabled(viewModelIsEnabled1Get);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            f_2.T(this.hintText, viewModelButtonText2Get);
+            TextViewBindingAdapter.setText(this.hintText, viewModelButtonText2Get);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
             this.hintText.setEnabled(viewModelIsEnabled2Get);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            f_2.T(this.errorText, viewModelRemark1Get);
+            TextViewBindingAdapter.setText(this.errorText, viewModelRemark1Get);
         }
         // Runs the header's pending work in the same pass, including changes that 0x400 did not
         // act on.

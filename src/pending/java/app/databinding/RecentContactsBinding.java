@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -90,7 +93,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 			view.getId();
 			FragmentRecentContacts.RecentContactsViewModel viewModel = headerItem.viewModel;
 			viewModel.getIntentOfStartingActivity()
-					.j(new Intent(viewModel.getMApplication().getApplicationContext(), ActivityRecommendedGroups.class));
+					.setValue(new Intent(viewModel.getMApplication().getApplicationContext(), ActivityRecommendedGroups.class));
 		}
 	}
 
@@ -165,16 +168,16 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 		if ((dirtyFlags & 0x2aL) != 0L) {
 			// avatarRes may be null when the item or its value is missing. That null is passed on
 			// as it is.
-			h.s.a.w0(this.avatarImage, avatarRes);
+			BindingAdapters.setImageRes(this.avatarImage, avatarRes);
 		}
 		if ((dirtyFlags & 0x2cL) != 0L) {
-			h.h.b.f_2.T(this.countText, count);
+			TextViewBindingAdapter.setText(this.countText, count);
 		}
 		if ((dirtyFlags & 0x29L) != 0L) {
-			h.h.b.f_2.T(this.titleText, title);
+			TextViewBindingAdapter.setText(this.titleText, title);
 		}
 		if ((dirtyFlags & 0x38L) != 0L) {
-			h.h.b.f_2.T(this.subtitleText, subtitle);
+			TextViewBindingAdapter.setText(this.subtitleText, subtitle);
 		}
 		// Only a full rebind sets the click listener, because the listener is final.
 		if ((dirtyFlags & 0x20L) != 0L) {
@@ -205,21 +208,21 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 	public boolean onFieldChange(int localFieldId, Object object, int bindingPartId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelTitle((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelTitle((MutableLiveData) object, bindingPartId);
 			case 1:
-				return onChangeViewModelAvatar((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelAvatar((MutableLiveData) object, bindingPartId);
 			case 2:
-				return onChangeViewModelCount((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelCount((MutableLiveData) object, bindingPartId);
 			case 3:
 				return onChangeViewModel((FragmentRecentContacts.HeaderItem) object, bindingPartId);
 			case 4:
-				return onChangeViewModelSubtitle((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelSubtitle((MutableLiveData) object, bindingPartId);
 			default:
 				return false;
 		}
 	}
 
-	private boolean onChangeViewModelTitle(h.o.q_2 viewModelTitle, int fieldId) {
+	private boolean onChangeViewModelTitle(MutableLiveData viewModelTitle, int fieldId) {
 		// Only fieldId 0, a change of the whole value, marks the field dirty.
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -230,7 +233,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 		return false;
 	}
 
-	private boolean onChangeViewModelAvatar(h.o.q_2 viewModelAvatar, int fieldId) {
+	private boolean onChangeViewModelAvatar(MutableLiveData viewModelAvatar, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 2;
@@ -240,7 +243,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 		return false;
 	}
 
-	private boolean onChangeViewModelCount(h.o.q_2 viewModelCount, int fieldId) {
+	private boolean onChangeViewModelCount(MutableLiveData viewModelCount, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 4;
@@ -250,7 +253,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 		return false;
 	}
 
-	private boolean onChangeViewModelSubtitle(h.o.q_2 viewModelSubtitle, int fieldId) {
+	private boolean onChangeViewModelSubtitle(MutableLiveData viewModelSubtitle, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 16;

@@ -67,7 +67,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
         );
         ViewDataBinding _binding = this.headerBinding;
         if (_binding != null) {
-            _binding.mContainingBinding = this;
+            setContainedBinding(_binding);
         }
         container.setTag(null);
         rootLayout = (RelativeLayout)bindings[0];

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -32,11 +33,11 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Posi
     // dirty flag
     public long dirtyFlags = -1;
 
-    public RecyclerListBinding(h.k.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 3, null, viewIdMap));
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private RecyclerListBinding(h.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private RecyclerListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Zero observed fields, so o() always returns false.
         super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[0]
@@ -49,7 +50,7 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Posi
         // listeners
         clickListener = new PositionClickListener(this, 1);
         // run bindings
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -69,7 +70,7 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Posi
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -83,23 +84,23 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Posi
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets to the first-bind bit only, which attaches the click listener again.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is the only accepted variable; others return false.
         if (2 == variableId) {
@@ -109,7 +110,7 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Posi
                 dirtyFlags |= 0x1L;
             }
             notifyPropertyChanged(2);
-            super.r();
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -117,7 +118,7 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Posi
     }
 
     @Override
-    public boolean o(int fieldId, Object localFieldId, int object) {
+    public boolean onFieldChange(int fieldId, Object localFieldId, int object) {
         return false;
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +16,7 @@ public abstract class RecyclerPagerBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding; this class declares no field for the model.
      */
-    public abstract void setModel(h.o.a model);
+    public abstract void setModel(AndroidViewModel model);
 
     public RecyclerPagerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

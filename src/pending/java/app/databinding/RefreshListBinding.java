@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,7 +17,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setItem(h.o.a viewModel);
+    public abstract void setItem(AndroidViewModel viewModel);
 
     public RefreshListBinding(Object obj, View view, int i, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         super(obj, view, i);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.AndroidViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
    * The item is ignored; nothing in this layout reads it.
    */
   @Override
-  public void setItem(h.o.a viewModel) {
+  public void setItem(AndroidViewModel viewModel) {
   }
 
   @Override
@@ -82,7 +83,7 @@ public class RefreshListBinding2 extends RefreshListBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (2 == variableId) {
-      setItem((h.o.a) variable);
+      setItem((AndroidViewModel) variable);
     }
     else {
       variableSet = false;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -95,15 +97,15 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeRightText((h.o.q_2) object, fieldId);
+                return onChangeRightText((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeHandler((ActivityRegions.RegionItem) object, fieldId);
             case 2 :
-                return onChangeTitle((h.o.q_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRightText(h.o.q_2 RightText, int fieldId) {
+    private boolean onChangeRightText(MutableLiveData RightText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -121,7 +123,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
         }
         return false;
     }
-    private boolean onChangeTitle(h.o.q_2 Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -191,11 +193,11 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            h.h.b.f_2.T(this.rightText0, handlerTitleGet);
+            TextViewBindingAdapter.setText(this.rightText0, handlerTitleGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            h.h.b.f_2.T(this.rightText2, handlerRightTextGet);
+            TextViewBindingAdapter.setText(this.rightText2, handlerRightTextGet);
         }
     }
     @Override

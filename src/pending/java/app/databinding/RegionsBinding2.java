@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -55,7 +56,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
         @Override
         public void onChange(){
             // Inverse of viewModel.searchKeyword
-            java.lang.String callbackArg_0 = h.h.b.f_2.A(searchInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             // localize variables for thread safety
             // viewModel.searchKeyword
             MutableLiveData<java.lang.CharSequence> viewModelSearchKeyword = null;
@@ -382,25 +383,25 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
             // searchKeyword goes to the input in the same pass that may have been triggered by
             // typing. Two-way binding relies on this setter skipping unchanged text to avoid
             // loops.
-            h.h.b.f_2.T(this.searchInput, viewModelSearchKeywordGet);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchKeywordGet);
         }
         // Runs only on the initial or full bind, so listeners are attached once rather than on
         // every value change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            h.h.b.f_2.V(this.searchInput, null, null, null, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextListener);
             this.searchLayout.setOnClickListener(searchClickListener);
             this.cancelLayout.setOnClickListener(cancelClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // Both title views show the same pageTitle value.
-            h.h.b.f_2.T(this.textViewPrimary, viewModelPageTitleGet);
-            h.h.b.f_2.T(this.textViewSecondary, viewModelPageTitleGet);
+            TextViewBindingAdapter.setText(this.textViewPrimary, viewModelPageTitleGet);
+            TextViewBindingAdapter.setText(this.textViewSecondary, viewModelPageTitleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            h.h.b.f_2.T(this.textViewCount, viewModelTotalResultGet);
+            TextViewBindingAdapter.setText(this.textViewCount, viewModelTotalResultGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -102,14 +104,14 @@ public class RowClickableTextBinding extends GroupSearchItemBinding implements P
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemTitle((h.o.q_2) object, fieldId);
+                return onChangeItemTitle((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeItem((ListItemAction) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemTitle(h.o.q_2 ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(MutableLiveData ItemTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -173,7 +175,7 @@ public class RowClickableTextBinding extends GroupSearchItemBinding implements P
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null item or a null title value passes null, so the text is set from null.
-            h.h.b.f_2.T(this.title, titleJavaLangObjectNullItemTitleLiveDataValue);
+            TextViewBindingAdapter.setText(this.title, titleJavaLangObjectNullItemTitleLiveDataValue);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -194,14 +195,14 @@ public class SearchBarBinding extends CleanableSearchBinding implements Position
             this.searchInput.setHint(modelSearchHint);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.searchInput, modelTitleText);
+            TextViewBindingAdapter.setText(this.searchInput, modelTitleText);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            h.h.b.f_2.V(this.searchInput, null, null, null, searchTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextCallback);
             this.emptyHint.setOnClickListener(onClickCallback1);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.h.b.f_2.T(this.emptyHint, modelRightText);
+            TextViewBindingAdapter.setText(this.emptyHint, modelRightText);
         }
     }
 
@@ -209,7 +210,7 @@ public class SearchBarBinding extends CleanableSearchBinding implements Position
     public InverseBindingListener searchTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = h.h.b.f_2.A(searchInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
             ChildViewModel model = SearchBarBinding.this.model;
             boolean modelJavaLangObjectNull = false;
             boolean modelTitleTextJavaLangObjectNull = false;

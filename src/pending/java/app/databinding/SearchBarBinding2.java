@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -212,13 +213,13 @@ public class SearchBarBinding2 extends BlurDialogBinding implements ClickHandler
             this.input.setHint(LiveDataSearchHintGet);
         }
         if ((dirtyFlags & 0xEL) != 0) {
-            h.h.b.f_2.T(this.input, textInt0);
+            TextViewBindingAdapter.setText(this.input, textInt0);
             this.icon.setVisibility(iconVisible);
         }
         // Bit 0x8 is set only by invalidateAll, so listeners and the text watcher are attached
         // once per full invalidation, not on every data change.
         if ((dirtyFlags & 0x8L) != 0) {
-            h.h.b.f_2.V(this.input, null, null, null, this.textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, this.textAttrChanged);
             this.icon.setOnClickListener(this.clickListener2);
             this.container.setOnClickListener(this.clickListener1);
             this.label.setOnClickListener(this.clickListener3);
@@ -310,7 +311,7 @@ public class SearchBarBinding2 extends BlurDialogBinding implements ClickHandler
     public InverseBindingListener textAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textTrim = h.h.b.f_2.A(input);
+            final String textTrim = TextViewBindingAdapter.getTextString(input);
 
             ChildViewModel Handler = handler;
             // When there is no handler or no title LiveData, the edited text is dropped instead of

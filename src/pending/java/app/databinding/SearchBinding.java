@@ -46,7 +46,7 @@ public class SearchBinding extends PlaceholderLayoutBinding {
                 (android.widget.FrameLayout) bindings[2], (app.databinding.CleanableSearchBinding) bindings[1]);
         if (this.placeholder != null) {
             // Lets the included header report its changes to this binding as local field 0.
-            this.placeholder.mContainingBinding = this;
+            setContainedBinding(this.placeholder);
         }
 
         this.searchRoot = (android.widget.RelativeLayout) bindings[0];

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,7 +26,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
         @Override
         public void onChange(){
             // Inverse of dialog.title
-            java.lang.String callbackArg_0 = h.h.b.f_2.A(editText);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
             // dialog.title
             MutableLiveData<java.lang.CharSequence> dialogTitle = null;
@@ -326,7 +328,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
             // The counter is passed as a boxed Integer and may be null when the dialog or its
             // value is missing.
-            h.s.a.K0(this.editText, dialogCounterGet);
+            BindingAdapters.setMaxLength(this.editText, dialogCounterGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -342,11 +344,11 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
             // The title is written into the field text, which makes it the two-way partner of
             // searchTextListener.
-            h.h.b.f_2.T(this.editText, dialogTitleGet);
+            TextViewBindingAdapter.setText(this.editText, dialogTitleGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
-            h.h.b.f_2.V(this.editText, null, null, null, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, searchTextListener);
             this.submitButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -357,7 +359,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // The message value becomes the submit button's label.
-            h.h.b.f_2.T(this.submitButton, dialogMessageGet);
+            TextViewBindingAdapter.setText(this.submitButton, dialogMessageGet);
         }
     }
     // dirty flag

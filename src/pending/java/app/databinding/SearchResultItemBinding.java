@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -128,13 +131,13 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            h.s.a.v0(this.icon, handlerUrlGetValue);
+            BindingAdapters.loadImage(this.icon, handlerUrlGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            h.s.a.u0(this.avatarView, handlerImageUrlGetValue);
+            BindingAdapters.loadAvatar(this.avatarView, handlerImageUrlGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            h.h.b.f_2.T(this.titleView, handlerSummaryGetValue);
+            TextViewBindingAdapter.setText(this.titleView, handlerSummaryGetValue);
         }
         // Only the full-rebind bit attaches the listener, since the listener does not depend on
         // the handler.
@@ -142,7 +145,7 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
             this.container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            h.h.b.f_2.T(this.titleText, handlerTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, handlerTitleGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.summaryText.setVisibility(rootLayoutAndroidViewVisibleRootLayoutAndroidViewGoneHandlerIsFavoriteGetValue);
@@ -196,15 +199,15 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHandlerUrl((h.o.q_2) object, fieldId);
+                return onChangeHandlerUrl((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeHandlerImageUrl((h.o.q_2) object, fieldId);
+                return onChangeHandlerImageUrl((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeHandlerSummary((h.o.q_2) object, fieldId);
+                return onChangeHandlerSummary((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeHandlerTitle((h.o.q_2) object, fieldId);
+                return onChangeHandlerTitle((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeHandlerIsFavorite((h.o.q_2) object, fieldId);
+                return onChangeHandlerIsFavorite((MutableLiveData) object, fieldId);
             case 5:
                 return onChangeHandler((com.welvefen.ddstudy.android.activity.ActivitySearchResults.ArticleViewModel) object, fieldId);
         }
@@ -283,7 +286,7 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
                 if (id == R.id.relativeLayout_result) {
                     // open the article detail page for this result
                     handler.viewModel.getIntentOfStartingActivity()
-                            .j(new Intent(handler.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
+                            .setValue(new Intent(handler.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
                             .putExtra("id", handler.articleId));
                 }
             }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.welvefen.ddstudy.R;
@@ -552,10 +554,10 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
             // Divider n follows stepStates[n-1]. The local variable suffixes do not follow index
             // order: Get1 is [0], Get3 is [1], Get0 is [2], Get2 is [3].
-            common.binding.BindingAdapters.setViewVisible(this.divider1, viewModelStepStatesGet1);
-            common.binding.BindingAdapters.setViewVisible(this.divider2, viewModelStepStatesGet3);
-            common.binding.BindingAdapters.setViewVisible(this.divider3, viewModelStepStatesGet0);
-            common.binding.BindingAdapters.setViewVisible(this.divider4, viewModelStepStatesGet2);
+            BindingAdapters.setSelected(this.divider1, viewModelStepStatesGet1);
+            BindingAdapters.setSelected(this.divider2, viewModelStepStatesGet3);
+            BindingAdapters.setSelected(this.divider3, viewModelStepStatesGet0);
+            BindingAdapters.setSelected(this.divider4, viewModelStepStatesGet2);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -79,22 +82,21 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
                 v.getId();
 
                 // toggle the checked state
-                h.o.q_2<Boolean> checked = article1.checked;
+                MutableLiveData<Boolean> checked = article1.checked;
                 Object checkedGetValue = checked.getValue();
                 Boolean checkedTrue = Boolean.TRUE;
                 // Anything other than TRUE, including null, becomes true; TRUE becomes false. An
                 // unset checked value therefore selects on the first tap.
-                checked.j(!n.s.c.j_2.a(checkedGetValue, checkedTrue));
+                checked.setValue(!Objects.equals(checkedGetValue, checkedTrue));
 
                 // keep the owner's selection in step with the checked state
                 ActivitySendingArticles.ArticleSelection owner = article1.owner;
                 // A row whose owner is null fails here with a NullPointerException after checked
                 // has already been flipped.
                 Objects.requireNonNull(owner);
-                n.s.c.j_2.e(article1, "item");
                 // The check reads the value just written, so the list follows the new state. The
                 // contains guard stops a second tap sequence from adding duplicates.
-                if (n.s.c.j_2.a(article1.checked.getValue(), checkedTrue)) {
+                if (Objects.equals(article1.checked.getValue(), checkedTrue)) {
                     if (!owner.selectedList.contains(article1.data)) {
                         owner.selectedList.add(article1.data);
                     }
@@ -103,7 +105,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
                 }
                 // The right title-bar action is enabled only while at least one article is
                 // selected.
-                owner.titleBar.getRightTextIsEnabled().j(owner.selectedList.size() > 0);
+                owner.titleBar.getRightTextIsEnabled().setValue(owner.selectedList.size() > 0);
             }
         }
     }
@@ -200,7 +202,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            h.s.a.v0(this.articleImage, articleImageUrlGetValue);
+            BindingAdapters.loadImage(this.articleImage, articleImageUrlGetValue);
         }
         // The click listener never changes, so it is attached only on a full invalidation (0x20).
         if ((dirtyFlags & 0x20L) != 0) {
@@ -213,11 +215,11 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            h.h.b.f_2.T(this.titleText, articleTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, articleTitleGetValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            h.s.a.M0(this.selectedIcon, articleCheckedGetValue);
+            BindingAdapters.setSelected(this.selectedIcon, articleCheckedGetValue);
         }
     }
     @Override
@@ -236,19 +238,19 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeArticleImageUrl((h.o.q_2) object, fieldId);
+                return onChangeArticleImageUrl((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeArticleTitle((h.o.q_2) object, fieldId);
+                return onChangeArticleTitle((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeArticleChecked((h.o.q_2) object, fieldId);
+                return onChangeArticleChecked((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeArticle((ActivitySendingArticles.ArticleItemViewModel) object, fieldId);
             case 4 :
-                return onChangeArticleDividerVisible((h.o.q_2) object, fieldId);
+                return onChangeArticleDividerVisible((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeArticleImageUrl(h.o.q_2 ArticleImageUrl, int fieldId) {
+    private boolean onChangeArticleImageUrl(MutableLiveData ArticleImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -257,7 +259,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         }
         return false;
     }
-    private boolean onChangeArticleTitle(h.o.q_2 ArticleTitle, int fieldId) {
+    private boolean onChangeArticleTitle(MutableLiveData ArticleTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -266,7 +268,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         }
         return false;
     }
-    private boolean onChangeArticleChecked(h.o.q_2 ArticleChecked, int fieldId) {
+    private boolean onChangeArticleChecked(MutableLiveData ArticleChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -284,7 +286,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         }
         return false;
     }
-    private boolean onChangeArticleDividerVisible(h.o.q_2 ArticleDividerVisible, int fieldId) {
+    private boolean onChangeArticleDividerVisible(MutableLiveData ArticleDividerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,7 +81,7 @@ public class SendingSmsDialogBinding extends SendingSmsBinding {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            h.h.b.f_2.T(this.messageView, viewModelTextGetValue);
+            TextViewBindingAdapter.setText(this.messageView, viewModelTextGetValue);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ public class SetNewPasswordBinding2 extends SetNewPasswordBinding implements app
         public void onChange() {
             // Reads the current text of input so it can be pushed into handler.phoneNumber; when
             // handler or its phoneNumber is null the edit is dropped.
-            java.lang.String phoneNumberBinding = h.h.b.f_2.A(input);
+            java.lang.String phoneNumberBinding = TextViewBindingAdapter.getTextString(input);
             com.welvefen.ddstudy.android.activity.ActivitySetNewPassword.SetNewPasswordViewModel handlerPhoneNumber = handler;
             // handler != null
             boolean handlerJavaLangObjectNull = (handlerPhoneNumber) != (null);
@@ -283,27 +285,27 @@ public class SetNewPasswordBinding2 extends SetNewPasswordBinding implements app
         // This shares mask 0x64 with the read, so the text is written only in the same pass that
         // fetched it.
         if ((dirtyFlags & 0x64L) != 0) {
-            h.h.b.f_2.T(this.input, handlerPhoneNumberValue);
+            TextViewBindingAdapter.setText(this.input, handlerPhoneNumberValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners and the text watcher are attached only on the full invalidation bit 0x40,
             // not on every value change.
-            h.h.b.f_2.V(this.input, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, passwordWatcher);
             this.icon.setOnClickListener(firstClickListener);
             this.messageText.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            h.s.a.M0(this.icon, handlerPasswordVisibleValue);
+            BindingAdapters.setSelected(this.icon, handlerPasswordVisibleValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            h.h.b.f_2.T(this.tipText, handlerTipMessageValue);
+            TextViewBindingAdapter.setText(this.tipText, handlerTipMessageValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             this.messageText.setEnabled(handlerCodeSentValue);
         }
         // The header binding is executed in the same pass so its views stay in step with this
         // layout.
-        this.header.e();
+        executeBindingsOn(this.header);
     }
 
     // callbacks

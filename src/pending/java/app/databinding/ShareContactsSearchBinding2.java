@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableArrayList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +54,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         @Override
         public void onChange() {
             // Inverse of viewModel.searchText.getValue()
-            String viewModelSearchTextGetValue = h.h.b.f_2.A(searchEdit);
+            String viewModelSearchTextGetValue = TextViewBindingAdapter.getTextString(searchEdit);
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
@@ -180,7 +182,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
             case 1 :
                 return onChangeViewModelSearchHint((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelSelectedItems((h.k.i_2<ActivityShareContactsSearch.SelectedContact>) object, fieldId);
+                return onChangeViewModelSelectedItems((ObservableArrayList<ActivityShareContactsSearch.SelectedContact>) object, fieldId);
             case 3 :
                 return onChangeViewModelShowLoading((MutableLiveData<Boolean>) object, fieldId);
             case 4 :
@@ -210,7 +212,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedItems(h.k.i_2<ActivityShareContactsSearch.SelectedContact> ViewModelSelectedItems, int fieldId) {
+    private boolean onChangeViewModelSelectedItems(ObservableArrayList<ActivityShareContactsSearch.SelectedContact> ViewModelSelectedItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -332,7 +334,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
                 if ((dirtyFlags & 0xc4L) != 0) {
 
                         // Assign custom data structures to local variable
-                        h.k.i_2<com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch.SelectedContact> viewModelSelectedItems = null;
+                        ObservableArrayList<com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch.SelectedContact> viewModelSelectedItems = null;
 
                         // Assign custom operand condition to local variable
                         if (viewModel != null) {
@@ -461,7 +463,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         // searchText, so the static helper has to skip equal text to avoid looping edits.
         if ((dirtyFlags & 0xe0L) != 0) {
             // Set UI
-            h.h.b.f_2.T(this.searchEdit, viewModelSearchTextGetValue);
+            TextViewBindingAdapter.setText(this.searchEdit, viewModelSearchTextGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // Set UI
@@ -471,7 +473,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         // state.
         if ((dirtyFlags & 0x80L) != 0) {
             // Set UI
-            h.h.b.f_2.V(this.searchEdit, null, null, null, textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, textAttrChanged);
             this.clearImage.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xc4L) != 0) {

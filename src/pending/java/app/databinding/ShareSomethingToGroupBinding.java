@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +40,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
         @Override
         public void onChange() {
             // Inverse of viewModel.text.getValue()
-            String viewModelTextGetValue = h.h.b.f_2.A(editMessage);
+            String viewModelTextGetValue = TextViewBindingAdapter.getTextString(editMessage);
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
@@ -195,12 +196,12 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Set UI
-            h.h.b.f_2.T(this.editMessage, viewModelTextGetValue);
+            TextViewBindingAdapter.setText(this.editMessage, viewModelTextGetValue);
         }
         // Listeners are attached once, on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
             // Set UI
-            h.h.b.f_2.V(this.editMessage, null, null, null, editMessageandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editMessage, null, null, null, editMessageandroidTextAttrChanged);
             this.imageAvatar.setOnClickListener(mCallback8);
             this.textName.setOnClickListener(mCallback9);
         }

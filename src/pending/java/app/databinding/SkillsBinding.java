@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,8 +16,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewInScrollableView;
 
-import h.h.b.f_2;
-import h.s.a;
+import support.binding.BindingAdapters;
 
 /**
  * Binds a skills section: title, background and a position marker. Bits 1, 2 and 4 mark title,
@@ -173,13 +173,13 @@ public class SkillsBinding extends UserInfoScrollBinding {
             }
         }
         if ((14 & dirtyFlags) != 0) {
-            a.F0(this.mboundView0, viewModelBackgroundResValue);
+            BindingAdapters.setBackgroundRes(this.mboundView0, viewModelBackgroundResValue);
         }
         if ((12 & dirtyFlags) != 0) {
             this.mboundView1.setVisibility(viewModelPositionVisibility);
         }
         if ((dirtyFlags & 13) != 0) {
-            f_2.T(this.mboundView2, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelTitleValue);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -79,7 +81,7 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            h.s.a.v0(this.image, itemImageUrlGetValue);
+            BindingAdapters.loadImage(this.image, itemImageUrlGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(clickListener);
@@ -87,7 +89,7 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
         if ((dirtyFlags & 0xeL) != 0) {
             // itemSelectedGetValue may be null when no item or value is set, and is passed through
             // as null.
-            h.s.a.M0(this.selectionIndicator, itemSelectedGetValue);
+            BindingAdapters.setSelected(this.selectionIndicator, itemSelectedGetValue);
         }
     }
 
@@ -136,11 +138,11 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItemImageUrl((h.o.q_2) object, fieldId);
+                return onChangeItemImageUrl((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeItem((com.welvefen.ddstudy.android.activity.ActivityStrategyList.StrategyItemViewModel) object, fieldId);
             case 2:
-                return onChangeItemSelected((h.o.q_2) object, fieldId);
+                return onChangeItemSelected((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -180,11 +182,11 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
         boolean itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull && clickedView != null) {
             // toggle the selection state of this item
-            h.o.q_2<Boolean> itemSelected = item.selected;
+            MutableLiveData<Boolean> itemSelected = item.selected;
             Object itemSelectedGet = itemSelected.getValue();
             // A null or false value counts as not selected, so the first click on an unset item
             // turns it on.
-            itemSelected.j(!Objects.equals(itemSelectedGet, Boolean.TRUE));
+            itemSelected.setValue(!Objects.equals(itemSelectedGet, Boolean.TRUE));
 
             // keep the list of selected entries in sync and enable the toolbar action when anything is selected
             ActivityStrategyList.StrategySelection selection = item.selection;
@@ -201,7 +203,7 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
             }
             // The toolbar action is enabled exactly while at least one key is in the selection
             // list.
-            selection.viewModel.getRightTextIsEnabled().j(selection.selectedIds.size() > 0);
+            selection.viewModel.getRightTextIsEnabled().setValue(selection.selectedIds.size() > 0);
         }
     }
 }

@@ -44,7 +44,7 @@ public class StrategyListBinding2 extends StrategyListBinding {
 
         if (this.toolbar != null) {
             // Links the header back so its changes reach onFieldChange as local field 0.
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
 
         this.listRoot = (android.widget.RelativeLayout) bindings[0];

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +73,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.sex
-			java.lang.String valuesex = h.h.b.f_2.A(mNameView);
+			java.lang.String valuesex = TextViewBindingAdapter.getTextString(mNameView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
@@ -87,7 +89,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 				if (viewModelSexJavaLangObjectNull) {
 
 
-					viewModel.sex.j(((java.lang.CharSequence) (valuesex)));
+					viewModel.sex.setValue(((java.lang.CharSequence) (valuesex)));
 				}
 			}
 		}
@@ -101,7 +103,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.birthdateText
-			java.lang.String valuebirthdateText = h.h.b.f_2.A(mMobileView);
+			java.lang.String valuebirthdateText = TextViewBindingAdapter.getTextString(mMobileView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
@@ -117,7 +119,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 				if (viewModelBirthdateTextJavaLangObjectNull) {
 
 
-					viewModel.birthdateText.j(((java.lang.CharSequence) (valuebirthdateText)));
+					viewModel.birthdateText.setValue(((java.lang.CharSequence) (valuebirthdateText)));
 				}
 			}
 		}
@@ -131,7 +133,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.nickname
-			java.lang.String valuenickname = h.h.b.f_2.A(mOrganizationView);
+			java.lang.String valuenickname = TextViewBindingAdapter.getTextString(mOrganizationView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
@@ -147,7 +149,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 				if (viewModelNicknameJavaLangObjectNull) {
 
 
-					viewModel.nickname.j(((java.lang.CharSequence) (valuenickname)));
+					viewModel.nickname.setValue(((java.lang.CharSequence) (valuenickname)));
 				}
 			}
 		}
@@ -160,7 +162,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.mobile
-			java.lang.String valuemobile = h.h.b.f_2.A(mGenderView);
+			java.lang.String valuemobile = TextViewBindingAdapter.getTextString(mGenderView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
@@ -176,7 +178,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 				if (viewModelMobileJavaLangObjectNull) {
 
 
-					viewModel.mobile.j(((java.lang.CharSequence) (valuemobile)));
+					viewModel.mobile.setValue(((java.lang.CharSequence) (valuemobile)));
 				}
 			}
 		}
@@ -190,7 +192,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.trueName
-			java.lang.String valuetrueName = h.h.b.f_2.A(mBirthdateView);
+			java.lang.String valuetrueName = TextViewBindingAdapter.getTextString(mBirthdateView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
@@ -206,7 +208,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 				if (viewModelTrueNameJavaLangObjectNull) {
 
 
-					viewModel.trueName.j(((java.lang.CharSequence) (valuetrueName)));
+					viewModel.trueName.setValue(((java.lang.CharSequence) (valuetrueName)));
 				}
 			}
 		}
@@ -220,7 +222,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.organization
-			java.lang.String valueorganization = h.h.b.f_2.A(mSchoolView);
+			java.lang.String valueorganization = TextViewBindingAdapter.getTextString(mSchoolView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
@@ -236,7 +238,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 				if (viewModelOrganizationJavaLangObjectNull) {
 
 
-					viewModel.organization.j(((java.lang.CharSequence) (valueorganization)));
+					viewModel.organization.setValue(((java.lang.CharSequence) (valueorganization)));
 				}
 			}
 		}
@@ -370,31 +372,31 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		// Changing one index without the other sends updates to the wrong dirty bit.
 		switch (localFieldId) {
 			case 0 :
-				return onChangeViewModelMobile((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+				return onChangeViewModelMobile((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 			case 1 :
-				return onChangeViewModelSex((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+				return onChangeViewModelSex((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 			case 2 :
-				return onChangeViewModelOrganization((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+				return onChangeViewModelOrganization((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 			case 3 :
-				return onChangeViewModelMobileUnbound((h.o.q_2<java.lang.Boolean>) object, fieldId);
+				return onChangeViewModelMobileUnbound((MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 4 :
 				return onChangeHeader((HeaderCommonBinding) object, fieldId);
 			case 5 :
-				return onChangeViewModelTitleTip((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+				return onChangeViewModelTitleTip((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 			case 6 :
-				return onChangeViewModelMobileTip((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+				return onChangeViewModelMobileTip((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 			case 7 :
-				return onChangeViewModelCommitEnabled((h.o.q_2<java.lang.Boolean>) object, fieldId);
+				return onChangeViewModelCommitEnabled((MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 8 :
-				return onChangeViewModelBirthdateText((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+				return onChangeViewModelBirthdateText((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 			case 9 :
-				return onChangeViewModelTrueName((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+				return onChangeViewModelTrueName((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 			case 10 :
-				return onChangeViewModelNickname((h.o.q_2<java.lang.CharSequence>) object, fieldId);
+				return onChangeViewModelNickname((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeViewModelMobile(h.o.q_2<java.lang.CharSequence> ViewModelMobile, int fieldId) {
+	private boolean onChangeViewModelMobile(MutableLiveData<java.lang.CharSequence> ViewModelMobile, int fieldId) {
 		// fieldId 0 means the whole observed value changed. Any other id is ignored and returns
 		// false.
 		if (fieldId == 0) {
@@ -405,7 +407,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelSex(h.o.q_2<java.lang.CharSequence> ViewModelSex, int fieldId) {
+	private boolean onChangeViewModelSex(MutableLiveData<java.lang.CharSequence> ViewModelSex, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
@@ -414,7 +416,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelOrganization(h.o.q_2<java.lang.CharSequence> ViewModelOrganization, int fieldId) {
+	private boolean onChangeViewModelOrganization(MutableLiveData<java.lang.CharSequence> ViewModelOrganization, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x4L;
@@ -423,7 +425,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelMobileUnbound(h.o.q_2<java.lang.Boolean> ViewModelMobileUnbound, int fieldId) {
+	private boolean onChangeViewModelMobileUnbound(MutableLiveData<java.lang.Boolean> ViewModelMobileUnbound, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x8L;
@@ -445,7 +447,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelTitleTip(h.o.q_2<java.lang.CharSequence> ViewModelTitleTip, int fieldId) {
+	private boolean onChangeViewModelTitleTip(MutableLiveData<java.lang.CharSequence> ViewModelTitleTip, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x20L;
@@ -454,7 +456,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelMobileTip(h.o.q_2<java.lang.CharSequence> ViewModelMobileTip, int fieldId) {
+	private boolean onChangeViewModelMobileTip(MutableLiveData<java.lang.CharSequence> ViewModelMobileTip, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x40L;
@@ -463,7 +465,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelCommitEnabled(h.o.q_2<java.lang.Boolean> ViewModelCommitEnabled, int fieldId) {
+	private boolean onChangeViewModelCommitEnabled(MutableLiveData<java.lang.Boolean> ViewModelCommitEnabled, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x80L;
@@ -472,7 +474,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelBirthdateText(h.o.q_2<java.lang.CharSequence> ViewModelBirthdateText, int fieldId) {
+	private boolean onChangeViewModelBirthdateText(MutableLiveData<java.lang.CharSequence> ViewModelBirthdateText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x100L;
@@ -481,7 +483,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelTrueName(h.o.q_2<java.lang.CharSequence> ViewModelTrueName, int fieldId) {
+	private boolean onChangeViewModelTrueName(MutableLiveData<java.lang.CharSequence> ViewModelTrueName, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x200L;
@@ -490,7 +492,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		return false;
 	}
-	private boolean onChangeViewModelNickname(h.o.q_2<java.lang.CharSequence> ViewModelNickname, int fieldId) {
+	private boolean onChangeViewModelNickname(MutableLiveData<java.lang.CharSequence> ViewModelNickname, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x400L;
@@ -749,23 +751,23 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		if ((dirtyFlags & 0x1820L) != 0) {
 
 			// The read values may be null. Each text setter receives them unchanged.
-			h.h.b.f_2.T(this.mTitleView, viewModelTitleTipInverseViewModelTitleTip);
+			TextViewBindingAdapter.setText(this.mTitleView, viewModelTitleTipInverseViewModelTitleTip);
 		}
 		if ((dirtyFlags & 0x1802L) != 0) {
 
-			h.h.b.f_2.T(this.mNameView, viewModelSexInverseViewModelSex);
+			TextViewBindingAdapter.setText(this.mNameView, viewModelSexInverseViewModelSex);
 		}
 		// Listeners are attached only on a full invalidate (flag 12), not on every field change.
 		if ((dirtyFlags & 0x1000L) != 0) {
 
 			// Each view is paired with the inverse listener that writes its text back into the
 			// view-model field named in that listener.
-			h.h.b.f_2.V(this.mNameView, null, null, null, mJTextChanged);
-			h.h.b.f_2.V(this.mMobileView, null, null, null, mKTextChanged);
-			h.h.b.f_2.V(this.mOrganizationView, null, null, null, mLTextChanged);
-			h.h.b.f_2.V(this.mGenderView, null, null, null, mMTextChanged);
-			h.h.b.f_2.V(this.mBirthdateView, null, null, null, mNTextChanged);
-			h.h.b.f_2.V(this.mSchoolView, null, null, null, mOTextChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mNameView, null, null, null, mJTextChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mMobileView, null, null, null, mKTextChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mOrganizationView, null, null, null, mLTextChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mGenderView, null, null, null, mMTextChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mBirthdateView, null, null, null, mNTextChanged);
+			TextViewBindingAdapter.setTextWatcher(this.mSchoolView, null, null, null, mOTextChanged);
 			this.identityCardItem.setOnClickListener(mClickListener6);
 			this.studentItem.setOnClickListener(mClickListener5);
 			this.schoolItem.setOnClickListener(mClickListener2);
@@ -777,11 +779,11 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		if ((dirtyFlags & 0x1900L) != 0) {
 
-			h.h.b.f_2.T(this.mMobileView, viewModelBirthdateTextInverseViewModelBirthdateText);
+			TextViewBindingAdapter.setText(this.mMobileView, viewModelBirthdateTextInverseViewModelBirthdateText);
 		}
 		if ((dirtyFlags & 0x1c00L) != 0) {
 
-			h.h.b.f_2.T(this.mOrganizationView, viewModelNicknameInverseViewModelNickname);
+			TextViewBindingAdapter.setText(this.mOrganizationView, viewModelNicknameInverseViewModelNickname);
 		}
 		if ((dirtyFlags & 0x1840L) != 0) {
 
@@ -789,15 +791,15 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 		if ((dirtyFlags & 0x1801L) != 0) {
 
-			h.h.b.f_2.T(this.mGenderView, viewModelMobileInverseViewModelMobile);
+			TextViewBindingAdapter.setText(this.mGenderView, viewModelMobileInverseViewModelMobile);
 		}
 		if ((dirtyFlags & 0x1a00L) != 0) {
 
-			h.h.b.f_2.T(this.mBirthdateView, viewModelTrueNameInverseViewModelTrueName);
+			TextViewBindingAdapter.setText(this.mBirthdateView, viewModelTrueNameInverseViewModelTrueName);
 		}
 		if ((dirtyFlags & 0x1804L) != 0) {
 
-			h.h.b.f_2.T(this.mSchoolView, viewModelOrganizationInverseViewModelOrganization);
+			TextViewBindingAdapter.setText(this.mSchoolView, viewModelOrganizationInverseViewModelOrganization);
 		}
 		if ((dirtyFlags & 0x1808L) != 0) {
 

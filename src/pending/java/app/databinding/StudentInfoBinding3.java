@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -23,22 +27,22 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Inverse binding: writes the edited text back into studentInfo.contentText
-    public h.k.f_2 mboundView2androidTextAttrChanged =
-            new h.k.f_2() {
+    public InverseBindingListener mboundView2androidTextAttrChanged =
+            new InverseBindingListener() {
                 @Override
-                public void a() {
-                    String valueTextString = h.h.b.f_2.A(StudentInfoBinding3.this.valueInput);
+                public void onChange() {
+                    String valueTextString = TextViewBindingAdapter.getTextString(StudentInfoBinding3.this.valueInput);
                     ActivityCollectingStudentInfo.ContentViewModel contentViewModel = StudentInfoBinding3.this.studentInfo;
 
                     // The edit is dropped when either studentInfo or its contentText is null, so
                     // nothing is written back until both exist.
                     boolean contentViewModelJavaLangObjectNull = (contentViewModel) != (null);
                     if (contentViewModelJavaLangObjectNull) {
-                        h.o.q_2<CharSequence> contentViewModelContentText = contentViewModel.contentText;
+                        MutableLiveData<CharSequence> contentViewModelContentText = contentViewModel.contentText;
 
                         boolean contentViewModelContentTextJavaLangObjectNull = (contentViewModelContentText) != (null);
                         if (contentViewModelContentTextJavaLangObjectNull) {
-                            contentViewModelContentText.j(valueTextString);
+                            contentViewModelContentText.setValue(valueTextString);
                         }
                     }
                 }
@@ -57,16 +61,16 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
     }
 
     public StudentInfoBinding3(
-            h.k.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root) {
 
         // Five slots: the root, three tagged views, and the counter at index 4 taken from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private StudentInfoBinding3(
-            h.k.d_2 bindingComponent,
+            DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
 
@@ -91,7 +95,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
         mCallback9 = new PositionClickListener(this, 1);
         // Starting from full-rebind state means the first pass also sets the click listener and
         // the text-change listener.
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -104,11 +108,11 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
         }
         notifyPropertyChanged(2);
         // Requests a rebind; the views change when d runs, not here.
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted; any other id returns false so the caller knows it was
         // not applied.
@@ -126,7 +130,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -156,9 +160,9 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
                 }
                 // Registers the current LiveData in slot 0, replacing any earlier one, so changes
                 // of a dropped view model stop reaching this binding.
-                w(0, studentInfoLengthHint);
+                updateLiveDataRegistration(0, studentInfoLengthHint);
                 if (studentInfoLengthHint != null) {
-                    studentInfoLengthHintGet = (CharSequence) studentInfoLengthHint.d();
+                    studentInfoLengthHintGet = (CharSequence) studentInfoLengthHint.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -166,9 +170,9 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
                 if (studentInfo != null) {
                     studentInfoFooterText = studentInfo.footerText;
                 }
-                w(1, studentInfoFooterText);
+                updateLiveDataRegistration(1, studentInfoFooterText);
                 if (studentInfoFooterText != null) {
-                    studentInfoFooterTextGet = (CharSequence) studentInfoFooterText.d();
+                    studentInfoFooterTextGet = (CharSequence) studentInfoFooterText.getValue();
                 }
                 // Bits 0x80 and 0x40 only record the null result for later in this pass and are
                 // not kept in mDirtyFlags.
@@ -184,9 +188,9 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
                 if (studentInfo != null) {
                     studentInfoContentText = studentInfo.contentText;
                 }
-                w(2, studentInfoContentText);
+                updateLiveDataRegistration(2, studentInfoContentText);
                 if (studentInfoContentText != null) {
-                    studentInfoContentTextGet = (CharSequence) studentInfoContentText.d();
+                    studentInfoContentTextGet = (CharSequence) studentInfoContentText.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -194,9 +198,9 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
                 if (studentInfo != null) {
                     studentInfoQuestionText = studentInfo.questionText;
                 }
-                w(3, studentInfoQuestionText);
+                updateLiveDataRegistration(3, studentInfoQuestionText);
                 if (studentInfoQuestionText != null) {
-                    studentInfoQuestionTextGet = (CharSequence) studentInfoQuestionText.d();
+                    studentInfoQuestionTextGet = (CharSequence) studentInfoQuestionText.getValue();
                 }
             }
         }
@@ -224,15 +228,15 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
             this.mboundView0.setOnClickListener(mCallback9);
             // Passing the attribute-changed listener here makes edits in valueInput flow back
             // through mboundView2androidTextAttrChanged.
-            h.h.b.f_2.V(this.valueInput, null, null, null, mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, mboundView2androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            h.h.b.f_2.T(this.mboundView1, studentInfoQuestionTextGet);
+            TextViewBindingAdapter.setText(this.mboundView1, studentInfoQuestionTextGet);
         }
         // Text and visibility are set together so the footer never shows stale text after it
         // becomes empty.
         if ((dirtyFlags & 0x32L) != 0) {
-            h.h.b.f_2.T(this.mboundView3, studentInfoFooterTextGet);
+            TextViewBindingAdapter.setText(this.mboundView3, studentInfoFooterTextGet);
             this.mboundView3.setVisibility(footerVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -241,12 +245,12 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
         if ((dirtyFlags & 0x34L) != 0) {
             // Runs after the hint is set; content changes from the inverse listener come back
             // through bit 0x4 and set the same text again.
-            h.h.b.f_2.T(this.valueInput, studentInfoContentTextGet);
+            TextViewBindingAdapter.setText(this.valueInput, studentInfoContentTextGet);
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the lock because listener callbacks set bits from other calls.
             if (mDirtyFlags != 0) {
@@ -257,31 +261,31 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: pending field bits are replaced, which is fine because 0x20
             // already covers every binding.
             mDirtyFlags = 0x20L;
         }
-        r();
+        requestRebind();
     }
 
     // LiveData listener is notified when the data change
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStudentInfoLengthHint((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeStudentInfoLengthHint((MutableLiveData<CharSequence>) object, fieldId);
             case 1:
-                return onChangeStudentInfoFooterText((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeStudentInfoFooterText((MutableLiveData<CharSequence>) object, fieldId);
             case 2:
-                return onChangeStudentInfoContentText((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeStudentInfoContentText((MutableLiveData<CharSequence>) object, fieldId);
             case 3:
-                return onChangeStudentInfoQuestionText((h.o.q_2<CharSequence>) object, fieldId);
+                return onChangeStudentInfoQuestionText((MutableLiveData<CharSequence>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeStudentInfoLengthHint(h.o.q_2<CharSequence> StudentInfoLengthHint, int fieldId) {
+    private boolean onChangeStudentInfoLengthHint(MutableLiveData<CharSequence> StudentInfoLengthHint, int fieldId) {
         // Only field id 0, a change of the whole value, marks the binding dirty; other ids are
         // reported as not handled.
         if (fieldId == 0) {
@@ -292,7 +296,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
         }
         return false;
     }
-    private boolean onChangeStudentInfoFooterText(h.o.q_2<CharSequence> StudentInfoFooterText, int fieldId) {
+    private boolean onChangeStudentInfoFooterText(MutableLiveData<CharSequence> StudentInfoFooterText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -301,7 +305,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
         }
         return false;
     }
-    private boolean onChangeStudentInfoContentText(h.o.q_2<CharSequence> StudentInfoContentText, int fieldId) {
+    private boolean onChangeStudentInfoContentText(MutableLiveData<CharSequence> StudentInfoContentText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -310,7 +314,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
         }
         return false;
     }
-    private boolean onChangeStudentInfoQuestionText(h.o.q_2<CharSequence> StudentInfoQuestionText, int fieldId) {
+    private boolean onChangeStudentInfoQuestionText(MutableLiveData<CharSequence> StudentInfoQuestionText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

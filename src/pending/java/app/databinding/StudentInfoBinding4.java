@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -473,34 +475,34 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
         // Each text view is written only when its source bit, 4096 or 8192 is set. A single
         // LiveData change therefore touches one view.
         if ((12290 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.mboundView10, nameTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView10, nameTextGetValue);
         }
         if ((12292 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.mboundView12, ageTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView12, ageTextGetValue);
         }
         if ((12416 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.mboundView14, genderText2GetValue);
+            TextViewBindingAdapter.setText(this.mboundView14, genderText2GetValue);
         }
         if ((12304 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.mboundView16, phoneTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView16, phoneTextGetValue);
         }
         if ((13312 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.mboundView18, regionTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView18, regionTextGetValue);
         }
         if ((14336 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.mboundView6, addressTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView6, addressTextGetValue);
         }
         if ((12544 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.mboundView8, emailTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView8, emailTextGetValue);
         }
         if ((12320 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.genderText, genderTextGetValue);
+            TextViewBindingAdapter.setText(this.genderText, genderTextGetValue);
         }
         if ((dirtyFlags & 12296) != 0) {
-            h.h.b.f.T(this.textView13, gradeTextGetValue);
+            TextViewBindingAdapter.setText(this.textView13, gradeTextGetValue);
         }
         if ((12289 & dirtyFlags) != 0) {
-            h.h.b.f.T(this.textView3, nextButtonTextGetValue);
+            TextViewBindingAdapter.setText(this.textView3, nextButtonTextGetValue);
         }
         // The included toolbar runs its own pending bindings after this binding's views are
         // updated.
@@ -539,7 +541,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
         switch (localFieldId) {
             case 0:
                 {
-                    h.o.q viewModelNextButtonText = (h.o.q) observable;
+                    MutableLiveData viewModelNextButtonText = (MutableLiveData) observable;
                     // Only fieldId 0, which means the whole value changed, marks the field dirty.
                     // Any other id is reported as not handled.
                     if (fieldId != 0) {
@@ -552,7 +554,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 1:
                 {
-                    h.o.q viewModelNameText = (h.o.q) observable;
+                    MutableLiveData viewModelNameText = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -563,7 +565,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 2:
                 {
-                    h.o.q viewModelAgeText = (h.o.q) observable;
+                    MutableLiveData viewModelAgeText = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -574,7 +576,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 3:
                 {
-                    h.o.q viewModelGradeText = (h.o.q) observable;
+                    MutableLiveData viewModelGradeText = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -585,7 +587,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 4:
                 {
-                    h.o.q viewModelPhoneText = (h.o.q) observable;
+                    MutableLiveData viewModelPhoneText = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -596,7 +598,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 5:
                 {
-                    h.o.q viewModelGenderText = (h.o.q) observable;
+                    MutableLiveData viewModelGenderText = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -620,7 +622,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 7:
                 {
-                    h.o.q viewModelGenderText2 = (h.o.q) observable;
+                    MutableLiveData viewModelGenderText2 = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -631,7 +633,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 8:
                 {
-                    h.o.q viewModelEmailText = (h.o.q) observable;
+                    MutableLiveData viewModelEmailText = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -642,7 +644,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 9:
                 {
-                    h.o.q viewModelSectionVisible = (h.o.q) observable;
+                    MutableLiveData viewModelSectionVisible = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -653,7 +655,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 10:
                 {
-                    h.o.q viewModelRegionText = (h.o.q) observable;
+                    MutableLiveData viewModelRegionText = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }
@@ -664,7 +666,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 }
             case 11:
                 {
-                    h.o.q viewModelAddressText = (h.o.q) observable;
+                    MutableLiveData viewModelAddressText = (MutableLiveData) observable;
                     if (fieldId != 0) {
                         return false;
                     }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableArrayList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -89,7 +92,7 @@ public class TabsContainerBinding extends ContentFrameBinding
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
       case 0 :
-        return onChangeViewModelIsFooterVisible((h.k.i_2) object, fieldId);
+        return onChangeViewModelIsFooterVisible((ObservableArrayList) object, fieldId);
       case 1 :
         return onChangeViewModelTabTitle((MutableLiveData<CharSequence>) object, fieldId);
       case 2 :
@@ -111,7 +114,7 @@ public class TabsContainerBinding extends ContentFrameBinding
     if ((dirtyFlags & 0x1fL) != 0) {
       if ((dirtyFlags & 0x19L) != 0) {
         // Slot 0 is cleared of any observer because no source object is supplied.
-        y(0, null);
+        updateRegistration(0, null);
       }
       boolean viewModelIsFooterVisibleGet = true;
       if ((dirtyFlags & 0x1aL) != 0) {
@@ -121,7 +124,7 @@ public class TabsContainerBinding extends ContentFrameBinding
         updateLiveDataRegistration(2, null);
         // With a null argument the footer flag is false, so the frame layout is always set to GONE
         // when this branch runs.
-        if (ViewDataBinding.s(null) == 0) {
+        if (ViewDataBinding.safeUnbox(null) == 0) {
           viewModelIsFooterVisibleGet = false;
         }
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -150,14 +153,14 @@ public class TabsContainerBinding extends ContentFrameBinding
       this.frameLayout.setVisibility(viewModelIsFooterVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      h.h.b.f_2.T(this.mboundView7, null);
+      TextViewBindingAdapter.setText(this.mboundView7, null);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      h.s.a.M0(this.titleText, null);
-      h.s.a.M0(this.subtitleText, null);
-      h.s.a.M0(this.detailText, null);
-      h.s.a.M0(this.actionText, null);
-      h.s.a.M0(this.footerText, null);
+      BindingAdapters.setSelected(this.titleText, null);
+      BindingAdapters.setSelected(this.subtitleText, null);
+      BindingAdapters.setSelected(this.detailText, null);
+      BindingAdapters.setSelected(this.actionText, null);
+      BindingAdapters.setSelected(this.footerText, null);
     }
   }
 
@@ -220,7 +223,7 @@ public class TabsContainerBinding extends ContentFrameBinding
         // Only the setup bit is set; there is no included binding to invalidate.
         mDirtyFlags = 0x10L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -243,7 +246,7 @@ public class TabsContainerBinding extends ContentFrameBinding
           mDirtyFlags |= 0x8L;
       }
       notifyPropertyChanged(2);
-      r();
+      requestRebind();
     }
     else {
       variableSet = false;
@@ -271,7 +274,7 @@ public class TabsContainerBinding extends ContentFrameBinding
       return false;
     }
 
-    private boolean onChangeViewModelIsFooterVisible(h.k.i_2 ld, int fieldId) {
+    private boolean onChangeViewModelIsFooterVisible(ObservableArrayList ld, int fieldId) {
       if (fieldId == 0) {
         synchronized (this) {
           mDirtyFlags = mDirtyFlags | 0x1L;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -235,10 +237,10 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 			this.newMessagesTipView.setOnClickListener(clickListener5);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-			h.h.b.f_2.T(this.atMessageTipView, viewModelGetAtMessageTipTextGetValue);
+			TextViewBindingAdapter.setText(this.atMessageTipView, viewModelGetAtMessageTipTextGetValue);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
-			h.h.b.f_2.T(this.newMessagesTipView, viewModelGetNewMessagesTipTextGetValue);
+			TextViewBindingAdapter.setText(this.newMessagesTipView, viewModelGetNewMessagesTipTextGetValue);
 		}
 		// The header is bound last, after this binding's own views, on every pass.
 		executeBindingsOn(header);
@@ -276,9 +278,9 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 			case 0 :
 				return onChangeHeader((HeaderCommonBinding) object, fieldId);
 			case 1 :
-				return onChangeViewModelGetAtMessageTipText((h.o.q_2) object, fieldId);
+				return onChangeViewModelGetAtMessageTipText((MutableLiveData) object, fieldId);
 			case 2 :
-				return onChangeViewModelGetNewMessagesTipText((h.o.q_2) object, fieldId);
+				return onChangeViewModelGetNewMessagesTipText((MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
@@ -291,7 +293,7 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 		}
 		return false;
 	}
-	private boolean onChangeViewModelGetAtMessageTipText(h.o.q_2 ViewModelGetAtMessageTipText, int fieldId) {
+	private boolean onChangeViewModelGetAtMessageTipText(MutableLiveData ViewModelGetAtMessageTipText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
@@ -300,7 +302,7 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 		}
 		return false;
 	}
-	private boolean onChangeViewModelGetNewMessagesTipText(h.o.q_2 ViewModelGetNewMessagesTipText, int fieldId) {
+	private boolean onChangeViewModelGetNewMessagesTipText(MutableLiveData ViewModelGetNewMessagesTipText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x4L;

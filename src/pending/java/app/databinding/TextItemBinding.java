@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -144,7 +147,7 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 
 		// 49 = 1 | 16 | 32: this runs when the icon LiveData, the item or everything changed.
 		if ((flags & 49) != 0) {
-			h.s.a.P0(root, levelCat);
+			BindingAdapters.setLayoutWidth(root, levelCat);
 		}
 		if ((flags & 32) != 0) {
 			root.setOnClickListener(clickListener);
@@ -158,7 +161,7 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 			divider.setVisibility(goneDivider);
 		}
 		if ((flags & 50) != 0) {
-			h.h.b.f_2.T(textView, textName);
+			TextViewBindingAdapter.setText(textView, textName);
 		}
 	}
 
@@ -190,7 +193,7 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 
 		switch (localFieldId) {
 			case 0: {
-				h.o.q_2<Integer> model = (h.o.q_2<Integer>) object;
+				MutableLiveData<Integer> model = (MutableLiveData<Integer>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {
@@ -203,7 +206,7 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 				return dirty;
 			}
 			case 1: {
-				h.o.q_2<CharSequence> model = (h.o.q_2<CharSequence>) object;
+				MutableLiveData<CharSequence> model = (MutableLiveData<CharSequence>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {
@@ -216,7 +219,7 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 				return dirty;
 			}
 			case 2: {
-				h.o.q_2<Boolean> model = (h.o.q_2<Boolean>) object;
+				MutableLiveData<Boolean> model = (MutableLiveData<Boolean>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {
@@ -229,7 +232,7 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 				return dirty;
 			}
 			case 3: {
-				h.o.q_2<Boolean> model = (h.o.q_2<Boolean>) object;
+				MutableLiveData<Boolean> model = (MutableLiveData<Boolean>) object;
 
 				final boolean observable = fieldId == 0;
 				if (observable) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -25,7 +29,7 @@ public class TextItemBinding2 extends UserCardBinding implements PositionClickLi
     public final RelativeLayout contentLayout;
     public long dirtyFlags = -1L;
 
-    public TextItemBinding2(h.k.d_2 dataBindingComponent, View view) {
+    public TextItemBinding2(DataBindingComponent dataBindingComponent, View view) {
         Object[] os = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null);
         // Indices 1–5 go to the base class, and index 0 is the RelativeLayout root kept here.
         super(dataBindingComponent, view, 5, (TextView) os[4], (ImageView) os[2], (CircleImageView) os[1], (TextView) os[3],
@@ -111,20 +115,20 @@ public class TextItemBinding2 extends UserCardBinding implements PositionClickLi
         if ((j & 41) != 0) {
             // The hint value is written into nameText as its text, and value goes to timeText.
             // Bits 1 and 2 decide which one changes.
-            h.h.b.f_2.T(this.nameText, charSequence);
+            TextViewBindingAdapter.setText(this.nameText, charSequence);
         }
         if ((32 & j) != 0) {
             // The listener goes on iconView, not on the row, and only on a full rebind.
             this.iconView.setOnClickListener(this.clickListener);
         }
         if ((j & 56) != 0) {
-            h.s.a.u0(this.avatarView, str3);
+            BindingAdapters.loadAvatar(this.avatarView, str3);
         }
         if ((44 & j) != 0) {
-            h.h.b.f_2.T(this.subtitleText, str);
+            TextViewBindingAdapter.setText(this.subtitleText, str);
         }
         if ((j & 42) != 0) {
-            h.h.b.f_2.T(this.timeText, str2);
+            TextViewBindingAdapter.setText(this.timeText, str2);
         }
     }
 
@@ -150,7 +154,7 @@ public class TextItemBinding2 extends UserCardBinding implements PositionClickLi
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            h.o.q_2 liveData = (h.o.q_2) obj;
+            MutableLiveData liveData = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -159,7 +163,7 @@ public class TextItemBinding2 extends UserCardBinding implements PositionClickLi
             }
             return true;
         } else if (i == 1) {
-            h.o.q_2 liveData2 = (h.o.q_2) obj;
+            MutableLiveData liveData2 = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -168,7 +172,7 @@ public class TextItemBinding2 extends UserCardBinding implements PositionClickLi
             }
             return true;
         } else if (i == 2) {
-            h.o.q_2 liveData3 = (h.o.q_2) obj;
+            MutableLiveData liveData3 = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -188,7 +192,7 @@ public class TextItemBinding2 extends UserCardBinding implements PositionClickLi
         } else if (i != 4) {
             return false;
         } else {
-            h.o.q_2 liveData4 = (h.o.q_2) obj;
+            MutableLiveData liveData4 = (MutableLiveData) obj;
             if (i2 != 0) {
                 return false;
             }

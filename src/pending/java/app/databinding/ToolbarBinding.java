@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -42,13 +44,13 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
         sViewsWithIds.put(R.id.frameLayout_container2, 7);
     }
 
-    public ToolbarBinding(h.k.DataBindingComponent bindingComponent, View root) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // The array is built once and handed to the private constructor so the super call can cast
         // its entries.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBinding(h.k.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (Button) bindings[1], (Button) bindings[2],
                 (FrameLayout) bindings[6], (FrameLayout) bindings[7], (HeaderBarBinding) bindings[3],
                 (TextView) bindings[4], (TextView) bindings[5]);
@@ -57,7 +59,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
         // Setting r links the header back to this binding; a null header is skipped here, but d(),
         // j() and k() dereference it unconditionally.
         if (this.header != null) {
-            this.header.r = this;
+            setContainedBinding(this.header);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -67,7 +69,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
         this.secondClickListener = new PositionClickListener(this, 2);
         this.firstClickListener = new PositionClickListener(this, 1);
         // Sets bit 0x4 so the first d() attaches the click listeners.
-        k();
+        invalidateAll();
     }
 
 
@@ -96,7 +98,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so changes made during the flush are kept
         // for the next pass.
         long dirtyFlags = 0;
@@ -111,31 +113,31 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
             this.buttonSecond.setOnClickListener(this.secondClickListener);
         }
         // The header is flushed on every pass, even when this binding has no dirty bits.
-        this.header.e();
+        executeBindingsOn(this.header);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the header counts as pending here too.
-        if (header.j()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags with 4, dropping bits 0x1 and 0x2 even if they were already set.
             dirtyFlags = 4;
         }
-        header.k();
-        r();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -158,7 +160,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
     }
 
     @Override
-    public void setLifecycleOwner(h.o.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header is a separate binding, so it needs the same owner passed to it.
         header.setLifecycleOwner(lifecycleOwner);
@@ -175,7 +177,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
                 dirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(2);
-            r();
+            requestRebind();
         } else {
             variableSet = false;
 

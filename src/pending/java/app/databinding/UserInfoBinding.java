@@ -1,5 +1,10 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,17 +34,17 @@ public class UserInfoBinding extends UserInfoBindingBase {
         sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{6}, new int[]{R.layout.header_common_databinding});
     }
 
-    public UserInfoBinding(@androidx.annotation.NonNull h.k.d_2 ParamBindComponent, @androidx.annotation.NonNull View ParamRootView) {
+    public UserInfoBinding(@androidx.annotation.NonNull DataBindingComponent ParamBindComponent, @androidx.annotation.NonNull View ParamRootView) {
         this(ParamBindComponent, ParamRootView, ViewDataBinding.mapBindings(ParamBindComponent, ParamRootView, 7, sIncludes, null));
     }
 
-    private UserInfoBinding(h.k.d_2 ParamBindComponent, View ParamRootView, Object[] asArray) {
+    private UserInfoBinding(DataBindingComponent ParamBindComponent, View ParamRootView, Object[] asArray) {
         // 6 is the number of observed local ids, 0 to 5. The header is given this binding through
         // its r field.
         super(ParamBindComponent, ParamRootView, 6, (HeaderCommonDatabindingBinding) asArray[6], (CircleImageView) asArray[2], (ImageView) asArray[1], (ImageView) asArray[4], (TextView) asArray[5], (TextView) asArray[3]);
         ViewDataBinding header = this.mineBinding;
         if (header != null) {
-            header.r = this;
+            setContainedBinding(header);
         }
         this.mRootLayout = (LinearLayout) asArray[0];
         this.mRootLayout.setTag(null);
@@ -72,7 +77,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(h.o.l_2 ParamLifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner ParamLifecycleOwner) {
         super.setLifecycleOwner(ParamLifecycleOwner);
         // The header gets the same lifecycle owner, so its own fields follow the same lifecycle.
         mineBinding.setLifecycleOwner(ParamLifecycleOwner);
@@ -83,23 +88,23 @@ public class UserInfoBinding extends UserInfoBindingBase {
     public boolean onFieldChange(int ParamLocalFieldId, Object ParamObject, int ParamFieldIndex) {
         switch (ParamLocalFieldId) {
             case 0:
-                return onChangeViewModelGenderIcon((h.o.q_2) ParamObject, ParamFieldIndex);
+                return onChangeViewModelGenderIcon((MutableLiveData) ParamObject, ParamFieldIndex);
             case 1:
-                return onChangeViewModelRegionCompany((h.o.q_2) ParamObject, ParamFieldIndex);
+                return onChangeViewModelRegionCompany((MutableLiveData) ParamObject, ParamFieldIndex);
             case 2:
                 return onChangeMineBinding((HeaderCommonDatabindingBinding) ParamObject, ParamFieldIndex);
             case 3:
-                return onChangeViewModelQrCode((h.o.q_2) ParamObject, ParamFieldIndex);
+                return onChangeViewModelQrCode((MutableLiveData) ParamObject, ParamFieldIndex);
             case 4:
-                return onChangeViewModelNickname((h.o.q_2) ParamObject, ParamFieldIndex);
+                return onChangeViewModelNickname((MutableLiveData) ParamObject, ParamFieldIndex);
             case 5:
-                return onChangeViewModelAvatar((h.o.q_2) ParamObject, ParamFieldIndex);
+                return onChangeViewModelAvatar((MutableLiveData) ParamObject, ParamFieldIndex);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelGenderIcon(h.o.q_2<Integer> ParamInt, int ParamFieldIndex) {
+    private boolean onChangeViewModelGenderIcon(MutableLiveData<Integer> ParamInt, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -109,7 +114,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelRegionCompany(h.o.q_2<String> ParamString, int ParamFieldIndex) {
+    private boolean onChangeViewModelRegionCompany(MutableLiveData<String> ParamString, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -129,7 +134,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelQrCode(h.o.q_2<String> ParamString, int ParamFieldIndex) {
+    private boolean onChangeViewModelQrCode(MutableLiveData<String> ParamString, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -139,7 +144,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelNickname(h.o.q_2<String> ParamString, int ParamFieldIndex) {
+    private boolean onChangeViewModelNickname(MutableLiveData<String> ParamString, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -149,7 +154,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelAvatar(h.o.q_2<String> ParamString, int ParamFieldIndex) {
+    private boolean onChangeViewModelAvatar(MutableLiveData<String> ParamString, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -263,19 +268,19 @@ public class UserInfoBinding extends UserInfoBindingBase {
             viewModelQrCodeJavaLangString = null;
         }
         if ((dirtyFlagsLocal & 224) != 0) {
-            h.s.a.u0(this.avatarImage, viewModelAvatarJavaLangString);
+            BindingAdapters.loadAvatar(this.avatarImage, viewModelAvatarJavaLangString);
         }
         if ((dirtyFlagsLocal & 200) != 0) {
-            h.s.a.v0(this.qrCodeImage, viewModelQrCodeJavaLangString);
+            BindingAdapters.loadImage(this.qrCodeImage, viewModelQrCodeJavaLangString);
         }
         if ((dirtyFlagsLocal & 193) != 0) {
-            h.s.a.w0(this.genderIcon, viewModelGenderIconValue);
+            BindingAdapters.setImageRes(this.genderIcon, viewModelGenderIconValue);
         }
         if ((dirtyFlagsLocal & 194) != 0) {
-            h.h.b.f_2.T(this.regionCompanyText, viewModelRegionCompanyJavaLangString);
+            TextViewBindingAdapter.setText(this.regionCompanyText, viewModelRegionCompanyJavaLangString);
         }
         if ((dirtyFlagsLocal & 208) != 0) {
-            h.h.b.f_2.T(this.nicknameText, viewModelNicknameJavaLangString);
+            TextViewBindingAdapter.setText(this.nicknameText, viewModelNicknameJavaLangString);
         }
         // The header is bound at the end of every pass, even when none of this binding's bits were
         // set.

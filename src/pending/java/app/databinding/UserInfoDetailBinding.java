@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -34,12 +38,12 @@ public class UserInfoDetailBinding extends UserInfoDetailsBinding2 implements Po
      */
     public long mDirtyFlags = -1L;
 
-    public UserInfoDetailBinding(@Nullable h.k.d_2 bindingComponent, @NonNull View root) {
+    public UserInfoDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 is the number of views in the layout's binding array; no view-id map is passed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private UserInfoDetailBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private UserInfoDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 3
                 , (android.widget.TextView) bindings[1]);
@@ -86,16 +90,16 @@ public class UserInfoDetailBinding extends UserInfoDetailsBinding2 implements Po
         // backgroundRes, 1 item, 2 title.
         switch (localFieldId) {
             case 0:
-                return onChangeItemLiveBackgroundRes((h.o.q_2) object, fieldId);
+                return onChangeItemLiveBackgroundRes((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeItem((ActivityUserInfoDetails.SimpleItem) object, fieldId);
             case 2:
-                return onChangeItemLiveTitle((h.o.q_2) object, fieldId);
+                return onChangeItemLiveTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemLiveBackgroundRes(h.o.q_2 itemLiveBackgroundRes, int fieldId) {
+    private boolean onChangeItemLiveBackgroundRes(MutableLiveData itemLiveBackgroundRes, int fieldId) {
         // Only field id 0 counts as a change; any other id is ignored and returns false.
         if (fieldId != 0) {
             return false;
@@ -106,7 +110,7 @@ public class UserInfoDetailBinding extends UserInfoDetailsBinding2 implements Po
         return true;
     }
 
-    private boolean onChangeItemLiveTitle(h.o.q_2 itemLiveTitle, int fieldId) {
+    private boolean onChangeItemLiveTitle(MutableLiveData itemLiveTitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -177,14 +181,14 @@ public class UserInfoDetailBinding extends UserInfoDetailsBinding2 implements Po
         }
         // batch finished
         if ((dirtyFlags & 0xbL) != 0) {
-            app.binding.BindingAdapters.setBackgroundRes(this.rootLayout, itemLiveBackgroundRes);
+            BindingAdapters.setBackgroundRes(this.rootLayout, itemLiveBackgroundRes);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Set only under the setup bit because the listener object never changes.
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            h.h.b.f_2.T(this.nameText, itemLiveTitle);
+            TextViewBindingAdapter.setText(this.nameText, itemLiveTitle);
         }
     }
 

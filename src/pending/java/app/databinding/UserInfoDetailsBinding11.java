@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -105,13 +107,13 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTitle((h.o.q_2) object, fieldId);
+                return onChangeTitle((MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeHandler((ActivityUserInfoDetails.InterestItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitle(h.o.q_2 Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData Title, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -196,7 +198,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            h.h.b.f_2.T(this.nameText, handlerTitleGet);
+            TextViewBindingAdapter.setText(this.nameText, handlerTitleGet);
         }
     }
     @Override
@@ -232,7 +234,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
                     int type = handler.type;
 
                     // opens the interest settings screen for this interest type
-                    parentViewModel.getIntentOfStartingActivity().j(new Intent(parentViewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", type).putExtra("source", 0));
+                    parentViewModel.getIntentOfStartingActivity().setValue(new Intent(parentViewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", type).putExtra("source", 0));
             }
         }
     }

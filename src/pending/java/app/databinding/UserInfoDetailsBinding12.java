@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -121,31 +124,31 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHandlerLabelText((h.o.q_2) object, fieldId);
+                return onChangeHandlerLabelText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeHandlerLabelVisible((h.o.q_2) object, fieldId);
+                return onChangeHandlerLabelVisible((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeHandlerAvatarVisible((h.o.q_2) object, fieldId);
+                return onChangeHandlerAvatarVisible((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeHandlerBio((h.o.q_2) object, fieldId);
+                return onChangeHandlerBio((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeHandlerAge((h.o.q_2) object, fieldId);
+                return onChangeHandlerAge((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeHandlerGender((h.o.q_2) object, fieldId);
+                return onChangeHandlerGender((MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeHandlerCity((h.o.q_2) object, fieldId);
+                return onChangeHandlerCity((MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeHandlerJob((h.o.q_2) object, fieldId);
+                return onChangeHandlerJob((MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeHandlerBackgroundRes((h.o.q_2) object, fieldId);
+                return onChangeHandlerBackgroundRes((MutableLiveData) object, fieldId);
             case 9 :
                 return onChangeHandler((ActivityUserInfoDetails.StudentInfoItem) object, fieldId);
             case 10 :
-                return onChangeHandlerName((h.o.q_2) object, fieldId);
+                return onChangeHandlerName((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHandlerLabelText(h.o.q_2 handlerLabelText, int fieldId) {
+    private boolean onChangeHandlerLabelText(MutableLiveData handlerLabelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -154,7 +157,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerLabelVisible(h.o.q_2 handlerLabelVisible, int fieldId) {
+    private boolean onChangeHandlerLabelVisible(MutableLiveData handlerLabelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -163,7 +166,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerAvatarVisible(h.o.q_2 handlerAvatarVisible, int fieldId) {
+    private boolean onChangeHandlerAvatarVisible(MutableLiveData handlerAvatarVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -172,7 +175,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerBio(h.o.q_2 handlerBio, int fieldId) {
+    private boolean onChangeHandlerBio(MutableLiveData handlerBio, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -181,7 +184,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerAge(h.o.q_2 handlerAge, int fieldId) {
+    private boolean onChangeHandlerAge(MutableLiveData handlerAge, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -190,7 +193,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerGender(h.o.q_2 handlerGender, int fieldId) {
+    private boolean onChangeHandlerGender(MutableLiveData handlerGender, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -199,7 +202,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerCity(h.o.q_2 handlerCity, int fieldId) {
+    private boolean onChangeHandlerCity(MutableLiveData handlerCity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -208,7 +211,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerJob(h.o.q_2 handlerJob, int fieldId) {
+    private boolean onChangeHandlerJob(MutableLiveData handlerJob, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -217,7 +220,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerBackgroundRes(h.o.q_2 handlerBackgroundRes, int fieldId) {
+    private boolean onChangeHandlerBackgroundRes(MutableLiveData handlerBackgroundRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -235,7 +238,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHandlerName(h.o.q_2 handlerName, int fieldId) {
+    private boolean onChangeHandlerName(MutableLiveData handlerName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -400,32 +403,32 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         }
         // nameView shows the label text, while the separate name value goes to nameText.
         if ((dirtyFlags & 0xa01L) != 0L) {
-            h.h.b.f_2.T(this.nameView, labelText);
+            TextViewBindingAdapter.setText(this.nameView, labelText);
         }
         if ((dirtyFlags & 0xb00L) != 0L) {
             // The background resource can be null when the handler or its LiveData is missing.
-            h.s.a.F0(this.rootLayout, backgroundRes);
+            BindingAdapters.setBackgroundRes(this.rootLayout, backgroundRes);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
             this.spacer.setVisibility(spacerVisibility);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            h.h.b.f_2.T(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
         if ((dirtyFlags & 0xa10L) != 0L) {
-            h.h.b.f_2.T(this.ageText, age);
+            TextViewBindingAdapter.setText(this.ageText, age);
         }
         if ((dirtyFlags & 0xa20L) != 0L) {
-            h.h.b.f_2.T(this.genderText, gender);
+            TextViewBindingAdapter.setText(this.genderText, gender);
         }
         if ((dirtyFlags & 0xa40L) != 0L) {
-            h.h.b.f_2.T(this.cityText, city);
+            TextViewBindingAdapter.setText(this.cityText, city);
         }
         if ((dirtyFlags & 0xa80L) != 0L) {
-            h.h.b.f_2.T(this.jobText, job);
+            TextViewBindingAdapter.setText(this.jobText, job);
         }
         if ((dirtyFlags & 0xa08L) != 0L) {
-            h.h.b.f_2.T(this.bioText, bio);
+            TextViewBindingAdapter.setText(this.bioText, bio);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -376,7 +378,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 this.buttonOne.setTextColor(button1TextColor);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
-                h.h.b.f_2.T(this.buttonOne, button1TextGetValue);
+                TextViewBindingAdapter.setText(this.buttonOne, button1TextGetValue);
         }
         // Listeners are set only on a full rebind (0x8000). They never depend on the handler,
         // because PositionClickListener reads mHandler at click time.
@@ -387,7 +389,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 this.mboundView1.setOnClickListener(clickListenerOne);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-                h.s.a.F0(this.buttonOne, button1BackgroundGetValue);
+                BindingAdapters.setBackgroundRes(this.buttonOne, button1BackgroundGetValue);
         }
         if ((dirtyFlags & 0xc010L) != 0) {
                 this.buttonTwo.setTextColor(button2TextColor);
@@ -397,29 +399,29 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 this.subtitleText.setVisibility(button2Visibility);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
-                h.h.b.f_2.T(this.buttonTwo, button2TextGetValue);
+                TextViewBindingAdapter.setText(this.buttonTwo, button2TextGetValue);
         }
         if ((dirtyFlags & 0xc800L) != 0) {
-                h.s.a.F0(this.buttonTwo, button2BackgroundGetValue);
+                BindingAdapters.setBackgroundRes(this.buttonTwo, button2BackgroundGetValue);
         }
         if ((dirtyFlags & 0xc002L) != 0) {
                 this.layoutBottom.setVisibility(bottomBarVisibility);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-                h.h.b.f_2.T(this.titleText, button1SecondTextGetValue);
+                TextViewBindingAdapter.setText(this.titleText, button1SecondTextGetValue);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
-                h.h.b.f_2.T(this.subtitleText, button2SecondTextGetValue);
+                TextViewBindingAdapter.setText(this.subtitleText, button2SecondTextGetValue);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
                 this.mboundView1.setVisibility(visitorVisibility);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-                h.h.b.f_2.T(this.nameView, tipTextGetValue);
+                TextViewBindingAdapter.setText(this.nameView, tipTextGetValue);
         }
         // The included toolbar binding is executed every time, whatever the dirty bits say, so its
         // own pending changes are drawn in the same pass.
-        this.toolbar.e();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -136,7 +139,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            h.s.a.F0(this.container, detailsBackgroundResGetValue);
+            BindingAdapters.setBackgroundRes(this.container, detailsBackgroundResGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -144,7 +147,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            h.h.b.f_2.T(this.titleText, detailsTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, detailsTitleGetValue);
         }
     }
 
@@ -171,15 +174,15 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailsTitle((h.o.q_2) object, fieldId);
+                return onChangeDetailsTitle((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeDetailsBackgroundRes((h.o.q_2) object, fieldId);
+                return onChangeDetailsBackgroundRes((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeDetails((ActivityUserInfoDetails.InterestsItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDetailsTitle(h.o.q_2 DetailsTitle, int fieldId) {
+    private boolean onChangeDetailsTitle(MutableLiveData DetailsTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -188,7 +191,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
         }
         return false;
     }
-    private boolean onChangeDetailsBackgroundRes(h.o.q_2 DetailsBackgroundRes, int fieldId) {
+    private boolean onChangeDetailsBackgroundRes(MutableLiveData DetailsBackgroundRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,7 +34,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
      */
     public long dirtyFlags = -1L;
 
-    public UserInfoDetailsBinding5(h.k.d_2 dataBindingComponent, View view) {
+    public UserInfoDetailsBinding5(DataBindingComponent dataBindingComponent, View view) {
         Object[] os = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null);
         // Views are found by their tag index in the layout. Indices 0, 1, 3 and 5 go to the base
         // class, and 2 and 4 are kept here.
@@ -200,16 +204,16 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
             charSequence3 = null;
         }
         if ((j & 321) != 0) {
-            h.s.a.v0(this.avatarView, str4);
+            BindingAdapters.loadImage(this.avatarView, str4);
         }
         if ((322 & j) != 0) {
-            h.h.b.f_2.T(this.detailView, charSequence4);
+            TextViewBindingAdapter.setText(this.detailView, charSequence4);
         }
         if ((j & 328) != 0) {
             this.divider.setVisibility(i);
         }
         if ((352 & j) != 0) {
-            h.s.a.F0(this.infoLayout, num);
+            BindingAdapters.setBackgroundRes(this.infoLayout, num);
         }
         // The click listener is attached only on a full rebind (bit 256), not each time data
         // changes.
@@ -217,7 +221,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
             this.infoLayout.setOnClickListener(this.clickListener);
         }
         if ((j & 324) != 0) {
-            h.h.b.f_2.T(this.nameText, charSequence3);
+            TextViewBindingAdapter.setText(this.nameText, charSequence3);
         }
         // subtitleText gets a hint from hint and text from text. Each is updated on its own bit,
         // 16 or 128.
@@ -225,7 +229,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
             this.subtitleText.setHint(charSequence2);
         }
         if ((j & 448) != 0) {
-            h.h.b.f_2.T(this.subtitleText, charSequence5);
+            TextViewBindingAdapter.setText(this.subtitleText, charSequence5);
         }
     }
 
@@ -257,7 +261,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
     public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                h.o.q_2 liveData = (h.o.q_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -266,7 +270,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 }
                 return true;
             case 1:
-                h.o.q_2 liveData2 = (h.o.q_2) obj;
+                MutableLiveData liveData2 = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -275,7 +279,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 }
                 return true;
             case 2:
-                h.o.q_2 liveData3 = (h.o.q_2) obj;
+                MutableLiveData liveData3 = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -284,7 +288,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 }
                 return true;
             case 3:
-                h.o.q_2 liveData4 = (h.o.q_2) obj;
+                MutableLiveData liveData4 = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -293,7 +297,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 }
                 return true;
             case 4:
-                h.o.q_2 liveData5 = (h.o.q_2) obj;
+                MutableLiveData liveData5 = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -302,7 +306,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 }
                 return true;
             case 5:
-                h.o.q_2 liveData6 = (h.o.q_2) obj;
+                MutableLiveData liveData6 = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -320,7 +324,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 }
                 return true;
             case 7:
-                h.o.q_2 liveData7 = (h.o.q_2) obj;
+                MutableLiveData liveData7 = (MutableLiveData) obj;
                 if (i2 != 0) {
                     return false;
                 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -116,14 +119,14 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            h.s.a.F0(this.container, backgroundRes);
+            BindingAdapters.setBackgroundRes(this.container, backgroundRes);
         }
         // Only a full rebind reattaches the listener, because the listener object never changes.
         if ((dirtyFlags & 0x8L) != 0) {
             this.container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            h.h.b.f_2.T(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -150,16 +153,16 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelBackgroundRes((h.o.q_2) object, fieldId);
+                return onChangeViewModelBackgroundRes((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeViewModel((ActivityUserInfoDetails.ComplaintsItem) object, fieldId);
             case 2:
-                return onChangeViewModelTitle((h.o.q_2) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelBackgroundRes(h.o.q_2 ViewModelBackgroundRes, int fieldId) {
+    private boolean onChangeViewModelBackgroundRes(MutableLiveData ViewModelBackgroundRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -179,7 +182,7 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
         return false;
     }
 
-    private boolean onChangeViewModelTitle(h.o.q_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

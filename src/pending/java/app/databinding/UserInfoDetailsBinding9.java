@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -249,135 +252,135 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         switch (localFieldId) {
             case 0 :
                 {
-                    return onChangeProfileHolidayIconRes((h.o.q_2) object, fieldId);
+                    return onChangeProfileHolidayIconRes((MutableLiveData) object, fieldId);
                 }
             case 1 :
                 {
-                    return onChangeProfileShowSignEdit((h.o.q_2) object, fieldId);
+                    return onChangeProfileShowSignEdit((MutableLiveData) object, fieldId);
                 }
             case 2 :
                 {
-                    return onChangeProfileMedalText((h.o.q_2) object, fieldId);
+                    return onChangeProfileMedalText((MutableLiveData) object, fieldId);
                 }
             case 3 :
                 {
-                    return onChangeProfileFooter2Value((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter2Value((MutableLiveData) object, fieldId);
                 }
             case 4 :
                 {
-                    return onChangeProfileHolidayVisible((h.o.q_2) object, fieldId);
+                    return onChangeProfileHolidayVisible((MutableLiveData) object, fieldId);
                 }
             case 5 :
                 {
-                    return onChangeProfileGradeName((h.o.q_2) object, fieldId);
+                    return onChangeProfileGradeName((MutableLiveData) object, fieldId);
                 }
             case 6 :
                 {
-                    return onChangeProfileStateCode((h.o.q_2) object, fieldId);
+                    return onChangeProfileStateCode((MutableLiveData) object, fieldId);
                 }
             case 7 :
                 {
-                    return onChangeProfileFooter2Clickable((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter2Clickable((MutableLiveData) object, fieldId);
                 }
             case 8 :
                 {
-                    return onChangeProfileFooter3Unit((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter3Unit((MutableLiveData) object, fieldId);
                 }
             case 9 :
                 {
-                    return onChangeProfileAvatarUrl((h.o.q_2) object, fieldId);
+                    return onChangeProfileAvatarUrl((MutableLiveData) object, fieldId);
                 }
             case 10 :
                 {
-                    return onChangeProfileActiveScore((h.o.q_2) object, fieldId);
+                    return onChangeProfileActiveScore((MutableLiveData) object, fieldId);
                 }
             case 11 :
                 {
-                    return onChangeProfileFooter1Clickable((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter1Clickable((MutableLiveData) object, fieldId);
                 }
             case 12 :
                 {
-                    return onChangeProfileSignTip((h.o.q_2) object, fieldId);
+                    return onChangeProfileSignTip((MutableLiveData) object, fieldId);
                 }
             case 13 :
                 {
-                    return onChangeProfileBrandVisible((h.o.q_2) object, fieldId);
+                    return onChangeProfileBrandVisible((MutableLiveData) object, fieldId);
                 }
             case 14 :
                 {
-                    return onChangeProfileFooter3Value((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter3Value((MutableLiveData) object, fieldId);
                 }
             case 15 :
                 {
-                    return onChangeProfileSignText((h.o.q_2) object, fieldId);
+                    return onChangeProfileSignText((MutableLiveData) object, fieldId);
                 }
             case 16 :
                 {
-                    return onChangeProfileShowChat((h.o.q_2) object, fieldId);
+                    return onChangeProfileShowChat((MutableLiveData) object, fieldId);
                 }
             case 17 :
                 {
-                    return onChangeProfileIdentityText((h.o.q_2) object, fieldId);
+                    return onChangeProfileIdentityText((MutableLiveData) object, fieldId);
                 }
             case 18 :
                 {
-                    return onChangeProfileNickname((h.o.q_2) object, fieldId);
+                    return onChangeProfileNickname((MutableLiveData) object, fieldId);
                 }
             case 19 :
                 {
-                    return onChangeProfileFooter1Text((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter1Text((MutableLiveData) object, fieldId);
                 }
             case 20 :
                 {
-                    return onChangeProfileFooter3Clickable((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter3Clickable((MutableLiveData) object, fieldId);
                 }
             case 21 :
                 {
-                    return onChangeProfileIsFriend((h.o.q_2) object, fieldId);
+                    return onChangeProfileIsFriend((MutableLiveData) object, fieldId);
                 }
             case 22 :
                 {
-                    return onChangeProfileFooter2Text((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter2Text((MutableLiveData) object, fieldId);
                 }
             case 23 :
                 {
-                    return onChangeProfileFooter1Unit((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter1Unit((MutableLiveData) object, fieldId);
                 }
             case 24 :
                 {
-                    return onChangeProfileShowIdentityTip((h.o.q_2) object, fieldId);
+                    return onChangeProfileShowIdentityTip((MutableLiveData) object, fieldId);
                 }
             case 25 :
                 {
-                    return onChangeProfileExtraText((h.o.q_2) object, fieldId);
+                    return onChangeProfileExtraText((MutableLiveData) object, fieldId);
                 }
             case 26 :
                 {
-                    return onChangeProfileFooter1Value((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter1Value((MutableLiveData) object, fieldId);
                 }
             case 27 :
                 {
-                    return onChangeProfileIsSelf((h.o.q_2) object, fieldId);
+                    return onChangeProfileIsSelf((MutableLiveData) object, fieldId);
                 }
             case 28 :
                 {
-                    return onChangeProfileShowActiveScore((h.o.q_2) object, fieldId);
+                    return onChangeProfileShowActiveScore((MutableLiveData) object, fieldId);
                 }
             case 29 :
                 {
-                    return onChangeProfileActiveAddIcon((h.o.q_2) object, fieldId);
+                    return onChangeProfileActiveAddIcon((MutableLiveData) object, fieldId);
                 }
             case 30 :
                 {
-                    return onChangeProfileNicknameLabel((h.o.q_2) object, fieldId);
+                    return onChangeProfileNicknameLabel((MutableLiveData) object, fieldId);
                 }
             case 31 :
                 {
-                    return onChangeProfileFooter3Text((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter3Text((MutableLiveData) object, fieldId);
                 }
             case 32 :
                 {
-                    return onChangeProfileFooter2Unit((h.o.q_2) object, fieldId);
+                    return onChangeProfileFooter2Unit((MutableLiveData) object, fieldId);
                 }
             case 33 :
                 {
@@ -390,7 +393,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
      * Each handler sets the single bit that matches its slot, here bit 0 for slot 0. It returns
      * true only for fieldId 0; other field ids are ignored and trigger no rebind.
      */
-    private boolean onChangeProfileHolidayIconRes(h.o.q_2 ProfileHolidayIconRes, int fieldId) {
+    private boolean onChangeProfileHolidayIconRes(MutableLiveData ProfileHolidayIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -399,7 +402,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileShowSignEdit(h.o.q_2 ProfileShowSignEdit, int fieldId) {
+    private boolean onChangeProfileShowSignEdit(MutableLiveData ProfileShowSignEdit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -408,7 +411,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileMedalText(h.o.q_2 ProfileMedalText, int fieldId) {
+    private boolean onChangeProfileMedalText(MutableLiveData ProfileMedalText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -417,7 +420,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter2Value(h.o.q_2 ProfileFooter2Value, int fieldId) {
+    private boolean onChangeProfileFooter2Value(MutableLiveData ProfileFooter2Value, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -426,7 +429,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileHolidayVisible(h.o.q_2 ProfileHolidayVisible, int fieldId) {
+    private boolean onChangeProfileHolidayVisible(MutableLiveData ProfileHolidayVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -435,7 +438,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileGradeName(h.o.q_2 ProfileGradeName, int fieldId) {
+    private boolean onChangeProfileGradeName(MutableLiveData ProfileGradeName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -444,7 +447,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileStateCode(h.o.q_2 ProfileStateCode, int fieldId) {
+    private boolean onChangeProfileStateCode(MutableLiveData ProfileStateCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -453,7 +456,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter2Clickable(h.o.q_2 ProfileFooter2Clickable, int fieldId) {
+    private boolean onChangeProfileFooter2Clickable(MutableLiveData ProfileFooter2Clickable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -462,7 +465,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter3Unit(h.o.q_2 ProfileFooter3Unit, int fieldId) {
+    private boolean onChangeProfileFooter3Unit(MutableLiveData ProfileFooter3Unit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -471,7 +474,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileAvatarUrl(h.o.q_2 ProfileAvatarUrl, int fieldId) {
+    private boolean onChangeProfileAvatarUrl(MutableLiveData ProfileAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -480,7 +483,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileActiveScore(h.o.q_2 ProfileActiveScore, int fieldId) {
+    private boolean onChangeProfileActiveScore(MutableLiveData ProfileActiveScore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -489,7 +492,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter1Clickable(h.o.q_2 ProfileFooter1Clickable, int fieldId) {
+    private boolean onChangeProfileFooter1Clickable(MutableLiveData ProfileFooter1Clickable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
@@ -498,7 +501,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileSignTip(h.o.q_2 ProfileSignTip, int fieldId) {
+    private boolean onChangeProfileSignTip(MutableLiveData ProfileSignTip, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1000L;
@@ -507,7 +510,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileBrandVisible(h.o.q_2 ProfileBrandVisible, int fieldId) {
+    private boolean onChangeProfileBrandVisible(MutableLiveData ProfileBrandVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2000L;
@@ -516,7 +519,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter3Value(h.o.q_2 ProfileFooter3Value, int fieldId) {
+    private boolean onChangeProfileFooter3Value(MutableLiveData ProfileFooter3Value, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4000L;
@@ -525,7 +528,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileSignText(h.o.q_2 ProfileSignText, int fieldId) {
+    private boolean onChangeProfileSignText(MutableLiveData ProfileSignText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8000L;
@@ -534,7 +537,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileShowChat(h.o.q_2 ProfileShowChat, int fieldId) {
+    private boolean onChangeProfileShowChat(MutableLiveData ProfileShowChat, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10000L;
@@ -543,7 +546,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileIdentityText(h.o.q_2 ProfileIdentityText, int fieldId) {
+    private boolean onChangeProfileIdentityText(MutableLiveData ProfileIdentityText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20000L;
@@ -552,7 +555,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileNickname(h.o.q_2 ProfileNickname, int fieldId) {
+    private boolean onChangeProfileNickname(MutableLiveData ProfileNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40000L;
@@ -561,7 +564,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter1Text(h.o.q_2 ProfileFooter1Text, int fieldId) {
+    private boolean onChangeProfileFooter1Text(MutableLiveData ProfileFooter1Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80000L;
@@ -570,7 +573,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter3Clickable(h.o.q_2 ProfileFooter3Clickable, int fieldId) {
+    private boolean onChangeProfileFooter3Clickable(MutableLiveData ProfileFooter3Clickable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100000L;
@@ -579,7 +582,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileIsFriend(h.o.q_2 ProfileIsFriend, int fieldId) {
+    private boolean onChangeProfileIsFriend(MutableLiveData ProfileIsFriend, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200000L;
@@ -588,7 +591,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter2Text(h.o.q_2 ProfileFooter2Text, int fieldId) {
+    private boolean onChangeProfileFooter2Text(MutableLiveData ProfileFooter2Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400000L;
@@ -597,7 +600,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter1Unit(h.o.q_2 ProfileFooter1Unit, int fieldId) {
+    private boolean onChangeProfileFooter1Unit(MutableLiveData ProfileFooter1Unit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x800000L;
@@ -606,7 +609,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileShowIdentityTip(h.o.q_2 ProfileShowIdentityTip, int fieldId) {
+    private boolean onChangeProfileShowIdentityTip(MutableLiveData ProfileShowIdentityTip, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1000000L;
@@ -615,7 +618,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileExtraText(h.o.q_2 ProfileExtraText, int fieldId) {
+    private boolean onChangeProfileExtraText(MutableLiveData ProfileExtraText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2000000L;
@@ -624,7 +627,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter1Value(h.o.q_2 ProfileFooter1Value, int fieldId) {
+    private boolean onChangeProfileFooter1Value(MutableLiveData ProfileFooter1Value, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4000000L;
@@ -633,7 +636,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileIsSelf(h.o.q_2 ProfileIsSelf, int fieldId) {
+    private boolean onChangeProfileIsSelf(MutableLiveData ProfileIsSelf, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8000000L;
@@ -642,7 +645,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileShowActiveScore(h.o.q_2 ProfileShowActiveScore, int fieldId) {
+    private boolean onChangeProfileShowActiveScore(MutableLiveData ProfileShowActiveScore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10000000L;
@@ -651,7 +654,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileActiveAddIcon(h.o.q_2 ProfileActiveAddIcon, int fieldId) {
+    private boolean onChangeProfileActiveAddIcon(MutableLiveData ProfileActiveAddIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20000000L;
@@ -660,7 +663,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileNicknameLabel(h.o.q_2 ProfileNicknameLabel, int fieldId) {
+    private boolean onChangeProfileNicknameLabel(MutableLiveData ProfileNicknameLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40000000L;
@@ -669,7 +672,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter3Text(h.o.q_2 ProfileFooter3Text, int fieldId) {
+    private boolean onChangeProfileFooter3Text(MutableLiveData ProfileFooter3Text, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80000000L;
@@ -678,7 +681,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeProfileFooter2Unit(h.o.q_2 ProfileFooter2Unit, int fieldId) {
+    private boolean onChangeProfileFooter2Unit(MutableLiveData ProfileFooter2Unit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Slot 32 reaches past 32 bits, so its flag needs the long literal
@@ -1334,7 +1337,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         if ((dirtyFlags & 0x600000001L) != 0) {
             // iconThree gets both a visibility and an image from two separate fields. Each is
             // guarded by its own mask, so either can change alone.
-            h.s.a.w0(this.iconThree, profileHolidayIconResGetValue);
+            BindingAdapters.setImageRes(this.iconThree, profileHolidayIconResGetValue);
         }
         if ((dirtyFlags & 0x608000000L) != 0) {
             this.iconFour.setVisibility(profileIsSelfViewGONEViewVISIBLE);
@@ -1343,7 +1346,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
         // This value is passed on as a boxed Boolean that may be null. It is not unboxed like the
         // visibility flags.
         if ((0x600200000L & dirtyFlags) != 0) {
-            h.s.a.M0(this.iconFive, profileIsFriendGetValue);
+            BindingAdapters.setSelected(this.iconFive, profileIsFriendGetValue);
         }
         if ((0x600010000L & dirtyFlags) != 0) {
             this.iconFive.setVisibility(profileShowChatViewVISIBLEViewGONE);
@@ -1357,12 +1360,12 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             this.labelC.setVisibility(profileStateCodeInt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x600000200L) != 0) {
-            h.s.a.u0(this.avatarView, profileAvatarUrlGetValue);
+            BindingAdapters.loadAvatar(this.avatarView, profileAvatarUrlGetValue);
         }
         if ((dirtyFlags & 0x602000000L) != 0) {
             // avatarView2 takes the Integer read from extraText, through the same call that
             // iconThree uses.
-            h.s.a.w0(this.avatarView2, profileExtraTextGetValue);
+            BindingAdapters.setImageRes(this.avatarView2, profileExtraTextGetValue);
         }
         if ((dirtyFlags & 0x610000000L) != 0) {
             this.progressContainer.setVisibility(profileShowActiveScoreViewVISIBLEViewGONE);
@@ -1371,16 +1374,16 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             this.arrowView.setVisibility(profileActiveAddIconViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x600000400L) != 0) {
-            h.h.b.f_2.T(this.valueText, profileActiveScoreGetValue);
+            TextViewBindingAdapter.setText(this.valueText, profileActiveScoreGetValue);
         }
         if ((dirtyFlags & 0x640000000L) != 0) {
-            h.h.b.f_2.T(this.hintText, profileNicknameLabelGetValue);
+            TextViewBindingAdapter.setText(this.hintText, profileNicknameLabelGetValue);
         }
         // The footer-1 text and the visibility of its row come from one read, so the text and the
         // row stay in step.
         if ((dirtyFlags & 0x600080000L) != 0) {
             this.spacerView.setVisibility(profileFooter1TextJavaLangObjectNullViewGONEViewVISIBLE);
-            h.h.b.f_2.T(this.labelG, profileFooter1TextGetValue);
+            TextViewBindingAdapter.setText(this.labelG, profileFooter1TextGetValue);
             this.labelG.setVisibility(profileFooter1TextJavaLangObjectNullViewVISIBLEViewGONE);
             this.labelJ.setVisibility(profileFooter1TextJavaLangObjectNullViewVISIBLEViewGONE);
             this.labelM.setVisibility(profileFooter1TextJavaLangObjectNullViewVISIBLEViewGONE);
@@ -1392,51 +1395,51 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             this.labelB.setHint(profileSignTipGetValue);
         }
         if ((dirtyFlags & 0x600008000L) != 0) {
-            h.h.b.f_2.T(this.labelB, profileSignTextGetValue);
+            TextViewBindingAdapter.setText(this.labelB, profileSignTextGetValue);
         }
         if ((dirtyFlags & 0x600000020L) != 0) {
-            h.h.b.f_2.T(this.labelC, profileGradeNameGetValue);
+            TextViewBindingAdapter.setText(this.labelC, profileGradeNameGetValue);
         }
         if ((dirtyFlags & 0x600020000L) != 0) {
-            h.h.b.f_2.T(this.labelD, profileIdentityTextGetValue);
+            TextViewBindingAdapter.setText(this.labelD, profileIdentityTextGetValue);
         }
         if ((dirtyFlags & 0x600000004L) != 0) {
-            h.h.b.f_2.T(this.labelE, profileMedalTextGetValue);
+            TextViewBindingAdapter.setText(this.labelE, profileMedalTextGetValue);
         }
         if ((dirtyFlags & 0x600040000L) != 0) {
-            h.h.b.f_2.T(this.labelF, profileNicknameGetValue);
+            TextViewBindingAdapter.setText(this.labelF, profileNicknameGetValue);
         }
         if ((dirtyFlags & 0x600400000L) != 0) {
-            h.h.b.f_2.T(this.labelH, profileFooter2TextGetValue);
+            TextViewBindingAdapter.setText(this.labelH, profileFooter2TextGetValue);
             this.labelH.setVisibility(profileFooter2TextJavaLangObjectNullViewVISIBLEViewGONE);
             this.labelK.setVisibility(profileFooter2TextJavaLangObjectNullViewVISIBLEViewGONE);
             this.labelN.setVisibility(profileFooter2TextJavaLangObjectNullViewVISIBLEViewGONE);
             this.dividerThree.setVisibility(profileFooter2TextJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x680000000L) != 0) {
-            h.h.b.f_2.T(this.labelI, profileFooter3TextGetValue);
+            TextViewBindingAdapter.setText(this.labelI, profileFooter3TextGetValue);
             this.labelI.setVisibility(profileFooter3TextJavaLangObjectNullViewVISIBLEViewGONE);
             this.labelL.setVisibility(profileFooter3TextJavaLangObjectNullViewVISIBLEViewGONE);
             this.labelO.setVisibility(profileFooter3TextJavaLangObjectNullViewVISIBLEViewGONE);
             this.dividerFour.setVisibility(profileFooter3TextJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x600800000L) != 0) {
-            h.h.b.f_2.T(this.labelJ, profileFooter1UnitGetValue);
+            TextViewBindingAdapter.setText(this.labelJ, profileFooter1UnitGetValue);
         }
         if ((dirtyFlags & 0x700000000L) != 0) {
-            h.h.b.f_2.T(this.labelK, profileFooter2UnitGetValue);
+            TextViewBindingAdapter.setText(this.labelK, profileFooter2UnitGetValue);
         }
         if ((0x600000100L & dirtyFlags) != 0) {
-            h.h.b.f_2.T(this.labelL, profileFooter3UnitGetValue);
+            TextViewBindingAdapter.setText(this.labelL, profileFooter3UnitGetValue);
         }
         if ((dirtyFlags & 0x604000000L) != 0) {
-            h.h.b.f_2.T(this.labelM, profileFooter1ValueGetValue);
+            TextViewBindingAdapter.setText(this.labelM, profileFooter1ValueGetValue);
         }
         if ((dirtyFlags & 0x600000008L) != 0) {
-            h.h.b.f_2.T(this.labelN, profileFooter2ValueGetValue);
+            TextViewBindingAdapter.setText(this.labelN, profileFooter2ValueGetValue);
         }
         if ((0x600004000L & dirtyFlags) != 0) {
-            h.h.b.f_2.T(this.labelO, profileFooter3ValueGetValue);
+            TextViewBindingAdapter.setText(this.labelO, profileFooter3ValueGetValue);
         }
         if ((0x600002000L & dirtyFlags) != 0) {
             this.dividerOne.setVisibility(profileBrandVisibleViewVISIBLEViewGONE);

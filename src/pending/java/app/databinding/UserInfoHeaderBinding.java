@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,12 +28,12 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
     public final TextView labelText;
     public final TextView valueText;
 
-    public UserInfoHeaderBinding(h.k.d_2 bindingComponent, View root) {
+    public UserInfoHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // The layout holds four tagged views, so the bindings array has slots 0 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private UserInfoHeaderBinding(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private UserInfoHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields (period, company, job); slot 1 becomes nameText in the superclass.
         super(bindingComponent, root, 3, (TextView) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -97,16 +100,16 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
         // job.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPeriod((h.o.q_2) object, fieldId);
+                return onChangeViewModelPeriod((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelCompany((h.o.q_2) object, fieldId);
+                return onChangeViewModelCompany((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelJob((h.o.q_2) object, fieldId);
+                return onChangeViewModelJob((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPeriod(h.o.q_2 ViewModelPeriod, int fieldId) {
+    private boolean onChangeViewModelPeriod(MutableLiveData ViewModelPeriod, int fieldId) {
         // Only field id 0, the whole value, marks the source dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -117,7 +120,7 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelCompany(h.o.q_2 ViewModelCompany, int fieldId) {
+    private boolean onChangeViewModelCompany(MutableLiveData ViewModelCompany, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -127,7 +130,7 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
         return false;
     }
 
-    private boolean onChangeViewModelJob(h.o.q_2 ViewModelJob, int fieldId) {
+    private boolean onChangeViewModelJob(MutableLiveData ViewModelJob, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -204,13 +207,13 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
         }
         // Same masks as above, so a view is written only when its value was re-read.
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.labelText, viewModelCompanyGet);
+            TextViewBindingAdapter.setText(this.labelText, viewModelCompanyGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            h.h.b.f_2.T(this.valueText, viewModelPeriodGet);
+            TextViewBindingAdapter.setText(this.valueText, viewModelPeriodGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.h.b.f_2.T(this.nameText, viewModelJobGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelJobGet);
         }
     }
 /* flag mapping

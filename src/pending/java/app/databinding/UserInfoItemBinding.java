@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -180,13 +183,13 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 			this.iconImage.setVisibility(vmClickableValue);
 		}
 		if ((dirtyFlags & 0xc8L) != 0L) {
-			h.h.b.f_2.T(this.stateText, vmStateHtml);
+			TextViewBindingAdapter.setText(this.stateText, vmStateHtml);
 		}
 		if ((dirtyFlags & 0xe0L) != 0L) {
-			h.s.a.F0(this.contentLayout, vmBackgroundResValue);
+			BindingAdapters.setBackgroundRes(this.contentLayout, vmBackgroundResValue);
 		}
 		if ((dirtyFlags & 0xc4L) != 0L) {
-			h.h.b.f_2.T(this.titleText, vmTitle);
+			TextViewBindingAdapter.setText(this.titleText, vmTitle);
 		}
 		// The hint and the text of introTextView are written separately, under their own bits 1
 		// and 2, so changing one leaves the other alone.
@@ -194,7 +197,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 			this.introTextView.setHint(hint);
 		}
 		if ((dirtyFlags & 0xc2L) != 0L) {
-			h.h.b.f_2.T(this.introTextView, intro);
+			TextViewBindingAdapter.setText(this.introTextView, intro);
 		}
 	}
 
@@ -221,17 +224,17 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 	public boolean onFieldChange(int localFieldId, Object object, int bindingPartId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeViewModelHint((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelHint((MutableLiveData) object, bindingPartId);
 			case 1:
-				return onChangeViewModelIntroText((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelIntroText((MutableLiveData) object, bindingPartId);
 			case 2:
-				return onChangeViewModelTitle((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelTitle((MutableLiveData) object, bindingPartId);
 			case 3:
-				return onChangeViewModelStateHtml((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelStateHtml((MutableLiveData) object, bindingPartId);
 			case 4:
-				return onChangeViewModelClickable((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelClickable((MutableLiveData) object, bindingPartId);
 			case 5:
-				return onChangeViewModelBackgroundRes((h.o.q_2) object, bindingPartId);
+				return onChangeViewModelBackgroundRes((MutableLiveData) object, bindingPartId);
 			case 6:
 				return onChangeViewModel((ActivityUserInfoDetails.IntroductionItem) object, bindingPartId);
 			default:
@@ -239,7 +242,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 		}
 	}
 
-	private boolean onChangeViewModelHint(h.o.q_2 viewModelHint, int fieldId) {
+	private boolean onChangeViewModelHint(MutableLiveData viewModelHint, int fieldId) {
 		// Only fieldId 0 marks the field dirty. Other ids return false.
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -251,7 +254,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 	}
 
 	private boolean onChangeViewModelIntroText(
-			h.o.q_2 viewModelIntroText,
+			MutableLiveData viewModelIntroText,
 			int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -262,7 +265,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 		return false;
 	}
 
-	private boolean onChangeViewModelTitle(h.o.q_2 viewModelTitle,
+	private boolean onChangeViewModelTitle(MutableLiveData viewModelTitle,
 	                                       int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -274,7 +277,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 	}
 
 	private boolean onChangeViewModelStateHtml(
-			h.o.q_2 viewModelStateHtml,
+			MutableLiveData viewModelStateHtml,
 			int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -285,7 +288,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 		return false;
 	}
 
-	private boolean onChangeViewModelClickable(h.o.q_2 viewModelClickable,
+	private boolean onChangeViewModelClickable(MutableLiveData viewModelClickable,
 	                                           int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -297,7 +300,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 	}
 
 	private boolean onChangeViewModelBackgroundRes(
-			h.o.q_2 viewModelBackgroundRes,
+			MutableLiveData viewModelBackgroundRes,
 			int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {

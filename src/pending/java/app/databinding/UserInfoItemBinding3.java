@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -210,16 +212,16 @@ public class UserInfoItemBinding3 extends UserInfoDetailsBinding8 implements Pos
         if ((dirtyFlags & 0x1cL) != 0) {
             // This runs whenever the background, the item or a full rebind is flagged, even if the
             // value is null.
-            h.s.a.F0(this.root, userInfoBackgroundResValue);
+            BindingAdapters.setBackgroundRes(this.root, userInfoBackgroundResValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.root.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.nameText, userInfoTitle);
+            TextViewBindingAdapter.setText(this.nameText, userInfoTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            h.h.b.f_2.T(this.detailText, userInfoText);
+            TextViewBindingAdapter.setText(this.detailText, userInfoText);
         }
     }
 

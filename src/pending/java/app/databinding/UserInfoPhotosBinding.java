@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,8 +19,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
 import app.ui.base.WeakViewHolder;
 import app.ui.click.PositionClickListener;
-import h.h.b.f_2;
-import h.s.a;
+import support.binding.BindingAdapters;
 
 import java.lang.ref.WeakReference;
 
@@ -321,7 +321,7 @@ public class UserInfoPhotosBinding extends UserInfoDetailsBinding4 implements Po
             viewModelImagesFirst = null;
         }
         if ((56 & dirtyFlags) != 0) {
-            a.F0(this.mboundView0, viewModelBackgroundResValue);
+            BindingAdapters.setBackgroundRes(this.mboundView0, viewModelBackgroundResValue);
         }
         if ((32 & dirtyFlags) != 0) {
             // The click listener is set only on a full rebind; it reads mViewModel when clicked,
@@ -329,22 +329,22 @@ public class UserInfoPhotosBinding extends UserInfoDetailsBinding4 implements Po
             this.mboundView0.setOnClickListener(this.mCallback48);
         }
         if ((49 & dirtyFlags) != 0) {
-            a.v0(this.mboundView2, viewModelImagesFirst);
+            BindingAdapters.loadImage(this.mboundView2, viewModelImagesFirst);
             this.mboundView3.setVisibility(viewModelImagesSizeGe2Visibility);
-            a.v0(this.mboundView3, viewModelImagesItem1);
+            BindingAdapters.loadImage(this.mboundView3, viewModelImagesItem1);
             this.mboundView4.setVisibility(viewModelImagesSizeGe3Visibility);
-            a.v0(this.mboundView4, viewModelImagesItem2);
+            BindingAdapters.loadImage(this.mboundView4, viewModelImagesItem2);
             this.mboundView5.setVisibility(viewModelImagesSizeGe4Visibility);
-            a.v0(this.mboundView5, viewModelImagesItem3);
+            BindingAdapters.loadImage(this.mboundView5, viewModelImagesItem3);
         }
         if ((50 & dirtyFlags) != 0) {
-            f_2.T(this.mboundView1, viewModelRecordTextValue);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelRecordTextValue);
         }
         if ((48 & dirtyFlags) != 0) {
             this.mboundView7.setVisibility(viewModelPositionVisibility);
         }
         if ((dirtyFlags & 52) != 0) {
-            f_2.T(this.mboundView9, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView9, viewModelTitleValue);
         }
     }
 

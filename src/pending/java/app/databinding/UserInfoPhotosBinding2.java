@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -168,7 +171,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            h.s.a.F0(this.container, detailsBackgroundResGetValue);
+            BindingAdapters.setBackgroundRes(this.container, detailsBackgroundResGetValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -176,12 +179,12 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            h.h.b.f_2.T(this.titleText, detailsTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, detailsTitleGetValue);
         }
         // Text and visibility are set together, so the tip is never shown with stale text.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            h.h.b.f_2.T(this.emptyTipText, detailsEmptyTipGetValue);
+            TextViewBindingAdapter.setText(this.emptyTipText, detailsEmptyTipGetValue);
             this.emptyTipText.setVisibility(detailsEmptyTipVisibility);
         }
     }
@@ -211,17 +214,17 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
         // setDetails.
         switch (localFieldId) {
             case 0 :
-                return onChangeDetailsEmptyTip((h.o.q_2) object, fieldId);
+                return onChangeDetailsEmptyTip((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeDetailsTitle((h.o.q_2) object, fieldId);
+                return onChangeDetailsTitle((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeDetailsBackgroundRes((h.o.q_2) object, fieldId);
+                return onChangeDetailsBackgroundRes((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeDetails((ActivityUserInfoDetails.PhotosItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDetailsEmptyTip(h.o.q_2 DetailsEmptyTip, int fieldId) {
+    private boolean onChangeDetailsEmptyTip(MutableLiveData DetailsEmptyTip, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -230,7 +233,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
         }
         return false;
     }
-    private boolean onChangeDetailsTitle(h.o.q_2 DetailsTitle, int fieldId) {
+    private boolean onChangeDetailsTitle(MutableLiveData DetailsTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -239,7 +242,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
         }
         return false;
     }
-    private boolean onChangeDetailsBackgroundRes(h.o.q_2 DetailsBackgroundRes, int fieldId) {
+    private boolean onChangeDetailsBackgroundRes(MutableLiveData DetailsBackgroundRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

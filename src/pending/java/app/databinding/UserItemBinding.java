@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -31,7 +33,7 @@ public class UserItemBinding extends CircleAvatarBinding implements PositionClic
     public UserItemBinding(DataBindingComponent bindCom, View root) {
         // The 5 is the number of views the layout maps into the bindings array. The constructor
         // below reads indices 0 to 4 of that array.
-        this(bindCom, root, ViewDataBinding.mapToBindings(bindCom, root, 5, null, null));
+        this(bindCom, root, ViewDataBinding.mapBindings(bindCom, root, 5, null, null));
     }
 
     private UserItemBinding(DataBindingComponent bindCom, View root, Object[] bindings) {
@@ -236,10 +238,10 @@ public class UserItemBinding extends CircleAvatarBinding implements PositionClic
             imageUrl = null;
         }
         if ((dirtyFlags2 & 44) != 0) {
-            h.s.a.v0(super.iconImage, imageUrl);
+            BindingAdapters.loadImage(super.iconImage, imageUrl);
         }
         if ((52 & dirtyFlags2) != 0) {
-            h.s.a.u0(super.avatarImage, avatarUrl);
+            BindingAdapters.loadAvatar(super.avatarImage, avatarUrl);
         }
         // Bit 32 is set only by invalidateAll, so the listener is attached on the first bind and
         // after a full invalidation.
@@ -247,10 +249,10 @@ public class UserItemBinding extends CircleAvatarBinding implements PositionClic
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags2 & 37) != 0) {
-            h.h.b.f_2.T(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if ((dirtyFlags2 & 38) != 0) {
-            h.h.b.f_2.T(super.titleText, subtitleValue);
+            TextViewBindingAdapter.setText(super.titleText, subtitleValue);
         }
     }
 

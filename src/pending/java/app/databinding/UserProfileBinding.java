@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,8 +19,6 @@ import app.ui.click.PositionClickListener;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.CircleImageView;
 
-import h.h.b.f_2;
-import h.o.q_2;
 
 /**
  * Binding for a selectable profile row; each bit of mDirtyFlags marks one observed value
@@ -244,11 +245,11 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     if ((dirtyFlags & 0x160L) != 0) {
 
-        h.s.a.u0(this.imageAvatar, name);
+        BindingAdapters.loadAvatar(this.imageAvatar, name);
     }
     if ((dirtyFlags & 0x148L) != 0) {
 
-        h.s.a.F0(this.imageTwo, iconRes);
+        BindingAdapters.setBackgroundRes(this.imageTwo, iconRes);
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
 
@@ -256,7 +257,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     if ((dirtyFlags & 0x144L) != 0) {
 
-        f_2.T(this.titleText, address);
+        TextViewBindingAdapter.setText(this.titleText, address);
     }
     // 0x141 leaves out subtitle, so the listener and clickability are reset only when
     // selectedState, the item or the whole layout changes.
@@ -268,7 +269,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     if ((dirtyFlags & 0x151L) != 0) {
 
-        f_2.T(this.textName, selectedLabel);
+        TextViewBindingAdapter.setText(this.textName, selectedLabel);
         this.textName.setHint(unselectedLabel);
     }
   }
@@ -300,25 +301,25 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelSelectedState((q_2) object, fieldId);
+        return onChangeViewModelSelectedState((MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelIconRes((q_2) object, fieldId);
+        return onChangeViewModelIconRes((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelEnabled((q_2) object, fieldId);
+        return onChangeViewModelEnabled((MutableLiveData) object, fieldId);
       case 4 :
-        return onChangeViewModelSubtitle((q_2) object, fieldId);
+        return onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeViewModelName((q_2) object, fieldId);
+        return onChangeViewModelName((MutableLiveData) object, fieldId);
       case 6 :
         return onChangeViewModel((SelectableItem) object, fieldId);
       case 2 :
-        return onChangeViewModelHint((q_2) object, fieldId);
+        return onChangeViewModelHint((MutableLiveData) object, fieldId);
       case 7 :
-        return onChangeViewModelCheckedIcon((q_2) object, fieldId);
+        return onChangeViewModelCheckedIcon((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelSelectedState(q_2 viewModelSelectedState,
+  private boolean onChangeViewModelSelectedState(MutableLiveData viewModelSelectedState,
       int fieldId) {
     // Only fieldId 0 counts as a change; any other id is ignored.
     if (fieldId == 0) {
@@ -329,7 +330,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeViewModelEnabled(q_2 viewModelEnabled,
+  private boolean onChangeViewModelEnabled(MutableLiveData viewModelEnabled,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -339,7 +340,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeViewModelHint(q_2 viewModelHint, int fieldId) {
+  private boolean onChangeViewModelHint(MutableLiveData viewModelHint, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -348,7 +349,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeViewModelIconRes(q_2 viewModelIconRes,
+  private boolean onChangeViewModelIconRes(MutableLiveData viewModelIconRes,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -358,7 +359,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeViewModelSubtitle(q_2 viewModelSubtitle,
+  private boolean onChangeViewModelSubtitle(MutableLiveData viewModelSubtitle,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -368,7 +369,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeViewModelName(q_2 viewModelName, int fieldId) {
+  private boolean onChangeViewModelName(MutableLiveData viewModelName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -386,7 +387,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     }
     return false;
   }
-  private boolean onChangeViewModelCheckedIcon(q_2 viewModelCheckedIcon,
+  private boolean onChangeViewModelCheckedIcon(MutableLiveData viewModelCheckedIcon,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {

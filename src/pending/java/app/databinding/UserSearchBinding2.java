@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,11 +40,11 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
      * Fires when the input text changes and pushes it into the keyword, which then marks bit 0x2
      * and re-renders the same text into the field.
      */
-    public h.k.f_2 searchTextListener = new h.k.f_2() {
+    public InverseBindingListener searchTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited search text back into viewModel.searchKeyword
-            String searchKeywordJavaLangString = h.h.b.f_2.A(UserSearchBinding2.this.searchInput);
+            String searchKeywordJavaLangString = TextViewBindingAdapter.getTextString(UserSearchBinding2.this.searchInput);
 
             // localize variables for thread safety
             ActivityUserSearchNative.UserSearchNativeViewModel viewModel = UserSearchBinding2.this.viewModel;
@@ -48,10 +52,10 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
             // With no view model bound yet, edits are dropped instead of being stored.
             if (viewModel != null) {
                 // viewModel.searchKeyword
-                h.o.q_2<String> vmSearchKeyword = viewModel.searchKeyword;
+                MutableLiveData<String> vmSearchKeyword = viewModel.searchKeyword;
 
                 if (vmSearchKeyword != null) {
-                    vmSearchKeyword.j(searchKeywordJavaLangString);
+                    vmSearchKeyword.setValue(searchKeywordJavaLangString);
                 }
             }
         }
@@ -59,12 +63,12 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
     // dirty flag
     public long dirtyFlags = -1;
 
-    public UserSearchBinding2(h.k.d_2 bindingComponent, View view) {
+    public UserSearchBinding2(DataBindingComponent bindingComponent, View view) {
         // The 4 is the number of view slots; it must match the highest index used below plus one.
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 4, null, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdMap));
     }
 
-    private UserSearchBinding2(h.k.d_2 bindingComponent, View view, Object[] bindings) {
+    private UserSearchBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 2 is how many observable fields this binding watches, matching local ids 0 and 1
         // passed to w().
         super(bindingComponent, view, 2
@@ -81,7 +85,7 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
         // listeners
         clickListener = new PositionClickListener(this, 1);
         // run bindings
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -96,14 +100,14 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
             switch (view.getId()) {
                 case R.id.btn_user_search:
                     // Posting null only signals the event; the payload carries no data.
-                    viewModel.getIntentOfStartingActivity().j(null);
+                    viewModel.getIntentOfStartingActivity().setValue(null);
                     break;
             }
         }
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Takes and clears the flags under the lock, so changes arriving while the views update
         // are kept for the next pass.
         long dirtyFlags = 0;
@@ -131,69 +135,69 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
                 }
                 // Re-registers the observer even when the label is null, so a changed view model
                 // detaches from the old LiveData.
-                w(0, vmCancelLabel);
+                updateLiveDataRegistration(0, vmCancelLabel);
 
                 if (vmCancelLabel != null) {
-                    vmCancelLabelGetValue = vmCancelLabel.d();
+                    vmCancelLabelGetValue = vmCancelLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 // viewModel.searchKeyword
-                h.o.q_2<String> vmSearchKeyword = null;
+                MutableLiveData<String> vmSearchKeyword = null;
                 if (viewModel != null) {
                     vmSearchKeyword = viewModel.searchKeyword;
                 }
-                w(1, vmSearchKeyword);
+                updateLiveDataRegistration(1, vmSearchKeyword);
 
                 if (vmSearchKeyword != null) {
-                    vmSearchKeywordGet = vmSearchKeyword.d();
+                    vmSearchKeywordGet = vmSearchKeyword.getValue();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
-            h.h.b.f_2.T(this.btnUserSearch, vmCancelLabelGetValue);
+            TextViewBindingAdapter.setText(this.btnUserSearch, vmCancelLabelGetValue);
         }
         // Listeners are attached only on the first bind, so they are not rebuilt on each data
         // change.
         if ((dirtyFlags & 0x8L) != 0) {
             this.btnUserSearch.setOnClickListener(clickListener);
-            h.h.b.f_2.V(this.searchInput, null, null, null, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            h.h.b.f_2.T(this.searchInput, vmSearchKeywordGet);
+            TextViewBindingAdapter.setText(this.searchInput, vmSearchKeywordGet);
         }
 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, so a reset forces exactly the first-bind path.
             dirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSelectParamCancelLabel((h.o.q_2) object, fieldId);
+                return onChangeSelectParamCancelLabel((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeSelectParamSearchKeyword((h.o.q_2) object, fieldId);
+                return onChangeSelectParamSearchKeyword((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSelectParamCancelLabel(h.o.q_2 SelectParamCancelLabel, int fieldId) {
+    private boolean onChangeSelectParamCancelLabel(MutableLiveData SelectParamCancelLabel, int fieldId) {
         // Only field id 0, the whole value, marks the binding dirty; other ids are ignored and
         // report false.
         if (fieldId == 0) {
@@ -205,7 +209,7 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
         return false;
     }
 
-    private boolean onChangeSelectParamSearchKeyword(h.o.q_2 SelectParamSearchKeyword, int fieldId) {
+    private boolean onChangeSelectParamSearchKeyword(MutableLiveData SelectParamSearchKeyword, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -216,7 +220,7 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 2 is the only variable this layout accepts; any other id returns false so the caller
         // can tell it was not taken.
@@ -227,7 +231,7 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
                 dirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(2);
-            super.r();
+            super.requestRebind();
         } else {
             variableSet = false;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
         @Override
         public void onChange() {
             // Inverse of userItem.keyword.getValue()
-            String userItemKeywordGetValue = h.h.b.f_2.A(editSearch);
+            String userItemKeywordGetValue = TextViewBindingAdapter.getTextString(editSearch);
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
@@ -233,17 +234,17 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
         // Mask 0xd covers cancelLabel (0x1), userItem (0x4) and invalidateAll (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
             // Set UI
-            h.h.b.f_2.T(this.textView, userItemCancelLabelGetValue);
+            TextViewBindingAdapter.setText(this.textView, userItemCancelLabelGetValue);
         }
         // Click and text-change listeners are attached once, on a full invalidate.
         if ((dirtyFlags & 0x8L) != 0) {
             // Set UI
             this.textView.setOnClickListener(mCallback3);
-            h.h.b.f_2.V(this.editSearch, null, null, null, editSearchandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editSearch, null, null, null, editSearchandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Set UI
-            h.h.b.f_2.T(this.editSearch, userItemKeywordGetValue);
+            TextViewBindingAdapter.setText(this.editSearch, userItemKeywordGetValue);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +19,6 @@ import com.welvefen.ddstudy.android.activity.ActivityUserSearchNew;
 
 import app.ui.click.PositionClickListener;
 
-import h.h.b.f_2;
-import h.o.q_2;
 
 /**
  * Search result row; a tap acts on the user's friendStatus instead of opening a profile.
@@ -127,7 +128,7 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        h.s.a.v0(this.imageIcon, icon);
+        BindingAdapters.loadImage(this.imageIcon, icon);
     }
     if ((dirtyFlags & 0x10L) != 0) {
 
@@ -136,11 +137,11 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        f_2.T(this.textName, displayName);
+        TextViewBindingAdapter.setText(this.textName, displayName);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        f_2.T(this.textSubtitle, subtitle);
+        TextViewBindingAdapter.setText(this.textSubtitle, subtitle);
     }
   }
   @Override
@@ -166,17 +167,17 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelAvatarUrl((q_2) object, fieldId);
+        return onChangeViewModelAvatarUrl((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelDisplayName((q_2) object, fieldId);
+        return onChangeViewModelDisplayName((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelNickname((q_2) object, fieldId);
+        return onChangeViewModelNickname((MutableLiveData) object, fieldId);
       case 3 :
         return onChangeViewModel((ActivityUserSearchNew.UserSearchItem) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAvatarUrl(q_2 viewModelAvatarUrl,
+  private boolean onChangeViewModelAvatarUrl(MutableLiveData viewModelAvatarUrl,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -186,7 +187,7 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
     }
     return false;
   }
-  private boolean onChangeViewModelDisplayName(q_2 viewModelDisplayName,
+  private boolean onChangeViewModelDisplayName(MutableLiveData viewModelDisplayName,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -196,7 +197,7 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
     }
     return false;
   }
-  private boolean onChangeViewModelNickname(q_2 viewModelNickname,
+  private boolean onChangeViewModelNickname(MutableLiveData viewModelNickname,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +34,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
      * Maps the four views of this layout out of the root, then hands them to the private
      * constructor.
      */
-    public UserSearchItemBinding2(@Nullable h.k.d_2 bindingComponent, @NonNull View root) {
+    public UserSearchItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
@@ -38,7 +42,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
      * bindings indexes follow the layout: 0 is the item layout, 1 the avatar, 2 the subtitle and 3
      * the name text.
      */
-    private UserSearchItemBinding2(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private UserSearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (ImageView) bindings[1]
             , (RelativeLayout) bindings[0]
@@ -121,11 +125,11 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAvatarUrl((h.o.q_2) object, fieldId);
+                return onChangeViewModelAvatarUrl((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelStatusText((h.o.q_2) object, fieldId);
+                return onChangeViewModelStatusText((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelNickname((h.o.q_2) object, fieldId);
+                return onChangeViewModelNickname((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.welvefen.ddstudy.android.activity.ActivityUserSearchNative.UserSearchViewModel) object, fieldId);
         }
@@ -135,7 +139,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
      * Only fieldId 0 counts as a change; any other id leaves the flags untouched and returns
      * false.
      */
-    private boolean onChangeViewModelAvatarUrl(h.o.q_2 ViewModelAvatarUrl, int fieldId) {
+    private boolean onChangeViewModelAvatarUrl(MutableLiveData ViewModelAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -144,7 +148,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
         }
         return false;
     }
-    private boolean onChangeViewModelStatusText(h.o.q_2 ViewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStatusText(MutableLiveData ViewModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,7 +157,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
         }
         return false;
     }
-    private boolean onChangeViewModelNickname(h.o.q_2 ViewModelNickname, int fieldId) {
+    private boolean onChangeViewModelNickname(MutableLiveData ViewModelNickname, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -181,7 +185,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
             int viewId = view.getId();
             if (viewId == R.id.relative_item_user_friends) {
                 viewModel.owner.getIntentOfStartingActivity()
-                        .j(new Intent(viewModel.owner.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", viewModel.userId));
+                        .setValue(new Intent(viewModel.owner.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", viewModel.userId));
             }
         }
     }
@@ -258,17 +262,17 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
         }
         // With a null item or null LiveData, the avatar is bound with a null value.
         if ((dirtyFlags & 0x19L) != 0) {
-            h.s.a.v0(this.avatarImage, viewModelAvatarUrlGetValue);
+            BindingAdapters.loadImage(this.avatarImage, viewModelAvatarUrlGetValue);
         }
         // The click listener never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.itemLayout.setOnClickListener(mItemClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            h.h.b.f_2.T(this.nameText, viewModelStatusTextGetValue);
+            TextViewBindingAdapter.setText(this.nameText, viewModelStatusTextGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            h.h.b.f_2.T(this.subtitleText, viewModelNicknameGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelNicknameGetValue);
         }
     }
     // dirty flag

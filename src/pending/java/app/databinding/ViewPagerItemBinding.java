@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -16,37 +17,37 @@ import app.ui.contact.ListViewModel;
 public class ViewPagerItemBinding extends ViewPagerBinding2 {
     public long dirtyFlags;
 
-    public ViewPagerItemBinding(h.k.d_2 dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.n(dataBindingComponent, root, 1, null, null));
+    public ViewPagerItemBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 1, null, null));
     }
 
-    private ViewPagerItemBinding(h.k.d_2 dataBindingComponent, View view, Object[] objArr) {
+    private ViewPagerItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // One observable slot is declared, but bindViewModel never registers anything in it.
         super(dataBindingComponent, view, 1, (RecyclerViewAsViewPager) objArr[0]);
         this.dirtyFlags = -1L;
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     // Marks every binding as dirty so the next pass rebinds all views
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 with fieldId 0 sets a dirty bit. Everything else returns false.
         if (localFieldId != 0) {
             return false;
@@ -62,7 +63,7 @@ public class ViewPagerItemBinding extends ViewPagerBinding2 {
     }
 
     @Override
-    public boolean v(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts variable id 2 and casts the value to ListViewModel, so a wrong type throws, but
         // nothing is stored.
         if (2 != variableId) {
@@ -77,7 +78,7 @@ public class ViewPagerItemBinding extends ViewPagerBinding2 {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // With no bound expressions, the bind pass only clears the flags so j() reports no pending
         // work.
         synchronized (this) {

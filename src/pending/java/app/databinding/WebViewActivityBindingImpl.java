@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,18 +25,18 @@ public class WebViewActivityBindingImpl extends BusinessWebBinding {
     public long dirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public WebViewActivityBindingImpl(h.k.d_2 bindingComponent, View root) {
+    public WebViewActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three views: root at 0, the included header at 1, and the web view looked up by id at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private WebViewActivityBindingImpl(h.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed slots: 0 for businessHandler.visible and 1 for the
         // header binding.
         super(bindingComponent, root, 2, (LinearTextBinding) bindings[1], (WebView) bindings[2]);
         if (this.headerBinding != null) {
             // Links the included binding back to this one as its container.
-            this.headerBinding.r = this;
+            setContainedBinding(this.headerBinding);
         }
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -103,7 +106,7 @@ public class WebViewActivityBindingImpl extends BusinessWebBinding {
     }
 
     @Override
-    public void setLifecycleOwner(h.o.l_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
         // The header needs the same owner to observe its own LiveData.
@@ -114,14 +117,14 @@ public class WebViewActivityBindingImpl extends BusinessWebBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBusinessHandlerVisible((h.o.q_2) object, fieldId);
+                return onChangeBusinessHandlerVisible((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeHeaderBinding((LinearTextBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeBusinessHandlerVisible(h.o.q_2 BusinessHandlerVisible, int fieldId) {
+    private boolean onChangeBusinessHandlerVisible(MutableLiveData BusinessHandlerVisible, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -197,7 +200,7 @@ public class WebViewActivityBindingImpl extends BusinessWebBinding {
             this.headerBinding.l.setVisibility(businessHandlerVisibleInt8);
         }
         // The included header's bindings are always run after this one's, whatever the flags.
-        this.headerBinding.e();
+        executeBindingsOn(this.headerBinding);
     }
 
     /* flag mapping

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -84,10 +87,10 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 			if(itemId == R.id.imageView_start) {
 				// Only the start image id acts; any other view id is ignored.
 				ActivityWelcomePages.WelcomeViewModel welcomeViewModel = viewModel.viewModel;
-				welcomeViewModel.getIntentOfStartingActivity().j(new Intent(welcomeViewModel.getMApplication().getApplicationContext(), ActivityLoginFirst.class));
+				welcomeViewModel.getIntentOfStartingActivity().setValue(new Intent(welcomeViewModel.getMApplication().getApplicationContext(), ActivityLoginFirst.class));
 				// The intent is posted and then cleared straight away, so the same intent is not
 				// delivered again to a later observer.
-				welcomeViewModel.getIntentOfStartingActivity().j(null);
+				welcomeViewModel.getIntentOfStartingActivity().setValue(null);
 				PrefsHelper.putValue(welcomeViewModel.getMApplication(), "isRegularUser", Boolean.TRUE);
 			}
 		}
@@ -135,7 +138,7 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 			}
 		}
 		if ((dirtyFlags & 0x29L) != 0x0L) {
-			h.s.a.w0(this.logoImage, imageRes);
+			BindingAdapters.setImageRes(this.logoImage, imageRes);
 		}
 		// The click listener does not depend on any data, so it is attached only on a full rebind.
 		if ((dirtyFlags & 0x20L) != 0x0L) {
@@ -144,13 +147,13 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 		if ((dirtyFlags & 0x2CL) != 0x0L) {
 			// The description goes into titleView and the subtitle into descText; the view names
 			// do not match the data they show.
-			h.h.b.f_2.T(this.titleView, description);
+			TextViewBindingAdapter.setText(this.titleView, description);
 		}
 		if ((dirtyFlags & 0x38L) != 0x0L) {
-			h.h.b.f_2.T(this.titleText, title);
+			TextViewBindingAdapter.setText(this.titleText, title);
 		}
 		if ((dirtyFlags & 0x2AL) != 0x0L) {
-			h.h.b.f_2.T(this.descText, subtitle);
+			TextViewBindingAdapter.setText(this.descText, subtitle);
 		}
 	}
 
@@ -180,24 +183,24 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 				return false;
 			}
 			case 4: {
-				return this.onChangeViewModelTitle((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelTitle((MutableLiveData) object, fieldId);
 			}
 			case 3: {
 				return this.onChangeViewModel((ActivityWelcomePages.WelcomePagesViewModel) object, fieldId);
 			}
 			case 2: {
-				return this.onChangeViewModelDescription((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelDescription((MutableLiveData) object, fieldId);
 			}
 			case 1: {
-				return this.onChangeViewModelSubtitle((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
 			}
 			case 0: {
-				return this.onChangeViewModelImageRes((h.o.q_2) object, fieldId);
+				return this.onChangeViewModelImageRes((MutableLiveData) object, fieldId);
 			}
 		}
 	}
 
-	private boolean onChangeViewModelTitle(final h.o.q_2 title, final int fieldId) {
+	private boolean onChangeViewModelTitle(final MutableLiveData title, final int fieldId) {
 		// Only field id 0 marks the value dirty; other ids are not treated as a change.
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -218,7 +221,7 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 		return false;
 	}
 
-	private boolean onChangeViewModelDescription(final h.o.q_2 description, final int fieldId) {
+	private boolean onChangeViewModelDescription(final MutableLiveData description, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x4L;
@@ -228,7 +231,7 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 		return false;
 	}
 
-	private boolean onChangeViewModelSubtitle(final h.o.q_2 subtitle, final int fieldId) {
+	private boolean onChangeViewModelSubtitle(final MutableLiveData subtitle, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
@@ -238,7 +241,7 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 		return false;
 	}
 
-	private boolean onChangeViewModelImageRes(final h.o.q_2 imageRes, final int fieldId) {
+	private boolean onChangeViewModelImageRes(final MutableLiveData imageRes, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x1L;

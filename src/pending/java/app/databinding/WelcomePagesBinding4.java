@@ -1,5 +1,7 @@
 package app.databinding;
 
+import support.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -243,18 +245,18 @@ public class WelcomePagesBinding4 extends ActivityWelcomePagesBinding {
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            h.s.a.w0(this.imageView, handlerImageResGetJavaLangObjectNull);
+            BindingAdapters.setImageRes(this.imageView, handlerImageResGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // Subtitle goes to mTitleView and description to mSubtitleView, while title goes to
             // textView; the names of the view fields and of the data differ here.
-            h.h.b.f_2.T(this.mTitleView, handlerSubtitleGetJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mTitleView, handlerSubtitleGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            h.h.b.f_2.T(this.mSubtitleView, handlerDescriptionGetJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mSubtitleView, handlerDescriptionGetJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            h.h.b.f_2.T(this.textView, handlerTitleGetJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.textView, handlerTitleGetJavaLangObjectNull);
         }
     }
 }

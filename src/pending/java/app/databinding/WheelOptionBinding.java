@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +15,6 @@ import app.ui.base.WeakViewHolder;
 import app.ui.dialog.WheelDialogViewModel;
 import app.ui.click.PositionClickListener;
 
-import h.k.d_2;
 
 import java.lang.ref.WeakReference;
 
@@ -35,12 +35,12 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
 
     public long mDirtyFlags = -1L;
 
-    public WheelOptionBinding(d_2 bindingComponent, View root) {
+    public WheelOptionBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root, two labels and the wheel; index 3 is the only view found by id.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdsMap));
     }
 
-    private WheelOptionBinding(d_2 bindingComponent, View root, Object[] bindings) {
+    private WheelOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (WheelView) bindings[3]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -50,20 +50,20 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
         root.setTag(R.id.dataBinding, this);
             this.clickListenerTwo = new PositionClickListener(this, 2);
             this.clickListenerOne = new PositionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Initial bind bit; setting the item only ORs in 0x1.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
     }
 
     @Override
-    public boolean v(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             if (2 == variableId) {
                 // The stored model is read again by onItemClick on every click, so no view update
@@ -83,7 +83,7 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
                     mDirtyFlags |= 0x1L;
                 }
                 notifyPropertyChanged(2);
-                r();
+                requestRebind();
             }
             else {
                 variableSet = false;
@@ -92,12 +92,12 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,8 +16,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 
-import h.h.b.f_2;
-import h.s.a;
+import support.binding.BindingAdapters;
 
 /**
  * Binds a working-experience section: title, hint, background and a view shown only when the list
@@ -219,16 +219,16 @@ public class WorkingExperiencesBinding extends UserInfoListBinding {
             this.mboundView1.setVisibility(viewModelExperiencesVisibility);
         }
         if ((dirtyFlags & 56) != 0) {
-            a.F0(this.mboundView2, viewModelBackgroundResValue);
+            BindingAdapters.setBackgroundRes(this.mboundView2, viewModelBackgroundResValue);
         }
         if ((dirtyFlags & 50) != 0) {
-            f_2.T(this.mboundView3, viewModelTitleValue);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleValue);
         }
         if ((dirtyFlags & 49) != 0) {
             // Visibility is set before the text, so a hidden hint also gets its text cleared to
             // null.
             this.mboundView4.setVisibility(viewModelHintVisibility);
-            f_2.T(this.mboundView4, viewModelHintValue);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelHintValue);
         }
     }
 }
