@@ -11,6 +11,6 @@ public final class MessageListRefresher implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        AppContext.getInstance().dispatch(1, BaseMessageActivity.class, "refreshMessageList");
+        AppContext.getInstance().sendMessage2(1, BaseMessageActivity.class, "refreshMessageList");
     }
 }

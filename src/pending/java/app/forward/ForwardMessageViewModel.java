@@ -338,11 +338,11 @@ public abstract class ForwardMessageViewModel extends SelectableForwardViewModel
             // build the same string.
             String classify = P2PMessageActivity.class.hashCode() + message.getSessionId();
 
-            AppContext.getInstance().dispatch(1, classify, "sendMessage", fwdMsg);
+            AppContext.getInstance().sendMessage2(1, classify, "sendMessage", fwdMsg);
         } else if (SessionTypeEnum.Team == message.getSessionType()) {
             String classify = TeamMessageActivity.class.hashCode() + message.getSessionId();
 
-            AppContext.getInstance().dispatch(1, classify, "sendMessage", fwdMsg);
+            AppContext.getInstance().sendMessage2(1, classify, "sendMessage", fwdMsg);
         }
     }
 

@@ -25,7 +25,7 @@ public final class ActivationPromptTask implements Runnable {
         if (softReference == null || softReference.get() == null) {
             return;
         }
-        Activity activity = AppContext.instance.get().currentActivity;
+        Activity activity = AppContext.instance.get().getResumedActivity();
         if (activity instanceof h.m.b.d_2) {
             ActivationDialog.showActivation((h.m.b.d_2) activity, text);
         } else if (activity instanceof ActivityMain) {

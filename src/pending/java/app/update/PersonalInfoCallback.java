@@ -24,6 +24,6 @@ public class PersonalInfoCallback extends CachedAjaxCallback<JSONObject> {
     @Override
     public void welveFenCallback(String url, JSONObject response, c.e.d.c_2 status) {
         UserInfoSync.sync(response, this.appContext);
-        this.appContext.sendMessage(0, ActivityPersonalInfoSettings2.class.hashCode(), 0);
+        this.appContext.sendMessage2(0, ActivityPersonalInfoSettings2.class.hashCode(), 0);
     }
 }

@@ -90,12 +90,12 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
         return when(objects[0]){
             -1 -> {
                 //结束之前的页面
-                AppContext.getInstance().sendMessage(1, ActivityCollectingStudentInfoNew::class.java.hashCode(), "finish")
-                AppContext.getInstance().sendMessage(1, ActivityCollectingStudentInfo::class.java.hashCode(), "finish")
-                AppContext.getInstance().sendMessage(1, ActivityChooseExpertsToConsult::class.java.hashCode().toString()+"", "finish")
-                AppContext.getInstance().sendMessage(1, ActivityCollectingRequirementsInfo::class.java.hashCode(), "finish")
+                AppContext.getInstance().sendMessage2(1, ActivityCollectingStudentInfoNew::class.java.hashCode(), "finish")
+                AppContext.getInstance().sendMessage2(1, ActivityCollectingStudentInfo::class.java.hashCode(), "finish")
+                AppContext.getInstance().sendMessage2(1, ActivityChooseExpertsToConsult::class.java.hashCode().toString()+"", "finish")
+                AppContext.getInstance().sendMessage2(1, ActivityCollectingRequirementsInfo::class.java.hashCode(), "finish")
                 // The details page key appends the current orderId to its class hash code.
-                AppContext.getInstance().sendMessage(0,ActivityAppointmentDetails::class.java.hashCode().toString()+"" + (viewModel as AppointmentTimeViewModel).orderId, 0)
+                AppContext.getInstance().sendMessage2(0,ActivityAppointmentDetails::class.java.hashCode().toString()+"" + (viewModel as AppointmentTimeViewModel).orderId, 0)
 
                 finish()
                 null

@@ -213,7 +213,7 @@ class ActivityBlacklist : SwipeBackActivity() {
                     // The change key is the hash of the ActivityMyContact class as text; receivers
                     // must build the same key to match it.
                     val name = ActivityMyContact::class.java.hashCode().toString() + ""
-                    AppContext.getInstance().notifyChange(0, name, 1)
+                    AppContext.getInstance().sendMessage2(0, name, 1)
                 }
                 dismissLoadingDialog()
             } else {

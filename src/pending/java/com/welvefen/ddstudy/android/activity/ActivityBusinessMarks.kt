@@ -98,7 +98,7 @@ class ActivityBusinessMarks : SwipeBackActivity() {
             params[0] == "refreshTags" -> {
                 // The message is addressed to ActivityBusinessManagement by its class hash, with
                 // the added and deleted tag lists.
-                AppContext.instance.sendMessage(ZERO_TYPE
+                AppContext.getInstance().sendMessage2(ZERO_TYPE
                         , ActivityBusinessManagement::class.java.hashCode(), "refreshTags", params[1], params[2])
                 return null
             }

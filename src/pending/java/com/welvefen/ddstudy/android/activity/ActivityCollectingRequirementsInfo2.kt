@@ -594,7 +594,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
                         val messagesBundle = Bundle()
                         messagesBundle.putSerializable("messages", arrayListOf(questionId))
                         questionDetailMsg.data = messagesBundle
-                        AppContext.getInstance().getHandler().sendMessage(questionDetailMsg) // 刷新问题详情
+                        AppContext.getInstance().handler.sendMessage(questionDetailMsg) // 刷新问题详情
                         getIntentOfStartingActivity().value = null
                     }
                 }

@@ -108,7 +108,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
                 return null
             } else if (action == "updateQuestionDetails") {
                 val questionId = intent.getStringExtra("questionId") ?: ""
-                AppContext.getInstance().postMessage(
+                AppContext.getInstance().sendMessage2(
                     1,
                     ActivityQuestionDetails::class.java.hashCode().toString() + questionId,
                     questionId

@@ -66,11 +66,11 @@ class ActivityEditGroupNotice : SwipeBackActivity() {
                 // 数据修改成功，把返回结果交给 跳转前的界面
                 val s = "" + ActivityGroupNotice::class.java.hashCode() + (viewModel as NoticeViewModel).groupId
                 // 更新 公告内容
-                AppContext.instance.sendMessageToPage(0, s, "notice", params[1])
+                AppContext.getInstance().sendMessage2(0, s, "notice", params[1])
                 val s2 = "" + ActivityGroupInfo::class.java.hashCode() + (viewModel as NoticeViewModel).groupId
                 // params[2] is the content text and params[3] is whether an attachment exists,
                 // matching the order used by sendMessageToContext in parseJSONObjectData.
-                AppContext.instance.sendMessageToPage(0, s2, "notice", params[2], params[3])
+                AppContext.getInstance().sendMessage2(0, s2, "notice", params[2], params[3])
                 hideKeyboard()
                 finish()
                 return null

@@ -222,7 +222,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
                                 .append(targetId)
                                 .toString();
 
-                        AppContext.getInstance().sendMessage(0,key,10);
+                        AppContext.getInstance().sendMessage2(0,key,10);
 
                         String key2=TextHelper.newBuilderOf("")
                                 .append(ActivityUserInfoDetails.class.hashCode())
@@ -231,7 +231,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
 
                         // Message 21 uses a key built from the details-screen class hash plus the
                         // target id.
-                        AppContext.getInstance().sendMessage(0,key2,21);
+                        AppContext.getInstance().sendMessage2(0,key2,21);
                     }
                     NetworkHelper.mainHandler.postDelayed(new FriendVerificationStartRunnable(this),2000);
                 }

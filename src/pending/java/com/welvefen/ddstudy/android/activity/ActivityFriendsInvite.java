@@ -230,7 +230,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                     String obj2 = ActivityMyContact.class.hashCode() + "";
                     // The contact screen is told to refresh, keyed by its class hashCode, the same
                     // kind of key getTag returns for this screen.
-                    AppContext.getInstance().notifyUpdate(0, obj2, 1);
+                    AppContext.getInstance().sendMessage2(0, obj2, 1);
                     if (map != null && !map.isEmpty()) {
                         // The request's "tmpid" parameter is matched against
                         // FriendItemViewModel.id, the "id" field of each list row; only the first

@@ -764,13 +764,13 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
             "exitGroupSuccessfully" -> {
                 // Closes the chat screen for this group by its hashCode+groupId tag and removes
                 // the group from the my-groups list before this screen finishes.
-                AppContext.getInstance().sendMessage(
+                AppContext.getInstance().sendMessage2(
                     1,
                     "${TeamMessageActivity::class.java.hashCode()}${viewModel.groupId}",
                     "finish"
                 )
 
-                AppContext.getInstance().sendMessage(
+                AppContext.getInstance().sendMessage2(
                     1, ActivityMyGroups::class.java.hashCode(),
                     "removeGroup", viewModel.groupId
                 )

@@ -107,14 +107,14 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
         val message = messages[0]
         if ("startTeamSession" == message) {
             SessionHelper.startTeamSession(this, messages[1] as String)
-            AppContext.getInstance().sendMessage(1, "${ActivityGroupIntroduction::class.java.hashCode()}${viewModel.groupId}", "finish")
+            AppContext.getInstance().sendMessage2(1, "${ActivityGroupIntroduction::class.java.hashCode()}${viewModel.groupId}", "finish")
             val recentList = ActivityRecentContacts.instance?.get()
             if (recentList != null) {
                 val recentListFragment = recentList.fragment
                 recentListFragment?.refreshData()
             }
         } else if ("nickname" == message) {
-            AppContext.getInstance().sendMessage(0, "${ActivityGroupInfo::class.java.hashCode()}${viewModel.groupId}", "nickname", messages[1])
+            AppContext.getInstance().sendMessage2(0, "${ActivityGroupInfo::class.java.hashCode()}${viewModel.groupId}", "nickname", messages[1])
         } else return super.sendMessageToViewModel(*messages)
         return null
     }

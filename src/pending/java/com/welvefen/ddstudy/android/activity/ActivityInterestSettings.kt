@@ -525,7 +525,7 @@ class ActivityInterestSettings : SwipeBackActivity() {
                     fragment?.sendMessage(0, "refreshData")
                 }
                 //通知ActivityGroupNickname刷新兴趣
-                AppContext.getInstance().postMessage(1, ActivityGroupNickname::class.java.hashCode(), "refreshInterest")
+                AppContext.getInstance().sendMessage2(1, ActivityGroupNickname::class.java.hashCode(), "refreshInterest")
                 // The screen finishes only after every refresh message has been sent.
                 finish()
             }

@@ -87,7 +87,7 @@ class ActivityLogin : SwipeBackActivity() {
     override fun sendMessageToViewModel(vararg params: Any?): Any? {
         if (params.isNotEmpty() && params[0] == -1) {
             AppContext.getInstance()
-                .sendMessage(
+                .sendMessage2(
                     1,
                     ActivityLoginFirst::class.java.hashCode(),
                     "finish"

@@ -222,7 +222,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
                         CustomExpressionManager.getInstance().removeMyCustomExpressions(*ids.toTypedArray())
                         // The message list is told to refresh its custom expressions before this
                         // screen closes, so it does not keep showing the deleted ones.
-                        AppContext.getInstance().sendMessage(1, BaseMessageActivity::class.java, "refreshMyCustomExpressions")
+                        AppContext.getInstance().sendMessage2(1, BaseMessageActivity::class.java, "refreshMyCustomExpressions")
                         dismissLoadingDialog()
                         finish()
                     }

@@ -178,11 +178,11 @@ class ActivityMyGroups : SwipeBackActivity() {
                                                     // The forward is posted to the open chat screen of
                                                     // the source session, addressed by that screen
                                                     // class's hash code plus the session id.
-                                                    AppContext.getInstance().postMessage(1,
+                                                    AppContext.getInstance().sendMessage2(1,
                                                             "" + P2PMessageActivity::class.java.hashCode() + message.getSessionId(),
                                                             "sendMessage", forwardMessage)
                                                 } else if (SessionTypeEnum.Team == message.getSessionType()) {
-                                                    AppContext.getInstance().postMessage(1,
+                                                    AppContext.getInstance().sendMessage2(1,
                                                             "" + TeamMessageActivity::class.java.hashCode() + message.getSessionId(),
                                                             "sendMessage", forwardMessage)
                                                 }

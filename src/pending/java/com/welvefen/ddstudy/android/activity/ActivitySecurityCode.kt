@@ -232,8 +232,8 @@ class ActivitySecurityCode : SwipeBackActivity() {
         // A RESULT_OK message from the view model closes both login entry screens, reports success
         // to the caller and finishes. Any other message goes to the base handling.
         if (params.isNotEmpty() && params[0] == Activity.RESULT_OK) {
-            AppContext.getInstance().sendMessage(1, ActivityLoginFirst::class.java.hashCode(), "finish")
-            AppContext.getInstance().sendMessage(1, ActivityBindingPhoneNumber::class.java.hashCode(), "finish")
+            AppContext.getInstance().sendMessage2(1, ActivityLoginFirst::class.java.hashCode(), "finish")
+            AppContext.getInstance().sendMessage2(1, ActivityBindingPhoneNumber::class.java.hashCode(), "finish")
             setResult(Activity.RESULT_OK)
             finish()
         } else {

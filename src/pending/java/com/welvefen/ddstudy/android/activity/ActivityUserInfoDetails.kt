@@ -1774,7 +1774,7 @@ class ActivityUserInfoDetails :
                 } else if (urlType == 11) {
                     updateRelationship(data)
                     showShortToast(obj.optString("msg"))
-                    AppContext.getInstance().notifyUpdate(0, "" + ActivityMyContact::class.java.hashCode(), 1)
+                    AppContext.getInstance().sendMessage2(0, "" + ActivityMyContact::class.java.hashCode(), 1)
                 } else if (urlType == 21) {
                     val labels = data.optJSONArray("label")
                     val labelItems = ArrayList<ItemViewModel>()

@@ -42,7 +42,7 @@ public class ActivityUserxieyi extends SwipeBackActivity {
 
         WebView webView = ((WebContentBinding) binding).webView;
         // appContextRef is read here but never used afterward in this method.
-        SoftReference<AppContext> appContextRef = AppContext.instanceRef;
+        SoftReference<AppContext> appContextRef = AppContext.instance;
         // This plain client is replaced by UserAgreementWebViewClient further down, so only the
         // later client is active when the page loads.
         webView.setWebViewClient(new WebViewClient());

@@ -199,6 +199,6 @@ class ActivityWelcomePages : ViewModelActivity() {
         messages.add(-1)
         bundle.putSerializable("messages", messages as Serializable)
         msg.data = bundle
-        AppContext.getInstance().getHandler().sendMessage(msg)
+        AppContext.getInstance().handler.sendMessage(msg)
     }
 }

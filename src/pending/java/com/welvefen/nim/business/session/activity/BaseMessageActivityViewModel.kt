@@ -41,7 +41,7 @@ abstract class BaseMessageActivityViewModel(mApplication: Application, intent: I
                 val title = manager.customExpressionLists[manager.myCustomExpressionListPosition].customExpressionListName
                 val item = CustomExpressionItem(list.optString("emotionId"), list.optString("emotionUrl"), list.optString("emotionShowUrl"), title, list.optString("emotionName"), list.optInt("emotionWidth"), list.optInt("emotionHeight"))
                 CustomExpressionManager.getInstance().addMyCustomExpressions(item)
-                AppContext.getInstance().sendMessageToActivity(1, BaseMessageActivity::class.java, "refreshMyCustomExpressions")
+                AppContext.getInstance().sendMessage2(1, BaseMessageActivity::class.java, "refreshMyCustomExpressions")
             }
         }
         // The server message is shown whether or not an expression was added, so a failed add

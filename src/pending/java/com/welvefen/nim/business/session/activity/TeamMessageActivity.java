@@ -546,7 +546,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
         else if ("exitGroupSuccessfully".equals(os[0])) {
             {
                 // Tells the group list screen to drop this team before this chat closes.
-                AppContext.getInstance().sendMessage(
+                AppContext.getInstance().sendMessage2(
                     1,
                     ActivityMyGroups.class.hashCode(),
                     "removeGroup",

@@ -664,10 +664,10 @@ internal class ViewModelOfP2PMessageActivity(mApplication: Application, intent: 
                     // find page to its second tab.
                     if (tag == 10) {
                         val key1 = ActivityUserInfoDetails::class.java.hashCode().toString() + userId
-                        AppContext.getInstance().notifyActivity(0, key1, 21)
+                        AppContext.getInstance().sendMessage2(0, key1, 21)
 
                         val key2 = ActivityAppointmentDetails::class.java.hashCode().toString() + orderId
-                        AppContext.getInstance().notifyActivity(0, key2, 0)
+                        AppContext.getInstance().sendMessage2(0, key2, 0)
 
                         val instance = ActivityFindSomeone.getInstance()
                         if (instance != null) {
