@@ -161,12 +161,15 @@ open class BaseApplication : Application() {
             // 设置服务器地址
             val baseUrl = MessageSummaryHelper.rootDir
             val serverAddress = PrefsHelper.getValue(context, "SERVER_ADDRESS", "")
-            // These values from the saved address are overwritten by the fixed host on the next
-            // two lines, though setCloudRoot above still throws if the saved value is null.
-            MessageSummaryHelper.cacheDir = TextHelper.concatThree("https://", serverAddress, "/")
-            AccountInfo.setCloudRoot(serverAddress!!)
-            MessageSummaryHelper.cacheDir = "https://app.learnhub.example/"
-            AccountInfo.setCloudRoot("app.learnhub.example")
+            // The saved address (a host, or a whole URL with its scheme) wins over the fixed host.
+            if (serverAddress.isNullOrEmpty()) {
+                MessageSummaryHelper.cacheDir = "https://app.learnhub.example/"
+                AccountInfo.setCloudRoot("app.learnhub.example")
+            } else {
+                MessageSummaryHelper.cacheDir = if (serverAddress.contains("://")) "$serverAddress/"
+                    else TextHelper.concatThree("https://", serverAddress, "/")
+                AccountInfo.setCloudRoot(serverAddress.substringAfter("://"))
+            }
             
             MessageSummaryHelper.rootDir =
                 TextHelper.appendTwo(StringBuilder(), MessageSummaryHelper.cacheDir, "v3.php/")
