@@ -27,7 +27,6 @@ final class AccountApi implements Backend.Api {
     public JSONObject call(Req r) {
         switch (r.action) {
             case "wantToken": return Req.ok(obj("token", st.hex(16)));
-            case "checkSrvAvailable": return Req.ok("");
             case "getInfo": {
                 JSONObject u = st.need("users", r.s("uid"), "链接已失效");
                 if (u != st.sessionUser(r.s("token"))) throw Req.fail("1", "链接已失效");
