@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import app.BuildConfig
+import com.welvefen.ddstudy.BuildConfig
 import app.ui.base.DatabaseContextWrapper
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicInteger
