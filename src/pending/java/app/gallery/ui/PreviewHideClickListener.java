@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import android.view.View;
 
-import com.gdswwwphoto.library.view.ImagePreviewActivity;
+import com.welvefen.ddstudy.android.activity.ImagePreviewActivity;
 
 /**
  * Hides the preview's bars on click.
@@ -17,7 +17,9 @@ public class PreviewHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.setBarsVisible(false);
+        if (activity.isBarVisible) {
+            activity.onViewTap(v, 0, 0);
+        }
     }
 
 }

@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.gdswwwphoto.library.view.ImagePreviewActivity;
+import com.welvefen.ddstudy.android.activity.ImagePreviewActivity;
 
 public class PreviewPageListener implements ViewPager.OnPageChangeListener {
 
@@ -19,8 +19,8 @@ public class PreviewPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Title counts from 1, e.g. position 0 of 12 reads "1/12".
-        activity.toolbar.setTitle((position + 1) + "/" + activity.images.size());
-        activity.onPageChanged(position);
+        activity.toolbar.setTitle((position + 1) + "/" + ImagePreviewActivity.previewList.size());
+        activity.updateCheckedState(position);
     }
 
     @Override

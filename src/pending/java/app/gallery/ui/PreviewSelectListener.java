@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.model.ImageItem;
 
 import com.welvefen.ddstudy.R;
-import com.gdswwwphoto.library.view.ImagePreviewActivity;
+import com.welvefen.ddstudy.android.activity.ImagePreviewActivity;
 
 public class PreviewSelectListener implements View.OnClickListener {
 
@@ -18,28 +18,28 @@ public class PreviewSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean checked = activity.selectCheckBox.isChecked();
+        boolean checked = activity.checkBox.isChecked();
         // Blocks a new check once the limit is reached and undoes the checkbox change; unchecking
         // is always allowed.
-        if (activity.selectedImages.size() >= activity.maxCount && checked) {
-            Toast.makeText(activity, activity.getString(R.string.message_max_num, ""+activity.maxCount),
+        if (ImagePreviewActivity.selectedList.size() >= activity.maxSelectNum && checked) {
+            Toast.makeText(activity, activity.getString(R.string.message_max_num, ""+activity.maxSelectNum),
                     Toast.LENGTH_LONG).show();
-            activity.selectCheckBox.setChecked(false);
+            activity.checkBox.setChecked(false);
             return;
         }
-        ImageItem imageItem = activity.images.get(activity.viewPager.getCurrentItem());
+        ImageItem imageItem = ImagePreviewActivity.previewList.get(activity.previewPager.getCurrentItem());
         if (!checked) {
             // Matches by path, not identity, so a copy of the item is still removed; the loop
             // breaks at once, so removing during iteration is fine.
-            for (ImageItem item: activity.selectedImages) {
+            for (ImageItem item: ImagePreviewActivity.selectedList) {
                 if (item.path.equals(imageItem.path)) {
-                    activity.selectedImages.remove(item);
+                    ImagePreviewActivity.selectedList.remove(item);
                     break;
                 }
             }
         } else {
-            activity.selectedImages.add(imageItem);
+            ImagePreviewActivity.selectedList.add(imageItem);
         }
-        activity.updateSelectState();
+        activity.updateDoneButton();
     }
 }

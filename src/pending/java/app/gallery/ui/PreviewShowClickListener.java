@@ -2,7 +2,7 @@ package app.gallery.ui;
 
 import android.view.View;
 
-import com.gdswwwphoto.library.view.ImagePreviewActivity;
+import com.welvefen.ddstudy.android.activity.ImagePreviewActivity;
 
 /**
  * Shows the preview's bars again on click.
@@ -17,6 +17,8 @@ public class PreviewShowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.setBarsVisible(true);
+        if (!activity.isBarVisible) {
+            activity.onViewTap(view, 0, 0);
+        }
     }
 }
