@@ -86,13 +86,14 @@ public final class Backend {
                 }
                 String[] ca = path.split("/");
                 Req r = new Req(store, ca.length > 1 ? ca[1] : "", ex.getRequestHeaders().getFirst("loginId"));
+                r.controller = ca[0];
                 r.userAgent = String.valueOf(ex.getRequestHeaders().getFirst("User-Agent"));
                 parseQuery(ex.getRequestURI().getRawQuery(), r.p);
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (type.startsWith("multipart/form-data")) parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
                 else parseQuery(new String(body, StandardCharsets.UTF_8), r.p);
-                if (path.equals("Index/ForumInfo")) {
-                    send(ex, 200, "text/html; charset=utf-8", store.forumPage(r.s("tid")).getBytes(StandardCharsets.UTF_8));
+                if (path.equals("Index/ForumInfo") || path.startsWith("view/")) {
+                    send(ex, 200, "text/html; charset=utf-8", store.page(path, r).getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 Api api = apis.get(ca[0]);
@@ -104,6 +105,9 @@ public final class Backend {
                     if (out == null) out = Req.envelope("404", "no such endpoint: " + path, "");
                 } catch (Req.Fail f) {
                     out = Req.envelope(f.result, f.getMessage(), f.data);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    out = Req.envelope("1", "服务器错误: " + e, "");
                 }
                 send(ex, 200, "application/json; charset=utf-8", JSON.toJSONString(out).getBytes(StandardCharsets.UTF_8));
             }

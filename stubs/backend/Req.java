@@ -28,7 +28,7 @@ final class Req {
     final Map<String, String> p = new HashMap<>();
     final Map<String, Upload> files = new HashMap<>();
     private final String headerToken;
-    String userAgent = "";
+    String controller = "", userAgent = "";
     private JSONObject me;
 
     Req(Store st, String action, String headerToken) {

@@ -182,8 +182,9 @@ final class Store {
     JSONObject loginPayload(JSONObject u, JSONObject before) {
         String token = newSession(u);
         JSONObject user = obj("login_id", token, "userId", u.getString("id"));
-        for (String k : List.of("account", "editAccount", "avatar", "nickname", "mobile", "email", "wechat", "identity", "service", "isVisitor", "masterUserId"))
+        for (String k : List.of("account", "editAccount", "avatar", "nickname", "mobile", "email", "wechat", "identity", "service", "isVisitor"))
             user.put(k, u.getOrDefault(k, ""));
+        if (u.containsKey("masterUserId")) user.put("masterUserId", u.getString("masterUserId"));
         for (String k : conf.getJSONObject("userDefaults").keySet()) user.put(k, u.get(k));
         user.put("password", u.containsKey("pw") ? 1 : 0);
         if (u.containsKey("masterUserId")) user.put("masterLoginID", token);
@@ -234,10 +235,13 @@ final class Store {
         return server.url() + name;
     }
 
-    String forumPage(String tid) {
-        JSONObject a = get("articles", tid);
-        return a == null ? "<html><body>404</body></html>"
-                : "<html><head><meta charset=\"utf-8\"></head><body><h1>" + a.getString("title") + "</h1>" + a.getString("html") + "</body></html>";
+    /** The web pages: an article (Index/ForumInfo, view/post), a user's share page, the update notes. */
+    String page(String path, Req r) {
+        JSONObject a = get("articles", r.s("tid")), u = get("users", r.s("id"));
+        String body = path.equals("view/update") ? "<h1>" + r.s("v") + "</h1><p>" + conf.getJSONObject("update").getString("tip") + "</p>"
+                : path.equals("view/user") && u != null ? "<h1>" + u.getString("nickname") + "</h1><p>" + u.getOrDefault("introduction", "") + "</p>"
+                : a != null ? "<h1>" + a.getString("title") + "</h1>" + a.getString("html") : "<p>404</p>";
+        return "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
     }
 
     /** The update package: a zip whose one entry names the version, so its bytes and MD5 are real. */
