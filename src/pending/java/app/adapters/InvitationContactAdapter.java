@@ -33,17 +33,17 @@ public class InvitationContactAdapter<M extends SelectableItem> extends BaseList
         if(showSections) {
             // The first item always starts a group.
             if(position == 0) {
-                contactItem.checkedIcon.j(true);
+                contactItem.checkedIcon.setValue(true);
             } else {
                 SelectableItem prevItem = (SelectableItem)getItems().get(position-1);
                 // Compares this item's hint with the previous one. For example, hints "A", "A",
                 // "B" give true, false, true.
-                boolean same = contactItem.hint.d().equals(prevItem.hint.d());
-                contactItem.checkedIcon.j(!same);
+                boolean same = contactItem.hint.getValue().equals(prevItem.hint.getValue());
+                contactItem.checkedIcon.setValue(!same);
             }
         } else {
             // With sections off, the flag is cleared so recycled rows keep no stale value.
-            contactItem.checkedIcon.j(false);
+            contactItem.checkedIcon.setValue(false);
         }
     }
     

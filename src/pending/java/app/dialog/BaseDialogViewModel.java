@@ -1,6 +1,6 @@
 package app.dialog;
 
-import h.o.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Dialog view model that keeps a reference to the view model that opened it, and takes its

@@ -7,8 +7,8 @@ import android.view.Gravity;
 
 import app.ui.base.WeakViewHolder;
 
-import h.o.AndroidViewModel;
-import h.o.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.ref.SoftReference;
 
@@ -63,10 +63,10 @@ public abstract class DialogViewModel2 extends AndroidViewModel {
         // The application context is stored rather than any activity context.
         this.context = new SoftReference<>(application.getApplicationContext());
         resources = application.getResources();
-        gravity.j(Gravity.CENTER);
-        alpha.j(1f);
-        cancelable.j(true);
-        canceledOnTouchOutside.j(true);
+        gravity.setValue(Gravity.CENTER);
+        alpha.setValue(1f);
+        cancelable.setValue(true);
+        canceledOnTouchOutside.setValue(true);
     }
 
     public abstract int getDefaultLayoutRes();

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.view.Window;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Sets the window background from a drawable resource id; a null value keeps the current

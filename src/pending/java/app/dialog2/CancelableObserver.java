@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.app.Dialog;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Only an explicit FALSE makes the dialog non-cancelable; null and TRUE both leave it cancelable.

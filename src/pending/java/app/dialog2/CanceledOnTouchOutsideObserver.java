@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.app.Dialog;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Only an explicit FALSE stops an outside touch from cancelling the dialog; null and TRUE both

@@ -2,7 +2,7 @@ package app.dialog2;
 
 import java.util.Objects;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Swaps the dialog's content for the layout id observed from the view model; the builder performs

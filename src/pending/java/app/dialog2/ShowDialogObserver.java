@@ -2,7 +2,7 @@ package app.dialog2;
 
 import android.app.Dialog;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the observed Boolean to visibility: only TRUE shows the dialog, while FALSE and null both

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.permission.ui.HideKeyboardRunnable;
 import app.permission.ui.ShowKeyboardRunnable;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * TRUE raises the soft keyboard and FALSE hides it; null does nothing at all.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.Window;
 import android.view.WindowManager;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes the observed Integer into the window's width; a null value leaves the current width

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.Window;
 import android.view.WindowManager;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Pushes the observed Integer into the window's y offset; a null value leaves the current offset

@@ -52,7 +52,7 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: d_2)
         viewModel.leftWheelValues.e(leftWheelListener)
 
         val leftSelectionObserver = LeftSelectionObserver(dialogBinding, this)
-        viewModel.leftSelection.e(activity,leftSelectionObserver)
+        viewModel.leftSelection.observe(activity,leftSelectionObserver)
 
 
         val rightWheel = dialogBinding.secondWheel
@@ -90,7 +90,7 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: d_2)
         viewModel.rightWheelValues.e(rightWheelListener)
 
         val rightSelectionObserver = RightSelectionObserver(dialogBinding)
-        viewModel.rightSelection.e(activity,rightSelectionObserver)
+        viewModel.rightSelection.observe(activity,rightSelectionObserver)
     }
 
     fun setWheelItems(

@@ -3,7 +3,7 @@ package app.file;
 import java.io.File;
 import java.io.FileFilter;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rejects files whose absolute path exactly equals an entry in the ignore list. Paths are compared
@@ -20,7 +20,7 @@ public final class IgnoreFileFilter implements FileFilter {
     public final boolean accept(File file) {
         // accept every file whose absolute path is not in the ignore list
         for (String path : this.ignore) {
-            if (Intrinsics.a(file.getAbsolutePath(), path)) {
+            if (Intrinsics.areEqual(file.getAbsolutePath(), path)) {
                 return false;
             }
         }

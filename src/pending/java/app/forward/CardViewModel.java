@@ -10,7 +10,7 @@ import app.util.PrefsHelper;
 
 import com.welvefen.ddstudy.R;
 
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
@@ -20,11 +20,11 @@ import org.json.JSONObject;
  * Personal QR card: request tag 0 loads the profile and tag 1 loads the QR code.
  */
 public class CardViewModel extends ActivityViewModel.JsonIntentViewModel {
-    public q_2<String> avatar = new q_2<>();//头像
-    public q_2<String> nickname= new q_2<>();//姓名
-    public q_2<String> qrCode= new q_2<>();//qr code
-    public q_2<String> regionCompany= new q_2<>();//地区 公司
-    public q_2<Integer> genderIcon= new q_2<>();
+    public MutableLiveData<String> avatar = new MutableLiveData<>();//头像
+    public MutableLiveData<String> nickname= new MutableLiveData<>();//姓名
+    public MutableLiveData<String> qrCode= new MutableLiveData<>();//qr code
+    public MutableLiveData<String> regionCompany= new MutableLiveData<>();//地区 公司
+    public MutableLiveData<Integer> genderIcon= new MutableLiveData<>();
     public CardShareTitleBar shareCard = new CardShareTitleBar(this);
     public String identityMsg = "";
 
@@ -73,9 +73,9 @@ public class CardViewModel extends ActivityViewModel.JsonIntentViewModel {
                 }else {
                     buffer.append(user.optString("company"));
                 }
-                regionCompany.j(buffer.toString());
-                nickname.j(user.optString("nickname"));
-                avatar.j(user.optString("avatar"));
+                regionCompany.setValue(buffer.toString());
+                nickname.setValue(user.optString("nickname"));
+                avatar.setValue(user.optString("avatar"));
                 // Any sex other than the male value shows the female icon.
                 if ("男".equals(user.optString("sex"))){
                     genderIcon.j(R.drawable.icon_gender_male);
@@ -89,7 +89,7 @@ public class CardViewModel extends ActivityViewModel.JsonIntentViewModel {
             // After the QR code arrives, the type switches to 0 and the profile is fetched, so a
             // tag 1 load is always followed by a tag 0 load.
             if (tag_values.equals(1)) {
-                qrCode.j(data.optString("qrcode"));
+                qrCode.setValue(data.optString("qrcode"));
                 setUrlType(0);
                 getData();
             }

@@ -3,7 +3,7 @@ package app.forward
 import android.app.Application
 import android.content.Intent
 import app.ui.base.BaseActivity
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Base for screens that route view clicks through onClick; clickEvent carries an Int for
@@ -12,7 +12,7 @@ import h.o.q_2
 abstract class ClickViewModel(mApplication: Application, intent: Intent) :
     BaseActivity.IntentViewModel(mApplication, intent) {
 
-    val clickEvent = q_2<Int>()
+    val clickEvent = MutableLiveData<Int>()
 
     abstract fun onClick(viewId: Int)
 

@@ -6,7 +6,7 @@ import app.share.wechat.WeChatManager
 import app.ui.base.ImmersiveActivity
 import com.welvefen.ddstudy.R
 import com.tencent.mm.opensdk.modelbase.BaseResp
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Form screen model that also receives WeChat auth results through AuthCallback.
@@ -16,43 +16,43 @@ abstract class FormViewModel(mApplication: Application, intent: Intent) :
 
     var callback: WechatCallback? = null
 
-    val titleText = q_2<CharSequence>()
+    val titleText = MutableLiveData<CharSequence>()
 
-    val subtitleText = q_2<CharSequence>()
+    val subtitleText = MutableLiveData<CharSequence>()
 
-    val hintText = q_2<CharSequence>()
+    val hintText = MutableLiveData<CharSequence>()
 
-    val buttonText = q_2<CharSequence>()
+    val buttonText = MutableLiveData<CharSequence>()
 
-    val isLoading = q_2<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
-    val isEmpty = q_2<Boolean>()
+    val isEmpty = MutableLiveData<Boolean>()
 
-    val okText = q_2<CharSequence>()
+    val okText = MutableLiveData<CharSequence>()
 
-    val cancelText = q_2<CharSequence>()
+    val cancelText = MutableLiveData<CharSequence>()
 
-    val errorText = q_2<CharSequence>()
+    val errorText = MutableLiveData<CharSequence>()
 
-    val tipText = q_2<CharSequence>()
+    val tipText = MutableLiveData<CharSequence>()
 
-    val linkText = q_2<CharSequence>()
+    val linkText = MutableLiveData<CharSequence>()
 
-    val noticeText = q_2<CharSequence>()
+    val noticeText = MutableLiveData<CharSequence>()
 
-    val footerText = q_2<CharSequence>()
+    val footerText = MutableLiveData<CharSequence>()
 
-    val emptyText = q_2<CharSequence>()
+    val emptyText = MutableLiveData<CharSequence>()
 
     /**
      * Loading and empty flags start false so observers never see an unset value; no empty image is
      * shown by default (-1).
      */
     init {
-        isLoading.j(false)
-        isEmpty.j(false)
-        emptyImageResource.j(-1)
-        emptyBackgroundRes.j(R.color.white)
+        isLoading.setValue(false)
+        isEmpty.setValue(false)
+        emptyImageResource.setValue(-1)
+        emptyBackgroundRes.setValue(R.color.white)
     }
 
     abstract fun onClick(viewId: Int)

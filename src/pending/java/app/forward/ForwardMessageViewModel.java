@@ -9,9 +9,8 @@ import app.text.TextHelper;
 import app.util.AccountInfo;
 import app.util.MessageSummaryHelper;
 
-import c.b.a.b;
-import c.b.a.d_2;
-import c.b.a.r.m_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
@@ -28,7 +27,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.robot.model.RobotAttachment;
 
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +63,7 @@ public abstract class ForwardMessageViewModel extends SelectableForwardViewModel
 
     public ForwardMessageViewModel(Application application, Intent intent) {
         super(application, intent);
-        selectedCount.j(0);
+        selectedCount.setValue(0);
         titleViewModel.getTitle().j("选择转发");
         // The extra is assumed present; if it is missing, getMsgType below throws.
         message = (IMMessage) intent.getSerializableExtra("IMMessage");
@@ -146,18 +145,18 @@ public abstract class ForwardMessageViewModel extends SelectableForwardViewModel
     @Override
     public void select(final String id) {
         // A null count blocks selection entirely. The count and selectedIds grow together.
-        if (selectedCount.d() == null || !canSelectMore()) return;
+        if (selectedCount.getValue() == null || !canSelectMore()) return;
         selectedIds.add(id);
-        selectedCount.j(selectedCount.d() + 1);
+        selectedCount.setValue(selectedCount.getValue() + 1);
     }
 
     @Override
     public void deselect(final String id) {
-        if (selectedCount.d() == null) return;
+        if (selectedCount.getValue() == null) return;
         // The count is decremented even when the id was not in the list, so the two can drift
         // apart.
         selectedIds.remove(id);
-        selectedCount.j(selectedCount.d() - 1);
+        selectedCount.setValue(selectedCount.getValue() - 1);
     }
 
     /**
@@ -269,24 +268,24 @@ public abstract class ForwardMessageViewModel extends SelectableForwardViewModel
         // check menu
         if (message != null && message.getAttachment() instanceof NewCustomAttachment) {
             NewCustomAttachment attachment = (NewCustomAttachment)message.getAttachment();
-            b menuList = attachment.getValue().s("menuList");
+            JSONArray menuList = attachment.getValue().getJSONArray("menuList");
             if (menuList != null && !menuList.isEmpty()) {
                 // Only the first menu entry with type 1 is used.
                 for (int i = 0; i < menuList.size(); i++) {
-                    d_2 menu = menuList.o(i);
+                    com.alibaba.fastjson.JSONObject menu = menuList.getJSONObject(i);
 
-                    Integer type = m_2.o(menu.get("type"));
+                    Integer type = TypeUtils.castToInt(menu.get("type"));
                     if (type != null && type == 1) {
                         hasShareMenu = true;
-                        d_2 attach = menu.t("attachData");
+                        com.alibaba.fastjson.JSONObject attach = menu.getJSONObject("attachData");
                         // Share data is read from attachData when it is present, otherwise from
                         // the menu entry itself.
                         if (attach != null) {
-                            shareId = attach.u("shareId");
-                            shareType = attach.r("shareType");
+                            shareId = attach.getString("shareId");
+                            shareType = attach.getIntValue("shareType");
                         } else {
-                            shareId = menu.u("shareId");
-                            shareType = menu.r("shareType");
+                            shareId = menu.getString("shareId");
+                            shareType = menu.getIntValue("shareType");
                         }
                         break;
                     }

@@ -9,7 +9,7 @@ import app.util.MessageSummaryHelper;
 
 import com.welvefen.ddstudy.R;
 
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,14 +23,14 @@ import org.json.JSONObject;
  */
 public abstract class SelectPersonViewModel extends SelectableForwardViewModel {
     public final ArrayList<HashMap<String, String>> items = new ArrayList<>();
-    public final q_2<Integer> selectedCount = new q_2<>();
+    public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
 
     /**
      * Built during field initialisation, before this constructor body runs, so the title set below
      * replaces the one InviteTitleBar sets.
      */
     public final InviteTitleBar titleBar = new InviteTitleBar(this);
-    public final q_2<Boolean> confirmEnabled = new q_2<>();
+    public final MutableLiveData<Boolean> confirmEnabled = new MutableLiveData<>();
 
     public final h.k.i_2<SelectableItem> selectedItems = new h.k.i_2<>();
 
@@ -38,7 +38,7 @@ public abstract class SelectPersonViewModel extends SelectableForwardViewModel {
         super(application, intent);
 
         titleBar.getTitle().j("选择@的人");
-        selectedCount.j(0);
+        selectedCount.setValue(0);
     }
 
     @Override
@@ -150,8 +150,8 @@ public abstract class SelectPersonViewModel extends SelectableForwardViewModel {
             // selecting and deselecting, or the entry stays in items.
             HashMap<String, String> map = new HashMap<>();
             map.put("id", itemId);
-            map.put("avatar", name.d());
-            map.put("nickname", subtitle.d());
+            map.put("avatar", name.getValue());
+            map.put("nickname", subtitle.getValue());
 
             if (selected) {
                 iconRes.j(R.drawable.layer_list_check_box2_checked);
@@ -159,12 +159,12 @@ public abstract class SelectPersonViewModel extends SelectableForwardViewModel {
                 viewModel.items.add(map);
                 // If the count was never set, the result is 0 in both branches rather than a
                 // one-step change.
-                viewModel.selectedCount.j(viewModel.selectedCount.d() != null ? viewModel.selectedCount.d() + 1 : 0);
+                viewModel.selectedCount.setValue(viewModel.selectedCount.getValue() != null ? viewModel.selectedCount.getValue() + 1 : 0);
             } else {
                 iconRes.j(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
 
                 viewModel.items.remove(map);
-                viewModel.selectedCount.j(viewModel.selectedCount.d() != null ? viewModel.selectedCount.d() - 1 : 0);
+                viewModel.selectedCount.setValue(viewModel.selectedCount.getValue() != null ? viewModel.selectedCount.getValue() - 1 : 0);
             }
         }
     }

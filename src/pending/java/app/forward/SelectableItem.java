@@ -2,7 +2,7 @@ package app.forward;
 
 import com.welvefen.ddstudy.R;
 
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One row in a selection list; itemType 1 marks a group, whose id is passed to the owner with the
@@ -11,14 +11,14 @@ import h.o.q_2;
 public class SelectableItem extends h.k.a {
     public final String itemId;
     public int itemType;
-    public final q_2<String> name = new q_2<>();
-    public final q_2<String> subtitle = new q_2<>();
-    public final q_2<Boolean> selectedState = new q_2<>();
-    public final q_2<String> extra = new q_2<>();
-    public final q_2<Boolean> enabled = new q_2<>();
-    public final q_2<String> hint = new q_2<>();
-    public final q_2<Boolean> checkedIcon = new q_2<>();
-    public final q_2<Integer> iconRes = new q_2<>();
+    public final MutableLiveData<String> name = new MutableLiveData<>();
+    public final MutableLiveData<String> subtitle = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> selectedState = new MutableLiveData<>();
+    public final MutableLiveData<String> extra = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> enabled = new MutableLiveData<>();
+    public final MutableLiveData<String> hint = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> checkedIcon = new MutableLiveData<>();
+    public final MutableLiveData<Integer> iconRes = new MutableLiveData<>();
     public boolean selected;
     public SelectableForwardViewModel owner;
 
@@ -27,7 +27,7 @@ public class SelectableItem extends h.k.a {
         this.itemType = itemType;
         selected = false;
         iconRes.j(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
-        checkedIcon.j(false);
+        checkedIcon.setValue(false);
         this.owner = owner;
     }
 

@@ -9,7 +9,7 @@ import app.network.request.DataRequest;
 import app.network.request.JsonDataRequest;
 import app.util.MessageSummaryHelper;
 
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,17 +35,17 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
     public String shareId;
     public final ArrayList<String> selectedIds = new ArrayList<>();
     public String lastPicked = "";
-    public final q_2<Integer> selectedCount = new q_2<>();
+    public final MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
     /**
      * Created in field initialisation, so the dialog holds this model before the constructor body
      * has run.
      */
     public final ShareLeaveDialog leaveDialog = new ShareLeaveDialog(this);
-    public final q_2<Boolean> canConfirm = new q_2<>();
+    public final MutableLiveData<Boolean> canConfirm = new MutableLiveData<>();
 
     public ShareSelectViewModel(Application application, Intent intent) {
         super(application, intent);
-        canConfirm.j(false);
+        canConfirm.setValue(false);
         // getIntent() and the intent parameter are both read here; they are assumed to be the same
         // intent.
         type = getIntent().getIntExtra("type", 0);
@@ -93,7 +93,7 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
             }
         }
         // select and deselect unbox this value, so it must be set before the first click.
-        selectedCount.j(0);
+        selectedCount.setValue(0);
     }
 
     @Override
@@ -101,13 +101,13 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
         // Duplicates are kept; remove drops one occurrence, so the count and the list stay in step
         // only when calls are paired.
         selectedIds.add(id);
-        selectedCount.j(selectedCount.d() + 1);
+        selectedCount.setValue(selectedCount.getValue() + 1);
     }
 
     @Override
     public void deselect(String id) {
         selectedIds.remove(id);
-        selectedCount.j(selectedCount.d() - 1);
+        selectedCount.setValue(selectedCount.getValue() - 1);
     }
 
     /**

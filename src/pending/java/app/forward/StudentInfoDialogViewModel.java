@@ -8,7 +8,7 @@ import app.ui.base.WeakViewHolder;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
 
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,15 +28,15 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
         super(parent);
         // The new instance is discarded, so this line has no lasting effect.
         new MutableLiveData<>();
-        width.j(-1);
-        gravity.j(Gravity.BOTTOM);
+        width.setValue(-1);
+        gravity.setValue(Gravity.BOTTOM);
     }
 
     @Override
     public void onClick(WeakViewHolder holder) {
         switch (holder.getViewId()) {
             case R.id.textView_cancel :
-                showDialog.j(false);
+                showDialog.setValue(false);
                 break;
             case R.id.textView_confirm :
                 switch (mode) {
@@ -131,7 +131,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                         }
                         break;
                 }
-                showDialog.j(false);
+                showDialog.setValue(false);
                 break;
         }
     }

@@ -1,13 +1,13 @@
 package app.forward;
 
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holder for four plain text fields.
  */
 public class TextFieldsViewModel extends h.k.a {
-    public final q_2<String> first = new q_2<>();
-    public final q_2<String> second = new q_2<>();
-    public final q_2<String> third = new q_2<>();
-    public final q_2<String> fourth = new q_2<>();
+    public final MutableLiveData<String> first = new MutableLiveData<>();
+    public final MutableLiveData<String> second = new MutableLiveData<>();
+    public final MutableLiveData<String> third = new MutableLiveData<>();
+    public final MutableLiveData<String> fourth = new MutableLiveData<>();
 }

@@ -16,12 +16,12 @@ public class IndexComparator implements Comparator {
 
         // Checked before plain comparison. With two equal "@" hints this returns -1 both ways
         // round, so the order is not symmetric for that pair.
-        if (p1.hint.d().equals("@") || p2.hint.d().equals("#")) {
+        if (p1.hint.getValue().equals("@") || p2.hint.getValue().equals("#")) {
             return -1;
-        } else if (p1.hint.d().equals("#") || p2.hint.d().equals("@")) {
+        } else if (p1.hint.getValue().equals("#") || p2.hint.getValue().equals("@")) {
             return 1;
         } else {
-            return p1.hint.d().compareTo(p2.hint.d());
+            return p1.hint.getValue().compareTo(p2.hint.getValue());
         }
     }
 }

@@ -22,7 +22,7 @@ import com.netease.nrtc.base.Trace;
 import com.tencent.qcloud.netcore.jce.JceInputStream;
 
 import h.k.i_2;
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,9 +52,9 @@ public class TextHelper {
      * yields an empty string for a missing key, never null.
      */
     public static String optCheckedString(String action, String reg, JSONObject json, String res3, String res4) {
-        Intrinsics.d(action, reg);
+        Intrinsics.checkNotNullExpressionValue(action, reg);
         String file = json.optString(res3);
-        Intrinsics.d(file, res4);
+        Intrinsics.checkNotNullExpressionValue(file, res4);
         return file;
     }
     public static String concatWithType(String action, Type reg) {
@@ -110,8 +110,8 @@ public class TextHelper {
      */
     public static String optStringValidated(JSONObject json, String res1, String reg, String result) {
         String file = json.optString(res1);
-        Intrinsics.d(file, reg);
-        Intrinsics.e(file, result);
+        Intrinsics.checkNotNullExpressionValue(file, reg);
+        Intrinsics.checkNotNullParameter(file, result);
         return file;
     }
     /**
@@ -176,7 +176,7 @@ public class TextHelper {
      * The check runs before the Date is made; the timestamp is milliseconds since the epoch.
      */
     public static Date newDate(String reg_token, String reg_part, long timestamp) {
-        Intrinsics.e(reg_token, reg_part);
+        Intrinsics.checkNotNullParameter(reg_token, reg_part);
         return new Date(timestamp);
     }
     /**
@@ -189,8 +189,8 @@ public class TextHelper {
      * Both checks run before an empty map is returned; no arguments are stored.
      */
     public static HashMap newHashMapChecked(Application app, String key, Object[] args, String reason) {
-        Intrinsics.e(app, key);
-        Intrinsics.e(args, reason);
+        Intrinsics.checkNotNullParameter(app, key);
+        Intrinsics.checkNotNullParameter(args, reason);
         return new HashMap();
     }
     public static char sumCharAtF(int index, int val1, int val2, c.b.a.n.f_2 source) {
@@ -200,14 +200,14 @@ public class TextHelper {
      * Posts the string under deltaKey to liveData before it returns the array, which is null when
      * arrayKey is missing.
      */
-    public static JSONArray optJsonArrayWithCallback(JSONObject source, String deltaKey, q_2 liveData, String arrayKey) {
-        liveData.j(source.optString(deltaKey));
+    public static JSONArray optJsonArrayWithCallback(JSONObject source, String deltaKey, MutableLiveData liveData, String arrayKey) {
+        liveData.setValue(source.optString(deltaKey));
         return source.optJSONArray(arrayKey);
     }
     public static Cursor queryContacts(String code) {
         return e.a().d().b(code);
     }
-    public static void dipToPixelCallback(Context context, double padding, q_2 liveData) {
+    public static void dipToPixelCallback(Context context, double padding, MutableLiveData liveData) {
         liveData.j(h.s.a.i0(context, padding));
     }
     public static Cursor queryOther(String code) {
@@ -239,10 +239,10 @@ public class TextHelper {
      * the checks.
      */
     public static ContactInfo newContactInfo(String name, String sign, String location, String desc, String title, String time, Object[] items, String data, String extra, String identity, String level) {
-        Intrinsics.e(name, sign);
-        Intrinsics.e(location, desc);
-        Intrinsics.e(title, time);
-        Intrinsics.e(items, data);
+        Intrinsics.checkNotNullParameter(name, sign);
+        Intrinsics.checkNotNullParameter(location, desc);
+        Intrinsics.checkNotNullParameter(title, time);
+        Intrinsics.checkNotNullParameter(items, data);
         return new ContactInfo(extra, identity, level);
     }
     public static void logDebugIntString(String tag, int value, String suffix) {
@@ -356,10 +356,10 @@ public class TextHelper {
      * Appends the optional string and suffix, parses the whole builder as HTML and posts the
      * result.
      */
-    public static void appendHtmlToCallback(JSONObject source, String key, StringBuilder sb, String suffix, q_2 liveData) {
+    public static void appendHtmlToCallback(JSONObject source, String key, StringBuilder sb, String suffix, MutableLiveData liveData) {
         sb.append((Object) source.optString(key));
         sb.append(suffix);
-        liveData.j(Html.fromHtml(sb.toString()));
+        liveData.setValue(Html.fromHtml(sb.toString()));
     }
     public static String concatStringIntStringInt(String bootstrapPort, int expectSlots, String s, int port) {
         return bootstrapPort + expectSlots + s + port;
@@ -374,11 +374,11 @@ public class TextHelper {
      * The reference string is checked, trimmed by B, and compared with frame.
      */
     public static boolean checkJsonStringMatches(JSONObject source, String key, Object[] items, String candidateKey, String referenceKey, String needle, String frame) {
-        Intrinsics.e(source, key);
-        Intrinsics.e(items, candidateKey);
+        Intrinsics.checkNotNullParameter(source, key);
+        Intrinsics.checkNotNullParameter(items, candidateKey);
         String obj = source.optString(referenceKey);
-        Intrinsics.d(obj, needle);
-        return Intrinsics.a(n.x.i_2.B(obj).toString(), frame);
+        Intrinsics.checkNotNullExpressionValue(obj, needle);
+        return Intrinsics.areEqual(kotlin.text.StringsKt.trim(obj).toString(), frame);
     }
     public static String concatUri(String prefix, Uri suffix) {
         return prefix + suffix;
@@ -387,14 +387,14 @@ public class TextHelper {
      * targetValue is boxed to an Integer, so only an equal Integer will match.
      */
     public static boolean checkObjectEquals(Object[] items, String compareKey, int targetValue, Object actual) {
-        Intrinsics.e(items, compareKey);
-        return Intrinsics.a(actual, targetValue);
+        Intrinsics.checkNotNullParameter(items, compareKey);
+        return Intrinsics.areEqual(actual, targetValue);
     }
     public static String concatFragment(String base, Fragment fragment, String suffix) {
         return base + fragment + suffix;
     }
-    public static int optIntWithCallback(JSONObject source, String deltaKey, q_2 liveData, String intKey) {
-        liveData.j(source.optString(deltaKey));
+    public static int optIntWithCallback(JSONObject source, String deltaKey, MutableLiveData liveData, String intKey) {
+        liveData.setValue(source.optString(deltaKey));
         return source.optInt(intKey);
     }
     public static String concatObject(String tag, Object component) {

@@ -33,7 +33,7 @@ public class AppDownloadTask extends ProgressTask {
     @Override
     public void onError(Throwable error) {
         String message = "resumeDownloadingApp.onError: " + error;
-        Intrinsics.e(message, "msg");
+        Intrinsics.checkNotNullParameter(message, "msg");
         if (Intrinsics.areEqual("debug", "release") || Intrinsics.areEqual("beta", "release")) {
             Log.e("DevPath", message);
         }

@@ -16,8 +16,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import java.lang.ref.SoftReference;
 import java.util.Objects;
 
-import n.Unit;
-import n.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds and sends a WeChat web page share from args: webpageUrl, title, description and scene.

@@ -4,9 +4,9 @@ import app.databinding.ProfileEditBinding;
 
 import com.welvefen.ddstudy.android.fragments.FragmentArticles;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forces the lazy identification dialog binding to be created before the dialog is shown; the

@@ -4,7 +4,7 @@ import app.databinding.RefreshListBinding;
 
 import com.welvefen.ddstudy.android.fragments.FragmentArticles;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * 文章列表加载状态观察器。

@@ -5,9 +5,9 @@ import app.dialog3.ActionDialogFactory;
 
 import com.welvefen.ddstudy.android.fragments.FragmentArticles;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the permission dialog; the dialog binding is built once, on the first request to

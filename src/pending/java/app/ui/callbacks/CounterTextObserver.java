@@ -4,7 +4,7 @@ import app.databinding.StudentInfoInputBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the input length against the maximum as "length/max", for example "12/200".

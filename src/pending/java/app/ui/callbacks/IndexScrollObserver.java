@@ -7,7 +7,7 @@ import app.databinding.FindSomeoneListBinding;
 
 import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Scrolls the teacher list to an emitted index and ignores values outside the list.

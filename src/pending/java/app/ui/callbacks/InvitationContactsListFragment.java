@@ -24,7 +24,7 @@ public class InvitationContactsListFragment extends BaseFragment implements Dial
 		return R.layout.fragment_invitation_contacts_list;
 	}
 
-	@Override public h.o.a getViewModel() {
+	@Override public androidx.lifecycle.AndroidViewModel getViewModel() {
 		return contacts;
 	}
 

@@ -19,7 +19,7 @@ public class InvitationRecentContactsFragment extends BaseFragment {
      */
     public static ActivityInvitationToAnswer.RecentContactsViewModel invitationData;
 
-    @Override public h.o.a getViewModel() {
+    @Override public androidx.lifecycle.AndroidViewModel getViewModel() {
         return invitationData;
     }
 

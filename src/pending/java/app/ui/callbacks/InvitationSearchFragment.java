@@ -25,7 +25,7 @@ public class InvitationSearchFragment extends BaseFragment {
 		return R.layout.fragment_invitation_contacts_search;
 	}
 
-	@Override public h.o.a getViewModel() {
+	@Override public androidx.lifecycle.AndroidViewModel getViewModel() {
 		return searchData;
 	}
 
@@ -42,7 +42,7 @@ public class InvitationSearchFragment extends BaseFragment {
 				// Loads more only on a real scroll that reaches the bottom, since dy is zero for
 				// layout-triggered calls.
 				if (dy != 0 && !recyclerView.canScrollVertically(1)) {
-					var keyword = searchData.keywordText.d();
+					var keyword = searchData.keywordText.getValue();
 					if (searchData.hasMore) {
 						// The page number is incremented before the request, so it stays advanced
 						// even if the request fails.

@@ -10,12 +10,12 @@ class PageSwapListener(val fragment: h.k.a, val firstRank: Int, val secondRank: 
     override fun onItemChanged(position: Int, newPos: Int) {
         val data = fragment as FragmentAskSomeone.BannerViewModel
         // Setting the value only when it changed avoids notifying observers again.
-        if (newPos != data.currentDot.d()) {
-            data.currentDot.j(newPos)
+        if (newPos != data.currentDot.getValue()) {
+            data.currentDot.setValue(newPos)
         }
         // Both indices must lie inside dots, or indexing throws.
-        data.dots[position].rank.j(firstRank)
-        data.dots[newPos].rank.j(secondRank)
+        data.dots[position].rank.setValue(firstRank)
+        data.dots[newPos].rank.setValue(secondRank)
     }
 
     override fun onItemSettled(newPos: Int) {

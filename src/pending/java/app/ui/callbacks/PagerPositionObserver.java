@@ -7,7 +7,7 @@ import app.databinding.AskSomeoneBinding5;
 /**
  * Moves the pager to the observed position. Null values are ignored.
  */
-public final class PagerPositionObserver implements h.o.r_2 {
+public final class PagerPositionObserver implements androidx.lifecycle.Observer {
     
     public final ViewDataBinding binding;
 

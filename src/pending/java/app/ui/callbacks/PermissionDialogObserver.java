@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the permission prompt when the observed value is true and mirrors the value into the view
  * model.
  */
-public final class PermissionDialogObserver implements h.o.r_2 {
+public final class PermissionDialogObserver implements androidx.lifecycle.Observer {
     public final FragmentPersonalInfoDetails fragment;
 
     public PermissionDialogObserver(FragmentPersonalInfoDetails fragment) {

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import app.databinding.CollectingRequirementsInfoBinding;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to the post flag by deferring a fragment update onto the recycler view's message queue;

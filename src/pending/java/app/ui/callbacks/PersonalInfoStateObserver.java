@@ -7,7 +7,7 @@ import app.databinding.PersonalInfoDetailsBinding;
 
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the personal info load state to UI actions: -2 shows the overlay, -1, 0 and 1 post work to

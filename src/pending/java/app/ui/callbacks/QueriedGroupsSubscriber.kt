@@ -16,9 +16,9 @@ class QueriedGroupsSubscriber (private val viewModel: SearchGroupsFragment.Searc
         // An empty result clears the list and raises the no-results flag.
         if (keywords.isEmpty()) {
             viewModel.groupItems.clear()
-            viewModel.noResults.j(true)
+            viewModel.noResults.setValue(true)
         } else {
-            viewModel.noResults.j(false)
+            viewModel.noResults.setValue(false)
             val list = ArrayList <SearchGroupsFragment.GroupKeywordItem> ()
             keywords.forEach {
                 // Each item is inserted at index 0, so the list shows the keywords in reverse

@@ -16,16 +16,16 @@ class RecentContactClickListener2 (private val contacts: FragmentRecentContacts,
         val viewModel = contacts.getViewModel2() as FragmentRecentContacts.RecentContactsViewModel
         // A tag of 1L marks the contact as pinned and 0L as unpinned; the tag is saved through
         // updateRecent before the bound state is flipped.
-        if (item.topState.d() == true) {
+        if (item.topState.getValue() == true) {
             item.recent.tag = 0L
             // 取消置顶
             NIMClient.getService(MsgService::class.java).updateRecent(item.recent)
-            item.topState.j(false)
+            item.topState.setValue(false)
         } else {
             item.recent.tag = 1L
             // 设为置顶
             NIMClient.getService(MsgService::class.java).updateRecent(item.recent)
-            item.topState.j(true)
+            item.topState.setValue(true)
         }
         
         

@@ -31,7 +31,7 @@ public final class RecentContactTeamCallback implements SimpleCallback {
             // Teams the user belongs to go through the list handler as a one-element array; any
             // other team goes through the single-contact handler.
             if (team.isMyTeam()) {
-                fragment.handleRecentContacts(n.p.g_2.c(new RecentContact[]{recentContact}));
+                fragment.handleRecentContacts(kotlin.collections.CollectionsKt.listOf(new RecentContact[]{recentContact}));
             } else {
                 fragment.handleRecentContact(recentContact);
             }

@@ -4,9 +4,9 @@ import app.databinding.ProfileEditBinding;
 
 import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forces the identification dialog binding to be created before showing, then forwards the flag to

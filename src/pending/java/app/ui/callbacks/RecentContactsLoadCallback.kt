@@ -46,7 +46,7 @@ class RecentContactsLoadCallback(val viewModel: FragmentRecentContacts.RecentCon
                     }
                     val recentContactItem = FragmentRecentContacts.RecentContactItem(viewModel, recentContact)
                     viewModel.addRecentItem(recentContactItem)
-                    val text = recentContactItem.previewText.d()
+                    val text = recentContactItem.previewText.getValue()
                     // A null or empty preview counts as missing; P2P ids have the account prefix
                     // stripped, team ids are kept as they are.
                     if (text?.isEmpty() != false) {
@@ -55,7 +55,7 @@ class RecentContactsLoadCallback(val viewModel: FragmentRecentContacts.RecentCon
                         } else if (recentContact.sessionType == SessionTypeEnum.Team) {
                             tids.add(recentContact.contactId)
                         }
-                        recentContactItem.previewText.j(MessageSummaryHelper.cacheDir + "Study/Upload/visitors_img.jpg")
+                        recentContactItem.previewText.setValue(MessageSummaryHelper.cacheDir + "Study/Upload/visitors_img.jpg")
                     }
                     // Tag 0 goes to the customer-service list; any other tag goes to the robot
                     // list.

@@ -62,18 +62,18 @@ class RecentContactsRequestCallback(val itemModel: FragmentRecentContacts.Recent
             if (previewString == null) {
                 isSystem = true
             } else {
-                itemModel.messagePreview.j(previewString)
+                itemModel.messagePreview.setValue(previewString)
                 // message!! holds because previewString is only set inside the loop after message
                 // was assigned and checked.
                 if (message!!.time >= 0) {
-                    itemModel.timeText.j(TimeUtil.getTimeShowString(message.time, true))
+                    itemModel.timeText.setValue(TimeUtil.getTimeShowString(message.time, true))
                 } else {
-                    itemModel.timeText.j(null)
+                    itemModel.timeText.setValue(null)
                 }
             }
             if (isSystem && itemModel.contact.contactId == AccountInfo.cloudIdPrefix + AccountInfo.GlobalCache.defaultLoginId) {
-                itemModel.messagePreview.j(listModel.mApplication.resources.getString(R.string.sloganOfCustomerService))
-                itemModel.timeText.j(null)
+                itemModel.messagePreview.setValue(listModel.mApplication.resources.getString(R.string.sloganOfCustomerService))
+                itemModel.timeText.setValue(null)
             }
         }
     }

@@ -27,13 +27,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
         presenter.a();
         ActivityInvitationToAnswer.SearchViewModel searchData = InvitationSearchFragment.searchData;
-        String text = searchData.keywordText.d();
+        String text = searchData.keywordText.getValue();
         // Paging and the selection are reset before the page number is copied into the request, so
         // the search always starts at page 1 with nothing selected.
         searchData.pageNum = 1;
         searchData.hasMore = true;
         searchData.viewModel.selectedIds = "";
-        searchData.viewModel.selectedCount.j(0);
+        searchData.viewModel.selectedCount.setValue(0);
         ActivityInvitationToAnswer.InvitationViewModel invitationModel = searchData.viewModel;
         int i2 = searchData.pageNum;
         invitationModel.setUrlType(103);

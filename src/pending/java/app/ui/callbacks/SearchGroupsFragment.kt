@@ -76,7 +76,7 @@ class SearchGroupsFragment: ChildScopedFragment (){
     class SearchViewModel (application: Application, val parentViewModel: ActivitySearchGroups.SearchViewModel): ViewModelHostFragment.BaseViewModel (application, null) {
         val queriedGroups = h.k.i_2<SearchButtonViewModel>()
         val groupItems = h.k.i_2<GroupKeywordItem> ()
-        val noResults = h.o.q_2 <Boolean> ()
+        val noResults = androidx.lifecycle.MutableLiveData <Boolean> ()
         fun search (keyword: CharSequence?) {
             // An empty or null keyword only shows a toast asking for input; no search is run.
             if (keyword.isNullOrEmpty()) {
@@ -85,7 +85,7 @@ class SearchGroupsFragment: ChildScopedFragment (){
                 // The watcher is suppressed before the text field is filled in, so setting the
                 // keyword does not trigger the text watcher's own handling.
                 parentViewModel.suppressTextWatcher = true
-                parentViewModel.clickHandler.text.j(keyword)
+                parentViewModel.clickHandler.text.setValue(keyword)
                 parentViewModel.search(keyword)
             }
         }
@@ -122,13 +122,13 @@ class SearchGroupsFragment: ChildScopedFragment (){
      */
     class GroupKeywordItem (val parentViewModel: SearchViewModel, val keyword: QueriedGroup): ListItemAction () {
         init {
-            title.j(keyword.keyword)
+            title.setValue(keyword.keyword)
         }
         override fun onClick2() {
             // Ignore
         }
         override fun onLongClick() {
-            parentViewModel.search(title.d())
+            parentViewModel.search(title.getValue())
         }
     }
     /**
@@ -137,21 +137,21 @@ class SearchGroupsFragment: ChildScopedFragment (){
      */
     class SearchButtonViewModel (viewModel: SearchViewModel): BindableItem<SearchViewModel> (viewModel) {
         init {
-            textColor.j(resources.getColorStateList(R.color.dark_gray_43474a))
-            textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
-            textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 33f,
+            textColor.setValue(resources.getColorStateList(R.color.dark_gray_43474a))
+            textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_15))
+            textHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 33f,
                     resources.displayMetrics).toInt())
-            gravity.j(Gravity.CENTER)
+            gravity.setValue(Gravity.CENTER)
             val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt()
             textPaddings = arrayOf(padding, 0, padding, 0)
             val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()
             setTextMargins(0, margin, margin, 0)
-            textBackground.j(R.drawable.rectangle_gray_f5f6f7_corners_16_5dp)
-            maxLines.j(1)
+            textBackground.setValue(R.drawable.rectangle_gray_f5f6f7_corners_16_5dp)
+            maxLines.setValue(1)
         }
     
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.search(text.d() as CharSequence?)
+            viewModel.search(text.getValue() as CharSequence?)
         }
     
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs an anim.rotation_0_to_360 spin on the list's spin icon each time the observed value becomes
  * true. Any other value, including null or false, leaves the icon as it is.
  */
-public final class SpinIconObserver implements h.o.r_2 {
+public final class SpinIconObserver implements androidx.lifecycle.Observer {
     public final FragmentFindSomeone.ItemAdapter fragment;
     public final ViewDataBinding binding;
     public final h.k.a holder;

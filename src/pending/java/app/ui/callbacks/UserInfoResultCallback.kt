@@ -16,9 +16,9 @@ class UserInfoResultCallback(val args: Array<Any?>, val fragment: FragmentRecent
             val item = args[2] as FragmentRecentContacts.UserViewModel
             // On success it asks the view to open the actions record for that user, then clears
             // the selection.
-            fragment.viewModel.intentOfStartingActivity.j(Intent(fragment.viewModel.mApplication.applicationContext,
+            fragment.viewModel.intentOfStartingActivity.setValue(Intent(fragment.viewModel.mApplication.applicationContext,
                 ActivityUserActionsRecord::class.java).putExtra("userId", item.userId))
-            item.isSelected.j(false)
+            item.isSelected.setValue(false)
         }
     }
 

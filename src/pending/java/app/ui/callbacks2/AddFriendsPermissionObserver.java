@@ -8,7 +8,7 @@ import app.databinding.ProfileEditBinding;
  * Observes the visibility flag for the permission-settings dialog and builds that dialog lazily
  * the first time it is shown.
  */
-public final class AddFriendsPermissionObserver implements h.o.Observer {
+public final class AddFriendsPermissionObserver implements androidx.lifecycle.Observer {
     public final ActivityAddFriends activity;
 
     public AddFriendsPermissionObserver(ActivityAddFriends activityAddFriends) {

@@ -5,9 +5,9 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityAddUserActionRecord;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the title character count as "length/max", for example "12/50".
@@ -21,7 +21,7 @@ public final class AddUserActionCounterObserver implements Observer {
       BaseActivity base = this.activity;
       CharSequence text = (CharSequence) value;
       int zero = ActivityAddUserActionRecord.ZERO;
-      Intrinsics.e(base, "this$0");
+      Intrinsics.checkNotNullParameter(base, "this$0");
       // Null text is shown as a count of 0.
       if (text == null) {
          ((AddUserActionRecordBinding) base.getBinding()).titleText.setText(Intrinsics.stringPlus("0/", Integer.valueOf(((ActivityAddUserActionRecord.PublishViewModel) base.getViewModel()).maxLength)));

@@ -3,8 +3,8 @@ package app.ui.callbacks2;
 import java.io.File;
 import java.io.FileFilter;
 
-import n.s.c.Intrinsics;
-import n.x.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Accepts only regular files whose name passes the ".apk" check.
@@ -20,8 +20,8 @@ public final class ApkFileFilter implements FileFilter {
       // Directories are rejected, so a folder named with that suffix does not pass.
       if (isFile) {
          String name = file.getName();
-         Intrinsics.d(name, "file.name");
-         if (i_2.d(name, ".apk", true)) {
+         Intrinsics.checkNotNullExpressionValue(name, "file.name");
+         if (StringsKt.endsWith(name, ".apk", true)) {
             return accepted;
          }
       }

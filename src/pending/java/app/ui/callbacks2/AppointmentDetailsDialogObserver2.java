@@ -3,13 +3,13 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
 
 import app.databinding.EditTextBinding;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the edit-content dialog, making sure its lazy binding is created before a show.
  */
-public final class AppointmentDetailsDialogObserver2 implements r_2 {
+public final class AppointmentDetailsDialogObserver2 implements Observer {
     public final ActivityAppointmentDetails activity;
 
     public AppointmentDetailsDialogObserver2(ActivityAppointmentDetails activity) {
@@ -20,8 +20,8 @@ public final class AppointmentDetailsDialogObserver2 implements r_2 {
     public final void onChanged(Object t) {
         ActivityAppointmentDetails this_ = activity;
         Boolean it = (Boolean) t;
-        j_2.e(this_, "this$0");
-        if (j_2.a(it, Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             // The getValue call exists only to force creation of the lazy binding; the result is
             // unused.
             EditTextBinding binding = (EditTextBinding) this_.negotiationDialogBinding.getValue();

@@ -18,10 +18,10 @@ public final class AppointmentDetailsObserver implements Observer {
         ActivityAppointmentDetails this$0 = this.activity;
         Boolean it = (Boolean) obj;
         int i = ActivityAppointmentDetails.ZERO_FLAG;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             Object value = this$0.quickInputDialogBinding.getValue();
-            Intrinsics.d(value, "<get-dialogStartChattingBinding>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-dialogStartChattingBinding>(...)");
             ProfileEditBinding binding = (ProfileEditBinding) value;
         }
         ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.j(it);

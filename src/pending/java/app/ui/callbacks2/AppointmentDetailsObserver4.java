@@ -2,15 +2,15 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
 
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Refills the abort dialog's reasons for appointment types 1, 3 and 10.
  */
-public final class AppointmentDetailsObserver4 implements r_2 {
+public final class AppointmentDetailsObserver4 implements Observer {
     public final ActivityAppointmentDetails activity;
 
     public AppointmentDetailsObserver4(final ActivityAppointmentDetails activity) {
@@ -22,7 +22,7 @@ public final class AppointmentDetailsObserver4 implements r_2 {
         final ActivityAppointmentDetails activity = this.activity;
         final Integer n = (Integer)value;
         final int zero_FLAG = ActivityAppointmentDetails.ZERO_FLAG;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // Any other type, or null, leaves the current reasons untouched.
         if ((n == null || n != 1) && (n == null || n != 3) && (n == null || n != 10)) {
             return;

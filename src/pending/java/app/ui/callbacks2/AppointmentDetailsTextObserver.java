@@ -6,8 +6,8 @@ import app.ui.base.BaseActivity;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
 
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the typed custom reason, resets the enabled state and updates the remaining character
@@ -28,8 +28,8 @@ public final class AppointmentDetailsTextObserver implements Observer {
       AppointmentDetailsBinding3 dialogBinding = this.dialogBinding;
       CharSequence text = (CharSequence) value;
       int clinitTrigger = ActivityAppointmentDetails.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
-      Intrinsics.e(dialogBinding, "$dialogBinding");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
       ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).reasonSelector.customReason = text == null ? null : text.toString();
       ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).reasonSelector.resetEnabled();
       // A typed reason clears the look of the preset options

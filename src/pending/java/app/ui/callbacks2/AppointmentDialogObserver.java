@@ -11,8 +11,8 @@ import app.databinding.RatingBinding;
 import app.dialog2.BaseDialog;
 import app.gallery.SingleTextAdapter;
 import app.permission.ui.DimensionHolder;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that builds and wires the rating dialog once, then forwards the show flag.

@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import app.databinding.ConstraintListBinding;
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the menu dialog binding on the first true value, then forwards the show flag.
@@ -19,12 +19,12 @@ public final class AppointmentDialogObserver3 implements Observer {
     public final void onChanged(Object t) {
         ActivityAppointmentDetails self = activity;
         Boolean show = (Boolean) t;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // Only true forces creation; the lazy value is read and then discarded.
-        if (Intrinsics.a(show, true)) {
+        if (Intrinsics.areEqual(show, true)) {
             // Touching the lazy binding makes sure the dialog view exists before it is shown
             Object value = self.viewModel.getValue();
-            Intrinsics.d(value, "<get-dialogMenuBinding>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-dialogMenuBinding>(...)");
             ConstraintListBinding binding = (ConstraintListBinding) value;
         }
         ActivityAppointmentDetails.AppointmentDetailsViewModel vm = self.getViewModel();

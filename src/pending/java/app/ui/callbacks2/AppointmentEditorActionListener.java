@@ -19,7 +19,7 @@ public final class AppointmentEditorActionListener implements TextView.OnEditorA
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         ActivityAppointmentDetails.EditContentDialogViewModel editContentDialogViewModel = viewModel;
-        Intrinsics.e(editContentDialogViewModel, "$viewModel");
+        Intrinsics.checkNotNullParameter(editContentDialogViewModel, "$viewModel");
         if (i == EditorInfo.IME_ACTION_DONE) {
             editContentDialogViewModel.confirm();
             // Returns true to consume Done, so the keyboard's default handling is skipped; all

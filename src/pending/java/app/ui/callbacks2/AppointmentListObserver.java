@@ -4,9 +4,9 @@ import app.databinding.RefreshListBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentList;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps list states to UI work: -1 starts a refresh, 0 ends it, and 1 triggers a refresh through
@@ -27,7 +27,7 @@ public final class AppointmentListObserver implements Observer {
       ActivityAppointmentList activity = this.activity;
       ActivityAppointmentList.AppointmentPageViewModel listener = this.listener;
       Integer state = (Integer) value;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // Null and any other value are ignored. Each action is posted so it runs after the current
       // layout pass.
       if (state != null && state == -1) {

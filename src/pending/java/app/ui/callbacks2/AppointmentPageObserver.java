@@ -8,7 +8,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentList;
  * Scrolls the pager to the observed page index only when it differs from the current position. A
  * null page is ignored.
  */
-public final class AppointmentPageObserver implements h.o.r_2 {
+public final class AppointmentPageObserver implements androidx.lifecycle.Observer {
   public final ActivityAppointmentList activity;
 
   public AppointmentPageObserver(ActivityAppointmentList activity) {

@@ -19,7 +19,7 @@ public final class AppointmentRefreshStopTask implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.f$0;
         int i = ActivityAppointmentDetails.ZERO_FLAG;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((AppointmentDetailsBinding) baseActivity.getBinding()).refreshLayout.setRefreshing(false);
     }
 }

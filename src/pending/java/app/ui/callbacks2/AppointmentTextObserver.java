@@ -23,13 +23,13 @@ public final class AppointmentTextObserver implements Observer<CharSequence> {
     public final void onChanged(CharSequence charSequence) {
         BottomDialog bottomDialog = viewModel;
         CharSequence charSequence2 = charSequence;
-        Intrinsics.e(bottomDialog, "$viewModel");
+        Intrinsics.checkNotNullParameter(bottomDialog, "$viewModel");
         MutableLiveData visible = bottomDialog.visible;
         boolean z = false;
         if (charSequence2 == null || charSequence2.length() == 0) {
             z = true;
         }
         // true ^ z negates z, so visible is the opposite of empty.
-        visible.j(true ^ z);
+        visible.setValue(true ^ z);
     }
 }

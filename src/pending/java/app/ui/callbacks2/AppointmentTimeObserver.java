@@ -4,15 +4,15 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentTime1;
 
 import app.databinding.ImageTextBinding;
 import app.dialog2.BaseDialog;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the reminder dialog and builds its binding lazily, the first time the dialog is
  * shown.
  */
 public final class AppointmentTimeObserver
-    implements r_2 {
+    implements Observer {
 
     public final ActivityAppointmentTime1 activity;
 
@@ -24,10 +24,10 @@ public final class AppointmentTimeObserver
     public final void onChanged(Object t) {
         ActivityAppointmentTime1 this_ = activity;
         Boolean it = (Boolean) t;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // The binding is built at most once, on the first TRUE while footerBinding is still null;
         // later TRUE values reuse it.
-        if (j_2.a(it, Boolean.TRUE) && this_.footerBinding == null) {
+        if (Intrinsics.areEqual(it, Boolean.TRUE) && this_.footerBinding == null) {
             ActivityAppointmentTime1.AppointmentTimeViewModel eModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) this_.getViewModel();
             ImageTextBinding eBinding = (ImageTextBinding) new BaseDialog.DefaultBuilder(eModel.reminderDialog, this_).getBinding();
             this_.footerBinding = eBinding;

@@ -4,14 +4,14 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentTime1;
 
 import app.databinding.ProfileEditBinding;
 import app.dialog2.BaseDialog;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the dual-option dialog, building its binding only on the first TRUE.
  */
 public final class AppointmentTimeSecondObserver
-    implements r_2 {
+    implements Observer {
 
     public final ActivityAppointmentTime1 activity;
 
@@ -23,8 +23,8 @@ public final class AppointmentTimeSecondObserver
     public final void onChanged(Object t) {
         ActivityAppointmentTime1 this_ = activity;
         Boolean it = (Boolean) t;
-        j_2.e(this_, "this$0");
-        if (j_2.a(it, Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             // The presenter field holds the built dialog binding; the null check keeps it from
             // being built twice.
             if (this_.presenter == null) {

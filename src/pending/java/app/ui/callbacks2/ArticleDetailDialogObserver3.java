@@ -34,7 +34,7 @@ public final class ArticleDetailDialogObserver3 implements Observer {
                 // Focus is requested so typing can start as the dialog opens.
                 activityArticleDetail.inputBinding.mentionInput.requestFocus();
             }
-            ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).commentInput.showDialog.j(bool);
+            ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).commentInput.showDialog.setValue(bool);
         }
     }
 }

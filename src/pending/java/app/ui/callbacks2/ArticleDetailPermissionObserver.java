@@ -4,14 +4,14 @@ import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 
 import app.databinding.ProfileEditBinding;
 import app.dialog3.ActionDialogFactory;
-import h.o.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
 /**
  * Shows or hides the permission prompt dialog. The dialog is built on the first true value only.
  */
-public final class ArticleDetailPermissionObserver implements r_2 {
+public final class ArticleDetailPermissionObserver implements Observer {
     public final ActivityArticleDetail activity;
 
     public ArticleDetailPermissionObserver(final ActivityArticleDetail activity) {

@@ -22,7 +22,7 @@ public final class ArticleDetailScrollRunnable implements Runnable {
         int i = this.position;
         LinearLayoutManager linearLayoutManager = this$0.layoutManager;
         Resources resources = this$0.getResources();
-        Intrinsics.e(resources, "resources");
+        Intrinsics.checkNotNullParameter(resources, "resources");
         // Unit 1 is COMPLEX_UNIT_DIP, so on a density 3.0 screen the offset is 132 pixels.
         linearLayoutManager.v(i, (int) TypedValue.applyDimension(1, 44.0f, resources.getDisplayMetrics()));
     }

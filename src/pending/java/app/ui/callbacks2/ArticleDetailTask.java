@@ -4,8 +4,8 @@ import app.util.NetworkHelper;
 
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 
-import n.Unit;
-import n.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Makes an 80 x 80 thumbnail of the cover image, then posts the share step to the main thread.

@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 /**
  * Enables comment submission only while the comment input holds text.
  */
-public final class ArticleInputObserver implements h.o.Observer {
+public final class ArticleInputObserver implements androidx.lifecycle.Observer {
     public final ActivityArticleDetail activity;
 
     public ArticleInputObserver(ActivityArticleDetail activityArticleDetail) {

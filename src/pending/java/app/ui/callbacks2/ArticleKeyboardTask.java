@@ -16,7 +16,7 @@ public final class ArticleKeyboardTask
     @Override
     public final void run() {
         ActivityArticleDetail this_ = activity;
-        ((ActivityArticleDetail.ArticleDetailViewModel) this_.getViewModel()).commentInput.showKeyboard.j(Boolean.TRUE);
+        ((ActivityArticleDetail.ArticleDetailViewModel) this_.getViewModel()).commentInput.showKeyboard.setValue(Boolean.TRUE);
     }
 
 }

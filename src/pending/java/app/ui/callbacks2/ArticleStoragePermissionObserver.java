@@ -8,7 +8,7 @@ import app.databinding.ProfileEditBinding;
  * Observes the visibility flag for the storage-permission dialog and builds that dialog once, on
  * first show.
  */
-public final class ArticleStoragePermissionObserver implements h.o.Observer {
+public final class ArticleStoragePermissionObserver implements androidx.lifecycle.Observer {
     public final ActivityArticleDetail activity;
 
     public ArticleStoragePermissionObserver(ActivityArticleDetail activityArticleDetail) {

@@ -5,7 +5,7 @@ import app.ui.callbacks.AskSearchResultFragment;
 import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
 import h.m.b.BackStackRecord;
 import h.m.b.FragmentManager;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Swaps between the search fragment and the result fragment for each non-null flag.

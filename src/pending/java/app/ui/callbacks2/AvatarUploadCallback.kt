@@ -27,10 +27,10 @@ class AvatarUploadCallback(
 
         val result = json.optString("result")
         if (result?.let { it.trim().toString() } == "0" && data != null) {
-            viewModel.avatarUrl.j(data.optString("avatar"))
+            viewModel.avatarUrl.setValue(data.optString("avatar"))
             viewModel.sendMessageToContext(
                 ActivityPersonalInfoSettings::class.java.hashCode(),
-                Intent().putExtra("profilePictureUrl", viewModel.avatarUrl.d())
+                Intent().putExtra("profilePictureUrl", viewModel.avatarUrl.getValue())
             )
             // The key is built from the stored server address, so each server keeps its own cached
             // avatar.
@@ -41,7 +41,7 @@ class AvatarUploadCallback(
                     "SERVER_ADDRESS",
                     ""
                 ) as String) + "User0avatar",
-                viewModel.avatarUrl.d() ?: ""
+                viewModel.avatarUrl.getValue() ?: ""
             )
 
             // 更新联系人缓存
@@ -52,8 +52,8 @@ class AvatarUploadCallback(
                 userId,
                 ContactInfo(
                     userId,
-                    viewModel.nicknameText.d()?.toString() ?: "",
-                    viewModel.avatarUrl.d() ?: ""
+                    viewModel.nicknameText.getValue()?.toString() ?: "",
+                    viewModel.avatarUrl.getValue() ?: ""
                 )
             )
         }

@@ -6,7 +6,7 @@ import com.welvefen.ddstudy.android.activity.ActivityBindingPhoneNumber;
  * Forwards the show state for the go-to-settings dialog. When it opens, its binding is created
  * first.
  */
-public final class BindingPhoneDialogObserver implements h.o.r_2 {
+public final class BindingPhoneDialogObserver implements androidx.lifecycle.Observer {
   public final ActivityBindingPhoneNumber activity;
 
   public BindingPhoneDialogObserver(ActivityBindingPhoneNumber activity) {

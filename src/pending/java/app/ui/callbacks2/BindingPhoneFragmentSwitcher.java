@@ -6,14 +6,14 @@ import app.ui.callbacks.CheckPasswordPhoneFragment;
 import app.ui.callbacks.PhoneBindingFragment;
 import h.m.b.a;
 import h.m.b.q_2;
-import h.o.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
 /**
  * Switches between the two phone fragments in one transaction each time the value changes.
  */
-public final class BindingPhoneFragmentSwitcher implements r_2 {
+public final class BindingPhoneFragmentSwitcher implements Observer {
     public final ActivityBindingPhone activity;
     public final CheckPasswordPhoneFragment fragment;
     public final PhoneBindingFragment fragment2;

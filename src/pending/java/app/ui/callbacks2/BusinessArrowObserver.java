@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
 
 import app.databinding.BusinessManagementBindingBase;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Animates the expand arrow in the first item of the current business page.

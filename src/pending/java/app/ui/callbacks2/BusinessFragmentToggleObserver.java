@@ -6,14 +6,14 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
 
 import app.ui.callbacks.BusinessTagsFragment;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TRUE shows the tags fragment; FALSE plays its exit animation and removes it after a delay.
  */
 public final class BusinessFragmentToggleObserver
-    implements r_2 {
+    implements Observer {
     public final ActivityBusinessManagement activity;
 
     public BusinessFragmentToggleObserver(ActivityBusinessManagement activity) {
@@ -24,17 +24,17 @@ public final class BusinessFragmentToggleObserver
     public final void onChanged(Object t) {
         ActivityBusinessManagement this_ = activity;
         Boolean it = (Boolean) t;
-        j_2.e(this_, "this$0");
-        if (j_2.a(it, Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             this_.showFragment(R.id.frameLayout_container, this_.getBusinessTagsFragment(), 0, 0);
         }else {
             BusinessTagsFragment fragment = this_.getBusinessTagsFragment();
             fragment.getBinding().titleView.setEnabled(true);
             Object value2 = fragment.enterAnimator.getValue();
-            j_2.d(value2, "<get-translationX1>(...)");
+            Intrinsics.checkNotNullExpressionValue(value2, "<get-translationX1>(...)");
             ((ObjectAnimator)value2).cancel();
             Object value3 = fragment.exitAnimator.getValue();
-            j_2.d(value3, "<get-translationX2>(...)");
+            Intrinsics.checkNotNullExpressionValue(value3, "<get-translationX2>(...)");
             ((ObjectAnimator)value3).start();
             (this_.getBinding()).contentView.postDelayed(new BusinessFragmentExitTask(this_), 260L);
         }

@@ -9,9 +9,9 @@ import app.permission.ui.DimensionHolder;
 
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the tab indicator, placed under the first of six equal slots.
@@ -25,7 +25,7 @@ public final class BusinessManagementObserver implements Observer {
       ActivityBusinessManagement activity = this.activity;
       Boolean visible = (Boolean) value;
       int initialTag = ActivityBusinessManagement.initialTag;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          View indicator = ((BusinessManagementBindingBase) activity.getBinding()).indicator;
          // Sixth of the width from c.q.a.b.h, minus a 15 dp margin. For example, 1080 / 6 = 180
@@ -33,8 +33,8 @@ public final class BusinessManagementObserver implements Observer {
          float offset = c.q.a.b.h(activity.getApplicationContext()) / (float) 6;
          int initValue = DimensionHolder.initValue;
          Resources resources = activity.getResources();
-         Intrinsics.d(resources, "resources");
-         Intrinsics.e(resources, "resources");
+         Intrinsics.checkNotNullExpressionValue(resources, "resources");
+         Intrinsics.checkNotNullParameter(resources, "resources");
          float marginDp = (float) 15;
          indicator.setTranslationX(offset - (int) TypedValue.applyDimension(1, marginDp, resources.getDisplayMetrics()));
          ((BusinessManagementBindingBase) activity.getBinding()).indicator.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package app.ui.callbacks2
 
 import app.ui.callbacks.BusinessTagsFragment
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement
-import h.o.ViewModel
-import h.o.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Builds only TagsViewModel; the parent view model is passed through the "parentViewModel" key

@@ -7,7 +7,7 @@ import app.dialog3.ProgressDialogFactory;
 /**
  * Observes the camera-permission dialog flag and builds the dialog once, on first show.
  */
-public final class CameraPermissionObserver implements h.o.Observer {
+public final class CameraPermissionObserver implements androidx.lifecycle.Observer {
     public final ActivityAddFriends activity;
 
     public CameraPermissionObserver(ActivityAddFriends activityAddFriends) {

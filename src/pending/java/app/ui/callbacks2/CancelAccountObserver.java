@@ -1,8 +1,8 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityCancelAccount;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelAccountObserver implements Observer<Boolean> {
     public final ActivityCancelAccount this$0;

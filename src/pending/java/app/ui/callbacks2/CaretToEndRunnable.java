@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.welvefen.ddstudy.android.activity.ActivitySearchResults;
 import com.welvefen.ddstudy.view.CleanableEditText;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that moves the caret to the end of the field's current text, so it goes after any text
@@ -21,7 +21,7 @@ public final class CaretToEndRunnable implements Runnable {
     public final void run() {
         EditText it = this.editText;
         int defaultIndex = ActivitySearchResults.DEFAULT_INDEX;
-        Intrinsics.e(it, "$it");
+        Intrinsics.checkNotNullParameter(it, "$it");
         it.setSelection(it.getText().length());
     }
 }

@@ -27,7 +27,7 @@ public final class ChangeStudentInfoTabObserver implements Observer {
         WheelDialogBinding wheelDialogBinding = this.f$1;
         Integer num = (Integer) obj;
         int i = ActivityChangeStudentInfo.ZERO;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         if (num != null) {
             boolean z = true;
             // low byte selects the option list, the rest is the wheel position

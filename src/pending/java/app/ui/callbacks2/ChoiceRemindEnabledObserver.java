@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityChoiceRemind;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Enables the title bar's right text only while the observed count is non-null and non-zero.

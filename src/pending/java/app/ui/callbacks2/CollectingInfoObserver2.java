@@ -3,8 +3,8 @@ package app.ui.callbacks2;
 import app.databinding.ProfileEditBinding;
 import app.dialog2.BaseDialog;
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectingInfoObserver2 implements Observer<Boolean> {
     public final ActivityCollectingStudentInfo this$0;

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred call that reloads the requirements list through the view model.
@@ -19,7 +19,7 @@ public final class CollectingInfoRefreshTask
     @Override
     public final void run() {
         ActivityCollectingRequirementsInfo2 this_ = activity;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         ActivityCollectingRequirementsInfo2.RequirementsViewModel vModel =
         (ActivityCollectingRequirementsInfo2.RequirementsViewModel) this_.getViewModel();
         // Runs whenever the task is posted, with no check that a load is already in progress.

@@ -4,8 +4,8 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2
 
 import app.databinding.ProfileEditBinding;
 import app.dialog2.BaseDialog;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that builds the requirements dialog binding once and then forwards the show flag.

@@ -15,7 +15,7 @@ public final class CollectingRequirementsRunnable implements Runnable {
     public final void run() {
         BaseActivity baseActivity = activity;
         int i = ActivityCollectingRequirementsInfo.INITIAL_STEP;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityCollectingRequirementsInfo.RequirementsViewModel) baseActivity.getViewModel()).loadData();
     }
 

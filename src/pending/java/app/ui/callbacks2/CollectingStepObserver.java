@@ -13,8 +13,8 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2
 
 import h.m.b.BackStackRecord;
 import h.m.b.FragmentManager;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps exactly one of four step fragments visible in the activity, driven by the step value; a
@@ -44,11 +44,11 @@ public final class CollectingStepObserver implements Observer {
       Fragment fragmentEducationalAttainment = this.fragmentEducationalAttainment;
       Integer step = (Integer) value;
       int clinitTrigger = ActivityCollectingRequirementsInfo2.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
-      Intrinsics.e(fragmentCollectingInfo, "$fragmentCollectingInfo");
-      Intrinsics.e(fragmentDescription, "$fragmentDescription");
-      Intrinsics.e(fragmentStudentInfo, "$fragment_collectingStudentInfo");
-      Intrinsics.e(fragmentEducationalAttainment, "$fragment_educationalAttainment");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      Intrinsics.checkNotNullParameter(fragmentCollectingInfo, "$fragmentCollectingInfo");
+      Intrinsics.checkNotNullParameter(fragmentDescription, "$fragmentDescription");
+      Intrinsics.checkNotNullParameter(fragmentStudentInfo, "$fragment_collectingStudentInfo");
+      Intrinsics.checkNotNullParameter(fragmentEducationalAttainment, "$fragment_educationalAttainment");
       // Titles, subtitles and tips are indexed by step directly, so each list needs an entry for
       // every step that can be emitted.
       if (step != null) {

@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import app.databinding.ImageTextBinding;
 import app.dialog2.DefaultBuilder;
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Builds the success dialog binding on the first true value, then always forwards the flag.

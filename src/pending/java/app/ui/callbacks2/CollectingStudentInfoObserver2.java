@@ -19,7 +19,7 @@ public final class CollectingStudentInfoObserver2 implements Observer<CharSequen
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
         int defaultValue = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel viewModel = (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) baseActivity.getViewModel();
         viewModel.validateInput();
     }

@@ -2,13 +2,13 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
 
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the dialog opens, focuses its input once it is laid out, then shows or hides the dialog.
  */
-public final class CollectingStudentInfoObserver3 implements r_2 {
+public final class CollectingStudentInfoObserver3 implements Observer {
     public final ActivityCollectingStudentInfoNew activity;
 
     public CollectingStudentInfoObserver3(final ActivityCollectingStudentInfoNew activity) {
@@ -20,9 +20,9 @@ public final class CollectingStudentInfoObserver3 implements r_2 {
         final ActivityCollectingStudentInfoNew activity = this.activity;
         final Boolean b = (Boolean)value;
         final int default_VALUE = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // j_2.a compares the values with null allowed, so a null value skips the focus step.
-        if (j_2.a((Object)b, (Object)Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE)) {
             // Posting waits for the input to be attached before asking for focus.
             activity.getComplaintDialogBinding().input.post((Runnable)new CollectingInfoFocusRunnable(activity));
         }

@@ -18,7 +18,7 @@ public final class CollectingStudentInfoSubmitTask implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.f$0;
         int i = ActivityCollectingStudentInfo.INITIAL_STEP;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityCollectingStudentInfo.ConsultationViewModel) baseActivity.getViewModel()).fetchConsultationData();
     }
 }

@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import app.databinding.ProfileEditBinding;
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the tip dialog binding on a true value, then updates the dialog view model's show state.
@@ -19,13 +19,13 @@ public final class CollectingTipDialogObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityCollectingStudentInfoNew self = activity;
         Boolean show = (Boolean) t;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         boolean showDialog = true;
         // Reading the lazy value builds the binding only on the first access.
-        if (Intrinsics.a(show, true)) {
+        if (Intrinsics.areEqual(show, true)) {
             // Touching the lazy binding makes sure the dialog view exists before it is shown
             Object value = self.dialogViewModel.getValue();
-            Intrinsics.d(value, "<get-tipDialogBinding>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-tipDialogBinding>(...)");
             ProfileEditBinding binding = (ProfileEditBinding) value;
         }
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel vm = self.getViewModel();

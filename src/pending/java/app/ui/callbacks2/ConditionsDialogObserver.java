@@ -12,8 +12,8 @@ import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
 import app.databinding.BusinessManagementBindingBase;
 import app.databinding.RecyclerViewDisabledBinding;
 import app.permission.ui.DimensionHolder;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that places the conditions dialog under the conditions text of the current page, then
@@ -62,7 +62,7 @@ public final class ConditionsDialogObserver implements Observer {
             }
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            h.o.q_2<Integer> topLiveData = ((ActivityBusinessManagement.BusinessViewModel) activityBusinessManagement.getViewModel()).getConditionsDialogViewModel().topLiveData;
+            androidx.lifecycle.MutableLiveData<Integer> topLiveData = ((ActivityBusinessManagement.BusinessViewModel) activityBusinessManagement.getViewModel()).getConditionsDialogViewModel().topLiveData;
             int top = location[1];
             // Bottom edge on screen, e.g. top 400 px plus height 60 px gives 460 px.
             int bottom = view.getMeasuredHeight() + top;

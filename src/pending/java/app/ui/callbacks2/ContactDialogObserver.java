@@ -8,7 +8,7 @@ import com.welvefen.ddstudy.android.activity.ActivityMyContact;
 /**
  * Creates the contact dialog binding once, on the first show. Later events reuse the same binding.
  */
-public final class ContactDialogObserver implements h.o.r_2 {
+public final class ContactDialogObserver implements androidx.lifecycle.Observer {
   public final ActivityMyContact activity;
 
   public ContactDialogObserver(ActivityMyContact activity) {

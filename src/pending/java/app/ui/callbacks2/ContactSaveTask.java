@@ -9,7 +9,7 @@ import com.welvefen.ddstudy.persistence.DDStudyDatabase;
 /**
  * Stores a searched keyword for the current account.
  */
-public class ContactSaveTask implements n.s.b.a {
+public class ContactSaveTask implements kotlin.jvm.functions.Function0 {
   public final ActivityShareContactsSearch.SearchViewModel viewModel;
   public final String keyword;
 
@@ -33,6 +33,6 @@ public class ContactSaveTask implements n.s.b.a {
       e.printStackTrace();
       DDStudyDatabase.closeDatabase();
     }
-    return n.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

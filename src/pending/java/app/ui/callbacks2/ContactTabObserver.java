@@ -6,7 +6,7 @@ import app.databinding.ContactsListBinding;
 /**
  * Maps the selected contact tab to a runnable posted to the contact list.
  */
-public final class ContactTabObserver implements h.o.Observer {
+public final class ContactTabObserver implements androidx.lifecycle.Observer {
     public final ActivityMyContact activity;
 
     public ContactTabObserver(ActivityMyContact activityMyContact) {

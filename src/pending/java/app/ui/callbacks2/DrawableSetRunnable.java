@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.progress.target.ProgressTarget;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a loaded drawable on the posted thread: it clears the loading flag, releases the model,
@@ -27,8 +27,8 @@ public final class DrawableSetRunnable implements Runnable {
     ImagePreviewActivity2.ImageItemViewModel itemViewModel = this.itemViewModel;
     ProgressTarget progressTarget = this.itemViewHolder;
     Drawable drawable = this.drawable;
-    Intrinsics.e(itemViewModel, "$itemViewModel");
-    Intrinsics.e(progressTarget, "this$0");
+    Intrinsics.checkNotNullParameter(itemViewModel, "$itemViewModel");
+    Intrinsics.checkNotNullParameter(progressTarget, "this$0");
     itemViewModel.isLoading.j(Boolean.FALSE);
     progressTarget.releaseModel();
     c.g.a.q.j.j_2 target = progressTarget.target;

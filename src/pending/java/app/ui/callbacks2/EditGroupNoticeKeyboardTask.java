@@ -17,7 +17,7 @@ public final class EditGroupNoticeKeyboardTask implements Runnable {
     public final void run() {
         KeyboardBaseActivity keyboardBaseActivity = activity;
         int defaultCode = ActivityEditGroupNotice.DEFAULT_CODE;
-        Intrinsics.e(keyboardBaseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(keyboardBaseActivity, "this$0");
         keyboardBaseActivity.showKeyboard();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.EditGroupNoticeBinding;
 import com.welvefen.ddstudy.android.activity.ActivityEditGroupNotice;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the notice editor's cursor to the end of its current text, as a deferred task.
@@ -17,7 +17,7 @@ public final class EditNoticeCursorTask implements Runnable {
     @Override
     public final void run() {
         ActivityEditGroupNotice self = activity;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         EditGroupNoticeBinding binding = self.getBinding();
         // Selecting at text length puts the caret after the last character; for empty text that is
         // zero.

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.view.CleanableEditText;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the caret of the captured edit text to the end of its text.
@@ -17,7 +17,7 @@ public final class EditTextCursorToEndTask implements Runnable {
     @Override
     public final void run() {
         CleanableEditText editText = this.editText;
-        Intrinsics.e(editText, "$it");
+        Intrinsics.checkNotNullParameter(editText, "$it");
         // length() is always a valid index, so this holds for empty text too.
         editText.setSelection(editText.length());
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.databinding.BusinessMarksBinding2;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener that toggles the clear button of a text field.

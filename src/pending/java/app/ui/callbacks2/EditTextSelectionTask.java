@@ -5,7 +5,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityEditIntroductionOrNickname;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the cursor at the end of the introduction input.
@@ -18,7 +18,7 @@ public final class EditTextSelectionTask implements Runnable {
    public final void run() {
       BaseActivity base = this.activity;
       int requestCode = ActivityEditIntroductionOrNickname.REQUEST_CODE;
-      Intrinsics.e(base, "this$0");
+      Intrinsics.checkNotNullParameter(base, "this$0");
       ((EditIntroductionBinding) base.getBinding()).introductionInput.setSelection(((EditIntroductionBinding) base.getBinding()).introductionInput.getText().length());
    }
 

@@ -6,7 +6,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
  * Observes a Boolean that opens or closes the education dialog. Its binding must exist before the
  * dialog model is told to show it.
  */
-public final class EducationDialogObserver implements h.o.r_2 {
+public final class EducationDialogObserver implements androidx.lifecycle.Observer {
   public final ActivityCollectingStudentInfoNew activity;
 
   public EducationDialogObserver(ActivityCollectingStudentInfoNew activity) {

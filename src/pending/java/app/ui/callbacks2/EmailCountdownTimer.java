@@ -22,14 +22,14 @@ public class EmailCountdownTimer extends CountDownTimer {
     public void onFinish() {
         cancel();
         // k posts the value, so it is safe from the timer's callback thread.
-        owner.codeButtonText.k("获取验证码");
+        owner.codeButtonText.postValue("获取验证码");
         MutableLiveData<Boolean> buttonEnabled = owner.buttonEnabled;
         Boolean enabled = true;
-        buttonEnabled.k(enabled);
+        buttonEnabled.postValue(enabled);
     }
     @Override
     public void onTick(long j) {
         // Whole seconds round down, so 59999 ms shows "  59s  ".
-        owner.codeButtonText.k(TextHelper.newBuilderOf("  ").append(j / 1000).append("s  ").toString());
+        owner.codeButtonText.postValue(TextHelper.newBuilderOf("  ").append(j / 1000).append("s  ").toString());
     }
 }

@@ -23,7 +23,7 @@ class EnterKeyListener : View.OnKeyListener {
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {
             val viewModel = activity.viewModel as ActivityRegions.RegionsViewModel
-            val search = viewModel.keyword.d()
+            val search = viewModel.keyword.getValue()
             if (search != null && !search.isBlank()) {
                 // Length is checked after trimming, so padding spaces cannot satisfy the minimum.
                 if (search.trim().length >= viewModel.minKeywordLength) {

@@ -13,7 +13,7 @@ import app.databinding.DoubleWheelBinding;
 import app.dialog3.WheelPickerDialogFactory;
 import app.text.TextHelper;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Builds the birthdate wheel dialog once on first show, then toggles its visibility.

@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ExpertIdObserver implements Observer<CharSequence> {
     public final ActivityExpertIdentification this$0;

@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import app.databinding.TextInputBinding;
 import app.dialog2.DefaultBuilder;
 import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the text input dialog and, on every show, posts a focus task to its input field.

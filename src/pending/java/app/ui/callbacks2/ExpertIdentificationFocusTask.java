@@ -20,7 +20,7 @@ public final class ExpertIdentificationFocusTask implements Runnable {
     public final void run() {
         TextInputBinding textInputBinding = this.f$0;
         int i = ActivityExpertIdentification.DEFAULT_VALUE;
-        Intrinsics.e(textInputBinding, "$binding");
+        Intrinsics.checkNotNullParameter(textInputBinding, "$binding");
         textInputBinding.inputField.requestFocus();
         EditText editText = textInputBinding.inputField;
         editText.setSelection(editText.length());

@@ -18,7 +18,7 @@ public final class ExpertIdentificationObserver implements Observer {
         BaseActivity baseActivity = activity;
         CharSequence charSequence = (CharSequence) obj;
         int i = ActivityExpertIdentification.DEFAULT_VALUE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).checkInput();
     }
 

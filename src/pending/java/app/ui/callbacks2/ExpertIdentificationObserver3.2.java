@@ -4,8 +4,8 @@ import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
 
 import app.databinding.ProfileEditBinding;
 import app.dialog3.ActionDialogFactory;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the permission-dialog flag. On the first TRUE it sets the description and creates
@@ -23,8 +23,8 @@ public final class ExpertIdentificationObserver3 implements Observer {
         ActivityExpertIdentification expertActivity = this.activity;
         Boolean bool = (Boolean) obj;
         int defaultValue = ActivityExpertIdentification.DEFAULT_VALUE;
-        Intrinsics.e(expertActivity, "this$0");
-        if (Intrinsics.a(bool, Boolean.TRUE) && expertActivity.permissionDialog == null) {
+        Intrinsics.checkNotNullParameter(expertActivity, "this$0");
+        if (Intrinsics.areEqual(bool, Boolean.TRUE) && expertActivity.permissionDialog == null) {
             ((ActivityExpertIdentification.ExpertIdentificationViewModel) expertActivity.getViewModel()).permissionModel.getDescription()
                     .j("请在系统设置中开启相应权限。");
             expertActivity.permissionDialog = (ProfileEditBinding) new ActionDialogFactory(((ActivityExpertIdentification.ExpertIdentificationViewModel) expertActivity.getViewModel()).permissionModel, expertActivity).create();

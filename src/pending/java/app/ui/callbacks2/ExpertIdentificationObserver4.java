@@ -2,14 +2,14 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
 
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the view model state on every String change; the new value and defaultIndex are read
  * but never used.
  */
-public final class ExpertIdentificationObserver4 implements r_2 {
+public final class ExpertIdentificationObserver4 implements Observer {
     public final ActivityExpertIdentification activity;
 
     public ExpertIdentificationObserver4(ActivityExpertIdentification activity) {
@@ -21,7 +21,7 @@ public final class ExpertIdentificationObserver4 implements r_2 {
         ActivityExpertIdentification this_ = activity;
         String it = (String) t;
         int defaultIndex = ActivityExpertIdentification.defaultIndex;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         ActivityExpertIdentification.ExpertIdentificationViewModel vModel = (ActivityExpertIdentification.ExpertIdentificationViewModel) this_.getViewModel();
         // The refresh happens even for null or empty strings.
         vModel.refreshState();

@@ -5,8 +5,8 @@ import app.dialog3.RecyclerDialogFactory;
 
 import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
 
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the expert identification dialog; the binding is built on the first true value
@@ -25,9 +25,9 @@ public final class ExpertIdentificationObserver5 implements Observer {
     ActivityExpertIdentification activity = this.activity;
     Boolean show = (Boolean) value;
     int clinitTrigger = ActivityExpertIdentification.clinitTrigger;
-    Intrinsics.e(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // The dialog is only built the first time it has to be shown
-    if (Intrinsics.a(show, Boolean.TRUE) && activity.dialogBinding == null) {
+    if (Intrinsics.areEqual(show, Boolean.TRUE) && activity.dialogBinding == null) {
       // A null or false value never builds the binding, yet it is still forwarded to showDialog
       // below.
       activity.dialogBinding = (ConstraintListBinding) new RecyclerDialogFactory(((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialogViewModel, activity).create();

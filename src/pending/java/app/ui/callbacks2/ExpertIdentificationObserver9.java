@@ -20,7 +20,7 @@ public final class ExpertIdentificationObserver9 implements Observer<CharSequenc
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
         int defaultValue = ActivityExpertIdentification.DEFAULT_VALUE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).updateCommitEnabled();
     }
 }

@@ -5,7 +5,7 @@ import android.Manifest;
 import app.databinding.ProfileEditBinding;
 import app.dialog3.ProgressDialogFactory;
 import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the permission-request dialog, building its binding only on the first true value and

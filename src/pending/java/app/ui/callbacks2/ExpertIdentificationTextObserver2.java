@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
 
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that tells the view model on every text change so it can react to the new input.

@@ -5,7 +5,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityChooseExpertsToConsult;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the experts list horizontally by the stored pixel offset. Negative offsets scroll left.
@@ -20,7 +20,7 @@ public final class ExpertsScrollTask implements Runnable {
    public final void run() {
       BaseActivity base = this.activity;
       int offset = this.offset;
-      Intrinsics.e(base, "this$0");
+      Intrinsics.checkNotNullParameter(base, "this$0");
       int initialPosition = ActivityChooseExpertsToConsult.INITIAL_POSITION;
       ((RecyclerBinding) base.getBinding()).viewPagerList.scrollBy(offset, 0);
    }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.FeedbackBinding;
 import com.welvefen.ddstudy.android.activity.ActivityFeedback;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the feedback content field, then shows the keyboard.
@@ -17,7 +17,7 @@ public final class FeedbackFocusTask implements Runnable {
     @Override
     public final void run() {
         ActivityFeedback self = activity;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         FeedbackBinding binding = self.getBinding();
         // Focus is requested first so the keyboard opens for this field.
         binding.contentInput.requestFocus();

@@ -4,14 +4,14 @@ import com.welvefen.ddstudy.android.activity.ActivityFinishRegister;
 
 import app.databinding.ProfileEditBinding;
 import app.dialog2.BaseDialog;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the register dialog binding on the first true value, then passes every value on to
  * showDialog.
  */
-public final class FinishRegisterDialogObserver implements r_2 {
+public final class FinishRegisterDialogObserver implements Observer {
     public final ActivityFinishRegister activity;
 
     public FinishRegisterDialogObserver(final ActivityFinishRegister activity) {
@@ -23,9 +23,9 @@ public final class FinishRegisterDialogObserver implements r_2 {
         final ActivityFinishRegister activity = this.activity;
         final Boolean b = (Boolean)value;
         final int default_CODE = ActivityFinishRegister.defaultCode;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // Checking for null keeps later true values from building the dialog again.
-        if (j_2.a((Object)b, (Object)Boolean.TRUE) && activity.dialogBinding == null) {
+        if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.dialogBinding == null) {
             activity.dialogBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityFinishRegister.FinishRegisterViewModel)activity.getViewModel()).dialogViewModel, activity).getBinding();
         }
         ((ActivityFinishRegister.FinishRegisterViewModel)activity.getViewModel()).dialogViewModel.showDialog.j(b);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.util.PrefsHelper;
 import app.util.UserInfoSync;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the login id from the response, parses user info, then dismisses the loading dialog.
@@ -26,12 +26,12 @@ public final class FinishRegisterTask implements Runnable {
     public final void run() {
         ActivityFinishRegister.FinishRegisterViewModel vm = this.viewModel;
         JSONObject data = this.json;
-        Intrinsics.e(vm, "this$0");
-        Intrinsics.e(data, "$it");
+        Intrinsics.checkNotNullParameter(vm, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$it");
         Application ctx = vm.getMApplication();
         // optString returns an empty string when the key is absent, so an empty id may be stored.
         String value = data.optString("login_id");
-        Intrinsics.d(value, "it.optString(\"login_id\")");
+        Intrinsics.checkNotNullExpressionValue(value, "it.optString(\"login_id\")");
         PrefsHelper.putValue(ctx, "login_id", value);
         // Parses the view model's stored response JSON, not the json passed to this task.
         UserInfoSync.parseMsgResponse(vm.responseJson, vm.getMApplication());

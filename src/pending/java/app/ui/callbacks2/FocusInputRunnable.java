@@ -4,7 +4,7 @@ import com.welvefen.ddstudy.android.activity.ActivitySecurityCode2;
 
 import app.databinding.SecurityCodeBinding;
 import app.ui.base.BaseActivity;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that focuses the second code digit field and puts the caret after its text, so typing
@@ -20,7 +20,7 @@ public final class FocusInputRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity securityCodeActivity = this.activity;
-        Intrinsics.e(securityCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(securityCodeActivity, "this$0");
         int initialState = ActivitySecurityCode2.INITIAL_STATE;
         ((SecurityCodeBinding) securityCodeActivity.getBinding()).codeDigit2.requestFocus();
         ((SecurityCodeBinding) securityCodeActivity.getBinding()).codeDigit2.setSelection(((SecurityCodeBinding) securityCodeActivity.getBinding()).codeDigit2.length());

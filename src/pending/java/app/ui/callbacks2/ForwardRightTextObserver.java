@@ -5,7 +5,7 @@ import com.welvefen.ddstudy.android.activity.ActivityForwardContactsList;
 /**
  * Enables the title bar's right text only while the observed count is non-zero.
  */
-public final class ForwardRightTextObserver implements h.o.r_2 {
+public final class ForwardRightTextObserver implements androidx.lifecycle.Observer {
   public final ActivityForwardContactsList activity;
 
   public ForwardRightTextObserver(ActivityForwardContactsList activity) {

@@ -23,7 +23,7 @@ public final class ForwardSearchEditorAction implements TextView.OnEditorActionL
       if (actionId == 3) {
          activity.hideKeyboard();
          ActivityForwardContactsSearch.SearchViewModel viewModel = (ActivityForwardContactsSearch.SearchViewModel) activity.getViewModel();
-         String keyword = viewModel.keywordState.d();
+         String keyword = viewModel.keywordState.getValue();
          // Paging state is reset to page 1 and the results are cleared before the request is sent,
          // so old pages are not mixed with the new search.
          viewModel.pageIndex = 1;

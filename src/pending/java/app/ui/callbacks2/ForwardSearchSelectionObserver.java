@@ -5,7 +5,7 @@ import com.welvefen.ddstudy.android.activity.ActivityForwardContactsSearch;
 /**
  * Enables the title bar's right text only when at least one item is selected.
  */
-public final class ForwardSearchSelectionObserver implements h.o.r_2 {
+public final class ForwardSearchSelectionObserver implements androidx.lifecycle.Observer {
   public final ActivityForwardContactsSearch activity;
 
   public ForwardSearchSelectionObserver(ActivityForwardContactsSearch activity) {

@@ -7,7 +7,7 @@ import h.m.b.FragmentManager;
 /**
  * Swaps the search result and suggestion fragments according to the observed flag.
  */
-public final class FragmentSwapObserver implements h.o.Observer {
+public final class FragmentSwapObserver implements androidx.lifecycle.Observer {
     public final ActivitySearch activity;
 
     public FragmentSwapObserver(ActivitySearch activitySearch) {

@@ -3,14 +3,14 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
 
 import app.databinding.ProfileEditBinding;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the leave-group dialog, forcing the lazy profile binding to exist before a show.
  */
 public final class GroupInfoDialogObserver
-    implements r_2 {
+    implements Observer {
 
     public final ActivityGroupInfo activity;
 
@@ -22,8 +22,8 @@ public final class GroupInfoDialogObserver
     public final void onChanged(Object t) {
         ActivityGroupInfo this_ = activity;
         Boolean it = (Boolean) t;
-        j_2.e(this_, "this$0");
-        if (j_2.a(it, Boolean.TRUE)) {
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             // Reading the lazy value only initialises the binding; the local variable is never
             // used.
             ProfileEditBinding binding = (ProfileEditBinding) this_.bindingLazy.getValue();

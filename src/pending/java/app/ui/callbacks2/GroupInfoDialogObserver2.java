@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
 
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a true value, posts a show runnable to the dialog root so it runs after the current layout
@@ -21,8 +21,8 @@ public final class GroupInfoDialogObserver2 implements Observer {
       ActivityGroupInfo activity = this.activity;
       Boolean show = (Boolean) value;
       int clinitTrigger = ActivityGroupInfo.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
-      if (Intrinsics.a(show, Boolean.TRUE)) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      if (Intrinsics.areEqual(show, Boolean.TRUE)) {
          activity.getDialogBinding().dialogRoot.post(new GroupInfoDialogShowRunnable(activity));
       }
       ((ActivityGroupInfo.GroupInfoViewModel) activity.getViewModel()).getDialogViewModel().showDialog.j(show);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.ui.base.BaseListAdapter;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that copies one GroupData result into the group info view model and closes the loading

@@ -50,10 +50,10 @@ public final class GroupInfoUpdater implements Runnable {
             // reset to null and false.
             if (viewModel.membersClickable) {
                 viewModel.memberCount.j(data.getMemberInfo().getCount());
-                h.o.q_2<Boolean> canAddMember = viewModel.canAddMember;
+                androidx.lifecycle.MutableLiveData<Boolean> canAddMember = viewModel.canAddMember;
                 Integer add = data.getMemberInfo().isAdd();
                 // A null add flag counts as not allowed.
-                canAddMember.j(add != null && add.intValue() == 1);
+                canAddMember.setValue(add != null && add.intValue() == 1);
             } else {
                 viewModel.memberCount.j(null);
                 viewModel.canAddMember.j(Boolean.FALSE);

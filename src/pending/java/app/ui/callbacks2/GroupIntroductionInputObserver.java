@@ -22,7 +22,7 @@ public final class GroupIntroductionInputObserver implements Observer {
         BaseActivity baseActivity = this.f$0;
         CharSequence charSequence = (CharSequence) obj;
         int i = ActivityEditGroupIntroduction.DEFAULT_CODE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // The result of the comparison is not used, so nothing changes here.
         Intrinsics.areEqual(((ActivityEditGroupIntroduction.EditGroupIntroductionViewModel) baseActivity.getViewModel()).titleBar2.getRightTextIsEnabled().d(), (charSequence == null || charSequence.length() == 0) ^ true);
     }

@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityGroupManagement;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Places the caret at the end of the edit-text dialog's input field.
@@ -16,7 +16,7 @@ public final class GroupManagementCursorTask implements Runnable {
     @Override
     public final void run() {
         ActivityGroupManagement self = activity;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // The end position is length(); an empty field gives zero, which is a valid selection.
         self.getEditTextDialogBinding().inputField.setSelection(self.getEditTextDialogBinding().inputField.length());
     }

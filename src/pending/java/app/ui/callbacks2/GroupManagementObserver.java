@@ -19,12 +19,12 @@ public final class GroupManagementObserver implements Observer<Boolean> {
         ActivityGroupManagement activityGroupManagement = activity;
         Boolean bool = aBoolean;
         int defaultValue = ActivityGroupManagement.DEFAULT_VALUE;
-        Intrinsics.e(activityGroupManagement, "this$0");
+        Intrinsics.checkNotNullParameter(activityGroupManagement, "this$0");
         // Only TRUE builds the dialog; false and null pass straight to showDialog.
-        if (Intrinsics.a(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // touching the lazy binding creates the dialog before it is shown
             ProfileEditBinding profileEditBinding = activityGroupManagement.permissionTipBinding.getValue();
-            Intrinsics.d(profileEditBinding, "<get-dialogToSettingsBinding>(...)");
+            Intrinsics.checkNotNullExpressionValue(profileEditBinding, "<get-dialogToSettingsBinding>(...)");
         }
         ((ActivityGroupManagement.GroupManagementViewModel) activityGroupManagement.getViewModel()).permissionTipDialog.showDialog.j(bool);
     }

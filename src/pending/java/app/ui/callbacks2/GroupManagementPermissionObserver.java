@@ -21,11 +21,11 @@ public final class GroupManagementPermissionObserver implements Observer {
         ActivityGroupManagement activityGroupManagement = this.f$0;
         Boolean bool = (Boolean) obj;
         int i = ActivityGroupManagement.DEFAULT_VALUE;
-        Intrinsics.e(activityGroupManagement, "this$0");
+        Intrinsics.checkNotNullParameter(activityGroupManagement, "this$0");
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // reading the lazy value creates the dialog binding
             Object value = activityGroupManagement.permissionRequestBinding.getValue();
-            Intrinsics.d(value, "<get-permissionsRequestDialogBinding>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-permissionsRequestDialogBinding>(...)");
             // The value is held only so the binding gets created; it is not used further.
             ProfileEditBinding profileEditBinding = (ProfileEditBinding) value;
         }

@@ -6,7 +6,7 @@ import app.databinding.ConstraintListBinding;
 /**
  * Observes the group-member menu flag and forwards it to the menu dialog's visibility.
  */
-public final class GroupMemberDialogObserver implements h.o.Observer {
+public final class GroupMemberDialogObserver implements androidx.lifecycle.Observer {
     public final ActivityGroupMemberInfo activity;
 
     public GroupMemberDialogObserver(ActivityGroupMemberInfo activityGroupMemberInfo) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.text.TextHelper;
 import app.ui.base.BaseListAdapter;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies a group member's profile, dynamic, interests, buttons and menu into the view model's
@@ -34,9 +34,9 @@ public final class GroupMemberInfoTask implements Runnable {
     public final void run() {
         MemberInfoViewModel viewModel = this.viewModel;
         ModelOfActivity.GroupMemberInfo data = this.memberInfo;
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.d(data, "data");
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         ModelOfActivity.UserInfo userInfo = data.getUserInfo();
         // Without user info, the profile fields and the contact cache entry keep their previous
         // values.
@@ -53,7 +53,7 @@ public final class GroupMemberInfoTask implements Runnable {
             }
             viewModel.note = value2;
             String userId = viewModel.userId;
-            Intrinsics.d(userId, "userId");
+            Intrinsics.checkNotNullExpressionValue(userId, "userId");
             String nickname = viewModel.nickname;
             String avatar = data.getUserInfo().getAvatar();
             String value3 = avatar == null ? "" : avatar;
@@ -62,7 +62,7 @@ public final class GroupMemberInfoTask implements Runnable {
             // passed as an empty string.
             ContactInfo contactInfo = TextHelper.newContactInfo(userId, "id", nickname, "nickname", value3, "avatar", args, "args", userId, nickname, value3);
             // Concatenating with an empty string turns the note into text.
-            contactInfo.setNote(Intrinsics.j("", args[0]));
+            contactInfo.setNote(Intrinsics.stringPlus("", args[0]));
             // Updates the shared contact cache under this user id.
             ContactsInfoCache.addContact(userId, contactInfo);
             viewModel.nicknameData.j(data.getUserInfo().getAvatar());
@@ -71,7 +71,7 @@ public final class GroupMemberInfoTask implements Runnable {
             boolean hasNote = viewModel.note.length() > 0;
             if (hasNote) {
                 viewModel.noteText.j(viewModel.note);
-                viewModel.nicknameText.j(Intrinsics.j("昵称：", viewModel.nickname));
+                viewModel.nicknameText.j(Intrinsics.stringPlus("昵称：", viewModel.nickname));
             } else {
                 viewModel.noteText.j(viewModel.nickname);
                 viewModel.nicknameText.j(null);

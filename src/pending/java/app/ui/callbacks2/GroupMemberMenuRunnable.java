@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityGroupMemberInfo;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class GroupMemberMenuRunnable implements Runnable {
         final ActivityGroupMemberInfo.MemberInfoViewModel memberInfoViewModel = this.presenter;
         final List menuInfo = this.menuInfo;
         // The checks fail at once if either the view model or the list is null.
-        j_2.e((Object)memberInfoViewModel, "this$0");
-        j_2.e((Object)menuInfo, "$menuInfo");
+        Intrinsics.checkNotNullParameter((Object)memberInfoViewModel, "this$0");
+        Intrinsics.checkNotNullParameter((Object)menuInfo, "$menuInfo");
         memberInfoViewModel.buildMenu(menuInfo);
     }
 }

@@ -16,7 +16,7 @@ class GroupMembersActionListener(val groupMembersActivity: ActivityGroupMembers)
         val status = menu.b
         if (status == 1) {
             groupMembersActivity.viewModel.removeDialog.userId = groupMembersActivity.viewModel.displayedMembers[position].userId
-            groupMembersActivity.viewModel.actionsVisible.j(true)
+            groupMembersActivity.viewModel.actionsVisible.setValue(true)
         } else {
             val memberId = groupMembersActivity.viewModel.displayedMembers[position].userId
             groupMembersActivity.viewModel.setUrlType(1)

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Filters the shown group members by the observed keyword.
  */
-public final class GroupMembersFilterObserver implements h.o.r_2 {
+public final class GroupMembersFilterObserver implements androidx.lifecycle.Observer {
   public final ActivityGroupMembers activity;
 
   public GroupMembersFilterObserver(ActivityGroupMembers activity) {
@@ -31,13 +31,13 @@ public final class GroupMembersFilterObserver implements h.o.r_2 {
       // nickname match skips the remark check.
       for (ActivityGroupMembers.Member member : viewModel.allMembers) {
         CharSequence nickname = member.nickname.d();
-        if (nickname != null && n.x.i_2.a(nickname, keyword, true)) {
+        if (nickname != null && kotlin.text.StringsKt.contains(nickname, keyword, true)) {
           list.add(member);
           continue;
         }
         // A null remark or nickname never matches.
         CharSequence remark = member.remark.d();
-        if (remark == null || !n.x.i_2.a(remark, keyword, true)) {
+        if (remark == null || !kotlin.text.StringsKt.contains(remark, keyword, true)) {
           continue;
         }
         list.add(member);

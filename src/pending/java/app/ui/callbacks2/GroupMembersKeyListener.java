@@ -7,7 +7,7 @@ import app.call.screen.KeyboardBaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumes the enter key in both down and up events, so the view does not also act on it.
@@ -20,7 +20,7 @@ public final class GroupMembersKeyListener implements View.OnKeyListener {
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       KeyboardBaseActivity base = this.activity;
       int initialPosition = ActivityGroupMembers.INITIAL_POSITION;
-      Intrinsics.e(base, "this$0");
+      Intrinsics.checkNotNullParameter(base, "this$0");
       boolean handled;
       // 66 is the enter key; the keyboard is hidden when it is released
       if (keyCode == 66) {

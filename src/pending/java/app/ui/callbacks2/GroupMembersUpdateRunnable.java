@@ -10,7 +10,7 @@ import java.util.Collection;
 
 import app.ui.base.BaseListAdapter;
 
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Applies loaded group member data to the title bar and the member list, then dismisses the
@@ -53,7 +53,7 @@ public final class GroupMembersUpdateRunnable implements Runnable {
                 MutableLiveData<Boolean> shutUp = item.shutUp;
                 Integer shutupIcon = data.getShutupIcon();
                 // A null shut-up icon counts as not muted.
-                shutUp.j(shutupIcon != null && shutupIcon.intValue() == 1);
+                shutUp.setValue(shutupIcon != null && shutupIcon.intValue() == 1);
                 items.add(item);
             }
             // The members are replaced in full before the adapter is reset, so no rows stay from

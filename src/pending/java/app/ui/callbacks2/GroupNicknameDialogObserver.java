@@ -4,8 +4,8 @@ import app.databinding.ProfileEditBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the dialog visibility flag into the dialog view model after making sure the binding
@@ -23,11 +23,11 @@ public final class GroupNicknameDialogObserver implements Observer {
       ActivityGroupNickname activity = this.activity;
       Boolean show = (Boolean) value;
       int clinitTrigger = ActivityGroupNickname.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
-      if (Intrinsics.a(show, Boolean.TRUE)) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      if (Intrinsics.areEqual(show, Boolean.TRUE)) {
          // Forces the lazy dialog binding to be created
          Object dialogBindingValue = activity.doubtDialogBindingDelegate.getValue();
-         Intrinsics.d(dialogBindingValue, "<get-doubtDialogBinding>(...)");
+         Intrinsics.checkNotNullExpressionValue(dialogBindingValue, "<get-doubtDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
       }
       ((ActivityGroupNickname.GroupNicknameViewModel) activity.getViewModel()).getDialogViewModel().showDialog.j(show);

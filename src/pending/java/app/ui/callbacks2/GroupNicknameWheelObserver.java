@@ -4,15 +4,15 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 
 import app.databinding.SingleWheelBinding;
 import app.ui.base.BaseListAdapter;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes a tapped item index and opens the wheel dialog, preloaded with that item's options when
  * it is an input item.
  */
 public final class GroupNicknameWheelObserver
-    implements r_2 {
+    implements Observer {
 
     public final ActivityGroupNickname activity;
 
@@ -24,7 +24,7 @@ public final class GroupNicknameWheelObserver
     public final void onChanged(Object t) {
         ActivityGroupNickname this_ = activity;
         Integer it = (Integer) t;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // A null or out-of-range index hides the dialog instead of opening it.
         if (it == null || it < 0 || it >= ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).items.size()) {
             ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).getPresenter().showDialog.j(Boolean.FALSE);
@@ -37,7 +37,7 @@ public final class GroupNicknameWheelObserver
             // list; otherwise the dialog opens with whatever it last showed.
             if (((ActivityGroupNickname.InputItem)eModel2).selectedIndex >= 0 && ((ActivityGroupNickname.InputItem)eModel2).selectedIndex < ((ActivityGroupNickname.InputItem)eModel2).options.size()) {
                 Object value = this_.wheelViewDialogBinding.getValue();
-                j_2.d(value, "<get-wheelViewDialogBinding>(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "<get-wheelViewDialogBinding>(...)");
                 ((SingleWheelBinding)value).wheel.setTextSize(20.0f);
                 ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedPosition = it;
                 // The presenter's list is replaced with this item's options before the selected

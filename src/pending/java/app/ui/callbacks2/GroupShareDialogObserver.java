@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.ConstraintListBinding;
 import com.welvefen.ddstudy.android.activity.ActivityGroupShare;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards the show flag to the action sheet, forcing the lazy options binding to exist first.

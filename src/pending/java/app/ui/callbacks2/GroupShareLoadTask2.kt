@@ -13,7 +13,7 @@ class GroupShareLoadTask2(
 ) : () -> Unit {
     override fun invoke() {
         try {
-            val data: ActivityGroupShare.ModelOfActivity.GroupShareData = c.b.a.a.j(
+            val data: ActivityGroupShare.ModelOfActivity.GroupShareData = com.alibaba.fastjson.JSON.parseObject(
                 json,
                 ActivityGroupShare.ModelOfActivity.GroupShareData::class.java
             )

@@ -1,8 +1,8 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityGroupShare;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupShareObserver implements Observer<Boolean> {
     public final ActivityGroupShare this$0;

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the business tags fragment of the activity when posted, passing 0 for both trailing
@@ -20,7 +20,7 @@ public final class HideFragmentRunnable implements Runnable {
   public final void run() {
     var activity = this.activity;
     int initialTag = ActivityBusinessManagement.initialTag;
-    Intrinsics.e(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.hideFragment(activity.getBusinessTagsFragment(), 0, 0);
   }
 }

@@ -4,8 +4,8 @@ import app.databinding.ProfileEditBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentTime1;
 
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the identification dialog binding on a true value, then forwards the flag to the lazily
@@ -23,11 +23,11 @@ public final class IdentificationDialogObserver implements Observer {
       ActivityAppointmentTime1 activity = this.activity;
       Boolean show = (Boolean) value;
       int clinitTrigger = ActivityAppointmentTime1.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
-      if (Intrinsics.a(show, Boolean.TRUE)) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      if (Intrinsics.areEqual(show, Boolean.TRUE)) {
          // Forces the lazy dialog binding to be created
          Object dialogBindingValue = activity.identificationDialogBindingDelegate.getValue();
-         Intrinsics.d(dialogBindingValue, "<get-identificationDialogBinding>(...)");
+         Intrinsics.checkNotNullExpressionValue(dialogBindingValue, "<get-identificationDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
       }
       ((ActivityAppointmentTime1.IdentificationDialogViewModel) ((ActivityAppointmentTime1.AppointmentTimeViewModel) activity.getViewModel()).identificationDialogViewModel.getValue()).showDialog.j(show);

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.view.photoview.PhotoView;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred call that loads one pager image into its PhotoView, using the path and extra captured
@@ -31,7 +31,7 @@ public final class ImagePathLoadTask
     @Override
     public final void run() {
         ImagePreviewActivity2.ImagePagerAdapter this_ = owner;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // All arguments are fixed at construction, so a view recycled before this runs still
         // receives the captured path.
         this_.loadImageWithFallback(imageView, itemViewModel, imagePath, imageExtra);

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.view.photoview.PhotoView;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred image load for the pager; it makes the same call as ImagePathLoadTask with the same
@@ -31,7 +31,7 @@ public final class ImagePathReloadTask
     @Override
     public final void run() {
         ImagePreviewActivity2.ImagePagerAdapter this_ = owner;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Repeats the load with the path and extra captured at construction.
         this_.loadImageWithFallback(imageView, itemViewModel, imagePath, imageExtra);
     }

@@ -107,17 +107,17 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
 
             // The top bar is fixed at 36 dp high. The more dialog is placed at y = 36 dp so that
             // it opens just below the bar.
-            lp.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, dm).toInt())
+            lp.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, dm).toInt())
 
             setBackground(R.color.transparent)
 
             val tsOfTitle = textSizeOfTitle
-            tsOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_14))
+            tsOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_14))
 
-            titleColor.j(resources.getColor(R.color.gray_f5f5f5))
+            titleColor.setValue(resources.getColor(R.color.gray_f5f5f5))
 
-            rightTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_14))
-            rightTextColor.j(resources.getColorStateList(R.color.gray_f5f5f5))
+            rightTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_14))
+            rightTextColor.setValue(resources.getColorStateList(R.color.gray_f5f5f5))
 
             setLeftSrc(null)
         }
@@ -170,8 +170,8 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             val dp10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, dm).toInt()
             setTextPaddings(dp10,dp10,dp10,dp10)
 
-            textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
-            textColor.j(resources.getColorStateList(R.color.white))
+            textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_15))
+            textColor.setValue(resources.getColorStateList(R.color.white))
         }
 
         override fun onClick(viewWrapper:WeakViewHolder) {
@@ -187,13 +187,13 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
 
         init {
 
-            gravity.j(Gravity.TOP or Gravity.RIGHT)
+            gravity.setValue(Gravity.TOP or Gravity.RIGHT)
             val dm = resources.displayMetrics
-            y.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, dm).toInt())
-            x.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, dm).toInt())
+            y.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, dm).toInt())
+            x.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, dm).toInt())
 
             val i0 = MoreDialogItem(viewModel,this)
-            i0.text.j("保存图片")
+            i0.text.setValue("保存图片")
             items.add(i0)
         }
 
@@ -232,12 +232,12 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             if(position == 0){
                 sendMessageToContext("saveImage")
             }
-            showMoreDialog.j(false)
+            showMoreDialog.setValue(false)
         }
 
         open fun onClick(position:Int){
             if(position == R.id.ib_more){
-                showMoreDialog.j(true)
+                showMoreDialog.setValue(true)
             }
         }
 
@@ -313,7 +313,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
         if(images != null){
             // A single image shows no counter in the title.
             if(images.size > 1){
-                viewModel.topBar.title.j("${viewModel.startPosition+1}/${images.size}")
+                viewModel.topBar.title.setValue("${viewModel.startPosition+1}/${images.size}")
             }
             images.forEach { info->
                 if(info != null && info.imageUrl != null){
@@ -323,7 +323,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                         info.originalFlag,
                         info.gifFlag
                     )
-                    iiv.title.j(info.caption)
+                    iiv.title.setValue(info.caption)
                     viewModel.imageItems.add(iiv)
                 }
             }
@@ -836,8 +836,8 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
         titleBarBinding?.root?.visibility = View.VISIBLE
     }
     open fun hideViews() {
-        viewModel.showMoreDialog.j(false)
-        viewModel.viewsVisible.j(false)
+        viewModel.showMoreDialog.setValue(false)
+        viewModel.viewsVisible.setValue(false)
         titleBarBinding?.root?.visibility = View.GONE
     }
     var exiting = false
@@ -918,21 +918,21 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
         init{
 
             val item0 = SaveDialogItem(this)
-            item0.textColor.j(resources.getColorStateList(R.color.blue_007aff))
-            item0.text.j("保存图片")
+            item0.textColor.setValue(resources.getColorStateList(R.color.blue_007aff))
+            item0.text.setValue("保存图片")
             options.add(item0)
         }
 
         override fun onOptionSelected(viewId:Int,option:OptionListDialog.OptionItem) {
-            showDialog.j(false)
+            showDialog.setValue(false)
             parentViewModel.onMoreItemSelected(options.indexOf(option))
         }
     }
 
     open class SaveDialogItem(parent:SaveDialogViewModel):OptionListDialog.OptionItem(parent){
         init {
-            textWidth.j(ViewGroup.LayoutParams.MATCH_PARENT)
-            gravity.j(Gravity.CENTER)
+            textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
+            gravity.setValue(Gravity.CENTER)
             val dm = resources.displayMetrics
             val p16 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, dm).toInt()
             setTextPaddings(arrayOf(0,p16,0,p16))

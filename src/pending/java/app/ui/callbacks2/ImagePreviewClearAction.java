@@ -5,7 +5,7 @@ import com.welvefen.ddstudy.android.activity.ImagePreviewWatchActivity;
 /**
  * Runs the preview activity's static close callback, if one is set. Returns the unit value.
  */
-public final class ImagePreviewClearAction implements n.s.b.a {
+public final class ImagePreviewClearAction implements kotlin.jvm.functions.Function0 {
   public static final ImagePreviewClearAction INSTANCE = new ImagePreviewClearAction();
 
   @Override
@@ -15,6 +15,6 @@ public final class ImagePreviewClearAction implements n.s.b.a {
     if (callback != null) {
       callback.run();
     }
-    return n.n_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

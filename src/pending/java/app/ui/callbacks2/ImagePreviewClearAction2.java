@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ImagePreviewWatchActivity;
 
-import n.Unit;
-import n.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the preview screen's stored finish callback if one is set, and does nothing otherwise.

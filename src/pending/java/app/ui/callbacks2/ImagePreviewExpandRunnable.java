@@ -7,7 +7,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePrevi
 
 import app.databinding.UserActionsImagePreviewBinding;
 import app.permission.ui.DimensionHolder;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that chooses the preview layout from the title's line count.

@@ -10,14 +10,14 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview;
 
 import app.permission.ui.DimensionHolder;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for a Boolean toggle that collapses or expands the image preview panel with a 250 ms
  * animation, swapping the arrow icon each way.
  */
-public final class ImagePreviewToggleObserver implements  r_2 {
+public final class ImagePreviewToggleObserver implements  Observer {
     public final ActivityUserActionsRecordImagePreview activity;
 
     public final int maxHeight;
@@ -41,9 +41,9 @@ public final class ImagePreviewToggleObserver implements  r_2 {
 
         Boolean it = (Boolean) t;
         ActivityUserActionsRecordImagePreview.ImagePreviewLauncher companion = ActivityUserActionsRecordImagePreview.Companion;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // TRUE collapses and returns early; FALSE or null falls through to the expand branch.
-        if (j_2.a(it, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             (this_.getBinding()).bottomDivider.setEnabled(false);
             (this_.getBinding()).image.setEnabled(false);
             (this_.getBinding()).countText.setEnabled(false);
@@ -51,14 +51,14 @@ public final class ImagePreviewToggleObserver implements  r_2 {
             (this_.getBinding()).bottomDivider.postDelayed(new UserActionsPreviewRunnable(this_), 250L);
             int initValue = DimensionHolder.initValue;
             Resources resources = this_.getResources();
-            j_2.d(resources, "resources");
-            j_2.e(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
+            Intrinsics.checkNotNullParameter(resources, "resources");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP; 129dp at density 3.0 gives 387 px.
             int valueDensity = (int) TypedValue.applyDimension(1, 129.0f, resources.getDisplayMetrics());
             int maxHeight1 = (this_.getBinding()).titleText.getMeasuredHeight();
             Resources resources2 = this_.getResources();
-            j_2.d(resources2, "resources");
-            j_2.e(resources2, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources2, "resources");
+            Intrinsics.checkNotNullParameter(resources2, "resources");
             // animates from 129dp to the measured height plus 26dp, capped at maxHeight
             ValueAnimator animator = ValueAnimator.ofInt(valueDensity,
                     Math.min(maxHeight1 + (int) TypedValue.applyDimension(1, 26.0f, resources2.getDisplayMetrics()), maxHeight_));
@@ -78,15 +78,15 @@ public final class ImagePreviewToggleObserver implements  r_2 {
         int titleHeight = (this_.getBinding()).titleText.getMeasuredHeight();
         int defaultValue = DimensionHolder.initValue;
         Resources resources3 = this_.getResources();
-        j_2.d(resources3, "resources");
-        j_2.e(resources3, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources3, "resources");
+        Intrinsics.checkNotNullParameter(resources3, "resources");
 
         // Start value is the title height plus 26dp, capped at maxHeight. With a title of 60 px at
         // density 3.0 this is min(60 + 78, maxHeight) = 138 px at most.
         int minValue = Math.min(titleHeight + (int) TypedValue.applyDimension(1, 26.0f, resources3.getDisplayMetrics()), maxHeight_);
         Resources resources4 = this_.getResources();
-        j_2.d(resources4, "resources");
-        j_2.e(resources4, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources4, "resources");
+        Intrinsics.checkNotNullParameter(resources4, "resources");
         // This runs the collapse animation in reverse, from the capped title height back to 129dp.
         ValueAnimator animator2 = ValueAnimator.ofInt(minValue, (int) TypedValue.applyDimension(1, 129.0f, resources4.getDisplayMetrics()));
         animator2.setDuration(250L);

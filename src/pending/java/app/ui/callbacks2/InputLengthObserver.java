@@ -2,12 +2,12 @@ package app.ui.callbacks2;
 
 import app.databinding.EditTextBinding2;
 import app.ui.dialog.TextInputDialog;
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Enables a text dialog's confirm action once the input reaches four characters.
  */
-public final class InputLengthObserver implements h.o.Observer {
+public final class InputLengthObserver implements androidx.lifecycle.Observer {
     public final EditTextBinding2 binding;
 
     public InputLengthObserver(EditTextBinding2 editTextBinding2) {
@@ -29,7 +29,7 @@ public final class InputLengthObserver implements h.o.Observer {
         if (confirmEnabled != null) {
             // Null text and texts of up to three characters disable confirm; four or more enable
             // it.
-            confirmEnabled.j(sequence != null && sequence.length() >= 4);
+            confirmEnabled.setValue(sequence != null && sequence.length() >= 4);
         }
     }
 }

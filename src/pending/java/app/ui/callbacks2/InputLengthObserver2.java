@@ -3,8 +3,8 @@ package app.ui.callbacks2;
 import app.databinding.EditTextBinding2;
 import app.ui.dialog.TextInputDialog;
 
-import h.o.MutableLiveData;
-import h.o.Observer;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Sets the dialog's keyboardVisible state to true only when the text has at least 4 characters.
@@ -41,7 +41,7 @@ public final class InputLengthObserver2 implements Observer {
             enabled = false;
          }
 
-         state.j(enabled);
+         state.setValue(enabled);
       }
 
    }

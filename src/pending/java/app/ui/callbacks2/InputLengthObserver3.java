@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import app.databinding.ProfileEditBinding;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Enables label2 only when the observed text has at least five characters.

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the name dialog's input and puts the caret after the existing text.
@@ -18,7 +18,7 @@ public final class InputStudentFocusRunnable implements Runnable {
     public final void run() {
         final ActivityInputStudentInfo activity = this.activity;
         final int initial_VALUE = ActivityInputStudentInfo.INITIAL_VALUE;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         activity.getNameDialogBinding().nameInput.requestFocus();
         // Placing the selection at length() keeps the caret from landing at the start.
         activity.getNameDialogBinding().nameInput.setSelection(activity.getNameDialogBinding().nameInput.length());

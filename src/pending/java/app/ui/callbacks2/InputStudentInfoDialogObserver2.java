@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import app.databinding.DoubleWheelBinding;
 import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the residence dialog binding on first show, then forwards the show flag to the region
@@ -20,12 +20,12 @@ public final class InputStudentInfoDialogObserver2 implements Observer {
     public final void onChanged(Object t) {
         ActivityInputStudentInfo self = activity;
         Boolean show = (Boolean) t;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // Only a true flag forces the binding; false or null skips creation.
-        if (Intrinsics.a(show, true)) {
+        if (Intrinsics.areEqual(show, true)) {
             // Touching the lazy binding makes sure the dialog view exists before it is shown
             Object value = self.residenceDialogBinding.getValue();
-            Intrinsics.d(value, "<get-residenceDialogBinding>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-residenceDialogBinding>(...)");
             DoubleWheelBinding binding = (DoubleWheelBinding) value;
         }
         ActivityInputStudentInfo.InputStudentInfoViewModel vm = self.getViewModel();

@@ -17,7 +17,7 @@ public final class InputStudentInfoHideDialogTask implements Runnable {
 
     public final void run() {
         DialogViewModel2 educationDialogViewModel = this.f$0;
-        Intrinsics.e(educationDialogViewModel, "this$0");
-        educationDialogViewModel.showDialog.j(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(educationDialogViewModel, "this$0");
+        educationDialogViewModel.showDialog.setValue(Boolean.FALSE);
     }
 }

@@ -18,11 +18,11 @@ public final class InputStudentInfoObserver implements Observer {
         ActivityInputStudentInfo this$0 = this.activity;
         Boolean it = (Boolean) obj;
         int i = ActivityInputStudentInfo.INITIAL_VALUE;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             Object value = this$0.educationDialogBinding.getValue();
             // The lazy value must be non-null, otherwise this throws.
-            Intrinsics.d(value, "<get-educationDialogBinding>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-educationDialogBinding>(...)");
             InputStudentInfoBinding binding = (InputStudentInfoBinding) value;
         }
         ((ActivityInputStudentInfo.InputStudentInfoViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.j(it);

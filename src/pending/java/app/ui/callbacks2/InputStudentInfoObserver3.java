@@ -20,7 +20,7 @@ public final class InputStudentInfoObserver3 implements Observer<CharSequence> {
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
         int initialValue = ActivityInputStudentInfo.INITIAL_VALUE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityInputStudentInfo.InputStudentInfoViewModel viewModel = (ActivityInputStudentInfo.InputStudentInfoViewModel) baseActivity.getViewModel();
         viewModel.validateInput();
     }

@@ -1,8 +1,8 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-runs validation of the student info input on each text change.
@@ -18,7 +18,7 @@ public final class InputStudentInfoObserver4 implements Observer {
     public final void onChanged(Object t) {
         ActivityInputStudentInfo self = activity;
         CharSequence text = (CharSequence) t;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // The changed text is ignored; validation reads the view model's own state.
         ActivityInputStudentInfo.InputStudentInfoViewModel vm = self.getViewModel();
         vm.validateInput();

@@ -4,15 +4,15 @@ import com.welvefen.ddstudy.android.activity.ActivityInterestSettings;
 
 import app.databinding.ProfileEditBinding;
 import app.dialog2.BaseDialog;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the exit dialog and builds its binding once, on the first TRUE while
  * settingsBinding is null.
  */
 public final class InterestSettingsDialogObserver
-    implements r_2 {
+    implements Observer {
 
     public final ActivityInterestSettings activity;
 
@@ -25,9 +25,9 @@ public final class InterestSettingsDialogObserver
         ActivityInterestSettings this_ = activity;
         Boolean it = (Boolean) t;
         int DEFAULT_INDEX = ActivityInterestSettings.DEFAULT_INDEX;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // The null check keeps repeated TRUE values from building a second dialog binding.
-        if (j_2.a(it, Boolean.TRUE) && this_.settingsBinding == null) {
+        if (Intrinsics.areEqual(it, Boolean.TRUE) && this_.settingsBinding == null) {
             ActivityInterestSettings.InterestSettingsViewModel vModel
                 = (ActivityInterestSettings.InterestSettingsViewModel) this_.getViewModel();
             ProfileEditBinding settingsBinding2 = (ProfileEditBinding) new BaseDialog.DefaultBuilder(vModel.getExitDialogViewModel(), this_).getBinding();

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityInterestSettings;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that stores interest text and notifies the parent view model.

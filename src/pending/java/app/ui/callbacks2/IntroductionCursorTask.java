@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.EditIntroductionBinding;
 import com.welvefen.ddstudy.android.activity.ActivityEditIntroduction;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the caret to the end of the introduction input.
@@ -17,7 +17,7 @@ public final class IntroductionCursorTask implements Runnable {
     @Override
     public final void run() {
         ActivityEditIntroduction self = activity;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         EditIntroductionBinding binding = self.getBinding();
         // length() gives the end position; zero for empty text.
         binding.introductionInput.setSelection(((EditIntroductionBinding) self.getBinding()).introductionInput.length());

@@ -6,13 +6,13 @@ import com.welvefen.ddstudy.android.activity.ActivityEditIntroduction;
 
 import app.databinding.EditIntroductionBinding;
 import app.ui.base.BaseActivity;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the introduction's maximum length as an input filter.
  */
-public final class IntroductionLengthObserver implements r_2 {
+public final class IntroductionLengthObserver implements Observer {
     public final ActivityEditIntroduction activity;
 
     public IntroductionLengthObserver(final ActivityEditIntroduction activity) {
@@ -24,7 +24,7 @@ public final class IntroductionLengthObserver implements r_2 {
         final BaseActivity baseActivity = this.activity;
         final Integer n = (Integer)value;
         final int request_CODE = ActivityEditIntroduction.REQUEST_CODE;
-        j_2.e((Object)baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)baseActivity, "this$0");
         // Zero is allowed and blocks all input.
         if (n != null && n >= 0) {
             final EditIntroductionBinding editIntroductionBinding = (EditIntroductionBinding)baseActivity.getBinding();

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Observes the introduction text together with the title bar's right-button enabled state.
  */
-public final class IntroductionTextObserver implements h.o.Observer {
+public final class IntroductionTextObserver implements androidx.lifecycle.Observer {
     public final ActivityEditIntroduction activity;
 
     public IntroductionTextObserver(ActivityEditIntroduction activityEditIntroduction) {

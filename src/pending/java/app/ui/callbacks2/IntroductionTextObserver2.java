@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Enables saving only while the text differs from the original text.
  */
-public final class IntroductionTextObserver2 implements h.o.r_2 {
+public final class IntroductionTextObserver2 implements androidx.lifecycle.Observer {
   public final ActivityEditIntroductionOrNickname activity;
 
   public IntroductionTextObserver2(ActivityEditIntroductionOrNickname activity) {

@@ -4,7 +4,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Enables the right title bar text only when the count is not zero; a null count would throw on

@@ -8,7 +8,7 @@ import app.ui.callbacks.InvitationRecentContactsFragment;
 import app.ui.callbacks.InvitationSearchFragment;
 import h.m.b.BackStackRecord;
 import h.m.b.FragmentManager;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that shows one of three invitation fragments by tab index and hides the other two.
@@ -43,7 +43,7 @@ public final class InvitationFragmentSwitchObserver implements Observer {
                 transaction.p(invitationSearchFragment);
                 // Committing before the count update keeps the shown tab and its count in step.
                 transaction.e();
-                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.j(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).allSelected.size()));
+                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.setValue(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).allSelected.size()));
             } else if (intValue == 1) {
                 FragmentManager supportFragmentManager2 = activityInvitationToAnswer.getSupportFragmentManager();
                 BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager2);
@@ -51,7 +51,7 @@ public final class InvitationFragmentSwitchObserver implements Observer {
                 transaction2.p(invitationRecentContactsFragment);
                 transaction2.p(invitationSearchFragment);
                 transaction2.e();
-                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.j(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).contactSelected.size()));
+                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.setValue(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).contactSelected.size()));
             } else if (intValue == 2) {
                 FragmentManager supportFragmentManager3 = activityInvitationToAnswer.getSupportFragmentManager();
                 BackStackRecord transaction3 = new BackStackRecord(supportFragmentManager3);
@@ -59,7 +59,7 @@ public final class InvitationFragmentSwitchObserver implements Observer {
                 transaction3.p(invitationRecentContactsFragment);
                 transaction3.p(activityInvitationToAnswer.contactListFragment);
                 transaction3.e();
-                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.j(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).searchSelected.size()));
+                ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.setValue(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).searchSelected.size()));
             }
             activityInvitationToAnswer.hideKeyboard();
         }

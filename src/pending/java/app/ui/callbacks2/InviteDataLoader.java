@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityFriendsInvite;
 
-import n.Unit;
-import n.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loader that sets URL type 101 on the invite view model and then requests data. The type has to
@@ -21,6 +21,6 @@ public final class InviteDataLoader implements Function0 {
         ActivityFriendsInvite.FriendsInviteViewModel viewModel = (ActivityFriendsInvite.FriendsInviteViewModel) this.activity.getViewModel();
         viewModel.setUrlType(101);
         viewModel.getData();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the item's mask image as the "img" shared element and then resumes the postponed enter
@@ -31,8 +31,8 @@ public final class ItemMaskRunnable implements Runnable
         final int $position = this.position;
         final ActivityUserInfoDetails activity = this.activity;
         final int initial_OFFSET = ActivityUserInfoDetails.INITIAL_OFFSET;
-        j_2.e((Object)$recyclerView, "$recyclerView");
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)$recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // Returns null when the position is not laid out, for example when it is scrolled off
         // screen.
         final RecyclerView.ViewHolder findViewHolderForLayoutPosition = $recyclerView.findViewHolderForLayoutPosition($position);

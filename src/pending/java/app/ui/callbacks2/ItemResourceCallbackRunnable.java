@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import app.progress.target.ProgressTarget;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that ends the loading state of an image item and hands the loaded resource to the

@@ -4,7 +4,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePrevi
 
 import app.databinding.UserActionsImagePreviewBinding;
 import app.ui.base.BaseActivity;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that sets divider and expand-control visibility from the title's line count. It reads
@@ -21,11 +21,11 @@ public final class LineCountVisibilityRunnable implements Runnable {
     public final void run() {
         BaseActivity previewActivity = this.activity;
         ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.companion;
-        Intrinsics.e(previewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(previewActivity, "this$0");
         // Over four lines, the bottom divider shows only while unfold state is not TRUE. The
         // middle divider, image and count also show.
         if (((UserActionsImagePreviewBinding) previewActivity.getBinding()).titleText.getLineCount() > 4) {
-            if (!Intrinsics.a(((ActivityUserActionsRecordImagePreview.ImagePreviewViewModel) previewActivity.getViewModel()).unfoldState.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(((ActivityUserActionsRecordImagePreview.ImagePreviewViewModel) previewActivity.getViewModel()).unfoldState.d(), Boolean.TRUE)) {
                 ((UserActionsImagePreviewBinding) previewActivity.getBinding()).bottomDivider.setVisibility(0);
             }
             ((UserActionsImagePreviewBinding) previewActivity.getBinding()).middleDivider.setVisibility(0);

@@ -20,7 +20,7 @@ public final class ListDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         ImagePreviewActivity2 imagePreviewActivity2 = this.f$0;
         Boolean bool = (Boolean) obj;
-        Intrinsics.e(imagePreviewActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(imagePreviewActivity2, "this$0");
         // The missing adapter marks the first show, so the adapter is created only once.
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && imagePreviewActivity2.getDialogMoreBinding().recyclerView.getAdapter() == null) {
             // No item animator, so the list does not animate its items.

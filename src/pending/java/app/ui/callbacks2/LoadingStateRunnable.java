@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
 
 import app.ui.base.BaseActivity;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that sets the view model's loading state to 2 when it runs, so it can be posted to
@@ -19,7 +19,7 @@ public final class LoadingStateRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity.BaseViewModel viewModel = this.state;
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.isLoading().j(2);
     }
 }

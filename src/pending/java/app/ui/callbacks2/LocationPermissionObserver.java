@@ -6,7 +6,7 @@ import app.permission.ui.PermissionHelper;
 /**
  * Requests both location permissions when the observed flag becomes true.
  */
-public final class LocationPermissionObserver implements h.o.Observer {
+public final class LocationPermissionObserver implements androidx.lifecycle.Observer {
     public final ActivityBindingPhoneNumber activity;
 
     public LocationPermissionObserver(ActivityBindingPhoneNumber activityBindingPhoneNumber) {

@@ -19,7 +19,7 @@ public final class LoginCursorTask implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.f$0;
         int i = ActivityLogin.DEFAULT_MODE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityLoginBinding) baseActivity.getBinding()).loginInput.setSelection(((ActivityLoginBinding) baseActivity.getBinding()).loginInput.getText().length());
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.LoginFirstBinding;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the caret to the end of the email input.
@@ -17,7 +17,7 @@ public final class LoginCursorTask2 implements Runnable {
     @Override
     public final void run() {
         ActivityLoginFirst self = activity;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         LoginFirstBinding binding = self.getBinding();
         // The end index is the current length; zero when the field is empty.
         binding.emailInput.setSelection(((LoginFirstBinding) self.getBinding()).emailInput.length());

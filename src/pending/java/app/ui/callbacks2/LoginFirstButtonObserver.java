@@ -2,16 +2,16 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 
-import h.o.q_2;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets rememberPassword TRUE only when both the observed text and the password field are
  * non-empty.
  */
 public final class LoginFirstButtonObserver
-    implements r_2 {
+    implements Observer {
     public final ActivityLoginFirst activity;
 
     public LoginFirstButtonObserver(ActivityLoginFirst activity) {
@@ -22,8 +22,8 @@ public final class LoginFirstButtonObserver
     public final void onChanged(Object t) {
         ActivityLoginFirst this_ = activity;
         CharSequence it = (CharSequence) t;
-        j_2.e(this_, "this$0");
-        q_2<Boolean> eData = ((ActivityLoginFirst.LoginViewModel) this_.getViewModel()).rememberPassword;
+        Intrinsics.checkNotNullParameter(this_, "this$0");
+        MutableLiveData<Boolean> eData = ((ActivityLoginFirst.LoginViewModel) this_.getViewModel()).rememberPassword;
         boolean flag = false;
         // A null or empty value leaves the flag at false without reading the password.
         if (it != null && it.length() != 0) {
@@ -34,6 +34,6 @@ public final class LoginFirstButtonObserver
             }
         }
         // Always posts a value, so the flag also drops back to false when either field is cleared.
-        eData.j(flag);
+        eData.setValue(flag);
     }
 }

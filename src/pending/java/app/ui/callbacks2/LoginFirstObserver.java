@@ -19,7 +19,7 @@ public final class LoginFirstObserver implements Observer<CharSequence> {
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
         int defaultLoginMode = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData loginEnabled = ((ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel()).loginEnabled;
         // enabled only when both inputs are non-empty
         boolean enabled = true;
@@ -41,7 +41,7 @@ public final class LoginFirstObserver implements Observer<CharSequence> {
         } else {
             enabled = false;
         }
-        loginEnabled.j(enabled);
+        loginEnabled.setValue(enabled);
     }
     public LoginFirstObserver(ActivityLoginFirst activity) {this.activity = activity;}
 }

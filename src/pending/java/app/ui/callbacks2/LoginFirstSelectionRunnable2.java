@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 
 import app.databinding.LoginFirstBinding;
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collapses the password selection to its end point, which clears any highlighted range.
@@ -20,7 +20,7 @@ public final class LoginFirstSelectionRunnable2 implements Runnable
     public final void run() {
         final ActivityLoginFirst activity = this.activity;
         final int default_LOGIN_MODE = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         final LoginFirstBinding loginFirstBinding = (LoginFirstBinding)activity.getBinding();
         // Using getSelectionEnd, rather than the text length, keeps the caret where it already
         // was.

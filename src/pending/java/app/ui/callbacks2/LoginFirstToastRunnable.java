@@ -14,7 +14,7 @@ public final class LoginFirstToastRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity.BaseViewModel baseViewModel = this.listener;
-        Intrinsics.e(baseViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
         baseViewModel.showShortToast("请先勾选已阅读并同意隐私政策和用户协议");
     }
 

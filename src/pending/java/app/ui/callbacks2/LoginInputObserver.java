@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityLogin;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 public final class LoginInputObserver implements Observer<CharSequence> {
     public final ActivityLogin this$0;

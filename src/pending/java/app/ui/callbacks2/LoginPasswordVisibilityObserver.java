@@ -7,7 +7,7 @@ import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 /**
  * Switches the password field between visible and masked input.
  */
-public final class LoginPasswordVisibilityObserver implements h.o.r_2 {
+public final class LoginPasswordVisibilityObserver implements androidx.lifecycle.Observer {
   public final ActivityLoginFirst activity;
 
   public LoginPasswordVisibilityObserver(ActivityLoginFirst activity) {

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that re-runs the server availability check, used when retrying login.
@@ -17,7 +17,7 @@ public final class LoginRetryRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityLoginFirst.LoginViewModel viewModel = this.activity;
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.checkServerAvailable();
     }
 }

@@ -40,7 +40,7 @@ public final class MainRecentContactsUpdater implements Runnable {
             ViewModelHostFragment fragment = activityRecentContacts.fragment;
             if (fragment != null) {
                 ArrayList<RecentContact> contacts = activityMain.recentContacts;
-                Intrinsics.e(contacts, "recentContacts");
+                Intrinsics.checkNotNullParameter(contacts, "recentContacts");
                 ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel()).updateRecentContacts(contacts);
             }
         }

@@ -21,13 +21,13 @@ public final class ManageExpressionsObserver implements Observer<Boolean> {
         ActivityManageCustomExpressions activityManageCustomExpressions = activity;
         Boolean bool2 = bool;
         int defaultIndex = ActivityManageCustomExpressions.defaultIndex;
-        Intrinsics.e(activityManageCustomExpressions, "this$0");
+        Intrinsics.checkNotNullParameter(activityManageCustomExpressions, "this$0");
         // Only a TRUE value creates the binding first; false or null just passes the value on, so
         // hiding never builds the dialog.
-        if (Intrinsics.a(bool2, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
             // touching the lazy binding creates the dialog before it is shown
             ProfileEditBinding profileEditBinding = activityManageCustomExpressions.toolbar.getValue();
-            Intrinsics.d(profileEditBinding, "<get-saveDialogBinding>(...)");
+            Intrinsics.checkNotNullExpressionValue(profileEditBinding, "<get-saveDialogBinding>(...)");
         }
         ((ActivityManageCustomExpressions.SaveDialogViewModel) ((ActivityManageCustomExpressions.ExpressionViewModel) activityManageCustomExpressions.getViewModel()).saveDialog.getValue()).showDialog.j(bool2);
     }

@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityModifyAccount;
 
 import app.databinding.ModifyAccountBinding;
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the cursor after the current text in the account input.
@@ -20,7 +20,7 @@ public final class ModifyAccountCursorRunnable implements Runnable
     public final void run() {
         final ActivityModifyAccount activity = this.activity;
         final int type_DEFAULT = ActivityModifyAccount.TYPE_DEFAULT;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         final ModifyAccountBinding modifyAccountBinding = (ModifyAccountBinding)activity.getBinding();
         // The selection is set to length() so that editing continues at the end of the text.
         modifyAccountBinding.inputField.setSelection(modifyAccountBinding.inputField.length());

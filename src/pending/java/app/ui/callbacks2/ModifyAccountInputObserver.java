@@ -2,14 +2,14 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityModifyAccount;
 
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the title bar's right text only when the activity's view model type is 0 and the input
  * has at least four characters. For example, "abc" keeps it disabled and "abcd" enables it.
  */
-public final class ModifyAccountInputObserver implements r_2 {
+public final class ModifyAccountInputObserver implements Observer {
     public final ActivityModifyAccount activity;
     
     public ModifyAccountInputObserver(final ActivityModifyAccount activity) {
@@ -21,7 +21,7 @@ public final class ModifyAccountInputObserver implements r_2 {
         final ActivityModifyAccount activity = this.activity;
         final CharSequence charSequence = (CharSequence)value;
         final int type_DEFAULT = ActivityModifyAccount.TYPE_DEFAULT;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // For any other type the enabled state is left as it was, so typing never changes it.
         if (((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).type == 0) {
             ((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).titleBar.getRightTextIsEnabled().j(charSequence != null && charSequence.length() >= 4);

@@ -4,8 +4,8 @@ import android.text.InputFilter;
 
 import app.databinding.ModifyAccountBinding;
 import com.welvefen.ddstudy.android.activity.ActivityModifyAccount;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the observed maximum length to the account input field.
@@ -21,7 +21,7 @@ public final class ModifyAccountLengthFilterObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityModifyAccount self = activity;
         Integer maxLength = (Integer) t;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // Null or negative means no limit: an empty filter array clears any earlier length filter.
         if (maxLength == null || maxLength < 0) {
             self.getBinding().inputField.setFilters(new InputFilter[0]);

@@ -46,14 +46,14 @@ public final class MyGroupsFilterObserver implements Observer {
             CharSequence value = (CharSequence) warning.nickname.d();
             // Matching ignores case; a nickname match skips the intro check so a group is added
             // once.
-            if (!(value == null || !n.x.i_2.a(value, filter, true))) {
+            if (!(value == null || !kotlin.text.StringsKt.contains(value, filter, true))) {
                 list.add(warning);
                 continue;//匹配成功-> 跳过后续检查
             }
 
             //检查简介是否匹配
             CharSequence value2 = (CharSequence) warning.intro.d();
-            if (!(value2 == null || !n.x.i_2.a(value2, filter, true))) {
+            if (!(value2 == null || !kotlin.text.StringsKt.contains(value2, filter, true))) {
                 list.add(warning);
             }
         }

@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 
 import app.databinding.ArticleDetailBinding8;
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
-import h.o.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
     public final ActivityArticleDetail activity;

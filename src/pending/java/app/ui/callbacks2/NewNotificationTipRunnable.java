@@ -7,7 +7,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityNotificationList;
 
 import app.databinding.NotificationListBinding3;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that slides the new-notification tip in from the right over the configured duration. It
@@ -24,7 +24,7 @@ public final class NewNotificationTipRunnable implements Runnable {
     public final void run() {
         ActivityNotificationList notificationActivity = this.activity;
         int noFlag = ActivityNotificationList.NO_FLAG;
-        Intrinsics.e(notificationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
         ((NotificationListBinding3) notificationActivity.getBinding()).emptyText.setTag(R.id.textView_newNotificationTip, 1);
         // The animation starts at the view's measured width, so the tip must already be measured.
         // An unmeasured view gives 0 and no slide.

@@ -10,7 +10,7 @@ import com.welvefen.ddstudy.android.activity.ActivityEditIntroductionOrNickname;
  * Applies the observed maximum length to the content field. A null or negative value removes every
  * input filter.
  */
-public final class NicknameLengthObserver implements h.o.r_2 {
+public final class NicknameLengthObserver implements androidx.lifecycle.Observer {
   public final ActivityEditIntroductionOrNickname activity;
 
   public NicknameLengthObserver(ActivityEditIntroductionOrNickname activity) {

@@ -11,7 +11,7 @@ import java.util.Collection;
 
 import app.ui.base.BaseListAdapter;
 import app.dialog.BindableItem;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.permission.ui.DimensionHolder;
 
 /**
@@ -31,9 +31,9 @@ public final class NicknameListPopulator implements Runnable {
     public final void run() {
         ActivityGroupNickname.NicknameViewModel viewModel = this.activity;
         ActivityGroupNickname.ModelOfActivity.GroupChatMyInfo infoData = this.info;
-        Intrinsics.e(viewModel, "this$0");
-        Intrinsics.d(infoData, "infoData");
-        Intrinsics.e(infoData, "data");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(infoData, "infoData");
+        Intrinsics.checkNotNullParameter(infoData, "data");
         viewModel.nicknameValue.j(infoData.getAvatar());
         viewModel.subtitle.j(infoData.getBtnText());
         Collection inputList = infoData.getInputList();
@@ -60,26 +60,26 @@ public final class NicknameListPopulator implements Runnable {
                                 // Each label is appended with a trailing comma. The last comma is
                                 // removed after the loop, so "a,b," becomes "a,b".
                                 interestItem.setInputValue(interestItem.inputValue + next.getText() + ",");
-                                BindableItem<h.o.a> bindableItem = new ActivityUserInfoDetails.InterestTagViewModel(viewModel, next.getTextType());
+                                BindableItem<androidx.lifecycle.AndroidViewModel> bindableItem = new ActivityUserInfoDetails.InterestTagViewModel(viewModel, next.getTextType());
                                 int initValue = DimensionHolder.initValue;
                                 Resources resources = viewModel.getResources();
-                                Intrinsics.d(resources, "resources");
-                                Intrinsics.e(resources, "resources");
+                                Intrinsics.checkNotNullExpressionValue(resources, "resources");
+                                Intrinsics.checkNotNullParameter(resources, "resources");
                                 // The tag margins are 8dp top and 10dp right, converted to pixels.
                                 // Left and bottom stay at 0.
                                 int applyDimension = (int) TypedValue.applyDimension(1, 8.0f, resources.getDisplayMetrics());
                                 Resources resources2 = viewModel.getResources();
-                                Intrinsics.d(resources2, "resources");
-                                Intrinsics.e(resources2, "resources");
+                                Intrinsics.checkNotNullExpressionValue(resources2, "resources");
+                                Intrinsics.checkNotNullParameter(resources2, "resources");
                                 int applyDimension2 = (int) TypedValue.applyDimension(1, 10.0f, resources2.getDisplayMetrics());
                                 bindableItem.setTextMargins(zeroMargin, applyDimension, applyDimension2, zeroMargin);
                                 bindableItem.getText().j(next.getText());
                                 ((h.k.i_2) interestItem.rollerOptions).add((Object) bindableItem);
                             }
-                            if (n.x.i_2.e(interestItem.inputValue, ",", false, 2)) {
+                            if (kotlin.text.StringsKt.e(interestItem.inputValue, ",", false, 2)) {
                                 String inputValue = interestItem.inputValue;
                                 String substring = inputValue.substring(0, inputValue.length() - 1);
-                                Intrinsics.d(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                 interestItem.setInputValue(substring);
                             }
                         }
@@ -106,24 +106,24 @@ public final class NicknameListPopulator implements Runnable {
                             if (labelList2 != null && !labelList2.isEmpty()) {
                                 for (ActivityGroupNickname.ModelOfActivity.Label next2 : input2.getLabelList()) {
                                     interestItem2.setInputValue(interestItem2.inputValue + next2.getText() + ",");
-                                    BindableItem<h.o.a> bindableItem2 = new ActivityUserInfoDetails.InterestTagViewModel(viewModel, next2.getTextType());
+                                    BindableItem<androidx.lifecycle.AndroidViewModel> bindableItem2 = new ActivityUserInfoDetails.InterestTagViewModel(viewModel, next2.getTextType());
                                     int initValue2 = DimensionHolder.initValue;
                                     Resources resources3 = viewModel.getResources();
-                                    Intrinsics.d(resources3, "resources");
-                                    Intrinsics.e(resources3, "resources");
+                                    Intrinsics.checkNotNullExpressionValue(resources3, "resources");
+                                    Intrinsics.checkNotNullParameter(resources3, "resources");
                                     int applyDimension3 = (int) TypedValue.applyDimension(1, 8.0f, resources3.getDisplayMetrics());
                                     Resources resources4 = viewModel.getResources();
-                                    Intrinsics.d(resources4, "resources");
-                                    Intrinsics.e(resources4, "resources");
+                                    Intrinsics.checkNotNullExpressionValue(resources4, "resources");
+                                    Intrinsics.checkNotNullParameter(resources4, "resources");
                                     int applyDimension4 = (int) TypedValue.applyDimension(1, 10.0f, resources4.getDisplayMetrics());
                                     bindableItem2.setTextMargins(zeroMargin, applyDimension3, applyDimension4, zeroMargin);
                                     bindableItem2.getText().j(next2.getText());
                                     ((h.k.i_2) interestItem2.rollerOptions).add((Object) bindableItem2);
                                 }
-                                if (n.x.i_2.e(interestItem2.inputValue, ",", false, 2)) {
+                                if (kotlin.text.StringsKt.e(interestItem2.inputValue, ",", false, 2)) {
                                     String inputValue2 = interestItem2.inputValue;
                                     String substring2 = inputValue2.substring(0, inputValue2.length() - 1);
-                                    Intrinsics.d(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                                    Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                                     interestItem2.setInputValue(substring2);
                                 }
                             }
@@ -153,7 +153,7 @@ public final class NicknameListPopulator implements Runnable {
                                         // An option is preselected when it matches the value, or,
                                         // if the value is empty, when it matches the join text. A
                                         // later match overrides an earlier one.
-                                        if ((value == null || value.length() == 0) && Intrinsics.a(roller.getShowText(), input2.isJoin()) || Intrinsics.a(roller.getShowText(), input2.getValue())) {
+                                        if ((value == null || value.length() == 0) && Intrinsics.areEqual(roller.getShowText(), input2.isJoin()) || Intrinsics.areEqual(roller.getShowText(), input2.getValue())) {
                                             inputItem.selectedIndex = rollerIndex;
                                         }
                                         inputItem.options.add(roller.getShowText());

@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 
 import app.databinding.GroupNicknameBinding;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that makes the nickname title view visible.

@@ -5,8 +5,8 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityNotificationList;
 
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scrolls the notification list to the first item only when the value is exactly TRUE.
@@ -23,8 +23,8 @@ public final class NotificationListScrollObserver implements Observer {
       BaseActivity activity = this.activity;
       Boolean scrollToTop = (Boolean) value;
       int clinitTrigger = ActivityNotificationList.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
-      if (Intrinsics.a(scrollToTop, Boolean.TRUE)) {
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      if (Intrinsics.areEqual(scrollToTop, Boolean.TRUE)) {
          ((NotificationListBinding3) activity.getBinding()).recyclerView.scrollToPosition(0);
       }
    }

@@ -2,13 +2,13 @@ package app.ui.callbacks2
 
 import com.welvefen.ddstudy.android.activity.ActivityNotificationList
 import app.databinding.NotificationListBinding3
-import h.o.r_2
+import androidx.lifecycle.Observer
 
 /**
  * Observer for notification state.
  * Manages UI loading states based on notification loading status.
  */
-class NotificationStateObserver : r_2<Int> {
+class NotificationStateObserver : Observer<Int> {
 
     private val activity: ActivityNotificationList
 

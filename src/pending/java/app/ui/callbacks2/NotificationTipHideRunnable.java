@@ -4,7 +4,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityNotificationList;
 
 import app.databinding.NotificationListBinding3;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that clears the new-notification tip state and stops its animation.

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.ProfileEditBinding;
 import com.welvefen.ddstudy.android.activity.ActivityOperationsLog;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards the show flag to the share dialog, forcing the lazy sending-log binding to exist first.

@@ -4,7 +4,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentList;
 
 import app.databinding.AppointmentListBinding;
 import app.ui.base.BaseActivity;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that switches the view pager to the page position captured at construction. Posting it
@@ -24,7 +24,7 @@ public final class PagerSelectRunnable implements Runnable {
         BaseActivity appointmentActivity = this.activity;
         int position = this.position;
         int defaultIndex = ActivityAppointmentList.DEFAULT_INDEX;
-        Intrinsics.e(appointmentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(appointmentActivity, "this$0");
         ((AppointmentListBinding) appointmentActivity.getBinding()).viewPager.setCurrentItem(position);
     }
 }

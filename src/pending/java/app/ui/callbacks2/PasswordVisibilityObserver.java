@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import app.databinding.SetNewPasswordBinding;
 import com.welvefen.ddstudy.android.activity.ActivitySetNewPassword;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordVisibilityObserver implements Observer<Boolean> {
     public final ActivitySetNewPassword this$0;

@@ -23,7 +23,7 @@ public final class PermissionDialogObserver2 implements Observer {
         ActivityPersonalInfoSettings activityPersonalInfoSettings = this.f$0;
         Boolean bool = (Boolean) obj;
         int i = ActivityPersonalInfoSettings.DEFAULT_CODE;
-        Intrinsics.e(activityPersonalInfoSettings, "this$0");
+        Intrinsics.checkNotNullParameter(activityPersonalInfoSettings, "this$0");
         // The dialog is built once; later true values reuse the stored binding.
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && activityPersonalInfoSettings.dialogBinding == null) {
             ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState.getDescription().j("请在系统设置中开启相应权限。");

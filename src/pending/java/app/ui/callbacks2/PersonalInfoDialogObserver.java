@@ -3,8 +3,8 @@ package app.ui.callbacks2;
 import app.databinding.ProfileEditBinding;
 import app.dialog2.DefaultBuilder;
 import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings2;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the change-WeChat dialog binding once, on the first true value, then forwards the show
@@ -21,9 +21,9 @@ public final class PersonalInfoDialogObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityPersonalInfoSettings2 self = activity;
         Boolean show = (Boolean) t;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // The null check on the stored binding keeps later shows from building a second dialog.
-        if (Intrinsics.a(show, true) && self.binding == null) {
+        if (Intrinsics.areEqual(show, true) && self.binding == null) {
             ActivityPersonalInfoSettings2.PersonalInfoViewModel vm = self.getViewModel();
             ProfileEditBinding binding = (ProfileEditBinding) new DefaultBuilder(vm.changeWeChatDialog, self).getBinding();
             self.binding = binding;

@@ -9,23 +9,23 @@ class PersonalInfoParamsCallback(val settingsActivity: ActivityPersonalInfoSetti
      * A missing avatar or nickname is passed on as null.
      */
     override fun onResult(params: Map<String, Any>) {
-        settingsActivity.avatarUrl.j(params["avatar"]?.toString())
-        settingsActivity.nicknameText.j(params["nickname"]?.toString())
+        settingsActivity.avatarUrl.setValue(params["avatar"]?.toString())
+        settingsActivity.nicknameText.setValue(params["nickname"]?.toString())
         // The flag is true unless both values are empty strings. A missing key counts as not equal
         // to the empty string.
-        settingsActivity.loadingFlag.j(params["teamId"] != "" || params["masterLoginID"] != "")
+        settingsActivity.loadingFlag.setValue(params["teamId"] != "" || params["masterLoginID"] != "")
         // Only the values 0 and 1 set the holiday status and show the holiday option. Anything
         // else hides it.
         when (params["holidaySet"]) {
             0 -> {
                 settingsActivity.syncHolidayStatus(false)
-                settingsActivity.holidayOpened.j(true)
+                settingsActivity.holidayOpened.setValue(true)
             }
             1 -> {
                 settingsActivity.syncHolidayStatus(true)
-                settingsActivity.holidayOpened.j(true)
+                settingsActivity.holidayOpened.setValue(true)
             }
-            else -> settingsActivity.holidayOpened.j(false)
+            else -> settingsActivity.holidayOpened.setValue(false)
         }
     }
 }

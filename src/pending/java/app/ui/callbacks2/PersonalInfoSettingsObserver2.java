@@ -21,10 +21,10 @@ public final class PersonalInfoSettingsObserver2 implements Observer<Boolean> {
         ActivityPersonalInfoSettings activityPersonalInfoSettings = activity;
         Boolean bool2 = bool;
         int defaultCode = ActivityPersonalInfoSettings.DEFAULT_CODE;
-        Intrinsics.e(activityPersonalInfoSettings, "this$0");
+        Intrinsics.checkNotNullParameter(activityPersonalInfoSettings, "this$0");
         // The binding is built once, the first time TRUE arrives, and reused later so showing it
         // again does not make a second dialog.
-        if (Intrinsics.a(bool2, Boolean.TRUE) && activityPersonalInfoSettings.profileBinding == null) {
+        if (Intrinsics.areEqual(bool2, Boolean.TRUE) && activityPersonalInfoSettings.profileBinding == null) {
             activityPersonalInfoSettings.profileBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<ProfileEditBinding>(
                     ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel, activityPersonalInfoSettings).getBinding();
         }

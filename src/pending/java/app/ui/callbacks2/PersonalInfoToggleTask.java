@@ -17,10 +17,10 @@ public final class PersonalInfoToggleTask implements Runnable {
     public final void run() {
         ActivityPersonalInfoSettings.PersonalInfoViewModel viewModel2 = viewModel;
         boolean enabled2 = enabled;
-        Intrinsics.e(viewModel2, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel2, "this$0");
         MutableLiveData<Boolean> mutableLiveData = viewModel2.holidayEnabled;
         // Uses j (not k), so this must run on the main thread.
-        mutableLiveData.j(enabled2);
+        mutableLiveData.setValue(enabled2);
     }
     public PersonalInfoToggleTask(ActivityPersonalInfoSettings.PersonalInfoViewModel viewModel, boolean enabled) {this.viewModel = viewModel; this.enabled = enabled;}
 }

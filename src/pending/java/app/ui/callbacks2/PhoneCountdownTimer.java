@@ -20,13 +20,13 @@ public class PhoneCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         cancel();
-        owner.title.k("获取验证码");
+        owner.title.postValue("获取验证码");
         MutableLiveData countdownEnabled = owner.countdownEnabled;
         Boolean enabled = true;
-        countdownEnabled.k(enabled);
+        countdownEnabled.postValue(enabled);
     }
     @Override
     public void onTick(long j) {
-        owner.title.k(TextHelper.newBuilderOf("  ").append(j / 1000).append("s  ").toString());
+        owner.title.postValue(TextHelper.newBuilderOf("  ").append(j / 1000).append("s  ").toString());
     }
 }

@@ -13,9 +13,9 @@ public final class PictureSaveFailTask implements Runnable {
     @Override
     public final void run() {
         ImagePreviewActivity2 imagePreviewActivity2 = activity;
-        Intrinsics.e(imagePreviewActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(imagePreviewActivity2, "this$0");
         String string = imagePreviewActivity2.getString(R.string.picture_save_fail);
-        Intrinsics.d(string, "getString(R.string.picture_save_fail)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.picture_save_fail)");
         imagePreviewActivity2.showShortToast(string);
     }
     public PictureSaveFailTask(ImagePreviewActivity2 activity) {this.activity = activity;}

@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.R;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the picture-save-failed toast on the preview activity.
@@ -14,10 +14,10 @@ public final class PictureSaveFailTask2 implements Runnable {
     @Override
     public final void run() {
         ImagePreviewActivity2 self = this.activity;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // The message is resolved when the task runs, so it uses the current locale resources.
         String string = self.getString(R.string.picture_save_fail);
-        Intrinsics.d(string, "getString(R.string.picture_save_fail)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.picture_save_fail)");
         self.showShortToast(string);
     }
 

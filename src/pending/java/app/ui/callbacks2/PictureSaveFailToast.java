@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.R;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a short toast saying the picture could not be saved.
@@ -17,9 +17,9 @@ public final class PictureSaveFailToast implements Runnable {
     @Override
     public final void run() {
         final ImagePreviewActivity2 imagePreviewActivity2 = this.activity;
-        j_2.e((Object)imagePreviewActivity2, "this$0");
+        Intrinsics.checkNotNullParameter((Object)imagePreviewActivity2, "this$0");
         final String string = imagePreviewActivity2.getString(R.string.picture_save_fail);
-        j_2.d((Object)string, "getString(R.string.picture_save_fail)");
+        Intrinsics.checkNotNullExpressionValue((Object)string, "getString(R.string.picture_save_fail)");
         // Uses the string resource, so the message follows the device locale.
         imagePreviewActivity2.showShortToast(string);
     }

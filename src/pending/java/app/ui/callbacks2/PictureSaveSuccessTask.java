@@ -17,7 +17,7 @@ public final class PictureSaveSuccessTask implements Runnable {
     @Override
     public final void run() {
         BaseActivity baseActivity = activity;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.showShortToast("图片保存成功");
     }
 }

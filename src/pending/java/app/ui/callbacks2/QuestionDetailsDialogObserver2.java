@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import app.databinding.ConstraintListBinding;
 import app.dialog3.RecyclerDialogFactory;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Builds the question dialog binding on the first true value, then always forwards the flag.

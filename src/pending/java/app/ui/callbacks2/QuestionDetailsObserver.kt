@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import app.ui.callbacks.FragmentAnswerQuestion
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails
-import h.o.Observer
+import androidx.lifecycle.Observer
 
 /**
  * A view type of 1 shows the answer fragment; any other value, null included, hides the keyboard

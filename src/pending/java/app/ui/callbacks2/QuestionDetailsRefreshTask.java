@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred reload of the question details page.
@@ -19,7 +19,7 @@ public final class QuestionDetailsRefreshTask
     public final void run() {
         ActivityQuestionDetails this_ = activity;
         int defaultIndex = ActivityQuestionDetails.defaultTipIndex;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         ActivityQuestionDetails.QuestionDetailsViewModel2 vModel = (ActivityQuestionDetails.QuestionDetailsViewModel2) this_.getViewModel();
         // URL type is reset to 0 before the fetch, so getData always runs with type 0.
         vModel.setUrlType(0);

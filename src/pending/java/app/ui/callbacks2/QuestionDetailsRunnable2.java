@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the answers and comments sections with refreshed titles only when their counts are
@@ -19,7 +19,7 @@ public final class QuestionDetailsRunnable2 implements Runnable {
    public final void run() {
       ActivityQuestionDetails activity = this.activity;
       int clinitTrigger = ActivityQuestionDetails.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       if (((ActivityQuestionDetails.QuestionDetailsViewModel) activity.getViewModel()).answerCount > 0) {
          activity.showAnswers();
          activity.updateAnswerTitle();

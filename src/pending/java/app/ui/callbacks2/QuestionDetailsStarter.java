@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the second tip animation on the question details activity when run.
@@ -19,7 +19,7 @@ public final class QuestionDetailsStarter implements Runnable
     public final void run() {
         final ActivityQuestionDetails activity = this.activity;
         final int defaultTipIndex = ActivityQuestionDetails.defaultTipIndex;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // The animator must already be created by the activity before this runs.
         activity.tipTwoAnimator.start();
     }

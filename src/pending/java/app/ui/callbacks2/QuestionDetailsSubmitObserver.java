@@ -21,7 +21,7 @@ public final class QuestionDetailsSubmitObserver implements Observer {
         ActivityQuestionDetails this$0 = this.activity;
         CharSequence charSequence = (CharSequence) obj;
         int i = ActivityQuestionDetails.defaultTipIndex;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TextView textView = null;
         EditTextBinding binding = this$0.listBinding;
         if (binding != null) {
@@ -32,7 +32,7 @@ public final class QuestionDetailsSubmitObserver implements Observer {
         if (textView == null) {
             return;
         }
-        textView.setEnabled(true ^ (charSequence == null || n.x.i_2.l(charSequence)));
+        textView.setEnabled(true ^ (charSequence == null || kotlin.text.StringsKt.isBlank(charSequence)));
     }
 
     public QuestionDetailsSubmitObserver(ActivityQuestionDetails this$0) {

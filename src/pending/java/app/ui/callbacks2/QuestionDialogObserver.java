@@ -7,9 +7,9 @@ import app.dialog2.BaseDialog;
 
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Creates the reply dialog the first time it is shown, then forwards the visibility to it.
@@ -23,7 +23,7 @@ public final class QuestionDialogObserver implements Observer {
       ActivityQuestionDetails activity = this.activity;
       Boolean visible = (Boolean) value;
       int tipIndex = ActivityQuestionDetails.defaultTipIndex;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // listBinding being null marks the first show, which keeps the submit observer from being
       // registered twice.
       if (Intrinsics.areEqual(visible, Boolean.TRUE) && activity.listBinding == null) {

@@ -21,7 +21,7 @@ public final class QuestionListDismissTask implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.f$0;
         RefreshListBinding refreshListBinding = this.f$1;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.dismissLoadingDialog();
         refreshListBinding.refreshLayout.setRefreshing(false);
     }

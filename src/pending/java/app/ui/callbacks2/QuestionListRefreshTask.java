@@ -20,7 +20,7 @@ public final class QuestionListRefreshTask implements Runnable {
         BaseActivity baseActivity = activity;
         ActivityQuestionList.QuestionPage questionPage = viewModel;
         RefreshListBinding refreshListBinding = binding;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         baseActivity.dismissLoadingDialog();
         String networkTip = questionPage.getNetworkTip();
         // A null tip means nothing to report, so no toast is shown.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvefen.ddstudy.android.activity.ActivityQuestionList;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the list's scroll state into the page so the same position can be restored later.
@@ -28,8 +28,8 @@ public final class QuestionListScrollTask implements Runnable {
         ActivityQuestionList.QuestionPage state = this.questionState;
         LinearLayoutManager layoutManager = this.layoutManager;
         RecyclerView recyclerView = this.recyclerView;
-        Intrinsics.e(layoutManager, "$layoutManager");
-        Intrinsics.e(recyclerView, "$recyclerView");
+        Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
+        Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
         // Returns NO_POSITION, which is -1, when no item is visible.
         int position = layoutManager.findFirstVisibleItemPosition();
         state.scrollPosition = position;

@@ -3,14 +3,14 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionList;
 
 import app.databinding.RefreshListBinding;
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a list status value to a task posted on the recycler view: -1 starts the refresh, 0
  * dismisses it and 1 refreshes the page.
  */
-public final class QuestionListStatusObserver implements r_2 {
+public final class QuestionListStatusObserver implements Observer {
     public final RefreshListBinding binding;
     public final ActivityQuestionList activity;
     public final ActivityQuestionList.QuestionPage page;
@@ -27,7 +27,7 @@ public final class QuestionListStatusObserver implements r_2 {
         final ActivityQuestionList activity = this.activity;
         final ActivityQuestionList.QuestionPage questionPage = this.page;
         final Integer n = (Integer)value;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // A null or unknown value posts nothing.
         if (n == null || n != -1) {
             if (n == null || n != 0) {

@@ -6,7 +6,7 @@ import app.databinding.QuestionListBinding;
 /**
  * Scrolls the question pager when the observed position differs from the current one.
  */
-public final class QuestionPositionObserver implements h.o.Observer {
+public final class QuestionPositionObserver implements androidx.lifecycle.Observer {
     public final ActivityQuestionList activity;
 
     public QuestionPositionObserver(ActivityQuestionList activityQuestionList) {

@@ -9,9 +9,9 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps the answer at the stored position in view when the observed flag turns true.
@@ -26,12 +26,12 @@ public final class QuestionScrollObserver implements Observer {
       BaseActivity base = this.activity;
       int position = this.position;
       Boolean visible = (Boolean) value;
-      Intrinsics.e(base, "this$0");
+      Intrinsics.checkNotNullParameter(base, "this$0");
       // Null and false are both ignored, so only an explicit true triggers the scroll check.
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          int tipIndex = ActivityQuestionDetails.defaultTipIndex;
          RecyclerView recyclerView = ((QuestionDetailsActivityBinding) base.getBinding()).answerList;
-         Intrinsics.d(recyclerView, "this@ActivityQuestionDetails.binding.recyclerView");
+         Intrinsics.checkNotNullExpressionValue(recyclerView, "this@ActivityQuestionDetails.binding.recyclerView");
          RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
          // With no layout manager or no laid-out view at the position, nothing is scrolled.
          if (layoutManager != null) {

@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import app.databinding.RatingBinding;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingObserver implements Observer<Boolean> {
     public final RatingBinding $binding;

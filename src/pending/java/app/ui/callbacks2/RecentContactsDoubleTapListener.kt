@@ -71,8 +71,8 @@ class RecentContactsDoubleTapListener(private val mainActivity: ActivityMain) : 
                     } else {
                         // A row matches if it has an @-mention extension, or if it is not pinned
                         // and has a non-empty subtitle.
-                        if (item.isTop.d() != true) {
-                            val subTitle = item.subtitle.d()
+                        if (item.isTop.getValue() != true) {
+                            val subTitle = item.subtitle.getValue()
                             if (!subTitle.isNullOrEmpty()) {
                                 foundAitItem = true
                             }
@@ -115,8 +115,8 @@ class RecentContactsDoubleTapListener(private val mainActivity: ActivityMain) : 
                     val item = items[j]
                     if (item is FragmentRecentContacts.RecentContactsItemViewModel) {
                         if (!TeamMemberAitHelper.hasAitExtension(item.aitExtension)) {
-                            if (item.isTop.d() != true) {
-                                val subTitle = item.subtitle.d()
+                            if (item.isTop.getValue() != true) {
+                                val subTitle = item.subtitle.getValue()
                                 if (!subTitle.isNullOrEmpty()) {
                                     i = j
                                 }

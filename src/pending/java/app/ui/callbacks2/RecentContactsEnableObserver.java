@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityChoiceRemindRecentContacts;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Enables the recent-contacts title bar action while the count is non-null and non-zero.

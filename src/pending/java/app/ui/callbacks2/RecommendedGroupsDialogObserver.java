@@ -4,9 +4,9 @@ import app.databinding.ProfileEditBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards visibility to the identification dialog, and reads its binding first when the dialog is
@@ -21,11 +21,11 @@ public final class RecommendedGroupsDialogObserver implements Observer {
       ActivityRecommendedGroups activity = this.activity;
       Boolean visible = (Boolean) value;
       int defaultId = ActivityRecommendedGroups.DEFAULT_ID;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          // Reading the delegate makes sure the binding exists before showDialog changes.
          Object bindingValue = activity.identificationDialogBindingDelegate.getValue();
-         Intrinsics.d(bindingValue, "<get-identificationDialogBinding>(...)");
+         Intrinsics.checkNotNullExpressionValue(bindingValue, "<get-identificationDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) bindingValue;
       }
 

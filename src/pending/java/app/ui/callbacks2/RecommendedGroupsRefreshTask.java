@@ -4,7 +4,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that asks the recommended-groups view model to reload from the first page.
@@ -17,7 +17,7 @@ public final class RecommendedGroupsRefreshTask implements Runnable {
    public final void run() {
       BaseActivity base = activity;
       int defaultId = ActivityRecommendedGroups.DEFAULT_ID;
-      Intrinsics.e(base, "this$0");
+      Intrinsics.checkNotNullParameter(base, "this$0");
       ((ActivityRecommendedGroups.GroupViewModel) base.getViewModel()).loadFirstPage();
    }
 

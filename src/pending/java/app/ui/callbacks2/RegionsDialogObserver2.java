@@ -8,8 +8,8 @@ import java.util.ArrayList;
 
 import app.databinding.DoubleWheelBinding;
 import app.dialog3.WheelPickerDialogFactory;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that fills the region wheel with province names once, then forwards the show flag.

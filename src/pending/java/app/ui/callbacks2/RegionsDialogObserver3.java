@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import app.databinding.ProfileEditBinding;
 import app.dialog2.DefaultBuilder;
 import com.welvefen.ddstudy.android.activity.ActivityRegions;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Builds the regions dialog binding on the first true value, then always forwards the flag.

@@ -13,7 +13,7 @@ public final class RegionsDialogRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityRegions.CityPickerDialog this$0 = this.listener;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.pickerLiveData.j(this$0.pickerValue);
     }
 

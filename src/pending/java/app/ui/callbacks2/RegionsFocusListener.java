@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvefen.ddstudy.android.activity.ActivityRegions;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the keyboard when the watched view loses focus.
@@ -22,7 +22,7 @@ public final class RegionsFocusListener
     public final void onFocusChange(View view, boolean hasFocus) {
         ActivityRegions this_ = activity;
         int defaultIndex = ActivityRegions.defaultIndex;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // Gaining focus does nothing here.
         if (!hasFocus) {
             this_.hideKeyboard();

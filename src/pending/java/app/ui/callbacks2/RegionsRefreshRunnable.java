@@ -15,7 +15,7 @@ public final class RegionsRefreshRunnable implements Runnable {
     public final void run() {
         BaseActivity baseActivity = activity;
         int i = ActivityRegions.DEFAULT_VALUE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityRegions.RegionViewModel) baseActivity.getViewModel()).refreshing.j(Boolean.TRUE);
     }
 

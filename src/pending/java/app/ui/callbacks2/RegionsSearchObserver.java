@@ -28,7 +28,7 @@ public final class RegionsSearchObserver implements Observer {
         int i = ActivityRegions.DEFAULT_STATE;
 
         //过滤无效输入（空白，或去空格后小于最小长度）
-        if ((value == null || n.x.i_2.l(value)) || n.x.i_2.B(value).length() < target.getViewModel().minLength) return;
+        if ((value == null || kotlin.text.StringsKt.isBlank(value)) || kotlin.text.StringsKt.trim(value).length() < target.getViewModel().minLength) return;
         // 重置延迟刷新任务
         ActivityRegions.RegionsViewModel viewModel = target.getViewModel();
         Runnable runnable = viewModel.pendingRefresh;

@@ -5,8 +5,8 @@ import com.welvefen.ddstudy.android.activity.ActivityRegions;
 
 import app.databinding.RegionsBinding;
 import app.ui.callbacks.FragmentForeignRegions;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the selected region tab. Value 0 shows the main content and hides the
@@ -25,7 +25,7 @@ public final class RegionsVisibilityObserver implements Observer {
         ActivityRegions regionsActivity = this.activity;
         Integer num = (Integer) obj;
         int defaultValue = ActivityRegions.DEFAULT_VALUE;
-        Intrinsics.e(regionsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(regionsActivity, "this$0");
         if (num != null && num.intValue() == 0) {
             ((RegionsBinding) regionsActivity.getBinding()).content.setVisibility(0);
             ((RegionsBinding) regionsActivity.getBinding()).header.tab.setSelected(false);

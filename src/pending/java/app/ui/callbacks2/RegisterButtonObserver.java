@@ -25,7 +25,7 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
         int defaultType = ActivityRegister.defaultType;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).submitEnabled;
         ActivityRegister.RegisterViewModel viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
         // enabled only when every field of the form is non-empty
@@ -74,6 +74,6 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
         } else {
             enabled = false;
         }
-        mutableLiveData.j(enabled);
+        mutableLiveData.setValue(enabled);
     }
 }

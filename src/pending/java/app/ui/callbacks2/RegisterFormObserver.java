@@ -23,7 +23,7 @@ public final class RegisterFormObserver implements Observer {
         // The changed value arrives here; the other three fields are read from the view model.
         CharSequence charSequence = (CharSequence) obj;
         int i = ActivityRegister.defaultType;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).registerEnabled;
         CharSequence d = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).accountText.d();
         boolean z = false;
@@ -38,6 +38,6 @@ public final class RegisterFormObserver implements Observer {
             }
         }
         // Published on every change, so clearing any field turns the button off again.
-        mutableLiveData.j(Boolean.valueOf(z));
+        mutableLiveData.setValue(Boolean.valueOf(z));
     }
 }

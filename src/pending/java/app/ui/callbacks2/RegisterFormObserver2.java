@@ -23,7 +23,7 @@ public final class RegisterFormObserver2 implements Observer<CharSequence> {
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
         int defaultType = ActivityRegister.defaultType;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).submitEnabled;
         ActivityRegister.RegisterViewModel viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
         // enabled only when every field of the form is non-empty
@@ -61,6 +61,6 @@ public final class RegisterFormObserver2 implements Observer<CharSequence> {
             enabled = false;
         }
         // j requires the main thread, which is where LiveData observers are called.
-        mutableLiveData.j(Boolean.valueOf(enabled));
+        mutableLiveData.setValue(Boolean.valueOf(enabled));
     }
 }

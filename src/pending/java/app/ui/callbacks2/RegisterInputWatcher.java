@@ -45,12 +45,12 @@ public final class RegisterInputWatcher implements Observer {
         } else {
             allFilled = false;
         }
-        mutableLiveData.j(allFilled);
+        mutableLiveData.setValue(allFilled);
         MutableLiveData<Boolean> mutableLiveData2 = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).clearVisible;
         // The clear button stays hidden while a countdown runs, even when text is present.
         if (!(charSequence == null || charSequence.length() == 0) && !((ActivityRegister.RegisterViewModel) activity.getViewModel()).isCountingDown) {
             showClear = true;
         }
-        mutableLiveData2.j(showClear);
+        mutableLiveData2.setValue(showClear);
     }
 }

@@ -5,7 +5,7 @@ import app.databinding.RatingBinding;
 /**
  * Keeps the remaining-character counter in step with the observed text.
  */
-public final class RemainingCharsObserver implements h.o.Observer {
+public final class RemainingCharsObserver implements androidx.lifecycle.Observer {
     public final RatingBinding binding;
 
     public RemainingCharsObserver(RatingBinding ratingBinding) {

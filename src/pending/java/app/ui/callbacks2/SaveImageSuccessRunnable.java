@@ -11,7 +11,7 @@ public final class SaveImageSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity activityImagePreview = activity;
-        n.s.c.j_2.e(activityImagePreview, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityImagePreview, "this$0");
         activityImagePreview.showShortToast("图片保存成功");
     }
 

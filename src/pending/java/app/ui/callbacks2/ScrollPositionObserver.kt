@@ -3,12 +3,12 @@ package app.ui.callbacks2
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.BusinessManagementBinding2
-import h.o.r_2
+import androidx.lifecycle.Observer
 
 /**
  * 滚动位置观察者
  */
-class ScrollPositionObserver(private val binding: ViewDataBinding) : r_2<Int> {
+class ScrollPositionObserver(private val binding: ViewDataBinding) : Observer<Int> {
 
     /**
      * Negative and null values are ignored, so the packed value can use at most 15 bits for the

@@ -2,8 +2,8 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivitySearch;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the search button text between cancel and search, depending on whether the query is
@@ -20,7 +20,7 @@ public final class SearchButtonTextObserver implements Observer {
     public final void onChanged(Object t) {
         ActivitySearch self = activity;
         CharSequence text = (CharSequence) t;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // Null counts as empty.
         boolean isEmpty = text == null || text.length() == 0;
         if (isEmpty) {

@@ -4,7 +4,7 @@ import com.welvefen.ddstudy.android.activity.ActivitySearch;
 
 import app.databinding.PlaceholderLayoutBinding;
 import app.ui.base.BaseActivity;
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves focus to the placeholder's search input.
@@ -22,7 +22,7 @@ public final class SearchFocusRunnable implements Runnable {
         final int initial_STATE = ActivitySearch.INITIAL_STATE;
         // Needs the binding to be a PlaceholderLayoutBinding. A different layout fails the cast
         // here.
-        j_2.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((PlaceholderLayoutBinding)baseActivity.getBinding()).placeholder.input.requestFocus();
     }
 }

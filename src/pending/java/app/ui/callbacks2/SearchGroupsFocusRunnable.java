@@ -16,7 +16,7 @@ public final class SearchGroupsFocusRunnable implements Runnable {
     public final void run() {
         ActivitySearchGroups this$0 = activity;
         int i = ActivitySearchGroups.defaultCoordinate;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null or FALSE value in loadingFlag leaves focus where it is.
         if (Intrinsics.areEqual(((ActivitySearchGroups.SearchGroupsViewModel) this$0.getViewModel()).loadingFlag.d(), Boolean.TRUE)) {
             ((SearchGroupsBinding) this$0.getBinding()).emptyState.searchInput.requestFocus();

@@ -19,7 +19,7 @@ public final class SearchGroupsKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         BaseActivity baseActivity = activity;
         int i2 = ActivitySearchGroups.defaultCoordinate;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         boolean handled = false;
         // 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so the search runs once per key press.
         if (i == 66) {

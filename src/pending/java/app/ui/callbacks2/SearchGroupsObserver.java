@@ -5,9 +5,9 @@ import com.welvefen.ddstudy.android.activity.ActivitySearchGroups;
 
 import app.databinding.SearchGroupsBinding;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows or hides the search fragment depending on the observed visibility flag.
@@ -21,7 +21,7 @@ public final class SearchGroupsObserver implements Observer {
       ActivitySearchGroups activity = this.activity;
       Boolean visible = (Boolean) value;
       int coordinate = ActivitySearchGroups.defaultCoordinate;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // A null value is treated like false, so the keyboard is hidden and the fragment removed.
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          activity.showFragment(R.id.frameLayout_container, activity.getFragmentModel(), 0, 0);

@@ -4,7 +4,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivitySearchGroups;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that asks the search view model to load the next page of results.
@@ -16,7 +16,7 @@ public final class SearchGroupsRefreshTask implements Runnable {
    @Override
    public final void run() {
       BaseActivity base = this.activity;
-      Intrinsics.e(base, "this$0");
+      Intrinsics.checkNotNullParameter(base, "this$0");
       int coordinate = ActivitySearchGroups.defaultCoordinate;
       ((ActivitySearchGroups.SearchViewModel) base.getViewModel()).loadNextPage();
    }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivitySearchResults;
 
-import n.s.c.Intrinsics;
-import n.x.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Key listener that runs a search from the trimmed input when Enter is released.
@@ -24,7 +24,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         ActivitySearchResults searchActivity = this.activity;
         int defaultIndex = ActivitySearchResults.DEFAULT_INDEX;
         boolean handled = false;
-        Intrinsics.e(searchActivity, "this$0");
+        Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         // Key code 66 is Enter. All Enter events are consumed, both down and up, so the default
         // action never runs. Other keys pass through.
         if (keyCode == 66) {
@@ -34,7 +34,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                     searchActivity.hideKeyboard();
                     // Blank input shows a "no typing" toast instead of searching. A null input
                     // does nothing, and the keyboard is not hidden in that case.
-                    String query = i_2.B(value).toString();
+                    String query = StringsKt.trim(value).toString();
                     if (query.length() > 0) {
                         handled = true;
                     }
@@ -42,7 +42,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                         ((ActivitySearchResults.SearchResultsViewModel) searchActivity.getViewModel()).presenter.search(query);
                     } else {
                         String string = searchActivity.getResources().getString(R.string.noTyping);
-                        Intrinsics.d(string, "resources.getString(R.string.noTyping)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.noTyping)");
                         searchActivity.showShortToast(string);
                     }
                 }

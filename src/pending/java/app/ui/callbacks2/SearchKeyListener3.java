@@ -6,8 +6,8 @@ import android.view.View;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivitySearch;
 
-import n.s.c.j_2;
-import n.x.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the Enter key (code 66) in search. It runs the search on key up, or warns when the input
@@ -24,7 +24,7 @@ public final class SearchKeyListener3 implements View.OnKeyListener {
     public final boolean onKey(final View view, final int n, final KeyEvent keyEvent) {
         final ActivitySearch activity = this.activity;
         final int initial_STATE = ActivitySearch.INITIAL_STATE;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         if (n != 66) {
             // Other keys are not consumed.
             return false;
@@ -38,13 +38,13 @@ public final class SearchKeyListener3 implements View.OnKeyListener {
             return true;
         }
         // i_2.B is applied first, so input that i_2.B reduces to nothing counts as empty.
-        final String string = i_2.B(input).toString();
+        final String string = StringsKt.trim(input).toString();
         if (string.length() > 0) {
             ((ActivitySearch.SearchViewModel)activity.getViewModel()).performSearch(string);
         }
         else {
             final String string2 = activity.getResources().getString(R.string.noTyping);
-            j_2.d((Object)string2, "resources.getString(R.string.noTyping)");
+            Intrinsics.checkNotNullExpressionValue((Object)string2, "resources.getString(R.string.noTyping)");
             activity.showShortToast(string2);
         }
         return true;

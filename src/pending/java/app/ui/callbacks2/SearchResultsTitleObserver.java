@@ -3,15 +3,15 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivitySearchResults;
 
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the title button text to "search" while the query has text, and to "cancel" when it is null
  * or empty.
  */
 public final class SearchResultsTitleObserver
-    implements  r_2 {
+    implements  Observer {
     public final ActivitySearchResults activity;
 
     public SearchResultsTitleObserver(ActivitySearchResults activity) {
@@ -23,7 +23,7 @@ public final class SearchResultsTitleObserver
         ActivitySearchResults this_ = activity;
         CharSequence it = (CharSequence) t;
         int defaultIndex = ActivitySearchResults.DEFAULT_INDEX;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         // An empty query shows cancel, so the same button dismisses the search.
         if(it != null && it.length() != 0){
             ((ActivitySearchResults.SearchResultsViewModel)this_.getViewModel()).presenter.titleHolder.j(this_.getResources().getString(R.string.search));

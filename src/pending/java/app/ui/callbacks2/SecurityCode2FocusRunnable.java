@@ -5,7 +5,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode2;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the code field and moves the cursor to the end of its text, so typing continues after
@@ -21,7 +21,7 @@ public final class SecurityCode2FocusRunnable implements Runnable {
    @Override
    public final void run() {
       BaseActivity activity = this.activity;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       int clinitTrigger = ActivitySecurityCode2.clinitTrigger;
       ((SecurityCodeBinding) activity.getBinding()).editCode.requestFocus();
       ((SecurityCodeBinding) activity.getBinding()).editCode.setSelection(((SecurityCodeBinding) activity.getBinding()).editCode.length());

@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode2;
 
 import app.databinding.SecurityCodeBinding;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that focuses the third code digit and puts the caret after its text.

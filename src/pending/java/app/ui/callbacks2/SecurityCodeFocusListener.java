@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode2;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the focus state of one input into slot 1 of the view model's focus states.
@@ -19,7 +19,7 @@ public final class SecurityCodeFocusListener implements View.OnFocusChangeListen
    public final void onFocusChange(View view, boolean hasFocus) {
       BaseActivity base = this.activity;
       int initialState = ActivitySecurityCode2.INITIAL_STATE;
-      Intrinsics.e(base, "this$0");
+      Intrinsics.checkNotNullParameter(base, "this$0");
       ((ActivitySecurityCode2.SecurityCodeViewModel) base.getViewModel()).focusStates.set(1, hasFocus);
    }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode2;
 
 import app.ui.base.BaseActivity;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener that records whether the third security-code field has focus, in slot 2 of the
@@ -22,7 +22,7 @@ public final class SecurityCodeFocusListener4 implements View.OnFocusChangeListe
     public final void onFocusChange(View view, boolean hasFocus) {
         BaseActivity securityCodeActivity = this.activity;
         int initialState = ActivitySecurityCode2.INITIAL_STATE;
-        Intrinsics.e(securityCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(securityCodeActivity, "this$0");
         ((ActivitySecurityCode2.SecurityCodeViewModel) securityCodeActivity.getViewModel()).focusStates.set(2, hasFocus);
     }
 }

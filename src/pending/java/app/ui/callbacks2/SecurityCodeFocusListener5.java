@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the focus of the field at index 1 in focusStates, so that list needs at least two
@@ -23,7 +23,7 @@ public final class SecurityCodeFocusListener5 implements View.OnFocusChangeListe
    public final void onFocusChange(View view, boolean hasFocus) {
       BaseActivity activity = this.activity;
       int clinitTrigger = ActivitySecurityCode.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ((ActivitySecurityCode.SecurityCodeViewModel) activity.getViewModel()).focusStates.set(1, hasFocus);
    }
 }

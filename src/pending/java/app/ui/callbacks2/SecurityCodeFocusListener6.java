@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener that stores whether the third step field (index 2) has focus.

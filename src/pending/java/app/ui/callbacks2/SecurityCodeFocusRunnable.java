@@ -16,7 +16,7 @@ public final class SecurityCodeFocusRunnable implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.activity;
         int i = ActivitySecurityCode2.INITIAL_STATE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((SecurityCodeBinding) baseActivity.getBinding()).codeDigit1.requestFocus();
         ((SecurityCodeBinding) baseActivity.getBinding()).codeDigit1.setSelection(((SecurityCodeBinding) baseActivity.getBinding()).codeDigit1.length());
     }

@@ -4,7 +4,7 @@ import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
 
 import app.databinding.SecurityCodeBinding;
 import app.ui.base.BaseActivity;
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the fourth code digit field and puts the cursor after any text it already holds.
@@ -19,7 +19,7 @@ public final class SecurityCodeFocusRunnable4 implements Runnable {
     @Override
     public final void run() {
         final BaseActivity baseActivity = this.activity;
-        j_2.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Setting the selection to length() places the caret at the end, not at the start.
         final int value = ActivitySecurityCode.defaultValue;
         ((SecurityCodeBinding)baseActivity.getBinding()).codeDigit4.requestFocus();

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode2;
 
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred focus on the third code digit box, with the cursor placed after its text.
@@ -18,7 +18,7 @@ public final class SecurityCodeFocusTask
     @Override
     public final void run() {
         ActivitySecurityCode2 this_ = activity;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
 
         (this_.getBinding()).codeDigit3.requestFocus();
         (this_.getBinding()).codeDigit3.setSelection((this_.getBinding()).codeDigit3.length());

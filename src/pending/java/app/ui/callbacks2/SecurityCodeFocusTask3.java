@@ -24,7 +24,7 @@ public final class SecurityCodeFocusTask3 implements Runnable {
     @Override
     public final void run() {
         BaseActivity baseActivity = activity;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         int defaultValue = ActivitySecurityCode.defaultValue;
         ((SecurityCodeBinding) baseActivity.getBinding()).codeDigit2.requestFocus();
         SecurityCodeBinding binding = ((SecurityCodeBinding) baseActivity.getBinding());

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.SecurityCodeBinding;
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the third code digit field and puts its caret at the end.
@@ -17,7 +17,7 @@ public final class SecurityCodeFocusTask4 implements Runnable {
     @Override
     public final void run() {
         ActivitySecurityCode self = activity;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SecurityCodeBinding binding = self.getBinding();
         // Focus comes before the selection so the caret shows in the focused field.
         binding.codeDigit3.requestFocus();

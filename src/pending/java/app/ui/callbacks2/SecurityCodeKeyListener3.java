@@ -18,7 +18,7 @@ public final class SecurityCodeKeyListener3 implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         ActivitySecurityCode2 this$0 = activity;
         int i2 = ActivitySecurityCode2.INITIAL_STATE;
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Key code 67 is KEYCODE_DEL and action 1 is ACTION_UP, so this reacts to press and repeat
         // events but not to release.
         if (i == 67 && keyEvent.getAction() != 1) {

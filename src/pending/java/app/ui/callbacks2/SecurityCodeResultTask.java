@@ -21,8 +21,8 @@ public final class SecurityCodeResultTask implements Runnable {
     public final void run() {
         ActivitySecurityCode.SecurityCodeViewModel securityCodeViewModel = this.f$0;
         JSONObject jSONObject = this.f$1;
-        Intrinsics.e(securityCodeViewModel, "this$0");
-        Intrinsics.e(jSONObject, "$data");
+        Intrinsics.checkNotNullParameter(securityCodeViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(jSONObject, "$data");
         // Saving comes first so the data is stored before the dialog goes away.
         securityCodeViewModel.saveUserInfo(jSONObject);
         securityCodeViewModel.dismissLoadingDialog();

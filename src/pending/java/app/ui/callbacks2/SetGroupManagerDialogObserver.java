@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.ProfileEditBinding;
 import com.welvefen.ddstudy.android.activity.ActivitySetGroupManager;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards the show flag to the confirm dialog, forcing the lazy confirmation binding to exist

@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityShareContactsList;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Enables the title bar's right text while the selected count is non-zero.

@@ -4,7 +4,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityShareRecentContacts;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Enables the title bar's right text only when the observed count is non-zero.

@@ -4,14 +4,14 @@ import com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch;
 
 import app.databinding.ProfileEditBinding;
 import app.dialog2.BaseDialog;
-import h.o.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
 /**
  * Shows or hides the dialog. The dialog binding is built only once, on the first true value.
  */
-public final class ShareContactsSearchObserver implements r_2 {
+public final class ShareContactsSearchObserver implements Observer {
     public final ActivityShareContactsSearch activity;
 
     public ShareContactsSearchObserver(final ActivityShareContactsSearch activity) {

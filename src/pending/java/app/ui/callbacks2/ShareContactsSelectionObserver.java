@@ -6,7 +6,7 @@ import app.ui.base.BaseActivity;
 /**
  * Enables the title bar's right text only while at least one contact is selected.
  */
-public final class ShareContactsSelectionObserver implements h.o.Observer {
+public final class ShareContactsSelectionObserver implements androidx.lifecycle.Observer {
     public final ActivityShareContactsSearch activity;
 
     public ShareContactsSelectionObserver(ActivityShareContactsSearch activityShareContactsSearch) {

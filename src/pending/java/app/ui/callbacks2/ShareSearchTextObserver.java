@@ -6,7 +6,7 @@ import com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch;
  * Each change of the keyword clears the old results. It also records whether the keyword is empty
  * so the view can react.
  */
-public final class ShareSearchTextObserver implements h.o.r_2 {
+public final class ShareSearchTextObserver implements androidx.lifecycle.Observer {
   public final ActivityShareContactsSearch activity;
 
   public ShareSearchTextObserver(ActivityShareContactsSearch activity) {

@@ -4,7 +4,7 @@ import android.widget.Spinner;
 
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects item 1 of the spinner. It is posted so that it runs after the spinner's items are ready.
@@ -17,7 +17,7 @@ public final class SpinnerSelectTask implements Runnable {
    public final void run() {
       Spinner spinner = this.spinner;
       int loginMode = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
-      Intrinsics.e(spinner, "$it");
+      Intrinsics.checkNotNullParameter(spinner, "$it");
       spinner.setSelection(1);
    }
 

@@ -4,7 +4,7 @@ import android.widget.Spinner;
 
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the item at index 2, so the spinner needs at least three items.
@@ -21,7 +21,7 @@ public final class SpinnerSelectionRunnable implements Runnable {
   public final void run() {
     Spinner spinner = this.spinner;
     int defaultLoginMode = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
-    Intrinsics.e(spinner, "$it");
+    Intrinsics.checkNotNullParameter(spinner, "$it");
     // Runs posted, so the selection applies after the spinner has its adapter data.
     spinner.setSelection(2);
   }

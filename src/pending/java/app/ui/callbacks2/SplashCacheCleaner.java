@@ -12,9 +12,9 @@ import com.welvefen.ddstudy.android.activity.ActivitySplashNew;
 import java.io.File;
 import java.util.Arrays;
 
-import n.Unit;
-import n.s.b.Function0;
-import n.s.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rotates the app log and trims the cache log folder to ten files; either step is skipped when its
@@ -54,7 +54,7 @@ public final class SplashCacheCleaner implements Function0 {
                for (File file : files) {
                   ApkInstaller installer = ApkInstaller.INSTANCE;
                   String path = file.getAbsolutePath();
-                  Intrinsics.e(path, "path");
+                  Intrinsics.checkNotNullParameter(path, "path");
                   installer.deleteFile(path, null);
                }
             }
@@ -79,7 +79,7 @@ public final class SplashCacheCleaner implements Function0 {
                   for (; i < files.length; i++) {
                      ApkInstaller installer = ApkInstaller.INSTANCE;
                      String path = files[i].getAbsolutePath();
-                     Intrinsics.e(path, "path");
+                     Intrinsics.checkNotNullParameter(path, "path");
                      installer.deleteFile(path, null);
                   }
                }

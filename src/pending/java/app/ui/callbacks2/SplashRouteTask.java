@@ -14,8 +14,8 @@ import org.json.JSONObject;
 import app.util.PrefsHelper;
 import app.util.UserInfoSync;
 import app.viewmodel.group.SplashViewModel;
-import n.s.c.j_2;
-import n.x.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Splash routing: copies any FCM push fields into the intent, picks the next screen, posts it to
@@ -39,7 +39,7 @@ public final class SplashRouteTask
             // copies the FCM push payload into the launch intent's extras
             String intent1 = NIMClient.getService(MixPushService.class).parseFCMPayload(vModel.intent);
             // A null or blank payload is skipped; malformed JSON is logged and routing continues.
-            if (intent1 != null && !i_2.l(intent1)) {
+            if (intent1 != null && !StringsKt.isBlank(intent1)) {
                  try {
                      JSONObject jSONObject = new JSONObject(intent1);
                      vModel.intent.putExtra("notifyType", jSONObject.optString("notifyType"))
@@ -53,7 +53,7 @@ public final class SplashRouteTask
         Intent loginIntent;
         // Users without the isRegularUser flag, which defaults to FALSE, always go to the welcome
         // pages.
-        if (j_2.a(PrefsHelper.getValue(vModel.getMApplication(), "isRegularUser", Boolean.FALSE), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(PrefsHelper.getValue(vModel.getMApplication(), "isRegularUser", Boolean.FALSE), Boolean.TRUE)) {
             CharSequence loginId = (String) PrefsHelper.getValue(vModel.getMApplication(), "login_id", "");
             // An empty login_id or an empty userId sends the user to login, even when they are
             // flagged as a regular user.
@@ -63,7 +63,7 @@ public final class SplashRouteTask
             } else {
                 loginIntent = new Intent(vModel.getMApplication().getApplicationContext(),ActivityMain.class)
                     .putExtra("fromActivity",true);
-                j_2.d(loginIntent,
+                Intrinsics.checkNotNullExpressionValue(loginIntent,
                     "Intent(mApplication.applicationContext,ActivityMain::class.java)\n                        .putExtra(\"fromActivity\",true)");
                 // The launch data URI and the notification extras are forwarded so ActivityMain
                 // can act on the notification.

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 public final class StatusBarObserver implements Observer<Boolean> {
     public final ActivityArticleDetail this$0;

@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityStudentIdentification;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 public final class StudentIdObserver implements Observer<CharSequence> {
     public final ActivityStudentIdentification this$0;

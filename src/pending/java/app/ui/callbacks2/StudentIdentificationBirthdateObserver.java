@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import app.databinding.DoubleWheelBinding;
 import app.dialog3.WheelPickerDialogFactory;
 import com.welvefen.ddstudy.android.activity.ActivityStudentIdentification;
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

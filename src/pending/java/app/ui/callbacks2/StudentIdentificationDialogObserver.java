@@ -4,8 +4,8 @@ import com.welvefen.ddstudy.android.activity.ActivityStudentIdentification;
 
 import app.databinding.ProfileEditBinding;
 import app.dialog2.BaseDialog;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that builds the identification dialog binding once, then forwards the show flag.

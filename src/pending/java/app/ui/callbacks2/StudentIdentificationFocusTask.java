@@ -19,7 +19,7 @@ public final class StudentIdentificationFocusTask implements Runnable {
     public final void run() {
         TextInputBinding textInputBinding = binding;
         int INITIAL_URL_TYPE = ActivityStudentIdentification.INITIAL_URL_TYPE;
-        Intrinsics.e(textInputBinding, "$binding");
+        Intrinsics.checkNotNullParameter(textInputBinding, "$binding");
         textInputBinding.inputField.requestFocus();
         EditText editText = textInputBinding.inputField;
         editText.setSelection(editText.length());

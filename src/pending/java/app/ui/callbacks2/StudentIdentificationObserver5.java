@@ -22,7 +22,7 @@ public final class StudentIdentificationObserver5 implements Observer {
         BaseActivity baseActivity = this.f$0;
         CharSequence charSequence = (CharSequence) obj;
         int i = ActivityStudentIdentification.INITIAL_URL_TYPE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityStudentIdentification.IdentificationViewModel) baseActivity.getViewModel()).updateCommitEnabled();
     }
 }

@@ -22,7 +22,7 @@ public final class StudentIdentificationObserver7 implements Observer<CharSequen
         // model instead.
         CharSequence charSequence2 = charSequence;
         int initialUrlType = ActivityStudentIdentification.INITIAL_URL_TYPE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityStudentIdentification.IdentificationViewModel viewModel = (ActivityStudentIdentification.IdentificationViewModel) baseActivity.getViewModel();
         viewModel.updateCommitEnabled();
     }

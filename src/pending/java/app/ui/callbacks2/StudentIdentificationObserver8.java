@@ -1,8 +1,8 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityStudentIdentification;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes a text change and re-evaluates whether the commit button should be enabled.
@@ -18,7 +18,7 @@ public final class StudentIdentificationObserver8 implements Observer {
     public final void onChanged(Object t) {
         ActivityStudentIdentification self = activity;
         CharSequence text = (CharSequence) t;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         // The text value itself is ignored; the view model re-reads its own fields.
         ActivityStudentIdentification.StudentIdentificationViewModel vm = self.getViewModel();
         vm.updateCommitEnabled();

@@ -3,8 +3,8 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
 
 import app.ui.base.BaseActivity;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer that re-evaluates the form state whenever the observed text changes. The new text
@@ -22,7 +22,7 @@ public final class StudentInfoChangeObserver implements Observer {
         BaseActivity studentInfoActivity = this.activity;
         CharSequence charSequence = (CharSequence) obj;
         int defaultValue = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
-        Intrinsics.e(studentInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(studentInfoActivity, "this$0");
         ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) studentInfoActivity.getViewModel()).updateState();
     }
 }

@@ -4,8 +4,8 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
 
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Revalidates the student info input each time the watched text changes; the text value itself is
@@ -23,7 +23,7 @@ public final class StudentInfoChangeObserver2 implements Observer {
       BaseActivity activity = this.activity;
       CharSequence text = (CharSequence) value;
       int clinitTrigger = ActivityCollectingStudentInfoNew.clinitTrigger;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).validateInput();
    }
 }

@@ -6,7 +6,7 @@ import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
  * Forwards the show state to the dialog model. When the dialog opens, it also schedules focus on
  * the input.
  */
-public final class StudentInfoDialogObserver implements h.o.r_2 {
+public final class StudentInfoDialogObserver implements androidx.lifecycle.Observer {
   public final ActivityInputStudentInfo activity;
 
   public StudentInfoDialogObserver(ActivityInputStudentInfo activity) {

@@ -5,7 +5,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
 /**
  * Shows the student-info dialog, loading the input field from the view model first.
  */
-public final class StudentInfoObserver implements h.o.Observer {
+public final class StudentInfoObserver implements androidx.lifecycle.Observer {
     public final ActivityCollectingStudentInfoNew activity;
 
     public StudentInfoObserver(ActivityCollectingStudentInfoNew activityCollectingStudentInfoNew) {

@@ -2,9 +2,9 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Re-validates the nickname on every text change. The text may be null.
@@ -17,7 +17,7 @@ public final class StudentInfoObserver2 implements Observer {
    public final void onChanged(Object value) {
       ActivityInputStudentInfo.NicknameDialogViewModel viewModel = this.viewModel;
       CharSequence text = (CharSequence) value;
-      Intrinsics.e(viewModel, "$viewModel");
+      Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
       viewModel.validateNickname(text);
    }
 

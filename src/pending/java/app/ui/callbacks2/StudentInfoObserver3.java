@@ -18,7 +18,7 @@ public final class StudentInfoObserver3 implements Observer {
         BaseActivity baseActivity = activity;
         CharSequence charSequence = (CharSequence) obj;
         int i = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) baseActivity.getViewModel()).checkInput();
     }
 

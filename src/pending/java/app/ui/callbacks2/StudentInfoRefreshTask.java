@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that asks the collecting-student-info view model to reload the student info.
@@ -17,7 +17,7 @@ public final class StudentInfoRefreshTask implements Runnable {
     public final void run() {
         ActivityCollectingStudentInfoNew self = activity;
         // Kotlin null check on the captured activity; it throws if the reference is null.
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel viewModel = self.getViewModel();
         viewModel.refreshStudentInfo();
     }

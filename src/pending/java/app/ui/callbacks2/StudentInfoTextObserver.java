@@ -2,15 +2,15 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
 
-import h.o.r_2;
-import n.s.c.j_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any change to the observed text, including null, re-runs the view model's input handling; the
  * value itself is ignored.
  */
 public final class StudentInfoTextObserver
-    implements r_2 {
+    implements Observer {
     public final ActivityCollectingStudentInfoNew activity;
 
     public StudentInfoTextObserver(ActivityCollectingStudentInfoNew activity) {
@@ -20,7 +20,7 @@ public final class StudentInfoTextObserver
     @Override
     public final void onChanged(Object t) {
         ActivityCollectingStudentInfoNew this_ = activity;
-        j_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
 
         ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) this_.getViewModel()).onInputChanged();
     }

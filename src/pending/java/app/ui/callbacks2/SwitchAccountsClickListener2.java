@@ -17,7 +17,7 @@ public final class SwitchAccountsClickListener2 implements c.p.a.g_2 {
     public final void a(c.p.a.j_2 menu, int which) {
         BaseActivity activity2 = activity;
         int i = ActivitySwitchAccounts.ACCOUNT_VIEW_TYPE;
-        n.s.c.j_2.e(activity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
         // The menu is closed first, whether or not the item turns out to be an account.
         menu.a();
         ActivitySwitchAccounts.SwitchAccountsViewModel viewModel = (ActivitySwitchAccounts.SwitchAccountsViewModel) activity2.getViewModel();

@@ -10,7 +10,7 @@ import app.permission.ui.DimensionHolder;
 import c.p.a.i_2;
 import c.p.a.k_2;
 import c.p.a.l_2;
-import n.s.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a "view log" swipe menu item to the second menu of an account row.
@@ -26,7 +26,7 @@ public final class SwitchAccountsMenuCreator implements k_2 {
     public final void a(final i_2 firstMenu, final i_2 secondMenu, final int position) {
         final ActivitySwitchAccounts activity = this.activity;
         final int account_VIEW_TYPE = ActivitySwitchAccounts.ACCOUNT_VIEW_TYPE;
-        j_2.e((Object)activity, "this$0");
+        Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // The item is added either when logAuth is off or when the row at this position is an
         // AccountItem.
         if (!((ActivitySwitchAccounts.SwitchAccountsViewModel)activity.getViewModel()).logAuth || ((ActivitySwitchAccounts.SwitchAccountsViewModel)activity.getViewModel()).accountItems.get(position) instanceof ActivitySwitchAccounts.AccountItem) {
@@ -37,8 +37,8 @@ public final class SwitchAccountsMenuCreator implements k_2 {
             menu_ITEM.c = "\u67e5\u770b\u65e5\u5fd7";
             final int initValue = DimensionHolder.initValue;
             final Resources resources = activity.getResources();
-            j_2.d((Object)resources, "resources");
-            j_2.e((Object)resources, "resources");
+            Intrinsics.checkNotNullExpressionValue((Object)resources, "resources");
+            Intrinsics.checkNotNullParameter((Object)resources, "resources");
             // Converts 80 dp to pixels, for example 240 px at a density of 3.0.
             menu_ITEM.f = (int)TypedValue.applyDimension(1, 80.0f, resources.getDisplayMetrics());
             // A height of -1 matches the parent.

@@ -7,7 +7,7 @@ import app.dialog2.BaseDialog;
 /**
  * Observes the account dialog flag and builds the dialog once, the first time true arrives.
  */
-public final class SwitchAccountsObserver implements h.o.Observer {
+public final class SwitchAccountsObserver implements androidx.lifecycle.Observer {
     public final ActivitySwitchAccounts activity;
 
     public SwitchAccountsObserver(ActivitySwitchAccounts activitySwitchAccounts) {

@@ -39,27 +39,27 @@ class SystemSettingsListener : UserInfoCallback {
         // For the three SMS options, -1 only hides the switch and sends no message for it.
         if (activity.acceptConsultSms == -1) {
             // -1 marks the option as unavailable
-            activity.acceptConsultSmsAvailable.j(false)
+            activity.acceptConsultSmsAvailable.setValue(false)
         } else {
-            activity.acceptConsultSmsAvailable.j(true)
+            activity.acceptConsultSmsAvailable.setValue(true)
             activity.sendMessageToContext(5, activity.acceptConsultSms == 1)
         }
 
         activity.receiveConsultSms = stringObjectMap["receiveConsultSms"] as Int
         if (activity.receiveConsultSms == -1) {
             // -1 marks the option as unavailable
-            activity.receiveConsultSmsAvailable.j(false)
+            activity.receiveConsultSmsAvailable.setValue(false)
         } else {
-            activity.receiveConsultSmsAvailable.j(true)
+            activity.receiveConsultSmsAvailable.setValue(true)
             activity.sendMessageToContext(6, activity.receiveConsultSms == 1)
         }
 
         activity.askUndisposedSms = stringObjectMap["askUndisposedSms"] as Int
         if (activity.askUndisposedSms == -1) {
             // -1 marks the option as unavailable
-            activity.askUndisposedSmsAvailable.j(false)
+            activity.askUndisposedSmsAvailable.setValue(false)
         } else {
-            activity.askUndisposedSmsAvailable.j(true)
+            activity.askUndisposedSmsAvailable.setValue(true)
             activity.sendMessageToContext(7, activity.askUndisposedSms == 1)
         }
 

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that packs a group and an index into tipState and asks the context to show the tip.
@@ -23,7 +23,7 @@ public final class TipDisplayRunnable implements Runnable {
         ActivityQuestionDetails.QuestionDetailsViewModel2 viewModel = this.activity;
         int group = this.group;
         int index = this.index;
-        Intrinsics.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The group is offset by one so that group 0 still gives a nonzero high part. For example,
         // group 0 and index 3 give 259.
         viewModel.tipState = ((group + 1) << 8) + index;

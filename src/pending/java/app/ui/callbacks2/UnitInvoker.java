@@ -1,8 +1,8 @@
 package app.ui.callbacks2;
 
-import n.Unit;
+import kotlin.Unit;
 
-import n.s.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-op function that always returns Unit.

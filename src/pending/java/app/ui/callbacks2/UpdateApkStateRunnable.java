@@ -15,7 +15,7 @@ public final class UpdateApkStateRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity.BaseViewModel baseViewModel = this.activity;
-        Intrinsics.e(baseViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
         // The result is overwritten only when one exists, so a null result stays null.
         if (AppContext.getInstance().downloadResult.d() != null) {
             AppContext.getInstance().downloadResult.j(-3);

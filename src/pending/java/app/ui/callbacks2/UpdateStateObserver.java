@@ -22,7 +22,7 @@ public final class UpdateStateObserver implements Observer {
         BaseActivity baseActivity = activity;
         Integer num = (Integer) obj;
         int i = ActivityUpdate.DEFAULT_MODE;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityUpdate.UpdateViewModel updateViewModel = (ActivityUpdate.UpdateViewModel) baseActivity.getViewModel();
         int i2 = AppContext.getInstance().downloadStatus;
         Objects.requireNonNull(updateViewModel);
@@ -36,17 +36,17 @@ public final class UpdateStateObserver implements Observer {
             if (num != null && num.intValue() == -2) {
                 updateViewModel.progressText.j(null);
                 updateViewModel.subtitle.j("继续");
-                h.o.q_2<Boolean> loadingVisible = updateViewModel.loadingVisible;
+                androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                 Boolean visible = Boolean.TRUE;
-                loadingVisible.j(visible);
+                loadingVisible.setValue(visible);
                 updateViewModel.buttonVisible.j(visible);
             } else {
                 if (num != null && num.intValue() == -1) {
                     updateViewModel.progressText.j(null);
                     updateViewModel.subtitle.j("重试");
-                    h.o.q_2<Boolean> loadingVisible = updateViewModel.loadingVisible;
+                    androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                     Boolean visible = Boolean.TRUE;
-                    loadingVisible.j(visible);
+                    loadingVisible.setValue(visible);
                     updateViewModel.buttonVisible.j(visible);
                 } else {
                     // A download status of -1 means no percentage is known, so 1 shows "下载中..."
@@ -66,18 +66,18 @@ public final class UpdateStateObserver implements Observer {
                             if (num != null && num.intValue() == 2) {
                                 updateViewModel.progressText.j(null);
                                 updateViewModel.subtitle.j("安装");
-                                h.o.q_2<Boolean> loadingVisible = updateViewModel.loadingVisible;
+                                androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                                 Boolean visible = Boolean.TRUE;
-                                loadingVisible.j(visible);
+                                loadingVisible.setValue(visible);
                                 updateViewModel.buttonVisible.j(visible);
                             } else {
                                 // A null state or any other code leaves every field unchanged.
                                 if (num != null && num.intValue() == 3) {
                                     updateViewModel.progressText.j(null);
                                     updateViewModel.subtitle.j("安装");
-                                    h.o.q_2<Boolean> loadingVisible = updateViewModel.loadingVisible;
+                                    androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                                     Boolean visible = Boolean.TRUE;
-                                    loadingVisible.j(visible);
+                                    loadingVisible.setValue(visible);
                                     updateViewModel.buttonVisible.j(visible);
                                 }
                             }

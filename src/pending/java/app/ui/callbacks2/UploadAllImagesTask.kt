@@ -30,7 +30,7 @@ class UploadAllImagesTask : () -> Unit {
         val imageCount = viewModel.images.size
         if (imageCount > 0) {
             for (i in 0 until imageCount) {
-                val imagePath = viewModel.images[i].path.d()
+                val imagePath = viewModel.images[i].path.getValue()
                 if (imagePath != null) {
                     // Generate compressed image path
                     val outputPath = viewModel.mApplication.getExternalFilesDir(

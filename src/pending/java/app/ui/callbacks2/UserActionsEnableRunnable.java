@@ -5,7 +5,7 @@ import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Re-enables save, back and share together, once the preview is ready.
@@ -21,7 +21,7 @@ public final class UserActionsEnableRunnable implements Runnable {
    public final void run() {
       BaseActivity activity = this.activity;
       ActivityUserActionsRecordImagePreview.Companion companion = ActivityUserActionsRecordImagePreview.Companion;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ((UserActionsImagePreviewBinding) activity.getBinding()).buttonSave.setEnabled(true);
       ((UserActionsImagePreviewBinding) activity.getBinding()).buttonBack.setEnabled(true);
       ((UserActionsImagePreviewBinding) activity.getBinding()).buttonShare.setEnabled(true);

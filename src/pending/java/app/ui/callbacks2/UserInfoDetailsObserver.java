@@ -10,9 +10,9 @@ import app.permission.ui.DimensionHolder;
 
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Builds the rating dialog on the first show request, then forwards every value to the dialog's
@@ -26,7 +26,7 @@ public final class UserInfoDetailsObserver implements Observer {
    public final void onChanged(Object value) {
       ActivityUserInfoDetails activity = this.activity;
       int initialOffset = ActivityUserInfoDetails.INITIAL_OFFSET;
-      Intrinsics.e(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
          // The dialog is built only once. Storing it in bindingHolder at the end stops a second
          // build and duplicate observers.
@@ -40,8 +40,8 @@ public final class UserInfoDetailsObserver implements Observer {
             binding.tagList.setAdapter(new SingleTextAdapter(activity, ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.getItems1()));
             int initValue = DimensionHolder.initValue;
             Resources resources = activity.getResources();
-            Intrinsics.d(resources, "resources");
-            Intrinsics.e(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
+            Intrinsics.checkNotNullParameter(resources, "resources");
             // The tag spacing is 5 dp, converted to pixels for the current screen density. For
             // example, it is 10 px at density 2.0.
             float spacingDp = (float) 5;

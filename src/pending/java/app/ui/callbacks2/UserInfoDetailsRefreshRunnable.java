@@ -16,7 +16,7 @@ public final class UserInfoDetailsRefreshRunnable implements Runnable {
     public final void run() {
         BaseActivity activity2 = activity;
         int i = ActivityUserInfoDetails.INITIAL_OFFSET;
-        n.s.c.j_2.e(activity2, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.dismissLoadingDialog();
         ((UserInfoDetailsBinding13) activity2.getBinding()).refreshLayout.setRefreshing(false);
     }

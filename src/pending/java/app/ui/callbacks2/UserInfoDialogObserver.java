@@ -4,7 +4,7 @@ import app.databinding.ProfileEditBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
-import h.o.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows or hides the identification dialog from an observed flag.

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 import com.welvefen.ddstudy.view.RatingBar;
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the new rating and shows the remark that matches it.
@@ -17,7 +17,7 @@ public final class UserInfoRatingListener implements RatingBar.OnRatingChangeLis
     @Override
     public final void onRatingChanged(float rating) {
         ActivityUserInfoDetails self = activity;
-        Intrinsics.e(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         ActivityUserInfoDetails.UserInfoViewModel vm = self.getViewModel();
         // The float rating is truncated, so 3.5 is stored as 3.
         vm.evaluateDialog.setRating((int) rating);

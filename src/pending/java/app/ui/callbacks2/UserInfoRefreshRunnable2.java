@@ -16,7 +16,7 @@ public final class UserInfoRefreshRunnable2 implements Runnable {
     public final void run() {
         BaseActivity baseActivity = this.activity;
         int i = ActivityUserInfoDetails.INITIAL_OFFSET;
-        Intrinsics.e(baseActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((UserInfoDetailsBinding13) baseActivity.getBinding()).refreshLayout.setRefreshing(true);
     }
 

@@ -13,7 +13,7 @@ public final class UserInfoTipTask implements Runnable {
     @Override
     public final void run() {
         ActivityUserInfoDetails.UserInfoViewModel userInfoViewModel = activity;
-        Intrinsics.e(userInfoViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(userInfoViewModel, "this$0");
         userInfoViewModel.showTipFlag = true;
         userInfoViewModel.sendMessageToContext("showTip");
     }

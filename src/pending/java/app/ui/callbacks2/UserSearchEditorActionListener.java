@@ -22,7 +22,7 @@ public final class UserSearchEditorActionListener implements TextView.OnEditorAc
         Objects.requireNonNull(this$0);
         boolean handled = false;
         if (i == 3 || i == 0) {
-            String keyword = ((ActivityUserSearchNative.UserSearchNativeViewModel) this$0.getViewModel()).keyword.d();
+            String keyword = ((ActivityUserSearchNative.UserSearchNativeViewModel) this$0.getViewModel()).keyword.getValue();
             // The keyword LiveData decides whether the input is empty, but the search itself uses
             // the trimmed, lower-cased text of the field.
             if (keyword != null && !keyword.isEmpty()) {

@@ -26,7 +26,7 @@ public final class UserSearchEditorActionListener2 implements TextView.OnEditorA
         if (i != 3 && i != 0) {
             return false;
         }
-        String str = ((ActivityUserSearchNew.UserSearchViewModel) activityUserSearchNew.getViewModel()).keyword.d();
+        String str = ((ActivityUserSearchNew.UserSearchViewModel) activityUserSearchNew.getViewModel()).keyword.getValue();
         // An empty keyword shows a toast but still consumes the action.
         if (str == null || str.length() == 0) {
             ((ActivityUserSearchNew.UserSearchViewModel) activityUserSearchNew.getViewModel()).showShortToast("请输入搜索内容");

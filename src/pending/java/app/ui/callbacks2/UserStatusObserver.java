@@ -49,22 +49,22 @@ public final class UserStatusObserver implements Observer, Serializable {
         Objects.requireNonNull(activity);
         LogManager logManager = LogManager.INSTANCE;
         String msg = "ActivityMain.userStatusObserver : statusCode = " + status;
-        Intrinsics.e("NIM", "tag");
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter("NIM", "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         long currentTimeMillis = System.currentTimeMillis();
         String millisText = String.valueOf(currentTimeMillis);
         // build-type check; both comparisons are false in this build
         if (Intrinsics.areEqual("debug", "release") || Intrinsics.areEqual("beta", "release")) {
             Log.d("NIM", msg);
         }
-        Intrinsics.e("yyyy-MM-dd HH:mm:ss", "pattern");
+        Intrinsics.checkNotNullParameter("yyyy-MM-dd HH:mm:ss", "pattern");
         Date date = new Date(currentTimeMillis);
         String dateText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date);
-        Intrinsics.d(dateText, "dateFormatter.format(date)");
+        Intrinsics.checkNotNullExpressionValue(dateText, "dateFormatter.format(date)");
         // The last three digits of the epoch millis give the milliseconds: 1700000000123 gives
         // 123.
         String millisSuffix = millisText.substring(millisText.length() - 3);
-        Intrinsics.d(millisSuffix, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(millisSuffix, "(this as java.lang.String).substring(startIndex)");
         String packageName = String.valueOf(AppContext.getInstance().getPackageName());
         String defaultText = MessageSummaryHelper.DEFAULT_TEXT;
         // Log line form: date.millis package/version(Android release;brand model) D/NIM: message.

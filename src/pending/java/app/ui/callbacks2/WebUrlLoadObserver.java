@@ -29,7 +29,7 @@ public final class WebUrlLoadObserver implements Observer {
         String url = (String) t;
 
         //过滤无效URL（空或空白字符串）
-        if (url == null || n.x.i_2.l(url)) return;
+        if (url == null || kotlin.text.StringsKt.isBlank(url)) return;
 
         //构建自定义请求头（User-Agent包含应用和设备信息）
         HashMap<String, String> map = new HashMap<>();

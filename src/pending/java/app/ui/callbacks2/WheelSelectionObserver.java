@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import app.databinding.WheelDialogBinding;
 import app.ui.base.BaseActivity;
 import app.ui.wheel.adapter.ListWheelAdapter;
-import h.o.Observer;
-import n.s.c.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for a packed wheel selection. The low 8 bits are the list index and the higher bits the
@@ -30,7 +30,7 @@ public final class WheelSelectionObserver implements Observer {
         WheelDialogBinding dialogBinding = this.binding;
         Integer num = (Integer) obj;
         int defaultValue = ActivityCollectingRequirementsInfo2.DEFAULT_VALUE;
-        Intrinsics.e(requirementsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(requirementsActivity, "this$0");
         if (num != null) {
             int intValue = num.intValue();
             // low byte selects the list, the remaining bits the item position
@@ -47,7 +47,7 @@ public final class WheelSelectionObserver implements Observer {
             if (listIndex != ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).dialogViewModel.firstIndex) {
                 WheelView wheelView = dialogBinding.wheelView;
                 ArrayList arrayList = ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).dialogViewModel.list;
-                Intrinsics.d(arrayList, "viewModel.dialogViewModel.list");
+                Intrinsics.checkNotNullExpressionValue(arrayList, "viewModel.dialogViewModel.list");
                 wheelView.setAdapter(new ListWheelAdapter<>(arrayList));
                 ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).dialogViewModel.firstIndex = listIndex;
             }

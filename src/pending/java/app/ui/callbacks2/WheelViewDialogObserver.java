@@ -6,7 +6,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
  * Forwards the show state for the wheel picker dialog. When it opens, its binding is created
  * first.
  */
-public final class WheelViewDialogObserver implements h.o.r_2 {
+public final class WheelViewDialogObserver implements androidx.lifecycle.Observer {
   public final ActivityCollectingStudentInfoNew activity;
 
   public WheelViewDialogObserver(ActivityCollectingStudentInfoNew activity) {

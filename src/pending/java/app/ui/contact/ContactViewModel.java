@@ -2,7 +2,7 @@ package app.ui.contact;
 
 import com.welvefen.ddstudy.android.activity.ActivityMyContact;
 
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * List row whose fields are live data; the row type passed to the parent is always 1, while the
@@ -28,8 +28,8 @@ public class ContactViewModel extends ActivityMyContact.ContactListItem {
         enabled = new MutableLiveData<>();
         this.key = key;
         // Starts not loading and visible; the other fields stay unset until the caller fills them.
-        loading.j(false);
-        visible.j(true);
+        loading.setValue(false);
+        visible.setValue(true);
         listener = vm;
         this.mode = type;
     }

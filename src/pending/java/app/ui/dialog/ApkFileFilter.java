@@ -3,7 +3,7 @@ package app.ui.dialog;
 import java.io.File;
 import java.io.FileFilter;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accepts only regular files whose name ends in ".apk", in any letter case; directories never
@@ -16,9 +16,9 @@ public final class ApkFileFilter implements FileFilter {
     public final boolean accept(File file) {
         if (file.isFile()) {
             String name = file.getName();
-            Intrinsics.d(name, "file.name");
+            Intrinsics.checkNotNullExpressionValue(name, "file.name");
             // case-insensitive ".apk" suffix check
-            if (n.x.i_2.d(name, ".apk", true)) {
+            if (kotlin.text.StringsKt.endsWith(name, ".apk", true)) {
                 return true;
             }
         }

@@ -9,7 +9,7 @@ import com.welvefen.ddstudy.AppContext;
 
 import java.io.File;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the given APK file to the installer, then posts 3 to the application's downloadResult so
@@ -28,11 +28,11 @@ public final class ApkInstallTask implements Runnable {
     public final void run() {
         DialogViewModel2 owner = this.owner;
         File apkFile = this.apkFile;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ApkInstaller installer = ApkInstaller.INSTANCE;
         Context context = owner.getContext();
-        Intrinsics.d(context, "context");
-        Intrinsics.d(apkFile, "file");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Intrinsics.checkNotNullExpressionValue(apkFile, "file");
         installer.installApk(context, apkFile);
         // Posted only after installApk returns, so observers are told after the install request
         // has been made.

@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 import com.welvefen.ddstudy.android.activity.ActivityChoiceRemindRecentContacts;
 
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
@@ -68,10 +68,10 @@ public class CommentDialogViewModel extends BaseDialogViewModel<ActivityArticleD
 
         // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values: full width, height
         // fitted to content.
-        width.j(-1);
-        height.j(-2);
-        gravity.j(Gravity.BOTTOM);
-        message.j("");
+        width.setValue(-1);
+        height.setValue(-2);
+        gravity.setValue(Gravity.BOTTOM);
+        message.setValue("");
     }
 
     /**
@@ -92,7 +92,7 @@ public class CommentDialogViewModel extends BaseDialogViewModel<ActivityArticleD
     public void toggleOnlySeeAuthor() {
         // A null value stays false, so the first toggle from an unset state yields false, not
         // true.
-        onlySeeAuthor.j(onlySeeAuthor.d() != null && !onlySeeAuthor.d().booleanValue());
+        onlySeeAuthor.setValue(onlySeeAuthor.getValue() != null && !onlySeeAuthor.getValue().booleanValue());
     }
 
     @Override
@@ -103,17 +103,17 @@ public class CommentDialogViewModel extends BaseDialogViewModel<ActivityArticleD
                 // is requested instead.
                 final boolean isVisitor = UserInfoSync.getUserValue(parentViewModel.getApplication(), "isVisitor", 0) == 1;
                 if (isVisitor) { // 游客
-                    showDialog.j(false);
+                    showDialog.setValue(false);
                     parentViewModel.needLogin.j(true);
                 } else {
                     // URL type 5 selects the request that getData sends; the input and mentions
                     // are cleared right after, so the dialog reopens empty.
                     parentViewModel.setUrlType(5);
                     parentViewModel.getData();
-                    message.j(null);
+                    message.setValue(null);
                     selectedUsers.clear();
-                    onlySeeAuthor.j(false);
-                    showDialog.j(false);
+                    onlySeeAuthor.setValue(false);
+                    showDialog.setValue(false);
                 }
                 break;
             case R.id.iv_only_see_author:
@@ -134,13 +134,13 @@ public class CommentDialogViewModel extends BaseDialogViewModel<ActivityArticleD
     @Override
     public void onDismiss() {
         super.onDismiss();
-        showKeyboard.j(false);
+        showKeyboard.setValue(false);
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        showKeyboard.j(true);
+        showKeyboard.setValue(true);
     }
 
     @Override

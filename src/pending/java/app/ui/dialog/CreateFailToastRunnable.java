@@ -5,7 +5,7 @@ import app.util.ToastUtils;
 
 import com.welvefen.ddstudy.R;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that shows the "failed to create file" toast for 2000 ms, using the owning view model's
@@ -21,7 +21,7 @@ public final class CreateFailToastRunnable implements Runnable {
     @Override
     public final void run() {
         DialogViewModel2 owner = this.owner;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ToastUtils.showToastRes(owner.getContext(), R.string.fail2CreateFile, 2000L);
     }
 }

@@ -7,9 +7,9 @@ import app.ui.base.BaseActivity;
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.android.activity.ActivityUpdate;
 
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the update download with the owner's URL, APK name and MD5, then asks the hosting
@@ -25,7 +25,7 @@ public final class UpdateActivityLauncher implements Runnable {
     @Override
     public final void run() {
         AppUpdateDialogViewModel owner = this.owner;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         AppContext.getInstance().downloadUpdate(owner.downloadUrl, owner.apkName, owner.apkMd5);
         // The owner reference may be null; then no activity is started, but the download has still
         // begun.
@@ -37,7 +37,7 @@ public final class UpdateActivityLauncher implements Runnable {
             intentLiveData = nullableOwnerRef.getIntentOfStartingActivity();
         }
         if (intentLiveData != null) {
-            intentLiveData.j(new Intent(owner.getContext(), ActivityUpdate.class));
+            intentLiveData.setValue(new Intent(owner.getContext(), ActivityUpdate.class));
         }
     }
 }

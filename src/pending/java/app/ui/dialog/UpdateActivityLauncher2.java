@@ -7,9 +7,9 @@ import app.ui.base.BaseActivity;
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.android.activity.ActivityUpdate;
 
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import n.s.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same steps as UpdateActivityLauncher: start the download, then open the update screen only when
@@ -25,7 +25,7 @@ public final class UpdateActivityLauncher2 implements Runnable {
     @Override
     public final void run() {
         AppUpdateDialogViewModel owner = this.owner;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         AppContext.getInstance().downloadUpdate(owner.downloadUrl, owner.apkName, owner.apkMd5);
         BaseActivity.BaseViewModel nullableOwnerRef = owner.weakReference;
         MutableLiveData intentLiveData;
@@ -35,7 +35,7 @@ public final class UpdateActivityLauncher2 implements Runnable {
             intentLiveData = nullableOwnerRef.getIntentOfStartingActivity();
         }
         if (intentLiveData != null) {
-            intentLiveData.j(new Intent(owner.getContext(), ActivityUpdate.class));
+            intentLiveData.setValue(new Intent(owner.getContext(), ActivityUpdate.class));
         }
     }
 }

@@ -15,7 +15,7 @@ import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityGroupNickname
 import h.k.i_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 /**
@@ -41,9 +41,9 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
     }
 
 
-    val loginTipVisible = q_2<Boolean>()
+    val loginTipVisible = MutableLiveData<Boolean>()
 
-    val emptyVisible = q_2<Boolean>()
+    val emptyVisible = MutableLiveData<Boolean>()
 
     open fun sendGroupClick(group: GroupItemViewModel) {
         val map = HashMap<String, Any?>()
@@ -76,18 +76,18 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
             val item = groups.optJSONObject(position - 1)
             val id = item.optString("groupId")
             val viewModel = GroupItemViewModel(this, id)
-            viewModel.intro.j(item.optString("intro"))
-            viewModel.groupName.j(item.optString("name"))
-            viewModel.memberCount.j(item.optString("count"))
-            viewModel.avatar.j(item.optString("avatar"))
-            viewModel.isClicked.j(item.optInt("isClick") == 1)
+            viewModel.intro.setValue(item.optString("intro"))
+            viewModel.groupName.setValue(item.optString("name"))
+            viewModel.memberCount.setValue(item.optString("count"))
+            viewModel.avatar.setValue(item.optString("avatar"))
+            viewModel.isClicked.setValue(item.optInt("isClick") == 1)
             temp.add(viewModel)
         }
         removeLoadingItem()
         if (pageIndex > 0) {
             items.addAll(temp)
         } else {
-            recommendTitleItem.text.j(data.optString("title"))
+            recommendTitleItem.text.setValue(data.optString("title"))
             BaseListAdapter.resetList(temp, items)
             items.add(0, recommendTitleItem)
         }
@@ -104,9 +104,9 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
      */
     fun updateBottomLine() {
         if (items.isEmpty()) {
-            emptyVisible.j(true)
+            emptyVisible.setValue(true)
         } else {
-            emptyVisible.j(false)
+            emptyVisible.setValue(false)
             items.add(bottomLineItem)
         }
     }
@@ -132,7 +132,7 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
         return if (-2 == userState ||
             5 == userState
         ) {
-            loginTipVisible.j(true)
+            loginTipVisible.setValue(true)
             return false
         } else true
     }
@@ -142,7 +142,7 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
      */
     open fun openGroupNickname(group: GroupItemViewModel) {
         if (checkLoginState()) {
-            intentOfStartingActivity.j(
+            intentOfStartingActivity.setValue(
                 Intent(mApplication.applicationContext, ActivityGroupNickname::class.java)
                     .putExtra("groupId", group.groupId)
                     .putExtra("source", 2)
@@ -156,15 +156,15 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
      */
     protected val recommendTitleItem by lazy {
         RecommendTitleItem(this).apply {
-            textWidth.j(ViewGroup.LayoutParams.MATCH_PARENT)
+            textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
             // 96dp high with the text at the bottom, leaving space above the title.
-            textHeight.j(
+            textHeight.setValue(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 96f,
                     this@ContactViewModel.resources.displayMetrics
                 ).toInt()
             )
-            gravity.j(Gravity.BOTTOM)
+            gravity.setValue(Gravity.BOTTOM)
             textPaddings = arrayOf(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 16f,
@@ -176,10 +176,10 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
                     this@ContactViewModel.resources.displayMetrics
                 ).toInt()
             )
-            textSize.j(this@ContactViewModel.resources.getDimensionPixelOffset(R.dimen.sp_18))
-            textColor.j(this@ContactViewModel.resources.getColorStateList(R.color.dark_blue_263035))
-            typeface.j(Typeface.DEFAULT_BOLD)
-            text.j("为你推荐")
+            textSize.setValue(this@ContactViewModel.resources.getDimensionPixelOffset(R.dimen.sp_18))
+            textColor.setValue(this@ContactViewModel.resources.getColorStateList(R.color.dark_blue_263035))
+            typeface.setValue(Typeface.DEFAULT_BOLD)
+            text.setValue("为你推荐")
         }
     }
 
@@ -188,48 +188,48 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
      */
     protected val bottomLineItem by lazy {
         BottomLineItem(this).apply {
-            textWidth.j(ViewGroup.LayoutParams.MATCH_PARENT)
-            textHeight.j(
+            textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
+            textHeight.setValue(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 42f,
                     this@ContactViewModel.resources.displayMetrics
                 ).toInt()
             )
-            gravity.j(Gravity.CENTER)
-            textSize.j(this@ContactViewModel.resources.getDimensionPixelOffset(R.dimen.sp_14))
-            textColor.j(this@ContactViewModel.resources.getColorStateList(R.color.gray_bdc4c7))
-            text.j("厉害，你刷到了我的底线")
+            gravity.setValue(Gravity.CENTER)
+            textSize.setValue(this@ContactViewModel.resources.getDimensionPixelOffset(R.dimen.sp_14))
+            textColor.setValue(this@ContactViewModel.resources.getColorStateList(R.color.gray_bdc4c7))
+            text.setValue("厉害，你刷到了我的底线")
         }
     }
 
     protected val loadingItem by lazy {
         LoadingItem(this).apply {
-            textWidth.j(ViewGroup.LayoutParams.MATCH_PARENT)
-            textHeight.j(
+            textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
+            textHeight.setValue(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 52f,
                     this@ContactViewModel.resources.displayMetrics
                 ).toInt()
             )
-            gravity.j(Gravity.CENTER)
-            textSize.j(this@ContactViewModel.resources.getDimensionPixelOffset(R.dimen.sp_14))
-            textColor.j(this@ContactViewModel.resources.getColorStateList(R.color.gray_bdc4c7))
-            text.j(this@ContactViewModel.resources.getString(R.string.isLoading))
+            gravity.setValue(Gravity.CENTER)
+            textSize.setValue(this@ContactViewModel.resources.getDimensionPixelOffset(R.dimen.sp_14))
+            textColor.setValue(this@ContactViewModel.resources.getColorStateList(R.color.gray_bdc4c7))
+            text.setValue(this@ContactViewModel.resources.getString(R.string.isLoading))
         }
     }
 
     class GroupItemViewModel(val parentViewModel: ContactViewModel, val groupId: String) :
         h.k.a() {
 
-        val intro = q_2<CharSequence>()
+        val intro = MutableLiveData<CharSequence>()
 
-        val groupName = q_2<CharSequence>()
+        val groupName = MutableLiveData<CharSequence>()
 
-        val memberCount = q_2<CharSequence>()
+        val memberCount = MutableLiveData<CharSequence>()
 
-        val avatar = q_2<String>()
+        val avatar = MutableLiveData<String>()
 
-        val isClicked = q_2<Boolean>()
+        val isClicked = MutableLiveData<Boolean>()
 
         fun onClick(viewId: Int) {
             when (viewId) {

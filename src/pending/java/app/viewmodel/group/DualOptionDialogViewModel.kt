@@ -13,27 +13,27 @@ class DualOptionDialogViewModel(viewModelOfActivity: SplashViewModel) :
     DualOptionDialog<SplashViewModel>(viewModelOfActivity) {
 
     init {
-        gravity.j(Gravity.CENTER)
-        leftText.j(resources.getString(R.string.cancel))
-        rightText.j("确定")
-        rightTypeface.j(Typeface.DEFAULT_BOLD)
-        canceledOnTouchOutside.j(false)
-        cancelable.j(false)
+        gravity.setValue(Gravity.CENTER)
+        leftText.setValue(resources.getString(R.string.cancel))
+        rightText.setValue("确定")
+        rightTypeface.setValue(Typeface.DEFAULT_BOLD)
+        canceledOnTouchOutside.setValue(false)
+        cancelable.setValue(false)
     }
 
     /**
      * Cancel clears any pending activity start on the parent.
      */
     override fun onLeftClicked() {
-        showDialog.j(false)
-        parentViewModel.intentOfStartingActivity.j(null)
+        showDialog.setValue(false)
+        parentViewModel.intentOfStartingActivity.setValue(null)
     }
 
     /**
      * Confirm hides the dialog and sends message -1 to the parent's context.
      */
     override fun onRightClicked() {
-        showDialog.j(false)
+        showDialog.setValue(false)
         parentViewModel.sendMessageToContext(-1)
     }
 

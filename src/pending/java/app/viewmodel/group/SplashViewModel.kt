@@ -13,7 +13,7 @@ import app.permission.ui.CachedPath
 import app.ui.base.ImmersiveActivity
 import app.util.AccountInfo
 import app.util.PrefsHelper
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 /**
@@ -48,7 +48,7 @@ class SplashViewModel(mApplication: Application, intent: Intent) :
 
     var token = ""
 
-    val loginState = q_2<Boolean>()
+    val loginState = MutableLiveData<Boolean>()
 
     val dialog = DualOptionDialogViewModel(this)
 

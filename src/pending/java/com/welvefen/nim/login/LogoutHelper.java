@@ -18,7 +18,7 @@ import com.netease.nim.uikit.common.ui.drop.DropManager;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import n.x.i_2;
+import kotlin.text.StringsKt;
 
 public class LogoutHelper {
     public static void logout(Application ctx) {
@@ -44,7 +44,7 @@ public class LogoutHelper {
         Iterator iterator = hash.keySet().iterator();
         while (iterator.hasNext()) {
             Object key = iterator.next();
-            if (i_2.u((String) key, (String) baseKey, false, 2)) {
+            if (StringsKt.startsWith((String) key, (String) baseKey, false)) {
                 SharedPreferences pref = PrefsHelper.defaultPrefs;
                 if (pref == null) pref = ctx.getSharedPreferences("DDStudy", Context.MODE_PRIVATE);
                 // Each removal is applied on its own, asynchronously.

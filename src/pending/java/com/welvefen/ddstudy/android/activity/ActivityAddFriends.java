@@ -75,7 +75,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
         }
 
         ((AddFriendsViewModel) getViewModel()).headerState.getTitle().j(builder.toString() + "权限尚未开启。");
-        ((AddFriendsViewModel) getViewModel()).permissionDeniedEvent.j(true);
+        ((AddFriendsViewModel) getViewModel()).permissionDeniedEvent.setValue(true);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
             this.setUrlType(-1);
             // Falls back to an empty account, so the label then reads only the prefix.
             final String strAccount = (String) UserInfoSync.getUserValue(getMApplication(), "account", "");
-            accountText.j("我的账号：" + strAccount);
+            accountText.setValue("我的账号：" + strAccount);
         }
 
         public void openScanner() {
@@ -210,7 +210,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
                         break;
                     }
                     // Camera permission missing: ask the activity to show the permission dialog
-                    ((AddFriendsViewModel) activity.getViewModel()).showPermissionDialog.j(Boolean.TRUE);
+                    ((AddFriendsViewModel) activity.getViewModel()).showPermissionDialog.setValue(Boolean.TRUE);
                     break;
                 }
                 case R.id.tv_add_friends_account:

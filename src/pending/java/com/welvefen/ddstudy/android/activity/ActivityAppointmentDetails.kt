@@ -470,7 +470,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             val someone = ActivityFindSomeone.getInstance()
             if (someone != null) {
                 val fragment = someone.fragment
-                fragment?.k(1, FragmentFindSomeone::class.java.hashCode())
+                fragment?.postValue(1, FragmentFindSomeone::class.java.hashCode())
             }
         }
 

@@ -186,8 +186,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 	@Override
 	public void doOnResume() {
 		super.doOnResume();
-		if(((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.d() != null && ((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.d()) {
-			((ArticleDetailViewModel) getViewModel()).commentInput.showKeyboard.j(true);
+		if(((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.getValue() != null && ((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.getValue()) {
+			((ArticleDetailViewModel) getViewModel()).commentInput.showKeyboard.setValue(true);
 		}
 		// When coming back, the web view is scrolled to its bottom and the flags are set to match.
 		// This lets the list resume at the comments instead of handing the scroll back to the
@@ -198,7 +198,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 			webViewAtEnd = true;
 			webViewAtStart = false;
 		}
-		if(((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.d() != null && ((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.d()) {
+		if(((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.getValue() != null && ((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.getValue()) {
 			inputBinding.layoutInput.post(new ArticleKeyboardTask(this));
 		}
 
@@ -396,7 +396,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 			((ArticleDetailBinding8) binding).layoutTip.setTranslationX(leftTop[0] + imageView.getMeasuredWidth() / 2 - dp20);
 			((ArticleDetailBinding8) binding).layoutTip.setTranslationY(leftTop[1] + imageView.getMeasuredHeight() - ScreenUtils.getStatusBarHeight(getApplicationContext()));
 
-			if(((h.o.m_2) getLifecycle()).b_3 == h.o.h_2.b.RESUMED) {
+			if(((androidx.lifecycle.LifecycleRegistry) getLifecycle()).getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED) {
 				((ArticleDetailBinding8) binding).layoutTip.setVisibility(View.VISIBLE);
 			}
 		} else {
@@ -408,7 +408,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 	public boolean resumeWhenWifi = false;
 
 	public final void startTipAnimation() {
-		if (((h.o.m_2) getLifecycle()).b_3 != h.o.h_2.b.RESUMED) {
+		if (((androidx.lifecycle.LifecycleRegistry) getLifecycle()).getCurrentState() != androidx.lifecycle.Lifecycle.State.RESUMED) {
 			return;
 		}
 		if(((ArticleDetailBinding8) binding).layoutTip.getVisibility() != View.VISIBLE) {
@@ -517,7 +517,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 	@Override
 	public void onBackPressed() {
-		if(Boolean.TRUE.equals(((ArticleDetailViewModel) getViewModel()).isArticleType.d())) {
+		if(Boolean.TRUE.equals(((ArticleDetailViewModel) getViewModel()).isArticleType.getValue())) {
 			((ArticleDetailBinding8) binding).superPlayerView.onBackPressed();
 		}
 		super.onBackPressed();
@@ -702,7 +702,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					if(isAuthorized) {
 						TaskExecutor.INSTANCE.execute(new ArticleImageSaver(this));
 					} else {
-						((ArticleDetailViewModel) getViewModel()).storagePermissionRequest.j(true);
+						((ArticleDetailViewModel) getViewModel()).storagePermissionRequest.setValue(true);
 					}
 					return null;
 				}
@@ -745,7 +745,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					if (webView != null) {
 						webView.clearFocus();
 					}
-					((ArticleDetailViewModel) getViewModel()).keyboardRequest.j(true);
+					((ArticleDetailViewModel) getViewModel()).keyboardRequest.setValue(true);
 					return null;
 				}
 			}
@@ -772,15 +772,15 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		networkReceiver = new NetworkChangeReceiver(this, connectivityManager);
 		registerReceiver(networkReceiver, intentFilter);
-		((ArticleDetailViewModel) getViewModel()).isArticleType.e(this, new StatusBarObserver(this));
+		((ArticleDetailViewModel) getViewModel()).isArticleType.observe(this, new StatusBarObserver(this));
 		((ArticleDetailViewModel) getViewModel()).showMenu.e(this, new ArticleDetailObserver(this));
-		((ArticleDetailViewModel) getViewModel()).dialogRequest.e(this, new ArticleDialogObserver(this));
-		((ArticleDetailViewModel) getViewModel()).keyboardRequest.e(this, new ArticleDetailDialogObserver3(this));
-		((ArticleDetailViewModel) getViewModel()).commentInput.message.e(this, new ArticleInputObserver(this));
-		((ArticleDetailViewModel) getViewModel()).storagePermissionRequest.e(this, new ArticleStoragePermissionObserver(this));
-		((ArticleDetailViewModel) getViewModel()).permissionDeniedRequest.e(this, new ArticleDetailPermissionObserver(this));
-		((ArticleDetailViewModel) getViewModel()).tipRequest.e(this, new ArticleDetailDialogObserver2(this));
-		((ArticleDetailViewModel) getViewModel()).deleteDialogRequest.e(this, new ArticleDetailDialogObserver(this));
+		((ArticleDetailViewModel) getViewModel()).dialogRequest.observe(this, new ArticleDialogObserver(this));
+		((ArticleDetailViewModel) getViewModel()).keyboardRequest.observe(this, new ArticleDetailDialogObserver3(this));
+		((ArticleDetailViewModel) getViewModel()).commentInput.message.observe(this, new ArticleInputObserver(this));
+		((ArticleDetailViewModel) getViewModel()).storagePermissionRequest.observe(this, new ArticleStoragePermissionObserver(this));
+		((ArticleDetailViewModel) getViewModel()).permissionDeniedRequest.observe(this, new ArticleDetailPermissionObserver(this));
+		((ArticleDetailViewModel) getViewModel()).tipRequest.observe(this, new ArticleDetailDialogObserver2(this));
+		((ArticleDetailViewModel) getViewModel()).deleteDialogRequest.observe(this, new ArticleDetailDialogObserver(this));
 
 		Context context = getApplicationContext();
 		ArticleLocationListener locationListener = new ArticleLocationListener(this);
@@ -836,7 +836,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		}
 		builder.append("权限尚未开启。");
 		((ArticleDetailViewModel) getViewModel()).titleHeader.getTitle().j(builder.toString());
-		((ArticleDetailViewModel) getViewModel()).permissionDeniedRequest.j(true);
+		((ArticleDetailViewModel) getViewModel()).permissionDeniedRequest.setValue(true);
 	}
 
 	public final void scrollToComment(int position) {
@@ -861,16 +861,16 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 	}
 
 	public static class ArticleDetailViewModel extends ImmersiveActivity.JsonIntentViewModel {
-		public final h.o.q_2<String> title = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> collected = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isDiving = new h.o.q_2<>();
-		public final h.o.q_2<String> replyCountText = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> showReplyCount = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isArticleType = new h.o.q_2<>();
-		public final h.o.q_2<String> authorAvatar = new h.o.q_2<>();
-		public final h.o.q_2<String> authorNickname = new h.o.q_2<>();
-		public final h.o.q_2<CharSequence> bodiesCallback = new h.o.q_2<>();
-		public final h.o.q_2<Integer> actionButtonRes = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<String> title = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> collected = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isDiving = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> replyCountText = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> showReplyCount = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isArticleType = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> authorAvatar = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> authorNickname = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<CharSequence> bodiesCallback = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Integer> actionButtonRes = new androidx.lifecycle.MutableLiveData<>();
 
 
 		public String coverImage, endTime, shareContent, description, shareLink, regionCode, theme, shareScene;
@@ -888,11 +888,11 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		public Bitmap thumbnail;
 		public int pageNumber = 1;
 
-		public final h.o.q_2<Boolean> showMenu = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> dialogRequest = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> keyboardRequest = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> showMenu = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> dialogRequest = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> keyboardRequest = new androidx.lifecycle.MutableLiveData<>();
 
-		public final h.o.q_2<Boolean> deleteDialogRequest = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> deleteDialogRequest = new androidx.lifecycle.MutableLiveData<>();
 
 		public final h.k.i_2<ArticleItemViewModel> items = new h.k.i_2<>();
 
@@ -901,16 +901,16 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 		public final ChoiceDialog<ArticleDetailViewModel> relatedFactory = new ChoiceDialog<>(this);
 
-		public final h.o.q_2<Boolean> storagePermissionRequest = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> storagePermissionRequest = new androidx.lifecycle.MutableLiveData<>();
 
 		public final PermissionDialogViewModel<ArticleDetailViewModel> titleHeader = new PermissionDialogViewModel<>(this);
-		public final h.o.q_2<Boolean> permissionDeniedRequest = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> permissionDeniedRequest = new androidx.lifecycle.MutableLiveData<>();
 
 		public final ArticleStatusViewModel statusModel = new ArticleStatusViewModel(this);
 
 		public String tipTag = null;
-		public final h.o.q_2<Boolean> tipRequest = new h.o.q_2<>();
-		public final h.o.q_2<CharSequence> tipText = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> tipRequest = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<CharSequence> tipText = new androidx.lifecycle.MutableLiveData<>();
 		public boolean tipShown = false;
 
 		// Requests the next comment page unless the last comment is already marked as the end.
@@ -927,7 +927,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					if (!(items.get(items.size() - 1) instanceof CommentItemViewModel)) {
 					} else {
 						CommentItemViewModel lastModel = (CommentItemViewModel) items.get(items.size() - 1);
-						if (lastModel.isLast.d() != null && lastModel.isLast.d()) {
+						if (lastModel.isLast.getValue() != null && lastModel.isLast.getValue()) {
 							return;
 						}
 					}
@@ -955,7 +955,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				webpage.webpageUrl = viewModel.webUrl;
 				// 用WXWebpageObject对象初始化一个WXMediaMessage对象
 				WXMediaMessage msg = new WXMediaMessage(webpage);
-				msg.title = viewModel.title.d();
+				msg.title = viewModel.title.getValue();
 				msg.description = viewModel.description;
 				viewModel.wxMessage = msg;
 
@@ -1003,7 +1003,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						networkType=String.valueOf(getUrlType()),
 						PrefsHelper.getDefaultValue("login_id", ""),
 						articleId,
-						isDiving.d() == null ? "0" : (isDiving.d() ? "0" : "1"),
+						isDiving.getValue() == null ? "0" : (isDiving.getValue() ? "0" : "1"),
 					};
 				}
 				case 4: {
@@ -1012,8 +1012,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				case 5: {
 					// Replace each "@name" mention with its HTML form.
 					String content = "";
-					if (this.commentInput.message.d() != null) {
-						content = this.commentInput.message.d().toString();
+					if (this.commentInput.message.getValue() != null) {
+						content = this.commentInput.message.getValue().toString();
 					}
 					if (this.commentInput.selectedUsers.size() != 0) {
 						for (CommentDialogViewModel.CommentUser user : this.commentInput.selectedUsers) {
@@ -1024,9 +1024,9 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						networkType=String.valueOf(getUrlType()),
 						PrefsHelper.getDefaultValue("login_id", ""),
 						articleId,
-						this.commentInput.message.d() == null ? "" : this.commentInput.message.d().toString(),
+						this.commentInput.message.getValue() == null ? "" : this.commentInput.message.getValue().toString(),
 						this.commentInput.joinUserIds(),
-						(this.commentInput.onlySeeAuthor.d() == null || !this.commentInput.onlySeeAuthor.d()) ? "0" : "1",
+						(this.commentInput.onlySeeAuthor.getValue() == null || !this.commentInput.onlySeeAuthor.getValue()) ? "0" : "1",
 						content,
 						getMessageFromContext("path")
 					};
@@ -1080,7 +1080,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 			iconResLiveData.j(ScreenUtils.getStatusBarHeight(application.getApplicationContext()));
 
-			isArticleType.j(intent.getIntExtra("articleType", 0) == 1);
+			isArticleType.setValue(intent.getIntExtra("articleType", 0) == 1);
 
 			wxApi = WeChatManager.getInstance().api;
 
@@ -1092,7 +1092,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				articleId
 			);
 
-			isDiving.j(true);
+			isDiving.setValue(true);
 
 			String loginId = PrefsHelper.getDefaultValue("login_id", "");
 			// This call discards its result and has no effect on what follows.
@@ -1173,18 +1173,18 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				} else if("1".equals(backParam)) {
 					JSONObject content = obj.optJSONObject("data");
 					if(content != null && content.length() > 0) {
-						title.j(content.optString("subject"));
+						title.setValue(content.optString("subject"));
 						authorId = content.optString("mid");
 						likeNum = content.optInt("likeNum");
 						replyNum = content.optInt("replies");
 						if (replyNum == 0) {
-							showReplyCount.j(false);
+							showReplyCount.setValue(false);
 						} else if (replyNum > 100) {
-							showReplyCount.j(true);
-							replyCountText.j("99+");
+							showReplyCount.setValue(true);
+							replyCountText.setValue("99+");
 						} else {
-							showReplyCount.j(true);
-							replyCountText.j(String.valueOf(replyNum));
+							showReplyCount.setValue(true);
+							replyCountText.setValue(String.valueOf(replyNum));
 						}
 
 						isLiked = content.optInt("islike") == 1;
@@ -1196,35 +1196,35 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						theme = content.optString("theme");
 						description = content.optString("htmls");
 						canLike = content.optInt("likeAuth", 1) == 1;
-						isDiving.j(1 == content.optInt("diving"));
-						if (isDiving.d() != null && isDiving.d()) {
+						isDiving.setValue(1 == content.optInt("diving"));
+						if (isDiving.getValue() != null && isDiving.getValue()) {
 							forumMenu.options.get(0).getText().j("现身");
 						} else {
 							forumMenu.options.get(0).getText().j("潜水");
 						}
-						collected.j(content.optInt("collect") == 1);
+						collected.setValue(content.optInt("collect") == 1);
 						isOwnerClickable = content.optInt("clickUser") == 1;
-						isArticleType.j(content.optInt("artType") == 1);
-						if(Boolean.TRUE.equals(isArticleType.d())) {
+						isArticleType.setValue(content.optInt("artType") == 1);
+						if(Boolean.TRUE.equals(isArticleType.getValue())) {
 							VideoHeaderViewModel model = new VideoHeaderViewModel(this);
-							model.subject.j(content.optString("subject"));
-							model.playText.j(content.optString("playText"));
-							model.time.j(content.optString("time"));
+							model.subject.setValue(content.optString("subject"));
+							model.playText.setValue(content.optString("playText"));
+							model.time.setValue(content.optString("time"));
 							items.add(model);
 						} else {
 							ArticleHeaderViewModel model = new ArticleHeaderViewModel(this);
-							model.subject.j(content.optString("subject"));
-							model.nickname.j(content.optString("nickname"));
-							model.bodies.j(content.optString("bodies"));
-							model.avatar.j(content.optString("avatar"));
-							model.time.j(content.optString("time"));
-							model.isLabel.j(content.optInt("isLabel") == 1);
+							model.subject.setValue(content.optString("subject"));
+							model.nickname.setValue(content.optString("nickname"));
+							model.bodies.setValue(content.optString("bodies"));
+							model.avatar.setValue(content.optString("avatar"));
+							model.time.setValue(content.optString("time"));
+							model.isLabel.setValue(content.optInt("isLabel") == 1);
 							items.add(model);
 						}
 
 						ArticleActionItemViewModel actionModel = new ArticleActionItemViewModel(this);
-						actionModel.isLikedState.j(isLiked);
-						actionModel.likeCountText.j(likeNum == 0 ? "赞" : String.valueOf(likeNum));
+						actionModel.isLikedState.setValue(isLiked);
+						actionModel.likeCountText.setValue(likeNum == 0 ? "赞" : String.valueOf(likeNum));
 						items.add(actionModel);
 
 						JSONArray articles = content.optJSONArray("articlesList");
@@ -1235,15 +1235,15 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						for(int i = 0; i < articles.length(); i++) {
 							JSONObject item = articles.optJSONObject(i);
 							RelatedArticleItemViewModel relatedModel = new RelatedArticleItemViewModel(this, item.optString("tid"));
-							relatedModel.image.j(item.optString("image"));
-							relatedModel.avatar.j(item.optString("avatar"));
-							relatedModel.text.j(item.optString("text"));
-							relatedModel.title.j(item.optString("title"));
+							relatedModel.image.setValue(item.optString("image"));
+							relatedModel.avatar.setValue(item.optString("avatar"));
+							relatedModel.text.setValue(item.optString("text"));
+							relatedModel.title.setValue(item.optString("title"));
 							if(i == 0) {
-								relatedModel.isFirst.j(true);
+								relatedModel.isFirst.setValue(true);
 							}
 							if(i == articles.length() - 1) {
-								relatedModel.isLast.j(true);
+								relatedModel.isLast.setValue(true);
 							}
 							items.add(relatedModel);
 						}
@@ -1252,7 +1252,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 							JSONObject tip = content.optJSONObject("tipData");
 							if(tip != null) {
 								tipTag = tip.optString("tipsTag");
-								tipText.j(tip.optString("tipsText"));
+								tipText.setValue(tip.optString("tipsText"));
 							} else {
 								tipTag = null;
 							}
@@ -1262,16 +1262,16 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						// and related items are added, so comments follow them.
 						loadMoreComments();
 
-						if(Boolean.TRUE.equals(isArticleType.d())) {
-							authorAvatar.j(content.optString("avatar"));
-							authorNickname.j(content.optString("nickname"));
+						if(Boolean.TRUE.equals(isArticleType.getValue())) {
+							authorAvatar.setValue(content.optString("avatar"));
+							authorNickname.setValue(content.optString("nickname"));
 							int btnType = TextHelper.optIntWithCallback(content, "bodies", bodiesCallback, "btnType");
 							if(btnType == 1) {
 								actionButtonRes.j(R.drawable.selector_icon_make_an_appointment);
 							} else if(btnType == 2) {
 								actionButtonRes.j(R.drawable.selector_icon_consult);
 							} else {
-								actionButtonRes.j(null);
+								actionButtonRes.setValue(null);
 							}
 							{
 								SuperPlayerModel model = new SuperPlayerModel();
@@ -1293,8 +1293,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				} else if("3".equals(backParam)) {
 					// The server does not echo the new state, so the local diving flag and menu
 					// label are flipped on success.
-					boolean isLeft = isDiving.d() != null && isDiving.d();
-					isDiving.j(!isLeft);
+					boolean isLeft = isDiving.getValue() != null && isDiving.getValue();
+					isDiving.setValue(!isLeft);
 					if (!isLeft) {
 						forumMenu.options.get(0).getText().j("现身");
 					} else {
@@ -1307,15 +1307,15 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					JSONObject data = obj.optJSONObject("data");
 					String commentId = data.optString("commentId");
 					CommentItemViewModel model = new CommentItemViewModel(this, UserInfoSync.getUserValue(getApplication(), "userId", ""), commentId);
-					model.isFirst.j(true);
+					model.isFirst.setValue(true);
 					if("1".equals((String) param.get("can_see"))) {
-						model.time.j("刚刚" + " 仅作者可见");
+						model.time.setValue("刚刚" + " 仅作者可见");
 					} else {
-						model.time.j("刚刚");
+						model.time.setValue("刚刚");
 					}
 					model.avatar.j(UserInfoSync.getUserValue(getMApplication(), "avatar", ""));
 					model.nickname.j(UserInfoSync.getUserValue(getMApplication(), "nickname", ""));
-					model.content.j(Html.fromHtml((String) param.get("content")));
+					model.content.setValue(Html.fromHtml((String) param.get("content")));
 					model.clickable = true;
 					// A new comment goes to the top of the comments at index relatedCount + 2. The
 					// previous top comment loses its isFirst mark, and the list scrolls to the new
@@ -1325,50 +1325,50 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					if (replyNum > 1) {
 						ArticleItemViewModel removeModel = items.get(relatedCount + 2 + 1);
 						if (removeModel instanceof CommentItemViewModel) {
-							((CommentItemViewModel) removeModel).isFirst.j(false);
+							((CommentItemViewModel) removeModel).isFirst.setValue(false);
 						}
 						if (replyNum < 100) {
-							showReplyCount.j(true);
-							replyCountText.j(String.valueOf(replyNum));
+							showReplyCount.setValue(true);
+							replyCountText.setValue(String.valueOf(replyNum));
 						} else {
-							showReplyCount.j(true);
-							replyCountText.j("99+");
+							showReplyCount.setValue(true);
+							replyCountText.setValue("99+");
 						}
 						sendMessageToContext(101, relatedCount + 2);
 					} else {
-						model.isLast.j(true);
-						showReplyCount.j(true);
-						replyCountText.j(String.valueOf(replyNum));
+						model.isLast.setValue(true);
+						showReplyCount.setValue(true);
+						replyCountText.setValue(String.valueOf(replyNum));
 						sendMessageToContext(101, relatedCount + 2);
 					}
 				} else if("6".equals(backParam)) {
 					showShortToast(obj.optString("msg"));
 					// A null collected state becomes false, not true.
-					boolean isCollected = this.collected.d() == null ? false : !this.collected.d();
-					this.collected.j(isCollected);
+					boolean isCollected = this.collected.getValue() == null ? false : !this.collected.getValue();
+					this.collected.setValue(isCollected);
 				} else if("7".equals(backParam)) {
 					JSONArray array = obj.optJSONArray("data");
 					for(int i = 0; i < array.length(); i++) {
 						JSONObject commentContent = array.optJSONObject(i);
 						CommentItemViewModel model = new CommentItemViewModel(this, commentContent.optString("mid"), commentContent.optString("id"));
 						if(TextUtils.isEmpty(commentContent.optString("content"))) {
-							model.content.j(commentContent.optString("message"));
+							model.content.setValue(commentContent.optString("message"));
 						} else {
 							// Comment HTML is decoded twice, so escaped markup such as "&lt;b&gt;"
 							// first becomes "<b>" and then real formatting.
-							model.content.j(Html.fromHtml(Html.fromHtml(commentContent.optString("content")).toString()));
+							model.content.setValue(Html.fromHtml(Html.fromHtml(commentContent.optString("content")).toString()));
 						}
-						model.time.j(commentContent.optString("time"));
-						model.avatar.j(commentContent.optString("avatar"));
-						model.nickname.j(commentContent.optString("nickname"));
+						model.time.setValue(commentContent.optString("time"));
+						model.avatar.setValue(commentContent.optString("avatar"));
+						model.nickname.setValue(commentContent.optString("nickname"));
 						if(pageNumber == 1 && i == 0) {
-							model.isFirst.j(true);
+							model.isFirst.setValue(true);
 						}
 						// A page with fewer than 10 comments is taken as the last, and its final
 						// comment is marked isLast. An empty page marks the existing last comment
 						// instead.
 						if(array.length() < 10 && i == array.length() - 1) {
-							model.isLast.j(true);
+							model.isLast.setValue(true);
 						}
 						model.clickable = commentContent.optInt("isClick") == 1;
 						items.add(model);
@@ -1378,7 +1378,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					} else {
 						if(items.size() > relatedCount + 2) {
 							if(TextHelper.listGetFromEnd(items, 1) instanceof CommentItemViewModel) {
-								((CommentItemViewModel) TextHelper.listGetFromEnd(items, 1)).isLast.j(true);
+								((CommentItemViewModel) TextHelper.listGetFromEnd(items, 1)).isLast.setValue(true);
 							}
 						}
 					}
@@ -1389,8 +1389,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					// Index 1 is always the action row, because it is added right after the
 					// header.
 					ArticleActionItemViewModel actionModel = (ArticleActionItemViewModel) items.get(1);
-					actionModel.likeCountText.j(String.valueOf(likeNum));
-					actionModel.isLikedState.j(isLiked);
+					actionModel.likeCountText.setValue(String.valueOf(likeNum));
+					actionModel.isLikedState.setValue(isLiked);
 				} else if("9".equals(backParam)) {
 					JSONObject data = obj.optJSONObject("data");
 					// The share link gains the log_id from the report reply before the WeChat
@@ -1431,16 +1431,16 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 							// neighbor. If it was first, the next comment becomes first. If it was
 							// the last item in the list, the previous comment becomes last.
 							if(i < items.size() - 1) {
-								if(Boolean.TRUE.equals(model.isFirst.d())) {
+								if(Boolean.TRUE.equals(model.isFirst.getValue())) {
 									ArticleItemViewModel next = items.get(i + 1);
 									if(next instanceof CommentItemViewModel) {
-										((CommentItemViewModel) next).isFirst.j(true);
+										((CommentItemViewModel) next).isFirst.setValue(true);
 									}
 								}
 							} else {
 								ArticleItemViewModel previous = items.get(i - 1);
 								if(previous instanceof CommentItemViewModel) {
-									((CommentItemViewModel) previous).isLast.j(true);
+									((CommentItemViewModel) previous).isLast.setValue(true);
 								}
 							}
 							items.remove(i);
@@ -1448,14 +1448,14 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 							break;
 						}
 						if (replyNum <= 0) {
-							showReplyCount.j(false);
-							replyCountText.j(null);
+							showReplyCount.setValue(false);
+							replyCountText.setValue(null);
 						} else if (replyNum < 100) {
-							showReplyCount.j(true);
-							replyCountText.j(String.valueOf(replyNum));
+							showReplyCount.setValue(true);
+							replyCountText.setValue(String.valueOf(replyNum));
 						} else {
-							showReplyCount.j(true);
-							replyCountText.j("99+");
+							showReplyCount.setValue(true);
+							replyCountText.setValue("99+");
 						}
 					}
 					showShortToast(obj.optString("msg"));
@@ -1478,17 +1478,17 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					break;
 				}
 				case R.id.imageView_makeAnAppointment:
-					if(actionButtonRes.d() == null) {
+					if(actionButtonRes.getValue() == null) {
 						break;
 					}
-					if(actionButtonRes.d() == R.drawable.selector_icon_make_an_appointment) {
+					if(actionButtonRes.getValue() == R.drawable.selector_icon_make_an_appointment) {
 						getIntentOfStartingActivity().j(new Intent(getMApplication(), ActivityCollectingRequirementsInfo.class)
 							.putExtra("userId", authorId)
 							.putExtra("source", 3)
 							.putExtra("sourceVal", articleId)
 							.putExtra("title", "在线咨询")
 						);
-					} else if(actionButtonRes.d() == R.drawable.selector_icon_consult) {
+					} else if(actionButtonRes.getValue() == R.drawable.selector_icon_consult) {
 						openUserProfile(authorId);
 					}
 					break;
@@ -1503,7 +1503,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					break;
 				}
 				case R.id.top_right_button_sec: {
-					showMenu.j(true);
+					showMenu.setValue(true);
 					break;
 				}
 				case R.id.iv_bottom_comment: {
@@ -1521,7 +1521,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				}
 				case R.id.iv_bottom_share: {
 					Intent shareIntent = new Intent(getApplication(), ActivityShare.class);
-					shareIntent.putExtra("title", title.d())
+					shareIntent.putExtra("title", title.getValue())
 						.putExtra("webUrl", webUrl)
 						.putExtra("icon", coverImage)
 						.putExtra("description", description)
@@ -1532,7 +1532,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						.putExtra("theme", theme)
 						.putExtra("region_code", regionCode)
 						.putExtra("reportDescription", TextHelper.newBuilderOf("文章")
-							.append(articleId).append("·").append(title.d())
+							.append(articleId).append("·").append(title.getValue())
 							.toString());
 					getIntentOfStartingActivity().j(shareIntent);
 					break;
@@ -1551,12 +1551,12 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 	}
 
 	public static class ArticleHeaderViewModel extends ArticleItemViewModel {
-		public final h.o.q_2<String> subject = new h.o.q_2<>();
-		public final h.o.q_2<String> avatar = new h.o.q_2<>();
-		public final h.o.q_2<String> nickname = new h.o.q_2<>();
-		public final h.o.q_2<String> bodies = new h.o.q_2<>();
-		public final h.o.q_2<String> time = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isLabel = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<String> subject = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> avatar = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> nickname = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> bodies = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> time = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isLabel = new androidx.lifecycle.MutableLiveData<>();
 
 		public ArticleHeaderViewModel(ArticleDetailViewModel viewModel) {
 			super(viewModel, 0);
@@ -1564,9 +1564,9 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 	}
 
 	public static class VideoHeaderViewModel extends ArticleItemViewModel {
-		public final h.o.q_2<CharSequence> subject = new h.o.q_2<>();
-		public final h.o.q_2<CharSequence> playText = new h.o.q_2<>();
-		public final h.o.q_2<CharSequence> time = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<CharSequence> subject = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<CharSequence> playText = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<CharSequence> time = new androidx.lifecycle.MutableLiveData<>();
 
 		public VideoHeaderViewModel(ArticleDetailViewModel viewModel) {
 			super(viewModel, 1);
@@ -1574,8 +1574,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 	}
 
 	public static class ArticleActionItemViewModel extends ArticleItemViewModel {
-		public final h.o.q_2<String> likeCountText = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isLikedState = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<String> likeCountText = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isLikedState = new androidx.lifecycle.MutableLiveData<>();
 
 		public ArticleActionItemViewModel(ArticleDetailViewModel viewModel) {
 			super(viewModel, 3);
@@ -1605,31 +1605,31 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 	public static class RelatedArticleItemViewModel extends ArticleItemViewModel {
 		public final String tid;
-		public final h.o.q_2<String> title = new h.o.q_2<>();
-		public final h.o.q_2<String> image = new h.o.q_2<>();
-		public final h.o.q_2<String> avatar = new h.o.q_2<>();
-		public final h.o.q_2<String> text = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isFirst = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isLast = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<String> title = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> image = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> avatar = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> text = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isFirst = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isLast = new androidx.lifecycle.MutableLiveData<>();
 
 		public RelatedArticleItemViewModel(ArticleDetailViewModel viewModel, String id) {
 			super(viewModel, 4);
 			tid = id;
-			isLast.j(false);
-			isFirst.j(false);
+			isLast.setValue(false);
+			isFirst.setValue(false);
 		}
 	}
 
 	public static class CommentItemViewModel extends ArticleItemViewModel {
 		public final String commentId;
 		public final String commentUserId;
-		public final h.o.q_2<String> avatar = new h.o.q_2<>();
-		public final h.o.q_2<String> nickname = new h.o.q_2<>();
-		public final h.o.q_2<CharSequence> content = new h.o.q_2<>();
-		public final h.o.q_2<String> time = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isFirst = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isLast = new h.o.q_2<>();
-		public final h.o.q_2<Boolean> isSelf = new h.o.q_2<>();
+		public final androidx.lifecycle.MutableLiveData<String> avatar = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> nickname = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<CharSequence> content = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<String> time = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isFirst = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isLast = new androidx.lifecycle.MutableLiveData<>();
+		public final androidx.lifecycle.MutableLiveData<Boolean> isSelf = new androidx.lifecycle.MutableLiveData<>();
 
 		public boolean clickable = false;
 
@@ -1638,8 +1638,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 			commentId = id;
 			commentUserId = mid;
 
-			isLast.j(false);
-			isFirst.j(false);
+			isLast.setValue(false);
+			isFirst.setValue(false);
 			isSelf.j(mid.equals(UserInfoSync.getUserValue(viewModel.getApplication(), "userId", "")));
 		}
 
@@ -1657,8 +1657,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					if(commentUserId.equals(UserInfoSync.getUserValue(viewModel.getApplication(), "userId", ""))) {
 						break;
 					}
-					String name = nickname.d();
-					viewModel.keyboardRequest.j(true);
+					String name = nickname.getValue();
+					viewModel.keyboardRequest.setValue(true);
 					viewModel.commentInput.selectedUsers.clear();
 					CommentDialogViewModel dialogModel = viewModel.commentInput;
 					CommentDialogViewModel.CommentUser user = new CommentDialogViewModel.CommentUser();
@@ -1684,7 +1684,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				}
 				case R.id.textView_delete: {
 					viewModel.deleteDialog.pendingCommentId = commentId;
-					viewModel.deleteDialogRequest.j(true);
+					viewModel.deleteDialogRequest.setValue(true);
 					break;
 				}
 			}

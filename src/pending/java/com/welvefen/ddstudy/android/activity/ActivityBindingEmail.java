@@ -27,7 +27,7 @@ import app.text.TextHelper;
 
 import com.welvefen.ddstudy.R;
 
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
         transaction.e();
 
         ((BindingEmailViewModel) this.getViewModel()).hasEmailBound
-                .e(this, new EmailFragmentSwitcher(
+                .observe(this, new EmailFragmentSwitcher(
                         this, checkPasswordFragment, emailBindingFragment
                 ));
 
@@ -78,7 +78,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
     }
 
     public static class BindingTitleBar extends TitleBarModel {
-        public BindingTitleBar(h.o.a androidViewModel) {
+        public BindingTitleBar(androidx.lifecycle.AndroidViewModel androidViewModel) {
             super(androidViewModel);
             Context applicationContext = androidViewModel.getApplication().getApplicationContext();
             int dp2px = h.s.a.i0(applicationContext, 44.0d);
@@ -125,7 +125,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
         public final BindingTitleBar titleBar;
         public CodeRequestViewModel codeViewModel;
         public EmailInputViewModel emailViewModel;
-        public q_2<Boolean> hasEmailBound;
+        public MutableLiveData<Boolean> hasEmailBound;
 
 
         public BindingEmailViewModel(Application application, Intent intent) {
@@ -133,7 +133,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             this.titleBar = new BindingTitleBar(this);
             this.codeViewModel = new CodeRequestViewModel(getApplication(), this);
             this.emailViewModel = new EmailInputViewModel(getApplication(), this);
-            this.hasEmailBound = new q_2<>();
+            this.hasEmailBound = new MutableLiveData<>();
 
             DeviceInfo deviceInfoMaker = new DeviceInfo(getApplication(), false);
             this.deviceId = deviceInfoMaker.DEVICE_ID.toString();
@@ -148,7 +148,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             String email = TextHelper.builderOf("")
                     .append((String) UserInfoSync.getUserValue(this.getApplication(), "email", ""))
                     .toString();
-            this.hasEmailBound.j(status_code != 0 && !email.isEmpty());
+            this.hasEmailBound.setValue(status_code != 0 && !email.isEmpty());
 
             //上次获取token的时间
             this.emailViewModel.lastTokenTime = UserInfoSync.getMsgValue(
@@ -178,7 +178,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
         public Object[] getArgs(Object... objects) {
             switch (getUrlType()) {
                 case 101://根据邮箱获取验证码
-                    String email = this.emailViewModel.emailHint.d();
+                    String email = this.emailViewModel.emailHint.getValue();
                     return new String[]{
                             String.valueOf(getUrlType()),
                             PrefsHelper.getDefaultValue("login_id", ""),
@@ -187,8 +187,8 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                             h.s.a.Q0(this.appToken, email, this.deviceId)
                     };
                 case 102://post绑定验证码
-                    email = this.emailViewModel.emailHint.d();
-                    String code = this.emailViewModel.codeInput.d();
+                    email = this.emailViewModel.emailHint.getValue();
+                    String code = this.emailViewModel.codeInput.getValue();
                     return new String[]{String.valueOf(
                             getUrlType()),
                             PrefsHelper.getDefaultValue("login_id", ""),
@@ -205,7 +205,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                             String.valueOf(getUrlType()),
                             PrefsHelper.getDefaultValue("login_id", ""),
                             h.s.a.y0(
-                                    TextHelper.builderOf(this.codeViewModel.email.d())
+                                    TextHelper.builderOf(this.codeViewModel.email.getValue())
                                             .append(this.codeViewModel.secretCode)
                                             .toString()
                             )
@@ -228,12 +228,12 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                 String tag1, String tag2,
                 Map<?, ?> dataTag, Object urlTag, Object... otherTags) {
             super.onLoadingFailed(tag1, tag2, dataTag, urlTag);
-            if (hasEmailBound.d()) {
-                this.codeViewModel.errorMessage.j("网络错误，请稍后重试");
-                this.codeViewModel.loadingState.j(View.VISIBLE);
+            if (hasEmailBound.getValue()) {
+                this.codeViewModel.errorMessage.setValue("网络错误，请稍后重试");
+                this.codeViewModel.loadingState.setValue(View.VISIBLE);
             } else {
-                this.emailViewModel.titleText.j("网络错误，请稍后重试");
-                this.emailViewModel.visibility.j(View.VISIBLE);
+                this.emailViewModel.titleText.setValue("网络错误，请稍后重试");
+                this.emailViewModel.visibility.setValue(View.VISIBLE);
             }
             if ("103".equals(urlTag) && !this.tokenValid) {
                 this.checkService();
@@ -259,15 +259,15 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                 Object urlTag, Object... args) {
             super.parseJSONObjectData(jsonObject, string1, map, urlTag);
             if ("0".equals(jsonObject.optString("result"))) {
-                this.codeViewModel.loadingState.j(View.INVISIBLE);
-                this.emailViewModel.visibility.j(View.INVISIBLE);
+                this.codeViewModel.loadingState.setValue(View.INVISIBLE);
+                this.emailViewModel.visibility.setValue(View.INVISIBLE);
                 if (urlTag == null) {
                     this.showShortToast("网络错误请重试");
                     return;
                 } else {
                     if ("101".equals(urlTag)) {//获取验证码
                         this.showShortToast(jsonObject.optString("msg"));
-                        this.emailViewModel.buttonEnabled.j(false);
+                        this.emailViewModel.buttonEnabled.setValue(false);
                         final EmailCountdownTimer timer = new EmailCountdownTimer(
                                 this.emailViewModel, 60000L, 1000L);
                         timer.start();
@@ -276,7 +276,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                     else if ("102".equals(urlTag)) {
                         this.showShortToast(jsonObject.optString("msg"));
                         //记录更改的联系方式
-                        String email = this.emailViewModel.emailHint.d();
+                        String email = this.emailViewModel.emailHint.getValue();
                         Application mApplication = this.getMApplication();
                         PrefsHelper.putValue(mApplication,
                                 (String) PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "User0email",
@@ -324,7 +324,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                     else if ("12".equals(urlTag)) {
                         this.showShortToast(jsonObject.optString("msg"));
                         jsonObject.optJSONObject("data");
-                        this.hasEmailBound.j(false);
+                        this.hasEmailBound.setValue(false);
                     }
                     //检测服务器是否可用
                     else if ("22".equals(urlTag)) {
@@ -336,18 +336,18 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             } else if ("-2".equals(jsonObject.optString("result"))) {
                 this.dismissLoadingDialog();
                 String temp = jsonObject.optString("msg");
-                if (this.hasEmailBound.d()) {
-                    this.codeViewModel.errorMessage.j(temp);
-                    this.codeViewModel.loadingState.j(View.VISIBLE);
+                if (this.hasEmailBound.getValue()) {
+                    this.codeViewModel.errorMessage.setValue(temp);
+                    this.codeViewModel.loadingState.setValue(View.VISIBLE);
                 } else {
-                    this.emailViewModel.titleText.j(temp);
-                    this.emailViewModel.visibility.j(View.VISIBLE);
+                    this.emailViewModel.titleText.setValue(temp);
+                    this.emailViewModel.visibility.setValue(View.VISIBLE);
                 }
             } else {
                 this.dismissLoadingDialog();
                 this.showShortToast(jsonObject.optString("msg"));
-                this.codeViewModel.loadingState.j(View.INVISIBLE);
-                this.emailViewModel.visibility.j(View.INVISIBLE);
+                this.codeViewModel.loadingState.setValue(View.INVISIBLE);
+                this.emailViewModel.visibility.setValue(View.INVISIBLE);
             }
         }
 
@@ -355,21 +355,21 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
     public static class CodeRequestViewModel extends BaseFragment.BaseViewModel {
         public String secretCode; //邮箱密钥
-        public final q_2<String> email;
-        public final q_2<Integer> loadingState;
-        public final q_2<String> errorMessage;
-        public final q_2<Boolean> isSending;
+        public final MutableLiveData<String> email;
+        public final MutableLiveData<Integer> loadingState;
+        public final MutableLiveData<String> errorMessage;
+        public final MutableLiveData<Boolean> isSending;
         public BindingEmailViewModel viewModel;
 
         public CodeRequestViewModel(Application application, BindingEmailViewModel viewModel) {
             super(application, null);
-            this.email = new q_2<>();
-            this.loadingState = new q_2<>();
-            this.errorMessage = new q_2<>();
-            this.isSending = new q_2<>();
+            this.email = new MutableLiveData<>();
+            this.loadingState = new MutableLiveData<>();
+            this.errorMessage = new MutableLiveData<>();
+            this.isSending = new MutableLiveData<>();
 
             this.viewModel = viewModel;
-            this.isSending.j(true);
+            this.isSending.setValue(true);
         }
 
         @Override
@@ -386,43 +386,43 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
     public static class EmailInputViewModel extends BaseFragment.BaseViewModel {
 
-        public final q_2<String> codeButtonText;
-        public final q_2<String> emailHint;
-        public final q_2<String> codeInput;
-        public final q_2<String> titleText;
-        public final q_2<Integer> visibility;
-        public final q_2<Boolean> buttonEnabled;
-        public final q_2<String> hintText;
-        public final q_2<Boolean> sendEnabled;
+        public final MutableLiveData<String> codeButtonText;
+        public final MutableLiveData<String> emailHint;
+        public final MutableLiveData<String> codeInput;
+        public final MutableLiveData<String> titleText;
+        public final MutableLiveData<Integer> visibility;
+        public final MutableLiveData<Boolean> buttonEnabled;
+        public final MutableLiveData<String> hintText;
+        public final MutableLiveData<Boolean> sendEnabled;
         public BindingEmailViewModel viewModel;
         public long lastTokenTime = 0;
 
         public EmailInputViewModel(Application application, BindingEmailViewModel viewModel) {
             super(application, null);
-            this.codeButtonText = new q_2<>();
-            this.emailHint = new q_2<>();
-            this.codeInput = new q_2<>();
-            this.titleText = new q_2<>();
-            this.visibility = new q_2<>();
-            this.buttonEnabled = new q_2<>();
-            this.hintText = new q_2<>();
-            this.sendEnabled = new q_2<>();
+            this.codeButtonText = new MutableLiveData<>();
+            this.emailHint = new MutableLiveData<>();
+            this.codeInput = new MutableLiveData<>();
+            this.titleText = new MutableLiveData<>();
+            this.visibility = new MutableLiveData<>();
+            this.buttonEnabled = new MutableLiveData<>();
+            this.hintText = new MutableLiveData<>();
+            this.sendEnabled = new MutableLiveData<>();
 
             this.viewModel = viewModel;
-            this.visibility.j(View.INVISIBLE);
-            this.codeButtonText.j("获取验证码");
-            this.buttonEnabled.j(true);
-            this.sendEnabled.j(true);
+            this.visibility.setValue(View.INVISIBLE);
+            this.codeButtonText.setValue("获取验证码");
+            this.buttonEnabled.setValue(true);
+            this.sendEnabled.setValue(true);
 
 
 
             if (((String) UserInfoSync.getUserValue(
                     this.viewModel.getApplication(), "email", "")).isEmpty()) {
                 this.viewModel.titleBar.getTitle().j("绑定邮箱");
-                this.hintText.j("请输入要绑定的邮箱");
+                this.hintText.setValue("请输入要绑定的邮箱");
             } else {
                 this.viewModel.titleBar.getTitle().j("修改邮箱");
-                this.hintText.j("请输入新邮箱");
+                this.hintText.setValue("请输入新邮箱");
             }
         }
 
@@ -443,19 +443,19 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                         "appTokenTime", -1L
                 );
                 if (System.currentTimeMillis() - this.lastTokenTime > 14400000L) {
-                    titleText.j("超时,请重新获取验证码");
-                    visibility.j(View.VISIBLE);
+                    titleText.setValue("超时,请重新获取验证码");
+                    visibility.setValue(View.VISIBLE);
                     return;
                 }
-                String code = this.codeInput.d();
+                String code = this.codeInput.getValue();
                 if (code == null || code.isEmpty()) {
-                    titleText.j("请输入验证码");
-                    visibility.j(View.VISIBLE);
+                    titleText.setValue("请输入验证码");
+                    visibility.setValue(View.VISIBLE);
                     return;
                 }
-                if (!h.s.a.q0(this.emailHint.d())) {
-                    titleText.j("请输入邮箱");
-                    visibility.j(View.VISIBLE);
+                if (!h.s.a.q0(this.emailHint.getValue())) {
+                    titleText.setValue("请输入邮箱");
+                    visibility.setValue(View.VISIBLE);
                     return;
                 }
 
@@ -463,12 +463,12 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                 this.viewModel.getData();
             } else if (viewId == R.id.tv_get_code) {
                 if (!viewModel.tokenValid) {
-                    titleText.k("网络不稳定，稍后重试");
-                    visibility.k(View.VISIBLE);
+                    titleText.postValue("网络不稳定，稍后重试");
+                    visibility.postValue(View.VISIBLE);
                     viewModel.showShortToast("网络不稳定，稍后重试");
                     return;
                 }
-                if ( h.s.a.q0(this.emailHint.d()) ) {
+                if ( h.s.a.q0(this.emailHint.getValue()) ) {
                     //获取上一次获取token的时间，没有则为-1
                     this.lastTokenTime = UserInfoSync.getMsgValue(
                             this.viewModel.getApplication(),
@@ -487,8 +487,8 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                     }
                 }
                 else {
-                    titleText.j("请输入正确的邮箱");
-                    visibility.j(View.VISIBLE);
+                    titleText.setValue("请输入正确的邮箱");
+                    visibility.setValue(View.VISIBLE);
                 }
             }
         }

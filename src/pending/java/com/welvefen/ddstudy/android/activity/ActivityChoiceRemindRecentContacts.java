@@ -14,7 +14,7 @@ import app.ui.callbacks2.RecentContactsLoader;
 
 import com.welvefen.ddstudy.R;
 
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
             // Type -1 matches no case in getArgs, so no real request is built until another type
             // is set.
             this.setUrlType(-1);
-            this.emptyState.j(true);
+            this.emptyState.setValue(true);
             alreadySelected = this.getIntent().getStringExtra("alreadySelected");
         }
 
@@ -92,7 +92,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
             // keep the current state.
             if ("101".equals(tag))
             {
-                this.confirmEnabled.j(true);
+                this.confirmEnabled.setValue(true);
                 this.dismissLoadingDialog();
             }
         }
@@ -127,7 +127,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
                         allPartnerItem = new SelectPersonItem(this, dataJsonObject.optString("id"));
                         // Every loaded contact starts ticked. This default is overridden only when
                         // the caller passed a non-empty alreadySelected extra.
-                        allPartnerItem.selectedState.j(true);
+                        allPartnerItem.selectedState.setValue(true);
 
                         // 已选过的联系人不再默认勾选
                         id = dataJsonObject.optString("id");
@@ -136,12 +136,12 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
                             // Already-selected ids are matched as a substring of the joined
                             // string, so a contact is unticked whenever its id text appears
                             // anywhere inside alreadySelected.
-                            allPartnerItem.selectedState.j(!alreadySelected.contains(id));
+                            allPartnerItem.selectedState.setValue(!alreadySelected.contains(id));
                         }
 
-                        allPartnerItem.subtitle.j(dataJsonObject.optString("nickname"));
-                        allPartnerItem.name.j(dataJsonObject.optString("avatar1"));
-                        allPartnerItem.extra.j(dataJsonObject.optString("company"));
+                        allPartnerItem.subtitle.setValue(dataJsonObject.optString("nickname"));
+                        allPartnerItem.name.setValue(dataJsonObject.optString("avatar1"));
+                        allPartnerItem.extra.setValue(dataJsonObject.optString("company"));
                         this.selectedItems.add(allPartnerItem);
                     }
 

@@ -183,10 +183,10 @@ class ActivityChooseExpertsToConsult
                                     if (index != selectPosition) {
                                         // All other dots are hidden before the selected one is
                                         // shown, so exactly one dot is visible.
-                                        viewModel.visible.j(false)
+                                        viewModel.visible.setValue(false)
                                     }
                                 }
-                                tabs[selectPosition].visible.j(true)
+                                tabs[selectPosition].visible.setValue(true)
                                 val title = "搜索老师-浏览结果·" + experts[selectPosition].userId
                                 sendMessageToContext("setName", title)
                             }
@@ -271,24 +271,24 @@ class ActivityChooseExpertsToConsult
         val screenWidth = ScreenUtils.getScreenSize(viewModel.application)[0]
         override fun onItemClicked(viewHolder: WeakViewHolder, item: BaseItem) {
             if (item is ArticlesItem) {
-                viewModel.intentOfStartingActivity.j(
+                viewModel.intentOfStartingActivity.setValue(
                         Intent(mApplication.applicationContext,
                                 ActivityArticlesOfAnUser::class.java)
                                 .putExtra("userId", userId)
                 )
             } else
                 if (item is NotesItem) {
-                    viewModel.intentOfStartingActivity.j(
+                    viewModel.intentOfStartingActivity.setValue(
                             Intent(mApplication.applicationContext,
                                     ActivityEditNotes::class.java)
                                     .putExtra("userId", userId)
                                     .putExtra("note", noteText)
-                                    .putExtra("description", item.note.d())
+                                    .putExtra("description", item.note.getValue())
                                     .putExtra("canViewLogs", logAuthorized)
                     )
                 } else
                     if (item is ComplaintsItem) {
-                        viewModel.intentOfStartingActivity.j(
+                        viewModel.intentOfStartingActivity.setValue(
                                 Intent(mApplication.applicationContext,
                                         ActivityComplaints::class.java)
                                         .putExtra("userId", userId).putExtra(
@@ -296,7 +296,7 @@ class ActivityChooseExpertsToConsult
                         )
                     } else
                         if (item is UserRatingsItem) {
-                            viewModel.intentOfStartingActivity.j(
+                            viewModel.intentOfStartingActivity.setValue(
                                     Intent(mApplication.applicationContext,
                                             ActivityConsultationOverview::class.java)
                                             .putExtra("userId", userId)
@@ -311,8 +311,8 @@ class ActivityChooseExpertsToConsult
                                             // view's measured size. Example: a 120×120 view gives
                                             // "avatar!thumb=120x120"; a view already gone gives
                                             // "0x0".
-                                            openPhotoPreview(listOf(item.avatarUrl.d()) as List<String>,
-                                                    listOf(item.avatarUrl.d().plus("!thumb=")
+                                            openPhotoPreview(listOf(item.avatarUrl.getValue()) as List<String>,
+                                                    listOf(item.avatarUrl.getValue().plus("!thumb=")
                                                             .plus(viewHolder.viewRef.get()?.measuredWidth
                                                                     ?: 0).plus("x")
                                                             .plus(viewHolder.viewRef.get()?.measuredHeight
@@ -338,7 +338,7 @@ class ActivityChooseExpertsToConsult
                                             item.shareCard(viewModel, userId)
                                         }
                                         R.id.view_text1, R.id.view_text2, R.id.view_text3 -> {
-                                            viewModel.intentOfStartingActivity.j(
+                                            viewModel.intentOfStartingActivity.setValue(
                                                     Intent(mApplication.applicationContext,
                                                             ActivityUserActionsRecord::class.java)
                                                             .putExtra("userId", userId)
@@ -346,7 +346,7 @@ class ActivityChooseExpertsToConsult
                                             )
                                         }
                                         R.id.view_brandStory -> {
-                                            viewModel.intentOfStartingActivity.j(
+                                            viewModel.intentOfStartingActivity.setValue(
                                                     Intent(mApplication.applicationContext,
                                                             ActivityWebView::class.java)
                                                             .putExtra("webTitle",
@@ -391,7 +391,7 @@ class ActivityChooseExpertsToConsult
                     viewModel.handleButtonClick(secondaryButtonState, this, button2Id)
                 }
                 R.id.relativeLayout_articles -> {
-                    viewModel.intentOfStartingActivity.j(
+                    viewModel.intentOfStartingActivity.setValue(
                             Intent(viewModel.application.applicationContext,
                                     ActivityArticlesOfAnUser::class.java)
                                     .putExtra("userId", userId)
@@ -434,7 +434,7 @@ class ActivityChooseExpertsToConsult
                                    userInfo: JSONObject,
                                    friendInfo: JSONObject?) {
             super.bindHeadState(headItem, userInfo, friendInfo)
-            headItem.extraText.j(headerTitle.d())
+            headItem.extraText.setValue(headerTitle.getValue())
         }
 
         override fun openPhotoPreview(photoUrls: List<String>?,
@@ -535,13 +535,13 @@ class ActivityChooseExpertsToConsult
                             tabs.add(object : BaseImageViewModel<ChooseExpertsViewModel>(this@ChooseExpertsViewModel) {
                                 init {
                                     val context = this@ChooseExpertsViewModel.application.applicationContext
-                                    layoutHeight.j(h.s.a.i0(context, 6.0))
-                                    textSize.j(h.s.a.i0(context, 6.0))
+                                    layoutHeight.setValue(h.s.a.i0(context, 6.0))
+                                    textSize.setValue(h.s.a.i0(context, 6.0))
                                     h.s.a.i0(context, 3.0).also {
                                         setMargins(it, 0, it, 0)
                                     }
-                                    background.j(R.drawable.selector_expert_card_dot)
-                                    visible.j(index==0)
+                                    background.setValue(R.drawable.selector_expert_card_dot)
+                                    visible.setValue(index==0)
                                 }
 
                                 override fun onClick(viewHolder: WeakViewHolder) {
@@ -560,10 +560,10 @@ class ActivityChooseExpertsToConsult
                         showShortToast(message)
                     }
                 }
-                isLoading.j(0)
+                isLoading.setValue(0)
             } else {
                 setNetworkTip(jsonObject.optString("msg"))
-                isLoading.j(1)
+                isLoading.setValue(1)
             }
         }
 
@@ -609,7 +609,7 @@ class ActivityChooseExpertsToConsult
                     viewModel.startP2PChat(viewModel.userId)
                 }
                 7 -> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                             Intent(mApplication.applicationContext,
                                     ActivityCollectingRequirementsInfo2::class.java)
                                     .putExtra("userId", viewModel.userId)
@@ -617,7 +617,7 @@ class ActivityChooseExpertsToConsult
                     )
                 }
                 3 -> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                             Intent(mApplication.applicationContext,
                                     ActivityCollectingStudentInfo::class.java)
                                     .putExtra("skipCollecting", skipCollecting)
@@ -629,14 +629,14 @@ class ActivityChooseExpertsToConsult
                     )
                 }
                 4 -> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                             Intent(mApplication.applicationContext,
                                     ActivityAppointmentDetails::class.java)
                                     .putExtra("orderId", buttonId)
                     )
                 }
                 5 -> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                             Intent(mApplication.applicationContext,
                                     ActivityFriendVerification::class.java)
                                     .putExtra("id", viewModel.userId)
@@ -707,10 +707,10 @@ class ActivityChooseExpertsToConsult
             lat=intent.getStringExtra("lat")?:""
             // The title bar model is driven through these LiveData slots; -1 is the icon value
             // used here.
-            iconResLiveData.j(-1)
-            colorLiveData.j(ScreenUtils.getStatusBarColor(application.applicationContext))
-            titleResLiveData.j(R.drawable.rectangle_blue_gray_cfdde6)
-            paddingLiveData.j(R.drawable.rectangle_gradient_translucent_black_80000000_to_bf000000_angle_90)
+            iconResLiveData.setValue(-1)
+            colorLiveData.setValue(ScreenUtils.getStatusBarColor(application.applicationContext))
+            titleResLiveData.setValue(R.drawable.rectangle_blue_gray_cfdde6)
+            paddingLiveData.setValue(R.drawable.rectangle_gradient_translucent_black_80000000_to_bf000000_angle_90)
         }
     }
 
@@ -821,15 +821,15 @@ class ActivityChooseExpertsToConsult
             when (viewHolder.getViewId()) {
                 // A null Intent is posted as the back action.
                 R.id.ib_back -> {
-                    activity.intentOfStartingActivity.j(
+                    activity.intentOfStartingActivity.setValue(
                             null)
                 }
             }
         }
 
         init {
-            layoutHeight.j(h.s.a.i0(context, 44.0))
-            leftImageWidth.j(h.s.a.i0(context, 40.0))
+            layoutHeight.setValue(h.s.a.i0(context, 44.0))
+            leftImageWidth.setValue(h.s.a.i0(context, 40.0))
             setPaddingsOfLeftImage(h.s.a.i0(context, 16.0),
                     h.s.a.i0(context, 15.0), h.s.a.i0(context, 10.0), h.s.a.i0(context, 15.0))
             setBackground(R.drawable.rectangle_gradient_transparent_to_translucent_black_80000000_angle_90)

@@ -264,7 +264,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
 
         override fun reset() {
             // Step 3 opens the education picker.
-            clickEvent.j(3)
+            clickEvent.setValue(3)
         }
 
         fun finishWithResult() {
@@ -273,10 +273,10 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
 
         open fun loadIntentData() {
             // Every load starts again at the content step.
-            clickEvent.j(0)
+            clickEvent.setValue(0)
             // The question and goal are joined by a space. When either is missing it becomes an
             // empty string.
-            contentModel.questionText.j("${getIntent().getStringExtra("question") ?: ""} ${getIntent().getStringExtra("goal") ?: ""}")
+            contentModel.questionText.setValue("${getIntent().getStringExtra("question") ?: ""} ${getIntent().getStringExtra("goal") ?: ""}")
             val dataStr = getIntent().getStringExtra("data")
             // Without a "data" extra nothing is bound here, and fetchResource must fetch the data
             // instead.
@@ -299,8 +299,8 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                     e.printStackTrace()
                 }
             }
-            titleBar.leftTextIsEnabled.j(false)
-            getIntent().getStringExtra("title")?.let { titleBar.leftText.j(it) }
+            titleBar.leftTextIsEnabled.setValue(false)
+            getIntent().getStringExtra("title")?.let { titleBar.leftText.setValue(it) }
             // The flag is cleared after use, so loading the same intent again does not skip ahead
             // a second time.
             if (getIntent().getBooleanExtra("toAppointment", false)) {
@@ -335,7 +335,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                             appointmentModel,
                             0, 0L
                         )
-                        day.text.j(dateData.optString("day"))
+                        day.text.setValue(dateData.optString("day"))
                         day.setTextPaddings(
                             h.s.a.i0(mApplication.applicationContext, 16.0),
                             h.s.a.i0(mApplication.applicationContext, 6.0),
@@ -378,9 +378,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                 sendMessageToContext("setMaxLength")
                 // Example: with the defaults 4 and 60, the hint asks for at least 4 and at most 60
                 // characters.
-                lengthHint.j("内容不少于${minCount}个字，最多${maxCount}个字")
-                contentText.j(dataObject.optString("content"))
-                footerText.j(Html.fromHtml(dataObject.optString("contentFooter")))
+                lengthHint.setValue("内容不少于${minCount}个字，最多${maxCount}个字")
+                contentText.setValue(dataObject.optString("content"))
+                footerText.setValue(Html.fromHtml(dataObject.optString("contentFooter")))
             }
             // Asks the activity to post FocusAndSelectRunnable on the content input after the
             // content is set.
@@ -446,11 +446,11 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                                 return 1
                             }
                         }.let { item ->
-                            item.textBackground.j(R.drawable.rectangle_transparent_00000000)
-                            item.textColor.j(mApplication.resources.getColorStateList(R.color.gray_4a4a4a))
-                            item.textSize.j(mApplication.resources.getDimensionPixelOffset(R.dimen.sp_20))
-                            item.gravity.j(Gravity.CENTER_VERTICAL or Gravity.LEFT)
-                            item.text.j(educationData.optString("title"))
+                            item.textBackground.setValue(R.drawable.rectangle_transparent_00000000)
+                            item.textColor.setValue(mApplication.resources.getColorStateList(R.color.gray_4a4a4a))
+                            item.textSize.setValue(mApplication.resources.getDimensionPixelOffset(R.dimen.sp_20))
+                            item.gravity.setValue(Gravity.CENTER_VERTICAL or Gravity.LEFT)
+                            item.text.setValue(educationData.optString("title"))
                             educationModel.items.add(item)
                         }
                         // empty cell that fills a row of the three-column grid
@@ -459,9 +459,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                                 return 1
                             }
                         }
-                        blankItem.textBackground.j(R.drawable.rectangle_transparent_00000000)
-                        blankItem.textColor.j(mApplication.resources.getColorStateList(R.color.gray_4a4a4a))
-                        blankItem.textSize.j(mApplication.resources.getDimensionPixelOffset(R.dimen.sp_20))
+                        blankItem.textBackground.setValue(R.drawable.rectangle_transparent_00000000)
+                        blankItem.textColor.setValue(mApplication.resources.getColorStateList(R.color.gray_4a4a4a))
+                        blankItem.textSize.setValue(mApplication.resources.getDimensionPixelOffset(R.dimen.sp_20))
                         // The title cell plus these two blanks fill one whole row of three. Each
                         // education entry therefore starts on a new row.
                         educationModel.items.add(blankItem)
@@ -476,10 +476,10 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                                             return 0
                                         }
                                     }.let { item ->
-                                        item.textBackground.j(R.drawable.rectangle_blue_gray_ebf3fa_corners_4dp)
-                                        item.textSize.j(mApplication.resources.getDimensionPixelOffset(R.dimen.sp_14))
-                                        item.textColor.j(mApplication.resources.getColorStateList(R.color.blue_1582e8))
-                                        item.text.j(butonsList.optString(j))
+                                        item.textBackground.setValue(R.drawable.rectangle_blue_gray_ebf3fa_corners_4dp)
+                                        item.textSize.setValue(mApplication.resources.getDimensionPixelOffset(R.dimen.sp_14))
+                                        item.textColor.setValue(mApplication.resources.getColorStateList(R.color.blue_1582e8))
+                                        item.text.setValue(butonsList.optString(j))
                                         educationModel.items.add(item)
                                     }
                                     j++
@@ -503,7 +503,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
             val studentInfo = dataObject.optJSONObject("studentInfo")
             // A missing or empty studentInfo leaves the condition fields untouched.
             if (studentInfo != null && studentInfo.length() != 0) {
-                conditionModel.education.j(studentInfo.optString("education", null))
+                conditionModel.education.setValue(studentInfo.optString("education", null))
                 val str = studentInfo.optString("goAbroadTime", null)
                 for (goAbroadTime in conditionModel.goAbroadTimes) {
                     if (goAbroadTime == str) {
@@ -511,13 +511,13 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                         break
                     }
                 }
-                conditionModel.goAbroadTime.j(str)
+                conditionModel.goAbroadTime.setValue(str)
                 // A missing grade is read as -1, which goNext step 1 treats as not filled in.
                 conditionModel.average = studentInfo.optInt("average", -1)
                 for (gradeData in conditionModel.averageGrades) {
                     if (gradeData.grade == conditionModel.average) {
                         conditionModel.averageIndex = conditionModel.averageGrades.indexOf(gradeData)
-                        conditionModel.averageText.j(conditionModel.averageTexts[conditionModel.averageIndex])
+                        conditionModel.averageText.setValue(conditionModel.averageTexts[conditionModel.averageIndex])
                         break
                     }
                 }
@@ -525,7 +525,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                 for (gradeData in conditionModel.etappGrades) {
                     if (gradeData.grade == conditionModel.etapp) {
                         conditionModel.etappIndex = conditionModel.etappGrades.indexOf(gradeData)
-                        conditionModel.etappText.j(conditionModel.etappTexts[conditionModel.etappIndex])
+                        conditionModel.etappText.setValue(conditionModel.etappTexts[conditionModel.etappIndex])
                         // This return leaves bindData. It is the last statement, so nothing after
                         // the match is skipped.
                         return
@@ -543,7 +543,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                     // check content
                     if (contentModel.contentText.value?.let { it.length < contentModel.minCount } != false) {
                         setNetworkTip("内容过少")
-                        isLoading.j(1)
+                        isLoading.setValue(1)
                     } else if (skipCollecting)
                         startAppointmentActivity()
                     else
@@ -555,22 +555,22 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                         startAppointmentActivity()
                     else {
                         setNetworkTip("仍有内容未填")
-                        isLoading.j(1)
+                        isLoading.setValue(1)
                     }
 
                 2 ->
                     // check appointment time
                     if (appointmentModel.startTime < 0) {
                         setNetworkTip("请选择最早开始咨询时间")
-                        isLoading.j(1)
+                        isLoading.setValue(1)
                     } else if (appointmentModel.endTime < 0) {
                         setNetworkTip("请选择最晚开始咨询时间")
-                        isLoading.j(1)
+                        isLoading.setValue(1)
                     } else
                         fetchAppointmentData()
 
                 else -> {
-                    clickEvent.j(
+                    clickEvent.setValue(
                         clickEvent.value?.plus(1)
                     )
                     return
@@ -591,7 +591,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                 // When the condition step is skipped, a second goBack moves from step 1 straight
                 // on to step 0.
                 2 -> {
-                    clickEvent.j(clickEvent.value?.minus(1))
+                    clickEvent.setValue(clickEvent.value?.minus(1))
                     if (skipCollecting) {
                         goBack()
                     }
@@ -599,11 +599,11 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
 
                 // Leaving the education picker copies the selected text into the condition step.
                 3 -> {
-                    conditionModel.education.j(educationModel.selectedText)
-                    clickEvent.j(1)
+                    conditionModel.education.setValue(educationModel.selectedText)
+                    clickEvent.setValue(1)
                 }
 
-                else -> clickEvent.j(clickEvent.value?.minus(1))
+                else -> clickEvent.setValue(clickEvent.value?.minus(1))
             }
         }
 
@@ -675,9 +675,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                 selectedIndex = field
             }
 
-            loadingVisible.j(true)
+            loadingVisible.setValue(true)
             // selected index above the low 8 bits, picker type in the low 8 bits
-            optionSelector.selection.j((selectedIndex shl 8) + options)
+            optionSelector.selection.setValue((selectedIndex shl 8) + options)
         }
 
         open fun startNewConsultation() {
@@ -808,9 +808,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
     class TitleBarViewModel(val mViewModel: ConsultationViewModel) : TitleBarModel(mViewModel) {
         init {
             val context: Context = mViewModel.application.applicationContext
-            layoutHeight.j(h.s.a.i0(context, 44.0))
+            layoutHeight.setValue(h.s.a.i0(context, 44.0))
             background = R.color.transparent
-            leftImageWidth.j(h.s.a.i0(context, 40.0))
+            leftImageWidth.setValue(h.s.a.i0(context, 40.0))
             setPaddingsOfLeftImage(
                 h.s.a.i0(context, 16.0),
                 h.s.a.i0(context, 15.0),
@@ -818,7 +818,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                 h.s.a.i0(context, 15.0)
             )
             leftSrc = R.drawable.blue_icon_cancel
-            rightImageWidth.j(h.s.a.i0(context, 40.0))
+            rightImageWidth.setValue(h.s.a.i0(context, 40.0))
             setPaddingsOfRightImage(
                 h.s.a.i0(context, 10.0),
                 h.s.a.i0(context, 15.0),
@@ -826,12 +826,12 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                 h.s.a.i0(context, 15.0)
             )
             rightSrc = R.drawable.blue_icon_cancel
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleColor.j(resources.getColor(R.color.gray_4a4a4a))
-            leftTextIsEnabled.j(false)
-            leftText.j("在线咨询")
-            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.setValue(resources.getColor(R.color.gray_4a4a4a))
+            leftTextIsEnabled.setValue(false)
+            leftText.setValue("在线咨询")
+            leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
             setPaddingsOfLeftButton(
                 h.s.a.i0(context, 16.0),
                 h.s.a.i0(context, 10.0),
@@ -862,7 +862,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
         var minCount = 4
     }
 
-    class ConditionViewModel(mApplication: Application, val parent: h.o.a?) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
+    class ConditionViewModel(mApplication: Application, val parent: androidx.lifecycle.AndroidViewModel?) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
         override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return null
         }
@@ -928,32 +928,32 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                 for (item in educationViewModel.items) {
                     if (item.getType() == 1)
                         continue
-                    item.textColor.j(educationViewModel.mApplication.resources.getColorStateList(R.color.blue_1582e8))
-                    item.textBackground.j(R.drawable.rectangle_blue_gray_ebf3fa_corners_4dp)
+                    item.textColor.setValue(educationViewModel.mApplication.resources.getColorStateList(R.color.blue_1582e8))
+                    item.textBackground.setValue(R.drawable.rectangle_blue_gray_ebf3fa_corners_4dp)
                 }
-                textColor.j(educationViewModel.mApplication.resources.getColorStateList(R.color.white))
-                textBackground.j(R.drawable.rectangle_blue_1582e8_corners_4dp)
+                textColor.setValue(educationViewModel.mApplication.resources.getColorStateList(R.color.white))
+                textBackground.setValue(R.drawable.rectangle_blue_1582e8_corners_4dp)
                 educationViewModel.selectedText = text.value?.toString()
                 // The chosen text is copied straight into the condition step before the step
                 // changes.
                 val parent = educationViewModel.parentViewModel
-                parent.conditionModel.education.j(parent.educationModel.selectedText)
+                parent.conditionModel.education.setValue(parent.educationModel.selectedText)
                 val forwardViewModel: ForwardViewModel = educationViewModel.parentViewModel
                 // A RequirementsViewModel host steps back by one; any other host returns to the
                 // condition step (1).
                 if (forwardViewModel is ActivityCollectingRequirementsInfo2.RequirementsViewModel)
-                    forwardViewModel.clickEvent.j(
+                    forwardViewModel.clickEvent.setValue(
                         forwardViewModel.clickEvent.value?.minus(1)
                     )
                 else
-                    forwardViewModel.clickEvent.j(1)
+                    forwardViewModel.clickEvent.setValue(1)
             }
         }
 
         init {
-            textWidth.j(h.s.a.i0(viewModel.application, 100.0))
-            textHeight.j(h.s.a.i0(viewModel.application, 36.0))
-            gravity.j(Gravity.CENTER)
+            textWidth.setValue(h.s.a.i0(viewModel.application, 100.0))
+            textHeight.setValue(h.s.a.i0(viewModel.application, 36.0))
+            gravity.setValue(Gravity.CENTER)
         }
     }
 
@@ -974,9 +974,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
         val selected = MutableLiveData<Int>()
 
         init {
-            selected.j(0)
-            textColor.j(resources.getColorStateList(R.color.gray_5e6569))
-            textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
+            selected.setValue(0)
+            textColor.setValue(resources.getColorStateList(R.color.gray_5e6569))
+            textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_15))
         }
 
         override fun onClick(holder: WeakViewHolder) {
@@ -992,7 +992,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
         var time: Long = -1
     }
 
-    class AppointmentTimeViewModel(mApplication: Application, val parent: h.o.a?) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
+    class AppointmentTimeViewModel(mApplication: Application, val parent: androidx.lifecycle.AndroidViewModel?) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
         override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return null
         }
@@ -1023,10 +1023,10 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                 for (day in list) {
                     // Days whose isEnabled is not true keep their own selected state.
                     if (day != item && day.isEnabled.value == true) {
-                        day.selected.j(0)
+                        day.selected.setValue(0)
                     }
                 }
-                item.selected.j(1)
+                item.selected.setValue(1)
             }
             // Only DayItems built with index 0 are handled, and bindData always builds them that
             // way.
@@ -1038,8 +1038,8 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                     selectedDayIndex = position
                     startTime = -1
                     endTime = -1
-                    startTimeText.j(null)
-                    endTimeText.j(null)
+                    startTimeText.setValue(null)
+                    endTimeText.setValue(null)
 
                     // Refresh time list
                     startTimeOptions.clear()
@@ -1059,7 +1059,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                     endTimeIndex = 0
                     click(days)
                     // set selected day text
-                    selectedDayText.j(item.text.value ?: "")
+                    selectedDayText.setValue(item.text.value ?: "")
                 }
             }
         }
@@ -1070,7 +1070,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                     (parent as ConsultationViewModel).showOptionPicker(selectedDayIndex + 64)
                 R.id.end_time_relative ->
                     if (startTime < 0)
-                        errorText.j("请先选择最早开始时间")
+                        errorText.setValue("请先选择最早开始时间")
                     else
                         (parent as ConsultationViewModel).showOptionPicker(selectedDayIndex + 80)
             }
@@ -1156,25 +1156,25 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
          * Opens the settings screen and then closes this screen with its own result code.
          */
         override fun onRightClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
             parentViewModel.getIntentOfStartingActivity().j(Intent(parentViewModel.mApplication.applicationContext, ActivityPersonalInfoSettings2::class.java))
             parentViewModel.finishWithResult()
         }
 
         override fun onLeftClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
             parentViewModel.returnToFindSomeone()
         }
 
         init {
             // The dialog cannot be dismissed by touching outside it or pressing back, so only its
             // two buttons leave it.
-            canceledOnTouchOutside.j(false)
-            cancelable.j(false)
-            gravity.j(Gravity.CENTER)
-            title.j("需要通过身份认证后才能使用本功能。")
-            leftText.j(resources.getString(R.string.cancel))
-            rightText.j("身份认证")
+            canceledOnTouchOutside.setValue(false)
+            cancelable.setValue(false)
+            gravity.setValue(Gravity.CENTER)
+            title.setValue("需要通过身份认证后才能使用本功能。")
+            leftText.setValue(resources.getString(R.string.cancel))
+            rightText.setValue("身份认证")
         }
     }
 
@@ -1188,16 +1188,16 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
          * closes this screen.
          */
         override fun onConfirm() {
-            showDialog.j(false)
+            showDialog.setValue(false)
             parentViewModel.returnToFindSomeone()
         }
 
         init {
-            canceledOnTouchOutside.j(false)
-            cancelable.j(false)
-            gravity.j(Gravity.CENTER)
-            message.j("预约成功，您可以在找人首页看到订单信息哦！")
-            confirmText.j("我知道了")
+            canceledOnTouchOutside.setValue(false)
+            cancelable.setValue(false)
+            gravity.setValue(Gravity.CENTER)
+            message.setValue("预约成功，您可以在找人首页看到订单信息哦！")
+            confirmText.setValue("我知道了")
         }
     }
 }

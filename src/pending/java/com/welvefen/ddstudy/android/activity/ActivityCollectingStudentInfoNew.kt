@@ -46,7 +46,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import h.o.q
+import androidx.lifecycle.MutableLiveData
 import h.s.c.w
 import org.json.JSONArray
 import org.json.JSONObject
@@ -124,18 +124,18 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
     override fun setDefaultObservers() {
         super.setDefaultObservers()
         (viewModel as CollectingStudentInfoViewModel).apply {
-            showWheelDialog.e(this@ActivityCollectingStudentInfoNew, WheelViewDialogObserver(this@ActivityCollectingStudentInfoNew))
-            showPickerDialog.e(this@ActivityCollectingStudentInfoNew, StudentInfoDialogObserver2(this@ActivityCollectingStudentInfoNew))
-            showNameDialog.e(this@ActivityCollectingStudentInfoNew, StudentInfoObserver(this@ActivityCollectingStudentInfoNew))
-            showEducationDialog.e(this@ActivityCollectingStudentInfoNew, EducationDialogObserver(this@ActivityCollectingStudentInfoNew))
-            showBindingDialog.e(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver3(this@ActivityCollectingStudentInfoNew))
-            showNoticeLiveData.e(this@ActivityCollectingStudentInfoNew, CollectingTipDialogObserver(this@ActivityCollectingStudentInfoNew))
-            nickname.e(this@ActivityCollectingStudentInfoNew, StudentInfoChangeObserver2(this@ActivityCollectingStudentInfoNew))
-            education.e(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver2(this@ActivityCollectingStudentInfoNew))
-            school.e(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver(this@ActivityCollectingStudentInfoNew))
-            studentInfoText.e(this@ActivityCollectingStudentInfoNew, StudentInfoTextObserver(this@ActivityCollectingStudentInfoNew))
-            studentInfoState.e(this@ActivityCollectingStudentInfoNew, StudentInfoObserver3(this@ActivityCollectingStudentInfoNew))
-            goAbroadTime.e(this@ActivityCollectingStudentInfoNew, StudentInfoChangeObserver(this@ActivityCollectingStudentInfoNew))
+            showWheelDialog.observe(this@ActivityCollectingStudentInfoNew, WheelViewDialogObserver(this@ActivityCollectingStudentInfoNew))
+            showPickerDialog.observe(this@ActivityCollectingStudentInfoNew, StudentInfoDialogObserver2(this@ActivityCollectingStudentInfoNew))
+            showNameDialog.observe(this@ActivityCollectingStudentInfoNew, StudentInfoObserver(this@ActivityCollectingStudentInfoNew))
+            showEducationDialog.observe(this@ActivityCollectingStudentInfoNew, EducationDialogObserver(this@ActivityCollectingStudentInfoNew))
+            showBindingDialog.observe(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver3(this@ActivityCollectingStudentInfoNew))
+            showNoticeLiveData.observe(this@ActivityCollectingStudentInfoNew, CollectingTipDialogObserver(this@ActivityCollectingStudentInfoNew))
+            nickname.observe(this@ActivityCollectingStudentInfoNew, StudentInfoChangeObserver2(this@ActivityCollectingStudentInfoNew))
+            education.observe(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver2(this@ActivityCollectingStudentInfoNew))
+            school.observe(this@ActivityCollectingStudentInfoNew, CollectingStudentInfoObserver(this@ActivityCollectingStudentInfoNew))
+            studentInfoText.observe(this@ActivityCollectingStudentInfoNew, StudentInfoTextObserver(this@ActivityCollectingStudentInfoNew))
+            studentInfoState.observe(this@ActivityCollectingStudentInfoNew, StudentInfoObserver3(this@ActivityCollectingStudentInfoNew))
+            goAbroadTime.observe(this@ActivityCollectingStudentInfoNew, StudentInfoChangeObserver(this@ActivityCollectingStudentInfoNew))
         }
     }
 
@@ -182,7 +182,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
         val viewModelOfDialog = (viewModel as CollectingStudentInfoViewModel).nicknameDialogViewModel
         (BaseDialog.Builder(viewModelOfDialog, this).create() as EditTextBinding).apply {
             editText.setOnEditorActionListener(InputStudentInfoEditorListener(viewModelOfDialog))
-            viewModelOfDialog.inputText.e(this@ActivityCollectingStudentInfoNew, InputStudentInfoTextObserver2(viewModelOfDialog))
+            viewModelOfDialog.inputText.observe(this@ActivityCollectingStudentInfoNew, InputStudentInfoTextObserver2(viewModelOfDialog))
         }
     }
 
@@ -205,7 +205,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
     val complaintDialogBinding: EditTextBinding2 by lazy {
         val viewModel = viewModel as CollectingStudentInfoViewModel
         (BaseDialog.Builder(viewModel.complaintDialogModel, this).create() as EditTextBinding2).apply {
-            viewModel.complaintDialogModel.text.e(this@ActivityCollectingStudentInfoNew, InputLengthObserver2(this))
+            viewModel.complaintDialogModel.text.observe(this@ActivityCollectingStudentInfoNew, InputLengthObserver2(this))
         }
     }
 
@@ -298,17 +298,17 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
 
         init {
             val applicationContext = viewModelOfActivity.getApplication<Application>().applicationContext
-            layoutHeight.j(h.s.a.i0(applicationContext, 44.0))
+            layoutHeight.setValue(h.s.a.i0(applicationContext, 44.0))
             setBackground(R.color.transparent)
             setLeftSrc(null)
-            rightImageWidth.j(h.s.a.i0(applicationContext, 40.0))
+            rightImageWidth.setValue(h.s.a.i0(applicationContext, 40.0))
             setPaddingsOfRightImage(h.s.a.i0(applicationContext, 10.0), h.s.a.i0(applicationContext, 15.0), h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 15.0))
             setRightSrc(R.drawable.blue_icon_cancel)
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleColor.j(resources.getColor(R.color.gray_4a4a4a))
-            leftTextIsEnabled.j(false)
-            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.setValue(resources.getColor(R.color.gray_4a4a4a))
+            leftTextIsEnabled.setValue(false)
+            leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
             setPaddingsOfLeftButton(h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 10.0), h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 10.0))
         }
 
@@ -320,14 +320,14 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
     class UnbindPhoneDialogViewModel(viewModelOfActivity: CollectingStudentInfoViewModel) :
         DualOptionDialog<CollectingStudentInfoViewModel>(viewModelOfActivity) {
         override fun onLeftClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
         }
 
         override fun onRightClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
             // After the dialog is dismissed, the phone-binding screen is opened with source 1.
             val participantsWrapper = parentViewModel
-            participantsWrapper.intentOfStartingActivity.j(
+            participantsWrapper.intentOfStartingActivity.setValue(
                 Intent(participantsWrapper.mApplication.applicationContext, ActivityBindingPhoneNumber::class.java)
                     .putExtra("source", 1)
             )
@@ -340,11 +340,11 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
         init {
             // The dialog cannot be dismissed by touching outside or by back, so the user must pick
             // one of the two buttons.
-            canceledOnTouchOutside.j(false)
-            cancelable.j(false)
-            gravity.j(Gravity.CENTER)
-            leftText.j(resources.getString(R.string.cancel))
-            rightText.j("去绑定")
+            canceledOnTouchOutside.setValue(false)
+            cancelable.setValue(false)
+            gravity.setValue(Gravity.CENTER)
+            leftText.setValue(resources.getString(R.string.cancel))
+            rightText.setValue("去绑定")
         }
     }
 
@@ -355,9 +355,9 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
         private val orderId: String? = intent.getStringExtra("orderId")
         val appointmentType = intent.getIntExtra("appointmentType", 1)
         private val isPostingQuestion = intent.getBooleanExtra("isPostingQuestion", false)
-        val nextButtonText = q<CharSequence>()
+        val nextButtonText = MutableLiveData<CharSequence>()
         val topBar: TitleBarModel = TopBarViewModel(this)
-        val showNoticeLiveData = q<Boolean>()
+        val showNoticeLiveData = MutableLiveData<Boolean>()
         /**
          * The unbind dialog view model is created only when dialogViewModel is first read.
          */
@@ -385,7 +385,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
             } else {
                 intent.putExtra("sourceType", 2)
             }
-            nextButtonText.j(if (isPostingQuestion) "发布问题" else "下一步")
+            nextButtonText.setValue(if (isPostingQuestion) "发布问题" else "下一步")
             // parseStudentInfo is overridden to copy every key back into activityInfo. Here it is
             // fed activityInfo itself, so the copy is a no-op merge that still runs the parent
             // parsing.
@@ -401,7 +401,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
             }
             val title = intent.getStringExtra("title")
             if (title != null) {
-                topBar.leftText.j(title)
+                topBar.leftText.setValue(title)
             }
             firstLng = intent.getStringExtra("firstLng") ?: ""
             firstLat = intent.getStringExtra("firstLat") ?: ""
@@ -455,13 +455,13 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
                         intent.getStringExtra("question"),
                         intent.getStringExtra("goal"),
                         intent.getStringExtra("content"),
-                        education.d()?.toString(),
-                        goAbroadTime.d()?.toString(),
+                        education.getValue()?.toString(),
+                        goAbroadTime.getValue()?.toString(),
                         averageGradeIndex,
                         etappGradeIndex,
                         questionId,
-                        nickname.d()?.toString(),
-                        school.d()?.toString(),
+                        nickname.getValue()?.toString(),
+                        school.getValue()?.toString(),
                         country,
                         province,
                         city,
@@ -472,7 +472,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
                         category,
                         schoolLng,
                         schoolLat,
-                        residence.d()?.toString(),
+                        residence.getValue()?.toString(),
                         regionCodeSelected
                     )
                 } else {
@@ -484,15 +484,15 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
                         intent.getStringExtra("question"),
                         intent.getStringExtra("goal"),
                         intent.getStringExtra("content"),
-                        education.d()?.toString(),
-                        goAbroadTime.d()?.toString(),
+                        education.getValue()?.toString(),
+                        goAbroadTime.getValue()?.toString(),
                         averageGradeIndex,
                         etappGradeIndex,
                         firstLng,
                         firstLat,
                         userId,
-                        nickname.d()?.toString(),
-                        school.d()?.toString(),
+                        nickname.getValue()?.toString(),
+                        school.getValue()?.toString(),
                         country,
                         province,
                         city,
@@ -503,7 +503,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
                         category,
                         schoolLng,
                         schoolLat,
-                        residence.d()?.toString(),
+                        residence.getValue()?.toString(),
                         regionCodeSelected
                     )
                 }
@@ -519,8 +519,8 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
                 // screen gets them in one extra. Keys use the same schLng, schLat and
                 // residenceCode names the server requests use.
                 val newStudentInfo = JSONObject()
-                newStudentInfo.put("nickname", this@CollectingStudentInfoViewModel.nickname.d())
-                newStudentInfo.put("school", this@CollectingStudentInfoViewModel.school.d())
+                newStudentInfo.put("nickname", this@CollectingStudentInfoViewModel.nickname.getValue())
+                newStudentInfo.put("school", this@CollectingStudentInfoViewModel.school.getValue())
                 newStudentInfo.put("country", country)
                 newStudentInfo.put("province", province)
                 newStudentInfo.put("city", city)
@@ -531,16 +531,16 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
                 newStudentInfo.put("category", category)
                 newStudentInfo.put("schLng", schoolLng)
                 newStudentInfo.put("schLat", schoolLat)
-                newStudentInfo.put("residence", residence.d())
+                newStudentInfo.put("residence", residence.getValue())
                 newStudentInfo.put("residenceCode", regionCodeSelected)
-                intentOfStartingActivity.j(
+                intentOfStartingActivity.setValue(
                     Intent(mApplication, ActivityAppointmentTime1::class.java)
                         .putExtra("userId", userId)
                         .putExtra("recordId", recordId)
                         .putExtra("orderId", orderId)
                         .putExtra("content", intent.getStringExtra("content"))
-                        .putExtra("educationalAttainment", education.d()?.toString())
-                        .putExtra("whenToGoAbroad", goAbroadTime.d()?.toString())
+                        .putExtra("educationalAttainment", education.getValue()?.toString())
+                        .putExtra("whenToGoAbroad", goAbroadTime.getValue()?.toString())
                         .putExtra("GPA", averageGradeIndex)
                         .putExtra("TOEFL", etappGradeIndex)
                         .putExtra("question", intent.getStringExtra("question") ?: "")
@@ -598,9 +598,9 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
                         dismissLoadingDialog()
                         finishActivity()
                     } else if (state == "3"){
-                        dialogViewModel.title.j(data.optString("msg"))
+                        dialogViewModel.title.setValue(data.optString("msg"))
                         dismissLoadingDialog()
-                        showNoticeLiveData.j(true)
+                        showNoticeLiveData.setValue(true)
                     } else {
                         // 失败
                         showShortToast(data.optString("msg"))
@@ -629,10 +629,10 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
             if (studentInfo != null) {
                 studentInfo.put("average", averageGradeIndex)
                 studentInfo.put("etapp", etappGradeIndex)
-                studentInfo.put("goAbroadTime", goAbroadTime.d())
-                studentInfo.put("education", education.d())
-                studentInfo.put("nickname", nickname.d())
-                studentInfo.put("residence", residence.d())
+                studentInfo.put("goAbroadTime", goAbroadTime.getValue())
+                studentInfo.put("education", education.getValue())
+                studentInfo.put("nickname", nickname.getValue())
+                studentInfo.put("residence", residence.getValue())
                 studentInfo.put("residenceCode", regionCodeSelected)
             }
             sendMessageToContext(

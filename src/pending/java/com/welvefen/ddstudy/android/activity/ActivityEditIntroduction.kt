@@ -13,7 +13,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.R
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 /**
@@ -24,9 +24,9 @@ class ActivityEditIntroduction : SwipeBackActivity() {
 
     open class EditIntroductionViewModel(mApplication: Application, intent: Intent) :
         BaseActivity.IntentViewModel(mApplication, intent) {
-        val maxLength = q_2<Int>()
-        val text = q_2<CharSequence>()
-        val hint = q_2<CharSequence>()
+        val maxLength = MutableLiveData<Int>()
+        val text = MutableLiveData<CharSequence>()
+        val hint = MutableLiveData<CharSequence>()
         open val titleBar: TitleBarModel
         val headerTitle: String?
 
@@ -34,14 +34,14 @@ class ActivityEditIntroduction : SwipeBackActivity() {
             // No request is pending until a button sets one; getArgs returns null here, so this
             // screen makes no network call.
             urlType = -1
-            hint.j("请添加您的个人简介。(最多400字符)")
+            hint.setValue("请添加您的个人简介。(最多400字符)")
             headerTitle = intent.getStringExtra("headerTitle")
             titleBar = IntroductionTitleBar(this)
 
             // A missing "introduction" extra stores null, so the field opens empty.
-            text.j(intent.getStringExtra("introduction"))
+            text.setValue(intent.getStringExtra("introduction"))
             // The 400 matches the limit given in the hint above; keep the two in step.
-            maxLength.j(400)
+            maxLength.setValue(400)
         }
 
         /**
@@ -51,10 +51,10 @@ class ActivityEditIntroduction : SwipeBackActivity() {
          */
         open fun onClick(id: Int) {
             when (id) {
-                R.id.btn_back -> intentOfStartingActivity.j(null)
+                R.id.btn_back -> intentOfStartingActivity.setValue(null)
                 R.id.btn_send -> {
                     val intent =
-                        android.content.Intent().putExtra("introduction", text.d())
+                        android.content.Intent().putExtra("introduction", text.getValue())
                     // The message id must match the check in sendMessageToViewModel, or the result
                     // is never set and the screen stays open.
                     sendMessageToContext(ActivityEditIntroduction::class.java.hashCode(), intent)
@@ -110,7 +110,7 @@ class ActivityEditIntroduction : SwipeBackActivity() {
         ) {
         init {
             // 44dp converted to pixels for the current screen density, e.g. 132px at density 3.0.
-            layoutHeight.j(
+            layoutHeight.setValue(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     44f,
@@ -118,17 +118,17 @@ class ActivityEditIntroduction : SwipeBackActivity() {
                 ).toInt()
             )
             setBackground(R.color.white)
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleColor.j(resources.getColor(R.color.dark_blue_263035))
-            title.j(viewModel.headerTitle)
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
+            title.setValue(viewModel.headerTitle)
 
-            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
-            leftText.j(resources.getString(R.string.cancel))
+            leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+            leftText.setValue(resources.getString(R.string.cancel))
 
-            rightTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            rightText.j(resources.getString(R.string.done))
-            rightTextColor.j(resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_gray_888d8f))
+            rightTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            rightText.setValue(resources.getString(R.string.done))
+            rightTextColor.setValue(resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_gray_888d8f))
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -167,8 +167,8 @@ class ActivityEditIntroduction : SwipeBackActivity() {
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        (viewModel as EditIntroductionViewModel).maxLength.e(this, IntroductionLengthObserver(this))
-        (viewModel as EditIntroductionViewModel).text.e(this, IntroductionTextObserver(this));
+        (viewModel as EditIntroductionViewModel).maxLength.observe(this, IntroductionLengthObserver(this))
+        (viewModel as EditIntroductionViewModel).text.observe(this, IntroductionTextObserver(this));
     }
 
     companion object {

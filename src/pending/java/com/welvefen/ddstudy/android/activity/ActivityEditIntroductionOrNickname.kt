@@ -59,19 +59,19 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
             titleBar3 = IntroductionOrNicknameTitleBar(this)
 
 
-            hint.j(
+            hint.setValue(
                 if (hasIntroduction) "请输入个人简介。(400个字符)" else "昵称不可超过15字符。"
             )
-            titleBar3.title.j(if (hasIntroduction) "个人简介" else "个人昵称")
+            titleBar3.title.setValue(if (hasIntroduction) "个人简介" else "个人昵称")
 
-            text.j(
+            text.setValue(
                 if (hasIntroduction) intent.getStringExtra("introduction") else intent.getStringExtra(
                     "nickname"
                 )
             )
             // 400 characters for the introduction and 15 for the nickname, matching the hints
             // above.
-            maxLength.j(
+            maxLength.setValue(
                 if (hasIntroduction) 400 else 15
             )
         }
@@ -90,8 +90,8 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
                         "login_id",
                         ""
                     ),
-                    if (hasIntroduction) text.d() else null,
-                    if (!hasIntroduction) text.d() else null
+                    if (hasIntroduction) text.getValue() else null,
+                    if (!hasIntroduction) text.getValue() else null
                 )
             }
             return null
@@ -99,11 +99,11 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
 
         override fun onClick(id: Int) {
             when (id) {
-                R.id.btn_back -> intentOfStartingActivity.j(null)
+                R.id.btn_back -> intentOfStartingActivity.setValue(null)
                 R.id.btn_send -> {
                     // Only the nickname must be non-blank; an empty introduction may still be
                     // saved.
-                    if (!hasIntroduction && text.d().isNullOrBlank()) {
+                    if (!hasIntroduction && text.getValue().isNullOrBlank()) {
                         showShortToast("昵称不能为空")
                         return
                     }
@@ -167,7 +167,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
                     }
                     // Cleared only after the result is set, so the caller receives it when the
                     // screen closes.
-                    intentOfStartingActivity.j(null)
+                    intentOfStartingActivity.setValue(null)
                 }
             }
             else showShortToast(data.optString("msg"))
@@ -220,7 +220,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
             viewModel
         ) {
         init {
-            layoutHeight.j(
+            layoutHeight.setValue(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     44f,
@@ -228,19 +228,19 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
                 ).toInt()
             )
             setBackground(R.color.white)
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleColor.j(resources.getColor(R.color.dark_blue_263035))
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
 
-            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
-            leftText.j(resources.getString(R.string.cancel))
+            leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+            leftText.setValue(resources.getString(R.string.cancel))
 
-            rightTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            rightTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
             // When review is needed, the right button reads as a submission and starts disabled;
             // IntroductionTextObserver2 is only attached in that case.
-            rightText.j(if (viewModel.needReview) "提交审核" else "完成")
-            rightTextIsEnabled.j(!viewModel.needReview)
-            rightTextColor.j(resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_gray_888d8f))
+            rightText.setValue(if (viewModel.needReview) "提交审核" else "完成")
+            rightTextIsEnabled.setValue(!viewModel.needReview)
+            rightTextColor.setValue(resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_gray_888d8f))
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -275,12 +275,12 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        (viewModel as IntroductionOrNicknameViewModel).maxLength.e(this, NicknameLengthObserver(this))
+        (viewModel as IntroductionOrNicknameViewModel).maxLength.observe(this, NicknameLengthObserver(this))
         // maxLength is observed in both modes, but the text observer is added only for
         // introductions that need review.
         if ((viewModel as IntroductionOrNicknameViewModel).hasIntroduction) {// 展示个人简介
             if ((viewModel as IntroductionOrNicknameViewModel).needReview) {
-                (viewModel as IntroductionOrNicknameViewModel).text.e(this, IntroductionTextObserver2(this));
+                (viewModel as IntroductionOrNicknameViewModel).text.observe(this, IntroductionTextObserver2(this));
             }
         }
     }

@@ -13,7 +13,7 @@ import app.ui.base.WeakViewHolder
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 /**
@@ -33,8 +33,8 @@ class ActivityEditNotes : SwipeBackActivity() {
         val model: JsonDataRequest = NotesEditModel()
         val userId: String?
         val canViewLogs: Boolean
-        val noteText: q_2<CharSequence> = q_2<CharSequence>()
-        val descriptionText: q_2<CharSequence> = q_2<CharSequence>()
+        val noteText: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
+        val descriptionText: MutableLiveData<CharSequence> = MutableLiveData<CharSequence>()
         /**
          * Order of values must match NotesEditModel.getParams: type, login id, user id, note,
          * description.
@@ -45,8 +45,8 @@ class ActivityEditNotes : SwipeBackActivity() {
                     urlType,
                     PrefsHelper.getValue(application, "login_id", ""),
                     userId,
-                    noteText.d(),
-                    descriptionText.d()
+                    noteText.getValue(),
+                    descriptionText.getValue()
                 )
             } else null
         }
@@ -57,13 +57,13 @@ class ActivityEditNotes : SwipeBackActivity() {
 
         fun onClick(id: Int) {
             when (id) {
-                R.id.btn_back -> intentOfStartingActivity.j(null)
+                R.id.btn_back -> intentOfStartingActivity.setValue(null)
                 R.id.btn_send -> {
                     urlType = 0
                     getData()
                 }
                 // Opens the operations log for the same userId.
-                R.id.linearLayout_viewLogs -> intentOfStartingActivity.j(
+                R.id.linearLayout_viewLogs -> intentOfStartingActivity.setValue(
                     Intent(
                         mApplication.applicationContext,
                         ActivityOperationsLog::class.java
@@ -93,11 +93,11 @@ class ActivityEditNotes : SwipeBackActivity() {
                             .putExtra("note", params?.get("note").toString())
                             .putExtra("description", params?.get("description").toString())
                     )
-                    intentOfStartingActivity.j(null)
+                    intentOfStartingActivity.setValue(null)
                 }
             } else {
                 networkTip = data.optString("msg")
-                isLoading.j(1)
+                isLoading.setValue(1)
             }
         }
 
@@ -121,9 +121,9 @@ class ActivityEditNotes : SwipeBackActivity() {
             canViewLogs = intent.getBooleanExtra("canViewLogs", false)
             val stringExtra = intent.getStringExtra("note")
             // A missing extra becomes "" so the request never sends null for note or description.
-            noteText.j(stringExtra ?: "")
+            noteText.setValue(stringExtra ?: "")
             val stringExtra1 = intent.getStringExtra("description")
-            descriptionText.j(stringExtra1 ?: "")
+            descriptionText.setValue(stringExtra1 ?: "")
         }
     }
 
@@ -131,7 +131,7 @@ class ActivityEditNotes : SwipeBackActivity() {
         viewModel
     ) {
         init {
-            layoutHeight.j(
+            layoutHeight.setValue(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     44f,
@@ -139,16 +139,16 @@ class ActivityEditNotes : SwipeBackActivity() {
                 ).toInt()
             )
             setBackground(R.color.white)
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleColor.j(resources.getColor(R.color.dark_blue_263035))
-            title.j("备注")
-            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
-            leftText.j(resources.getString(R.string.cancel))
-            rightTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
+            title.setValue("备注")
+            leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+            leftText.setValue(resources.getString(R.string.cancel))
+            rightTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
             // A plain colour, not a selector, since Done stays enabled on this screen.
-            rightTextColor.j(resources.getColorStateList(R.color.blue_1582e8))
-            rightText.j("完成")
+            rightTextColor.setValue(resources.getColorStateList(R.color.blue_1582e8))
+            rightText.setValue("完成")
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {

@@ -22,7 +22,7 @@ import app.main.core.util.ServerConfig
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import h.k.i
-import h.o.q
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import c.q.a.b
 
@@ -36,15 +36,15 @@ class ActivityFinishRegister : SwipeBackActivity() {
 
     class FinishRegisterViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
         val model: JsonDataRequest = SurveyRequestConfig()
-        val titleText = q<CharSequence>()
-        val footText = q<CharSequence>()
-        val footHint = q<CharSequence>()
-        val footShow = q<Boolean>()
+        val titleText = MutableLiveData<CharSequence>()
+        val footText = MutableLiveData<CharSequence>()
+        val footHint = MutableLiveData<CharSequence>()
+        val footShow = MutableLiveData<Boolean>()
         val topicOptions = i<TopicOptionItem>()
         val countryOptions = i<TopicOptionItem>()
         val timeOptions = i<TopicOptionItem>()
-        val showEmptyError = q<Boolean>()
-        val showDialog = q<Boolean>()
+        val showEmptyError = MutableLiveData<Boolean>()
+        val showDialog = MutableLiveData<Boolean>()
         val dialog = FinishRegisterDialog(this)
         var responseJson: JSONObject
         var topicSelection = ""
@@ -57,7 +57,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
         fun onClick(viewId: Int) {
             when (viewId) {
                 R.id.linearLayout_expert -> {
-                    intentOfStartingActivity.j(Intent(mApplication.applicationContext, ActivityExpertIdentification::class.java))
+                    intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivityExpertIdentification::class.java))
                 }
                 R.id.textView_finish -> {
                     // Cleared on every tap so that repeated taps rebuild the selections rather
@@ -67,14 +67,14 @@ class ActivityFinishRegister : SwipeBackActivity() {
                     timeSelection = ""
                     // When the empty-error flag is set, selection gathering is skipped and the
                     // survey is submitted with the empty strings cleared above, sending status 1.
-                    if (showEmptyError.d() == true) {
+                    if (showEmptyError.getValue() == true) {
                         submitSurvey()
                         return
                     }
                     for (i in topicOptions.indices) {
                         val item = topicOptions[i]
-                        if (item.isSelected.d() == true) {
-                            val text = item.text.d() ?: ""
+                        if (item.isSelected.getValue() == true) {
+                            val text = item.text.getValue() ?: ""
                             // Topics are joined with a trailing comma, so picking "A" and "B"
                             // gives "A,B,". Countries and time below are concatenated with no
                             // separator.
@@ -83,22 +83,22 @@ class ActivityFinishRegister : SwipeBackActivity() {
                     }
                     for (i in countryOptions.indices) {
                         val item = countryOptions[i]
-                        if (item.isSelected.d() == true) {
-                            val text = item.text.d() ?: ""
+                        if (item.isSelected.getValue() == true) {
+                            val text = item.text.getValue() ?: ""
                             countrySelection += text
                         }
                     }
                     for (i in timeOptions.indices) {
                         val item = timeOptions[i]
-                        if (item.isSelected.d() == true) {
-                            val text = item.text.d() ?: ""
+                        if (item.isSelected.getValue() == true) {
+                            val text = item.text.getValue() ?: ""
                             timeSelection += text
                         }
                     }
                     // Only topic and country are checked. With no time picked the survey is still
                     // submitted without asking.
                     if (topicSelection.isEmpty() && countrySelection.isEmpty()) {
-                        showDialog.j(true)
+                        showDialog.setValue(true)
                         return
                     }
                     submitSurvey()
@@ -129,7 +129,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
                 0 -> arrayOf(urlType, PrefsHelper.getDefaultValue("login_id", ""))
                 // The order must match the indices read in getParams: type, login id, status,
                 // topic and state.
-                1 -> arrayOf(urlType, PrefsHelper.getDefaultValue("login_id", ""), if (true == showEmptyError.d()) 1 else 0, topicSelection, countrySelection, timeSelection)
+                1 -> arrayOf(urlType, PrefsHelper.getDefaultValue("login_id", ""), if (true == showEmptyError.getValue()) 1 else 0, topicSelection, countrySelection, timeSelection)
                 else -> null
             }
         }
@@ -143,14 +143,14 @@ class ActivityFinishRegister : SwipeBackActivity() {
                 // through getTag.
                 if (0 == tag) {
                     data?.apply {
-                        titleText.j(optString("titleText"))
+                        titleText.setValue(optString("titleText"))
                         // A footShow value of 0 means the footer is shown. Any other value hides
                         // it, and footText is then left unchanged.
                         if (0 == optInt("footShow")) {
-                            footShow.j(true)
-                            footText.j(optString("footText"))
-                        } else footShow.j(false)
-                        footHint.j(optString("footHint"))
+                            footShow.setValue(true)
+                            footText.setValue(optString("footText"))
+                        } else footShow.setValue(false)
+                        footHint.setValue(optString("footHint"))
                         val screenWidth = b.h(mApplication.applicationContext)
                         val itemWidthDefaultPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, mApplication.resources.displayMetrics).toInt()
                         val itemSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, mApplication.resources.displayMetrics).toInt()
@@ -162,16 +162,16 @@ class ActivityFinishRegister : SwipeBackActivity() {
                         topicOptions.clear()
                         for (i in 0 until jsonArray.length()) {
                             topicOptions.add(TopicOptionItem(this@FinishRegisterViewModel, 1).apply {
-                                text.j(jsonArray.optString(i))
-                                textWidth.j(itemWidth)
+                                text.setValue(jsonArray.optString(i))
+                                textWidth.setValue(itemWidth)
                             })
                         }
                         jsonArray = optJSONObject("country").optJSONArray("label")
                         countryOptions.clear()
                         for (i in 0 until jsonArray.length()) {
                             countryOptions.add(TopicOptionItem(this@FinishRegisterViewModel, 3).apply {
-                                text.j(jsonArray.optString(i))
-                                textWidth.j(itemWidth)
+                                text.setValue(jsonArray.optString(i))
+                                textWidth.setValue(itemWidth)
                             })
                         }
                         // The time row uses four columns. At density 3 on a 1080 px screen,
@@ -182,8 +182,8 @@ class ActivityFinishRegister : SwipeBackActivity() {
                         timeOptions.clear()
                         for (i in 0 until jsonArray.length()) {
                             timeOptions.add(TopicOptionItem(this@FinishRegisterViewModel, 4).apply {
-                                text.j(jsonArray.optString(i))
-                                textWidth.j(itemWidth)
+                                text.setValue(jsonArray.optString(i))
+                                textWidth.setValue(itemWidth)
                             })
                         }
                     }
@@ -195,7 +195,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
                     if (1 == authentication) {
                         UserInfoSync.parseMsgResponse(responseJson, mApplication)
                         dismissLoadingDialog()
-                        intentOfStartingActivity.j(Intent(mApplication.applicationContext, ActivityStudentIdentification::class.java).putExtra("needToLogin", needToLogin))
+                        intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivityStudentIdentification::class.java).putExtra("needToLogin", needToLogin))
                         finish()
                         return
                     } else if (needToLogin) {
@@ -227,7 +227,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
         }
 
         init {
-            showEmptyError.j(false)
+            showEmptyError.setValue(false)
             // Defaults to true when the extra is absent, so callers must pass false explicitly to
             // skip login.
             needToLogin = intent.getBooleanExtra("needToLogin", true)
@@ -267,46 +267,46 @@ class ActivityFinishRegister : SwipeBackActivity() {
                         // The comparison is by reference, so only this exact item keeps its
                         // selection.
                         if (this@TopicOptionItem != item) {
-                            item.isSelected.j(false)
+                            item.isSelected.setValue(false)
                         }
                     }
-                    isSelected.j(true)
-                } else isSelected.j(isSelected.d() != true)
+                    isSelected.setValue(true)
+                } else isSelected.setValue(isSelected.getValue() != true)
             }
         }
 
         init {
             // Item height, margins and text size are fixed here. The width is set per row by the
             // parser.
-            textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics).toInt())
+            textHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics).toInt())
             val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, resources.displayMetrics).toInt()
             val margin2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()
             setTextMargins(margin, margin2, margin, margin2)
-            gravity.j(Gravity.CENTER)
-            textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_14))
-            textBackground.j(R.drawable.selector_rectangle_corners_8dp_disabled_gray_f2f5f7_selected_blue_0aaafa_to_2565fa_default_blue_gray_e0f0ff)
-            textColor.j(resources.getColorStateList(R.color.selector_disabled_gray_c2c9cc_selected_white_ffffff_default_gray_888d8f))
+            gravity.setValue(Gravity.CENTER)
+            textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_14))
+            textBackground.setValue(R.drawable.selector_rectangle_corners_8dp_disabled_gray_f2f5f7_selected_blue_0aaafa_to_2565fa_default_blue_gray_e0f0ff)
+            textColor.setValue(resources.getColorStateList(R.color.selector_disabled_gray_c2c9cc_selected_white_ffffff_default_gray_888d8f))
         }
     }
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        (viewModel as FinishRegisterViewModel).showDialog.e(this, FinishRegisterDialogObserver(this))
+        (viewModel as FinishRegisterViewModel).showDialog.observe(this, FinishRegisterDialogObserver(this))
     }
 
     override fun getLayoutId() = R.layout.activity_finish_register
 
     class FinishRegisterDialog(viewModelOfActivity: FinishRegisterViewModel) : DualOptionDialog<FinishRegisterViewModel>(viewModelOfActivity) {
         init {
-            gravity.j(Gravity.CENTER)
-            title.j("兴趣设置有助于提高\n“留学头条”的阅读体验")
-            leftText.j(resources.getString(R.string.done))
-            rightText.j(resources.getString(R.string.back))
-            rightTypeface.j(Typeface.DEFAULT_BOLD)
+            gravity.setValue(Gravity.CENTER)
+            title.setValue("兴趣设置有助于提高\n“留学头条”的阅读体验")
+            leftText.setValue(resources.getString(R.string.done))
+            rightText.setValue(resources.getString(R.string.back))
+            rightTypeface.setValue(Typeface.DEFAULT_BOLD)
         }
 
         override fun onLeftClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
             with(parentViewModel as FinishRegisterViewModel) {
                 // Choosing the left option submits the survey with all selections empty, whatever
                 // was picked in the lists.
@@ -318,7 +318,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
         }
 
         override fun onRightClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
         }
 
         override fun getDefaultLayoutRes() = R.layout.dialog_dual_option

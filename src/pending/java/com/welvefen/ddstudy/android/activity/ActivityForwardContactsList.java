@@ -23,7 +23,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.SessionHelper;
 
 import h.k.ObservableArrayList;
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -153,7 +153,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
             // Only a failed contact-list load (102) shows the empty view.
             if ("102".equals(objectTag))
             {
-                this.emptyState.j(true);
+                this.emptyState.setValue(true);
             }
 
         }
@@ -190,14 +190,14 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
                                 // nickname. A key outside A–Z falls into "#".
                                 pinyin = this.pinyinFormatter.toPinyin(itemJSONObject.optString("nickname")).substring(0, 1).toUpperCase();
                                 contactItem = new SelectableItem(this, itemJSONObject.optString("userId"), 0);
-                                contactItem.selectedState.j(itemJSONObject.optInt("send") != 0);
+                                contactItem.selectedState.setValue(itemJSONObject.optInt("send") != 0);
                                 itemJSONObject.optString("userId");
-                                contactItem.subtitle.j(itemJSONObject.optString("nickname"));
-                                contactItem.name.j(itemJSONObject.optString("avatar"));
-                                contactItem.extra.j(itemJSONObject.optString("company"));
+                                contactItem.subtitle.setValue(itemJSONObject.optString("nickname"));
+                                contactItem.name.setValue(itemJSONObject.optString("avatar"));
+                                contactItem.extra.setValue(itemJSONObject.optString("company"));
                                 if (pinyin.matches("[A-Z]"))
                                 {
-                                    contactItem.hint.j(pinyin);
+                                    contactItem.hint.setValue(pinyin);
                                     // Each letter is recorded once. Sorting the chars afterwards
                                     // gives the side-bar order, e.g. "MAZA" is stored as "MAZ" and
                                     // shown as A, M, Z.
@@ -207,7 +207,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
                                     }
                                 } else
                                     {
-                                        contactItem.hint.j("#");
+                                        contactItem.hint.setValue("#");
                                     }
 
                                 this.contacts.add(contactItem);
@@ -245,12 +245,12 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
                             {
                                 itemJSONObject = starJsonArray.optJSONObject(j);
                                 contactItem = new SelectableItem(this, itemJSONObject.optString("userId"), 0);
-                                contactItem.selectedState.j(itemJSONObject.optInt("send") != 0);
+                                contactItem.selectedState.setValue(itemJSONObject.optInt("send") != 0);
                                 itemJSONObject.optString("userId");
-                                contactItem.subtitle.j(itemJSONObject.optString("nickname"));
-                                contactItem.name.j(itemJSONObject.optString("avatar"));
-                                contactItem.extra.j(itemJSONObject.optString("company"));
-                                contactItem.hint.j("\ud83c\udf1f 标星联系人");
+                                contactItem.subtitle.setValue(itemJSONObject.optString("nickname"));
+                                contactItem.name.setValue(itemJSONObject.optString("avatar"));
+                                contactItem.extra.setValue(itemJSONObject.optString("company"));
+                                contactItem.hint.setValue("\ud83c\udf1f 标星联系人");
                                 // Each starred contact is inserted at index 0, so the starred
                                 // block ends up in reverse server order above the lettered list.
                                 this.contacts.add(0, contactItem);

@@ -23,7 +23,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.SessionHelper;
 
 import h.k.ObservableArrayList;
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
@@ -117,7 +117,7 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
             // results already shown.
             if ("103".equals(objectTag) && this.pageIndex == 1)
             {
-                this.emptyState.j(true);
+                this.emptyState.setValue(true);
             }
 
         }
@@ -156,13 +156,13 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
 
                                     dataJsonObject = jsonArray.optJSONObject(i);
                                     SelectableItem searchSelectionViewModel = new SelectableItem(this, dataJsonObject.optString("userId"), 0);
-                                    searchSelectionViewModel.selectedState.j(dataJsonObject.optInt("send") != 0);
-                                    searchSelectionViewModel.subtitle.j(dataJsonObject.optString("nickname"));
-                                    searchSelectionViewModel.name.j(dataJsonObject.optString("avatar"));
-                                    searchSelectionViewModel.extra.j(dataJsonObject.optString("company"));
+                                    searchSelectionViewModel.selectedState.setValue(dataJsonObject.optInt("send") != 0);
+                                    searchSelectionViewModel.subtitle.setValue(dataJsonObject.optString("nickname"));
+                                    searchSelectionViewModel.name.setValue(dataJsonObject.optString("avatar"));
+                                    searchSelectionViewModel.extra.setValue(dataJsonObject.optString("company"));
                                     // askfirst sets the item's enabled flag. A value of 0 leaves
                                     // the row disabled.
-                                    searchSelectionViewModel.enabled.j(dataJsonObject.optInt("askfirst") != 0);
+                                    searchSelectionViewModel.enabled.setValue(dataJsonObject.optInt("askfirst") != 0);
 
 
                                     dataJsonObject.optString("userId");
@@ -214,7 +214,7 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
                 {
                     int nextPageIndex = ActivityForwardContactsSearch.initialPosition;
                     SearchViewModel searchViewModel = (SearchViewModel) ActivityForwardContactsSearch.this.getViewModel();
-                    String searchKeyword = searchViewModel.keywordState.d();
+                    String searchKeyword = searchViewModel.keywordState.getValue();
 
                     if (searchViewModel.hasMore)
                     {

@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import h.k.i_2;
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -38,12 +38,12 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
 
 
 
-        public final q_2<Boolean> showGroup = new q_2<>();
-        public final q_2<Boolean> showSearch = new q_2<>();
-        public final q_2<String> searchHint = new q_2<>();
+        public final MutableLiveData<Boolean> showGroup = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> showSearch = new MutableLiveData<>();
+        public final MutableLiveData<String> searchHint = new MutableLiveData<>();
 
-        public final q_2<Boolean> showContact = new q_2<>();
-        public final q_2<Boolean> showEmpty = new q_2<>();
+        public final MutableLiveData<Boolean> showContact = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> showEmpty = new MutableLiveData<>();
 
         public final i_2<SelectableItem> contacts = new i_2<>();
 
@@ -95,7 +95,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
                     Intent forwardContactsSearch = new Intent(getMApplication().getApplicationContext(), ActivityForwardContactsSearch.class);
                     // The hint from the last 101 response goes along, so the search screen shows
                     // the same prompt.
-                    forwardContactsSearch.putExtra("searchHint",searchHint.d());
+                    forwardContactsSearch.putExtra("searchHint",searchHint.getValue());
                     forwardContactsSearch.putExtra("IMMessage",message);
                     getIntentOfStartingActivity().j(forwardContactsSearch);
                 }
@@ -130,7 +130,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
             // failures are left to the base class.
             if("101".equals(tag)) {
                 dismissLoadingDialog();
-                showEmpty.j(true);
+                showEmpty.setValue(true);
             }
 
         }
@@ -159,10 +159,10 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
                     JSONObject userInfoData = data.optJSONObject("data");
                     // Any nonzero showSearch or showContact turns the flag on, but showGroup turns
                     // on only for exactly 1.
-                    showSearch.j(userInfoData.optInt("showSearch") == 0 ? false : true);
-                    showContact.j(userInfoData.optInt("showContact") == 0 ? false : true);
-                    showGroup.j(userInfoData.optInt("showGroup") == 1);
-                    searchHint.j(userInfoData.optString("searchHint"));
+                    showSearch.setValue(userInfoData.optInt("showSearch") == 0 ? false : true);
+                    showContact.setValue(userInfoData.optInt("showContact") == 0 ? false : true);
+                    showGroup.setValue(userInfoData.optInt("showGroup") == 1);
+                    searchHint.setValue(userInfoData.optString("searchHint"));
                     // The returned array is iterated directly, so the helper must return a
                     // non-null array even when "list" is absent.
                     JSONArray jsonData = TextHelper.optJsonArrayWithCallback(userInfoData, "searchHint", searchHint, "list");
@@ -170,11 +170,11 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
                         JSONObject info = jsonData.optJSONObject(i);
                         SelectableItem entity = new SelectableItem(this, info.optString("userId"), info.optInt("chatType"));
                         // A nonzero "send" value starts the item already selected.
-                        entity.selectedState.j(info.optInt("send") == 0 ? false : true);
+                        entity.selectedState.setValue(info.optInt("send") == 0 ? false : true);
                         info.optString("userId");
-                        entity.subtitle.j(info.optString("nickname"));
-                        entity.name.j(info.optString("avatar"));
-                        entity.extra.j(info.optString("company"));
+                        entity.subtitle.setValue(info.optString("nickname"));
+                        entity.name.setValue(info.optString("avatar"));
+                        entity.extra.setValue(info.optString("company"));
                         contacts.add(entity);
                     }
                     // Items are appended without clearing, so a second 101 response adds to the
@@ -244,7 +244,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
     @Override
     public void setDefaultObservers() {
         super.setDefaultObservers();
-        ((ForwardRecentContactsViewModel)getViewModel()).selectedCount.e(this, new ForwardRecentContactsObserver(this));
+        ((ForwardRecentContactsViewModel)getViewModel()).selectedCount.observe(this, new ForwardRecentContactsObserver(this));
     }
 
     @Override

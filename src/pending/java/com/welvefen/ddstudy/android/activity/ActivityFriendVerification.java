@@ -26,7 +26,7 @@ import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,7 +108,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
 
     public static class FriendVerificationTitleBar extends TitleBarModel {
 
-        public FriendVerificationTitleBar(h.o.a viewModel) {
+        public FriendVerificationTitleBar(androidx.lifecycle.AndroidViewModel viewModel) {
             super(viewModel);
             Context appContext = viewModel.getApplication().getApplicationContext();
             // The title bar is 44 units high, converted by h.s.a.i0 with the application context.
@@ -147,7 +147,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
 
     public static class FriendVerificationViewModel extends BaseActivity.IntentViewModel {
         public final FriendVerificationTitleBar titleBar = new FriendVerificationTitleBar(this);
-        public final q_2<CharSequence> friendText = new q_2<>();
+        public final MutableLiveData<CharSequence> friendText = new MutableLiveData<>();
         /**
          * The "id" extra is read during field initialisation, so getIntent() must already return
          * the launch intent there.
@@ -178,7 +178,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
                 case 101:
                     // Appending to an empty builder turns a null friendText into the string "null"
                     // instead of throwing.
-                    String text=TextHelper.newBuilderOf("").append((Object) friendText.d()).toString();
+                    String text=TextHelper.newBuilderOf("").append((Object) friendText.getValue()).toString();
                     return new String[]{String.valueOf(getUrlType()), AppContext.getInstance().getPreference("login_id"),targetId,text};
             }
             return null;

@@ -32,13 +32,13 @@ import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 
 import h.k.i_2;
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.n_2;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,7 +80,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
     }
 
     @Override
-    public n.s.b.a<n_2> setOnUpdate(Object... args) {
+    public kotlin.jvm.functions.Function0<Unit> setOnUpdate(Object... args) {
         if (args == null || args.length <= 0) {
             return super.setOnUpdate(args);
         } else if (args[0] == "refresh") {
@@ -93,7 +93,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
     @Override
     public void setDefaultObservers() {
         super.setDefaultObservers();
-        ((FriendsInviteViewModel) getViewModel()).dismissRequest.e(this, new FriendsInviteDialogObserver(this));
+        ((FriendsInviteViewModel) getViewModel()).dismissRequest.observe(this, new FriendsInviteDialogObserver(this));
     }
 
    @Override
@@ -121,15 +121,15 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
     public static class FriendsInviteViewModel extends BaseActivity.IntentViewModel {
         public final TitleBarViewModel titleBar = new TitleBarViewModel(this);
         public final DeleteInviteDialog deleteDialog = new DeleteInviteDialog(this);
-        public final q_2<Boolean> dismissRequest = new q_2<>();
-        public final q_2<Boolean> isEmpty = new q_2<>();
+        public final MutableLiveData<Boolean> dismissRequest = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
         public final i_2<FriendItemViewModel> inviteItems = new i_2<>();
 
         public FriendsInviteViewModel(Application application, Intent intent) {
             super(application, intent);
             Boolean valueOf = Boolean.valueOf(false);
-            this.isEmpty.j(valueOf);
-            this.dismissRequest.j(valueOf);
+            this.isEmpty.setValue(valueOf);
+            this.dismissRequest.setValue(valueOf);
             this.deleteDialog.options.clear();
             // The option list is cleared first, so the dialog holds exactly one option, the delete
             // action with actionType 1.
@@ -192,11 +192,11 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                         JSONObject dataJSONObject101 = data101.optJSONObject(i);
                         friendItemViewModel = new FriendItemViewModel(dataJSONObject101.optString("id"), dataJSONObject101.optString("uid"), this);
 
-                        friendItemViewModel.buttonVisible.j(Boolean.valueOf(true));
-                        friendItemViewModel.note.j(dataJSONObject101.optString("note"));
-                        friendItemViewModel.info.j(dataJSONObject101.optString("info"));
-                        friendItemViewModel.avatar.j(dataJSONObject101.optString("avatar"));
-                        q_2 mutableLiveData = friendItemViewModel.buttonEnabled;
+                        friendItemViewModel.buttonVisible.setValue(Boolean.valueOf(true));
+                        friendItemViewModel.note.setValue(dataJSONObject101.optString("note"));
+                        friendItemViewModel.info.setValue(dataJSONObject101.optString("info"));
+                        friendItemViewModel.avatar.setValue(dataJSONObject101.optString("avatar"));
+                        MutableLiveData mutableLiveData = friendItemViewModel.buttonEnabled;
                         boolean z = false;
                         // btnStatus 0 sets buttonEnabled to true; any other value, or a missing
                         // key (optInt gives 0), follows the same rule, so a missing key also gives
@@ -204,11 +204,11 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                         if (dataJSONObject101.optInt("btnStatus") == 0) {
                             z = true;
                         }
-                        mutableLiveData.j(Boolean.valueOf(z));
-                        friendItemViewModel.buttonText.j(dataJSONObject101.optString("btnTxt"));
+                        mutableLiveData.setValue(Boolean.valueOf(z));
+                        friendItemViewModel.buttonText.setValue(dataJSONObject101.optString("btnTxt"));
                         // 最后一项不显示
                         if (i == data101.length() - 1) {
-                            friendItemViewModel.buttonVisible.j(Boolean.valueOf(false));
+                            friendItemViewModel.buttonVisible.setValue(Boolean.valueOf(false));
                         }
                         friendViewModels.add(friendItemViewModel);
                     }
@@ -216,12 +216,12 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                     // worked out from the bound list afterwards, so an empty "data" array shows
                     // the empty state.
                     BaseListAdapter.resetList(friendViewModels, this.inviteItems);
-                    q_2 mutableLiveData2 = this.isEmpty;
+                    MutableLiveData mutableLiveData2 = this.isEmpty;
                     boolean z2 = true;
                     if (this.inviteItems.size() != 0) {
                         z2 = false;
                     }
-                    mutableLiveData2.j(Boolean.valueOf(z2));
+                    mutableLiveData2.setValue(Boolean.valueOf(z2));
                     // A successful list load clears the pending-invite flag on ActivityMain, so a
                     // reply with result "0" counts as the user having seen the invites.
                     ActivityMain.friendInvitePending = false;
@@ -239,8 +239,8 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                         String optString = result.optJSONObject("data").optString("btnTxt");
                         for (int i = 0; i < this.inviteItems.size(); i++) {
                             if (((FriendItemViewModel) this.inviteItems.get(i)).id.equals(obj3)) {
-                                ((FriendItemViewModel) this.inviteItems.get(i)).buttonEnabled.j(Boolean.valueOf(true));
-                                ((FriendItemViewModel) this.inviteItems.get(i)).buttonText.j(optString);
+                                ((FriendItemViewModel) this.inviteItems.get(i)).buttonEnabled.setValue(Boolean.valueOf(true));
+                                ((FriendItemViewModel) this.inviteItems.get(i)).buttonText.setValue(optString);
                                 return;
                             }
                         }
@@ -257,12 +257,12 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                                 break;
                             }
                         }
-                        q_2 mutableLiveData3 = this.isEmpty;
+                        MutableLiveData mutableLiveData3 = this.isEmpty;
                         boolean z3 = false;
                         if (this.inviteItems.size() == 0) {
                             z3 = true;
                         }
-                        mutableLiveData3.j(Boolean.valueOf(z3));
+                        mutableLiveData3.setValue(Boolean.valueOf(z3));
                     }
                 }
             }
@@ -416,19 +416,19 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
     }
 
     public static class FriendItemViewModel extends h.k.a {
-        public final q_2<String> avatar = new q_2<>();
-        public final q_2<Boolean> buttonEnabled = new q_2<>();
-        public final q_2<CharSequence> buttonText = new q_2<>();
-        public final q_2<Boolean> buttonVisible = new q_2<>();
+        public final MutableLiveData<String> avatar = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> buttonEnabled = new MutableLiveData<>();
+        public final MutableLiveData<CharSequence> buttonText = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> buttonVisible = new MutableLiveData<>();
         public final String id;
-        public final q_2<String> info = new q_2<>();
-        public final q_2<CharSequence> note = new q_2<>();
+        public final MutableLiveData<String> info = new MutableLiveData<>();
+        public final MutableLiveData<CharSequence> note = new MutableLiveData<>();
         public final String uid;
         public final FriendsInviteViewModel viewModel;
 
         public FriendItemViewModel(String id, String uid, FriendsInviteViewModel viewModel) {
-            this.buttonEnabled.j(Boolean.valueOf(false));
-            this.buttonVisible.j(Boolean.valueOf(false));
+            this.buttonEnabled.setValue(Boolean.valueOf(false));
+            this.buttonVisible.setValue(Boolean.valueOf(false));
             this.id = id;
             this.uid = uid;
             this.viewModel = viewModel;

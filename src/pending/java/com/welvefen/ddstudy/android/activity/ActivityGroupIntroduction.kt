@@ -37,7 +37,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 
 import h.k.i
-import h.o.q
+import androidx.lifecycle.MutableLiveData
 
 import org.json.JSONObject
 
@@ -95,11 +95,11 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
             // Counts above 99 are shown as "99" with the overflow flag set, e.g. 150 displays "99"
             // plus the more-than-99 marker, while 99 itself displays "99" with the flag false.
             if (membersCount > 99) {
-                viewModel.membersCountLiveData.j("99")
-                viewModel.moreThan99LiveData.j(true)
+                viewModel.membersCountLiveData.setValue("99")
+                viewModel.moreThan99LiveData.setValue(true)
             } else {
-                viewModel.membersCountLiveData.j("$membersCount")
-                viewModel.moreThan99LiveData.j(false)
+                viewModel.membersCountLiveData.setValue("$membersCount")
+                viewModel.moreThan99LiveData.setValue(false)
             }
         }
     }
@@ -134,7 +134,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
     override fun setDefaultObservers() {
         super.setDefaultObservers()
 
-        (viewModel as GroupViewModel).showDialogLiveData.e(
+        (viewModel as GroupViewModel).showDialogLiveData.observe(
             this, GroupIntroductionObserver(this)
         )
     }
@@ -164,13 +164,13 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
     class TagViewModel(viewModel: GroupViewModel) : BindableItem<GroupViewModel>(viewModel) {
 
         init {
-            textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_14))
-            textColor.j(resources.getColorStateList(R.color.dark_gray_43474a))
-            textBackground.j(R.drawable.rectangle_gray_f5f5f5_corners_6dp)
-            gravity.j(Gravity.CENTER)
+            textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_14))
+            textColor.setValue(resources.getColorStateList(R.color.dark_gray_43474a))
+            textBackground.setValue(R.drawable.rectangle_gray_f5f5f5_corners_6dp)
+            gravity.setValue(Gravity.CENTER)
             // Tags are 30 dp tall with 10 dp horizontal padding, and the same 10 dp is used as
             // right and bottom margin so wrapped flexbox rows keep equal spacing.
-            textHeight.j(TypedValue.applyDimension(1, 30f, resources.displayMetrics).toInt())
+            textHeight.setValue(TypedValue.applyDimension(1, 30f, resources.displayMetrics).toInt())
             val horizontalPadding = TypedValue.applyDimension(1, 10f, resources.displayMetrics).toInt()
             setTextPaddings(horizontalPadding, 0, horizontalPadding, 0)
             setTextMargins(0, 0, horizontalPadding, horizontalPadding)
@@ -182,21 +182,21 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
     }
 
     class MemberInfoViewModel(parentViewModel: GroupViewModel, userId: String) : h.k.a() {
-        val nameLiveData = q<String>()
-        val infoLiveData = q<CharSequence>()
+        val nameLiveData = MutableLiveData<String>()
+        val infoLiveData = MutableLiveData<CharSequence>()
     }
 
     class TitleBarViewModel(val viewModelOfActivity: GroupViewModel) : TitleBarModel(viewModelOfActivity) {
 
         init {
             val dp = DimensionHolder.DimensionConverter
-            layoutHeight.j(dp.toPixels(resources, 44f))
+            layoutHeight.setValue(dp.toPixels(resources, 44f))
             setBackground(R.color.transparent)
-            titleColor.j(resources.getColor(R.color.transparent))
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleTypeface.j(Typeface.DEFAULT_BOLD)
-            title.j("圈子简介")
-            leftImageWidth.j(dp.toPixels(resources, 40f))
+            titleColor.setValue(resources.getColor(R.color.transparent))
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleTypeface.setValue(Typeface.DEFAULT_BOLD)
+            title.setValue("圈子简介")
+            leftImageWidth.setValue(dp.toPixels(resources, 40f))
             val paddingTopAndBottom = dp.toPixels(resources, 13f)
             setPaddingsOfLeftImage(intArrayOf(
                 dp.toPixels(resources, 16f),
@@ -205,7 +205,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
                 paddingTopAndBottom
             ))
             setLeftSrc(R.drawable.white_icon_back)
-            rightImageWidth.j(dp.toPixels(resources, 45f))
+            rightImageWidth.setValue(dp.toPixels(resources, 45f))
             val rightPaddingHorizontal = dp.toPixels(resources, 2f)
             setPaddingsOfRightImage(intArrayOf(
                 0, rightPaddingHorizontal, dp.toPixels(resources, 5f), rightPaddingHorizontal
@@ -222,19 +222,19 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
 
     class GroupViewModel(mApplication: Application, intent: Intent) : JsonIntentViewModel(mApplication, intent) {
         val groupId = intent.getStringExtra("groupId")
-        val groupIdLiveData = q<String>()
-        val nameLiveData = q<CharSequence>()
-        val introLiveData = q<CharSequence>()
-        val ownerLiveData = q<CharSequence>()
-        val membersCountLiveData = q<CharSequence>()
-        val moreThan99LiveData = q<Boolean>()
+        val groupIdLiveData = MutableLiveData<String>()
+        val nameLiveData = MutableLiveData<CharSequence>()
+        val introLiveData = MutableLiveData<CharSequence>()
+        val ownerLiveData = MutableLiveData<CharSequence>()
+        val membersCountLiveData = MutableLiveData<CharSequence>()
+        val moreThan99LiveData = MutableLiveData<Boolean>()
         val memberInfoLiveData = i<MemberInfoViewModel>()
-        val createTimeLiveData = q<CharSequence>()
-        val tagsLiveData = q<CharSequence>()
-        val descriptionLiveData = q<CharSequence>()
+        val createTimeLiveData = MutableLiveData<CharSequence>()
+        val tagsLiveData = MutableLiveData<CharSequence>()
+        val descriptionLiveData = MutableLiveData<CharSequence>()
 
         val tagListLiveData = i<TagViewModel>()
-        val tagCountLiveData = q<Int>()
+        val tagCountLiveData = MutableLiveData<Int>()
         val titleBarModel: TitleBarModel = TitleBarViewModel(this)
 
         var groupRole = 0
@@ -244,11 +244,11 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
         var source = 0
         var sourceId: String? = null
 
-        val announcementLiveData = q<CharSequence>()
-        val noticeLiveData = q<CharSequence>()
-        val levelLiveData = q<Int>()
-        val categoryLiveData = q<CharSequence>()
-        val showDialogLiveData = q<Boolean>()
+        val announcementLiveData = MutableLiveData<CharSequence>()
+        val noticeLiveData = MutableLiveData<CharSequence>()
+        val levelLiveData = MutableLiveData<Int>()
+        val categoryLiveData = MutableLiveData<CharSequence>()
+        val showDialogLiveData = MutableLiveData<Boolean>()
         val holderLazy: Lazy<ModelHolder> = lazy {
             ModelHolder(this)
         }
@@ -259,9 +259,9 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
          */
         init {
             setUrlType(-1)
-            colorLiveData.j(TypedValue.applyDimension(1, 113f, resources.displayMetrics).toInt())
-            paddingLiveData.j(R.drawable.rectangle_gradient_transparent_00000000_to_translucent_black_33000000_angle_90)
-            iconResLiveData.j(TypedValue.applyDimension(1, 225f, resources.displayMetrics).toInt())
+            colorLiveData.setValue(TypedValue.applyDimension(1, 113f, resources.displayMetrics).toInt())
+            paddingLiveData.setValue(R.drawable.rectangle_gradient_transparent_00000000_to_translucent_black_33000000_angle_90)
+            iconResLiveData.setValue(TypedValue.applyDimension(1, 225f, resources.displayMetrics).toInt())
 
             // The loading dialog stays up until the update posted to the main thread runs or
             // parsing throws; on failure it is dismissed here.
@@ -271,7 +271,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
                     // Parsing the passed group data runs off the main thread, and the result is
                     // posted back through the main handler because the view model's state is
                     // updated on the UI thread.
-                    val groupData = c.b.a.a.j(
+                    val groupData = com.alibaba.fastjson.JSON.parseObject(
                         intent.getStringExtra("groupDataStr"),
                         ActivityGroupInfo.ModelOfActivity.GroupData::class.java
                     )
@@ -306,11 +306,11 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
                 R.id.ib_back -> {
                     // Posting a null intent signals the screen to close rather than start another
                     // activity.
-                    intentOfStartingActivity.j(null)
+                    intentOfStartingActivity.setValue(null)
                 }
 
                 R.id.ib_more -> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                         Intent(
                             mApplication.applicationContext, ActivityShareRecentContacts::class.java
                         ).putExtra("type", 1).putExtra("shareId", groupId)
@@ -322,7 +322,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
                     // The members screen opens only when canViewMembers is set; otherwise the tap
                     // does nothing.
                     if (canViewMembers) {
-                        intentOfStartingActivity.j(
+                        intentOfStartingActivity.setValue(
                             Intent(
                                 mApplication.applicationContext, ActivityGroupMembers::class.java
                             ).putExtra("groupId", groupId)
@@ -346,7 +346,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
                             // opens the team chat; any other role does nothing.
                             when (groupRole) {
                                 1 -> {
-                                    intentOfStartingActivity.j(
+                                    intentOfStartingActivity.setValue(
                                         Intent(
                                             mApplication.applicationContext,
                                             ActivityGroupNickname::class.java
@@ -362,7 +362,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
                         }
 
                         else -> {
-                            showDialogLiveData.j(true)
+                            showDialogLiveData.setValue(true)
                         }
                     }
                 }

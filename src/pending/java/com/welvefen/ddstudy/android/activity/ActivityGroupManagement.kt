@@ -40,7 +40,7 @@ import com.welvefen.ddstudy.view.SwitchView
 import com.yalantis.ucrop.UCropActivity
 import com.zhihu.matisse.ui.MatisseActivity
 import h.h.b.f_2
-import h.o.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.EnumSet
@@ -76,7 +76,7 @@ class ActivityGroupManagement :
         // RESULT_OK, so it is checked before the RESULT_OK branch.
         if (resultCode == ActivityEditGroupIntroduction::class.java.hashCode()) {
             if (data != null)
-                viewModel.introLiveData.j(data.getStringExtra("introduction"))
+                viewModel.introLiveData.setValue(data.getStringExtra("introduction"))
             return
         }
         if (resultCode == RESULT_OK) {
@@ -108,14 +108,14 @@ class ActivityGroupManagement :
      */
     override fun finish() {
         val data = Intent()
-        viewModel.nicknameLiveData.d()?.let {
+        viewModel.nicknameLiveData.getValue()?.let {
             if (it.isNotEmpty()) {
-                data.putExtra("groupName", viewModel.nicknameLiveData.d().toString())
+                data.putExtra("groupName", viewModel.nicknameLiveData.getValue().toString())
             }
         }
-        viewModel.avatarLiveData.d()?.let {
+        viewModel.avatarLiveData.getValue()?.let {
             if (it.isNotEmpty()) {
-                data.putExtra("groupPicUrl", viewModel.avatarLiveData.d())
+                data.putExtra("groupPicUrl", viewModel.avatarLiveData.getValue())
             }
         }
         data.putExtra("canManageGroup", viewModel.canManage)
@@ -156,9 +156,9 @@ class ActivityGroupManagement :
                     viewModel.permissionList.items.add("android.permission.CAMERA")
                     viewModel.permissionList.items.add("android.permission.READ_EXTERNAL_STORAGE")
                     viewModel.permissionList.items.add("android.permission.WRITE_EXTERNAL_STORAGE")
-                    viewModel.permissionList.title.j("是否允许应用获取相机及读取外部存储权限？")
-                    viewModel.permissionList.description.j("获取读取外部存储权限后，才可以读取相册文件。")
-                    viewModel.showPermissionFlag.j(true)
+                    viewModel.permissionList.title.setValue("是否允许应用获取相机及读取外部存储权限？")
+                    viewModel.permissionList.description.setValue("获取读取外部存储权限后，才可以读取相册文件。")
+                    viewModel.showPermissionFlag.setValue(true)
                 }
                 null
             }
@@ -474,20 +474,20 @@ class ActivityGroupManagement :
         super.setDefaultObservers()
 
         viewModel.run {
-            joinTypeLiveData.e(
+            joinTypeLiveData.observe(
                 this@ActivityGroupManagement,
                 GroupManagementDrawerObserver(this@ActivityGroupManagement)
             )
-            loadingFlag.e(
+            loadingFlag.observe(
                 this@ActivityGroupManagement,
                 GroupManagementDialogObserver(this@ActivityGroupManagement)
             )
-            showPermissionFlag.e(
+            showPermissionFlag.observe(
                 this@ActivityGroupManagement,
                 GroupManagementPermissionObserver(this@ActivityGroupManagement)
             )
 
-            showPermissionTip.e(
+            showPermissionTip.observe(
                 this@ActivityGroupManagement,
                 GroupManagementObserver(
                     this@ActivityGroupManagement
@@ -504,14 +504,14 @@ class ActivityGroupManagement :
 
         init {
             val defaultPadding = DimensionConverter.toPixels(resources, 13f)
-            layoutHeight.j(DimensionConverter.toPixels(resources, 44f))
+            layoutHeight.setValue(DimensionConverter.toPixels(resources, 44f))
             setBackground(R.color.white)
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleTypeface.j(Typeface.DEFAULT_BOLD)
-            titleColor.j(resources.getColor(R.color.dark_blue_263035))
-            title.j("圈子信息")
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleTypeface.setValue(Typeface.DEFAULT_BOLD)
+            titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
+            title.setValue("圈子信息")
 
-            leftImageWidth.j(DimensionConverter.toPixels(resources, 40f))
+            leftImageWidth.setValue(DimensionConverter.toPixels(resources, 40f))
             setPaddingsOfLeftImage(
                 DimensionConverter.toPixels(resources, 16f),
                 defaultPadding,
@@ -520,7 +520,7 @@ class ActivityGroupManagement :
             )
             setLeftSrc(R.drawable.dark_gray_icon_back)
 
-            rightImageWidth.j(DimensionConverter.toPixels(resources, 45f))
+            rightImageWidth.setValue(DimensionConverter.toPixels(resources, 45f))
             setPaddingsOfRightImage(
                 0,
                 DimensionConverter.toPixels(resources, 2f),
@@ -572,28 +572,28 @@ class ActivityGroupManagement :
                 // response must carry the full group data as well.
                 if (tag == 0 || tag == 1) {
                     responseJson.optJSONObject("data")?.let {
-                        imageLiveData.j(it.optString("image"))
-                        avatarLiveData.j(it.optString("avatar"))
-                        nicknameLiveData.j(it.optString("nickname"))
-                        textLiveData.j(it.optString("text"))
-                        introLiveData.j(it.optString("intro"))
-                        joinTypeLiveData.j(it.optInt("joinType"))
-                        joinTextLiveData.j(it.optString("joinTxt"))
+                        imageLiveData.setValue(it.optString("image"))
+                        avatarLiveData.setValue(it.optString("avatar"))
+                        nicknameLiveData.setValue(it.optString("nickname"))
+                        textLiveData.setValue(it.optString("text"))
+                        introLiveData.setValue(it.optString("intro"))
+                        joinTypeLiveData.setValue(it.optInt("joinType"))
+                        joinTextLiveData.setValue(it.optString("joinTxt"))
 
                         val btnInfo = it.optJSONObject("btnInfo")
                         if (btnInfo == null) {
                             // Without btnInfo the button type is cleared, but the previous button
                             // text is kept.
-                            btnTypeLiveData.j(null)
+                            btnTypeLiveData.setValue(null)
                         } else {
-                            btnTypeLiveData.j(btnInfo.optInt("btnType"))
-                            btnTextLiveData.j(btnInfo.optString("btnText"))
+                            btnTypeLiveData.setValue(btnInfo.optInt("btnType"))
+                            btnTextLiveData.setValue(btnInfo.optString("btnText"))
                         }
                         // Admin rights are granted only when isAdmin is exactly 1; a missing field
                         // counts as not admin.
                         canManage = it.optInt("isAdmin") == 1
                     }
-                    loadingFlag.j(false)
+                    loadingFlag.setValue(false)
                     dismissLoadingDialog()
                 }
             } else {
@@ -635,23 +635,23 @@ class ActivityGroupManagement :
                     sendMessageToContext("selectImage")
                 }
                 R.id.relativeLayout_groupName -> {
-                    openEditDialog(nicknameLiveData.d()?.toString() ?: "", 0)
+                    openEditDialog(nicknameLiveData.getValue()?.toString() ?: "", 0)
                 }
                 R.id.relativeLayout_simpleIntroduction -> {
-                    openEditDialog(textLiveData.d()?.toString() ?: "", 1)
+                    openEditDialog(textLiveData.getValue()?.toString() ?: "", 1)
                 }
                 R.id.textView_introduction -> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                         Intent(mApplication.applicationContext, ActivityEditGroupIntroduction::class.java)
                             .putExtra("groupId", groupId)
-                            .putExtra("introduction", introLiveData.d()?.toString())
+                            .putExtra("introduction", introLiveData.getValue()?.toString())
                     )
                 }
                 R.id.textView_setManager -> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                         Intent(mApplication.applicationContext, ActivitySetGroupManager::class.java)
                             .putExtra("groupId", groupId)
-                            .putExtra("isMultiple", btnTypeLiveData.d() == 1)
+                            .putExtra("isMultiple", btnTypeLiveData.getValue() == 1)
                     )
                 }
             }
@@ -668,11 +668,11 @@ class ActivityGroupManagement :
         val editNameDialogModel: EditNameDialog by lazy { EditNameDialog(this) }
 
         fun openEditDialog(title: String, type: Int) {
-            editNameDialogModel.title.j(title)
+            editNameDialogModel.title.setValue(title)
             editNameDialogModel.editType = type
             // The edit dialog is shown by setting loadingFlag to true, which the dialog observer
             // watches, even though this is not a loading state.
-            loadingFlag.j(true)
+            loadingFlag.setValue(true)
         }
 
         val loadingFlag = MutableLiveData<Boolean>()
@@ -710,9 +710,9 @@ class ActivityGroupManagement :
                 string.replace(index, index + 1, "或")
             }
 
-            permissionTipDialog.title.j(string.toString() + "权限尚未开启。")
-            permissionTipDialog.description.j("请在系统设置中开启相应权限。")
-            showPermissionTip.j(true)
+            permissionTipDialog.title.setValue(string.toString() + "权限尚未开启。")
+            permissionTipDialog.description.setValue("请在系统设置中开启相应权限。")
+            showPermissionTip.setValue(true)
         }
 
         fun uploadImage(path: String) {
@@ -752,12 +752,12 @@ class ActivityGroupManagement :
 
         override fun onDismiss() {
             super.onDismiss()
-            showKeyboard.j(false)
+            showKeyboard.setValue(false)
         }
 
         override fun onShow() {
             super.onShow()
-            showKeyboard.j(true)
+            showKeyboard.setValue(true)
         }
 
         var editType = -1
@@ -765,7 +765,7 @@ class ActivityGroupManagement :
         override fun onClick(viewWrapper: WeakViewHolder) {
             when (viewWrapper.viewId) {
                 R.id.textView_confirm -> {
-                    val text = title.d()?.toString() ?: ""
+                    val text = title.getValue()?.toString() ?: ""
                     parentViewModel.run {
                         when (editType) {
                             0 -> {

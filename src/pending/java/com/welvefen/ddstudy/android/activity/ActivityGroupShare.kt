@@ -204,31 +204,31 @@ class ActivityGroupShare : SwipeBackActivity() {
         private val noMoreFooter: BindableItem<ShareViewModel> by lazy {
             val viewModel: BaseActivity.BaseViewModel = this
             GroupShareClickHandler(this).apply {
-                textWidth.j(ViewGroup.LayoutParams.MATCH_PARENT)
-                textHeight.j(
+                textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
+                textHeight.setValue(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 52f, viewModel.resources.displayMetrics
                     ).toInt()
                 )
-                gravity.j(Gravity.CENTER)
-                textSize.j(viewModel.resources.getDimensionPixelOffset(R.dimen.sp_14))
-                textColor.j(viewModel.resources.getColorStateList(R.color.gray_bdc4c7))
-                text.j(viewModel.resources.getString(R.string.noMoreData))
+                gravity.setValue(Gravity.CENTER)
+                textSize.setValue(viewModel.resources.getDimensionPixelOffset(R.dimen.sp_14))
+                textColor.setValue(viewModel.resources.getColorStateList(R.color.gray_bdc4c7))
+                text.setValue(viewModel.resources.getString(R.string.noMoreData))
             }
         }
         private val loadingFooter: BindableItem<ShareViewModel> by lazy {
             val viewModel: BaseActivity.BaseViewModel = this
             GroupShareItem(this).apply {
-                textWidth.j(ViewGroup.LayoutParams.MATCH_PARENT)
-                textHeight.j(
+                textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
+                textHeight.setValue(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 52f, viewModel.resources.displayMetrics
                     ).toInt()
                 )
-                gravity.j(Gravity.CENTER)
-                textSize.j(viewModel.resources.getDimensionPixelOffset(R.dimen.sp_14))
-                textColor.j(viewModel.resources.getColorStateList(R.color.gray_bdc4c7))
-                text.j(viewModel.resources.getString(R.string.isLoading))
+                gravity.setValue(Gravity.CENTER)
+                textSize.setValue(viewModel.resources.getDimensionPixelOffset(R.dimen.sp_14))
+                textColor.setValue(viewModel.resources.getColorStateList(R.color.gray_bdc4c7))
+                text.setValue(viewModel.resources.getString(R.string.isLoading))
             }
         }
         val refreshList = MutableLiveData<Boolean>()
@@ -342,7 +342,7 @@ class ActivityGroupShare : SwipeBackActivity() {
                             // instead.
                             if (items.size == 1 && items.get(0) == getNoMoreFooter()) {
                                 items.remove(getNoMoreFooter())
-                                emptyState.j(true)
+                                emptyState.setValue(true)
                             }
                         }
                     }
@@ -383,9 +383,9 @@ class ActivityGroupShare : SwipeBackActivity() {
          */
         fun updateEmptyState() {
             if (items.isEmpty()) {
-                emptyState.j(true)
+                emptyState.setValue(true)
             } else {
-                emptyState.j(false)
+                emptyState.setValue(false)
                 items.add(getNoMoreFooter())
             }
         }
@@ -395,12 +395,12 @@ class ActivityGroupShare : SwipeBackActivity() {
     class ToolbarViewModel(val viewModelOfActivity: ShareViewModel) : TitleBarModel(viewModelOfActivity) {
 
         init {
-            layoutHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt())
+            layoutHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt())
             setBackground(R.color.transparent)
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleColor.j(resources.getColor(R.color.dark_blue_263035))
-            title.j("共享内容")
-            leftImageWidth.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics).toInt())
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
+            title.setValue("共享内容")
+            leftImageWidth.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics).toInt())
             val verticalPadding: Int =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt()
             setPaddingsOfLeftImage(
@@ -433,14 +433,14 @@ class ActivityGroupShare : SwipeBackActivity() {
         var shareId: String = ""
 
         init {
-            title.j("确定删除分享吗？")
-            leftText.j(resources.getString(R.string.cancel))
-            rightTypeface.j(Typeface.DEFAULT_BOLD)
-            rightText.j(resources.getString(R.string.ok))
+            title.setValue("确定删除分享吗？")
+            leftText.setValue(resources.getString(R.string.cancel))
+            rightTypeface.setValue(Typeface.DEFAULT_BOLD)
+            rightText.setValue(resources.getString(R.string.ok))
         }
 
         override fun onLeftClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
         }
 
         /**
@@ -448,7 +448,7 @@ class ActivityGroupShare : SwipeBackActivity() {
          * branch in parseJSONObjectData, and the argument order matches getParams case 1.
          */
         override fun onRightClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
             val viewModel: ShareViewModel = parentViewModel
             viewModel.setUrlType(1)
             viewModel.getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), viewModel.groupId, shareId))
@@ -462,9 +462,9 @@ class ActivityGroupShare : SwipeBackActivity() {
 
         init {
             DeleteActionItem(this, 0).apply {
-                text.j(this@ActionSheetViewModel.resources.getString(R.string.delete))
-                textBackground.j(R.drawable.selector_pressed_rectangle_translucent_black_33000000_corners_12dp_default_transparent_00000000)
-                textColor.j(this@ActionSheetViewModel.resources.getColorStateList(R.color.red_f56264))
+                text.setValue(this@ActionSheetViewModel.resources.getString(R.string.delete))
+                textBackground.setValue(R.drawable.selector_pressed_rectangle_translucent_black_33000000_corners_12dp_default_transparent_00000000)
+                textColor.setValue(this@ActionSheetViewModel.resources.getColorStateList(R.color.red_f56264))
                 (this@ActionSheetViewModel.options as ObservableArrayList<Any>).add(this)
             }
         }
@@ -474,13 +474,13 @@ class ActivityGroupShare : SwipeBackActivity() {
          * confirm dialog, and refreshList is what shows that dialog.
          */
         override fun onOptionSelected(position: Int, item: OptionItem) {
-            showDialog.j(false)
+            showDialog.setValue(false)
             // Action 0 is the value given to the single DeleteActionItem created in this sheet's
             // init.
             if (item is DeleteActionItem && item.action == 0) {
                 val viewModel: ShareViewModel = parentViewModel
                 viewModel.getConfirmDialog().shareId = shareId
-                viewModel.refreshList.j(true)
+                viewModel.refreshList.setValue(true)
             }
         }
     }
@@ -489,8 +489,8 @@ class ActivityGroupShare : SwipeBackActivity() {
         OptionListDialog.OptionItem(parentViewModel) {
 
         init {
-            textWidth.j(ViewGroup.LayoutParams.MATCH_PARENT)
-            gravity.j(Gravity.CENTER)
+            textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
+            gravity.setValue(Gravity.CENTER)
             val padding: Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()
             setTextPaddings(0, padding, 0, padding)
         }

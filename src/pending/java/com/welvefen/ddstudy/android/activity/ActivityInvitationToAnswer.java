@@ -34,7 +34,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import h.k.i_2;
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,11 +90,11 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         transaction.b(R.id.fragment_invitation_to_answer, searchFragment);
         transaction.e();
 
-        ((InvitationViewModel) getViewModel()).tabMode.e(this, new InvitationFragmentSwitchObserver(this, recentContactsListFragment, searchFragment));
+        ((InvitationViewModel) getViewModel()).tabMode.observe(this, new InvitationFragmentSwitchObserver(this, recentContactsListFragment, searchFragment));
 
         ((InvitationViewModel) getViewModel()).navigator = new InvitationListener(this);
 
-        ((InvitationViewModel) getViewModel()).selectedCount.e(this, new InvitationAnswerObserver(ActivityInvitationToAnswer.this));
+        ((InvitationViewModel) getViewModel()).selectedCount.observe(this, new InvitationAnswerObserver(ActivityInvitationToAnswer.this));
     }
 
     /**
@@ -115,7 +115,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         public InvitationNavigator navigator = null;
         public final int type;
         public String questionId;
-        public final q_2<Integer> tabMode = new q_2<>();
+        public final MutableLiveData<Integer> tabMode = new MutableLiveData<>();
 
         public InvitationTitleBar titleBar = new InvitationTitleBar(this);
         /**
@@ -136,7 +136,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         public ArrayList<String> contactSelected = new ArrayList<>();
         public ArrayList<String> searchSelected = new ArrayList<>();
 
-        public q_2<Integer> selectedCount = new q_2<>();
+        public MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
 
         public PinyinConverter pinyinConverter;
 
@@ -151,8 +151,8 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
             // The url type is reset to -1 until a specific request is chosen.
             setUrlType(-1);
 
-            selectedCount.j(0);
-            tabMode.j(0);
+            selectedCount.setValue(0);
+            tabMode.setValue(0);
 
             pinyinConverter = PinyinConverter.instance;
 
@@ -195,7 +195,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                     } else {
                         selectedIds = "";
                     }
-                    tabMode.j(2);
+                    tabMode.setValue(2);
                     break;
                 case R.id.relative_invitation_contacts_list:
                     if (contactSelected.size() > 0) {
@@ -203,10 +203,10 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                     } else {
                         selectedIds = "";
                     }
-                    tabMode.j(1);
+                    tabMode.setValue(1);
                     break;
                 case R.id.btn_send:
-                    switch (tabMode.d()) {
+                    switch (tabMode.getValue()) {
                         case 0:
                             // The ids sent are those of the tab now shown. Each tab keeps its own
                             // selection list.
@@ -252,13 +252,13 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
 
             // On a sub-tab, back returns to tab 0 and restores selectedIds from the main
             // selection. Only on tab 0 does back leave the screen.
-            if (tabMode.d() != 0) {
+            if (tabMode.getValue() != 0) {
                 if (allSelected.size() > 0) {
                     selectedIds = joinIds(allSelected);
                 } else {
                     selectedIds = "";
                 }
-                tabMode.j(0);
+                tabMode.setValue(0);
             } else {
                 getIntentOfStartingActivity().j(null);
             }
@@ -283,14 +283,14 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                     JSONObject dataObject = data.optJSONObject("data");
 
                     int showSearch = dataObject.optInt("showSearch");
-                    recentViewModel.showSearch.j(showSearch != 0);
+                    recentViewModel.showSearch.setValue(showSearch != 0);
 
                     int showContacts = dataObject.optInt("showContact");
-                    recentViewModel.showContact.j(showContacts != 0);
+                    recentViewModel.showContact.setValue(showContacts != 0);
 
-                    recentViewModel.searchHint.j(dataObject.optString("searchHint"));
+                    recentViewModel.searchHint.setValue(dataObject.optString("searchHint"));
 
-                    searchViewModel.keywordHint.j(dataObject.optString("searchHint"));
+                    searchViewModel.keywordHint.setValue(dataObject.optString("searchHint"));
                     JSONArray jsonArray = dataObject.optJSONArray("list");
 
                     for (int index = 0; index < jsonArray.length(); index++) {
@@ -300,13 +300,13 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                         ContactItem contactItem = new ContactItem(this, contact.optString("userId"));
 
                         int send = contact.optInt("send");
-                        contactItem.invited.j(send != 0);
+                        contactItem.invited.setValue(send != 0);
 
-                        contactItem.nickname.j(contact.optString("nickname"));
+                        contactItem.nickname.setValue(contact.optString("nickname"));
 
-                        contactItem.avatar.j(contact.optString("avatar"));
+                        contactItem.avatar.setValue(contact.optString("avatar"));
 
-                        contactItem.company.j(contact.optString("company"));
+                        contactItem.company.setValue(contact.optString("company"));
 
                         recentViewModel.recentItems.add(contactItem);
                     }
@@ -336,23 +336,23 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                             ContactItem contactItem = new ContactItem(this, contact.optString("userId"));
 
                             int send = contact.optInt("send");
-                            contactItem.invited.j(send != 0);
+                            contactItem.invited.setValue(send != 0);
 
-                            contactItem.nickname.j(contact.optString("nickname"));
+                            contactItem.nickname.setValue(contact.optString("nickname"));
 
-                            contactItem.avatar.j(contact.optString("avatar"));
+                            contactItem.avatar.setValue(contact.optString("avatar"));
 
-                            contactItem.company.j(contact.optString("company"));
+                            contactItem.company.setValue(contact.optString("company"));
 
                             // Only A to Z gets its own section. Anything else falls under "#".
                             // Each letter is recorded once for the side bar.
                             if (headerChar.matches("[A-Z]")) {
-                                contactItem.letter.j(headerChar);
+                                contactItem.letter.setValue(headerChar);
                                 if (!letters.toString().contains(headerChar)) {
                                     letters.append(headerChar);
                                 }
                             } else {
-                                contactItem.letter.j("#");
+                                contactItem.letter.setValue("#");
                             }
 
                             contactViewModel.contacts.add(contactItem);
@@ -379,7 +379,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                         }
 
                         JSONArray starContacts = dataObject.optJSONArray("star");
-                        contactViewModel.hasStarContacts.j(starContacts.length() != 0);
+                        contactViewModel.hasStarContacts.setValue(starContacts.length() != 0);
 
                         if (starContacts.length() != 0) {
 
@@ -392,15 +392,15 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                                 ContactItem contactItem = new ContactItem(this, contact.optString("userId"));
 
                                 int send = contact.optInt("send");
-                                contactItem.invited.j(send != 0);
+                                contactItem.invited.setValue(send != 0);
 
-                                contactItem.nickname.j(contact.optString("nickname"));
+                                contactItem.nickname.setValue(contact.optString("nickname"));
 
-                                contactItem.avatar.j(contact.optString("avatar"));
+                                contactItem.avatar.setValue(contact.optString("avatar"));
 
-                                contactItem.company.j(contact.optString("company"));
+                                contactItem.company.setValue(contact.optString("company"));
 
-                                contactItem.letter.j("🌟 标星联系人");
+                                contactItem.letter.setValue("🌟 标星联系人");
                                 // Each starred contact is inserted at position 0, so the starred
                                 // block ends up in reverse server order. Stars [A, B] are listed
                                 // as B, A, ahead of the alphabetic contacts.
@@ -442,16 +442,16 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                             ContactItem contactItem = new ContactItem(this, contact.optString("userId"));
 
                             int send = contact.optInt("send");
-                            contactItem.invited.j(send != 0);
+                            contactItem.invited.setValue(send != 0);
 
-                            contactItem.nickname.j(contact.optString("nickname"));
+                            contactItem.nickname.setValue(contact.optString("nickname"));
 
-                            contactItem.avatar.j(contact.optString("avatar"));
+                            contactItem.avatar.setValue(contact.optString("avatar"));
 
-                            contactItem.company.j(contact.optString("company"));
+                            contactItem.company.setValue(contact.optString("company"));
 
                             int askFirst = contact.optInt("askfirst");
-                            contactItem.askFirst.j(askFirst != 0);
+                            contactItem.askFirst.setValue(askFirst != 0);
 
                             searchViewModel.searchResults.add(contactItem);
                         }
@@ -486,7 +486,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
 
     public static class InvitationTitleBar extends TitleBarModel {
 
-        public InvitationTitleBar(h.o.a viewModel) {
+        public InvitationTitleBar(androidx.lifecycle.AndroidViewModel viewModel) {
             super(viewModel);
 
             Context context = viewModel.getApplication().getApplicationContext();
@@ -620,12 +620,12 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         }
     }
 
-    public static class RecentContactsViewModel extends h.o.a {
+    public static class RecentContactsViewModel extends androidx.lifecycle.AndroidViewModel {
 
-        public final q_2<Boolean> showSearch = new q_2<>();
-        public final q_2<Boolean> showContact = new q_2<>();
-        public final q_2<String> searchHint = new q_2<>();
-        public final q_2<Boolean> empty = new q_2<>();
+        public final MutableLiveData<Boolean> showSearch = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> showContact = new MutableLiveData<>();
+        public final MutableLiveData<String> searchHint = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
 
         public final i_2<ContactItem> recentItems = new i_2<>();
         public StringBuffer recentIdsBuilder = new StringBuffer();
@@ -691,9 +691,9 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         }
     }
 
-    public static class ContactListViewModel extends h.o.a {
+    public static class ContactListViewModel extends androidx.lifecycle.AndroidViewModel {
 
-        public final q_2<Boolean> hasStarContacts = new q_2<>();
+        public final MutableLiveData<Boolean> hasStarContacts = new MutableLiveData<>();
         public final i_2<ContactItem> contacts = new i_2<>();
         public InvitationViewModel viewModel;
 
@@ -708,7 +708,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         }
     }
 
-    public static class SearchViewModel extends h.o.a {
+    public static class SearchViewModel extends androidx.lifecycle.AndroidViewModel {
 
         public int pageNum = 1;
         /**
@@ -717,8 +717,8 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
          */
         public boolean hasMore = false;
 
-        public final q_2<String> keywordText = new q_2<>();
-        public final q_2<String> keywordHint = new q_2<>();
+        public final MutableLiveData<String> keywordText = new MutableLiveData<>();
+        public final MutableLiveData<String> keywordHint = new MutableLiveData<>();
         public i_2<ContactItem> searchResults = new i_2<>();
         public InvitationViewModel viewModel;
 
@@ -732,15 +732,15 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
     public static class ContactItem extends h.k.a {
 
         public final String userId;
-        public final q_2<String> avatar = new q_2<>();
-        public final q_2<String> nickname = new q_2<>();
-        public final q_2<Boolean> invited = new q_2<>();
-        public final q_2<String> company = new q_2<>();
-        public final q_2<Boolean> askFirst = new q_2<>();
+        public final MutableLiveData<String> avatar = new MutableLiveData<>();
+        public final MutableLiveData<String> nickname = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> invited = new MutableLiveData<>();
+        public final MutableLiveData<String> company = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> askFirst = new MutableLiveData<>();
 
-        public final q_2<String> letter = new q_2<>();
-        public final q_2<Boolean> selectable = new q_2<>();
-        public final q_2<Integer> position = new q_2<>();
+        public final MutableLiveData<String> letter = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> selectable = new MutableLiveData<>();
+        public final MutableLiveData<Integer> position = new MutableLiveData<>();
         public boolean selected = false;
 
         public InvitationViewModel viewModel;
@@ -749,7 +749,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
             selected = false;
             // New items start unselected and not selectable. The selection state lives in the
             // plain field "selected".
-            selectable.j(Boolean.FALSE);
+            selectable.setValue(Boolean.FALSE);
 
             this.viewModel = viewModel;
         }
@@ -760,7 +760,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
             selected = !selected;
             if (selected) {
                 position.j(R.drawable.layer_list_check_box2_checked);
-                switch (viewModel.tabMode.d()) {
+                switch (viewModel.tabMode.getValue()) {
                     case 0:
                         viewModel.allSelected.add(userId);
                         break;
@@ -771,10 +771,10 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                         viewModel.searchSelected.add(userId);
                         break;
                 }
-                viewModel.selectedCount.j(viewModel.selectedCount.d() + 1);
+                viewModel.selectedCount.setValue(viewModel.selectedCount.getValue() + 1);
             } else {
                 position.j(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
-                switch (viewModel.tabMode.d()) {
+                switch (viewModel.tabMode.getValue()) {
                     case 0:
                         // remove(Object) drops only the first equal id. An id added twice, for
                         // example from two tabs' items while on the same tab, leaves one copy
@@ -788,7 +788,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                         viewModel.searchSelected.remove(userId);
                         break;
                 }
-                viewModel.selectedCount.j(viewModel.selectedCount.d() - 1);
+                viewModel.selectedCount.setValue(viewModel.selectedCount.getValue() - 1);
             }
         }
     }

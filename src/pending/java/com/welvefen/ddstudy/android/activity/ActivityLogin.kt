@@ -33,7 +33,7 @@ import com.welvefen.nim.login.LogoutHelper
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import h.h.b.f_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import app.call.screen.ActivityStack
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject
@@ -75,7 +75,7 @@ class ActivityLogin : SwipeBackActivity() {
         }
 
         val loginViewModel = viewModel as LoginViewModel
-        loginViewModel.okText.j(PrefsHelper.getValue(application, "loginAccount", ""))
+        loginViewModel.okText.setValue(PrefsHelper.getValue(application, "loginAccount", ""))
 
         val nameView = (binding as ActivityLoginBinding).cleanableEditText
         nameView.post(EditTextSelectToEnd(nameView))
@@ -108,9 +108,9 @@ class ActivityLogin : SwipeBackActivity() {
     override fun setDefaultObservers() {
         super.setDefaultObservers()
         val loginViewModel = viewModel as LoginViewModel
-        loginViewModel.okText.e(this, LoginButtonStateObserver(this))
-        loginViewModel.passwordText.e(this, LoginInputObserver(this))
-        loginViewModel.passwordVisible.e(this, LoginInputTypeObserver(this))
+        loginViewModel.okText.observe(this, LoginButtonStateObserver(this))
+        loginViewModel.passwordText.observe(this, LoginInputObserver(this))
+        loginViewModel.passwordVisible.observe(this, LoginInputTypeObserver(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -135,24 +135,24 @@ class ActivityLogin : SwipeBackActivity() {
         val uuid = DeviceUuidFactory(getApplication()).deviceUuid.toString()
         val androidId = Settings.Secure.getString(getApplication().contentResolver, Settings.Secure.ANDROID_ID)
 
-        val passwordVisible = q_2<Boolean>()
-        val pendingState = q_2<Boolean>()
+        val passwordVisible = MutableLiveData<Boolean>()
+        val pendingState = MutableLiveData<Boolean>()
 
         init {
             urlType = -1
-            passwordVisible.j(false)
+            passwordVisible.setValue(false)
         }
 
         override fun onClick(viewId: Int) {
             when (viewId) {
                 R.id.ib_back -> {
-                    intentOfStartingActivity.j(null)
+                    intentOfStartingActivity.setValue(null)
                 }
                 R.id.imageView_password -> {
-                    passwordVisible.j(passwordVisible.d() != true)
+                    passwordVisible.setValue(passwordVisible.getValue() != true)
                 }
                 R.id.textView_forgetPassword -> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                         Intent(
                             mApplication.applicationContext,
                             ActivityForgetPassword::class.java
@@ -160,7 +160,7 @@ class ActivityLogin : SwipeBackActivity() {
                     )
                 }
                 R.id.relativeLayout_userAgreement, R.id.relativeLayout_userAgreementOne-> {
-                    intentOfStartingActivity.j(
+                    intentOfStartingActivity.setValue(
                         Intent(
                             mApplication.applicationContext,
                             ActivityUserxieyi::class.java
@@ -176,7 +176,7 @@ class ActivityLogin : SwipeBackActivity() {
                     getData()
                 }
                 R.id.textView_loginWithSecurityCode -> {
-                    intentOfStartingActivity.j(null)
+                    intentOfStartingActivity.setValue(null)
                 }
             }
         }
@@ -206,15 +206,15 @@ class ActivityLogin : SwipeBackActivity() {
         override fun getArgs(vararg args: Any?): Array<Any?>? {
             when (urlType) {
                 0 -> {
-                    return arrayOf(urlType, okText.d())
+                    return arrayOf(urlType, okText.getValue())
                 }
                 1 -> {
                     // secret = sha1(prefix + account + tmpToken + md5(password + salt))
                     return arrayOf(
                         urlType,
-                        okText.d(),
-                        h.s.a.Q0(("SIGN_SALT_PLACEHOLDER" + okText.d() + tmpToken + h.s.a.y0(
-                            (passwordText.d() + salt))
+                        okText.getValue(),
+                        h.s.a.Q0(("SIGN_SALT_PLACEHOLDER" + okText.getValue() + tmpToken + h.s.a.y0(
+                            (passwordText.getValue() + salt))
                         )),
                         androidId,
                         longitude,
@@ -284,7 +284,7 @@ class ActivityLogin : SwipeBackActivity() {
                         if (needAuthentication) {
                             // 登录成功,去学生认证页面
                             saveLoginData(jsonObject)
-                            intentOfStartingActivity.j(
+                            intentOfStartingActivity.setValue(
                                 Intent(mApplication, ActivityStudentIdentification::class.java)
                                     .putExtra("needToLogin", true)
                             )
@@ -300,7 +300,7 @@ class ActivityLogin : SwipeBackActivity() {
                             PrefsHelper.putValue(mApplication, "login_id", this.optString("login_id"))
                         }
                         // 登录成功,去注册页面
-                        intentOfStartingActivity.j(
+                        intentOfStartingActivity.setValue(
                             Intent(mApplication.applicationContext, ActivityFinishRegister::class.java)
                                 .putExtra("data",jsonObject.toString())
                                 .putExtra("needToLogin", isChangeUserInfo)
@@ -311,7 +311,7 @@ class ActivityLogin : SwipeBackActivity() {
                         PrefsHelper.putValue(
                             mApplication,
                             "loginAccount",
-                            okText.d() ?: ""
+                            okText.getValue() ?: ""
                         )
                         PrefsHelper.putValue(mApplication, "loginMode", 3)
                     } else if (diff == 2) {
@@ -322,7 +322,7 @@ class ActivityLogin : SwipeBackActivity() {
                 false -> {
                     val msg = jsonObject.optString("msg")
                     showShortToast(msg)
-                    noticeText.j(msg)
+                    noticeText.setValue(msg)
                 }
 
             }

@@ -32,7 +32,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.nim.business.session.activity.BaseMessageActivity
 import com.welvefen.nim.business.session.emoji.CustomExpressionManager
 import h.k.i_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 class ActivityManageCustomExpressions : SwipeBackActivity() {
@@ -69,7 +69,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        (viewModel as ExpressionViewModel).showSaveDialog.e(this, ManageExpressionsObserver(this))
+        (viewModel as ExpressionViewModel).showSaveDialog.observe(this, ManageExpressionsObserver(this))
     }
 
     inner class ExpressionAdapter(
@@ -102,9 +102,9 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
         init {
             this.expressionId = expressionId
             // Height and text size are both set to the item width, which makes each cell square.
-            this.layoutHeight.j(itemWidth)
-            this.textSize.j(itemWidth)
-            this.title.j(thumbnailUrl)
+            this.layoutHeight.setValue(itemWidth)
+            this.textSize.setValue(itemWidth)
+            this.title.setValue(thumbnailUrl)
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -136,10 +136,10 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
 
         val titleBarModel: TitleBarViewModel = TitleBarViewModel(this)
         val expressionItems: i_2<ExpressionItemViewModel> = i_2()
-        val emptyEvent: q_2<Boolean> = q_2()
+        val emptyEvent: MutableLiveData<Boolean> = MutableLiveData()
 
         // 保存删除提示框
-        val showSaveDialog: q_2<Boolean> = q_2()
+        val showSaveDialog: MutableLiveData<Boolean> = MutableLiveData()
         val saveDialog: SaveDialogViewModel by lazy { SaveDialogViewModel(this) }
 
         var selectedIds: String = ""
@@ -154,7 +154,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
 
             // An empty list only sends emptyEvent and builds no items, so the grid stays empty.
             if (emotionList.isEmpty()) {
-                emptyEvent.j(true)
+                emptyEvent.setValue(true)
             } else {
                 // Item width is (screen width - 60dp) / 5, for five expressions per row. With a
                 // 1080px screen at 3x density that gives (1080 - 180) / 5 = 180px per item.
@@ -273,15 +273,15 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
         val parentViewModel: ExpressionViewModel = viewModelOfActivity
 
         init {
-            this.layoutHeight.j(TypedValue.applyDimension(
+            this.layoutHeight.setValue(TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     44f,
                     resources.displayMetrics
             ).toInt())
             this.setBackground(R.color.white)
-            this.textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            this.titleColor.j(resources.getColor(R.color.dark_blue_263035))
-            this.title.j("自定义表情")
+            this.textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            this.titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
+            this.title.setValue("自定义表情")
 
             val padding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
@@ -289,15 +289,15 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
                     resources.displayMetrics
             ).toInt()
             this.setPaddingsOfLeftButton(padding, null, padding, null)
-            this.leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            this.leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
-            this.leftText.j(resources.getString(R.string.close))
+            this.leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            this.leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+            this.leftText.setValue(resources.getString(R.string.close))
 
             this.setPaddingsOfRightButton(padding, null, padding, null)
-            this.rightTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            this.rightTypeface.j(Typeface.DEFAULT_BOLD)
-            this.rightTextColor.j(resources.getColorStateList(R.color.blue_097be6))
-            this.rightText.j(resources.getString(R.string.done))
+            this.rightTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            this.rightTypeface.setValue(Typeface.DEFAULT_BOLD)
+            this.rightTextColor.setValue(resources.getColorStateList(R.color.blue_097be6))
+            this.rightText.setValue(resources.getString(R.string.done))
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -312,7 +312,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
                         if (selectedIds.isEmpty()) {
                             finish()
                         } else {
-                            showSaveDialog.j(true)
+                            showSaveDialog.setValue(true)
                         }
                     }
                 }
@@ -322,24 +322,24 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
 
     class SaveDialogViewModel(viewModelOfActivity: ExpressionViewModel) : DualOptionDialog<ExpressionViewModel>(viewModelOfActivity) {
         init {
-            gravity.j(Gravity.CENTER)
+            gravity.setValue(Gravity.CENTER)
 
-            title.j("是否保存对表情的改动？")
-            titleTypeface.j(Typeface.DEFAULT_BOLD)
+            title.setValue("是否保存对表情的改动？")
+            titleTypeface.setValue(Typeface.DEFAULT_BOLD)
 
-            leftText.j(resources.getString(R.string.cancel))
-            rightTypeface.j(Typeface.DEFAULT_BOLD)
-            rightText.j(resources.getString(R.string.ok))
+            leftText.setValue(resources.getString(R.string.cancel))
+            rightTypeface.setValue(Typeface.DEFAULT_BOLD)
+            rightText.setValue(resources.getString(R.string.ok))
         }
 
         override fun onLeftClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
         }
 
         override fun onRightClicked() {
             // The dialog is hidden before the delete request starts, so the confirmation cannot be
             // tapped twice while the request runs.
-            showDialog.j(false)
+            showDialog.setValue(false)
             parentViewModel.apply {
                 // urlType is set to 1 before getData, matching the getUrl and getParams branch for
                 // the delete request.

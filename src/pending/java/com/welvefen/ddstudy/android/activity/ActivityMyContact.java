@@ -36,7 +36,7 @@ import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 
 import h.k.ObservableArrayList;
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,8 +46,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.Unit;
-import n.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -129,10 +129,10 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
     @Override
     public void setDefaultObservers() {
         super.setDefaultObservers();
-        ((ContactViewModel) getViewModel()).isRefreshing.e(this, new ContactDialogObserver(this));
+        ((ContactViewModel) getViewModel()).isRefreshing.observe(this, new ContactDialogObserver(this));
         ((ContactViewModel) getViewModel()).isLoading().i(this);
         ((ContactViewModel) getViewModel()).isLoading().e(this, new ContactTabObserver(this));
-        ((ContactViewModel) getViewModel()).showAddMenu.e(this, new MyContactDialogObserver(this));
+        ((ContactViewModel) getViewModel()).showAddMenu.observe(this, new MyContactDialogObserver(this));
     }
 
     //更新联系人列表
@@ -187,7 +187,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
          */
         public static void showStarHint(ContactViewModel vm) {
             if (vm.items.get(0) instanceof ContactHeaderItem) {
-                ((ContactHeaderItem) vm.items.get(0)).showHint.j(true);
+                ((ContactHeaderItem) vm.items.get(0)).showHint.setValue(true);
             }
         }
 
@@ -199,7 +199,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
 
         public final void hideStarHint() {
             if (items.get(0) instanceof ContactHeaderItem) {
-                ((ContactHeaderItem) items.get(0)).showHint.j(false);
+                ((ContactHeaderItem) items.get(0)).showHint.setValue(false);
             }
         }
 
@@ -221,7 +221,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
             // methods read it.
             items.add(new ContactHeaderItem(this));
             setUrlType(101);
-            isRefreshing.j(false);
+            isRefreshing.setValue(false);
 
             // Builds the single "delete friend" option. Its second argument of 1 is the value
             // onOptionSelected checks before acting.
@@ -410,7 +410,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                     reloadContacts();
                 } else if ("104".equals(tag)) {
                     if (items.get(0) instanceof ContactHeaderItem) {
-                        ((ContactHeaderItem) items.get(0)).showHint.j(true);
+                        ((ContactHeaderItem) items.get(0)).showHint.setValue(true);
                     }
                 }
             } else {
@@ -544,7 +544,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                         identity = UserInfoSync.getUserValue(vm.getMApplication(),"identity", -1);
                     }
                     if (identity == -2 || identity == 5) {
-                        vm.showAddMenu.j(true);
+                        vm.showAddMenu.setValue(true);
                     } else {
                         vm.getIntentOfStartingActivity().j(new Intent(vm.getApplication(), ActivityAddFriends.class));
                     }
@@ -695,7 +695,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
         public ContactHeaderItem(ContactViewModel viewModel) {
             super(0);
             this.viewModel = viewModel;
-            this.showHint.j(false);
+            this.showHint.setValue(false);
         }
 
         public final ContactViewModel viewModel;

@@ -19,7 +19,7 @@ import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.util.AccountInfo
 import app.util.ApiConfig
-import c.b.a.r.m_2
+import com.alibaba.fastjson.util.TypeUtils
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import com.welvefen.nim.business.session.activity.P2PMessageActivity
@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import h.k.i_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import java.util.ArrayList
 import org.json.JSONObject
 
@@ -53,14 +53,14 @@ class ActivityMyGroups : SwipeBackActivity() {
 
         val requestModel: JsonDataRequest = GroupRequestModel()
 
-        val clearTextEvent = q_2<CharSequence>()
+        val clearTextEvent = MutableLiveData<CharSequence>()
 
         val groups = ArrayList<GroupItemViewModel>()
 
         val groupItems = i_2<GroupItemViewModel>()
 
         val toolbar: ToolbarViewModel
-        val isEmpty = q_2<Boolean>()
+        val isEmpty = MutableLiveData<Boolean>()
 
         init {
             // 0 means plain browsing; 1 shares intent content and 2 forwards a message, both using
@@ -68,7 +68,7 @@ class ActivityMyGroups : SwipeBackActivity() {
             condition = intent.getIntExtra("condition", 0)
             toolbar = ToolbarViewModel(this)
             // The right-hand done text is shown only in a selecting mode, and starts disabled.
-            toolbar.rightText.j(
+            toolbar.rightText.setValue(
                     if (condition == 0) null
                     else resources.getString(R.string.done))
         }
@@ -95,10 +95,10 @@ class ActivityMyGroups : SwipeBackActivity() {
         fun onClick(id: Int) {
             when (id) {
                 R.id.ib_back ->
-                    intentOfStartingActivity.j(null)
+                    intentOfStartingActivity.setValue(null)
 
                 R.id.imageView_clearText ->
-                    clearTextEvent.j(null)
+                    clearTextEvent.setValue(null)
 
                 R.id.btn_send -> {
                     var gids = ""
@@ -106,7 +106,7 @@ class ActivityMyGroups : SwipeBackActivity() {
                     when (condition) {
                         1 -> {
                             for (vm in groupItems)
-                                if (vm.isSelected.d() == true)
+                                if (vm.isSelected.getValue() == true)
                                     // Selected group ids are joined as "gid!<id>," with a trailing
                                     // comma, e.g. ids 7 and 9 give "gid!7,gid!9,"; an empty string
                                     // is sent when nothing is selected.
@@ -129,31 +129,31 @@ class ActivityMyGroups : SwipeBackActivity() {
                                 val message = serializable as IMMessage
                                 if (message.getAttachment() is NewCustomAttachment) {
                                     val customAttachment = message.getAttachment() as NewCustomAttachment
-                                    val menuList = customAttachment.getValue().s("menuList")
+                                    val menuList = customAttachment.getValue().getJSONArray("menuList")
                                     if (menuList != null && !menuList.isEmpty()) {
                                         // share the first menu entry of type 1
                                         for (i in 0 until menuList.size) {
-                                            val item = menuList.o(i)
-                                            val type = m_2.o(item.get("type"))
+                                            val item = menuList.getJSONObject(i)
+                                            val type = TypeUtils.castToInt(item.get("type"))
                                             if (type == 1) {
                                                 for (vm in groupItems)
-                                                    if (vm.isSelected.d() == true)
+                                                    if (vm.isSelected.getValue() == true)
                                                         gids = gids + "gid!" + vm.groupId + ','
                                                 // Share type and id come from attachData when
                                                 // present, otherwise from the menu entry itself.
-                                                val attachData = item.t("attachData")
+                                                val attachData = item.getJSONObject("attachData")
                                                 if (attachData != null)
                                                     getData(arrayOf(1, AccountInfo.getLoginId(),
                                                             gids,
-                                                            attachData.r("shareType"),
-                                                            attachData.u("shareId"),
+                                                            attachData.getIntValue("shareType"),
+                                                            attachData.getString("shareId"),
                                                             intent.getIntExtra("isShare", 0)
                                                     ))
                                                 else
                                                     getData(arrayOf(1, AccountInfo.getLoginId(),
                                                             gids,
-                                                            item.r("shareType"),
-                                                            item.u("shareId"),
+                                                            item.getIntValue("shareType"),
+                                                            item.getString("shareId"),
                                                             intent.getIntExtra("isShare", 0)
                                                     ))
                                                 hasSendSuccess = true
@@ -171,7 +171,7 @@ class ActivityMyGroups : SwipeBackActivity() {
                                     // toast and finish run inside the loop, so the first selected
                                     // group ends the screen.
                                     for (vm in groupItems) {
-                                        if (vm.isSelected.d() == true)
+                                        if (vm.isSelected.getValue() == true)
                                             run {
                                                 val forwardMessage = MessageBuilder.createForwardMessage(message, vm.groupId, SessionTypeEnum.Team)
                                                 if (SessionTypeEnum.P2P == message.getSessionType()) {
@@ -222,7 +222,7 @@ class ActivityMyGroups : SwipeBackActivity() {
             super.onStartLoading(url, body, urlTag, *args)
             if (urlTag == 0)
                 // Hides the empty state while the list is reloading.
-                isEmpty.j(false)
+                isEmpty.setValue(false)
         }
 
         override fun parseJSONObjectData(jo: JSONObject, url: String?,
@@ -240,17 +240,17 @@ class ActivityMyGroups : SwipeBackActivity() {
                             // Items become selectable whenever the screen is in a selecting mode
                             // (condition other than 0).
                             val vm = GroupItemViewModel(this, itemJO.optString("groupId"), condition != 0)
-                            vm.avatarUrl.j(itemJO.optString("avatar"))
-                            vm.nickname.j(itemJO.optString("nickname"))
-                            vm.intro.j(itemJO.optString("intro"))
+                            vm.avatarUrl.setValue(itemJO.optString("avatar"))
+                            vm.nickname.setValue(itemJO.optString("nickname"))
+                            vm.intro.setValue(itemJO.optString("intro"))
                             // Marks the last row so its layout can differ.
-                            vm.isLast.j(i == ja.length() - 1)
+                            vm.isLast.setValue(i == ja.length() - 1)
                             groups.add(vm)
                         }
                         // groups is rebuilt first, then copied into the observed list so observers
                         // see one replacement.
                         BaseListAdapter.resetList(groups, groupItems)
-                        isEmpty.j(groupItems.isEmpty())
+                        isEmpty.setValue(groupItems.isEmpty())
                     }
                 } else if (urlTag == 1) {
                     // A successful share closes the screen with result 1.
@@ -267,11 +267,11 @@ class ActivityMyGroups : SwipeBackActivity() {
             val parent: MyGroupsViewModel,
             val groupId: String,
             val isOwner: Boolean) : h.k.a() {
-        val avatarUrl = q_2<String>()
-        val nickname = q_2<CharSequence>()
-        val intro = q_2<CharSequence>()
-        val isLast = q_2<Boolean>()
-        val isSelected = q_2<Boolean>()
+        val avatarUrl = MutableLiveData<String>()
+        val nickname = MutableLiveData<CharSequence>()
+        val intro = MutableLiveData<CharSequence>()
+        val isLast = MutableLiveData<Boolean>()
+        val isSelected = MutableLiveData<Boolean>()
     }
 
     class ToolbarViewModel(viewModel: MyGroupsViewModel) : TitleBarModel(viewModel) {
@@ -282,13 +282,13 @@ class ActivityMyGroups : SwipeBackActivity() {
             this.viewModel = viewModel
             // Sizes are given in dp and converted to pixels for the current display, e.g. 44dp is
             // 88px at density 2.
-            layoutHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.getDisplayMetrics()).toInt())
+            layoutHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.getDisplayMetrics()).toInt())
             background = R.color.white
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleTypeface.j(Typeface.DEFAULT_BOLD)
-            titleColor.j(resources.getColor(R.color.dark_blue_263035))
-            title.j("我的圈子")
-            leftImageWidth.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.getDisplayMetrics()).toInt())
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleTypeface.setValue(Typeface.DEFAULT_BOLD)
+            titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
+            title.setValue("我的圈子")
+            leftImageWidth.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.getDisplayMetrics()).toInt())
             val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.getDisplayMetrics()).toInt()
             // Left icon padding in order left, top, right, bottom; top and bottom share the 13dp
             // value.
@@ -299,8 +299,8 @@ class ActivityMyGroups : SwipeBackActivity() {
                     padding)
 
             leftSrc = R.drawable.dark_gray_icon_back
-            rightTextColor.j(resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_translucent_blue_801582e8))
-            rightTextIsEnabled.j(false)
+            rightTextColor.setValue(resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_translucent_blue_801582e8))
+            rightTextIsEnabled.setValue(false)
         }
 
         override fun onClick(v: WeakViewHolder) {
@@ -340,7 +340,7 @@ class ActivityMyGroups : SwipeBackActivity() {
                     val id = objs[1] as String
                     val index = vm.groupItems.indexOfFirst { id == it.groupId }
                     if (index >= 0) vm.groupItems.removeAt(index)
-                    vm.isEmpty.j(vm.groupItems.isEmpty())
+                    vm.isEmpty.setValue(vm.groupItems.isEmpty())
                 }
             }
         }
@@ -354,7 +354,7 @@ class ActivityMyGroups : SwipeBackActivity() {
     override fun setDefaultObservers() {
         super.setDefaultObservers()
 
-        getViewModel<MyGroupsViewModel>().clearTextEvent.e(this, MyGroupsFilterObserver(this))
+        getViewModel<MyGroupsViewModel>().clearTextEvent.observe(this, MyGroupsFilterObserver(this))
     }
 
     inner class GroupListAdapter(

@@ -19,7 +19,7 @@ import app.util.PrefsHelper
 import app.core.base.util.ServerConfig
 import com.welvefen.ddstudy.R
 import h.k.i_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import h.s.i0
 import org.json.JSONObject
 
@@ -60,7 +60,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
                                             // No new request is made while isLoading reads -1.
                                             // This keeps repeated onScrolled calls from firing the
                                             // same page request more than once.
-                                            if (isLoading.d() != -1) {
+                                            if (isLoading.getValue() != -1) {
                                                 items.run {
                                                     if (size > 0) {
                                                         this[size - 1].run {
@@ -72,7 +72,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
                                                             }
                                                             // The loading tip is shown on the current last item,
                                                             // the same slot where the no-more-data tip appears.
-                                                            footerTip.j(mApplication.resources.getString(R.string.isLoading))
+                                                            footerTip.setValue(mApplication.resources.getString(R.string.isLoading))
                                                         }
                                                     }
                                                 }
@@ -206,13 +206,13 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
 
                                         with(item) {
 
-                                            imageUrl.j(itemData.optString("topImg"))
+                                            imageUrl.setValue(itemData.optString("topImg"))
 
-                                            videoTime.j(itemData.optString("videoTime"))
+                                            videoTime.setValue(itemData.optString("videoTime"))
 
-                                            text.j(itemData.optString("topText"))
+                                            text.setValue(itemData.optString("topText"))
 
-                                            publishTime.j(itemData.optString("topTime"))
+                                            publishTime.setValue(itemData.optString("topTime"))
                                         }
 
                                         tempList.add(item)
@@ -236,7 +236,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
                                         // shows a tip at a time.
                                         if (items.size > 0) {
 
-                                            items[items.size - 1].footerTip.j(null)
+                                            items[items.size - 1].footerTip.setValue(null)
                                         }
 
                                         tempList[tempList.size - 1].footerTip
@@ -251,7 +251,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
                                     // item to carry it.
                                     items.size > 0 -> {
 
-                                        items[items.size - 1].footerTip.j(mApplication.resources.getString(R.string.noMoreData))
+                                        items[items.size - 1].footerTip.setValue(mApplication.resources.getString(R.string.noMoreData))
 
                                         items[items.size - 1].reachedEnd = true
                                     }
@@ -263,7 +263,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
                                 // scrolling reaches the end.
                                 if (items.size > 0) {
 
-                                    items[items.size - 1].footerTip.j(null)
+                                    items[items.size - 1].footerTip.setValue(null)
                                 }
                             }
 
@@ -316,7 +316,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
 
                     // Posting null to intentOfStartingActivity is how the back button is handled
                     // here.
-                    R.id.ib_back -> intentOfStartingActivity.j(null)
+                    R.id.ib_back -> intentOfStartingActivity.setValue(null)
                 }
             }
         }
@@ -329,12 +329,12 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
 
                 // 44dp is converted to pixels for the current screen density, and the fraction is
                 // dropped by toInt.
-                layoutHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                layoutHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         44f, displayMetrics).toInt())
 
                 setBackground(R.color.transparent)
 
-                leftImageWidth.j(context.i0(40.0))
+                leftImageWidth.setValue(context.i0(40.0))
 
                 setPaddingsOfLeftImage(context.i0(16.0),
                         context.i0(13.0),
@@ -343,11 +343,11 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
 
                 setLeftSrc(R.drawable.dark_gray_icon_back)
 
-                textSizeOfTitle.j(getDimensionPixelOffset(R.dimen.sp_18))
+                textSizeOfTitle.setValue(getDimensionPixelOffset(R.dimen.sp_18))
 
-                titleColor.j(getColor(R.color.dark_blue_263035))
+                titleColor.setValue(getColor(R.color.dark_blue_263035))
 
-                title.j("一分钟留学")
+                title.setValue("一分钟留学")
             }
         }
     }
@@ -359,15 +359,15 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
                                val articleId: String, val topType: Int)
         : h.k.a() {
 
-        val imageUrl = q_2<String>()
+        val imageUrl = MutableLiveData<String>()
 
-        val videoTime = q_2<CharSequence>()
+        val videoTime = MutableLiveData<CharSequence>()
 
-        val text = q_2<CharSequence>()
+        val text = MutableLiveData<CharSequence>()
 
-        val publishTime = q_2<CharSequence>()
+        val publishTime = MutableLiveData<CharSequence>()
 
-        val footerTip = q_2<CharSequence>()
+        val footerTip = MutableLiveData<CharSequence>()
 
         var reachedEnd = false
     }

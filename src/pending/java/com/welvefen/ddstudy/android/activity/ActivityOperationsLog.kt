@@ -195,7 +195,7 @@ class ActivityOperationsLog : SwipeBackActivity() {
                         // data.optJSONObject returns null when "data" is absent, and toString on
                         // it would then throw; this branch depends on the server always sending
                         // the object when result is "0".
-                        val serviceData = c.b.a.a.j(data.optJSONObject("data").toString(), LogData::class.java)
+                        val serviceData = com.alibaba.fastjson.JSON.parseObject(data.optJSONObject("data").toString(), LogData::class.java)
                         val logList = ArrayList<a>()
                         // The header row and the share icon are built only for the first page, so
                         // later pages append plain log rows beneath the existing header.

@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 /**
@@ -108,7 +108,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        viewModelOf(this).endRequested.e(this, P2PMessageMenuObserver2(this))
+        viewModelOf(this).endRequested.observe(this, P2PMessageMenuObserver2(this))
     }
 
     override fun setViewModel(): BaseActivity.BaseViewModel {
@@ -121,9 +121,9 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
         val recentContact: RecentContact?
         val userId: String? = intent.getStringExtra("userId")
         val orderId: String? = intent.getStringExtra("orderId")
-        val showBtnEnd = q_2<Boolean>()
+        val showBtnEnd = MutableLiveData<Boolean>()
         val dialog: DualOptionDialogViewModel = DualOptionDialogViewModel(this)
-        val endRequested: q_2<Boolean> = q_2()
+        val endRequested: MutableLiveData<Boolean> = MutableLiveData()
         init {
             // Queried once when the view model is created, so the tag shown reflects the contact
             // as it was when the screen opened.
@@ -132,7 +132,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
             // -1 matches no request branch, so getArgs returns null until the end-order dialog
             // sets urlType to 0.
             urlType = -1
-            showBtnEnd.j(intent.getBooleanExtra("showBtnEnd", false))
+            showBtnEnd.setValue(intent.getBooleanExtra("showBtnEnd", false))
         }
 
         /**
@@ -155,12 +155,12 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
                     val msg = data.optString("msg")
                     showShortToast(msg)
                     sendMessageToContext(0, ActivityP2PMessageMenu::class.java.hashCode())
-                    intentOfStartingActivity.j(null)
+                    intentOfStartingActivity.setValue(null)
                 }
-                isLoading.j(0)
+                isLoading.setValue(0)
             } else {
                 networkTip = data.optString("msg")
-                isLoading.j(1)
+                isLoading.setValue(1)
             }
         }
 
@@ -169,21 +169,21 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
 
         fun onClick(viewId: Int) {
             when (viewId) {
-                R.id.ib_back -> intentOfStartingActivity.j(null)
+                R.id.ib_back -> intentOfStartingActivity.setValue(null)
                 // Both buttons open the same dialog; selectedChoice decides what its left button
                 // does, with 0 ending the order and 1 clearing the chat history.
                 R.id.textView_end -> {
-                    dialog.selectedChoice.j(0)
-                    endRequested.j(true)
+                    dialog.selectedChoice.setValue(0)
+                    endRequested.setValue(true)
                 }
                 R.id.textView1 -> {
-                    dialog.selectedChoice.j(1)
-                    endRequested.j(true)
+                    dialog.selectedChoice.setValue(1)
+                    endRequested.setValue(true)
                 }
-                R.id.textView_complain -> intentOfStartingActivity.j(
+                R.id.textView_complain -> intentOfStartingActivity.setValue(
                     Intent(mApplication.applicationContext, ActivityComplaints::class.java)
                         .putExtra("userId", userId))
-                R.id.textView_userInfo -> intentOfStartingActivity.j(
+                R.id.textView_userInfo -> intentOfStartingActivity.setValue(
                     Intent(mApplication.applicationContext, ActivityUserInfoDetails::class.java)
                         .putExtra("userId", userId))
             }
@@ -235,14 +235,14 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
         val ownerViewModel: P2PMessageMenuViewModel = viewModelOfActivity
 
         init {
-            layoutHeight.j(
+            layoutHeight.setValue(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics)
                     .toInt())
             setBackground(R.color.white)
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleColor.j(resources.getColor(R.color.dark_blue_263035))
-            title.j("聊天详情")
-            leftImageWidth.j(
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
+            title.setValue("聊天详情")
+            leftImageWidth.setValue(
                 h.s.a.i0(context, 40.0))
             // Padding is given as left, top, right, bottom in dp and converted to pixels; at
             // density 2.0 this is 32, 26, 28, 26.
@@ -277,9 +277,9 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
     }
 
     class DualOptionDialogViewModel(viewModelOfActivity: P2PMessageMenuViewModel) : DualOptionDialog<P2PMessageMenuViewModel>(viewModelOfActivity) {
-        val selectedChoice = q_2<Int>()
+        val selectedChoice = MutableLiveData<Int>()
         override fun onLeftClicked() {
-            when(selectedChoice.d()){
+            when(selectedChoice.getValue()){
                 0 -> {
                     // Setting urlType before getData is required, because getArgs returns null for
                     // any other value.
@@ -294,19 +294,19 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
                     MessageListPanelHelper.getInstance().notifyClearMessages(id)
                 }
             }
-            showDialog.j(false)
+            showDialog.setValue(false)
         }
 
         override fun onRightClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
         }
 
         override fun getDefaultLayoutRes(): Int = R.layout.dialog_dual_option
 
         init {
-            gravity.j(Gravity.CENTER)
-            rightText.j(resources.getString(R.string.cancel))
-            leftTypeface.j(Typeface.DEFAULT_BOLD)
+            gravity.setValue(Gravity.CENTER)
+            rightText.setValue(resources.getString(R.string.cancel))
+            leftTypeface.setValue(Typeface.DEFAULT_BOLD)
         }
     }
 

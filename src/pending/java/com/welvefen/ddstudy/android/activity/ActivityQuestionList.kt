@@ -155,14 +155,14 @@ class ActivityQuestionList : SwipeBackActivity() {
 
 		init {
 			val context = viewModelOfActivity.application.applicationContext
-			layoutHeight.j(h.s.a.i0(context, 44.0))
+			layoutHeight.setValue(h.s.a.i0(context, 44.0))
 			setBackground(R.color.transparent)
-			leftImageWidth.j(h.s.a.i0(context, 40.0))
+			leftImageWidth.setValue(h.s.a.i0(context, 40.0))
 			setPaddingsOfLeftImage(h.s.a.i0(context, 16.0), h.s.a.i0(context, 13.0),
 				h.s.a.i0(context, 14.0), h.s.a.i0(context, 13.0))
 			setLeftSrc(R.drawable.dark_gray_icon_back)
-			textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-			titleColor.j(resources.getColor(R.color.dark_blue_263035))
+			textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+			titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
 		}
 
 		override fun onClick(viewWrapper: WeakViewHolder) {
@@ -176,7 +176,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 		override fun onClick(id: Int) {
 			// The tab's position in the list is its page index, because tabs and pages are added
 			// in pairs.
-			viewModel.selectedTab.j(viewModel.tabs.indexOf(this))
+			viewModel.selectedTab.setValue(viewModel.tabs.indexOf(this))
 		}
 
 		/**
@@ -185,10 +185,10 @@ class ActivityQuestionList : SwipeBackActivity() {
 		fun select() {
 			for(i in viewModel.tabs) {
 				if(i != this) {
-					i.checked.j(false)
+					i.checked.setValue(false)
 				}
 			}
-			checked.j(true)
+			checked.setValue(true)
 		}
 	}
 
@@ -212,7 +212,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 		//--- Init -------------------------------------------------------------
 
 		init {
-			loadingMore.j(false)
+			loadingMore.setValue(false)
 		}
 	}
 
@@ -269,7 +269,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 						viewModel.selectedTab.value?.let {
 							// The server flag tabRedDot is kept in visible so the tab's enabled
 							// state can combine it with unread items.
-							viewModel.tabs[it].visible.j(data.optInt("tabRedDot") == 1)
+							viewModel.tabs[it].visible.setValue(data.optInt("tabRedDot") == 1)
 						}
 						data.optJSONArray("list")?.let { array ->
 							val maxCount = data.optInt("maxCount")
@@ -278,7 +278,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 							if(array.length() == 0 && lastId != "") {
 								viewModel.showShortToast(mApplication.resources.getString(R.string.noMoreData))
 								if(items.size > 0) {
-									items[items.size - 1].loadingMore.j(true)
+									items[items.size - 1].loadingMore.setValue(true)
 								}
 							}else{
 								var unreadMessage = false
@@ -289,29 +289,29 @@ class ActivityQuestionList : SwipeBackActivity() {
 										val sourceType = itemData.optInt("sourceType", -1)
 										val item = QuestionItem(this@QuestionPage, itemId, sourceType).apply {
 											askId = itemData.optString("askid")
-											answerTagged.j(itemData.optInt("answerTag") == 1)
-											avatarUrl.j(itemData.optString("userAvatar", null))
-											redDot.j(itemData.optInt("redDot") == 1)
+											answerTagged.setValue(itemData.optInt("answerTag") == 1)
+											avatarUrl.setValue(itemData.optString("userAvatar", null))
+											redDot.setValue(itemData.optInt("redDot") == 1)
 											// Any unread item keeps the selected tab enabled, even
 											// when the server flag is off.
 											if(this.redDot.value == true) {
 												unreadMessage = true
 											}
-											userName.j(itemData.optString("userName"))
-											titleText.j(itemData.optString("titleText"))
-											footHeart.j(itemData.optInt("footHeart") == 1)
+											userName.setValue(itemData.optString("userName"))
+											titleText.setValue(itemData.optString("titleText"))
+											footHeart.setValue(itemData.optInt("footHeart") == 1)
 											// Appended content is shown in a different colour
 											// after the title, inside one HTML span.
-											titleHtml.j(Html.fromHtml("${itemData.optString("title")} <font color='#3D6C99'>${itemData.optString("appendContent")}</font>"))
-											content.j(itemData.optString("content"))
-											footText.j(itemData.optString("footText"))
-											footTime.j(itemData.optString("footTime"))
+											titleHtml.setValue(Html.fromHtml("${itemData.optString("title")} <font color='#3D6C99'>${itemData.optString("appendContent")}</font>"))
+											content.setValue(itemData.optString("content"))
+											footText.setValue(itemData.optString("footText"))
+											footTime.setValue(itemData.optString("footTime"))
 										}
 										add(item)
 									}
 								}
 								viewModel.selectedTab.value?.let {
-									viewModel.tabs[it].enabled.j(
+									viewModel.tabs[it].enabled.setValue(
 										unreadMessage || viewModel.tabs[it].visible.value == true)
 								}
 								// A non-empty lastId means this response is a next page and is
@@ -323,17 +323,17 @@ class ActivityQuestionList : SwipeBackActivity() {
 									BaseListAdapter.resetList(loadedItems, items)
 								}
 								if(items.size > 0) {
-									viewModel.showEmpty.j(false)
+									viewModel.showEmpty.setValue(false)
 									// lastId works as the paging cursor: the next request asks for
 									// items after the last item held.
 									lastId = items[items.size - 1].itemId
 									// A short page ends the list. For example, with maxCount 20
 									// and 7 loaded, there are no more to fetch.
 									if(loadedItems.size < maxCount) {
-										items[items.size - 1].loadingMore.j(true)
+										items[items.size - 1].loadingMore.setValue(true)
 									}
 								} else {
-									viewModel.showEmpty.j(true)
+									viewModel.showEmpty.setValue(true)
 								}
 							}
 						}
@@ -353,7 +353,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 				lastId = ""
 				getData()
 			}else{
-				viewModel.showEmpty.j(items.size == 0)
+				viewModel.showEmpty.setValue(items.size == 0)
 			}
 		}
 	}
@@ -362,20 +362,20 @@ class ActivityQuestionList : SwipeBackActivity() {
 	): DualOptionDialog<QuestionListViewModel>(viewModelOfActivity) {
 
 		init {
-			gravity.j(Gravity.CENTER)
-			title.j("清除所有红点？")
-			leftText.j(viewModelOfActivity.application.resources.getString(R.string.cancel))
-			rightText.j(viewModelOfActivity.application.resources.getString(R.string.ok))
+			gravity.setValue(Gravity.CENTER)
+			title.setValue("清除所有红点？")
+			leftText.setValue(viewModelOfActivity.application.resources.getString(R.string.cancel))
+			rightText.setValue(viewModelOfActivity.application.resources.getString(R.string.ok))
 		}
 
-		override fun onLeftClicked() { showDialog.j(false) }
+		override fun onLeftClicked() { showDialog.setValue(false) }
 
 		/**
 		 * The dialog closes before the request, and switching to type 1 routes getData to the
 		 * clear-dot endpoint.
 		 */
 		override fun onRightClicked() {
-			showDialog.j(false)
+			showDialog.setValue(false)
 			parentViewModel.setUrlType(1)
 			parentViewModel.getData()
 		}
@@ -419,16 +419,16 @@ class ActivityQuestionList : SwipeBackActivity() {
 					val tabItem = tabsJson.optJSONObject(i)
 					val tabType = tabItem.optInt("tabType")
 					tabs.add(TabItem(this).apply {
-						iconRes.j(c.q.a.b.h(mApplication.applicationContext) / tabsJson.length())
-						label.j(tabItem.optString("tabText"))
-						enabled.j(tabItem.optInt("tabRedDot") == 1)
-						visible.j(false)
+						iconRes.setValue(c.q.a.b.h(mApplication.applicationContext) / tabsJson.length())
+						label.setValue(tabItem.optString("tabText"))
+						enabled.setValue(tabItem.optInt("tabRedDot") == 1)
+						visible.setValue(false)
 					})
 					pages.add(QuestionPage(this, model, tabType))
 					// The tab whose tabType matches the intent extra becomes selected. Its
 					// absolute index is stored, not the tabType.
 					if(tabType == defaultTabType) {
-						selectedTab.j(i)
+						selectedTab.setValue(i)
 						if(i == 0) {
 							tabs[i].select()
 							pages[i].loadData()
@@ -443,11 +443,11 @@ class ActivityQuestionList : SwipeBackActivity() {
 		fun onClick(id: Int) {
 			return when(id) {
 				R.id.ib_back -> {
-					intentOfStartingActivity.j(null)
+					intentOfStartingActivity.setValue(null)
 					Unit
 				}
 				R.id.imageView_clearRedDots -> {
-					clearRedDotEvent.j(true)
+					clearRedDotEvent.setValue(true)
 					Unit
 				}
 				else -> {
@@ -476,13 +476,13 @@ class ActivityQuestionList : SwipeBackActivity() {
 						// dot on the client side, without reloading.
 						for(page in pages) {
 							page.items.forEach {
-								it.redDot.j(false)
+								it.redDot.setValue(false)
 							}
 						}
 						tabs.forEach {
-							it.enabled.j(false)
+							it.enabled.setValue(false)
 						}
-						ActivityAskSomeone.getInstance()?.fragment?.k(0,
+						ActivityAskSomeone.getInstance()?.fragment?.postValue(0,
 							FragmentAskSomeone::class.java.hashCode())
 					}
 					else -> {
@@ -554,7 +554,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 						// the same length.
 						val page = pages[i]
 						val hasDot = page.items.any { it.redDot.value == true }
-						tab.enabled.j(hasDot || tab.visible.value == true)
+						tab.enabled.setValue(hasDot || tab.visible.value == true)
 					}
 				}
 			}
@@ -591,7 +591,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 					if(pages.size == 0) {
 						return
 					}
-					selectedTab.j(position)
+					selectedTab.setValue(position)
 					pages[position].loadData()
 					// The title carries the current tab label, or ends with "/" if the label is
 					// null.
@@ -638,7 +638,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 								}
 							}
 						}
-						ActivityAskSomeone.instanceRef?.get()?.fragment?.k(
+						ActivityAskSomeone.instanceRef?.get()?.fragment?.postValue(
 							0, FragmentAskSomeone::class.java.hashCode())
 					}
 				}

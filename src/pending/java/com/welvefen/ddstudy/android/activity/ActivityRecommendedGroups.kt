@@ -45,7 +45,7 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        viewModelOf().loginTipVisible.e(this, RecommendedGroupsDialogObserver(this))
+        viewModelOf().loginTipVisible.observe(this, RecommendedGroupsDialogObserver(this))
     }
 
     override fun sendMessageToViewModel(vararg params: Any?): Any? {
@@ -218,13 +218,13 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
 
         init {
             // The title bar is 44dp high, with a transparent background and a 41dp back icon.
-            layoutHeight.j(
+            layoutHeight.setValue(
                 resources.run {
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, displayMetrics).toInt()
                 }
             )
             setBackground(R.color.transparent)
-            leftImageWidth.j(
+            leftImageWidth.setValue(
                 resources.run {
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 41f, displayMetrics).toInt()
                 }

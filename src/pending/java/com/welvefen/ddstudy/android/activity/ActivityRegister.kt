@@ -50,10 +50,10 @@ class ActivityRegister: ImmersiveActivity() {
                 return DeviceUuidFactory(applicationContext, boolean).deviceUuid.toString()
             }
         }
-        (viewModel as RegisterViewModel).okText.e(this, RegisterInputWatcher(this))
-        (viewModel as RegisterViewModel).errorText.e(this, RegisterFormObserver(this))
-        (viewModel as RegisterViewModel).linkText.e(this, RegisterFormObserver2(this))
-        (viewModel as RegisterViewModel).footerText.e(this, RegisterButtonObserver(this))
+        (viewModel as RegisterViewModel).okText.observe(this, RegisterInputWatcher(this))
+        (viewModel as RegisterViewModel).errorText.observe(this, RegisterFormObserver(this))
+        (viewModel as RegisterViewModel).linkText.observe(this, RegisterFormObserver2(this))
+        (viewModel as RegisterViewModel).footerText.observe(this, RegisterButtonObserver(this))
         (binding as PersonalFormBinding).toolbar.setTitleBar((viewModel as RegisterViewModel).titleBar)
         (binding as PersonalFormBinding).toolbar.setLifecycleOwner(this)
         val registerViewModel = viewModel as RegisterViewModel
@@ -129,9 +129,9 @@ class ActivityRegister: ImmersiveActivity() {
         val viewModel = viewModelOfActivity
 
         init {
-            layoutHeight.j(TextHelper.dpToPx(context, 44.0))
+            layoutHeight.setValue(TextHelper.dpToPx(context, 44.0))
             background = R.color.transparent
-            leftImageWidth.j(TextHelper.dpToPx(context, 40.0))
+            leftImageWidth.setValue(TextHelper.dpToPx(context, 40.0))
             setPaddingsOfLeftImage(TextHelper.dpToPx(context, 16.0), TextHelper.dpToPx(context, 13.0), TextHelper.dpToPx(context, 14.0), TextHelper.dpToPx(context, 13.0))
             leftSrc = R.drawable.white_icon_back
         }
@@ -150,20 +150,20 @@ class ActivityRegister: ImmersiveActivity() {
         var token = ""
 
         constructor(mApplication: Application, intent: Intent) : super(mApplication, intent) {
-            titleText.j("帐号注册")
-            cancelText.j("中国大陆手机号码")
-            tipText.j("请输入验证码")
-            noticeText.j("请输入密码")
-            emptyText.j("确认密码")
-            subtitleText.j("获取验证码")
-            buttonText.j("下一步")
+            titleText.setValue("帐号注册")
+            cancelText.setValue("中国大陆手机号码")
+            tipText.setValue("请输入验证码")
+            noticeText.setValue("请输入密码")
+            emptyText.setValue("确认密码")
+            subtitleText.setValue("获取验证码")
+            buttonText.setValue("下一步")
         }
 
          override fun onClick(int:Int) {
             when (int) {
                 R.id.ib_back -> {
                     // A null intent is the signal used here for the back button.
-                    intentOfStartingActivity.j(null)
+                    intentOfStartingActivity.setValue(null)
                 }
                 R.id.imageView_weChat -> {
                     loginWithWechat()
@@ -182,7 +182,7 @@ class ActivityRegister: ImmersiveActivity() {
                         var correctPassword = true
                         // Both password fields must match before any rule runs; a mismatch shows
                         // its own tip and skips the rules.
-                        if (linkText.d().toString() == footerText.d().toString()) {
+                        if (linkText.getValue().toString() == footerText.getValue().toString()) {
                             // each rule holds a regex under "value" and its error text under "text"
                             val size = AccountInfo.passwordRules.size
                             // With no rules loaded, any matching pair of passwords is accepted.
@@ -193,7 +193,7 @@ class ActivityRegister: ImmersiveActivity() {
                                     // text becomes the tip, with a generic message when the rule
                                     // has none.
                                     if (!Pattern.compile(AccountInfo.passwordRules[index]["value"]).matcher(
-                                            linkText.d().toString()
+                                            linkText.getValue().toString()
                                         ).matches()
                                     ) {
                                         correctPassword = false
@@ -222,7 +222,7 @@ class ActivityRegister: ImmersiveActivity() {
          * sends it under "mobile".
          */
         fun validateAccount(): Boolean {
-            val item = okText.d().toString()
+            val item = okText.getValue().toString()
             return if (TextHelper.isMobileNumber(item) || TextHelper.isEmail(item)) {
                 true
             } else {
@@ -233,7 +233,7 @@ class ActivityRegister: ImmersiveActivity() {
 
         fun showTip(tip: String) {
             // The tip is shown twice: prefixed with "*" in the hint field and as a plain toast.
-            hintText.j("*$tip")
+            hintText.setValue("*$tip")
             showShortToast(tip)
         }
 
@@ -245,9 +245,9 @@ class ActivityRegister: ImmersiveActivity() {
                 // The SMS request signs token, mobile and UUID together, so token must already
                 // hold the value from a successful type 0 reply; before that it is still the empty
                 // string.
-                1 -> arrayOf(urlType, okText.d().toString(), deviceUuid, TextHelper.MD5Encrypt(token, okText.d().toString(), deviceUuid))
+                1 -> arrayOf(urlType, okText.getValue().toString(), deviceUuid, TextHelper.MD5Encrypt(token, okText.getValue().toString(), deviceUuid))
                 2 -> {
-                    arrayOf(urlType, okText.d().toString(), errorText.d().toString())
+                    arrayOf(urlType, okText.getValue().toString(), errorText.getValue().toString())
                 }
                 else -> null
             }
@@ -265,17 +265,17 @@ class ActivityRegister: ImmersiveActivity() {
                     // and isCountingDown marks that the timer is running.
                     val timer = VerifyCodeCountdownTimer(this, 60000L)
                     isCountingDown = true
-                    codeButtonEnabled.j(false)
+                    codeButtonEnabled.setValue(false)
                     timer.start()
                     showShortToast(data.optString("msg"))
                 } else if (tag == 2) {
                     // password and mobile are read from resultMap; if a key is absent, toString on
                     // null puts the text "null" into the extra.
-                    intentOfStartingActivity.j(Intent(mApplication.applicationContext, ActivityFinishRegister::class.java)
+                    intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivityFinishRegister::class.java)
                         .putExtra("password", resultMap?.get("password").toString())
                         .putExtra("mobileNumber", resultMap?.get("mobile").toString()))
                 }
-                isLoading.j(0)
+                isLoading.setValue(0)
             } else {
                 showTip(data.optString("msg"))
             }

@@ -30,7 +30,7 @@ import app.permission.ui.TaskExecutor
 import com.welvefen.ddstudy.R
 
 import h.k.i_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 
 import org.json.JSONObject
 
@@ -69,7 +69,7 @@ class ActivitySearchResults : SwipeBackActivity()
                 this@ActivitySearchResults.setResult(index)
             }
         }
-        (viewModel as SearchResultsViewModel).presenter.searchHint.e(this, SearchResultsTitleObserver(this))
+        (viewModel as SearchResultsViewModel).presenter.searchHint.observe(this, SearchResultsTitleObserver(this))
         (binding as ActivitySearchResultsBinding).recyclerView.adapter =
             SearchResultAdapter(applicationContext, (viewModel as SearchResultsViewModel).resultItems)
         (binding as ActivitySearchResultsBinding).recyclerView.layoutManager = LinearLayoutManager(applicationContext)
@@ -105,7 +105,7 @@ class ActivitySearchResults : SwipeBackActivity()
         private val modelOfActivity: JsonDataRequest = SearchRequest()
         val presenter: SearchBoxPresenter = SearchBoxPresenter(this)
         val resultItems: i_2<h.k.a> = i_2()
-        val loadingState: q_2<Boolean> = q_2()
+        val loadingState: MutableLiveData<Boolean> = MutableLiveData()
         var resultListener: OnResultListener? = null
 
         /**
@@ -117,10 +117,10 @@ class ActivitySearchResults : SwipeBackActivity()
         {
             // The initial search text comes from the "keyword" extra, which may be null when the
             // caller did not set it.
-            presenter.searchHint.j(intent.getStringExtra("keyword"))
+            presenter.searchHint.setValue(intent.getStringExtra("keyword"))
             // The loading state starts as false so bindings have a value before any request is
             // made.
-            loadingState.j(false)
+            loadingState.setValue(false)
             // The starting keyword is also passed to the history task, in the same way search()
             // does for later searches.
             TaskExecutor.execute(
@@ -138,7 +138,7 @@ class ActivitySearchResults : SwipeBackActivity()
                 return arrayOf(
                     urlType,
                     PrefsHelper.getValue(getApplication(), "login_id", ""),
-                    presenter.searchHint.d(),
+                    presenter.searchHint.getValue(),
                     page
                 )
             }
@@ -175,7 +175,7 @@ class ActivitySearchResults : SwipeBackActivity()
             if (data.optString("result") == "0")
             {
                 data.optJSONObject("data")
-                isLoading.j(0)
+                isLoading.setValue(0)
             }
             else
             {
@@ -183,7 +183,7 @@ class ActivitySearchResults : SwipeBackActivity()
                 // the same page again instead of skipping it.
                 --page
                 networkTip = data.optString("msg")
-                isLoading.j(1)
+                isLoading.setValue(1)
             }
         }
 
@@ -209,7 +209,7 @@ class ActivitySearchResults : SwipeBackActivity()
         {
             // The right-hand toolbar text is set to the localized cancel string when the presenter
             // is created.
-            rightText.j(viewModelOfActivity.getApplication<Application>().resources.getString(R.string.cancel))
+            rightText.setValue(viewModelOfActivity.getApplication<Application>().resources.getString(R.string.cancel))
         }
 
         fun search(value: String)
@@ -231,12 +231,12 @@ class ActivitySearchResults : SwipeBackActivity()
         {
             if (viewId == R.id.textView_cancel)
             {
-                val keyword: CharSequence? = searchHint.d()
+                val keyword: CharSequence? = searchHint.getValue()
                 // With no keyword, null is posted instead of an Intent; otherwise the trimmed
                 // keyword starts a new search from page 1.
                 if (keyword == null || keyword.isEmpty())
                 {
-                    viewModelOfActivity.intentOfStartingActivity.j(null)
+                    viewModelOfActivity.intentOfStartingActivity.setValue(null)
                 }
                 else
                 {
@@ -362,16 +362,16 @@ class ActivitySearchResults : SwipeBackActivity()
     {
         var articleId: String = ""
 
-        val title: q_2<CharSequence> = q_2()
-        val summary: q_2<CharSequence> = q_2()
-        val url: q_2<String> = q_2()
-        val imageUrl: q_2<String> = q_2()
-        val isFavorite: q_2<Boolean> = q_2()
+        val title: MutableLiveData<CharSequence> = MutableLiveData()
+        val summary: MutableLiveData<CharSequence> = MutableLiveData()
+        val url: MutableLiveData<String> = MutableLiveData()
+        val imageUrl: MutableLiveData<String> = MutableLiveData()
+        val isFavorite: MutableLiveData<Boolean> = MutableLiveData()
 
         init
         {
             // Articles start as not favorited until data sets the flag.
-            isFavorite.j(false)
+            isFavorite.setValue(false)
         }
     }
 
@@ -384,25 +384,25 @@ class ActivitySearchResults : SwipeBackActivity()
     ) : h.k.a()
     {
         var userId: String = ""
-        val name: q_2<String> = q_2()
-        val introduction: q_2<CharSequence> = q_2()
-        val fansCount: q_2<Int> = q_2()
-        val scoreText: q_2<CharSequence> = q_2()
-        val answerCount: q_2<CharSequence> = q_2()
-        val priceText: q_2<CharSequence> = q_2()
-        val tagsText: q_2<CharSequence> = q_2()
-        val hasPhone: q_2<Boolean> = q_2()
-        val hasVideo: q_2<Boolean> = q_2()
-        val isFollowed: q_2<Boolean> = q_2()
-        val isVerified: q_2<Boolean> = q_2()
+        val name: MutableLiveData<String> = MutableLiveData()
+        val introduction: MutableLiveData<CharSequence> = MutableLiveData()
+        val fansCount: MutableLiveData<Int> = MutableLiveData()
+        val scoreText: MutableLiveData<CharSequence> = MutableLiveData()
+        val answerCount: MutableLiveData<CharSequence> = MutableLiveData()
+        val priceText: MutableLiveData<CharSequence> = MutableLiveData()
+        val tagsText: MutableLiveData<CharSequence> = MutableLiveData()
+        val hasPhone: MutableLiveData<Boolean> = MutableLiveData()
+        val hasVideo: MutableLiveData<Boolean> = MutableLiveData()
+        val isFollowed: MutableLiveData<Boolean> = MutableLiveData()
+        val isVerified: MutableLiveData<Boolean> = MutableLiveData()
 
         init
         {
             // Expert flags default to false so bindings have a value before data arrives.
-            isVerified.j(false)
-            isFollowed.j(false)
-            hasVideo.j(false)
-            hasPhone.j(false)
+            isVerified.setValue(false)
+            isFollowed.setValue(false)
+            hasVideo.setValue(false)
+            hasPhone.setValue(false)
         }
 
         fun onClick(viewId: Int)
@@ -418,7 +418,7 @@ class ActivitySearchResults : SwipeBackActivity()
                         viewModelOfActivity.intentOfStartingActivity
                             .j(
                                 Intent(viewModelOfActivity.mApplication, ActivityMoreExpert::class.java)
-                                    .putExtra("key", viewModelOfActivity.presenter.searchHint.d())
+                                    .putExtra("key", viewModelOfActivity.presenter.searchHint.getValue())
                                     .putExtra("lng", viewModelOfActivity.longitude)
                                     .putExtra("lat", viewModelOfActivity.latitude)
                                     .putExtra("data", viewModelOfActivity.rawResponse)
@@ -428,7 +428,7 @@ class ActivitySearchResults : SwipeBackActivity()
                 R.id.relativeLayout_result ->
                 {
                     // Opening details passes the search keyword along as the source value.
-                    viewModelOfActivity.intentOfStartingActivity.j(
+                    viewModelOfActivity.intentOfStartingActivity.setValue(
                         Intent(viewModelOfActivity.getApplication<Application>().applicationContext, ActivityUserInfoDetails::class.java)
                             .putExtra("userId", userId)
                             .putExtra("source", 4)

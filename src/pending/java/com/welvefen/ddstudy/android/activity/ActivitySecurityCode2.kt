@@ -69,11 +69,11 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
             // three are filled, so the later check for a length-2 value skips until it has been
             // split.
             override fun afterTextChanged(s: Editable?) {
-               val itemText = viewModelOf(this@ActivitySecurityCode2).secondDigit.d()
+               val itemText = viewModelOf(this@ActivitySecurityCode2).secondDigit.getValue()
                if (!itemText.isNullOrEmpty()) {
-                   val itemText2 = viewModelOf(this@ActivitySecurityCode2).thirdDigit.d()
+                   val itemText2 = viewModelOf(this@ActivitySecurityCode2).thirdDigit.getValue()
                    if (!itemText2.isNullOrEmpty()) {
-                       val itemText3 = viewModelOf(this@ActivitySecurityCode2).fourthDigit.d()
+                       val itemText3 = viewModelOf(this@ActivitySecurityCode2).fourthDigit.getValue()
                        if (!itemText3.isNullOrEmpty()) {
                            if (s?.length == 1) {
                                viewModelOf(this@ActivitySecurityCode2).checkTokenAndFetch()
@@ -107,12 +107,12 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
                        }
                    }
             override fun afterTextChanged(s: Editable?) {
-               val itemText = viewModelOf(this@ActivitySecurityCode2).firstDigit.d()
+               val itemText = viewModelOf(this@ActivitySecurityCode2).firstDigit.getValue()
                if (!itemText.isNullOrEmpty()) {
                    if (s?.length == 1) {
-                       val itemText2 = viewModelOf(this@ActivitySecurityCode2).thirdDigit.d()
+                       val itemText2 = viewModelOf(this@ActivitySecurityCode2).thirdDigit.getValue()
                        if (!itemText2.isNullOrEmpty()) {
-                           val itemText3 = viewModelOf(this@ActivitySecurityCode2).fourthDigit.d()
+                           val itemText3 = viewModelOf(this@ActivitySecurityCode2).fourthDigit.getValue()
                            if (!itemText3.isNullOrEmpty()) {
                                viewModelOf(this@ActivitySecurityCode2).checkTokenAndFetch()
                            }
@@ -143,12 +143,12 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
                    }
 
             override fun afterTextChanged(s: Editable?) {
-               val itemText = viewModelOf(this@ActivitySecurityCode2).firstDigit.d()
+               val itemText = viewModelOf(this@ActivitySecurityCode2).firstDigit.getValue()
                if (!itemText.isNullOrEmpty()) {
-                   val itemText2 = viewModelOf(this@ActivitySecurityCode2).secondDigit.d()
+                   val itemText2 = viewModelOf(this@ActivitySecurityCode2).secondDigit.getValue()
                    if (!itemText2.isNullOrEmpty()) {
                        if (s?.length == 1) {
-                           val itemText3 = viewModelOf(this@ActivitySecurityCode2).fourthDigit.d()
+                           val itemText3 = viewModelOf(this@ActivitySecurityCode2).fourthDigit.getValue()
                            if (!itemText3.isNullOrEmpty()) {
                                viewModelOf(this@ActivitySecurityCode2).checkTokenAndFetch()
                            }
@@ -172,11 +172,11 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
                 // Field 4 does not split or move focus; it only triggers the check once all four
                 // digits are present.
                 override fun afterTextChanged(s: Editable?) {
-                   val itemText = viewModelOf(this@ActivitySecurityCode2).firstDigit.d()
+                   val itemText = viewModelOf(this@ActivitySecurityCode2).firstDigit.getValue()
                    if (!itemText.isNullOrEmpty()) {
-                       val itemText2 = viewModelOf(this@ActivitySecurityCode2).secondDigit.d()
+                       val itemText2 = viewModelOf(this@ActivitySecurityCode2).secondDigit.getValue()
                        if (!itemText2.isNullOrEmpty()) {
-                           val itemText3 = viewModelOf(this@ActivitySecurityCode2).thirdDigit.d()
+                           val itemText3 = viewModelOf(this@ActivitySecurityCode2).thirdDigit.getValue()
                            if (!itemText3.isNullOrEmpty()) {
                                if (s?.length == 1) {
                                    viewModelOf(this@ActivitySecurityCode2).checkTokenAndFetch()
@@ -239,7 +239,7 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
             val appTokenTime = UserInfoSync.getMsgValue(mApplication, "appTokenTime", -1L) as Long?
             // a token fetched within the last four hours is reused to check the code directly
             if (appTokenTime != null && System.currentTimeMillis() - appTokenTime <= 4 * 3600 * 1000L) {
-                tipText.j("")
+                tipText.setValue("")
                 urlType = 2
                 getData()
             }else {
@@ -309,16 +309,16 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
                             // field gives null and so counts as not registered.
                             registered = state == 0
                             if (!msg.isNullOrEmpty()) {
-                                tipText.j(Html.fromHtml("<font color='#F56264'>$msg</font>"))
+                                tipText.setValue(Html.fromHtml("<font color='#F56264'>$msg</font>"))
                             } else if (!registered) {
-                                tipText.j(Html.fromHtml("<font color='#888D8F'>该手机号尚未注册，验证后将自动注册</font>"))
-                            } else tipText.j("")
+                                tipText.setValue(Html.fromHtml("<font color='#888D8F'>该手机号尚未注册，验证后将自动注册</font>"))
+                            } else tipText.setValue("")
                         }
                         2 -> {
                             val salt = jsonData?.optString("var1")
-                            intentOfStartingActivity.j(Intent(mApplication.applicationContext, ActivitySetNewPassword::class.java)
+                            intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivitySetNewPassword::class.java)
                                     .putExtra("salt", salt)
-                                    .putExtra("mobile", this.mobile.d()?.toString()))
+                                    .putExtra("mobile", this.mobile.getValue()?.toString()))
                         }
                     }
                 }
@@ -329,7 +329,7 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
                     // The -2 result text is shown inline only for the code check; other requests
                     // with this result show nothing.
                     if (loadingState == 2) {
-                        tipText.j(Html.fromHtml("<font color='#F56264'>${data.optString("msg")}</font>"))
+                        tipText.setValue(Html.fromHtml("<font color='#F56264'>${data.optString("msg")}</font>"))
                     }
                 }
             }

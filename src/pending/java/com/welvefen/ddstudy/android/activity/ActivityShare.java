@@ -34,7 +34,7 @@ import c.g.a.m.s.k_2;
 
 import app.permission.ui.p_2;
 
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.Arrays;
@@ -122,7 +122,7 @@ public class ActivityShare extends BaseActivity {
     @Override
     public void setDefaultObservers() {
         super.setDefaultObservers();
-        ((ShareViewModel) getViewModel()).showDialog.e(this, new ShareDialogObserver(this));
+        ((ShareViewModel) getViewModel()).showDialog.observe(this, new ShareDialogObserver(this));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ActivityShare extends BaseActivity {
     public static class ShareViewModel extends BaseActivity.IntentViewModel implements WeChatManager.AuthCallback {
 
         public final ShareDialog shareDialog = new ShareDialog(this);
-        public final q_2<Boolean> showDialog = new q_2<>();
+        public final MutableLiveData<Boolean> showDialog = new MutableLiveData<>();
 
         public final String webUrl;
         public final String tag;
@@ -165,7 +165,7 @@ public class ActivityShare extends BaseActivity {
             this.uid = intent.getStringExtra("uid");
             this.lookingCard = intent.getBooleanExtra("isLookingCard", false);
             // The dialog opens as soon as the view model is created.
-            showDialog.j(Boolean.TRUE);
+            showDialog.setValue(Boolean.TRUE);
         }
 
         @Override
@@ -220,7 +220,7 @@ public class ActivityShare extends BaseActivity {
                     // Runs whether or not data was present, so the loading dialog and the share
                     // dialog are always closed after a successful report.
                     this.dismissLoadingDialog();
-                    showDialog.j(Boolean.FALSE);
+                    showDialog.setValue(Boolean.FALSE);
 
                 }
             } else {

@@ -30,7 +30,7 @@ import com.welvefen.nim.business.session.activity.BaseMessageActivity;
 import com.welvefen.nim.session.SessionHelper;
 
 import h.k.i_2;
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +73,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
     public static class ShareContactsViewModel extends ShareSelectViewModel {
         public final i_2<SelectableItem> items = new i_2<>();
         public ShareCallback callback = null;
-        public final q_2<Boolean> listEmpty = new q_2<>();
+        public final MutableLiveData<Boolean> listEmpty = new MutableLiveData<>();
         public PinyinConverter pinyinConverter = PinyinConverter.DEFAULT;
         public IndexComparator comparator = new IndexComparator();
 
@@ -134,7 +134,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
             // Only a failed contact-list load marks the list as empty. Failed send requests leave
             // it unchanged.
             if ("102".equals(tag)) {
-                listEmpty.j(Boolean.TRUE);
+                listEmpty.setValue(Boolean.TRUE);
             }
         }
 
@@ -165,20 +165,20 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                                 String firstLetter = py.substring(0, 1).toUpperCase();
                                 indexItem = new SelectableItem(this, item.optString("userId"), 0);
                                 // A non-zero "send" value shows the contact as already selected.
-                                indexItem.selectedState.j(item.optInt("send") != 0);
-                                indexItem.subtitle.j(item.optString("nickname"));
-                                indexItem.name.j(item.optString("avatar"));
-                                indexItem.extra.j(item.optString("company"));
+                                indexItem.selectedState.setValue(item.optInt("send") != 0);
+                                indexItem.subtitle.setValue(item.optString("nickname"));
+                                indexItem.name.setValue(item.optString("avatar"));
+                                indexItem.extra.setValue(item.optString("company"));
                                 // Any first character outside A–Z, such as a digit or symbol, puts
                                 // the contact under "#". Such characters are not added to the
                                 // letter index.
                                 if (firstLetter.matches("[A-Z]")) {
-                                    indexItem.hint.j(firstLetter);
+                                    indexItem.hint.setValue(firstLetter);
                                     if (!indexStringBuffer.toString().contains(firstLetter)) {
                                         indexStringBuffer.append(firstLetter);
                                     }
                                 } else {
-                                    indexItem.hint.j("#");
+                                    indexItem.hint.setValue("#");
                                 }
                                 items.add(indexItem);
                             }
@@ -196,7 +196,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                             // This checks only the last sorted item, so "#" is offered on the
                             // sidebar only when the comparator has placed "#" entries at the end.
                             if (items.size() > 0) {
-                                if (((SelectableItem) TextHelper.listGetFromEnd(items, 1)).hint.d().equals("#")) {
+                                if (((SelectableItem) TextHelper.listGetFromEnd(items, 1)).hint.getValue().equals("#")) {
                                     words.add("#");
                                 }
                             }
@@ -215,14 +215,14 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                                 String nameStr = msg.optString("nickname");
                                 String py = pinyinConverter.toPinyin(nameStr);
                                 String firstLetter = py.substring(0, 1).toUpperCase();
-                                starItem.selectedState.j(msg.optInt("send") != 0);
-                                starItem.subtitle.j(msg.optString("nickname"));
-                                starItem.name.j(msg.optString("avatar"));
-                                starItem.extra.j(msg.optString("company"));
+                                starItem.selectedState.setValue(msg.optInt("send") != 0);
+                                starItem.subtitle.setValue(msg.optString("nickname"));
+                                starItem.name.setValue(msg.optString("avatar"));
+                                starItem.extra.setValue(msg.optString("company"));
                                 if (firstLetter.matches("[A-Z]")) {
-                                    starItem.hint.j(firstLetter);
+                                    starItem.hint.setValue(firstLetter);
                                 } else {
-                                    starItem.hint.j("#");
+                                    starItem.hint.setValue("#");
                                 }
                                 starItems.add(i, starItem);
                             }
@@ -239,7 +239,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                         }
                         // An empty list is reported after the starred contacts are merged, so a
                         // user with only starred contacts is not treated as empty.
-                        listEmpty.j(items.size() == 0 ? true : false);
+                        listEmpty.setValue(items.size() == 0 ? true : false);
                         ActivityShareContactsList activity = callback.getActivity();
                         int index = ActivityShareContactsList.defaultIndex;
                         RecyclerView recyclerView = ((ActivityShareContactsListBinding) activity.binding).recyclerView;
@@ -264,7 +264,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                             // With exactly one recipient and no message screen in the stack, the
                             // user is offered the choice of opening a chat instead of closing.
                             if (selectedIds.size() == 1 && ActivityStack.findActivity(BaseMessageActivity.class) == null) {
-                                canConfirm.j(true);
+                                canConfirm.setValue(true);
                             } else {
                                 callback.close();
                             }
@@ -365,8 +365,8 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
     @Override
     public void setDefaultObservers() {
         super.setDefaultObservers();
-        ((ShareContactsViewModel) getViewModel()).selectedCount.e(this, new ShareContactsEnableObserver(this));
-        ((ShareContactsViewModel) getViewModel()).canConfirm.e(this, new ShareContactsObserver2(this));
+        ((ShareContactsViewModel) getViewModel()).selectedCount.observe(this, new ShareContactsEnableObserver(this));
+        ((ShareContactsViewModel) getViewModel()).canConfirm.observe(this, new ShareContactsObserver2(this));
     }
 
     @Override

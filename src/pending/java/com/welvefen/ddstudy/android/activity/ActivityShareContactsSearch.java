@@ -38,7 +38,7 @@ import com.welvefen.nim.business.session.activity.BaseMessageActivity;
 import com.welvefen.nim.session.SessionHelper;
 
 import h.k.i_2;
-import h.o.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -46,8 +46,8 @@ import java.util.Map;
 import app.call.screen.ActivityStack;
 import app.permission.ui.TaskExecutor;
 
-import n.Unit;
-import n.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -155,9 +155,9 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
     public void setDefaultObservers() {
         super.setDefaultObservers();
 
-        ((SearchViewModel) getViewModel()).selectedCount.e(this,new ShareContactsSelectionObserver(this));
-        ((SearchViewModel) getViewModel()).canConfirm.e(this,new ShareContactsSearchObserver(this));
-        ((SearchViewModel) getViewModel()).searchText.e(this,new ShareSearchTextObserver(this));
+        ((SearchViewModel) getViewModel()).selectedCount.observe(this,new ShareContactsSelectionObserver(this));
+        ((SearchViewModel) getViewModel()).canConfirm.observe(this,new ShareContactsSearchObserver(this));
+        ((SearchViewModel) getViewModel()).searchText.observe(this,new ShareSearchTextObserver(this));
     }
 
     @Override
@@ -201,14 +201,14 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
                         e.printStackTrace();
                         DDStudyDatabase.closeDatabase();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
 
         @Override
         public void onLongClick() {
-            viewModel.searchText.j(contact.keyword);
+            viewModel.searchText.setValue(contact.keyword);
             viewModel.search();
         }
 
@@ -255,7 +255,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
 
         public void loadMore() {
             String keyword;
-            keyword = searchText.d() == null ? "" : searchText.d().toString();
+            keyword = searchText.getValue() == null ? "" : searchText.getValue().toString();
             // Paging stops once hasMore is false. The keyword is re-read from the current text,
             // untrimmed, so a later page uses whatever is typed now rather than the text of the
             // original search.
@@ -268,15 +268,15 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
         }
 
         public void search() {
-            showLoading.j(false);
+            showLoading.setValue(false);
             String keyword;
-            keyword = searchText.d() == null ? "" : searchText.d().toString().trim();
+            keyword = searchText.getValue() == null ? "" : searchText.getValue().toString().trim();
             
             // 清空之前的状态
             page = 1;
             hasMore = true;
             lastPicked = "";
-            selectedCount.j(0);
+            selectedCount.setValue(0);
             contacts.clear();
             
             // 立即执行搜索，不论输入是什么
@@ -409,11 +409,11 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.optJSONObject(i);
                                 SelectableItem searchItem = new SelectableItem(this, jsonObject.optString("userId"), 0);
-                                searchItem.selectedState.j(jsonObject.optInt("send") != 0);
-                                searchItem.subtitle.j(jsonObject.optString("nickname"));
-                                searchItem.name.j(jsonObject.optString("avatar"));
-                                searchItem.extra.j(jsonObject.optString("company"));
-                                searchItem.enabled.j(jsonObject.optInt("askfirst") != 0);
+                                searchItem.selectedState.setValue(jsonObject.optInt("send") != 0);
+                                searchItem.subtitle.setValue(jsonObject.optString("nickname"));
+                                searchItem.name.setValue(jsonObject.optString("avatar"));
+                                searchItem.extra.setValue(jsonObject.optString("company"));
+                                searchItem.enabled.setValue(jsonObject.optInt("askfirst") != 0);
 
                                 contacts.add(searchItem);
                             }
@@ -432,7 +432,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
                             // activity stack, the screen stays open and enables confirm so the
                             // user can go on to chat. Otherwise it closes.
                             if (selectedIds.size() == 1 && ActivityStack.findActivity(BaseMessageActivity.class) == null) {
-                                canConfirm.j(true);
+                                canConfirm.setValue(true);
                             } else {
                                 listener.onFinished();
                             }
@@ -462,7 +462,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
             // leaves the existing list in place, with page already advanced.
             if ("103".equals(extra)) {
                 if (page == 1) {
-                    showEmpty.j(true);
+                    showEmpty.setValue(true);
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import h.k.i_2;
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -88,8 +88,8 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
     @Override
     public void setDefaultObservers() {
         super.setDefaultObservers();
-        ((ShareRecentContactsViewModel) getViewModel()).selectedCount.e(ActivityShareRecentContacts.this, new ShareContactsObserver(ActivityShareRecentContacts.this));
-        ((ShareRecentContactsViewModel) getViewModel()).canConfirm.e(ActivityShareRecentContacts.this, new ShareRecentContactsObserver(ActivityShareRecentContacts.this));
+        ((ShareRecentContactsViewModel) getViewModel()).selectedCount.observe(ActivityShareRecentContacts.this, new ShareContactsObserver(ActivityShareRecentContacts.this));
+        ((ShareRecentContactsViewModel) getViewModel()).canConfirm.observe(ActivityShareRecentContacts.this, new ShareRecentContactsObserver(ActivityShareRecentContacts.this));
     }
 
     @Override
@@ -115,13 +115,13 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
     }
 
     public static class ShareRecentContactsViewModel extends ShareSelectViewModel {
-        public final q_2<Boolean> showSearchEntry = new q_2<>();
-        public final q_2<String> searchHint = new q_2<>();
-        public final q_2<Boolean> showContactList = new q_2<>();
-        public final q_2<Boolean> showGroupEntry = new q_2<>();
+        public final MutableLiveData<Boolean> showSearchEntry = new MutableLiveData<>();
+        public final MutableLiveData<String> searchHint = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> showContactList = new MutableLiveData<>();
+        public final MutableLiveData<Boolean> showGroupEntry = new MutableLiveData<>();
         public final i_2<SelectableItem> contactItems = new i_2<>();
         public StringBuffer joinIdBuffer = new StringBuffer();
-        public final q_2<Boolean> listEmpty = new q_2<>();
+        public final MutableLiveData<Boolean> listEmpty = new MutableLiveData<>();
         public Comparator<RecentContact> recentContactComparator = RecentContactComparator.INSTANCE;
 
         public ShareRecentContactsViewModel(Application app, Intent intent) {
@@ -210,11 +210,11 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                     // A missing flag reads as 0. For showSearch and showContact any non-zero value
                     // means show, but showGroup must be exactly 1.
                     int optInt = optJSONObject.optInt("showSearch");
-                    showSearchEntry.j(optInt == 0 ? false : true);
+                    showSearchEntry.setValue(optInt == 0 ? false : true);
                     int optInt2 = optJSONObject.optInt("showContact");
-                    showContactList.j(optInt2 == 0 ? false : true);
-                    showGroupEntry.j(optJSONObject.optInt("showGroup") == 1 ? true : false);
-                    searchHint.j(optJSONObject.optString("searchHint"));
+                    showContactList.setValue(optInt2 == 0 ? false : true);
+                    showGroupEntry.setValue(optJSONObject.optInt("showGroup") == 1 ? true : false);
+                    searchHint.setValue(optJSONObject.optString("searchHint"));
                     JSONArray optJSONArray = c.d.a.a.a.b0(optJSONObject, "searchHint", searchHint, "list");
                     if (optJSONArray != null) {
                         for (int i = 0; i < optJSONArray.length(); i++) {
@@ -223,16 +223,16 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                             // the existing comments: name is filled from "avatar" and extra from
                             // "company".
                             SelectableItem selectableItem = new SelectableItem(this, optJSONObject2.optString("userId"), optJSONObject2.optInt("chatType"));
-                            selectableItem.selectedState.j(optJSONObject2.optInt("send") == 0 ? false : true);
-                            selectableItem.subtitle.j(optJSONObject2.optString("nickname"));
-                            selectableItem.name.j(optJSONObject2.optString("avatar"));//设置头像
-                            selectableItem.extra.j(optJSONObject2.optString("company"));//设置公司
+                            selectableItem.selectedState.setValue(optJSONObject2.optInt("send") == 0 ? false : true);
+                            selectableItem.subtitle.setValue(optJSONObject2.optString("nickname"));
+                            selectableItem.name.setValue(optJSONObject2.optString("avatar"));//设置头像
+                            selectableItem.extra.setValue(optJSONObject2.optString("company"));//设置公司
                             contactItems.add(selectableItem);
                         }
                     }
                     // An absent "list" array leaves contactItems as it was, and the empty state
                     // follows the total count.
-                    listEmpty.j(contactItems.size() == 0 ? true : false);
+                    listEmpty.setValue(contactItems.size() == 0 ? true : false);
                 } else if ("104".equals(tag)) {
                     showShortToast("邀请成功");
                     getIntentOfStartingActivity().j(null);
@@ -244,7 +244,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                     // it closes.
                     if (isLookingCard || userShareType == 1) getIntentOfStartingActivity().j(null);
                     else if (selectedIds.size() == 1 && ActivityStack.INSTANCE.findActivity(BaseMessageActivity.class) == null)
-                        canConfirm.j(true);
+                        canConfirm.setValue(true);
                     else getIntentOfStartingActivity().j(null);
                     return;
                 } else if ("110".equals(tag)) {
@@ -276,7 +276,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
             super.onLoadingFailed(url, type, params, tag, extras);
             if ("101".equals(tag)) {//列表请求失败
                 // A failed list request shows the empty state so the spinner does not hang.
-                listEmpty.j(true);
+                listEmpty.setValue(true);
                 dismissLoadingDialog();
             }
         }
@@ -330,7 +330,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                     Intent intent = new Intent(getMApplication().getApplicationContext(), ActivityShareContactsSearch.class);
                     intent.putExtra("questionId", questionId);
                     intent.putExtra("type", type);
-                    intent.putExtra("searchHint", searchHint.d());
+                    intent.putExtra("searchHint", searchHint.getValue());
                     intent.putExtra("articleId", articleId);
                     intent.putExtra("userId", userId);
                     intent.putExtra("userShareType", userShareType);

@@ -40,7 +40,7 @@ import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import h.k.i_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -65,7 +65,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
     }
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        (viewModel as SwitchAccountsViewModel).showDialog.e(this, SwitchAccountsObserver(this))
+        (viewModel as SwitchAccountsViewModel).showDialog.observe(this, SwitchAccountsObserver(this))
     }
     override fun sendMessageToViewModel(vararg params: Any?): Any? {
         params.firstOrNull()
@@ -146,7 +146,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
         val requestModel: JsonDataRequest = AccountRequestParams()
         val navigationViewModel: TitleBarModel = ToolbarViewModel(this)
         val confirmDialog: SwitchingAccountConfirmationDialog = SwitchingAccountConfirmationDialog(this)
-        val showDialog: q_2<Boolean> = q_2()
+        val showDialog: MutableLiveData<Boolean> = MutableLiveData()
         val accountListOfUser: i_2<h.k.a> = i_2()
         val deviceUuid:String = DeviceUuidFactory(getApplication()).deviceUuid.toString()
         val toDeviceUuid:String?
@@ -201,7 +201,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
                     // A missing or empty data object leaves the current list unchanged.
                     if(dataObject != null && dataObject.length() != 0){
                         logAuth = dataObject.optInt("logAuth") == 1
-                        navigationViewModel.title.j(dataObject.optString("titleName"))
+                        navigationViewModel.title.setValue(dataObject.optString("titleName"))
                         val array:JSONArray = dataObject.optJSONArray("accountList")
 
                         val list:ArrayList<Any> = ArrayList()
@@ -228,39 +228,39 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
                                         // A width of -1 matches
                                         // ViewGroup.LayoutParams.MATCH_PARENT, so the header spans
                                         // the full row.
-                                        textLine.textWidth.j(-1)
+                                        textLine.textWidth.setValue(-1)
                                         // Dimensions are converted from dp to pixels for the
                                         // current screen; for example 51dp is 102px at density
                                         // 2.0.
-                                        textLine.textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 51f, resources.displayMetrics).toInt())
+                                        textLine.textHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 51f, resources.displayMetrics).toInt())
                                         textLine.setTextPaddings(
                                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
                                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt())
-                                        textLine.textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
-                                        textLine.textColor.j(resources.getColorStateList(R.color.gray_888d8f))
-                                        textLine.text.j("主账号")
+                                        textLine.textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_15))
+                                        textLine.textColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+                                        textLine.text.setValue("主账号")
                                         list.add(textLine)
                                         hasPrimary = false
                                     }
                                 } else if (hasSub) {
                                     val textLine: BindableItem<SwitchAccountsViewModel> = SubAccountTextLine(this)
-                                    textLine.textWidth.j(-1)
-                                    textLine.textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 51f, resources.displayMetrics).toInt())
+                                    textLine.textWidth.setValue(-1)
+                                    textLine.textHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 51f, resources.displayMetrics).toInt())
                                     textLine.setTextPaddings(
                                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
                                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, resources.displayMetrics).toInt())
-                                    textLine.textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
-                                    textLine.textColor.j(resources.getColorStateList(R.color.gray_888d8f))
-                                    textLine.text.j("子账号")
+                                    textLine.textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_15))
+                                    textLine.textColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+                                    textLine.text.setValue("子账号")
                                     list.add(textLine)
                                     hasSub = false
                                 }
 
-                                item.avatar.j(accountData.optString("avatar"))
-                                item.nickname.j(accountData.optString("nickname"))
-                                item.note.j(accountData.optString("note"))
-                                item.buttonText.j(accountData.optString("actionText"))
-                                item.isRegistered.j(accountData.optInt("isLogin") == 1)
+                                item.avatar.setValue(accountData.optString("avatar"))
+                                item.nickname.setValue(accountData.optString("nickname"))
+                                item.note.setValue(accountData.optString("note"))
+                                item.buttonText.setValue(accountData.optString("actionText"))
+                                item.isRegistered.setValue(accountData.optInt("isLogin") == 1)
                                 list.add(item)
 
                                 // The footer line is added after the last account only, so an
@@ -268,13 +268,13 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
                                 // list is reset to empty.
                                 if (i == array.length() - 1) {
                                     val textLine: BindableItem<SwitchAccountsViewModel> = NonGreedyTextLine(this)
-                                    textLine.textWidth.j(-1)
-                                    textLine.textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 81f, resources.displayMetrics).toInt())
+                                    textLine.textWidth.setValue(-1)
+                                    textLine.textHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 81f, resources.displayMetrics).toInt())
                                     textLine.setTextPaddings(0, 0, 0, 0)
-                                    textLine.gravity.j(Gravity.CENTER)
-                                    textLine.textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_15))
-                                    textLine.textColor.j(resources.getColorStateList(R.color.gray_c2c9cc))
-                                    textLine.text.j(dataObject.optString("footText"))
+                                    textLine.gravity.setValue(Gravity.CENTER)
+                                    textLine.textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_15))
+                                    textLine.textColor.setValue(resources.getColorStateList(R.color.gray_c2c9cc))
+                                    textLine.text.setValue(dataObject.optString("footText"))
                                     list.add(textLine)
                                 }
                                 i++
@@ -320,15 +320,15 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
         }
 
         init {
-            layoutHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt())
+            layoutHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt())
             setBackground(R.color.white)
 
-            leftTextSize.j(resources.getDimensionPixelOffset(R.dimen.sp_16))
-            leftTextColor.j(resources.getColorStateList(R.color.gray_888d8f))
-            leftText.j(resources.getString(R.string.cancel))
+            leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
+            leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+            leftText.setValue(resources.getString(R.string.cancel))
 
-            textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-            titleColor.j(resources.getColor(R.color.dark_blue_263035))
+            textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+            titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
         }
     }
 
@@ -339,20 +339,20 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
         override fun getDefaultLayoutRes(): Int = R.layout.dialog_dual_option
 
         init {
-            gravity.j(Gravity.CENTER)
-            titleTypeface.j(Typeface.DEFAULT_BOLD)
+            gravity.setValue(Gravity.CENTER)
+            titleTypeface.setValue(Typeface.DEFAULT_BOLD)
 
-            leftText.j(resources.getString(R.string.cancel))
-            rightText.j(resources.getString(R.string.ok))
-            rightTypeface.j(Typeface.DEFAULT_BOLD)
+            leftText.setValue(resources.getString(R.string.cancel))
+            rightText.setValue(resources.getString(R.string.ok))
+            rightTypeface.setValue(Typeface.DEFAULT_BOLD)
         }
 
         override fun onLeftClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
         }
 
         override fun onRightClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
             // Without a target user nothing is requested, but the dialog is still closed.
             toUserPk?.let {
                 parentViewModel.setUrlType(1)
@@ -365,11 +365,11 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
     }
 
     class AccountItem(val viewModelOfActivity: SwitchAccountsViewModel, val userId: String) : h.k.a(){
-        val nickname: q_2<CharSequence> = q_2()
-        val note: q_2<CharSequence> = q_2()
-        val avatar: q_2<String> = q_2()
-        val buttonText: q_2<CharSequence> = q_2()
-        val isRegistered: q_2<Boolean> = q_2()
+        val nickname: MutableLiveData<CharSequence> = MutableLiveData()
+        val note: MutableLiveData<CharSequence> = MutableLiveData()
+        val avatar: MutableLiveData<String> = MutableLiveData()
+        val buttonText: MutableLiveData<CharSequence> = MutableLiveData()
+        val isRegistered: MutableLiveData<Boolean> = MutableLiveData()
     }
 
     class AccountRequestParams : JsonDataRequest(){

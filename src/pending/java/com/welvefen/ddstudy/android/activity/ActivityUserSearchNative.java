@@ -22,7 +22,7 @@ import com.welvefen.ddstudy.R;
 
 import h.h.b.g_2;
 import h.k.i_2;
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
 
@@ -70,9 +70,9 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 	}
 
 	public static class UserSearchNativeViewModel extends IntentViewModel {
-		public final q_2<String> keyword = new q_2<>();
+		public final MutableLiveData<String> keyword = new MutableLiveData<>();
 
-		public final q_2<String> cancelLabel = new q_2<>();
+		public final MutableLiveData<String> cancelLabel = new MutableLiveData<>();
 
 		public final i_2<UserNativeItem> friendList = new i_2<>();
 
@@ -81,7 +81,7 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 		public UserSearchNativeViewModel(Application application, Intent intent) {
 			super(application, intent);
 			setUrlType(-1);
-			cancelLabel.j("取消");
+			cancelLabel.setValue("取消");
 			localFriend = getIntent().getStringExtra("localFriend");
 			localStarFriend = getIntent().getStringExtra("localStarFriend");
 			// Only an extra that is present but empty triggers the warning; a missing extra (null)
@@ -116,15 +116,15 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 						if (object1.optString("nickname").toLowerCase().contains(key) || object1.optString("note").toLowerCase().contains(key)) {
 							UserNativeItem item = new UserNativeItem(this, object1.optString("id"));
 
-							item.nickname.j(object1.optString("nickname"));
+							item.nickname.setValue(object1.optString("nickname"));
 
-							item.avatarUrl.j(object1.optString("avatar"));
+							item.avatarUrl.setValue(object1.optString("avatar"));
 							// Starred friends join status and bodies with a space; others join
 							// them with "·".
 							if (isStar) {
-								item.statusText.j(object1.optString("status") + " " + object1.optString("bodies"));
+								item.statusText.setValue(object1.optString("status") + " " + object1.optString("bodies"));
 							} else {
-								item.statusText.j(object1.optString("status") + "" + "·" + object1.optString("bodies"));
+								item.statusText.setValue(object1.optString("status") + "" + "·" + object1.optString("bodies"));
 							}
 
 							friendList.add(item);
@@ -155,10 +155,10 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 
 		public final String userId;
 
-		public final q_2<String> avatarUrl = new q_2<>();
+		public final MutableLiveData<String> avatarUrl = new MutableLiveData<>();
 
-		public final q_2<String> nickname = new q_2<>();
-		public final q_2<String> statusText = new q_2<>();
+		public final MutableLiveData<String> nickname = new MutableLiveData<>();
+		public final MutableLiveData<String> statusText = new MutableLiveData<>();
 
 		public UserNativeItem(UserSearchNativeViewModel parentViewModel, String userId) {
 

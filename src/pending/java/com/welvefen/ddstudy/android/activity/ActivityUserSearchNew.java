@@ -22,7 +22,7 @@ import app.util.PrefsHelper;
 import com.welvefen.ddstudy.R;
 
 import h.k.i_2;
-import h.o.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -65,16 +65,16 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 	}
 
 	public static class UserSearchViewModel extends IntentViewModel {
-		public final q_2<String> keyword = new q_2<>();
+		public final MutableLiveData<String> keyword = new MutableLiveData<>();
 
-		public final q_2<String> cancelLabel = new q_2<>();
+		public final MutableLiveData<String> cancelLabel = new MutableLiveData<>();
 
 		public final i_2<UserSearchItem> results = new i_2<>();
 
 		public UserSearchViewModel(Application application, Intent intent) {
 			super(application, intent);
 			setUrlType(-1);
-			cancelLabel.j("取消");
+			cancelLabel.setValue("取消");
 		}
 
 		@Override
@@ -84,7 +84,7 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 				if ("101".equals(urlType)) {
 					// A reply is used only if the search box still holds the key it was sent with,
 					// so replies to older searches are dropped.
-					if (requestArgs != null && Objects.equals(keyword.d(), requestArgs.get("key"))) {
+					if (requestArgs != null && Objects.equals(keyword.getValue(), requestArgs.get("key"))) {
 
 						JSONArray array = jsonObject.optJSONArray("data");
 						// A non-empty result replaces the list; an empty one keeps the previous
@@ -96,11 +96,11 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 
 								UserSearchItem item = new UserSearchItem(this, object1.optString("id"), object1.optInt("relationship"));
 
-								item.nickname.j(object1.optString("nickname"));
+								item.nickname.setValue(object1.optString("nickname"));
 
-								item.avatarUrl.j(object1.optString("avatar"));
+								item.avatarUrl.setValue(object1.optString("avatar"));
 
-								item.displayName.j(object1.optString("name"));
+								item.displayName.setValue(object1.optString("name"));
 								results.add(item);
 							}
 						} else {
@@ -113,7 +113,7 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 				dismissLoadingDialog();
 			}
 			else if("101".equals(urlType)){
-				if (requestArgs != null && Objects.equals(keyword.d(), requestArgs.get("key"))) {
+				if (requestArgs != null && Objects.equals(keyword.getValue(), requestArgs.get("key"))) {
 					showShortToast(jsonObject.optString("msg"));
 				}
 			}
@@ -122,7 +122,7 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 		@Override
 		public Object[] getArgs(Object... models) {
 			if (getUrlType() == 101) {
-				String key = keyword.d();
+				String key = keyword.getValue();
 
 				// 接口需要一些参数
 				Object[] args = new String[]{String.valueOf(getUrlType()), key, PrefsHelper.getDefaultValue("login_id", "")};
@@ -218,10 +218,10 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 
 		public final String userId;
 
-		public final q_2<String> avatarUrl = new q_2<>();
+		public final MutableLiveData<String> avatarUrl = new MutableLiveData<>();
 
-		public final q_2<String> nickname = new q_2<>();
-		public final q_2<String> displayName = new q_2<>();
+		public final MutableLiveData<String> nickname = new MutableLiveData<>();
+		public final MutableLiveData<String> displayName = new MutableLiveData<>();
 		public final int relationship;
 
 		public UserSearchItem(UserSearchViewModel parentViewModel, String userId, int relationship) {

@@ -23,7 +23,7 @@ import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import h.k.i_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import java.io.Serializable
 
 /**
@@ -67,42 +67,42 @@ class ActivityWelcomePages : ViewModelActivity() {
 
         init {
             // Created but never read; building it has no effect on the pages or dots.
-            val lr = q_2<Any>()
+            val lr = MutableLiveData<Any>()
 
             //--1
             pages += WelcomePage(this).apply {
-                title.j(application.resources.getString(R.string.welcomePage1Text1))
-                subtitle.j(application.resources.getString(R.string.welcomePage1Text2))
-                description.j(application.resources.getString(R.string.welcomePage1Text3))
-                imageRes.j(R.drawable.img_welcome_page1)
+                title.setValue(application.resources.getString(R.string.welcomePage1Text1))
+                subtitle.setValue(application.resources.getString(R.string.welcomePage1Text2))
+                description.setValue(application.resources.getString(R.string.welcomePage1Text3))
+                imageRes.setValue(R.drawable.img_welcome_page1)
             }
             //--2
             pages += WelcomePage(this).apply {
-                title.j(application.resources.getString(R.string.welcomePage2Text1))
-                subtitle.j(application.resources.getString(R.string.welcomePage2Text2))
-                description.j(application.resources.getString(R.string.welcomePage2Text3))
-                imageRes.j(R.drawable.img_welcome_page2)
+                title.setValue(application.resources.getString(R.string.welcomePage2Text1))
+                subtitle.setValue(application.resources.getString(R.string.welcomePage2Text2))
+                description.setValue(application.resources.getString(R.string.welcomePage2Text3))
+                imageRes.setValue(R.drawable.img_welcome_page2)
             }
             //--3
             pages += WelcomePage(this).apply {
-                title.j(application.resources.getString(R.string.welcomePage3Text1))
-                subtitle.j(application.resources.getString(R.string.welcomePage3Text2))
-                description.j(application.resources.getString(R.string.welcomePage3Text3))
-                imageRes.j(R.drawable.img_welcome_page3)
+                title.setValue(application.resources.getString(R.string.welcomePage3Text1))
+                subtitle.setValue(application.resources.getString(R.string.welcomePage3Text2))
+                description.setValue(application.resources.getString(R.string.welcomePage3Text3))
+                imageRes.setValue(R.drawable.img_welcome_page3)
             }
             //--4
             pages += WelcomePage(this).apply {
-                title.j(application.resources.getString(R.string.welcomePage4Text1))
-                subtitle.j(application.resources.getString(R.string.welcomePage4Text2))
-                description.j(application.resources.getString(R.string.welcomePage4Text3))
-                imageRes.j(R.drawable.img_welcome_page4)
+                title.setValue(application.resources.getString(R.string.welcomePage4Text1))
+                subtitle.setValue(application.resources.getString(R.string.welcomePage4Text2))
+                description.setValue(application.resources.getString(R.string.welcomePage4Text3))
+                imageRes.setValue(R.drawable.img_welcome_page4)
             }
 
             (0..3).forEach {
                 dots += DotItem(this).apply {
-                    background.j(R.drawable.selector_selected_img_blue_dot_default_img_gray_dot)
+                    background.setValue(R.drawable.selector_selected_img_blue_dot_default_img_gray_dot)
                     if (it == 0) {
-                        visible.j(true)
+                        visible.setValue(true)
                     }
                 }
             }
@@ -129,8 +129,8 @@ class ActivityWelcomePages : ViewModelActivity() {
                         (binding as ViewPagerBinding).dotsView.visibility = View.GONE
                     } else {
                         (binding as ViewPagerBinding).dotsView.visibility = View.VISIBLE
-                        (viewModel as WelcomeViewModel).dots[currentItemPosition].visible.j(false)
-                        (viewModel as WelcomeViewModel).dots[adapterPosition].visible.j(true)
+                        (viewModel as WelcomeViewModel).dots[currentItemPosition].visible.setValue(false)
+                        (viewModel as WelcomeViewModel).dots[adapterPosition].visible.setValue(true)
                     }
 
                 }
@@ -161,10 +161,10 @@ class ActivityWelcomePages : ViewModelActivity() {
     }
 
     class WelcomePage(val viewModel: WelcomeViewModel) : h.k.a() {
-        val title = q_2<CharSequence>()
-        val subtitle = q_2<CharSequence>()
-        val description = q_2<CharSequence>()
-        val imageRes = q_2<Int>()
+        val title = MutableLiveData<CharSequence>()
+        val subtitle = MutableLiveData<CharSequence>()
+        val description = MutableLiveData<CharSequence>()
+        val imageRes = MutableLiveData<Int>()
     }
 
     class DotItem(viewModel: WelcomeViewModel) : BaseImageViewModel<WelcomeViewModel>(viewModel) {

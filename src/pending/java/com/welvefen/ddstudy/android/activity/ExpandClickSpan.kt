@@ -8,12 +8,12 @@ class ExpandClickSpan(private val viewModel: ActivityQuestionDetails.ContentMode
 
     override fun onClick(widget: View) {
         // Restores the collapsed text and clears the expanded flag before signalling the collapse.
-        viewModel.contentText.j(viewModel.collapsedText)
-        viewModel.isExpanded.j(false)
+        viewModel.contentText.setValue(viewModel.collapsedText)
+        viewModel.isExpanded.setValue(false)
         // The event is set to true, then reset to false, so each click fires once and a later
         // observer does not see a stale true.
-        viewModel.collapseEvent.j(true)
-        viewModel.collapseEvent.k(false)
+        viewModel.collapseEvent.setValue(true)
+        viewModel.collapseEvent.postValue(false)
     }
 
     override fun updateDrawState(ds: TextPaint) {

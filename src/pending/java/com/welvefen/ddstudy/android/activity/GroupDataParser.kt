@@ -13,7 +13,7 @@ class GroupDataParser(
     try {
       // The group data arrives as a serialized string extra; a missing or malformed value lands in
       // the catch block.
-      val data = c.b.a.a.j(this.intent.getStringExtra("groupDataStr"), ActivityGroupInfo.ModelOfActivity.GroupData::class.java)
+      val data = com.alibaba.fastjson.JSON.parseObject(this.intent.getStringExtra("groupDataStr"), ActivityGroupInfo.ModelOfActivity.GroupData::class.java)
       // The update is posted to the main handler so the LiveData changes run on the main thread.
       NetworkHelper.mainHandler.post(GroupInfoUpdateRunnable(this.groupViewModel, data));
     } catch (e: Exception) {

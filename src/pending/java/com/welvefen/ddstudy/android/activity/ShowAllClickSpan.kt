@@ -7,14 +7,14 @@ import android.view.View
 class ShowAllClickSpan(private val viewModel: ActivityQuestionDetails.ContentModel) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        viewModel.contentText.j(viewModel.expandedText)
+        viewModel.contentText.setValue(viewModel.expandedText)
         // Hidden items are appended only when there are any, so an empty list sends no change
         // notice.
         if (viewModel.hiddenItems.size > 0) {
             viewModel.visibleItems.addAll(viewModel.hiddenItems)
-            viewModel.itemsChanged.j(true)
+            viewModel.itemsChanged.setValue(true)
         }
-        viewModel.isExpanded.j(true)
+        viewModel.isExpanded.setValue(true)
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -67,7 +67,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         val marginTop = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 120.0f, resources.displayMetrics
         ).toInt()
-        model.margins.j(arrayOf<Int?>(null, marginTop, null, null))
+        model.margins.setValue(arrayOf<Int?>(null, marginTop, null, null))
         model
     }
 
@@ -100,7 +100,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
 
         getViewModel().permissionDialog.getTitle().j("${displayText}权限尚未开启。")
 
-        getViewModel().tipVisible.j(true)
+        getViewModel().tipVisible.setValue(true)
     }
 
     override fun handleMessage(vararg messages: Any?): (() -> Unit)? {
@@ -118,7 +118,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     }
 
     override fun dismissLoadingDialog() {
-        loadingDialogModel.showDialog.j(false)
+        loadingDialogModel.showDialog.setValue(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -244,7 +244,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     override fun showLoadingDialog(hideProgress: Boolean, marginTop: Int?, cancelable: Boolean) {
         // Creates the dialog on first use
         val binding = loadingDialogBinding
-        loadingDialogModel.showDialog.j(true)
+        loadingDialogModel.showDialog.setValue(true)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -271,7 +271,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                 if (getViewModel().permissionState.checker == null) {
                     getViewModel().permissionState.checker = checker
                 }
-                getViewModel().permissionRequest.j(true)
+                getViewModel().permissionRequest.setValue(true)
             }
             return null
         }
@@ -536,7 +536,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                     if (identity != -2 && identity != 5) {
                         sendMessageToContext(11)
                     } else {
-                        scanForbidden.j(true)
+                        scanForbidden.setValue(true)
                     }
                 }
                 R.id.textView_search -> {
@@ -577,7 +577,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                     for (i in 0 until tabArray.length()) {
                         val tabData = tabArray.optJSONObject(i)
                         val tab = TabViewModel(this)
-                        tab.label.j(tabData.optString("second"))
+                        tab.label.setValue(tabData.optString("second"))
                         val forumTab = ForumTabViewModel(this, request)
                         forumTab.code = tabData.optString("code")
                         tabs.add(tab)
@@ -586,7 +586,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                     // The first tab is selected only on the first load. A later reload keeps the
                     // existing selectedTab value and does not select again.
                     if (selectedTab.value == null && tabs.isNotEmpty()) {
-                        selectedTab.j(0)
+                        selectedTab.setValue(0)
                         tabs[0].select()
                         // Message 10 carries the tab index, and the fragment uses it to scroll the
                         // tab strip.
@@ -693,17 +693,17 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                         val articleData = articleArray.optJSONObject(i)
                         val article = ArticleViewModel(parentViewModel)
                         article.id = articleData.optString("tid")
-                        article.type.j(articleData.optInt("type"))
-                        article.isForumType.j(articleData.optInt("forumType") == 1)
+                        article.type.setValue(articleData.optInt("type"))
+                        article.isForumType.setValue(articleData.optInt("forumType") == 1)
                         val images = articleData.optJSONArray("images")
                         if (images != null) {
                             for (j in 0 until images.length()) {
                                 article.images.add(images.optString(j))
                             }
                         }
-                        article.title.j(articleData.optString("title"))
-                        article.text.j(articleData.optString("text"))
-                        article.avatar.j(articleData.optString("avatar"))
+                        article.title.setValue(articleData.optString("title"))
+                        article.text.setValue(articleData.optString("text"))
+                        article.avatar.setValue(articleData.optString("avatar"))
                         list.add(article)
                     }
                     if (recordArray != null && recordArray.length() > 0) {
@@ -717,8 +717,8 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                                     recordData.optString("did"),
                                     recordData.optInt("style")
                                 )
-                                record.title.j(recordData.optString("title"))
-                                record.content.j(recordData.optString("content"))
+                                record.title.setValue(recordData.optString("title"))
+                                record.content.setValue(recordData.optString("content"))
                                 val images = recordData.optJSONArray("images")
                                 // A record that has no images is never added to the list, even if
                                 // its position is valid.
@@ -730,7 +730,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                                             record.images.add(images.optString(j))
                                         }
                                     }
-                                    record.isAdd.j(recordData.optString("isAdd"))
+                                    record.isAdd.setValue(recordData.optString("isAdd"))
                                     // The record is inserted at its reported position among the
                                     // articles parsed so far. Because each insert shifts later
                                     // items, a later record's position counts any records already
@@ -854,17 +854,17 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         val label = MutableLiveData<CharSequence>()
 
         init {
-            selected.j(false)
+            selected.setValue(false)
         }
 
         fun select() {
             // Only one tab stays selected, because every other tab in the parent list is cleared.
             for (tab in parentViewModel.tabs) {
                 if (tab != this) {
-                    tab.selected.j(false)
+                    tab.selected.setValue(false)
                 }
             }
-            selected.j(true)
+            selected.setValue(true)
         }
     }
 

@@ -422,34 +422,34 @@ class FragmentAskSomeone : RetainingFragment() {
                     // Clears the status on the current last question before new ones are appended
                     // after it.
                     if (questions.size > 1) {
-                        (questions[questions.size - 1] as QuestionViewModel).statusText.j(null)
+                        (questions[questions.size - 1] as QuestionViewModel).statusText.setValue(null)
                     }
                     val list = ArrayList<QuestionViewModel>()
                     val length = array.length()
                     for (i in 0 until length) {
                         val qData = array.optJSONObject(i)
                         val question = QuestionViewModel(this, qData.optString("askid"), qData.optInt("sourceType", -1))
-                        question.titleText.j(qData.optString("titleText"))
+                        question.titleText.setValue(qData.optString("titleText"))
                         val content = qData.optString("content")
                         if (!content.isNullOrEmpty()) {
                             // Content is prefixed with the padded titleText so it starts after the
                             // title's width.
-                            question.contentText.j(titleText + " " + content)
+                            question.contentText.setValue(titleText + " " + content)
                         }
-                        question.avatar.j(qData.optString("avatar"))
-                        question.footText.j(qData.optString("footText"))
-                        question.isMy.j(qData.optInt("isMy") == 1)
+                        question.avatar.setValue(qData.optString("avatar"))
+                        question.footText.setValue(qData.optString("footText"))
+                        question.isMy.setValue(qData.optInt("isMy") == 1)
                         val labelData = qData.optJSONArray("labelDataV2")
                         if (labelData != null) {
                             val labelCount = labelData.length()
                             for (k in 0 until labelCount) {
                                 val label = labelData.optJSONObject(k)
                                 val labelVM = LabelViewModel(this)
-                                labelVM.text.j(label.optString("labelText"))
+                                labelVM.text.setValue(label.optString("labelText"))
                                 if (label.optInt("icon") == 1) {
-                                    labelVM.textBackground.j(R.drawable.bg_question_label2)
+                                    labelVM.textBackground.setValue(R.drawable.bg_question_label2)
                                 } else {
-                                    labelVM.textBackground.j(R.drawable.bg_question_label)
+                                    labelVM.textBackground.setValue(R.drawable.bg_question_label)
                                 }
                                 question.labels.add(labelVM)
                             }
@@ -479,7 +479,7 @@ class FragmentAskSomeone : RetainingFragment() {
                     // Fewer items than maxCount marks the last page, so the last question shows
                     // the no-more-data text.
                     if (list.size < maxCount) {
-                        (questions[questions.size - 1] as QuestionViewModel).statusText.j(mApplication.resources.getString(R.string.noMoreData))
+                        (questions[questions.size - 1] as QuestionViewModel).statusText.setValue(mApplication.resources.getString(R.string.noMoreData))
                     }
                     // Only page 1 is cached, and not on the first load, which itself comes from
                     // the cache.
@@ -492,7 +492,7 @@ class FragmentAskSomeone : RetainingFragment() {
                         page++
                     }
                 } else if (questions.size > 1) {
-                    (questions[questions.size - 1] as QuestionViewModel).statusText.j(mApplication.resources.getString(R.string.noMoreData))
+                    (questions[questions.size - 1] as QuestionViewModel).statusText.setValue(mApplication.resources.getString(R.string.noMoreData))
                 }
             }
         }
@@ -505,13 +505,13 @@ class FragmentAskSomeone : RetainingFragment() {
             for (i in 0 until outsideCount) {
                 val json = topList.optJSONObject(i)
                 val itemVM = ImageViewModel(bannerVM, json.optInt("type"), json.optString("clickid"))
-                itemVM.imageUrl.j(json.optString("image"))
+                itemVM.imageUrl.setValue(json.optString("image"))
                 bannerVM.items.add(itemVM)
 
                 val dotView = DotViewModel(this)
                 // Only the first dot starts wide, because currentDot starts at 0.
                 if (i == 0) {
-                    dotView.imageWidth.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, mApplication.resources.displayMetrics).toInt())
+                    dotView.imageWidth.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, mApplication.resources.displayMetrics).toInt())
                 }
 
                 bannerVM.dots.add(dotView)
@@ -519,35 +519,35 @@ class FragmentAskSomeone : RetainingFragment() {
             val tabInfo = data.optJSONArray("tabInfo")
             tabsData = tabInfo.toString()
             val firstTab = tabInfo.optJSONObject(0)
-            bannerVM.countNum1.j(firstTab.optString("countNum"))
-            bannerVM.countText1.j(firstTab.optString("countText"))
+            bannerVM.countNum1.setValue(firstTab.optString("countNum"))
+            bannerVM.countText1.setValue(firstTab.optString("countText"))
             bannerVM.tabTypes[0] = firstTab.optInt("tabType")
 
             val secondTab = tabInfo.optJSONObject(1)
             // 如果数组长度为2，则第二个卡片位置改为发布问题
             if (tabInfo.length() == 2) {
-                bannerVM.countNum2.j(null)
-                bannerVM.countText2.j("发布问题")
+                bannerVM.countNum2.setValue(null)
+                bannerVM.countText2.setValue("发布问题")
                 bannerVM.tabTypes[1] = -1
-                bannerVM.countNum3.j(secondTab.optString("countNum"))
-                bannerVM.countText3.j(secondTab.optString("countText"))
-                bannerVM.tabRedDot.j(secondTab.optInt("tabRedDot") == 1)// 红点
+                bannerVM.countNum3.setValue(secondTab.optString("countNum"))
+                bannerVM.countText3.setValue(secondTab.optString("countText"))
+                bannerVM.tabRedDot.setValue(secondTab.optInt("tabRedDot") == 1)// 红点
                 bannerVM.tabTypes[2] = secondTab.optInt("tabType")
             } else {
-                bannerVM.countNum2.j(secondTab.optString("countNum"))
-                bannerVM.countText2.j(secondTab.optString("countText"))
+                bannerVM.countNum2.setValue(secondTab.optString("countNum"))
+                bannerVM.countText2.setValue(secondTab.optString("countText"))
                 bannerVM.tabTypes[1] = secondTab.optInt("tabType")
                 val thirdTab = tabInfo.optJSONObject(2)
-                bannerVM.countNum3.j(thirdTab.optString("countNum"))
-                bannerVM.countText3.j(thirdTab.optString("countText"))
-                bannerVM.tabRedDot.j(thirdTab.optInt("tabRedDot") == 1)// 红点
+                bannerVM.countNum3.setValue(thirdTab.optString("countNum"))
+                bannerVM.countText3.setValue(thirdTab.optString("countText"))
+                bannerVM.tabRedDot.setValue(thirdTab.optInt("tabRedDot") == 1)// 红点
                 bannerVM.tabTypes[2] = thirdTab.optInt("tabType")
             }
 
             dialogData = data.optJSONObject("dialog")
 
             // 发问题按钮是否显示
-            postEnabled.j(data.optInt("status") == 1)
+            postEnabled.setValue(data.optInt("status") == 1)
             ActivityMain.getInstance().showAskRedDot(data.optInt("redDot") == 1)
 
             // The header always sits at index 0. The replaced banner's timer is stopped so it does
@@ -594,12 +594,12 @@ class FragmentAskSomeone : RetainingFragment() {
                 // opening the post screen.
                 val state = if (visitor == null || visitor != 1) PrefsHelper.get(mApplication, "identity", -1) as Int? else -2
                 if (dialogData.optInt(state.toString()) == 1) {
-                    showPromptDialog.j(true)
+                    showPromptDialog.setValue(true)
                     return
                 }
             }
 
-            intentOfStartingActivity.j(Intent(mApplication.applicationContext, ActivityCollectingRequirementsInfo2::class.java))
+            intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivityCollectingRequirementsInfo2::class.java))
         }
 
         override fun getArgs(vararg args: Any?): Array<out Any?>? {
@@ -665,7 +665,7 @@ class FragmentAskSomeone : RetainingFragment() {
                     openPostQuestion()
                 }
                 R.id.imageView_search, R.id.imageView_search2 -> {
-                    intentOfStartingActivity.j(Intent(mApplication.applicationContext, ActivityAskSearch::class.java))
+                    intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivityAskSearch::class.java))
                 }
             }
         }
@@ -682,7 +682,7 @@ class FragmentAskSomeone : RetainingFragment() {
             // With real questions present, the failure text is shown on the last item; the scroll
             // listener retries when it sees this text.
             if (questions.size > 1) {
-                (questions[questions.size - 1] as QuestionViewModel).statusText.j(mApplication.resources.getString(R.string.loadingFailed))
+                (questions[questions.size - 1] as QuestionViewModel).statusText.setValue(mApplication.resources.getString(R.string.loadingFailed))
             }
             needsReload = true
         }
@@ -719,7 +719,7 @@ class FragmentAskSomeone : RetainingFragment() {
                         val tipData = d.optJSONObject("tipData")
                         if (tipData != null) {
                             tipsTag = tipData.optString("tipsTag")
-                            tipText.j(tipData.optString("tipsText"))
+                            tipText.setValue(tipData.optString("tipsText"))
                             // The tip is shown 2 seconds after the header result.
                             MainHandler.handler.postDelayed(AskSomeoneLoadRunnable(this), 2000)
                         }
@@ -767,7 +767,7 @@ class FragmentAskSomeone : RetainingFragment() {
         var firstBind = true
 
         init {
-            currentDot.j(0)
+            currentDot.setValue(0)
         }
 
         override fun onItemSelected(position: Int, item: ListItemViewModel?) {
@@ -783,13 +783,13 @@ class FragmentAskSomeone : RetainingFragment() {
             val application: Application = askViewModel.getApplication()
             when (item.type) {
                 1 -> {
-                    askViewModel.intentOfStartingActivity.j(Intent(application.applicationContext, ActivityUserInfoDetails::class.java).putExtra("userId", item.targetId))
+                    askViewModel.intentOfStartingActivity.setValue(Intent(application.applicationContext, ActivityUserInfoDetails::class.java).putExtra("userId", item.targetId))
                 }
                 2 -> {
-                    askViewModel.intentOfStartingActivity.j(Intent(application.applicationContext, ActivityArticleDetail::class.java).putExtra("id", item.targetId))
+                    askViewModel.intentOfStartingActivity.setValue(Intent(application.applicationContext, ActivityArticleDetail::class.java).putExtra("id", item.targetId))
                 }
                 3 -> {
-                    askViewModel.intentOfStartingActivity.j(Intent(application.applicationContext, ActivityStrategyDetails::class.java).putExtra("strategyId", item.targetId))
+                    askViewModel.intentOfStartingActivity.setValue(Intent(application.applicationContext, ActivityStrategyDetails::class.java).putExtra("strategyId", item.targetId))
                 }
             }
         }
@@ -800,7 +800,7 @@ class FragmentAskSomeone : RetainingFragment() {
             if (tabType == -1) {
                 askViewModel.openPostQuestion()
             } else if (tabType >= 0) {
-                askViewModel.intentOfStartingActivity.j(Intent(askViewModel.mApplication.applicationContext, ActivityQuestionList::class.java).putExtra("tabType", tabType).putExtra("tabsData", askViewModel.tabsData))
+                askViewModel.intentOfStartingActivity.setValue(Intent(askViewModel.mApplication.applicationContext, ActivityQuestionList::class.java).putExtra("tabType", tabType).putExtra("tabsData", askViewModel.tabsData))
             }
         }
 
@@ -818,7 +818,7 @@ class FragmentAskSomeone : RetainingFragment() {
                     // from the last image to 0.
                     val lastDot = currentDot.value ?: 0
                     val newDot = if (lastDot < items.size - 1) lastDot + 1 else 0
-                    currentDot.k(newDot)
+                    currentDot.postValue(newDot)
                 }
             }, 5000, 5000)
         }
@@ -837,15 +837,15 @@ class FragmentAskSomeone : RetainingFragment() {
         val imageUrl = MutableLiveData<String>()
 
         init {
-            itemWidth.j(ScreenUtils.getScreenWidth(context))
+            itemWidth.setValue(ScreenUtils.getScreenWidth(context))
         }
     }
 
     class DotViewModel(viewModel: AskSomeoneViewModel) : BaseImageViewModel<AskSomeoneViewModel>(viewModel) {
         init {
-            imageHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
-            imageWidth.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
-            background.j(R.drawable.rectangle_translucent_blue_gray_99e6f3ff_corners_1_5dp)
+            imageHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
+            imageWidth.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, resources.displayMetrics).toInt())
+            background.setValue(R.drawable.rectangle_translucent_blue_gray_99e6f3ff_corners_1_5dp)
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -865,13 +865,13 @@ class FragmentAskSomeone : RetainingFragment() {
 
     class LabelViewModel(viewModel: AskSomeoneViewModel) : BindableItem<AskSomeoneViewModel>(viewModel) {
         init {
-            textHeight.j(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, resources.displayMetrics).toInt())
-            gravity.j(Gravity.CENTER_VERTICAL)
-            textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_14))
-            textColor.j(resources.getColorStateList(R.color.dark_blue_263035))
+            textHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, resources.displayMetrics).toInt())
+            gravity.setValue(Gravity.CENTER_VERTICAL)
+            textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_14))
+            textColor.setValue(resources.getColorStateList(R.color.dark_blue_263035))
             setTextPaddings(arrayOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26f, resources.displayMetrics).toInt(), 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt(), 0))
             setTextMargins(arrayOf(0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt(), 0))
-            textBackground.j(R.drawable.bg_question_label)
+            textBackground.setValue(R.drawable.bg_question_label)
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -941,7 +941,7 @@ class FragmentAskSomeone : RetainingFragment() {
                             val alpha = Math.min(scrollDistance * 1.0 / maxScrollDistance, 1.0)
                             val alpha2 = (255 * alpha).toInt()
                             askBinding.headerBackground.setBackgroundColor(ColorUtils.c(resources.getColor(R.color.white), alpha2))
-                            askViewModel.headerAlpha.j(alpha >= 1.0)
+                            askViewModel.headerAlpha.setValue(alpha >= 1.0)
                         }
                         askBinding.tipLayout.visibility = View.GONE
                     } else {
@@ -962,7 +962,7 @@ class FragmentAskSomeone : RetainingFragment() {
                                     val statusText = (questions[questions.size - 1] as QuestionViewModel).statusText.value
                                     if (statusText == null || statusText == mApplication.resources.getString(R.string.loadingFailed)) {
                                         // 滑动到底部时自动加载更多
-                                        (questions[questions.size - 1] as QuestionViewModel).statusText.j(mApplication.resources.getString(R.string.isLoading))
+                                        (questions[questions.size - 1] as QuestionViewModel).statusText.setValue(mApplication.resources.getString(R.string.isLoading))
                                         getData(arrayOf(1))
                                     }
                                 }

@@ -625,7 +625,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
                             // Parsing runs off the main thread; the result goes back through the
                             // main handler.
-                            val groupsData = c.b.a.a.j(json, ModelFragmentRecentContacts.GroupsData::class.java)
+                            val groupsData = com.alibaba.fastjson.JSON.parseObject(json, ModelFragmentRecentContacts.GroupsData::class.java)
 
                             NetworkHelper.mainHandler.post(GroupsDataRunnable(this, groupsData))
                         } catch (e: Exception) {
@@ -712,7 +712,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
                     // A null or unparsable cache becomes null; CachedGroupsDataRunnable then gets
                     // null.
-                    c.b.a.a.j(cache, ModelFragmentRecentContacts.GroupsData::class.java)
+                    com.alibaba.fastjson.JSON.parseObject(cache, ModelFragmentRecentContacts.GroupsData::class.java)
                 } catch (e: Exception) {
 
                     e.printStackTrace()

@@ -66,7 +66,7 @@ class ActivationDialog(context: Context, themeRes: Int) : BaseDialog(context, th
             lastShowTime = nowTime
             val viewModel =
                 ActivationDialog2(activity.application)
-            viewModel.text.j(text)
+            viewModel.text.setValue(text)
             val dialog = ActivationDialogFactory(viewModel, activity).build()
             // Only shown while the activity is resumed; the observer cancels the dialog when the
             // activity is destroyed so it does not outlive its window.

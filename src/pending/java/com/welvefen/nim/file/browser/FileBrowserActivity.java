@@ -56,7 +56,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import n.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package com.welvefen.nim.session.extension;
 
 import android.util.Log;
 
-import c.b.a.r.m_2;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -27,7 +27,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
         try {
             JSONObject object = JSON.parseObject(json);
             // The type field is turned into an int by m_2.o before the switch.
-            int type = m_2.o(object.get(KEY_TYPE));
+            int type = TypeUtils.castToInt(object.get(KEY_TYPE));
             // Null when the message carries no "data" field.
             JSONObject data = object.getJSONObject(KEY_DATA);
 

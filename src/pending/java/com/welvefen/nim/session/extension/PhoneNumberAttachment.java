@@ -1,6 +1,6 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 虚拟电话号码
@@ -10,14 +10,14 @@ public class PhoneNumberAttachment extends CustomAttachment {
     /**
      * The type code 82 passed to the superclass is the tag this attachment is stored under.
      */
-    public PhoneNumberAttachment(d_2 value) {
+    public PhoneNumberAttachment(JSONObject value) {
         super(82);
         this.value = value;
     }
 
-    private d_2 value;
+    private JSONObject value;
 
-    public d_2 getValue() {
+    public JSONObject getValue() {
         return value;
     }
 
@@ -25,9 +25,9 @@ public class PhoneNumberAttachment extends CustomAttachment {
      * Packing writes the stored value under the key "value", the same key parseData reads back.
      */
     @Override
-    public d_2 packData() {
-        d_2 jsonObject = new d_2();
-        jsonObject.i.put("value", value);
+    public JSONObject packData() {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("value", value);
         return jsonObject;
     }
 
@@ -35,8 +35,8 @@ public class PhoneNumberAttachment extends CustomAttachment {
      * Reading replaces the value passed to the constructor with the entry under "value".
      */
     @Override
-    public void parseData(d_2 data) {
-        value = data.t("value");
+    public void parseData(JSONObject data) {
+        value = data.getJSONObject("value");
     }
 
     public static final String DESC = "[虚拟电话号码]";

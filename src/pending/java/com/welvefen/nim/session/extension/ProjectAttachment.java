@@ -2,7 +2,7 @@ package com.welvefen.nim.session.extension;
 
 import android.content.Context;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 项目推荐卡
@@ -12,14 +12,14 @@ public class ProjectAttachment extends CustomAttachment {
     /**
      * The type code 9 identifies project recommendation cards.
      */
-    public ProjectAttachment(d_2 value) {
+    public ProjectAttachment(JSONObject value) {
         super(9);
         this.value = value;
     }
 
-    private d_2 value;
+    private JSONObject value;
 
-    public d_2 getValue() {
+    public JSONObject getValue() {
         return value;
     }
 
@@ -28,9 +28,9 @@ public class ProjectAttachment extends CustomAttachment {
      * same key.
      */
     @Override
-    public d_2 packData() {
-        d_2 jsonObject = new d_2();
-        jsonObject.i.put("value", value);
+    public JSONObject packData() {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("value", value);
         return jsonObject;
     }
 
@@ -38,14 +38,14 @@ public class ProjectAttachment extends CustomAttachment {
      * This overwrites the constructor value with the entry stored under "value".
      */
     @Override
-    public void parseData(d_2 data) {
-        value = data.t("value");
+    public void parseData(JSONObject data) {
+        value = data.getJSONObject("value");
     }
 
     /**
      * Opening a project card does nothing; both arguments are ignored.
      */
-    public void open(d_2 value,Context context){
+    public void open(JSONObject value,Context context){
     }
 
     public static final String DESC = "发送了项目推荐卡";

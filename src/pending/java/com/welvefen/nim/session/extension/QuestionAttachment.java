@@ -1,6 +1,6 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 问答分享
@@ -12,7 +12,7 @@ public class QuestionAttachment extends NewCustomAttachment {
     /**
      * Type 88 and the data are handed to the superclass unchanged.
      */
-    public QuestionAttachment(d_2 data) {
+    public QuestionAttachment(JSONObject data) {
         super(88, data);
     }
 }

@@ -1,7 +1,7 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
-import c.b.a.r.m_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.NIMCache;
@@ -42,17 +42,17 @@ public class RTSAttachment extends CustomAttachment {
     }
 
     @Override
-    public d_2 packData() {
-        d_2 data = new d_2();
+    public JSONObject packData() {
+        JSONObject data = new JSONObject();
         // The byte is boxed as a Byte before it is stored under "flag".
         Byte boxedFlag = flag;
-        data.i.put("flag", boxedFlag);
+        data.put("flag", boxedFlag);
         return data;
     }
 
     @Override
-    public void parseData(d_2 data) {
+    public void parseData(JSONObject data) {
         // The flag is read back from the same "flag" key that packData writes.
-        flag = m_2.i(data.get("flag"));
+        flag = TypeUtils.castToByte(data.get("flag"));
     }
 }

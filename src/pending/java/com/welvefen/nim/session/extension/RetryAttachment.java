@@ -1,6 +1,6 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 生成虚拟号码失败
@@ -10,14 +10,14 @@ public class RetryAttachment extends CustomAttachment {
     /**
      * This uses type code 82, the same code as PhoneNumberAttachment.
      */
-    public RetryAttachment(d_2 value) {
+    public RetryAttachment(JSONObject value) {
         super(82);
         this.value = value;
     }
 
-    private d_2 value;
+    private JSONObject value;
 
-    public d_2 getValue() {
+    public JSONObject getValue() {
         return value;
     }
 
@@ -25,9 +25,9 @@ public class RetryAttachment extends CustomAttachment {
      * The value is stored under "value", the key parseData reads.
      */
     @Override
-    public d_2 packData() {
-        d_2 jsonObject = new d_2();
-        jsonObject.i.put("value", value);
+    public JSONObject packData() {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("value", value);
         return jsonObject;
     }
 
@@ -35,8 +35,8 @@ public class RetryAttachment extends CustomAttachment {
      * Parsing overwrites the constructor value with the stored one.
      */
     @Override
-    public void parseData(d_2 data) {
-        value = data.t("value");
+    public void parseData(JSONObject data) {
+        value = data.getJSONObject("value");
     }
 
     public static final String DESC = "[生成虚拟号码失败]";

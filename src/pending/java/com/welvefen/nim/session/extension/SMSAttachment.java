@@ -1,6 +1,6 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 短信提醒
@@ -10,14 +10,14 @@ public class SMSAttachment extends CustomAttachment {
     /**
      * The type code 81 identifies SMS reminders.
      */
-    public SMSAttachment(d_2 value) {
+    public SMSAttachment(JSONObject value) {
         super(81);
         this.value = value;
     }
 
-    private d_2 value;
+    private JSONObject value;
 
-    public d_2 getValue() {
+    public JSONObject getValue() {
         return value;
     }
 
@@ -25,9 +25,9 @@ public class SMSAttachment extends CustomAttachment {
      * The value is stored under "value", the key read back by parseData.
      */
     @Override
-    public d_2 packData() {
-        d_2 jsonObject = new d_2();
-        jsonObject.i.put("value", value);
+    public JSONObject packData() {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("value", value);
         return jsonObject;
     }
 
@@ -35,8 +35,8 @@ public class SMSAttachment extends CustomAttachment {
      * Parsing replaces the constructor value with the stored entry.
      */
     @Override
-    public void parseData(d_2 data) {
-        value = data.t("value");
+    public void parseData(JSONObject data) {
+        value = data.getJSONObject("value");
     }
 
     public static final String DESC = "[短信提醒]";

@@ -1,33 +1,33 @@
 package com.welvefen.nim.session.extension
 
 import android.content.Context
-import c.b.a.d_2
+import com.alibaba.fastjson.JSONObject
 
 /**
  * Type 57 attachment. value is packed and parsed under the key "value" without other fields.
  */
 class ScholarshipAttachment private constructor() :
     CustomAttachment(57) {
-    override fun parseData(data: d_2?) {
-        value = data?.t("value")
+    override fun parseData(data: JSONObject?) {
+        value = data?.getJSONObject("value")
     }
 
-    var value: d_2? = null
+    var value: JSONObject? = null
 
     /**
      * Callers must supply a value; the private no-arg constructor is left for parsing.
      */
-    constructor(value: d_2) : this() {
+    constructor(value: JSONObject) : this() {
         this.value = value
     }
 
-    override fun packData(): d_2 {
-        val data = d_2()
+    override fun packData(): JSONObject {
+        val data = JSONObject()
         data["value"] = this.value
         return data
     }
 
-    fun open(json: d_2?, context: Context) {
+    fun open(json: JSONObject?, context: Context) {
 
     }
 

@@ -2,8 +2,8 @@ package com.welvefen.nim.session.extension;
 
 import android.text.TextUtils;
 
-import c.b.a.d_2;
-import c.b.a.r.m_2;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
@@ -16,39 +16,39 @@ public class SnapChatAttachment extends FileAttachment {
     public SnapChatAttachment() {
     }
 
-    public SnapChatAttachment(d_2 data) {
+    public SnapChatAttachment(JSONObject data) {
         load(data);
     }
 
     /**
      * Each field is read under the same key that toJson writes; a missing size becomes 0.
      */
-    private void load(d_2 data) {
+    private void load(JSONObject data) {
 
-        this.path = data.u(KEY_PATH);
-        this.md5 = data.u(KEY_MD5);
-        this.url = data.u(KEY_URL);
-        this.size = data.containsKey(KEY_SIZE) ? m_2.q(data
+        this.path = data.getString(KEY_PATH);
+        this.md5 = data.getString(KEY_MD5);
+        this.url = data.getString(KEY_URL);
+        this.size = data.containsKey(KEY_SIZE) ? TypeUtils.castToLong(data
                 .get(KEY_SIZE)).longValue() : 0L;
     }
 
     @Override
     public String toJson(boolean send) {
-        d_2 data = new d_2();
+        JSONObject data = new JSONObject();
         try {
             // The local path is written only when send is false, so it stays out of data that is
             // being sent.
             if (!send && !TextUtils.isEmpty(this.path)) {
-                data.i.put(KEY_PATH, this.path);
+                data.put(KEY_PATH, this.path);
             }
             // An empty md5 is left out, but url and size are always written, even when url is
             // null.
             if (!TextUtils.isEmpty(this.md5)) {
-                data.i.put(KEY_MD5, this.md5);
+                data.put(KEY_MD5, this.md5);
             }
-            data.i.put(KEY_URL, url);
+            data.put(KEY_URL, url);
             Long boxedSize = size;
-            data.i.put(KEY_SIZE, boxedSize);
+            data.put(KEY_SIZE, boxedSize);
         } catch (Exception e) {
 
             e.printStackTrace();

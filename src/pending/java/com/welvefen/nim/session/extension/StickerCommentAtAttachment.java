@@ -3,7 +3,7 @@ package com.welvefen.nim.session.extension;
 import android.content.Context;
 import android.content.Intent;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 
@@ -12,27 +12,27 @@ import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
  */
 
 public class StickerCommentAtAttachment extends CustomAttachment {
-    public StickerCommentAtAttachment(d_2 value) {
+    public StickerCommentAtAttachment(JSONObject value) {
         super(11);
         this.value = value;
     }
 
-    private d_2 value;
+    private JSONObject value;
 
-    public d_2 getValue() {
+    public JSONObject getValue() {
         return value;
     }
 
     @Override
-    public d_2 packData() {
-        d_2 jsonObject = new d_2();
-        jsonObject.i.put("value", value);
+    public JSONObject packData() {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("value", value);
         return jsonObject;
     }
 
     @Override
-    public void parseData(d_2 data) {
-        value = data.t("value");
+    public void parseData(JSONObject data) {
+        value = data.getJSONObject("value");
     }
 
     public static final String DESC = "贴条评论@好友";
@@ -40,7 +40,7 @@ public class StickerCommentAtAttachment extends CustomAttachment {
     /**
      * A null value returns without starting any screen.
      */
-    public void open(d_2 value, Context context){
+    public void open(JSONObject value, Context context){
 
         if(value == null){
             return;
@@ -49,8 +49,8 @@ public class StickerCommentAtAttachment extends CustomAttachment {
         // The article detail screen gets the id and the subject, the subject passed as
         // "stickerTitle".
         Intent intent = new Intent(context, ActivityArticleDetail.class);
-        intent.putExtra("id",value.u("id"));
-        intent.putExtra("stickerTitle",value.u("subject"));
+        intent.putExtra("id",value.getString("id"));
+        intent.putExtra("stickerTitle",value.getString("subject"));
         context.startActivity(intent);
     }
 }

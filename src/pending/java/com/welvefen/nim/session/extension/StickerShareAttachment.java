@@ -1,6 +1,6 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 贴条卡片
@@ -12,7 +12,7 @@ public class StickerShareAttachment extends NewCustomAttachment {
     /**
      * The type code 10 marks shared article cards.
      */
-    public StickerShareAttachment(d_2 data) {
+    public StickerShareAttachment(JSONObject data) {
         super(10, data);
     }
 }

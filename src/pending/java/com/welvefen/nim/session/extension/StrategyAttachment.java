@@ -1,6 +1,6 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 留学攻略卡片
@@ -13,7 +13,7 @@ public class StrategyAttachment extends NewCustomAttachment {
     /**
      * The type code 80 marks study-abroad strategy cards.
      */
-    public StrategyAttachment(d_2 data) {
+    public StrategyAttachment(JSONObject data) {
         super(80, data);
     }
 }

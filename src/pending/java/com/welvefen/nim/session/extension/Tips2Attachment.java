@@ -1,6 +1,6 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 系统提示
@@ -10,7 +10,7 @@ public class Tips2Attachment extends NewCustomAttachment {
     /**
      * The type code 60 marks system tip messages.
      */
-    public Tips2Attachment(d_2 data) {
+    public Tips2Attachment(JSONObject data) {
         super(60, data);
     }
 

@@ -1,6 +1,6 @@
 package com.welvefen.nim.session.extension;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 用户动态
@@ -19,28 +19,28 @@ public class UserActionRecordAttachment extends NewCustomAttachment {
     /**
      * Any missing level (data, "value" or "attachData") returns early and leaves every field null.
      */
-    public UserActionRecordAttachment(d_2 data) {
+    public UserActionRecordAttachment(JSONObject data) {
         super(101, data);
 
         if(data == null){
             return;
         }
-        d_2 value = data.t("value");
+        JSONObject value = data.getJSONObject("value");
         if(value == null){
             return;
         }
-        d_2 attachData = value.t("attachData");
+        JSONObject attachData = value.getJSONObject("attachData");
         if(attachData == null){
             return;
         }
 
         // The stored keys differ from the field names: "did" fills recordId, "avatar" fills
         // imageUrl and "footTxt" fills text3.
-        userId = attachData.u("userId");
-        recordId = attachData.u("did");
-        imageUrl = attachData.u("avatar");
-        text1 = attachData.u("firstText");
-        text3 = attachData.u("footTxt");
+        userId = attachData.getString("userId");
+        recordId = attachData.getString("did");
+        imageUrl = attachData.getString("avatar");
+        text1 = attachData.getString("firstText");
+        text3 = attachData.getString("footTxt");
     }
     public String getUserId() {
         return userId;

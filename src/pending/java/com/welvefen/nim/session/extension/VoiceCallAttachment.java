@@ -2,7 +2,7 @@ package com.welvefen.nim.session.extension;
 
 import android.content.Context;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 语音通话
@@ -12,14 +12,14 @@ public class VoiceCallAttachment extends CustomAttachment {
     /**
      * The type code 61 identifies voice call messages.
      */
-    public VoiceCallAttachment(d_2 value) {
+    public VoiceCallAttachment(JSONObject value) {
         super(61);
         this.value = value;
     }
 
-    private d_2 value;
+    private JSONObject value;
 
-    public d_2 getValue() {
+    public JSONObject getValue() {
         return value;
     }
 
@@ -27,9 +27,9 @@ public class VoiceCallAttachment extends CustomAttachment {
      * The value is stored under "value" so that parseData can read it back.
      */
     @Override
-    public d_2 packData() {
-        d_2 jsonObject = new d_2();
-        jsonObject.i.put("value", value);
+    public JSONObject packData() {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("value", value);
         return jsonObject;
     }
 
@@ -37,14 +37,14 @@ public class VoiceCallAttachment extends CustomAttachment {
      * Parsing overwrites the constructor value with the stored entry.
      */
     @Override
-    public void parseData(d_2 data) {
-        value = data.t("value");
+    public void parseData(JSONObject data) {
+        value = data.getJSONObject("value");
     }
 
     /**
      * Opening does nothing; both arguments are ignored.
      */
-    public void open(d_2 value,Context context){
+    public void open(JSONObject value,Context context){
     }
 
     public static final String DESC = "[语音通话]";

@@ -2,7 +2,7 @@ package com.welvefen.nim.session.extension;
 
 import android.content.Context;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 红包通知消息
@@ -12,14 +12,14 @@ public class WDDRedPacketNotificationAttachment extends CustomAttachment {
     /**
      * The type code 18 identifies red packet notification messages.
      */
-    public WDDRedPacketNotificationAttachment(d_2 value) {
+    public WDDRedPacketNotificationAttachment(JSONObject value) {
         super(18);
         this.value = value;
     }
 
-    private d_2 value;
+    private JSONObject value;
 
-    public d_2 getValue() {
+    public JSONObject getValue() {
         return value;
     }
 
@@ -27,9 +27,9 @@ public class WDDRedPacketNotificationAttachment extends CustomAttachment {
      * The value is wrapped under the key "value", matching parseData.
      */
     @Override
-    public d_2 packData() {
-        d_2 jsonObject = new d_2();
-        jsonObject.i.put("value", value);
+    public JSONObject packData() {
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("value", value);
         return jsonObject;
     }
 
@@ -37,14 +37,14 @@ public class WDDRedPacketNotificationAttachment extends CustomAttachment {
      * The value is restored from "value", replacing any earlier value.
      */
     @Override
-    public void parseData(d_2 data) {
-        value = data.t("value");
+    public void parseData(JSONObject data) {
+        value = data.getJSONObject("value");
     }
 
     /**
      * Opening does nothing; this notice has no action.
      */
-    public void open(d_2 value,Context context){
+    public void open(JSONObject value,Context context){
     }
 
     public static final String DESC = "星桥红包通知消息";

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.AppFeedBackInfoAttachment;
@@ -17,7 +17,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
  */
 public class MsgViewHolderAppFeedBackinfo extends MsgViewHolderBase {
 
-    private d_2 value;
+    private JSONObject value;
     public TextView tv_appfeedback_message_type;
     public TextView tv_appfeedback_message_nickname;
     public TextView tv_appfeedback_message_content;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
@@ -50,13 +50,13 @@ public class MsgViewHolderAppointment extends MsgViewHolderCustomMiddleItem {
         if (!(attachment instanceof AppointmentAttachment)) {
             return;
         }
-        d_2 value = ((AppointmentAttachment)attachment).getValue();
+        JSONObject value = ((AppointmentAttachment)attachment).getValue();
         // The keys are read with u(); the third key is spelled "thirdlyTxt" and must match the
         // sender's payload.
-        textView1.setText(value.u("firstTxt"));
-        textView2.setText(value.u("secondTxt"));
-        textView3.setText(value.u("thirdlyTxt"));
-        textView4.setText(value.u("footerTxt"));
+        textView1.setText(value.getString("firstTxt"));
+        textView2.setText(value.getString("secondTxt"));
+        textView3.setText(value.getString("thirdlyTxt"));
+        textView4.setText(value.getString("footerTxt"));
     }
 
     @Override
@@ -65,13 +65,13 @@ public class MsgViewHolderAppointment extends MsgViewHolderCustomMiddleItem {
         if (!(attachment instanceof AppointmentAttachment)) {
             return;
         }
-        d_2 value = ((AppointmentAttachment)attachment).getValue();
+        JSONObject value = ((AppointmentAttachment)attachment).getValue();
         // The details screen is opened only from an Activity context, so no new-task flag is
         // needed.
         if (context instanceof Activity) {
 
             Intent intent = new Intent(context.getApplicationContext(), ActivityAppointmentDetails.class)
-                    .putExtra("orderId", value.u("orderid"));
+                    .putExtra("orderId", value.getString("orderid"));
             context.startActivity(intent);
         }
     }

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.AskMoreTipsAttachment;
@@ -15,7 +15,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
  * Centred tip line with no bubble, avatars, alert or read receipt.
  */
 public class MsgViewHolderAskMoreTips extends MsgViewHolderBase {
-    private d_2 value;
+    private JSONObject value;
     private TextView tv_tips;
 
     public MsgViewHolderAskMoreTips(BaseMultiItemFetchLoadAdapter adapter) {
@@ -48,8 +48,8 @@ public class MsgViewHolderAskMoreTips extends MsgViewHolderBase {
         // With a missing value or content, the text keeps whatever the recycled view showed
         // before.
         if (null != value) {
-            if (value.u("content") != null) {
-                tv_tips.setText(value.u("content"));
+            if (value.getString("content") != null) {
+                tv_tips.setText(value.getString("content"));
             }
         }
     }

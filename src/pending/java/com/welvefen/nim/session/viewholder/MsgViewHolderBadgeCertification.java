@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.CircleImageView;
@@ -21,7 +21,7 @@ import ui.binding.BindingAdapters;
  */
 public class MsgViewHolderBadgeCertification extends MsgViewHolderBase {
 
-    private d_2 value;
+    private JSONObject value;
     public CircleImageView iv_badge_message_user_photo;
     public TextView iv_badge_message_nickname;
     public TextView iv_badge_message_content;
@@ -57,7 +57,7 @@ public class MsgViewHolderBadgeCertification extends MsgViewHolderBase {
         value = attachment.getValue();
         // The avatar is read with u(), but the nickname and content use get().toString(), so those
         // two keys must be present or the bind throws.
-        BindingAdapters.loadAvatar(iv_badge_message_user_photo, value.u("avatar"));
+        BindingAdapters.loadAvatar(iv_badge_message_user_photo, value.getString("avatar"));
         iv_badge_message_nickname.setText(value.get("nickname").toString());
         iv_badge_message_content.setText(value.get("content").toString());
         // The width is set on every bind because recycled layouts may carry other params.

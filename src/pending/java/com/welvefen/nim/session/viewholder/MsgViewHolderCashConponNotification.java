@@ -2,7 +2,7 @@ package com.welvefen.nim.session.viewholder;
 
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.CashCouponNotificationAttachment;
@@ -15,7 +15,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
  */
 public class MsgViewHolderCashConponNotification extends MsgViewHolderBase {
     public TextView tv_weizhi_message_content;
-    private d_2 value;
+    private JSONObject value;
 
     public MsgViewHolderCashConponNotification(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);

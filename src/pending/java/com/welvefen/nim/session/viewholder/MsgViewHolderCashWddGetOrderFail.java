@@ -2,7 +2,7 @@ package com.welvefen.nim.session.viewholder;
 
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.Wdd_get_order_fail_Attachment;
@@ -14,7 +14,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
  * Order failure notice, shown with the reward red packet layout and only its content text.
  */
 public class MsgViewHolderCashWddGetOrderFail extends MsgViewHolderBase {
-    private d_2 value;
+    private JSONObject value;
     public TextView tv_weizhi_message_content;
     public MsgViewHolderCashWddGetOrderFail(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.base.common.util.HtmlTagHandler;
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.nim.session.extension.NewCustomAttachment;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
@@ -28,14 +28,14 @@ public abstract class MsgViewHolderCustom extends MsgViewHolderBase {
     public void bindContentView() {
         MsgAttachment attachment = (MsgAttachment) message.getAttachment();
         // Only NewCustomAttachment supplies a value; other types skip the tip handling entirely.
-        d_2 value = (attachment instanceof NewCustomAttachment) ?
+        JSONObject value = (attachment instanceof NewCustomAttachment) ?
                 ((NewCustomAttachment)attachment).getValue() : null;
 
         if (value == null) {
             return;
         }
 
-        String txtShare = value.u("shareText");
+        String txtShare = value.getString("shareText");
         // The tag handler needs an Activity, so in other contexts the tip is hidden even when text
         // exists.
         if (!TextUtils.isEmpty(txtShare) && context instanceof Activity) {

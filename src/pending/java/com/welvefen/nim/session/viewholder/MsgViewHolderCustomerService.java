@@ -11,7 +11,6 @@ import app.web.cache.CachedAjaxCallback;
 import app.util.MessageSummaryHelper;
 import app.util.NetworkHelper;
 import app.display.support.ScreenUtils;
-import c.b.a.d_2;
 import c.g.a.h_2;
 import c.g.a.m.s.k_2;
 import c.g.a.m.t.g_2;
@@ -38,7 +37,7 @@ import org.json.JSONObject;
  * Customer service card; tapping it confirms the session with the server before opening it.
  */
 public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase {
-    private d_2 value;
+    private com.alibaba.fastjson.JSONObject value;
     private TextView tv_comment;
     private TextView tv_statement;
     private TextView tv_title;
@@ -67,7 +66,7 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
     public void bindContentView() {
         CustomerServiceAttachment att = (CustomerServiceAttachment) message.getAttachment();
         value = att.getValue();
-        String image = value.u("image");
+        String image = value.getString("image");
         // The avatar is loaded at 50dp square in both branches.
         int width = BindingAdapters.dp2px(context, 50.0);
         int height = BindingAdapters.dp2px(context, 50.0);
@@ -100,8 +99,8 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
             }
         }
         // Title reads "客服" + name + "：", so the name "A" gives "客服A：".
-        tv_title.setText(new StringBuilder("客服").append(value.u("name")).append("：").toString());
-        tv_statement.setText(value.u("content"));
+        tv_title.setText(new StringBuilder("客服").append(value.getString("name")).append("：").toString());
+        tv_statement.setText(value.getString("content"));
         ViewGroup.LayoutParams linearParams = ll_message.getLayoutParams();
         // Same 70% width as the other notice holders, computed inline here.
         linearParams.width = (int) (ScreenUtil.screenWidth * 0.7);
@@ -117,7 +116,7 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
             // The server checks that the session is still open, using the login id and the service
             // id.
             params.put("login_id", AppContext.getInstance().getPreference("login_id"));
-            params.put("sid", value.u("serviceid"));
+            params.put("sid", value.getString("serviceid"));
             NetworkHelper networkHelper = NetworkHelper.INSTANCE;
             String url = MessageSummaryHelper.rootDir + "Message/send";
             networkHelper.request(url, true, new CachedAjaxCallback<JSONObject>(params, context) {

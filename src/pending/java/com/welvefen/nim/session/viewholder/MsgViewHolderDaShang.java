@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.DaShangAttachment;
@@ -16,7 +16,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
  * Tip notice showing the amount as "打赏了" + price + "元", at 70% width.
  */
 public class MsgViewHolderDaShang extends MsgViewHolderBase {
-    private d_2 value;
+    private JSONObject value;
     public TextView tv_item_dashang_message_num;
     private LinearLayout ll_message_item_layout_dashang;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.MessageSummaryHelper;
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
@@ -31,7 +31,7 @@ public class MsgViewHolderDarenCard extends MsgViewHolderCustomMiddleItem {
      * Stays null until bindContentView runs; onItemClick checks it, so a click before binding does
      * nothing.
      */
-    private d_2 value;
+    private JSONObject value;
 
     public MsgViewHolderDarenCard(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);
@@ -46,25 +46,25 @@ public class MsgViewHolderDarenCard extends MsgViewHolderCustomMiddleItem {
 
         // A userType of 1 selects the second layout and any other value the first. Both branches
         // set both visibilities, so a reused holder never shows two layouts at once.
-        if (value.r("userType") == 1) {
+        if (value.getIntValue("userType") == 1) {
             constraintLayout2.setVisibility(View.VISIBLE);
             constraintLayout1.setVisibility(View.GONE);
 
-            BindingAdapters.loadImage(imageView_profilePicture2, value.u("image"));
-            textView_nickname2.setText(value.u("name"));
-            textView_organization2.setText(value.u("status"));
+            BindingAdapters.loadImage(imageView_profilePicture2, value.getString("image"));
+            textView_nickname2.setText(value.getString("name"));
+            textView_organization2.setText(value.getString("status"));
         } else {
             constraintLayout1.setVisibility(View.VISIBLE);
             constraintLayout2.setVisibility(View.GONE);
 
-            BindingAdapters.loadImage(imageView_profilePicture, value.u("image"));
-            textView_nickname.setText(value.u("name"));
-            textView_organization.setText(value.u("status"));
+            BindingAdapters.loadImage(imageView_profilePicture, value.getString("image"));
+            textView_nickname.setText(value.getString("name"));
+            textView_organization.setText(value.getString("status"));
         }
 
 
         // The footer is shared by both layouts, so it is set after the branch.
-        textView_footText.setText(value.u("footTxt"));
+        textView_footText.setText(value.getString("footTxt"));
     }
 
     @Override
@@ -87,8 +87,8 @@ public class MsgViewHolderDarenCard extends MsgViewHolderCustomMiddleItem {
     @Override
     public void onItemClick() {
         if (value != null) {
-            String cardId = value.u("id");
-            String userId = value.u("uid");
+            String cardId = value.getString("id");
+            String userId = value.getString("uid");
             // The sender account with its prefix removed is passed as both sourceVal and senderId.
             String sourceId = MessageSummaryHelper.stripAccountPrefix(message.getFromAccount());
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.AccountInfo;
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
@@ -38,7 +38,7 @@ public class MsgViewHolderGeneratePhoneNumber extends MsgViewHolderBase {
 
         boolean flag = false;
         boolean isPhoneCall = false;
-        d_2 value = null;
+        JSONObject value = null;
 
         if (msgAttachment instanceof AttachmentGeneratePhoneNumber) {
             value = ((AttachmentGeneratePhoneNumber)msgAttachment).getValue();
@@ -54,27 +54,27 @@ public class MsgViewHolderGeneratePhoneNumber extends MsgViewHolderBase {
         // message sent by the current user
         if ((AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()).equals(message.getFromAccount())) {
             // A show type of 1 shows the action button; any other value hides it.
-            flag = value.r("sendShowType") == 1 ? true : false;
+            flag = value.getIntValue("sendShowType") == 1 ? true : false;
 
-            tv1.setText(value.u("sendShowTitle"));
-            tv2.setText(value.u("sendShowText"));
+            tv1.setText(value.getString("sendShowTitle"));
+            tv2.setText(value.getString("sendShowText"));
         } else {
-            flag = value.r("acceptShowType") == 1 ? true : false;
+            flag = value.getIntValue("acceptShowType") == 1 ? true : false;
 
-            tv1.setText(value.u("acceptShowTitle"));
-            tv2.setText(value.u("acceptShowText"));
+            tv1.setText(value.getString("acceptShowTitle"));
+            tv2.setText(value.getString("acceptShowText"));
         }
 
         if (flag) {
             if (isPhoneCall) {
                 // value is reassigned above, so the listener needs a final copy.
-                final d_2 finalValue = value;
+                final JSONObject finalValue = value;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Clicks act only inside P2PMessageActivity; other hosts ignore them.
                         if (context instanceof P2PMessageActivity) {
-                            ((P2PMessageActivity) context).checkPhoneNumber(finalValue.u("reqId"), finalValue.u("privacyNum"));
+                            ((P2PMessageActivity) context).checkPhoneNumber(finalValue.getString("reqId"), finalValue.getString("privacyNum"));
                         }
                     }
                 });
@@ -85,12 +85,12 @@ public class MsgViewHolderGeneratePhoneNumber extends MsgViewHolderBase {
                 imageView.setImageResource(R.drawable.selector_img_btn_make_a_phone_call);
                 imageView.setVisibility(View.VISIBLE);
             } else {
-                final d_2 finalValue1 = value;
+                final JSONObject finalValue1 = value;
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (context instanceof P2PMessageActivity) {
-                            ((P2PMessageActivity) context).generatePhoneNumber(finalValue1.u("reqId"));
+                            ((P2PMessageActivity) context).generatePhoneNumber(finalValue1.getString("reqId"));
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.file.GroupChatIndexTask;
 import app.util.PrefsHelper;
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.MaskImageView;
@@ -39,12 +39,12 @@ public class MsgViewHolderGroupCard extends MsgViewHolderCustomMiddleItem {
         // For any other attachment type the views keep the content of the previous bind.
         if (msgAttachment instanceof GroupCardAttachment) {
             GroupCardAttachment attachment = (GroupCardAttachment) msgAttachment;
-            d_2 value = attachment.getValue();
+            JSONObject value = attachment.getValue();
 
-            BindingAdapters.loadImage(iv, value.u("avatar"));
-            tv1.setText(value.u("title"));
-            tv2.setText(value.u("secondTxt"));
-            tv3.setText(value.u("footTxt"));
+            BindingAdapters.loadImage(iv, value.getString("avatar"));
+            tv1.setText(value.getString("title"));
+            tv2.setText(value.getString("secondTxt"));
+            tv3.setText(value.getString("footTxt"));
         }
     }
 
@@ -62,7 +62,7 @@ public class MsgViewHolderGroupCard extends MsgViewHolderCustomMiddleItem {
 
         if (msgAttachment instanceof GroupCardAttachment) {
             GroupCardAttachment attachment = (GroupCardAttachment) msgAttachment;
-            d_2 value = attachment.getValue();
+            JSONObject value = attachment.getValue();
 
             // An Activity is needed both for getApplication and for the task constructor; other
             // contexts ignore the click.
@@ -70,7 +70,7 @@ public class MsgViewHolderGroupCard extends MsgViewHolderCustomMiddleItem {
                 HashMap<String, Object> params = new HashMap<>();
                 // The stored login_id is passed, with an empty string given as the default.
                 params.put("login_id", PrefsHelper.getValue(((Activity) context).getApplication(), "login_id", ""));
-                params.put("groupId", value.u("groupId"));
+                params.put("groupId", value.getString("groupId"));
                 // Source 6 sets this entry point apart from the invitation card, which sends 3
                 // plus a sourceId.
                 params.put("source", 6);

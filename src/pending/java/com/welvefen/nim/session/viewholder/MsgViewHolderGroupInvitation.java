@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.file.GroupChatIndexTask;
 import app.util.PrefsHelper;
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.MaskImageView;
@@ -39,11 +39,11 @@ public class MsgViewHolderGroupInvitation extends MsgViewHolderCustomMiddleItem 
         // Other attachment types leave the views as the previous bind set them.
         if (msgAttachment instanceof GroupInvitationAttachment) {
             GroupInvitationAttachment attachment = (GroupInvitationAttachment) msgAttachment;
-            d_2 value = attachment.getValue();
+            JSONObject value = attachment.getValue();
 
-            BindingAdapters.loadImage(iv, value.u("avatar"));
-            tv1.setText(value.u("title"));
-            tv2.setText(value.u("content"));
+            BindingAdapters.loadImage(iv, value.getString("avatar"));
+            tv1.setText(value.getString("title"));
+            tv2.setText(value.getString("content"));
         }
     }
 
@@ -60,18 +60,18 @@ public class MsgViewHolderGroupInvitation extends MsgViewHolderCustomMiddleItem 
 
         if (msgAttachment instanceof GroupInvitationAttachment) {
             GroupInvitationAttachment attachment = (GroupInvitationAttachment) msgAttachment;
-            d_2 value = attachment.getValue();
+            JSONObject value = attachment.getValue();
 
             // An Activity context is required for getApplication and for the task; otherwise the
             // click is ignored.
             if (context instanceof Activity) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("login_id", PrefsHelper.getValue(((Activity) context).getApplication(), "login_id", ""));
-                params.put("groupId", value.u("groupId"));
+                params.put("groupId", value.getString("groupId"));
                 // Source 3 is sent together with the attachment's sourceId, while the group card
                 // sends 6 without a sourceId.
                 params.put("source", 3);
-                params.put("sourceId", value.u("sourceId"));
+                params.put("sourceId", value.getString("sourceId"));
                 new GroupChatIndexTask((Activity)context, params).run();
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityGroupNotice;
@@ -33,10 +33,10 @@ public class MsgViewHolderGroupNotice extends MsgViewHolderCustomMiddleItem {
         // Other attachment types leave both text views as the previous bind set them.
         if (msgAttachment instanceof GroupNoticeAttachment) {
             GroupNoticeAttachment attachment = (GroupNoticeAttachment) msgAttachment;
-            d_2 value = attachment.getValue();
+            JSONObject value = attachment.getValue();
 
-            textView_title.setText(value.u("title"));
-            textView_content.setText(value.u("content"));
+            textView_title.setText(value.getString("title"));
+            textView_content.setText(value.getString("content"));
         }
     }
 
@@ -52,13 +52,13 @@ public class MsgViewHolderGroupNotice extends MsgViewHolderCustomMiddleItem {
 
         if (msgAttachment instanceof GroupNoticeAttachment) {
             GroupNoticeAttachment attachment = (GroupNoticeAttachment) msgAttachment;
-            d_2 value = attachment.getValue();
+            JSONObject value = attachment.getValue();
 
             // Only an Activity host opens the notice screen, and the attachment's groupId is its
             // only extra.
             if (context instanceof Activity) {
                 context.startActivity(new Intent(context.getApplicationContext(), ActivityGroupNotice.class)
-                        .putExtra("groupId", value.u("groupId")));
+                        .putExtra("groupId", value.getString("groupId")));
             }
         }
     }

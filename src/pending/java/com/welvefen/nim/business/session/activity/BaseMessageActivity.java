@@ -33,8 +33,8 @@ import h.m.b.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.Unit;
-import n.s.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hosts one MyMessageFragment per session and routes view-model events, permission dialogs and

@@ -8,7 +8,7 @@ import app.util.AccountInfo
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.nim.business.session.emoji.CustomExpressionItem
 import com.welvefen.nim.business.session.emoji.CustomExpressionManager
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 /**
@@ -17,11 +17,11 @@ import org.json.JSONObject
  */
 abstract class BaseMessageActivityViewModel(mApplication: Application, intent: Intent) : BaseViewModel.IntentViewModel(mApplication, intent) {
     val permissionDialogViewModel = PermissionDialogViewModel(this)
-    val showPermissionDialog = q_2<Boolean>()
+    val showPermissionDialog = MutableLiveData<Boolean>()
     val permissionRequestDialogViewModel = PermissionRequestDialogViewModel(this)
-    val showPermissionRequestDialog = q_2<Boolean>()
+    val showPermissionRequestDialog = MutableLiveData<Boolean>()
     var newMessagesTipUuid: String? = null
-    val newMessagesTipText = q_2<CharSequence>()
+    val newMessagesTipText = MutableLiveData<CharSequence>()
 
     open fun addExpression(imageUrl: String) {
         // The url type must be set before getData so the request resolves to the emotionsAdd
@@ -75,11 +75,11 @@ abstract class BaseMessageActivityViewModel(mApplication: Application, intent: I
     open fun showNewMessagesTip(show: Boolean, text: CharSequence?, uuid: String?) {
         if (show) {
             newMessagesTipUuid = uuid
-            newMessagesTipText.j(text)
+            newMessagesTipText.setValue(text)
         } else {
             // Hiding clears the uuid too, so a stale tip can't scroll to an old message.
             newMessagesTipUuid = null
-            newMessagesTipText.j(null)
+            newMessagesTipText.setValue(null)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.welvefen.nim.business.session.activity
 
 import h.k.a
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each button reports only its type to the activity view model; the clicked view id is ignored.
@@ -11,9 +11,9 @@ class ButtonViewModel(private val footerViewModel: FooterViewModel) : a() {
      * -1 until a type is assigned.
      */
     var type = -1
-    val text = q_2<CharSequence>()
-    val textColor = q_2<Int>()
-    val iconUrl = q_2<String>()
+    val text = MutableLiveData<CharSequence>()
+    val textColor = MutableLiveData<Int>()
+    val iconUrl = MutableLiveData<String>()
 
     fun onClick(viewId: Int) {
         footerViewModel.viewModelOfActivity.onButtonClicked(type)

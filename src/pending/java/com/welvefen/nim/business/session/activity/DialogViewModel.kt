@@ -5,12 +5,12 @@ import app.ui.dialog.RatingDialog
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails
 import h.k.i_2
-import h.o.a
+import androidx.lifecycle.AndroidViewModel
 
 /**
  * Rating dialog whose three buttons commit with modes 0, 1 and 2 through the parent view model.
  */
-class DialogViewModel(viewModelOfActivity: a, private val parentViewModelImpl: ParentViewModelOfRatingDialog) : RatingDialog<a>(viewModelOfActivity) {
+class DialogViewModel(viewModelOfActivity: AndroidViewModel, private val parentViewModelImpl: ParentViewModelOfRatingDialog) : RatingDialog<AndroidViewModel>(viewModelOfActivity) {
     val remarks1 = ArrayList<CharSequence>()
     val items1 = i_2<ItemViewModel>()
     val selectedItems = ArrayList<ItemViewModel>()
@@ -18,7 +18,7 @@ class DialogViewModel(viewModelOfActivity: a, private val parentViewModelImpl: P
 
     init {
         // Dialog title, shown as the fixed header text.
-        dialogHeaderViewModel.title.j("匿名评价")
+        dialogHeaderViewModel.title.setValue("匿名评价")
     }
 
     /**
@@ -27,27 +27,27 @@ class DialogViewModel(viewModelOfActivity: a, private val parentViewModelImpl: P
      */
     fun clearAllSelectedItems() {
         for (item1 in items1) {
-            item1.isSelected.j(false)
-            item1.textColor.j(resources.getColorStateList(R.color.gray_888d8f))
-            item1.textBackground.j(R.drawable.rectangle_transparent_00000000_stroke_gray_cccccc_1dp_corners_2dp)
+            item1.isSelected.setValue(false)
+            item1.textColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+            item1.textBackground.setValue(R.drawable.rectangle_transparent_00000000_stroke_gray_cccccc_1dp_corners_2dp)
         }
         selectedItems.clear()
-        remark3.j(null)
+        remark3.setValue(null)
         resetEnabled()
     }
 
     fun itemIsClicked(itemViewModel: ItemViewModel) {
         // Once isChecked is true, selections are locked and clicks change nothing.
-        if (isChecked.d() == true) return
-        if (itemViewModel.isSelected.d() != true) {
-            itemViewModel.isSelected.j(true)
-            itemViewModel.textColor.j(resources.getColorStateList(R.color.blue_1582e8))
-            itemViewModel.textBackground.j(R.drawable.rectangle_blue_gray_ebf3fa_stroke_blue_1582e8_1dp_corners_2dp)
+        if (isChecked.getValue() == true) return
+        if (itemViewModel.isSelected.getValue() != true) {
+            itemViewModel.isSelected.setValue(true)
+            itemViewModel.textColor.setValue(resources.getColorStateList(R.color.blue_1582e8))
+            itemViewModel.textBackground.setValue(R.drawable.rectangle_blue_gray_ebf3fa_stroke_blue_1582e8_1dp_corners_2dp)
             selectedItems.add(itemViewModel)
         } else {
-            itemViewModel.isSelected.j(false)
-            itemViewModel.textColor.j(resources.getColorStateList(R.color.gray_888d8f))
-            itemViewModel.textBackground.j(R.drawable.rectangle_transparent_00000000_stroke_gray_cccccc_1dp_corners_2dp)
+            itemViewModel.isSelected.setValue(false)
+            itemViewModel.textColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+            itemViewModel.textBackground.setValue(R.drawable.rectangle_transparent_00000000_stroke_gray_cccccc_1dp_corners_2dp)
             // Unselecting removes the item, so selectedItems holds each selected item once.
             selectedItems.remove(itemViewModel)
         }
@@ -56,7 +56,7 @@ class DialogViewModel(viewModelOfActivity: a, private val parentViewModelImpl: P
 
     override fun onClick(viewWrapper: WeakViewHolder) {
         when (viewWrapper.viewId) {
-            R.id.ib_back -> showDialog.j(false)
+            R.id.ib_back -> showDialog.setValue(false)
             R.id.textView_button -> {
                 parentViewModelImpl.commit(this, 0)
             }
@@ -78,8 +78,8 @@ class DialogViewModel(viewModelOfActivity: a, private val parentViewModelImpl: P
         }
         // The main button needs isChecked, an appended remark or at least one selected item;
         // buttons 1 and 2 need a selection.
-        isEnabled.j(isChecked.d() == true || isAppendingRemark.d() == true || selectedItems.size > 0)
-        isEnabled1.j(selectedItems.size > 0)
-        isEnabled2.j(isEnabled1.d())
+        isEnabled.setValue(isChecked.getValue() == true || isAppendingRemark.getValue() == true || selectedItems.size > 0)
+        isEnabled1.setValue(selectedItems.size > 0)
+        isEnabled2.setValue(isEnabled1.getValue())
     }
 }

@@ -2,7 +2,7 @@ package com.welvefen.nim.business.session.activity
 
 import h.k.a
 import h.k.i_2
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Footer view clicks go straight to the activity view model.
@@ -11,7 +11,7 @@ class FooterViewModel(val viewModelOfActivity: ViewModelOfP2PMessageActivity) : 
     /**
      * Starts at 0.
      */
-    val isLoading = q_2<Int>(0)
+    val isLoading = MutableLiveData<Int>(0)
     val buttons = i_2<ButtonViewModel>()
     var errorTag: Any? = null
 

@@ -12,20 +12,20 @@ import com.welvefen.ddstudy.R
  */
 class HeaderViewModelOfMessageActivity(private val viewModelOfActivity: BaseMessageActivityViewModel) : TitleBarModel(viewModelOfActivity) {
     init {
-        layoutHeight.j(DimensionHolder.toPixels(resources, 44f))
+        layoutHeight.setValue(DimensionHolder.toPixels(resources, 44f))
         setBackground(R.color.white)
-        leftImageWidth.j(DimensionHolder.toPixels(resources, 40f))
+        leftImageWidth.setValue(DimensionHolder.toPixels(resources, 40f))
         // The same value is used for top and bottom padding so the back icon stays vertically
         // centred.
         val enlargeMargin = DimensionHolder.toPixels(resources, 13f)
         setPaddingsOfLeftImage(DimensionHolder.toPixels(resources, 16f), enlargeMargin, DimensionHolder.toPixels(resources, 14f), enlargeMargin)
         setLeftSrc(R.drawable.dark_gray_icon_back)
-        rightImageWidth.j(DimensionHolder.toPixels(resources, 36f))
+        rightImageWidth.setValue(DimensionHolder.toPixels(resources, 36f))
         setPaddingsOfRightImage(0, DimensionHolder.toPixels(resources, 4f), 0, DimensionHolder.toPixels(resources, 4f))
         setRightSrc(R.drawable.icon_dark_gray_vertical_ellipsis)
-        titleTypeface.j(Typeface.DEFAULT_BOLD)
-        textSizeOfTitle.j(resources.getDimensionPixelOffset(R.dimen.sp_18))
-        titleColor.j(resources.getColor(R.color.dark_blue_263035))
+        titleTypeface.setValue(Typeface.DEFAULT_BOLD)
+        textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
+        titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
     }
 
     /**

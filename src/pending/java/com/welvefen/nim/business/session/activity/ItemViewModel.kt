@@ -11,11 +11,11 @@ import com.welvefen.ddstudy.R
  */
 class ItemViewModel(dialogViewModel: DialogViewModel) : BindableItem<DialogViewModel>(dialogViewModel) {
     init {
-        textHeight.j(resources.getDimensionPixelOffset(R.dimen.dp_30))
-        textBackground.j(R.drawable.rectangle_transparent_00000000_stroke_gray_cccccc_1dp_corners_2dp)
-        gravity.j(Gravity.CENTER)
-        textColor.j(resources.getColorStateList(R.color.gray_888d8f))
-        textSize.j(resources.getDimensionPixelOffset(R.dimen.sp_13))
+        textHeight.setValue(resources.getDimensionPixelOffset(R.dimen.dp_30))
+        textBackground.setValue(R.drawable.rectangle_transparent_00000000_stroke_gray_cccccc_1dp_corners_2dp)
+        gravity.setValue(Gravity.CENTER)
+        textColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
+        textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_13))
     }
 
     /**

@@ -504,7 +504,7 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 		// Content that fails to parse, or has no "id", is ignored silently and the title stays as
 		// it was.
 		try {
-			int id = c.b.a.a.i(content).r("id");
+			int id = com.alibaba.fastjson.JSON.parseObject(content).getIntValue("id");
 			// The timestamp is refreshed for every parsed command, including id 0, so any later
 			// command cancels a pending title restore.
 			this.typingTime = System.currentTimeMillis();

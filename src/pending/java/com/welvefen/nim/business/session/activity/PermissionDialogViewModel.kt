@@ -8,24 +8,24 @@ import com.welvefen.ddstudy.R
 class PermissionDialogViewModel constructor(viewModelOfActivity: BaseMessageActivityViewModel) :
     DualOptionDialog<BaseMessageActivityViewModel>(viewModelOfActivity) {
     init {
-        gravity.j(Gravity.CENTER)
-        description.j("请在系统设置中开启相应权限。")
-        leftText.j("暂不")
-        rightText.j("去设置")
-        rightTypeface.j(Typeface.DEFAULT_BOLD)
+        gravity.setValue(Gravity.CENTER)
+        description.setValue("请在系统设置中开启相应权限。")
+        leftText.setValue("暂不")
+        rightText.setValue("去设置")
+        rightTypeface.setValue(Typeface.DEFAULT_BOLD)
         // Tapping outside is turned off, so the user has to choose one of the two buttons.
-        canceledOnTouchOutside.j(false)
+        canceledOnTouchOutside.setValue(false)
     }
 
     override fun onLeftClicked() {
-        showDialog.j(false)
+        showDialog.setValue(false)
     }
 
     /**
      * The dialog is hidden first, then the parent opens system settings.
      */
     override fun onRightClicked() {
-        showDialog.j(false)
+        showDialog.setValue(false)
         parentViewModel.toSettings()
     }
 

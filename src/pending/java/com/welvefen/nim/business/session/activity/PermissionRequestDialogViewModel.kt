@@ -14,22 +14,22 @@ class PermissionRequestDialogViewModel constructor(viewModelOfActivity: BaseMess
     val permissions = arrayListOf<String>()
 
     init {
-        gravity.j(Gravity.CENTER)
-        leftText.j("暂不")
-        rightText.j("允许")
-        rightTypeface.j(Typeface.DEFAULT_BOLD)
-        canceledOnTouchOutside.j(false)
+        gravity.setValue(Gravity.CENTER)
+        leftText.setValue("暂不")
+        rightText.setValue("允许")
+        rightTypeface.setValue(Typeface.DEFAULT_BOLD)
+        canceledOnTouchOutside.setValue(false)
     }
 
     override fun onLeftClicked() {
-        showDialog.j(false)
+        showDialog.setValue(false)
     }
 
     /**
      * Hiding comes before the request, so the dialog is not left showing behind the system prompt.
      */
     override fun onRightClicked() {
-        showDialog.j(false)
+        showDialog.setValue(false)
         parentViewModel.requestPermissions(*permissions.toTypedArray())
     }
 

@@ -3,20 +3,20 @@ package com.welvefen.nim.business.session.activity
 import app.dialog.BaseDialogViewModel
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.R
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 
 class ViewModelOfDialogSendingSMS constructor(val viewModelOfActivity: ViewModelOfP2PMessageActivity) :
     BaseDialogViewModel<ViewModelOfP2PMessageActivity>(viewModelOfActivity) {
-    val text = q_2<CharSequence>()
-    val sending = q_2<Int>()
+    val text = MutableLiveData<CharSequence>()
+    val sending = MutableLiveData<Int>()
     var failureText = ""
 
     /**
      * Both outside taps and back cancellation are off, so the dialog stays up while sending.
      */
     init {
-        canceledOnTouchOutside.j(false)
-        cancelable.j(false)
+        canceledOnTouchOutside.setValue(false)
+        cancelable.setValue(false)
     }
 
     /**
@@ -32,12 +32,12 @@ class ViewModelOfDialogSendingSMS constructor(val viewModelOfActivity: ViewModel
     override fun onDismiss() {
         super.onDismiss()
         failureText = ""
-        sending.j(-1)
+        sending.setValue(-1)
     }
 
     override fun onShow() {
         super.onShow()
-        sending.j(0)
+        sending.setValue(0)
     }
 
     override fun getDefaultLayoutRes(): Int {

@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import app.dialog.BaseDialogViewModel
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.R
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 
 class ViewModelOfDialogShareSomethingToGroup constructor(viewModelOfActivity: ViewModelOfTeamMessageActivity) :
     BaseDialogViewModel<ViewModelOfTeamMessageActivity>(viewModelOfActivity) {
     init {
-        width.j(ViewGroup.LayoutParams.MATCH_PARENT)
-        gravity.j(Gravity.BOTTOM)
+        width.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
+        gravity.setValue(Gravity.BOTTOM)
     }
 
-    val text = q_2<CharSequence>()
+    val text = MutableLiveData<CharSequence>()
     /**
      * These stay at -1 and an empty string until the caller fills them before showing.
      */
@@ -24,25 +24,25 @@ class ViewModelOfDialogShareSomethingToGroup constructor(viewModelOfActivity: Vi
     override fun onClick(viewWrapper: WeakViewHolder) {
         when (viewWrapper.viewId) {
             R.id.imageView_cancel -> {
-                showDialog.j(false)
+                showDialog.setValue(false)
             }
             R.id.textView_btn -> {
                 // The keyboard is hidden here, but the dialog is not closed by this branch.
-                showKeyboard.j(false)
+                showKeyboard.setValue(false)
                 // Missing text is sent as an empty string, never as null.
-                parentViewModel.shareSomethingToGroup(type, id, text.d()?.toString() ?: "")
+                parentViewModel.shareSomethingToGroup(type, id, text.getValue()?.toString() ?: "")
             }
         }
     }
 
     override fun onShow() {
         super.onShow()
-        showKeyboard.j(true)
+        showKeyboard.setValue(true)
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        showKeyboard.j(false)
+        showKeyboard.setValue(false)
     }
 
     override fun getDefaultLayoutRes(): Int {

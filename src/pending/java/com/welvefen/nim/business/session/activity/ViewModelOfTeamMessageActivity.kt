@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.model.Team
 import com.netease.nimlib.sdk.team.model.TeamMember
-import h.o.q_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
@@ -39,11 +39,11 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     var barId1: String = ""
     var barId2: String = ""
 
-    val showDialogShare = q_2<Boolean>()
+    val showDialogShare = MutableLiveData<Boolean>()
     val dialogShare: ViewModelOfDialogShareSomethingToGroup by lazy {
         ViewModelOfDialogShareSomethingToGroup(this) }
 
-    val showDialogExitGroup = q_2<Boolean>()
+    val showDialogExitGroup = MutableLiveData<Boolean>()
     val dialogExitGroup: ViewModelOfDialogExit by lazy { ViewModelOfDialogExit(this) }
 
     /**
@@ -74,7 +74,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     var delayRunnable2: Runnable? = null
 
     var atMessageTipUuid: String? = null
-    val atMessageTipText = q_2<CharSequence>()
+    val atMessageTipText = MutableLiveData<CharSequence>()
 
     /**
      * The header title is the team name followed by the "mn" value from extServer. If extServer is
@@ -87,7 +87,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
             // optString gives an empty string when "mn" is absent, so the title is then just the
             // name.
             val obj = JSONObject(team.extServer)
-            viewModelOfHeader.title.j(team.name + obj.optString("mn"))
+            viewModelOfHeader.title.setValue(team.name + obj.optString("mn"))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -280,7 +280,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
                     }
                 }
                 2 -> {
-                    showDialogShare.j(false)
+                    showDialogShare.setValue(false)
                     showShortToast(data.optString("msg"))
                 }
                 // The exit is confirmed only after 2000 ms so the team observer can report the
@@ -423,10 +423,10 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     fun showAtMessageTip(show: Boolean, text: CharSequence?, uuid: String?) {
         if (show) {
             atMessageTipUuid = uuid
-            atMessageTipText.j(text)
+            atMessageTipText.setValue(text)
         } else {
             atMessageTipUuid = null
-            atMessageTipText.j(null)
+            atMessageTipText.setValue(null)
         }
     }
 
@@ -457,11 +457,11 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
                     // Typed text is cleared only when the dialog is reused for a different item;
                     // reopening for the same item keeps it.
                     if (dialogShare.type != type || dialogShare.id != id) {
-                        dialogShare.text.j(null)
+                        dialogShare.text.setValue(null)
                     }
                     dialogShare.type = type
                     dialogShare.id = id
-                    showDialogShare.j(true)
+                    showDialogShare.setValue(true)
                     return
                 }
             }
@@ -472,11 +472,11 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
         DualOptionDialog<ViewModelOfTeamMessageActivity>(viewModelOfActivity) {
 
         init {
-            titleTypeface.j(Typeface.DEFAULT_BOLD)
-            title.j("请注意\n退出圈子将同时将删除聊天记录！")
-            leftText.j("退出圈子")
-            rightText.j(resources.getString(R.string.back))
-            leftTypeface.j(Typeface.DEFAULT_BOLD)
+            titleTypeface.setValue(Typeface.DEFAULT_BOLD)
+            title.setValue("请注意\n退出圈子将同时将删除聊天记录！")
+            leftText.setValue("退出圈子")
+            rightText.setValue(resources.getString(R.string.back))
+            leftTypeface.setValue(Typeface.DEFAULT_BOLD)
         }
 
         override fun getDefaultLayoutRes(): Int {
@@ -484,12 +484,12 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
         }
 
         override fun onLeftClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
             parentViewModel.exitGroup()
         }
 
         override fun onRightClicked() {
-            showDialog.j(false)
+            showDialog.setValue(false)
         }
     }
 }

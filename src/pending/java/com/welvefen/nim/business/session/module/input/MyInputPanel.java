@@ -3,8 +3,8 @@ package com.welvefen.nim.business.session.module.input;
 import android.content.Intent;
 import android.view.View;
 
-import c.b.a.b;
-import c.b.a.d_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions;
@@ -45,34 +45,34 @@ public class MyInputPanel extends InputPanel implements CustomExpressionListener
     public void onCustomExpressionSelected(CustomExpressionItem expression){
         // The payload nests as value, then attachData and menuList. The attachment reads the same
         // object back through fromJson below.
-        d_2 jsonObject = new d_2();
-        d_2 valueObj = new d_2();
-        valueObj.i.put("unknownTips", "收到一个表情，请升级App查看");
-        valueObj.i.put("defaultTips", "[表情]");
-        valueObj.i.put("senderHint", "[表情]");
-        valueObj.i.put("filterType", 0);
-        d_2 attachDataObj = new d_2();
-        attachDataObj.i.put("emotionId", expression.getExpressionId());
-        attachDataObj.i.put("emotionName", expression.getExpressionName());
-        attachDataObj.i.put("emotionUrl", expression.getExpressionUrl());
+        JSONObject jsonObject = new JSONObject();
+        JSONObject valueObj = new JSONObject();
+        valueObj.put("unknownTips", "收到一个表情，请升级App查看");
+        valueObj.put("defaultTips", "[表情]");
+        valueObj.put("senderHint", "[表情]");
+        valueObj.put("filterType", 0);
+        JSONObject attachDataObj = new JSONObject();
+        attachDataObj.put("emotionId", expression.getExpressionId());
+        attachDataObj.put("emotionName", expression.getExpressionName());
+        attachDataObj.put("emotionUrl", expression.getExpressionUrl());
         // The check ignores case, so ".GIF" also gets emotionType 1. Any other extension, or no
         // extension, gets 0.
         if (expression.getExpressionUrl().toLowerCase().endsWith(".gif")) {
-            attachDataObj.i.put("emotionType", 1);
+            attachDataObj.put("emotionType", 1);
         } else {
-            attachDataObj.i.put("emotionType", 0);
+            attachDataObj.put("emotionType", 0);
         }
-        attachDataObj.i.put("emotionWidth", expression.getWidth());
-        attachDataObj.i.put("emotionHeight", expression.getHeight());
-        valueObj.i.put("attachData", attachDataObj);
+        attachDataObj.put("emotionWidth", expression.getWidth());
+        attachDataObj.put("emotionHeight", expression.getHeight());
+        valueObj.put("attachData", attachDataObj);
         // The message carries a single menu entry, the delete option, with type 0.
-        b menuList = new b();
-        d_2 menuObj = new d_2();
-        menuObj.i.put("title", container.activity.getResources().getString(R.string.delete_has_blank));
-        menuObj.i.put("type", 0);
-        menuList.i.add(menuObj);
-        valueObj.i.put("menuList", menuList);
-        jsonObject.i.put("value", valueObj);
+        JSONArray menuList = new JSONArray();
+        JSONObject menuObj = new JSONObject();
+        menuObj.put("title", container.activity.getResources().getString(R.string.delete_has_blank));
+        menuObj.put("type", 0);
+        menuList.add(menuObj);
+        valueObj.put("menuList", menuList);
+        jsonObject.put("value", valueObj);
         NewCustomAttachment attachment = new CustomExpressionAttachment(jsonObject);
         // The attachment is built from jsonObject and then parsed from that same object again.
         attachment.fromJson(jsonObject);

@@ -19,9 +19,9 @@ import app.session.ui.action.RevokeMessageClickListener;
 import app.session.ui.action.ShareMessageClickListener;
 import app.session.ui.action.ViewAttachedUpdateTask;
 import app.util.AccountInfo;
-import c.b.a.b;
-import c.b.a.d_2;
-import c.b.a.r.m_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.business.session.activity.BaseMessageActivity;
@@ -193,8 +193,8 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
                                 // Builds a local-only divider message with type -11 and marks it
                                 // successful, so it renders like a delivered message. It is placed
                                 // at index 0 of the loaded batch, above the unread messages.
-                                d_2 msg = new d_2();
-                                msg.i.put("type", -11);
+                                JSONObject msg = new JSONObject();
+                                msg.put("type", -11);
                                 IMMessage imMessage = MessageBuilder.createCustomMessage(container.account, container.sessionType, new NewMessagesTipAttachment(msg));
                                 imMessage.setStatus(MsgStatusEnum.success);
                                 // Added before onMessageLoaded so the divider takes part in the
@@ -248,7 +248,7 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
                 return;
             }
 
-            d_2 attach = null;
+            JSONObject attach = null;
             if (attachment instanceof NewCustomAttachment) {
                 attach = ((NewCustomAttachment) attachment).getValue();
             }
@@ -256,11 +256,11 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
             if (attach == null) {
                 return;
             }
-            b menuList = attach.s("menuList");
+            JSONArray menuList = attach.getJSONArray("menuList");
             if (menuList != null && !menuList.isEmpty()) {
                 for (int i = 0; i < menuList.size(); i++){
-                    d_2 menu = menuList.o(i);
-                    if (menu.r("type") == 2) {
+                    JSONObject menu = menuList.getJSONObject(i);
+                    if (menu.getIntValue("type") == 2) {
 
                         final Activity activity = container.activity;
                         if (!(activity instanceof TeamMessageActivity)) {
@@ -335,13 +335,13 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
 
             // Assumes getValue() is non-null for NewCustomAttachment here, unlike
             // longClickItemShareToTeam, which checks for null.
-            b menuList = ((NewCustomAttachment) item.getAttachment()).getValue().s("menuList");
+            JSONArray menuList = ((NewCustomAttachment) item.getAttachment()).getValue().getJSONArray("menuList");
 
             if (menuList != null && !menuList.isEmpty()) {
                 for (int i = 0; i < menuList.size(); i++){
-                    d_2 menu = menuList.o(i);
+                    JSONObject menu = menuList.getJSONObject(i);
                     // m_2.o converts the raw value so that it can be compared as an Integer.
-                    if (Integer.valueOf(0).equals(m_2.o(menu.get("type")))) {
+                    if (Integer.valueOf(0).equals(TypeUtils.castToInt(menu.get("type")))) {
                         super.longClickItemDelete(item, alertDialog);
                         break;
                     }
@@ -416,13 +416,13 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
 
 
         NewCustomAttachment customAttachment = (NewCustomAttachment) message.getAttachment();
-        d_2 obj = customAttachment.getValue();
+        JSONObject obj = customAttachment.getValue();
 
         if (obj == null) {
             return false;
         }
 
-        b userList = obj.s("userList");
+        JSONArray userList = obj.getJSONArray("userList");
 
         if (userList != null && userList.size() > 0) {
 
@@ -430,15 +430,15 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
                 // isHidden: 1 发送者本人不可见，2 仅发送者本人可见，-1 所有人不可见
                 boolean be = AccountInfo.getCloudId().equals(message.getFromAccount());
                 // isHidden 1 hides the message from the sender only.
-                if (Integer.valueOf(1).equals(m_2.o(obj.get("isHidden"))) && be) {
+                if (Integer.valueOf(1).equals(TypeUtils.castToInt(obj.get("isHidden"))) && be) {
                     return true;
                 }
                 // isHidden 2 hides it from everyone except the sender.
-                if (Integer.valueOf(2).equals(m_2.o(obj.get("isHidden"))) && !be) {
+                if (Integer.valueOf(2).equals(TypeUtils.castToInt(obj.get("isHidden"))) && !be) {
                     return true;
                 }
 
-                if (Integer.valueOf(-1).equals(m_2.o(obj.get("isHidden")))){
+                if (Integer.valueOf(-1).equals(TypeUtils.castToInt(obj.get("isHidden")))){
                     return true;
                 }
 
@@ -446,7 +446,7 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
                 // the cloud id, while membership uses the user id.
                 boolean ignore = true;
                 for (int i = 0; i < userList.size(); i++) {
-                    if (AccountInfo.getUserId().equals(userList.p(i))){
+                    if (AccountInfo.getUserId().equals(userList.getString(i))){
                         ignore = false;
                         break;
                     }
@@ -455,13 +455,13 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
             } else {
                 // filterType 0 shows the message to all. 1 hides it from the listed users, 2 hides
                 // it from the users not listed, and any other value shows it.
-                int filterType = obj.r("filterType");
+                int filterType = obj.getIntValue("filterType");
                 if (filterType == 0) {
                     return false;
                 } else {
                     boolean received = false;
                     for (int i = 0; i < userList.size(); i++) {
-                        if (AccountInfo.getUserId().equals(userList.p(i))){
+                        if (AccountInfo.getUserId().equals(userList.getString(i))){
                             received = true;
                             break;
                         }
