@@ -85,7 +85,7 @@ public class ZoomAnimation extends FrameAnimation {
             this.mapHost.mapView.state.renderEnabled = true;
             ZoomEndHandler.instance.handle();
         } catch (Exception e2) {
-            MapErrorLog.log(e2, "ZoomCtlAnim", "onStop");
+            SdkErrorLog.log(e2, "ZoomCtlAnim", "onStop");
         }
         // Resets the duration so the next start begins at the 160 ms minimum.
         this.duration = 160;
