@@ -27,6 +27,11 @@ final class AccountApi implements Backend.Api {
     public JSONObject call(Req r) {
         switch (r.action) {
             case "wantToken": return Req.ok(obj("token", st.hex(16)));
+            case "appStart": {
+                JSONObject launch = st.add("launches", obj("UUID", r.s("UUID"), "userId", r.s("userId"), "channel", r.s("channel"), "lastVersion", r.s("lastVersion"),
+                        "killPage", r.s("killPage"), "created", Store.now()));
+                return Req.ok(obj("launches", st.rows("launches", Store.eq("UUID", launch.get("UUID"))).size()));
+            }
             case "getInfo": {
                 JSONObject u = st.need("users", r.s("uid"), "链接已失效");
                 if (u != st.sessionUser(r.s("token"))) throw Req.fail("1", "链接已失效");
@@ -38,7 +43,7 @@ final class AccountApi implements Backend.Api {
                 Matcher m = Pattern.compile("b(\\d+)\\(").matcher(r.userAgent);
                 boolean newer = !m.find() || Integer.parseInt(m.group(1)) < up.getIntValue("buildNumber");
                 return Req.ok(newer ? obj("status", 2, "version", up.get("version"), "buildNumber", up.get("buildNumber"),
-                        "url", st.server.url() + "apk/" + up.getString("file"), "MD5Str", Store.digest("MD5", st.files.get("apk/" + up.getString("file"))),
+                        "url", st.server.url() + "/apk/" + up.getString("file"), "MD5Str", Store.digest("MD5", st.files.get("apk/" + up.getString("file"))),
                         "tip", up.get("tip")) : obj("status", 1, "tip", "已是最新版本"));
             }
             case "uploadLog": {

@@ -54,9 +54,12 @@ public final class Backend {
         return new Backend(port);
     }
 
-    /** The host root, e.g. http://127.0.0.1:4711/ ; the app's root is url() + "v3.php/". */
+    /**
+     * The server's address without a trailing slash, e.g. http://127.0.0.1:4711, as the app's SERVER_ADDRESS
+     * setting takes it; the app's root is then url() + "/v3.php/".
+     */
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     public void stop() {
@@ -72,12 +75,12 @@ public final class Backend {
 
     public static void main(String[] args) throws IOException {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("backend stand-in at " + b.url() + "v3.php/  (seed " + System.getProperty("backend.seed", SEED) + ")");
+        System.out.println("backend stand-in at " + b.url() + "/v3.php/  (seed " + System.getProperty("backend.seed", SEED) + ")");
     }
 
     private void serve(HttpExchange ex) throws IOException {
         try (ex) {
-            String path = ex.getRequestURI().getPath().replaceFirst("^/(v3\\.php/)?", "");
+            String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/(v3\\.php/)?", "");
             byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (store) {
                 if (path.startsWith("files/") || path.startsWith("apk/")) {

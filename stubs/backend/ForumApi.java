@@ -52,7 +52,7 @@ final class ForumApi implements Backend.Api {
                 JSONArray closed = me.getJSONArray("closedTips");
                 return Req.ok(obj("subject", a.get("title"), "mid", author.getString("id"), "likeNum", list(a, "likes").size(), "replies", st.rows("comments", eq("tid", a.get("id"))).size(),
                         "islike", list(a, "likes").contains(uid) ? 1 : 0, "image", first(a), "entime", Store.time(a.getLongValue("created")), "share_content", a.get("text"),
-                        "region_code", author.getOrDefault("region", ""), "link", st.server.url() + "view/post?tid=" + a.get("id"), "theme", a.get("column"),
+                        "region_code", author.getOrDefault("region", ""), "link", st.server.url() + "/view/post?tid=" + a.get("id"), "theme", a.get("column"),
                         "htmls", a.get("html"), "likeAuth", 1, "diving", list(me, "diving").contains(a.getIntValue("id")) ? 1 : 0,
                         "collect", list(a, "collects").contains(uid) ? 1 : 0, "clickUser", 1, "artType", a.get("type"), "playText", a.getIntValue("views") + "次阅读",
                         "time", Store.time(a.getLongValue("created")), "nickname", author.get("nickname"), "bodies", author.getOrDefault("company", ""), "avatar", author.get("avatar"),

@@ -55,12 +55,12 @@ final class LoginApi implements Backend.Api {
             case "myInformation":
                 return Req.ok(obj("user", obj("region", me.getOrDefault("region", ""), "company", me.getOrDefault("company", ""), "nickname", me.get("nickname"),
                         "avatar", me.get("avatar"), "sex", me.getOrDefault("sex", ""), "identityMsg", identityMsg(me))));
-            case "Qrcode": return Req.ok(obj("qrcode", st.server.url() + "view/user?id=" + uid));
+            case "Qrcode": return Req.ok(obj("qrcode", st.server.url() + "/view/user?id=" + uid));
             case "updateVersions": {
                 JSONObject up = st.conf.getJSONObject("update");
                 byte[] apk = st.files.get("apk/" + up.getString("file"));
-                return Req.ok(obj("downloadUrl", st.server.url() + "apk/" + up.getString("file"), "MD5Str", Store.digest("MD5", apk),
-                        "versionCode", up.get("versionCode"), "buildNumber", up.get("buildNumber"), "pageUrl", st.server.url() + "view/update?v=" + up.getString("version"),
+                return Req.ok(obj("downloadUrl", st.server.url() + "/apk/" + up.getString("file"), "MD5Str", Store.digest("MD5", apk),
+                        "versionCode", up.get("versionCode"), "buildNumber", up.get("buildNumber"), "pageUrl", st.server.url() + "/view/update?v=" + up.getString("version"),
                         "btnTitle", up.get("btnTitle"), "btnText", up.get("btnText"), "isUpdate", up.get("isUpdate")));
             }
             case "avatar_edit": {

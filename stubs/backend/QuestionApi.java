@@ -338,7 +338,9 @@ final class QuestionApi implements Backend.Api {
                 o.put("confirmTime", at);
                 o.put("status", 1);
                 log(o, uid, "老师确认了预约", Store.time(at));
-                return Req.ok("已确认预约", detail(o, uid));
+                JSONObject out = detail(o, uid);
+                out.put("popUpText", at - Store.now() < 3600 ? "预约时间快到了，现在开始咨询吗？" : "");
+                return Req.ok("已确认预约", out);
             }
             case "recallOrder": case "rejectOrder": case "closeOrder": {
                 JSONObject o = order(r, "orderid", uid);
@@ -627,8 +629,14 @@ final class QuestionApi implements Backend.Api {
                 for (Object o : hours) h.add(obj("time", ((JSONObject) o).get("hourTimestamp"), "text", ((JSONObject) o).get("hourText")));
                 out.add(obj("day", day.toString(), "hour", h));
             } else {
-                out.add(obj("dayText", day.getMonthValue() + "月" + day.getDayOfMonth() + "日", "dayList", arr(obj("timeText", "全天", "timeText2", "周" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1),
-                        "timeSelect", 0, "timeDetail", day.toString(), "timeList", hours))));
+                JSONArray groups = new JSONArray();
+                for (int[] part : new int[][] {{0, 3}, {3, 9}, {9, 12}}) {
+                    List<Object> slots = hours.subList(part[0], part[1]);
+                    boolean free = slots.stream().anyMatch(h -> ((JSONObject) h).getIntValue("hourSelect") == 1);
+                    groups.add(obj("timeText", part[0] == 0 ? "上午" : part[0] == 3 ? "下午" : "晚上", "timeText2", ((JSONObject) slots.get(0)).get("hourText") + "-" + (9 + part[1]) + ":00",
+                            "timeSelect", free ? 1 : 0, "timeDetail", free ? 1 : 0, "timeList", new JSONArray(new ArrayList<>(slots))));
+                }
+                out.add(obj("dayText", day.getMonthValue() + "月" + day.getDayOfMonth() + "日 周" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1), "dayList", groups));
             }
         }
         return out;
@@ -639,7 +647,7 @@ final class QuestionApi implements Backend.Api {
         for (int h = 9; h <= 20; h++) {
             long at = day.atTime(h, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
             boolean free = at > Store.now() && !booked(expertId, at, except);
-            out.add(obj("hourTimestamp", at, "hourText", h + ":00", "hourSelect", free ? 0 : -1));
+            out.add(obj("hourTimestamp", at, "hourText", h + ":00", "hourSelect", free ? 1 : 0));
         }
         return out;
     }

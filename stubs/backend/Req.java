@@ -37,11 +37,12 @@ final class Req {
         this.headerToken = headerToken;
     }
 
-    /** A login_id sent as a field (or the loginId header) must name a live session: else result -1. */
+    /** A login_id sent as a field (or the loginId header) must name a live session: else result -1. An empty one is none. */
     void checkToken() {
-        String token = p.containsKey("login_id") ? p.get("login_id") : headerToken;
-        if (token != null) me = st.sessionUser(token);
-        if (token != null && me == null) throw fail("-1", "登录已失效，请重新登录");
+        String token = token();
+        if (token == null || token.isEmpty()) return;
+        me = st.sessionUser(token);
+        if (me == null) throw fail("-1", "登录已失效，请重新登录");
     }
 
     /** The signed-in user; calls that need one and send no valid login_id get result -1. */

@@ -232,7 +232,7 @@ final class Store {
     String store(Req.Upload up) {
         String name = "files/" + (++seq) + "-" + up.name().replaceAll("[^A-Za-z0-9._-]", "_");
         files.put(name, up.bytes());
-        return server.url() + name;
+        return server.url() + "/" + name;
     }
 
     /** The web pages: an article (Index/ForumInfo, view/post), a user's share page, the update notes. */
