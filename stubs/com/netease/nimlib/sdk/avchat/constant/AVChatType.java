@@ -1,0 +1,14 @@
+/* Stand-in for the unserved IM SDK (NetEase nimlib): written from the app's calls; works locally, in memory. */
+package com.netease.nimlib.sdk.avchat.constant;
+
+public enum AVChatType {
+    UNKNOWN(-1), AUDIO(1), VIDEO(2);
+
+    private final int value;
+
+    AVChatType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() { return value; }
+}
