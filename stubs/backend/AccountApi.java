@@ -145,10 +145,11 @@ final class AccountApi implements Backend.Api {
                     list.add(obj("tid", a.get("id"), "type", a.get("type"), "forumType", a.get("type"), "images", a.get("images"), "title", a.get("title"),
                             "text", a.get("text"), "avatar", st.user(a.get("userId")).get("avatar")));
                 if (r.i("page", 1) == 1 && !list.isEmpty())
-                    for (JSONObject d : Store.page(st.rows("dynamics"), 1, 2)) {
+                    for (JSONObject d : Store.page(st.rows("dynamics", x -> !x.getJSONArray("images").isEmpty()), 1, 2)) {
                         JSONObject u = st.user(d.get("userId"));
-                        dyn.add(obj("position", Math.min(list.size(), 2), "userId", d.get("userId"), "did", d.get("id"), "style", 1,
-                                "title", u.get("nickname"), "content", d.get("content"), "images", d.get("images"), "isAdd", st.relationship(r.uid(), d.getIntValue("userId")) == 2 ? 1 : 0));
+                        boolean added = d.getIntValue("userId") == r.uid() || st.relationship(r.uid(), d.getIntValue("userId")) == 2;
+                        dyn.add(obj("position", Math.min(list.size() - 1, 2), "userId", d.get("userId"), "did", d.get("id"), "style", 1,
+                                "title", u.get("nickname"), "content", d.get("content"), "images", d.get("images"), "isAdd", added ? "" : "加好友"));
                     }
                 return Req.ok(obj("artList", list, "dynamic", dyn));
             }
