@@ -31,7 +31,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
 
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(7);
-    // The header include goes into slot 4, which the constructor casts to HeaderCommonBinding.
+    // The header include goes into slot 4, which the constructor casts to HeaderBarBinding.
     sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{4},
         new int[]{R.layout.header_common_databinding});
     sViewsWithIds.put(R.id.iv_add_friends_scan, 5);
@@ -52,7 +52,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
   }
 
   private ActivityAddFriendsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 2, (HeaderCommonBinding) bindings[4], (ImageView) bindings[5],
+    super(bindingComponent, root, 2, (HeaderBarBinding) bindings[4], (ImageView) bindings[5],
         (RelativeLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[6],
         (TextView) bindings[1]);
     // the included header reports its changes to this binding
@@ -81,7 +81,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
     header.setLifecycleOwner(lifecycleOwner);
   }
 
-  private boolean onChangeHeader(HeaderCommonBinding header, int fieldId) {
+  private boolean onChangeHeader(HeaderBarBinding header, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -222,7 +222,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeHeader((HeaderCommonBinding) object, fieldId);
+        return onChangeHeader((HeaderBarBinding) object, fieldId);
       case 1:
         return onChangeViewModelAccountText((MutableLiveData) object, fieldId);
     }

@@ -39,11 +39,11 @@ public class ActivityAppointmentTimeBindingImpl extends AppointmentTimeBinding i
 
     private ActivityAppointmentTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count 2 covers observed slot 0 for the toolbar and slot 1 for hintText.
-        super(bindingComponent, root, 2, (HeaderCommonBinding) bindings[4], (RecyclerView) bindings[6],
+        super(bindingComponent, root, 2, (HeaderBarBinding) bindings[4], (RecyclerView) bindings[6],
                 (RecyclerView) bindings[7], (TextView) bindings[2], (Button) bindings[3], (TextView) bindings[1],
                 (View) bindings[5]);
         mDirtyFlags = -1L;
-        HeaderCommonBinding header = this.toolbar;
+        HeaderBarBinding header = this.toolbar;
         if (header != null) {
             // Links the included toolbar back so its changes can mark this binding dirty.
             setContainedBinding(header);
@@ -181,7 +181,7 @@ public class ActivityAppointmentTimeBindingImpl extends AppointmentTimeBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelHintText((MutableLiveData<?>) object, fieldId);
             default:
@@ -189,7 +189,7 @@ public class ActivityAppointmentTimeBindingImpl extends AppointmentTimeBinding i
         }
     }
 
-    private boolean onChangeToolbar(HeaderCommonBinding toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding toolbar, int fieldId) {
         boolean changed = false;
         if (fieldId == 0) {
             synchronized (this) {

@@ -12,10 +12,10 @@ import eightbitlab.com.blurview.BlurView;
  */
 public abstract class ActivityBlurredListBinding extends ViewDataBinding {
    public final BlurView blurView;
-   public final HeaderCommonBinding toolbarBinding;
+   public final HeaderBarBinding toolbarBinding;
    public final RecyclerView listView;
 
-   public ActivityBlurredListBinding(Object bindingComponent, View root, int localFieldCount, BlurView blurView, HeaderCommonBinding toolbarBinding, RecyclerView listView) {
+   public ActivityBlurredListBinding(Object bindingComponent, View root, int localFieldCount, BlurView blurView, HeaderBarBinding toolbarBinding, RecyclerView listView) {
       super(bindingComponent, root, localFieldCount);
       this.blurView = blurView;
       this.toolbarBinding = toolbarBinding;

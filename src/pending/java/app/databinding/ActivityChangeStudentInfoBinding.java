@@ -33,7 +33,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         // 22.
         sIncludes = new ViewDataBinding.IncludedLayouts(23);
         // The included header layout lands at index 9 of the binding array, and the constructor
-        // casts that slot to HeaderCommonBinding.
+        // casts that slot to HeaderBarBinding.
         sIncludes.setIncludes(0, new String[] {"header_common_databinding"}, new int[] {9}, new int[] {R.layout.header_common_databinding});
         // These views have ids but no bindings. Their indexes from 10 to 22 must agree with the
         // casts in the private constructor.
@@ -81,7 +81,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
             case 1 :
                 return onChangeViewModelEnglishText((MutableLiveData<CharSequence>) object, fieldId);
             case 0 :
-                return onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
@@ -89,7 +89,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
      * A change in the header binding marks bit 0x1. No branch in executeBindings tests that bit;
      * the header is refreshed through toolbar.e() on every pass.
      */
-    private boolean onChangeToolbar(HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -313,7 +313,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         // field ids 0 to 4 in onFieldChange must stay inside this range.
         super(bindingComponent, root, 5
             , (FrameLayout) bindings[22]
-            , (HeaderCommonBinding) bindings[9]
+            , (HeaderBarBinding) bindings[9]
             , (ImageView) bindings[16]
             , (ImageView) bindings[15]
             , (ImageView) bindings[18]

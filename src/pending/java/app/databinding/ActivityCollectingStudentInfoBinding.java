@@ -118,7 +118,7 @@ public class ActivityCollectingStudentInfoBinding extends CollectingStudentInfoB
     }
 
     @Override
-    public void bindViewModel(ActivityCollectingStudentInfo.ConditionViewModel viewModel) {
+    public void setItem(ActivityCollectingStudentInfo.ConditionViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is part of every field mask (0x31, 0x32, 0x34, 0x38), so a new view model
@@ -334,7 +334,7 @@ public class ActivityCollectingStudentInfoBinding extends CollectingStudentInfoB
         // Only variable id 2 is accepted; for any other id this returns false and nothing is
         // stored.
         if (2 == variableId) {
-            bindViewModel((ActivityCollectingStudentInfo.ConditionViewModel) variable);
+            setItem((ActivityCollectingStudentInfo.ConditionViewModel) variable);
         }
         else {
             variableSet = false;

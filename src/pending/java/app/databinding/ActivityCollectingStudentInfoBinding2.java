@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfoNew;
  */
 public abstract class ActivityCollectingStudentInfoBinding2 extends ViewDataBinding {
    public ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel viewModel;
-   public final HeaderCommonBinding toolbarBinding;
+   public final HeaderBarBinding toolbarBinding;
    public final ImageView avatarView;
    public final LinearLayout classLayout;
    public final LinearLayout genderLayout;
@@ -33,7 +33,7 @@ public abstract class ActivityCollectingStudentInfoBinding2 extends ViewDataBind
     * Some constructor arguments such as textView are accepted but not stored, so they have no
     * field here.
     */
-   public ActivityCollectingStudentInfoBinding2(Object bindingComponent, View root, int localFieldCount, HeaderCommonBinding toolbarBinding, ImageView avatarView, LinearLayout classLayout, LinearLayout genderLayout, LinearLayout gradeLayout, LinearLayout nameLayout, LinearLayout phoneLayout, LinearLayout regionLayout, LinearLayout schoolLayout, TextView textView, TextView classText, TextView genderText, TextView gradeText, TextView schoolText, View divider) {
+   public ActivityCollectingStudentInfoBinding2(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding toolbarBinding, ImageView avatarView, LinearLayout classLayout, LinearLayout genderLayout, LinearLayout gradeLayout, LinearLayout nameLayout, LinearLayout phoneLayout, LinearLayout regionLayout, LinearLayout schoolLayout, TextView textView, TextView classText, TextView genderText, TextView gradeText, TextView schoolText, View divider) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
       this.avatarView = avatarView;

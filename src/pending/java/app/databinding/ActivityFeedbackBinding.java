@@ -114,7 +114,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
             case 0 :
                 return onChangeViewModelContact((MutableLiveData<CharSequence>) object, fieldId);
             case 2 :
-                return onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
      * The toolbar bit 0x4 is not part of any mask in executeBindings, because the header is
      * refreshed through toolbar.e() on every pass.
      */
-    private boolean onChangeToolbar(HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -174,7 +174,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         super(bindingComponent, root, 3
             , (EditText) bindings[2]
             , (EditText) bindings[1]
-            , (HeaderCommonBinding) bindings[3]
+            , (HeaderBarBinding) bindings[3]
             , (TextView) bindings[4]
             );
         this.contentInput.setTag(null);

@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.android.activity.ActivityForwardRecentContacts;
  */
 public abstract class ActivityForwardRecentContactsBinding extends ViewDataBinding {
    public ActivityForwardRecentContacts.ForwardRecentContactsViewModel presenter;
-   public final HeaderCommonBinding toolbarBinding;
+   public final HeaderBarBinding toolbarBinding;
    public final LinearLayout contactsLayout;
    public final RecyclerView contactsList;
    public final RelativeLayout leftLayout;
@@ -27,7 +27,7 @@ public abstract class ActivityForwardRecentContactsBinding extends ViewDataBindi
     * The view order in this constructor must match the order the subclass passes from its mapped
     * bindings.
     */
-   public ActivityForwardRecentContactsBinding(Object bindingComponent, View root, int localFieldCount, HeaderCommonBinding toolbarBinding, LinearLayout contactsLayout, RecyclerView contactsList, RelativeLayout leftLayout, RelativeLayout rightLayout, TextView emptyText) {
+   public ActivityForwardRecentContactsBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding toolbarBinding, LinearLayout contactsLayout, RecyclerView contactsList, RelativeLayout leftLayout, RelativeLayout rightLayout, TextView emptyText) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
       this.contactsLayout = contactsLayout;

@@ -101,7 +101,7 @@ public class ActivityGroupIntroductionBinding
         // layout and 27 to 34 are the id-only views listed in viewsWithIds, so any reordering of
         // these casts must match the layout's binding order.
         super(bindingComponent, view, 31,
-                (HeaderCommonBinding) bindings[26],
+                (HeaderBarBinding) bindings[26],
                 (ImageView) bindings[22],
                 (RecyclerView) bindings[21],
                 (RelativeLayout) bindings[4],
@@ -1278,7 +1278,7 @@ public class ActivityGroupIntroductionBinding
             // Id 7 is the included header binding; its bit is left out of the field-mask in
             // executeBindings, so it only flags this binding as pending.
             case 7: {
-                HeaderCommonBinding header = (HeaderCommonBinding) object;
+                HeaderBarBinding header = (HeaderBarBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x80L;

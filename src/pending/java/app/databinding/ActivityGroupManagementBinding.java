@@ -76,7 +76,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         super(bindingComponent, root, 9
                 , (Barrier) bindings[21]
                 , (CircleImageView) bindings[4]
-                , (HeaderCommonBinding) bindings[14]
+                , (HeaderBarBinding) bindings[14]
                 , (RelativeLayout) bindings[1]
                 , (RelativeLayout) bindings[5]
                 , (RelativeLayout) bindings[3]
@@ -395,7 +395,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelIntroLiveData((MutableLiveData) object, fieldId);
             case 2:
@@ -416,7 +416,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         return false;
     }
 
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -53,7 +53,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
             case 3 :
                 return onChangeViewModelHintText((MutableLiveData<CharSequence>) object, fieldId);
             case 1 :
-                return onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
             case 0 :
                 return onChangeViewModelNicknameValue((MutableLiveData<java.lang.String>) object, fieldId);
         }
@@ -85,7 +85,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
      * The toolbar bit 0x2 is not in any mask in executeBindings, because the header rebinds
      * through toolbar.e() on every pass.
      */
-    private boolean onChangeToolbar(HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -123,7 +123,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         // The four passed to the super constructor is the number of observed fields, and it covers
         // local field ids 0 to 3.
         super(bindingComponent, root, 4
-            , (HeaderCommonBinding) bindings[4]
+            , (HeaderBarBinding) bindings[4]
             , (RecyclerView) bindings[6]
             , (RelativeLayout) bindings[5]
             , (TextView) bindings[3]

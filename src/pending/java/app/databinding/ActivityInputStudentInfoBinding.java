@@ -78,7 +78,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
         // The 11 passed here is the number of observable fields tracked; it must match
         // localFieldId 0..10 in onFieldChange and the registration ids in executeBindings.
         super(component, root, 11,
-                (HeaderCommonBinding) bindings[19],
+                (HeaderBarBinding) bindings[19],
                 (ImageView) bindings[1],
                 (LinearLayout) bindings[7],
                 (LinearLayout) bindings[13],
@@ -212,7 +212,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
             case 4:
                 return onChangeSelectedItemHintLiveData((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeHeader((HeaderCommonBinding) object, fieldId);
+                return onChangeHeader((HeaderBarBinding) object, fieldId);
             case 6:
                 return onChangeSelectedItemSchoolLiveData((MutableLiveData) object, fieldId);
             case 7:
@@ -283,7 +283,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
      * Bit 0x20 is set but never tested in executeBindings; the header's views are refreshed by the
      * header.e() call instead.
      */
-    private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+    private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

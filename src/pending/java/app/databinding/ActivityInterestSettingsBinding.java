@@ -26,7 +26,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
         // Runs when the edit field's text changes and pushes the new text into the item's title
         // live data. It does nothing when no item is bound or the item has no title data.
         @Override
-        public void a() {
+        public void onChange() {
             String text = TextViewBindingAdapter.getTextString(ActivityInterestSettingsBinding.this.editText);
             ActivityInterestSettings.InterestGroupItem item = ActivityInterestSettingsBinding.this.viewModel;
             if (item != null) {
@@ -147,12 +147,12 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
         if (2 != variableId) {
             return false;
         }
-        bindViewModel((ActivityInterestSettings.InterestGroupItem) variable);
+        setItem((ActivityInterestSettings.InterestGroupItem) variable);
         return true;
     }
 
     @Override
-    public void bindViewModel(ActivityInterestSettings.InterestGroupItem viewModel) {
+    public void setItem(ActivityInterestSettings.InterestGroupItem viewModel) {
         // Registers the item in observable slot 4 before storing it, so later changes to the item
         // set bit 16.
         updateRegistration(4, viewModel);

@@ -87,7 +87,7 @@ public class ActivityInvitationContactsBinding extends InvitationToAnswerBinding
   }
 
   @Override
-  public void setInvitationHandler(ActivityInvitationToAnswer.ContactListViewModel viewModel) {
+  public void setViewModel(ActivityInvitationToAnswer.ContactListViewModel viewModel) {
 
   }
 

@@ -41,7 +41,7 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
     private ActivityManageCustomExpressionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the header binding, 1 for emptyEvent.
         super(bindingComponent, root, 2
-                , (HeaderCommonBinding) bindings[2]
+                , (HeaderBarBinding) bindings[2]
                 , (ImageView) bindings[3]
                 , (RecyclerView) bindings[4]
         );
@@ -139,14 +139,14 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelEmptyEvent((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -40,7 +40,7 @@ public class ActivityOneMinuteVideoBinding extends OneMinuteVideoBinding {
                                           java.lang.Object[] bindings) {
         // 1 observable field: only the header, localFieldId 0.
         super(component, root, 1,
-                (HeaderCommonBinding) bindings[1],
+                (HeaderBarBinding) bindings[1],
                 (RecyclerView) bindings[2]);
         setContainedBinding(this.header);
         this.mRoot = (RelativeLayout) bindings[0];
@@ -79,7 +79,7 @@ public class ActivityOneMinuteVideoBinding extends OneMinuteVideoBinding {
         // Id 2 is accepted so a caller setting the shared variable is told it was used, even
         // though the value is dropped.
         if (2 == variableId) {
-            setSelectedItem((ActivityOneMinuteVideo.OneMinuteViewModel) variable);
+            setItem((ActivityOneMinuteVideo.OneMinuteViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -96,12 +96,12 @@ public class ActivityOneMinuteVideoBinding extends OneMinuteVideoBinding {
     public boolean onFieldChange(int localFieldId, java.lang.Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeader((HeaderCommonBinding) object, fieldId);
+                return onChangeHeader((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+    private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -122,7 +122,7 @@ public class ActivityOneMinuteVideoBinding extends OneMinuteVideoBinding {
     }
 
     @Override
-    public void setSelectedItem(ActivityOneMinuteVideo.OneMinuteViewModel selectedItem) {
+    public void setItem(ActivityOneMinuteVideo.OneMinuteViewModel selectedItem) {
         // This layout binds nothing from the selected item.
     }
 }

@@ -52,7 +52,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
 
   private ActivityP2PMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3, (FooterBinding) bindings[3], (FrameLayout) bindings[4],
-        (HeaderCommonBinding) bindings[2], (TextView) bindings[1]);
+        (HeaderBarBinding) bindings[2], (TextView) bindings[1]);
     // the included layouts report their changes to this binding
     ViewDataBinding toolbarBinding = this.toolbar;
     if (toolbarBinding != null) {
@@ -89,7 +89,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
     return false;
   }
 
-  private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+  private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -226,7 +226,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeHeader((HeaderCommonBinding) object, fieldId);
+        return onChangeHeader((HeaderBarBinding) object, fieldId);
       case 1:
         return onChangeToolbar((FooterBinding) object, fieldId);
       case 2:

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.SwitchView;
  */
 public abstract class ActivityP2PMessageMenuBinding extends ViewDataBinding {
    public ActivityP2PMessageMenu.P2PMessageMenuViewModel menuHandler;
-   public final HeaderCommonBinding toolbarBinding;
+   public final HeaderBarBinding toolbarBinding;
    public final RelativeLayout headerLayout;
    public final SwitchView notifySwitch;
    public final SwitchView soundSwitch;
@@ -28,7 +28,7 @@ public abstract class ActivityP2PMessageMenuBinding extends ViewDataBinding {
     * firstLayout, secondLayout, lastLayout and space are accepted but not stored, so they have no
     * fields.
     */
-   public ActivityP2PMessageMenuBinding(Object bindingComponent, View root, int localFieldCount, HeaderCommonBinding toolbarBinding, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout headerLayout, RelativeLayout lastLayout, Space space, SwitchView notifySwitch, SwitchView soundSwitch, TextView titleText, TextView summaryText, TextView timeText, TextView countText) {
+   public ActivityP2PMessageMenuBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding toolbarBinding, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout headerLayout, RelativeLayout lastLayout, Space space, SwitchView notifySwitch, SwitchView soundSwitch, TextView titleText, TextView summaryText, TextView timeText, TextView countText) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
       this.headerLayout = headerLayout;

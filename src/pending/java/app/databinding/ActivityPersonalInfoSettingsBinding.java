@@ -76,7 +76,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
     private ActivityPersonalInfoSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the number of observed local fields, ids 0 to 6, which onFieldChange dispatches
         // on.
-        super(bindingComponent, root, 7, (HeaderCommonBinding) bindings[18], (CircleImageView) bindings[2],
+        super(bindingComponent, root, 7, (HeaderBarBinding) bindings[18], (CircleImageView) bindings[2],
                 (RelativeLayout) bindings[13], (RelativeLayout) bindings[14], (RelativeLayout) bindings[8],
                 (RelativeLayout) bindings[7], (RelativeLayout) bindings[3], (RelativeLayout) bindings[5],
                 (RelativeLayout) bindings[1], (RelativeLayout) bindings[6], (RelativeLayout) bindings[10],
@@ -408,7 +408,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
         // header. Returning true asks for a rebind; unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeVHeaderCommon((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeVHeaderCommon((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelIdentityVerified((MutableLiveData) object, fieldId);
             case 2:
@@ -427,7 +427,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
 
 
     private boolean onChangeVHeaderCommon(
-            app.databinding.HeaderCommonBinding VHeaderCommon, int fieldId) {
+            HeaderBarBinding VHeaderCommon, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Other field ids are
         // ignored.
         if (fieldId == 0) {
@@ -532,7 +532,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // only the listeners with ids 1 to 10 forward to the handler
         if (sourceId < 1 || sourceId > 10) {
             // Ids outside 1 to 10 are ignored.

@@ -45,7 +45,7 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
     private ActivityQuestionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for the header binding, 1 for showEmpty.
         super(bindingComponent, root, 2
-                , (HeaderCommonBinding) bindings[3]
+                , (HeaderBarBinding) bindings[3]
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[2]
                 , (RecyclerViewAsViewPager) bindings[5]
@@ -161,14 +161,14 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelShowEmpty((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -45,7 +45,7 @@ public class ActivitySearchBinding2 extends SearchBinding3 {
     }
 
     @Override
-    public void bindViewModel(ActivitySearch.ResultModel viewModel) {
+    public void setResultModel(ActivitySearch.ResultModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Setting the view model marks 0x2, which is inside the 0x7 mask, so emptyState is
@@ -154,7 +154,7 @@ public class ActivitySearchBinding2 extends SearchBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            bindViewModel((ActivitySearch.ResultModel) variable);
+            setResultModel((ActivitySearch.ResultModel) variable);
         }
         else {
             variableSet = false;

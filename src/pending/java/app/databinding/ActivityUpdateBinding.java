@@ -65,7 +65,7 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
         // The slot indexes here must match sIncludes and sViewsWithIds. The 9 is the number of
         // local observable fields, ids 0 to 8 in onFieldChange.
         super(bindingComponent, root, 9
-            , (HeaderCommonBinding) bindings[8]
+            , (HeaderBarBinding) bindings[8]
             , (RelativeLayout) bindings[1]
             , (TextView) bindings[9]
             , (TextView) bindings[6]
@@ -569,7 +569,7 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             case 4 :
                 return onChangeUpdateHandlerVersionText((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeHeader((HeaderCommonBinding) object, fieldId);
+                return onChangeHeader((HeaderBarBinding) object, fieldId);
             case 6 :
                 return onChangeUpdateHandlerButtonVisible((MutableLiveData) object, fieldId);
             case 7 :
@@ -624,7 +624,7 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
         }
         return false;
     }
-    private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+    private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

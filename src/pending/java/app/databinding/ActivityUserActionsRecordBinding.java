@@ -13,10 +13,10 @@ import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord;
  */
 public abstract class ActivityUserActionsRecordBinding extends ViewDataBinding {
    public ActivityUserActionsRecord.UserActionsRecordViewModel handler;
-   public final HeaderCommonBinding toolbarBinding;
+   public final HeaderBarBinding toolbarBinding;
    public final RecyclerView recordList;
 
-   public ActivityUserActionsRecordBinding(Object bindingComponent, View root, int localFieldCount, HeaderCommonBinding toolbarBinding, ImageView clearButton, RecyclerView recordList) {
+   public ActivityUserActionsRecordBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding toolbarBinding, ImageView clearButton, RecyclerView recordList) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
       this.recordList = recordList;

@@ -199,7 +199,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int id, android.view.View callbackArg) {
+    public final void onItemClick(int id, android.view.View callbackArg) {
         switch (id) {
             case 1: {
                 // userInfo

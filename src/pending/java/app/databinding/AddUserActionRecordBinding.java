@@ -23,12 +23,12 @@ public abstract class AddUserActionRecordBinding extends ViewDataBinding {
 
   public final GridView gridView;
 
-  public final HeaderCommonBinding headerBinding;
+  public final HeaderBarBinding headerBinding;
 
   public final TextView titleText;
 
   public AddUserActionRecordBinding(Object bindingComponent, View root,
-      int localFieldCount, EditText editText, GridView gridView, HeaderCommonBinding headerBinding,
+      int localFieldCount, EditText editText, GridView gridView, HeaderBarBinding headerBinding,
       TextView titleText) {
     // localFieldCount is the number of observed slots the subclass will register.
     super(bindingComponent, root, localFieldCount);

@@ -75,7 +75,7 @@ public class AddUserActionRecordBinding2 extends AddUserActionRecordBinding{
     private AddUserActionRecordBinding2(DataBindingComponent componentInterface, View view, Object[] bindings){
         super(componentInterface,view,2,(EditText)bindings[1],
                 (GridView)bindings[4],
-                (HeaderCommonBinding)bindings[2],
+                (HeaderBarBinding)bindings[2],
                 (TextView)bindings[3]);
 
         this.editText.setTag((Object)null);
@@ -157,7 +157,7 @@ public class AddUserActionRecordBinding2 extends AddUserActionRecordBinding{
 
                 return false;
             case 1:
-                HeaderCommonBinding header = (HeaderCommonBinding)object;
+                HeaderBarBinding header = (HeaderBarBinding)object;
                 if(i == 0) {
                     synchronized(this) {
                         dirtyFlags |= 2;

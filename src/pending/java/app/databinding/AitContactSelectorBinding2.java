@@ -45,7 +45,7 @@ public class AitContactSelectorBinding2 extends AitContactSelectorBinding implem
         // The 2 passed on is the count of observed locals: the header at 0 and the search text
         // LiveData at 1.
         super(bindingComponent, root, 2,
-                (android.widget.EditText) bindings[1],(app.databinding.HeaderCommonBinding) bindings[3],
+                (android.widget.EditText) bindings[1],(HeaderBarBinding) bindings[3],
                 (android.widget.ImageView) bindings[2],
                 (android.widget.LinearLayout) bindings[4],
                 (androidx.recyclerview.widget.RecyclerView) bindings[5]);
@@ -117,13 +117,13 @@ public class AitContactSelectorBinding2 extends AitContactSelectorBinding implem
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeSearchText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.HeaderCommonBinding common, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding common, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;

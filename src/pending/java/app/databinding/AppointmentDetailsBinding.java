@@ -30,7 +30,7 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
   public final ConstraintLayout constraintlayout;
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final ImageView statusIcon;
@@ -89,7 +89,7 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
    */
   public AppointmentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatarImage, ConstraintLayout constraintLayout2, ConstraintLayout constraintlayout,
-      Guideline guidelineCenter, Guideline guidelineLeft, HeaderCommonBinding toolbar,
+      Guideline guidelineCenter, Guideline guidelineLeft, HeaderBarBinding toolbar,
       ImageView statusIcon, RecyclerViewDisabledToScroll memberList, RecyclerView recyclerView,
       RelativeLayout relative1, RelativeLayout relativeAction, RelativeLayout relativeAggregation,
       RelativeLayout relativeConfirm, RelativeLayout relative2, SwipeRefreshLayout refreshLayout,

@@ -91,7 +91,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             , (ConstraintLayout) bindings[13]
             , (Guideline) bindings[31]
             , (Guideline) bindings[34]
-            , (HeaderCommonBinding) bindings[28]
+            , (HeaderBarBinding) bindings[28]
             , (ImageView) bindings[20]
             , (RecyclerViewDisabledToScroll) bindings[37]
             , (RecyclerView) bindings[33]
@@ -259,7 +259,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             case 11 :
                 return onChangeItemAvatarUrl((MutableLiveData<?>) object, fieldId);
             case 12 :
-                return onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
             case 13 :
                 return onChangeItemAvatarVisible((MutableLiveData<?>) object, fieldId);
             case 14 :
@@ -429,7 +429,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
      * A change in the toolbar sets bit 12 only. That bit is excluded from the model-read mask, and
      * the toolbar itself is handled by executeBindingsOn.
      */
-    private boolean onChangeToolbar(HeaderCommonBinding toolbarBinding, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -1640,7 +1640,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Each case reads mItem at click time, not at bind time. A missing model, a null list, an
         // index past the end, or a null view makes the click do nothing.
         switch(sourceId) {

@@ -79,7 +79,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
     }
 
     private AppointmentDetailsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 6, (Button) bindings[3], (EditText) bindings[2], (HeaderCommonBinding) bindings[4],
+        super(bindingComponent, root, 6, (Button) bindings[3], (EditText) bindings[2], (HeaderBarBinding) bindings[4],
                 (RecyclerView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[5]);
         this.sendButton.setTag(null);
         this.inputEdit.setTag(null);
@@ -161,7 +161,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
             case 0:
                 return onChangeHandlerHintText((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
             case 2:
                 return onChangeHandlerStatusVisible((MutableLiveData) object, fieldId);
             case 3:
@@ -184,7 +184,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         return false;
     }
 
-    private boolean onChangeToolbar(HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -394,7 +394,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 

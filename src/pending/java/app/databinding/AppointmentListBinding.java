@@ -18,7 +18,7 @@ public abstract class AppointmentListBinding extends ViewDataBinding {
 
   public final android.widget.LinearLayout buttonBar;
 
-  public final HeaderCommonBinding headerBinding;
+  public final HeaderBarBinding headerBinding;
 
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -29,7 +29,7 @@ public abstract class AppointmentListBinding extends ViewDataBinding {
    * argument is matched by name.
    */
   public AppointmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      android.widget.Button addButton, HeaderCommonBinding headerBinding,
+      android.widget.Button addButton, HeaderBarBinding headerBinding,
       android.widget.LinearLayout buttonBar, RecyclerViewAsViewPager viewPager,
       androidx.recyclerview.widget.RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);

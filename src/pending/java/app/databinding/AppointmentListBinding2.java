@@ -52,7 +52,7 @@ public class AppointmentListBinding2 extends AppointmentListBinding implements P
 
 	// The views are mapped once and the array is shared by all fields.
 	private AppointmentListBinding2(DataBindingComponent component, View root, Object[] bindings) {
-		super(component, root, 3, (Button) bindings[2], (HeaderCommonBinding) bindings[3], (LinearLayout) bindings[1], (RecyclerViewAsViewPager) bindings[5], (RecyclerView) bindings[4]);
+		super(component, root, 3, (Button) bindings[2], (HeaderBarBinding) bindings[3], (LinearLayout) bindings[1], (RecyclerViewAsViewPager) bindings[5], (RecyclerView) bindings[4]);
 		this.addButton.setTag(null);
 		setContainedBinding(this.headerBinding);
 		this.buttonBar.setTag(null);
@@ -193,7 +193,7 @@ public class AppointmentListBinding2 extends AppointmentListBinding implements P
                 return onChangeViewModelTabIndex((MutableLiveData<Integer>) object, fieldId);
             }
             case 1: {
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             }
             case 2: {
                 return onChangeViewModelEmptyState((MutableLiveData<Boolean>) object, fieldId);
@@ -214,7 +214,7 @@ public class AppointmentListBinding2 extends AppointmentListBinding implements P
 		return false;
 	}
 
-	public boolean onChangeHeaderBinding(HeaderCommonBinding headerBinding, int fieldId) {
+	public boolean onChangeHeaderBinding(HeaderBarBinding headerBinding, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 2;

@@ -123,7 +123,7 @@ public class ArticleDetailBinding extends ArticleBindingBase implements Position
     }
     
     @Override
-    public void setArticle(final ActivityArticleDetail.ArticleHeaderViewModel article) {
+    public void setViewModel(final ActivityArticleDetail.ArticleHeaderViewModel article) {
         // The model is registered in slot 4 before it is stored, so a later change to the model
         // object sets 0x10 and re-reads all the LiveData it holds.
         this.updateRegistration(4, article);
@@ -374,7 +374,7 @@ public class ArticleDetailBinding extends ArticleBindingBase implements Position
     public boolean setVariable(final int n, final Object o) {
         boolean article = true;
         if (2 == n) {
-            this.setArticle((ActivityArticleDetail.ArticleHeaderViewModel)o);
+            this.setViewModel((ActivityArticleDetail.ArticleHeaderViewModel)o);
         }
         else {
             article = false;
@@ -383,7 +383,10 @@ public class ArticleDetailBinding extends ArticleBindingBase implements Position
     }
     
     public ArticleDetailBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] n = ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, ArticleDetailBinding.viewIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 9, null, ArticleDetailBinding.viewIds));
+    }
+
+    private ArticleDetailBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] n) {
         // Nine views are mapped. The titleView at slot 5 is kept on this class and the rest are
         // passed to the base class. The article web view at slot 8 is found by id through viewIds.
         super(dataBindingComponent, view, 7, (CircleImageView)n[3], (LinearLayout)n[0], (RelativeLayout)n[2], (TextView)n[6], (TextView)n[4], (TextView)n[7], (TextView)n[1], (ListenerWebView)n[8]);

@@ -76,7 +76,7 @@ public class ArticleTabItemBinding extends ArticlesBinding2 implements PositionC
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false.
         if (2 == variableId) {
-            bindViewModel((FragmentArticles.TabViewModel) variable);
+            setItem((FragmentArticles.TabViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public class ArticleTabItemBinding extends ArticlesBinding2 implements PositionC
     }
 
     @Override
-    public void bindViewModel(FragmentArticles.TabViewModel ViewModel) {
+    public void setItem(FragmentArticles.TabViewModel ViewModel) {
         updateRegistration(2, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {

@@ -40,7 +40,7 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
     }
 
     private ArticlesOfUserBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (HeaderCommonBinding) bindings[2], (RecyclerView) bindings[3]);
+        super(bindingComponent, root, 2, (HeaderBarBinding) bindings[2], (RecyclerView) bindings[3]);
         // link the included header binding back to this binding
         ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
@@ -83,15 +83,15 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
     public boolean setVariable(int variableId, Object variable) {
 
         if (2 == variableId) {
-            // Goes through setHandler so both paths mark 0x4 and notify.
-            setHandler((ActivityArticlesOfAnUser.ArticlesViewModel) variable);
+            // Goes through setViewModel so both paths mark 0x4 and notify.
+            setViewModel((ActivityArticlesOfAnUser.ArticlesViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setHandler(ActivityArticlesOfAnUser.ArticlesViewModel Handler) {
+    public void setViewModel(ActivityArticlesOfAnUser.ArticlesViewModel Handler) {
         this.handler = Handler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -110,14 +110,14 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeHandlerShowEmptyView((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbar(HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.click.ClickHandler;
+import app.ui.click.PositionClickListener;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
 
-public class AskSearchItemBinding2 extends AskSearchBinding3 implements ClickHandler.Listener {
+public class AskSearchItemBinding2 extends AskSearchBinding3 implements PositionClickListener.ClickHandler {
     public final View.OnClickListener acceptClickListener;
     // Bit set of the bindings that still have to be evaluated.
     public long dirtyFlags;
@@ -40,8 +40,8 @@ public class AskSearchItemBinding2 extends AskSearchBinding3 implements ClickHan
         view.setTag(R.id.dataBinding, this);
         // These ids are the ones passed back to onItemClick. The listener on the icon sends 2, the
         // one on the row sends 1.
-        this.acceptClickListener = new ClickHandler(this, 2);
-        this.rejectClickListener = new ClickHandler(this, 1);
+        this.acceptClickListener = new PositionClickListener(this, 2);
+        this.rejectClickListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

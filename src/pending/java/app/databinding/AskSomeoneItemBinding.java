@@ -214,7 +214,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         // Only variable id 2 is accepted. Any other id returns false so the caller knows it was
         // not consumed.
         if (2 == variableId) {
-            setAskSomeone((FragmentAskSomeone.QuestionViewModel) variable);
+            setAskHandler((FragmentAskSomeone.QuestionViewModel) variable);
         }
         else {
             variableSet = false;
@@ -223,7 +223,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
     }
 
     @Override
-    public void setAskSomeone(FragmentAskSomeone.QuestionViewModel AskSomeone) {
+    public void setAskHandler(FragmentAskSomeone.QuestionViewModel AskSomeone) {
         // Re-registers slot 5 on the new handler. This drops the observer on the previous handler,
         // so changes from an old row model no longer trigger rebinds.
         updateRegistration(5, AskSomeone);

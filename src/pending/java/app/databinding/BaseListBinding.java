@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BaseListBinding extends ViewDataBinding {
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   public BaseListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderCommonBinding toolbar, RecyclerView recyclerView) {
+      HeaderBarBinding toolbar, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;

@@ -85,7 +85,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
     private BindPhoneNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, ids 0 to 4, and it matches the cases
         // handled in o().
-        super(bindingComponent, root, 5, (CleanableEditText) bindings[1], (HeaderCommonBinding) bindings[7], (LinearLayout) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[3]);
+        super(bindingComponent, root, 5, (CleanableEditText) bindings[1], (HeaderBarBinding) bindings[7], (LinearLayout) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[3]);
         phoneEdit.setTag(null);
         ViewDataBinding includedToolbar = toolbar;
         if (includedToolbar != null) {
@@ -183,7 +183,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
             }
             return false;
         }
-        obj = (HeaderCommonBinding) obj;
+        obj = (HeaderBarBinding) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -355,7 +355,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
     }
 
     @Override
-    public final void b(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 BindingViewModel viewModel = this.viewModel;

@@ -35,7 +35,7 @@ public class BindingPhoneBinding3 extends FrameContainerBinding2 {
     private BindingPhoneBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[2]
-                , (HeaderCommonBinding) bindings[1]);
+                , (HeaderBarBinding) bindings[1]);
         if (content != null) {
             setContainedBinding(content);
         }
@@ -83,12 +83,12 @@ public class BindingPhoneBinding3 extends FrameContainerBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeContent((HeaderCommonBinding) object, fieldId);
+                return onChangeContent((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeContent(HeaderCommonBinding object, int fieldId) {
+    private boolean onChangeContent(HeaderBarBinding object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -16,13 +16,13 @@ import com.welvefen.ddstudy.android.activity.ActivityBlacklist.BlacklistViewMode
 public abstract class BlacklistBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   public BlacklistBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderCommonBinding toolbar, RecyclerView recyclerView) {
+      HeaderBarBinding toolbar, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;

@@ -45,7 +45,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
   private BlacklistBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two local fields: slot 0 watches the header and slot 1 watches emptyState.
     super(bindingComponent, root, 2
-        , (HeaderCommonBinding) bindings[2]
+        , (HeaderBarBinding) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
@@ -114,13 +114,13 @@ public class BlacklistBinding3 extends BlacklistBinding2{
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeHeader((HeaderCommonBinding) object, fieldId);
+        return onChangeHeader((HeaderBarBinding) object, fieldId);
       case 1 :
         return onChangeViewModelIsEmpty((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+  private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;

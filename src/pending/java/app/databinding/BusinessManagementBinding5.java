@@ -109,7 +109,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
     }
 
     @Override // app.databinding.BusinessManagementBinding4
-    public void setBusiness(ItemViewModel2 business) {
+    public void setBusinessHandler(ItemViewModel2 business) {
         updateRegistration(8, business);
         this.businessHandler = business;
         synchronized(this) {
@@ -274,7 +274,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
     public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (2 == variableId) {
-            setBusiness((ItemViewModel2) variable);
+            setBusinessHandler((ItemViewModel2) variable);
             handled = true;
         } else {
             handled = false;

@@ -19,7 +19,7 @@ public abstract class BusinessMarksActivityBinding extends ViewDataBinding {
     public final ImageView emptyImage;
     public final CircleImageView avatarImage;
     public ActivityBusinessMarks.BusinessMarksViewModel viewModel;
-    public final HeaderCommonBinding toolbarLayout;
+    public final HeaderBarBinding toolbarLayout;
     public final TextView titleText;
     public final RecyclerViewDisabledToScroll recyclerView;
     public final RecyclerViewDisabledToScroll secondRecyclerView;
@@ -30,7 +30,7 @@ public abstract class BusinessMarksActivityBinding extends ViewDataBinding {
                                         View root,
                                         int localFieldCount,
                                         CircleImageView avatarImage,
-                                        HeaderCommonBinding toolbarLayout,
+                                        HeaderBarBinding toolbarLayout,
                                         ImageView emptyImage,
                                         RecyclerViewDisabledToScroll recyclerView,
                                         RecyclerViewDisabledToScroll secondRecyclerView,

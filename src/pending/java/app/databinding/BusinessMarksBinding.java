@@ -55,7 +55,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
      * the clicked view's id, and a null model or null view makes the call do nothing.
      */
     @Override
-    public final void handleClick(int callbackId, View view) {
+    public final void onItemClick(int callbackId, View view) {
         ActivityBusinessMarks.BusinessMarksViewModel businessMarksViewModel;
         if (callbackId != 1) {
             if (callbackId == 2) {

@@ -18,14 +18,14 @@ public abstract class CancelAccountBinding extends ViewDataBinding {
   public ActivityCancelAccount.CancelAccountViewModel account;
 
 
-  public final HeaderCommonBinding headerBinding;
+  public final HeaderBarBinding headerBinding;
 
   public final TextView messageText;
 
   public final TextView statusText;
 
   public CancelAccountBinding(Object bindingComponent, View root,
-      int localFieldCount, HeaderCommonBinding headerBinding, TextView messageText,
+      int localFieldCount, HeaderBarBinding headerBinding, TextView messageText,
       TextView statusText) {
     super(bindingComponent, root, localFieldCount);
     this.headerBinding = headerBinding;

@@ -49,7 +49,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
     private CancelAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed fields (ids 0 to 2) that onFieldChange must handle.
         super(bindingComponent, root, 3
-            , (app.databinding.HeaderCommonBinding) bindings[4]
+            , (HeaderBarBinding) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[1]
             );
@@ -131,7 +131,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
             case 0 :
                 return onChangeAccountTitle((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 2 :
                 return onChangeAccountContent((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
         }
@@ -147,7 +147,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(app.databinding.HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         // Sets 0x2, but no mask in executeBindings tests this bit; the header is rebound through
         // executeBindingsOn.
         if (fieldId == 0) {

@@ -23,7 +23,7 @@ public abstract class ChangeAppointmentInfoBinding extends ViewDataBinding {
   public final Button confirmButton;
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final RecyclerView listView;
@@ -36,7 +36,7 @@ public abstract class ChangeAppointmentInfoBinding extends ViewDataBinding {
    * from this binding.
    */
   public ChangeAppointmentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, FrameLayout headerLayout, HeaderCommonBinding toolbar,
+      Button confirmButton, FrameLayout headerLayout, HeaderBarBinding toolbar,
       RecyclerView listView, RelativeLayout passwordLayout, RelativeLayout remindOptionLayout,
       RelativeLayout remindTimeLayout, TextView remindOptionText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);

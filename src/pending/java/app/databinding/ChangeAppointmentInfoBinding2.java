@@ -79,7 +79,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
         super(bindingComponent, view, 6,
                 (Button) bindings[6],
                 (FrameLayout) bindings[13],
-                (HeaderCommonBinding) bindings[7],
+                (HeaderBarBinding) bindings[7],
                 (RecyclerView) bindings[12],
                 (RelativeLayout) bindings[9],
                 (RelativeLayout) bindings[8],
@@ -284,7 +284,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
             case 0 :
                 return onChangeItemAvatarUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 2 :
                 return onChangeItemSelectedTimeText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 3 :
@@ -307,7 +307,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  */
 public abstract class ChangePasswordBinding extends ViewDataBinding {
 
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
 
     public final CleanableEditText oldPasswordEdit;
     public final CleanableEditText newPasswordEdit;
@@ -29,7 +29,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
 
     public ChangePasswordBinding(Object bindingComponent, View root, int localFieldCount,
                                     CleanableEditText oldPasswordEdit, CleanableEditText newPasswordEdit, CleanableEditText confirmPasswordEdit,
-                                    HeaderCommonBinding headerBinding,
+                                    HeaderBarBinding headerBinding,
                                     TextView confirmText, TextView submitText) {
 
         super(bindingComponent, root, localFieldCount);

@@ -31,7 +31,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   public static final SparseIntArray sViewsWithIds;
 
   // Two-way binding: writes the edited text back into the view model
-  public TextChangeListener confirmInputAttrChanged = new TextChangeListener() {
+  public InverseBindingListener confirmInputAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.confirmInput);
@@ -45,7 +45,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
     }
   };
 
-  public TextChangeListener passwordInputAttrChanged = new TextChangeListener() {
+  public InverseBindingListener passwordInputAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.passwordInput);
@@ -59,7 +59,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
     }
   };
 
-  public TextChangeListener usernameInputAttrChanged = new TextChangeListener() {
+  public InverseBindingListener usernameInputAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.usernameInput);
@@ -96,7 +96,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
 
   private ChangePasswordBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 5, (CleanableEditText) bindings[1], (CleanableEditText) bindings[2],
-        (CleanableEditText) bindings[3], (HeaderCommonBinding) bindings[5], (TextView) bindings[6],
+        (CleanableEditText) bindings[3], (HeaderBarBinding) bindings[5], (TextView) bindings[6],
         (TextView) bindings[4]);
     // Tags are cleared so the layout tags used during mapping do not linger on the views.
     confirmInput.setTag(null);
@@ -277,7 +277,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
     boolean changed = false;
     switch (localFieldId) {
       case 0: {
-        HeaderCommonBinding header = (HeaderCommonBinding) object;
+        HeaderBarBinding header = (HeaderBarBinding) object;
         if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 1L;

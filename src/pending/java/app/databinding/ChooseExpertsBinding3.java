@@ -43,7 +43,7 @@ public class ChooseExpertsBinding3 extends RecyclerBinding {
     private ChooseExpertsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the header, observed as localFieldId 0; bindings[2] and bindings[3] are
         // cast to the pager and dots types.
-        super(bindingComponent, root, 1, (HeaderCommonBinding) bindings[1],
+        super(bindingComponent, root, 1, (HeaderBarBinding) bindings[1],
                 (RecyclerViewDisabledToScroll) bindings[3], (RecyclerViewAsViewPager) bindings[2]);
         // All bits are set so anything checked before invalidateAll sees pending work.
         this.mDirtyFlags = -1;
@@ -94,13 +94,13 @@ public class ChooseExpertsBinding3 extends RecyclerBinding {
             case 0:
                 // Field id 0 means the whole header changed, so bit 1 is set to request a rebind.
                 return onHeaderCommon(
-                        (HeaderCommonBinding) object, fieldId);
+                        (HeaderBarBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onHeaderCommon(HeaderCommonBinding HeaderCommon, int fieldId) {
+    private boolean onHeaderCommon(HeaderBarBinding HeaderCommon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -16,13 +16,13 @@ import com.welvefen.ddstudy.view.SwitchView;
 public abstract class ComplaintsBinding2 extends ViewDataBinding {
     public ActivityComplaints.ActivityComplaintsViewModel viewModel;
     public final EditText contentEdit;
-    public final app.databinding.HeaderCommonBinding toolbar;
+    public final HeaderBarBinding toolbar;
     public final SwitchView switchView;
     public final TextView titleText;
     public final TextView submitText;
     public ComplaintsBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText contentEdit
-        , app.databinding.HeaderCommonBinding toolbar
+        , HeaderBarBinding toolbar
         , com.welvefen.ddstudy.view.SwitchView switchView
         , android.widget.TextView tipsText
         , android.widget.TextView messageText

@@ -77,7 +77,7 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
     }
 
     private ComplaintsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (EditText) bindings[4], (HeaderCommonBinding) bindings[6], (SwitchView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[2]);
+        super(bindingComponent, root, 3, (EditText) bindings[4], (HeaderBarBinding) bindings[6], (SwitchView) bindings[1], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[2]);
         contentEdit.setTag(null);
         ViewDataBinding includedToolbar = this.toolbar;
         if (includedToolbar != null) {
@@ -149,7 +149,7 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
             }
             return false;
         }
-        obj = (HeaderCommonBinding) obj;
+        obj = (HeaderBarBinding) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -250,7 +250,7 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
     }
 
     @Override
-    public final void b(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {

@@ -137,7 +137,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
     }
 
     @Override
-    public void bindViewModel(ActivityConsultationOverview.HeaderViewModel viewModel) {
+    public void setHeaderViewModel(ActivityConsultationOverview.HeaderViewModel viewModel) {
         // Slot 10 watches the view model itself and matches bit 0x400.
         updateRegistration(10, viewModel);
         this.viewModel = viewModel;
@@ -681,9 +681,9 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the only one this binding accepts. It is the same id passed to
-        // notifyPropertyChanged in bindViewModel.
+        // notifyPropertyChanged in setHeaderViewModel.
         if (2 == variableId) {
-            bindViewModel((ActivityConsultationOverview.HeaderViewModel) variable);
+            setHeaderViewModel((ActivityConsultationOverview.HeaderViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -40,7 +40,7 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
   private ConsultationOverviewBinding8(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One local field, slot 0, which watches the header.
-    super(bindingComponent, root, 1, (HeaderCommonBinding) bindings[1],
+    super(bindingComponent, root, 1, (HeaderBarBinding) bindings[1],
         (RecyclerView) bindings[2]);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -102,13 +102,13 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return this.onChangeHeader((HeaderCommonBinding) object, fieldId);
+        return this.onChangeHeader((HeaderBarBinding) object, fieldId);
       default:
         return false;
     }
   }
 
-  private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+  private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 1L;

@@ -18,14 +18,14 @@ public abstract class EditGroupNoticeBinding extends ViewDataBinding {
     public final EditText noticeEdit;
     public final ImageView iconImage;
     public ActivityEditGroupNotice.NoticeViewModel viewModel;
-    public final HeaderCommonBinding toolbarLayout;
+    public final HeaderBarBinding toolbarLayout;
     public final TextView titleText;
 
     public EditGroupNoticeBinding(Object bindingComponent,
                                   View root,
                                   int localFieldCount,
                                   EditText noticeEdit,
-                                  HeaderCommonBinding toolbarLayout,
+                                  HeaderBarBinding toolbarLayout,
                                   ImageView iconImage,
                                   TextView titleText,
                                   TextView countText

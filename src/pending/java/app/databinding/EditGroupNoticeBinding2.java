@@ -64,7 +64,7 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
       Object[] bindings) {
     // The 4 is the count of observed local fields, matching onFieldChange cases 0..3.
     super(bindingComponent, root, 4,
-        (EditText) bindings[1], (HeaderCommonBinding) bindings[5], (ImageView) bindings[2],
+        (EditText) bindings[1], (HeaderBarBinding) bindings[5], (ImageView) bindings[2],
         (TextView) bindings[3], (TextView) bindings[4]);
     this.noticeEdit.setTag(null);
     // Registers the header as a child so it follows this binding's lifecycle owner and pending
@@ -85,7 +85,7 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
     invalidateAll();
   }
 
-  private boolean onChangeToolbarLayout(HeaderCommonBinding toolbarLayout, int fieldId) {
+  private boolean onChangeToolbarLayout(HeaderBarBinding toolbarLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags = mDirtyFlags | 0x1L;
@@ -129,7 +129,7 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch(localFieldId) {
       case 0 :
-        return onChangeToolbarLayout((HeaderCommonBinding) object, fieldId);
+        return onChangeToolbarLayout((HeaderBarBinding) object, fieldId);
       case 1 :
         return onChangeViewModelAttachmentLabel((MutableLiveData<CharSequence>) object, fieldId);
       case 2 :

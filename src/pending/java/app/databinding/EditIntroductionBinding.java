@@ -21,13 +21,13 @@ public abstract class EditIntroductionBinding extends ViewDataBinding {
      * header.
      */
     @Nullable
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
     public EditIntroductionViewModel viewModel;
 
     /**
      * The caller passes every view already resolved; only the input and header are kept as fields.
      */
-    public EditIntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText introductionInput, HeaderCommonBinding headerBinding) {
+    public EditIntroductionBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText introductionInput, HeaderBarBinding headerBinding) {
         super(_bindingComponent, _root, _localFieldCount);
         this.introductionInput = introductionInput;
         this.headerBinding = headerBinding;

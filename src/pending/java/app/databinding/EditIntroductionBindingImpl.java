@@ -82,7 +82,7 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
         // The 3 is the number of observed fields: hint, text and header.
         super(bindingComponent, root, 3
             , (android.widget.EditText) bindings[1]
-            , (HeaderCommonBinding) bindings[2]
+            , (HeaderBarBinding) bindings[2]
             );
         this.introductionInput.setTag(null);
         // Registers the header as a child binding so rebinds and lifecycle reach it.
@@ -155,7 +155,7 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
             case 1 :
                 return onChangeViewModelText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 2 :
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
@@ -179,7 +179,7 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         // Sets 0x4, but no mask in executeBindings checks it; the header is rebound through
         // executeBindingsOn.
         if (fieldId == 0) {

@@ -23,7 +23,7 @@ public abstract class EditNotesBinding extends ViewDataBinding {
   public final EditText contentInput;
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final LinearLayout container;
@@ -32,7 +32,7 @@ public abstract class EditNotesBinding extends ViewDataBinding {
    * The tab and tabResult views are taken but not kept as fields.
    */
   public EditNotesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText titleInput, EditText contentInput, HeaderCommonBinding toolbar, LinearLayout container,
+      EditText titleInput, EditText contentInput, HeaderBarBinding toolbar, LinearLayout container,
       TextView tab, TextView tabResult) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleInput = titleInput;

@@ -115,7 +115,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
         super(bindingComponent, view, 3,
                 (EditText) bindings[1],
                 (EditText) bindings[2],
-                (HeaderCommonBinding) bindings[4],
+                (HeaderBarBinding) bindings[4],
                 (LinearLayout) bindings[3],
                 (TextView) bindings[5],
                 (TextView) bindings[6]
@@ -284,7 +284,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1 :
                 return onChangeItemDescriptionText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 2 :
@@ -292,7 +292,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.view.VerticalNestedScrollView;
  */
 public abstract class ExpertIdentificationBinding extends ViewDataBinding {
 
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
 
     public final ImageView imageFirst;
     public final ImageView imageSecond;
@@ -42,7 +42,7 @@ public abstract class ExpertIdentificationBinding extends ViewDataBinding {
      * Argument order must match the calling subclass exactly, because many neighbouring parameters
      * share the type ImageView or TextView.
      */
-    public ExpertIdentificationBinding(Object bindingComponent, View root, int localFieldCount, HeaderCommonBinding headerBinding,
+    public ExpertIdentificationBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding headerBinding,
                                           ImageView imageFirst,
                                           ImageView imageSecond,
                                           ImageView imageView3,

@@ -371,7 +371,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         // 17 is the number of observable local fields, ids 0 to 16. It matches the cases handled
         // in onFieldChange and the ids passed to updateLiveDataRegistration.
         super(bindingComponent, root, 17
-            , (HeaderCommonBinding) bindings[25]
+            , (HeaderBarBinding) bindings[25]
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             , (ImageView) bindings[29]
@@ -1136,7 +1136,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Every branch is identical. The view model, not the source id, decides what a click does,
         // based on View.getId().
         switch(sourceId) {

@@ -50,7 +50,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
    }
 
    @Override
-   public void setFindSomeone(FragmentFindSomeone.FindSomeoneHandler findSomeone) {
+   public void setPersonHandler(FragmentFindSomeone.FindSomeoneHandler findSomeone) {
       // This registers the handler as local field 3. Bit 3 is part of every field mask in d().
       updateRegistration(3, findSomeone);
       this.personHandler = findSomeone;
@@ -247,7 +247,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       if (2 != variableId) {
          handled = false;
       } else {
-         this.setFindSomeone((FragmentFindSomeone.FindSomeoneHandler)variable);
+         this.setPersonHandler((FragmentFindSomeone.FindSomeoneHandler)variable);
       }
 
       return handled;

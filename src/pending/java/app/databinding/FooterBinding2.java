@@ -107,7 +107,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
     }
 
     @Override
-    public void bindViewModel(FooterViewModel viewModel) {
+    public void setFooter(FooterViewModel viewModel) {
         // Field id 10 watches the view model itself; its change handler sets the same 0x400 bit
         // set here.
         updateRegistration(10, viewModel);
@@ -792,7 +792,7 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         boolean variable = true;
         switch (localVariableId) {
             case 2:
-                bindViewModel((FooterViewModel) object);
+                setFooter((FooterViewModel) object);
                 break;
             default:
                 variable = false;

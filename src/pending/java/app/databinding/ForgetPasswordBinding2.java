@@ -52,7 +52,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
     private ForgetPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 observed fields are the header (0), serverUnavailable (1), mobileInput (2),
         // tokenValid (3) and errorTip (4).
-        super(bindingComponent, root, 5, (CleanableEditText) bindings[1], (HeaderCommonBinding) bindings[5],
+        super(bindingComponent, root, 5, (CleanableEditText) bindings[1], (HeaderBarBinding) bindings[5],
                 (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         this.mobileEdit.setTag((Object) null);
         setContainedBinding(this.headerBinding);
@@ -101,7 +101,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelServerUnavailable((MutableLiveData<Boolean>) object, fieldId);
             case 2:
@@ -114,7 +114,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
         return false;
     }
 
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

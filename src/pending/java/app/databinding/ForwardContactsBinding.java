@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.QuickSideBarView;
  */
 public abstract class ForwardContactsBinding extends ViewDataBinding {
     public ActivityForwardContactsList.ForwardContactsViewModel mViewModel;
-    public final HeaderCommonBinding headerInvitationContactsHeader;
+    public final HeaderBarBinding headerInvitationContactsHeader;
     public final LinearLayout layoutInvitationContactsContainer;
     public final QuickSideBarView quickSideInvitationContactsList;
     public final RecyclerView recyclerInvitationContactsList;
@@ -25,7 +25,7 @@ public abstract class ForwardContactsBinding extends ViewDataBinding {
      * side bar and list in exactly this order.
      */
     public ForwardContactsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                  HeaderCommonBinding headerInvitationContactsHeader,
+                                  HeaderBarBinding headerInvitationContactsHeader,
                                   LinearLayout layoutInvitationContactsContainer,
                                   QuickSideBarView quickSideInvitationContactsList,
                                   RecyclerView recyclerInvitationContactsList) {

@@ -412,7 +412,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
      * ignored.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         switch(id) {
             case 1: {
                 ForwardRecentContactsViewModel presenter = mPresenter;

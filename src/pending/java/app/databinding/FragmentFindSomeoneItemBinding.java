@@ -143,7 +143,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            bindViewModel((FragmentFindSomeone.AppointmentViewModel) variable);
+            setAppointmentViewModel((FragmentFindSomeone.AppointmentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -152,7 +152,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
     }
 
     @Override
-    public void bindViewModel(FragmentFindSomeone.AppointmentViewModel ViewModel) {
+    public void setAppointmentViewModel(FragmentFindSomeone.AppointmentViewModel ViewModel) {
         // Field id 11 watches the view model object. Its changes set 0x800, the same bit that is
         // set here.
         updateRegistration(11, ViewModel);

@@ -77,7 +77,10 @@ public class FrameContainerBinding extends FrameBindingBase {
     }
     
     public FrameContainerBinding(final DataBindingComponent dataBindingComponent, final View view) {
-        final Object[] n = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null));
+    }
+
+    private FrameContainerBinding(final DataBindingComponent dataBindingComponent, final View view, Object[] n) {
         super(dataBindingComponent, view, 1);
         this.frameContainer = (FrameLayout)n[0];
         this.frameContainer.setTag(null);

@@ -15,7 +15,7 @@ public abstract class FriendVerificationBinding extends ViewDataBinding {
 
     public final CleanableEditText input;
 
-    public final HeaderCommonBinding content;
+    public final HeaderBarBinding content;
 
     public ActivityFriendVerification.FriendVerificationViewModel handler;
 
@@ -23,7 +23,7 @@ public abstract class FriendVerificationBinding extends ViewDataBinding {
      * Both views are stored as given; the constructor passes the binding values straight to
      * ViewDataBinding.
      */
-    public FriendVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount, CleanableEditText input, HeaderCommonBinding content) {
+    public FriendVerificationBinding(Object _bindingComponent, View _root, int _localFieldCount, CleanableEditText input, HeaderBarBinding content) {
         super(_bindingComponent, _root, _localFieldCount);
         this.input = input;
         this.content = content;

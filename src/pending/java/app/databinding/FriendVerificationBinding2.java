@@ -63,7 +63,7 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
 
     private FriendVerificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two observed fields in o(): header 0 and friendText 1.
-        super(bindingComponent, root, 2, (CleanableEditText) bindings[1], (HeaderCommonBinding) bindings[2]);
+        super(bindingComponent, root, 2, (CleanableEditText) bindings[1], (HeaderBarBinding) bindings[2]);
         input.setTag(null);
         ViewDataBinding includedContent = this.content;
         if (includedContent != null) {
@@ -114,7 +114,7 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
             }
             return false;
         }
-        obj = (HeaderCommonBinding) obj;
+        obj = (HeaderBarBinding) obj;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.android.activity.ActivityFriendsInvite;
 public abstract class FriendsInviteBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final LinearLayout container;
@@ -26,7 +26,7 @@ public abstract class FriendsInviteBinding2 extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public FriendsInviteBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderCommonBinding toolbar, LinearLayout container, RecyclerView recyclerView) {
+      HeaderBarBinding toolbar, LinearLayout container, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.container = container;

@@ -43,7 +43,7 @@ public class FriendsInviteBinding3 extends FriendsInviteBinding2 {
       Object[] bindings) {
     // Slot 1 is passed on as the container, so the parent holds it; it is untagged in the line
     // below.
-    super(bindingComponent, root, 2, (HeaderCommonBinding) bindings[2],
+    super(bindingComponent, root, 2, (HeaderBarBinding) bindings[2],
         (LinearLayout) bindings[1], (RecyclerView) bindings[3]);
     this.container.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -109,7 +109,7 @@ public class FriendsInviteBinding3 extends FriendsInviteBinding2 {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return this.onChangeHeader((HeaderCommonBinding) object, fieldId);
+        return this.onChangeHeader((HeaderBarBinding) object, fieldId);
       case 1:
         return this.onChangeViewModelIsEmpty((MutableLiveData) object, fieldId);
       default:
@@ -117,7 +117,7 @@ public class FriendsInviteBinding3 extends FriendsInviteBinding2 {
     }
   }
 
-  private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+  private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 1L;

@@ -86,7 +86,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
         // 15 is the number of observable slots, 0 to 14, handled in onFieldChange. The bindings
         // indices cast here must match the layout order.
         super(bindingComponent, root, 15
-                , (com.welvefen.ddstudy.view.CircleImageView) bindings[2], (app.databinding.HeaderCommonBinding) bindings[26]
+                , (com.welvefen.ddstudy.view.CircleImageView) bindings[2], (HeaderBarBinding) bindings[26]
                 , (android.widget.ImageView) bindings[9], (android.widget.LinearLayout) bindings[14]
                 , (android.widget.LinearLayout) bindings[16], (android.widget.LinearLayout) bindings[18]
                 , (com.welvefen.ddstudy.view.recyclerview.RecyclerViewInScrollableView) bindings[10], (android.widget.RelativeLayout) bindings[1]
@@ -97,7 +97,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                 , (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[11]);
         this.avatarImage.setTag(null);
-        setContainedBinding(this.mboundView0);
+        setContainedBinding(this.header);
         this.newActionsIcon.setTag(null);
         this.settingsRow.setTag(null);
         this.closeRow.setTag(null);
@@ -162,7 +162,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                 return true;
             }
         }
-        if (mboundView0.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -190,7 +190,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView0.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
             // forces every block to run.
             mDirtyFlags = 0x10000L;
         }
-        mboundView0.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -223,7 +223,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
             case 5 :
                 return onChangeViewModelShowEditButton((androidx.lifecycle.MutableLiveData<?>) object, fieldId);
             case 6 :
-                return onChangeHeaderBinding((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 7 :
                 return onChangeViewModelNewActionsTitle((androidx.lifecycle.MutableLiveData<?>) object, fieldId);
             case 8 :
@@ -300,7 +300,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(app.databinding.HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -789,7 +789,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
         }
         // The included header binding is flushed last, after this layout's own views are updated,
         // and on every pass whether or not its bit 0x40 was set.
-        this.mboundView0.executePendingBindings();
+        this.header.executePendingBindings();
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class GroupIntroductionBinding extends ViewDataBinding {
     public final TextView announcementText;
     public final RecyclerView memberList;
     public ActivityGroupIntroduction.GroupViewModel viewModel;
-    public final HeaderCommonBinding toolbarLayout;
+    public final HeaderBarBinding toolbarLayout;
     public final ImageView avatarImage;
     public final RelativeLayout headerLayout;
     public final TextView descriptionText;
@@ -35,7 +35,7 @@ public abstract class GroupIntroductionBinding extends ViewDataBinding {
     public GroupIntroductionBinding(Object bindingComponent,
                                     View root,
                                     int localFieldCount,
-                                    HeaderCommonBinding toolbarLayout,
+                                    HeaderBarBinding toolbarLayout,
                                     ImageView avatarImage,
                                     RecyclerView memberList,
                                     RelativeLayout headerLayout,

@@ -52,8 +52,10 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 	public long dirtyFlags = -1L;
 
 	public GroupItemBinding2(DataBindingComponent component, View root) {
-		Object[] views = ViewDataBinding.mapBindings(component, root, 7, null, viewIdsSparseArray);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, viewIdsSparseArray));
+	}
 
+	private GroupItemBinding2(DataBindingComponent component, View root, Object[] views) {
 		super(component, root, 6, (FrameLayout) views[6], (TextView) views[3]);
 
 		this.root = (RelativeLayout) views[0];

@@ -24,7 +24,7 @@ public abstract class GroupManagementBinding extends ViewDataBinding {
      * Nullable: this binding may exist without the shared header include.
      */
     @Nullable
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
     @NonNull
     public final RelativeLayout firstRow;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class GroupManagementBinding extends ViewDataBinding {
      * The barrier and the fifth/sixth texts are accepted for the layout's full view list but not
      * kept as fields; changes to them need a new field here.
      */
-    public GroupManagementBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, CircleImageView avatarView, HeaderCommonBinding headerBinding, RelativeLayout firstRow, RelativeLayout secondRow, RelativeLayout thirdRow, RelativeLayout fourthRow, SwitchView switchView, TextView fifthIcon, TextView fifthText, TextView fifthSubtext, TextView titleText, TextView subtitleText, TextView sixthText, View dividerView) {
+    public GroupManagementBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, CircleImageView avatarView, HeaderBarBinding headerBinding, RelativeLayout firstRow, RelativeLayout secondRow, RelativeLayout thirdRow, RelativeLayout fourthRow, SwitchView switchView, TextView fifthIcon, TextView fifthText, TextView fifthSubtext, TextView titleText, TextView subtitleText, TextView sixthText, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
         this.headerBinding = headerBinding;

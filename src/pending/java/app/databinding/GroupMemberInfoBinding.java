@@ -24,7 +24,7 @@ public abstract class GroupMemberInfoBinding extends ViewDataBinding {
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final ImageView genderIcon;
@@ -73,7 +73,7 @@ public abstract class GroupMemberInfoBinding extends ViewDataBinding {
    * names.
    */
   public GroupMemberInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatarImage, ConstraintLayout constraintLayout, HeaderCommonBinding toolbar,
+      CircleImageView avatarImage, ConstraintLayout constraintLayout, HeaderBarBinding toolbar,
       ImageView genderIcon, ImageView levelIcon, ImageView roleIcon, ImageView scoreIcon,
       RecyclerViewDisabledToScroll memberList, RelativeLayout headerLayout, TextView nameText,
       TextView schoolText, TextView gradeText, TextView cityText, TextView signText,

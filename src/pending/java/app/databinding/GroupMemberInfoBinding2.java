@@ -42,7 +42,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // indices must agree.
         sIncludes = new ViewDataBinding.IncludedLayouts(25);
         // Layout index 0 contains the header_common_databinding include, and its binding goes to
-        // slot 23 of the bindings array. That slot is later cast to HeaderCommonBinding.
+        // slot 23 of the bindings array. That slot is later cast to HeaderBarBinding.
         sIncludes.setIncludes(0, 
             new String[] {"header_common_databinding"},
             new int[] {23},
@@ -91,7 +91,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         super(bindingComponent, root, 19
             , (CircleImageView) bindings[1]
             , (ConstraintLayout) bindings[24]
-            , (HeaderCommonBinding) bindings[23]
+            , (HeaderBarBinding) bindings[23]
             , (ImageView) bindings[10]
             , (ImageView) bindings[11]
             , (ImageView) bindings[12]
@@ -228,7 +228,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
             case 2 :
                 return onChangeItemNoteText((MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 4 :
                 return onChangeItemLabels((ObservableList<String>) object, fieldId);
             case 5 :
@@ -296,7 +296,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
      * A change in the included header sets bit 3. No block in executeBindings() reads bit 3, and
      * the 0x1ffff7 mask deliberately leaves it out.
      */
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -15,7 +15,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  */
 public abstract class GroupMembersBinding extends ViewDataBinding {
 
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
 
     public final EditText inputEdit;
     public final ImageView addButton;
@@ -25,7 +25,7 @@ public abstract class GroupMembersBinding extends ViewDataBinding {
     public ActivityGroupMembers.GroupMembersViewModel viewModel;
 
     public GroupMembersBinding(Object bindingComponent, View root, int localFieldCount,
-                      EditText inputEdit, HeaderCommonBinding headerBinding,
+                      EditText inputEdit, HeaderBarBinding headerBinding,
                       ImageView addButton, LinearLayout layoutAction,
                       SwipeRecyclerView membersList) {
 

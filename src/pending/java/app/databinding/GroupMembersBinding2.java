@@ -30,7 +30,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
   public static final SparseIntArray sViewsWithIds;
 
   // Two-way binding: writes the search text back into the view model
-  public TextChangeListener searchInputAttrChanged = new TextChangeListener() {
+  public InverseBindingListener searchInputAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       String text = TextViewBindingAdapter.getTextString(GroupMembersBinding2.this.searchInput);
@@ -66,7 +66,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
   }
 
   private GroupMembersBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-    super(bindingComponent, view, 2, (EditText) bindings[1], (HeaderCommonBinding) bindings[3],
+    super(bindingComponent, view, 2, (EditText) bindings[1], (HeaderBarBinding) bindings[3],
         (ImageView) bindings[2], (LinearLayout) bindings[4], (SwipeRecyclerView) bindings[5]);
     searchInput.setTag(null);
     ViewDataBinding headerBinding = this.headerBinding;
@@ -173,7 +173,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
     boolean changed = false;
     switch (localFieldId) {
       case 0: {
-        HeaderCommonBinding header = (HeaderCommonBinding) object;
+        HeaderBarBinding header = (HeaderBarBinding) object;
         if (fieldId == 0) {
           synchronized (this) {
             dirtyFlags |= 1L;

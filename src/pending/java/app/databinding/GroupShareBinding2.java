@@ -46,7 +46,7 @@ public class GroupShareBinding2 extends GroupShareBinding {
     }
 
     private GroupShareBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2, (HeaderCommonBinding) bindings[2], (ImageView) bindings[3],
+        super(bindingComponent, root, 2, (HeaderBarBinding) bindings[2], (ImageView) bindings[3],
                 (RecyclerView) bindings[4]);
         setContainedBinding(this.headerBinding);
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -91,14 +91,14 @@ public class GroupShareBinding2 extends GroupShareBinding {
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelEmptyState((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -39,7 +39,10 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
     public final TextView titleView;
 
     public GroupShareItemBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] os = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null));
+    }
+
+    private GroupShareItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] os) {
         // os[0] and os[4] go to the base class as rootLayout and textView. Indices 1, 2, 3 and 5
         // are kept here.
         super(dataBindingComponent, view, 6, (RelativeLayout) os[0], (TextView) os[4]);

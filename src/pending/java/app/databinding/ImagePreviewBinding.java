@@ -37,7 +37,7 @@ public class ImagePreviewBinding extends app.databinding.PhotoPagerBinding  {
     }
     private ImagePreviewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (app.databinding.HeaderCommonBinding) bindings[1]
+            , (HeaderBarBinding) bindings[1]
             , (RecyclerViewAsViewPagerForPhotoView) bindings[2]
             );
         // Registering the toolbar as a contained binding lets its changes reach this binding
@@ -99,11 +99,11 @@ public class ImagePreviewBinding extends app.databinding.PhotoPagerBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         // field id 0 stands for any property of the included binding
         if (fieldId == 0) {
             synchronized(this) {

@@ -62,7 +62,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         boolean result = false;
         switch(sourceId) {
             case 1: {

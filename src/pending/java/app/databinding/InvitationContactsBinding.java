@@ -43,7 +43,7 @@ public class InvitationContactsBinding extends ForwardContactsBinding {
     private InvitationContactsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: 0 is the header and 1 is the emptyStates LiveData registered in
         // executeBindings.
-        super(bindingComponent, root, 2, (HeaderCommonBinding) bindings[2],
+        super(bindingComponent, root, 2, (HeaderBarBinding) bindings[2],
                 (LinearLayout) bindings[1], (QuickSideBarView) bindings[4],
                 (RecyclerView) bindings[3]);
         // All bits are set until invalidateAll replaces them with the full-rebind bit.
@@ -91,7 +91,7 @@ public class InvitationContactsBinding extends ForwardContactsBinding {
         switch (localFieldId) {
             case 0:
                 return onHeaderCommon(
-                        (HeaderCommonBinding) object, fieldId);
+                        (HeaderBarBinding) object, fieldId);
             case 1:
                 // Slot 1 must only ever hold the emptyStates LiveData, because this cast is
                 // unchecked.
@@ -102,7 +102,7 @@ public class InvitationContactsBinding extends ForwardContactsBinding {
         }
     }
 
-    private boolean onHeaderCommon(HeaderCommonBinding HeaderCommon,
+    private boolean onHeaderCommon(HeaderBarBinding HeaderCommon,
                                    int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

@@ -52,7 +52,7 @@ public class InvitationRecentContactsBinding extends ChoiceRemindContactsBinding
     private InvitationRecentContactsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields: the header (0), recentVisible (1) and
         // emptyState (2). This count must match the cases in onFieldChange.
-        super(bindingComponent, root, 3, (HeaderCommonBinding) bindings[3], (LinearLayout) bindings[2],
+        super(bindingComponent, root, 3, (HeaderBarBinding) bindings[3], (LinearLayout) bindings[2],
                 (RecyclerView) bindings[4], (RelativeLayout) bindings[1]);
         setContainedBinding(this.headerBinding);
         this.contentLayout.setTag((Object) null);
@@ -102,7 +102,7 @@ public class InvitationRecentContactsBinding extends ChoiceRemindContactsBinding
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelRecentVisible((MutableLiveData<Boolean>) object, fieldId);
             case 2:
@@ -115,7 +115,7 @@ public class InvitationRecentContactsBinding extends ChoiceRemindContactsBinding
      * Returning true tells the base class that the change is relevant and a rebind should be
      * scheduled. Field id 0 is the whole-object change.
      */
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

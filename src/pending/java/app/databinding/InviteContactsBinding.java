@@ -40,7 +40,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
 
     private InviteContactsBinding(DataBindingComponent ParamBindComponent, View ParamRootview, Object[] asArray) {
         // 2 is the number of observed local ids, 0 (header) and 1 (containsContacts).
-        super(ParamBindComponent, ParamRootview, 2, (HeaderCommonDatabindingBinding) asArray[2], (LinearLayout) asArray[1], (QuickSideBarView) asArray[4], (RecyclerView) asArray[3]);
+        super(ParamBindComponent, ParamRootview, 2, (HeaderBarBinding) asArray[2], (LinearLayout) asArray[1], (QuickSideBarView) asArray[4], (RecyclerView) asArray[3]);
         ViewDataBinding header = this.headerBinding;
         if (header != null) {
             setContainedBinding(header);
@@ -82,7 +82,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
     public boolean onFieldChange(int ParamLocalFieldId, Object ParamObject, int ParamFieldIndex) {
         switch (ParamLocalFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonDatabindingBinding) ParamObject, ParamFieldIndex);
+                return onChangeHeaderBinding((HeaderBarBinding) ParamObject, ParamFieldIndex);
             case 1:
                 return onChangeViewModelContainsContacts((MutableLiveData) ParamObject, ParamFieldIndex);
             default:
@@ -90,7 +90,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
         }
     }
 
-    private boolean onChangeHeaderBinding(HeaderCommonDatabindingBinding ParamHeaderCommonDatabindingBinding, int ParamFieldIndex) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding ParamHeaderCommonDatabindingBinding, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }

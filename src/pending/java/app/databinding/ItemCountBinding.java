@@ -49,7 +49,7 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
   }
 
   @Override
-  public void setItem(ShareDialogViewModel.ShareItem viewModel) {
+  public void setViewModel(ShareDialogViewModel.ShareItem viewModel) {
     updateRegistration(2, viewModel);
     super.viewModel = viewModel;
     synchronized(this) {
@@ -199,7 +199,7 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (2 == variableId) {
-      setItem((ShareDialogViewModel.ShareItem) variable);
+      setViewModel((ShareDialogViewModel.ShareItem) variable);
     }
     else {
       variableSet = false;

@@ -146,12 +146,12 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
         if (2 != variableId) {
             return false;
         }
-        bindViewModel((ActivityOneMinuteVideo.ArticleItemViewModel) variable);
+        setItem((ActivityOneMinuteVideo.ArticleItemViewModel) variable);
         return true;
     }
 
     @Override
-    public void bindViewModel(ActivityOneMinuteVideo.ArticleItemViewModel viewModel) {
+    public void setItem(ActivityOneMinuteVideo.ArticleItemViewModel viewModel) {
         // Slot 4 observes the item, so replacing it sets bit 16 and refreshes every field mask
         // that includes 16.
         updateRegistration(4, viewModel);

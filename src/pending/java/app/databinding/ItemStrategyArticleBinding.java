@@ -139,12 +139,12 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
         if (2 != variableId) {
             return false;
         }
-        bindViewModel((ActivityStrategyDetails.ArticleItemViewModel) variable);
+        setData((ActivityStrategyDetails.ArticleItemViewModel) variable);
         return true;
     }
 
     @Override
-    public void bindViewModel(ActivityStrategyDetails.ArticleItemViewModel viewModel) {
+    public void setData(ActivityStrategyDetails.ArticleItemViewModel viewModel) {
         // Here the item uses slot 5 and bit 32, unlike the other row bindings that use slot 4 and
         // bit 16.
         updateRegistration(5, viewModel);

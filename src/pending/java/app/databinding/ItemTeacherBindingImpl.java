@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.click.PositionClickListener;
 
-public class ItemTeacherBindingImpl extends CooperativeTeachersBinding implements PositionClickListener.ClickHandler {
+public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implements PositionClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -50,7 +50,7 @@ public class ItemTextBinding extends ItemImageTextBinding implements PositionCli
   }
 
   @Override
-  public void setItem(ListItemAction viewModel) {
+  public void setViewModel(ListItemAction viewModel) {
     updateRegistration(1, viewModel);
     super.viewModel = viewModel;
     synchronized(this) {
@@ -170,7 +170,7 @@ public class ItemTextBinding extends ItemImageTextBinding implements PositionCli
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (2 == variableId) {
-      setItem((ListItemAction) variable);
+      setViewModel((ListItemAction) variable);
     }
     else {
       variableSet = false;

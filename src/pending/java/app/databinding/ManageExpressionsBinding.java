@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions.Exp
  */
 public abstract class ManageExpressionsBinding extends ViewDataBinding {
     @Nullable
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
     @NonNull
     public final RecyclerView expressionList;
     public ExpressionsViewModel viewModel;
@@ -23,7 +23,7 @@ public abstract class ManageExpressionsBinding extends ViewDataBinding {
     /**
      * The add button is accepted but not stored, so callers cannot reach it through this binding.
      */
-    public ManageExpressionsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderCommonBinding headerBinding, ImageView addButton, RecyclerView expressionList) {
+    public ManageExpressionsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding headerBinding, ImageView addButton, RecyclerView expressionList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.expressionList = expressionList;

@@ -19,7 +19,7 @@ public abstract class ModifyAccountBinding extends ViewDataBinding {
   public final EditText inputField;
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final TextView saveText;
@@ -28,7 +28,7 @@ public abstract class ModifyAccountBinding extends ViewDataBinding {
    * All three views are stored as given.
    */
   public ModifyAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText inputField, HeaderCommonBinding toolbar, TextView saveText) {
+      EditText inputField, HeaderBarBinding toolbar, TextView saveText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputField = inputField;
     this.toolbar = toolbar;

@@ -75,7 +75,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
         // The 5 passed here is the number of observed local fields, ids 0 to 4.
         super(bindingComponent, view, 5,
                 (EditText) bindings[2],
-                (HeaderCommonBinding) bindings[4],
+                (HeaderBarBinding) bindings[4],
                 (TextView) bindings[1]
         );
         inputField.setTag(null);
@@ -222,7 +222,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
             case 0 :
                 return onChangeItemAccountHint((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 2 :
                 return onChangeItemAccountTip((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 3 :
@@ -241,7 +241,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

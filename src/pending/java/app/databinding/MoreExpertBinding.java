@@ -40,7 +40,7 @@ public class MoreExpertBinding extends RecyclerListBinding2  {
         // The value 1 is the number of local observers. Only the header binding, at local field id
         // 0, is watched.
         super(bindingComponent, root, 1
-            , (HeaderCommonBinding) bindings[1]
+            , (HeaderBarBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         // Registers the header as a child binding, so its rebinds and lifecycle follow this one.
@@ -96,11 +96,11 @@ public class MoreExpertBinding extends RecyclerListBinding2  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

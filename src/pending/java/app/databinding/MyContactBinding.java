@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.android.activity.ActivityMyContact;
  * Binding for the contact list screen; the header include is the only observed child, the other
  * views are only looked up and handed to the base class.
  */
-public class MyContactBinding extends MyContactBindingBase {
+public class MyContactBinding extends ActivityMyContactBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class MyContactBinding extends MyContactBindingBase {
 
     private MyContactBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
-                (app.databinding.HeaderCommonBinding) bindings[1],
+                (HeaderBarBinding) bindings[1],
                 (com.welvefen.ddstudy.view.QuickSideBarView) bindings[4],
                 (androidx.recyclerview.widget.RecyclerView) bindings[3],
                 (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]);
@@ -114,11 +114,11 @@ public class MyContactBinding extends MyContactBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;

@@ -56,7 +56,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
    }
 
    @Override
-   public void setMyContact(ActivityMyContact.ContactActionHandler myContact) {
+   public void setMyContactHandler(ActivityMyContact.ContactActionHandler myContact) {
       updateRegistration(1, myContact);
       this.myContactHandler = myContact;
       synchronized(this) {
@@ -219,7 +219,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
       if (2 != variableId) {
          handled = false;
       } else {
-         this.setMyContact((ActivityMyContact.ContactActionHandler)variable);
+         this.setMyContactHandler((ActivityMyContact.ContactActionHandler)variable);
       }
 
       return handled;

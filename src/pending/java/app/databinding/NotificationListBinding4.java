@@ -49,7 +49,7 @@ public class NotificationListBinding4 extends NotificationListBinding3 implement
 
     private NotificationListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only one observed field exists, the header. The view model has no LiveData bound here.
-        super(bindingComponent, root, 1, (HeaderCommonBinding) bindings[2], (RecyclerView) bindings[4],
+        super(bindingComponent, root, 1, (HeaderBarBinding) bindings[2], (RecyclerView) bindings[4],
                 (SwipeRefreshLayout) bindings[3], (TextView) bindings[1]);
         setContainedBinding(this.headerBinding);
         this.mboundView0 = (RelativeLayout) bindings[0];
@@ -94,12 +94,12 @@ public class NotificationListBinding4 extends NotificationListBinding3 implement
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -11,11 +11,11 @@ import com.welvefen.ddstudy.android.activity.ActivityOneMinuteVideo;
  * Abstract binding for the one-minute video screen, holding the shared header and the video list.
  */
 public abstract class OneMinuteVideoBinding extends ViewDataBinding {
-    public final HeaderCommonBinding headerOneMinuteVideoHeader;
+    public final HeaderBarBinding headerOneMinuteVideoHeader;
     public final RecyclerView recyclerOneMinuteVideoList;
 
     public OneMinuteVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 HeaderCommonBinding headerOneMinuteVideoHeader,
+                                 HeaderBarBinding headerOneMinuteVideoHeader,
                                  RecyclerView recyclerOneMinuteVideoList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerOneMinuteVideoHeader = headerOneMinuteVideoHeader;

@@ -268,7 +268,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
      * or the view is null.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int id, View view) {
+    public final void onItemClick(int id, View view) {
         switch(id) {
             case 1: {
                 P2PMessageMenuViewModel menuHandler = mMenuHandler;

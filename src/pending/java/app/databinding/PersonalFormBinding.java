@@ -35,7 +35,7 @@ public abstract class PersonalFormBinding extends ViewDataBinding {
   public final FrameLayout inputContainer;
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final ImageView avatarView;
@@ -82,7 +82,7 @@ public abstract class PersonalFormBinding extends ViewDataBinding {
    */
   public PersonalFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CleanableEditText nameInput, CleanableEditText phoneInput, CleanableEditText emailInput,
-      CleanableEditText codeInput, FrameLayout inputContainer, HeaderCommonBinding toolbar,
+      CleanableEditText codeInput, FrameLayout inputContainer, HeaderBarBinding toolbar,
       ImageView avatarView, TextView labelOne, TextView labelTwo, TextView labelThree,
       TextView labelFour, TextView labelFive, TextView labelSix, TextView labelSeven,
       TextView labelEight, View divider, View divider2, View divider3, View divider4) {

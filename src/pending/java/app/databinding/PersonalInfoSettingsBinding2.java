@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  */
 public abstract class PersonalInfoSettingsBinding2 extends ViewDataBinding {
 
-    public final HeaderCommonBinding toolbar;
+    public final HeaderBarBinding toolbar;
 
     public final LinearLayout leftLayout;
 
@@ -45,7 +45,7 @@ public abstract class PersonalInfoSettingsBinding2 extends ViewDataBinding {
      * The four icons and the numbered text views are taken but not kept; only the label text view
      * is stored.
      */
-    public PersonalInfoSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount, HeaderCommonBinding toolbar,
+    public PersonalInfoSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar,
             ImageView icon1, ImageView icon2, ImageView icon3,ImageView icon4, LinearLayout leftLayout, LinearLayout rightLayout,
             RecyclerViewDisabledToScroll recyclerView, RelativeLayout containerLayout,
             RelativeLayout itemLayout1, RelativeLayout itemLayout2, RelativeLayout itemLayout3, RelativeLayout itemLayout4, RelativeLayout itemLayout5,

@@ -23,7 +23,7 @@ public abstract class PersonalInfoSettingsBinding3 extends ViewDataBinding {
    * Nullable, so the header may be absent in some layout variants.
    */
   @Nullable
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final CircleImageView avatarView;
@@ -75,7 +75,7 @@ public abstract class PersonalInfoSettingsBinding3 extends ViewDataBinding {
    * sequence.
    */
   public PersonalInfoSettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderCommonBinding toolbar, CircleImageView avatarView, RelativeLayout rowOne,
+      HeaderBarBinding toolbar, CircleImageView avatarView, RelativeLayout rowOne,
       RelativeLayout rowTwo, RelativeLayout rowThree, RelativeLayout rowFour,
       RelativeLayout rowFive, RelativeLayout rowSix, RelativeLayout rowSeven,
       RelativeLayout rowEight, RelativeLayout rowNine, SwitchView switchView, TextView valueOne,

@@ -16,12 +16,12 @@ import com.welvefen.ddstudy.view.CleanableEditText;
 public abstract class PhoneNumberBinding extends ViewDataBinding {
     public ActivityBindingPhoneNumber.ActivityBindingPhoneNumberViewModel viewModel;
     public final CleanableEditText phoneEdit;
-    public final app.databinding.HeaderCommonBinding toolbar;
+    public final HeaderBarBinding toolbar;
     public final LinearLayout container;
     public final TextView hintText;
     public PhoneNumberBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CleanableEditText phoneEdit
-        , app.databinding.HeaderCommonBinding toolbar
+        , HeaderBarBinding toolbar
         , android.widget.LinearLayout container
         , android.widget.TextView countryText
         , android.widget.TextView nextText

@@ -13,13 +13,13 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPagerForPhotoVie
 public abstract class PhotoPagerBinding extends ViewDataBinding {
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final RecyclerViewAsViewPagerForPhotoView photoPager;
 
   public PhotoPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderCommonBinding toolbar, RecyclerViewAsViewPagerForPhotoView photoPager) {
+      HeaderBarBinding toolbar, RecyclerViewAsViewPagerForPhotoView photoPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.photoPager = photoPager;

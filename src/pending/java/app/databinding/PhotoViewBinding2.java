@@ -38,8 +38,10 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 	public long dirtyFlags = -1L;
 
 	public PhotoViewBinding2(DataBindingComponent component, View root) {
-		Object[] views = ViewDataBinding.mapBindings(component, root, 4, null, null);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
+	}
 
+	private PhotoViewBinding2(DataBindingComponent component, View root, Object[] views) {
 		super(component, root, 4, (PhotoView) views[1], (ProgressBar) views[2], (TextView) views[3]);
 
 		this.root = (RelativeLayout) views[0];

@@ -127,7 +127,7 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
     private ProfileEditBinding2(DataBindingComponent bindings, View view, Object[] views) {
         // 15 is the number of observed fields, local ids 0 to 14, matching the cases in
         // onFieldChange.
-        super(bindings, view, 15, (CleanableEditText) views[4], (CleanableEditText) views[6], (CleanableEditText) views[7], (CleanableEditText) views[8], (FrameLayout) views[1], (HeaderCommonBinding) views[17], (ImageView) views[15], (TextView) views[2], (TextView) views[3], (TextView) views[10], (TextView) views[11], (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[16], (View) views[5], (View) views[18], (View) views[19], (View) views[9]);
+        super(bindings, view, 15, (CleanableEditText) views[4], (CleanableEditText) views[6], (CleanableEditText) views[7], (CleanableEditText) views[8], (FrameLayout) views[1], (HeaderBarBinding) views[17], (ImageView) views[15], (TextView) views[2], (TextView) views[3], (TextView) views[10], (TextView) views[11], (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[16], (View) views[5], (View) views[18], (View) views[19], (View) views[9]);
         // All bits set, so nothing is skipped before invalidateAll narrows the flags to the
         // full-rebind bit.
         dirtyFlags = -1L;
@@ -551,7 +551,7 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
             case 8:
                 return this.onChangeViewModelLabelFourText((MutableLiveData) object, fieldId);
             case 9:
-                return this.onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return this.onChangeToolbar((HeaderBarBinding) object, fieldId);
             case 10:
                 return this.onChangeViewModelErrorText((MutableLiveData) object, fieldId);
             case 11:
@@ -658,7 +658,7 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
         return false;
     }
 
-    private boolean onChangeToolbar(HeaderCommonBinding toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding toolbar, int fieldId) {
         // Marks the header bit, which executeBindings does not test itself.
         // executeBindingsOn(toolbar) picks up the header's changes.
         if (fieldId == 0) {

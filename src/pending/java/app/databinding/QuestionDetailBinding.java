@@ -156,7 +156,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((ActivityQuestionDetails.QuestionViewModel) variable);
+            setListener((ActivityQuestionDetails.QuestionViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -164,7 +164,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
     }
 
     @Override
-    public void setViewModel(ActivityQuestionDetails.QuestionViewModel viewModel) {
+    public void setListener(ActivityQuestionDetails.QuestionViewModel viewModel) {
         // Field id 16 observes the view model object itself; its bit 0x10000 forces every field to
         // be re-read.
         updateRegistration(16, viewModel);

@@ -24,7 +24,7 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final RecyclerView answerList;
     public ActivityQuestionDetails.PageViewModel details;
     public final TextView countText;
-    public final HeaderCommonBinding toolbarLayout;
+    public final HeaderBarBinding toolbarLayout;
     public final TextView titleText;
     public final RelativeLayout footerLayout;
     public final RelativeLayout contentLayout;
@@ -38,7 +38,7 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
                                           int localFieldCount,
                                           Button backButton,
                                           FrameLayout commonHeaderLayout,
-                                          HeaderCommonBinding toolbarLayout,
+                                          HeaderBarBinding toolbarLayout,
                                           ImageView avatarImage,
                                           ImageView moreImage,
                                           RecyclerView answerList,

@@ -74,7 +74,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
     private QuestionDetailsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed fields, matching onFieldChange cases 0..3.
         super(bindingComponent, root, 4,
-                (Button) bindings[5], (FrameLayout) bindings[13], (HeaderCommonBinding) bindings[6],
+                (Button) bindings[5], (FrameLayout) bindings[13], (HeaderBarBinding) bindings[6],
                 (ImageView) bindings[2], (ImageView) bindings[4], (RecyclerView) bindings[10],
                 (RelativeLayout) bindings[11], (RelativeLayout) bindings[12], (SwipeRefreshLayout) bindings[9],
                 (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[1],
@@ -95,7 +95,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
         invalidateAll();
     }
 
-    private boolean onChangeToolbarLayout(HeaderCommonBinding toolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(HeaderBarBinding toolbarLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags = mDirtyFlags | 0x1L;
@@ -139,7 +139,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarLayout((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbarLayout((HeaderBarBinding) object, fieldId);
             case 1:
                 return onChangeViewModelTitle((MutableLiveData<CharSequence>) object, fieldId);
             case 2:
@@ -321,9 +321,9 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            // Variable id 2 goes through setViewModel so both entry points set the same bit; other
+            // Variable id 2 goes through setDetails so both entry points set the same bit; other
             // ids return false.
-            setViewModel((QuestionDetailsViewModel2) variable);
+            setDetails((QuestionDetailsViewModel2) variable);
         } else {
             variableSet = false;
         }
@@ -331,7 +331,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
     }
 
     @Override
-    public void setViewModel(@Nullable QuestionDetailsViewModel2 viewModel) {
+    public void setDetails(@Nullable QuestionDetailsViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x10 is part of every value mask, so a new view model rereads all three LiveData

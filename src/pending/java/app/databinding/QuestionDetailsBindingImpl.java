@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
-public class QuestionDetailsBindingImpl extends QuestionDetailsBinding {
+public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
 
     /**
      * Twelve slots in total; the shared header layout is included at index 10 of the root's

@@ -20,7 +20,7 @@ public abstract class QuestionListBinding extends ViewDataBinding {
      * Nullable, unlike the other views, because the header is an included layout.
      */
     @Nullable
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
     @NonNull
     public final ImageView imageView;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class QuestionListBinding extends ViewDataBinding {
     /**
      * Every view is stored, in the same order as the parameters.
      */
-    public QuestionListBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderCommonBinding headerBinding, ImageView imageView, LinearLayout contentLayout, RecyclerViewAsViewPager pagerView, RecyclerView questionList) {
+    public QuestionListBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding headerBinding, ImageView imageView, LinearLayout contentLayout, RecyclerViewAsViewPager pagerView, RecyclerView questionList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.imageView = imageView;

@@ -29,7 +29,7 @@ public abstract class RatingBinding extends ViewDataBinding {
      * Only the included header may be null; every other view must exist in the layout.
      */
     @Nullable
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class RatingBinding extends ViewDataBinding {
     /**
      * Twelve views are kept, each stored in the same order as its parameter.
      */
-    public RatingBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, EditText commentInput, HeaderCommonBinding headerBinding, LinearLayout contentLayout, RatingBar ratingBar, RecyclerView tagList, RelativeLayout submitLayout, TextView titleText, TextView subtitleText, TextView hintText, TextView countText, TextView errorText) {
+    public RatingBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox checkBox, EditText commentInput, HeaderBarBinding headerBinding, LinearLayout contentLayout, RatingBar ratingBar, RecyclerView tagList, RelativeLayout submitLayout, TextView titleText, TextView subtitleText, TextView hintText, TextView countText, TextView errorText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.commentInput = commentInput;

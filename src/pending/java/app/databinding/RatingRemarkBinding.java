@@ -591,7 +591,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             if (checkedListener == null) {
                 this.checkBox.setOnCheckedChangeListener(null);
             } else {
-                CompoundButtonBindingAdapter.setListeners(this.checkBox, checkedListener, null);
+                CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
             }
             TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, remarkListener);
             this.titleText.setOnClickListener(mAndroidViewViewOnClickListener2);

@@ -74,7 +74,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 	}
 
 	@Override
-	public void setViewModel(FragmentRecentContacts.HeaderItem headerItem) {
+	public void setHeader(FragmentRecentContacts.HeaderItem headerItem) {
 		// Slot 3 must match case 3 in onFieldChange, so replacing the header item sets bit 8.
 		updateRegistration(3, headerItem);
 		this.headerItem = headerItem;
@@ -278,7 +278,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 		boolean variableSet = true;
 		// Only variable id 2 is accepted. Other ids return false.
 		if (2 == variableId) {
-			setViewModel((FragmentRecentContacts.HeaderItem) variable);
+			setHeader((FragmentRecentContacts.HeaderItem) variable);
 		} else {
 			variableSet = false;
 		}

@@ -22,7 +22,7 @@ public abstract class RecommendedGroupsBinding extends ViewDataBinding {
   public final BlurView blurView;
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final LinearLayout container;
@@ -34,7 +34,7 @@ public abstract class RecommendedGroupsBinding extends ViewDataBinding {
    * backgroundImage is accepted but not stored, so it is reached only through the view tree.
    */
   public RecommendedGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BlurView blurView, HeaderCommonBinding toolbar, ImageView backgroundImage,
+      BlurView blurView, HeaderBarBinding toolbar, ImageView backgroundImage,
       LinearLayout container, RecyclerView groupList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;

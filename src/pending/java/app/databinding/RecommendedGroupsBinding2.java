@@ -60,7 +60,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
     private RecommendedGroupsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2,
                 (BlurView) bindings[6],
-                (HeaderCommonBinding) bindings[3],
+                (HeaderBarBinding) bindings[3],
                 (ImageView) bindings[4],
                 (LinearLayout) bindings[2],
                 (RecyclerView) bindings[5]
@@ -197,13 +197,13 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1 :
                 return onChangeItemEmptyVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

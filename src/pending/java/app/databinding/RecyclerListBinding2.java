@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
 
     public final RecyclerView recyclerView;
 
     public RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount,
-                                  HeaderCommonBinding headerBinding,
+                                  HeaderBarBinding headerBinding,
                                   RecyclerView recyclerView) {
 
         super(bindingComponent, root, localFieldCount);

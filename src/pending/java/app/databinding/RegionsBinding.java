@@ -19,7 +19,7 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  */
 public abstract class RegionsBinding extends ViewDataBinding {
 
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
 
     public final CleanableEditText searchEdit;
 
@@ -32,7 +32,7 @@ public abstract class RegionsBinding extends ViewDataBinding {
     public RegionsBinding(Object bindingComponent, View root, int localFieldCount,
                                   CleanableEditText searchEdit,
                                   FrameLayout layoutSearch,
-                                  HeaderCommonBinding headerBinding,
+                                  HeaderBarBinding headerBinding,
                                   ImageView imageSearch,
                                   LinearLayout leftLayout,
                                   LinearLayout rightLayout,

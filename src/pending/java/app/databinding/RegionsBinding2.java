@@ -98,7 +98,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
         super(bindingComponent, root, 6
             , (com.welvefen.ddstudy.view.CleanableEditText) bindings[3]
             , (android.widget.FrameLayout) bindings[13]
-            , (HeaderCommonBinding) bindings[7]
+            , (HeaderBarBinding) bindings[7]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[5]
@@ -180,7 +180,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
             case 0 :
                 return onChangeViewModelKeywordTitle((MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelTotalResult((MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 3 :
@@ -201,7 +201,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x2 is set but no output block tests it. A header change only triggers

@@ -200,7 +200,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
             , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[6]
             , (android.widget.EditText) bindings[8]
-            , (app.databinding.HeaderCommonBinding) bindings[12]
+            , (HeaderBarBinding) bindings[12]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
@@ -292,7 +292,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
         // updateRegistration calls in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderBinding((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelMobile((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 2 :
@@ -356,7 +356,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(app.databinding.HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -19,7 +19,7 @@ public abstract class SecurityCodeBinding extends ViewDataBinding {
     public final EditText etCode2;
     public final EditText etCode3;
     public final EditText etCode4;
-    public final HeaderCommonBinding headerSecurityCodeHeader;
+    public final HeaderBarBinding headerSecurityCodeHeader;
     public final TextView textErrorHint;
     public final TextView textToSentToPhoneNumber;
 
@@ -29,7 +29,7 @@ public abstract class SecurityCodeBinding extends ViewDataBinding {
      */
     public SecurityCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                EditText etCode1, EditText etCode2, EditText etCode3, EditText etCode4,
-                               HeaderCommonBinding headerSecurityCodeHeader,
+                               HeaderBarBinding headerSecurityCodeHeader,
                                LinearLayout layoutCode,
                                TextView textTitle,
                                TextView textSubtitle,

@@ -16,7 +16,7 @@ public abstract class SetNewPasswordBinding extends ViewDataBinding {
 
     public final CleanableEditText input;
 
-    public final HeaderCommonBinding toolbar;
+    public final HeaderBarBinding toolbar;
 
     public final ImageView icon;
 
@@ -29,7 +29,7 @@ public abstract class SetNewPasswordBinding extends ViewDataBinding {
      * field.
      */
     public SetNewPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, CleanableEditText input,
-            HeaderCommonBinding toolbar, ImageView icon, TextView text, TextView messageText) {
+            HeaderBarBinding toolbar, ImageView icon, TextView text, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.input = input;
         this.toolbar = toolbar;

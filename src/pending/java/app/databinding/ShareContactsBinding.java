@@ -21,7 +21,7 @@ public abstract class ShareContactsBinding extends ViewDataBinding {
      * Nullable included header; the remaining views are required.
      */
     @Nullable
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class ShareContactsBinding extends ViewDataBinding {
      * All six views are kept, so the constructor must receive them from the caller's binding
      * array.
      */
-    public ShareContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderCommonBinding headerBinding, LinearLayout footerLayout, RecyclerView contactList, RelativeLayout firstPanel, RelativeLayout secondPanel, TextView emptyText) {
+    public ShareContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding headerBinding, LinearLayout footerLayout, RecyclerView contactList, RelativeLayout firstPanel, RelativeLayout secondPanel, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.footerLayout = footerLayout;

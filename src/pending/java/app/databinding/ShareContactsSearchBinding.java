@@ -22,13 +22,13 @@ public abstract class ShareContactsSearchBinding extends ViewDataBinding {
     public final LinearLayout chipLayout;
     public final RecyclerView contactList;
     public final RecyclerView selectedList;
-    public final HeaderCommonBinding toolbarLayout;
+    public final HeaderBarBinding toolbarLayout;
 
     public ShareContactsSearchBinding(Object bindingComponent,
                                       View root,
                                       int localFieldCount,
                                       EditText searchEdit,
-                                      HeaderCommonBinding toolbarLayout,
+                                      HeaderBarBinding toolbarLayout,
                                       ImageView clearImage,
                                       LinearLayout searchLayout,
                                       LinearLayout chipLayout,

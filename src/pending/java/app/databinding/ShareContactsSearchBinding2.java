@@ -103,7 +103,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         // The argument 6 is the number of observed fields, local ids 0 to 5, which must match the
         // cases in onFieldChange.
         super(bindingComponent, root, 6
-                , (EditText) bindings[1], (HeaderCommonBinding) bindings[5]
+                , (EditText) bindings[1], (HeaderBarBinding) bindings[5]
                 , (ImageView) bindings[4], (LinearLayout) bindings[6], (LinearLayout) bindings[2]
                 , (RecyclerView) bindings[7], (RecyclerView) bindings[9], (TextView) bindings[8]
         );
@@ -178,7 +178,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         // executeBindings; for example, id 3 is showLoading and maps to bit 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbarLayout((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbarLayout((HeaderBarBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelSearchHint((MutableLiveData<String>) object, fieldId);
             case 2 :
@@ -192,7 +192,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         }
         return false;
     }
-    private boolean onChangeToolbarLayout(HeaderCommonBinding ToolbarLayout, int fieldId) {
+    private boolean onChangeToolbarLayout(HeaderBarBinding ToolbarLayout, int fieldId) {
         // fieldId 0 means the whole observable changed; other property ids are ignored and report
         // no change.
         if (fieldId == 0) {

@@ -13,12 +13,12 @@ import com.welvefen.ddstudy.android.activity.ActivityStrategyDetails;
  */
 public abstract class StrategyDetailsBinding extends ViewDataBinding {
 
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
 
     public final RecyclerView recyclerView;
 
     public StrategyDetailsBinding(Object bindingComponent, View root, int localFieldCount,
-                                     HeaderCommonBinding headerBinding,
+                                     HeaderBarBinding headerBinding,
                                      RecyclerView recyclerView) {
 
         super(bindingComponent, root, localFieldCount);

@@ -40,7 +40,7 @@ public class StrategyListBinding2 extends StrategyListBinding {
 
     private StrategyListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
-                (app.databinding.HeaderCommonBinding) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+                (HeaderBarBinding) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[2]);
 
         if (this.toolbar != null) {
             // Links the header back so its changes reach onFieldChange as local field 0.
@@ -110,11 +110,11 @@ public class StrategyListBinding2 extends StrategyListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(app.databinding.HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;

@@ -258,7 +258,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		// 11 is the number of observable local fields, ids 0 to 10, which onFieldChange and
 		// updateLiveDataRegistration share.
 		super(bindingComponent, root, 11
-			, (HeaderCommonBinding) bindings[16], (ImageView) bindings[18]
+			, (HeaderBarBinding) bindings[16], (ImageView) bindings[18]
 			, (ImageView) bindings[22], (ImageView) bindings[24]
 			, (ImageView) bindings[26], (ImageView) bindings[28]
 			, (ImageView) bindings[20], (RelativeLayout) bindings[12]
@@ -380,7 +380,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			case 3 :
 				return onChangeViewModelMobileUnbound((MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 4 :
-				return onChangeHeader((HeaderCommonBinding) object, fieldId);
+				return onChangeHeader((HeaderBarBinding) object, fieldId);
 			case 5 :
 				return onChangeViewModelTitleTip((MutableLiveData<java.lang.CharSequence>) object, fieldId);
 			case 6 :
@@ -438,7 +438,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 	 * Marks bit 0x10 for the header. Nothing in executeBindings tests that bit alone; the header
 	 * rebinds through its own executePendingBindings call.
 	 */
-	private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+	private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x10L;

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
  */
 public abstract class StudentInfoBinding extends ViewDataBinding {
     public ActivityInputStudentInfo.InputStudentInfoViewModel mSelectedItem;
-    public final HeaderCommonBinding headerSystemSetting;
+    public final HeaderBarBinding headerSystemSetting;
     public final ImageView imgHead;
     public final LinearLayout layoutStudentBirthday;
     public final LinearLayout layoutStudentClass;
@@ -33,7 +33,7 @@ public abstract class StudentInfoBinding extends ViewDataBinding {
      * the other views are kept in parameter order.
      */
     public StudentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              HeaderCommonBinding headerSystemSetting, ImageView imgHead,
+                              HeaderBarBinding headerSystemSetting, ImageView imgHead,
                               LinearLayout layoutStudentBirthday, LinearLayout layoutStudentClass,
                               LinearLayout layoutStudentGender, LinearLayout layoutStudentGrade,
                               LinearLayout layoutStudentName, LinearLayout layoutStudentParent,

@@ -73,7 +73,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
         // 12 is the number of observable local fields, ids 0 to 11, that onFieldChange and
         // updateLiveDataRegistration use.
         super(bindingComponent, root, 12
-                , (HeaderCommonBinding) bindings[21]
+                , (HeaderBarBinding) bindings[21]
                 , (ImageView) bindings[1]
                 , (LinearLayout) bindings[7]
                 , (LinearLayout) bindings[13]
@@ -611,7 +611,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 {
                     // A toolbar change sets bit 64, which no mask in executeBindings reads. It
                     // only makes hasPendingBindings report work.
-                    HeaderCommonBinding toolbarBinding = (HeaderCommonBinding) observable;
+                    HeaderBarBinding toolbarBinding = (HeaderBarBinding) observable;
                     if (fieldId != 0) {
                         return false;
                     }

@@ -44,7 +44,7 @@ public class SwitchAccountsBinding extends SwipeRecyclerBinding {
     }
 
     private SwitchAccountsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (HeaderCommonBinding) bindings[1], (SwipeRecyclerView) bindings[2]);
+        super(bindingComponent, root, 1, (HeaderBarBinding) bindings[1], (SwipeRecyclerView) bindings[2]);
         setContainedBinding(this.headerBinding);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
@@ -85,12 +85,12 @@ public class SwitchAccountsBinding extends SwipeRecyclerBinding {
     public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeaderBinding(HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

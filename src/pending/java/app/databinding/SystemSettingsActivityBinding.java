@@ -48,7 +48,7 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
     private SystemSettingsActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the count of observed fields: 0 header, 1 rowFour, 2 rowThree, 3 rowTwo.
         super(bindingComponent, root, 4
-            , (app.databinding.HeaderCommonBinding) bindings[6]
+            , (HeaderBarBinding) bindings[6]
             , (android.widget.RelativeLayout) bindings[4]
             , (com.welvefen.ddstudy.view.SwitchView) bindings[7]
             , (com.welvefen.ddstudy.view.SwitchView) bindings[8]
@@ -133,7 +133,7 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
             case 2 :
                 return onChangeViewModelRowThreeEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 0 :
-                return onChangeHeaderBinding((app.databinding.HeaderCommonBinding) object, fieldId);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 3 :
                 return onChangeViewModelRowTwoEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -157,7 +157,7 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(app.databinding.HeaderCommonBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.SwitchView;
  */
 public abstract class SystemSettingsBinding extends ViewDataBinding {
     public ActivitySystemSettings.SystemSettingsViewModel mDelegate;
-    public final HeaderCommonBinding headerSystemSetting;
+    public final HeaderBarBinding headerSystemSetting;
     public final RelativeLayout layoutTwoCite;
     public final SwitchView switchAllowNoWiFiPlayFile;
     public final SwitchView switchAllowNoWiFiPlayScreenCapture;
@@ -33,7 +33,7 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
      * P2P; swapping two of them wires a switch to the wrong setting without any compile error.
      */
     public SystemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 HeaderCommonBinding headerSystemSetting,
+                                 HeaderBarBinding headerSystemSetting,
                                  RelativeLayout layoutTwoCite,
                                  SwitchView switchAllowNoWiFiPlayFile,
                                  SwitchView switchAllowNoWiFiPlayScreenCapture,

@@ -114,7 +114,7 @@ public class TabsContainerBinding extends ContentFrameBinding
     if ((dirtyFlags & 0x1fL) != 0) {
       if ((dirtyFlags & 0x19L) != 0) {
         // Slot 0 is cleared of any observer because no source object is supplied.
-        updateRegistration(0, null);
+        updateRegistration(0, (androidx.databinding.Observable) null);
       }
       boolean viewModelIsFooterVisibleGet = true;
       if ((dirtyFlags & 0x1aL) != 0) {
@@ -124,7 +124,7 @@ public class TabsContainerBinding extends ContentFrameBinding
         updateLiveDataRegistration(2, null);
         // With a null argument the footer flag is false, so the frame layout is always set to GONE
         // when this branch runs.
-        if (ViewDataBinding.safeUnbox(null) == 0) {
+        if (ViewDataBinding.safeUnbox((Integer) null) == 0) {
           viewModelIsFooterVisibleGet = false;
         }
         if ((dirtyFlags & 0x1cL) != 0) {

@@ -60,7 +60,7 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 		// tip-text LiveData.
 		super(bindingComponent, root, 3
                 , (android.widget.FrameLayout) bindings[8]
-                , (HeaderCommonBinding) bindings[7]
+                , (HeaderBarBinding) bindings[7]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.RelativeLayout) bindings[1]
@@ -81,8 +81,8 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 		this.rootLayout.setTag(null);
 		this.firstRow.setTag(null);
 		this.secondRow.setTag(null);
-		this.atMessageTipView.setTag(null);
-		this.newMessagesTipView.setTag(null);
+		this.atMessageTip.setTag(null);
+		this.newMessagesTip.setTag(null);
 		root.setTag(com.welvefen.ddstudy.R.id.dataBinding, this);
 		// listeners
 		clickListener5 = new app.ui.click.PositionClickListener(this, 5);
@@ -233,14 +233,14 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 			this.secondImage.setOnClickListener(clickListener4);
 			this.firstRow.setOnClickListener(clickListener1);
 			this.secondRow.setOnClickListener(clickListener3);
-			this.atMessageTipView.setOnClickListener(clickListener6);
-			this.newMessagesTipView.setOnClickListener(clickListener5);
+			this.atMessageTip.setOnClickListener(clickListener6);
+			this.newMessagesTip.setOnClickListener(clickListener5);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-			TextViewBindingAdapter.setText(this.atMessageTipView, viewModelGetAtMessageTipTextGetValue);
+			TextViewBindingAdapter.setText(this.atMessageTip, viewModelGetAtMessageTipTextGetValue);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
-			TextViewBindingAdapter.setText(this.newMessagesTipView, viewModelGetNewMessagesTipTextGetValue);
+			TextViewBindingAdapter.setText(this.newMessagesTip, viewModelGetNewMessagesTipTextGetValue);
 		}
 		// The header is bound last, after this binding's own views, on every pass.
 		executeBindingsOn(header);
@@ -276,7 +276,7 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				return onChangeHeader((HeaderCommonBinding) object, fieldId);
+				return onChangeHeader((HeaderBarBinding) object, fieldId);
 			case 1 :
 				return onChangeViewModelGetAtMessageTipText((MutableLiveData) object, fieldId);
 			case 2 :
@@ -284,7 +284,7 @@ public class TeamMessageBinding extends BaseTeamMessageBinding implements app.ui
 		}
 		return false;
 	}
-	private boolean onChangeHeader(HeaderCommonBinding Header, int fieldId) {
+	private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;

@@ -33,8 +33,10 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 	public long dirtyFlags = -1L;
 
 	public TextItemBinding(DataBindingComponent component, View root) {
-		Object[] views = ViewDataBinding.mapBindings(component, root, 4, null, null);
+		this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, null));
+	}
 
+	private TextItemBinding(DataBindingComponent component, View root, Object[] views) {
 		super(component, root, 5, (TextView) views[1]);
 
 		this.root = (RelativeLayout) views[0];

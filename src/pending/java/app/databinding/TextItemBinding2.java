@@ -30,7 +30,10 @@ public class TextItemBinding2 extends UserCardBinding implements PositionClickLi
     public long dirtyFlags = -1L;
 
     public TextItemBinding2(DataBindingComponent dataBindingComponent, View view) {
-        Object[] os = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null));
+    }
+
+    private TextItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] os) {
         // Indices 1–5 go to the base class, and index 0 is the RelativeLayout root kept here.
         super(dataBindingComponent, view, 5, (TextView) os[4], (ImageView) os[2], (CircleImageView) os[1], (TextView) os[3],
                 (TextView) os[5]);

@@ -23,7 +23,7 @@ public abstract class UserActionsImagePreviewBinding extends ViewDataBinding {
 
     public final Guideline guideline;
 
-    public final HeaderCommonBinding toolbar;
+    public final HeaderBarBinding toolbar;
 
     public final ImageView image;
 
@@ -50,7 +50,7 @@ public abstract class UserActionsImagePreviewBinding extends ViewDataBinding {
      * the field order one to one.
      */
     public UserActionsImagePreviewBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, Guideline guideline,
-            HeaderCommonBinding toolbar, ImageView image, RecyclerViewAsViewPagerForPhotoView photoPager, RelativeLayout bottomLayout,
+            HeaderBarBinding toolbar, ImageView image, RecyclerViewAsViewPagerForPhotoView photoPager, RelativeLayout bottomLayout,
             TextView titleText, TextView countText, VerticalNestedScrollView scrollView,
             View topDivider, View middleDivider, View bottomDivider) {
         // The superclass receives the binding component, root and local field count as given.

@@ -41,8 +41,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
     private UserInfoBinding(DataBindingComponent ParamBindComponent, View ParamRootView, Object[] asArray) {
         // 6 is the number of observed local ids, 0 to 5. The header is given this binding through
         // its r field.
-        super(ParamBindComponent, ParamRootView, 6, (HeaderCommonDatabindingBinding) asArray[6], (CircleImageView) asArray[2], (ImageView) asArray[1], (ImageView) asArray[4], (TextView) asArray[5], (TextView) asArray[3]);
-        ViewDataBinding header = this.mineBinding;
+        super(ParamBindComponent, ParamRootView, 6, (HeaderBarBinding) asArray[6], (CircleImageView) asArray[2], (ImageView) asArray[1], (ImageView) asArray[4], (TextView) asArray[5], (TextView) asArray[3]);
+        ViewDataBinding header = this.toolbar;
         if (header != null) {
             setContainedBinding(header);
         }
@@ -80,7 +80,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
     public void setLifecycleOwner(LifecycleOwner ParamLifecycleOwner) {
         super.setLifecycleOwner(ParamLifecycleOwner);
         // The header gets the same lifecycle owner, so its own fields follow the same lifecycle.
-        mineBinding.setLifecycleOwner(ParamLifecycleOwner);
+        toolbar.setLifecycleOwner(ParamLifecycleOwner);
     }
 
     // Bits 0-5 mark the observed fields (bit 2 the included header), bit 6 the view model, bit 7 a full rebind.
@@ -92,7 +92,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
             case 1:
                 return onChangeViewModelRegionCompany((MutableLiveData) ParamObject, ParamFieldIndex);
             case 2:
-                return onChangeMineBinding((HeaderCommonDatabindingBinding) ParamObject, ParamFieldIndex);
+                return onChangeMineBinding((HeaderBarBinding) ParamObject, ParamFieldIndex);
             case 3:
                 return onChangeViewModelQrCode((MutableLiveData) ParamObject, ParamFieldIndex);
             case 4:
@@ -124,7 +124,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeMineBinding(HeaderCommonDatabindingBinding ParamMineHeaderBinding, int ParamFieldIndex) {
+    private boolean onChangeMineBinding(HeaderBarBinding ParamMineHeaderBinding, int ParamFieldIndex) {
         if (ParamFieldIndex != 0) {
             return false;
         }
@@ -284,7 +284,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
         }
         // The header is bound at the end of every pass, even when none of this binding's bits were
         // set.
-        mineBinding.executePendingBindings();
+        toolbar.executePendingBindings();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
             }
         }
         // A pending header change counts as pending for this binding too.
-        if (this.mineBinding.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -308,7 +308,7 @@ public class UserInfoBinding extends UserInfoBindingBase {
             this.mDirtyFlags = 128;
         }
         // The header is invalidated too, since its own bind runs separately.
-        mineBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 }

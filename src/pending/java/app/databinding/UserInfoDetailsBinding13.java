@@ -31,7 +31,7 @@ public abstract class UserInfoDetailsBinding13 extends ViewDataBinding {
   public final Button buttonTwo;
 
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @Nullable
   public final ImageView imageView;
@@ -52,7 +52,7 @@ public abstract class UserInfoDetailsBinding13 extends ViewDataBinding {
   public final TextView detailView;
 
   public UserInfoDetailsBinding13(Object _bindingComponent, View _root, int _localFieldCount,
-      Button buttonOne, Button buttonTwo, HeaderCommonBinding toolbar, ImageView imageView,
+      Button buttonOne, Button buttonTwo, HeaderBarBinding toolbar, ImageView imageView,
       RecyclerView recyclerView, RelativeLayout container, SwipeRefreshLayout refreshLayout,
       TextView nameView, TextView detailView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -69,7 +69,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
         super(bindings, root, 14
                 , (Button) bindings1[4]
                 , (Button) bindings1[6]
-                , (HeaderCommonBinding) bindings1[9]
+                , (HeaderBarBinding) bindings1[9]
                 , (ImageView) bindings1[2]
                 , (RecyclerView) bindings1[11]
                 , (RelativeLayout) bindings1[12]
@@ -109,7 +109,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onItemClick(int sourceId, View callbackView) {
         boolean result = false;
         switch(sourceId) {
             case 1: {
@@ -475,7 +475,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
             case 8 :
                 return onChangeButton1Text((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 9 :
-                return onChangeToolbar((HeaderCommonBinding) object, fieldId);
+                return onChangeToolbar((HeaderBarBinding) object, fieldId);
             case 10 :
                 return onChangeButton1BgButton1BackgroundGetValue((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 11 :
@@ -569,7 +569,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
         }
         return false;
     }
-    private boolean onChangeToolbar(HeaderCommonBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                         this.dirtyFlags |= 0x200L;

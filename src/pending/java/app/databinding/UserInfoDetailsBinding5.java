@@ -35,7 +35,10 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
     public long dirtyFlags = -1L;
 
     public UserInfoDetailsBinding5(DataBindingComponent dataBindingComponent, View view) {
-        Object[] os = ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, null));
+    }
+
+    private UserInfoDetailsBinding5(DataBindingComponent dataBindingComponent, View view, Object[] os) {
         // Views are found by their tag index in the layout. Indices 0, 1, 3 and 5 go to the base
         // class, and 2 and 4 are kept here.
         super(dataBindingComponent, view, 8, (MaskImageView) os[3], (RelativeLayout) os[0], (TextView) os[1], (TextView) os[5]);

@@ -69,7 +69,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
   }
 
   @Override
-  public void setItem(SelectableItem viewModel) {
+  public void setViewModel(SelectableItem viewModel) {
     // Slot 6 watches the item itself, so its own change notifications set bit 0x40.
     updateRegistration(6, viewModel);
     super.viewModel = viewModel;
@@ -402,7 +402,7 @@ public class UserProfileBinding extends ItemAvatarBinding implements PositionCli
     boolean variableSet = true;
     // Any variable id other than 2 is refused with false and leaves the binding untouched.
     if (2 == variableId) {
-      setItem((SelectableItem) variable);
+      setViewModel((SelectableItem) variable);
     }
     else {
       variableSet = false;

@@ -47,7 +47,7 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
   }
 
   @Override
-  public void setItem(ActivityUserSearchNew.UserSearchItem viewModel) {
+  public void setViewModel(ActivityUserSearchNew.UserSearchItem viewModel) {
     updateRegistration(3, viewModel);
     super.viewModel = viewModel;
     synchronized(this) {
@@ -220,7 +220,7 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (2 == variableId) {
-      setItem((ActivityUserSearchNew.UserSearchItem) variable);
+      setViewModel((ActivityUserSearchNew.UserSearchItem) variable);
     }
     else {
       variableSet = false;

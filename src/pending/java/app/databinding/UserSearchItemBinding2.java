@@ -94,7 +94,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setItem((ActivityUserSearchNative.UserSearchViewModel) variable);
+            setViewModel((ActivityUserSearchNative.UserSearchViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -106,7 +106,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
      * onFieldChange case 3.
      */
     @Override
-    public void setItem(@Nullable ActivityUserSearchNative.UserSearchViewModel item) {
+    public void setViewModel(@Nullable ActivityUserSearchNative.UserSearchViewModel item) {
         updateRegistration(3, item);
         this.item = item;
         synchronized(this) {

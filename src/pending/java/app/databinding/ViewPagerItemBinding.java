@@ -74,7 +74,7 @@ public class ViewPagerItemBinding extends ViewPagerBinding2 {
     }
 
     @Override
-    public void bindViewModel(ListViewModel viewModel) {
+    public void setData(ListViewModel viewModel) {
     }
 
     @Override

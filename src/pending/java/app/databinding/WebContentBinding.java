@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebContentBinding extends ViewDataBinding {
     @Nullable
-    public final HeaderCommonBinding headerBinding;
+    public final HeaderBarBinding headerBinding;
     @NonNull
     public final WebView webView;
 
     /**
      * Both views are stored; there is no model field on this binding.
      */
-    public WebContentBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderCommonBinding headerBinding, WebView webView) {
+    public WebContentBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding headerBinding, WebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.webView = webView;

@@ -87,7 +87,7 @@ public class WebViewActivityBindingImpl extends BusinessWebBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setBusinessData((ActivityBusinessManagement.WebViewModel) variable);
+            setBusinessHandler((ActivityBusinessManagement.WebViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -95,7 +95,7 @@ public class WebViewActivityBindingImpl extends BusinessWebBinding {
     }
 
     @Override
-    public void setBusinessData(ActivityBusinessManagement.WebViewModel businessData) {
+    public void setBusinessHandler(ActivityBusinessManagement.WebViewModel businessData) {
         this.businessHandler = businessData;
         synchronized (this) {
             // 0x4 is in the 0xd mask, so a new model re-reads its visible LiveData.

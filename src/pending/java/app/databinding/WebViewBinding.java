@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
   @NonNull
-  public final HeaderCommonBinding toolbar;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final WebView webView;
 
   public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderCommonBinding toolbar, WebView webView) {
+      HeaderBarBinding toolbar, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.webView = webView;

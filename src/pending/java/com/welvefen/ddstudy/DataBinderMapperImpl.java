@@ -41,7 +41,7 @@ import app.databinding.ExpertIdentificationBinding2;
 import app.databinding.ActivityFeedbackBinding;
 import app.databinding.FinishRegisterBinding2;
 import app.databinding.ForgetPasswordBinding2;
-import app.databinding.ForwardContactsBinding;
+import app.databinding.InvitationContactsBinding;
 import app.databinding.ActivityForwardContactsSearchBinding;
 import app.databinding.ForwardRecentContactsBindingImpl;
 import app.databinding.FriendVerificationBinding2;
@@ -106,7 +106,7 @@ import app.databinding.WelcomePagesBinding3;
 import app.databinding.AitContactSelectorBinding2;
 import app.databinding.SpacerBinding;
 import app.databinding.AppointmentDetailsBinding4;
-import app.databinding.ItemTitleBinding;
+import app.databinding.TextHolderWithDialogBinding;
 import app.databinding.MentionInputBinding;
 import app.databinding.BusinessManagementBinding6;
 import app.databinding.WheelOptionsBinding2;
@@ -114,12 +114,12 @@ import app.databinding.InputFieldBinding;
 import app.databinding.ComplaintsBinding;
 import app.databinding.NotificationListBinding2;
 import app.databinding.EditItemBinding;
-import app.databinding.WheelOptionsBinding;
-import app.databinding.EditTextBinding;
+import app.databinding.DoubleWheelBinding;
+import app.databinding.SearchFieldBinding;
 import app.databinding.ContactSearchBinding;
 import app.databinding.EducationAttainmentsBinding;
 import app.databinding.ProgressBarBinding;
-import app.databinding.ListBinding;
+import app.databinding.RecyclerListBindingImpl;
 import app.databinding.AnswerListBinding;
 import app.databinding.AgreementItemBinding;
 import app.databinding.AppointmentDialogBinding;
@@ -133,7 +133,7 @@ import app.databinding.ListItemBinding;
 import app.databinding.FileBrowserBinding;
 import app.databinding.FileDownloadItemBinding;
 import app.databinding.FooterBinding2;
-import app.databinding.QuestionDetailsBinding10;
+import app.databinding.QuestionDetailsBindingImpl;
 import app.databinding.CollectingStudentInfoBinding3;
 import app.databinding.ArticlesBinding5;
 import app.databinding.AskSearchBinding5;
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  35: {
                     if ("layout/activity_forward_contacts_list_0".equals(tag)) {
-                        return new ForwardContactsBinding(component, view);
+                        return new InvitationContactsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_forward_contacts_list is invalid. Received: " + tag);
                 }
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  100: {
                     if ("layout/dialog_activation_0".equals(tag)) {
-                        return new ItemTitleBinding(component, view);
+                        return new TextHolderWithDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_activation is invalid. Received: " + tag);
                 }
@@ -1334,13 +1334,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  108: {
                 if ("layout/dialog_dual_wheel_view_0".equals(tag)) {
-                    return new WheelOptionsBinding(component, view);
+                    return new DoubleWheelBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_dual_wheel_view is invalid. Received: " + tag);
             }
             case  109: {
                 if ("layout/dialog_edit_content_0".equals(tag)) {
-                    return new EditTextBinding(component, view);
+                    return new SearchFieldBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_edit_content is invalid. Received: " + tag);
             }
@@ -1364,7 +1364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  113: {
                 if ("layout/dialog_more_for_image_preview_0".equals(tag)) {
-                    return new ListBinding(component, view);
+                    return new RecyclerListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_more_for_image_preview is invalid. Received: " + tag);
             }
@@ -1448,7 +1448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  127: {
                 if ("layout/fragment_answer_a_question_0".equals(tag)) {
-                    return new QuestionDetailsBinding10(component, view);
+                    return new QuestionDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_answer_a_question is invalid. Received: " + tag);
             }

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import com.welvefen.ddstudy.android.activity.ActivityLogin;
+import com.welvefen.ddstudy.view.CleanableEditText;
+
+/**
+ * Binding of the password login page: account and password inputs with their clear buttons, agreement, login and help.
+ */
+public abstract class ActivityLoginBinding extends ViewDataBinding {
+    public final CleanableEditText accountEdit;
+    public final CleanableEditText passwordEdit;
+    public final ImageView passwordToggle;
+    public final RelativeLayout accountClearLayout;
+    public final RelativeLayout passwordClearLayout;
+    public final LinearLayout accountRow;
+    public final LinearLayout passwordRow;
+    public final TextView noticeText;
+    public final TextView agreeButton;
+    public final TextView loginButton;
+    public final TextView helpButton;
+    public final TextView textView7;
+    public final TextView textView5;
+    public final TextView textView6;
+    public final TextView textView18;
+    public final TextView textView16;
+    public final View view13;
+    public final View view14;
+
+    public ActivityLogin.LoginViewModel viewModel;
+
+    protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, CleanableEditText accountEdit, CleanableEditText passwordEdit, ImageView passwordToggle, RelativeLayout accountClearLayout, RelativeLayout passwordClearLayout, LinearLayout accountRow, LinearLayout passwordRow, TextView noticeText, TextView agreeButton, TextView loginButton, TextView helpButton, TextView textView7, TextView textView5, TextView textView6, TextView textView18, TextView textView16, View view13, View view14) {
+        super(bindingComponent, root, localFieldCount);
+        this.accountEdit = accountEdit;
+        this.passwordEdit = passwordEdit;
+        this.passwordToggle = passwordToggle;
+        this.accountClearLayout = accountClearLayout;
+        this.passwordClearLayout = passwordClearLayout;
+        this.accountRow = accountRow;
+        this.passwordRow = passwordRow;
+        this.noticeText = noticeText;
+        this.agreeButton = agreeButton;
+        this.loginButton = loginButton;
+        this.helpButton = helpButton;
+        this.textView7 = textView7;
+        this.textView5 = textView5;
+        this.textView6 = textView6;
+        this.textView18 = textView18;
+        this.textView16 = textView16;
+        this.view13 = view13;
+        this.view14 = view14;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import app.ui.contact.ListItemAction;
+
+/**
+ * Binding of a clickable text row of the group search.
+ */
+public abstract class GroupSearchItemBinding extends ViewDataBinding {
+    public final TextView title;
+
+    public ListItemAction item;
+
+    protected GroupSearchItemBinding(Object bindingComponent, View root, int localFieldCount, TextView title) {
+        super(bindingComponent, root, localFieldCount);
+        this.title = title;
+    }
+
+    public abstract void setItem(ListItemAction item);
+}
