@@ -129,7 +129,7 @@ public class DoubleWheelBinding extends ViewDataBinding implements PositionClick
   @Override
   public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // item
-    WheelDialog item = item;
+    WheelDialog item = this.item;
     // item != null
     boolean itemJavaLangObjectNull = false;
 

@@ -784,7 +784,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
         // Only variable id 2 is handled; any other id returns false so the caller knows it was not
         // set here.
         if (2 == variableId) {
-            setItem((TitleBarModel) variable);
+            setViewModel((TitleBarModel) variable);
         }
         else {
             variableSet = false;

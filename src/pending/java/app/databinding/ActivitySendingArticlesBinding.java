@@ -1,0 +1,114 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.android.activity.ActivitySendingArticles;
+
+/**
+ * Binding of activity_sending_articles: the title bar over the list of articles to send.
+ */
+public class ActivitySendingArticlesBinding extends SendingArticlesBinding {
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(3);
+    static {
+        INCLUDES.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{1}, new int[]{R.layout.header_common_databinding});
+    }
+
+    private long dirtyFlags = -1L;
+
+    public ActivitySendingArticlesBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, null));
+    }
+
+    private ActivitySendingArticlesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (HeaderBarBinding) bindings[1], (RecyclerView) bindings[2]);
+        setContainedBinding((ViewDataBinding) bindings[1]);
+        ((View) bindings[2]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** The included bindings, in slot order. */
+    private ViewDataBinding[] included() {
+        return new ViewDataBinding[]{header};
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        for (ViewDataBinding binding : included()) {
+            binding.invalidateAll();
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        for (ViewDataBinding binding : included()) {
+            if (binding.hasPendingBindings()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 2) {
+            return false;
+        }
+        setSendingArticles((ActivitySendingArticles.SendArticlesViewModel) variable);
+        return true;
+    }
+
+    @Override
+    public void setSendingArticles(ActivitySendingArticles.SendArticlesViewModel value) {
+        mSendingArticles = value;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        for (ViewDataBinding binding : included()) {
+            binding.setLifecycleOwner(lifecycleOwner);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 1L << localFieldId;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+        for (ViewDataBinding binding : included()) {
+            executeBindingsOn(binding);
+        }
+    }
+}
