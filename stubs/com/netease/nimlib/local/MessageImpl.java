@@ -9,6 +9,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MemberPushOption;
 
 import java.util.Map;
 import java.util.UUID;
@@ -33,6 +34,8 @@ public class MessageImpl implements IMMessage {
     CustomMessageConfig config;
     String pushContent;
     Map<String, Object> pushPayload;
+    Map<String, Object> remoteExtension;
+    MemberPushOption memberPushOption;
 
     /** A new outgoing message of the account logged in on this device. */
     public MessageImpl(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType, long time) {
@@ -56,6 +59,8 @@ public class MessageImpl implements IMMessage {
         copy.config = config;
         copy.pushContent = pushContent;
         copy.pushPayload = pushPayload;
+        copy.remoteExtension = remoteExtension;
+        copy.memberPushOption = memberPushOption;
         return copy;
     }
 
@@ -104,4 +109,12 @@ public class MessageImpl implements IMMessage {
     @Override public Map<String, Object> getPushPayload() { return pushPayload; }
 
     @Override public void setPushPayload(Map<String, Object> pushPayload) { this.pushPayload = pushPayload; }
+
+    @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
+
+    @Override public void setRemoteExtension(Map<String, Object> remoteExtension) { this.remoteExtension = remoteExtension; }
+
+    @Override public MemberPushOption getMemberPushOption() { return memberPushOption; }
+
+    @Override public void setMemberPushOption(MemberPushOption option) { this.memberPushOption = option; }
 }

@@ -60,4 +60,13 @@ public interface IMMessage extends Serializable {
     Map<String, Object> getPushPayload();
 
     void setPushPayload(Map<String, Object> pushPayload);
+
+    /** Extension that travels to the receivers with the message. */
+    Map<String, Object> getRemoteExtension();
+
+    void setRemoteExtension(Map<String, Object> remoteExtension);
+
+    MemberPushOption getMemberPushOption();
+
+    void setMemberPushOption(MemberPushOption option);
 }
