@@ -60,7 +60,7 @@ final class GroupApi implements Backend.Api {
             }
             case "getIdentificationInfo": {
                 JSONObject auth = me.getJSONObject("auth") == null ? new JSONObject() : me.getJSONObject("auth");
-                JSONObject out = obj("titieTip", "请填写真实信息", "nickname", me.get("nickname"), "bindMobile", me.getOrDefault("mobile", ""), "trueName", auth.getOrDefault("name", ""),
+                JSONObject out = obj("titieTip", "请填写真实信息", "nickname", me.get("nickname"), "bindMobile", me.getString("mobile") == null ? 0 : 1, "trueName", auth.getOrDefault("name", ""),
                         "company", me.getOrDefault("company", ""), "sex", me.getOrDefault("sex", ""), "cityCode", auth.getOrDefault("cityCode", ""), "city", auth.getOrDefault("city", ""),
                         "birthdate", auth.getOrDefault("birthdate", ""), "locationInfo", auth.getOrDefault("location", obj()));
                 if (me.getIntValue("identity") == 1) {
@@ -375,9 +375,13 @@ final class GroupApi implements Backend.Api {
         }
         JSONArray buttons = new JSONArray();
         if (!self) {
+            JSONObject o = QuestionApi.lastOrder(st, uid, id);
+            int status = o == null ? -3 : o.getIntValue("status");
             buttons.add(obj("style", 1, "state", 1, "orderid", "", "stateText", "发消息", "secondText", ""));
-            if (u.getIntValue("identity") == 1) buttons.add(obj("style", 2, "state", 4, "orderid", "", "stateText", "预约咨询", "secondText", ""));
-            else if (rel != 2) buttons.add(obj("style", 2, "state", 5, "orderid", "", "stateText", "加好友", "secondText", ""));
+            if (status >= 0) buttons.add(obj("style", 2, "state", 4, "orderid", o.get("id"), "stateText", "查看预约", "secondText", QuestionApi.STATE_TEXT[status + 4]));
+            else if (status == -4 && o.getIntValue("userId") == uid) buttons.add(obj("style", 2, "state", 6, "orderid", o.get("id"), "stateText", "评价", "secondText", ""));
+            else if (u.getIntValue("identity") == 1) buttons.add(obj("style", 2, "state", 3, "orderid", "", "stateText", "预约咨询", "secondText", ""));
+            else if (rel != 2) buttons.add(obj("style", 3, "state", 5, "orderid", "", "stateText", "加好友", "secondText", ""));
         }
         List<JSONObject> rated = st.rows("orders", o -> o.getIntValue("expertId") == id && o.containsKey("rating"));
         double avg = rated.stream().mapToInt(o -> o.getIntValue("rating")).average().orElse(0);
@@ -396,7 +400,12 @@ final class GroupApi implements Backend.Api {
                         "counselor", obj("uid", u.getString("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "note", LoginApi.identityMsg(u))),
                 "userRemark", obj("position", 8, "strTitle", "备注", "hint", "设置备注", "text", f == null ? "" : f.get("description")),
                 "userInterest", obj("position", 9, "strTitle", "兴趣", "listsV2", new LoginApi(st).interests(u)));
-        if (u.getIntValue("identity") == 0) details.put("studentInfoV2", LoginApi.studentInfo(u));
+        if (u.getIntValue("identity") == 0) {
+            JSONObject info = LoginApi.studentInfo(u);
+            info.put("position", 10);
+            info.put("strTitle", "学生信息");
+            details.put("studentInfoV2", info);
+        }
         if (u.getIntValue("identity") != 1) details.remove("userRatings");
         st.add("reports", obj("userId", uid, "eventTime", Store.now(), "module", "user", "action", "view", "level", "", "des", me.getString("nickname") + "查看了主页", "sourceId", u.getString("id"), "pagePath", r.s("pagePath")));
         JSONArray closed = me.getJSONArray("closedTips");

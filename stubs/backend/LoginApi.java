@@ -426,7 +426,7 @@ final class LoginApi implements Backend.Api {
         for (int star = 5; star >= 1; star--) {
             int n = star;
             long count = rated.stream().filter(o -> o.getIntValue("rating") == n).count();
-            scores.add(obj("colorType", n >= 4 ? 1 : 2, "headNum", n, "headWord", "星", "scoreTxt", count + "人", "score", rated.isEmpty() ? 0 : count * 100 / rated.size()));
+            scores.add(obj("colorType", count > 0 ? 0 : 1, "headNum", n, "headWord", "星", "scoreTxt", count + "人", "score", rated.isEmpty() ? 0 : count * 100 / rated.size()));
         }
         for (JSONObject o : rated) evaluations.add(obj("content", o.getOrDefault("evaluation", ""), "reliable", o.get("rating"), "label", o.getOrDefault("labels", new JSONArray())));
         for (JSONObject o : orders) {

@@ -23,7 +23,7 @@ import java.util.List;
 
 final class QuestionApi implements Backend.Api {
     /** Appointment states: pending 0, confirmed 1, consulting 2, to rate -4, rated -3, closed -2, recalled -1. */
-    private static final String[] STATE_TEXT = {"待评价", "已完成", "已关闭", "已撤回", "待确认", "已确认", "咨询中"};
+    static final String[] STATE_TEXT = {"待评价", "已完成", "已关闭", "已撤回", "待确认", "已确认", "咨询中"};
     private static final List<String> FORM = List.of("content", "education", "goAbroadTime", "gpa", "etapp", "label", "state", "nickname", "school", "country",
             "province", "city", "cityCode", "district", "address", "poi", "category", "schLng", "schLat", "residence", "residenceCode");
     private final Store st;
@@ -246,13 +246,19 @@ final class QuestionApi implements Backend.Api {
             }
             case "chatStatus": {
                 JSONObject u = st.need("users", r.s("userId"), "用户不存在");
-                JSONObject o = r.s("startOrderId").isEmpty() ? activeOrder(uid, u.getIntValue("id")) : st.get("orders", r.s("startOrderId"));
-                if (o != null && o.getIntValue("status") == 1) o.put("status", 2);
+                JSONObject o = r.s("startOrderId").isEmpty() ? lastOrder(st, uid, u.getIntValue("id")) : order(r, "startOrderId", uid);
+                if (o != null && o.getIntValue("status") == 1 && !r.s("startOrderId").isEmpty()) {
+                    o.put("status", 2);
+                    log(o, uid, "开始咨询", "");
+                }
+                int status = o == null ? -3 : o.getIntValue("status");
                 JSONArray buttons = new JSONArray();
-                if (o == null && u.getIntValue("identity") == 1) buttons.add(obj("state", 4, "stateText", "预约咨询", "icon", ""));
-                if (o != null && o.getIntValue("status") == 2) buttons.add(obj("state", 12, "stateText", "结束咨询", "icon", ""));
-                if (st.relationship(uid, u.getIntValue("id")) != 2) buttons.add(obj("state", 5, "stateText", "加好友", "icon", ""));
-                return Req.ok(obj("orderId", o == null ? "" : o.getString("id"), "endButton", o != null && o.getIntValue("status") == 2 ? 1 : 0, "button", buttons));
+                if (status == 1) buttons.add(obj("state", 6, "stateText", "开始咨询", "icon", ""));
+                else if (status == 0 || status == 2) buttons.add(obj("state", 4, "stateText", "查看预约", "icon", ""));
+                else if (status == -4 && o.getIntValue("userId") == uid) buttons.add(obj("state", 2, "stateText", "评价", "icon", ""));
+                else if (u.getIntValue("identity") == 1) buttons.add(obj("state", 3, "stateText", "预约咨询", "icon", ""));
+                if (st.relationship(uid, u.getIntValue("id")) != 2) buttons.add(obj("state", 1, "stateText", "加好友", "icon", ""));
+                return Req.ok(obj("orderId", o == null || status < 0 && status != -4 ? "" : o.getString("id"), "endButton", status == 2 ? 1 : 0, "button", buttons));
             }
             // ---- appointments
             case "getEvaluateLabelV3": {
@@ -605,8 +611,9 @@ final class QuestionApi implements Backend.Api {
         return STATE_TEXT[o.getIntValue("status") + 4];
     }
 
-    private JSONObject activeOrder(int a, int b) {
-        return st.rows("orders", o -> o.getIntValue("status") >= 0 && (o.getIntValue("userId") == a && o.getIntValue("expertId") == b || o.getIntValue("userId") == b && o.getIntValue("expertId") == a))
+    /** The latest appointment between two users, either way round. */
+    static JSONObject lastOrder(Store st, int a, int b) {
+        return st.rows("orders", o -> o.getIntValue("userId") == a && o.getIntValue("expertId") == b || o.getIntValue("userId") == b && o.getIntValue("expertId") == a)
                 .stream().reduce((x, y) -> y).orElse(null);
     }
 
