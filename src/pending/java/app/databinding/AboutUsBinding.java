@@ -100,7 +100,7 @@ public class AboutUsBinding extends AboutUsBindingBase implements PositionClickL
             CharSequence aboutUs2;
             // 25 is 1|8|16: the about text changed, the model was replaced, or a full refresh.
             if ((dirtyFlags & 25) != 0) {
-                LiveData aboutUsTextLvd = aboutUs != null ? aboutUs.aboutUsText : null;
+                LiveData aboutUsTextLvd = aboutUs != null ? aboutUs.getAboutUsText() : null;
                 // Registering with a null source drops the observer on slot 0 when the model or
                 // its field is null.
                 updateLiveDataRegistration(0, aboutUsTextLvd);
@@ -113,7 +113,7 @@ public class AboutUsBinding extends AboutUsBindingBase implements PositionClickL
                 aboutUs2 = null;
             }
             if ((dirtyFlags & 28) != 0) {
-                LiveData copyrightTextLvd = aboutUs != null ? aboutUs.copyrightText : null;
+                LiveData copyrightTextLvd = aboutUs != null ? aboutUs.getCopyrightText() : null;
                 updateLiveDataRegistration(2, copyrightTextLvd);
                 if (copyrightTextLvd != null) {
                     copyrightStr = (CharSequence) copyrightTextLvd.getValue();

@@ -87,10 +87,10 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 				ActivitySwitchAccounts.SwitchConfirmDialog dialog = handler.confirmDialog;
 				// The target user id is set before the dialog becomes visible, so the confirm
 				// action sees this row's account.
-				dialog.userId = account.userId;
+				dialog.userId = account.getUserId();
 				// The nickname may be null, in which case stringPlus appends the text "null" after
 				// the prompt line.
-				dialog.getTitle().setValue(Intrinsics.stringPlus("切换到以下账号\n", account.nickname.getValue()));
+				dialog.getTitle().setValue(Intrinsics.stringPlus("切换到以下账号\n", account.getNickname().getValue()));
 				handler.showDialog.setValue((Boolean) true);
 			}
 		}
@@ -119,7 +119,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 		if ((127L & flags) != 0) {
 			if ((flags & 81) != 0) {
 				if (handler != null) {
-					avatarData = handler.avatar;
+					avatarData = handler.getAvatar();
 				} else {
 					avatarData = null;
 				}
@@ -155,7 +155,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 
 			if ((flags & 84) != 0) {
 				if (handler != null) {
-					noteData = handler.note;
+					noteData = handler.getNote();
 				} else {
 					noteData = null;
 				}
@@ -179,7 +179,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 
 			if ((flags & 112) != 0) {
 				if (handler != null) {
-					nicknameData = handler.nickname;
+					nicknameData = handler.getNickname();
 				} else {
 					nicknameData = null;
 				}

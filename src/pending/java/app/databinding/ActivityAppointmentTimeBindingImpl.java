@@ -130,7 +130,7 @@ public class ActivityAppointmentTimeBindingImpl extends AppointmentTimeBinding i
         if (hintDirty != 0L) {
             LiveData hintText;
             if (viewModel != null) {
-                hintText = viewModel.hintText;
+                hintText = viewModel.getHintText();
             } else {
                 hintText = null;
             }

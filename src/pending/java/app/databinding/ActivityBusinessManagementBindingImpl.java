@@ -90,7 +90,7 @@ public class ActivityBusinessManagementBindingImpl extends BusinessManagementBin
         // 0x1d covers bits 0, 2, 3 and 4. A header-only change, bit 1, reads no data here.
         if ((dirtyFlags & 0x1dL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                final LiveData showFragmentNetworkError = (listener != null) ? listener.showFragmentNetworkError : null;
+                final LiveData showFragmentNetworkError = (listener != null) ? listener.getShowFragmentNetworkError() : null;
                 updateLiveDataRegistration(0, showFragmentNetworkError);
 
                 final boolean isUnboxShowFragmentNetworkError = ViewDataBinding.safeUnbox(
@@ -110,7 +110,7 @@ public class ActivityBusinessManagementBindingImpl extends BusinessManagementBin
             }
 
             if ((dirtyFlags & 0x1cL) != 0) {
-                final LiveData isEmptyData = (listener != null) ? listener.isEmptyData : null;
+                final LiveData isEmptyData = (listener != null) ? listener.isEmptyData() : null;
                 updateLiveDataRegistration(0x2, isEmptyData);
 
                 final boolean isUnboxIsEmptyData = ViewDataBinding.safeUnbox(

@@ -176,7 +176,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                     ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.educationText != null
+                    // viewModel.getEducationText() != null
                     boolean viewModelEducationTextJavaLangObjectNull = false;
 
 
@@ -185,19 +185,19 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
 
 
 
-                        viewModelEducationTextJavaLangObjectNull = (viewModel.educationText) != (null);
+                        viewModelEducationTextJavaLangObjectNull = (viewModel.getEducationText()) != (null);
                         if (viewModelEducationTextJavaLangObjectNull) {
 
 
 
 
-                        viewModel.educationText.setValue(((java.lang.CharSequence) (edittextValue)));
+                        viewModel.getEducationText().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
     };
     /**
-     * Called on each edit of emailText. It writes the text into viewModel.goAbroadText, which is
+     * Called on each edit of emailText. It writes the text into viewModel.getGoAbroadText(), which is
      * the source emailText is bound from.
      */
     public InverseBindingListener emailCallback = new InverseBindingListener(){
@@ -211,7 +211,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                     ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.goAbroadText != null
+                    // viewModel.getGoAbroadText() != null
                     boolean viewModelGoAbroadTextJavaLangObjectNull = false;
 
 
@@ -220,19 +220,19 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
 
 
 
-                        viewModelGoAbroadTextJavaLangObjectNull = (viewModel.goAbroadText) != (null);
+                        viewModelGoAbroadTextJavaLangObjectNull = (viewModel.getGoAbroadText()) != (null);
                         if (viewModelGoAbroadTextJavaLangObjectNull) {
 
 
 
 
-                        viewModel.goAbroadText.setValue(((java.lang.CharSequence) (edittextValue)));
+                        viewModel.getGoAbroadText().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
     };
     /**
-     * Called on each edit of phoneText. It writes the text into viewModel.gpaText, which is the
+     * Called on each edit of phoneText. It writes the text into viewModel.getGpaText(), which is the
      * source phoneText is bound from.
      */
     public InverseBindingListener phoneCallback = new InverseBindingListener(){
@@ -246,7 +246,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                     ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.gpaText != null
+                    // viewModel.getGpaText() != null
                     boolean viewModelGpaTextJavaLangObjectNull = false;
 
 
@@ -255,19 +255,19 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
 
 
 
-                        viewModelGpaTextJavaLangObjectNull = (viewModel.gpaText) != (null);
+                        viewModelGpaTextJavaLangObjectNull = (viewModel.getGpaText()) != (null);
                         if (viewModelGpaTextJavaLangObjectNull) {
 
 
 
 
-                        viewModel.gpaText.setValue(((java.lang.CharSequence) (edittextValue)));
+                        viewModel.getGpaText().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
     };
     /**
-     * Called on each edit of addressText. It writes the text into viewModel.englishText, which is
+     * Called on each edit of addressText. It writes the text into viewModel.getEnglishText(), which is
      * the source addressText is bound from.
      */
     public InverseBindingListener addressCallback = new InverseBindingListener(){
@@ -281,7 +281,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                     ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.englishText != null
+                    // viewModel.getEnglishText() != null
                     boolean viewModelEnglishTextJavaLangObjectNull = false;
 
 
@@ -290,13 +290,13 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
 
 
 
-                        viewModelEnglishTextJavaLangObjectNull = (viewModel.englishText) != (null);
+                        viewModelEnglishTextJavaLangObjectNull = (viewModel.getEnglishText()) != (null);
                         if (viewModelEnglishTextJavaLangObjectNull) {
 
 
 
 
-                        viewModel.englishText.setValue(((java.lang.CharSequence) (edittextValue)));
+                        viewModel.getEnglishText().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
@@ -403,8 +403,8 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                 if ((dirtyFlags & 0x62L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.englishText
-                            viewModelEnglishText = viewModel.englishText;
+                            // read viewModel.getEnglishText()
+                            viewModelEnglishText = viewModel.getEnglishText();
                         }
                         // This registration runs even when the value is null. It moves the
                         // observer to the current LiveData and drops the old one, so slot 1
@@ -412,52 +412,52 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                         updateLiveDataRegistration(1, viewModelEnglishText);
 
                         if (viewModelEnglishText != null) {
-                            // read viewModel.englishText.get()
+                            // read viewModel.getEnglishText().get()
                             viewModelEnglishTextGet = viewModelEnglishText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.educationText
-                            viewModelEducationText = viewModel.educationText;
+                            // read viewModel.getEducationText()
+                            viewModelEducationText = viewModel.getEducationText();
                         }
                         // Slot 2 observes educationText. Its changes come back through
                         // onFieldChange case 2.
                         updateLiveDataRegistration(2, viewModelEducationText);
 
                         if (viewModelEducationText != null) {
-                            // read viewModel.educationText.get()
+                            // read viewModel.getEducationText().get()
                             viewModelEducationTextGet = viewModelEducationText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.gpaText
-                            viewModelGpaText = viewModel.gpaText;
+                            // read viewModel.getGpaText()
+                            viewModelGpaText = viewModel.getGpaText();
                         }
                         // Slot 3 observes gpaText. Its changes come back through onFieldChange
                         // case 3.
                         updateLiveDataRegistration(3, viewModelGpaText);
 
                         if (viewModelGpaText != null) {
-                            // read viewModel.gpaText.get()
+                            // read viewModel.getGpaText().get()
                             viewModelGpaTextGet = viewModelGpaText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.goAbroadText
-                            viewModelGoAbroadText = viewModel.goAbroadText;
+                            // read viewModel.getGoAbroadText()
+                            viewModelGoAbroadText = viewModel.getGoAbroadText();
                         }
                         // Slot 4 observes goAbroadText. Its changes come back through
                         // onFieldChange case 4.
                         updateLiveDataRegistration(4, viewModelGoAbroadText);
 
                         if (viewModelGoAbroadText != null) {
-                            // read viewModel.goAbroadText.get()
+                            // read viewModel.getGoAbroadText().get()
                             viewModelGoAbroadTextGet = viewModelGoAbroadText.getValue();
                         }
                 }

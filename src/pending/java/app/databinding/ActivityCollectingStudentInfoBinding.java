@@ -213,8 +213,8 @@ public class ActivityCollectingStudentInfoBinding extends CollectingStudentInfoB
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.etappText
-                        viewModelEtappText = viewModel.etappText;
+                        // read viewModel.getEtappText()
+                        viewModelEtappText = viewModel.getEtappText();
                     }
                     // Re-registers slot 0 on every pass, so the observer follows a replaced
                     // LiveData or is dropped when it is null.
@@ -222,7 +222,7 @@ public class ActivityCollectingStudentInfoBinding extends CollectingStudentInfoB
 
 
                 if (viewModelEtappText != null) {
-                    // read viewModel.etappText.getValue()
+                    // read viewModel.getEtappText().getValue()
                     viewModelEtappTextGet = viewModelEtappText.getValue();
                 }
             }

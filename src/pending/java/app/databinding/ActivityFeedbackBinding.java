@@ -46,7 +46,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
                     ActivityFeedback.FeedbackViewModel viewModel = mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.contact != null
+                    // viewModel.getContact() != null
                     boolean viewModelContactJavaLangObjectNull = false;
 
 
@@ -55,19 +55,19 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
 
 
 
-                        viewModelContactJavaLangObjectNull = (viewModel.contact) != (null);
+                        viewModelContactJavaLangObjectNull = (viewModel.getContact()) != (null);
                         if (viewModelContactJavaLangObjectNull) {
 
 
 
 
-                        viewModel.contact.setValue(((java.lang.CharSequence) (edittextValue)));
+                        viewModel.getContact().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
     };
     /**
-     * Runs on edits of contentInput and writes the text into viewModel.content, the source
+     * Runs on edits of contentInput and writes the text into viewModel.getContent(), the source
      * contentInput is bound from.
      */
     public InverseBindingListener titleCallback = new InverseBindingListener(){
@@ -81,7 +81,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
                     ActivityFeedback.FeedbackViewModel viewModel = mViewModel;
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.content != null
+                    // viewModel.getContent() != null
                     boolean viewModelContentJavaLangObjectNull = false;
 
 
@@ -90,13 +90,13 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
 
 
 
-                        viewModelContentJavaLangObjectNull = (viewModel.content) != (null);
+                        viewModelContentJavaLangObjectNull = (viewModel.getContent()) != (null);
                         if (viewModelContentJavaLangObjectNull) {
 
 
 
 
-                        viewModel.content.setValue(((java.lang.CharSequence) (edittextValue)));
+                        viewModel.getContent().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
@@ -226,15 +226,15 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.contact
-                            viewModelContact = viewModel.contact;
+                            // read viewModel.getContact()
+                            viewModelContact = viewModel.getContact();
                         }
                         // Registers even a null value, so slot 0 always observes the current view
                         // model's contact, or nothing at all.
                         updateLiveDataRegistration(0, viewModelContact);
 
                         if (viewModelContact != null) {
-                            // read viewModel.contact.get()
+                            // read viewModel.getContact().get()
                             viewModelContactGet = viewModelContact.getValue();
                         }
                 }
@@ -242,13 +242,13 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.content
-                            viewModelContent = viewModel.content;
+                            // read viewModel.getContent()
+                            viewModelContent = viewModel.getContent();
                         }
                         updateLiveDataRegistration(1, viewModelContent);
 
                         if (viewModelContent != null) {
-                            // read viewModel.content.get()
+                            // read viewModel.getContent().get()
                             viewModelContentGet = viewModelContent.getValue();
                         }
                 }

@@ -203,7 +203,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
 
         if ((dirtyFlags & 0x7feL) != 0L) {
             if ((dirtyFlags & 0x602L) != 0L) {
-                LiveData viewModelIntroLiveData = viewModel != null ? viewModel.introLiveData : null;
+                LiveData viewModelIntroLiveData = viewModel != null ? viewModel.getIntroLiveData() : null;
                 // Re-registers slot 1 against whatever LiveData the current view model holds, so
                 // that swapping the view model moves the observer over to the new instance.
                 updateLiveDataRegistration(1, viewModelIntroLiveData);
@@ -216,7 +216,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelIntroLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                LiveData viewModelBtnTextLiveData = viewModel != null ? viewModel.btnTextLiveData : null;
+                LiveData viewModelBtnTextLiveData = viewModel != null ? viewModel.getBtnTextLiveData() : null;
                 updateLiveDataRegistration(2, viewModelBtnTextLiveData);
                 if (viewModelBtnTextLiveData != null) {
                     viewModelBtnTextLiveDataGetValue = (CharSequence) viewModelBtnTextLiveData.getValue();
@@ -227,7 +227,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelBtnTextLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                LiveData viewModelNicknameLiveData = viewModel != null ? viewModel.nicknameLiveData : null;
+                LiveData viewModelNicknameLiveData = viewModel != null ? viewModel.getNicknameLiveData() : null;
                 updateLiveDataRegistration(3, viewModelNicknameLiveData);
                 if (viewModelNicknameLiveData != null) {
                     viewModelNicknameLiveDataGetValue = (CharSequence) viewModelNicknameLiveData.getValue();
@@ -238,7 +238,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelNicknameLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                LiveData viewModelBtnTypeLiveData = viewModel != null ? viewModel.btnTypeLiveData : null;
+                LiveData viewModelBtnTypeLiveData = viewModel != null ? viewModel.getBtnTypeLiveData() : null;
                 updateLiveDataRegistration(4, viewModelBtnTypeLiveData);
                 Integer viewModelBtnTypeLiveDataGetValue = viewModelBtnTypeLiveData != null
                         ? (Integer) viewModelBtnTypeLiveData.getValue() : null;
@@ -259,7 +259,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelBtnTypeLiveDataJavaLangObjectNullViewVISIBLEViewGONE = viewModelBtnTypeLiveDataJavaLangObjectNull ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                LiveData viewModelAvatarLiveData = viewModel != null ? viewModel.avatarLiveData : null;
+                LiveData viewModelAvatarLiveData = viewModel != null ? viewModel.getAvatarLiveData() : null;
                 updateLiveDataRegistration(5, viewModelAvatarLiveData);
                 if (viewModelAvatarLiveData != null) {
                     viewModelAvatarLiveDataGetValue = (String) viewModelAvatarLiveData.getValue();
@@ -270,7 +270,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelAvatarLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                LiveData viewModelImageLiveData = viewModel != null ? viewModel.imageLiveData : null;
+                LiveData viewModelImageLiveData = viewModel != null ? viewModel.getImageLiveData() : null;
                 updateLiveDataRegistration(6, viewModelImageLiveData);
                 if (viewModelImageLiveData != null) {
                     viewModelImageLiveDataGetValue = (String) viewModelImageLiveData.getValue();
@@ -281,7 +281,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelImageLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                LiveData viewModelJoinTextLiveData = viewModel != null ? viewModel.joinTextLiveData : null;
+                LiveData viewModelJoinTextLiveData = viewModel != null ? viewModel.getJoinTextLiveData() : null;
                 updateLiveDataRegistration(7, viewModelJoinTextLiveData);
                 if (viewModelJoinTextLiveData != null) {
                     viewModelJoinTextLiveDataGetValue = (CharSequence) viewModelJoinTextLiveData.getValue();
@@ -294,7 +294,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
             // textLiveData is the only value declared with a null default up front, so this branch
             // has no else like the branches above it.
             if ((dirtyFlags & 0x700L) != 0L) {
-                LiveData viewModelTextLiveData = viewModel != null ? viewModel.textLiveData : null;
+                LiveData viewModelTextLiveData = viewModel != null ? viewModel.getTextLiveData() : null;
                 updateLiveDataRegistration(8, viewModelTextLiveData);
                 if (viewModelTextLiveData != null) {
                     viewModelTextLiveDataGetValue = (CharSequence) viewModelTextLiveData.getValue();

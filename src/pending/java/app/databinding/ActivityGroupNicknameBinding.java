@@ -182,41 +182,41 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
                 if ((dirtyFlags & 0x31L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.nicknameValue
-                            viewModelNicknameValue = viewModel.nicknameValue;
+                            // read viewModel.getNicknameValue()
+                            viewModelNicknameValue = viewModel.getNicknameValue();
                         }
                         // Registers even when null, so slot 0 follows the current view model and
                         // drops the old LiveData.
                         updateLiveDataRegistration(0, viewModelNicknameValue);
 
                         if (viewModelNicknameValue != null) {
-                            // read viewModel.nicknameValue.get()
+                            // read viewModel.getNicknameValue().get()
                             viewModelNicknameValueGet = viewModelNicknameValue.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            // read viewModel.getSubtitle()
+                            viewModelSubtitle = viewModel.getSubtitle();
                         }
                         updateLiveDataRegistration(2, viewModelSubtitle);
 
                         if (viewModelSubtitle != null) {
-                            // read viewModel.subtitle.get()
+                            // read viewModel.getSubtitle().get()
                             viewModelSubtitleGet = viewModelSubtitle.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.hintText
-                            viewModelHintText = viewModel.hintText;
+                            // read viewModel.getHintText()
+                            viewModelHintText = viewModel.getHintText();
                         }
                         updateLiveDataRegistration(3, viewModelHintText);
 
                         if (viewModelHintText != null) {
-                            // read viewModel.hintText.get()
+                            // read viewModel.getHintText().get()
                             viewModelHintTextGet = viewModelHintText.getValue();
                         }
                 }

@@ -30,7 +30,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             String text = TextViewBindingAdapter.getTextString(ActivityInterestSettingsBinding.this.editText);
             ActivityInterestSettings.InterestGroupItem item = ActivityInterestSettingsBinding.this.viewModel;
             if (item != null) {
-                MutableLiveData<CharSequence> title = item.title;
+                MutableLiveData<CharSequence> title = item.getTitle();
                 if (title != null) {
                     title.setValue(text);
                 }
@@ -184,7 +184,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             if ((flags & 49) != 0L) {
                 LiveData titleData;
                 if (item != null) {
-                    titleData = item.title;
+                    titleData = item.getTitle();
                 } else {
                     titleData = null;
                 }
@@ -202,7 +202,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             if ((flags & 50) != 0L) {
                 LiveData tipData;
                 if (item != null) {
-                    tipData = item.tip;
+                    tipData = item.getTip();
                 } else {
                     tipData = null;
                 }
@@ -218,7 +218,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             if ((flags & 52) != 0L) {
                 LiveData contentData;
                 if (item != null) {
-                    contentData = item.content;
+                    contentData = item.getContent();
                 } else {
                     contentData = null;
                 }
@@ -234,7 +234,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             if ((flags & 56) != 0L) {
                 LiveData subTitleData;
                 if (item != null) {
-                    subTitleData = item.subTitle;
+                    subTitleData = item.getSubTitle();
                 } else {
                     subTitleData = null;
                 }
@@ -253,7 +253,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             if (typeFlags != 0L) {
                 int type;
                 if (item != null) {
-                    type = item.type;
+                    type = item.getType();
                 } else {
                     type = 0;
                 }

@@ -65,12 +65,12 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
             mDirtyFlags = 0L;
         }
         final ActivityManageCustomExpressions.ExpressionViewModel viewModel = mViewModel;
-        // viewModel.emptyEvent.getValue() ? View.VISIBLE : View.GONE
+        // viewModel.getEmptyEvent().getValue() ? View.VISIBLE : View.GONE
         int viewModelEmptyEventGetValueViewVISIBLEViewGONE = 0;
 
         // 0xe combines emptyEvent (0x2), the view model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0L) {
-            LiveData viewModelEmptyEvent = viewModel != null ? viewModel.emptyEvent : null;
+            LiveData viewModelEmptyEvent = viewModel != null ? viewModel.getEmptyEvent() : null;
             updateLiveDataRegistration(1, viewModelEmptyEvent);
             // safeUnbox makes a null value or a missing view model count as false, which hides the
             // empty layout with GONE.

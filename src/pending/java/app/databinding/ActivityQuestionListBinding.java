@@ -84,14 +84,14 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
             mDirtyFlags = 0L;
         }
         final ActivityQuestionList.QuestionListViewModel viewModel = mViewModel;
-        // viewModel.showEmpty.getValue() ? View.VISIBLE : View.GONE
+        // viewModel.getShowEmpty().getValue() ? View.VISIBLE : View.GONE
         int viewModelNullViewGONEViewVISIBLE = 0;
-        // unbox(viewModel.showEmpty.getValue())
+        // unbox(viewModel.getShowEmpty().getValue())
         boolean viewModelShowEmptyGetValueUnbox;
 
         // 0xe combines showEmpty (0x2), the view model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0L) {
-            LiveData viewModelShowEmpty = viewModel != null ? viewModel.showEmpty : null;
+            LiveData viewModelShowEmpty = viewModel != null ? viewModel.getShowEmpty() : null;
             updateLiveDataRegistration(1, viewModelShowEmpty);
             viewModelShowEmptyGetValueUnbox = ViewDataBinding.safeUnbox(
                     viewModelShowEmpty != null ? (Boolean) viewModelShowEmpty.getValue() : null);

@@ -189,10 +189,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             // rebind). Either of those forces every field to be re-read.
             long subtitleDirty = dirtyFlags & 0x601L;
             if (subtitleDirty != 0L) {
-                // read updateHandler.subtitle
+                // read updateHandler.getSubtitle()
                 LiveData subtitle;
                 if (updateHandler != null) {
-                    subtitle = updateHandler.subtitle;
+                    subtitle = updateHandler.getSubtitle();
                 } else {
                     subtitle = null;
                 }
@@ -225,10 +225,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
                 subtitleVisibility = 0;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
-                // read updateHandler.buttonText
+                // read updateHandler.getButtonText()
                 LiveData buttonText;
                 if (updateHandler != null) {
-                    buttonText = updateHandler.buttonText;
+                    buttonText = updateHandler.getButtonText();
                 } else {
                     buttonText = null;
                 }
@@ -243,10 +243,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             }
             long progressTextDirty = dirtyFlags & 0x604L;
             if (progressTextDirty != 0L) {
-                // read updateHandler.progressText
+                // read updateHandler.getProgressText()
                 LiveData progressText;
                 if (updateHandler != null) {
-                    progressText = updateHandler.progressText;
+                    progressText = updateHandler.getProgressText();
                 } else {
                     progressText = null;
                 }
@@ -276,10 +276,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             }
             long loadingDirty = dirtyFlags & 0x688L;
             if (loadingDirty != 0L) {
-                // read updateHandler.loadingVisible
+                // read updateHandler.getLoadingVisible()
                 LiveData loadingVisible;
                 if (updateHandler != null) {
-                    loadingVisible = updateHandler.loadingVisible;
+                    loadingVisible = updateHandler.getLoadingVisible();
                 } else {
                     loadingVisible = null;
                 }
@@ -311,10 +311,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
                 dividerVisibility = 0;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                // read updateHandler.versionText
+                // read updateHandler.getVersionText()
                 LiveData versionText;
                 if (updateHandler != null) {
-                    versionText = updateHandler.versionText;
+                    versionText = updateHandler.getVersionText();
                 } else {
                     versionText = null;
                 }
@@ -329,10 +329,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             }
             long buttonVisibleDirty = dirtyFlags & 0x640L;
             if (buttonVisibleDirty != 0L) {
-                // read updateHandler.buttonVisible
+                // read updateHandler.getButtonVisible()
                 LiveData buttonVisible;
                 if (updateHandler != null) {
-                    buttonVisible = updateHandler.buttonVisible;
+                    buttonVisible = updateHandler.getButtonVisible();
                 } else {
                     buttonVisible = null;
                 }
@@ -374,9 +374,9 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             }
             long updateRequiredDirty = dirtyFlags & 0x680L;
             if (updateRequiredDirty != 0L) {
-                // read updateHandler.updateRequired
+                // read updateHandler.getUpdateRequired()
                 if (updateHandler != null) {
-                    updateRequired = updateHandler.updateRequired;
+                    updateRequired = updateHandler.getUpdateRequired();
                 } else {
                     updateRequired = null;
                 }
@@ -408,10 +408,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
                 updateRequiredVisibility = 0;
             }
             if ((dirtyFlags & 0x700L) != 0L) {
-                // read updateHandler.buttonLabel
+                // read updateHandler.getButtonLabel()
                 LiveData buttonLabel;
                 if (updateHandler != null) {
-                    buttonLabel = updateHandler.buttonLabel;
+                    buttonLabel = updateHandler.getButtonLabel();
                 } else {
                     buttonLabel = null;
                 }
@@ -440,10 +440,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
         // 0x10000 is set only when loading is true. In that case updateRequired is read again so
         // the root visibility below has a value even if only the loading bit changed.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            // read updateHandler.updateRequired
+            // read updateHandler.getUpdateRequired()
             LiveData updateRequiredData;
             if (updateHandler != null) {
-                updateRequiredData = updateHandler.updateRequired;
+                updateRequiredData = updateHandler.getUpdateRequired();
             } else {
                 // With no handler this falls back to the value read above, which is then null as
                 // well.

@@ -335,7 +335,7 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             if ((dirtyFlags & 0x3001L) != 0) {
                 // A null handler or null LiveData still registers, which drops any earlier
                 // observer. The value then stays null, or 0 after safeUnbox.
-                LiveData subtitleData = handler != null ? handler.subtitle : null;
+                LiveData subtitleData = handler != null ? handler.getSubtitle() : null;
                 updateLiveDataRegistration(0, subtitleData);
                 if (subtitleData != null) {
                     subtitle = (CharSequence) subtitleData.getValue();
@@ -348,7 +348,7 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3002L) != 0) {
-                images = handler != null ? handler.images : null;
+                images = handler != null ? handler.getImages() : null;
                 updateRegistration(1, images);
                 // A null list counts as 0 images, so every image view goes GONE. Example: with 3
                 // images, icons 1 to 3 are VISIBLE, the fourth and the single icon are GONE.
@@ -403,13 +403,13 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3004L) != 0) {
-                LiveData dateVisibilityData = handler != null ? handler.dateVisibility : null;
+                LiveData dateVisibilityData = handler != null ? handler.getDateVisibility() : null;
                 updateLiveDataRegistration(2, dateVisibilityData);
                 dateVisibility = safeUnbox(dateVisibilityData != null ? (Integer) dateVisibilityData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x3008L) != 0) {
-                LiveData dateData = handler != null ? handler.date : null;
+                LiveData dateData = handler != null ? handler.getDate() : null;
                 updateLiveDataRegistration(3, dateData);
                 if (dateData != null) {
                     date = (CharSequence) dateData.getValue();
@@ -417,7 +417,7 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3010L) != 0) {
-                LiveData titleData = handler != null ? handler.title : null;
+                LiveData titleData = handler != null ? handler.getTitle() : null;
                 updateLiveDataRegistration(4, titleData);
                 if (titleData != null) {
                     title = (CharSequence) titleData.getValue();
@@ -425,7 +425,7 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3020L) != 0) {
-                LiveData thumbData = handler != null ? handler.thumb : null;
+                LiveData thumbData = handler != null ? handler.getThumb() : null;
                 updateLiveDataRegistration(5, thumbData);
                 if (thumbData != null) {
                     thumb = (String) thumbData.getValue();
@@ -433,7 +433,7 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3040L) != 0) {
-                LiveData yearData = handler != null ? handler.year : null;
+                LiveData yearData = handler != null ? handler.getYear() : null;
                 updateLiveDataRegistration(6, yearData);
                 if (yearData != null) {
                     year = (CharSequence) yearData.getValue();
@@ -441,7 +441,7 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3080L) != 0) {
-                LiveData monthData = handler != null ? handler.month : null;
+                LiveData monthData = handler != null ? handler.getMonth() : null;
                 updateLiveDataRegistration(7, monthData);
                 if (monthData != null) {
                     month = (CharSequence) monthData.getValue();
@@ -449,7 +449,7 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3100L) != 0) {
-                LiveData textData = handler != null ? handler.text : null;
+                LiveData textData = handler != null ? handler.getText() : null;
                 updateLiveDataRegistration(8, textData);
                 if (textData != null) {
                     text = (CharSequence) textData.getValue();
@@ -457,13 +457,13 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3200L) != 0) {
-                LiveData topVisibilityData = handler != null ? handler.topVisibility : null;
+                LiveData topVisibilityData = handler != null ? handler.getTopVisibility() : null;
                 updateLiveDataRegistration(9, topVisibilityData);
                 topVisibility = safeUnbox(topVisibilityData != null ? (Integer) topVisibilityData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x3400L) != 0) {
-                LiveData buttonTextData = handler != null ? handler.buttonText : null;
+                LiveData buttonTextData = handler != null ? handler.getButtonText() : null;
                 updateLiveDataRegistration(10, buttonTextData);
                 if (buttonTextData != null) {
                     buttonText = (String) buttonTextData.getValue();
@@ -476,7 +476,7 @@ public class ActivityUserActionsRecordBinding2 extends UserActionsRecordBinding 
             }
 
             if ((dirtyFlags & 0x3800L) != 0) {
-                LiveData typeData = handler != null ? handler.type : null;
+                LiveData typeData = handler != null ? handler.getType() : null;
                 updateLiveDataRegistration(11, typeData);
                 type = safeUnbox(typeData != null ? (Integer) typeData.getValue() : null);
                 isTypeThree = type == 3;

@@ -506,8 +506,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long holidayDirty = dirtyFlags & 0xc00000010L;
             if (holidayDirty != 0L) {
-                // read userInfo.holidayVisible
-                LiveData<?> userInfoHolidayVisible = userInfo != null ? userInfo.holidayVisible : null;
+                // read userInfo.getHolidayVisible()
+                LiveData<?> userInfoHolidayVisible = userInfo != null ? userInfo.getHolidayVisible() : null;
                 updateLiveDataRegistration(4, userInfoHolidayVisible);
                 boolean holidayVisible = ViewDataBinding.safeUnbox(userInfoHolidayVisible != null ? (Boolean) userInfoHolidayVisible.getValue() : null);
                 if (holidayDirty != 0L) {
@@ -550,8 +550,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 signViewVisibility = 0;
             }
             if ((dirtyFlags & 0xc00000080L) != 0L) {
-                // read userInfo.footer2Clickable
-                LiveData<?> userInfoFooter2Clickable = userInfo != null ? userInfo.footer2Clickable : null;
+                // read userInfo.getFooter2Clickable()
+                LiveData<?> userInfoFooter2Clickable = userInfo != null ? userInfo.getFooter2Clickable() : null;
                 updateLiveDataRegistration(7, userInfoFooter2Clickable);
                 footer2Clickable = ViewDataBinding.safeUnbox(userInfoFooter2Clickable != null ? (Boolean) userInfoFooter2Clickable.getValue() : null);
             } else {
@@ -588,16 +588,16 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 identityNotHidden = false;
             }
             if ((dirtyFlags & 0xc00000200L) != 0L) {
-                // read userInfo.footer3Unit
-                LiveData<?> userInfoFooter3Unit = userInfo != null ? userInfo.footer3Unit : null;
+                // read userInfo.getFooter3Unit()
+                LiveData<?> userInfoFooter3Unit = userInfo != null ? userInfo.getFooter3Unit() : null;
                 updateLiveDataRegistration(9, userInfoFooter3Unit);
                 footer3UnitText = userInfoFooter3Unit != null ? (CharSequence) userInfoFooter3Unit.getValue() : null;
             } else {
                 footer3UnitText = null;
             }
             if ((dirtyFlags & 0xc00000400L) != 0L) {
-                // read userInfo.avatarUrl
-                LiveData<?> userInfoAvatarUrl = userInfo != null ? userInfo.avatarUrl : null;
+                // read userInfo.getAvatarUrl()
+                LiveData<?> userInfoAvatarUrl = userInfo != null ? userInfo.getAvatarUrl() : null;
                 updateLiveDataRegistration(10, userInfoAvatarUrl);
                 avatarUrl = userInfoAvatarUrl != null ? (String) userInfoAvatarUrl.getValue() : null;
             } else {
@@ -612,8 +612,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 name = null;
             }
             if ((dirtyFlags & 0xc00001000L) != 0L) {
-                // read userInfo.footer1Clickable
-                LiveData<?> userInfoFooter1Clickable = userInfo != null ? userInfo.footer1Clickable : null;
+                // read userInfo.getFooter1Clickable()
+                LiveData<?> userInfoFooter1Clickable = userInfo != null ? userInfo.getFooter1Clickable() : null;
                 updateLiveDataRegistration(12, userInfoFooter1Clickable);
                 footer1Clickable = ViewDataBinding.safeUnbox(userInfoFooter1Clickable != null ? (Boolean) userInfoFooter1Clickable.getValue() : null);
             } else {
@@ -629,8 +629,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long brandDirty = dirtyFlags & 0xc00004000L;
             if (brandDirty != 0L) {
-                // read userInfo.brandVisible
-                LiveData<?> userInfoBrandVisible = userInfo != null ? userInfo.brandVisible : null;
+                // read userInfo.getBrandVisible()
+                LiveData<?> userInfoBrandVisible = userInfo != null ? userInfo.getBrandVisible() : null;
                 updateLiveDataRegistration(14, userInfoBrandVisible);
                 boolean brandVisible = ViewDataBinding.safeUnbox(userInfoBrandVisible != null ? (Boolean) userInfoBrandVisible.getValue() : null);
                 if (brandDirty != 0L) {
@@ -649,8 +649,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer3TitleText = null;
             }
             if ((dirtyFlags & 0xc00010000L) != 0L) {
-                // read userInfo.signText
-                LiveData<?> userInfoSignText = userInfo != null ? userInfo.signText : null;
+                // read userInfo.getSignText()
+                LiveData<?> userInfoSignText = userInfo != null ? userInfo.getSignText() : null;
                 updateLiveDataRegistration(16, userInfoSignText);
                 signText = userInfoSignText != null ? (CharSequence) userInfoSignText.getValue() : null;
             } else {
@@ -670,16 +670,16 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 friendButtonVisibility = 0;
             }
             if ((dirtyFlags & 0xc00040000L) != 0L) {
-                // read userInfo.identityText
-                LiveData<?> userInfoIdentityText = userInfo != null ? userInfo.identityText : null;
+                // read userInfo.getIdentityText()
+                LiveData<?> userInfoIdentityText = userInfo != null ? userInfo.getIdentityText() : null;
                 updateLiveDataRegistration(18, userInfoIdentityText);
                 identityText = userInfoIdentityText != null ? (CharSequence) userInfoIdentityText.getValue() : null;
             } else {
                 identityText = null;
             }
             if ((dirtyFlags & 0xc00080000L) != 0L) {
-                // read userInfo.nickname
-                LiveData<?> userInfoNickname = userInfo != null ? userInfo.nickname : null;
+                // read userInfo.getNickname()
+                LiveData<?> userInfoNickname = userInfo != null ? userInfo.getNickname() : null;
                 updateLiveDataRegistration(19, userInfoNickname);
                 nickname = userInfoNickname != null ? (CharSequence) userInfoNickname.getValue() : null;
             } else {
@@ -687,8 +687,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long footer1Dirty = dirtyFlags & 0xc00100000L;
             if (footer1Dirty != 0L) {
-                // read userInfo.footer1Value
-                LiveData<?> userInfoFooter1Value = userInfo != null ? userInfo.footer1Value : null;
+                // read userInfo.getFooter1Value()
+                LiveData<?> userInfoFooter1Value = userInfo != null ? userInfo.getFooter1Value() : null;
                 updateLiveDataRegistration(20, userInfoFooter1Value);
                 footer1ValueText = userInfoFooter1Value != null ? (CharSequence) userInfoFooter1Value.getValue() : null;
                 // A null footer1 value hides the whole footer1 group and shows spacer instead. An
@@ -709,8 +709,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 spacerVisibility = 0;
             }
             if ((dirtyFlags & 0xc00200000L) != 0L) {
-                // read userInfo.footer3Clickable
-                LiveData<?> userInfoFooter3Clickable = userInfo != null ? userInfo.footer3Clickable : null;
+                // read userInfo.getFooter3Clickable()
+                LiveData<?> userInfoFooter3Clickable = userInfo != null ? userInfo.getFooter3Clickable() : null;
                 updateLiveDataRegistration(21, userInfoFooter3Clickable);
                 footer3Clickable = ViewDataBinding.safeUnbox(userInfoFooter3Clickable != null ? (Boolean) userInfoFooter3Clickable.getValue() : null);
             } else {
@@ -726,8 +726,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long footer2Dirty = dirtyFlags & 0xc00800000L;
             if (footer2Dirty != 0L) {
-                // read userInfo.footer2Value
-                LiveData<?> userInfoFooter2Value = userInfo != null ? userInfo.footer2Value : null;
+                // read userInfo.getFooter2Value()
+                LiveData<?> userInfoFooter2Value = userInfo != null ? userInfo.getFooter2Value() : null;
                 updateLiveDataRegistration(23, userInfoFooter2Value);
                 footer2ValueText = userInfoFooter2Value != null ? (CharSequence) userInfoFooter2Value.getValue() : null;
                 boolean hasFooter2 = footer2ValueText != null;
@@ -740,8 +740,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer2Visibility = 0;
             }
             if ((dirtyFlags & 0xc01000000L) != 0L) {
-                // read userInfo.footer1Unit
-                LiveData<?> userInfoFooter1Unit = userInfo != null ? userInfo.footer1Unit : null;
+                // read userInfo.getFooter1Unit()
+                LiveData<?> userInfoFooter1Unit = userInfo != null ? userInfo.getFooter1Unit() : null;
                 updateLiveDataRegistration(24, userInfoFooter1Unit);
                 footer1UnitText = userInfoFooter1Unit != null ? (CharSequence) userInfoFooter1Unit.getValue() : null;
             } else {
@@ -780,8 +780,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer1TitleText = null;
             }
             if ((dirtyFlags & 0xc10000000L) != 0L) {
-                // read userInfo.backgroundRes
-                LiveData<?> userInfoBackgroundRes = userInfo != null ? userInfo.backgroundRes : null;
+                // read userInfo.getBackgroundRes()
+                LiveData<?> userInfoBackgroundRes = userInfo != null ? userInfo.getBackgroundRes() : null;
                 updateLiveDataRegistration(28, userInfoBackgroundRes);
                 backgroundRes = userInfoBackgroundRes != null ? (Integer) userInfoBackgroundRes.getValue() : null;
             } else {
@@ -812,8 +812,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long footer3Dirty = dirtyFlags & 0xd00000000L;
             if (footer3Dirty != 0L) {
-                // read userInfo.footer3Value
-                LiveData<?> userInfoFooter3Value = userInfo != null ? userInfo.footer3Value : null;
+                // read userInfo.getFooter3Value()
+                LiveData<?> userInfoFooter3Value = userInfo != null ? userInfo.getFooter3Value() : null;
                 updateLiveDataRegistration(32, userInfoFooter3Value);
                 footer3ValueText = userInfoFooter3Value != null ? (CharSequence) userInfoFooter3Value.getValue() : null;
                 boolean hasFooter3 = footer3ValueText != null;
@@ -826,8 +826,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer3Visibility = 0;
             }
             if ((dirtyFlags & 0xe00000000L) != 0L) {
-                // read userInfo.footer2Unit
-                LiveData<?> userInfoFooter2Unit = userInfo != null ? userInfo.footer2Unit : null;
+                // read userInfo.getFooter2Unit()
+                LiveData<?> userInfoFooter2Unit = userInfo != null ? userInfo.getFooter2Unit() : null;
                 updateLiveDataRegistration(33, userInfoFooter2Unit);
                 footer2UnitText = userInfoFooter2Unit != null ? (CharSequence) userInfoFooter2Unit.getValue() : null;
             } else {

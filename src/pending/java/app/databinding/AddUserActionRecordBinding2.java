@@ -51,7 +51,7 @@ public class AddUserActionRecordBinding2 extends AddUserActionRecordBinding{
             ActivityAddUserActionRecord.PublishViewModel viewModel = AddUserActionRecordBinding2.this.actionRecord;
             boolean hasTarget = viewModel != null;
             if (hasTarget) {
-                MutableLiveData<CharSequence> contentData = viewModel.contentData;
+                MutableLiveData<CharSequence> contentData = viewModel.getContentData();
                 hasTarget = contentData != null;
                 if (hasTarget) {
                     contentData.setValue(text);
@@ -187,7 +187,7 @@ public class AddUserActionRecordBinding2 extends AddUserActionRecordBinding{
             LiveData contentData;
             CharSequence content = null;
             if(viewModel != null) {
-                contentData = viewModel.contentData;
+                contentData = viewModel.getContentData();
             } else {
                 contentData = null;
             }

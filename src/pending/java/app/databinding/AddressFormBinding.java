@@ -199,11 +199,11 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
         CharSequence modelFieldTwoGetValue = null;
         // model.fieldThree.getValue()
         CharSequence modelFieldThreeGetValue = null;
-        // model.organization.getValue()
+        // model.getOrganization().getValue()
         CharSequence modelOrganizationGetValue = null;
         // model.region.getValue()
         CharSequence modelRegionGetValue = null;
-        // model.typeLabel.getValue()
+        // model.getTypeLabel().getValue()
         CharSequence modelTypeLabelGetValue = null;
 
         // Bits 0x1 to 0x40 are one per observed field (ids 0 to 6), 0x80 is the view model swap
@@ -259,7 +259,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData<? extends CharSequence> modelOrganization = null;
                 if (model != null) {
-                    modelOrganization = model.organization;
+                    modelOrganization = model.getOrganization();
                 }
                 updateLiveDataRegistration(4, modelOrganization);
 
@@ -281,7 +281,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData<? extends CharSequence> modelTypeLabel = null;
                 if (model != null) {
-                    modelTypeLabel = model.typeLabel;
+                    modelTypeLabel = model.getTypeLabel();
                 }
                 updateLiveDataRegistration(6, modelTypeLabel);
 

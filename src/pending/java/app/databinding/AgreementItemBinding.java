@@ -216,20 +216,20 @@ public class AgreementItemBinding extends ItemArticleHeaderBinding implements Po
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                // read dialog.updateDate
-                LiveData<?> updateDate = (dialog != null) ? dialog.updateDate : null;
+                // read dialog.getUpdateDate()
+                LiveData<?> updateDate = (dialog != null) ? dialog.getUpdateDate() : null;
                 updateLiveDataRegistration(0, updateDate);
                 dialogUpdateDate = (updateDate != null) ? (CharSequence) updateDate.getValue() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                // read dialog.agreed
-                LiveData<?> agreed = (dialog != null) ? dialog.agreed : null;
+                // read dialog.getAgreed()
+                LiveData<?> agreed = (dialog != null) ? dialog.getAgreed() : null;
                 updateLiveDataRegistration(1, agreed);
                 dialogAgreed = (agreed != null) ? (Boolean) agreed.getValue() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                // read dialog.content
-                LiveData<?> content = (dialog != null) ? dialog.content : null;
+                // read dialog.getContent()
+                LiveData<?> content = (dialog != null) ? dialog.getContent() : null;
                 updateLiveDataRegistration(2, content);
                 if (content != null) {
                     dialogContent = (CharSequence) content.getValue();

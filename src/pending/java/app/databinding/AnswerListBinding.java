@@ -179,7 +179,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
         if ((0x602L & d) != 0L)
         {
             if (presenter != null)
-                data = presenter.confirmed;
+                data = presenter.getConfirmed();
             else
                 data = null;
             updateLiveDataRegistration(1, data);

@@ -1142,7 +1142,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             if ((dirtyFlags & 0x1800020000L) != 0L) {
                 LiveData itemNicknameData;
                 if (item != null) {
-                    itemNicknameData = item.nickname;
+                    itemNicknameData = item.getNickname();
                 } else {
                     itemNicknameData = null;
                 }
@@ -1189,7 +1189,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             if ((dirtyFlags & 0x1800400000L) != 0L) {
                 LiveData itemIdentityTextData;
                 if (item != null) {
-                    itemIdentityTextData = item.identityText;
+                    itemIdentityTextData = item.getIdentityText();
                 } else {
                     itemIdentityTextData = null;
                 }
@@ -1787,12 +1787,12 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         flag 14 (0x4000L): item.buttonItems[0]
         flag 15 (0x8000L): item.statusIconVisible
         flag 16 (0x10000L): item.buttonItems[2].buttonEnable
-        flag 17 (0x20000L): item.nickname
+        flag 17 (0x20000L): item.getNickname()
         flag 18 (0x40000L): item.buttonItems[0].buttonTextColor
         flag 19 (0x80000L): item.extraText
         flag 20 (0x100000L): item.buttonItems[1].buttonTextColor
         flag 21 (0x200000L): item.buttonItems[2]
-        flag 22 (0x400000L): item.identityText
+        flag 22 (0x400000L): item.getIdentityText()
         flag 23 (0x800000L): item.buttonItems[0].buttonIconRes
         flag 24 (0x1000000L): item.buttonItems[1].buttonEnable
         flag 25 (0x2000000L): item.buttonItems[2].buttonTextColor

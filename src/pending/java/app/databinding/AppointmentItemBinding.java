@@ -167,13 +167,13 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
 
 
                 if (handler != null) {
-                    // read handler.tabTitle
-                    androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle = handler.tabTitle;
+                    // read handler.getTabTitle()
+                    androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle = handler.getTabTitle();
                 }
                 updateLiveDataRegistration(0, androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle);
 
 
-                    // read handler.tabTitle.getValue()
+                    // read handler.getTabTitle().getValue()
                     androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle = androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle != null ? (CharSequence) androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle.getValue() : null;
             }
 
@@ -184,13 +184,13 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
 
 
                 if (handler != null) {
-                    // read handler.selected
-                    androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected = handler.selected;
+                    // read handler.getSelected()
+                    androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected = handler.getSelected();
                 }
                 updateLiveDataRegistration(1, androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.selected.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue())
                     androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected != null ? (Boolean) androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected.getValue() : null);
                     if ((dirtyFlags & 0x1aL) != 0) {
                         if (androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean) {
@@ -206,9 +206,9 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.selected.getValue()) ? View.VISIBLE : View.INVISIBLE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
                     handlerSelectedViewVISIBLEViewINVISIBLE = ((androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean) ? (View.VISIBLE) : (View.INVISIBLE));
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.selected.getValue()) ? blue : dark gray
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? blue : dark gray
                     handlerSelectedTextColorInt = getColorFromResource(this.title, androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean ? R.color.blue_1582e8 : R.color.dark_gray_43474a);
             }
 
@@ -218,13 +218,13 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
 
 
                 if (handler != null) {
-                    // read handler.tabWidth
-                    handlerTabWidth = handler.tabWidth;
+                    // read handler.getTabWidth()
+                    handlerTabWidth = handler.getTabWidth();
                 }
                 updateLiveDataRegistration(2, handlerTabWidth);
 
 
-                    // read handler.tabWidth.getValue()
+                    // read handler.getTabWidth().getValue()
                     handlerTabWidthGetValue = handlerTabWidth != null ? (Integer) handlerTabWidth.getValue() : null;
             }
         }
@@ -269,7 +269,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
             callbackArg_0.getId();
 
             // select this tab by its position in the parent's tab list
-            ActivityAppointmentList.TabsViewModel parentViewModel = handler.parentViewModel;
+            ActivityAppointmentList.TabsViewModel parentViewModel = handler.getParentViewModel();
             // indexOf gives -1 when this item is not in the parent's tab list; that value is
             // passed on as it is.
             parentViewModel.selectedIndex.setValue(parentViewModel.tabs.indexOf(handler));
@@ -278,14 +278,14 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
     // dirty flag
     public   long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.tabTitle
-        flag 1 (0x2L): handler.selected
-        flag 2 (0x4L): handler.tabWidth
+        flag 0 (0x1L): handler.getTabTitle()
+        flag 1 (0x2L): handler.getSelected()
+        flag 2 (0x4L): handler.getTabWidth()
         flag 3 (0x8L): handler
         flag 4 (0x10L): null
-        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(handler.selected.getValue()) ? View.VISIBLE : View.INVISIBLE
-        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(handler.selected.getValue()) ? View.VISIBLE : View.INVISIBLE
-        flag 7 (0x80L): androidx.databinding.ViewDataBinding.safeUnbox(handler.selected.getValue()) ? blue : dark gray
-        flag 8 (0x100L): androidx.databinding.ViewDataBinding.safeUnbox(handler.selected.getValue()) ? blue : dark gray
+        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
+        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
+        flag 7 (0x80L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? blue : dark gray
+        flag 8 (0x100L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? blue : dark gray
     flag mapping end*/
 }

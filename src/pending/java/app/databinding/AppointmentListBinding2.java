@@ -91,7 +91,7 @@ public class AppointmentListBinding2 extends AppointmentListBinding implements P
 		if ((29L & flags) != 0) {
 			if ((flags & 25L) != 0) {
 				if (handler != null) {
-					tabIndexData = handler.tabIndex;
+					tabIndexData = handler.getTabIndex();
 				} else {
 					tabIndexData = null;
 				}
@@ -118,7 +118,7 @@ public class AppointmentListBinding2 extends AppointmentListBinding implements P
 
 			if ((flags & 28) != 0) {
 				if (handler != null) {
-					emptyStateData = handler.emptyState;
+					emptyStateData = handler.getEmptyState();
 				}
 				updateLiveDataRegistration(2, emptyStateData);
 

@@ -104,13 +104,13 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
         ActivityAppointmentList.AppointmentItem appointment = this.appointment;
 
         boolean appointmentJavaLangObjectNull = (appointment) != (null);
-        // A click with no appointment or no view does nothing. appointment.parentViewModel is used
+        // A click with no appointment or no view does nothing. appointment.getParentViewModel() is used
         // without a check, so a null one would throw.
         if (appointmentJavaLangObjectNull && jobView != null) {
-            ActivityAppointmentList.AppointmentListViewModel appointmentParentViewModel = appointment.parentViewModel;
+            ActivityAppointmentList.AppointmentListViewModel appointmentParentViewModel = appointment.getParentViewModel();
             // The order id goes into the extra "orderId", which the details screen receives with
             // the intent.
-            String appointmentOrderId = appointment.orderId;
+            String appointmentOrderId = appointment.getOrderId();
             // open the details screen of the clicked appointment
             appointmentParentViewModel.getIntentOfStartingActivity()
                     .setValue(new Intent(appointmentParentViewModel.getMApplication().getApplicationContext(), ActivityAppointmentDetails.class)
@@ -126,25 +126,25 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             mDirtyFlags = 0;
         }
         ActivityAppointmentList.AppointmentItem appointment = this.appointment;
-        // appointment.nickname.get()
+        // appointment.getNickname().get()
         CharSequence appointmentNicknameGet = null;
-        // appointment.stateText.get()
+        // appointment.getStateText().get()
         CharSequence appointmentStateTextGet = null;
-        // appointment.grade.get()
+        // appointment.getGrade().get()
         CharSequence appointmentGradeGet = null;
-        // appointment.time.get()
+        // appointment.getTime().get()
         CharSequence appointmentTimeGet = null;
-        // appointment.label.get()
+        // appointment.getLabel().get()
         CharSequence appointmentLabelGet = null;
-        // appointment.identityText.get()
+        // appointment.getIdentityText().get()
         CharSequence appointmentIdentityTextGet = null;
-        // appointment.sexIcon.get()
+        // appointment.getSexIcon().get()
         Integer appointmentSexIconGet = null;
-        // appointment.avatar.get()
+        // appointment.getAvatar().get()
         String appointmentAvatarGet = null;
-        // appointment.statusIcon.get()
+        // appointment.getStatusIcon().get()
         Integer appointmentStatusIconGet = null;
-        // appointment.title.get()
+        // appointment.getTitle().get()
         CharSequence appointmentTitleGet = null;
 
         // 0xfff covers the ten field bits, the appointment bit 0x80 and rebind 0x800.
@@ -154,7 +154,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0x881L) != 0) {
                 LiveData appointmentStateText = null;
                 if (appointment != null) {
-                    appointmentStateText = appointment.stateText;
+                    appointmentStateText = appointment.getStateText();
                 }
                 updateLiveDataRegistration(0, appointmentStateText);
                 if (appointmentStateText != null) {
@@ -164,7 +164,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0x882L) != 0) {
                 LiveData appointmentGrade = null;
                 if (appointment != null) {
-                    appointmentGrade = appointment.grade;
+                    appointmentGrade = appointment.getGrade();
                 }
                 updateLiveDataRegistration(1, appointmentGrade);
                 if (appointmentGrade != null) {
@@ -174,7 +174,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0x884L) != 0) {
                 LiveData appointmentTime = null;
                 if (appointment != null) {
-                    appointmentTime = appointment.time;
+                    appointmentTime = appointment.getTime();
                 }
                 updateLiveDataRegistration(2, appointmentTime);
                 if (appointmentTime != null) {
@@ -184,7 +184,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0x888L) != 0) {
                 LiveData appointmentLabel = null;
                 if (appointment != null) {
-                    appointmentLabel = appointment.label;
+                    appointmentLabel = appointment.getLabel();
                 }
                 updateLiveDataRegistration(3, appointmentLabel);
                 if (appointmentLabel != null) {
@@ -194,7 +194,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0x890L) != 0) {
                 LiveData appointmentIdentityText = null;
                 if (appointment != null) {
-                    appointmentIdentityText = appointment.identityText;
+                    appointmentIdentityText = appointment.getIdentityText();
                 }
                 updateLiveDataRegistration(4, appointmentIdentityText);
                 if (appointmentIdentityText != null) {
@@ -204,7 +204,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0x8a0L) != 0) {
                 LiveData appointmentSexIcon = null;
                 if (appointment != null) {
-                    appointmentSexIcon = appointment.sexIcon;
+                    appointmentSexIcon = appointment.getSexIcon();
                 }
                 updateLiveDataRegistration(5, appointmentSexIcon);
                 if (appointmentSexIcon != null) {
@@ -214,7 +214,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0x8c0L) != 0) {
                 LiveData appointmentAvatar = null;
                 if (appointment != null) {
-                    appointmentAvatar = appointment.avatar;
+                    appointmentAvatar = appointment.getAvatar();
                 }
                 updateLiveDataRegistration(6, appointmentAvatar);
                 if (appointmentAvatar != null) {
@@ -226,7 +226,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0x980L) != 0) {
                 LiveData appointmentStatusIcon = null;
                 if (appointment != null) {
-                    appointmentStatusIcon = appointment.statusIcon;
+                    appointmentStatusIcon = appointment.getStatusIcon();
                 }
                 updateLiveDataRegistration(8, appointmentStatusIcon);
                 if (appointmentStatusIcon != null) {
@@ -236,7 +236,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0xa80L) != 0) {
                 LiveData appointmentTitle = null;
                 if (appointment != null) {
-                    appointmentTitle = appointment.title;
+                    appointmentTitle = appointment.getTitle();
                 }
                 updateLiveDataRegistration(9, appointmentTitle);
                 if (appointmentTitle != null) {
@@ -246,7 +246,7 @@ public class AppointmentListItemBinding extends AppointmentListBinding3 implemen
             if ((dirtyFlags & 0xc80L) != 0) {
                 LiveData appointmentNickname = null;
                 if (appointment != null) {
-                    appointmentNickname = appointment.nickname;
+                    appointmentNickname = appointment.getNickname();
                 }
                 updateLiveDataRegistration(10, appointmentNickname);
                 if (appointmentNickname != null) {

@@ -167,7 +167,7 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 			final long detailShownFlags = dirtyFlags & 0x61L;
 			if (detailShownFlags != 0) {
 
-				final LiveData detailShown = (null != handler) ? handler.detailShown : null;
+				final LiveData detailShown = (null != handler) ? handler.getDetailShown() : null;
 				this.updateLiveDataRegistration(0, detailShown);
 				if (detailShown != null) {
 					LiveDataDetailShownGet = (Boolean) detailShown.getValue();
@@ -198,7 +198,7 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 			final long messageTextFlags = dirtyFlags & 0x66L;
 			if (messageTextFlags != 0) {
 
-				final LiveData messageText = (null != handler) ? handler.messageText : null;
+				final LiveData messageText = (null != handler) ? handler.getMessageText() : null;
 				this.updateLiveDataRegistration(1, messageText);
 				if (messageText != null) {
 					LiveDataMessageTextGet = (CharSequence) messageText.getValue();
@@ -218,7 +218,7 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 			}
 			if ((dirtyFlags & 0x68L) != 0) {
 
-				final LiveData displayText = (null != handler) ? handler.displayText
+				final LiveData displayText = (null != handler) ? handler.getDisplayText()
 						: null;
 				this.updateLiveDataRegistration(3, displayText);
 				if (displayText != null) {
@@ -232,7 +232,7 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 			final long expandedFlags = dirtyFlags & 0x70L;
 			if (expandedFlags != 0) {
 
-				final LiveData expanded = (null != handler) ? handler.expanded : null;
+				final LiveData expanded = (null != handler) ? handler.getExpanded() : null;
 				this.updateLiveDataRegistration(4, expanded);
 				if (expanded != null) {
 					LiveDataExpandedGet = (Boolean) expanded.getValue();
@@ -253,7 +253,7 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 			}
 			// selectable is a plain field rather than LiveData, so it is only re-read when the
 			// handler changes or on the first binding (0x60).
-			selectable = (dirtyFlags & 0x60L) != 0 && handler != null ? handler.selectable : false;
+			selectable = (dirtyFlags & 0x60L) != 0 && handler != null ? handler.getSelectable() : false;
 		} else {
 			LiveDataDetailShownGet = null;
 			detailVisibility = 0;
@@ -271,7 +271,7 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 		// observed while a message exists.
 		if ((dirtyFlags & 0x10000L) != 0) {
 
-			final LiveData isLastItem = (null != handler) ? handler.isLastItem : null;
+			final LiveData isLastItem = (null != handler) ? handler.isLastItem() : null;
 			this.updateLiveDataRegistration(2, isLastItem);
 			lastItem = ViewDataBinding.safeUnbox(isLastItem != null
 					? (Boolean) isLastItem.getValue() : null);
@@ -283,7 +283,7 @@ public class AppointmentTimeBinding3 extends AppointmentTimeBinding2 implements 
 		// hasDetail is read only when expanded is true (0x4000), so a collapsed group never shows
 		// the detail icon.
 		if ((dirtyFlags & 0x4000L) != 0 && handler != null) {
-			hasDetail = handler.hasDetail;
+			hasDetail = handler.getHasDetail();
 		} else {
 			hasDetail = false;
 		}

@@ -229,7 +229,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
 
             // 52 = 4 + 16 + 32.
             if ((dirtyFlags & 52L) != 0L) {
-                LiveData title = handler != null ? handler.title : null;
+                LiveData title = handler != null ? handler.getTitle() : null;
                 this.updateLiveDataRegistration(2, title);
                 if(title != null) {
                     titleContent = (CharSequence) title.getValue();
@@ -240,7 +240,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
 
             // 56 = 8 + 16 + 32.
             if ((dirtyFlags & 56L) != 0L) {
-                LiveData content = handler != null ? handler.content : null;
+                LiveData content = handler != null ? handler.getContent() : null;
                 this.updateLiveDataRegistration(3, content);
 
                 if(content != null) {

@@ -172,7 +172,7 @@ public class ArticleTabItemBinding extends ArticlesBinding2 implements PositionC
 
 
                     if (viewModel != null) {
-                        viewModelSelected = viewModel.selected;
+                        viewModelSelected = viewModel.getSelected();
                     }
                     // Passing null when there is no view model drops the observer of the previous
                     // selected LiveData.

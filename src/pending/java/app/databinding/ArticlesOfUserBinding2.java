@@ -152,15 +152,15 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
         // 0xe skips the toolbar-only bit 0x1. Header changes do not re-read the handler.
         if ((dirtyFlags & 0xeL) != 0) {
 
-                    // read handler.showEmptyView
+                    // read handler.getShowEmptyView()
                     if (handler != null) {
-                        viewModelShowEmptyView = handler.showEmptyView;
+                        viewModelShowEmptyView = handler.getShowEmptyView();
                     }
                     // Slot 1 is re-registered even when null, dropping an observer left from a
                     // previous handler.
                     updateLiveDataRegistration(1, viewModelShowEmptyView);
 
-                // read ViewDataBinding.safeUnbox(handler.showEmptyView.getValue())
+                // read ViewDataBinding.safeUnbox(handler.getShowEmptyView().getValue())
                 viewModelShowEmpty = ViewDataBinding.safeUnbox(viewModelShowEmptyView != null ? (Boolean) viewModelShowEmptyView.getValue() : null);
             if((dirtyFlags & 0xeL) != 0) {
                 if(viewModelShowEmpty) {
@@ -173,7 +173,7 @@ public class ArticlesOfUserBinding2 extends ArticlesOfUserBinding {
             }
 
 
-            // read ViewDataBinding.safeUnbox(handler.showEmptyView.getValue()) ? VISIBLE :  GONE
+            // read ViewDataBinding.safeUnbox(handler.getShowEmptyView().getValue()) ? VISIBLE :  GONE
             viewModelShowEmpty__0__1_java_lang_Boolean_emptyContainerVISIBLEEmptyContainerGONE = ((viewModelShowEmpty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -307,19 +307,19 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
         if (((dirtyFlags & 0x281) != 0)) {
 
                 if (handler != null) {
-                    // read handler.dots
-                    handlerDots = handler.dots;
+                    // read handler.getDots()
+                    handlerDots = handler.getDots();
                 }
                 // This runs even when handlerDots is null, so the registration follows the current
                 // handler's list or is removed.
                 updateRegistration(0, handlerDots);
             if (handlerDots != null) {
-                // read handler.dots.size()
+                // read handler.getDots().size()
                 handlerDotsSize = handlerDots.size();
             }
 
 
-                // read handler.dots.size() <= 1
+                // read handler.getDots().size() <= 1
                 handlerDotsAtMostOne = (handlerDotsSize) <= (1);
             if((dirtyFlags & 0x281) != 0) {
                 if(handlerDotsAtMostOne) {
@@ -331,15 +331,15 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
             }
 
 
-                // read handler.dots.size() <= 1 ? View.GONE : View.VISIBLE
+                // read handler.getDots().size() <= 1 ? View.GONE : View.VISIBLE
                 handlerDotsVisibility = ((handlerDotsAtMostOne) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
         if (((dirtyFlags & 0x282) != 0)) {
 
                 if (handler != null) {
-                    // read handler.countNum1
-                    handlerCountNum1 = handler.countNum1;
+                    // read handler.getCountNum1()
+                    handlerCountNum1 = handler.getCountNum1();
                 }
                 // The LiveData is observed through slot 1, so a new value sets 0x2 and triggers a
                 // rebind of labelView.
@@ -347,7 +347,7 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
 
 
                 if (handlerCountNum1 != null) {
-                    // read handler.countNum1.getValue()
+                    // read handler.getCountNum1().getValue()
                     handlerCountNum1Value = (CharSequence) handlerCountNum1.getValue();
                 }
         }
@@ -355,14 +355,14 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
         if (((dirtyFlags & 0x284) != 0)) {
 
                 if (handler != null) {
-                    // read handler.countNum3
-                    handlerCountNum3 = handler.countNum3;
+                    // read handler.getCountNum3()
+                    handlerCountNum3 = handler.getCountNum3();
                 }
                 updateLiveDataRegistration(2, handlerCountNum3);
 
 
                 if (handlerCountNum3 != null) {
-                    // read handler.countNum3.getValue()
+                    // read handler.getCountNum3().getValue()
                     handlerCountNum3Value = (CharSequence) handlerCountNum3.getValue();
                 }
         }
@@ -370,19 +370,19 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
         if (((dirtyFlags & 0x288) != 0)) {
 
                 if (handler != null) {
-                    // read handler.countNum2
-                    handlerCountNum2 = handler.countNum2;
+                    // read handler.getCountNum2()
+                    handlerCountNum2 = handler.getCountNum2();
                 }
                 updateLiveDataRegistration(3, handlerCountNum2);
 
 
                 if (handlerCountNum2 != null) {
-                    // read handler.countNum2.getValue()
+                    // read handler.getCountNum2().getValue()
                     handlerCountNum2Value = (CharSequence) handlerCountNum2.getValue();
                 }
 
 
-                // read handler.countNum2.getValue() == null
+                // read handler.getCountNum2().getValue() == null
                 handlerCountNum2Null = handlerCountNum2Value == null;
             if((dirtyFlags & 0x288) != 0) {
                 if(handlerCountNum2Null) {
@@ -394,20 +394,20 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
             }
 
 
-                // read handler.countNum2.getValue() == null ? View.VISIBLE : View.GONE
+                // read handler.getCountNum2().getValue() == null ? View.VISIBLE : View.GONE
                 handlerCountNum2Visibility = (handlerCountNum2Null) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
 
         if (((dirtyFlags & 0x290) != 0)) {
 
                 if (handler != null) {
-                    // read handler.tabRedDot
-                    handlerTabRedDot = handler.tabRedDot;
+                    // read handler.getTabRedDot()
+                    handlerTabRedDot = handler.getTabRedDot();
                 }
                 updateLiveDataRegistration(4, handlerTabRedDot);
 
 
-                // read handler.tabRedDot.getValue()
+                // read handler.getTabRedDot().getValue()
                 handlerTabRedDotValue = ViewDataBinding.safeUnbox(handlerTabRedDot != null ? (Boolean) handlerTabRedDot.getValue() : null);
                 if((dirtyFlags & 0x290) != 0) {
                     if(handlerTabRedDotValue) {
@@ -419,21 +419,21 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
                 }
 
 
-                // read handler.tabRedDot.getValue() ? View.VISIBLE : View.GONE
+                // read handler.getTabRedDot().getValue() ? View.VISIBLE : View.GONE
                 handlerTabRedDotVisibility = (handlerTabRedDotValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
 
         if (((dirtyFlags & 0x2a0) != 0)) {
 
                 if (handler != null) {
-                    // read handler.countText2
-                    handlerCountText2 = handler.countText2;
+                    // read handler.getCountText2()
+                    handlerCountText2 = handler.getCountText2();
                 }
                 updateLiveDataRegistration(5, handlerCountText2);
 
 
                 if (handlerCountText2 != null) {
-                    // read handler.countText2.getValue()
+                    // read handler.getCountText2().getValue()
                     handlerCountText2Value = (CharSequence) handlerCountText2.getValue();
                 }
         }
@@ -441,14 +441,14 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
         if (((dirtyFlags & 0x2c0) != 0)) {
 
                 if (handler != null) {
-                    // read handler.countText3
-                    handlerCountText3 = handler.countText3;
+                    // read handler.getCountText3()
+                    handlerCountText3 = handler.getCountText3();
                 }
                 updateLiveDataRegistration(6, handlerCountText3);
 
 
                 if (handlerCountText3 != null) {
-                    // read handler.countText3.getValue()
+                    // read handler.getCountText3().getValue()
                     handlerCountText3Value = (CharSequence) handlerCountText3.getValue();
                 }
         }
@@ -457,14 +457,14 @@ public class AskSomeoneBinding6 extends AskSomeoneBinding5 implements app.ui.cli
         if (((dirtyFlags & 0x380) != 0)) {
 
                 if (handler != null) {
-                    // read handler.countText1
-                    handlerCountText1 = handler.countText1;
+                    // read handler.getCountText1()
+                    handlerCountText1 = handler.getCountText1();
                 }
                 updateLiveDataRegistration(8, handlerCountText1);
 
 
                 if (handlerCountText1 != null) {
-                    // read handler.countText1.getValue()
+                    // read handler.getCountText1().getValue()
                     handlerCountText1Value = (CharSequence) handlerCountText1.getValue();
                 }
         }

@@ -246,9 +246,9 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
         if ((askHandler != null)&&(callBackView != null)) {
             final int callBackViewId = callBackView.getId();
             final int clickedViewId = callBackView.getId();
-            FragmentAskSomeone.AskSomeoneViewModel parentViewModel = askHandler.parentViewModel;
-            String questionId = askHandler.questionId;
-            int sourceType = askHandler.sourceType;
+            FragmentAskSomeone.AskSomeoneViewModel parentViewModel = askHandler.getParentViewModel();
+            String questionId = askHandler.getQuestionId();
+            int sourceType = askHandler.getSourceType();
             // Asks the parent view model to start ActivityQuestionDetails with the question id and
             // source type as extras. The intent uses the application context, so it does not
             // depend on this row's view.
@@ -298,7 +298,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (askHandler != null) {
-                        askHandlerStatusText = askHandler.statusText;
+                        askHandlerStatusText = askHandler.getStatusText();
                     }
                     // Registers even when the LiveData is null, which detaches the observer left
                     // over from a previous handler.
@@ -327,7 +327,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     if (askHandler != null) {
-                        askHandlerAvatar = askHandler.avatar;
+                        askHandlerAvatar = askHandler.getAvatar();
                     }
                     updateLiveDataRegistration(1, askHandlerAvatar);
 
@@ -350,7 +350,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
             if ((dirtyFlags & 0xa4L) != 0) {
 
                     if (askHandler != null) {
-                        askHandlerIsMy = askHandler.isMy;
+                        askHandlerIsMy = askHandler.isMy();
                     }
                     updateLiveDataRegistration(2, askHandlerIsMy);
 
@@ -378,7 +378,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     if (askHandler != null) {
-                        askHandlerContentText = askHandler.contentText;
+                        askHandlerContentText = askHandler.getContentText();
                     }
                     updateLiveDataRegistration(3, askHandlerContentText);
 
@@ -401,7 +401,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     if (askHandler != null) {
-                        askHandlerFootText = askHandler.footText;
+                        askHandlerFootText = askHandler.getFootText();
                     }
                     updateLiveDataRegistration(4, askHandlerFootText);
 
@@ -413,7 +413,7 @@ public class AskSomeoneItemBinding extends AskSomeoneBinding2  implements Positi
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (askHandler != null) {
-                        askHandlerTitleText = askHandler.titleText;
+                        askHandlerTitleText = askHandler.getTitleText();
                     }
                     updateLiveDataRegistration(6, askHandlerTitleText);
 

@@ -54,7 +54,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
                 flag = false;
             }
             if (flag) {
-                MutableLiveData<CharSequence> phoneNumberMutableLiveData = viewModel1.phoneNumber;
+                MutableLiveData<CharSequence> phoneNumberMutableLiveData = viewModel1.getPhoneNumber();
                 boolean flag1;
                 if (phoneNumberMutableLiveData != null) {
                     flag1 = true;
@@ -242,7 +242,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
             if ((l & 0x62L) != 0L) {
                 LiveData errorMessageLiveData;
                 if (viewModel != null) {
-                    errorMessageLiveData = viewModel.errorMessage;
+                    errorMessageLiveData = viewModel.getErrorMessage();
                 } else {
                     errorMessageLiveData = null;
                 }
@@ -260,7 +260,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
             if ((l & 0x64L) != 0L) {
                 LiveData phoneNumberLiveData;
                 if (viewModel != null) {
-                    phoneNumberLiveData = viewModel.phoneNumber;
+                    phoneNumberLiveData = viewModel.getPhoneNumber();
                 } else {
                     phoneNumberLiveData = null;
                 }
@@ -276,7 +276,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
             if ((l & 0x68L) != 0L) {
                 LiveData tokenValidLiveData;
                 if (viewModel != null) {
-                    tokenValidLiveData = viewModel.tokenValid;
+                    tokenValidLiveData = viewModel.getTokenValid();
                 } else {
                     tokenValidLiveData = null;
                 }
@@ -290,7 +290,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
             if (overseasDirty != 0L) {
                 LiveData overseasLiveData;
                 if (viewModel != null) {
-                    overseasLiveData = viewModel.overseasChecked;
+                    overseasLiveData = viewModel.getOverseasChecked();
                 } else {
                     overseasLiveData = null;
                 }

@@ -24,7 +24,13 @@ public abstract class BlacklistBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding, which binds a single blacklist item to this row.
      */
+    public ActivityBlacklist activity;
+
     public abstract void setHandler(ActivityBlacklist.BlacklistItem handler);
+
+    public void setActivity(ActivityBlacklist activity) {
+        this.activity = activity;
+    }
 
     /**
      * All three views are stored as passed.

@@ -157,8 +157,8 @@ public class BlacklistBinding3 extends BlacklistBinding2{
 
 
         if (viewModel != null) {
-          // read viewModel.emptyState
-          viewModelIsEmpty = viewModel.emptyState;
+          // read viewModel.getEmptyState()
+          viewModelIsEmpty = viewModel.getEmptyState();
         }
         // This registration runs even when the value is null, so the observer moves to a new
         // LiveData or is dropped.
@@ -166,7 +166,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
 
 
         if (viewModelIsEmpty != null) {
-          // read viewModel.emptyState.getValue()
+          // read viewModel.getEmptyState().getValue()
           viewModelIsEmptyValue = ViewDataBinding.safeUnbox(viewModelIsEmpty.getValue());
         }
 
@@ -178,7 +178,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
                   dirtyFlags |= 0x10L;
           }
         }
-            // read viewModel.emptyState.getValue() ? View.VISIBLE : View.GONE
+            // read viewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
         viewModelIsEmpty1 = ((viewModelIsEmptyValue) ? (0) : (8));
     }
     if ((dirtyFlags & 0xeL) != 0) {
@@ -191,10 +191,10 @@ public class BlacklistBinding3 extends BlacklistBinding2{
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
       flag 0 (0x1L): header
-      flag 1 (0x2L): viewModel.emptyState
+      flag 1 (0x2L): viewModel.getEmptyState()
       flag 2 (0x4L): viewModel
       flag 3 (0x8L): null
-      flag 4 (0x10L): viewModel.emptyState.getValue() ? View.VISIBLE : View.GONE
-      flag 5 (0x20L): viewModel.emptyState.getValue() ? View.VISIBLE : View.GONE
+      flag 4 (0x10L): viewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
+      flag 5 (0x20L): viewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

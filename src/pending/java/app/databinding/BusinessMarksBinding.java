@@ -91,7 +91,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
         // reads.
         if ((253 & j) != 0) {
             if ((j & 193) != 0) {
-                LiveData<?> hintLiveData = businessMarksViewModel != null ? businessMarksViewModel.logAuthFlag : null;
+                LiveData<?> hintLiveData = businessMarksViewModel != null ? businessMarksViewModel.getLogAuthFlag() : null;
                 // Registering the observer in slot 0 ties LiveData changes back to
                 // onChangeViewModelLogAuthFlag. The slot numbers must match the cases in o().
                 updateLiveDataRegistration(0, hintLiveData);
@@ -107,7 +107,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
                 title = null;
             }
             if ((j & 200) != 0) {
-                LiveData<?> avatarLiveData = businessMarksViewModel != null ? businessMarksViewModel.avatarUrl : null;
+                LiveData<?> avatarLiveData = businessMarksViewModel != null ? businessMarksViewModel.getAvatarUrl() : null;
                 updateLiveDataRegistration(3, avatarLiveData);
                 avatarUrl = avatarLiveData != null ? (String) avatarLiveData.getValue() : null;
             } else {

@@ -156,37 +156,37 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
             // 0xc1 means avatarUrl changed, item changed, or a full rebind. The same mask guards
             // the matching setter below, so a value is read only when it is written.
             if ((dirtyFlags & 0xc1L) != 0) {
-                    // read item.avatarUrl
-                    itemAvatarUrl = (item != null) ? item.avatarUrl : null;
-                    // read item.avatarUrl.getValue()
+                    // read item.getAvatarUrl()
+                    itemAvatarUrl = (item != null) ? item.getAvatarUrl() : null;
+                    // read item.getAvatarUrl().getValue()
                     updateLiveDataRegistration(0, itemAvatarUrl);
                     itemAvatarUrlGetValue = (itemAvatarUrl != null) ? itemAvatarUrl.getValue() : null;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                    // read item.identityText
-                    itemIdentityText = (item != null) ? item.identityText : null;
-                    // read item.identityText.getValue()
+                    // read item.getIdentityText()
+                    itemIdentityText = (item != null) ? item.getIdentityText() : null;
+                    // read item.getIdentityText().getValue()
                     updateLiveDataRegistration(3, itemIdentityText);
                     itemIdentityTextGetValue = (itemIdentityText != null) ? itemIdentityText.getValue() : null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                    // read item.selectedTimeText
-                    itemSelectedTimeText = (item != null) ? item.selectedTimeText : null;
-                    // read item.selectedTimeText.getValue()
+                    // read item.getSelectedTimeText()
+                    itemSelectedTimeText = (item != null) ? item.getSelectedTimeText() : null;
+                    // read item.getSelectedTimeText().getValue()
                     updateLiveDataRegistration(2, itemSelectedTimeText);
                     itemSelectedTimeTextGetValue = (itemSelectedTimeText != null) ? itemSelectedTimeText.getValue() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                    // read item.tipText
-                    itemTipText = (item != null) ? item.tipText : null;
-                    // read item.tipText.getValue()
+                    // read item.getTipText()
+                    itemTipText = (item != null) ? item.getTipText() : null;
+                    // read item.getTipText().getValue()
                     updateLiveDataRegistration(4, itemTipText);
                     itemTipTextGetValue = (itemTipText != null) ? itemTipText.getValue() : null;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                    // read item.nickname
-                    itemNickname = (item != null) ? item.nickname : null;
-                    // read item.nickname.getValue()
+                    // read item.getNickname()
+                    itemNickname = (item != null) ? item.getNickname() : null;
+                    // read item.getNickname().getValue()
                     updateLiveDataRegistration(5, itemNickname);
                     itemNicknameGetValue = (itemNickname != null) ? itemNickname.getValue() : null;
             }

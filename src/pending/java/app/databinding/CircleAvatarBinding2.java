@@ -271,7 +271,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xa01L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelTitle = itemModel.title;
+                        itemModelTitle = itemModel.getTitle();
                     }
                     // Registering a null LiveData removes any observer left on that slot from a
                     // previous model.
@@ -285,7 +285,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xa02L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelBackground = itemModel.background;
+                        itemModelBackground = itemModel.getBackground();
                     }
                     updateLiveDataRegistration(1, itemModelBackground);
 
@@ -297,7 +297,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xa04L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelImageSrc = itemModel.imageSrc;
+                        itemModelImageSrc = itemModel.getImageSrc();
                     }
                     updateLiveDataRegistration(2, itemModelImageSrc);
 
@@ -309,7 +309,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xa08L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelPaddings = itemModel.paddings;
+                        itemModelPaddings = itemModel.getPaddings();
                     }
                     updateLiveDataRegistration(3, itemModelPaddings);
 
@@ -321,7 +321,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xa10L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelScaleType = itemModel.scaleType;
+                        itemModelScaleType = itemModel.getScaleType();
                     }
                     updateLiveDataRegistration(4, itemModelScaleType);
 
@@ -333,7 +333,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xa20L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelVisible = itemModel.visible;
+                        itemModelVisible = itemModel.getVisible();
                     }
                     updateLiveDataRegistration(5, itemModelVisible);
 
@@ -345,7 +345,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xa40L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelLayoutHeight = itemModel.layoutHeight;
+                        itemModelLayoutHeight = itemModel.getLayoutHeight();
                     }
                     updateLiveDataRegistration(6, itemModelLayoutHeight);
 
@@ -357,7 +357,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xa80L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelMargins = itemModel.margins;
+                        itemModelMargins = itemModel.getMargins();
                     }
                     updateLiveDataRegistration(7, itemModelMargins);
 
@@ -370,7 +370,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xb00L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelSubtitle = itemModel.subtitle;
+                        itemModelSubtitle = itemModel.getSubtitle();
                     }
                     updateLiveDataRegistration(8, itemModelSubtitle);
 
@@ -383,7 +383,7 @@ public class CircleAvatarBinding2 extends BaseItemBinding implements PositionCli
             if ((dirtyFlags & 0xe00L) != 0) {
 
                     if (itemModel != null) {
-                        itemModelTextSize = itemModel.textSize;
+                        itemModelTextSize = itemModel.getTextSize();
                     }
                     updateLiveDataRegistration(10, itemModelTextSize);
 

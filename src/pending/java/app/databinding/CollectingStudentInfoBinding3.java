@@ -205,26 +205,26 @@ public class CollectingStudentInfoBinding3 extends CollectingStudentInfoBinding2
 
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                // read listener.errorText
-                LiveData<?> errorText = (listener != null) ? listener.errorText : null;
+                // read listener.getErrorText()
+                LiveData<?> errorText = (listener != null) ? listener.getErrorText() : null;
                 updateLiveDataRegistration(0, errorText);
                 listenerErrorText = (errorText != null) ? (CharSequence) errorText.getValue() : null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                // read listener.endTimeText
-                LiveData<?> endTimeText = (listener != null) ? listener.endTimeText : null;
+                // read listener.getEndTimeText()
+                LiveData<?> endTimeText = (listener != null) ? listener.getEndTimeText() : null;
                 updateLiveDataRegistration(1, endTimeText);
                 listenerEndTimeText = (endTimeText != null) ? (CharSequence) endTimeText.getValue() : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                // read listener.selectedDayText
-                LiveData<?> selectedDayText = (listener != null) ? listener.selectedDayText : null;
+                // read listener.getSelectedDayText()
+                LiveData<?> selectedDayText = (listener != null) ? listener.getSelectedDayText() : null;
                 updateLiveDataRegistration(2, selectedDayText);
                 listenerSelectedDayText = (selectedDayText != null) ? (CharSequence) selectedDayText.getValue() : null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                // read listener.startTimeText
-                LiveData<?> startTimeText = (listener != null) ? listener.startTimeText : null;
+                // read listener.getStartTimeText()
+                LiveData<?> startTimeText = (listener != null) ? listener.getStartTimeText() : null;
                 updateLiveDataRegistration(3, startTimeText);
                 if (startTimeText != null) {
                     listenerStartTimeText = (CharSequence) startTimeText.getValue();

@@ -50,7 +50,7 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
             }
             if (flag) {
                 // With a null view model or a null descriptionText, the edit is discarded.
-                MutableLiveData<CharSequence> descriptionLiveData = viewModel1.descriptionText;
+                MutableLiveData<CharSequence> descriptionLiveData = viewModel1.getDescriptionText();
                 if (descriptionLiveData != null) {
                     flag = true;
                 } else {
@@ -198,7 +198,7 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
             if ((l & 0x1aL) != 0L) {
                 LiveData localMutableLiveData1;
                 if (aComplaintsViewModel != null) {
-                    localMutableLiveData1 = aComplaintsViewModel.selectedCategory;
+                    localMutableLiveData1 = aComplaintsViewModel.getSelectedCategory();
                 } else {
                     localMutableLiveData1 = null;
                 }
@@ -216,7 +216,7 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
             if ((l & 0x1cL) != 0L) {
                 LiveData localLiveData2;
                 if (aComplaintsViewModel != null) {
-                    localLiveData2 = aComplaintsViewModel.descriptionText;
+                    localLiveData2 = aComplaintsViewModel.getDescriptionText();
                 } else {
                     localLiveData2 = null;
                 }

@@ -83,7 +83,7 @@ public class ConsultationOverviewBinding2 extends ConsultationOverviewBinding im
 		if ((15L & flags) != 0) {
 			if ((flags & 13L) != 0) {
 				if (viewModel != null) {
-					contentData = viewModel.dialogContent;
+					contentData = viewModel.getDialogContent();
 				}
 				// Registration is always re-done, even with null, so the binding stops observing
 				// the LiveData of a replaced view model.
@@ -99,7 +99,7 @@ public class ConsultationOverviewBinding2 extends ConsultationOverviewBinding im
 			if ((flags & 14L) != 0) {
 				LiveData<CharSequence> titleData = null;
 				if (viewModel != null) {
-					titleData = viewModel.dialogTitle;
+					titleData = viewModel.getDialogTitle();
 				}
 				updateLiveDataRegistration(1, titleData);
 				if (titleData != null) {

@@ -248,16 +248,16 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
             // Each block tests its own bit, plus 0x400 (a new view model) and 0x4000 (a full
             // rebind); the LiveData must then be re-registered on the new owner.
             if ((dirtyFlags & 0x4401L) != 0) {
-                // LiveData 0 : viewModel.noScoreTxt
-                LiveData noScoreTxtData = viewModel != null ? viewModel.noScoreTxt : null;
+                // LiveData 0 : viewModel.getNoScoreTxt()
+                LiveData noScoreTxtData = viewModel != null ? viewModel.getNoScoreTxt() : null;
                 updateLiveDataRegistration(0, noScoreTxtData);
                 if (noScoreTxtData != null) {
                     noScoreTxt = (CharSequence) noScoreTxtData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4402L) != 0) {
-                // LiveData 1 : viewModel.scoreEmpty
-                LiveData scoreEmptyData = viewModel != null ? viewModel.scoreEmpty : null;
+                // LiveData 1 : viewModel.getScoreEmpty()
+                LiveData scoreEmptyData = viewModel != null ? viewModel.getScoreEmpty() : null;
                 updateLiveDataRegistration(1, scoreEmptyData);
                 // A null LiveData or a null value unboxes to false, so the score layout shows by
                 // default.
@@ -274,80 +274,80 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
                 noScoreVisibility = scoreEmpty ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x4404L) != 0) {
-                // LiveData 2 : viewModel.secondVal
-                LiveData secondValData = viewModel != null ? viewModel.secondVal : null;
+                // LiveData 2 : viewModel.getSecondVal()
+                LiveData secondValData = viewModel != null ? viewModel.getSecondVal() : null;
                 updateLiveDataRegistration(2, secondValData);
                 if (secondValData != null) {
                     secondVal = (CharSequence) secondValData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4408L) != 0) {
-                // LiveData 3 : viewModel.secondTxt
-                LiveData secondTxtData = viewModel != null ? viewModel.secondTxt : null;
+                // LiveData 3 : viewModel.getSecondTxt()
+                LiveData secondTxtData = viewModel != null ? viewModel.getSecondTxt() : null;
                 updateLiveDataRegistration(3, secondTxtData);
                 if (secondTxtData != null) {
                     secondTxt = (CharSequence) secondTxtData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4410L) != 0) {
-                // LiveData 4 : viewModel.evaluateTitle
-                LiveData evaluateTitleData = viewModel != null ? viewModel.evaluateTitle : null;
+                // LiveData 4 : viewModel.getEvaluateTitle()
+                LiveData evaluateTitleData = viewModel != null ? viewModel.getEvaluateTitle() : null;
                 updateLiveDataRegistration(4, evaluateTitleData);
                 if (evaluateTitleData != null) {
                     evaluateTitle = (CharSequence) evaluateTitleData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4420L) != 0) {
-                // LiveData 5 : viewModel.firstVal
-                LiveData firstValData = viewModel != null ? viewModel.firstVal : null;
+                // LiveData 5 : viewModel.getFirstVal()
+                LiveData firstValData = viewModel != null ? viewModel.getFirstVal() : null;
                 updateLiveDataRegistration(5, firstValData);
                 if (firstValData != null) {
                     firstVal = (CharSequence) firstValData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4440L) != 0) {
-                // LiveData 6 : viewModel.thirdVal
-                LiveData thirdValData = viewModel != null ? viewModel.thirdVal : null;
+                // LiveData 6 : viewModel.getThirdVal()
+                LiveData thirdValData = viewModel != null ? viewModel.getThirdVal() : null;
                 updateLiveDataRegistration(6, thirdValData);
                 if (thirdValData != null) {
                     thirdVal = (CharSequence) thirdValData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4480L) != 0) {
-                // LiveData 7 : viewModel.scoreTxt
-                LiveData scoreTxtData = viewModel != null ? viewModel.scoreTxt : null;
+                // LiveData 7 : viewModel.getScoreTxt()
+                LiveData scoreTxtData = viewModel != null ? viewModel.getScoreTxt() : null;
                 updateLiveDataRegistration(7, scoreTxtData);
                 if (scoreTxtData != null) {
                     scoreTxt = (CharSequence) scoreTxtData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4500L) != 0) {
-                // LiveData 8 : viewModel.thirdlyTxt
-                LiveData thirdlyTxtData = viewModel != null ? viewModel.thirdlyTxt : null;
+                // LiveData 8 : viewModel.getThirdlyTxt()
+                LiveData thirdlyTxtData = viewModel != null ? viewModel.getThirdlyTxt() : null;
                 updateLiveDataRegistration(8, thirdlyTxtData);
                 if (thirdlyTxtData != null) {
                     thirdlyTxt = (CharSequence) thirdlyTxtData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4600L) != 0) {
-                // LiveData 9 : viewModel.title
-                LiveData titleData = viewModel != null ? viewModel.title : null;
+                // LiveData 9 : viewModel.getTitle()
+                LiveData titleData = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(9, titleData);
                 if (titleData != null) {
                     title = (CharSequence) titleData.getValue();
                 }
             }
             if ((dirtyFlags & 0x4c00L) != 0) {
-                // LiveData 11 : viewModel.scoreTitle
-                LiveData scoreTitleData = viewModel != null ? viewModel.scoreTitle : null;
+                // LiveData 11 : viewModel.getScoreTitle()
+                LiveData scoreTitleData = viewModel != null ? viewModel.getScoreTitle() : null;
                 updateLiveDataRegistration(11, scoreTitleData);
                 if (scoreTitleData != null) {
                     scoreTitle = (CharSequence) scoreTitleData.getValue();
                 }
             }
             if ((dirtyFlags & 0x5400L) != 0) {
-                // list 12 : viewModel.stars
-                stars = viewModel != null ? viewModel.stars : null;
+                // list 12 : viewModel.getStars()
+                stars = viewModel != null ? viewModel.getStars() : null;
                 updateRegistration(12, stars);
                 // A null list counts as empty, so no star shows. For example, size 3 makes
                 // hasStar1 to hasStar3 true and hasStar4 and hasStar5 false.
@@ -366,8 +366,8 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
                 dirtyFlags |= hasStar2 ? 0x400000L : 0x200000L;
             }
             if ((dirtyFlags & 0x6400L) != 0) {
-                // LiveData 13 : viewModel.firstTxt
-                LiveData firstTxtData = viewModel != null ? viewModel.firstTxt : null;
+                // LiveData 13 : viewModel.getFirstTxt()
+                LiveData firstTxtData = viewModel != null ? viewModel.getFirstTxt() : null;
                 updateLiveDataRegistration(13, firstTxtData);
                 if (firstTxtData != null) {
                     firstTxt = (CharSequence) firstTxtData.getValue();

@@ -101,7 +101,7 @@ public class ConsultationOverviewBinding6 extends ConsultationOverviewBinding5 {
         ActivityConsultationOverview.ConsultationItemViewModel consultationItemViewModel = this.handler;
         if ((j & 127) != 0) {
             if ((j & 81) != 0) {
-                LiveData liveData = consultationItemViewModel != null ? consultationItemViewModel.avatarUrl : null;
+                LiveData liveData = consultationItemViewModel != null ? consultationItemViewModel.getAvatarUrl() : null;
                 updateLiveDataRegistration(0, liveData);
                 str = liveData != null ? (String) liveData.getValue() : null;
             } else {

@@ -95,8 +95,8 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
             if ((dirtyFlags & 0x45L) != 0) {
 
                     if (handler != null) {
-                        // read handler.score
-                        handlerScore = handler.score;
+                        // read handler.getScore()
+                        handlerScore = handler.getScore();
                     }
                     // Passing null when the handler or field is null drops the old observer, so a
                     // replaced handler no longer drives this view.
@@ -104,24 +104,24 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
 
 
                     if (handlerScore != null) {
-                        // read handler.score.getValue()
+                        // read handler.getScore().getValue()
                         handlerScoreGetValue = (Integer) handlerScore.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.score.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getScore().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxHandlerScoreGetValue = ViewDataBinding.safeUnbox(handlerScoreGetValue);
             }
             if ((dirtyFlags & 0x46L) != 0) {
 
 
                     if (handler != null) {
-                        // read handler.headNum
-                        handlerHeadNum = handler.headNum;
+                        // read handler.getHeadNum()
+                        handlerHeadNum = handler.getHeadNum();
                     }
                     updateLiveDataRegistration(1, handlerHeadNum);
 
 
                     if (handlerHeadNum != null) {
-                        // read handler.headNum.getValue()
+                        // read handler.getHeadNum().getValue()
                         handlerHeadNumGetValue = (CharSequence) handlerHeadNum.getValue();
                     }
             }
@@ -130,31 +130,31 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
 
 
                     if (handler != null) {
-                        // read handler.scoreLevel
-                        handlerScoreLevel = handler.scoreLevel;
+                        // read handler.getScoreLevel()
+                        handlerScoreLevel = handler.getScoreLevel();
                     }
                     updateLiveDataRegistration(3, handlerScoreLevel);
 
 
                     if (handlerScoreLevel != null) {
-                        // read handler.scoreLevel.getValue()
+                        // read handler.getScoreLevel().getValue()
                         handlerScoreLevelGetValue = (Integer) handlerScoreLevel.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.scoreLevel.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getScoreLevel().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxHandlerScoreLevelGetValue = ViewDataBinding.safeUnbox(handlerScoreLevelGetValue);
             }
             if ((dirtyFlags & 0x54L) != 0) {
 
 
                     if (handler != null) {
-                        // read handler.headWord
-                        handlerHeadWord = handler.headWord;
+                        // read handler.getHeadWord()
+                        handlerHeadWord = handler.getHeadWord();
                     }
                     updateLiveDataRegistration(4, handlerHeadWord);
 
 
                     if (handlerHeadWord != null) {
-                        // read handler.headWord.getValue()
+                        // read handler.getHeadWord().getValue()
                         handlerHeadWordGetValue = (CharSequence) handlerHeadWord.getValue();
                     }
             }
@@ -162,14 +162,14 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
 
 
                     if (handler != null) {
-                        // read handler.scoreTxt
-                        handlerScoreTxt = handler.scoreTxt;
+                        // read handler.getScoreTxt()
+                        handlerScoreTxt = handler.getScoreTxt();
                     }
                     updateLiveDataRegistration(5, handlerScoreTxt);
 
 
                     if (handlerScoreTxt != null) {
-                        // read handler.scoreTxt.getValue()
+                        // read handler.getScoreTxt().getValue()
                         handlerScoreTxtGetValue = (CharSequence) handlerScoreTxt.getValue();
                     }
             }

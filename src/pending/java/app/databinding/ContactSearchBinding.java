@@ -173,7 +173,7 @@ public class ContactSearchBinding extends TextInputBinding implements app.ui.cli
             LiveData titleData;
             if ((dirtyFlags & 49L) != 0L) {
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitle;
+                    subtitleData = viewModel.getSubtitle();
                 } else {
                     subtitleData = null;
                 }
@@ -186,7 +186,7 @@ public class ContactSearchBinding extends TextInputBinding implements app.ui.cli
 
             if ((dirtyFlags & 50L) != 0L) {
                 if (viewModel != null) {
-                    titleData = viewModel.title;
+                    titleData = viewModel.getTitle();
                 } else {
                     titleData = null;
                 }
@@ -199,7 +199,7 @@ public class ContactSearchBinding extends TextInputBinding implements app.ui.cli
 
             if ((dirtyFlags & 52L) != 0L) {
                 if (viewModel != null) {
-                    titleData = viewModel.visible;
+                    titleData = viewModel.getVisible();
                 } else {
                     titleData = null;
                 }
@@ -213,7 +213,7 @@ public class ContactSearchBinding extends TextInputBinding implements app.ui.cli
             if ((dirtyFlags & 56L) != 0L) {
                 if (viewModel != null) {
                     // The subtitle variable is reused here to hold the counter LiveData.
-                    subtitleData = viewModel.counter;
+                    subtitleData = viewModel.getCounter();
                 } else {
                     subtitleData = null;
                 }
@@ -261,7 +261,7 @@ public class ContactSearchBinding extends TextInputBinding implements app.ui.cli
             String search = TextViewBindingAdapter.getTextString(ContactSearchBinding.this.inputField);
             BottomDialog viewModel = ContactSearchBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<CharSequence> liveData = viewModel.title;
+                MutableLiveData<CharSequence> liveData = viewModel.getTitle();
                 if (liveData != null) {
                     liveData.setValue(search);
                 }

@@ -78,7 +78,7 @@ public class CooperativeTeachersBinding extends ActivityCooperativeTeachersBindi
         CharSequence titleTipStr = null;
         // 14 is 2|4|8, so a header change alone (bit 1) leaves the title untouched.
         if ((dirtyFlags & 14) != 0) {
-            LiveData titleTipLvd = teacherListViewModel != null ? teacherListViewModel.titleTip : null;
+            LiveData titleTipLvd = teacherListViewModel != null ? teacherListViewModel.getTitleTip() : null;
             // Observer slot 1 tracks whichever tip LiveData the current model holds, and is
             // cleared when that is null.
             updateLiveDataRegistration(1, titleTipLvd);

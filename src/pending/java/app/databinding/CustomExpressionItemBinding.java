@@ -181,54 +181,54 @@ public class CustomExpressionItemBinding extends ManageExpressionsBinding2 imple
 
             if ((dirtyFlags & 0x29L) != 0) {
                     if (item != null) {
-                        // read item.title
-                        itemTitle1 = item.title;
+                        // read item.getTitle()
+                        itemTitle1 = item.getTitle();
                     }
                 updateLiveDataRegistration(0, itemTitle1);
 
 
                 if (itemTitle1 != null) {
-                    // read item.title.getValue()
+                    // read item.getTitle().getValue()
                     itemTitle = (java.lang.String) itemTitle1.getValue();
                 }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (item != null) {
-                        // read item.layoutHeight
-                        itemLayoutHeight1 = item.layoutHeight;
+                        // read item.getLayoutHeight()
+                        itemLayoutHeight1 = item.getLayoutHeight();
                     }
                 updateLiveDataRegistration(1, itemLayoutHeight1);
 
 
                 if (itemLayoutHeight1 != null) {
-                    // read item.layoutHeight.getValue()
+                    // read item.getLayoutHeight().getValue()
                     itemLayoutHeight = (java.lang.Integer) itemLayoutHeight1.getValue();
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (item != null) {
-                        // read item.margins
-                        itemMargins1 = item.margins;
+                        // read item.getMargins()
+                        itemMargins1 = item.getMargins();
                     }
                 updateLiveDataRegistration(2, itemMargins1);
 
 
                 if (itemMargins1 != null) {
-                    // read item.margins.getValue()
+                    // read item.getMargins().getValue()
                     itemMargins = (java.lang.Integer[]) itemMargins1.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     if (item != null) {
-                        // read item.textSize
-                        itemTextSize1 = item.textSize;
+                        // read item.getTextSize()
+                        itemTextSize1 = item.getTextSize();
                     }
                 // textSize uses slot 4, because slot 3 is taken by the item.
                 updateLiveDataRegistration(4, itemTextSize1);
 
 
                 if (itemTextSize1 != null) {
-                    // read item.textSize.getValue()
+                    // read item.getTextSize().getValue()
                     itemTextSize = (java.lang.Integer) itemTextSize1.getValue();
                 }
             }
@@ -274,11 +274,11 @@ public class CustomExpressionItemBinding extends ManageExpressionsBinding2 imple
         }
     }
     /* flag mapping
-        flag 0 (0x1L): item.title
-        flag 1 (0x2L): item.layoutHeight
-        flag 2 (0x4L): item.margins
+        flag 0 (0x1L): item.getTitle()
+        flag 1 (0x2L): item.getLayoutHeight()
+        flag 2 (0x4L): item.getMargins()
         flag 3 (0x8L): item
-        flag 4 (0x10L): item.textSize
+        flag 4 (0x10L): item.getTextSize()
         flag 5 (0x20L): null
     flag mapping end*/
 }

@@ -169,8 +169,8 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
       // 0x32 is label bit 0x2 plus the view model and setup bits, so a new view model also rereads
       // the label.
       if ((dirtyFlags & 0x32L) != 0) {
-        // read viewModel.attachmentLabel
-        LiveData<?> attachmentLabel = (viewModel != null) ? viewModel.attachmentLabel : null;
+        // read viewModel.getAttachmentLabel()
+        LiveData<?> attachmentLabel = (viewModel != null) ? viewModel.getAttachmentLabel() : null;
         // Re-registering with the current LiveData moves the observer off a replaced object; with
         // null it just stops observing.
         updateLiveDataRegistration(1, attachmentLabel);
@@ -179,8 +179,8 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
         viewModelAttachmentLabelGet = null;
       }
       if ((dirtyFlags & 0x34L) != 0) {
-        // read viewModel.hasAttachment
-        LiveData<?> hasAttachment = (viewModel != null) ? viewModel.hasAttachment : null;
+        // read viewModel.getHasAttachment()
+        LiveData<?> hasAttachment = (viewModel != null) ? viewModel.getHasAttachment() : null;
         updateLiveDataRegistration(2, hasAttachment);
         // safeUnbox treats a null or unset Boolean as false, so the count text starts hidden.
         if (!ViewDataBinding.safeUnbox(hasAttachment != null ? (Boolean) hasAttachment.getValue() : null)) {
@@ -196,15 +196,15 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
         }
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        // read viewModel.contentText
-        LiveData<?> contentText = (viewModel != null) ? viewModel.contentText : null;
+        // read viewModel.getContentText()
+        LiveData<?> contentText = (viewModel != null) ? viewModel.getContentText() : null;
         updateLiveDataRegistration(3, contentText);
         viewModelContentTextGet = (contentText != null) ? (CharSequence) contentText.getValue() : null;
       } else {
         viewModelContentTextGet = null;
       }
-      // read viewModel.deleteLabel
-      viewModelDeleteLabelGet = ((dirtyFlags & 0x30L) != 0 && viewModel != null) ? viewModel.deleteLabel : null;
+      // read viewModel.getDeleteLabel()
+      viewModelDeleteLabelGet = ((dirtyFlags & 0x30L) != 0 && viewModel != null) ? viewModel.getDeleteLabel() : null;
     } else {
       viewModelDeleteLabelGet = null;
       viewModelAttachmentLabelGet = null;
@@ -325,7 +325,7 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
       return variableSet;
   }
 
-    // Writes the edited notice text back into viewModel.contentText.
+    // Writes the edited notice text back into viewModel.getContentText().
     public InverseBindingListener textWatcher = new InverseBindingListener() {
 
       @Override
@@ -335,7 +335,7 @@ public class EditGroupNoticeBinding2 extends EditGroupNoticeBinding
 
         NoticeViewModel viewModel = EditGroupNoticeBinding2.this.viewModel;
         if (viewModel != null) {
-          MutableLiveData<CharSequence> contentText = viewModel.contentText;
+          MutableLiveData<CharSequence> contentText = viewModel.getContentText();
           if (contentText != null) {
             contentText.setValue(contentTextGetValue);
           }

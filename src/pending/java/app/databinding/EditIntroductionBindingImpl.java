@@ -38,19 +38,19 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
     public final RelativeLayout mboundView0;
     // Inverse Binding Event Handlers
     public InverseBindingListener viewModelTextAndroidTextAttrChanged = new InverseBindingListener() {
-        // Two-way path: pushes the current input text back into viewModel.text.
+        // Two-way path: pushes the current input text back into viewModel.getText().
         @Override
         public void onChange() {
-            // Inverse of viewModel.text.getValue()
-            //         is viewModel.text.setValue((java.lang.CharSequence) callbackArg_0)
+            // Inverse of viewModel.getText().getValue()
+            //         is viewModel.getText().setValue((java.lang.CharSequence) callbackArg_0)
             java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(introductionInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.text != null
+            // viewModel.getText() != null
             boolean viewModelTextJavaLangObjectNull = false;
             // viewModel
             EditIntroductionViewModel viewModel = EditIntroductionBindingImpl.this.viewModel;
-            // viewModel.text
+            // viewModel.getText()
             androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewModelText = null;
 
             // With no model, or a model whose text is null, the edit is silently dropped.
@@ -58,7 +58,7 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelText = viewModel.text;
+                viewModelText = viewModel.getText();
 
                 viewModelTextJavaLangObjectNull = (viewModelText) != (null);
                 if (viewModelTextJavaLangObjectNull) {
@@ -213,8 +213,8 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.hint
-                        viewModelHint = viewModel.hint;
+                        // read viewModel.getHint()
+                        viewModelHint = viewModel.getHint();
                     }
                     // Registering null removes the previous hint observer when the model goes
                     // away.
@@ -222,7 +222,7 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
 
 
                     if (viewModelHint != null) {
-                        // read viewModel.hint.getValue()
+                        // read viewModel.getHint().getValue()
                         viewModelHintGetValue = viewModelHint.getValue();
                     }
             }
@@ -230,15 +230,15 @@ public class EditIntroductionBindingImpl extends EditIntroductionBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.text
-                        viewModelText = viewModel.text;
+                        // read viewModel.getText()
+                        viewModelText = viewModel.getText();
                     }
                     // Slot 1 must match case 1 in onFieldChange.
                     updateLiveDataRegistration(1, viewModelText);
 
 
                     if (viewModelText != null) {
-                        // read viewModel.text.getValue()
+                        // read viewModel.getText().getValue()
                         viewModelTextGetValue = viewModelText.getValue();
                     }
             }

@@ -762,29 +762,29 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             return variableSet;
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.imageRes
-        flag 1 (0x2L): viewModel.imageWidth
-        flag 2 (0x4L): viewModel.leftTypeface
-        flag 3 (0x8L): viewModel.leftText
-        flag 4 (0x10L): viewModel.rightTypeface
-        flag 5 (0x20L): viewModel.title
-        flag 6 (0x40L): viewModel.description
-        flag 7 (0x80L): viewModel.titleTypeface
-        flag 8 (0x100L): viewModel.leftTextColor
-        flag 9 (0x200L): viewModel.showEditText
-        flag 10 (0x400L): viewModel.imageHeight
-        flag 11 (0x800L): viewModel.editTextHint
-        flag 12 (0x1000L): viewModel.maxLength
-        flag 13 (0x2000L): viewModel.rightText
-        flag 14 (0x4000L): viewModel.rightTextColor
-        flag 15 (0x8000L): viewModel.editText
+        flag 0 (0x1L): viewModel.getImageRes()
+        flag 1 (0x2L): viewModel.getImageWidth()
+        flag 2 (0x4L): viewModel.getLeftTypeface()
+        flag 3 (0x8L): viewModel.getLeftText()
+        flag 4 (0x10L): viewModel.getRightTypeface()
+        flag 5 (0x20L): viewModel.getTitle()
+        flag 6 (0x40L): viewModel.getDescription()
+        flag 7 (0x80L): viewModel.getTitleTypeface()
+        flag 8 (0x100L): viewModel.getLeftTextColor()
+        flag 9 (0x200L): viewModel.getShowEditText()
+        flag 10 (0x400L): viewModel.getImageHeight()
+        flag 11 (0x800L): viewModel.getEditTextHint()
+        flag 12 (0x1000L): viewModel.getMaxLength()
+        flag 13 (0x2000L): viewModel.getRightText()
+        flag 14 (0x4000L): viewModel.getRightTextColor()
+        flag 15 (0x8000L): viewModel.getEditText()
         flag 16 (0x10000L): viewModel
         flag 17 (0x20000L): invalidate all
-        flag 18 (0x40000L): viewModel.showEditText ? View.VISIBLE : View.GONE
-        flag 19 (0x80000L): viewModel.showEditText ? View.VISIBLE : View.GONE
-        flag 20 (0x100000L): viewModel.description != null ? View.VISIBLE : View.GONE
-        flag 21 (0x200000L): viewModel.description != null ? View.VISIBLE : View.GONE
-        flag 22 (0x400000L): viewModel.imageRes != null ? View.VISIBLE : View.GONE
-        flag 23 (0x800000L): viewModel.imageRes != null ? View.VISIBLE : View.GONE
+        flag 18 (0x40000L): viewModel.getShowEditText() ? View.VISIBLE : View.GONE
+        flag 19 (0x80000L): viewModel.getShowEditText() ? View.VISIBLE : View.GONE
+        flag 20 (0x100000L): viewModel.getDescription() != null ? View.VISIBLE : View.GONE
+        flag 21 (0x200000L): viewModel.getDescription() != null ? View.VISIBLE : View.GONE
+        flag 22 (0x400000L): viewModel.getImageRes() != null ? View.VISIBLE : View.GONE
+        flag 23 (0x800000L): viewModel.getImageRes() != null ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

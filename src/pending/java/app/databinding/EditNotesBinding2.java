@@ -51,19 +51,19 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
     public final RelativeLayout rootLayout;
     public final View.OnClickListener mCallback;
     /**
-     * Writes the edited title text back into item.noteText. The write is skipped when item or
+     * Writes the edited title text back into item.getNoteText(). The write is skipped when item or
      * noteText is null.
      */
     public InverseBindingListener titleInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of item.noteText.getValue()
+            // Inverse of item.getNoteText().getValue()
             String titleInputAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(titleInput);
             // item != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
-            // item.noteText != null
+            // item.getNoteText() != null
             boolean itemNoteTextJavaLangObjectNull = false;
-            // item.noteText
+            // item.getNoteText()
             MutableLiveData<CharSequence> itemNoteText = null;
             if (itemJavaLangObjectNull) {
                 itemNoteText = mItem.noteText;
@@ -76,19 +76,19 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
     }
                     ;
     /**
-     * Writes the edited content text back into item.descriptionText. The write is skipped when
+     * Writes the edited content text back into item.getDescriptionText(). The write is skipped when
      * item or descriptionText is null.
      */
     public InverseBindingListener contentInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of item.descriptionText.getValue()
+            // Inverse of item.getDescriptionText().getValue()
             String contentInputAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(contentInput);
             // item != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
-            // item.descriptionText != null
+            // item.getDescriptionText() != null
             boolean itemDescriptionTextJavaLangObjectNull = false;
-            // item.descriptionText
+            // item.getDescriptionText()
             MutableLiveData<CharSequence> itemDescriptionText = null;
             if (itemJavaLangObjectNull) {
                 itemDescriptionText = mItem.descriptionText;
@@ -171,8 +171,8 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
             // changes or on a full rebind (0x18).
             if ((dirtyFlags & 0x18L) != 0) {
                 if (item != null) {
-                    // read item.canViewLogs
-                    itemCanViewLogs = item.canViewLogs;
+                    // read item.getCanViewLogs()
+                    itemCanViewLogs = item.getCanViewLogs();
                 }
                 // Bits 0x20 and 0x40 only record which branch was taken. No mask tested later
                 // reads them.
@@ -190,16 +190,16 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
                     itemCanViewLogs1660 = (itemCanViewLogs) ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    // read item.descriptionText
-                    itemDescriptionText = (item != null) ? item.descriptionText : null;
-                    // read item.descriptionText.getValue()
+                    // read item.getDescriptionText()
+                    itemDescriptionText = (item != null) ? item.getDescriptionText() : null;
+                    // read item.getDescriptionText().getValue()
                     updateLiveDataRegistration(1, itemDescriptionText);
                     itemDescriptionTextGetValue = (itemDescriptionText != null) ? itemDescriptionText.getValue() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                    // read item.noteText
-                    itemNoteText = (item != null) ? item.noteText : null;
-                    // read item.noteText.getValue()
+                    // read item.getNoteText()
+                    itemNoteText = (item != null) ? item.getNoteText() : null;
+                    // read item.getNoteText().getValue()
                     updateLiveDataRegistration(2, itemNoteText);
                     itemNoteTextGetValue = (itemNoteText != null) ? itemNoteText.getValue() : null;
             }

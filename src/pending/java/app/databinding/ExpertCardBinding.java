@@ -103,49 +103,49 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         // full-rebind bits. For example, 0x281 is title.
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x281L) != 0) {
-                    viewModelTitle = viewModel != null ? viewModel.title : null;
+                    viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
                     updateLiveDataRegistration(0, viewModelTitle);
                     if (viewModelTitle != null) {
                         viewModelSettedTitleTextLiveDataAndroidArchLifecycleLiveDataGetValue = (java.lang.String) viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x282L) != 0) {
-                    viewModelBackground = viewModel != null ? viewModel.background : null;
+                    viewModelBackground = viewModel != null ? viewModel.getBackground() : null;
                     updateLiveDataRegistration(1, viewModelBackground);
                     if (viewModelBackground != null) {
                         viewModelBackgroundAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelBackground.getValue();
                     }
             }
             if ((dirtyFlags & 0x284L) != 0) {
-                    viewModelImageSrc = viewModel != null ? viewModel.imageSrc : null;
+                    viewModelImageSrc = viewModel != null ? viewModel.getImageSrc() : null;
                     updateLiveDataRegistration(2, viewModelImageSrc);
                     if (viewModelImageSrc != null) {
                         viewModelImageSrcAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelImageSrc.getValue();
                     }
             }
             if ((dirtyFlags & 0x288L) != 0) {
-                    viewModelSettedPaddings = viewModel != null ? viewModel.paddings : null;
+                    viewModelSettedPaddings = viewModel != null ? viewModel.getPaddings() : null;
                     updateLiveDataRegistration(3, viewModelSettedPaddings);
                     if (viewModelSettedPaddings != null) {
                         viewModelSettedPaddingsAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer[]) viewModelSettedPaddings.getValue();
                     }
             }
             if ((dirtyFlags & 0x290L) != 0) {
-                    viewModelSettedLayoutHeight = viewModel != null ? viewModel.layoutHeight : null;
+                    viewModelSettedLayoutHeight = viewModel != null ? viewModel.getLayoutHeight() : null;
                     updateLiveDataRegistration(4, viewModelSettedLayoutHeight);
                     if (viewModelSettedLayoutHeight != null) {
                         viewModelSettedLayoutHeightAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelSettedLayoutHeight.getValue();
                     }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
-                    viewModelSettedMargins = viewModel != null ? viewModel.margins : null;
+                    viewModelSettedMargins = viewModel != null ? viewModel.getMargins() : null;
                     updateLiveDataRegistration(5, viewModelSettedMargins);
                     if (viewModelSettedMargins != null) {
                         viewModelSettedMarginsAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer[]) viewModelSettedMargins.getValue();
                     }
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
-                    viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                    viewModelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
                     updateLiveDataRegistration(6, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
                         viewModelSubtitleAndroidArchLifecycleLiveDataGetValue = (java.lang.String) viewModelSubtitle.getValue();
@@ -154,7 +154,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
             // textSize uses bit 0x100 and local id 8, because id 7 is taken by the viewModel
             // registration.
             if ((dirtyFlags & 0x380L) != 0) {
-                    viewModelTextSize = viewModel != null ? viewModel.textSize : null;
+                    viewModelTextSize = viewModel != null ? viewModel.getTextSize() : null;
                     updateLiveDataRegistration(8, viewModelTextSize);
                     if (viewModelTextSize != null) {
                         viewModelTextSizeAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelTextSize.getValue();

@@ -110,27 +110,27 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern as the phone handler, for the nickname view and viewModel.nickname.
+     * Same pattern as the phone handler, for the nickname view and viewModel.getNickname().
      */
     public InverseBindingListener mTextCallback1 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.nickname
-            //         is viewModel.nickname.setValue((CharSequence) value)
+            // Inverse of viewModel.getNickname()
+            //         is viewModel.getNickname().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextNickname);
             // viewModel
             ExpertIdentificationViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.nickname
+            // viewModel.getNickname()
             MutableLiveData<CharSequence> viewModelNickname = null;
-            // viewModel.nickname != null
+            // viewModel.getNickname() != null
             boolean viewModelNicknameJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelNickname = viewModel.nickname;
+                viewModelNickname = viewModel.getNickname();
 
                 viewModelNicknameJavaLangObjectNull = (viewModelNickname) != (null);
                 if (viewModelNicknameJavaLangObjectNull) {
@@ -141,27 +141,27 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the mobile view and viewModel.mobile.
+     * Same pattern, for the mobile view and viewModel.getMobile().
      */
     public InverseBindingListener mTextCallback2 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.mobile
-            //         is viewModel.mobile.setValue((CharSequence) value)
+            // Inverse of viewModel.getMobile()
+            //         is viewModel.getMobile().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextMobile);
             // viewModel
             ExpertIdentificationViewModel viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.mobile
+            // viewModel.getMobile()
             MutableLiveData<CharSequence> viewModelMobile = null;
-            // viewModel.mobile != null
+            // viewModel.getMobile() != null
             boolean viewModelMobileJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelMobile = viewModel.mobile;
+                viewModelMobile = viewModel.getMobile();
 
                 viewModelMobileJavaLangObjectNull = (viewModelMobile) != (null);
                 if (viewModelMobileJavaLangObjectNull) {
@@ -234,17 +234,17 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the organization view and viewModel.organization.
+     * Same pattern, for the organization view and viewModel.getOrganization().
      */
     public InverseBindingListener mTextCallback5 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.organization
-            //         is viewModel.organization.setValue((CharSequence) value)
+            // Inverse of viewModel.getOrganization()
+            //         is viewModel.getOrganization().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextOrganization);
-            // viewModel.organization
+            // viewModel.getOrganization()
             MutableLiveData<CharSequence> viewModelOrganization = null;
-            // viewModel.organization != null
+            // viewModel.getOrganization() != null
             boolean viewModelOrganizationJavaLangObjectNull = false;
             // viewModel
             ExpertIdentificationViewModel viewModel = mViewModel;
@@ -257,7 +257,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelOrganization = viewModel.organization;
+                viewModelOrganization = viewModel.getOrganization();
 
                 viewModelOrganizationJavaLangObjectNull = (viewModelOrganization) != (null);
                 if (viewModelOrganizationJavaLangObjectNull) {
@@ -271,21 +271,21 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the gender view and viewModel.gender.
+     * Same pattern, for the gender view and viewModel.getGender().
      */
     public InverseBindingListener mTextCallback6 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.gender
-            //         is viewModel.gender.setValue((CharSequence) value)
+            // Inverse of viewModel.getGender()
+            //         is viewModel.getGender().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextGender);
             // viewModel
             ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel.gender
+            // viewModel.getGender()
             MutableLiveData<CharSequence> viewModelGender = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.gender != null
+            // viewModel.getGender() != null
             boolean viewModelGenderJavaLangObjectNull = false;
 
 
@@ -294,7 +294,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelGender = viewModel.gender;
+                viewModelGender = viewModel.getGender();
 
                 viewModelGenderJavaLangObjectNull = (viewModelGender) != (null);
                 if (viewModelGenderJavaLangObjectNull) {
@@ -308,19 +308,19 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the introduction view and viewModel.introduction.
+     * Same pattern, for the introduction view and viewModel.getIntroduction().
      */
     public InverseBindingListener mTextCallback7 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.introduction
-            //         is viewModel.introduction.setValue((CharSequence) value)
+            // Inverse of viewModel.getIntroduction()
+            //         is viewModel.getIntroduction().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextIntroduction);
             // viewModel
             ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel.introduction
+            // viewModel.getIntroduction()
             MutableLiveData<CharSequence> viewModelIntroduction = null;
-            // viewModel.introduction != null
+            // viewModel.getIntroduction() != null
             boolean viewModelIntroductionJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -331,7 +331,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelIntroduction = viewModel.introduction;
+                viewModelIntroduction = viewModel.getIntroduction();
 
                 viewModelIntroductionJavaLangObjectNull = (viewModelIntroduction) != (null);
                 if (viewModelIntroductionJavaLangObjectNull) {
@@ -841,42 +841,42 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
                 if ((dirtyFlags & 0x60040L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.organization
-                            viewModelOrganization = viewModel.organization;
+                            // read viewModel.getOrganization()
+                            viewModelOrganization = viewModel.getOrganization();
                         }
                         updateLiveDataRegistration(6, viewModelOrganization);
 
 
                         if (viewModelOrganization != null) {
-                            // read viewModel.organization.getValue()
+                            // read viewModel.getOrganization().getValue()
                             viewModelOrganizationGetValue = viewModelOrganization.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60080L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.nickname
-                            viewModelNickname = viewModel.nickname;
+                            // read viewModel.getNickname()
+                            viewModelNickname = viewModel.getNickname();
                         }
                         updateLiveDataRegistration(7, viewModelNickname);
 
 
                         if (viewModelNickname != null) {
-                            // read viewModel.nickname.getValue()
+                            // read viewModel.getNickname().getValue()
                             viewModelNicknameGetValue = viewModelNickname.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60100L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.introduction
-                            viewModelIntroduction = viewModel.introduction;
+                            // read viewModel.getIntroduction()
+                            viewModelIntroduction = viewModel.getIntroduction();
                         }
                         updateLiveDataRegistration(8, viewModelIntroduction);
 
 
                         if (viewModelIntroduction != null) {
-                            // read viewModel.introduction.getValue()
+                            // read viewModel.getIntroduction().getValue()
                             viewModelIntroductionGetValue = viewModelIntroduction.getValue();
                         }
                 }
@@ -953,28 +953,28 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
                 if ((dirtyFlags & 0x64000L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.gender
-                            viewModelGender = viewModel.gender;
+                            // read viewModel.getGender()
+                            viewModelGender = viewModel.getGender();
                         }
                         updateLiveDataRegistration(14, viewModelGender);
 
 
                         if (viewModelGender != null) {
-                            // read viewModel.gender.getValue()
+                            // read viewModel.getGender().getValue()
                             viewModelGenderGetValue = viewModelGender.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x68000L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.mobile
-                            viewModelMobile = viewModel.mobile;
+                            // read viewModel.getMobile()
+                            viewModelMobile = viewModel.getMobile();
                         }
                         updateLiveDataRegistration(15, viewModelMobile);
 
 
                         if (viewModelMobile != null) {
-                            // read viewModel.mobile.getValue()
+                            // read viewModel.getMobile().getValue()
                             viewModelMobileGetValue = viewModelMobile.getValue();
                         }
                 }
@@ -1426,16 +1426,16 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         flag 3 (0x8L): headerBinding
         flag 4 (0x10L): viewModel.phoneHint
         flag 5 (0x20L): viewModel.introductionEnabled
-        flag 6 (0x40L): viewModel.organization
-        flag 7 (0x80L): viewModel.nickname
-        flag 8 (0x100L): viewModel.introduction
+        flag 6 (0x40L): viewModel.getOrganization()
+        flag 7 (0x80L): viewModel.getNickname()
+        flag 8 (0x100L): viewModel.getIntroduction()
         flag 9 (0x200L): viewModel.phone
         flag 10 (0x400L): viewModel.name
         flag 11 (0x800L): viewModel.avatarResource
         flag 12 (0x1000L): viewModel.mobileImageResource
         flag 13 (0x2000L): viewModel.photos
-        flag 14 (0x4000L): viewModel.gender
-        flag 15 (0x8000L): viewModel.mobile
+        flag 14 (0x4000L): viewModel.getGender()
+        flag 15 (0x8000L): viewModel.getMobile()
         flag 16 (0x10000L): viewModel.avatarUrl
         flag 17 (0x20000L): viewModel
         flag 18 (0x40000L): invalidateAll

@@ -183,14 +183,14 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
 
 
                 if (handler != null) {
-                    // read handler.businessVisible
-                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue = handler.businessVisible;
+                    // read handler.getBusinessVisible()
+                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue = handler.getBusinessVisible();
                 }
                 // Registration follows the current LiveData and is dropped when it is null.
                 updateLiveDataRegistration(0, androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.businessVisible.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getBusinessVisible().getValue())
                     androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleInt0 = androidx.databinding.ViewDataBinding.safeUnbox(androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue != null ? (Boolean) androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue.getValue() : null);
                     if ((dirtyFlags & 0x19L) != 0) {
                         if (androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleInt0) {
@@ -204,7 +204,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.businessVisible.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
                     convertUtilsViewVISIBLEConvertUtilsViewGONE2 = ((androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
@@ -246,13 +246,13 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
 
 
                 if (handler != null) {
-                    // read handler.tipTitle
-                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue = handler.tipTitle;
+                    // read handler.getTipTitle()
+                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue = handler.getTipTitle();
                 }
                 updateLiveDataRegistration(2, androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue);
 
 
-                    // read handler.tipTitle.getValue()
+                    // read handler.getTipTitle().getValue()
                     androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue = androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue != null ? (CharSequence) androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue.getValue() : null;
             }
         }
@@ -370,13 +370,13 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
     // dirty flag
     public   long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.businessVisible
+        flag 0 (0x1L): handler.getBusinessVisible()
         flag 1 (0x2L): handler.tipText
-        flag 2 (0x4L): handler.tipTitle
+        flag 2 (0x4L): handler.getTipTitle()
         flag 3 (0x8L): handler
         flag 4 (0x10L): null
-        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(handler.businessVisible.getValue()) ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(handler.businessVisible.getValue()) ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
         flag 7 (0x80L): handler.tipText.getValue() != null ? View.VISIBLE : View.GONE
         flag 8 (0x100L): handler.tipText.getValue() != null ? View.VISIBLE : View.GONE
     flag mapping end*/

@@ -213,11 +213,11 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
             // 0x13 is flags 0, 1 and 4: article title changed, handler replaced, or a full
             // refresh.
             if ((dirtyFlags & 0x13L) != 0) {
-                    // read handler.articleTitle
+                    // read handler.getArticleTitle()
                     handlerArticleTitle = null;
                 if (handler != null) {
-                    // read handler.articleTitle
-                    handlerArticleTitle = handler.articleTitle;
+                    // read handler.getArticleTitle()
+                    handlerArticleTitle = handler.getArticleTitle();
                 }
                 // Re-registers slot 0 even when the value is null, which drops the observer on the
                 // previous handler's LiveData.
@@ -225,37 +225,37 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
 
 
                 if (handlerArticleTitle != null) {
-                    // read handler.articleTitle.getValue()
+                    // read handler.getArticleTitle().getValue()
                     handlerArticleTitleGet = (java.lang.CharSequence) handlerArticleTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
-                    // read handler.title
+                    // read handler.getTitle()
                     handlerTitle = null;
                 if (handler != null) {
-                    // read handler.title
-                    handlerTitle = handler.title;
+                    // read handler.getTitle()
+                    handlerTitle = handler.getTitle();
                 }
                 updateLiveDataRegistration(2, handlerTitle);
 
 
                 if (handlerTitle != null) {
-                    // read handler.title.getValue()
+                    // read handler.getTitle().getValue()
                     handlerTitleGet = (java.lang.CharSequence) handlerTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    // read handler.videoTitle
+                    // read handler.getVideoTitle()
                     handlerVideoTitle = null;
                 if (handler != null) {
-                    // read handler.videoTitle
-                    handlerVideoTitle = handler.videoTitle;
+                    // read handler.getVideoTitle()
+                    handlerVideoTitle = handler.getVideoTitle();
                 }
                 updateLiveDataRegistration(3, handlerVideoTitle);
 
 
                 if (handlerVideoTitle != null) {
-                    // read handler.videoTitle.getValue()
+                    // read handler.getVideoTitle().getValue()
                     handlerVideoTitleGet = (java.lang.CharSequence) handlerVideoTitle.getValue();
                 }
             }
@@ -317,7 +317,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
 
                             int viewId = data0.getId();
 
-                            (((FragmentFindSomeone.TeacherViewModel) handler.parent)).onClick(viewId);
+                            (((FragmentFindSomeone.TeacherViewModel) handler.getParent())).onClick(viewId);
                         }
                 }
                 break;
@@ -327,10 +327,10 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.articleTitle
+        flag 0 (0x1L): handler.getArticleTitle()
         flag 1 (0x2L): handler
-        flag 2 (0x4L): handler.title
-        flag 3 (0x8L): handler.videoTitle
+        flag 2 (0x4L): handler.getTitle()
+        flag 3 (0x8L): handler.getVideoTitle()
         flag 4 (0x10L): null
       flag mapping end*/
 }

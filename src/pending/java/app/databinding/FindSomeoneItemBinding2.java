@@ -72,17 +72,17 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
     public final void onItemClick(int pos, View view) {
         FragmentFindSomeone.TeacherVideoViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            ListViewModel listViewModel = viewModel.parent;
+            ListViewModel listViewModel = viewModel.getParent();
             Objects.requireNonNull(listViewModel);
-            FragmentFindSomeone.TeacherViewModel teacherViewModel = (FragmentFindSomeone.TeacherViewModel) listViewModel.parent;
+            FragmentFindSomeone.TeacherViewModel teacherViewModel = (FragmentFindSomeone.TeacherViewModel) listViewModel.getParent();
             Objects.requireNonNull(teacherViewModel);
-            teacherViewModel.parentViewModel.reportClick("老师/大牛讲多点");
+            teacherViewModel.getParentViewModel().reportClick("老师/大牛讲多点");
             // videoType 0 opens the article by id and videoType 1 also passes articleType 1. For
             // any other type the click is reported but no activity is started.
-            if(viewModel.videoType==0)
-            teacherViewModel.parentViewModel.getIntentOfStartingActivity().setValue(new Intent(teacherViewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", viewModel.articleId));
-           else if(viewModel.videoType==1)
-                teacherViewModel.parentViewModel.getIntentOfStartingActivity().setValue(new Intent(teacherViewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", viewModel.articleId).putExtra("articleType", 1));
+            if(viewModel.getVideoType()==0)
+            teacherViewModel.getParentViewModel().getIntentOfStartingActivity().setValue(new Intent(teacherViewModel.getParentViewModel().getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", viewModel.getArticleId()));
+           else if(viewModel.getVideoType()==1)
+                teacherViewModel.getParentViewModel().getIntentOfStartingActivity().setValue(new Intent(teacherViewModel.getParentViewModel().getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", viewModel.getArticleId()).putExtra("articleType", 1));
 
         }
     }

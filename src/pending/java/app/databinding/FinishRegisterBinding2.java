@@ -127,15 +127,15 @@ public class FinishRegisterBinding2 extends FinishRegisterBinding implements app
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (handler != null) {
-                    // read handler.titleText
-                    handlerTitleText = handler.titleText;
+                    // read handler.getTitleText()
+                    handlerTitleText = handler.getTitleText();
                 }
                 // Moves the observer when the handler changes. A null handler removes it.
                 updateLiveDataRegistration(0, handlerTitleText);
 
                 // The title stays null when either the handler or its LiveData is missing.
                 if (handlerTitleText != null) {
-                    // read handler.titleText.getValue()
+                    // read handler.getTitleText().getValue()
                     handlerTitleTextGetValue = (java.lang.CharSequence) handlerTitleText.getValue();
                 }
         }
@@ -202,7 +202,7 @@ public class FinishRegisterBinding2 extends FinishRegisterBinding implements app
             return variableSet;
     }
     /* flag mapping
-        flag 0 (0x1L): handler.titleText
+        flag 0 (0x1L): handler.getTitleText()
         flag 1 (0x2L): handler
         flag 2 (0x4L): null
     flag mapping end*/

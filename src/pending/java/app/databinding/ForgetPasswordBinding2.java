@@ -234,7 +234,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
                 if (viewModel != null) {
                     // This reuses the serverUnavailable local to hold tokenValid. Registration id
                     // 3 is what keeps the two observers distinct.
-                    viewModelServerUnavailable = viewModel.tokenValid;
+                    viewModelServerUnavailable = viewModel.getTokenValid();
                 }
                 updateLiveDataRegistration(3, viewModelServerUnavailable);
 
@@ -246,7 +246,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
             if ((dirtyFlags & 0x70L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelErrorTip = viewModel.errorTip;
+                    viewModelErrorTip = viewModel.getErrorTip();
                 }
                 updateLiveDataRegistration(4, viewModelErrorTip);
 

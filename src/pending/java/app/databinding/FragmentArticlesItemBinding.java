@@ -224,7 +224,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		if ((dirtyFlags & 255L) != 0) {
 			if ((dirtyFlags & 161L) != 0) {
 				if (viewModel != null) {
-					viewModelTitle = viewModel.title;
+					viewModelTitle = viewModel.getTitle();
 				}
 				updateLiveDataRegistration(0, viewModelTitle);
 
@@ -234,7 +234,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 			}
 			if ((dirtyFlags & 162L) != 0) {
 				if (viewModel != null) {
-					viewModelAvatar = viewModel.avatar;
+					viewModelAvatar = viewModel.getAvatar();
 				}
 				updateLiveDataRegistration(1, viewModelAvatar);
 
@@ -275,7 +275,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 			// the type tests used by the image slots.
 			if ((dirtyFlags & 228L) != 0) {
 				if (viewModel != null) {
-					viewModelType = viewModel.type;
+					viewModelType = viewModel.getType();
 				}
 				updateLiveDataRegistration(6, viewModelType);
 
@@ -321,7 +321,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		// list for other types.
 		if ((dirtyFlags & 570460160L) != 0) {
 			if (viewModel != null) {
-				viewModelImages = viewModel.images;
+				viewModelImages = viewModel.getImages();
 			}
 			updateRegistration(2, viewModelImages);
 
@@ -371,7 +371,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 		java.lang.String viewModelImagesGet2 = null;
 		if ((dirtyFlags & 10625024L) != 0) {
 			if (viewModel != null) {
-				viewModelImages = viewModel.images;
+				viewModelImages = viewModel.getImages();
 			}
 			updateRegistration(2, viewModelImages);
 

@@ -123,7 +123,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
   }
 
   /**
-   * Field 2 holds viewModel.tipText; a change marks bit 0x4.
+   * Field 2 holds viewModel.getTipText(); a change marks bit 0x4.
    */
   private boolean onChangeDot(MutableLiveData Dot, int fieldId) {
     if (fieldId == 0) {
@@ -226,10 +226,10 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
       // 0x1b is postEnabled (0x1), newNoticeHint (0x2), listener (0x8) and rebind (0x10); these
       // all feed the third image's visibility.
       if ((dirtyFlags & 0x1bL) != 0) {
-        // read viewModel.postEnabled
+        // read viewModel.getPostEnabled()
         LiveData postEnabled = null;
         if (viewModel != null) {
-          postEnabled = viewModel.postEnabled;
+          postEnabled = viewModel.getPostEnabled();
         }
         // Registering a null source stops observing field 0. A null or unset value unboxes to
         // false.
@@ -286,10 +286,10 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
       }
 
       if ((dirtyFlags & 0x1cL) != 0) {
-        // read viewModel.tipText
+        // read viewModel.getTipText()
         LiveData tipText = null;
         if (viewModel != null) {
-          tipText = viewModel.tipText;
+          tipText = viewModel.getTipText();
         }
         // A null tipText leaves tipTextValue null, so the tip content is set to null.
         updateLiveDataRegistration(2, tipText);

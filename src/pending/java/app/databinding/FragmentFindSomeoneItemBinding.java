@@ -442,7 +442,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8820L) != 0) {
                     LiveData viewModelTitle1 = null;
                     if (viewModel != null) {
-                        viewModelTitle1 = viewModel.title;
+                        viewModelTitle1 = viewModel.getTitle();
                     }
                     updateLiveDataRegistration(5, viewModelTitle1);
                     if (viewModelTitle1 != null) {
@@ -656,7 +656,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             viewModelValue.parent.mainViewModel.getIntentOfStartingActivity()
                     .setValue(new Intent(viewModelValue.parent.getMApplication().getApplicationContext(),
                             ActivityAppointmentDetails.class)
-                            .putExtra("orderId", viewModelValue.orderId));
+                            .putExtra("orderId", viewModelValue.getOrderId()));
             // unread is a plain field checked on every click. Only unreadVisible is hidden here,
             // so unless unread is cleared elsewhere, another click on the same row lowers the
             // count again.

@@ -422,7 +422,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                     LiveData<?> viewModelNewActionsCount = null;
                     if (viewModel != null) {
                         // read ViewModel.newActionsCount
-                        viewModelNewActionsCount = viewModel.newActionsCount;
+                        viewModelNewActionsCount = viewModel.getNewActionsCount();
                     }
                     // Registration slot 0 must match case 0 in onFieldChange. Re-registering on
                     // every pass moves the observer to the new LiveData when the view model
@@ -465,7 +465,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                     LiveData<?> viewModelGroupName = null;
                     if (viewModel != null) {
                         // read ViewModel.groupName
-                        viewModelGroupName = viewModel.groupName;
+                        viewModelGroupName = viewModel.getGroupName();
                     }
                     updateLiveDataRegistration(2, viewModelGroupName);
 
@@ -504,7 +504,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                     LiveData<?> viewModelShowEditButton = null;
                     if (viewModel != null) {
                         // read ViewModel.showEditButton
-                        viewModelShowEditButton = viewModel.showEditButton;
+                        viewModelShowEditButton = viewModel.getShowEditButton();
                     }
                     updateLiveDataRegistration(5, viewModelShowEditButton);
 
@@ -546,7 +546,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                     LiveData<?> viewModelNewActionsTitle = null;
                     if (viewModel != null) {
                         // read ViewModel.newActionsTitle
-                        viewModelNewActionsTitle = viewModel.newActionsTitle;
+                        viewModelNewActionsTitle = viewModel.getNewActionsTitle();
                     }
                     updateLiveDataRegistration(7, viewModelNewActionsTitle);
 
@@ -559,7 +559,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                     LiveData<?> viewModelShowNewActionsBadge = null;
                     if (viewModel != null) {
                         // read ViewModel.showNewActionsBadge
-                        viewModelShowNewActionsBadge = viewModel.showNewActionsBadge;
+                        viewModelShowNewActionsBadge = viewModel.getShowNewActionsBadge();
                     }
                     updateLiveDataRegistration(8, viewModelShowNewActionsBadge);
 
@@ -581,7 +581,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                     LiveData<?> viewModelSignatureText = null;
                     if (viewModel != null) {
                         // read ViewModel.signatureText
-                        viewModelSignatureText = viewModel.signatureText;
+                        viewModelSignatureText = viewModel.getSignatureText();
                     }
                     updateLiveDataRegistration(9, viewModelSignatureText);
 
@@ -594,7 +594,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                     LiveData<?> viewModelNicknameText = null;
                     if (viewModel != null) {
                         // read ViewModel.nicknameText
-                        viewModelNicknameText = viewModel.nicknameText;
+                        viewModelNicknameText = viewModel.getNicknameText();
                     }
                     updateLiveDataRegistration(10, viewModelNicknameText);
 
@@ -673,7 +673,7 @@ public class GroupInfoBinding extends BaseGroupInfoBinding implements app.ui.cli
                     LiveData<?> viewModelTipText = null;
                     if (viewModel != null) {
                         // read ViewModel.tipText
-                        viewModelTipText = viewModel.tipText;
+                        viewModelTipText = viewModel.getTipText();
                     }
                     updateLiveDataRegistration(14, viewModelTipText);
 

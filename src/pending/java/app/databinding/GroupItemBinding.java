@@ -85,7 +85,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
          view.getId();
          view.getId();
          FragmentRecentContacts.RecentContactsViewModel viewModel = handler.viewModel;
-         String groupId = handler.groupId;
+         String groupId = handler.getGroupId();
          HashMap map = new HashMap<>();
          // An empty string is sent when no login id is stored.
          map.put("login_id", PrefsHelper.get(viewModel.getMApplication(), "login_id", ""));

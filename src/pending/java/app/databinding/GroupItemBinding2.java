@@ -101,13 +101,13 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 			(root).getId();
 			(root).getId();
 
-			final ActivityMyGroups.GroupListViewModel context = model.parent;
+			final ActivityMyGroups.GroupListViewModel context = model.getParent();
 			Objects.requireNonNull(context);
 
 			// A nonzero condition means the list is in multi-select mode, and a click toggles
 			// selection; otherwise the click is forwarded as a group click.
 			if (context.condition != 0) {
-				MutableLiveData<Boolean> selected = model.isSelected;
+				MutableLiveData<Boolean> selected = model.isSelected();
 				// A null selection counts as unselected, so the first click selects the group.
 				selected.setValue(!Objects.equals(selected.getValue(), Boolean.TRUE));
 
@@ -124,7 +124,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 						checked++;
 
 						if (checked > 5) {
-							model.isSelected.setValue(Boolean.FALSE);
+							model.isSelected().setValue(Boolean.FALSE);
 
 							context.showShortToast("消息转发最多支持选择5个，请勿过多选取");
 
@@ -138,7 +138,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				context.toolbar.getRightTextIsEnabled().setValue(checked > 0);
 
 			} else {
-				context.sendMessageToContext("onGroupClick", model.groupId);
+				context.sendMessageToContext("onGroupClick", model.getGroupId());
 			}
 		}
 	}
@@ -165,13 +165,13 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 		// | 32 | 64.
 		if ((flags & 127) != 0) {
 			if ((flags & 97) != 0) {
-				final LiveData intro = model != null ? model.intro : null;
+				final LiveData intro = model != null ? model.getIntro() : null;
 				updateLiveDataRegistration(0, intro);
 
 				textName = intro != null ? (CharSequence) intro.getValue() : null;
 			}
 			if ((flags & 98) != 0) {
-				final LiveData isLast = model != null ? model.isLast : null;
+				final LiveData isLast = model != null ? model.isLast() : null;
 				updateLiveDataRegistration(1, isLast);
 
 				final boolean observableIsLast = ViewDataBinding.safeUnbox(isLast != null ? (Boolean) isLast.getValue() : null);
@@ -185,13 +185,13 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				goneIsLast = observableIsLast ? View.GONE : View.VISIBLE;
 			}
 			if ((flags & 100) != 0) {
-				final LiveData avatarUrl = model != null ? model.avatarUrl : null;
+				final LiveData avatarUrl = model != null ? model.getAvatarUrl() : null;
 				updateLiveDataRegistration(2, avatarUrl);
 
 				avatarImage = avatarUrl != null ? (String) avatarUrl.getValue() : null;
 			}
 			if ((flags & 104) != 0) {
-				final LiveData isSelected = model != null ? model.isSelected : null;
+				final LiveData isSelected = model != null ? model.isSelected() : null;
 				updateLiveDataRegistration(3, isSelected);
 
 				primarySelected = isSelected != null ? (Boolean) isSelected.getValue() : null;
@@ -199,7 +199,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 			if ((flags & 96) != 0) {
 				// isOwner is a plain field, so it is only re-read when the handler or everything
 				// changes (mask 96). A null handler counts as not owner.
-				final boolean isOwner = model != null ? model.isOwner : false;
+				final boolean isOwner = model != null ? model.isOwner() : false;
 				final boolean observableIsOwner = ViewDataBinding.safeUnbox(isOwner);
 
 				if ((flags & 96) != 0) {
@@ -209,7 +209,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				goneIsOwner = observableIsOwner ? View.VISIBLE : View.GONE;
 			}
 			if ((flags & 112) != 0) {
-				final LiveData nickname = model != null ? model.nickname : null;
+				final LiveData nickname = model != null ? model.getNickname() : null;
 				updateLiveDataRegistration(4, nickname);
 
 				textNickname = nickname != null ? (CharSequence) nickname.getValue() : null;

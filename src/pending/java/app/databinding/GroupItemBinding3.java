@@ -188,47 +188,47 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.labelText
-                        viewModelLabelText = viewModel.labelText;
+                        // read viewModel.getLabelText()
+                        viewModelLabelText = viewModel.getLabelText();
                     }
                     updateLiveDataRegistration(0, viewModelLabelText);
 
 
                 if (viewModelLabelText != null) {
-                    // read viewModel.labelText.getValue()
+                    // read viewModel.getLabelText().getValue()
                     viewModelLabelTextGet = (String) viewModelLabelText.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.valueText
-                        viewModelValueText = viewModel.valueText;
+                        // read viewModel.getValueText()
+                        viewModelValueText = viewModel.getValueText();
                     }
                     updateLiveDataRegistration(1, viewModelValueText);
 
 
                 if (viewModelValueText != null) {
-                    // read viewModel.valueText.getValue()
+                    // read viewModel.getValueText().getValue()
                     viewModelValueTextGet = (CharSequence) viewModelValueText.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.imageUrl;
+                        // read viewModel.getImageUrl()
+                        viewModelImageUrl = viewModel.getImageUrl();
                     }
                     updateLiveDataRegistration(2, viewModelImageUrl);
 
 
                 if (viewModelImageUrl != null) {
-                    // read viewModel.imageUrl.getValue()
+                    // read viewModel.getImageUrl().getValue()
                     viewModelImageUrlGet = (String) viewModelImageUrl.getValue();
                 }
 
 
-                // read viewModel.imageUrl.getValue() == null
+                // read viewModel.getImageUrl().getValue() == null
                 viewModelImageUrlGetIsNull = (viewModelImageUrlGet) == (null);
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelImageUrlGetIsNull) {
@@ -246,8 +246,8 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
             if ((dirtyFlags & 0x18L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.type
-                    viewModelType = viewModel.type;
+                    // read viewModel.getType()
+                    viewModelType = viewModel.getType();
                 }
 
 
@@ -278,7 +278,7 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
             // Only a non-null url reaches the length test. For example, "" gives 0, so the avatar
             // is hidden.
             if ((dirtyFlags & 0x20L) != 0) {
-                // read viewModel.imageUrl.getValue().length() == 0
+                // read viewModel.getImageUrl().getValue().length() == 0
                 viewModelImageUrlGetIsEmpty = ((viewModelImageUrlGet != null) ? viewModelImageUrlGet.length() : 0) == 0;
             }
 
@@ -339,8 +339,8 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
 
             view.getId();
             view.getId();
-            ActivityGroupInfo.GroupInfoViewModel parentViewModel = X.parentViewModel;
-            int type = X.type;
+            ActivityGroupInfo.GroupInfoViewModel parentViewModel = X.getParentViewModel();
+            int type = X.getType();
             if (type != 0) {
                 if (type == 1) {
                     // open the question

@@ -240,7 +240,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             if ((dirtyFlags & 0x141L) != 0) {
                 LiveData signData = null;
                 if (viewModel != null) {
-                    signData = viewModel.sign;
+                    signData = viewModel.getSign();
                 }
                 updateLiveDataRegistration(0, signData);
 
@@ -331,7 +331,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             if ((dirtyFlags & 0x160L) != 0) {
                 LiveData isMutedData = null;
                 if (viewModel != null) {
-                    isMutedData = viewModel.isMuted;
+                    isMutedData = viewModel.isMuted();
                 }
                 updateLiveDataRegistration(5, isMutedData);
 
@@ -349,7 +349,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData nicknameData = null;
                 if (viewModel != null) {
-                    nicknameData = viewModel.nickname;
+                    nicknameData = viewModel.getNickname();
                 }
                 updateLiveDataRegistration(7, nicknameData);
 
@@ -420,8 +420,8 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             // The login id comes from preferences, with "" when it is absent, and is sent with the
             // member and group ids under message "toMemberInfo".
             map.put("login_id", PrefsHelper.getString(parent.getMApplication(), "login_id", ""));
-            map.put("userId", viewModel.userId);
-            map.put("groupId", parent.groupId);
+            map.put("userId", viewModel.getUserId());
+            map.put("groupId", parent.getGroupId());
             parent.sendMessageToContext("toMemberInfo", map);
         }
     }

@@ -511,8 +511,8 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemJoinTimeText = null;
 
                     if (item != null) {
-                        // read item.joinTimeText
-                        itemJoinTimeText = item.joinTimeText;
+                        // read item.getJoinTimeText()
+                        itemJoinTimeText = item.getJoinTimeText();
                     }
                     // Registering under slot 0 replaces whatever was observed there before. With a
                     // null item this passes null, which unregisters the previous item's LiveData.
@@ -520,7 +520,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
 
 
                     if (itemJoinTimeText != null) {
-                        // read item.joinTimeText.getValue()
+                        // read item.getJoinTimeText().getValue()
                         itemJoinTimeTextGetValue = itemJoinTimeText.getValue();
                     }
             }
@@ -528,14 +528,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemIntroText = null;
 
                     if (item != null) {
-                        // read item.introText
-                        itemIntroText = item.introText;
+                        // read item.getIntroText()
+                        itemIntroText = item.getIntroText();
                     }
                     updateLiveDataRegistration(1, itemIntroText);
 
 
                     if (itemIntroText != null) {
-                        // read item.introText.getValue()
+                        // read item.getIntroText().getValue()
                         itemIntroTextGetValue = itemIntroText.getValue();
                     }
             }
@@ -543,22 +543,22 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemNoteText = null;
 
                     if (item != null) {
-                        // read item.noteText
-                        itemNoteText = item.noteText;
+                        // read item.getNoteText()
+                        itemNoteText = item.getNoteText();
                     }
                     updateLiveDataRegistration(2, itemNoteText);
 
 
                     if (itemNoteText != null) {
-                        // read item.noteText.getValue()
+                        // read item.getNoteText().getValue()
                         itemNoteTextGetValue = itemNoteText.getValue();
                     }
             }
             if ((dirtyFlags & 0x180010L) != 0) {
 
                     if (item != null) {
-                        // read item.labels
-                        itemLabels = item.labels;
+                        // read item.getLabels()
+                        itemLabels = item.getLabels();
                     }
                     // updateRegistration is used here rather than the LiveData variant because
                     // labels is an ObservableList. Its list changes come back as field 4.
@@ -568,18 +568,18 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     // A null item or a null list gives a size of 0, so all four label icons become
                     // GONE.
                     if (itemLabels != null) {
-                        // read item.labels.size()
+                        // read item.getLabels().size()
                         itemLabelsSize = itemLabels.size();
                     }
 
 
-                    // read item.labels.size() >= 3
+                    // read item.getLabels().size() >= 3
                     labelsAtLeastThree = (itemLabelsSize) >= (3);
-                    // read item.labels.size() >= 4
+                    // read item.getLabels().size() >= 4
                     labelsAtLeastFour = (itemLabelsSize) >= (4);
-                    // read item.labels.size() >= 2
+                    // read item.getLabels().size() >= 2
                     labelsAtLeastTwo = (itemLabelsSize) >= (2);
-                    // read item.labels.size() > 0
+                    // read item.getLabels().size() > 0
                     labelsNotEmpty = (itemLabelsSize) > (0);
                 // The branch bits record which side of each size test was taken. The later blocks
                 // read label [2] only when bit 38 (0x4000000000) is set, so an index that is too
@@ -628,25 +628,25 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                 }
 
 
-                    // read item.labels.size() >= 3 ? View.VISIBLE : View.GONE
+                    // read item.getLabels().size() >= 3 ? View.VISIBLE : View.GONE
                     roleIconVisibility = ((labelsAtLeastThree) ? (View.VISIBLE) : (View.GONE));
-                    // read item.labels.size() >= 4 ? View.VISIBLE : View.GONE
+                    // read item.getLabels().size() >= 4 ? View.VISIBLE : View.GONE
                     badgeIconVisibility = ((labelsAtLeastFour) ? (View.VISIBLE) : (View.GONE));
-                    // read item.labels.size() >= 2 ? View.VISIBLE : View.GONE
+                    // read item.getLabels().size() >= 2 ? View.VISIBLE : View.GONE
                     levelIconVisibility = ((labelsAtLeastTwo) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x180020L) != 0) {
                     LiveData<? extends CharSequence> itemLivenessText = null;
 
                     if (item != null) {
-                        // read item.livenessText
-                        itemLivenessText = item.livenessText;
+                        // read item.getLivenessText()
+                        itemLivenessText = item.getLivenessText();
                     }
                     updateLiveDataRegistration(5, itemLivenessText);
 
 
                     if (itemLivenessText != null) {
-                        // read item.livenessText.getValue()
+                        // read item.getLivenessText().getValue()
                         itemLivenessTextGetValue = itemLivenessText.getValue();
                     }
             }
@@ -654,14 +654,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemInterestTitle = null;
 
                     if (item != null) {
-                        // read item.interestTitle
-                        itemInterestTitle = item.interestTitle;
+                        // read item.getInterestTitle()
+                        itemInterestTitle = item.getInterestTitle();
                     }
                     updateLiveDataRegistration(6, itemInterestTitle);
 
 
                     if (itemInterestTitle != null) {
-                        // read item.interestTitle.getValue()
+                        // read item.getInterestTitle().getValue()
                         itemInterestTitleGetValue = itemInterestTitle.getValue();
                     }
             }
@@ -669,13 +669,13 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<Boolean> itemMuteState = null;
 
                     if (item != null) {
-                        // read item.muteState
-                        itemMuteState = item.muteState;
+                        // read item.getMuteState()
+                        itemMuteState = item.getMuteState();
                     }
                     updateLiveDataRegistration(7, itemMuteState);
 
 
-                    // read ViewDataBinding.safeUnbox(item.muteState.getValue())
+                    // read ViewDataBinding.safeUnbox(item.getMuteState().getValue())
                     itemMuteStateValue = ViewDataBinding.safeUnbox((itemMuteState != null) ? (itemMuteState.getValue()) : (null));
                 if((dirtyFlags & 0x180080L) != 0) {
                     if(itemMuteStateValue) {
@@ -687,21 +687,21 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                 }
 
 
-                    // read item.muteState.getValue() ? View.VISIBLE : View.GONE
+                    // read item.getMuteState().getValue() ? View.VISIBLE : View.GONE
                     nameTextVisibility = ((itemMuteStateValue) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x180100L) != 0) {
                     LiveData<? extends CharSequence> itemSignText = null;
 
                     if (item != null) {
-                        // read item.signText
-                        itemSignText = item.signText;
+                        // read item.getSignText()
+                        itemSignText = item.getSignText();
                     }
                     updateLiveDataRegistration(8, itemSignText);
 
 
                     if (itemSignText != null) {
-                        // read item.signText.getValue()
+                        // read item.getSignText().getValue()
                         itemSignTextGetValue = itemSignText.getValue();
                     }
             }
@@ -709,14 +709,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemFriendTextLive = null;
 
                     if (item != null) {
-                        // read item.friendTextLive
-                        itemFriendTextLive = item.friendTextLive;
+                        // read item.getFriendTextLive()
+                        itemFriendTextLive = item.getFriendTextLive();
                     }
                     updateLiveDataRegistration(9, itemFriendTextLive);
 
 
                     if (itemFriendTextLive != null) {
-                        // read item.friendTextLive.getValue()
+                        // read item.getFriendTextLive().getValue()
                         itemFriendTextLiveGetValue = itemFriendTextLive.getValue();
                     }
             }
@@ -724,19 +724,19 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemNicknameText = null;
 
                     if (item != null) {
-                        // read item.nicknameText
-                        itemNicknameText = item.nicknameText;
+                        // read item.getNicknameText()
+                        itemNicknameText = item.getNicknameText();
                     }
                     updateLiveDataRegistration(10, itemNicknameText);
 
 
                     if (itemNicknameText != null) {
-                        // read item.nicknameText.getValue()
+                        // read item.getNicknameText().getValue()
                         itemNicknameTextGetValue = itemNicknameText.getValue();
                     }
 
 
-                    // read item.nicknameText.getValue() == null
+                    // read item.getNicknameText().getValue() == null
                     nicknameTextIsNull = (itemNicknameTextGetValue) == (null);
                 if((dirtyFlags & 0x180400L) != 0) {
                     if(nicknameTextIsNull) {
@@ -751,14 +751,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemRemarkText = null;
 
                     if (item != null) {
-                        // read item.remarkText
-                        itemRemarkText = item.remarkText;
+                        // read item.getRemarkText()
+                        itemRemarkText = item.getRemarkText();
                     }
                     updateLiveDataRegistration(11, itemRemarkText);
 
 
                     if (itemRemarkText != null) {
-                        // read item.remarkText.getValue()
+                        // read item.getRemarkText().getValue()
                         itemRemarkTextGetValue = itemRemarkText.getValue();
                     }
             }
@@ -766,19 +766,19 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemDescriptionText = null;
 
                     if (item != null) {
-                        // read item.descriptionText
-                        itemDescriptionText = item.descriptionText;
+                        // read item.getDescriptionText()
+                        itemDescriptionText = item.getDescriptionText();
                     }
                     updateLiveDataRegistration(12, itemDescriptionText);
 
 
                     if (itemDescriptionText != null) {
-                        // read item.descriptionText.getValue()
+                        // read item.getDescriptionText().getValue()
                         itemDescriptionTextGetValue = itemDescriptionText.getValue();
                     }
 
 
-                    // read item.descriptionText.getValue() == null
+                    // read item.getDescriptionText().getValue() == null
                     itemDescriptionTextIsNull = (itemDescriptionTextGetValue) == (null);
                 if((dirtyFlags & 0x181000L) != 0) {
                     if(itemDescriptionTextIsNull) {
@@ -793,14 +793,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemGradeText = null;
 
                     if (item != null) {
-                        // read item.gradeText
-                        itemGradeText = item.gradeText;
+                        // read item.getGradeText()
+                        itemGradeText = item.getGradeText();
                     }
                     updateLiveDataRegistration(13, itemGradeText);
 
 
                     if (itemGradeText != null) {
-                        // read item.gradeText.getValue()
+                        // read item.getGradeText().getValue()
                         itemGradeTextGetValue = itemGradeText.getValue();
                     }
             }
@@ -808,14 +808,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<? extends CharSequence> itemDynamicText = null;
 
                     if (item != null) {
-                        // read item.dynamicText
-                        itemDynamicText = item.dynamicText;
+                        // read item.getDynamicText()
+                        itemDynamicText = item.getDynamicText();
                     }
                     updateLiveDataRegistration(14, itemDynamicText);
 
 
                     if (itemDynamicText != null) {
-                        // read item.dynamicText.getValue()
+                        // read item.getDynamicText().getValue()
                         itemDynamicTextGetValue = itemDynamicText.getValue();
                     }
             }
@@ -823,13 +823,13 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     ObservableList<ActivityGroupMemberInfo.InterestGroupViewModel> itemInterestItems = null;
 
                     if (item != null) {
-                        // read item.interestItems
-                        itemInterestItems = item.interestItems;
+                        // read item.getInterestItems()
+                        itemInterestItems = item.getInterestItems();
                     }
                     updateRegistration(15, itemInterestItems);
 
 
-                    // read item.interestItems.size() > 0
+                    // read item.getInterestItems().size() > 0
                     interestItemsNotEmpty = ((itemInterestItems != null) ? (itemInterestItems.size()) : (0)) > (0);
                 if((dirtyFlags & 0x188000L) != 0) {
                     if(interestItemsNotEmpty) {
@@ -841,21 +841,21 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                 }
 
 
-                    // read item.interestItems.size() > 0 ? View.VISIBLE : View.GONE
+                    // read item.getInterestItems().size() > 0 ? View.VISIBLE : View.GONE
                     interestVisibility = ((interestItemsNotEmpty) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x190000L) != 0) {
                     LiveData<? extends CharSequence> itemSharingText = null;
 
                     if (item != null) {
-                        // read item.sharingText
-                        itemSharingText = item.sharingText;
+                        // read item.getSharingText()
+                        itemSharingText = item.getSharingText();
                     }
                     updateLiveDataRegistration(16, itemSharingText);
 
 
                     if (itemSharingText != null) {
-                        // read item.sharingText.getValue()
+                        // read item.getSharingText().getValue()
                         itemSharingTextGetValue = itemSharingText.getValue();
                     }
             }
@@ -863,19 +863,19 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<Integer> itemDynamicCount = null;
 
                     if (item != null) {
-                        // read item.dynamicCount
-                        itemDynamicCount = item.dynamicCount;
+                        // read item.getDynamicCount()
+                        itemDynamicCount = item.getDynamicCount();
                     }
                     updateLiveDataRegistration(17, itemDynamicCount);
 
 
                     if (itemDynamicCount != null) {
-                        // read item.dynamicCount.getValue()
+                        // read item.getDynamicCount().getValue()
                         itemDynamicCountGetValue = itemDynamicCount.getValue();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(item.dynamicCount.getValue()) == -1
+                    // read ViewDataBinding.safeUnbox(item.getDynamicCount().getValue()) == -1
                     dynamicCountIsMinusOne = (ViewDataBinding.safeUnbox(itemDynamicCountGetValue)) == (-1);
                 if((dirtyFlags & 0x1a0000L) != 0) {
                     if(dynamicCountIsMinusOne) {
@@ -890,14 +890,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                     LiveData<String> itemNicknameData = null;
 
                     if (item != null) {
-                        // read item.nicknameData
-                        itemNicknameData = item.nicknameData;
+                        // read item.getNicknameData()
+                        itemNicknameData = item.getNicknameData();
                     }
                     updateLiveDataRegistration(18, itemNicknameData);
 
 
                     if (itemNicknameData != null) {
-                        // read item.nicknameData.getValue()
+                        // read item.getNicknameData().getValue()
                         itemNicknameDataGetValue = itemNicknameData.getValue();
                     }
             }
@@ -907,14 +907,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         if ((dirtyFlags & 0x1000000000000L) != 0) {
 
                 if (itemLabels != null) {
-                    // read item.labels[3]
+                    // read item.getLabels()[3]
                     itemLabels3 = ViewDataBinding.getFromList(itemLabels, 3);
                 }
         }
         if ((dirtyFlags & 0x4000000000000L) != 0) {
 
                 if (itemLabels != null) {
-                    // read item.labels[0]
+                    // read item.getLabels()[0]
                     itemLabels0 = ViewDataBinding.getFromList(itemLabels, 0);
                 }
         }
@@ -922,13 +922,13 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // already true and the null check is skipped.
         if ((dirtyFlags & 0x800000L) != 0) {
 
-                // read item.dynamicCount.getValue() == null
+                // read item.getDynamicCount().getValue() == null
                 dynamicCountIsNull = (itemDynamicCountGetValue) == (null);
         }
         if ((dirtyFlags & 0x40000000000L) != 0) {
 
                 if (itemLabels != null) {
-                    // read item.labels[1]
+                    // read item.getLabels()[1]
                     itemLabels1 = ViewDataBinding.getFromList(itemLabels, 1);
                 }
         }
@@ -936,18 +936,18 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // marked the value as non-null.
         if ((dirtyFlags & 0x80000000L) != 0) {
 
-                // read item.descriptionText.getValue().length() == 0
+                // read item.getDescriptionText().getValue().length() == 0
                 itemDescriptionTextEmpty = ((itemDescriptionTextGetValue != null) ? (itemDescriptionTextGetValue.length()) : (0)) == (0);
         }
         if ((dirtyFlags & 0x200000L) != 0) {
 
-                // read item.nicknameText.getValue().length() == 0
+                // read item.getNicknameText().getValue().length() == 0
                 itemNicknameTextEmpty = ((itemNicknameTextGetValue != null) ? (itemNicknameTextGetValue.length()) : (0)) == (0);
         }
         if ((dirtyFlags & 0x4000000000L) != 0) {
 
                 if (itemLabels != null) {
-                    // read item.labels[2]
+                    // read item.getLabels()[2]
                     itemLabels2 = ViewDataBinding.getFromList(itemLabels, 2);
                 }
         }
@@ -956,7 +956,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // "a" shows it.
         if ((dirtyFlags & 0x180400L) != 0) {
 
-                // read item.nicknameText.getValue() == null ? true : item.nicknameText.getValue().length() == 0
+                // read item.getNicknameText().getValue() == null ? true : item.getNicknameText().getValue().length() == 0
                 nicknameTextIsNullOrEmpty = ((nicknameTextIsNull) ? (true) : (itemNicknameTextEmpty));
             if((dirtyFlags & 0x180400L) != 0) {
                 if(nicknameTextIsNullOrEmpty) {
@@ -975,7 +975,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // it, null hides it, and 0 shows it because 0 is neither.
         if ((dirtyFlags & 0x1a0000L) != 0) {
 
-                // read item.dynamicCount.getValue() == -1 ? true : item.dynamicCount.getValue() == null
+                // read item.getDynamicCount().getValue() == -1 ? true : item.getDynamicCount().getValue() == null
                 dynamicCountIsMinusOneOrNull = ((dynamicCountIsMinusOne) ? (true) : (dynamicCountIsNull));
             if((dirtyFlags & 0x1a0000L) != 0) {
                 if(dynamicCountIsMinusOneOrNull) {
@@ -992,7 +992,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // Null or empty description hides both dateLabel and dateText together.
         if ((dirtyFlags & 0x181000L) != 0) {
 
-                // read item.descriptionText.getValue() == null ? true : item.descriptionText.getValue().length() == 0
+                // read item.getDescriptionText().getValue() == null ? true : item.getDescriptionText().getValue().length() == 0
                 descriptionTextIsNullOrEmpty = ((itemDescriptionTextIsNull) ? (true) : (itemDescriptionTextEmpty));
             if((dirtyFlags & 0x181000L) != 0) {
                 if(descriptionTextIsNullOrEmpty) {

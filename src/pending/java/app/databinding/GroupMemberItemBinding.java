@@ -140,7 +140,7 @@ public class GroupMemberItemBinding extends GroupMemberInfoBinding3 {
 
 
                 if (member != null) {
-                    MemberTitle = member.title;
+                    MemberTitle = member.getTitle();
                 }
                 updateLiveDataRegistration(1, MemberTitle);
 

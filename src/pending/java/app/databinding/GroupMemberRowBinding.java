@@ -107,7 +107,7 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
             // memberList is dereferenced just below, so a null list fails here with an explicit
             // exception.
             Objects.requireNonNull(memberList);
-            MutableLiveData<Boolean> isAdmin = presenterViewModel.isAdmin;
+            MutableLiveData<Boolean> isAdmin = presenterViewModel.isAdmin();
             // A null or FALSE value becomes TRUE and TRUE becomes FALSE, because the comparison is
             // against Boolean.TRUE.
             isAdmin.setValue(!Objects.equals(isAdmin.getValue(), Boolean.TRUE));
@@ -228,36 +228,36 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
             if ((dirtyFlags & 0x29L) != 0) {
 
                 if (member != null) {
-                    // read Member.avatar
-                    memberAvatar = member.avatar;
+                    // read Member.getAvatar()
+                    memberAvatar = member.getAvatar();
                 }
                 updateLiveDataRegistration(0, memberAvatar);
 
 
                 if (memberAvatar != null) {
-                    // read Member.avatar.getValue()
+                    // read Member.getAvatar().getValue()
                     memberAvatarValue = (String) memberAvatar.getValue();
                 }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
 
                 if (member != null) {
-                    // read Member.isAdmin
-                    memberIsAdmin = member.isAdmin;
+                    // read Member.isAdmin()
+                    memberIsAdmin = member.isAdmin();
                 }
                 updateLiveDataRegistration(1, memberIsAdmin);
 
 
                 if (memberIsAdmin != null) {
-                    // read Member.isAdmin.getValue()
+                    // read Member.isAdmin().getValue()
                     memberIsAdminValue = (Boolean) memberIsAdmin.getValue();
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                 if (member != null) {
-                    // read Member.isLast
-                    memberIsLast = member.isLast;
+                    // read Member.isLast()
+                    memberIsLast = member.isLast();
                 }
                 // The observer is re-registered on every pass, even when null, so it always tracks
                 // the current member's LiveData.
@@ -284,14 +284,14 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (member != null) {
-                    // read Member.nickname
-                    memberNickname = member.nickname;
+                    // read Member.getNickname()
+                    memberNickname = member.getNickname();
                 }
                 updateLiveDataRegistration(4, memberNickname);
 
 
                 if (memberNickname != null) {
-                    // read Member.nickname.getValue()
+                    // read Member.getNickname().getValue()
                     memberNicknameValue = (CharSequence) memberNickname.getValue();
                 }
             }

@@ -36,7 +36,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
       String text = TextViewBindingAdapter.getTextString(GroupMembersBinding2.this.searchInput);
       ActivityGroupMembers.GroupMembersViewModel viewModel = GroupMembersBinding2.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<CharSequence> searchText = viewModel.searchText;
+        MutableLiveData<CharSequence> searchText = viewModel.getSearchText();
         if (searchText != null) {
           searchText.setValue(text);
         }
@@ -108,7 +108,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
     if (textFlags != 0L) {
       LiveData searchText;
       if (viewModel != null) {
-        searchText = viewModel.searchText;
+        searchText = viewModel.getSearchText();
       } else {
         searchText = null;
       }

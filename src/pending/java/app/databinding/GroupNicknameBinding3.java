@@ -40,8 +40,8 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                // viewModel.clearText
-                MutableLiveData<java.lang.CharSequence> viewModelClearText = viewModel.clearText;
+                // viewModel.getClearText()
+                MutableLiveData<java.lang.CharSequence> viewModelClearText = viewModel.getClearText();
                 if (viewModelClearText != null) {
                     viewModelClearText.setValue(inputEditString);
                 }
@@ -129,49 +129,49 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
         }
         // viewModel
         ActivityGroupNickname.InputItem viewModel = handler;
-        // viewModel.errorText.getValue()
+        // viewModel.getErrorText().getValue()
         java.lang.CharSequence viewModelErrorTextGetValue = null;
-        // viewModel.clearText.getValue()
+        // viewModel.getClearText().getValue()
         java.lang.CharSequence viewModelClearTextGetValue = null;
-        // viewModel.clearText.getValue() == null
+        // viewModel.getClearText().getValue() == null
         boolean viewModelClearTextGetValueJavaLangObjectNull = false;
-        // viewModel.textValue.getValue()
+        // viewModel.getTextValue().getValue()
         java.lang.CharSequence viewModelTextValueGetValue = null;
-        // viewModel.editable
+        // viewModel.getEditable()
         boolean viewModelEditable = false;
-        // !viewModel.editable
+        // !viewModel.getEditable()
         boolean viewModelEditableNot = false;
 
         // 0x1f is every model bit plus the rebind bit. If none is set, all reads are skipped and
         // only the derived-bit steps below run.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                // read viewModel.errorText
+                // read viewModel.getErrorText()
                 LiveData viewModelErrorText = null;
                 if (viewModel != null) {
-                    viewModelErrorText = viewModel.errorText;
+                    viewModelErrorText = viewModel.getErrorText();
                 }
                 updateLiveDataRegistration(0, viewModelErrorText);
 
                 if (viewModelErrorText != null) {
-                    // read viewModel.errorText.getValue()
+                    // read viewModel.getErrorText().getValue()
                     viewModelErrorTextGetValue = (java.lang.CharSequence) viewModelErrorText.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                // read viewModel.clearText
+                // read viewModel.getClearText()
                 LiveData viewModelClearText = null;
                 if (viewModel != null) {
-                    viewModelClearText = viewModel.clearText;
+                    viewModelClearText = viewModel.getClearText();
                 }
                 updateLiveDataRegistration(1, viewModelClearText);
 
                 if (viewModelClearText != null) {
-                    // read viewModel.clearText.getValue()
+                    // read viewModel.getClearText().getValue()
                     viewModelClearTextGetValue = (java.lang.CharSequence) viewModelClearText.getValue();
                 }
 
-                // read viewModel.clearText.getValue() == null
+                // read viewModel.getClearText().getValue() == null
                 viewModelClearTextGetValueJavaLangObjectNull = (viewModelClearTextGetValue) == (null);
                 // 0x400 and 0x200 record on the local copy whether clearText was null. The length
                 // check below runs only for the non-null case.
@@ -182,15 +182,15 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                // read viewModel.textValue
+                // read viewModel.getTextValue()
                 LiveData viewModelTextValue = null;
                 if (viewModel != null) {
-                    viewModelTextValue = viewModel.textValue;
+                    viewModelTextValue = viewModel.getTextValue();
                 }
                 updateLiveDataRegistration(2, viewModelTextValue);
 
                 if (viewModelTextValue != null) {
-                    // read viewModel.textValue.getValue()
+                    // read viewModel.getTextValue().getValue()
                     viewModelTextValueGetValue = (java.lang.CharSequence) viewModelTextValue.getValue();
                 }
             }
@@ -198,17 +198,17 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
             // no observer. Changing it alone does not trigger a redraw until the handler is set
             // again.
             if ((dirtyFlags & 0x18L) != 0) {
-                // read viewModel.editable
+                // read viewModel.getEditable()
                 if (viewModel != null) {
-                    viewModelEditable = viewModel.editable;
+                    viewModelEditable = viewModel.getEditable();
                 }
 
-                // read !viewModel.editable
+                // read !viewModel.getEditable()
                 viewModelEditableNot = !viewModelEditable;
             }
         }
 
-        // read viewModel.clearText.getValue().length() == 0
+        // read viewModel.getClearText().getValue().length() == 0
         boolean viewModelClearTextGetValueLength0 = (dirtyFlags & 0x200L) != 0
                 && (viewModelClearTextGetValue != null ? viewModelClearTextGetValue.length() : 0) == 0;
 
@@ -224,9 +224,9 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
             }
         }
 
-        // viewModel.editable is only read when the text is not empty
+        // viewModel.getEditable() is only read when the text is not empty
         boolean viewModelEditableWithText = (dirtyFlags & 0x80L) != 0
-                && (viewModel != null ? viewModel.editable : viewModelEditable);
+                && (viewModel != null ? viewModel.getEditable() : viewModelEditable);
 
         // the close icon is hidden for empty text or when editable is set
         int ivCloseVisibility = 0;

@@ -140,15 +140,15 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
     if (((dirtyFlags & 0x7L) != 0)) {
 
         if (handler != null) {
-            // read handler.title
-            handlerTitle = handler.title;
+            // read handler.getTitle()
+            handlerTitle = handler.getTitle();
         }
         // This runs even with a null title, so observation follows the current item's LiveData.
         updateLiveDataRegistration(1, handlerTitle);
 
 
         if (handlerTitle != null) {
-            // read handler.title.getValue()
+            // read handler.getTitle().getValue()
             handlerTitleGetValue = (CharSequence) handlerTitle.getValue();
         }
     }
@@ -171,7 +171,7 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
       view.getId();
       view.getId();
       // remember the clicked item and open the interest settings for it
-      ActivityGroupNickname.GroupNicknameViewModel viewModel = handler.viewModel;
+      ActivityGroupNickname.GroupNicknameViewModel viewModel = handler.getViewModel();
       // A row whose item has no view model throws here instead of opening the screen.
       Objects.requireNonNull(viewModel);
       // indexOf gives -1 if this item is no longer in the view model's list.

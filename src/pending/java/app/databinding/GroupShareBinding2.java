@@ -141,7 +141,7 @@ public class GroupShareBinding2 extends GroupShareBinding {
 
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelEmptyState = viewModel.emptyState;
+                    viewModelEmptyState = viewModel.getEmptyState();
                 }
                 // Id 1 must match case 1 in onFieldChange. If they differ, emptyState updates go
                 // to the wrong handler.

@@ -80,15 +80,15 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
         if ((shareItem != null ? 1 : 0) != 0 && view != null) {
             view.getId();
             view.getId();
-            viewModel = shareItem.parentViewModel;
+            viewModel = shareItem.getParentViewModel();
             // Throws if the item has no parent view model.
             Objects.requireNonNull(viewModel);
             // Only the owner's items open the action sheet. The share id is stored on the sheet
             // before the dialog is shown, so the sheet acts on this item.
-            if (shareItem.isOwn) {
-                String shareId = shareItem.shareId;
+            if (shareItem.isOwn()) {
+                String shareId = shareItem.getShareId();
                 viewModel.getActionSheet().shareId = shareId;
-                viewModel.dialogVisible.setValue(true);
+                viewModel.getDialogVisible().setValue(true);
             }
             return true;
         }
@@ -102,31 +102,31 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
         if ((shareItem != null ? 1 : 0) != 0 && view != null) {
             view.getId();
             view.getId();
-            ActivityGroupShare.ShareViewModel viewModel = shareItem.parentViewModel;
+            ActivityGroupShare.ShareViewModel viewModel = shareItem.getParentViewModel();
 
             // While an attachment is being picked, a tap returns this item instead of opening it.
             // The receiver matches on the "addAttachment" key and the class hash.
-            if (viewModel.isAddingAttachment) {
+            if (viewModel.isAddingAttachment()) {
                 Intent injectedIntent = new Intent()
-                        .putExtra("attachmentType", shareItem.itemType)
-                        .putExtra("attachmentId", shareItem.toId)
-                        .putExtra("attachmentText", shareItem.contentText.getValue());
+                        .putExtra("attachmentType", shareItem.getItemType())
+                        .putExtra("attachmentId", shareItem.getToId())
+                        .putExtra("attachmentText", shareItem.getContentText().getValue());
                 //把该条目作为附件发回给请求的页面
                 viewModel.sendMessageToContext("addAttachment", ActivityGroupShare.class.hashCode(), injectedIntent);
             } else {
-                int type = shareItem.itemType;
+                int type = shareItem.getItemType();
                 // Type 1 opens an article and type 2 opens a question. Both pass toId, under
                 // different extra keys.
                 if (type == 1) {
                     viewModel.getIntentOfStartingActivity().setValue(
                             new Intent(viewModel.getMApplication().getApplicationContext(), ActivityArticleDetail.class)
-                                    .putExtra("id", shareItem.toId)
+                                    .putExtra("id", shareItem.getToId())
                     );
 
                 } else if (type == 2) {
                     viewModel.getIntentOfStartingActivity().setValue(
                             new Intent(viewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
-                                    .putExtra("questionId", shareItem.toId)
+                                    .putExtra("questionId", shareItem.getToId())
                                     .putExtra("source", 6)
                     );
                 } else {
@@ -156,35 +156,35 @@ public class GroupShareItemBinding2 extends GroupShareItemBinding implements Pos
         // re-reads every field.
         if ((j & 127) != 0) {
             if ((j & 97) != 0) {
-                LiveData liveData = shareItem != null ? shareItem.jumpUrl : null;
+                LiveData liveData = shareItem != null ? shareItem.getJumpUrl() : null;
                 updateLiveDataRegistration(0, liveData);
                 str2 = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 str2 = null;
             }
             if ((j & 98) != 0) {
-                LiveData liveData2 = shareItem != null ? shareItem.subtitle : null;
+                LiveData liveData2 = shareItem != null ? shareItem.getSubtitle() : null;
                 updateLiveDataRegistration(1, liveData2);
                 charSequence = liveData2 != null ? (CharSequence) liveData2.getValue() : null;
             } else {
                 charSequence = null;
             }
             if ((j & 100) != 0) {
-                LiveData liveData3 = shareItem != null ? shareItem.imageUrl : null;
+                LiveData liveData3 = shareItem != null ? shareItem.getImageUrl() : null;
                 updateLiveDataRegistration(2, liveData3);
                 str3 = liveData3 != null ? (String) liveData3.getValue() : null;
             } else {
                 str3 = null;
             }
             if ((j & 104) != 0) {
-                LiveData liveData4 = shareItem != null ? shareItem.contentText : null;
+                LiveData liveData4 = shareItem != null ? shareItem.getContentText() : null;
                 updateLiveDataRegistration(3, liveData4);
                 charSequence2 = liveData4 != null ? (CharSequence) liveData4.getValue() : null;
             } else {
                 charSequence2 = null;
             }
             if ((j & 112) != 0) {
-                LiveData liveData5 = shareItem != null ? shareItem.visible : null;
+                LiveData liveData5 = shareItem != null ? shareItem.getVisible() : null;
                 updateLiveDataRegistration(4, liveData5);
                 // A null visible value unboxes to false, which sets imageView to GONE (8).
                 if (ViewDataBinding.safeUnbox(liveData5 != null ? (Boolean) liveData5.getValue() : null)) {

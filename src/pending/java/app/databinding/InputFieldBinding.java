@@ -114,51 +114,51 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
 
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.keyboardVisible
-                            viewModelKeyboardVisible = viewModel.keyboardVisible;
+                            // read viewModel.getKeyboardVisible()
+                            viewModelKeyboardVisible = viewModel.getKeyboardVisible();
                         }
                         updateLiveDataRegistration(0, viewModelKeyboardVisible);
 
 
-                        // read Boolean.valueOf(viewModel.keyboardVisible.getValue())
+                        // read Boolean.valueOf(viewModel.getKeyboardVisible().getValue())
                         viewModelKeyboardVisibleBoolean = ViewDataBinding.safeUnbox(viewModelKeyboardVisible != null ? (Boolean) viewModelKeyboardVisible.getValue() : null);
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.inputText
-                            viewModelInputText = viewModel.inputText;
+                            // read viewModel.getInputText()
+                            viewModelInputText = viewModel.getInputText();
                         }
                         updateLiveDataRegistration(1, viewModelInputText);
 
 
                         if (viewModelInputText != null) {
-                            // read viewModel.inputText.getValue()
+                            // read viewModel.getInputText().getValue()
                             viewModelInputTextGetValue = (CharSequence) viewModelInputText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.hint
-                            viewModelHint = viewModel.hint;
+                            // read viewModel.getHint()
+                            viewModelHint = viewModel.getHint();
                         }
                         updateLiveDataRegistration(2, viewModelHint);
 
 
                         if (viewModelHint != null) {
-                            // read viewModel.hint.getValue()
+                            // read viewModel.getHint().getValue()
                             viewModelHintGetValue = (CharSequence) viewModelHint.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.commitColor
-                            viewModelCommitColor = viewModel.commitColor;
+                            // read viewModel.getCommitColor()
+                            viewModelCommitColor = viewModel.getCommitColor();
                         }
                         updateLiveDataRegistration(3, viewModelCommitColor);
 
 
                         if (viewModelCommitColor != null) {
-                            // read viewModel.commitColor.getValue()
+                            // read viewModel.getCommitColor().getValue()
                             viewModelCommitColorGetValue = (ColorStateList) viewModelCommitColor.getValue();
                         }
                 }
@@ -273,7 +273,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
             return variableSet;
     }
 
-    // writes the edited text back into viewModel.inputText
+    // writes the edited text back into viewModel.getInputText()
     public InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -282,14 +282,14 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
             TextInputDialog viewModel = mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.inputText
+            // viewModel.getInputText()
             MutableLiveData viewModelInputText = null;
-            // viewModel.inputText != null
+            // viewModel.getInputText() != null
             boolean viewModelInputTextJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelInputText = viewModel.inputText;
+                viewModelInputText = viewModel.getInputText();
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {

@@ -102,7 +102,7 @@ public class ItemArticleBindingImpl extends ArticlesBinding implements PositionC
             // Each mask joins a source bit with bit 4 (listener replaced) and bit 5 (full rebind).
             // For example, 0x31 is avatar, listener and full rebind.
             if ((dirtyFlags & 0x31L) != 0L) {
-                final LiveData avatarLiveData = (listener != null) ? listener.avatar : null;
+                final LiveData avatarLiveData = (listener != null) ? listener.getAvatar() : null;
                 // Re-registering moves the observer from the old LiveData to the new one, so a
                 // replaced listener stops driving this item.
                 updateLiveDataRegistration(0, avatarLiveData);
@@ -120,7 +120,7 @@ public class ItemArticleBindingImpl extends ArticlesBinding implements PositionC
             }
 
             if ((dirtyFlags & 0x34L) != 0L) {
-                images = (listener != null) ? listener.images : null;
+                images = (listener != null) ? listener.getImages() : null;
                 updateRegistration(2, images);
                 // A null list counts as empty.
                 hasImages = ((images != null) ? images.size() : 0) > 0;
@@ -140,7 +140,7 @@ public class ItemArticleBindingImpl extends ArticlesBinding implements PositionC
             }
 
             if ((dirtyFlags & 0x38L) != 0L) {
-                final LiveData titleLiveData = (listener != null) ? listener.title : null;
+                final LiveData titleLiveData = (listener != null) ? listener.getTitle() : null;
                 updateLiveDataRegistration(3, titleLiveData);
                 title = (titleLiveData != null) ? (CharSequence) titleLiveData.getValue() : null;
             } else {

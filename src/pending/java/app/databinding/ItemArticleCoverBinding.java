@@ -205,7 +205,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
          if ((dirtyFlags & 0x1cL) != 0L) {
             LiveData titleData;
             if (handler != null) {
-               titleData = handler.title;
+               titleData = handler.getTitle();
             } else {
                titleData = null;
             }

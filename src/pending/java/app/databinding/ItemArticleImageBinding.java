@@ -96,7 +96,7 @@ public class ItemArticleImageBinding extends ArticlesOfUserBinding3 implements P
          if ((dirtyFlags & 0xbL) != 0L) {
             LiveData imageUrlData;
             if (article != null) {
-               imageUrlData = article.imageUrl;
+               imageUrlData = article.getImageUrl();
             } else {
                imageUrlData = null;
             }

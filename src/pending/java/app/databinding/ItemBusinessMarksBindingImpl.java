@@ -91,7 +91,7 @@ public class ItemBusinessMarksBindingImpl extends BusinessMarksBinding4 implemen
         if (widthDirty != 0L) {
             LiveData itemWidth;
             if (viewModel != null) {
-                itemWidth = viewModel.itemWidth;
+                itemWidth = viewModel.getItemWidth();
             } else {
                 itemWidth = null;
             }

@@ -253,7 +253,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
             if((dirtyFlags & 769L) != 0L) {
                 LiveData textColorData;
                 if(viewModel != null) {
-                    textColorData = viewModel.textColor;
+                    textColorData = viewModel.getTextColor();
                 } else {
                     textColorData = null;
                 }
@@ -279,7 +279,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
             if((dirtyFlags & 770L) != 0L) {
                 LiveData selectionData;
                 if(viewModel != null) {
-                    selectionData = viewModel.selection;
+                    selectionData = viewModel.getSelection();
                 } else {
                     selectionData = null;
                 }
@@ -293,7 +293,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
             if((dirtyFlags & 772L) != 0L) {
                 LiveData hintData;
                 if(viewModel != null) {
-                    hintData = viewModel.hint;
+                    hintData = viewModel.getHint();
                 } else {
                     hintData = null;
                 }
@@ -307,7 +307,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
             if((dirtyFlags & 776L) != 0L) {
                 LiveData countData;
                 if(viewModel != null) {
-                    countData = viewModel.count;
+                    countData = viewModel.getCount();
                 } else {
                     countData = null;
                 }
@@ -321,7 +321,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
             if((dirtyFlags & 784L) != 0L) {
                 LiveData titleData;
                 if(viewModel != null) {
-                    titleData = viewModel.title;
+                    titleData = viewModel.getTitle();
                 } else {
                     titleData = null;
                 }
@@ -335,7 +335,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
             if((dirtyFlags & 800L) != 0L) {
                 LiveData subtitleData;
                 if(viewModel != null) {
-                    subtitleData = viewModel.subtitle;
+                    subtitleData = viewModel.getSubtitle();
                 } else {
                     subtitleData = null;
                 }
@@ -357,7 +357,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
             if((dirtyFlags & 832L) != 0L) {
                 LiveData buttonTypefaceData;
                 if(viewModel != null) {
-                    buttonTypefaceData = viewModel.buttonTypeface;
+                    buttonTypefaceData = viewModel.getButtonTypeface();
                 } else {
                     buttonTypefaceData = null;
                 }
@@ -372,7 +372,7 @@ public class ItemCardBinding extends ImageTextBinding implements PositionClickLi
             if((dirtyFlags & 896L) != 0L) {
                 LiveData titleTypefaceData;
                 if(viewModel != null) {
-                    titleTypefaceData = viewModel.titleTypeface;
+                    titleTypefaceData = viewModel.getTitleTypeface();
                 } else {
                     titleTypefaceData = null;
                 }

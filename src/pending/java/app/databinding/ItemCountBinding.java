@@ -68,11 +68,11 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
       clickedView.getId();
       // find the clicked item in the dialog's list and select it
       final ShareDialogViewModel parent = viewModel.parent;
-      int size = parent.items.size();
+      int size = parent.getItems().size();
       for (int index = 0; index < size; index++) {
         // Picks the first list entry that this helper judges equal to the item; if none matches,
         // nothing is selected.
-        if (Objects.equals(viewModel, parent.items.get(index))) {
+        if (Objects.equals(viewModel, parent.getItems().get(index))) {
           parent.onItemSelected(index, viewModel);
           return;
         }
@@ -102,23 +102,23 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
         // 0xd is label (0x1), item (0x4) and full refresh (0x8); icon changes (0x2) leave the
         // label alone.
         if ((dirtyFlags & 0xdL) != 0) {
-            // read viewModel.label
-            final LiveData<? extends CharSequence> viewModelLabel = viewModel != null ? viewModel.label : null;
+            // read viewModel.getLabel()
+            final LiveData<? extends CharSequence> viewModelLabel = viewModel != null ? viewModel.getLabel() : null;
             updateLiveDataRegistration(0, viewModelLabel);
 
 
             if (viewModelLabel != null) {
-                // read viewModel.label.getValue()
+                // read viewModel.getLabel().getValue()
                 label = viewModelLabel.getValue();
             }
         }
         // 0xe is icon (0x2), item (0x4) and full refresh (0x8).
         if ((dirtyFlags & 0xeL) != 0) {
-            // read viewModel.icon
-            final LiveData<Integer> viewModelIcon = viewModel != null ? viewModel.icon : null;
+            // read viewModel.getIcon()
+            final LiveData<Integer> viewModelIcon = viewModel != null ? viewModel.getIcon() : null;
             updateLiveDataRegistration(1, viewModelIcon);
             if (viewModelIcon != null) {
-                // read viewModel.icon.getValue()
+                // read viewModel.getIcon().getValue()
                 icon = viewModelIcon.getValue();
             }
         }

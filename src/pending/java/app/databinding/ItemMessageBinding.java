@@ -153,7 +153,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
          if ((dirtyFlags & 0x51L) != 0L) {
             LiveData avatarData;
             if (user != null) {
-               avatarData = user.avatar;
+               avatarData = user.getAvatar();
             } else {
                avatarData = null;
             }
@@ -173,7 +173,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
          if ((dirtyFlags & 0x52L) != 0L) {
             LiveData introData;
             if (user != null) {
-               introData = user.intro;
+               introData = user.getIntro();
             } else {
                introData = null;
             }
@@ -191,7 +191,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
          if ((dirtyFlags & 0x54L) != 0L) {
             LiveData clickedData;
             if (user != null) {
-               clickedData = user.isClicked;
+               clickedData = user.isClicked();
             } else {
                clickedData = null;
             }
@@ -206,7 +206,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
          if ((dirtyFlags & 0x58L) != 0L) {
             LiveData groupNameData;
             if (user != null) {
-               groupNameData = user.groupName;
+               groupNameData = user.getGroupName();
             } else {
                groupNameData = null;
             }
@@ -224,7 +224,7 @@ public class ItemMessageBinding extends CircleAvatarBinding3 implements Position
          if ((dirtyFlags & 0x70L) != 0L) {
             LiveData memberCountData;
             if (user != null) {
-               memberCountData = user.memberCount;
+               memberCountData = user.getMemberCount();
             } else {
                memberCountData = null;
             }

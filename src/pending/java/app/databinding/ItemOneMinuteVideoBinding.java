@@ -184,7 +184,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             if ((flags & 81) != 0L) {
                 LiveData imageUrlData;
                 if (item != null) {
-                    imageUrlData = item.imageUrl;
+                    imageUrlData = item.getImageUrl();
                 } else {
                     imageUrlData = null;
                 }
@@ -200,7 +200,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             if ((flags & 82) != 0L) {
                 LiveData publishTimeData;
                 if (item != null) {
-                    publishTimeData = item.publishTime;
+                    publishTimeData = item.getPublishTime();
                 } else {
                     publishTimeData = null;
                 }
@@ -216,7 +216,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             if ((flags & 84) != 0L) {
                 LiveData textData;
                 if (item != null) {
-                    textData = item.text;
+                    textData = item.getText();
                 } else {
                     textData = null;
                 }
@@ -233,7 +233,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             if (footerFlags != 0L) {
                 LiveData footerTipData;
                 if (item != null) {
-                    footerTipData = item.footerTip;
+                    footerTipData = item.getFooterTip();
                 } else {
                     footerTipData = null;
                 }
@@ -268,7 +268,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             if ((flags & 112) != 0L) {
                 LiveData videoTimeData;
                 if (item != null) {
-                    videoTimeData = item.videoTime;
+                    videoTimeData = item.getVideoTime();
                 } else {
                     videoTimeData = null;
                 }
@@ -328,7 +328,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             // articleType.
             item.viewModel.getIntentOfStartingActivity()
                     .setValue(new Intent(item.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
-                    .putExtra("id", item.articleId).putExtra("articleType", item.topType));
+                    .putExtra("id", item.getArticleId()).putExtra("articleType", item.getTopType()));
         }
     }
 }

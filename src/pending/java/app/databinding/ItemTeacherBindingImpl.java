@@ -318,7 +318,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
         if (hasListener) {
             // Select this teacher and clear the selection of every other one.
             ActivityCooperativeTeachers.TeacherListViewModel owner = listener.owner;
-            for (ActivityCooperativeTeachers.TeacherViewModel teacher : owner.teachers) {
+            for (ActivityCooperativeTeachers.TeacherViewModel teacher : owner.getTeachers()) {
                 // Compared with Intrinsics.areEqual, so a teacher equal to the clicked one is not
                 // cleared.
                 if (!Intrinsics.areEqual(teacher, listener)) {

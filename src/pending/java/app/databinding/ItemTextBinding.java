@@ -98,13 +98,13 @@ public class ItemTextBinding extends ItemImageTextBinding implements PositionCli
     if ((dirtyFlags & 0x7L) != 0) {
 
 
-        // read viewModel.title
-        final LiveData<? extends CharSequence> viewModelTitle = viewModel != null ? viewModel.title : null;
+        // read viewModel.getTitle()
+        final LiveData<? extends CharSequence> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
         updateLiveDataRegistration(0, viewModelTitle);
 
 
         if (viewModelTitle != null) {
-            // read viewModel.title.getValue()
+            // read viewModel.getTitle().getValue()
             title = viewModelTitle.getValue();
         }
     }

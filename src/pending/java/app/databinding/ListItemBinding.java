@@ -175,7 +175,7 @@ public class ListItemBinding extends app.databinding.ImageTextItemBinding implem
             // Mask 0xD is 1+4+8: message changed, view model changed, or full rebind.
             if ((dirtyFlags & 0xDL) != 0) {
                 if (viewModel != null) {
-                    messageText = viewModel.messageText;
+                    messageText = viewModel.getMessageText();
                 }
                 // Re-registers the message observer, dropping it when the view model is null.
                 updateLiveDataRegistration(0, messageText);
@@ -187,7 +187,7 @@ public class ListItemBinding extends app.databinding.ImageTextItemBinding implem
             // Mask 0xE is 2+4+8 for the status field; bit 0x1 alone does not re-read status.
             if ((dirtyFlags & 0xEL) != 0) {
                 if (viewModel != null) {
-                    statusText = viewModel.statusText;
+                    statusText = viewModel.getStatusText();
                 }
                 updateLiveDataRegistration(1, statusText);
                 if (statusText != null) {

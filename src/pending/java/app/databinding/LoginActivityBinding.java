@@ -22,22 +22,22 @@ import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
  */
 public class LoginActivityBinding extends LoginFirstBinding implements PositionClickListener.ClickHandler {
     /**
-     * Two-way binding for emailInput into viewModel.mobile. Typed text is dropped when the view
+     * Two-way binding for emailInput into viewModel.getMobile(). Typed text is dropped when the view
      * model or its LiveData is null.
      */
     public InverseBindingListener firstInputCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.mobile
+            // Inverse of viewModel.getMobile()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             // viewModel
             ActivityLoginFirst.LoginViewModel viewModel = LoginActivityBinding.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.mobile != null
+            // viewModel.getMobile() != null
             boolean viewModelOnMobileChangedJavaLangObjectNull = false;
-            // viewModel.mobile
+            // viewModel.getMobile()
             MutableLiveData<CharSequence> viewModelOnMobileChanged1 = null;
 
             // mViewModel is read once into a local, so a concurrent setVariable cannot swap it
@@ -46,7 +46,7 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelOnMobileChanged1 = viewModel.mobile;
+                viewModelOnMobileChanged1 = viewModel.getMobile();
 
                 viewModelOnMobileChangedJavaLangObjectNull = (viewModelOnMobileChanged1) != (null);
                 if (viewModelOnMobileChangedJavaLangObjectNull) {
@@ -60,20 +60,20 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
         }
     };
     /**
-     * Two-way binding for phoneInput into viewModel.loginAccount, with the same null rules as
+     * Two-way binding for phoneInput into viewModel.getLoginAccount(), with the same null rules as
      * firstInputCallback.
      */
     public InverseBindingListener secondInputCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.loginAccount
+            // Inverse of viewModel.getLoginAccount()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
-            // viewModel.loginAccount != null
+            // viewModel.getLoginAccount() != null
             boolean viewModelOnAccountChangedJavaLangObjectNull = false;
             // viewModel
             ActivityLoginFirst.LoginViewModel viewModel = LoginActivityBinding.this.mViewModel;
-            // viewModel.loginAccount
+            // viewModel.getLoginAccount()
             MutableLiveData<CharSequence> viewModelLoginAccount = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -83,7 +83,7 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelLoginAccount = viewModel.loginAccount;
+                viewModelLoginAccount = viewModel.getLoginAccount();
 
                 viewModelOnAccountChangedJavaLangObjectNull = (viewModelLoginAccount) != (null);
                 if (viewModelOnAccountChangedJavaLangObjectNull) {
@@ -95,20 +95,20 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
         }
     };
     /**
-     * Two-way binding for passwordInput into viewModel.password, with the same null rules as
+     * Two-way binding for passwordInput into viewModel.getPassword(), with the same null rules as
      * firstInputCallback.
      */
     public InverseBindingListener thirdInputCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.password
+            // Inverse of viewModel.getPassword()
             String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.password != null
+            // viewModel.getPassword() != null
             boolean viewModelOnPasswordChangedJavaLangObjectNull = false;
-            // viewModel.password
+            // viewModel.getPassword()
             MutableLiveData<CharSequence> viewModelPassword = null;
             // viewModel
             ActivityLoginFirst.LoginViewModel viewModel = LoginActivityBinding.this.mViewModel;
@@ -117,7 +117,7 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPassword = viewModel.password;
+                viewModelPassword = viewModel.getPassword();
 
                 viewModelOnPasswordChangedJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelOnPasswordChangedJavaLangObjectNull) {
@@ -279,61 +279,61 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
         // localize variables for thread safety
         // viewModel
         ActivityLoginFirst.LoginViewModel viewModel = mViewModel;
-        // viewModel.errorMessage
+        // viewModel.getErrorMessage()
         LiveData<CharSequence> viewModelErrorMessage = null;
-        // viewModel.errorMessage.getValue()
+        // viewModel.getErrorMessage().getValue()
         CharSequence viewModelErrorMessageGetValue = null;
-        // viewModel.returnAllowed
+        // viewModel.getReturnAllowed()
         LiveData<Boolean> viewModelReturnAllowed = null;
-        // safeUnbox(viewModel.returnAllowed.getValue())
+        // safeUnbox(viewModel.getReturnAllowed().getValue())
         boolean viewModelReturnAllowedUnboxed = false;
-        // viewModel.privacyAgreed
+        // viewModel.getPrivacyAgreed()
         LiveData<Boolean> viewModelPrivacyAgreed = null;
-        // viewModel.privacyAgreed.getValue()
+        // viewModel.getPrivacyAgreed().getValue()
         Boolean viewModelPrivacyAgreedGetValue = null;
-        // viewModel.rememberPassword
+        // viewModel.getRememberPassword()
         LiveData<Boolean> viewModelRememberPassword = null;
-        // safeUnbox(viewModel.rememberPassword.getValue())
+        // safeUnbox(viewModel.getRememberPassword().getValue())
         boolean viewModelRememberPasswordUnboxed = false;
-        // viewModel.showReturnButton
+        // viewModel.getShowReturnButton()
         LiveData<Boolean> viewModelShowReturnButton = null;
-        // safeUnbox(viewModel.showReturnButton.getValue())
+        // safeUnbox(viewModel.getShowReturnButton().getValue())
         boolean viewModelShowReturnButtonUnboxed = false;
-        // viewModel.password
+        // viewModel.getPassword()
         LiveData<CharSequence> viewModelPassword = null;
-        // viewModel.password.getValue()
+        // viewModel.getPassword().getValue()
         CharSequence viewModelPasswordGetValue = null;
-        // viewModel.canAutoLogin
+        // viewModel.getCanAutoLogin()
         LiveData<Boolean> viewModelCanAutoLogin = null;
-        // safeUnbox(viewModel.canAutoLogin.getValue())
+        // safeUnbox(viewModel.getCanAutoLogin().getValue())
         boolean viewModelCanAutoLoginUnboxed = false;
-        // viewModel.passwordVisible
+        // viewModel.getPasswordVisible()
         LiveData<Boolean> viewModelPasswordVisible = null;
-        // viewModel.passwordVisible.getValue()
+        // viewModel.getPasswordVisible().getValue()
         Boolean viewModelPasswordVisibleGetValue = null;
-        // viewModel.securityCodeMode
+        // viewModel.getSecurityCodeMode()
         LiveData<Boolean> viewModelSecurityCodeMode = null;
-        // safeUnbox(viewModel.securityCodeMode.getValue())
+        // safeUnbox(viewModel.getSecurityCodeMode().getValue())
         boolean viewModelSecurityCodeModeUnboxed = false;
-        // viewModel.testEnvironment
+        // viewModel.getTestEnvironment()
         LiveData<Boolean> viewModelTestEnvironment = null;
-        // safeUnbox(viewModel.testEnvironment.getValue())
+        // safeUnbox(viewModel.getTestEnvironment().getValue())
         boolean viewModelTestEnvironmentUnboxed = false;
-        // viewModel.mobile
+        // viewModel.getMobile()
         LiveData<CharSequence> viewModelMobile = null;
-        // viewModel.mobile.getValue()
+        // viewModel.getMobile().getValue()
         CharSequence viewModelMobileGetValue = null;
-        // viewModel.needRefreshToken
+        // viewModel.getNeedRefreshToken()
         LiveData<Boolean> viewModelNeedRefreshToken = null;
-        // safeUnbox(viewModel.needRefreshToken.getValue())
+        // safeUnbox(viewModel.getNeedRefreshToken().getValue())
         boolean viewModelNeedRefreshTokenUnboxed = false;
-        // viewModel.loginHint
+        // viewModel.getLoginHint()
         LiveData<Boolean> viewModelLoginHint = null;
-        // safeUnbox(viewModel.loginHint.getValue())
+        // safeUnbox(viewModel.getLoginHint().getValue())
         boolean viewModelLoginHintUnboxed = false;
-        // viewModel.loginAccount
+        // viewModel.getLoginAccount()
         LiveData<CharSequence> viewModelLoginAccount = null;
-        // viewModel.loginAccount.getValue()
+        // viewModel.getLoginAccount().getValue()
         CharSequence viewModelLoginAccountGetValue = null;
         // visibilities of the bound views
         int hidePasswordIconVisibility = 0;
@@ -361,25 +361,25 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             // model is set, or when everything is invalidated.
             if ((dirtyFlags & 0xc001L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.errorMessage
-                    viewModelErrorMessage = viewModel.errorMessage;
+                    // read viewModel.getErrorMessage()
+                    viewModelErrorMessage = viewModel.getErrorMessage();
                 }
                 // The first argument is the local field id. It must match the case in
                 // onFieldChange and the bit that handler sets (0 -> 0x1), or changes to this
                 // LiveData will not trigger a rebind. Passing null drops any earlier registration.
                 updateLiveDataRegistration(0, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {
-                    // read viewModel.errorMessage.getValue()
+                    // read viewModel.getErrorMessage().getValue()
                     viewModelErrorMessageGetValue = viewModelErrorMessage.getValue();
                 }
             }
             if ((dirtyFlags & 0xc002L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.returnAllowed
-                    viewModelReturnAllowed = viewModel.returnAllowed;
+                    // read viewModel.getReturnAllowed()
+                    viewModelReturnAllowed = viewModel.getReturnAllowed();
                 }
                 updateLiveDataRegistration(1, viewModelReturnAllowed);
-                // read safeUnbox(viewModel.returnAllowed.getValue())
+                // read safeUnbox(viewModel.getReturnAllowed().getValue())
                 viewModelReturnAllowedUnboxed = safeUnbox((viewModelReturnAllowed != null) ? viewModelReturnAllowed.getValue() : null);
                 if ((dirtyFlags & 0xc002L) != 0) {
                     if (viewModelReturnAllowedUnboxed) {
@@ -393,62 +393,62 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             }
             if ((dirtyFlags & 0xc004L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.privacyAgreed
-                    viewModelPrivacyAgreed = viewModel.privacyAgreed;
+                    // read viewModel.getPrivacyAgreed()
+                    viewModelPrivacyAgreed = viewModel.getPrivacyAgreed();
                 }
                 updateLiveDataRegistration(2, viewModelPrivacyAgreed);
                 if (viewModelPrivacyAgreed != null) {
-                    // read viewModel.privacyAgreed.getValue()
+                    // read viewModel.getPrivacyAgreed().getValue()
                     viewModelPrivacyAgreedGetValue = viewModelPrivacyAgreed.getValue();
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.rememberPassword
-                    viewModelRememberPassword = viewModel.rememberPassword;
+                    // read viewModel.getRememberPassword()
+                    viewModelRememberPassword = viewModel.getRememberPassword();
                 }
                 updateLiveDataRegistration(3, viewModelRememberPassword);
-                // read safeUnbox(viewModel.rememberPassword.getValue())
+                // read safeUnbox(viewModel.getRememberPassword().getValue())
                 viewModelRememberPasswordUnboxed = safeUnbox((viewModelRememberPassword != null) ? viewModelRememberPassword.getValue() : null);
             }
             if ((dirtyFlags & 0xc020L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.password
-                    viewModelPassword = viewModel.password;
+                    // read viewModel.getPassword()
+                    viewModelPassword = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(5, viewModelPassword);
                 if (viewModelPassword != null) {
-                    // read viewModel.password.getValue()
+                    // read viewModel.getPassword().getValue()
                     viewModelPasswordGetValue = viewModelPassword.getValue();
                 }
             }
             if ((dirtyFlags & 0xc040L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.canAutoLogin
-                    viewModelCanAutoLogin = viewModel.canAutoLogin;
+                    // read viewModel.getCanAutoLogin()
+                    viewModelCanAutoLogin = viewModel.getCanAutoLogin();
                 }
                 updateLiveDataRegistration(6, viewModelCanAutoLogin);
-                // read safeUnbox(viewModel.canAutoLogin.getValue())
+                // read safeUnbox(viewModel.getCanAutoLogin().getValue())
                 viewModelCanAutoLoginUnboxed = safeUnbox((viewModelCanAutoLogin != null) ? viewModelCanAutoLogin.getValue() : null);
             }
             if ((dirtyFlags & 0xc080L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.passwordVisible
-                    viewModelPasswordVisible = viewModel.passwordVisible;
+                    // read viewModel.getPasswordVisible()
+                    viewModelPasswordVisible = viewModel.getPasswordVisible();
                 }
                 updateLiveDataRegistration(7, viewModelPasswordVisible);
                 if (viewModelPasswordVisible != null) {
-                    // read viewModel.passwordVisible.getValue()
+                    // read viewModel.getPasswordVisible().getValue()
                     viewModelPasswordVisibleGetValue = viewModelPasswordVisible.getValue();
                 }
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.securityCodeMode
-                    viewModelSecurityCodeMode = viewModel.securityCodeMode;
+                    // read viewModel.getSecurityCodeMode()
+                    viewModelSecurityCodeMode = viewModel.getSecurityCodeMode();
                 }
                 updateLiveDataRegistration(8, viewModelSecurityCodeMode);
-                // read safeUnbox(viewModel.securityCodeMode.getValue())
+                // read safeUnbox(viewModel.getSecurityCodeMode().getValue())
                 viewModelSecurityCodeModeUnboxed = safeUnbox((viewModelSecurityCodeMode != null) ? viewModelSecurityCodeMode.getValue() : null);
                 if ((dirtyFlags & 0xc100L) != 0) {
                     if (viewModelSecurityCodeModeUnboxed) {
@@ -471,11 +471,11 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             }
             if ((dirtyFlags & 0xc200L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.testEnvironment
-                    viewModelTestEnvironment = viewModel.testEnvironment;
+                    // read viewModel.getTestEnvironment()
+                    viewModelTestEnvironment = viewModel.getTestEnvironment();
                 }
                 updateLiveDataRegistration(9, viewModelTestEnvironment);
-                // read safeUnbox(viewModel.testEnvironment.getValue())
+                // read safeUnbox(viewModel.getTestEnvironment().getValue())
                 viewModelTestEnvironmentUnboxed = safeUnbox((viewModelTestEnvironment != null) ? viewModelTestEnvironment.getValue() : null);
                 if ((dirtyFlags & 0xc200L) != 0) {
                     if (viewModelTestEnvironmentUnboxed) {
@@ -491,22 +491,22 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             }
             if ((dirtyFlags & 0xc400L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.mobile
-                    viewModelMobile = viewModel.mobile;
+                    // read viewModel.getMobile()
+                    viewModelMobile = viewModel.getMobile();
                 }
                 updateLiveDataRegistration(10, viewModelMobile);
                 if (viewModelMobile != null) {
-                    // read viewModel.mobile.getValue()
+                    // read viewModel.getMobile().getValue()
                     viewModelMobileGetValue = viewModelMobile.getValue();
                 }
             }
             if ((dirtyFlags & 0xc800L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.needRefreshToken
-                    viewModelNeedRefreshToken = viewModel.needRefreshToken;
+                    // read viewModel.getNeedRefreshToken()
+                    viewModelNeedRefreshToken = viewModel.getNeedRefreshToken();
                 }
                 updateLiveDataRegistration(11, viewModelNeedRefreshToken);
-                // read safeUnbox(viewModel.needRefreshToken.getValue())
+                // read safeUnbox(viewModel.getNeedRefreshToken().getValue())
                 viewModelNeedRefreshTokenUnboxed = safeUnbox((viewModelNeedRefreshToken != null) ? viewModelNeedRefreshToken.getValue() : null);
                 if ((dirtyFlags & 0xc800L) != 0) {
                     if (viewModelNeedRefreshTokenUnboxed) {
@@ -523,11 +523,11 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             // on both values.
             if ((dirtyFlags & 0xd010L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loginHint
-                    viewModelLoginHint = viewModel.loginHint;
+                    // read viewModel.getLoginHint()
+                    viewModelLoginHint = viewModel.getLoginHint();
                 }
                 updateLiveDataRegistration(12, viewModelLoginHint);
-                // read safeUnbox(viewModel.loginHint.getValue())
+                // read safeUnbox(viewModel.getLoginHint().getValue())
                 viewModelLoginHintUnboxed = safeUnbox((viewModelLoginHint != null) ? viewModelLoginHint.getValue() : null);
                 // 0xd000 leaves out the showReturnButton bit, so the four layouts below are
                 // recomputed only when loginHint, the view model or invalidateAll is dirty.
@@ -583,12 +583,12 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             }
             if ((dirtyFlags & 0xe000L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.loginAccount
-                    viewModelLoginAccount = viewModel.loginAccount;
+                    // read viewModel.getLoginAccount()
+                    viewModelLoginAccount = viewModel.getLoginAccount();
                 }
                 updateLiveDataRegistration(13, viewModelLoginAccount);
                 if (viewModelLoginAccount != null) {
-                    // read viewModel.loginAccount.getValue()
+                    // read viewModel.getLoginAccount().getValue()
                     viewModelLoginAccountGetValue = viewModelLoginAccount.getValue();
                 }
             }
@@ -597,13 +597,13 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
         // 0x1000000 | 0x20000.
         if ((dirtyFlags & 0x1020000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.showReturnButton
-                viewModelShowReturnButton = viewModel.showReturnButton;
+                // read viewModel.getShowReturnButton()
+                viewModelShowReturnButton = viewModel.getShowReturnButton();
             }
             // Local field id 4 must stay paired with onChangeViewModelShowReturnButton and the
             // 0x10 bit.
             updateLiveDataRegistration(4, viewModelShowReturnButton);
-            // read safeUnbox(viewModel.showReturnButton.getValue())
+            // read safeUnbox(viewModel.getShowReturnButton().getValue())
             viewModelShowReturnButtonUnboxed = safeUnbox((viewModelShowReturnButton != null) ? viewModelShowReturnButton.getValue() : null);
             // The result is true only on the loginHint-true branch with showReturnButton true.
             codeTextShown = ((dirtyFlags & 0x20000L) != 0) && viewModelShowReturnButtonUnboxed;
@@ -643,7 +643,7 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             forgotTextVisibility = ((forgotTextHidden) ? (View.GONE) : View.VISIBLE);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            // emailInput shows viewModel.mobile. firstInputCallback writes edits back to the same
+            // emailInput shows viewModel.getMobile(). firstInputCallback writes edits back to the same
             // LiveData.
             TextViewBindingAdapter.setText(this.emailInput, viewModelMobileGetValue);
         }
@@ -674,7 +674,7 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
             this.skipText.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            // phoneInput shows viewModel.loginAccount. secondInputCallback writes edits back to
+            // phoneInput shows viewModel.getLoginAccount(). secondInputCallback writes edits back to
             // it.
             TextViewBindingAdapter.setText(this.phoneInput, viewModelLoginAccountGetValue);
         }
@@ -1320,20 +1320,20 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.errorMessage
-        flag 1 (0x2L): viewModel.returnAllowed
-        flag 2 (0x4L): viewModel.privacyAgreed
-        flag 3 (0x8L): viewModel.rememberPassword
-        flag 4 (0x10L): viewModel.showReturnButton
-        flag 5 (0x20L): viewModel.password
-        flag 6 (0x40L): viewModel.canAutoLogin
-        flag 7 (0x80L): viewModel.passwordVisible
-        flag 8 (0x100L): viewModel.securityCodeMode
-        flag 9 (0x200L): viewModel.testEnvironment
-        flag 10 (0x400L): viewModel.mobile
-        flag 11 (0x800L): viewModel.needRefreshToken
-        flag 12 (0x1000L): viewModel.loginHint
-        flag 13 (0x2000L): viewModel.loginAccount
+        flag 0 (0x1L): viewModel.getErrorMessage()
+        flag 1 (0x2L): viewModel.getReturnAllowed()
+        flag 2 (0x4L): viewModel.getPrivacyAgreed()
+        flag 3 (0x8L): viewModel.getRememberPassword()
+        flag 4 (0x10L): viewModel.getShowReturnButton()
+        flag 5 (0x20L): viewModel.getPassword()
+        flag 6 (0x40L): viewModel.getCanAutoLogin()
+        flag 7 (0x80L): viewModel.getPasswordVisible()
+        flag 8 (0x100L): viewModel.getSecurityCodeMode()
+        flag 9 (0x200L): viewModel.getTestEnvironment()
+        flag 10 (0x400L): viewModel.getMobile()
+        flag 11 (0x800L): viewModel.getNeedRefreshToken()
+        flag 12 (0x1000L): viewModel.getLoginHint()
+        flag 13 (0x2000L): viewModel.getLoginAccount()
         flag 14 (0x4000L): viewModel
         flag 15 (0x8000L): invalidateAll
         higher flags: branch flags set while executing the bindings

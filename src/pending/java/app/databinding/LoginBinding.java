@@ -301,7 +301,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             if (pendingStateDirty != 0L) {
                 LiveData viewModelPendingState;
                 if (viewModel != null) {
-                    viewModelPendingState = viewModel.pendingState;
+                    viewModelPendingState = viewModel.getPendingState();
                 } else {
                     viewModelPendingState = null;
                 }
@@ -369,7 +369,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             if ((dirtyFlagsLocal & 0x190L) != 0L) {
                 LiveData viewModelNoticeText;
                 if (viewModel != null) {
-                    viewModelNoticeText = viewModel.noticeText;
+                    viewModelNoticeText = viewModel.getNoticeText();
                 } else {
                     viewModelNoticeText = null;
                 }
@@ -386,7 +386,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             if (errorTextDirty != 0L) {
                 LiveData viewModelErrorText;
                 if (viewModel != null) {
-                    viewModelErrorText = viewModel.errorText;
+                    viewModelErrorText = viewModel.getErrorText();
                 } else {
                     viewModelErrorText = null;
                 }
@@ -408,7 +408,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             if ((dirtyFlagsLocal & 0x1c0L) != 0L) {
                 LiveData viewModelPasswordVisible;
                 if (viewModel != null) {
-                    viewModelPasswordVisible = viewModel.passwordVisible;
+                    viewModelPasswordVisible = viewModel.getPasswordVisible();
                 } else {
                     viewModelPasswordVisible = null;
                 }

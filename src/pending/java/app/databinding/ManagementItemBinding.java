@@ -222,8 +222,8 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
             // re-reads tagsTitle.
             if ((dirtyFlags & 0x61L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.tagsTitle
-                        viewModelTagsTitle = viewModel.tagsTitle;
+                        // read viewModel.getTagsTitle()
+                        viewModelTagsTitle = viewModel.getTagsTitle();
                     }
                 // Runs even when the LiveData is null. A null clears the slot, so a replaced view
                 // model stops delivering updates from its old LiveData.
@@ -233,59 +233,59 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
                 // With no view model or no LiveData, the value stays null and null is written to
                 // the view.
                 if (viewModelTagsTitle != null) {
-                    // read viewModel.tagsTitle.getValue()
+                    // read viewModel.getTagsTitle().getValue()
                     viewModelTagsTitleValue = (java.lang.CharSequence) viewModelTagsTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.hasSelectedCondition
-                        viewModelHasSelectedCondition = viewModel.hasSelectedCondition;
+                        // read viewModel.getHasSelectedCondition()
+                        viewModelHasSelectedCondition = viewModel.getHasSelectedCondition();
                     }
                 updateLiveDataRegistration(1, viewModelHasSelectedCondition);
 
 
                 if (viewModelHasSelectedCondition != null) {
-                    // read viewModel.hasSelectedCondition.getValue()
+                    // read viewModel.getHasSelectedCondition().getValue()
                     viewModelHasSelectedConditionValue = (java.lang.Boolean) viewModelHasSelectedCondition.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.conditionsTitle
-                        viewModelConditionsTitle = viewModel.conditionsTitle;
+                        // read viewModel.getConditionsTitle()
+                        viewModelConditionsTitle = viewModel.getConditionsTitle();
                     }
                 updateLiveDataRegistration(2, viewModelConditionsTitle);
 
 
                 if (viewModelConditionsTitle != null) {
-                    // read viewModel.conditionsTitle.getValue()
+                    // read viewModel.getConditionsTitle().getValue()
                     viewModelConditionsTitleValue = (java.lang.CharSequence) viewModelConditionsTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.getTitle()
+                        viewModelTitle = viewModel.getTitle();
                     }
                 updateLiveDataRegistration(3, viewModelTitle);
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.getValue()
+                    // read viewModel.getTitle().getValue()
                     viewModelTitleValue = (java.lang.CharSequence) viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.hasSelectedTags
-                        viewModelHasSelectedTags = viewModel.hasSelectedTags;
+                        // read viewModel.getHasSelectedTags()
+                        viewModelHasSelectedTags = viewModel.getHasSelectedTags();
                     }
                 updateLiveDataRegistration(4, viewModelHasSelectedTags);
 
 
                 if (viewModelHasSelectedTags != null) {
-                    // read viewModel.hasSelectedTags.getValue()
+                    // read viewModel.getHasSelectedTags().getValue()
                     viewModelHasSelectedTagsValue = (java.lang.Boolean) viewModelHasSelectedTags.getValue();
                 }
             }
@@ -359,11 +359,11 @@ public class ManagementItemBinding extends BusinessManagementBinding3 implements
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.tagsTitle
-        flag 1 (0x2L): viewModel.hasSelectedCondition
-        flag 2 (0x4L): viewModel.conditionsTitle
-        flag 3 (0x8L): viewModel.title
-        flag 4 (0x10L): viewModel.hasSelectedTags
+        flag 0 (0x1L): viewModel.getTagsTitle()
+        flag 1 (0x2L): viewModel.getHasSelectedCondition()
+        flag 2 (0x4L): viewModel.getConditionsTitle()
+        flag 3 (0x8L): viewModel.getTitle()
+        flag 4 (0x10L): viewModel.getHasSelectedTags()
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
     flag mapping end*/

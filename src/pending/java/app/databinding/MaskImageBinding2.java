@@ -313,143 +313,143 @@ public class MaskImageBinding2 extends MaskImageBinding implements PositionClick
             if ((dirtyFlags & 0xc001L) != 0) {
                 LiveData viewModelBackgroundGet = null;
                 if (item != null) {
-                    // read item.background
-                    viewModelBackgroundGet = item.background;
+                    // read item.getBackground()
+                    viewModelBackgroundGet = item.getBackground();
                 }
                 // Registration is renewed even when the LiveData is null, so switching to a null
                 // item stops watching the old LiveData.
                 updateLiveDataRegistration(0, viewModelBackgroundGet);
                 if (viewModelBackgroundGet != null) {
-                    // read item.background.getValue()
+                    // read item.getBackground().getValue()
                     viewModelBackgroundGetValue = (Integer) viewModelBackgroundGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc002L) != 0) {
                 LiveData viewModelLayoutHeightGet = null;
                 if (item != null) {
-                    // read item.layoutHeight
-                    viewModelLayoutHeightGet = item.layoutHeight;
+                    // read item.getLayoutHeight()
+                    viewModelLayoutHeightGet = item.getLayoutHeight();
                 }
                 updateLiveDataRegistration(1, viewModelLayoutHeightGet);
                 if (viewModelLayoutHeightGet != null) {
-                    // read item.layoutHeight.getValue()
+                    // read item.getLayoutHeight().getValue()
                     viewModelLayoutHeightGetValue = (Integer) viewModelLayoutHeightGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc004L) != 0) {
                 LiveData viewModelSubtitleGet = null;
                 if (item != null) {
-                    // read item.subtitle
-                    viewModelSubtitleGet = item.subtitle;
+                    // read item.getSubtitle()
+                    viewModelSubtitleGet = item.getSubtitle();
                 }
                 updateLiveDataRegistration(2, viewModelSubtitleGet);
                 if (viewModelSubtitleGet != null) {
-                    // read item.subtitle.getValue()
+                    // read item.getSubtitle().getValue()
                     viewModelSubtitleGetValue = (String) viewModelSubtitleGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
                 LiveData viewModelImageWidthGet = null;
                 if (item != null) {
-                    // read item.imageWidth
-                    viewModelImageWidthGet = item.imageWidth;
+                    // read item.getImageWidth()
+                    viewModelImageWidthGet = item.getImageWidth();
                 }
                 updateLiveDataRegistration(3, viewModelImageWidthGet);
-                // read item.imageWidth.getValue().intValue()
+                // read item.getImageWidth().getValue().intValue()
                 viewModelImageWidthGetValueUnbox = ViewDataBinding.safeUnbox(
                         viewModelImageWidthGet != null ? (Integer) viewModelImageWidthGet.getValue() : null);
             }
             if ((dirtyFlags & 0xc010L) != 0) {
                 LiveData viewModelTextSizeGet = null;
                 if (item != null) {
-                    // read item.textSize
-                    viewModelTextSizeGet = item.textSize;
+                    // read item.getTextSize()
+                    viewModelTextSizeGet = item.getTextSize();
                 }
                 updateLiveDataRegistration(4, viewModelTextSizeGet);
                 if (viewModelTextSizeGet != null) {
-                    // read item.textSize.getValue()
+                    // read item.getTextSize().getValue()
                     viewModelTextSizeGetValue = (Integer) viewModelTextSizeGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc020L) != 0) {
                 LiveData viewModelTitleGet = null;
                 if (item != null) {
-                    // read item.title
-                    viewModelTitleGet = item.title;
+                    // read item.getTitle()
+                    viewModelTitleGet = item.getTitle();
                 }
                 updateLiveDataRegistration(5, viewModelTitleGet);
                 if (viewModelTitleGet != null) {
-                    // read item.title.getValue()
+                    // read item.getTitle().getValue()
                     viewModelTitleGetValue = (String) viewModelTitleGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc040L) != 0) {
                 LiveData viewModelImageSrcGet = null;
                 if (item != null) {
-                    // read item.imageSrc
-                    viewModelImageSrcGet = item.imageSrc;
+                    // read item.getImageSrc()
+                    viewModelImageSrcGet = item.getImageSrc();
                 }
                 updateLiveDataRegistration(6, viewModelImageSrcGet);
                 if (viewModelImageSrcGet != null) {
-                    // read item.imageSrc.getValue()
+                    // read item.getImageSrc().getValue()
                     viewModelImageSrcGetValue = (Integer) viewModelImageSrcGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc080L) != 0) {
                 LiveData viewModelPaddingsGet = null;
                 if (item != null) {
-                    // read item.paddings
-                    viewModelPaddingsGet = item.paddings;
+                    // read item.getPaddings()
+                    viewModelPaddingsGet = item.getPaddings();
                 }
                 updateLiveDataRegistration(7, viewModelPaddingsGet);
                 if (viewModelPaddingsGet != null) {
-                    // read item.paddings.getValue()
+                    // read item.getPaddings().getValue()
                     viewModelPaddingsGetValue = (Integer[]) viewModelPaddingsGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 LiveData viewModelScaleTypeGet = null;
                 if (item != null) {
-                    // read item.scaleType
-                    viewModelScaleTypeGet = item.scaleType;
+                    // read item.getScaleType()
+                    viewModelScaleTypeGet = item.getScaleType();
                 }
                 updateLiveDataRegistration(8, viewModelScaleTypeGet);
                 if (viewModelScaleTypeGet != null) {
-                    // read item.scaleType.getValue()
+                    // read item.getScaleType().getValue()
                     viewModelScaleTypeGetValue = (ImageView.ScaleType) viewModelScaleTypeGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc200L) != 0) {
                 LiveData viewModelVisibleGet = null;
                 if (item != null) {
-                    // read item.visible
-                    viewModelVisibleGet = item.visible;
+                    // read item.getVisible()
+                    viewModelVisibleGet = item.getVisible();
                 }
                 updateLiveDataRegistration(9, viewModelVisibleGet);
                 if (viewModelVisibleGet != null) {
-                    // read item.visible.getValue()
+                    // read item.getVisible().getValue()
                     viewModelVisibleGetValue = (Boolean) viewModelVisibleGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xc400L) != 0) {
                 LiveData viewModelSelectedGet = null;
                 if (item != null) {
-                    // read item.selected
-                    viewModelSelectedGet = item.selected;
+                    // read item.getSelected()
+                    viewModelSelectedGet = item.getSelected();
                 }
                 updateLiveDataRegistration(10, viewModelSelectedGet);
-                // read item.selected.getValue().booleanValue()
+                // read item.getSelected().getValue().booleanValue()
                 viewModelSelectedGetValueUnbox = ViewDataBinding.safeUnbox(
                         viewModelSelectedGet != null ? (Boolean) viewModelSelectedGet.getValue() : null);
             }
             if ((dirtyFlags & 0xc800L) != 0) {
                 LiveData viewModelImageHeightGet = null;
                 if (item != null) {
-                    // read item.imageHeight
-                    viewModelImageHeightGet = item.imageHeight;
+                    // read item.getImageHeight()
+                    viewModelImageHeightGet = item.getImageHeight();
                 }
                 updateLiveDataRegistration(11, viewModelImageHeightGet);
-                // read item.imageHeight.getValue().intValue()
+                // read item.getImageHeight().getValue().intValue()
                 viewModelImageHeightGetValueUnbox = ViewDataBinding.safeUnbox(
                         viewModelImageHeightGet != null ? (Integer) viewModelImageHeightGet.getValue() : null);
             }
@@ -457,23 +457,23 @@ public class MaskImageBinding2 extends MaskImageBinding implements PositionClick
             if ((dirtyFlags & 0xd000L) != 0) {
                 LiveData viewModelMarginsGet = null;
                 if (item != null) {
-                    // read item.margins
-                    viewModelMarginsGet = item.margins;
+                    // read item.getMargins()
+                    viewModelMarginsGet = item.getMargins();
                 }
                 updateLiveDataRegistration(12, viewModelMarginsGet);
                 if (viewModelMarginsGet != null) {
-                    // read item.margins.getValue()
+                    // read item.getMargins().getValue()
                     viewModelMarginsGetValue = (Integer[]) viewModelMarginsGet.getValue();
                 }
             }
             if ((dirtyFlags & 0xe000L) != 0) {
                 LiveData viewModelImageBackgroundGet = null;
                 if (item != null) {
-                    // read item.imageBackground
-                    viewModelImageBackgroundGet = item.imageBackground;
+                    // read item.getImageBackground()
+                    viewModelImageBackgroundGet = item.getImageBackground();
                 }
                 updateLiveDataRegistration(13, viewModelImageBackgroundGet);
-                // read item.imageBackground.getValue().intValue()
+                // read item.getImageBackground().getValue().intValue()
                 viewModelImageBackgroundGetValueUnbox = ViewDataBinding.safeUnbox(
                         viewModelImageBackgroundGet != null ? (Integer) viewModelImageBackgroundGet.getValue() : null);
             }

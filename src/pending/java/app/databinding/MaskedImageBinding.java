@@ -144,7 +144,7 @@ public class MaskedImageBinding extends BindingBase {
             if ((dirtyFlags & 0x181L) != 0x0L) {
                 LiveData titleLiveData;
                 if (viewModel != null) {
-                    titleLiveData = viewModel.visibilityLiveData;
+                    titleLiveData = viewModel.getVisibilityLiveData();
                 }
                 else {
                     titleLiveData = null;
@@ -165,7 +165,7 @@ public class MaskedImageBinding extends BindingBase {
             if ((dirtyFlags & 0x182L) != 0x0L) {
                 LiveData titleLiveData2;
                 if (viewModel != null) {
-                    titleLiveData2 = viewModel.colorLiveData;
+                    titleLiveData2 = viewModel.getColorLiveData();
                 }
                 else {
                     titleLiveData2 = null;
@@ -184,7 +184,7 @@ public class MaskedImageBinding extends BindingBase {
             if ((dirtyFlags & 0x184L) != 0x0L) {
                 LiveData titleLiveData3;
                 if (viewModel != null) {
-                    titleLiveData3 = viewModel.iconResLiveData;
+                    titleLiveData3 = viewModel.getIconResLiveData();
                 }
                 else {
                     titleLiveData3 = null;
@@ -203,7 +203,7 @@ public class MaskedImageBinding extends BindingBase {
             if ((dirtyFlags & 0x188L) != 0x0L) {
                 LiveData titleLiveData4;
                 if (viewModel != null) {
-                    titleLiveData4 = viewModel.paddingLiveData;
+                    titleLiveData4 = viewModel.getPaddingLiveData();
                 }
                 else {
                     titleLiveData4 = null;
@@ -222,7 +222,7 @@ public class MaskedImageBinding extends BindingBase {
             if ((dirtyFlags & 0x190L) != 0x0L) {
                 LiveData titleLiveData5;
                 if (viewModel != null) {
-                    titleLiveData5 = viewModel.titleResLiveData;
+                    titleLiveData5 = viewModel.getTitleResLiveData();
                 }
                 else {
                     titleLiveData5 = null;
@@ -241,7 +241,7 @@ public class MaskedImageBinding extends BindingBase {
             if ((dirtyFlags & 0x1A0L) != 0x0L) {
                 LiveData titleLiveData6;
                 if (viewModel != null) {
-                    titleLiveData6 = viewModel.titleLiveData;
+                    titleLiveData6 = viewModel.getTitleLiveData();
                 }
                 else {
                     titleLiveData6 = null;
@@ -262,7 +262,7 @@ public class MaskedImageBinding extends BindingBase {
             if ((dirtyFlags & 0x1C0L) != 0x0L) {
                 LiveData titleLiveData7;
                 if (viewModel != null) {
-                    titleLiveData7 = viewModel.scaleTypeLiveData;
+                    titleLiveData7 = viewModel.getScaleTypeLiveData();
                 }
                 else {
                     titleLiveData7 = null;

@@ -37,18 +37,18 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
 
     public final RelativeLayout rootLayout;
     /**
-     * Copies the typed text into item.account. Nothing happens when item or account is null.
+     * Copies the typed text into item.getAccount(). Nothing happens when item or account is null.
      */
     public InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of item.account.getValue()
+            // Inverse of item.getAccount().getValue()
             String inputFieldAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(inputField);
             // item != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
-            // item.account != null
+            // item.getAccount() != null
             boolean itemAccountJavaLangObjectNull = false;
-            // item.account
+            // item.getAccount()
             MutableLiveData<CharSequence> itemAccount = null;
             if (itemJavaLangObjectNull) {
                 itemAccount = mItem.account;
@@ -114,30 +114,30 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
         // 0x7d is every bit except 0x2, so a change only in the header skips all the item reads.
         if ((dirtyFlags & 0x7dL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                    // read item.accountHint
-                    itemAccountHint = (item != null) ? item.accountHint : null;
-                    // read item.accountHint.getValue()
+                    // read item.getAccountHint()
+                    itemAccountHint = (item != null) ? item.getAccountHint() : null;
+                    // read item.getAccountHint().getValue()
                     updateLiveDataRegistration(0, itemAccountHint);
                     itemAccountHintGetValue = (itemAccountHint != null) ? itemAccountHint.getValue() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                    // read item.accountTip
-                    itemAccountTip = (item != null) ? item.accountTip : null;
-                    // read item.accountTip.getValue()
+                    // read item.getAccountTip()
+                    itemAccountTip = (item != null) ? item.getAccountTip() : null;
+                    // read item.getAccountTip().getValue()
                     updateLiveDataRegistration(2, itemAccountTip);
                     itemAccountTipGetValue = (itemAccountTip != null) ? itemAccountTip.getValue() : null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                    // read item.account
-                    itemAccount = (item != null) ? item.account : null;
-                    // read item.account.getValue()
+                    // read item.getAccount()
+                    itemAccount = (item != null) ? item.getAccount() : null;
+                    // read item.getAccount().getValue()
                     updateLiveDataRegistration(3, itemAccount);
                     itemAccountGetValue = (itemAccount != null) ? itemAccount.getValue() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                    // read item.accountLabel
-                    itemAccountLabel = (item != null) ? item.accountLabel : null;
-                    // read item.accountLabel.getValue()
+                    // read item.getAccountLabel()
+                    itemAccountLabel = (item != null) ? item.getAccountLabel() : null;
+                    // read item.getAccountLabel().getValue()
                     updateLiveDataRegistration(4, itemAccountLabel);
                     itemAccountLabelGetValue = (itemAccountLabel != null) ? itemAccountLabel.getValue() : null;
             }

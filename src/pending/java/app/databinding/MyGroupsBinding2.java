@@ -43,7 +43,7 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements PositionClickLi
             com.welvefen.ddstudy.android.activity.ActivityMyGroups.MyGroupsViewModel viewModel = MyGroupsBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<java.lang.CharSequence> viewModelClearTextEvent = viewModel.clearTextEvent;
+                MutableLiveData<java.lang.CharSequence> viewModelClearTextEvent = viewModel.getClearTextEvent();
                 if (viewModelClearTextEvent != null) {
                     viewModelClearTextEvent.setValue(searchBoxText);
                 }
@@ -211,7 +211,7 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements PositionClickLi
 
                     if (viewModel != null) {
                         // read ViewModel.isEmpty
-                        viewModelIsEmpty = viewModel.isEmpty;
+                        viewModelIsEmpty = viewModel.isEmpty();
                     }
                     // A null LiveData here removes the old observer, so a replaced view model
                     // stops driving this view.
@@ -239,7 +239,7 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements PositionClickLi
 
                     if (viewModel != null) {
                         // read ViewModel.clearTextEvent
-                        viewModelClearTextEvent = viewModel.clearTextEvent;
+                        viewModelClearTextEvent = viewModel.getClearTextEvent();
                     }
                     updateLiveDataRegistration(2, viewModelClearTextEvent);
 

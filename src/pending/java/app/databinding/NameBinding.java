@@ -134,7 +134,7 @@ public class NameBinding extends UserInfoSimpleBinding {
         if ((dirtyFlags & 15) != 0) {
             // 11 is 8, 2 and 1: a full rebind, a new model or a changed background.
             if ((dirtyFlags & 11) != 0) {
-                LiveData liveData = (viewModel != null ? viewModel.backgroundRes : null);
+                LiveData liveData = (viewModel != null ? viewModel.getBackgroundRes() : null);
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     viewModelBackgroundResValue = (Integer) liveData.getValue();
@@ -146,7 +146,7 @@ public class NameBinding extends UserInfoSimpleBinding {
             }
             // 14 is 8, 4 and 2: a full rebind, a changed title or a new model.
             if ((dirtyFlags & 14) != 0) {
-                LiveData liveData2 = (viewModel != null ? viewModel.title : null);
+                LiveData liveData2 = (viewModel != null ? viewModel.getTitle() : null);
                 updateLiveDataRegistration(2, liveData2);
                 if (liveData2 != null) {
                     viewModelTitleValue = (CharSequence) liveData2.getValue();

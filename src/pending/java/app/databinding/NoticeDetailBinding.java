@@ -279,7 +279,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
             if ((dirtyFlags & 0x182L) != 0) {
                     if (presenter != null) {
                         // read ViewModel.timeText
-                        viewModelTimeText = presenter.timeText;
+                        viewModelTimeText = presenter.getTimeText();
                     }
                     // Called even when the presenter is null. A null argument drops the observer
                     // on the previous LiveData, so an old presenter stops triggering rebinds.
@@ -293,7 +293,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
             if ((dirtyFlags & 0x184L) != 0) {
                     if (presenter != null) {
                         // read ViewModel.fileName
-                        viewModelFileName = presenter.fileName;
+                        viewModelFileName = presenter.getFileName();
                     }
                     updateLiveDataRegistration(2, viewModelFileName);
 
@@ -319,7 +319,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
             if ((dirtyFlags & 0x188L) != 0) {
                     if (presenter != null) {
                         // read ViewModel.isContentEmpty
-                        viewModelIsContentEmpty = presenter.isContentEmpty;
+                        viewModelIsContentEmpty = presenter.isContentEmpty();
                     }
                     updateLiveDataRegistration(3, viewModelIsContentEmpty);
 
@@ -339,7 +339,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
             if ((dirtyFlags & 0x190L) != 0) {
                     if (presenter != null) {
                         // read ViewModel.content
-                        viewModelContent = presenter.content;
+                        viewModelContent = presenter.getContent();
                     }
                     updateLiveDataRegistration(4, viewModelContent);
 
@@ -351,7 +351,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (presenter != null) {
                         // read ViewModel.avatar
-                        viewModelAvatar = presenter.avatar;
+                        viewModelAvatar = presenter.getAvatar();
                     }
                     updateLiveDataRegistration(5, viewModelAvatar);
 
@@ -363,7 +363,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (presenter != null) {
                         // read ViewModel.nickname
-                        viewModelNickname = presenter.nickname;
+                        viewModelNickname = presenter.getNickname();
                     }
                     updateLiveDataRegistration(6, viewModelNickname);
 

@@ -162,7 +162,7 @@ public class OperationsLogItemBinding extends OperationsLogBinding implements Po
 
                     MutableLiveData<CharSequence> LogEntrySecondTxt = null;
                     if (logEntry != null) {
-                        LogEntrySecondTxt = logEntry.secondTxt;
+                        LogEntrySecondTxt = logEntry.getSecondTxt();
                     }
                     updateLiveDataRegistration(0, LogEntrySecondTxt);
 
@@ -174,7 +174,7 @@ public class OperationsLogItemBinding extends OperationsLogBinding implements Po
 
                     MutableLiveData<Boolean> LogEntryArrowVisible = null;
                     if (logEntry != null) {
-                        LogEntryArrowVisible = logEntry.arrowVisible;
+                        LogEntryArrowVisible = logEntry.getArrowVisible();
                     }
                     updateLiveDataRegistration(2, LogEntryArrowVisible);
 
@@ -197,7 +197,7 @@ public class OperationsLogItemBinding extends OperationsLogBinding implements Po
 
                     MutableLiveData<CharSequence> LogEntryFirstTxt = null;
                     if (logEntry != null) {
-                        LogEntryFirstTxt = logEntry.firstTxt;
+                        LogEntryFirstTxt = logEntry.getFirstTxt();
                     }
                     updateLiveDataRegistration(3, LogEntryFirstTxt);
 
@@ -229,7 +229,7 @@ public class OperationsLogItemBinding extends OperationsLogBinding implements Po
 
         if (logEntry) {
             // Toggles between the collapsed and the expanded text.
-            MutableLiveData<Boolean> arrowVisible = LogItemModel.arrowVisible;
+            MutableLiveData<Boolean> arrowVisible = LogItemModel.getArrowVisible();
             // A null value counts as not expanded, so the first click sets it to true.
             arrowVisible.setValue(!Boolean.TRUE.equals(arrowVisible.getValue()));
         }

@@ -102,7 +102,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2081L) != 0) {
                 LiveData handlerAgentGet = null;
                 if (handler != null) {
-                    handlerAgentGet = handler.agent;
+                    handlerAgentGet = handler.getAgent();
                 }
                 // Re-registers slot 0 on the current LiveData so later changes reach
                 // onFieldChange; passing null drops the old observer when the handler is null.
@@ -114,7 +114,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2082L) != 0) {
                 LiveData handlerMsgGet = null;
                 if (handler != null) {
-                    handlerMsgGet = handler.msg;
+                    handlerMsgGet = handler.getMsg();
                 }
                 updateLiveDataRegistration(1, handlerMsgGet);
                 if (handlerMsgGet != null) {
@@ -124,7 +124,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2084L) != 0) {
                 LiveData handlerGenderIconGet = null;
                 if (handler != null) {
-                    handlerGenderIconGet = handler.genderIcon;
+                    handlerGenderIconGet = handler.getGenderIcon();
                 }
                 updateLiveDataRegistration(2, handlerGenderIconGet);
                 if (handlerGenderIconGet != null) {
@@ -134,7 +134,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2088L) != 0) {
                 LiveData handlerAvatarGet = null;
                 if (handler != null) {
-                    handlerAvatarGet = handler.avatar;
+                    handlerAvatarGet = handler.getAvatar();
                 }
                 updateLiveDataRegistration(3, handlerAvatarGet);
                 if (handlerAvatarGet != null) {
@@ -144,7 +144,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2090L) != 0) {
                 LiveData handlerTitleGet = null;
                 if (handler != null) {
-                    handlerTitleGet = handler.title;
+                    handlerTitleGet = handler.getTitle();
                 }
                 updateLiveDataRegistration(4, handlerTitleGet);
                 if (handlerTitleGet != null) {
@@ -154,7 +154,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x20a0L) != 0) {
                 LiveData handlerText2Get = null;
                 if (handler != null) {
-                    handlerText2Get = handler.text2;
+                    handlerText2Get = handler.getText2();
                 }
                 updateLiveDataRegistration(5, handlerText2Get);
                 if (handlerText2Get != null) {
@@ -164,7 +164,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x20c0L) != 0) {
                 LiveData handlerText3Get = null;
                 if (handler != null) {
-                    handlerText3Get = handler.text3;
+                    handlerText3Get = handler.getText3();
                 }
                 updateLiveDataRegistration(6, handlerText3Get);
                 if (handlerText3Get != null) {
@@ -176,7 +176,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2180L) != 0) {
                 LiveData handlerValue2Get = null;
                 if (handler != null) {
-                    handlerValue2Get = handler.value2;
+                    handlerValue2Get = handler.getValue2();
                 }
                 updateLiveDataRegistration(8, handlerValue2Get);
                 if (handlerValue2Get != null) {
@@ -186,7 +186,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2280L) != 0) {
                 LiveData handlerValue3Get = null;
                 if (handler != null) {
-                    handlerValue3Get = handler.value3;
+                    handlerValue3Get = handler.getValue3();
                 }
                 updateLiveDataRegistration(9, handlerValue3Get);
                 if (handlerValue3Get != null) {
@@ -196,7 +196,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2480L) != 0) {
                 LiveData handlerUserNameGet = null;
                 if (handler != null) {
-                    handlerUserNameGet = handler.userName;
+                    handlerUserNameGet = handler.getUserName();
                 }
                 updateLiveDataRegistration(10, handlerUserNameGet);
                 if (handlerUserNameGet != null) {
@@ -206,7 +206,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x2880L) != 0) {
                 LiveData handlerText1Get = null;
                 if (handler != null) {
-                    handlerText1Get = handler.text1;
+                    handlerText1Get = handler.getText1();
                 }
                 updateLiveDataRegistration(11, handlerText1Get);
                 if (handlerText1Get != null) {
@@ -216,7 +216,7 @@ public class OperationsLogItemBinding2 extends OperationsLogBinding2 {
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData handlerValue1Get = null;
                 if (handler != null) {
-                    handlerValue1Get = handler.value1;
+                    handlerValue1Get = handler.getValue1();
                 }
                 updateLiveDataRegistration(12, handlerValue1Get);
                 if (handlerValue1Get != null) {

@@ -196,7 +196,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000001L) != 0)) {
                 LiveData<?> itemLeftTextIsEnabled = null;
                 if (item != null) {
-                    // read item.leftTextIsEnabled
+                    // read item.getLeftTextIsEnabled()
                     itemLeftTextIsEnabled = item.getLeftTextIsEnabled();
                 }
                 // Registering even a null LiveData drops the observer on the previous item's
@@ -210,7 +210,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000002L) != 0)) {
                 LiveData<?> itemRightImageIsSelected = null;
                 if (item != null) {
-                    // read item.rightImageIsSelected
+                    // read item.getRightImageIsSelected()
                     itemRightImageIsSelected = item.getRightImageIsSelected();
                 }
                 updateLiveDataRegistration(1, itemRightImageIsSelected);
@@ -222,7 +222,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000004L) != 0)) {
                 LiveData<?> itemPaddingsOfRightButton = null;
                 if (item != null) {
-                    // read item.paddingsOfRightButton
+                    // read item.getPaddingsOfRightButton()
                     itemPaddingsOfRightButton = item.getPaddingsOfRightButton();
                 }
                 updateLiveDataRegistration(2, itemPaddingsOfRightButton);
@@ -234,7 +234,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000008L) != 0)) {
                 LiveData<?> itemLeftTypeface = null;
                 if (item != null) {
-                    // read item.leftTypeface
+                    // read item.getLeftTypeface()
                     itemLeftTypeface = item.getLeftTypeface();
                 }
                 updateLiveDataRegistration(3, itemLeftTypeface);
@@ -246,7 +246,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000010L) != 0)) {
                 LiveData<?> itemLeftButtonBackground = null;
                 if (item != null) {
-                    // read item.leftButtonBackground
+                    // read item.getLeftButtonBackground()
                     itemLeftButtonBackground = item.getLeftButtonBackground();
                 }
                 updateLiveDataRegistration(4, itemLeftButtonBackground);
@@ -258,7 +258,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000020L) != 0)) {
                 LiveData<?> itemRightTextIsEnabled = null;
                 if (item != null) {
-                    // read item.rightTextIsEnabled
+                    // read item.getRightTextIsEnabled()
                     itemRightTextIsEnabled = item.getRightTextIsEnabled();
                 }
                 updateLiveDataRegistration(5, itemRightTextIsEnabled);
@@ -268,7 +268,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000040L) != 0)) {
                 LiveData<?> itemTitle = null;
                 if (item != null) {
-                    // read item.title
+                    // read item.getTitle()
                     itemTitle = item.getTitle();
                 }
                 updateLiveDataRegistration(6, itemTitle);
@@ -280,7 +280,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000080L) != 0)) {
                 LiveData<?> itemTitleTypeface = null;
                 if (item != null) {
-                    // read item.titleTypeface
+                    // read item.getTitleTypeface()
                     itemTitleTypeface = item.getTitleTypeface();
                 }
                 updateLiveDataRegistration(7, itemTitleTypeface);
@@ -292,7 +292,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000100L) != 0)) {
                 LiveData<?> itemLeftTextSize = null;
                 if (item != null) {
-                    // read item.leftTextSize
+                    // read item.getLeftTextSize()
                     itemLeftTextSize = item.getLeftTextSize();
                 }
                 updateLiveDataRegistration(8, itemLeftTextSize);
@@ -303,7 +303,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000200L) != 0)) {
                 LiveData<?> itemRightButtonBackground = null;
                 if (item != null) {
-                    // read item.rightButtonBackground
+                    // read item.getRightButtonBackground()
                     itemRightButtonBackground = item.getRightButtonBackground();
                 }
                 updateLiveDataRegistration(9, itemRightButtonBackground);
@@ -315,7 +315,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000400L) != 0)) {
                 LiveData<?> itemLeftSrc = null;
                 if (item != null) {
-                    // read item.leftSrc
+                    // read item.getLeftSrc()
                     itemLeftSrc = item.getLeftSrc();
                 }
                 updateLiveDataRegistration(10, itemLeftSrc);
@@ -347,7 +347,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300000800L) != 0)) {
                 LiveData<?> itemLeftImageWidth = null;
                 if (item != null) {
-                    // read item.leftImageWidth
+                    // read item.getLeftImageWidth()
                     itemLeftImageWidth = item.getLeftImageWidth();
                 }
                 updateLiveDataRegistration(11, itemLeftImageWidth);
@@ -359,7 +359,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300001000L) != 0)) {
                 LiveData<?> itemRightTextSize = null;
                 if (item != null) {
-                    // read item.rightTextSize
+                    // read item.getRightTextSize()
                     itemRightTextSize = item.getRightTextSize();
                 }
                 updateLiveDataRegistration(12, itemRightTextSize);
@@ -369,7 +369,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300002000L) != 0)) {
                 LiveData<?> itemRightText = null;
                 if (item != null) {
-                    // read item.rightText
+                    // read item.getRightText()
                     itemRightText = item.getRightText();
                 }
                 updateLiveDataRegistration(13, itemRightText);
@@ -400,7 +400,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300004000L) != 0)) {
                 LiveData<?> itemLeftImageIsSelected = null;
                 if (item != null) {
-                    // read item.leftImageIsSelected
+                    // read item.getLeftImageIsSelected()
                     itemLeftImageIsSelected = item.getLeftImageIsSelected();
                 }
                 updateLiveDataRegistration(14, itemLeftImageIsSelected);
@@ -412,7 +412,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300008000L) != 0)) {
                 LiveData<?> itemTextSizeOfTitle = null;
                 if (item != null) {
-                    // read item.textSizeOfTitle
+                    // read item.getTextSizeOfTitle()
                     itemTextSizeOfTitle = item.getTextSizeOfTitle();
                 }
                 updateLiveDataRegistration(15, itemTextSizeOfTitle);
@@ -422,7 +422,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300010000L) != 0)) {
                 LiveData<?> itemMarginsOfLeftButton = null;
                 if (item != null) {
-                    // read item.marginsOfLeftButton
+                    // read item.getMarginsOfLeftButton()
                     itemMarginsOfLeftButton = item.getMarginsOfLeftButton();
                 }
                 updateLiveDataRegistration(16, itemMarginsOfLeftButton);
@@ -434,7 +434,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300020000L) != 0)) {
                 LiveData<?> itemBackground = null;
                 if (item != null) {
-                    // read item.background
+                    // read item.getBackground()
                     itemBackground = item.getBackground();
                 }
                 updateLiveDataRegistration(17, itemBackground);
@@ -446,7 +446,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300040000L) != 0)) {
                 LiveData<?> itemLeftText = null;
                 if (item != null) {
-                    // read item.leftText
+                    // read item.getLeftText()
                     itemLeftText = item.getLeftText();
                 }
                 updateLiveDataRegistration(18, itemLeftText);
@@ -477,7 +477,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300080000L) != 0)) {
                 LiveData<?> itemPaddingsOfLeftButton = null;
                 if (item != null) {
-                    // read item.paddingsOfLeftButton
+                    // read item.getPaddingsOfLeftButton()
                     itemPaddingsOfLeftButton = item.getPaddingsOfLeftButton();
                 }
                 updateLiveDataRegistration(19, itemPaddingsOfLeftButton);
@@ -489,7 +489,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300100000L) != 0)) {
                 LiveData<?> itemLeftImageBackground = null;
                 if (item != null) {
-                    // read item.leftImageBackground
+                    // read item.getLeftImageBackground()
                     itemLeftImageBackground = item.getLeftImageBackground();
                 }
                 updateLiveDataRegistration(20, itemLeftImageBackground);
@@ -501,7 +501,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300200000L) != 0)) {
                 LiveData<?> itemRightTypeface = null;
                 if (item != null) {
-                    // read item.rightTypeface
+                    // read item.getRightTypeface()
                     itemRightTypeface = item.getRightTypeface();
                 }
                 updateLiveDataRegistration(21, itemRightTypeface);
@@ -513,7 +513,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300400000L) != 0)) {
                 LiveData<?> itemMarginsOfRightButton = null;
                 if (item != null) {
-                    // read item.marginsOfRightButton
+                    // read item.getMarginsOfRightButton()
                     itemMarginsOfRightButton = item.getMarginsOfRightButton();
                 }
                 updateLiveDataRegistration(22, itemMarginsOfRightButton);
@@ -525,7 +525,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x300800000L) != 0)) {
                 LiveData<?> itemLayoutHeight = null;
                 if (item != null) {
-                    // read item.layoutHeight
+                    // read item.getLayoutHeight()
                     itemLayoutHeight = item.getLayoutHeight();
                 }
                 updateLiveDataRegistration(23, itemLayoutHeight);
@@ -537,7 +537,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x301000000L) != 0)) {
                 LiveData<?> itemRightImageWidth = null;
                 if (item != null) {
-                    // read item.rightImageWidth
+                    // read item.getRightImageWidth()
                     itemRightImageWidth = item.getRightImageWidth();
                 }
                 updateLiveDataRegistration(24, itemRightImageWidth);
@@ -549,7 +549,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x302000000L) != 0)) {
                 LiveData<?> itemTitleColor = null;
                 if (item != null) {
-                    // read item.titleColor
+                    // read item.getTitleColor()
                     itemTitleColor = item.getTitleColor();
                 }
                 updateLiveDataRegistration(25, itemTitleColor);
@@ -561,7 +561,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x304000000L) != 0)) {
                 LiveData<?> itemRightSrc = null;
                 if (item != null) {
-                    // read item.rightSrc
+                    // read item.getRightSrc()
                     itemRightSrc = item.getRightSrc();
                 }
                 updateLiveDataRegistration(26, itemRightSrc);
@@ -589,7 +589,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x308000000L) != 0)) {
                 LiveData<?> itemLeftTextColor = null;
                 if (item != null) {
-                    // read item.leftTextColor
+                    // read item.getLeftTextColor()
                     itemLeftTextColor = item.getLeftTextColor();
                 }
                 updateLiveDataRegistration(27, itemLeftTextColor);
@@ -601,7 +601,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x310000000L) != 0)) {
                 LiveData<?> itemPaddingsOfRightImage = null;
                 if (item != null) {
-                    // read item.paddingsOfRightImage
+                    // read item.getPaddingsOfRightImage()
                     itemPaddingsOfRightImage = item.getPaddingsOfRightImage();
                 }
                 updateLiveDataRegistration(28, itemPaddingsOfRightImage);
@@ -613,7 +613,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x320000000L) != 0)) {
                 LiveData<?> itemPaddingsOfLeftImage = null;
                 if (item != null) {
-                    // read item.paddingsOfLeftImage
+                    // read item.getPaddingsOfLeftImage()
                     itemPaddingsOfLeftImage = item.getPaddingsOfLeftImage();
                 }
                 updateLiveDataRegistration(29, itemPaddingsOfLeftImage);
@@ -625,7 +625,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x340000000L) != 0)) {
                 LiveData<?> itemRightImageBackground = null;
                 if (item != null) {
-                    // read item.rightImageBackground
+                    // read item.getRightImageBackground()
                     itemRightImageBackground = item.getRightImageBackground();
                 }
                 updateLiveDataRegistration(30, itemRightImageBackground);
@@ -637,7 +637,7 @@ public class OptionRowBinding extends HeaderBarBinding implements PositionClickL
             if (((dirtyFlags & 0x380000000L) != 0)) {
                 LiveData<?> itemRightTextColor = null;
                 if (item != null) {
-                    // read item.rightTextColor
+                    // read item.getRightTextColor()
                     itemRightTextColor = item.getRightTextColor();
                 }
                 updateLiveDataRegistration(31, itemRightTextColor);

@@ -177,8 +177,8 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (menuHandler != null) {
-                        // read menuHandler.showBtnEnd
-                        menuHandlerShowBtnEnd = menuHandler.showBtnEnd;
+                        // read menuHandler.getShowBtnEnd()
+                        menuHandlerShowBtnEnd = menuHandler.getShowBtnEnd();
                     }
                     // Moves the observer to the current handler's LiveData; a null handler
                     // unregisters it.
@@ -186,12 +186,12 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
 
 
                     if (menuHandlerShowBtnEnd != null) {
-                        // read menuHandler.showBtnEnd.getValue()
+                        // read menuHandler.getShowBtnEnd().getValue()
                         menuHandlerShowBtnEndGetValue = menuHandlerShowBtnEnd.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(menuHandler.showBtnEnd.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(menuHandler.getShowBtnEnd().getValue())
                     androidxDatabindingViewDataBindingSafeUnboxMenuHandlerShowBtnEndGetValue = androidx.databinding.ViewDataBinding.safeUnbox(menuHandlerShowBtnEndGetValue);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxMenuHandlerShowBtnEndGetValue) {
@@ -201,7 +201,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
                             dirtyFlags |= 0x10L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(menuHandler.showBtnEnd.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(menuHandler.getShowBtnEnd().getValue()) ? View.VISIBLE : View.GONE
                     menuHandlerShowBtnEndGetValueViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxMenuHandlerShowBtnEndGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // isOwnUser and recentContact are plain fields, not LiveData, so they are re-read only
@@ -210,10 +210,10 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
             if ((dirtyFlags & 0xcL) != 0) {
 
                     if (menuHandler != null) {
-                        // read menuHandler.isOwnUser
-                        menuHandlerIsOwnUser = menuHandler.isOwnUser;
-                        // read menuHandler.recentContact
-                        menuHandlerRecentContact = menuHandler.recentContact;
+                        // read menuHandler.isOwnUser()
+                        menuHandlerIsOwnUser = menuHandler.isOwnUser();
+                        // read menuHandler.getRecentContact()
+                        menuHandlerRecentContact = menuHandler.getRecentContact();
                     }
                 if((dirtyFlags & 0xcL) != 0) {
                     if(menuHandlerIsOwnUser) {
@@ -233,9 +233,9 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
                 }
 
 
-                    // read menuHandler.isOwnUser ? View.GONE : View.VISIBLE
+                    // read menuHandler.isOwnUser() ? View.GONE : View.VISIBLE
                     menuHandlerIsOwnUserViewGONEViewVISIBLE = menuHandlerIsOwnUser ? android.view.View.GONE : android.view.View.VISIBLE;
-                    // read menuHandler.recentContact == null ? View.GONE : View.VISIBLE
+                    // read menuHandler.getRecentContact() == null ? View.GONE : View.VISIBLE
                     menuHandlerRecentContactViewVISIBLEViewGONE = menuHandlerRecentContact == null ? android.view.View.GONE : android.view.View.VISIBLE;
             }
         }
@@ -356,14 +356,14 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarBinding
-        flag 1 (0x2L): menuHandler.showBtnEnd
+        flag 1 (0x2L): menuHandler.getShowBtnEnd()
         flag 2 (0x4L): menuHandler
         flag 3 (0x8L): invalidateAll
-        flag 4 (0x10L): menuHandler.showBtnEnd is false
-        flag 5 (0x20L): menuHandler.showBtnEnd is true
-        flag 6 (0x40L): menuHandler.isOwnUser is false
-        flag 7 (0x80L): menuHandler.isOwnUser is true
-        flag 8 (0x100L): menuHandler.recentContact is null
-        flag 9 (0x200L): menuHandler.recentContact is not null
+        flag 4 (0x10L): menuHandler.getShowBtnEnd() is false
+        flag 5 (0x20L): menuHandler.getShowBtnEnd() is true
+        flag 6 (0x40L): menuHandler.isOwnUser() is false
+        flag 7 (0x80L): menuHandler.isOwnUser() is true
+        flag 8 (0x100L): menuHandler.getRecentContact() is null
+        flag 9 (0x200L): menuHandler.getRecentContact() is not null
     flag mapping end*/
 }

@@ -61,7 +61,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   public InverseBindingListener handlerMobileDataAndroidxLifecycleMutableLiveDataStringAttributeChanged = new InverseBindingListener() {
 
     // Two-way binding for mobileText. The typed text is written back only when both the handler
-    // and handler.mobile are non-null; otherwise the edit stays in the view and the model is not
+    // and handler.getMobile() are non-null; otherwise the edit stays in the view and the model is not
     // updated.
     @Override
     public void onChange() {
@@ -76,9 +76,9 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       instanceViewModelJavaLangObjectNull = (instanceViewModel) != (null);
       if (instanceViewModelJavaLangObjectNull) {
 
-        instanceViewModelMobileDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.mobile) != null);
+        instanceViewModelMobileDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.getMobile()) != null);
         if (instanceViewModelMobileDataAndroidxLifecycleMutableLiveDataNull) {
-          instanceViewModel.mobile.setValue(((java.lang.String) (callbackArg_0)));
+          instanceViewModel.getMobile().setValue(((java.lang.String) (callbackArg_0)));
         }
       }
     }
@@ -86,7 +86,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   public InverseBindingListener handlerEmailDataAndroidxLifecycleMutableLiveDataStringAttributeChanged = new InverseBindingListener() {
 
     // Two-way binding for emailText. It follows the same rule: with no handler or no
-    // handler.email, the edit is not written back.
+    // handler.getEmail(), the edit is not written back.
     @Override
     public void onChange() {
       // Inverse of viewModel.email.getValue()
@@ -100,16 +100,16 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       instanceViewModelJavaLangObjectNull = (instanceViewModel) != (null);
       if (instanceViewModelJavaLangObjectNull) {
 
-        instanceViewModelEmailDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.email) != null);
+        instanceViewModelEmailDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.getEmail()) != null);
         if (instanceViewModelEmailDataAndroidxLifecycleMutableLiveDataNull) {
-          instanceViewModel.email.setValue(((java.lang.String) (callbackArg_0)));
+          instanceViewModel.getEmail().setValue(((java.lang.String) (callbackArg_0)));
         }
       }
     }
   };
   public InverseBindingListener handlerWechatDataAndroidxLifecycleMutableLiveDataStringAttributeChanged = new InverseBindingListener() {
 
-    // Two-way binding for weChatText. Writes go to handler.wechat and are dropped when the handler
+    // Two-way binding for weChatText. Writes go to handler.getWechat() and are dropped when the handler
     // or that LiveData is null.
     @Override
     public void onChange() {
@@ -124,16 +124,16 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       instanceViewModelJavaLangObjectNull = (instanceViewModel) != (null);
       if (instanceViewModelJavaLangObjectNull) {
 
-        instanceViewModelWechatDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.wechat) != null);
+        instanceViewModelWechatDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.getWechat()) != null);
         if (instanceViewModelWechatDataAndroidxLifecycleMutableLiveDataNull) {
-          instanceViewModel.wechat.setValue(((java.lang.String) (callbackArg_0)));
+          instanceViewModel.getWechat().setValue(((java.lang.String) (callbackArg_0)));
         }
       }
     }
   };
   public InverseBindingListener handlerIdentificationTextDataAndroidxLifecycleMutableLiveDataStringAttributeChanged = new InverseBindingListener() {
 
-    // Two-way binding for identificationText. Writes go to handler.identityText, not to
+    // Two-way binding for identificationText. Writes go to handler.getIdentityText(), not to
     // identificationTip, which only feeds the subtitle.
     @Override
     public void onChange() {
@@ -148,9 +148,9 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       instanceViewModelJavaLangObjectNull = (instanceViewModel) != (null);
       if (instanceViewModelJavaLangObjectNull) {
 
-        instanceViewModelIdentificationTextDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.identityText) != null);
+        instanceViewModelIdentificationTextDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.getIdentityText()) != null);
         if (instanceViewModelIdentificationTextDataAndroidxLifecycleMutableLiveDataNull) {
-          instanceViewModel.identityText.setValue(((java.lang.String) (callbackArg_0)));
+          instanceViewModel.getIdentityText().setValue(((java.lang.String) (callbackArg_0)));
         }
       }
     }
@@ -599,28 +599,28 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       if ((dirtyFlags & 0x60001L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerMobile = null;
         if (handler != null) {
-          // read handler.mobile
-          handlerMobile = handler.mobile;
+          // read handler.getMobile()
+          handlerMobile = handler.getMobile();
         }
         // The registration must run before the value is read. When the handler changes, it moves
         // the observer from the old LiveData to the new one; with null, it drops the observer.
         updateLiveDataRegistration(0, handlerMobile);
 
         if (handlerMobile != null) {
-          // read handler.mobile.getValue()
+          // read handler.getMobile().getValue()
           handlerMobileValue = handlerMobile.getValue();
         }
       }
       if ((dirtyFlags & 0x60002L) != 0) {
         LiveData<java.lang.Integer> handlerStatusBackground = null;
         if (handler != null) {
-          // read handler.statusBackground
-          handlerStatusBackground = handler.statusBackground;
+          // read handler.getStatusBackground()
+          handlerStatusBackground = handler.getStatusBackground();
         }
         updateLiveDataRegistration(1, handlerStatusBackground);
 
         if (handlerStatusBackground != null) {
-          // read handler.statusBackground.getValue()
+          // read handler.getStatusBackground().getValue()
           handlerStatusBackgroundValue = handlerStatusBackground.getValue();
         }
       }
@@ -629,12 +629,12 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       if ((dirtyFlags & 0x60004L) != 0) {
         LiveData<java.lang.Boolean> handlerHasExpertsEntrance = null;
         if (handler != null) {
-          // read handler.hasExpertsEntrance
-          handlerHasExpertsEntrance = handler.hasExpertsEntrance;
+          // read handler.getHasExpertsEntrance()
+          handlerHasExpertsEntrance = handler.getHasExpertsEntrance();
         }
         updateLiveDataRegistration(2, handlerHasExpertsEntrance);
 
-        // read safeUnbox(handler.hasExpertsEntrance.getValue())
+        // read safeUnbox(handler.getHasExpertsEntrance().getValue())
         boolean handlerHasExpertsEntranceBoolean = safeUnbox(handlerHasExpertsEntrance != null ? handlerHasExpertsEntrance.getValue() : null);
         // The bits above 0x7ffff record which branch was taken. They are only added to the local
         // copy and are not read again in this method.
@@ -647,19 +647,19 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read safeUnbox(handler.hasExpertsEntrance.getValue()) ? View.VISIBLE : View.GONE
+        // read safeUnbox(handler.getHasExpertsEntrance().getValue()) ? View.VISIBLE : View.GONE
         handlerHasExpertsEntranceViewVISIBLEViewGONE = ((handlerHasExpertsEntranceBoolean) ? (View.VISIBLE) : (View.GONE));
       }
       if ((dirtyFlags & 0x60008L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerEmail = null;
         if (handler != null) {
-          // read handler.email
-          handlerEmail = handler.email;
+          // read handler.getEmail()
+          handlerEmail = handler.getEmail();
         }
         updateLiveDataRegistration(3, handlerEmail);
 
         if (handlerEmail != null) {
-          // read handler.email.getValue()
+          // read handler.getEmail().getValue()
           handlerEmailValue = handlerEmail.getValue();
         }
       }
@@ -681,17 +681,17 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       if ((dirtyFlags & 0x60020L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerCheckText = null;
         if (handler != null) {
-          // read handler.checkText
-          handlerCheckText = handler.checkText;
+          // read handler.getCheckText()
+          handlerCheckText = handler.getCheckText();
         }
         updateLiveDataRegistration(5, handlerCheckText);
 
         if (handlerCheckText != null) {
-          // read handler.checkText.getValue()
+          // read handler.getCheckText().getValue()
           handlerCheckTextValue = handlerCheckText.getValue();
         }
 
-        // read (handler.checkText.getValue()) != (null) ? true : false
+        // read (handler.getCheckText().getValue()) != (null) ? true : false
         boolean handlerCheckTextJavaLangObjectNull = (handlerCheckTextValue) != (null);
         if ((dirtyFlags & 0x60020L) != 0) {
           if (handlerCheckTextJavaLangObjectNull) {
@@ -702,7 +702,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read (handler.checkText.getValue()) != (null) ? View.VISIBLE : View.GONE
+        // read (handler.getCheckText().getValue()) != (null) ? View.VISIBLE : View.GONE
         handlerCheckTextViewVISIBLEViewGONE = ((handlerCheckTextJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
       }
       // authItems is an ObservableList, so it is registered with updateRegistration rather than
@@ -710,12 +710,12 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       if ((dirtyFlags & 0x60040L) != 0) {
         ObservableList<ActivityPersonalInfoSettings2.AuthItem> handlerAuthItems = null;
         if (handler != null) {
-          // read handler.authItems
-          handlerAuthItems = handler.authItems;
+          // read handler.getAuthItems()
+          handlerAuthItems = handler.getAuthItems();
         }
         updateRegistration(6, handlerAuthItems);
 
-        // read (handler.authItems.size()) > (0) ? true : false
+        // read (handler.getAuthItems().size()) > (0) ? true : false
         boolean handlerAuthItemsSize0 = ((handlerAuthItems != null) ? handlerAuthItems.size() : 0) > 0;
         if ((dirtyFlags & 0x60040L) != 0) {
           if (handlerAuthItemsSize0) {
@@ -726,7 +726,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read (handler.authItems.size()) > (0) ? View.VISIBLE : View.GONE
+        // read (handler.getAuthItems().size()) > (0) ? View.VISIBLE : View.GONE
         handlerAuthItemsSizeViewVISIBLEViewGONE = ((handlerAuthItemsSize0) ? (View.VISIBLE) : (View.GONE));
       }
       // One flag drives two views in opposite ways: when passed, rightLayout is GONE and label is
@@ -734,12 +734,12 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       if ((dirtyFlags & 0x60080L) != 0) {
         LiveData<java.lang.Boolean> handlerPassed = null;
         if (handler != null) {
-          // read handler.passed
-          handlerPassed = handler.passed;
+          // read handler.getPassed()
+          handlerPassed = handler.getPassed();
         }
         updateLiveDataRegistration(7, handlerPassed);
 
-        // read safeUnbox(handler.passed.getValue())
+        // read safeUnbox(handler.getPassed().getValue())
         boolean handlerPassedBoolean = safeUnbox(handlerPassed != null ? handlerPassed.getValue() : null);
         if ((dirtyFlags & 0x60080L) != 0) {
           if (handlerPassedBoolean) {
@@ -752,47 +752,47 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read safeUnbox(handler.passed.getValue()) ? View.GONE : View.VISIBLE
+        // read safeUnbox(handler.getPassed().getValue()) ? View.GONE : View.VISIBLE
         handlerPassedViewGONEViewVISIBLE = ((handlerPassedBoolean) ? (View.GONE) : (View.VISIBLE));
-        // read safeUnbox(handler.passed.getValue()) ? View.VISIBLE : View.GONE
+        // read safeUnbox(handler.getPassed().getValue()) ? View.VISIBLE : View.GONE
         handlerPassedViewVISIBLEViewGONE = ((handlerPassedBoolean) ? (View.VISIBLE) : (View.GONE));
       }
       if ((dirtyFlags & 0x60200L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerIdentityText = null;
         if (handler != null) {
-          // read handler.identityText
-          handlerIdentityText = handler.identityText;
+          // read handler.getIdentityText()
+          handlerIdentityText = handler.getIdentityText();
         }
         updateLiveDataRegistration(9, handlerIdentityText);
 
         if (handlerIdentityText != null) {
-          // read handler.identityText.getValue()
+          // read handler.getIdentityText().getValue()
           handlerIdentityTextValue = handlerIdentityText.getValue();
         }
       }
       if ((dirtyFlags & 0x60400L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerMobileTip = null;
         if (handler != null) {
-          // read handler.mobileTip
-          handlerMobileTip = handler.mobileTip;
+          // read handler.getMobileTip()
+          handlerMobileTip = handler.getMobileTip();
         }
         updateLiveDataRegistration(10, handlerMobileTip);
 
         if (handlerMobileTip != null) {
-          // read handler.mobileTip.getValue()
+          // read handler.getMobileTip().getValue()
           handlerMobileTipValue = handlerMobileTip.getValue();
         }
       }
       if ((dirtyFlags & 0x60800L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerWechat = null;
         if (handler != null) {
-          // read handler.wechat
-          handlerWechat = handler.wechat;
+          // read handler.getWechat()
+          handlerWechat = handler.getWechat();
         }
         updateLiveDataRegistration(11, handlerWechat);
 
         if (handlerWechat != null) {
-          // read handler.wechat.getValue()
+          // read handler.getWechat().getValue()
           handlerWechatValue = handlerWechat.getValue();
         }
       }
@@ -801,12 +801,12 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       if ((dirtyFlags & 0x61000L) != 0) {
         LiveData<java.lang.Boolean> handlerStudentIdentity = null;
         if (handler != null) {
-          // read handler.studentIdentity
-          handlerStudentIdentity = handler.studentIdentity;
+          // read handler.getStudentIdentity()
+          handlerStudentIdentity = handler.getStudentIdentity();
         }
         updateLiveDataRegistration(12, handlerStudentIdentity);
 
-        // read safeUnbox(handler.studentIdentity.getValue())
+        // read safeUnbox(handler.getStudentIdentity().getValue())
         boolean handlerStudentIdentityBoolean = safeUnbox(handlerStudentIdentity != null ? handlerStudentIdentity.getValue() : null);
         if ((dirtyFlags & 0x61000L) != 0) {
           if (handlerStudentIdentityBoolean) {
@@ -817,32 +817,32 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read safeUnbox(handler.studentIdentity.getValue()) ? @drawable/bg_student_identification_card : @drawable/bg_expert_identification_card
+        // read safeUnbox(handler.getStudentIdentity().getValue()) ? @drawable/bg_student_identification_card : @drawable/bg_expert_identification_card
         handlerStudentIdentityCardBackground = ((handlerStudentIdentityBoolean) ? (AppCompatResources.getDrawable(rightLayout.getContext(), R.drawable.bg_student_identification_card)) : (AppCompatResources.getDrawable(rightLayout.getContext(), R.drawable.bg_expert_identification_card)));
       }
       if ((dirtyFlags & 0x62000L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerStatusText = null;
         if (handler != null) {
-          // read handler.statusText
-          handlerStatusText = handler.statusText;
+          // read handler.getStatusText()
+          handlerStatusText = handler.getStatusText();
         }
         updateLiveDataRegistration(13, handlerStatusText);
 
         if (handlerStatusText != null) {
-          // read handler.statusText.getValue()
+          // read handler.getStatusText().getValue()
           handlerStatusTextValue = handlerStatusText.getValue();
         }
       }
       if ((dirtyFlags & 0x64000L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerPasswordText = null;
         if (handler != null) {
-          // read handler.passwordText
-          handlerPasswordText = handler.passwordText;
+          // read handler.getPasswordText()
+          handlerPasswordText = handler.getPasswordText();
         }
         updateLiveDataRegistration(14, handlerPasswordText);
 
         if (handlerPasswordText != null) {
-          // read handler.passwordText.getValue()
+          // read handler.getPasswordText().getValue()
           handlerPasswordTextValue = handlerPasswordText.getValue();
         }
       }
@@ -851,12 +851,12 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       if ((dirtyFlags & 0x68000L) != 0) {
         LiveData<java.lang.Boolean> handlerStudentIdentity2 = null;
         if (handler != null) {
-          // read handler.studentIdentity
-          handlerStudentIdentity2 = handler.studentIdentity;
+          // read handler.getStudentIdentity()
+          handlerStudentIdentity2 = handler.getStudentIdentity();
         }
         updateLiveDataRegistration(15, handlerStudentIdentity2);
 
-        // read safeUnbox(handler.studentIdentity.getValue())
+        // read safeUnbox(handler.getStudentIdentity().getValue())
         boolean handlerStudentIdentityBoolean3 = safeUnbox(handlerStudentIdentity2 != null ? handlerStudentIdentity2.getValue() : null);
         if ((dirtyFlags & 0x68000L) != 0) {
           if (handlerStudentIdentityBoolean3) {
@@ -867,7 +867,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read safeUnbox(handler.studentIdentity.getValue()) ? View.GONE : View.VISIBLE
+        // read safeUnbox(handler.getStudentIdentity().getValue()) ? View.GONE : View.VISIBLE
         handlerStudentIdentityViewGONEViewVISIBLE = ((handlerStudentIdentityBoolean3) ? (View.GONE) : (View.VISIBLE));
       }
       if ((dirtyFlags & 0x70000L) != 0) {

@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 import com.welvefen.ddstudy.R;
 
 /**
- * Binding for the image preview layout: the header include, handler.descriptionText and
- * handler.unfoldState drive titleText and countText, with three click positions.
+ * Binding for the image preview layout: the header include, handler.getDescriptionText() and
+ * handler.getUnfoldState() drive titleText and countText, with three click positions.
  */
 public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implements app.ui.click.PositionClickListener.ClickHandler {
 
@@ -191,15 +191,15 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
         // 0x1e covers bits 1 to 4; a pure header change (0x1) skips these reads.
         if ((dirtyFlags & 0x1eL) != 0) {
             if ((dirtyFlags & 0x1aL) != 0) {
-                // read handler.descriptionText
-                LiveData handlerDescriptionText = handler != null ? handler.descriptionText : null;
+                // read handler.getDescriptionText()
+                LiveData handlerDescriptionText = handler != null ? handler.getDescriptionText() : null;
                 updateLiveDataRegistration(1, handlerDescriptionText);
                 handlerDescriptionTextGet = handlerDescriptionText != null ? (java.lang.CharSequence) handlerDescriptionText.getValue() : null;
             }
             long unfoldFlags = dirtyFlags & 0x1cL;
             if (unfoldFlags != 0) {
-                // read handler.unfoldState
-                LiveData handlerUnfoldState = handler != null ? handler.unfoldState : null;
+                // read handler.getUnfoldState()
+                LiveData handlerUnfoldState = handler != null ? handler.getUnfoldState() : null;
                 updateLiveDataRegistration(2, handlerUnfoldState);
                 boolean handlerUnfoldStateValueJavaLangBooleanValue = androidx.databinding.ViewDataBinding.safeUnbox(handlerUnfoldState != null ? (java.lang.Boolean) handlerUnfoldState.getValue() : null);
                 if (unfoldFlags != 0) {
@@ -282,8 +282,8 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
 
     /* flag mapping
         flag 0 (0x1L): header
-        flag 1 (0x2L): handler.descriptionText
-        flag 2 (0x4L): handler.unfoldState
+        flag 1 (0x2L): handler.getDescriptionText()
+        flag 2 (0x4L): handler.getUnfoldState()
         flag 3 (0x8L): handler
         flag 4 (0x10L): null
     flag mapping end*/

@@ -86,11 +86,11 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 			Objects.requireNonNull(model);
 
 			if (id == R.id.photoView) {
-				final ImagePreviewActivity2.ImagePreviewViewModel parent = model.parentViewModel;
+				final ImagePreviewActivity2.ImagePreviewViewModel parent = model.getParentViewModel();
 				// During a drag this is false, so the overlays are hidden and the long press is
 				// passed on as not handled.
-				eventHandled = parent.dragState == ImagePreviewActivity2.DragState.IDLE;
-				parent.viewsVisible.setValue(eventHandled);
+				eventHandled = parent.getDragState() == ImagePreviewActivity2.DragState.IDLE;
+				parent.getViewsVisible().setValue(eventHandled);
 			}
 		}
 
@@ -119,7 +119,7 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 			// 25 = 1 | 8 | 16: reloaded when the loading LiveData, the view model or everything
 			// changed.
 			if ((flags & 25) != 0) {
-				final LiveData loading = model != null ? model.isLoading : null;
+				final LiveData loading = model != null ? model.isLoading() : null;
 				updateLiveDataRegistration(0, loading);
 
 				// A null model, LiveData or value unboxes to false, so the progress bar is gone.
@@ -131,12 +131,12 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 				loadingVisibility = loadingX ? View.VISIBLE : View.GONE;
 			}
 			if ((flags & 24) != 0) {
-				imageWidth = model != null ? model.imageWidth : 0;
+				imageWidth = model != null ? model.getImageWidth() : 0;
 			}
 			// 26 = 2 | 8 | 16. Any non-null title, even an empty one, makes the error view
 			// visible.
 			if ((flags & 26) != 0) {
-				final LiveData title = model != null ? model.title : null;
+				final LiveData title = model != null ? model.getTitle() : null;
 				updateLiveDataRegistration(1, title);
 
 				textErrorTitle = title != null ? (CharSequence) title.getValue() : null;
@@ -150,7 +150,7 @@ public class PhotoViewBinding2 extends PhotoViewBinding implements PositionLongC
 			}
 			// 28 = 4 | 8 | 16; a missing progress value becomes 0.
 			if ((flags & 28) != 0) {
-				final LiveData progress = model != null ? model.progress : null;
+				final LiveData progress = model != null ? model.getProgress() : null;
 				updateLiveDataRegistration(2, progress);
 
 				final Integer progressValue = progress != null ? (Integer) progress.getValue() : null;

@@ -48,9 +48,9 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
             // With no view model bound, or a null LiveData, the edit is dropped rather than
             // stored.
             boolean viewModel1 = viewModel != null;
-            boolean okText = (viewModel1) && (viewModel.okText != null);
+            boolean okText = (viewModel1) && (viewModel.getOkText() != null);
             if (okText) {
-                viewModel.okText.setValue(first);
+                viewModel.getOkText().setValue(first);
             }
         }
     };
@@ -64,9 +64,9 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
             String second = TextViewBindingAdapter.getTextString(phoneInput);
             FormViewModel viewModel = ProfileEditBinding2.this.viewModel;
             boolean viewModel1 = viewModel != null;
-            boolean okText = (viewModel1) && (viewModel.errorText != null);
+            boolean okText = (viewModel1) && (viewModel.getErrorText() != null);
             if (okText) {
-                viewModel.errorText.setValue(second);
+                viewModel.getErrorText().setValue(second);
             }
         }
     };
@@ -80,9 +80,9 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
             String third = TextViewBindingAdapter.getTextString(emailInput);
             FormViewModel viewModel = ProfileEditBinding2.this.viewModel;
             boolean viewModel1 = viewModel != null;
-            boolean okText = (viewModel1) && (viewModel.linkText != null);
+            boolean okText = (viewModel1) && (viewModel.getLinkText() != null);
             if (okText) {
-                viewModel.linkText.setValue(third);
+                viewModel.getLinkText().setValue(third);
             }
         }
     };
@@ -96,9 +96,9 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
             String fourth = TextViewBindingAdapter.getTextString(codeInput);
             FormViewModel viewModel = ProfileEditBinding2.this.viewModel;
             boolean viewModel1 = viewModel != null;
-            boolean okText = (viewModel1) && (viewModel.footerText != null);
+            boolean okText = (viewModel1) && (viewModel.getFooterText() != null);
             if (okText) {
-                viewModel.footerText.setValue(fourth);
+                viewModel.getFooterText().setValue(fourth);
             }
         }
     };
@@ -280,7 +280,7 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
             // LiveData.
             long codeHintFlags = dirtyFlags & 0x18001L;
             if (codeHintFlags != 0L) {
-                LiveData emptyTextData = viewModel != null ? viewModel.emptyText : null;
+                LiveData emptyTextData = viewModel != null ? viewModel.getEmptyText() : null;
                 // Registering under local id 0 moves the observer onto the current LiveData. A
                 // null LiveData drops the observer, so changes come back through onFieldChange
                 // case 0.
@@ -309,14 +309,14 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
                 labelFiveEnabledValue = false;
             }
             if ((dirtyFlags & 0x18004L) != 0L) {
-                LiveData linkTextData = viewModel != null ? viewModel.linkText : null;
+                LiveData linkTextData = viewModel != null ? viewModel.getLinkText() : null;
                 updateLiveDataRegistration(2, linkTextData);
                 linkTextValue = linkTextData != null ? (CharSequence) linkTextData.getValue() : null;
             } else {
                 linkTextValue = null;
             }
             if ((dirtyFlags & 0x18008L) != 0L) {
-                LiveData okTextData = viewModel != null ? viewModel.okText : null;
+                LiveData okTextData = viewModel != null ? viewModel.getOkText() : null;
                 updateLiveDataRegistration(3, okTextData);
                 okTextValue = okTextData != null ? (CharSequence) okTextData.getValue() : null;
             } else {
@@ -338,14 +338,14 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
                 labelTwoEnabledValue = false;
             }
             if ((dirtyFlags & 0x18040L) != 0L) {
-                LiveData footerTextData = viewModel != null ? viewModel.footerText : null;
+                LiveData footerTextData = viewModel != null ? viewModel.getFooterText() : null;
                 updateLiveDataRegistration(6, footerTextData);
                 footerTextValue = footerTextData != null ? (CharSequence) footerTextData.getValue() : null;
             } else {
                 footerTextValue = null;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
-                LiveData hintTextData = viewModel != null ? viewModel.hintText : null;
+                LiveData hintTextData = viewModel != null ? viewModel.getHintText() : null;
                 updateLiveDataRegistration(7, hintTextData);
                 hintTextValue = hintTextData != null ? (CharSequence) hintTextData.getValue() : null;
             } else {
@@ -359,14 +359,14 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
                 labelFourTextValue = null;
             }
             if ((dirtyFlags & 0x18400L) != 0L) {
-                LiveData errorTextData = viewModel != null ? viewModel.errorText : null;
+                LiveData errorTextData = viewModel != null ? viewModel.getErrorText() : null;
                 updateLiveDataRegistration(10, errorTextData);
                 errorTextValue = errorTextData != null ? (CharSequence) errorTextData.getValue() : null;
             } else {
                 errorTextValue = null;
             }
             if ((dirtyFlags & 0x18800L) != 0L) {
-                LiveData cancelTextData = viewModel != null ? viewModel.cancelText : null;
+                LiveData cancelTextData = viewModel != null ? viewModel.getCancelText() : null;
                 updateLiveDataRegistration(11, cancelTextData);
                 cancelTextValue = cancelTextData != null ? (CharSequence) cancelTextData.getValue() : null;
             } else {
@@ -376,7 +376,7 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
             // divider show. Without one, labelSix and labelSeven show instead.
             long nameHintFlags = dirtyFlags & 0x19000L;
             if (nameHintFlags != 0L) {
-                LiveData buttonTextData = viewModel != null ? viewModel.buttonText : null;
+                LiveData buttonTextData = viewModel != null ? viewModel.getButtonText() : null;
                 updateLiveDataRegistration(12, buttonTextData);
                 buttonTextValue = buttonTextData != null ? (CharSequence) buttonTextData.getValue() : null;
                 boolean noNameHint = buttonTextValue == null;
@@ -395,7 +395,7 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
                 nameHintVisibility = 0;
             }
             if ((dirtyFlags & 0x1a000L) != 0L) {
-                LiveData titleTextData = viewModel != null ? viewModel.titleText : null;
+                LiveData titleTextData = viewModel != null ? viewModel.getTitleText() : null;
                 updateLiveDataRegistration(13, titleTextData);
                 titleTextValue = titleTextData != null ? (CharSequence) titleTextData.getValue() : null;
             } else {

@@ -143,10 +143,10 @@ public class ProgressBarBinding extends ProgressBinding {
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
-                 // read viewModel.loadingArgs
-                 viewModelLoadingArgs_1 = viewModel != null ? viewModel.loadingArgs : null;
+                 // read viewModel.getLoadingArgs()
+                 viewModelLoadingArgs_1 = viewModel != null ? viewModel.getLoadingArgs() : null;
                  updateLiveDataRegistration(1, viewModelLoadingArgs_1);
-                 // read viewModel.loadingArgs.getValue()
+                 // read viewModel.getLoadingArgs().getValue()
                  viewModelLoadingArgs = (viewModelLoadingArgs_1 != null ? (Integer[]) viewModelLoadingArgs_1.getValue() : null);
             }
         }

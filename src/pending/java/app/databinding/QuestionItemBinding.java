@@ -349,7 +349,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4609L) != 0) {
                 MutableLiveData<Boolean> itemFootHeart = null;
                 if (item != null) {
-                    itemFootHeart = item.footHeart;
+                    itemFootHeart = item.getFootHeart();
                 }
                 updateLiveDataRegistration(0, itemFootHeart);
                 // safeUnbox turns a null Boolean into false, so a missing or unset flag hides its
@@ -367,7 +367,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4610L) != 0) {
                 MutableLiveData<Boolean> itemAnswerTagged = null;
                 if (item != null) {
-                    itemAnswerTagged = item.answerTagged;
+                    itemAnswerTagged = item.getAnswerTagged();
                 }
                 updateLiveDataRegistration(1, itemAnswerTagged);
                 boolean itemAnswerTagged1 = ViewDataBinding.safeUnbox(itemAnswerTagged != null ? itemAnswerTagged.getValue() : null);
@@ -383,7 +383,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4612L) != 0) {
                 MutableLiveData<CharSequence> itemTitleText1 = null;
                 if (item != null) {
-                    itemTitleText1 = item.titleText;
+                    itemTitleText1 = item.getTitleText();
                 }
                 updateLiveDataRegistration(2, itemTitleText1);
                 if (itemTitleText1 != null) {
@@ -393,7 +393,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4616L) != 0) {
                 MutableLiveData<CharSequence> itemContent1 = null;
                 if (item != null) {
-                    itemContent1 = item.content;
+                    itemContent1 = item.getContent();
                 }
                 updateLiveDataRegistration(3, itemContent1);
                 if (itemContent1 != null) {
@@ -414,7 +414,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4624L) != 0) {
                 MutableLiveData<CharSequence> itemFootTime1 = null;
                 if (item != null) {
-                    itemFootTime1 = item.footTime;
+                    itemFootTime1 = item.getFootTime();
                 }
                 updateLiveDataRegistration(4, itemFootTime1);
                 if (itemFootTime1 != null) {
@@ -424,7 +424,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4640L) != 0) {
                 MutableLiveData<String> itemAvatarUrl1 = null;
                 if (item != null) {
-                    itemAvatarUrl1 = item.avatarUrl;
+                    itemAvatarUrl1 = item.getAvatarUrl();
                 }
                 updateLiveDataRegistration(5, itemAvatarUrl1);
                 if (itemAvatarUrl1 != null) {
@@ -443,7 +443,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4672L) != 0) {
                 MutableLiveData<Boolean> itemLoadingMore = null;
                 if (item != null) {
-                    itemLoadingMore = item.loadingMore;
+                    itemLoadingMore = item.getLoadingMore();
                 }
                 updateLiveDataRegistration(6, itemLoadingMore);
                 boolean itemLoadingMores = ViewDataBinding.safeUnbox(itemLoadingMore != null ? itemLoadingMore.getValue() : null);
@@ -459,7 +459,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4736L) != 0) {
                 MutableLiveData<Boolean> itemRedDot = null;
                 if (item != null) {
-                    itemRedDot = item.redDot;
+                    itemRedDot = item.getRedDot();
                 }
                 updateLiveDataRegistration(7, itemRedDot);
                 boolean itemRedDots = ViewDataBinding.safeUnbox(itemRedDot != null ? itemRedDot.getValue() : null);
@@ -475,7 +475,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 4864L) != 0) {
                 MutableLiveData<CharSequence> itemFootText1 = null;
                 if (item != null) {
-                    itemFootText1 = item.footText;
+                    itemFootText1 = item.getFootText();
                 }
                 updateLiveDataRegistration(8, itemFootText1);
                 if (itemFootText1 != null) {
@@ -485,7 +485,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 5632L) != 0) {
                 MutableLiveData<CharSequence> itemUserName1 = null;
                 if (item != null) {
-                    itemUserName1 = item.userName;
+                    itemUserName1 = item.getUserName();
                 }
                 updateLiveDataRegistration(10, itemUserName1);
                 if (itemUserName1 != null) {
@@ -504,7 +504,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             if ((dirtyFlags & 6656L) != 0) {
                 MutableLiveData<CharSequence> itemTitleHtml1 = null;
                 if (item != null) {
-                    itemTitleHtml1 = item.titleHtml;
+                    itemTitleHtml1 = item.getTitleHtml();
                 }
                 updateLiveDataRegistration(11, itemTitleHtml1);
                 if (itemTitleHtml1 != null) {
@@ -650,28 +650,28 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             int id2 = view.getId();
             // The item must belong to a page whose model is set. requireNonNull makes a missing
             // model throw a NullPointerException instead of failing silently.
-            ActivityQuestionList.QuestionListViewModel questionListViewModel = item.page.model;
-            String str = item.askId;
-            int i = item.sourceType;
-            boolean a = Objects.equals(item.redDot.getValue(), Boolean.TRUE);
+            ActivityQuestionList.QuestionListViewModel questionListViewModel = item.getPage().getModel();
+            String str = item.getAskId();
+            int i = item.getSourceType();
+            boolean a = Objects.equals(item.getRedDot().getValue(), Boolean.TRUE);
             Objects.requireNonNull(questionListViewModel);
             // Opens the details screen with the question id, its source type, and whether it was
             // unread. The unread flag is captured before the red dot is cleared below.
             questionListViewModel.getIntentOfStartingActivity().setValue(new Intent(questionListViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class).putExtra("questionId", str).putExtra("source", i).putExtra("unread", a));
-            if (Objects.equals(item.redDot.getValue(), Boolean.TRUE)) {
+            if (Objects.equals(item.getRedDot().getValue(), Boolean.TRUE)) {
                 // Clearing the dot marks this item as read. The tab's dot is then recomputed from
                 // the remaining items.
-                item.redDot.setValue(false);
+                item.getRedDot().setValue(false);
                 // The tab keeps its dot while any item still shows one.
                 boolean z = false;
-                for (ActivityQuestionList.QuestionItem questionItem : item.page.clearDialog) {
+                for (ActivityQuestionList.QuestionItem questionItem : item.getPage().clearDialog) {
                     z = z || Objects.equals(questionItem.redDot.getValue(), Boolean.TRUE);
                 }
-                Integer d = item.page.model.selectedTab.getValue();
+                Integer d = item.getPage().getModel().selectedTab.getValue();
                 if (d != null) {
                     // The tab keeps its dot if any item is still unread, or if that tab's enabled
                     // value is true.
-                    item.page.model.tabs.get(d).dot.setValue(z || Objects.equals(item.page.model.tabs.get(d.intValue()).enabled.getValue(), Boolean.TRUE));
+                    item.getPage().getModel().tabs.get(d).dot.setValue(z || Objects.equals(item.getPage().getModel().tabs.get(d.intValue()).enabled.getValue(), Boolean.TRUE));
                 }
             }
         }

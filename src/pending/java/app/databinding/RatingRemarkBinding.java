@@ -90,13 +90,13 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
 
         @Override
         public void onChange() {
-            // Inverse of viewModel.remark3
+            // Inverse of viewModel.getRemark3()
             String commentInputJavaLangStringAroundLvarCommentInputJavaLangObjectIsLvarRemark3FalseFalse = TextViewBindingAdapter.getTextString(commentInput);
-            // viewModel.remark3
+            // viewModel.getRemark3()
             MutableLiveData<java.lang.String> viewModelRemark3 = null;
             // viewModel
             RatingDialog viewModel = mViewModel;
-            // viewModel.remark3 != null
+            // viewModel.getRemark3() != null
             boolean viewModelRemark3JavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -437,7 +437,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData viewModelRemark3 = null;
                 if (viewModel != null) {
-                    // read viewModel.remark3
+                    // read viewModel.getRemark3()
                     viewModelRemark3 = viewModel.getRemark3();
                 }
                 updateLiveDataRegistration(0, viewModelRemark3);
@@ -448,7 +448,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData viewModelRemark1 = null;
                 if (viewModel != null) {
-                    // read viewModel.remark1
+                    // read viewModel.getRemark1()
                     viewModelRemark1 = viewModel.getRemark1();
                 }
                 updateLiveDataRegistration(1, viewModelRemark1);
@@ -459,7 +459,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             if ((dirtyFlags & 0x3004L) != 0) {
                 LiveData viewModelButtonText2 = null;
                 if (viewModel != null) {
-                    // read viewModel.buttonText2
+                    // read viewModel.getButtonText2()
                     viewModelButtonText2 = viewModel.getButtonText2();
                 }
                 updateLiveDataRegistration(2, viewModelButtonText2);
@@ -480,7 +480,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData viewModelButtonText = null;
                 if (viewModel != null) {
-                    // read viewModel.buttonText
+                    // read viewModel.getButtonText()
                     viewModelButtonText = viewModel.getButtonText();
                 }
                 updateLiveDataRegistration(4, viewModelButtonText);
@@ -500,7 +500,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             if ((dirtyFlags & 0x3040L) != 0) {
                 LiveData viewModelShowButtons = null;
                 if (viewModel != null) {
-                    // read viewModel.showButtons
+                    // read viewModel.getShowButtons()
                     viewModelShowButtons = viewModel.getShowButtons();
                 }
                 updateLiveDataRegistration(6, viewModelShowButtons);
@@ -522,7 +522,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData viewModelButtonText1 = null;
                 if (viewModel != null) {
-                    // read viewModel.buttonText1
+                    // read viewModel.getButtonText1()
                     viewModelButtonText1 = viewModel.getButtonText1();
                 }
                 updateLiveDataRegistration(7, viewModelButtonText1);

@@ -117,7 +117,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 			if ((dirtyFlags & 0x29L) != 0L) {
 				LiveData headerItemTitle;
 				if (headerItem != null) {
-					headerItemTitle = headerItem.title;
+					headerItemTitle = headerItem.getTitle();
 				} else {
 					headerItemTitle = null;
 				}

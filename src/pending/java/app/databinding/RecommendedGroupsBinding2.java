@@ -21,7 +21,7 @@ import eightbitlab.com.blurview.BlurView;
 
 /**
  * Binds the recommended-groups screen. The empty-state panel's visibility follows
- * item.emptyVisible.
+ * item.getEmptyVisible().
  */
 public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implements PositionClickListener.ClickHandler {
 
@@ -111,9 +111,9 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
 
         // 0xe covers emptyVisible, item and full rebind, but not a header-only change.
         if ((dirtyFlags & 0xeL) != 0) {
-                // read item.emptyVisible
-                itemEmptyVisible = (item != null) ? item.emptyVisible : null;
-                // read item.emptyVisible.getValue()
+                // read item.getEmptyVisible()
+                itemEmptyVisible = (item != null) ? item.getEmptyVisible() : null;
+                // read item.getEmptyVisible().getValue()
                 updateLiveDataRegistration(1, itemEmptyVisible);
                 // safeUnbox turns a null or missing Boolean into false, so the panel is hidden
                 // until a value arrives.

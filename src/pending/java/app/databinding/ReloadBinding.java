@@ -119,7 +119,7 @@ public class ReloadBinding extends LinearTextBinding implements PositionClickLis
 		// bind.
 		if ((7L & flags) != 0) {
 			if (model != null) {
-				showBackButtonData = model.showBackButton;
+				showBackButtonData = model.getShowBackButton();
 			} else {
 				showBackButtonData = null;
 			}

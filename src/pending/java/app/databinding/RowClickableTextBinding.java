@@ -153,8 +153,8 @@ public class RowClickableTextBinding extends GroupSearchItemBinding implements P
 
 
             if (Item != null) {
-                // read Item.title
-                title2 = Item.title;
+                // read Item.getTitle()
+                title2 = Item.getTitle();
             }
             // This runs even when title2 is null, which drops any earlier LiveData observer.
             // Without it, a replaced item's old title would keep marking this binding dirty.
@@ -162,7 +162,7 @@ public class RowClickableTextBinding extends GroupSearchItemBinding implements P
 
 
             if (title2 != null) {
-                // read Item.title.getValue()
+                // read Item.getTitle().getValue()
                 titleItemTitleLiveDataValue = (CharSequence) title2.getValue();
             }
 

@@ -172,20 +172,20 @@ public class SearchBarBinding extends CleanableSearchBinding implements Position
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
-                // read model.searchHint
-                LiveData<?> searchHint = (model != null) ? model.searchHint : null;
+                // read model.getSearchHint()
+                LiveData<?> searchHint = (model != null) ? model.getSearchHint() : null;
                 updateLiveDataRegistration(0, searchHint);
                 modelSearchHint = (searchHint != null) ? (CharSequence) searchHint.getValue() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                // read model.titleText
-                LiveData<?> titleText = (model != null) ? model.titleText : null;
+                // read model.getTitleText()
+                LiveData<?> titleText = (model != null) ? model.getTitleText() : null;
                 updateLiveDataRegistration(1, titleText);
                 modelTitleText = (titleText != null) ? (CharSequence) titleText.getValue() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                // read model.rightText
-                LiveData<?> rightText = (model != null) ? model.rightText : null;
+                // read model.getRightText()
+                LiveData<?> rightText = (model != null) ? model.getRightText() : null;
                 updateLiveDataRegistration(2, rightText);
                 modelRightText = (rightText != null) ? (CharSequence) rightText.getValue() : null;
             }
@@ -206,7 +206,7 @@ public class SearchBarBinding extends CleanableSearchBinding implements Position
         }
     }
 
-    // writes the edited search text back into model.titleText
+    // writes the edited search text back into model.getTitleText()
     public InverseBindingListener searchTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
@@ -218,7 +218,7 @@ public class SearchBarBinding extends CleanableSearchBinding implements Position
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                modelTitleText = model.titleText;
+                modelTitleText = model.getTitleText();
 
                 modelTitleTextJavaLangObjectNull = (modelTitleText) != (null);
                 if (modelTitleTextJavaLangObjectNull) {

@@ -25,16 +25,16 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
     public InverseBindingListener searchTextListener = new InverseBindingListener(){
         @Override
         public void onChange(){
-            // Inverse of dialog.title
+            // Inverse of dialog.getTitle()
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
             // localize variables for thread safety
-            // dialog.title
+            // dialog.getTitle()
             MutableLiveData<java.lang.CharSequence> dialogTitle = null;
             // dialog
             BottomDialog dialog = SearchFieldBinding.this.dialog;
             // dialog != null
             boolean dialogJavaLangObjectNull = false;
-            // dialog.title != null
+            // dialog.getTitle() != null
             boolean dialogTitleJavaLangObjectNull = false;
 
 
@@ -43,7 +43,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
             if (dialogJavaLangObjectNull) {
 
 
-                dialogTitle = dialog.title;
+                dialogTitle = dialog.getTitle();
 
                 dialogTitleJavaLangObjectNull = (dialogTitle) != (null);
                 if (dialogTitleJavaLangObjectNull) {
@@ -232,14 +232,14 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
 
                     if (dialog != null) {
-                        // read dialog.subtitle
-                        dialogSubtitle = dialog.subtitle;
+                        // read dialog.getSubtitle()
+                        dialogSubtitle = dialog.getSubtitle();
                     }
                     updateLiveDataRegistration(0, dialogSubtitle);
 
 
                 if (dialogSubtitle != null) {
-                    // read dialog.subtitle.getValue()
+                    // read dialog.getSubtitle().getValue()
                     dialogSubtitleGet = ((java.lang.CharSequence) dialogSubtitle.getValue());
                 }
             }
@@ -247,15 +247,15 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
 
                     if (dialog != null) {
-                        // read dialog.title
-                        dialogTitle = dialog.title;
+                        // read dialog.getTitle()
+                        dialogTitle = dialog.getTitle();
                     }
                     // Runs even when the dialog is null, so the old observer is detached.
                     updateLiveDataRegistration(1, dialogTitle);
 
 
                 if (dialogTitle != null) {
-                    // read dialog.title.getValue()
+                    // read dialog.getTitle().getValue()
                     dialogTitleGet = ((java.lang.CharSequence) dialogTitle.getValue());
                 }
             }
@@ -263,14 +263,14 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
 
                     if (dialog != null) {
-                        // read dialog.confirmEnabled
-                        dialogConfirmEnabled = dialog.confirmEnabled;
+                        // read dialog.getConfirmEnabled()
+                        dialogConfirmEnabled = dialog.getConfirmEnabled();
                     }
                     updateLiveDataRegistration(2, dialogConfirmEnabled);
 
 
                 if (dialogConfirmEnabled != null) {
-                    // read dialog.confirmEnabled.getValue()
+                    // read dialog.getConfirmEnabled().getValue()
                     dialogConfirmEnabledGet = ((java.lang.Boolean) dialogConfirmEnabled.getValue());
                 }
 
@@ -282,14 +282,14 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
 
                     if (dialog != null) {
-                        // read dialog.visible
-                        dialogVisible = dialog.visible;
+                        // read dialog.getVisible()
+                        dialogVisible = dialog.getVisible();
                     }
                     updateLiveDataRegistration(3, dialogVisible);
 
 
                 if (dialogVisible != null) {
-                    // read dialog.visible.getValue(), a missing value counts as false
+                    // read dialog.getVisible().getValue(), a missing value counts as false
                     dialogVisibleJavaLangObjectNull = safeUnbox((java.lang.Boolean) dialogVisible.getValue());
                 }
             }
@@ -297,14 +297,14 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
 
                     if (dialog != null) {
-                        // read dialog.counter
-                        dialogCounter = dialog.counter;
+                        // read dialog.getCounter()
+                        dialogCounter = dialog.getCounter();
                     }
                     updateLiveDataRegistration(4, dialogCounter);
 
 
                 if (dialogCounter != null) {
-                    // read dialog.counter.getValue()
+                    // read dialog.getCounter().getValue()
                     dialogCounterGet = ((java.lang.Integer) dialogCounter.getValue());
                 }
             }
@@ -312,14 +312,14 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
 
                     if (dialog != null) {
-                        // read dialog.message
-                        dialogMessage = dialog.message;
+                        // read dialog.getMessage()
+                        dialogMessage = dialog.getMessage();
                     }
                     updateLiveDataRegistration(5, dialogMessage);
 
 
                 if (dialogMessage != null) {
-                    // read dialog.message.getValue()
+                    // read dialog.getMessage().getValue()
                     dialogMessageGet = ((java.lang.CharSequence) dialogMessage.getValue());
                 }
             }
@@ -364,12 +364,12 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
     }
     // dirty flag
     /* flag mapping
-        flag 0 (0x1L): dialog.subtitle
-        flag 1 (0x2L): dialog.title
-        flag 2 (0x4L): dialog.confirmEnabled
-        flag 3 (0x8L): dialog.visible
-        flag 4 (0x10L): dialog.counter
-        flag 5 (0x20L): dialog.message
+        flag 0 (0x1L): dialog.getSubtitle()
+        flag 1 (0x2L): dialog.getTitle()
+        flag 2 (0x4L): dialog.getConfirmEnabled()
+        flag 3 (0x8L): dialog.getVisible()
+        flag 4 (0x10L): dialog.getCounter()
+        flag 5 (0x20L): dialog.getMessage()
         flag 6 (0x40L): dialog
         flag 7 (0x80L): null
     flag mapping end*/

@@ -147,7 +147,7 @@ public class SearchGroupsBinding2 extends SearchGroupsBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.emptyVisible
-                        viewModelEmptyVisible = viewModel.emptyVisible;
+                        viewModelEmptyVisible = viewModel.getEmptyVisible();
                     }
                     // A null LiveData unregisters the previous observer.
                     updateLiveDataRegistration(1, viewModelEmptyVisible);

@@ -74,7 +74,7 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData handlerUrlGet = null;
                 if (handler != null) {
-                    handlerUrlGet = handler.url;
+                    handlerUrlGet = handler.getUrl();
                 }
                 updateLiveDataRegistration(0, handlerUrlGet);
                 if (handlerUrlGet != null) {
@@ -84,7 +84,7 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData handlerImageUrlGet = null;
                 if (handler != null) {
-                    handlerImageUrlGet = handler.imageUrl;
+                    handlerImageUrlGet = handler.getImageUrl();
                 }
                 updateLiveDataRegistration(1, handlerImageUrlGet);
                 if (handlerImageUrlGet != null) {
@@ -94,7 +94,7 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData handlerSummaryGet = null;
                 if (handler != null) {
-                    handlerSummaryGet = handler.summary;
+                    handlerSummaryGet = handler.getSummary();
                 }
                 updateLiveDataRegistration(2, handlerSummaryGet);
                 if (handlerSummaryGet != null) {
@@ -104,7 +104,7 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData handlerTitleGet = null;
                 if (handler != null) {
-                    handlerTitleGet = handler.title;
+                    handlerTitleGet = handler.getTitle();
                 }
                 updateLiveDataRegistration(3, handlerTitleGet);
                 if (handlerTitleGet != null) {
@@ -116,7 +116,7 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
             if (isFavoriteFlags != 0) {
                 LiveData handlerIsFavoriteGet = null;
                 if (handler != null) {
-                    handlerIsFavoriteGet = handler.isFavorite;
+                    handlerIsFavoriteGet = handler.isFavorite();
                 }
                 updateLiveDataRegistration(4, handlerIsFavoriteGet);
                 // safeUnbox turns a missing handler, missing LiveData or null value into false, so
@@ -287,7 +287,7 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
                     // open the article detail page for this result
                     handler.viewModel.getIntentOfStartingActivity()
                             .setValue(new Intent(handler.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
-                            .putExtra("id", handler.articleId));
+                            .putExtra("id", handler.getArticleId()));
                 }
             }
         }

@@ -138,7 +138,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
 
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingState);
 

@@ -41,17 +41,17 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
     public androidx.databinding.InverseBindingListener firstCodeCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.firstDigit.getValue()
-            //         is viewModel.firstDigit.setValue((java.lang.CharSequence) callbackArg_0)
+            // Inverse of viewModel.getFirstDigit().getValue()
+            //         is viewModel.getFirstDigit().setValue((java.lang.CharSequence) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeDigit1);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.firstDigit
+            // viewModel.getFirstDigit()
             androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewModelFirstDigit = null;
             // viewModel
             com.welvefen.ddstudy.android.activity.ActivitySecurityCode.SecurityCodeViewModel viewModel = mViewModel;
-            // viewModel.firstDigit != null
+            // viewModel.getFirstDigit() != null
             boolean viewModelFirstDigitJavaLangObjectNull = false;
 
 
@@ -61,7 +61,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
 
 
-                viewModelFirstDigit = viewModel.firstDigit;
+                viewModelFirstDigit = viewModel.getFirstDigit();
 
                 viewModelFirstDigitJavaLangObjectNull = (viewModelFirstDigit) != (null);
                 if (viewModelFirstDigitJavaLangObjectNull) {
@@ -79,13 +79,13 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
     public androidx.databinding.InverseBindingListener secondCodeCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.secondDigit.getValue()
-            //         is viewModel.secondDigit.setValue((java.lang.CharSequence) callbackArg_0)
+            // Inverse of viewModel.getSecondDigit().getValue()
+            //         is viewModel.getSecondDigit().setValue((java.lang.CharSequence) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeDigit2);
             // localize variables for thread safety
-            // viewModel.secondDigit != null
+            // viewModel.getSecondDigit() != null
             boolean viewModelSecondDigitJavaLangObjectNull = false;
-            // viewModel.secondDigit
+            // viewModel.getSecondDigit()
             androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewModelSecondDigit = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -99,7 +99,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
 
 
-                viewModelSecondDigit = viewModel.secondDigit;
+                viewModelSecondDigit = viewModel.getSecondDigit();
 
                 viewModelSecondDigitJavaLangObjectNull = (viewModelSecondDigit) != (null);
                 if (viewModelSecondDigitJavaLangObjectNull) {
@@ -115,15 +115,15 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
     public androidx.databinding.InverseBindingListener thirdCodeCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.thirdDigit.getValue()
-            //         is viewModel.thirdDigit.setValue((java.lang.CharSequence) callbackArg_0)
+            // Inverse of viewModel.getThirdDigit().getValue()
+            //         is viewModel.getThirdDigit().setValue((java.lang.CharSequence) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeDigit3);
             // localize variables for thread safety
             // viewModel
             com.welvefen.ddstudy.android.activity.ActivitySecurityCode.SecurityCodeViewModel viewModel = mViewModel;
-            // viewModel.thirdDigit != null
+            // viewModel.getThirdDigit() != null
             boolean viewModelThirdDigitJavaLangObjectNull = false;
-            // viewModel.thirdDigit
+            // viewModel.getThirdDigit()
             androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewModelThirdDigit = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -135,7 +135,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
 
 
-                viewModelThirdDigit = viewModel.thirdDigit;
+                viewModelThirdDigit = viewModel.getThirdDigit();
 
                 viewModelThirdDigitJavaLangObjectNull = (viewModelThirdDigit) != (null);
                 if (viewModelThirdDigitJavaLangObjectNull) {
@@ -151,15 +151,15 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
     public androidx.databinding.InverseBindingListener fourthCodeCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.fourthDigit.getValue()
-            //         is viewModel.fourthDigit.setValue((java.lang.CharSequence) callbackArg_0)
+            // Inverse of viewModel.getFourthDigit().getValue()
+            //         is viewModel.getFourthDigit().setValue((java.lang.CharSequence) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeDigit4);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.fourthDigit
+            // viewModel.getFourthDigit()
             androidx.lifecycle.MutableLiveData<java.lang.CharSequence> viewModelFourthDigit = null;
-            // viewModel.fourthDigit != null
+            // viewModel.getFourthDigit() != null
             boolean viewModelFourthDigitJavaLangObjectNull = false;
             // viewModel
             com.welvefen.ddstudy.android.activity.ActivitySecurityCode.SecurityCodeViewModel viewModel = mViewModel;
@@ -171,7 +171,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
 
 
-                viewModelFourthDigit = viewModel.fourthDigit;
+                viewModelFourthDigit = viewModel.getFourthDigit();
 
                 viewModelFourthDigitJavaLangObjectNull = (viewModelFourthDigit) != (null);
                 if (viewModelFourthDigitJavaLangObjectNull) {
@@ -420,8 +420,8 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
             if ((dirtyFlags & 0x302L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.mobile
-                    viewModelMobile = viewModel.mobile;
+                    // read viewModel.getMobile()
+                    viewModelMobile = viewModel.getMobile();
                 }
                 // Registration runs even when the LiveData is null, which drops the observer of a
                 // previous view model's field.
@@ -429,14 +429,14 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
 
                 if (viewModelMobile != null) {
-                    // read viewModel.mobile.getValue()
+                    // read viewModel.getMobile().getValue()
                     viewModelMobileGet = viewModelMobile.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.stepStates
-                    viewModelStepStates = viewModel.stepStates;
+                    // read viewModel.getStepStates()
+                    viewModelStepStates = viewModel.getStepStates();
                 }
                 // stepStates is an ObservableList, so it is observed with updateRegistration
                 // rather than the LiveData form. Any list change sets bit 0x4.
@@ -444,78 +444,78 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
 
                 if (viewModelStepStates != null) {
-                    // read viewModel.stepStates[3]
+                    // read viewModel.getStepStates()[3]
                     viewModelStepStatesGet2 = getFromList(viewModelStepStates, 3);
-                    // read viewModel.stepStates[1]
+                    // read viewModel.getStepStates()[1]
                     viewModelStepStatesGet3 = getFromList(viewModelStepStates, 1);
-                    // read viewModel.stepStates[2]
+                    // read viewModel.getStepStates()[2]
                     viewModelStepStatesGet0 = getFromList(viewModelStepStates, 2);
-                    // read viewModel.stepStates[0]
+                    // read viewModel.getStepStates()[0]
                     viewModelStepStatesGet1 = getFromList(viewModelStepStates, 0);
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.tipText
-                    viewModelTipText = viewModel.tipText;
+                    // read viewModel.getTipText()
+                    viewModelTipText = viewModel.getTipText();
                 }
                 updateLiveDataRegistration(3, viewModelTipText);
 
 
                 if (viewModelTipText != null) {
-                    // read viewModel.tipText.getValue()
+                    // read viewModel.getTipText().getValue()
                     viewModelTipTextGet = viewModelTipText.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.firstDigit
-                    viewModelFirstDigit = viewModel.firstDigit;
+                    // read viewModel.getFirstDigit()
+                    viewModelFirstDigit = viewModel.getFirstDigit();
                 }
                 updateLiveDataRegistration(4, viewModelFirstDigit);
 
 
                 if (viewModelFirstDigit != null) {
-                    // read viewModel.firstDigit.getValue()
+                    // read viewModel.getFirstDigit().getValue()
                     viewModelFirstDigitGet = viewModelFirstDigit.getValue();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.secondDigit
-                    viewModelSecondDigit = viewModel.secondDigit;
+                    // read viewModel.getSecondDigit()
+                    viewModelSecondDigit = viewModel.getSecondDigit();
                 }
                 updateLiveDataRegistration(5, viewModelSecondDigit);
 
 
                 if (viewModelSecondDigit != null) {
-                    // read viewModel.secondDigit.getValue()
+                    // read viewModel.getSecondDigit().getValue()
                     viewModelSecondDigitGet = viewModelSecondDigit.getValue();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.thirdDigit
-                    viewModelThirdDigit = viewModel.thirdDigit;
+                    // read viewModel.getThirdDigit()
+                    viewModelThirdDigit = viewModel.getThirdDigit();
                 }
                 updateLiveDataRegistration(6, viewModelThirdDigit);
 
 
                 if (viewModelThirdDigit != null) {
-                    // read viewModel.thirdDigit.getValue()
+                    // read viewModel.getThirdDigit().getValue()
                     viewModelThirdDigitGet = viewModelThirdDigit.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.fourthDigit
-                    viewModelFourthDigit = viewModel.fourthDigit;
+                    // read viewModel.getFourthDigit()
+                    viewModelFourthDigit = viewModel.getFourthDigit();
                 }
                 updateLiveDataRegistration(7, viewModelFourthDigit);
 
 
                 if (viewModelFourthDigit != null) {
-                    // read viewModel.fourthDigit.getValue()
+                    // read viewModel.getFourthDigit().getValue()
                     viewModelFourthDigitGet = viewModelFourthDigit.getValue();
                 }
             }

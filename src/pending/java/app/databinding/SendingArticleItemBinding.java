@@ -148,14 +148,14 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
             }
             if ((dirtyFlags & 0x2aL) != 0) {
                 if (article != null) {
-                    // read article.title
-                    articleTitle = article.title;
+                    // read article.getTitle()
+                    articleTitle = article.getTitle();
                 }
                 updateLiveDataRegistration(1, articleTitle);
 
 
                 if (articleTitle != null) {
-                    // read article.title.getValue()
+                    // read article.getTitle().getValue()
                     articleTitleGetValue = (String) articleTitle.getValue();
                 }
             }

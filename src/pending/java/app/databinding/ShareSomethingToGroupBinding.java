@@ -39,7 +39,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
     public InverseBindingListener editMessageandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.text.getValue()
+            // Inverse of viewModel.getText().getValue()
             String viewModelTextGetValue = TextViewBindingAdapter.getTextString(editMessage);
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -261,7 +261,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.text
+        flag 0 (0x1L): viewModel.getText()
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/

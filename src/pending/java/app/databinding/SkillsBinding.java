@@ -145,7 +145,7 @@ public class SkillsBinding extends UserInfoScrollBinding {
         if ((15 & dirtyFlags) != 0) {
             // 13 is 8, 4 and 1: a full rebind, a new model or a changed title.
             if ((13 & dirtyFlags) != 0) {
-                LiveData viewModelTitle = viewModel != null ? viewModel.title : null;
+                LiveData viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(0, viewModelTitle);
                 if (viewModelTitle != null) {
                     viewModelTitleValue = (CharSequence) viewModelTitle.getValue();
@@ -153,7 +153,7 @@ public class SkillsBinding extends UserInfoScrollBinding {
             }
             if ((12 & dirtyFlags) != 0) {
                 // Only position 1 shows the marker; a missing model counts as position 0.
-                boolean viewModelPositionIs1 = (viewModel != null ? viewModel.position : 0) == 1;
+                boolean viewModelPositionIs1 = (viewModel != null ? viewModel.getPosition() : 0) == 1;
                 if ((12 & dirtyFlags) != 0) {
                     // Bits 16 and 32 stay in the local copy and are not read again later in this
                     // method.
@@ -165,7 +165,7 @@ public class SkillsBinding extends UserInfoScrollBinding {
             }
             // 14 is 8, 4 and 2: a full rebind, a new model or a changed background.
             if ((14 & dirtyFlags) != 0) {
-                LiveData viewModelBackgroundRes = viewModel != null ? viewModel.backgroundRes : null;
+                LiveData viewModelBackgroundRes = viewModel != null ? viewModel.getBackgroundRes() : null;
                 updateLiveDataRegistration(1, viewModelBackgroundRes);
                 if (viewModelBackgroundRes != null) {
                     viewModelBackgroundResValue = (Integer) viewModelBackgroundRes.getValue();

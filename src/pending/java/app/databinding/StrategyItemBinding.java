@@ -61,7 +61,7 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
             if ((dirtyFlags & 0xbL) != 0) {
                 LiveData itemImageUrlGet = null;
                 if (item != null) {
-                    itemImageUrlGet = item.imageUrl;
+                    itemImageUrlGet = item.getImageUrl();
                 }
                 updateLiveDataRegistration(0, itemImageUrlGet);
                 if (itemImageUrlGet != null) {
@@ -71,7 +71,7 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData itemSelectedGet = null;
                 if (item != null) {
-                    itemSelectedGet = item.selected;
+                    itemSelectedGet = item.getSelected();
                 }
                 // Selected uses slot 2 because slot 1 is taken by the item itself.
                 updateLiveDataRegistration(2, itemSelectedGet);
@@ -182,7 +182,7 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
         boolean itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull && clickedView != null) {
             // toggle the selection state of this item
-            MutableLiveData<Boolean> itemSelected = item.selected;
+            MutableLiveData<Boolean> itemSelected = item.getSelected();
             Object itemSelectedGet = itemSelected.getValue();
             // A null or false value counts as not selected, so the first click on an unset item
             // turns it on.
@@ -192,7 +192,7 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
             ActivityStrategyList.StrategySelection selection = item.selection;
             // The value is read back after the set to decide membership, so the list follows
             // whatever the LiveData now holds.
-            if (Objects.equals(item.selected.getValue(), Boolean.TRUE)) {
+            if (Objects.equals(item.getSelected().getValue(), Boolean.TRUE)) {
                 // The contains check keeps each key in the list at most once even after repeated
                 // clicks.
                 if (!selection.selectedIds.contains(item.selectionKey)) {

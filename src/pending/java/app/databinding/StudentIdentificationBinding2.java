@@ -72,173 +72,173 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.sex
+			// Inverse of viewModel.getSex()
 			java.lang.String valuesex = TextViewBindingAdapter.getTextString(mNameView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.sex != null
+			// viewModel.getSex() != null
 			boolean viewModelSexJavaLangObjectNull = false;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelSexJavaLangObjectNull = (viewModel.sex) != (null);
+				viewModelSexJavaLangObjectNull = (viewModel.getSex()) != (null);
 				if (viewModelSexJavaLangObjectNull) {
 
 
-					viewModel.sex.setValue(((java.lang.CharSequence) (valuesex)));
+					viewModel.getSex().setValue(((java.lang.CharSequence) (valuesex)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mMobileView's text into viewModel.birthdateText, skipping the write when either is
+	 * Writes mMobileView's text into viewModel.getBirthdateText(), skipping the write when either is
 	 * null.
 	 */
 	public InverseBindingListener mKTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.birthdateText
+			// Inverse of viewModel.getBirthdateText()
 			java.lang.String valuebirthdateText = TextViewBindingAdapter.getTextString(mMobileView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.birthdateText != null
+			// viewModel.getBirthdateText() != null
 			boolean viewModelBirthdateTextJavaLangObjectNull = false;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelBirthdateTextJavaLangObjectNull = (viewModel.birthdateText) != (null);
+				viewModelBirthdateTextJavaLangObjectNull = (viewModel.getBirthdateText()) != (null);
 				if (viewModelBirthdateTextJavaLangObjectNull) {
 
 
-					viewModel.birthdateText.setValue(((java.lang.CharSequence) (valuebirthdateText)));
+					viewModel.getBirthdateText().setValue(((java.lang.CharSequence) (valuebirthdateText)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mOrganizationView's text into viewModel.nickname, skipping the write when either is
+	 * Writes mOrganizationView's text into viewModel.getNickname(), skipping the write when either is
 	 * null.
 	 */
 	public InverseBindingListener mLTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.nickname
+			// Inverse of viewModel.getNickname()
 			java.lang.String valuenickname = TextViewBindingAdapter.getTextString(mOrganizationView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.nickname != null
+			// viewModel.getNickname() != null
 			boolean viewModelNicknameJavaLangObjectNull = false;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelNicknameJavaLangObjectNull = (viewModel.nickname) != (null);
+				viewModelNicknameJavaLangObjectNull = (viewModel.getNickname()) != (null);
 				if (viewModelNicknameJavaLangObjectNull) {
 
 
-					viewModel.nickname.setValue(((java.lang.CharSequence) (valuenickname)));
+					viewModel.getNickname().setValue(((java.lang.CharSequence) (valuenickname)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mGenderView's text into viewModel.mobile, skipping the write when either is null.
+	 * Writes mGenderView's text into viewModel.getMobile(), skipping the write when either is null.
 	 */
 	public InverseBindingListener mMTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.mobile
+			// Inverse of viewModel.getMobile()
 			java.lang.String valuemobile = TextViewBindingAdapter.getTextString(mGenderView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.mobile != null
+			// viewModel.getMobile() != null
 			boolean viewModelMobileJavaLangObjectNull = false;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelMobileJavaLangObjectNull = (viewModel.mobile) != (null);
+				viewModelMobileJavaLangObjectNull = (viewModel.getMobile()) != (null);
 				if (viewModelMobileJavaLangObjectNull) {
 
 
-					viewModel.mobile.setValue(((java.lang.CharSequence) (valuemobile)));
+					viewModel.getMobile().setValue(((java.lang.CharSequence) (valuemobile)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mBirthdateView's text into viewModel.trueName, skipping the write when either is
+	 * Writes mBirthdateView's text into viewModel.getTrueName(), skipping the write when either is
 	 * null.
 	 */
 	public InverseBindingListener mNTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.trueName
+			// Inverse of viewModel.getTrueName()
 			java.lang.String valuetrueName = TextViewBindingAdapter.getTextString(mBirthdateView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.trueName != null
+			// viewModel.getTrueName() != null
 			boolean viewModelTrueNameJavaLangObjectNull = false;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelTrueNameJavaLangObjectNull = (viewModel.trueName) != (null);
+				viewModelTrueNameJavaLangObjectNull = (viewModel.getTrueName()) != (null);
 				if (viewModelTrueNameJavaLangObjectNull) {
 
 
-					viewModel.trueName.setValue(((java.lang.CharSequence) (valuetrueName)));
+					viewModel.getTrueName().setValue(((java.lang.CharSequence) (valuetrueName)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mSchoolView's text into viewModel.organization, skipping the write when either is
+	 * Writes mSchoolView's text into viewModel.getOrganization(), skipping the write when either is
 	 * null.
 	 */
 	public InverseBindingListener mOTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.organization
+			// Inverse of viewModel.getOrganization()
 			java.lang.String valueorganization = TextViewBindingAdapter.getTextString(mSchoolView);
 			// viewModel
 			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.organization != null
+			// viewModel.getOrganization() != null
 			boolean viewModelOrganizationJavaLangObjectNull = false;
 
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelOrganizationJavaLangObjectNull = (viewModel.organization) != (null);
+				viewModelOrganizationJavaLangObjectNull = (viewModel.getOrganization()) != (null);
 				if (viewModelOrganizationJavaLangObjectNull) {
 
 
-					viewModel.organization.setValue(((java.lang.CharSequence) (valueorganization)));
+					viewModel.getOrganization().setValue(((java.lang.CharSequence) (valueorganization)));
 				}
 			}
 		}
@@ -544,12 +544,12 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			// non-zero, so mobile is re-read.
 			if ((dirtyFlags & 0x1801L) != 0) {
 
-					// read viewModel.mobile
+					// read viewModel.getMobile()
 					viewModelMobile = null;
 				if ((dirtyFlags & 0x1801L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.mobile
-						viewModelMobile = viewModel.mobile;
+						// read viewModel.getMobile()
+						viewModelMobile = viewModel.getMobile();
 					}
 					// Registering null drops the observer on any previous LiveData at this index.
 					// A replaced or missing view model therefore stops pushing updates.
@@ -557,60 +557,60 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 
 
 					if (viewModelMobile != null) {
-						// read viewModel.mobile.getValue()
+						// read viewModel.getMobile().getValue()
 						viewModelMobileInverseViewModelMobile = viewModelMobile.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1802L) != 0) {
 
-					// read viewModel.sex
+					// read viewModel.getSex()
 					viewModelSex = null;
 				if ((dirtyFlags & 0x1802L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.sex
-						viewModelSex = viewModel.sex;
+						// read viewModel.getSex()
+						viewModelSex = viewModel.getSex();
 					}
 					updateLiveDataRegistration(1, viewModelSex);
 
 
 					if (viewModelSex != null) {
-						// read viewModel.sex.getValue()
+						// read viewModel.getSex().getValue()
 						viewModelSexInverseViewModelSex = viewModelSex.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1804L) != 0) {
 
-					// read viewModel.organization
+					// read viewModel.getOrganization()
 					viewModelOrganization = null;
 				if ((dirtyFlags & 0x1804L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.organization
-						viewModelOrganization = viewModel.organization;
+						// read viewModel.getOrganization()
+						viewModelOrganization = viewModel.getOrganization();
 					}
 					updateLiveDataRegistration(2, viewModelOrganization);
 
 
 					if (viewModelOrganization != null) {
-						// read viewModel.organization.getValue()
+						// read viewModel.getOrganization().getValue()
 						viewModelOrganizationInverseViewModelOrganization = viewModelOrganization.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1808L) != 0) {
 
-					// read viewModel.mobileUnbound
+					// read viewModel.getMobileUnbound()
 					viewModelMobileUnbound = null;
 				if ((dirtyFlags & 0x1808L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.mobileUnbound
-						viewModelMobileUnbound = viewModel.mobileUnbound;
+						// read viewModel.getMobileUnbound()
+						viewModelMobileUnbound = viewModel.getMobileUnbound();
 					}
 					updateLiveDataRegistration(3, viewModelMobileUnbound);
 
 
-					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.mobileUnbound.getValue())
+					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getMobileUnbound().getValue())
 					viewModelMobileUnbound1 = ViewDataBinding.safeUnbox(viewModelMobileUnbound != null ? viewModelMobileUnbound.getValue() : null);
 					if ((dirtyFlags & 0x1808L) != 0) {
 						if (viewModelMobileUnbound1) {
@@ -627,8 +627,8 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			}
 			if ((dirtyFlags & 0x1800L) != 0) {
 
-				// read viewModel.newUser
-				viewModelNewUser = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.newUser : false);
+				// read viewModel.getNewUser()
+				viewModelNewUser = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getNewUser() : false);
 				if ((dirtyFlags & 0x1800L) != 0) {
 					if (viewModelNewUser) {
 						dirtyFlags |= 0x4000L;
@@ -638,111 +638,111 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					}
 				}
 
-					// read viewModel.newUser ? View.VISIBLE : View.GONE
+					// read viewModel.getNewUser() ? View.VISIBLE : View.GONE
 					viewModelNewUserViewVISIBLEViewGONE = viewModelNewUser ? View.VISIBLE : View.GONE;
 			}
 			if ((dirtyFlags & 0x1820L) != 0) {
 
-					// read viewModel.titleTip
+					// read viewModel.getTitleTip()
 					viewModelTitleTip = null;
 				if ((dirtyFlags & 0x1820L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.titleTip
-						viewModelTitleTip = viewModel.titleTip;
+						// read viewModel.getTitleTip()
+						viewModelTitleTip = viewModel.getTitleTip();
 					}
 					updateLiveDataRegistration(5, viewModelTitleTip);
 
 
 					if (viewModelTitleTip != null) {
-						// read viewModel.titleTip.getValue()
+						// read viewModel.getTitleTip().getValue()
 						viewModelTitleTipInverseViewModelTitleTip = viewModelTitleTip.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1840L) != 0) {
 
-					// read viewModel.mobileTip
+					// read viewModel.getMobileTip()
 					viewModelMobileTip = null;
 				if ((dirtyFlags & 0x1840L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.mobileTip
-						viewModelMobileTip = viewModel.mobileTip;
+						// read viewModel.getMobileTip()
+						viewModelMobileTip = viewModel.getMobileTip();
 					}
 					updateLiveDataRegistration(6, viewModelMobileTip);
 
 
 					if (viewModelMobileTip != null) {
-						// read viewModel.mobileTip.getValue()
+						// read viewModel.getMobileTip().getValue()
 						viewModelMobileTipInverseViewModelMobileTip = viewModelMobileTip.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1880L) != 0) {
 
-					// read viewModel.commitEnabled
+					// read viewModel.getCommitEnabled()
 					viewModelCommitEnabled = null;
 				if ((dirtyFlags & 0x1880L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.commitEnabled
-						viewModelCommitEnabled = viewModel.commitEnabled;
+						// read viewModel.getCommitEnabled()
+						viewModelCommitEnabled = viewModel.getCommitEnabled();
 					}
 					updateLiveDataRegistration(7, viewModelCommitEnabled);
 
 
-					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.commitEnabled.getValue())
+					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getCommitEnabled().getValue())
 					commitEnabled = ViewDataBinding.safeUnbox(viewModelCommitEnabled != null ? viewModelCommitEnabled.getValue() : null);
 				}
 			}
 			if ((dirtyFlags & 0x1900L) != 0) {
 
-					// read viewModel.birthdateText
+					// read viewModel.getBirthdateText()
 					viewModelBirthdateText = null;
 				if ((dirtyFlags & 0x1900L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.birthdateText
-						viewModelBirthdateText = viewModel.birthdateText;
+						// read viewModel.getBirthdateText()
+						viewModelBirthdateText = viewModel.getBirthdateText();
 					}
 					updateLiveDataRegistration(8, viewModelBirthdateText);
 
 
 					if (viewModelBirthdateText != null) {
-						// read viewModel.birthdateText.getValue()
+						// read viewModel.getBirthdateText().getValue()
 						viewModelBirthdateTextInverseViewModelBirthdateText = viewModelBirthdateText.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1a00L) != 0) {
 
-					// read viewModel.trueName
+					// read viewModel.getTrueName()
 					viewModelTrueName = null;
 				if ((dirtyFlags & 0x1a00L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.trueName
-						viewModelTrueName = viewModel.trueName;
+						// read viewModel.getTrueName()
+						viewModelTrueName = viewModel.getTrueName();
 					}
 					updateLiveDataRegistration(9, viewModelTrueName);
 
 
 					if (viewModelTrueName != null) {
-						// read viewModel.trueName.getValue()
+						// read viewModel.getTrueName().getValue()
 						viewModelTrueNameInverseViewModelTrueName = viewModelTrueName.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1c00L) != 0) {
 
-					// read viewModel.nickname
+					// read viewModel.getNickname()
 					viewModelNickname = null;
 				if ((dirtyFlags & 0x1c00L) != 0) {
 					if(viewModel != null) {
-						// read viewModel.nickname
-						viewModelNickname = viewModel.nickname;
+						// read viewModel.getNickname()
+						viewModelNickname = viewModel.getNickname();
 					}
 					updateLiveDataRegistration(10, viewModelNickname);
 
 
 					if (viewModelNickname != null) {
-						// read viewModel.nickname.getValue()
+						// read viewModel.getNickname().getValue()
 						viewModelNicknameInverseViewModelNickname = viewModelNickname.getValue();
 					}
 				}
@@ -920,22 +920,22 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 	}
 	/* flag mapping
-		flag 0 (0x1L): viewModel.mobile
-		flag 1 (0x2L): viewModel.sex
-		flag 2 (0x4L): viewModel.organization
-		flag 3 (0x8L): viewModel.mobileUnbound
+		flag 0 (0x1L): viewModel.getMobile()
+		flag 1 (0x2L): viewModel.getSex()
+		flag 2 (0x4L): viewModel.getOrganization()
+		flag 3 (0x8L): viewModel.getMobileUnbound()
 		flag 4 (0x10L): header
-		flag 5 (0x20L): viewModel.titleTip
-		flag 6 (0x40L): viewModel.mobileTip
-		flag 7 (0x80L): viewModel.commitEnabled
-		flag 8 (0x100L): viewModel.birthdateText
-		flag 9 (0x200L): viewModel.trueName
-		flag 10 (0x400L): viewModel.nickname
+		flag 5 (0x20L): viewModel.getTitleTip()
+		flag 6 (0x40L): viewModel.getMobileTip()
+		flag 7 (0x80L): viewModel.getCommitEnabled()
+		flag 8 (0x100L): viewModel.getBirthdateText()
+		flag 9 (0x200L): viewModel.getTrueName()
+		flag 10 (0x400L): viewModel.getNickname()
 		flag 11 (0x800L): viewModel
 		flag 12 (0x1000L): null
-		flag 13 (0x2000L): viewModel.newUser is false
-		flag 14 (0x4000L): viewModel.newUser is true
-		flag 15 (0x8000L): viewModel.mobileUnbound is false
-		flag 16 (0x10000L): viewModel.mobileUnbound is true
+		flag 13 (0x2000L): viewModel.getNewUser() is false
+		flag 14 (0x4000L): viewModel.getNewUser() is true
+		flag 15 (0x8000L): viewModel.getMobileUnbound() is false
+		flag 16 (0x10000L): viewModel.getMobileUnbound() is true
 	flag mapping end*/
 }

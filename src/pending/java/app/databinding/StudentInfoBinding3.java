@@ -26,7 +26,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    // Inverse binding: writes the edited text back into studentInfo.contentText
+    // Inverse binding: writes the edited text back into studentInfo.getContentText()
     public InverseBindingListener mboundView2androidTextAttrChanged =
             new InverseBindingListener() {
                 @Override
@@ -38,7 +38,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
                     // nothing is written back until both exist.
                     boolean contentViewModelJavaLangObjectNull = (contentViewModel) != (null);
                     if (contentViewModelJavaLangObjectNull) {
-                        MutableLiveData<CharSequence> contentViewModelContentText = contentViewModel.contentText;
+                        MutableLiveData<CharSequence> contentViewModelContentText = contentViewModel.getContentText();
 
                         boolean contentViewModelContentTextJavaLangObjectNull = (contentViewModelContentText) != (null);
                         if (contentViewModelContentTextJavaLangObjectNull) {
@@ -137,15 +137,15 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
             mDirtyFlags = 0L;
         }
         ActivityCollectingStudentInfo.ContentViewModel studentInfo = this.studentInfo;
-        // studentInfo.lengthHint.get()
+        // studentInfo.getLengthHint().get()
         CharSequence studentInfoLengthHintGet = null;
-        // studentInfo.footerText.get()
+        // studentInfo.getFooterText().get()
         CharSequence studentInfoFooterTextGet = null;
-        // studentInfo.footerText.get() != null
+        // studentInfo.getFooterText().get() != null
         boolean studentInfoFooterTextGetJavaLangObjectNull = false;
-        // studentInfo.contentText.get()
+        // studentInfo.getContentText().get()
         CharSequence studentInfoContentTextGet = null;
-        // studentInfo.questionText.get()
+        // studentInfo.getQuestionText().get()
         CharSequence studentInfoQuestionTextGet = null;
 
         // 0x3f covers every input bit; when none is set, all values stay null and only the
@@ -156,7 +156,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData studentInfoLengthHint = null;
                 if (studentInfo != null) {
-                    studentInfoLengthHint = studentInfo.lengthHint;
+                    studentInfoLengthHint = studentInfo.getLengthHint();
                 }
                 // Registers the current LiveData in slot 0, replacing any earlier one, so changes
                 // of a dropped view model stop reaching this binding.
@@ -168,7 +168,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
             if ((dirtyFlags & 0x32L) != 0) {
                 LiveData studentInfoFooterText = null;
                 if (studentInfo != null) {
-                    studentInfoFooterText = studentInfo.footerText;
+                    studentInfoFooterText = studentInfo.getFooterText();
                 }
                 updateLiveDataRegistration(1, studentInfoFooterText);
                 if (studentInfoFooterText != null) {
@@ -186,7 +186,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
             if ((dirtyFlags & 0x34L) != 0) {
                 LiveData studentInfoContentText = null;
                 if (studentInfo != null) {
-                    studentInfoContentText = studentInfo.contentText;
+                    studentInfoContentText = studentInfo.getContentText();
                 }
                 updateLiveDataRegistration(2, studentInfoContentText);
                 if (studentInfoContentText != null) {
@@ -196,7 +196,7 @@ public class StudentInfoBinding3 extends StudentInfoBinding2 implements Position
             if ((dirtyFlags & 0x38L) != 0) {
                 LiveData studentInfoQuestionText = null;
                 if (studentInfo != null) {
-                    studentInfoQuestionText = studentInfo.questionText;
+                    studentInfoQuestionText = studentInfo.getQuestionText();
                 }
                 updateLiveDataRegistration(3, studentInfoQuestionText);
                 if (studentInfoQuestionText != null) {

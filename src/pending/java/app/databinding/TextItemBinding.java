@@ -98,7 +98,7 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 
 		if ((flags & 63) != 0) {
 			if ((flags & 49) != 0) {
-				final LiveData iconRes = model != null ? model.iconRes : null;
+				final LiveData iconRes = model != null ? model.getIconRes() : null;
 				updateLiveDataRegistration(0, iconRes);
 
 				// levelCat stays null when there is no item or no icon value and is passed on as
@@ -106,14 +106,14 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 				levelCat = iconRes != null ? (Integer) iconRes.getValue() : null;
 			}
 			if ((flags & 50) != 0) {
-				final LiveData label = model != null ? model.label : null;
+				final LiveData label = model != null ? model.getLabel() : null;
 				updateLiveDataRegistration(1, label);
 
 				textName = label != null ? (CharSequence) label.getValue() : null;
 			}
 			// 52 = 4 | 16 | 32: checked drives both the icon visibility and the label colour.
 			if ((flags & 52) != 0) {
-				final LiveData checked = model != null ? model.checked : null;
+				final LiveData checked = model != null ? model.getChecked() : null;
 				updateLiveDataRegistration(2, checked);
 
 				final boolean selected = ViewDataBinding.safeUnbox(checked != null ? (Boolean) checked.getValue() : null);
@@ -133,7 +133,7 @@ public class TextItemBinding extends ItemTextBinding2 implements PositionClickLi
 
 			}
 			if ((flags & 56) != 0) {
-				final LiveData enabled = model != null ? model.enabled : null;
+				final LiveData enabled = model != null ? model.getEnabled() : null;
 				updateLiveDataRegistration(3, enabled);
 
 				final boolean observableEnabled = ViewDataBinding.safeUnbox(enabled != null ? (Boolean) enabled.getValue() : null);

@@ -81,7 +81,7 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
         if (2 == variableId) {
             this.mHandler = (ActionsViewModel) variable;
             synchronized(this) {
-                // Flag 0x4 re-reads handler.emptyState and moves the LiveData observer to the new
+                // Flag 0x4 re-reads handler.getEmptyState() and moves the LiveData observer to the new
                 // handler.
                 mDirtyFlags |= 0x4L;
             }
@@ -147,8 +147,8 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (handler != null) {
-                    // read handler.emptyState
-                    handlerEmptyState = handler.emptyState;
+                    // read handler.getEmptyState()
+                    handlerEmptyState = handler.getEmptyState();
                 }
                 // Re-registers the observer on the current handler's LiveData, or drops it when
                 // handler or emptyState is null.
@@ -156,12 +156,12 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
 
 
                 if (handlerEmptyState != null) {
-                    // read handler.emptyState.getValue()
+                    // read handler.getEmptyState().getValue()
                     handlerEmptyStateGetValue = handlerEmptyState.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.emptyState.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getEmptyState().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxHandlerEmptyStateGetValue = androidx.databinding.ViewDataBinding.safeUnbox(handlerEmptyStateGetValue);
             if((dirtyFlags & 0xeL) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxHandlerEmptyStateGetValue) {
@@ -171,7 +171,7 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
                         dirtyFlags |= 0x10L;
                 }
             }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.emptyState.getValue()) ? View.VISIBLE : View.GONE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getEmptyState().getValue()) ? View.VISIBLE : View.GONE
                 handlerEmptyStateGetValueViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxHandlerEmptyStateGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -184,10 +184,10 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarBinding
-        flag 1 (0x2L): handler.emptyState
+        flag 1 (0x2L): handler.getEmptyState()
         flag 2 (0x4L): handler
         flag 3 (0x8L): invalidateAll
-        flag 4 (0x10L): handler.emptyState is false
-        flag 5 (0x20L): handler.emptyState is true
+        flag 4 (0x10L): handler.getEmptyState() is false
+        flag 5 (0x20L): handler.getEmptyState() is true
     flag mapping end*/
 }

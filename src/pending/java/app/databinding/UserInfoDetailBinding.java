@@ -151,15 +151,15 @@ public class UserInfoDetailBinding extends UserInfoDetailsBinding2 implements Po
         if ((dirtyFlags & 0xbL) != 0) {
 
             if (item != null) {
-                // read item.backgroundRes
-                itemLiveBackgroundResGetLiveData = item.backgroundRes;
+                // read item.getBackgroundRes()
+                itemLiveBackgroundResGetLiveData = item.getBackgroundRes();
             }
             // Called even with null so the old LiveData is unregistered when the item is cleared.
             updateLiveDataRegistration(0, itemLiveBackgroundResGetLiveData);
 
 
             if (itemLiveBackgroundResGetLiveData != null) {
-                // read item.backgroundRes.getValue()
+                // read item.getBackgroundRes().getValue()
                 itemLiveBackgroundRes = (Integer) itemLiveBackgroundResGetLiveData.getValue();
             }
         }
@@ -168,14 +168,14 @@ public class UserInfoDetailBinding extends UserInfoDetailsBinding2 implements Po
         if ((dirtyFlags & 0xeL) != 0) {
 
             if (item != null) {
-                // read item.title
-                itemLiveTitleGetLiveData = item.title;
+                // read item.getTitle()
+                itemLiveTitleGetLiveData = item.getTitle();
             }
             updateLiveDataRegistration(2, itemLiveTitleGetLiveData);
 
 
             if (itemLiveTitleGetLiveData != null) {
-                // read item.title.getValue()
+                // read item.getTitle().getValue()
                 itemLiveTitle = (CharSequence) itemLiveTitleGetLiveData.getValue();
             }
         }

@@ -172,11 +172,11 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
             }
 
 
-                // read handler.title
+                // read handler.getTitle()
                 handlerTitle = null;
             if (handler != null) {
-                // read handler.title
-                handlerTitle = handler.title;
+                // read handler.getTitle()
+                handlerTitle = handler.getTitle();
             }
             // Slot 0 registration follows whichever title LiveData the current handler has,
             // including none.
@@ -184,7 +184,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
 
 
             if (handlerTitle != null) {
-                // read handler.title.getValue()
+                // read handler.getTitle().getValue()
                 handlerTitleGet = (java.lang.CharSequence) handlerTitle.getValue();
             }
         }
@@ -228,10 +228,10 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
 
                     // data0.getId()
                     data0.getId();
-                    // handler.parentViewModel
-                    ActivityUserInfoDetails.UserInfoViewModel parentViewModel = handler.parentViewModel;
-                    // handler.type
-                    int type = handler.type;
+                    // handler.getParentViewModel()
+                    ActivityUserInfoDetails.UserInfoViewModel parentViewModel = handler.getParentViewModel();
+                    // handler.getType()
+                    int type = handler.getType();
 
                     // opens the interest settings screen for this interest type
                     parentViewModel.getIntentOfStartingActivity().setValue(new Intent(parentViewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", type).putExtra("source", 0));
@@ -241,7 +241,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.title
+        flag 0 (0x1L): handler.getTitle()
         flag 1 (0x2L): handler
         flag 2 (0x4L): null
         flag 3 (0x8L): handler.isPersonal ? View.VISIBLE : View.GONE

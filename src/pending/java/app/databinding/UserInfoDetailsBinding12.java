@@ -346,7 +346,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
                 gender = null;
             }
             if ((dirtyFlags & 0xa40L) != 0L) {
-                LiveData cityData = handler != null ? handler.city : null;
+                LiveData cityData = handler != null ? handler.getCity() : null;
                 updateLiveDataRegistration(6, cityData);
                 city = cityData != null ? (CharSequence) cityData.getValue() : null;
             } else {
@@ -361,7 +361,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             }
             // The background mask 0xb00 is 0x100, 0x200 and 0x800.
             if ((dirtyFlags & 0xb00L) != 0L) {
-                LiveData backgroundResData = handler != null ? handler.backgroundRes : null;
+                LiveData backgroundResData = handler != null ? handler.getBackgroundRes() : null;
                 updateLiveDataRegistration(8, backgroundResData);
                 backgroundRes = backgroundResData != null ? (Integer) backgroundResData.getValue() : null;
             } else {

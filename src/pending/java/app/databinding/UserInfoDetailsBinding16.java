@@ -86,14 +86,14 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
 
 
                     if (details != null) {
-                        // read details.title
-                        detailsTitle = details.title;
+                        // read details.getTitle()
+                        detailsTitle = details.getTitle();
                     }
                     updateLiveDataRegistration(0, detailsTitle);
 
 
                     if (detailsTitle != null) {
-                        // read details.title.getValue()
+                        // read details.getTitle().getValue()
                         detailsTitleGetValue = (CharSequence) detailsTitle.getValue();
                     }
             }
@@ -102,12 +102,12 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
             if ((dirtyFlags & 0xcL) != 0) {
 
                 if (details != null) {
-                    // read details.position
-                    detailsPosition = details.position;
+                    // read details.getPosition()
+                    detailsPosition = details.getPosition();
                 }
 
 
-                // read (details.position) == (1)
+                // read (details.getPosition()) == (1)
                 boolean detailsPositionInt1 = (detailsPosition) == (1);
                 if (detailsPositionInt1) {
                         dirtyFlags |= 0x20L;
@@ -117,7 +117,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
                 }
 
 
-                // read details.position == 1 ? android.view.View.VISIBLE : android.view.View.GONE
+                // read details.getPosition() == 1 ? android.view.View.VISIBLE : android.view.View.GONE
                 detailsPositionInt1View8View0 = ((detailsPositionInt1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xe = backgroundRes 0x2 + details 0x4 + all 0x8.
@@ -125,14 +125,14 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
 
 
                     if (details != null) {
-                        // read details.backgroundRes
-                        detailsBackgroundRes = details.backgroundRes;
+                        // read details.getBackgroundRes()
+                        detailsBackgroundRes = details.getBackgroundRes();
                     }
                     updateLiveDataRegistration(1, detailsBackgroundRes);
 
 
                     if (detailsBackgroundRes != null) {
-                        // read details.backgroundRes.getValue()
+                        // read details.getBackgroundRes().getValue()
                         detailsBackgroundResGetValue = (Integer) detailsBackgroundRes.getValue();
                     }
             }

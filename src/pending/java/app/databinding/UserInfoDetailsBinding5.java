@@ -108,7 +108,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
             // 321 = 256 + 64 + 1. The value is re-read on a full rebind, a new item, or a picUrl
             // change.
             if ((j & 321) != 0) {
-                LiveData liveData = articlesItem != null ? articlesItem.picUrl : null;
+                LiveData liveData = articlesItem != null ? articlesItem.getPicUrl() : null;
                 // Registration moves to the current LiveData, or is dropped when the item or the
                 // field is null.
                 updateLiveDataRegistration(0, liveData);
@@ -121,7 +121,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 str3 = null;
             }
             if ((j & 322) != 0) {
-                LiveData liveData2 = articlesItem != null ? articlesItem.value : null;
+                LiveData liveData2 = articlesItem != null ? articlesItem.getValue() : null;
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
                     charSequence4 = (CharSequence) liveData2.getValue();
@@ -132,7 +132,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 charSequence4 = null;
             }
             if ((j & 324) != 0) {
-                LiveData liveData3 = articlesItem != null ? articlesItem.title : null;
+                LiveData liveData3 = articlesItem != null ? articlesItem.getTitle() : null;
                 updateLiveDataRegistration(2, liveData3);
                 if (liveData3 != null) {
                     charSequence3 = (CharSequence) liveData3.getValue();
@@ -143,7 +143,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 charSequence3 = null;
             }
             if ((j & 328) != 0) {
-                LiveData liveData4 = articlesItem != null ? articlesItem.flag : null;
+                LiveData liveData4 = articlesItem != null ? articlesItem.getFlag() : null;
                 updateLiveDataRegistration(3, liveData4);
                 // safeUnbox makes a null or missing flag count as false, so the divider is hidden.
                 if (ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null)) {
@@ -164,7 +164,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 i = 0;
             }
             if ((j & 336) != 0) {
-                LiveData liveData5 = articlesItem != null ? articlesItem.hint : null;
+                LiveData liveData5 = articlesItem != null ? articlesItem.getHint() : null;
                 updateLiveDataRegistration(4, liveData5);
                 if (liveData5 != null) {
                     charSequence2 = (CharSequence) liveData5.getValue();
@@ -175,7 +175,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 charSequence2 = null;
             }
             if ((j & 352) != 0) {
-                LiveData liveData6 = articlesItem != null ? articlesItem.backgroundRes : null;
+                LiveData liveData6 = articlesItem != null ? articlesItem.getBackgroundRes() : null;
                 updateLiveDataRegistration(5, liveData6);
                 if (liveData6 != null) {
                     num = (Integer) liveData6.getValue();
@@ -186,7 +186,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
                 num = null;
             }
             if ((j & 448) != 0) {
-                LiveData liveData7 = articlesItem != null ? articlesItem.text : null;
+                LiveData liveData7 = articlesItem != null ? articlesItem.getText() : null;
                 updateLiveDataRegistration(7, liveData7);
                 if (liveData7 != null) {
                     charSequence5 = (CharSequence) liveData7.getValue();

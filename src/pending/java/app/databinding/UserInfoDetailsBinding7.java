@@ -101,8 +101,8 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
             // 0xb means backgroundRes, the view model or a full rebind; a new view model has to
             // re-register the observer on its own LiveData.
             if ((dirtyFlags & 0xbL) != 0) {
-                // LiveData 0 : viewModel.backgroundRes
-                LiveData backgroundResData = viewModel != null ? viewModel.backgroundRes : null;
+                // LiveData 0 : viewModel.getBackgroundRes()
+                LiveData backgroundResData = viewModel != null ? viewModel.getBackgroundRes() : null;
                 updateLiveDataRegistration(0, backgroundResData);
                 if (backgroundResData != null) {
                     backgroundRes = (Integer) backgroundResData.getValue();
@@ -110,8 +110,8 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
             }
             // 0xe means view model, title or a full rebind.
             if ((dirtyFlags & 0xeL) != 0) {
-                // LiveData 2 : viewModel.title
-                LiveData titleData = viewModel != null ? viewModel.title : null;
+                // LiveData 2 : viewModel.getTitle()
+                LiveData titleData = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(2, titleData);
                 if (titleData != null) {
                     title = (CharSequence) titleData.getValue();

@@ -768,8 +768,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000001L) != 0) {
                 LiveData profileHolidayIconRes = null;
                 if (profile != null) {
-                    // read profile.holidayIconRes
-                    profileHolidayIconRes = profile.holidayIconRes;
+                    // read profile.getHolidayIconRes()
+                    profileHolidayIconRes = profile.getHolidayIconRes();
                 }
                 // Registering with null drops any earlier observer in slot 0, so a profile without
                 // this field stops rebinding from a stale LiveData.
@@ -782,8 +782,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000002L) != 0) {
                 LiveData profileShowSignEdit = null;
                 if (profile != null) {
-                    // read profile.showSignEdit
-                    profileShowSignEdit = profile.showSignEdit;
+                    // read profile.getShowSignEdit()
+                    profileShowSignEdit = profile.getShowSignEdit();
                 }
                 updateLiveDataRegistration(1, profileShowSignEdit);
 
@@ -807,8 +807,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000004L) != 0) {
                 LiveData profileMedalText = null;
                 if (profile != null) {
-                    // read profile.medalText
-                    profileMedalText = profile.medalText;
+                    // read profile.getMedalText()
+                    profileMedalText = profile.getMedalText();
                 }
                 updateLiveDataRegistration(2, profileMedalText);
 
@@ -819,8 +819,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000008L) != 0) {
                 LiveData profileFooter2Value = null;
                 if (profile != null) {
-                    // read profile.footer2Value
-                    profileFooter2Value = profile.footer2Value;
+                    // read profile.getFooter2Value()
+                    profileFooter2Value = profile.getFooter2Value();
                 }
                 updateLiveDataRegistration(3, profileFooter2Value);
 
@@ -831,8 +831,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000010L) != 0) {
                 LiveData profileHolidayVisible = null;
                 if (profile != null) {
-                    // read profile.holidayVisible
-                    profileHolidayVisible = profile.holidayVisible;
+                    // read profile.getHolidayVisible()
+                    profileHolidayVisible = profile.getHolidayVisible();
                 }
                 updateLiveDataRegistration(4, profileHolidayVisible);
 
@@ -853,8 +853,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000020L) != 0) {
                 LiveData profileGradeName = null;
                 if (profile != null) {
-                    // read profile.gradeName
-                    profileGradeName = profile.gradeName;
+                    // read profile.getGradeName()
+                    profileGradeName = profile.getGradeName();
                 }
                 updateLiveDataRegistration(5, profileGradeName);
 
@@ -900,8 +900,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000080L) != 0) {
                 LiveData profileFooter2Clickable = null;
                 if (profile != null) {
-                    // read profile.footer2Clickable
-                    profileFooter2Clickable = profile.footer2Clickable;
+                    // read profile.getFooter2Clickable()
+                    profileFooter2Clickable = profile.getFooter2Clickable();
                 }
                 updateLiveDataRegistration(7, profileFooter2Clickable);
 
@@ -912,8 +912,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000100L) != 0) {
                 LiveData profileFooter3Unit = null;
                 if (profile != null) {
-                    // read profile.footer3Unit
-                    profileFooter3Unit = profile.footer3Unit;
+                    // read profile.getFooter3Unit()
+                    profileFooter3Unit = profile.getFooter3Unit();
                 }
                 updateLiveDataRegistration(8, profileFooter3Unit);
 
@@ -924,8 +924,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000200L) != 0) {
                 LiveData profileAvatarUrl = null;
                 if (profile != null) {
-                    // read profile.avatarUrl
-                    profileAvatarUrl = profile.avatarUrl;
+                    // read profile.getAvatarUrl()
+                    profileAvatarUrl = profile.getAvatarUrl();
                 }
                 updateLiveDataRegistration(9, profileAvatarUrl);
 
@@ -936,8 +936,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000400L) != 0) {
                 LiveData profileActiveScore = null;
                 if (profile != null) {
-                    // read profile.activeScore
-                    profileActiveScore = profile.activeScore;
+                    // read profile.getActiveScore()
+                    profileActiveScore = profile.getActiveScore();
                 }
                 updateLiveDataRegistration(10, profileActiveScore);
 
@@ -948,8 +948,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600000800L) != 0) {
                 LiveData profileFooter1Clickable = null;
                 if (profile != null) {
-                    // read profile.footer1Clickable
-                    profileFooter1Clickable = profile.footer1Clickable;
+                    // read profile.getFooter1Clickable()
+                    profileFooter1Clickable = profile.getFooter1Clickable();
                 }
                 updateLiveDataRegistration(11, profileFooter1Clickable);
 
@@ -958,8 +958,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600001000L) != 0) {
                 LiveData profileSignTip = null;
                 if (profile != null) {
-                    // read profile.signTip
-                    profileSignTip = profile.signTip;
+                    // read profile.getSignTip()
+                    profileSignTip = profile.getSignTip();
                 }
                 updateLiveDataRegistration(12, profileSignTip);
 
@@ -970,8 +970,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600002000L) != 0) {
                 LiveData profileBrandVisible = null;
                 if (profile != null) {
-                    // read profile.brandVisible
-                    profileBrandVisible = profile.brandVisible;
+                    // read profile.getBrandVisible()
+                    profileBrandVisible = profile.getBrandVisible();
                 }
                 updateLiveDataRegistration(13, profileBrandVisible);
 
@@ -991,8 +991,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600004000L) != 0) {
                 LiveData profileFooter3Value = null;
                 if (profile != null) {
-                    // read profile.footer3Value
-                    profileFooter3Value = profile.footer3Value;
+                    // read profile.getFooter3Value()
+                    profileFooter3Value = profile.getFooter3Value();
                 }
                 updateLiveDataRegistration(14, profileFooter3Value);
 
@@ -1003,8 +1003,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600008000L) != 0) {
                 LiveData profileSignText = null;
                 if (profile != null) {
-                    // read profile.signText
-                    profileSignText = profile.signText;
+                    // read profile.getSignText()
+                    profileSignText = profile.getSignText();
                 }
                 updateLiveDataRegistration(15, profileSignText);
 
@@ -1015,8 +1015,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600010000L) != 0) {
                 LiveData profileShowChat = null;
                 if (profile != null) {
-                    // read profile.showChat
-                    profileShowChat = profile.showChat;
+                    // read profile.getShowChat()
+                    profileShowChat = profile.getShowChat();
                 }
                 updateLiveDataRegistration(16, profileShowChat);
 
@@ -1036,8 +1036,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600020000L) != 0) {
                 LiveData profileIdentityText = null;
                 if (profile != null) {
-                    // read profile.identityText
-                    profileIdentityText = profile.identityText;
+                    // read profile.getIdentityText()
+                    profileIdentityText = profile.getIdentityText();
                 }
                 updateLiveDataRegistration(17, profileIdentityText);
 
@@ -1048,8 +1048,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600040000L) != 0) {
                 LiveData profileNickname = null;
                 if (profile != null) {
-                    // read profile.nickname
-                    profileNickname = profile.nickname;
+                    // read profile.getNickname()
+                    profileNickname = profile.getNickname();
                 }
                 updateLiveDataRegistration(18, profileNickname);
 
@@ -1060,8 +1060,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600080000L) != 0) {
                 LiveData profileFooter1Text = null;
                 if (profile != null) {
-                    // read profile.footer1Text
-                    profileFooter1Text = profile.footer1Text;
+                    // read profile.getFooter1Text()
+                    profileFooter1Text = profile.getFooter1Text();
                 }
                 updateLiveDataRegistration(19, profileFooter1Text);
 
@@ -1091,8 +1091,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600100000L) != 0) {
                 LiveData profileFooter3Clickable = null;
                 if (profile != null) {
-                    // read profile.footer3Clickable
-                    profileFooter3Clickable = profile.footer3Clickable;
+                    // read profile.getFooter3Clickable()
+                    profileFooter3Clickable = profile.getFooter3Clickable();
                 }
                 updateLiveDataRegistration(20, profileFooter3Clickable);
 
@@ -1101,8 +1101,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600200000L) != 0) {
                 LiveData profileIsFriend = null;
                 if (profile != null) {
-                    // read profile.isFriend
-                    profileIsFriend = profile.isFriend;
+                    // read profile.isFriend()
+                    profileIsFriend = profile.isFriend();
                 }
                 updateLiveDataRegistration(21, profileIsFriend);
 
@@ -1113,8 +1113,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600400000L) != 0) {
                 LiveData profileFooter2Text = null;
                 if (profile != null) {
-                    // read profile.footer2Text
-                    profileFooter2Text = profile.footer2Text;
+                    // read profile.getFooter2Text()
+                    profileFooter2Text = profile.getFooter2Text();
                 }
                 updateLiveDataRegistration(22, profileFooter2Text);
 
@@ -1139,8 +1139,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x600800000L) != 0) {
                 LiveData profileFooter1Unit = null;
                 if (profile != null) {
-                    // read profile.footer1Unit
-                    profileFooter1Unit = profile.footer1Unit;
+                    // read profile.getFooter1Unit()
+                    profileFooter1Unit = profile.getFooter1Unit();
                 }
                 updateLiveDataRegistration(23, profileFooter1Unit);
 
@@ -1151,8 +1151,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x601000000L) != 0) {
                 LiveData profileShowIdentityTip = null;
                 if (profile != null) {
-                    // read profile.showIdentityTip
-                    profileShowIdentityTip = profile.showIdentityTip;
+                    // read profile.getShowIdentityTip()
+                    profileShowIdentityTip = profile.getShowIdentityTip();
                 }
                 updateLiveDataRegistration(24, profileShowIdentityTip);
 
@@ -1184,8 +1184,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x604000000L) != 0) {
                 LiveData profileFooter1Value = null;
                 if (profile != null) {
-                    // read profile.footer1Value
-                    profileFooter1Value = profile.footer1Value;
+                    // read profile.getFooter1Value()
+                    profileFooter1Value = profile.getFooter1Value();
                 }
                 updateLiveDataRegistration(26, profileFooter1Value);
 
@@ -1196,8 +1196,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x608000000L) != 0) {
                 LiveData profileIsSelf = null;
                 if (profile != null) {
-                    // read profile.isSelf
-                    profileIsSelf = profile.isSelf;
+                    // read profile.isSelf()
+                    profileIsSelf = profile.isSelf();
                 }
                 updateLiveDataRegistration(27, profileIsSelf);
 
@@ -1218,8 +1218,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x610000000L) != 0) {
                 LiveData profileShowActiveScore = null;
                 if (profile != null) {
-                    // read profile.showActiveScore
-                    profileShowActiveScore = profile.showActiveScore;
+                    // read profile.getShowActiveScore()
+                    profileShowActiveScore = profile.getShowActiveScore();
                 }
                 updateLiveDataRegistration(28, profileShowActiveScore);
 
@@ -1239,8 +1239,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x620000000L) != 0) {
                 LiveData profileActiveAddIcon = null;
                 if (profile != null) {
-                    // read profile.activeAddIcon
-                    profileActiveAddIcon = profile.activeAddIcon;
+                    // read profile.getActiveAddIcon()
+                    profileActiveAddIcon = profile.getActiveAddIcon();
                 }
                 updateLiveDataRegistration(29, profileActiveAddIcon);
 
@@ -1260,8 +1260,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x640000000L) != 0) {
                 LiveData profileNicknameLabel = null;
                 if (profile != null) {
-                    // read profile.nicknameLabel
-                    profileNicknameLabel = profile.nicknameLabel;
+                    // read profile.getNicknameLabel()
+                    profileNicknameLabel = profile.getNicknameLabel();
                 }
                 updateLiveDataRegistration(30, profileNicknameLabel);
 
@@ -1272,8 +1272,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x680000000L) != 0) {
                 LiveData profileFooter3Text = null;
                 if (profile != null) {
-                    // read profile.footer3Text
-                    profileFooter3Text = profile.footer3Text;
+                    // read profile.getFooter3Text()
+                    profileFooter3Text = profile.getFooter3Text();
                 }
                 updateLiveDataRegistration(31, profileFooter3Text);
 
@@ -1298,8 +1298,8 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
             if ((dirtyFlags & 0x700000000L) != 0) {
                 LiveData profileFooter2Unit = null;
                 if (profile != null) {
-                    // read profile.footer2Unit
-                    profileFooter2Unit = profile.footer2Unit;
+                    // read profile.getFooter2Unit()
+                    profileFooter2Unit = profile.getFooter2Unit();
                 }
                 updateLiveDataRegistration(32, profileFooter2Unit);
 

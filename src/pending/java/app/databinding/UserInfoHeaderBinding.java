@@ -180,13 +180,13 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.company
-                    viewModelCompany1 = viewModel.company;
+                    // read viewModel.getCompany()
+                    viewModelCompany1 = viewModel.getCompany();
                 }
                 updateLiveDataRegistration(1, viewModelCompany1);
 
                 if (viewModelCompany1 != null) {
-                    // read viewModel.company.getValue()
+                    // read viewModel.getCompany().getValue()
                     viewModelCompanyGet = (CharSequence) viewModelCompany1.getValue();
                 }
             }
@@ -194,13 +194,13 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.job
-                    viewModelJob = viewModel.job;
+                    // read viewModel.getJob()
+                    viewModelJob = viewModel.getJob();
                 }
                 updateLiveDataRegistration(2, viewModelJob);
 
                 if (viewModelJob != null) {
-                    // read viewModel.job.getValue()
+                    // read viewModel.getJob().getValue()
                     viewModelJobGet = (CharSequence) viewModelJob.getValue();
                 }
             }
@@ -218,8 +218,8 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
     }
 /* flag mapping
         flag 0 (0x1L): viewModel.period
-        flag 1 (0x2L): viewModel.company
-        flag 2 (0x4L): viewModel.job
+        flag 1 (0x2L): viewModel.getCompany()
+        flag 2 (0x4L): viewModel.getJob()
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

@@ -98,7 +98,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 			if ((dirtyFlags & 0xc1L) != 0L) {
 				LiveData viewModelHint;
 				if (viewModel != null) {
-					viewModelHint = viewModel.hint;
+					viewModelHint = viewModel.getHint();
 				} else {
 					viewModelHint = null;
 				}
@@ -111,7 +111,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 			if ((dirtyFlags & 0xc2L) != 0L) {
 				LiveData viewModelIntroText;
 				if (viewModel != null) {
-					viewModelIntroText = viewModel.introText;
+					viewModelIntroText = viewModel.getIntroText();
 				} else {
 					viewModelIntroText = null;
 				}
@@ -123,7 +123,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 			if ((dirtyFlags & 0xc4L) != 0L) {
 				LiveData viewModelTitle;
 				if (viewModel != null) {
-					viewModelTitle = viewModel.title;
+					viewModelTitle = viewModel.getTitle();
 				} else {
 					viewModelTitle = null;
 				}
@@ -135,7 +135,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 			if ((dirtyFlags & 0xc8L) != 0L) {
 				LiveData viewModelStateHtml;
 				if (viewModel != null) {
-					viewModelStateHtml = viewModel.stateHtml;
+					viewModelStateHtml = viewModel.getStateHtml();
 				} else {
 					viewModelStateHtml = null;
 				}
@@ -147,7 +147,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 			if ((dirtyFlags & 0xd0L) != 0L) {
 				LiveData viewModelClickable;
 				if (viewModel != null) {
-					viewModelClickable = viewModel.clickable;
+					viewModelClickable = viewModel.getClickable();
 				} else {
 					viewModelClickable = null;
 				}
@@ -165,7 +165,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 			if ((dirtyFlags & 0xe0L) != 0L) {
 				LiveData viewModelBackgroundRes;
 				if (viewModel != null) {
-					viewModelBackgroundRes = viewModel.backgroundRes;
+					viewModelBackgroundRes = viewModel.getBackgroundRes();
 				} else {
 					viewModelBackgroundRes = null;
 				}

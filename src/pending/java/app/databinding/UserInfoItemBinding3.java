@@ -173,7 +173,7 @@ public class UserInfoItemBinding3 extends UserInfoDetailsBinding8 implements Pos
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (userInfo != null) {
-                        UserInfoText = userInfo.text;
+                        UserInfoText = userInfo.getText();
                     }
                     updateLiveDataRegistration(0, UserInfoText);
 
@@ -185,7 +185,7 @@ public class UserInfoItemBinding3 extends UserInfoDetailsBinding8 implements Pos
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (userInfo != null) {
-                        UserInfoTitle = userInfo.title;
+                        UserInfoTitle = userInfo.getTitle();
                     }
                     updateLiveDataRegistration(1, UserInfoTitle);
 
@@ -197,7 +197,7 @@ public class UserInfoItemBinding3 extends UserInfoDetailsBinding8 implements Pos
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (userInfo != null) {
-                        UserInfoBackgroundRes = userInfo.backgroundRes;
+                        UserInfoBackgroundRes = userInfo.getBackgroundRes();
                     }
                     // If the item or its LiveData is null, a null resource value is passed on to
                     // the root below.

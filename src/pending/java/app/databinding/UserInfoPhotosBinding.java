@@ -208,7 +208,7 @@ public class UserInfoPhotosBinding extends UserInfoDetailsBinding4 implements Po
         if ((63 & dirtyFlags) != 0) {
             // 49 is 32, 16 and 1: a full rebind, a new model or a changed image list.
             if ((49 & dirtyFlags) != 0) {
-                viewModelImages = viewModel != null ? viewModel.images : null;
+                viewModelImages = viewModel != null ? viewModel.getImages() : null;
                 // Listens to the current list, so adding or removing images triggers a rebind
                 // through local id 0.
                 updateRegistration(0, viewModelImages);
@@ -261,7 +261,7 @@ public class UserInfoPhotosBinding extends UserInfoDetailsBinding4 implements Po
             }
             if ((48 & dirtyFlags) != 0) {
                 // A missing model gives position 0, which hides the position marker.
-                boolean viewModelPositionIs1 = (viewModel != null ? viewModel.position : 0) == 1;
+                boolean viewModelPositionIs1 = (viewModel != null ? viewModel.getPosition() : 0) == 1;
                 if ((48 & dirtyFlags) != 0) {
                     if (viewModelPositionIs1) {
                         dirtyFlags |= 524288;
@@ -272,7 +272,7 @@ public class UserInfoPhotosBinding extends UserInfoDetailsBinding4 implements Po
                 viewModelPositionVisibility = viewModelPositionIs1 ? 0 : 8;
             }
             if ((50 & dirtyFlags) != 0) {
-                LiveData viewModelRecordText = viewModel != null ? viewModel.recordText : null;
+                LiveData viewModelRecordText = viewModel != null ? viewModel.getRecordText() : null;
                 // Registering a null LiveData drops any earlier observer for local id 1.
                 updateLiveDataRegistration(1, viewModelRecordText);
                 if (viewModelRecordText != null) {
@@ -280,14 +280,14 @@ public class UserInfoPhotosBinding extends UserInfoDetailsBinding4 implements Po
                 }
             }
             if ((52 & dirtyFlags) != 0) {
-                LiveData viewModelTitle = viewModel != null ? viewModel.title : null;
+                LiveData viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
                 updateLiveDataRegistration(2, viewModelTitle);
                 if (viewModelTitle != null) {
                     viewModelTitleValue = (CharSequence) viewModelTitle.getValue();
                 }
             }
             if ((56 & dirtyFlags) != 0) {
-                LiveData viewModelBackgroundRes = viewModel != null ? viewModel.backgroundRes : null;
+                LiveData viewModelBackgroundRes = viewModel != null ? viewModel.getBackgroundRes() : null;
                 updateLiveDataRegistration(3, viewModelBackgroundRes);
                 if (viewModelBackgroundRes != null) {
                     viewModelBackgroundResValue = (Integer) viewModelBackgroundRes.getValue();

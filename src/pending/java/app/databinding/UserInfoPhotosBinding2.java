@@ -91,12 +91,12 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                 if (details != null) {
-                    // read details.position
-                    detailsPosition = details.position;
+                    // read details.getPosition()
+                    detailsPosition = details.getPosition();
                 }
 
 
-                // read (details.position) == (1)
+                // read (details.getPosition()) == (1)
                 boolean detailsPositionInt1 = (detailsPosition) == (1);
                 if (detailsPositionInt1) {
                         dirtyFlags |= 0x100L;
@@ -105,7 +105,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
                         dirtyFlags |= 0x80L;
                 }
 
-                // read details.position == 1 ? android.view.View.VISIBLE : android.view.View.GONE
+                // read details.getPosition() == 1 ? android.view.View.VISIBLE : android.view.View.GONE
                 detailsPositionInt1View8View0 = ((detailsPositionInt1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x19 = emptyTip 0x1 + details 0x8 + all 0x10.
@@ -114,14 +114,14 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
 
 
                     if (details != null) {
-                        // read details.emptyTip
-                        detailsEmptyTip = details.emptyTip;
+                        // read details.getEmptyTip()
+                        detailsEmptyTip = details.getEmptyTip();
                     }
                     updateLiveDataRegistration(0, detailsEmptyTip);
 
 
                     if (detailsEmptyTip != null) {
-                        // read details.emptyTip.getValue()
+                        // read details.getEmptyTip().getValue()
                         detailsEmptyTipGetValue = (CharSequence) detailsEmptyTip.getValue();
                     }
 
@@ -141,14 +141,14 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
 
 
                     if (details != null) {
-                        // read details.title
-                        detailsTitle = details.title;
+                        // read details.getTitle()
+                        detailsTitle = details.getTitle();
                     }
                     updateLiveDataRegistration(1, detailsTitle);
 
 
                     if (detailsTitle != null) {
-                        // read details.title.getValue()
+                        // read details.getTitle().getValue()
                         detailsTitleGetValue = (CharSequence) detailsTitle.getValue();
                     }
             }
@@ -157,14 +157,14 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
 
 
                     if (details != null) {
-                        // read details.backgroundRes
-                        detailsBackgroundRes = details.backgroundRes;
+                        // read details.getBackgroundRes()
+                        detailsBackgroundRes = details.getBackgroundRes();
                     }
                     updateLiveDataRegistration(2, detailsBackgroundRes);
 
 
                     if (detailsBackgroundRes != null) {
-                        // read details.backgroundRes.getValue()
+                        // read details.getBackgroundRes().getValue()
                         detailsBackgroundResGetValue = (Integer) detailsBackgroundRes.getValue();
                     }
             }

@@ -14,8 +14,8 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager;
  */
 public abstract class ViewPagerBinding extends ViewDataBinding {
 
-    public final RecyclerViewAsViewPager viewPager;
-    public final RecyclerView recyclerView;
+    public final RecyclerViewAsViewPager pager;
+    public final RecyclerView dotsView;
 
     public ViewPagerBinding(Object bindingComponent, View root, int localFieldCount, Guideline guideline,
                                RecyclerViewAsViewPager viewPager,
@@ -23,8 +23,8 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.viewPager = viewPager;
-        // The recyclerView field holds the bullet indicator list, not the pager.
-        this.recyclerView = bulletRecyclerView;
+        this.pager = viewPager;
+        // The dotsView field holds the bullet indicator list.
+        this.dotsView = bulletRecyclerView;
     }
 }

@@ -186,14 +186,14 @@ public class WelcomePagesBinding4 extends ActivityWelcomePagesBinding {
             if ((dirtyFlags & 0x29L) != 0) {
 
                 if (handler != null) {
-                    // read handler.imageRes
-                    handlerImageResGet = handler.imageRes;
+                    // read handler.getImageRes()
+                    handlerImageResGet = handler.getImageRes();
                 }
 
                 updateLiveDataRegistration(0, handlerImageResGet);
 
                 if (handlerImageResGet != null) {
-                    // read handler.imageRes.getValue()
+                    // read handler.getImageRes().getValue()
                     handlerImageResGetJavaLangObjectNull = (Integer) handlerImageResGet.getValue();
                 }
             }
@@ -201,13 +201,13 @@ public class WelcomePagesBinding4 extends ActivityWelcomePagesBinding {
             if ((dirtyFlags & 0x2aL) != 0) {
 
                 if (handler != null) {
-                    // read handler.subtitle
-                    handlerSubtitleGet = handler.subtitle;
+                    // read handler.getSubtitle()
+                    handlerSubtitleGet = handler.getSubtitle();
                 }
                 updateLiveDataRegistration(1, handlerSubtitleGet);
 
                 if (handlerSubtitleGet != null) {
-                    // read handler.subtitle.getValue()
+                    // read handler.getSubtitle().getValue()
                     handlerSubtitleGetJavaLangObjectNull = (CharSequence) handlerSubtitleGet.getValue();
                 }
             }
@@ -215,14 +215,14 @@ public class WelcomePagesBinding4 extends ActivityWelcomePagesBinding {
             if ((dirtyFlags & 0x2cL) != 0) {
 
                 if (handler != null) {
-                    // read handler.description
-                    handlerDescriptionGet = handler.description;
+                    // read handler.getDescription()
+                    handlerDescriptionGet = handler.getDescription();
                 }
 
                 updateLiveDataRegistration(2, handlerDescriptionGet);
 
                 if (handlerDescriptionGet != null) {
-                    // read handler.description.getValue()
+                    // read handler.getDescription().getValue()
                     handlerDescriptionGetJavaLangObjectNull = (CharSequence) handlerDescriptionGet.getValue();
                 }
             }
@@ -232,14 +232,14 @@ public class WelcomePagesBinding4 extends ActivityWelcomePagesBinding {
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (handler != null) {
-                    // read handler.title
-                    handlerTitleGet = handler.title;
+                    // read handler.getTitle()
+                    handlerTitleGet = handler.getTitle();
                 }
 
                 updateLiveDataRegistration(4, handlerTitleGet);
 
                 if (handlerTitleGet != null) {
-                    // read handler.title.getValue()
+                    // read handler.getTitle().getValue()
                     handlerTitleGetJavaLangObjectNull = (CharSequence) handlerTitleGet.getValue();
                 }
             }

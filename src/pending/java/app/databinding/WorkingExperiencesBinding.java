@@ -173,7 +173,7 @@ public class WorkingExperiencesBinding extends UserInfoListBinding {
         // 63 is the sum of all six dirty bits.
         if ((63 & dirtyFlags) != 0) {
             if ((49 & dirtyFlags) != 0) {
-                LiveData liveData = (viewModel != null ? viewModel.hint : null);
+                LiveData liveData = (viewModel != null ? viewModel.getHint() : null);
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
                     viewModelHintValue = (CharSequence) liveData.getValue();
@@ -187,14 +187,14 @@ public class WorkingExperiencesBinding extends UserInfoListBinding {
                 viewModelHintVisibility = viewModelHintNotNull ? 0 : 8;
             }
             if ((50 & dirtyFlags) != 0) {
-                LiveData liveData2 = (viewModel != null ? viewModel.title : null);
+                LiveData liveData2 = (viewModel != null ? viewModel.getTitle() : null);
                 updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
                     viewModelTitleValue = (CharSequence) liveData2.getValue();
                 }
             }
             if ((52 & dirtyFlags) != 0) {
-                ObservableList<ActivityUserInfoDetails.WorkingExperienceItem> observableList = (viewModel != null ? viewModel.experiences : null);
+                ObservableList<ActivityUserInfoDetails.WorkingExperienceItem> observableList = (viewModel != null ? viewModel.getExperiences() : null);
                 // Observing the list makes adding or removing entries re-check the visibility
                 // through local id 2.
                 updateRegistration(2, observableList);
@@ -208,7 +208,7 @@ public class WorkingExperiencesBinding extends UserInfoListBinding {
                 viewModelExperiencesVisibility = viewModelExperiencesNotEmpty ? 0 : 8;
             }
             if ((56 & dirtyFlags) != 0) {
-                LiveData liveData3 = (viewModel != null ? viewModel.backgroundRes : null);
+                LiveData liveData3 = (viewModel != null ? viewModel.getBackgroundRes() : null);
                 updateLiveDataRegistration(3, liveData3);
                 if (liveData3 != null) {
                     viewModelBackgroundResValue = (Integer) liveData3.getValue();
