@@ -183,7 +183,7 @@ final class GroupApi implements Backend.Api {
                 JSONArray muted = list(g, "muted");
                 boolean mute = !muted.remove((Object) target);
                 if (mute) muted.add(target);
-                return Req.ok(mute ? "已禁言" : "已解除禁言", obj("shutupIcon", mute ? 1 : 0, "menuInfo", memberMenu(g, target)));
+                return Req.ok(mute ? "已禁言" : "已解除禁言", obj("shutupIcon", mute ? 1 : 0, "menuInfo", memberMenu(g, uid, target)));
             }
             case "groupChatQuit": {
                 JSONObject g = member(r, uid);
@@ -331,12 +331,19 @@ final class GroupApi implements Backend.Api {
         JSONArray rolls = new JSONArray();
         if (roller != null) for (Object o : roller) rolls.add(obj("showText", o, "valText", o));
         return obj("isJoin", 1, "isRoller", roller == null ? 0 : 1, "postName", key, "rollerList", rolls, "tipTxt", "请填写" + title, "title", title, "value", value == null ? "" : value,
-                "symbol", "", "nameSort", 0, "rollerIndex", roller == null ? 0 : Math.max(0, roller.indexOf(value)), "labelList", new JSONArray(), "type", roller == null ? 1 : 2);
+                "symbol", "", "nameSort", 0, "rollerIndex", roller == null ? 0 : Math.max(0, roller.indexOf(value)), "type", roller == null ? 1 : 2);
     }
 
-    private JSONArray memberMenu(JSONObject g, int target) {
-        return arr(obj("menuText", list(g, "muted").contains(target) ? "解除禁言" : "禁言", "menuType", 1, "menuColor", 0, "relationship", 0),
-                obj("menuText", "移出群聊", "menuType", 2, "menuColor", 1, "relationship", 0));
+    /** The member sheet: 0 details, 1 note, 2 complain; for admins also 3 mute and 4 remove. */
+    private JSONArray memberMenu(JSONObject g, int viewer, int target) {
+        int rel = st.relationship(viewer, target);
+        JSONArray menu = arr(obj("menuText", "查看资料", "menuType", 0, "menuColor", 0, "relationship", rel), obj("menuText", "设置备注", "menuType", 1, "menuColor", 0, "relationship", rel),
+                obj("menuText", "投诉", "menuType", 2, "menuColor", 0, "relationship", rel));
+        if (admin(g, viewer) && !admin(g, target)) {
+            menu.add(obj("menuText", list(g, "muted").contains(target) ? "解除禁言" : "禁言", "menuType", 3, "menuColor", 0, "relationship", rel));
+            menu.add(obj("menuText", "移出群聊", "menuType", 4, "menuColor", 1, "relationship", rel));
+        }
+        return menu;
     }
 
     private JSONObject manage(JSONObject g, int uid) {
@@ -362,8 +369,7 @@ final class GroupApi implements Backend.Api {
         JSONObject g = r.s("groupId").isEmpty() ? null : st.get("groups", r.s("groupId"));
         JSONObject dyn = st.rows("dynamics", eq("userId", id)).stream().reduce((a, b) -> b).orElse(null);
         if (g != null) {
-            JSONArray menu = new JSONArray();
-            if (admin(g, uid) && !self) menu.addAll(memberMenu(g, id));
+            JSONArray menu = self ? new JSONArray() : memberMenu(g, uid, id);
             return obj("pageType", 1, "groupMember", obj("btnInfo", obj("btnType", rel == 2 || self ? 1 : 0, "btnText", rel == 2 || self ? "发消息" : "加好友", "friendText", rel == 2 ? "好友" : ""),
                     "introduction", obj("label", u.getOrDefault("skills", new JSONArray()), "tabTitle", "个人介绍", "text", u.getOrDefault("introduction", "")),
                     "isAdmin", admin(g, uid) ? 1 : 0, "joinTime", "",

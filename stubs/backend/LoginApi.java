@@ -206,8 +206,9 @@ final class LoginApi implements Backend.Api {
                 for (JSONObject x : Store.page(logs, r.i("page", 1), 20))
                     list.add(obj("firstTxt", (x.getString("des").isEmpty() ? x.getString("module") + " " + x.getString("action") : x.getString("des")), "secondTxt", Store.time(x.getLongValue("eventTime"))));
                 long views = logs.stream().filter(x -> x.getString("sourceId").equals(u.getString("id"))).count();
-                return Req.ok(obj("list", list, "shareIcon", u.get("avatar"), "title", u.get("nickname") + "的动态", "userAgent", r.userAgent, "userImg", u.get("avatar"),
-                        "userMsg", identityMsg(u), "userName", u.get("nickname"), "userSex", u.getOrDefault("sex", ""), "userText1", "被查看", "userval1", views,
+                JSONObject agent = st.user(u.get("masterUserId"));
+                return Req.ok(obj("list", list, "shareIcon", u == me ? 1 : 0, "title", u.get("nickname") + "的动态", "userAgent", agent == null || agent == u ? "" : agent.get("nickname"),
+                        "userImg", u.get("avatar"), "userMsg", identityMsg(u), "userName", u.get("nickname"), "userSex", "男".equals(u.get("sex")) ? 1 : "女".equals(u.get("sex")) ? 2 : 0, "userText1", "被查看", "userval1", views,
                         "userText2", "文章", "userval2", st.rows("articles", eq("userId", u.get("id"))).size(), "userText3", "回答", "userval3", st.rows("answers", eq("userId", u.get("id"))).size()));
             }
             case "shareUserLog": st.need("users", r.s("userId"), "用户不存在"); return Req.ok("分享成功", "");
@@ -282,9 +283,9 @@ final class LoginApi implements Backend.Api {
                     JSONObject c = (JSONObject) o;
                     boolean red = st.rows("business", b -> b.getIntValue("expertId") == uid && b.getIntValue("seen") == 0).size() > 0;
                     columns.add(obj("name", c.get("name"), "redDot", red ? 1 : 0, "pageUrl", "", "value", c.get("value"), "tabList", c.get("tabList"),
-                            "tabSelList", obj("text", "筛选", "list", st.conf.get("businessLabels"))));
+                            "tabSelList", obj("text", "筛选", "list", labels(me))));
                 }
-                return Req.ok(obj("pageTitle", "商机管理", "tabText", "全部", "labelList", obj("text", "标签", "list", st.conf.get("businessLabels")), "column", columns));
+                return Req.ok(obj("pageTitle", "商机管理", "tabText", "全部", "labelList", obj("text", "标签", "list", labels(me)), "column", columns));
             }
             case "businessList": {
                 String column = r.s("column"), status = r.s("status"), label = r.s("label");
@@ -301,14 +302,14 @@ final class LoginApi implements Backend.Api {
                 JSONObject b = lead(r, uid);
                 JSONObject u = st.user(b.get("userId")), f = st.relationOrNew(uid, u.getIntValue("id"));
                 JSONArray opts = new JSONArray();
-                for (Object l : st.conf.getJSONArray("businessLabels")) opts.add(obj("name", l, "text", l, "tip", "", "select", b.getJSONArray("labels").contains(l) ? 1 : 0));
+                for (Object l : labels(me)) opts.add(obj("name", l, "text", l, "tip", "", "select", b.getJSONArray("labels").contains(l) ? 1 : 0));
                 return Req.ok(obj("avatar", u.get("avatar"), "nickname", u.get("nickname"),
                         "labelList", arr(obj("title", "标签", "isEdit", 1, "showNum", 6, "maxNum", 10, "selType", 2, "keyText", "label", "list", opts)),
                         "inputList", obj("title", "跟进记录", "list", arr(obj("text", "备注", "content", b.getOrDefault("remark", ""), "tips", "请输入备注", "keyText", "remark"))),
                         "firendinfo", obj("description", f.get("description"), "note", f.get("note"), "hint", "设置备注", "logAuth", 1)));
             }
             case "editLabel": {
-                JSONArray labels = st.conf.getJSONArray("businessLabels"), added = new JSONArray(), removed = new JSONArray();
+                JSONArray labels = labels(me), added = new JSONArray(), removed = new JSONArray();
                 List<String> wanted = Arrays.asList(r.s("label").split(","));
                 for (String l : wanted) if (!l.isBlank() && !labels.contains(l)) { labels.add(l); added.add(l); }
                 for (Object l : new ArrayList<>(labels)) if (!wanted.contains(String.valueOf(l))) { labels.remove(l); removed.add(l); }
@@ -358,6 +359,12 @@ final class LoginApi implements Backend.Api {
                 return Req.ok("");
             default: return null;
         }
+    }
+
+    /** An expert's own lead labels, starting from the seed's. */
+    private JSONArray labels(JSONObject me) {
+        if (me.getJSONArray("businessLabels") == null) me.put("businessLabels", new JSONArray(new ArrayList<>(st.conf.getJSONArray("businessLabels"))));
+        return me.getJSONArray("businessLabels");
     }
 
     private JSONObject lead(Req r, int uid) {
