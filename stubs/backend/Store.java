@@ -110,7 +110,7 @@ final class Store {
     }
 
     static JSONArray arr(Object... items) {
-        return new JSONArray(List.of(items));
+        return new JSONArray(new ArrayList<>(java.util.Arrays.asList(items)));
     }
 
     static long now() {
