@@ -210,9 +210,9 @@ public class ImServer {
     // ---- messages ----
 
     /** Marks the (stored) message sent or failed, delivers it and tells the sender; on the main looper. */
-    void deliver(MessageImpl message, LocalFuture<Void> future) {
+    void deliver(MessageImpl message, LocalFuture<Void> future, boolean fromServer) {
         String from = message.fromAccount;
-        int code = checkSend(message);
+        int code = fromServer ? ResponseCode.RES_SUCCESS : checkSend(message);
         if (code != ResponseCode.RES_SUCCESS) {
             finishSend(message, MsgStatusEnum.fail);
             future.fail(code);
@@ -292,10 +292,10 @@ public class ImServer {
         Inbox inbox = inbox(receiver);
         inbox.messages.add(message);
         boolean counted = message.config == null || message.config.enableUnreadCount;
-        boolean chatting = isCurrent(receiver) && (MsgService.MSG_CHATTING_ACCOUNT_ALL.equals(inbox.chattingAccount)
-                || message.sessionId.equals(inbox.chattingAccount));
+        boolean chatting = isCurrent(receiver) && message.sessionId.equals(inbox.chattingAccount);
         RecentImpl recent = store(inbox, message, counted && !chatting);
         if (isCurrent(receiver)) {
+            StatusBarNotifier.notify(this, inbox, message);
             receiveMessage.fire(Collections.singletonList(message));
             recentContact.fire(Collections.singletonList(recent.copy()));
         }
@@ -336,6 +336,21 @@ public class ImServer {
     }
 
     // ---- what the server does on its own ----
+
+    /**
+     * Sends a message made by MessageBuilder as fromAccount, without that account logging in here
+     * (the app's backend writing as its notice or service accounts). Receivers logged in on this
+     * device get it at once through the observers.
+     */
+    public static void sendMessage(String fromAccount, IMMessage message) {
+        ImServer server = get();
+        MessageImpl impl = (MessageImpl) message;
+        impl.fromAccount = fromAccount;
+        Inbox inbox = server.inbox(fromAccount);
+        inbox.messages.add(impl);
+        server.store(inbox, impl, false);
+        server.deliver(impl, new LocalFuture<>(), true);
+    }
 
     /** Registers an IM account and its token (the app's login_id); a later login must give it. */
     public static void registerAccount(String account, String token) {

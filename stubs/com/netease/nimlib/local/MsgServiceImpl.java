@@ -69,7 +69,7 @@ class MsgServiceImpl implements MsgService, MsgServiceObserve {
         }
         ImServer.Inbox inbox = server.inbox(impl.fromAccount);
         server.store(inbox, keep(inbox, impl), false);
-        ImServer.post(() -> server.deliver(impl, future));
+        ImServer.post(() -> server.deliver(impl, future, false));
         return future;
     }
 

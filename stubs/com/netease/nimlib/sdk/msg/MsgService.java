@@ -17,7 +17,7 @@ import java.util.Map;
 public interface MsgService {
     /** setChattingAccount: the user is in no session, every incoming message counts as unread. */
     String MSG_CHATTING_ACCOUNT_NONE = "";
-    /** setChattingAccount: the user is chatting, no incoming message counts as unread. */
+    /** setChattingAccount: the user is in the app, no incoming message notifies in the status bar. */
     String MSG_CHATTING_ACCOUNT_ALL = "all";
 
     /** Sends to the peer or to every team member; fails 7101 when the peer blacklisted the sender, 802 outside the team. */
@@ -71,7 +71,7 @@ public interface MsgService {
     /** updateRecent, then recent-contact observers hear of it. */
     void updateRecentAndNotify(RecentContact recent);
 
-    /** The session the user is looking at (or NONE / ALL): its incoming messages don't count as unread. */
+    /** The session the user is looking at (or NONE / ALL): its unread count is cleared and stays 0 while it is set. */
     void setChattingAccount(String account, SessionTypeEnum sessionType);
 
     void registerCustomAttachmentParser(MsgAttachmentParser parser);
