@@ -260,7 +260,7 @@ final class LoginApi implements Backend.Api {
                 for (Object o : st.conf.getJSONArray("emotionGroups")) {
                     JSONObject g = (JSONObject) o;
                     JSONArray list = new JSONArray();
-                    for (JSONObject e : Store.page(st.rows("emotions", eq("userId", uid)), 1, r.i("maxNum", 30) <= 0 ? 30 : Integer.MAX_VALUE / 2)) list.add(emotion(e));
+                    for (JSONObject e : Store.page(st.rows("emotions", eq("userId", uid)), 1, Math.max(1, r.i("maxNum", 30)))) list.add(emotion(e));
                     groups.add(obj("type", g.get("type"), "icon", g.get("icon"), "name", g.get("name"), "list", list));
                 }
                 return Req.ok(obj("emojiList", groups));

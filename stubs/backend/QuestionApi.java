@@ -156,6 +156,8 @@ final class QuestionApi implements Backend.Api {
             }
             case "askQuestion": case "askEditQuestion": {
                 JSONObject q = r.action.equals("askQuestion") ? null : own(question(r), uid);
+                r.need("content");
+                JSONObject expert = r.s("userId").isEmpty() ? null : st.need("users", r.s("userId"), "老师不存在");
                 if (q == null && st.rows("questions", x -> x.getIntValue("userId") == uid && x.getIntValue("status") == 0 && x.getString("content").equals(r.s("content"))).size() > 0)
                     throw Req.fail("3", "你已经提过相同的问题，请等待老师回答");
                 if (q == null) q = st.add("questions", obj("userId", uid, "status", 0, "public", 1, "created", Store.now()));
@@ -163,7 +165,7 @@ final class QuestionApi implements Backend.Api {
                 q.put("label", r.s("label"));
                 q.put("state", r.s("state"));
                 q.put("studyInfo", obj("education", r.s("education"), "goAbroadTime", r.s("goAbroadTime"), "gpa", r.s("gpa"), "etapp", r.s("etapp")));
-                if (!r.s("userId").isEmpty()) list(q, "invited").add(st.need("users", r.s("userId"), "老师不存在").getIntValue("id"));
+                if (expert != null) list(q, "invited").add(expert.getIntValue("id"));
                 return Req.ok(r.action.equals("askQuestion") ? "提问成功" : "修改成功", obj("askid", q.get("id")));
             }
             case "askInvitedAnswer": {
@@ -576,7 +578,7 @@ final class QuestionApi implements Backend.Api {
         List<JSONObject> all = st.rows("users", eq("identity", 1));
         JSONArray data = new JSONArray();
         for (int i = 0; i < Math.min(2, all.size()); i++) {
-            JSONObject e = all.get(((batch - 1) * 2 + i) % all.size());
+            JSONObject e = all.get(Math.floorMod((batch - 1) * 2 + i, all.size()));
             List<JSONObject> arts = st.rows("articles", eq("userId", e.get("id")));
             JSONObject a = arts.isEmpty() ? null : arts.get(0);
             data.add(obj("videoType", a == null ? 2 : 0, "artId", a == null ? e.get("id") : a.get("id"), "videoImg", e.get("avatar"), "videoTime", "",

@@ -93,6 +93,7 @@ final class Store {
 
     static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
+        if (size <= 0) return List.of();
         return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
     }
 
@@ -100,7 +101,7 @@ final class Store {
     static List<JSONObject> after(List<JSONObject> all, String lastId, int size) {
         int from = 0;
         for (int i = 0; i < all.size(); i++) if (all.get(i).getString("id").equals(lastId)) from = i + 1;
-        return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size));
+        return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + Math.max(0, size)));
     }
 
     static JSONObject obj(Object... kv) {
