@@ -1,0 +1,15 @@
+package com.welvefen.nim.impl.provider;
+
+import com.netease.nim.uikit.api.model.contact.ContactProvider;
+import com.welvefen.nim.cache.ContactInfo;
+import com.welvefen.nim.cache.ContactsInfoCache;
+
+/** A contact's alias is the note the user gave it. */
+public class MyContactProvider implements ContactProvider {
+
+    @Override
+    public String getAlias(String account) {
+        ContactInfo contact = ContactsInfoCache.getContactFromCache(account);
+        return contact == null ? null : contact.getNote();
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the unserved IM UI kit (com.netease.nim.uikit): only the members the app calls, written from its calls. */
+package com.netease.nim.uikit.business.session.emoji;
+
+public interface IEmoticonSelectedListener {
+    /** An emoji's text, or "/DEL" for the delete key. */
+    void onEmojiSelected(String key);
+}
