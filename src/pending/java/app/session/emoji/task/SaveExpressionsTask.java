@@ -1,14 +1,13 @@
 package app.session.emoji.task;
 
 import com.welvefen.nim.business.session.emoji.CustomExpressionManager;
-import com.welvefen.nim.business.session.emoji.CustomExpressionManager$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SaveExpressionsTask implements Function0<Unit> {
 
-    public final CustomExpressionManager$1 owner;
+    public final CustomExpressionManager owner;
     public final long timestamp;
 
     @Override
@@ -16,7 +15,7 @@ public final class SaveExpressionsTask implements Function0<Unit> {
 
         // Reaches the outer manager through the captured owner, so the save always targets that
         // manager's current data.
-        CustomExpressionManager manager = owner.this$0;
+        CustomExpressionManager manager = owner;
         long timestamp = this.timestamp;
         // The data is serialized with toString at run time, not at construction, so later changes
         // before invoke are included.
@@ -24,7 +23,7 @@ public final class SaveExpressionsTask implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    public SaveExpressionsTask(CustomExpressionManager$1 owner, long timestamp) {
+    public SaveExpressionsTask(CustomExpressionManager owner, long timestamp) {
         this.owner = owner;
         this.timestamp = timestamp;
     }

@@ -21,12 +21,12 @@ public final class ForwardMessageClickListener implements CustomAlertDialog.onSe
         IMMessage message = this.message;
         // The message is stored on the panel before launch, so it can be read back when the result
         // arrives.
-        listener.this$0.forwardMessage = message;
+        listener.panel.forwardMessage = message;
         Intent intent = new Intent();
-        intent.setClass(listener.this$0.container.activity, ActivityForwardRecentContacts.class);
+        intent.setClass(listener.panel.container.activity, ActivityForwardRecentContacts.class);
         intent.putExtra("IMMessage", message);
         // Request code 1 identifies this forward request in the activity's onActivityResult.
-        listener.this$0.container.activity.startActivityForResult(intent,1);
+        listener.panel.container.activity.startActivityForResult(intent,1);
     }
 
     public ForwardMessageClickListener(MyMessageListPanelEx.MsgItemEventListener listener, IMMessage message) {

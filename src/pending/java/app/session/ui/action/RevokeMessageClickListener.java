@@ -40,9 +40,9 @@ public final class RevokeMessageClickListener implements CustomAlertDialog.onSep
         // Fails right away with a NullPointerException if the listener is missing, before any
         // context is read.
         Objects.requireNonNull(listener);
-        if (!NetworkHelper.INSTANCE.isNetworkConnected((listener.this$0
+        if (!NetworkHelper.INSTANCE.isNetworkConnected((listener.panel
                 .container.activity.getApplicationContext()))) ToastUtils.showToastRes(listener
-                .this$0.container.activity.getApplicationContext(), R.string.network_is_not_available, 2000L);
+                .panel.container.activity.getApplicationContext(), R.string.network_is_not_available, 2000L);
         else {
             CustomPushContentProvider provider = NimUIKitImpl.getCustomPushContentProvider();
             // Only the call's side effect is used; the returned payload is discarded.
@@ -69,7 +69,7 @@ public final class RevokeMessageClickListener implements CustomAlertDialog.onSep
                 NetworkHelper.INSTANCE.request(TextHelper.appendTwo(new StringBuilder(),
                         MessageSummaryHelper.rootDir, "Authentication/revokeMessage"),
                         true, new MyMessageListPanelEx$MsgItemEventListener$1
-                        (listener, hashMap, listener.this$0.container.activity
+                        (listener, hashMap, listener.panel.container.activity
                         .getApplicationContext(),message), true, true);
             }
             else NIMClient.getService(MsgService.class).revokeMessageEx(message, null, null)

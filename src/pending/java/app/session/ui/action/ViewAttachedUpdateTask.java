@@ -2,7 +2,7 @@ package app.session.ui.action;
 
 import com.welvefen.nim.business.session.activity.BaseMessageActivity;
 import com.welvefen.nim.business.session.activity.TeamMessageActivity;
-import com.welvefen.nim.business.session.module.list.MyMessageListPanelEx$2;
+import com.welvefen.nim.business.session.module.list.MyMessageListPanelEx;
 import com.welvefen.nim.business.session.module.list.NIMMsgAdapter;
 import com.welvefen.nim.session.viewholder.MsgViewHolderNewMessagesTip;
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public final class ViewAttachedUpdateTask implements Runnable {
     
-    public final MyMessageListPanelEx$2 panel;
+    public final MyMessageListPanelEx panel;
     public final BaseViewHolder holder;
     public final NIMMsgAdapter adapter;
 
@@ -18,12 +18,12 @@ public final class ViewAttachedUpdateTask implements Runnable {
     public final void run() {
         // The prompt is hidden only when the attached holder sits at the bottom data position,
         // meaning the newest message is visible.
-        if (panel.this$0.incomingMsgPrompt != null && holder.getAdapterPosition() 
+        if (panel.incomingMsgPrompt != null && holder.getAdapterPosition() 
                 == adapter.getBottomDataPosition()) {
-            panel.this$0.incomingMsgPrompt.hide();
+            panel.incomingMsgPrompt.hide();
         }
         // This cast assumes the container always hosts a BaseMessageActivity.
-        BaseMessageActivity activity = (BaseMessageActivity) panel.this$0.container.activity;
+        BaseMessageActivity activity = (BaseMessageActivity) panel.container.activity;
         // Boxing the view type lets equals handle a missing map entry, where get returns null,
         // without throwing.
         if (Integer.valueOf(holder.getItemViewType())
@@ -36,8 +36,8 @@ public final class ViewAttachedUpdateTask implements Runnable {
             int adapterPosition = holder.getAdapterPosition() - adapter.getHeaderLayoutCount();
             // The bounds check guards against headers, footers, and a removed holder whose
             // position is negative.
-            if (adapterPosition >= 0 && adapterPosition < panel.this$0.items.size()) {
-                IMMessage message = (IMMessage) panel.this$0.items.get(adapterPosition);
+            if (adapterPosition >= 0 && adapterPosition < panel.items.size()) {
+                IMMessage message = (IMMessage) panel.items.get(adapterPosition);
                 // The at-message tip is dismissed only once the message it points to, matched by
                 // uuid, scrolls into view.
                 if (message != null && message.getUuid() != null && message.getUuid().equals(((TeamMessageActivity) 
@@ -48,7 +48,7 @@ public final class ViewAttachedUpdateTask implements Runnable {
         }
     }
 
-    public ViewAttachedUpdateTask(MyMessageListPanelEx$2 panel, BaseViewHolder holder, NIMMsgAdapter adapter) {
+    public ViewAttachedUpdateTask(MyMessageListPanelEx panel, BaseViewHolder holder, NIMMsgAdapter adapter) {
         this.panel = panel;
         this.holder = holder;
         this.adapter = adapter;

@@ -8,25 +8,25 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import java.util.Collection;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * @-mentions of the user in team chats: a message mentions the user when its remote extension
- * "ait" lists the user's account; a recent contact keeps the mark in its extension until the chat
- * is read.
+ * @-mentions of the user in team chats: a message mentions the user when its member push option
+ * lists the user's account (MessageFragment.appendTeamMemberPush puts the mentioned members there);
+ * a recent contact keeps the mark in its extension until the chat is read.
  */
 public class TeamMemberAitHelper {
     private static final String KEY_AIT = "ait";
 
     public static boolean isAitMessage(IMMessage message) {
-        if (message == null || message.getSessionType() != SessionTypeEnum.Team || message.getRemoteExtension() == null) {
+        if (message == null || message.getSessionType() != SessionTypeEnum.Team || message.getMemberPushOption() == null) {
             return false;
         }
-        Object accounts = message.getRemoteExtension().get(KEY_AIT);
-        return accounts instanceof Collection && ((Collection<?>) accounts).contains(NimUIKitImpl.getAccount());
+        List<String> accounts = message.getMemberPushOption().getForcePushList();
+        return accounts != null && accounts.contains(NimUIKitImpl.getAccount());
     }
 
     public static boolean hasAitExtension(RecentContact recent) {

@@ -2,15 +2,12 @@ package com.welvefen.nim.avchatkit.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-/**
- * The call screen. No call engine runs on this device (the audio/video kit is a stand-in), so it
- * shows whom the call goes to and a button that hangs up.
- */
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.welvefen.nim.avchatkit.ui.AVChatAudioUI;
+import com.welvefen.nim.avchatkit.ui.AVChatVideoUI;
+
+/** The call screen: the audio or the video call's content, by the call type it was started with. */
 public class AVChatActivity extends Activity {
     public static final String KEY_CALL_CONFIG = "KEY_CALL_CONFIG";
     public static final String KEY_ACCOUNT = "KEY_ACCOUNT";
@@ -24,16 +21,10 @@ public class AVChatActivity extends Activity {
         if (name == null) {
             name = getIntent().getStringExtra(KEY_ACCOUNT);
         }
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        TextView peer = new TextView(this);
-        peer.setText(name);
-        root.addView(peer);
-        Button hangUp = new Button(this);
-        hangUp.setText("挂断");
-        hangUp.setOnClickListener(v -> finish());
-        root.addView(hangUp);
-        setContentView(root);
+        if (getIntent().getIntExtra(KEY_CALL_TYPE, AVChatType.AUDIO.getValue()) == AVChatType.VIDEO.getValue()) {
+            setContentView(new AVChatVideoUI(this, name).getView());
+        } else {
+            setContentView(new AVChatAudioUI(this, name).getView());
+        }
     }
 }

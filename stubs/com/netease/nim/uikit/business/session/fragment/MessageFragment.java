@@ -22,10 +22,10 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.MemberPushOption;
 import com.welvefen.ddstudy.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -177,7 +177,7 @@ public abstract class MessageFragment extends TFragment implements ModuleProxy {
     public void sendFailWithBlackList(int code, IMMessage msg) {
     }
 
-    /** In a team, the members mentioned with "@" go with the message (remote extension "ait"). */
+    /** In a team, the members mentioned with "@" get the message pushed even when they muted the team. */
     public void appendTeamMemberPush(IMMessage message) {
         if (aitManager == null || sessionType != SessionTypeEnum.Team) {
             return;
@@ -186,10 +186,10 @@ public abstract class MessageFragment extends TFragment implements ModuleProxy {
         if (accounts == null || accounts.isEmpty()) {
             return;
         }
-        Map<String, Object> extension = message.getRemoteExtension() == null
-                ? new HashMap<>() : new HashMap<>(message.getRemoteExtension());
-        extension.put("ait", new ArrayList<>(accounts));
-        message.setRemoteExtension(extension);
+        MemberPushOption option = new MemberPushOption();
+        option.setForcePushList(new ArrayList<>(accounts));
+        option.setForcePushContent(message.getContent());
+        message.setMemberPushOption(option);
     }
 
     /** The app has no robots: the message is sent as it is. */

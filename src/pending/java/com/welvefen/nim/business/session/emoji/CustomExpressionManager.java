@@ -12,6 +12,10 @@ import app.permission.ui.TaskExecutor;
 
 import com.welvefen.ddstudy.AppContext;
 
+import app.session.emoji.task.ClearExpressionsTask;
+import app.session.emoji.task.RefreshExpressionsTask;
+import app.session.emoji.task.SaveExpressionsTask;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -55,7 +59,7 @@ public class CustomExpressionManager {
 
     // 在后台加载表情数据
     private void loadCustomExpressionLists() {
-        TaskExecutor.INSTANCE.execute(() -> fetchCustomExpressions());
+        TaskExecutor.INSTANCE.execute(new ClearExpressionsTask(this));
     }
 
     // 从JSON数据中解析表情数据
@@ -173,7 +177,7 @@ public class CustomExpressionManager {
 
         // 在后台保存数据到本地
         long ts = System.currentTimeMillis();
-        TaskExecutor.INSTANCE.execute(() -> persistCustomExpressions(ts));
+        TaskExecutor.INSTANCE.execute(new RefreshExpressionsTask(this, ts));
     }
 
     // 获取自定义表情
@@ -216,7 +220,7 @@ public class CustomExpressionManager {
                         // was already replaced above.
                         if (object.optString("result").equals("0")) {
                             parseCustomExpressionData(customExpressionsData);
-                            TaskExecutor.INSTANCE.execute(() -> persistCustomExpressions(ts));
+                            TaskExecutor.INSTANCE.execute(new SaveExpressionsTask(CustomExpressionManager.this, ts));
                         }
                     }
 

@@ -103,12 +103,12 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
                     if(isFirstMessageVisible()) {
                         // Posted rather than run inline so the layout manager is not changed
                         // during the current layout pass.
-                        messageListView.post(new DisableStackFromEndTask(this));
+                        messageListView.post(new DisableStackFromEndTask(MyMessageListPanelEx.this));
                     }
                 } else {
                     // 消息列表缩回来，如果位于底部，需恢复
                     if(!isLastMessageVisible()) {
-                        messageListView.post(new EnableStackFromEndTask(this));
+                        messageListView.post(new EnableStackFromEndTask(MyMessageListPanelEx.this));
                     }
                 }
 
@@ -222,7 +222,7 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
     public class MsgItemEventListener extends MessageListPanelEx.MsgItemEventListener {
 
         // 供外部回调访问所属的消息面板
-        final MyMessageListPanelEx panel = MyMessageListPanelEx.this;
+        public final MyMessageListPanelEx panel = MyMessageListPanelEx.this;
 
         @Override
         public void prepareDialogItems(final IMMessage message, CustomAlertDialog alertDialog) {
@@ -393,7 +393,7 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
             public void onViewAttachedToWindow(BaseViewHolder viewHolder) {
                 if (!(container.activity instanceof BaseMessageActivity)) return;
 
-                uiHandler.post(new ViewAttachedUpdateTask(this, viewHolder, adapter));
+                uiHandler.post(new ViewAttachedUpdateTask(MyMessageListPanelEx.this, viewHolder, adapter));
             }
 
             @Override

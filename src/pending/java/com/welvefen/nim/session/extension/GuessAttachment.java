@@ -1,0 +1,66 @@
+package com.welvefen.nim.session.extension;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Random;
+
+/**
+ * 猜拳: a rock-paper-scissors throw. A new one is thrown at random; a received one is read back from
+ * its "value".
+ */
+public class GuessAttachment extends CustomAttachment {
+
+    public enum Guess {
+        Shitou(1, "石头"),
+        Jiandao(2, "剪刀"),
+        Bu(3, "布");
+
+        private final int value;
+        private final String desc;
+
+        Guess(int value, String desc) {
+            this.value = value;
+            this.desc = desc;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        static Guess enumOfValue(int value) {
+            for (Guess guess : values()) {
+                if (guess.value == value) {
+                    return guess;
+                }
+            }
+            return Shitou;
+        }
+    }
+
+    private Guess value;
+
+    public GuessAttachment() {
+        super(CustomAttachmentType.Guess);
+        value = Guess.enumOfValue(new Random().nextInt(3) + 1);
+    }
+
+    @Override
+    public void parseData(JSONObject data) {
+        value = Guess.enumOfValue(data.getIntValue("value"));
+    }
+
+    @Override
+    public JSONObject packData() {
+        JSONObject data = new JSONObject();
+        data.put("value", value.getValue());
+        return data;
+    }
+
+    public Guess getValue() {
+        return value;
+    }
+}
