@@ -104,7 +104,7 @@ object NetworkHelper {
     /**
      * 主线程Handler
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * 简化版本的请求方法（使用默认参数）

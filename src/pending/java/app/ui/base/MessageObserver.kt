@@ -12,7 +12,7 @@ class MessageObserver(val host: ViewModelHostFragment<*, *>) : Observer<Array<An
         if (t.isNullOrEmpty()) return
         val key = t[0]
         val message = t.toMutableList().apply { removeAt(0) }.toTypedArray()
-        val response = host.dispatchMessage(*message)
+        val response = host.dispatchMessage2(*message)
         host.viewModel.messagesFromContext[key] = response
         host.viewModel.onMessageReceivedFromContext(key, response)
     }

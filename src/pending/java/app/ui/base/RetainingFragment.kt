@@ -18,7 +18,7 @@ abstract class RetainingFragment<VM : BaseActivity.BaseViewModel<*>, VDB : ViewD
      */
     private val viewModelLazy by lazy { ViewModelProvider(viewModelStore, ActivityViewModelFactory(this)).get(viewModelClass) }
 
-    open fun dispatchMessage(vararg message: Any?): Any? {
+    open fun dispatchMessage2(vararg message: Any?): Any? {
         // 错误提示框容器的id
         val containerId = 1193527302
         if (message.isNotEmpty() && message[0] == containerId && message.size == 3) {
@@ -89,9 +89,9 @@ abstract class RetainingFragment<VM : BaseActivity.BaseViewModel<*>, VDB : ViewD
      */
     open fun observeLiveData() {
         viewModel.run {
-            intentOfStartingActivity.observe(this@RetainingFragment, RetainingIntentObserver(this@RetainingFragment))
+            intentOfStartingActivity.observe(this@RetainingFragment, JsonIntentObserver(this@RetainingFragment))
             // 进度
-            isLoading.observe(this@RetainingFragment, RetainingLoadingObserver(this@RetainingFragment))
+            isLoading.observe(this@RetainingFragment, FragmentIntentObserver(this@RetainingFragment))
             messageToContext.observe(this@RetainingFragment, ContextMessageObserver(this@RetainingFragment))
         }
     }

@@ -27,7 +27,7 @@ abstract class ViewModelHostFragment<VM : BaseActivity.BaseViewModel<*>, VDB : V
      * Only a three-item message whose first item is containerId is handled: second item true shows
      * the error view with the third item as its tag, anything else hides it. Always returns null.
      */
-    open fun dispatchMessage(vararg message: Any?): Any? {
+    open fun dispatchMessage2(vararg message: Any?): Any? {
         // 错误提示框容器的id
         val containerId = 1193527302
         if (message.isNotEmpty() && message[0] == containerId && message.size == 3) {

@@ -30,15 +30,15 @@ class ConsultationFragment : ViewModelHostFragment() {
      * "setMaxLength" applies the view model's current maxCount; every other message, and an empty
      * call, goes to the base class.
      */
-    override fun dispatchMessage(vararg args: Any?): Any? {
+    override fun dispatchMessage2(vararg args: Any?): Any? {
         if(args.size == 0) {
-            super.dispatchMessage(*args)
+            super.dispatchMessage2(*args)
             return null
         }
         when(args[0]) {
             "setMaxLength" -> m<StudentInfoBinding2>().valueInput.filters =
                 arrayOf(InputFilter.LengthFilter(getViewModel<ActivityCollectingStudentInfo.ContentViewModel>().maxCount))
-            else -> super.dispatchMessage(*args)
+            else -> super.dispatchMessage2(*args)
         }
         return null
     }

@@ -104,7 +104,7 @@ class EducationalAttainmentFragment2 : ViewModelHostFragment() {
      * Only "chooseEducationalAttainment" is handled here: params[1] must be the chosen String, and
      * it is copied into the host activity's education text.
      */
-    override fun dispatchMessage(vararg params: Any?): Any? {
+    override fun dispatchMessage2(vararg params: Any?): Any? {
         if (params.isNotEmpty() && params[0] == "chooseEducationalAttainment") {
             (activity as? ActivityChangeStudentInfo)?.run {
                 val educationalAttainment = params[1] as String
@@ -117,7 +117,7 @@ class EducationalAttainmentFragment2 : ViewModelHostFragment() {
             return null
         }
 
-        super.dispatchMessage(*params)
+        super.dispatchMessage2(*params)
         return null
     }
 

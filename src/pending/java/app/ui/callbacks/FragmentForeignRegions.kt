@@ -94,7 +94,7 @@ class FragmentForeignRegions : ViewModelHostFragment() {
         binding.container.post(FocusInputRunnable(this))
     }
 
-    override fun dispatchMessage(vararg params: Any?): Any? {
+    override fun dispatchMessage2(vararg params: Any?): Any? {
         // Message codes 10 to 14 come from ForeignRegionsViewModel through sendMessageToContext.
         // Each one acts only while the host activity is ActivityRegions, and is silently dropped
         // otherwise.
@@ -136,8 +136,8 @@ class FragmentForeignRegions : ViewModelHostFragment() {
                 if (this !is ActivityRegions) return@run
                 (viewModel as ActivityRegions.RegionsViewModel).targetViewId = params[1] as Int
             }
-            else -> super.dispatchMessage(*params)
-        } else super.dispatchMessage(*params)
+            else -> super.dispatchMessage2(*params)
+        } else super.dispatchMessage2(*params)
         // The method always returns null, even after delegating to super.
         return null
     }

@@ -23,7 +23,7 @@ public class PhoneBindingFragment extends ViewModelHostFragment {
 		((BindingPhoneBinding) binding).u(this);
 	}
 
-	@Override public Object dispatchMessage(Object... params) {
+	@Override public Object dispatchMessage2(Object... params) {
 		// params[1] is read whenever params[0] is "chatWithAssistant". Such a message must
 		// therefore carry a String second element.
 		if (params != null && params.length > 0 && params[0].equals("chatWithAssistant")) {
@@ -31,7 +31,7 @@ public class PhoneBindingFragment extends ViewModelHostFragment {
 		}
 		
 		// The base class still gets every message, including the one handled above.
-		super.dispatchMessage(params);
+		super.dispatchMessage2(params);
 		return null;
 	}
 

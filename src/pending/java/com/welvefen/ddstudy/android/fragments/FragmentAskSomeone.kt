@@ -981,7 +981,7 @@ class FragmentAskSomeone : RetainingFragment() {
         askBinding.recyclerView.itemAnimator = null
     }
 
-    override fun dispatchMessage(vararg messages: Any?): Any? {
+    override fun dispatchMessage2(vararg messages: Any?): Any? {
         if (messages.isNotEmpty()) {
             when (messages[0]) {
                 10 -> {
@@ -1001,7 +1001,7 @@ class FragmentAskSomeone : RetainingFragment() {
                 }
             }
         }
-        super.dispatchMessage(*messages)
+        super.dispatchMessage2(*messages)
         return null
     }
 }
