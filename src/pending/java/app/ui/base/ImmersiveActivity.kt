@@ -19,7 +19,7 @@ import org.json.JSONObject
 /**
  * 沉浸式状态栏 ，含有titleBar
  */
-abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, VBD : ViewDataBinding> : BaseActivity2<VM, VBD>() {
+abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, VBD : ViewDataBinding> : BaseActivity<VM, VBD>() {
     lateinit var rootBinding: BindingBase
 
     /**

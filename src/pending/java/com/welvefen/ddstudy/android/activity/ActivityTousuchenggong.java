@@ -28,7 +28,7 @@ public class ActivityTousuchenggong extends BaseActivity2 {
             public void onClick(View view) {
                 // Result code 36 tells the calling screen that the complaint finished, so it can
                 // close too.
-                setResult(36, buildIntent(ActivityTousushenqing.class));
+                setResult(36, createIntent(ActivityTousushenqing.class));
                 finish();
             }
         };
