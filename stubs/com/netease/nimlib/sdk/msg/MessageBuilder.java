@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import com.netease.nimlib.local.MessageImpl;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -34,6 +35,17 @@ public class MessageBuilder {
         BitmapFactory.decodeFile(file.getPath(), bounds);
         attachment.setSize(bounds.outWidth, bounds.outHeight);
         MessageImpl message = create(sessionId, sessionType, MsgTypeEnum.image);
+        message.setAttachment(attachment);
+        return message;
+    }
+
+    public static IMMessage createVideoMessage(String sessionId, SessionTypeEnum sessionType, File file, long duration,
+                                               int width, int height, String displayName) {
+        VideoAttachment attachment = new VideoAttachment();
+        attachment.setFile(file);
+        attachment.setDisplayName(displayName);
+        attachment.setVideo(duration, width, height);
+        MessageImpl message = create(sessionId, sessionType, MsgTypeEnum.video);
         message.setAttachment(attachment);
         return message;
     }
