@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityBindingEmail.BindingEmailViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityBindingEmail.EmailInputViewModel;
 import com.welvefen.ddstudy.view.CleanableEditText;
 
 /**
@@ -23,7 +23,7 @@ public abstract class BindingEmailBinding extends ViewDataBinding {
     public final CleanableEditText confirmInput;
     @NonNull
     public final TextView messageText;
-    public BindingEmailViewModel viewModel;
+    public EmailInputViewModel viewModel;
 
     /**
      * All four views are kept; none of them is nullable.
@@ -40,5 +40,5 @@ public abstract class BindingEmailBinding extends ViewDataBinding {
      * Implemented by the subclass, which must also mark the bindings dirty so the new model takes
      * effect.
      */
-    public abstract void setViewModel(@Nullable BindingEmailViewModel viewModel);
+    public abstract void setViewModel(@Nullable EmailInputViewModel viewModel);
 }
