@@ -184,7 +184,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
     }
 
     @Override
-    public void setUserInfo(ActivityUserInfoDetails.HeadItem UserInfo) {
+    public void setItem(ActivityUserInfoDetails.HeadItem UserInfo) {
         // Slot 34 watches the HeadItem itself; its change callback sets bit 0x400000000.
         updateRegistration(34, UserInfo);
         this.mUserInfo = UserInfo;
@@ -1479,7 +1479,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setUserInfo((ActivityUserInfoDetails.HeadItem) variable);
+            setItem((ActivityUserInfoDetails.HeadItem) variable);
         }
         else {
             variableSet = false;

@@ -58,7 +58,7 @@ public class NameBinding extends UserInfoSimpleBinding {
         if (2 != variableId) {
             return false;
         }
-        setViewModel((ActivityUserInfoDetails.TipTextItem) variable);
+        setItem((ActivityUserInfoDetails.TipTextItem) variable);
         return true;
     }
 
@@ -109,7 +109,7 @@ public class NameBinding extends UserInfoSimpleBinding {
     }
 
     @Override
-    public void setViewModel(ActivityUserInfoDetails.TipTextItem viewModel) {
+    public void setItem(ActivityUserInfoDetails.TipTextItem viewModel) {
         // Re-registers local id 1 so that the old model stops causing rebinds.
         updateRegistration(1, viewModel);
         this.mViewModel = viewModel;

@@ -49,6 +49,6 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
     /**
      * Subclasses bind the PhotosItem into the two texts and the list.
      */
-    public abstract void setDetails(ActivityUserInfoDetails.PhotosItem details);
+    public abstract void setItem(ActivityUserInfoDetails.PhotosItem details);
 
 }

@@ -70,7 +70,7 @@ public class SkillsBinding extends UserInfoScrollBinding {
         if (2 != variableId) {
             return false;
         }
-        setViewModel((ActivityUserInfoDetails.SkillsItem) variable);
+        setItem((ActivityUserInfoDetails.SkillsItem) variable);
         return true;
     }
 
@@ -119,7 +119,7 @@ public class SkillsBinding extends UserInfoScrollBinding {
     }
 
     @Override
-    public void setViewModel(ActivityUserInfoDetails.SkillsItem viewModel) {
+    public void setItem(ActivityUserInfoDetails.SkillsItem viewModel) {
         // Re-registers local id 2 so that the old model stops causing rebinds.
         updateRegistration(2, viewModel);
         this.mViewModel = viewModel;

@@ -31,5 +31,5 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
     /**
      * Subclass stores the item and rebinds.
      */
-    public abstract void setViewModel(ActivityUserInfoDetails.ArticlesItem ViewModel);
+    public abstract void setItem(ActivityUserInfoDetails.ArticlesItem ViewModel);
 }

@@ -99,7 +99,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setHandler((ActivityUserInfoDetails.StudentInfoItem) variable);
+            setItem((ActivityUserInfoDetails.StudentInfoItem) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
     }
 
     @Override
-    public void setHandler(ActivityUserInfoDetails.StudentInfoItem Handler) {
+    public void setItem(ActivityUserInfoDetails.StudentInfoItem Handler) {
         // Slot 9 is the handler object itself, which maps to dirty bit 0x200.
         updateRegistration(9, Handler);
         this.mHandler = Handler;

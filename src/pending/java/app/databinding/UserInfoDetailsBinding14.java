@@ -83,6 +83,6 @@ public abstract class UserInfoDetailsBinding14 extends ViewDataBinding {
      * Every concrete subclass must store the item and schedule a rebind so the views pick up the
      * new values.
      */
-    public abstract void setUserInfo(ActivityUserInfoDetails.HeadItem userInfo);
+    public abstract void setItem(ActivityUserInfoDetails.HeadItem userInfo);
 
 }

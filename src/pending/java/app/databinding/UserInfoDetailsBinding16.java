@@ -53,7 +53,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
     }
 
     @Override
-    public void setDetails(ActivityUserInfoDetails.InterestsItem details) {
+    public void setItem(ActivityUserInfoDetails.InterestsItem details) {
         // The item itself is slot 2. Its change bit 0x4 forces title, background and spacer to be
         // recomputed.
         updateRegistration(2, details);
@@ -215,7 +215,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
         boolean variableSet = true;
         // Only variable id 2 is accepted. It must be an InterestsItem or the cast throws.
         if (2 == variableId) {
-            setDetails((ActivityUserInfoDetails.InterestsItem) variable);
+            setItem((ActivityUserInfoDetails.InterestsItem) variable);
         }
         else {
             variableSet = false;

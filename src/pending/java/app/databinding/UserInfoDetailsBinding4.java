@@ -41,5 +41,5 @@ public abstract class UserInfoDetailsBinding4 extends ViewDataBinding {
     /**
      * Subclass stores the item and rebinds.
      */
-    public abstract void setViewModel(ActivityUserInfoDetails.RecordsItem ViewModel);
+    public abstract void setItem(ActivityUserInfoDetails.RecordsItem ViewModel);
 }

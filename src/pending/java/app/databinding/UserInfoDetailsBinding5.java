@@ -60,7 +60,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
     }
 
     @Override
-    public void setViewModel(ActivityUserInfoDetails.ArticlesItem articlesItem) {
+    public void setItem(ActivityUserInfoDetails.ArticlesItem articlesItem) {
         // Slot 6 watches the item so that its own property changes set bit 64.
         updateRegistration(6, articlesItem);
         this.handler = articlesItem;
@@ -347,7 +347,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
         if (2 != i) {
             return false;
         }
-        setViewModel((ActivityUserInfoDetails.ArticlesItem) obj);
+        setItem((ActivityUserInfoDetails.ArticlesItem) obj);
         return true;
     }
 }

@@ -26,5 +26,5 @@ public abstract class UserInfoDetailsBinding6 extends ViewDataBinding {
     /**
      * Subclasses store the complaints item and schedule a rebind.
      */
-    public abstract void setComplaints(ActivityUserInfoDetails.ComplaintsItem complaints);
+    public abstract void setItem(ActivityUserInfoDetails.ComplaintsItem complaints);
 }

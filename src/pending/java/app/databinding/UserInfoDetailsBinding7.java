@@ -59,7 +59,7 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
     }
 
     @Override
-    public void setComplaints(ActivityUserInfoDetails.ComplaintsItem viewModel) {
+    public void setItem(ActivityUserInfoDetails.ComplaintsItem viewModel) {
         // Observer slot 1 watches the view model itself, so its field-0 change sets 0x2 again.
         updateRegistration(1, viewModel);
         this.viewModel = viewModel;
@@ -196,7 +196,7 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setComplaints((ActivityUserInfoDetails.ComplaintsItem) variable);
+            setItem((ActivityUserInfoDetails.ComplaintsItem) variable);
         } else {
             variableSet = false;
         }

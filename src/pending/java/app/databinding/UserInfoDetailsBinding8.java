@@ -25,6 +25,6 @@ public abstract class UserInfoDetailsBinding8 extends ViewDataBinding {
         this.detailText = detailText;
     }
 
-    public abstract void setUserInfo(ActivityUserInfoDetails.ConsultantIntroductionItem userInfo);
+    public abstract void setItem(ActivityUserInfoDetails.ConsultantIntroductionItem userInfo);
 
 }

@@ -39,7 +39,7 @@ public abstract class UserInfoExtraBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding; the handler type is the fifth user info view model.
      */
-    public abstract void setHandler(ActivityUserInfoDetails.UserInfoViewModel5 handler);
+    public abstract void setItem(ActivityUserInfoDetails.UserInfoViewModel5 handler);
 
     /**
      * The guideline is accepted but not kept; everything after it is stored.

@@ -55,7 +55,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 	}
 
 	@Override
-	public void setViewModel(ActivityUserInfoDetails.IntroductionItem viewModel) {
+	public void setItem(ActivityUserInfoDetails.IntroductionItem viewModel) {
 		// Slot 6 must match case 6 in onFieldChange, which sets bit 64.
 		updateRegistration(6, viewModel);
 		this.viewModel = viewModel;
@@ -326,7 +326,7 @@ public class UserInfoItemBinding extends UserInfoItemBindingBase implements Posi
 		boolean variableSet = true;
 		// Only variable id 2 is accepted. Other ids return false.
 		if (2 == variableId) {
-			setViewModel((ActivityUserInfoDetails.IntroductionItem) variable);
+			setItem((ActivityUserInfoDetails.IntroductionItem) variable);
 		} else {
 			variableSet = false;
 		}

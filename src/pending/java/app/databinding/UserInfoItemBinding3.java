@@ -129,7 +129,7 @@ public class UserInfoItemBinding3 extends UserInfoDetailsBinding8 implements Pos
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setUserInfo((ActivityUserInfoDetails.ConsultantIntroductionItem) variable);
+            setItem((ActivityUserInfoDetails.ConsultantIntroductionItem) variable);
         } else {
             variableSet = false;
         }
@@ -137,7 +137,7 @@ public class UserInfoItemBinding3 extends UserInfoDetailsBinding8 implements Pos
     }
 
     @Override
-    public void setUserInfo(@Nullable ActivityUserInfoDetails.ConsultantIntroductionItem UserInfo) {
+    public void setItem(@Nullable ActivityUserInfoDetails.ConsultantIntroductionItem UserInfo) {
         // Slot 3 observes the item itself. Replacing it removes the observer from the previous
         // item.
         updateRegistration(3, UserInfo);

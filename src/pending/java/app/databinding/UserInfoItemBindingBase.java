@@ -26,5 +26,5 @@ public abstract class UserInfoItemBindingBase extends ViewDataBinding {
         this.introTextView = introTextView;
     }
 
-    public abstract void setViewModel(ActivityUserInfoDetails.IntroductionItem viewModel);
+    public abstract void setItem(ActivityUserInfoDetails.IntroductionItem viewModel);
 }

@@ -34,5 +34,5 @@ public abstract class UserInfoListBinding extends ViewDataBinding {
     /**
      * Subclass stores the item and rebinds.
      */
-    public abstract void setViewModel(ActivityUserInfoDetails.WorkingExperiencesItem ViewModel);
+    public abstract void setItem(ActivityUserInfoDetails.WorkingExperiencesItem ViewModel);
 }

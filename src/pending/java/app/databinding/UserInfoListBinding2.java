@@ -44,6 +44,6 @@ public abstract class UserInfoListBinding2 extends ViewDataBinding {
     /**
      * Subclasses bind the InterestsItem into the title and list views.
      */
-    public abstract void setDetails(ActivityUserInfoDetails.InterestsItem details);
+    public abstract void setItem(ActivityUserInfoDetails.InterestsItem details);
 
 }

@@ -95,7 +95,7 @@ public class UserInfoPhotosBinding extends UserInfoDetailsBinding4 implements Po
         if (2 != variableId) {
             return false;
         }
-        setViewModel((ActivityUserInfoDetails.RecordsItem) variable);
+        setItem((ActivityUserInfoDetails.RecordsItem) variable);
         return true;
     }
 
@@ -171,7 +171,7 @@ public class UserInfoPhotosBinding extends UserInfoDetailsBinding4 implements Po
     }
 
     @Override
-    public void setViewModel(ActivityUserInfoDetails.RecordsItem viewModel) {
+    public void setItem(ActivityUserInfoDetails.RecordsItem viewModel) {
         // Re-registers local id 4 so that changes on the old model stop reaching this binding.
         updateRegistration(4, viewModel);
         this.mViewModel = viewModel;

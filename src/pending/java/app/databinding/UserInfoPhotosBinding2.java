@@ -57,7 +57,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
     }
 
     @Override
-    public void setDetails(ActivityUserInfoDetails.PhotosItem details) {
+    public void setItem(ActivityUserInfoDetails.PhotosItem details) {
         // The item is slot 3, so bit 0x8 here. The property id passed on is still variable id 2.
         updateRegistration(3, details);
         this.mDetails = details;
@@ -265,7 +265,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setDetails((ActivityUserInfoDetails.PhotosItem) variable);
+            setItem((ActivityUserInfoDetails.PhotosItem) variable);
         }
         else {
             variableSet = false;

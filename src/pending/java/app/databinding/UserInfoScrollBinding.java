@@ -37,5 +37,5 @@ public abstract class UserInfoScrollBinding extends ViewDataBinding {
     /**
      * Subclass stores the item and rebinds.
      */
-    public abstract void setViewModel(ActivityUserInfoDetails.SkillsItem ViewModel);
+    public abstract void setItem(ActivityUserInfoDetails.SkillsItem ViewModel);
 }

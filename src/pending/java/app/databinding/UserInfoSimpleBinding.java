@@ -20,5 +20,5 @@ public abstract class UserInfoSimpleBinding extends ViewDataBinding {
     /**
      * Subclass stores the item and rebinds.
      */
-    public abstract void setViewModel(ActivityUserInfoDetails.TipTextItem ViewModel);
+    public abstract void setItem(ActivityUserInfoDetails.TipTextItem ViewModel);
 }

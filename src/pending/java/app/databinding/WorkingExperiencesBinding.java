@@ -73,7 +73,7 @@ public class WorkingExperiencesBinding extends UserInfoListBinding {
         if (2 != variableId) {
             return false;
         }
-        setViewModel((ActivityUserInfoDetails.WorkingExperiencesItem) variable);
+        setItem((ActivityUserInfoDetails.WorkingExperiencesItem) variable);
         return true;
     }
 
@@ -146,7 +146,7 @@ public class WorkingExperiencesBinding extends UserInfoListBinding {
     }
 
     @Override
-    public void setViewModel(ActivityUserInfoDetails.WorkingExperiencesItem viewModel) {
+    public void setItem(ActivityUserInfoDetails.WorkingExperiencesItem viewModel) {
         // Re-registers local id 4 so that the old model stops causing rebinds.
         updateRegistration(4, viewModel);
         this.mViewModel = viewModel;

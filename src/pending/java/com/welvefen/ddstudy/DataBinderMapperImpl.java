@@ -183,7 +183,7 @@ import app.databinding.ArticleDetailBinding4;
 import app.databinding.ArticleDetailBinding7;
 import app.databinding.QuestionArticleBinding;
 import app.databinding.FragmentArticlesItemBinding;
-import app.databinding.ArticlesBinding2;
+import app.databinding.UserInfoDetailsBinding5;
 import app.databinding.ArticleTabItemBinding;
 import app.databinding.AskSearchItemBinding;
 import app.databinding.AskSearchItemBinding2;
@@ -1759,7 +1759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  177: {
                 if ("layout/viewholder_articles_0".equals(tag)) {
-                    return new ArticlesBinding2(component, view);
+                    return new UserInfoDetailsBinding5(component, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_articles is invalid. Received: " + tag);
             }
