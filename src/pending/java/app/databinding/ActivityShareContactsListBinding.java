@@ -11,16 +11,16 @@ import com.welvefen.ddstudy.view.QuickSideBarView;
  * Binding of the share-to-contacts list: title bar, letter side bar and list.
  */
 public abstract class ActivityShareContactsListBinding extends ViewDataBinding {
-    public final HeaderBarBinding headerBinding;
+    public final HeaderBarBinding titleBar;
     public final LinearLayout contactsContainer;
     public final QuickSideBarView quickSideBar;
     public final RecyclerView recyclerView;
 
     public ActivityShareContactsList.ShareContactsViewModel viewModel;
 
-    protected ActivityShareContactsListBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding headerBinding, LinearLayout contactsContainer, QuickSideBarView quickSideBar, RecyclerView recyclerView) {
+    protected ActivityShareContactsListBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding titleBar, LinearLayout contactsContainer, QuickSideBarView quickSideBar, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.headerBinding = headerBinding;
+        this.titleBar = titleBar;
         this.contactsContainer = contactsContainer;
         this.quickSideBar = quickSideBar;
         this.recyclerView = recyclerView;

@@ -46,6 +46,6 @@ public abstract class ArticleDetailBinding6 extends ViewDataBinding {
   /**
    * Subclasses store the handler and schedule a rebind.
    */
-  public abstract void setArticleHandler(
+  public abstract void setArticle(
       ActivityArticleDetail.CommentItemViewModel articleHandler);
 }

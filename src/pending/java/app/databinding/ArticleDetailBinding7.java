@@ -122,7 +122,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
     }
 
     @Override // app.databinding.ArticleDetailBinding6
-    public void setArticleHandler(CommentItemViewModel article) {
+    public void setArticle(CommentItemViewModel article) {
         updateRegistration(6, article);
         this.articleHandler = article;
         synchronized(this) {
@@ -254,7 +254,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
     public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (2 == variableId) {
-            setArticleHandler((CommentItemViewModel) variable);
+            setArticle((CommentItemViewModel) variable);
             handled = true;
         } else {
             handled = false;

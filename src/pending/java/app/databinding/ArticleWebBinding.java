@@ -16,12 +16,12 @@ public abstract class ArticleWebBinding extends ViewDataBinding {
   public ActivityArticleDetail.VideoHeaderViewModel item;
 
   @NonNull
-  public final ListenerWebView listenerWebview;
+  public final ListenerWebView webView;
 
   public ArticleWebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ListenerWebView listenerWebview) {
+      ListenerWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.listenerWebview = listenerWebview;
+    this.webView = webView;
   }
 
   /**

@@ -41,7 +41,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
     private InviteContactsBinding(DataBindingComponent ParamBindComponent, View ParamRootview, Object[] asArray) {
         // 2 is the number of observed local ids, 0 (header) and 1 (containsContacts).
         super(ParamBindComponent, ParamRootview, 2, (HeaderBarBinding) asArray[2], (LinearLayout) asArray[1], (QuickSideBarView) asArray[4], (RecyclerView) asArray[3]);
-        ViewDataBinding header = this.headerBinding;
+        ViewDataBinding header = this.titleBar;
         if (header != null) {
             setContainedBinding(header);
         }
@@ -74,7 +74,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner ParamLifecycleOwner) {
         super.setLifecycleOwner(ParamLifecycleOwner);
-        headerBinding.setLifecycleOwner(ParamLifecycleOwner);
+        titleBar.setLifecycleOwner(ParamLifecycleOwner);
     }
 
     // Bit 0 marks the included header, bit 1 the contacts flag, bit 2 the view model, bit 3 a full rebind.
@@ -150,7 +150,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
             this.contactsContainer.setVisibility(viewModelContainsContactsAndroidViewViewVISIBLE0);
         }
         // The header is bound at the end of every pass regardless of this binding's bits.
-        headerBinding.executePendingBindings();
+        titleBar.executePendingBindings();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
                 return true;
             }
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -173,7 +173,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
             // visibility.
             this.mDirtyFlags = 8;
         }
-        headerBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 }
