@@ -1,0 +1,77 @@
+package app.ui.base
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableList
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * RecyclerView adapter over an ObservableList: one data-binding layout per view type, inflated
+ * once per holder; each bind hands the item to the subclass. Changes to the list reach the
+ * RecyclerView through the list's callbacks, so callers only change the list.
+ */
+abstract class BaseListAdapter(
+    @JvmField val context: Context,
+    @JvmField val items: ObservableList<*>
+) : RecyclerView.Adapter<BaseListAdapter.ItemViewHolder>() {
+
+    private val listChangedCallback = object : ObservableList.OnListChangedCallback<ObservableList<Any?>>() {
+        override fun onChanged(sender: ObservableList<Any?>) = notifyDataSetChanged()
+
+        override fun onItemRangeChanged(sender: ObservableList<Any?>, positionStart: Int, itemCount: Int) =
+            notifyItemRangeChanged(positionStart, itemCount)
+
+        override fun onItemRangeInserted(sender: ObservableList<Any?>, positionStart: Int, itemCount: Int) =
+            notifyItemRangeInserted(positionStart, itemCount)
+
+        override fun onItemRangeMoved(sender: ObservableList<Any?>, fromPosition: Int, toPosition: Int, itemCount: Int) =
+            notifyDataSetChanged()
+
+        override fun onItemRangeRemoved(sender: ObservableList<Any?>, positionStart: Int, itemCount: Int) =
+            notifyItemRangeRemoved(positionStart, itemCount)
+    }
+
+    init {
+        @Suppress("UNCHECKED_CAST")
+        (items as ObservableList<Any?>).addOnListChangedCallback(listChangedCallback)
+    }
+
+    /** Layout of the items of this view type. */
+    abstract fun getLayoutResId(viewType: Int): Int
+
+    /** Binds one item; binding is the holder's binding of the item's layout. */
+    abstract fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int)
+
+    /** Called once per new holder, after its layout is inflated. */
+    open fun onCreateBindingViewHolder(parent: ViewGroup, holder: ItemViewHolder, binding: ViewDataBinding, viewType: Int) {}
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(context), getLayoutResId(viewType), parent, false)
+        val holder = ItemViewHolder(binding)
+        onCreateBindingViewHolder(parent, holder, binding, viewType)
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        onBindItem(holder.binding, items[position], position)
+        holder.binding.executePendingBindings()
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /** Holder of one item's view and the binding over it. */
+    class ItemViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        /** Replaces the whole content of target with source's items. */
+        @JvmStatic
+        fun <T> resetList(source: Collection<T>, target: MutableList<in T>) {
+            target.clear()
+            target.addAll(source)
+        }
+    }
+}
