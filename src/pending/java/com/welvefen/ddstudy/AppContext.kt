@@ -22,7 +22,7 @@ import java.lang.ref.SoftReference
 /*
  * 应用类：在 BaseApplication 之上持有全局实例、消息处理器、偏好设置、更新下载状态和云信观察者
  */
-class AppContext : BaseApplication() {
+open class AppContext : BaseApplication() {
     /**
      * Set in onCreate; the application itself, for callers that read a plain Context.
      */
