@@ -6,11 +6,11 @@ package app.dialog
  */
 interface LoadingListener<T : Any?> {
 
-    fun onStartLoading(key: String?, params: Map<*, *>, token: Any?, vararg args: Any?)
+    fun onStartLoading(key: String?, params: Map<*, *>?, token: Any?, vararg args: Any?)
 
-    fun onLoadingComplete(key: String?, params: Map<*, *>, result: Any?, vararg args: Any?)
+    fun onLoadingComplete(key: String?, params: Map<*, *>?, result: Any?, vararg args: Any?)
 
-    fun onLoadingFailed(key: String?, errorMessage: String?, params: Map<*, *>, error: Any?, vararg args: Any?)
+    fun onLoadingFailed(errorMessage: String, key: String?, params: Map<*, *>?, error: Any?, vararg args: Any?)
 
-    fun onLoadingSuccessful(data: T?, key: String?, params: Map<*, *>, result: Any?, vararg args: Any?)
+    fun onLoadingSuccessful(data: T, key: String?, params: Map<*, *>?, result: Any?, vararg args: Any?)
 }

@@ -55,10 +55,10 @@ object NetworkHelper {
     }
 
     // 默认超时时间：15秒
-    private const val DEFAULT_TIMEOUT_MS = 15000
+    const val DEFAULT_TIMEOUT_MS = 15000
 
     // 默认缓存有效期：1小时
-    private const val DEFAULT_CACHE_EXPIRE_MS = 3600000L
+    const val DEFAULT_CACHE_EXPIRE_MS = 3600000L
 
     /**
      * 发起网络请求（使用默认参数）

@@ -10,10 +10,10 @@ import app.dialog.LoadingListener
 abstract class DataRequest<T> {
 
     // 获取网络数据
-    abstract fun getData(context: Application, listener: LoadingListener<T>, params: Array<Any?>, taskRunner: Int, timeout: Long, duration: Map<String, String>?)
+    abstract fun getData(context: Application, listener: LoadingListener<T>, vararg args: Any?, timeout: Int, expired: Long, extraHeaders: Map<String, String>?)
 
     /**
-     * requestMethod and formParam are handed to the request task unchanged.
+     * timeout and extraHeaders are handed to the request task unchanged.
      */
-    abstract fun uploadFile(context: Application, listener: LoadingListener<T>, params: Array<Any?>, requestMethod: Int, formParam: Map<String, String>?)
+    abstract fun uploadFile(context: Application, listener: LoadingListener<T>, vararg args: Any?, timeout: Int, extraHeaders: Map<String, String>?)
 }

@@ -24,7 +24,8 @@ abstract class JsonDataRequest : DataRequest<JSONObject>() {
     abstract fun getParams(context: Application, vararg params: Any?): MutableMap<String, Any>?
 
     // 获取网络数据
-    override fun getData(context: Application, listener: LoadingListener<JSONObject>, params: Array<Any?>, taskRunner: Int, timeout: Long, duration: Map<String, String>?) {
+    override fun getData(context: Application, listener: LoadingListener<JSONObject>, vararg args: Any?, timeout: Int, expired: Long, extraHeaders: Map<String, String>?) {
+        val params = args
         val url: String = getUrl(*params)
         // A blank url cancels the request silently: the listener gets no start, failure or
         // complete call.
@@ -42,11 +43,12 @@ abstract class JsonDataRequest : DataRequest<JSONObject>() {
         // callback.
         val callback: CachedAjaxCallback<JSONObject> = JsonLoadCallback(listener, p, tag, context.applicationContext)
         listener.onStartLoading(url, p, tag)
-        NetworkHelper.submitRequest(url, needAccount, callback, updateIsPriority, onlyUpdate, taskRunner, timeout, duration)
+        NetworkHelper.submitRequest(url, needAccount, callback, updateIsPriority, onlyUpdate, timeout, expired, extraHeaders)
     }
 
     // 提交文件
-    override fun uploadFile(context: Application, listener: LoadingListener<JSONObject>, params: Array<Any?>, requestMethod: Int, formParam: Map<String, String>?) {
+    override fun uploadFile(context: Application, listener: LoadingListener<JSONObject>, vararg args: Any?, timeout: Int, extraHeaders: Map<String, String>?) {
+        val params = args
         val url: String = getUrl(*params)
         if (url.isBlank()) {
             return
@@ -56,7 +58,7 @@ abstract class JsonDataRequest : DataRequest<JSONObject>() {
         val tag: Any? = getTag(*params)
         val callback: CachedAjaxCallback<JSONObject> = JsonErrorLoadCallback(listener, p, tag, context.applicationContext)
         listener.onStartLoading(url, p, tag)
-        TaskExecutor.execute(RequestTask(callback, url, requestMethod, formParam))
+        TaskExecutor.execute(RequestTask(callback, url, timeout, extraHeaders))
     }
 
     // 请求账户信息

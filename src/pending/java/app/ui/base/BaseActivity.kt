@@ -377,11 +377,11 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
         override fun getDefaultData() {
 
         }
-        override fun onStartLoading(tag: String?, params: MutableMap<*, *>?, extra: Any?,vararg others:Any?) {
+        override fun onStartLoading(tag: String?, params: Map<*, *>?, extra: Any?,vararg others:Any?) {
             showLoadingDialog()
         }
 
-        override fun onLoadingComplete(tag: String?, params: MutableMap<*, *>?, extra: Any?,vararg others:Any?) {
+        override fun onLoadingComplete(tag: String?, params: Map<*, *>?, extra: Any?,vararg others:Any?) {
 
         }
 
@@ -389,7 +389,7 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
          * Every failure shows the same networkError string, which also hides the loading dialog
          * through isLoading 1. The raw message is logged only in debug and beta builds.
          */
-        override fun onLoadingFailed(message: String, tag: String?, params: MutableMap<*, *>?, extra: Any?,vararg others:Any?) {
+        override fun onLoadingFailed(message: String, tag: String?, params: Map<*, *>?, extra: Any?,vararg others:Any?) {
             val msg = getMApplication().resources.getString(R.string.networkError)
             showShortToast(msg)
             if (BuildConfig.BUILD_TYPE == "debug" || BuildConfig.BUILD_TYPE == "beta") {
