@@ -390,7 +390,7 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
          * through isLoading 1. The raw message is logged only in debug and beta builds.
          */
         override fun onLoadingFailed(message: String, tag: String?, params: Map<*, *>?, extra: Any?,vararg others:Any?) {
-            val msg = getMApplication().resources.getString(R.string.networkError)
+            val msg = mApplication.resources.getString(R.string.networkError)
             showShortToast(msg)
             if (BuildConfig.BUILD_TYPE == "debug" || BuildConfig.BUILD_TYPE == "beta") {
                 Log.e("DevPath",message)
@@ -468,7 +468,7 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
                 if (result == -1) {
                     val msg = data.optString("msg")
                     showShortToast(msg)
-                    h.s.a.C0(getMApplication())
+                    h.s.a.C0(mApplication)
                 } else {
                     parseJSONObjectData(data,tag,params, extra, *others)
                 }

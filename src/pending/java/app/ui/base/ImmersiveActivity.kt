@@ -94,7 +94,7 @@ abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, V
                     -1 -> {
                         val errorMessage = msg.optString("msg")
                         showShortToast(errorMessage)
-                        BindingAdapters.onResultFailed(getMApplication())
+                        BindingAdapters.onResultFailed(mApplication)
                     }
                     else -> {
                         parseJSONObjectData(msg, method, params, dictionary, *vars)

@@ -193,13 +193,13 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
             for (item in items) {
                 if (item.isSelected().value == true) {
                     item.textColor.value =
-                        getMApplication().getResources().getColorStateList(
+                        mApplication.getResources().getColorStateList(
                             com.welvefen.ddstudy.R.color.white
                         )
                     item.textBackground.value = com.welvefen.ddstudy.R.drawable.rectangle_blue_0aaafa_to_2565fa_corners_8dp
                 } else {
                     item.textColor.value =
-                        getMApplication().getResources().getColorStateList(
+                        mApplication.getResources().getColorStateList(
                             R.color.gray_808080
                         )
                     item.textBackground.value =
@@ -447,7 +447,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
 
         override fun startStudentInfoActivity() {
             getIntentOfStartingActivity().value =
-                Intent(getMApplication(), ActivityCollectingStudentInfoNew::class.java)
+                Intent(mApplication, ActivityCollectingStudentInfoNew::class.java)
                     .putExtra("userId", userId)
                     .putExtra("questionId", questionId)
                     .putExtra("question", questionLabel)
@@ -506,7 +506,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
                                     if (items[j] == null) {
                                         item.isSelected().value = true
                                         item.textColor.value =
-                                            getMApplication().getResources().getColorStateList(
+                                            mApplication.getResources().getColorStateList(
                                                 R.color.white
                                             )
                                         item.textBackground.value =
@@ -541,7 +541,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
                                     if (c[j] == null) {
                                         item.isSelected().value = true
                                         item.textColor.value =
-                                            getMApplication().getResources().getColorStateList(
+                                            mApplication.getResources().getColorStateList(
                                                 R.color.white
                                             )
                                         item.textBackground.value =
@@ -570,12 +570,12 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
                         // On the first successful post, the notification prompt is shown instead
                         // of finishing, and the flag is saved so that later posts finish directly.
                         // The dialog's buttons call finishPosting.
-                        if (PrefsHelper.getValue(getMApplication(), "isNotFirstQuestion", false) == true) {
+                        if (PrefsHelper.getValue(mApplication, "isNotFirstQuestion", false) == true) {
                             finishPosting()
                         } else {
                             // 首次发布问题时弹出开启通知对话框
                             showNotifyDialog.value = true
-                            PrefsHelper.putValue(getMApplication(), "isNotFirstQuestion", true)
+                            PrefsHelper.putValue(mApplication, "isNotFirstQuestion", true)
                         }
                     }
                     12 -> {

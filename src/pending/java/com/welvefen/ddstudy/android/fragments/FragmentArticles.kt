@@ -501,7 +501,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         fun openCamera() {
             getIntentOfStartingActivity().j(
                 Intent(
-                    getMApplication().applicationContext,
+                    mApplication.applicationContext,
                     CaptureActivity::class.java
                 )
             )
@@ -524,11 +524,11 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         fun onClick(id: Int) {
             when (id) {
                 R.id.imageView_scan -> {
-                    val isVisitor: Int? = SharedPrefs.getInt(getMApplication(), "isVisitor", 0)
+                    val isVisitor: Int? = SharedPrefs.getInt(mApplication, "isVisitor", 0)
                     // A null or any value other than 1 counts as not a visitor, and identity then
                     // defaults to -1 when it is unset.
                     val identity: Int? = if (isVisitor == null || isVisitor != 1) {
-                        SharedPrefs.getInt(getMApplication(), "identity", -1)
+                        SharedPrefs.getInt(mApplication, "identity", -1)
                     } else {
                         -2
                     }
@@ -541,7 +541,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                 }
                 R.id.textView_search -> {
                     getIntentOfStartingActivity().j(
-                        Intent(getMApplication().applicationContext, ActivitySearch::class.java)
+                        Intent(mApplication.applicationContext, ActivitySearch::class.java)
                     )
                 }
             }

@@ -637,7 +637,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
                             return@execute
                         }
 
-                        val applicationContext = getMApplication().applicationContext
+                        val applicationContext = mApplication.applicationContext
 
                         // The cache key is built from class name, API URL, endpoint and user id,
                         // then hashed. getDefaultData must build the same string to read it back.
@@ -698,7 +698,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
             ThreadPool.execute {
 
-                val applicationContext = getMApplication().applicationContext
+                val applicationContext = mApplication.applicationContext
 
                 val name = javaClass.name
 
@@ -755,7 +755,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
             setUrlType(0)
 
             // login_id defaults to "" when it was never stored.
-            getData(arrayOf<Any?>(0, PrefsHelper.getString(getMApplication(), "login_id", "")))
+            getData(arrayOf<Any?>(0, PrefsHelper.getString(mApplication, "login_id", "")))
         }
 
         fun setGroupsData(groupsData: ModelFragmentRecentContacts.GroupsData) {
@@ -1116,7 +1116,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
         fun startNotificationList() {
 
-            getIntentOfStartingActivity().value = Intent(getMApplication().applicationContext, ActivityNotificationList::class.java)
+            getIntentOfStartingActivity().value = Intent(mApplication.applicationContext, ActivityNotificationList::class.java)
         }
 
         fun onClick(id: Int) {
@@ -1126,18 +1126,18 @@ class FragmentRecentContacts : ViewModelHostFragment() {
                 R.id.imageView_notifications -> startNotificationList()
 
                 R.id.imageView_contacts -> {
-                    val visitor = UserInfoSync.getInt(getMApplication(), "isVisitor", 0)
+                    val visitor = UserInfoSync.getInt(mApplication, "isVisitor", 0)
 
                     // A visitor is treated as identity -2 whatever the stored identity is; -2
                     // shows the login dialog.
-                    val identity = if (visitor == 1) -2 else UserInfoSync.getInt(getMApplication(), "identity", -1)
+                    val identity = if (visitor == 1) -2 else UserInfoSync.getInt(mApplication, "identity", -1)
 
                     if (identity == -2) {
 
                         showLoginDialog.value = true
                     } else {
 
-                        getIntentOfStartingActivity().value = Intent(getMApplication(), ActivityMyContact::class.java)
+                        getIntentOfStartingActivity().value = Intent(mApplication, ActivityMyContact::class.java)
                     }
                 }
 
