@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.dialog4.request.DialogRequest;
+import com.androidquery.callback.AjaxCallback;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -38,7 +38,7 @@ public abstract class BaseDialogBuilder<T extends BaseDialogBuilder<T>> {
 
 
 
-    public <K> T request(String url, Map<String, ?> params, Class<K> clazz,DialogRequest<K> request){
+    public <K> T request(String url, Map<String, ?> params, Class<K> clazz,AjaxCallback<K> request){
         request.type(clazz)
                 .url(url)
                 .params(params);

@@ -3,7 +3,7 @@ package app.file
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.dialog4.d.ErrorInfo
+import com.androidquery.callback.AjaxStatus
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.callbacks2.ImagePreviewActivity2
@@ -45,7 +45,7 @@ class DynamicDetailTask : ContextTask {
                               params: Map<String, Any>,
                               context: Context) : CachedAjaxCallback<JSONObject>(params, context) {
 
-        override fun welveFenCallback(tag: String?, data: JSONObject?, error: ErrorInfo?) {
+        override fun welveFenCallback(tag: String?, data: JSONObject?, error: AjaxStatus?) {
             (fragment as? BaseFragment)?.dismissLoading()
             (activity as? BaseActivity)?.dismissLoadingDialog()
             if (data?.optString("result") == "0") {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.dialog4.d.ErrorInfo
+import com.androidquery.callback.AjaxStatus
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.util.ApiConfig
@@ -51,7 +51,7 @@ class GroupChatIndexTask : ContextTask {
                                  params: Map<String, Any>,
                                  context: Context) : CachedAjaxCallback<JSONObject>(params,context) {
 
-        override fun welveFenCallback(tag: String?, data: JSONObject?, ex: ErrorInfo?) {
+        override fun welveFenCallback(tag: String?, data: JSONObject?, ex: AjaxStatus?) {
             (fragment as? BaseFragment)?.dismissLoading()
             (activity as? BaseActivity)?.dismissLoadingDialog()
             // Only a "result" of "0" counts as success; a null response or any other value falls

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.dialog4.d.ErrorInfo
+import com.androidquery.callback.AjaxStatus
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.util.ApiConfig
@@ -59,7 +59,7 @@ class UserDetailsTask : ContextTask {
                               params: Map<String, Any>,
                               context: Context) : CachedAjaxCallback<JSONObject>(params, context) {
 
-        override fun welveFenCallback(tag: String?, data: JSONObject?, error: ErrorInfo?) {
+        override fun welveFenCallback(tag: String?, data: JSONObject?, error: AjaxStatus?) {
             (fragment as? BaseFragment)?.dismissLoading()
             (activity as? BaseActivity)?.dismissLoadingDialog()
             if (data?.optString("result") == "0") {
@@ -101,7 +101,7 @@ class UserDetailsTask : ContextTask {
             } else {
                 val responseStr = data?.optString("msg") ?: context.resources.getString(R.string.networkError)
                 ToastUtils.showToast(context, responseStr, 2000L)
-                // The error code is -1 when no ErrorInfo came back.
+                // The error code is -1 when no AjaxStatus came back.
                 task.callback?.onResult(false, data, error?.code?:-1)
             }
         }

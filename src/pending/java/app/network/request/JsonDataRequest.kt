@@ -3,7 +3,7 @@ package app.network.request
 import android.app.Application
 import android.content.Context
 import app.dialog.LoadingListener
-import app.dialog4.error.ResponseError
+import com.androidquery.callback.AjaxStatus
 import app.permission.ui.TaskExecutor
 import app.util.NetworkHelper
 import app.util.RequestTask
@@ -94,7 +94,7 @@ abstract class JsonDataRequest : DataRequest<JSONObject>() {
          * A null json counts as failure even without a responseError; the message then reads
          * "unknown" for both code and message.
          */
-        override fun welveFenCallback(url: String?, json: JSONObject?, responseError: ResponseError?) {
+        override fun welveFenCallback(url: String?, json: JSONObject?, responseError: AjaxStatus?) {
             super.welveFenCallback(url, json, responseError)
             if (json == null) {
                 listener.onLoadingFailed("Error code : ${responseError?.code?.toString() ?: "unknown"}. Error message : ${responseError?.message ?: "unknown"}. URL = $url", url, params, tag)
@@ -107,7 +107,7 @@ abstract class JsonDataRequest : DataRequest<JSONObject>() {
     }
 
     private class JsonErrorLoadCallback(private val listener: LoadingListener<JSONObject>, private val params: MutableMap<String, Any>?, private val tag: Any?, context: Context) : CachedAjaxCallback<JSONObject>(params, context) {
-        override fun welveFenCallback(url: String?, json: JSONObject?, responseError: ResponseError?) {
+        override fun welveFenCallback(url: String?, json: JSONObject?, responseError: AjaxStatus?) {
             super.welveFenCallback(url, json, responseError)
             if (json == null) {
                 // Unlike JsonLoadCallback, the message holds only the code, but responseError is

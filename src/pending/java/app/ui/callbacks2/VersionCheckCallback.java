@@ -16,7 +16,7 @@ import app.util.AccountInfo;
 import app.util.ToastUtils;
 import app.web.cache.CachedAjaxCallback;
 
-import c.e.d.Response;
+import com.androidquery.callback.AjaxStatus;
 
 /**
  * Handles the version check response. Status 1 shows a tip, and status 2 opens the APK download
@@ -31,7 +31,7 @@ public class VersionCheckCallback extends CachedAjaxCallback<JSONObject> {
     }
 
     @Override
-    public void welveFenCallback(String url, JSONObject json, Response res) {
+    public void welveFenCallback(String url, JSONObject json, AjaxStatus res) {
         // Any of a null body, a missing data object or a result other than "0" ends the callback
         // silently.
         if (json == null) {

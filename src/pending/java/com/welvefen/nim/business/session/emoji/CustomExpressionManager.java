@@ -6,7 +6,7 @@ import app.util.NetworkHelper;
 import app.io.serialization.SerializationUtil;
 import app.web.cache.CachedAjaxCallback;
 
-import com.net.callback.RequestStatus;
+import com.androidquery.callback.AjaxStatus;
 
 import app.permission.ui.TaskExecutor;
 
@@ -207,7 +207,7 @@ public class CustomExpressionManager {
                 new CachedAjaxCallback<JSONObject>((Map) params, AppContext.getInstance().getApplicationContext()) {
 
                     @Override
-                    public void welveFenCallback(String url, JSONObject object, RequestStatus status) {
+                    public void welveFenCallback(String url, JSONObject object, AjaxStatus status) {
                         if (object == null) {
                             return;
                         }
