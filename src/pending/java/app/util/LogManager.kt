@@ -75,7 +75,7 @@ object LogManager {
             }
             // Sorting uses FileModifiedComparator, so the upload list follows the files' modified
             // times.
-            list.sortWith(FileModifiedComparator)
+            list.sortWith(FileModifiedComparator.INSTANCE)
             uploadLogFiles(context, *list.toTypedArray())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,6 +10,7 @@ import android.os.Looper
 import app.dialog4.ContextDialogBuilder
 import app.permission.ui.TaskExecutor
 import app.progress.KeyedProgressTracker
+import app.progress.SimpleProgressTracker
 import app.web.cache.CachedAjaxCallback
 import org.json.JSONObject
 
@@ -41,7 +42,7 @@ object NetworkHelper {
         // reads callback.url back from the callback.
         callback.url(url)
         callback.timeout(timeout)
-        callback.setExpire(cacheExpire)
+        callback.expire = cacheExpire
         // 添加时间戳请求头
         callback.header("Timestamp", System.currentTimeMillis().toString())
         // 添加版本号请求头
@@ -132,9 +133,9 @@ object NetworkHelper {
         context: Context,
         url: String,
         filesKey: String,
-        listeners: Map<Uri, Any?>,
-        callback: KeyedProgressTracker<*>?,
-        params: Map<String, String?>? = null,
+        listeners: Map<Uri, SimpleProgressTracker>,
+        callback: KeyedProgressTracker<JSONObject>?,
+        params: Map<String, String>? = null,
         headers: Map<String, String>? = null
     ) {
         // 异步执行上传任务

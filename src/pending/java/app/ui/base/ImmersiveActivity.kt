@@ -57,7 +57,7 @@ abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, V
         // 貌似这就是所有含titleBar activity的 setContentView 的逻辑
         rootBinding = DataBindingUtil.setContentView(this, R.layout.immersive_design_activity)
         rootBinding.setLifecycleOwner(this)
-        binding = DataBindingUtil.inflate<VBD>(layoutInflater, layoutId, rootBinding.root as ViewGroup, true)
+        binding = DataBindingUtil.inflate<VBD>(layoutInflater, getLayoutId(), rootBinding.root as ViewGroup, true)
         binding.setLifecycleOwner(this)
         rootBinding.setViewModel(viewModel)
         // Variable id 2 is a generated binding id and must match the layout's view model variable.

@@ -50,7 +50,7 @@ abstract class ImmersiveBaseActivity<VM : ImmersiveActivity.ImmersiveViewModel<*
     override fun onBinding() {
         // 貌似这就是所有含titleBar activity的 setContentView 的逻辑
         rootBinding.setLifecycleOwner(this)
-        binding = DataBindingUtil.inflate<VBD>(layoutInflater, layoutId, rootBinding.root as ViewGroup, true)
+        binding = DataBindingUtil.inflate<VBD>(layoutInflater, getLayoutId(), rootBinding.root as ViewGroup, true)
         binding.setLifecycleOwner(this)
         rootBinding.setViewModel(viewModel)
         // Variable id 2 must match the layout's view model variable, as in ImmersiveActivity.
