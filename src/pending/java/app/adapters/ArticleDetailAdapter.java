@@ -22,7 +22,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
     public ActivityArticleDetail activity;
     
     public ArticleDetailAdapter(ActivityArticleDetail hostActivity,
-                                final h.k.i_2<ActivityArticleDetail.ArticleItemViewModel> data) {
+                                final androidx.databinding.ObservableArrayList<ActivityArticleDetail.ArticleItemViewModel> data) {
             super(hostActivity, data);
             this.activity = hostActivity;
         }
@@ -38,7 +38,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
     @Override
     public void onBindItem(ViewDataBinding binding, Object item, int position) {
         ActivityArticleDetail.ArticleItemViewModel data = (ActivityArticleDetail.ArticleItemViewModel)item;
-        binding.u(activity);
+        binding.setLifecycleOwner(activity);
         // Each binding class takes its own view model type. An item whose itemType does not match
         // its class fails with a ClassCastException.
         if(binding instanceof ArticleBindingBase) {
@@ -52,7 +52,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
         } else if(binding instanceof ArticleDetailBinding6) {
             ((ArticleDetailBinding6)binding).setArticle((ActivityArticleDetail.CommentItemViewModel)data);
         }
-        binding.f();
+        binding.executePendingBindings();
     }
     
     @Override

@@ -16,14 +16,14 @@ import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
  * Each search result holds a nested list of labels.
  */
 public class AskSearchResultAdapter extends BaseListAdapter {
-    public h.m.b.d_2 fragment;
+    public androidx.fragment.app.FragmentActivity fragment;
     /**
      * One pool is shared by all nested lists, so label views can be reused across result rows.
      */
     public RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
     
-    public AskSearchResultAdapter(h.m.b.d_2 owner,
-                                  h.k.i_2<ActivityAskSearch.AskResultItem> items) {
+    public AskSearchResultAdapter(androidx.fragment.app.FragmentActivity owner,
+                                  androidx.databinding.ObservableArrayList<ActivityAskSearch.AskResultItem> items) {
         super(owner, items);
         this.fragment = owner;
     }
@@ -42,8 +42,8 @@ public class AskSearchResultAdapter extends BaseListAdapter {
             SingleTextAdapter2 adapter = (SingleTextAdapter2)askBinding.resultList.getAdapter();
             adapter.resetItems(askResultItem.labelItems);
         }
-        askBinding.u(fragment);
-        askBinding.f();
+        askBinding.setLifecycleOwner(fragment);
+        askBinding.executePendingBindings();
     }
     
     @Override

@@ -12,9 +12,9 @@ import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
  * Shows suggested words for the ask search, one layout per item.
  */
 public class AskWordAdapter extends BaseListAdapter {
-    public h.h.b.g_2 owner;
+    public androidx.core.app.ComponentActivity owner;
     
-    public AskWordAdapter(h.h.b.g_2 owner, h.k.i_2<ActivityAskSearch.SearchTextWatcher> data) {
+    public AskWordAdapter(androidx.core.app.ComponentActivity owner, androidx.databinding.ObservableArrayList<ActivityAskSearch.SearchTextWatcher> data) {
         super(owner, data);
         this.owner = owner;
     }
@@ -24,8 +24,8 @@ public class AskWordAdapter extends BaseListAdapter {
         // The cast is safe only because getLayoutResId returns the same layout for every item.
         AskSearchBinding3 wordBinding = (AskSearchBinding3)binding;
         wordBinding.setHandler((ActivityAskSearch.SearchTextWatcher) item);
-        wordBinding.u(owner);
-        wordBinding.f();
+        wordBinding.setLifecycleOwner(owner);
+        wordBinding.executePendingBindings();
     }
     
     @Override

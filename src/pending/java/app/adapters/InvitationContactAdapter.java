@@ -14,10 +14,10 @@ import com.welvefen.ddstudy.R;
  */
 public class InvitationContactAdapter<M extends SelectableItem> extends BaseListAdapter {
     
-    public h.h.b.g_2 owner;
+    public androidx.core.app.ComponentActivity owner;
     public boolean showSections = false;
     
-    public InvitationContactAdapter(h.h.b.g_2 owner, h.k.i_2 items) {
+    public InvitationContactAdapter(androidx.core.app.ComponentActivity owner, androidx.databinding.ObservableArrayList items) {
         super(owner, items);
         this.owner = owner;
     }
@@ -27,8 +27,8 @@ public class InvitationContactAdapter<M extends SelectableItem> extends BaseList
         ItemAvatarBinding avatarBinding = (ItemAvatarBinding)binding;
         SelectableItem contactItem = (SelectableItem)item;
         avatarBinding.setViewModel(contactItem);
-        avatarBinding.u(owner);
-        avatarBinding.f();
+        avatarBinding.setLifecycleOwner(owner);
+        avatarBinding.executePendingBindings();
         // a section header shows only where the hint differs from the previous item's
         if(showSections) {
             // The first item always starts a group.

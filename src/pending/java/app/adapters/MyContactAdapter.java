@@ -15,9 +15,9 @@ import com.welvefen.ddstudy.android.activity.ActivityMyContact;
  * contact row.
  */
 public class MyContactAdapter extends BaseListAdapter {
-    public final h.h.b.g_2 owner;
+    public final androidx.core.app.ComponentActivity owner;
     
-    public MyContactAdapter(h.h.b.g_2 owner, h.k.i_2<ActivityMyContact.ContactListItem> data) {
+    public MyContactAdapter(androidx.core.app.ComponentActivity owner, androidx.databinding.ObservableArrayList<ActivityMyContact.ContactListItem> data) {
         super(owner, data);
         this.owner = owner;
     }
@@ -31,8 +31,8 @@ public class MyContactAdapter extends BaseListAdapter {
     
     @Override
     public void onBindItem(final ViewDataBinding binding, final Object item, int position) {
-        h.k.a contactItem = (ActivityMyContact.ContactListItem)item;
-        binding.u(owner);
+        androidx.databinding.BaseObservable contactItem = (ActivityMyContact.ContactListItem)item;
+        binding.setLifecycleOwner(owner);
         if(binding instanceof MyContactItemBinding) {
             MyContactItemBinding binding2 = (MyContactItemBinding)binding;
             binding2.setMyContact((ActivityMyContact.ContactHeaderItem) item);
@@ -40,7 +40,7 @@ public class MyContactAdapter extends BaseListAdapter {
             ContactRowBindingBase binding2 = (ContactRowBindingBase)binding;
             binding2.setViewModel((ContactViewModel)item);
         }
-        binding.f();
+        binding.executePendingBindings();
         // The change is reported after the binding has run, so observers see the values that were
         // just bound.
         if(contactItem != null) {

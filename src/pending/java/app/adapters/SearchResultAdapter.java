@@ -13,17 +13,17 @@ import com.welvefen.ddstudy.android.activity.ActivitySearchResults;
  * Shows mixed search results: experts use type 1 and everything else uses type 0, which is the
  * article layout.
  */
-public class SearchResultAdapter<M extends h.k.a> extends BaseListAdapter {
-    public h.h.b.g_2 owner;
+public class SearchResultAdapter<M extends androidx.databinding.BaseObservable> extends BaseListAdapter {
+    public androidx.core.app.ComponentActivity owner;
     
-    public SearchResultAdapter(h.h.b.g_2 owner, h.k.i_2<M> items) {
+    public SearchResultAdapter(androidx.core.app.ComponentActivity owner, androidx.databinding.ObservableArrayList<M> items) {
         super(owner, items);
         this.owner = owner;
     }
     
     @Override
     public int getItemViewType(int position) {
-        h.k.a viewModel = data.get(position);
+        androidx.databinding.BaseObservable viewModel = data.get(position);
         // Any item that is not an ExpertViewModel gets the article layout and must therefore be an
         // ArticleViewModel.
         if(viewModel instanceof ActivitySearchResults.ExpertViewModel) {
@@ -34,7 +34,7 @@ public class SearchResultAdapter<M extends h.k.a> extends BaseListAdapter {
     
     @Override
     public void onBindItem(ViewDataBinding binding, Object item, int position) {
-        h.k.a resultModel = (h.k.a)item;
+        androidx.databinding.BaseObservable resultModel = (androidx.databinding.BaseObservable)item;
         // The checks are independent. The binding type alone decides which cast is applied.
         if(binding instanceof SearchResultsBinding3) {
             SearchResultsBinding3 articleBinding = (SearchResultsBinding3)binding;
@@ -45,8 +45,8 @@ public class SearchResultAdapter<M extends h.k.a> extends BaseListAdapter {
             SearchResultsBinding4 expertBinding = (SearchResultsBinding4)binding;
             expertBinding.setHandler((ActivitySearchResults.ExpertViewModel)resultModel);
         }
-        binding.u(owner);
-        binding.f();
+        binding.setLifecycleOwner(owner);
+        binding.executePendingBindings();
     }
     
     @Override

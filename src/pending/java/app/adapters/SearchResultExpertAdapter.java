@@ -13,10 +13,10 @@ import com.welvefen.ddstudy.android.activity.ActivitySearchResults;
  */
 public class SearchResultExpertAdapter extends BaseListAdapter {
     
-    public h.h.b.g_2 owner;
+    public androidx.core.app.ComponentActivity owner;
     
-    public SearchResultExpertAdapter(h.h.b.g_2 owner,
-                                     h.k.i_2<ActivitySearchResults.ExpertViewModel> items) {
+    public SearchResultExpertAdapter(androidx.core.app.ComponentActivity owner,
+                                     androidx.databinding.ObservableArrayList<ActivitySearchResults.ExpertViewModel> items) {
         super(owner, items);
         this.owner = owner;
     }
@@ -27,8 +27,8 @@ public class SearchResultExpertAdapter extends BaseListAdapter {
         SearchResultsBinding4 resultBinding = (SearchResultsBinding4)binding;
         ActivitySearchResults.ExpertViewModel viewModel = (ActivitySearchResults.ExpertViewModel)item;
         resultBinding.setHandler(viewModel);
-        resultBinding.u(owner);
-        resultBinding.f();
+        resultBinding.setLifecycleOwner(owner);
+        resultBinding.executePendingBindings();
     }
     
     @Override

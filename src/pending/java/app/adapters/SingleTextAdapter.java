@@ -13,9 +13,9 @@ import com.welvefen.ddstudy.R;
  */
 public class SingleTextAdapter<M extends BindableItem> extends BaseListAdapter {
     
-    public h.h.b.g_2 owner;
+    public androidx.core.app.ComponentActivity owner;
     
-    public SingleTextAdapter(h.h.b.g_2 owner, h.k.i_2<M> items) {
+    public SingleTextAdapter(androidx.core.app.ComponentActivity owner, androidx.databinding.ObservableArrayList<M> items) {
         super(owner, items);
         this.owner = owner;
     }
@@ -26,8 +26,8 @@ public class SingleTextAdapter<M extends BindableItem> extends BaseListAdapter {
         ListItemBinding2 itemBinding = (ListItemBinding2)binding;
         BindableItem selectable = (BindableItem)item;
         itemBinding.setViewModel(selectable);
-        itemBinding.u(owner);
-        itemBinding.f();
+        itemBinding.setLifecycleOwner(owner);
+        itemBinding.executePendingBindings();
     }
     
     @Override

@@ -12,9 +12,9 @@ import com.welvefen.ddstudy.android.activity.ActivityUserSearchNew;
  * Shows user search results with a single layout.
  */
 public class UserSearchAdapter<M extends ActivityUserSearchNew.UserSearchItem> extends BaseListAdapter {
-    public h.h.b.g_2 owner;
+    public androidx.core.app.ComponentActivity owner;
     
-    public UserSearchAdapter(h.h.b.g_2 owner, h.k.i_2<M> items) {
+    public UserSearchAdapter(androidx.core.app.ComponentActivity owner, androidx.databinding.ObservableArrayList<M> items) {
         super(owner, items);
         this.owner = owner;
     }
@@ -24,8 +24,8 @@ public class UserSearchAdapter<M extends ActivityUserSearchNew.UserSearchItem> e
         // The cast matches the only layout this adapter uses.
         ItemUserSearchBinding userBinding = (ItemUserSearchBinding)binding;
         userBinding.setViewModel((ActivityUserSearchNew.UserSearchItem) item);
-        userBinding.u(owner);
-        userBinding.f();
+        userBinding.setLifecycleOwner(owner);
+        userBinding.executePendingBindings();
     }
     
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface QueriedContactDao {
 
-    k.a.b<List<QueriedContact>> query(h.w.a.e query);
+    io.reactivex.Flowable<List<QueriedContact>> query(h.w.a.e query);
 
     void insert(QueriedContact... queriedContacts);
 

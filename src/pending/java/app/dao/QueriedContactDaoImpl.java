@@ -102,7 +102,7 @@ public final class QueriedContactDaoImpl implements QueriedContactDao {
     }
 
     @Override
-    public k.a.b<List<QueriedContact>> query(h.w.a.e query) {
+    public io.reactivex.Flowable<List<QueriedContact>> query(h.w.a.e query) {
         // Observes the QueriedContacts table, so the query reruns when it changes.
         return k_2.a(database, false, new String[] { "QueriedContacts" },
                 new Callable<List<QueriedContact>>() {

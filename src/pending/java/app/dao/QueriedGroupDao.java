@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface QueriedGroupDao {
 
-    k.a.b<List<QueriedGroup>> query(h.w.a.e query);
+    io.reactivex.Flowable<List<QueriedGroup>> query(h.w.a.e query);
 
     void insert(QueriedGroup... queriedGroups);
 

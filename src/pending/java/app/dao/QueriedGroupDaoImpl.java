@@ -100,7 +100,7 @@ public final class QueriedGroupDaoImpl implements QueriedGroupDao {
     }
 
     @Override
-    public k.a.b<List<QueriedGroup>> query(h.w.a.e query) {
+    public io.reactivex.Flowable<List<QueriedGroup>> query(h.w.a.e query) {
         // Observes the QueriedGroups table, so the query reruns when it changes.
         return k_2.a(database, false, new String[] { "QueriedGroups" },
                 new Callable<List<QueriedGroup>>() {

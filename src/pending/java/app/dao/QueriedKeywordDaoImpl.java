@@ -100,7 +100,7 @@ public final class QueriedKeywordDaoImpl implements QueriedKeywordDao {
     }
 
     @Override
-    public k.a.b<List<QueriedKeyword>> query(h.w.a.e query) {
+    public io.reactivex.Flowable<List<QueriedKeyword>> query(h.w.a.e query) {
         // Observes the QueriedKeywords table, so the query reruns when it changes.
         return k_2.a(database, false, new String[] { "QueriedKeywords" },
                 new Callable<List<QueriedKeyword>>() {

@@ -11,7 +11,7 @@ import app.ui.base.WeakViewHolder
  */
 abstract class BaseImageViewModel<VM: AndroidViewModel>(
         val viewModel: VM
-): h.k.a() {
+): androidx.databinding.BaseObservable() {
 
     /**
      * Resources come from the Application, so they stay valid after the view that used them is

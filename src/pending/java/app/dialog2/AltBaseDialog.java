@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
-import h.m.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Dialog variant for the quick input view model, using its own theme and window animation.

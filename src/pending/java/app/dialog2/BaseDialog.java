@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.DialogViewModel2;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.DataBindingDialog$BaseBuilder$1;
-import h.k.DataBindingUtil;
-import h.m.b.FragmentActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 
 public class BaseDialog extends Dialog {
     public ViewDataBinding binding;
@@ -53,9 +53,9 @@ public class BaseDialog extends Dialog {
         public void inflateLayout(BaseDialog dialog, int layoutRes) {
             FrameLayout frameLayout = new FrameLayout(this.context);
             ViewDataBinding binding = DataBindingUtil.inflate(dialog.getLayoutInflater(), layoutRes, frameLayout, true);
-            binding.u(this.context);
+            binding.setLifecycleOwner(this.context);
             // Binds the view model under variable id 2 of the generated binding.
-            binding.v(2, this.viewModel);
+            binding.setVariable(2, this.viewModel);
             dialog.setContentView(frameLayout);
             dialog.binding = binding;
         }
@@ -78,23 +78,23 @@ public class BaseDialog extends Dialog {
                 inflateLayout(dialog, getLayoutRes(vm));
                 // Registers a lifecycle observer tied to the activity so the dialog follows the
                 // activity's lifecycle.
-                activity.getLifecycle().a(new DataBindingDialog$BaseBuilder$1(this, dialog));
+                activity.getLifecycle().addObserver(new DataBindingDialog$BaseBuilder$1(this, dialog));
                 dialog.setOnShowListener(new ShowListener(vm));
                 dialog.setOnDismissListener(new DismissListener(vm));
                 // Each observer is bound to the activity lifecycle and so stops receiving updates
                 // once the activity is destroyed.
-                vm.width.e(activity, new WindowWidthObserver(window, dialog));
-                vm.height.e(activity, new WindowHeightObserver(window, dialog));
-                vm.gravity.e(activity, new WindowGravityObserver(window, dialog));
-                vm.x.e(activity, new WindowXObserver(window, dialog));
-                vm.y.e(activity, new WindowYObserver(window, dialog));
-                vm.alpha.e(activity, new WindowAlphaObserver(window, dialog));
-                vm.backgroundRes.e(activity, new BackgroundResObserver(window));
-                vm.showDialog.e(activity, new ShowDialogObserver(dialog));
-                vm.cancelable.e(activity, new CancelableObserver(dialog));
-                vm.canceledOnTouchOutside.e(activity, new CanceledOnTouchOutsideObserver(dialog));
-                vm.layoutRes.e(activity, new LayoutObserver(this, dialog));
-                vm.showKeyboard.e(activity, new ShowKeyboardObserver(dialog));
+                vm.width.observe(activity, new WindowWidthObserver(window, dialog));
+                vm.height.observe(activity, new WindowHeightObserver(window, dialog));
+                vm.gravity.observe(activity, new WindowGravityObserver(window, dialog));
+                vm.x.observe(activity, new WindowXObserver(window, dialog));
+                vm.y.observe(activity, new WindowYObserver(window, dialog));
+                vm.alpha.observe(activity, new WindowAlphaObserver(window, dialog));
+                vm.backgroundRes.observe(activity, new BackgroundResObserver(window));
+                vm.showDialog.observe(activity, new ShowDialogObserver(dialog));
+                vm.cancelable.observe(activity, new CancelableObserver(dialog));
+                vm.canceledOnTouchOutside.observe(activity, new CanceledOnTouchOutsideObserver(dialog));
+                vm.layoutRes.observe(activity, new LayoutObserver(this, dialog));
+                vm.showKeyboard.observe(activity, new ShowKeyboardObserver(dialog));
             }
 
             return dialog;

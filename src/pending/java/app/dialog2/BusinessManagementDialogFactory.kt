@@ -6,11 +6,11 @@ import app.gallery.SingleTextAdapter2
 import app.ui.decoration.ColorDividerDecoration
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement
-import h.m.b.d_2
+import androidx.fragment.app.FragmentActivity
 
 class BusinessManagementDialogFactory(
     dialogViewModel: ActivityBusinessManagement.BusinessConditionsDialogViewModel,
-    parent: d_2
+    parent: FragmentActivity
 ) : BaseDialog.DefaultBuilder<ActivityBusinessManagement.BusinessConditionsDialogViewModel>(dialogViewModel, parent) {
     override fun inflateLayout(dialog: BaseDialog, resId: Int) {
         super.inflateLayout(dialog, resId)

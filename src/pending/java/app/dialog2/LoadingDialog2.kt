@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import app.ui.base.BaseActivity
 import com.welvefen.ddstudy.R
-import h.m.b.d_2
+import androidx.fragment.app.FragmentActivity
 
 class LoadingDialog2(context: Context, themeResId: Int) : BaseDialog(context, themeResId) {
     override fun onBackPressed() {
@@ -13,9 +13,9 @@ class LoadingDialog2(context: Context, themeResId: Int) : BaseDialog(context, th
 
     class LoadingDialogFactory(
         dialogViewModel: BaseActivity.LoadingDialogViewModel<*>,
-        parent: d_2
+        parent: FragmentActivity
     ) : BaseDialog.DialogBuilder<BaseActivity.LoadingDialogViewModel<*>>(dialogViewModel, parent) {
-        override fun createDialog(parent: d_2): BaseDialog {
+        override fun createDialog(parent: FragmentActivity): BaseDialog {
             val d = LoadingDialog2(
                 parent,
                 R.style.MyDialogStyle2

@@ -3,14 +3,14 @@ package app.dialog2
 import android.content.Context
 import com.welvefen.ddstudy.R
 import com.welvefen.nim.business.session.activity.ViewModelOfDialogSendingSMS
-import h.m.b.d_2
+import androidx.fragment.app.FragmentActivity
 
 class SendingSmsDialog(context: Context, themeResId: Int) : BaseDialog(context, themeResId) {
 
-    class SendingSmsDialogFactory(dialogViewModel: ViewModelOfDialogSendingSMS, parent: d_2)
+    class SendingSmsDialogFactory(dialogViewModel: ViewModelOfDialogSendingSMS, parent: FragmentActivity)
         : BaseDialog.DialogBuilder<ViewModelOfDialogSendingSMS>(dialogViewModel, parent) {
 
-        override fun createDialog(parent: d_2): BaseDialog {
+        override fun createDialog(parent: FragmentActivity): BaseDialog {
             return SendingSmsDialog(parent, R.style.MyDialogStyle2)
         }
 

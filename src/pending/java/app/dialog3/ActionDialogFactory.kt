@@ -3,9 +3,9 @@ package app.dialog3
 import app.databinding.ProfileEditBinding
 import app.dialog2.BaseDialog
 import app.ui.dialog.PermissionDialogViewModel
-import h.m.b.d_2
+import androidx.fragment.app.FragmentActivity
 
-class ActionDialogFactory(dialogViewModel: PermissionDialogViewModel<*>, parent: d_2) : BaseDialog.DefaultBuilder<PermissionDialogViewModel<*>>(dialogViewModel, parent) {
+class ActionDialogFactory(dialogViewModel: PermissionDialogViewModel<*>, parent: FragmentActivity) : BaseDialog.DefaultBuilder<PermissionDialogViewModel<*>>(dialogViewModel, parent) {
 
     override fun inflateLayout(dialog: BaseDialog, resId: Int) {
         super.inflateLayout(dialog, resId)

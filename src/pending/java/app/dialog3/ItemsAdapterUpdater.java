@@ -11,9 +11,9 @@ import com.welvefen.ddstudy.view.wheelview.view.WheelView;
 public final class ItemsAdapterUpdater implements Runnable {
 
     public final WheelView wheelView;
-    public final h.k.i_2 newItems;
+    public final androidx.databinding.ObservableArrayList newItems;
 
-    public ItemsAdapterUpdater(WheelView wheelView, h.k.i_2 newItems) {
+    public ItemsAdapterUpdater(WheelView wheelView, androidx.databinding.ObservableArrayList newItems) {
         this.wheelView = wheelView;
         this.newItems = newItems;
     }
@@ -21,7 +21,7 @@ public final class ItemsAdapterUpdater implements Runnable {
     @Override
     public final void run() {
         WheelView view = wheelView;
-        h.k.i_2 list = newItems;
+        androidx.databinding.ObservableArrayList list = newItems;
         view.setAdapter(new ListWheelAdapter<>(list));
     }
 }

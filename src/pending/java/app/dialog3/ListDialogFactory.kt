@@ -6,9 +6,9 @@ import app.ui.decoration.SpaceItemDecoration
 import app.ui.dialog.ShareDialogViewModel
 import app.util.ScreenUtils
 import com.welvefen.ddstudy.R
-import h.m.b.d_2
+import androidx.fragment.app.FragmentActivity
 
-class ListDialogFactory(dialogViewModel: ShareDialogViewModel<*>, parent: d_2)
+class ListDialogFactory(dialogViewModel: ShareDialogViewModel<*>, parent: FragmentActivity)
     : BaseDialog.DefaultBuilder<ShareDialogViewModel<*>>(dialogViewModel, parent) {
 
     override fun inflateLayout(dialog: BaseDialog, resId: Int) {

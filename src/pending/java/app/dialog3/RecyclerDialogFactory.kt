@@ -7,9 +7,9 @@ import app.gallery.SingleTextAdapter2
 import app.ui.decoration.ColorDividerDecoration
 import app.ui.dialog.OptionListDialog
 import com.welvefen.ddstudy.R
-import h.m.b.d_2
+import androidx.fragment.app.FragmentActivity
 
-class RecyclerDialogFactory(dialogViewModel: OptionListDialog<*>, parent: d_2) : BaseDialog.DefaultBuilder<OptionListDialog<*>>(dialogViewModel, parent) {
+class RecyclerDialogFactory(dialogViewModel: OptionListDialog<*>, parent: FragmentActivity) : BaseDialog.DefaultBuilder<OptionListDialog<*>>(dialogViewModel, parent) {
 
     override fun inflateLayout(dialog: BaseDialog, resId: Int) {
         super.inflateLayout(dialog, resId)

@@ -7,11 +7,11 @@ import app.ui.wheel.adapter.ListWheelAdapter
 import app.util.ScreenUtils
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.wheelview.view.WheelView
-import h.k.i_2
-import h.k.j_2
-import h.m.b.d_2
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
+import androidx.fragment.app.FragmentActivity
 
-class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: d_2)
+class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: FragmentActivity)
     : BaseDialog.DefaultBuilder<WheelDialog<*>>(dialogViewModel, parent) {
     
     override fun inflateLayout(dialog: BaseDialog, resId: Int) {
@@ -26,30 +26,30 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: d_2)
         leftWheel.setDividerColor(activity.getResources().getColor(R.color.blue_78a5ff))
         leftWheel.setOnItemSelectedListener(LeftWheelListener(this))
 
-        val leftWheelListener = object: j_2.a<i_2<String>>() {
-            override fun d(sender: i_2<String>) {
+        val leftWheelListener = object: ObservableList.OnListChangedCallback<ObservableArrayList<String>>() {
+            override fun onChanged(sender: ObservableArrayList<String>) {
                 setWheelItems(dialogBinding.firstWheel, sender)
             }
 
-            override fun e(sender: i_2<String>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeChanged(sender: ObservableArrayList<String>, positionStart: Int, itemCount: Int) {
                 setWheelItems(dialogBinding.firstWheel, sender)
             }
 
-            override fun f(sender: i_2<String>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(sender: ObservableArrayList<String>, positionStart: Int, itemCount: Int) {
                 setWheelItems(dialogBinding.firstWheel, sender)
             }
 
-            override fun g(sender: i_2<String>, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            override fun onItemRangeMoved(sender: ObservableArrayList<String>, fromPosition: Int, toPosition: Int, itemCount: Int) {
                 setWheelItems(dialogBinding.firstWheel, sender)
             }
 
-            override fun h(sender: i_2<String>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeRemoved(sender: ObservableArrayList<String>, positionStart: Int, itemCount: Int) {
                 setWheelItems(dialogBinding.firstWheel, sender)
             }
 
         }
 
-        viewModel.leftWheelValues.e(leftWheelListener)
+        viewModel.leftWheelValues.addOnListChangedCallback(leftWheelListener)
 
         val leftSelectionObserver = LeftSelectionObserver(dialogBinding, this)
         viewModel.leftSelection.observe(activity,leftSelectionObserver)
@@ -64,30 +64,30 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: d_2)
         rightWheel.setDividerColor(activity.getResources().getColor(R.color.blue_78a5ff))
         rightWheel.setOnItemSelectedListener(RightWheelListener(this))
 
-        val rightWheelListener = object: j_2.a<i_2<String>>() {
-            override fun d(sender: i_2<String>) {
+        val rightWheelListener = object: ObservableList.OnListChangedCallback<ObservableArrayList<String>>() {
+            override fun onChanged(sender: ObservableArrayList<String>) {
                 setWheelItems(dialogBinding.secondWheel, sender)
             }
 
-            override fun e(sender: i_2<String>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeChanged(sender: ObservableArrayList<String>, positionStart: Int, itemCount: Int) {
                 setWheelItems(dialogBinding.secondWheel, sender)
             }
 
-            override fun f(sender: i_2<String>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(sender: ObservableArrayList<String>, positionStart: Int, itemCount: Int) {
                 setWheelItems(dialogBinding.secondWheel, sender)
             }
 
-            override fun g(sender: i_2<String>, fromPosition: Int, toPosition: Int, itemCount: Int) {
+            override fun onItemRangeMoved(sender: ObservableArrayList<String>, fromPosition: Int, toPosition: Int, itemCount: Int) {
                 setWheelItems(dialogBinding.secondWheel, sender)
             }
 
-            override fun h(sender: i_2<String>, positionStart: Int, itemCount: Int) {
+            override fun onItemRangeRemoved(sender: ObservableArrayList<String>, positionStart: Int, itemCount: Int) {
                 setWheelItems(dialogBinding.secondWheel, sender)
             }
 
         }
 
-        viewModel.rightWheelValues.e(rightWheelListener)
+        viewModel.rightWheelValues.addOnListChangedCallback(rightWheelListener)
 
         val rightSelectionObserver = RightSelectionObserver(dialogBinding)
         viewModel.rightSelection.observe(activity,rightSelectionObserver)
@@ -95,7 +95,7 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: d_2)
 
     fun setWheelItems(
         wheelView: WheelView,
-        newItems: i_2<String>
+        newItems: ObservableArrayList<String>
     ) {
         if (ScreenUtils.isMainThread()) {
             val adapter = ListWheelAdapter(newItems)

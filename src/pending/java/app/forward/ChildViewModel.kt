@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * Child model that keeps a reference to its parent model and exposes header texts for binding.
  */
 abstract class ChildViewModel<VM : androidx.lifecycle.AndroidViewModel>(val parentViewModel: VM) :
-    h.k.a() {
+    androidx.databinding.BaseObservable() {
 
     val titleText = MutableLiveData<CharSequence>()
 

@@ -32,7 +32,7 @@ public abstract class SelectPersonViewModel extends SelectableForwardViewModel {
     public final InviteTitleBar titleBar = new InviteTitleBar(this);
     public final MutableLiveData<Boolean> confirmEnabled = new MutableLiveData<>();
 
-    public final h.k.i_2<SelectableItem> selectedItems = new h.k.i_2<>();
+    public final androidx.databinding.ObservableArrayList<SelectableItem> selectedItems = new androidx.databinding.ObservableArrayList<>();
 
     public SelectPersonViewModel(Application application, Intent intent) {
         super(application, intent);

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
  * One row in a selection list; itemType 1 marks a group, whose id is passed to the owner with the
  * "gid!" prefix.
  */
-public class SelectableItem extends h.k.a {
+public class SelectableItem extends androidx.databinding.BaseObservable {
     public final String itemId;
     public int itemType;
     public final MutableLiveData<String> name = new MutableLiveData<>();

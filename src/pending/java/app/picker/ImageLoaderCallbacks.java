@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ImageLoaderCallbacks implements h.p.a.a.a_2<Cursor> {
+public class ImageLoaderCallbacks implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> {
 
     public final ImageSelector selector;
     public final ImageSelector.OnImageSelectedListener callback;
@@ -30,12 +30,12 @@ public class ImageLoaderCallbacks implements h.p.a.a.a_2<Cursor> {
     }
 
     @Override
-    public h.p.b.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public androidx.loader.content.Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Loader id 1 queries JPEG and PNG images and id 2 all videos, both newest first; other
         // ids return null.
         if (id == 1) {
             // find all image
-            return new h.p.b.b(selector.activity,
+            return new androidx.loader.content.CursorLoader(selector.activity,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     ImageSelector.IMAGE_PROJECTION,
                     MediaStore.Images.Media.MIME_TYPE + "=? or " + MediaStore.Images.Media.MIME_TYPE + "=?",
@@ -44,7 +44,7 @@ public class ImageLoaderCallbacks implements h.p.a.a.a_2<Cursor> {
 
         } else if (id == 2) {
             // find all video
-            return new h.p.b.b(selector.activity,
+            return new androidx.loader.content.CursorLoader(selector.activity,
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     ImageSelector.VIDEO_PROJECTION,
                     null,
@@ -55,7 +55,7 @@ public class ImageLoaderCallbacks implements h.p.a.a.a_2<Cursor> {
     }
 
     @Override
-    public void onLoadFinished(h.p.b.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(androidx.loader.content.Loader<Cursor> loader, Cursor data) {
         Cursor cursor = data;
         List<ImageFolder> folders = new ArrayList<>();
         ImageFolder folderAll = new ImageFolder();
@@ -136,7 +136,7 @@ public class ImageLoaderCallbacks implements h.p.a.a.a_2<Cursor> {
     }
 
     @Override
-    public void onLoaderReset(h.p.b.c_2<Cursor> loader) {
+    public void onLoaderReset(androidx.loader.content.Loader<Cursor> loader) {
 
     }
 }

@@ -28,12 +28,12 @@ public class ImageSelector {
 
     // 1 loads images, 2 loads videos
     public int mode = 1;
-    public h.m.b.d_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
 
     /**
      * mode decides whether duration is read from the cursor.
      */
-    public ImageSelector(h.m.b.d_2 activity, int mode) {
+    public ImageSelector(androidx.fragment.app.FragmentActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
 

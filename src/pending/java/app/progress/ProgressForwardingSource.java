@@ -28,7 +28,7 @@ public class ProgressForwardingSource extends ForwardingSource {
         else bytesRead += read;
 
         // report the progress
-        ((ProgressDispatcher) owner.listener).dispatchProgress(owner.url.j, bytesRead, totalBytes);
+        ((ProgressDispatcher) owner.listener).dispatchProgress(owner.url.toString(), bytesRead, totalBytes);
 
         return read;
     }

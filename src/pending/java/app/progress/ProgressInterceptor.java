@@ -9,7 +9,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Adds the configured headers to each request and wraps every response body so that reading it
@@ -24,35 +23,34 @@ public final class ProgressInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(final Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
+        Request request = chain.request();
 
         Map<String, String> customHeader = listeners;
 
         // Entries with a null value are skipped; a null or empty map leaves the request as is.
         if (customHeader != null && !customHeader.isEmpty()) {
             Objects.requireNonNull(request);
-            Request.Builder requestBuilder = new Request.Builder(request);
+            Request.Builder requestBuilder = request.newBuilder();
             for (String key : customHeader.keySet()) {
                 String value = customHeader.get(key);
                 if (value == null)
                     continue;
-                requestBuilder.headers.a(key, value);
+                requestBuilder.addHeader(key, value);
             }
             request = requestBuilder.build();
         }
 
-        Response originalResponse = realChain.proceed(request);
-        Response.Builder responseBuilder = new Response.Builder(originalResponse);
+        Response originalResponse = chain.proceed(request);
+        Response.Builder responseBuilder = originalResponse.newBuilder();
 
         // Uses the request after headers are added, so the URL is the one the progress keys are
         // built from.
-        HttpUrl url = request.url;
-        ResponseBody responseBody = originalResponse.body;
+        HttpUrl url = request.url();
+        ResponseBody responseBody = originalResponse.body();
 
         // All responses share the single dispatcher instance.
         final ProgressResponseBody progressResponseBody = new ProgressResponseBody(url, responseBody, ProgressDispatcher.init());
-        responseBuilder.body = progressResponseBody;
+        responseBuilder.body(progressResponseBody);
 
         return responseBuilder.build();
     }

@@ -9,7 +9,6 @@ import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 import okio.Okio;
-import okio.RealBufferedSink;
 
 /**
  * Request body streaming a file descriptor and reporting written bytes to the progress callback.
@@ -36,7 +35,7 @@ public class ProgressRequestBody extends RequestBody {
 
             @Override
             public MediaType contentType() {
-                return MediaType.b("application/octet-stream");
+                return MediaType.parse("application/octet-stream");
             }
 
             @Override
@@ -67,7 +66,7 @@ public class ProgressRequestBody extends RequestBody {
         // The wrapping sink is made on the first write and reused, so a second call does not reset
         // the byte count.
         if (this.sink == null)
-            this.sink = new RealBufferedSink(new ProgressForwardingSink(this, sink));
+            this.sink = Okio.buffer(new ProgressForwardingSink(this, sink));
 
         delegate.writeTo(this.sink);
         // Flushing pushes buffered bytes through the progress sink before returning.

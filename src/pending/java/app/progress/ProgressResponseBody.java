@@ -5,7 +5,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
-import okio.RealBufferedSource;
+import okio.Okio;
 
 /**
  * Wraps a body so reading it reports progress under its URL; contentLength and contentType come
@@ -38,7 +38,7 @@ public class ProgressResponseBody extends ResponseBody {
         // Made once so that repeated calls share one buffer and one running byte count.
         if (source == null) {
             // wraps the original body's source to report read progress
-            source = new RealBufferedSource(new ProgressForwardingSource(this, body.source()));
+            source = Okio.buffer(new ProgressForwardingSource(this, body.source()));
         }
         return source;
     }

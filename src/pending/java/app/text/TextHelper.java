@@ -21,7 +21,7 @@ import com.netease.nimlib.push.packet.c.f_2;
 import com.netease.nrtc.base.Trace;
 import com.tencent.qcloud.netcore.jce.JceInputStream;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
@@ -263,7 +263,7 @@ public class TextHelper {
     /**
      * An offset of 1 gives the last element; 0 or more than size fails on the index.
      */
-    public static Object listGetFromEnd(i_2 list, int offset) {
+    public static Object listGetFromEnd(ObservableArrayList list, int offset) {
         return list.get(list.size() - offset);
     }
     public static void traceLongString(String prefix, long value, String suffix) {

@@ -26,14 +26,14 @@ public final class ActivationPromptTask implements Runnable {
             return;
         }
         Activity activity = AppContext.instance.get().getResumedActivity();
-        if (activity instanceof h.m.b.d_2) {
-            ActivationDialog.showActivation((h.m.b.d_2) activity, text);
+        if (activity instanceof androidx.fragment.app.FragmentActivity) {
+            ActivationDialog.showActivation((androidx.fragment.app.FragmentActivity) activity, text);
         } else if (activity instanceof ActivityMain) {
             Activity currentActivity = ((ActivityMain) activity).getCurrentActivity();
-            if (!(currentActivity instanceof h.m.b.d_2)) {
+            if (!(currentActivity instanceof androidx.fragment.app.FragmentActivity)) {
                 return;
             }
-            ActivationDialog.showActivation((h.m.b.d_2) currentActivity, text);
+            ActivationDialog.showActivation((androidx.fragment.app.FragmentActivity) currentActivity, text);
         }
     }
 }

@@ -49,8 +49,8 @@ public class AppDownloadTask extends ProgressTask {
             intent.putExtra("notificationId", 8888);
             intent.putExtra("isLoading", -1);
             PendingIntent broadcast = PendingIntent.getBroadcast(this.appContext.getApplicationContext(), 8888, intent, 134217728);
-            h.h.b.l_2 builder = NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), "更新文件下载失败，点击重试", "更新文件下载失败，点击重试", R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb));
-            notificationManager.notify(8888, builder.a());
+            androidx.core.app.NotificationCompat.Builder builder = NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), "更新文件下载失败，点击重试", "更新文件下载失败，点击重试", R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb));
+            notificationManager.notify(8888, builder.build());
         }
         this.appContext.downloadResult.setStatus(-1);
     }
@@ -69,12 +69,10 @@ public class AppDownloadTask extends ProgressTask {
             text.append(this.appContext.downloadStatus);
             text.append("%)，点击暂停");
             String sb = text.toString();
-            h.h.b.l_2 builder = NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), sb, sb, R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb));
+            androidx.core.app.NotificationCompat.Builder builder = NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), sb, sb, R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb));
             int percent = this.appContext.downloadStatus;
-            builder.l = 100;
-            builder.m = percent;
-            builder.n = false;
-            notificationManager.notify(8888, builder.a());
+            builder.setProgress(100, percent, false);
+            notificationManager.notify(8888, builder.build());
         }
         this.appContext.downloadResult.setStatus(1);
     }
@@ -93,8 +91,8 @@ public class AppDownloadTask extends ProgressTask {
             intent.putExtra("notificationId", 8888);
             intent.putExtra("isLoading", 2);
             PendingIntent broadcast = PendingIntent.getBroadcast(this.appContext.getApplicationContext(), 8888, intent, 134217728);
-            h.h.b.l_2 builder = notificationHelper.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), "更新文件下载完成，点击安装", "更新文件下载完成，点击安装", R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), true, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb));
-            notificationManager.notify(8888, builder.a());
+            androidx.core.app.NotificationCompat.Builder builder = notificationHelper.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), "更新文件下载完成，点击安装", "更新文件下载完成，点击安装", R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), true, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb));
+            notificationManager.notify(8888, builder.build());
         }
         this.appContext.downloadResult.setStatus(2);
         ToastUtils.showToastText(this.appContext.getApplicationContext(), this.appContext.getString(com.vivo.push.R.string.app_name) + "下载完成，点击通知可进行安装", 2000L);
@@ -108,7 +106,7 @@ public class AppDownloadTask extends ProgressTask {
             intent.putExtra("notificationId", 8888);
             intent.putExtra("isLoading", 0);
             PendingIntent broadcast = PendingIntent.getBroadcast(this.appContext.getApplicationContext(), 8888, intent, 134217728);
-            Notification notification = NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), "正在下载更新文件", "正在下载更新文件", R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb)).a();
+            Notification notification = NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), "正在下载更新文件", "正在下载更新文件", R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb)).build();
             BaseApplication baseApplication = this.appContext;
             SoftReference<AppContext> instance = AppContext.instance;
             baseApplication.handler.post(new NotificationPostTask(notificationManager, notification));
@@ -130,7 +128,7 @@ public class AppDownloadTask extends ProgressTask {
                 percent = 0;
             }
             String message = "暂停下载更新文件(" + percent + "%)，点击继续";
-            notificationManager.notify(8888, NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), message, message, R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb)).a());
+            notificationManager.notify(8888, NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), message, message, R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb)).build());
         }
         this.appContext.downloadResult.setStatus(-2);
     }

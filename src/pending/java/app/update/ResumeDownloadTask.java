@@ -13,9 +13,11 @@ import app.net.callback.IgnoreStreamConsumer;
 import app.progress.ProgressDispatcher;
 import app.progress.ProgressTask;
 
-import java.io.File;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import q.i0;
+import java.io.File;
 
 public final class ResumeDownloadTask implements Runnable {
     public final AppContext appContext;
@@ -54,33 +56,13 @@ public final class ResumeDownloadTask implements Runnable {
                     progressTask.bytesRead = offset;
                     progressTask.onResume(offset);
                 }
-                k.a.i_2<i0> request = httpClient.retrofit.b(ApiService.class).downloadRange(range, url);
-                k.a.l_2 scheduler = k.a.s.a.b;
-                k.a.i_2 subscribed = request.e(scheduler);
-                k.a.q.e.c.j_2 unsubscribed = new k.a.q.e.c.j_2<>(subscribed, scheduler);
-                BodyStringFunction bodyStringFunction = BodyStringFunction.instance;
-                k.a.i_2 mapped = new k.a.q.e.c.e<>(unsubscribed, bodyStringFunction).b(scheduler);
-                FileWriteConsumer fileWriteConsumer = new FileWriteConsumer(httpClient, file, offset);
-                k.a.p.b defaultConsumer = k.a.q.b.a.c;
-                k.a.p.a defaultAction = k.a.q.b.a.b;
-                k.a.i_2 written = mapped.a(fileWriteConsumer, defaultConsumer, defaultAction, defaultAction).b(k.a.n.a.a.a());
-                FileSaveConsumer fileSaveConsumer = new FileSaveConsumer(progressTask, file);
-                k.a.i_2 observable = new k.a.q.e.c.b<>(written, fileSaveConsumer).a(defaultConsumer, defaultConsumer, () -> httpClient.completeCall(url), defaultAction);
-                CancelRequestRunnable cancelRequestRunnable = new CancelRequestRunnable(httpClient, url, progressTask);
-                IgnoreStreamConsumer ignoreStreamConsumer = IgnoreStreamConsumer.instance;
-                ErrorConsumer errorConsumer = new ErrorConsumer(httpClient, url, progressTask);
-                k.a.q.d.d_2 observer = new k.a.q.d.d_2<>(ignoreStreamConsumer, errorConsumer, defaultAction, defaultConsumer);
-                try {
-                    observable.c(new k.a.q.d.c_2<>(observer, defaultConsumer, cancelRequestRunnable));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    c.q.a.b.o(e);
-                    k.a.r.a.d0(e);
-                    NullPointerException nullPointerException = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-                    nullPointerException.initCause(e);
-                    throw nullPointerException;
-                }
+                Disposable observer = httpClient.retrofit.create(ApiService.class).downloadRange(range, url)
+                        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).map(BodyStringFunction.instance)
+                        .observeOn(Schedulers.io()).doOnNext(new FileWriteConsumer(httpClient, file, offset))
+                        .observeOn(AndroidSchedulers.mainThread()).doAfterNext(new FileSaveConsumer(progressTask, file))
+                        .doOnComplete(() -> httpClient.completeCall(url))
+                        .doOnDispose(new CancelRequestRunnable(httpClient, url, progressTask))
+                        .subscribe(IgnoreStreamConsumer.instance, new ErrorConsumer(httpClient, url, progressTask));
                 httpClient.calls.put(url, observer);
             }
         } else {

@@ -23,8 +23,8 @@ public class RoundedBitmapTargetCopy extends c.g.a.q.j.b {
   @Override public void k(Object resource) {
     final Bitmap bitmap = (Bitmap)resource;
     final Resources ress = context.getResources();
-    final h.h.d.l.b drawable = new h.h.d.l.a(ress, bitmap);
-    drawable.b(true);
+    final androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(ress, bitmap);
+    drawable.setCircular(true);
     imageView.setImageDrawable(drawable);
   }
 
@@ -33,8 +33,8 @@ public class RoundedBitmapTargetCopy extends c.g.a.q.j.b {
    */
   @Override public void k(Bitmap bitmap) {
     final Resources ress = context.getResources();
-    final h.h.d.l.b drawable = new h.h.d.l.a(ress, bitmap);
-    drawable.b(true);
+    final androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(ress, bitmap);
+    drawable.setCircular(true);
     imageView.setImageDrawable(drawable);
   }
 }

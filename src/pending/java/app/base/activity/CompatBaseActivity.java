@@ -6,6 +6,6 @@ import app.call.screen.CallScreen;
  * this class implements {@link CallScreen}.
  */
 
-public abstract class CompatBaseActivity extends h.m.b.d_2 implements CallScreen {
+public abstract class CompatBaseActivity extends androidx.fragment.app.FragmentActivity implements CallScreen {
 
 }

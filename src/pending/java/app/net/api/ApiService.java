@@ -2,33 +2,35 @@ package app.net.api;
 
 import java.util.Map;
 
-import k.a.i_2;
+import io.reactivex.Observable;
 
-import q.f0;
-import q.i0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import t.i0.f_2;
-import t.i0.j_2;
-import t.i0.l_2;
-import t.i0.o_2;
-import t.i0.q_2;
-import t.i0.r_2;
-import t.i0.w;
-import t.i0.y;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface ApiService {
 
     /**
      * Multipart form post to a full URL, with per-call headers, named parts and file parts.
      */
-    @l_2
-    @o_2
-    i_2<i0> postForm(@y String url, @j_2 Map<String, String> headers, @r_2 Map<String, f0> parts, @q_2 q.y.b... fileParts);
+    @Multipart
+    @POST
+    Observable<ResponseBody> postForm(@Url String url, @HeaderMap Map<String, String> headers, @PartMap Map<String, RequestBody> parts, @Part MultipartBody.Part... fileParts);
 
     /**
      * Streaming GET of part of a resource; range is the raw Range header value.
      */
-    @w
-    @f_2
-    i_2<i0> downloadRange(@t.i0.i_2("Range") String range, @y String url);
+    @Streaming
+    @GET
+    Observable<ResponseBody> downloadRange(@Header("Range") String range, @Url String url);
 }

@@ -1,15 +1,15 @@
 package app.net.callback;
 
-import q.i0;
+import okhttp3.ResponseBody;
 
 /**
  * Turns a response body into a String via its own accessors.
  */
-public final class BodyStringFunction implements k.a.p.c_2 {
+public final class BodyStringFunction implements io.reactivex.functions.Function {
     public static final BodyStringFunction INSTANCE = new BodyStringFunction();
 
     @Override // k.a.p.c_2
     public final Object apply(Object obj) {
-        return ((i0) obj).g().o0();
+        return ((ResponseBody) obj).string().o0();
     }
 }

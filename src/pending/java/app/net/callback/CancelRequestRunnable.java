@@ -6,7 +6,7 @@ import app.progress.ProgressTracker;
 /**
  * Completion action for a single keyed request.
  */
-public final class CancelRequestRunnable implements k.a.p.a {
+public final class CancelRequestRunnable implements io.reactivex.functions.Action {
 
     public final HttpClient httpClient;
     public final String key;

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Error counterpart of CompleteRequestsRunnable: the same error goes to the owning tracker and to
  * each listener under the keys.
  */
-public final class CancelRequestsConsumer implements k.a.p.b {
+public final class CancelRequestsConsumer implements io.reactivex.functions.Consumer {
 
     public final HttpClient httpClient;
     public final KeyedProgressTracker tracker;
@@ -28,7 +28,7 @@ public final class CancelRequestsConsumer implements k.a.p.b {
     }
 
     @Override // k.a.p.b
-    public final void a(Object o) {
+    public final void accept(Object o) {
         HttpClient httpClient = this.httpClient;
         ProgressTracker progressTracker = this.tracker;
         LinkedList linkedList = this.keys;

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Completion action for a batch: drops the owning call, then finishes every listener registered
  * under the given keys.
  */
-public final class CompleteRequestsRunnable implements k.a.p.a {
+public final class CompleteRequestsRunnable implements io.reactivex.functions.Action {
 
     public final HttpClient httpClient;
     public final KeyedProgressTracker tracker;

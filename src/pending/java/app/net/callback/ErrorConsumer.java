@@ -6,7 +6,7 @@ import app.progress.ProgressTracker;
 /**
  * Error path for a single keyed request.
  */
-public final class ErrorConsumer implements k.a.p.b {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final HttpClient httpClient;
     public final String key;
@@ -19,7 +19,7 @@ public final class ErrorConsumer implements k.a.p.b {
     }
 
     @Override // k.a.p.b
-    public final void a(Object o) {
+    public final void accept(Object o) {
         HttpClient httpClient = this.httpClient;
         String key = this.key;
         ProgressTracker progressTracker = this.task;

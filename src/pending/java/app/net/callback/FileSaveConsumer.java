@@ -6,7 +6,7 @@ import app.progress.ProgressTracker;
 import java.io.File;
 import java.io.InputStream;
 
-public final class FileSaveConsumer implements k.a.p.b {
+public final class FileSaveConsumer implements io.reactivex.functions.Consumer {
 
     public final ProgressTask task;
     public final File file;
@@ -17,7 +17,7 @@ public final class FileSaveConsumer implements k.a.p.b {
     }
 
     @Override // k.a.p.b
-    public final void a(Object o) {
+    public final void accept(Object o) {
         // The file is reported as done on arrival; the stream itself is neither read nor closed
         // here.
         ProgressTracker progressTracker = this.task;

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Writes a received stream into a file at a fixed offset, so ranged downloads can resume into an
  * existing file.
  */
-public final class FileWriteConsumer implements k.a.p.b {
+public final class FileWriteConsumer implements io.reactivex.functions.Consumer {
 
     public final HttpClient httpClient;
     public final File file;
@@ -24,7 +24,7 @@ public final class FileWriteConsumer implements k.a.p.b {
 
     // Writes the received stream into the file, starting at the given offset.
     @Override // k.a.p.b
-    public final void a(Object o) throws IOException {
+    public final void accept(Object o) throws IOException {
         HttpClient httpClient = this.httpClient;
         File file = this.file;
         long offset = this.offset;

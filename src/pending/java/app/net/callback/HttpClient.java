@@ -4,22 +4,16 @@ import app.progress.ProgressDispatcher;
 import app.progress.ProgressInterceptor;
 import app.progress.ProgressListener;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import q.v_2;
-import q.z;
+import io.reactivex.disposables.Disposable;
 
-import t.c0;
-import t.h0.a.f_2;
-import t.u_2;
-import t.y;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Holds the single Retrofit instance and the live calls, keyed by request key.
@@ -27,45 +21,25 @@ import t.y;
 public class HttpClient {
     public static HttpClient instance;
 
-    public c0 retrofit;
-    public ConcurrentHashMap<String, k.a.o.c_2> calls;
+    public Retrofit retrofit;
+    public ConcurrentHashMap<String, Disposable> calls;
 
     /**
      * The map goes to the progress interceptor; getInstance passes null.
      */
     public HttpClient(Map<String, String> map) {
-        z.b clientBuilder = new z.b();
         ConcurrentHashMap<String, ProgressListener> concurrentHashMap = ProgressDispatcher.listeners;
-        clientBuilder.e.add(new ProgressInterceptor(map));
-        clientBuilder.v = true;
-
-        long timeout = 15L;
-        TimeUnit unit = TimeUnit.SECONDS;
-        // Sets a 15-second timeout on the builder's x field.
-        clientBuilder.x = q.l0.e.b("timeout", timeout, unit);
-        z client = new z(clientBuilder);
-
-        y platform = y.a;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        callAdapterFactories.add(new f_2(null, false));
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new ProgressInterceptor(map))
+                .followRedirects(true)
+                .callTimeout(15L, TimeUnit.SECONDS)
+                .build();
         // Placeholder base URL; requests supply their own URLs
-        v_2 baseUrl = v_2.j("https://square.github.io");
-        List<String> pathSegments = baseUrl.g;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
-        Executor executor = platform.a();
-        ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        t.m_2 defaultAdapterFactory = new t.m_2(executor);
-        // On platform b, t.i_2.a is placed ahead of the default adapter.
-        adapterFactories.addAll(platform.b ? Arrays.asList(new t.e.a[]{t.i_2.a, defaultAdapterFactory}) : Collections.singletonList(defaultAdapterFactory));
-        ArrayList converters = new ArrayList<>(converterFactories.size() + 1 + (platform.b ? 1 : 0));
-        // The built-in converter comes first so it wins over later ones.
-        converters.add(new t.c_2());
-        converters.addAll(converterFactories);
-        converters.addAll(platform.b ? Collections.singletonList(u_2.a) : Collections.emptyList());
-        this.retrofit = new c0(client, baseUrl, Collections.unmodifiableList(converters), Collections.unmodifiableList(adapterFactories), executor, false);
+        this.retrofit = new Retrofit.Builder()
+                .client(client)
+                .baseUrl("https://square.github.io")
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
         this.calls = new ConcurrentHashMap<>();
     }
 
@@ -97,7 +71,7 @@ public class HttpClient {
         if (str == null) {
             return;
         }
-        k.a.o.c_2 disposable = calls.get(str);
+        Disposable disposable = calls.get(str);
         if (disposable != null) {
             disposable.dispose();
         }

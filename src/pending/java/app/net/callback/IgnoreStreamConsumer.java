@@ -5,11 +5,11 @@ import java.io.InputStream;
 /**
  * Shared stateless consumer that discards a stream without reading or closing it.
  */
-public final class IgnoreStreamConsumer implements k.a.p.b {
+public final class IgnoreStreamConsumer implements io.reactivex.functions.Consumer {
     public static final IgnoreStreamConsumer INSTANCE = new IgnoreStreamConsumer();
 
     @Override // k.a.p.b
-    public final void a(Object o) {
+    public final void accept(Object o) {
         InputStream inputStream = (InputStream) o;
     }
 }

@@ -3,11 +3,11 @@ package app.net.callback;
 /**
  * Shared stateless consumer that drops a String result.
  */
-public final class IgnoreStringConsumer implements k.a.p.b {
+public final class IgnoreStringConsumer implements io.reactivex.functions.Consumer {
     public static final IgnoreStringConsumer INSTANCE = new IgnoreStringConsumer();
 
     @Override // k.a.p.b
-    public final void a(Object o) {
+    public final void accept(Object o) {
         String str = (String) o;
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import java.util.Objects;
 
-public final class JsonResultConsumer implements k.a.p.b {
+public final class JsonResultConsumer implements io.reactivex.functions.Consumer {
 
     public final HttpClient httpClient;
     public final KeyedProgressTracker tracker;
@@ -19,7 +19,7 @@ public final class JsonResultConsumer implements k.a.p.b {
     }
 
     @Override // k.a.p.b
-    public final void a(Object o) throws JSONException {
+    public final void accept(Object o) throws JSONException {
         HttpClient httpClient = this.httpClient;
         ProgressTracker progressTracker = this.tracker;
         // The cast fails with ClassCastException if anything but a String arrives.

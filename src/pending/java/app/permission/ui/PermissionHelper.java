@@ -17,8 +17,8 @@ import com.vivo.push.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.h.b.a;
-import h.h.b.f_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tracks runtime permission state for a host, which must be an Activity, an AndroidX Fragment or a
@@ -59,7 +59,7 @@ public class PermissionHelper {
     if (host instanceof Activity) {
       // The rationale check is true only after an earlier denial without never ask again, which
       // maps to 0.
-      deny = a.d((Activity) this.host, permission);
+      deny = ActivityCompat.shouldShowRequestPermissionRationale((Activity) this.host, permission);
     } else if (host instanceof Fragment) {
       deny = ((Fragment) host).shouldShowRequestPermissionRationale(permission);
     } else if (host instanceof android.app.Fragment) {
@@ -87,7 +87,7 @@ public class PermissionHelper {
   public boolean hasPermissions(String... permissions) {
     for (String permission : permissions) {
       // Returns false at the first missing permission; an empty list gives true.
-      boolean hasPermission = f_2.h(context, permission) == PackageManager.PERMISSION_GRANTED;
+      boolean hasPermission = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
       if (!hasPermission) return false;
     }
     return true;
@@ -113,7 +113,7 @@ public class PermissionHelper {
     // Returns true only when a request was sent; false means everything was already granted.
     if (requestPermissions.size() > 0) {
       if (host instanceof Activity) {
-        a.c((Activity) host,
+        ActivityCompat.requestPermissions((Activity) host,
             requestPermissions.toArray(new String[requestPermissions.size()]), REQUEST_SETTING_CODE);
       } else if (host instanceof Fragment) {
         ((Fragment) host).requestPermissions(requestPermissions.toArray(

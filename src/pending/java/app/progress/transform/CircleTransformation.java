@@ -38,13 +38,13 @@ public class CircleTransformation extends BitmapTransformation {
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The bitmap is wrapped in a drawable and that same bitmap is returned; the pool and the
         // drawable bounds do not change the pixels returned.
-        h.h.d.l.a result = new h.h.d.l.a(resources, toTransform);
-        result.d.setAntiAlias(true);
+        androidx.core.graphics.drawable.RoundedBitmapDrawable result = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, toTransform);
+        result.setAntiAlias(true);
         result.invalidateSelf();
-        result.b(true);
+        result.setCircular(true);
         result.setBounds(0, 0, outWidth, outHeight);
         // the drawable's backing bitmap is returned as is
-        return result.a;
+        return result.getBitmap();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CheckPasswordFragment extends ViewModelHostFragment {
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
 		((BindingEmailBinding2) binding).setViewModel((ActivityBindingEmail.BindingEmailViewModel2) getViewModel2());
 
-		((BindingEmailBinding2) binding).u(this);
+		((BindingEmailBinding2) binding).setLifecycleOwner(this);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public class CheckPasswordPhoneFragment extends ViewModelHostFragment {
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
 		((BindingPhoneBinding2) binding).setViewModel((ActivityBindingPhone.PhoneInputModel) getViewModel2());
-		((BindingPhoneBinding2) binding).u(this);
+		((BindingPhoneBinding2) binding).setLifecycleOwner(this);
 	}
 
 	@Override

@@ -138,7 +138,7 @@ class EducationalAttainmentFragment2 : ViewModelHostFragment() {
 
         var selectedAttainment: String? = null
 
-        val options = h.k.i_2<EducationalAttainmentItem>()
+        val options = androidx.databinding.ObservableArrayList<EducationalAttainmentItem>()
     }
 
     /**

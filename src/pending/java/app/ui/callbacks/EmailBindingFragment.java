@@ -20,7 +20,7 @@ public class EmailBindingFragment extends ViewModelHostFragment {
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
 		((BindingEmailBinding) binding).setViewModel((ActivityBindingEmail.BindingEmailViewModel) getViewModel2());
-		((BindingEmailBinding) binding).u(this);
+		((BindingEmailBinding) binding).setLifecycleOwner(this);
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class InvitationContactsListFragment extends BaseFragment implements Dial
 	@Override
 	public void setupView(LayoutInflater inflater, ViewGroup container) {
 		((InvitationToAnswerBinding) binding).setViewModel(contacts);
-		((InvitationToAnswerBinding) binding).u(this);
+		((InvitationToAnswerBinding) binding).setLifecycleOwner(this);
 		// Kept in a field so other code can query positions in the list.
 		this.layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 		((InvitationToAnswerBinding) binding).recyclerView.setLayoutManager(this.layoutManager);

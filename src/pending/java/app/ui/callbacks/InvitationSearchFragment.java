@@ -32,7 +32,7 @@ public class InvitationSearchFragment extends BaseFragment {
 	@Override
 	public void setupView(LayoutInflater inflater, ViewGroup container) {
 		((InvitationSearchBinding) binding).setViewModel(searchData);
-		((InvitationSearchBinding) binding).u(this);
+		((InvitationSearchBinding) binding).setLifecycleOwner(this);
 		((InvitationSearchBinding) binding).messageInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
 		((InvitationSearchBinding) binding).userList.addOnScrollListener(new RecyclerView.OnScrollListener() {

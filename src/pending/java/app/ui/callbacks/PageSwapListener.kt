@@ -6,7 +6,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 /**
  * The fragment argument is cast to BannerViewModel, so any other type throws ClassCastException.
  */
-class PageSwapListener(val fragment: h.k.a, val firstRank: Int, val secondRank: Int) : RecyclerViewAsViewPager.OnItemChangeListener {
+class PageSwapListener(val fragment: androidx.databinding.BaseObservable, val firstRank: Int, val secondRank: Int) : RecyclerViewAsViewPager.OnItemChangeListener {
     override fun onItemChanged(position: Int, newPos: Int) {
         val data = fragment as FragmentAskSomeone.BannerViewModel
         // Setting the value only when it changed avoids notifying observers again.

@@ -27,7 +27,7 @@ public final class PermissionDialogObserver implements androidx.lifecycle.Observ
         if (Intrinsics.areEqual(newValue, Boolean.TRUE) && fragment.emptyStateBinding == null) {
             FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel = (FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel2();
             viewModel.messageLiveData.getDescription().j("请在系统设置中开启相应权限。");
-            h.m.b.d_2 activity = fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // With no attached activity the binding stays null, so the next true value tries
             // again.
             fragment.emptyStateBinding = activity == null ? null

@@ -20,7 +20,7 @@ public class PhoneBindingFragment extends ViewModelHostFragment {
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
 		((BindingPhoneBinding) binding).setItem((ActivityBindingPhone.VerifyCodeModel) getViewModel2());
-		((BindingPhoneBinding) binding).u(this);
+		((BindingPhoneBinding) binding).setLifecycleOwner(this);
 	}
 
 	@Override public Object dispatchMessage2(Object... params) {

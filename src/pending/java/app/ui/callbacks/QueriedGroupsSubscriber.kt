@@ -2,8 +2,8 @@ package app.ui.callbacks
 
 import app.dao.QueriedGroup
 import app.ui.base.BaseListAdapter
-import s.c.Subscriber
-import s.c.Subscription
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 /**
  * Fills the keyword list from the query stream and requests every emission without limit.

@@ -31,8 +31,8 @@ class RecentContactClickListener2 (private val contacts: FragmentRecentContacts,
         
         // 移动到队列顶部
         if (viewModel.items.size > 1) {
-            val itemsTop = ArrayList <h.k.a> ()
-            val items = ArrayList <h.k.a> ()
+            val itemsTop = ArrayList <androidx.databinding.BaseObservable> ()
+            val items = ArrayList <androidx.databinding.BaseObservable> ()
             viewModel.items.forEach {
                 if (it is FragmentRecentContacts.RecentContactsItemViewModel) {
                     // Any tag other than 0L counts as pinned here, not only 1L.

@@ -41,7 +41,7 @@ public final class RecentContactRemovedObserver implements Observer {
             // skipped.
             if(size > 0) while(true){
                 int i2 = i + 1;
-                h.k.a item = viewModel.items.get(i);
+                androidx.databinding.BaseObservable item = viewModel.items.get(i);
                 if(item instanceof FragmentRecentContacts.RecentContactItem && Intrinsics.areEqual(idToRemove, ((FragmentRecentContacts.RecentContactItem) item).contact.getContactId())){
                     positionToRemove = i;
                     break;

@@ -27,7 +27,7 @@ public final class RecentContactSwipeCreator implements c.p.a.k_2 {
         FragmentRecentContacts fragment = this.fragment;
         int TOP_POSITION = FragmentRecentContacts.TOP_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        h.k.a item = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel2()).items.get(position);
+        androidx.databinding.BaseObservable item = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel2()).items.get(position);
         if(item instanceof FragmentRecentContacts.RecentContactItem){
             String contactId = ((FragmentRecentContacts.RecentContactItem) item).contact.getContactId();
             // The account's own contact is compared as the cloud-id prefix joined with the default

@@ -20,7 +20,7 @@ public final class RecentContactsMessageObserver implements Observer {
         FragmentRecentContacts.RecentContactsViewModel viewModel =
                 (FragmentRecentContacts.RecentContactsViewModel) f.getViewModel();
         // Update every row whose last message is the one whose status changed.
-        for (h.k.a item : viewModel.items) {
+        for (androidx.databinding.BaseObservable item : viewModel.items) {
             if (item instanceof FragmentRecentContacts.RecentContactItem) {
                 FragmentRecentContacts.RecentContactItem contactItem = (FragmentRecentContacts.RecentContactItem) item;
                 // areEqual treats two nulls as equal, so a contact with no recent message id

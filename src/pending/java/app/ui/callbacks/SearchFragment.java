@@ -27,7 +27,7 @@ public class SearchFragment extends ViewModelHostFragment {
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
 		((SearchBinding2) binding).setViewModel((ActivitySearch.SearchViewModel) getViewModel2());
-		((SearchBinding2) binding).u(this);
+		((SearchBinding2) binding).setLifecycleOwner(this);
 		
 		// Direction 0 is horizontal rows. Together with WRAP, chips flow left to right and break
 		// onto new lines.

@@ -74,8 +74,8 @@ class SearchGroupsFragment: ChildScopedFragment (){
      * Search requests are handed to the parent activity's view model, which runs the query.
      */
     class SearchViewModel (application: Application, val parentViewModel: ActivitySearchGroups.SearchViewModel): ViewModelHostFragment.BaseViewModel (application, null) {
-        val queriedGroups = h.k.i_2<SearchButtonViewModel>()
-        val groupItems = h.k.i_2<GroupKeywordItem> ()
+        val queriedGroups = androidx.databinding.ObservableArrayList<SearchButtonViewModel>()
+        val groupItems = androidx.databinding.ObservableArrayList<GroupKeywordItem> ()
         val noResults = androidx.lifecycle.MutableLiveData <Boolean> ()
         fun search (keyword: CharSequence?) {
             // An empty or null keyword only shows a toast asking for input; no search is run.
@@ -105,7 +105,7 @@ class SearchGroupsFragment: ChildScopedFragment (){
     /**
      * Adapter for keyword rows; each binding also gets this fragment for its click handlers.
      */
-    inner class GroupsAdapter (context: Context, groups: h.k.i_2<GroupKeywordItem>): BaseListAdapter<GroupKeywordItem> (context, groups) {
+    inner class GroupsAdapter (context: Context, groups: androidx.databinding.ObservableArrayList<GroupKeywordItem>): BaseListAdapter<GroupKeywordItem> (context, groups) {
         override fun getLayoutResId(viewType: Int): Int {
             return R.layout.viewholder_queried_group
         }

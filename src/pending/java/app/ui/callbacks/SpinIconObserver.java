@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SpinIconObserver implements androidx.lifecycle.Observer {
     public final FragmentFindSomeone.ItemAdapter fragment;
     public final ViewDataBinding binding;
-    public final h.k.a holder;
+    public final androidx.databinding.BaseObservable holder;
 
-    public SpinIconObserver(FragmentFindSomeone.ItemAdapter fragment, ViewDataBinding binding, h.k.a holder) {
+    public SpinIconObserver(FragmentFindSomeone.ItemAdapter fragment, ViewDataBinding binding, androidx.databinding.BaseObservable holder) {
         this.fragment = fragment;
         this.binding = binding;
         this.holder = holder;

@@ -6,9 +6,9 @@ import android.view.View;
 import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone;
 
 public final class TouchToggleListener implements View.OnTouchListener {
-    public final h.k.a holder;
+    public final androidx.databinding.BaseObservable holder;
 
-    public TouchToggleListener(h.k.a holder) {
+    public TouchToggleListener(androidx.databinding.BaseObservable holder) {
         this.holder = holder;
     }
 

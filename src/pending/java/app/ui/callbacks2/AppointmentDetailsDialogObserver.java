@@ -40,7 +40,7 @@ public final class AppointmentDetailsDialogObserver implements Observer {
             // Setting the lifecycle owner lets the dialog's bound LiveData update its views.
             dialogBinding.setLifecycleOwner(activityAppointmentDetails);
             RecyclerView recyclerView = dialogBinding.recyclerView;
-            h.k.i_2 items = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel.items;
+            androidx.databinding.ObservableArrayList items = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel.items;
             recyclerView.setAdapter(new SingleTextAdapter<>(activityAppointmentDetails, items));
             RecyclerView dividedRecyclerView = dialogBinding.recyclerView;
             int color = activityAppointmentDetails.getResources().getColor(R.color.translucent_white_36ffffff);

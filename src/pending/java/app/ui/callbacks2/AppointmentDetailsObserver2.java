@@ -53,7 +53,7 @@ public final class AppointmentDetailsObserver2 implements Observer<Object> {
                 this$0.toolbarBinding=binding0;
                 RecyclerView list=binding0.recyclerView;
                 Context context=this$0.getApplicationContext();
-                h.k.i_2<ActivityAppointmentDetails.ReasonItem> items=dialogViewModel0.reasonItems;
+                androidx.databinding.ObservableArrayList<ActivityAppointmentDetails.ReasonItem> items=dialogViewModel0.reasonItems;
                 ActivityAppointmentDetails.ReasonAdapter adapter=this$0.new ReasonAdapter(context,items);
                 list.setAdapter(adapter);
                 list.setLayoutManager(new LinearLayoutManager(context));

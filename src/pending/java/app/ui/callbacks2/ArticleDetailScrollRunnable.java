@@ -24,7 +24,7 @@ public final class ArticleDetailScrollRunnable implements Runnable {
         Resources resources = this$0.getResources();
         Intrinsics.checkNotNullParameter(resources, "resources");
         // Unit 1 is COMPLEX_UNIT_DIP, so on a density 3.0 screen the offset is 132 pixels.
-        linearLayoutManager.v(i, (int) TypedValue.applyDimension(1, 44.0f, resources.getDisplayMetrics()));
+        linearLayoutManager.scrollToPositionWithOffset(i, (int) TypedValue.applyDimension(1, 44.0f, resources.getDisplayMetrics()));
     }
 
     public ArticleDetailScrollRunnable(ActivityArticleDetail this$0, int i) {

@@ -3,8 +3,8 @@ package app.ui.callbacks2;
 import app.databinding.FrameLayoutBinding;
 import app.ui.callbacks.AskSearchResultFragment;
 import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
-import h.m.b.BackStackRecord;
-import h.m.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 /**
@@ -24,21 +24,21 @@ public final class AskSearchFragmentObserver implements Observer {
     if(show != null) {
       if(show) {
         FragmentManager fm = activity.getSupportFragmentManager(); 
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         // True shows the search fragment, hides the result one, then focuses the search input.
-        transaction.u(activity.searchFragment);
-        transaction.p(fragment);
-        transaction.e();
+        transaction.show(activity.searchFragment);
+        transaction.hide(fragment);
+        transaction.commit();
 
         ((FrameLayoutBinding) activity.binding).contentBinding.searchInput.requestFocus();
       }
       else {
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         // False reverses this, hiding the search fragment and showing the results.
-        transaction.p(activity.searchFragment);
-        transaction.u(fragment);
-        transaction.e();
+        transaction.hide(activity.searchFragment);
+        transaction.show(fragment);
+        transaction.commit();
       }
     }
   }

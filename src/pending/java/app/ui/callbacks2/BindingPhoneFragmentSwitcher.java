@@ -4,8 +4,8 @@ import com.welvefen.ddstudy.android.activity.ActivityBindingPhone;
 
 import app.ui.callbacks.CheckPasswordPhoneFragment;
 import app.ui.callbacks.PhoneBindingFragment;
-import h.m.b.a;
-import h.m.b.q_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import java.util.Objects;
@@ -36,21 +36,21 @@ public final class BindingPhoneFragmentSwitcher implements Observer {
             // True shows the password check fragment and hides the binding fragment. False does
             // the reverse.
             if (b) {
-                final q_2 supportFragmentManager = activity.getSupportFragmentManager();
-                final a fragmentTransactionCompat = new a(supportFragmentManager);
+                final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                final FragmentTransaction fragmentTransactionCompat = supportFragmentManager.beginTransaction();
                 // Doing both changes in one transaction keeps the two fragments from being visible
                 // at the same time.
-                fragmentTransactionCompat.u(checkPasswordPhoneFragment);
-                fragmentTransactionCompat.p(phoneBindingFragment);
+                fragmentTransactionCompat.show(checkPasswordPhoneFragment);
+                fragmentTransactionCompat.hide(phoneBindingFragment);
                 // The transaction is committed here. Without this step neither change would apply.
-                fragmentTransactionCompat.e();
+                fragmentTransactionCompat.commit();
             }
             else {
-                final q_2 supportFragmentManager2 = activity.getSupportFragmentManager();
-                final a fragmentTransactionCompat2 = new a(supportFragmentManager2);
-                fragmentTransactionCompat2.p(checkPasswordPhoneFragment);
-                fragmentTransactionCompat2.u(phoneBindingFragment);
-                fragmentTransactionCompat2.e();
+                final FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
+                final FragmentTransaction fragmentTransactionCompat2 = supportFragmentManager2.beginTransaction();
+                fragmentTransactionCompat2.hide(checkPasswordPhoneFragment);
+                fragmentTransactionCompat2.show(phoneBindingFragment);
+                fragmentTransactionCompat2.commit();
             }
         }
     }

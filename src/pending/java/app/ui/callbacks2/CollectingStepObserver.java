@@ -11,8 +11,8 @@ import app.ui.callbacks.StudentInfoFragment;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2;
 
-import h.m.b.BackStackRecord;
-import h.m.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -88,81 +88,81 @@ public final class CollectingStepObserver implements Observer {
                         // step fragment goes into frameLayout_container.
                         if (fragmentEducationalAttainment.isAdded()) {
                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                           BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                           transaction.p(fragmentCollectingInfo);
-                           transaction.p(fragmentDescription);
-                           transaction.p(fragmentStudentInfo);
-                           transaction.u(fragmentEducationalAttainment);
-                           transaction.e();
+                           FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                           transaction.hide(fragmentCollectingInfo);
+                           transaction.hide(fragmentDescription);
+                           transaction.hide(fragmentStudentInfo);
+                           transaction.show(fragmentEducationalAttainment);
+                           transaction.commit();
                         } else {
                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                           BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                           transaction.p(fragmentCollectingInfo);
-                           transaction.p(fragmentDescription);
-                           transaction.p(fragmentStudentInfo);
+                           FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                           transaction.hide(fragmentCollectingInfo);
+                           transaction.hide(fragmentDescription);
+                           transaction.hide(fragmentStudentInfo);
                            // The fragment is added and shown in the same transaction, so it
                            // appears as soon as the transaction commits.
-                           transaction.b(R.id.frameLayout_container2, fragmentEducationalAttainment);
-                           transaction.u(fragmentEducationalAttainment);
-                           transaction.e();
+                           transaction.add(R.id.frameLayout_container2, fragmentEducationalAttainment);
+                           transaction.show(fragmentEducationalAttainment);
+                           transaction.commit();
                         }
                      }
                   } else if (fragmentStudentInfo.isAdded()) {
                      FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                     BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                     transaction.p(fragmentCollectingInfo);
-                     transaction.p(fragmentDescription);
-                     transaction.u(fragmentStudentInfo);
-                     transaction.p(fragmentEducationalAttainment);
-                     transaction.e();
+                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                     transaction.hide(fragmentCollectingInfo);
+                     transaction.hide(fragmentDescription);
+                     transaction.show(fragmentStudentInfo);
+                     transaction.hide(fragmentEducationalAttainment);
+                     transaction.commit();
                   } else {
                      FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                     BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                     transaction.p(fragmentCollectingInfo);
-                     transaction.p(fragmentDescription);
+                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                     transaction.hide(fragmentCollectingInfo);
+                     transaction.hide(fragmentDescription);
                      // Adding happens before the show so the fragment exists in the manager when
                      // show is applied.
-                     transaction.b(R.id.frameLayout_container, fragmentStudentInfo);
-                     transaction.u(fragmentStudentInfo);
-                     transaction.p(fragmentEducationalAttainment);
-                     transaction.e();
+                     transaction.add(R.id.frameLayout_container, fragmentStudentInfo);
+                     transaction.show(fragmentStudentInfo);
+                     transaction.hide(fragmentEducationalAttainment);
+                     transaction.commit();
                   }
                } else if (fragmentDescription.isAdded()) {
                   FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                  transaction.p(fragmentCollectingInfo);
-                  transaction.u(fragmentDescription);
-                  transaction.p(fragmentStudentInfo);
-                  transaction.p(fragmentEducationalAttainment);
-                  transaction.e();
+                  FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                  transaction.hide(fragmentCollectingInfo);
+                  transaction.show(fragmentDescription);
+                  transaction.hide(fragmentStudentInfo);
+                  transaction.hide(fragmentEducationalAttainment);
+                  transaction.commit();
                } else {
                   FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                  transaction.p(fragmentCollectingInfo);
-                  transaction.b(R.id.frameLayout_container, fragmentDescription);
-                  transaction.u(fragmentDescription);
-                  transaction.p(fragmentStudentInfo);
-                  transaction.p(fragmentEducationalAttainment);
-                  transaction.e();
+                  FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                  transaction.hide(fragmentCollectingInfo);
+                  transaction.add(R.id.frameLayout_container, fragmentDescription);
+                  transaction.show(fragmentDescription);
+                  transaction.hide(fragmentStudentInfo);
+                  transaction.hide(fragmentEducationalAttainment);
+                  transaction.commit();
                }
             } else {
                // Steps 0 and 1 both display the collecting info fragment and differ only by the
                // header text and the lists above.
                if (fragmentCollectingInfo.isAdded()) {
                   FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                  transaction.u(fragmentCollectingInfo);
-                  transaction.p(fragmentDescription);
-                  transaction.p(fragmentStudentInfo);
-                  transaction.p(fragmentEducationalAttainment);
-                  transaction.e();
+                  FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                  transaction.show(fragmentCollectingInfo);
+                  transaction.hide(fragmentDescription);
+                  transaction.hide(fragmentStudentInfo);
+                  transaction.hide(fragmentEducationalAttainment);
+                  transaction.commit();
                } else {
                   // On first add only the collecting fragment is added; the others are hidden
                   // later, once a later step adds them.
                   FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                  transaction.b(R.id.frameLayout_container, fragmentCollectingInfo);
-                  transaction.e();
+                  FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                  transaction.add(R.id.frameLayout_container, fragmentCollectingInfo);
+                  transaction.commit();
                }
                ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).refreshCollectingInfo();
             }
@@ -171,17 +171,17 @@ public final class CollectingStepObserver implements Observer {
             // the fragment is shown.
             if (fragmentCollectingInfo.isAdded()) {
                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-               BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-               transaction.u(fragmentCollectingInfo);
-               transaction.p(fragmentDescription);
-               transaction.p(fragmentStudentInfo);
-               transaction.p(fragmentEducationalAttainment);
-               transaction.e();
+               FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+               transaction.show(fragmentCollectingInfo);
+               transaction.hide(fragmentDescription);
+               transaction.hide(fragmentStudentInfo);
+               transaction.hide(fragmentEducationalAttainment);
+               transaction.commit();
             } else {
                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-               BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-               transaction.b(R.id.frameLayout_container, fragmentCollectingInfo);
-               transaction.e();
+               FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+               transaction.add(R.id.frameLayout_container, fragmentCollectingInfo);
+               transaction.commit();
             }
             ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).refreshCollectingInfo();
          }

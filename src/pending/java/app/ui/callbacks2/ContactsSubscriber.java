@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Receives contact query results and syncs the selected contacts with them.
  */
-public class ContactsSubscriber implements s.c.Subscriber {
+public class ContactsSubscriber implements org.reactivestreams.Subscriber {
     public final ActivityShareContactsSearch.SearchViewModel model;
 
     public ContactsSubscriber(ActivityShareContactsSearch.SearchViewModel searchViewModel) {
@@ -65,7 +65,7 @@ public class ContactsSubscriber implements s.c.Subscriber {
     }
 
     @Override // s.c.Subscriber
-    public void onSubscribe(s.c.Subscription subscription) {
+    public void onSubscribe(org.reactivestreams.Subscription subscription) {
         // Requests without limit, so every emission is delivered.
         subscription.request(Long.MAX_VALUE);
     }

@@ -41,7 +41,7 @@ public final class CustomExpressionLayoutTask implements Runnable {
                     firstRowTop = 0;
                 }
                 // Margin order is left, top, right, bottom, with bottom equal to the spacing.
-                int[] margins = k.a.r.a.z0(new Integer[]{offset, firstRowTop, 0, spacing});
+                int[] margins = kotlin.collections.ArraysKt.toIntArray(new Integer[]{offset, firstRowTop, 0, spacing});
                 viewModel.expressionItems.get(index).setMargins(Arrays.copyOf(margins, margins.length));
                 if (nextIndex < size) {
                     index = nextIndex;

@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
@@ -37,20 +37,20 @@ public final class EmailFragmentSwitcher implements Observer<Boolean> {
         if (bool2 == null) {
         } else if (bool2) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
-            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
             // TRUE shows the password check and hides email binding; FALSE does the reverse.
             // Fragments are hidden rather than removed, so both keep their state.
-            backStackRecord.u(checkPasswordFragment);
-            backStackRecord.p(emailBindingFragment);
+            backStackRecord.show(checkPasswordFragment);
+            backStackRecord.hide(emailBindingFragment);
             // e() commits the transaction without adding it to the back stack, so Back does not
             // undo the swap.
-            backStackRecord.e();
+            backStackRecord.commit();
         } else {
             FragmentManager supportFragmentManager2 = fragmentActivity.getSupportFragmentManager();
-            BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
-            backStackRecord2.p(checkPasswordFragment);
-            backStackRecord2.u(emailBindingFragment);
-            backStackRecord2.e();
+            FragmentTransaction backStackRecord2 = supportFragmentManager2.beginTransaction();
+            backStackRecord2.hide(checkPasswordFragment);
+            backStackRecord2.show(emailBindingFragment);
+            backStackRecord2.commit();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivitySearch;
-import h.m.b.BackStackRecord;
-import h.m.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Swaps the search result and suggestion fragments according to the observed flag.
@@ -21,17 +21,17 @@ public final class FragmentSwapObserver implements androidx.lifecycle.Observer {
         // True shows results and hides suggestions; false or null does the reverse.
         if (Boolean.TRUE.equals(b)) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // u shows a fragment and p hides it in this transaction; e commits it.
-            transaction.u(activity.getResultFragment());
-            transaction.p(activity.getSuggestionFragment());
-            transaction.e();
+            transaction.show(activity.getResultFragment());
+            transaction.hide(activity.getSuggestionFragment());
+            transaction.commit();
         } else {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            transaction.p(activity.getResultFragment());
-            transaction.u(activity.getSuggestionFragment());
-            transaction.e();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.hide(activity.getResultFragment());
+            transaction.show(activity.getSuggestionFragment());
+            transaction.commit();
         }
     }
 }

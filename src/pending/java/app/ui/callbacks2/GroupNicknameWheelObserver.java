@@ -30,8 +30,8 @@ public final class GroupNicknameWheelObserver
             ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).getPresenter().showDialog.j(Boolean.FALSE);
             return;
         }
-        h.k.a eModel2
-            = (h.k.a)(((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).items.get(it));
+        androidx.databinding.BaseObservable eModel2
+            = (androidx.databinding.BaseObservable)(((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).items.get(it));
         if (eModel2 instanceof ActivityGroupNickname.InputItem) {
             // Options and selection are only copied when the stored index lies inside the options
             // list; otherwise the dialog opens with whatever it last showed.

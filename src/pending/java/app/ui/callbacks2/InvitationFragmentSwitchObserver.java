@@ -6,8 +6,8 @@ import java.util.Objects;
 
 import app.ui.callbacks.InvitationRecentContactsFragment;
 import app.ui.callbacks.InvitationSearchFragment;
-import h.m.b.BackStackRecord;
-import h.m.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 /**
@@ -37,28 +37,28 @@ public final class InvitationFragmentSwitchObserver implements Observer {
             // Tab 0 shows recent contacts and counts allSelected.
             if (intValue == 0) {
                 FragmentManager supportFragmentManager = activityInvitationToAnswer.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.u(invitationRecentContactsFragment);
-                transaction.p(activityInvitationToAnswer.contactListFragment);
-                transaction.p(invitationSearchFragment);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.show(invitationRecentContactsFragment);
+                transaction.hide(activityInvitationToAnswer.contactListFragment);
+                transaction.hide(invitationSearchFragment);
                 // Committing before the count update keeps the shown tab and its count in step.
-                transaction.e();
+                transaction.commit();
                 ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.setValue(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).allSelected.size()));
             } else if (intValue == 1) {
                 FragmentManager supportFragmentManager2 = activityInvitationToAnswer.getSupportFragmentManager();
-                BackStackRecord transaction2 = new BackStackRecord(supportFragmentManager2);
-                transaction2.u(activityInvitationToAnswer.contactListFragment);
-                transaction2.p(invitationRecentContactsFragment);
-                transaction2.p(invitationSearchFragment);
-                transaction2.e();
+                FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                transaction2.show(activityInvitationToAnswer.contactListFragment);
+                transaction2.hide(invitationRecentContactsFragment);
+                transaction2.hide(invitationSearchFragment);
+                transaction2.commit();
                 ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.setValue(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).contactSelected.size()));
             } else if (intValue == 2) {
                 FragmentManager supportFragmentManager3 = activityInvitationToAnswer.getSupportFragmentManager();
-                BackStackRecord transaction3 = new BackStackRecord(supportFragmentManager3);
-                transaction3.u(invitationSearchFragment);
-                transaction3.p(invitationRecentContactsFragment);
-                transaction3.p(activityInvitationToAnswer.contactListFragment);
-                transaction3.e();
+                FragmentTransaction transaction3 = supportFragmentManager3.beginTransaction();
+                transaction3.show(invitationSearchFragment);
+                transaction3.hide(invitationRecentContactsFragment);
+                transaction3.hide(activityInvitationToAnswer.contactListFragment);
+                transaction3.commit();
                 ((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).selectedCount.setValue(Integer.valueOf(((ActivityInvitationToAnswer.InvitationViewModel) activityInvitationToAnswer.getViewModel()).searchSelected.size()));
             }
             activityInvitationToAnswer.hideKeyboard();

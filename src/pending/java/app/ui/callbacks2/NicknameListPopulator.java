@@ -74,7 +74,7 @@ public final class NicknameListPopulator implements Runnable {
                                 int applyDimension2 = (int) TypedValue.applyDimension(1, 10.0f, resources2.getDisplayMetrics());
                                 bindableItem.setTextMargins(zeroMargin, applyDimension, applyDimension2, zeroMargin);
                                 bindableItem.getText().j(next.getText());
-                                ((h.k.i_2) interestItem.rollerOptions).add((Object) bindableItem);
+                                ((androidx.databinding.ObservableArrayList) interestItem.rollerOptions).add((Object) bindableItem);
                             }
                             if (kotlin.text.StringsKt.e(interestItem.inputValue, ",", false, 2)) {
                                 String inputValue = interestItem.inputValue;
@@ -118,7 +118,7 @@ public final class NicknameListPopulator implements Runnable {
                                     int applyDimension4 = (int) TypedValue.applyDimension(1, 10.0f, resources4.getDisplayMetrics());
                                     bindableItem2.setTextMargins(zeroMargin, applyDimension3, applyDimension4, zeroMargin);
                                     bindableItem2.getText().j(next2.getText());
-                                    ((h.k.i_2) interestItem2.rollerOptions).add((Object) bindableItem2);
+                                    ((androidx.databinding.ObservableArrayList) interestItem2.rollerOptions).add((Object) bindableItem2);
                                 }
                                 if (kotlin.text.StringsKt.e(interestItem2.inputValue, ",", false, 2)) {
                                     String inputValue2 = interestItem2.inputValue;

@@ -28,7 +28,7 @@ public final class NicknameSummaryObserver implements Observer {
     /**
      * 目标输入项ViewModel，当其内容变化时触发当前观察者
      */
-    public final h.k.a target;
+    public final androidx.databinding.BaseObservable target;
 
     /**
      * 当观察者收到内容变化通知时调用
@@ -69,14 +69,14 @@ public final class NicknameSummaryObserver implements Observer {
         ArrayList<ActivityGroupNickname.InputItem> inputs = new ArrayList<>();
 
         // 收集所有输入项
-        for (h.k.a item : viewModel.items) {
+        for (androidx.databinding.BaseObservable item : viewModel.items) {
             if (item instanceof ActivityGroupNickname.InputItem
             ) {
                 inputs.add((ActivityGroupNickname.InputItem) item);
             }
         }
         // 按输入项的inputType排序
-        k.a.r.a.p0(inputs, NicknameOrderComparator.INSTANCE);
+        kotlin.collections.CollectionsKt.sortWith(inputs, NicknameOrderComparator.INSTANCE);
         // Each item adds its text, or defaultValue if the box is empty, plus its symbol. Example:
         // "A"+"-" then empty with default "B"+"" gives "A-B".
         for (ActivityGroupNickname.InputItem item : inputs) {
@@ -98,7 +98,7 @@ public final class NicknameSummaryObserver implements Observer {
      *
      * @param item 需要监听的输入项ViewModel实例
      */
-    public NicknameSummaryObserver(h.k.a item) {
+    public NicknameSummaryObserver(androidx.databinding.BaseObservable item) {
         this.target = item;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
@@ -45,17 +45,17 @@ public final class RequirementsStepObserver implements Observer {
             // which fragment is shown; other values only update the texts.
             if (intValue == 0 || intValue == 1) {
                 FragmentManager supportFragmentManager = activityCollectingRequirementsInfo.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.u(collectingInfoFragment);
-                transaction.p(consultationContentFragment);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.show(collectingInfoFragment);
+                transaction.hide(consultationContentFragment);
+                transaction.commit();
                 ((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).refreshStep();
             } else if (intValue == 2) {
                 FragmentManager supportFragmentManager = activityCollectingRequirementsInfo.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.p(collectingInfoFragment);
-                transaction.u(consultationContentFragment);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.hide(collectingInfoFragment);
+                transaction.show(consultationContentFragment);
+                transaction.commit();
             }
         }
     }

@@ -21,7 +21,7 @@ public final class SwitchAccountsClickListener2 implements c.p.a.g_2 {
         // The menu is closed first, whether or not the item turns out to be an account.
         menu.a();
         ActivitySwitchAccounts.SwitchAccountsViewModel viewModel = (ActivitySwitchAccounts.SwitchAccountsViewModel) activity2.getViewModel();
-        h.k.a item = viewModel.accountItems.get(which);
+        androidx.databinding.BaseObservable item = viewModel.accountItems.get(which);
         // Items that are not AccountItem have no userId, so the choice is ignored for them.
         if (item instanceof ActivitySwitchAccounts.AccountItem) {
             // The start request goes through the view model's intent holder rather than a direct

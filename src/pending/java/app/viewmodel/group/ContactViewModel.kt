@@ -14,7 +14,7 @@ import app.util.AccountInfo
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityGroupNickname
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
@@ -25,7 +25,7 @@ import org.json.JSONObject
 abstract class ContactViewModel(mApplication: Application, intent: Intent) :
     BaseActivity.IntentViewModel(mApplication, intent) {
 
-    val items = i_2<h.k.a>()
+    val items = ObservableArrayList<androidx.databinding.BaseObservable>()
 
     protected var keyword: String? = ""
 
@@ -219,7 +219,7 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
     }
 
     class GroupItemViewModel(val parentViewModel: ContactViewModel, val groupId: String) :
-        h.k.a() {
+        androidx.databinding.BaseObservable() {
 
         val intro = MutableLiveData<CharSequence>()
 

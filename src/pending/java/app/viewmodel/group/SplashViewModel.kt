@@ -35,7 +35,7 @@ class SplashViewModel(mApplication: Application, intent: Intent) :
     /**
      * The phone number is read only when READ_PHONE_STATE is granted; otherwise it is null.
      */
-    private val phoneNumber = if (h.h.c.a.a(
+    private val phoneNumber = if (androidx.core.content.ContextCompat.checkSelfPermission(
             mApplication,
             Manifest.permission.READ_PHONE_STATE
         ) == PackageManager.PERMISSION_GRANTED

@@ -25,7 +25,7 @@ import app.network.request.DataRequest;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.twodimensioncode.CaptureActivity;
 
-import h.h.b.f_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
     @Override
     public void initUI() {
         AddFriendsBinding binding = (AddFriendsBinding) this.binding;
-        binding.header.u(this);
+        binding.header.setLifecycleOwner(this);
         binding.header.setTitleBar(((AddFriendsViewModel) getViewModel()).titleBar);
 
         ((AddFriendsViewModel) getViewModel()).host = new AddFriendsCallback(this);
@@ -200,7 +200,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
                     for (String permission : permissions) {
                         // A result other than 0 counts as not granted; one missing permission is
                         // enough to go to the dialog instead of the scanner.
-                        if (f_2.h(activity, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                             isAllPermissionGranted = false;
                             break;
                         }

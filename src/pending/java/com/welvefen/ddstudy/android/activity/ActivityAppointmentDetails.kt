@@ -172,7 +172,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         for (permission in permissions) {
             // Location is requested only if every permission check returns 0. The loop stops at
             // the first one that does not.
-            if (h.h.b.f_2.h(this, permission) != 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission) != 0) {
                 allGranted = false
                 break
             }

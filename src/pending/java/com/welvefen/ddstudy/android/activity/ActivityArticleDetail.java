@@ -693,7 +693,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					for(String permission : permissions) {
 						// Saving starts right away only if every permission in the list is already
 						// granted. Otherwise the view model raises the storage permission request.
-						if(h.h.b.f_2.h(this, permission) ==  PackageManager.PERMISSION_GRANTED) {
+						if(androidx.core.content.ContextCompat.checkSelfPermission(this, permission) ==  PackageManager.PERMISSION_GRANTED) {
 							continue;
 						}
 						isAuthorized = false;
@@ -894,7 +894,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 		public final androidx.lifecycle.MutableLiveData<Boolean> deleteDialogRequest = new androidx.lifecycle.MutableLiveData<>();
 
-		public final h.k.i_2<ArticleItemViewModel> items = new h.k.i_2<>();
+		public final androidx.databinding.ObservableArrayList<ArticleItemViewModel> items = new androidx.databinding.ObservableArrayList<>();
 
 		public final IWXAPI wxApi;
 		public WXMediaMessage wxMessage;
@@ -1113,15 +1113,15 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				forumMenu.options.clear();
 				option = new ActionMenuItem(forumMenu, 1);
 				option.getText().j("潜水");
-				((h.k.i_2) forumMenu.options).add(option);
+				((androidx.databinding.ObservableArrayList) forumMenu.options).add(option);
 				option = new ActionMenuItem(forumMenu, 2);
 				option.getText().j("投诉");
-				((h.k.i_2) forumMenu.options).add(option);
+				((androidx.databinding.ObservableArrayList) forumMenu.options).add(option);
 
 				saveMenu.options.clear();
 				option = new ActionMenuItem(saveMenu, 1);
 				option.getText().j("保存到相册");
-				((h.k.i_2) saveMenu.options).add(option);
+				((androidx.databinding.ObservableArrayList) saveMenu.options).add(option);
 			}
 		}
 
@@ -1541,7 +1541,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		}
 	}
 
-	public static class ArticleItemViewModel extends h.k.a {
+	public static class ArticleItemViewModel extends androidx.databinding.BaseObservable {
 		public ArticleDetailViewModel viewModel;
 		public final int itemType;
 		public ArticleItemViewModel(ArticleDetailViewModel viewModel, int type) {

@@ -79,7 +79,7 @@ public class ActivityAskSearch extends SwipeBackActivity {
         }
     }
 
-    public static class AskResultItem extends h.k.a {
+    public static class AskResultItem extends androidx.databinding.BaseObservable {
         public final AskSearchViewModel viewModel;
         public final String askId;
         public final int sourceType;
@@ -367,7 +367,7 @@ public class ActivityAskSearch extends SwipeBackActivity {
                     // The account is passed as a bind argument, not concatenated into the SQL.
                     DDStudyDatabase.getDatabase(getMApplication().getApplicationContext()).getOrganizationDao().queryKeywords(new SimpleSQLiteQuery(
                             "SELECT * FROM QueriedKeywords WHERE account = ?", new Object[]{account}))
-                            .e(k.a.s.a.b).a(AndroidSchedulers.mainThread()).c(new AskSearchSubscriber(this));
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AskSearchSubscriber(this));
                     final JSONArray array = response.optJSONArray("data");
                     for (int i = 0; i < array.length(); i++) {
                         final JSONObject obj = array.optJSONObject(i);
@@ -550,7 +550,7 @@ public class ActivityAskSearch extends SwipeBackActivity {
         boolean temp = true;
         int len = perms.length;
         for (int i = 0; i < len; i++) {
-            temp = temp && (h.h.b.f_2.h(this, perms[i]) == PackageManager.PERMISSION_GRANTED) ? true : false;
+            temp = temp && (androidx.core.content.ContextCompat.checkSelfPermission(this, perms[i]) == PackageManager.PERMISSION_GRANTED) ? true : false;
             if (!temp) {
                 break;
             }
@@ -569,8 +569,8 @@ public class ActivityAskSearch extends SwipeBackActivity {
         resultFragment.searchData = ((AskSearchViewModel) getViewModel());
         // Both fragments are added to the same container in one transaction. The searchEnabled
         // observer then decides which one is visible.
-        final h.m.b.a tx = new h.m.b.a(getSupportFragmentManager());
-        tx.b(R.id.frame_ask_search, searchFragment).b(R.id.frame_ask_search, resultFragment).e();
+        final androidx.fragment.app.FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
+        tx.add(R.id.frame_ask_search, searchFragment).add(R.id.frame_ask_search, resultFragment).commit();
         ((AskSearchViewModel) getViewModel()).searchEnabled.observe(this, new AskSearchFragmentObserver(this, resultFragment));
     }
 

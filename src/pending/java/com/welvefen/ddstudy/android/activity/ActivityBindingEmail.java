@@ -59,11 +59,11 @@ public class ActivityBindingEmail extends SwipeBackActivity {
         CheckPasswordFragment checkPasswordFragment = new CheckPasswordFragment();
         checkPasswordFragment.viewModel = (BindingEmailViewModel) this.getViewModel();
 
-        h.m.b.q_2 supportFragmentManager = getSupportFragmentManager();
-        h.m.b.z transaction = new h.m.b.a(supportFragmentManager);
-        transaction.b(R.id.frame_binding_email, checkPasswordFragment);
-        transaction.b(R.id.frame_binding_email, emailBindingFragment);
-        transaction.e();
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.add(R.id.frame_binding_email, checkPasswordFragment);
+        transaction.add(R.id.frame_binding_email, emailBindingFragment);
+        transaction.commit();
 
         ((BindingEmailViewModel) this.getViewModel()).hasEmailBound
                 .observe(this, new EmailFragmentSwitcher(

@@ -6,9 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -72,10 +71,10 @@ public class ActivityBindingPhone extends SwipeBackActivity {
         enterPasswordFragment.viewModel = passwordViewModel;
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord( manager );
-        transaction.b( R.id.frame_binding_phone, enterPasswordFragment );
-        transaction.b( R.id.frame_binding_phone, bindingFragment );
-        transaction.e();
+        FragmentTransaction transaction = new FragmentTransaction( manager );
+        transaction.add( R.id.frame_binding_phone, enterPasswordFragment );
+        transaction.add( R.id.frame_binding_phone, bindingFragment );
+        transaction.commit();
 
         BindingPhoneFragmentSwitcher stateSelector = new BindingPhoneFragmentSwitcher(
                 this,

@@ -147,7 +147,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
 
                     // The confirm control is enabled only when no contact was loaded, and disabled
                     // as soon as the list holds any item.
-                    this.confirmEnabled.j(selectedItems.size() == 0);
+                    this.confirmEnabled.setValue(selectedItems.size() == 0);
                 }
 
             } else

@@ -481,7 +481,7 @@ class ActivityChooseExpertsToConsult
                         5f,
                         application.resources.displayMetrics)
                         .toInt()
-        val experts = h.k.i<ExpertItem>()
+        val experts = androidx.databinding.ObservableArrayList<ExpertItem>()
 
         override fun getModelOfActivity(): DataRequest {
             return dataRequest
@@ -698,7 +698,7 @@ class ActivityChooseExpertsToConsult
         var recordId=""
         val skipCollecting=intent.getBooleanExtra("skipCollecting", false)
         var selectedIndex=-1
-        val tabs = h.k.i<BaseImageViewModel<*>>()
+        val tabs = androidx.databinding.ObservableArrayList<BaseImageViewModel<*>>()
         init {
             question=intent.getStringExtra("question")?:""
             goal=intent.getStringExtra("goal")?:""
@@ -934,7 +934,7 @@ class ActivityChooseExpertsToConsult
         super.onDestroy()
     }
 
-    inner class ExpertCardAdapter(context: Context, data: h.k.i<ExpertItem>)
+    inner class ExpertCardAdapter(context: Context, data: androidx.databinding.ObservableArrayList<ExpertItem>)
         : BaseListAdapter<ExpertItem>(context,
             data) {
 
@@ -999,7 +999,7 @@ class ActivityChooseExpertsToConsult
     }
 
     inner class DetailsAdapter<M : BaseItem>(
-            data: h.k.i<M>) : ItemsAdapter<M>(
+            data: androidx.databinding.ObservableArrayList<M>) : ItemsAdapter<M>(
                 this@ActivityChooseExpertsToConsult,
                 data) {
         /**

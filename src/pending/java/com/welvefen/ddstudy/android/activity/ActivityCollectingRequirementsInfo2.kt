@@ -84,9 +84,9 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
         d2.viewModel = o
         // Only the category fragment is added here. The other three fragments are handed to
         // CollectingStepObserver, which can switch between them as currentStep changes.
-        val transaction = h.m.b.a(supportFragmentManager)
-        transaction.b(R.id.frameLayout_container, a1)
-        transaction.e()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.frameLayout_container, a1)
+        transaction.commit()
         (binding as TwoButtonsBinding).buttonLastStep.text = vm.lastStepTexts[0]
         vm.currentStep.observe(this, CollectingStepObserver(this, a1, c1, b1, d2))
 

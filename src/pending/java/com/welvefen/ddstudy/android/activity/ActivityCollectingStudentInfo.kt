@@ -93,14 +93,14 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
         val stdInfoEducationFragment = EducationalAttainmentFragment().also {
             it.viewModel = (viewModel as ConsultationViewModel).educationModel
         }
-        val transaction = h.m.b.a(supportFragmentManager)
-        transaction.b(R.id.frameLayout_container, stdInfoContentFragment)
-        transaction.b(R.id.frameLayout_container, stdInfoConditionFragment)
-        transaction.b(R.id.frameLayout_container2, stdInfoEducationFragment)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.frameLayout_container, stdInfoContentFragment)
+        transaction.add(R.id.frameLayout_container, stdInfoConditionFragment)
+        transaction.add(R.id.frameLayout_container2, stdInfoEducationFragment)
         // The education fragment is added but hidden, and TabSwitchObserver switches the fragments
         // as clickEvent changes.
-        transaction.p(stdInfoEducationFragment)
-        transaction.e()
+        transaction.hide(stdInfoEducationFragment)
+        transaction.commit()
 
         (viewModel as ConsultationViewModel).clickEvent.observe(this, TabSwitchObserver(this, stdInfoContentFragment, stdInfoConditionFragment, stdInfoEducationFragment))
         showLoadingDialog()
@@ -111,7 +111,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
         )
 
         // the location is only looked up when every location permission is granted
-        if (needPermissions.all { h.h.b.f_2.h(this, it) == 0 }) {
+        if (needPermissions.all { androidx.core.content.ContextCompat.checkSelfPermission(this, it) == 0 }) {
             TaskExecutor.execute(LastLocationFinder(this, StudentInfoLocationListener(this)))
         } else {
             UiThread.handler.post(CollectingStudentInfoSubmitTask(this))

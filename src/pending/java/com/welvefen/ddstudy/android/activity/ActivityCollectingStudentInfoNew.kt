@@ -47,7 +47,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import androidx.lifecycle.MutableLiveData
-import h.s.c.w
+import androidx.recyclerview.widget.SimpleItemAnimator
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -196,7 +196,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
             recyclerViewEducationAttainments.itemAnimator?.let {
                 // Turning this flag off on the item animator keeps the education options from
                 // animating when one is changed.
-                if (it is w) it.g = false
+                if (it is SimpleItemAnimator) it.supportsChangeAnimations = false
             }
             recyclerViewEducationAttainments.adapter = SingleTextAdapter2(this@ActivityCollectingStudentInfoNew, viewModel.educationDialogViewModel.options)
         }

@@ -21,7 +21,7 @@ import app.util.PrefsHelper
 import app.main.core.util.ServerConfig
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
-import h.k.i
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import c.q.a.b
@@ -40,9 +40,9 @@ class ActivityFinishRegister : SwipeBackActivity() {
         val footText = MutableLiveData<CharSequence>()
         val footHint = MutableLiveData<CharSequence>()
         val footShow = MutableLiveData<Boolean>()
-        val topicOptions = i<TopicOptionItem>()
-        val countryOptions = i<TopicOptionItem>()
-        val timeOptions = i<TopicOptionItem>()
+        val topicOptions = ObservableArrayList<TopicOptionItem>()
+        val countryOptions = ObservableArrayList<TopicOptionItem>()
+        val timeOptions = ObservableArrayList<TopicOptionItem>()
         val showEmptyError = MutableLiveData<Boolean>()
         val showDialog = MutableLiveData<Boolean>()
         val dialog = FinishRegisterDialog(this)

@@ -22,7 +22,7 @@ import app.util.PrefsHelper;
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.SessionHelper;
 
-import h.k.ObservableArrayList;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
                 {
                     // The first contact whose hint equals the letter is the section start, which
                     // relies on the list being sorted by hint.
-                    if (((ForwardContactsViewModel) this.getViewModel()).contacts.get(i).hint.d() != null && selectedSection.equals(((ForwardContactsViewModel) this.getViewModel()).contacts.get(i).hint.d()))
+                    if (((ForwardContactsViewModel) this.getViewModel()).contacts.get(i).hint.getValue() != null && selectedSection.equals(((ForwardContactsViewModel) this.getViewModel()).contacts.get(i).hint.getValue()))
                     {
                         targetPosition = i;
                         break;
@@ -228,7 +228,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
 
                             // "#" is added to the side bar only when the last contact after
                             // sorting carries the "#" hint.
-                            if (this.contacts.size() > 0 && "#".equals((this.contacts.get(this.contacts.size() - 1)).hint.d()))
+                            if (this.contacts.size() > 0 && "#".equals((this.contacts.get(this.contacts.size() - 1)).hint.getValue()))
                             {
                                 sectionsList.add("#");
                             }
@@ -259,7 +259,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
 
                         // The empty view is shown only when neither lists nor star produced any
                         // contact.
-                        this.emptyState.j(this.contacts.size() == 0);
+                        this.emptyState.setValue(this.contacts.size() == 0);
                         // Message "1" passes the side-bar letters to the activity, which builds
                         // the adapter only at that point.
                         this.sendMessageToContext("1", sectionsList);

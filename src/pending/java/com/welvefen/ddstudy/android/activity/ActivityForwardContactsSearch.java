@@ -22,7 +22,7 @@ import app.util.PrefsHelper;
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.SessionHelper;
 
-import h.k.ObservableArrayList;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
@@ -171,7 +171,7 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
 
                             // The empty view shows only when the whole accumulated list is empty,
                             // not merely the newest page.
-                            this.emptyState.j(this.results.size() == 0);
+                            this.emptyState.setValue(this.results.size() == 0);
                         }
 
                         // A successful 105 share closes the screen through message "2".

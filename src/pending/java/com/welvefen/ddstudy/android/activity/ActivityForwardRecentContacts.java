@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Comparator;
@@ -45,7 +45,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
         public final MutableLiveData<Boolean> showContact = new MutableLiveData<>();
         public final MutableLiveData<Boolean> showEmpty = new MutableLiveData<>();
 
-        public final i_2<SelectableItem> contacts = new i_2<>();
+        public final ObservableArrayList<SelectableItem> contacts = new ObservableArrayList<>();
 
         public StringBuffer searchText = new StringBuffer();
 
@@ -179,7 +179,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
                     }
                     // Items are appended without clearing, so a second 101 response adds to the
                     // existing list. The empty state reflects the total.
-                    showEmpty.j(contacts.size() == 0);
+                    showEmpty.setValue(contacts.size() == 0);
                 }
 
                 if("105".equals(tag)){

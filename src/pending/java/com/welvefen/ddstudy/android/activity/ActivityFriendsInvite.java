@@ -31,7 +31,7 @@ import app.util.PrefsHelper;
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
         public final DeleteInviteDialog deleteDialog = new DeleteInviteDialog(this);
         public final MutableLiveData<Boolean> dismissRequest = new MutableLiveData<>();
         public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>();
-        public final i_2<FriendItemViewModel> inviteItems = new i_2<>();
+        public final ObservableArrayList<FriendItemViewModel> inviteItems = new ObservableArrayList<>();
 
         public FriendsInviteViewModel(Application application, Intent intent) {
             super(application, intent);
@@ -135,7 +135,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
             // action with actionType 1.
             BindableItem item = new DeleteInviteItem(this.deleteDialog, 1);
             item.getText().j("删除邀请");
-            ((i_2) this.deleteDialog.options).add(item);
+            ((ObservableArrayList) this.deleteDialog.options).add(item);
         }
 
         @Override
@@ -365,9 +365,9 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
     }
 
     public class FriendsInviteAdapter extends BaseListAdapter {
-        public h.h.b.g_2 owner;
+        public androidx.core.app.ComponentActivity owner;
 
-        public FriendsInviteAdapter(h.h.b.g_2 owner, i_2<FriendItemViewModel> items) {
+        public FriendsInviteAdapter(androidx.core.app.ComponentActivity owner, ObservableArrayList<FriendItemViewModel> items) {
             super(owner, items);
             this.owner = owner;
         }
@@ -415,7 +415,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
         }
     }
 
-    public static class FriendItemViewModel extends h.k.a {
+    public static class FriendItemViewModel extends androidx.databinding.BaseObservable {
         public final MutableLiveData<String> avatar = new MutableLiveData<>();
         public final MutableLiveData<Boolean> buttonEnabled = new MutableLiveData<>();
         public final MutableLiveData<CharSequence> buttonText = new MutableLiveData<>();

@@ -36,7 +36,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 
-import h.k.i
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 
 import org.json.JSONObject
@@ -181,7 +181,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
         }
     }
 
-    class MemberInfoViewModel(parentViewModel: GroupViewModel, userId: String) : h.k.a() {
+    class MemberInfoViewModel(parentViewModel: GroupViewModel, userId: String) : androidx.databinding.BaseObservable() {
         val nameLiveData = MutableLiveData<String>()
         val infoLiveData = MutableLiveData<CharSequence>()
     }
@@ -228,12 +228,12 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
         val ownerLiveData = MutableLiveData<CharSequence>()
         val membersCountLiveData = MutableLiveData<CharSequence>()
         val moreThan99LiveData = MutableLiveData<Boolean>()
-        val memberInfoLiveData = i<MemberInfoViewModel>()
+        val memberInfoLiveData = ObservableArrayList<MemberInfoViewModel>()
         val createTimeLiveData = MutableLiveData<CharSequence>()
         val tagsLiveData = MutableLiveData<CharSequence>()
         val descriptionLiveData = MutableLiveData<CharSequence>()
 
-        val tagListLiveData = i<TagViewModel>()
+        val tagListLiveData = ObservableArrayList<TagViewModel>()
         val tagCountLiveData = MutableLiveData<Int>()
         val titleBarModel: TitleBarModel = TitleBarViewModel(this)
 

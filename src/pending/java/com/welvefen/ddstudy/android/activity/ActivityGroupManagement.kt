@@ -39,7 +39,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.SwitchView
 import com.yalantis.ucrop.UCropActivity
 import com.zhihu.matisse.ui.MatisseActivity
-import h.h.b.f_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import java.io.File
 import java.lang.ref.WeakReference
@@ -149,7 +149,7 @@ class ActivityGroupManagement :
                 )
                 // The picker opens directly only when all three permissions are already granted;
                 // otherwise the permission dialog is filled and shown.
-                if (permissions.all { f_2.h(this, it) == PackageManager.PERMISSION_GRANTED }) {
+                if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
                     launchImagePicker(viewModel.uploadType)
                 } else {
                     viewModel.permissionList.items.clear()

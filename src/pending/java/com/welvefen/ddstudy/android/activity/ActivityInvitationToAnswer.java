@@ -33,7 +33,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
     public void initUI() {
 
         ((IncludeFrameBinding) binding).toolbarBinding.setViewModel(((InvitationViewModel) getViewModel()).titleBar);
-        ((IncludeFrameBinding) binding).toolbarBinding.u(this);
+        ((IncludeFrameBinding) binding).toolbarBinding.setLifecycleOwner(this);
 
         InvitationRecentContactsFragment recentContactsListFragment = new InvitationRecentContactsFragment();
         // The fragments read their data from static fields. These must be assigned before the
@@ -81,14 +81,14 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         InvitationSearchFragment.searchData = ((InvitationViewModel) getViewModel()).searchViewModel;
         InvitationSearchFragment.searchData.viewModel = (InvitationViewModel) getViewModel();
 
-        h.m.b.q_2 fragmentManager = getSupportFragmentManager();
-        h.m.b.a transaction = new h.m.b.a(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         // All three fragments go into the same container. The tab observer decides which one is
         // visible.
-        transaction.b(R.id.fragment_invitation_to_answer, recentContactsListFragment);
-        transaction.b(R.id.fragment_invitation_to_answer, contactListFragment);
-        transaction.b(R.id.fragment_invitation_to_answer, searchFragment);
-        transaction.e();
+        transaction.add(R.id.fragment_invitation_to_answer, recentContactsListFragment);
+        transaction.add(R.id.fragment_invitation_to_answer, contactListFragment);
+        transaction.add(R.id.fragment_invitation_to_answer, searchFragment);
+        transaction.commit();
 
         ((InvitationViewModel) getViewModel()).tabMode.observe(this, new InvitationFragmentSwitchObserver(this, recentContactsListFragment, searchFragment));
 
@@ -311,7 +311,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                         recentViewModel.recentItems.add(contactItem);
                     }
 
-                    recentViewModel.empty.j(recentViewModel.recentItems.size() == 0);
+                    recentViewModel.empty.setValue(recentViewModel.recentItems.size() == 0);
 
                 } else if ("102".equals(tag)) {
 
@@ -372,7 +372,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                         // under "#". The index therefore does not depend on where "#" contacts
                         // appear earlier in the list.
                         if (contactViewModel.contacts.size() > 0) {
-                            String last = contactViewModel.contacts.get(contactViewModel.contacts.size() - 1).letter.d();
+                            String last = contactViewModel.contacts.get(contactViewModel.contacts.size() - 1).letter.getValue();
                             if (last.equals("#")) {
                                 boundaries.add("#");
                             }
@@ -627,7 +627,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         public final MutableLiveData<String> searchHint = new MutableLiveData<>();
         public final MutableLiveData<Boolean> empty = new MutableLiveData<>();
 
-        public final i_2<ContactItem> recentItems = new i_2<>();
+        public final ObservableArrayList<ContactItem> recentItems = new ObservableArrayList<>();
         public StringBuffer recentIdsBuilder = new StringBuffer();
         public InvitationViewModel viewModel;
 
@@ -694,7 +694,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
     public static class ContactListViewModel extends androidx.lifecycle.AndroidViewModel {
 
         public final MutableLiveData<Boolean> hasStarContacts = new MutableLiveData<>();
-        public final i_2<ContactItem> contacts = new i_2<>();
+        public final ObservableArrayList<ContactItem> contacts = new ObservableArrayList<>();
         public InvitationViewModel viewModel;
 
         public ContactListViewModel(Application application, InvitationViewModel viewModel) {
@@ -719,7 +719,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
 
         public final MutableLiveData<String> keywordText = new MutableLiveData<>();
         public final MutableLiveData<String> keywordHint = new MutableLiveData<>();
-        public i_2<ContactItem> searchResults = new i_2<>();
+        public ObservableArrayList<ContactItem> searchResults = new ObservableArrayList<>();
         public InvitationViewModel viewModel;
 
         public SearchViewModel(Application application, InvitationViewModel viewModel) {
@@ -729,7 +729,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
         }
     }
 
-    public static class ContactItem extends h.k.a {
+    public static class ContactItem extends androidx.databinding.BaseObservable {
 
         public final String userId;
         public final MutableLiveData<String> avatar = new MutableLiveData<>();

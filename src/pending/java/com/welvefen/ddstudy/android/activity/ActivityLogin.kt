@@ -32,7 +32,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.nim.login.LogoutHelper
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import h.h.b.f_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.call.screen.ActivityStack
 import app.permission.ui.TaskExecutor
@@ -59,7 +59,7 @@ class ActivityLogin : SwipeBackActivity() {
 
         val locationPermissionGranted =
             if (arrayOf(fineLocationPermission, coarseLocationPermission).all {
-                    f_2.h(
+                    ContextCompat.checkSelfPermission(
                         this,
                         it
                     ) == PackageManager.PERMISSION_GRANTED

@@ -31,7 +31,7 @@ import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import com.welvefen.nim.business.session.activity.BaseMessageActivity
 import com.welvefen.nim.business.session.emoji.CustomExpressionManager
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
@@ -74,7 +74,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
 
     inner class ExpressionAdapter(
             context: Context,
-            items: i_2<ExpressionItemViewModel>,
+            items: ObservableArrayList<ExpressionItemViewModel>,
             recyclerView: RecyclerView
     ) : BaseListAdapter(context, items) {
 
@@ -135,7 +135,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
         val model: JsonDataRequest = ExpressionModel()
 
         val titleBarModel: TitleBarViewModel = TitleBarViewModel(this)
-        val expressionItems: i_2<ExpressionItemViewModel> = i_2()
+        val expressionItems: ObservableArrayList<ExpressionItemViewModel> = ObservableArrayList()
         val emptyEvent: MutableLiveData<Boolean> = MutableLiveData()
 
         // 保存删除提示框

@@ -18,7 +18,7 @@ import app.util.PrefsHelper;
 
 import com.welvefen.ddstudy.R;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class ActivityMoreExpert extends BaseActivity {
         public boolean hasMore = true;
 
         public final ExpertTitleBar titleBar = new ExpertTitleBar(this);
-        public i_2<ActivitySearchResults.ExpertItemViewModel> experts = new i_2<>();
+        public ObservableArrayList<ActivitySearchResults.ExpertItemViewModel> experts = new ObservableArrayList<>();
 
         public final String keyword;
         public final String lat;

@@ -35,7 +35,7 @@ import app.util.UserInfoSync;
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 
-import h.k.ObservableArrayList;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -398,7 +398,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                     // contacts.
                     BaseListAdapter.resetList(contactList, items);
 
-                    isEmpty.j(items.size() <= 1);
+                    isEmpty.setValue(items.size() <= 1);
                     // Message 1 makes the activity load these letters into the side bar and stop
                     // the refresh spinner.
                     sendMessageToContext(1, titles);
@@ -666,7 +666,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
         }
     }
 
-    public static class ContactListItem extends h.k.a {
+    public static class ContactListItem extends androidx.databinding.BaseObservable {
         public final int index;
 
         public ContactListItem(int index) {

@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import java.util.ArrayList
 import org.json.JSONObject
@@ -57,7 +57,7 @@ class ActivityMyGroups : SwipeBackActivity() {
 
         val groups = ArrayList<GroupItemViewModel>()
 
-        val groupItems = i_2<GroupItemViewModel>()
+        val groupItems = ObservableArrayList<GroupItemViewModel>()
 
         val toolbar: ToolbarViewModel
         val isEmpty = MutableLiveData<Boolean>()
@@ -266,7 +266,7 @@ class ActivityMyGroups : SwipeBackActivity() {
     class GroupItemViewModel(
             val parent: MyGroupsViewModel,
             val groupId: String,
-            val isOwner: Boolean) : h.k.a() {
+            val isOwner: Boolean) : androidx.databinding.BaseObservable() {
         val avatarUrl = MutableLiveData<String>()
         val nickname = MutableLiveData<CharSequence>()
         val intro = MutableLiveData<CharSequence>()
@@ -359,7 +359,7 @@ class ActivityMyGroups : SwipeBackActivity() {
 
     inner class GroupListAdapter(
             context: Context,
-            items: i_2<GroupItemViewModel>) :
+            items: ObservableArrayList<GroupItemViewModel>) :
             BaseListAdapter<GroupItemViewModel>(context, items) {
 
         override fun getLayoutResId(urlType: Int): Int {

@@ -18,7 +18,7 @@ import app.ui.base.WeakViewHolder
 import app.util.PrefsHelper
 import app.core.base.util.ServerConfig
 import com.welvefen.ddstudy.R
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import h.s.i0
 import org.json.JSONObject
@@ -94,7 +94,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
         }
     }
 
-    inner class VideoArticleAdapter(context: Context, items: i_2<ArticleItemViewModel>)
+    inner class VideoArticleAdapter(context: Context, items: ObservableArrayList<ArticleItemViewModel>)
         : BaseListAdapter<ArticleItemViewModel, MaskVideoBinding>(context, items) {
         override fun getLayoutResId(viewType: Int) = R.layout.viewholder_one_minute_video_article
         override fun onBindItem(binding: MaskVideoBinding?, item: ArticleItemViewModel?, position: Int) {
@@ -185,7 +185,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
 
                             val listArray = optJSONArray("list")
 
-                            val tempList = i_2<ArticleItemViewModel>()
+                            val tempList = ObservableArrayList<ArticleItemViewModel>()
 
                             listArray?.run {
 
@@ -295,7 +295,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
 
         val titleBar: TitleBarModel = TitleBarConfig(this)
 
-        val items = i_2<ArticleItemViewModel>()
+        val items = ObservableArrayList<ArticleItemViewModel>()
 
         var page = 1
 
@@ -357,7 +357,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
      */
     class ArticleItemViewModel(val viewModelOfActivity: OneMinuteViewModel,
                                val articleId: String, val topType: Int)
-        : h.k.a() {
+        : androidx.databinding.BaseObservable() {
 
         val imageUrl = MutableLiveData<String>()
 

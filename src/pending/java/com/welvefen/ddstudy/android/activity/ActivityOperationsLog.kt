@@ -25,8 +25,8 @@ import app.util.PrefsHelper
 import com.app.common.widget.DialogBinder
 import com.welvefen.ddstudy.R
 import app.permission.ui.m_2
-import h.k.a
-import h.k.i_2
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
 import org.json.JSONObject
 
 class ActivityOperationsLog : SwipeBackActivity() {
@@ -73,7 +73,7 @@ class ActivityOperationsLog : SwipeBackActivity() {
         }
     }
 
-    inner class LogAdapter(context: Context, items: i_2<a>) : BaseListAdapter<a, ViewDataBinding>(
+    inner class LogAdapter(context: Context, items: ObservableArrayList<BaseObservable>) : BaseListAdapter<BaseObservable, ViewDataBinding>(
         context,
         items
     ) {
@@ -83,7 +83,7 @@ class ActivityOperationsLog : SwipeBackActivity() {
             else -> R.layout.viewholder_operation_log
         }
 
-        override fun onBindItem(binding: ViewDataBinding?, item: a?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item: BaseObservable?, position: Int) {
             // Variable id 2 is the generated binding id that both item layouts use for their row
             // model.
             binding?.setVariable(2, item)
@@ -116,7 +116,7 @@ class ActivityOperationsLog : SwipeBackActivity() {
         private val modelOfActivity: JsonDataRequest = ModelOfActivity()
         val userId = intent.getStringExtra("userId")
         public val topBar = TopBarViewModel(this)
-        public val items = i_2<a>()
+        public val items = ObservableArrayList<BaseObservable>()
         // 右上角更多点击
         public val moreClicked = MutableLiveData<Boolean>()
         // 分享日志
@@ -196,7 +196,7 @@ class ActivityOperationsLog : SwipeBackActivity() {
                         // it would then throw; this branch depends on the server always sending
                         // the object when result is "0".
                         val serviceData = com.alibaba.fastjson.JSON.parseObject(data.optJSONObject("data").toString(), LogData::class.java)
-                        val logList = ArrayList<a>()
+                        val logList = ArrayList<BaseObservable>()
                         // The header row and the share icon are built only for the first page, so
                         // later pages append plain log rows beneath the existing header.
                         if (pageIndex <= 0) {
@@ -283,13 +283,13 @@ class ActivityOperationsLog : SwipeBackActivity() {
             }
         }
     }
-    public class LogItem(): a() {
+    public class LogItem(): BaseObservable() {
         val firstTxt = MutableLiveData<CharSequence>()
         val secondTxt = MutableLiveData<CharSequence>()
         val arrowVisible = MutableLiveData<Boolean>()
     }
 
-    public class LogHeadItem(): a() {
+    public class LogHeadItem(): BaseObservable() {
         // 头像、用户名
         val avatar = MutableLiveData<String>()
         val userName = MutableLiveData<CharSequence>()

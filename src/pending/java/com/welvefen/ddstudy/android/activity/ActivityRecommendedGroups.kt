@@ -27,9 +27,9 @@ import app.util.ApiConfig
 import app.util.LastLocationFinder
 import app.viewmodel.group.ContactViewModel
 import com.welvefen.ddstudy.R
-import h.h.b.f_2
-import h.k.a
-import h.k.i_2
+import androidx.core.content.ContextCompat
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
 import j.a.a.g_2
 import org.json.JSONObject
 
@@ -88,7 +88,7 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
         // Every location permission must be granted before a location lookup starts. If any is
         // missing, the list is refreshed without a location instead.
         for (item in permission8) {
-            if (f_2.h(this, item) != 0) {
+            if (ContextCompat.checkSelfPermission(this, item) != 0) {
                 right = false
                 break
             }
@@ -272,7 +272,7 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
         }
     }
 
-    inner class GroupListAdapter(context: Context, items: i_2<a>) : BaseListAdapter(context, items) {
+    inner class GroupListAdapter(context: Context, items: ObservableArrayList<BaseObservable>) : BaseListAdapter(context, items) {
         /**
          * BindableItem rows, the loading row, use view type -1 with the single-text layout. All
          * other rows use the group layout.
@@ -281,7 +281,7 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
         override fun getLayoutResId(viewType: Int) = if (viewType == -1) R.layout.viewholder_single_text_view else R.layout.viewholder_search_result_as_group
 
         override fun onBindItem(binding: ViewDataBinding?, o: Any?, position: Int) {
-            val item = o as a
+            val item = o as BaseObservable
             // 2 is the binding variable id for the item. The bindings are executed straight away
             // so the row is filled before it is shown.
             binding?.setVariable(2, item)

@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.twodimensioncode.CaptureActivity;
 
-import h.h.b.f_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -122,7 +122,7 @@ public class ActivityRegFinish extends BaseActivity2 {
         String[] permissions = new String[]{PermissionsBase.permissions[0]};
         boolean granted = true;
         for (String permission : permissions) {
-            if (f_2.h(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 granted = false;
                 break;
             }

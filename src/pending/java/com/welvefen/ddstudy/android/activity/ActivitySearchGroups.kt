@@ -45,7 +45,7 @@ import app.util.LastLocationFinder
 
 import app.permission.ui.TaskExecutor
 
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 
 import image.blur.algorithm.ContextBlurAlgorithm
 
@@ -296,7 +296,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
 
     // 适配视图模型和布局资源id
     inner class GroupResultsAdapter
-        (context: Context, items: i_2<h.k.a>) : BaseListAdapter(context, items) {
+        (context: Context, items: ObservableArrayList<androidx.databinding.BaseObservable>) : BaseListAdapter(context, items) {
         // Rows holding a BindableItem (the loading row) get type -1 and a single-text layout; all
         // other rows use the group result layout.
         override fun getItemViewType(position: Int) =
@@ -317,7 +317,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
         }
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
-            val bindItem = item as h.k.a?
+            val bindItem = item as androidx.databinding.BaseObservable?
             binding?.setVariable(2, bindItem)
             binding?.lifecycleOwner = this@ActivitySearchGroups
             binding?.executePendingBindings()

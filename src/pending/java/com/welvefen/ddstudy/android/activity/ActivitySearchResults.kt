@@ -29,7 +29,7 @@ import app.permission.ui.TaskExecutor
 
 import com.welvefen.ddstudy.R
 
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 
 import org.json.JSONObject
@@ -104,7 +104,7 @@ class ActivitySearchResults : SwipeBackActivity()
     {
         private val modelOfActivity: JsonDataRequest = SearchRequest()
         val presenter: SearchBoxPresenter = SearchBoxPresenter(this)
-        val resultItems: i_2<h.k.a> = i_2()
+        val resultItems: ObservableArrayList<androidx.databinding.BaseObservable> = ObservableArrayList()
         val loadingState: MutableLiveData<Boolean> = MutableLiveData()
         var resultListener: OnResultListener? = null
 
@@ -246,7 +246,7 @@ class ActivitySearchResults : SwipeBackActivity()
         }
     }
 
-    inner class SearchResultAdapter(context: Context, items: i_2<h.k.a>) :
+    inner class SearchResultAdapter(context: Context, items: ObservableArrayList<androidx.databinding.BaseObservable>) :
         BaseListAdapter(context, items)
     {
         private val expertViewType: Int = 1
@@ -272,7 +272,7 @@ class ActivitySearchResults : SwipeBackActivity()
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int)
         {
-            val viewModel = item as h.k.a?
+            val viewModel = item as androidx.databinding.BaseObservable?
             if (binding is ViewholderSearchResultOfExpertsBinding)
             {
                 // The item must match the binding type: an expert binding with any other item, or
@@ -358,7 +358,7 @@ class ActivitySearchResults : SwipeBackActivity()
     }
 
     class ArticleViewModel(val viewModelOfActivity: IntentViewModel) :
-        h.k.a()
+        androidx.databinding.BaseObservable()
     {
         var articleId: String = ""
 
@@ -381,7 +381,7 @@ class ActivitySearchResults : SwipeBackActivity()
     class ExpertViewModel(
         val viewModelOfActivity: IntentViewModel,
         val keyword: String
-    ) : h.k.a()
+    ) : androidx.databinding.BaseObservable()
     {
         var userId: String = ""
         val name: MutableLiveData<String> = MutableLiveData()

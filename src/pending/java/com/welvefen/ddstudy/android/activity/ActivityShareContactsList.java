@@ -29,7 +29,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.nim.business.session.activity.BaseMessageActivity;
 import com.welvefen.nim.session.SessionHelper;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
             // This finds the first item whose section hint matches the touched letter. If no item
             // matches, letterPosition stays 0 and the list scrolls to the top.
             for (int i = 0; i < ((ShareContactsViewModel) getViewModel()).items.size(); i++) {
-                if (((ShareContactsViewModel) getViewModel()).items.get(i).hint.d() != null) {
-                    if (((ShareContactsViewModel) getViewModel()).items.get(i).hint.d().equals(letter)) {
+                if (((ShareContactsViewModel) getViewModel()).items.get(i).hint.getValue() != null) {
+                    if (((ShareContactsViewModel) getViewModel()).items.get(i).hint.getValue().equals(letter)) {
                         letterPosition = i;
                         break;
                     }
@@ -71,7 +71,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
     }
 
     public static class ShareContactsViewModel extends ShareSelectViewModel {
-        public final i_2<SelectableItem> items = new i_2<>();
+        public final ObservableArrayList<SelectableItem> items = new ObservableArrayList<>();
         public ShareCallback callback = null;
         public final MutableLiveData<Boolean> listEmpty = new MutableLiveData<>();
         public PinyinConverter pinyinConverter = PinyinConverter.DEFAULT;
@@ -207,7 +207,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                             // The star marker goes at index 0 so the sidebar order matches the
                             // list, with starred contacts first.
                             words.add(0, "☆");
-                            i_2<SelectableItem> starItems = new i_2<>();
+                            ObservableArrayList<SelectableItem> starItems = new ObservableArrayList<>();
                             SelectableItem starItem;
                             for (int i = 0; i < star.length(); i++) {
                                 JSONObject msg = star.optJSONObject(i);
@@ -231,7 +231,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                                 // The starred block is sorted by each contact's own letter first.
                                 // Only then is every hint replaced with one shared label, so all
                                 // starred contacts render as a single section.
-                                starItems.get(i).hint.j("\uD83C\uDF1F 标星联系人");
+                                starItems.get(i).hint.setValue("\uD83C\uDF1F 标星联系人");
                                 // Inserting at index i keeps the sorted starred block, in order,
                                 // ahead of the alphabetical list.
                                 items.add(i, starItems.get(i));

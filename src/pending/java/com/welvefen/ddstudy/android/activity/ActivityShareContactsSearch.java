@@ -37,7 +37,7 @@ import com.welvefen.ddstudy.persistence.DDStudyDatabase;
 import com.welvefen.nim.business.session.activity.BaseMessageActivity;
 import com.welvefen.nim.session.SessionHelper;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Iterator;
@@ -222,7 +222,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
 
         public int page = 0;
         public boolean hasMore = false;
-        public final i_2<SelectableItem> contacts = new i_2<>();
+        public final ObservableArrayList<SelectableItem> contacts = new ObservableArrayList<>();
         public final MutableLiveData<CharSequence> searchText = new MutableLiveData<>();
         public String keyword;
 
@@ -233,7 +233,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
         public final MutableLiveData<Boolean> showEmpty = new MutableLiveData<>();
         public final MutableLiveData<Boolean> showLoading = new MutableLiveData<>();
 
-        public final i_2<SelectedContact> selectedItems = new i_2<>();
+        public final ObservableArrayList<SelectedContact> selectedItems = new ObservableArrayList<>();
 
 
         public SearchViewModel(Application application, Intent intent) {
@@ -250,7 +250,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
             // This reads saved keywords for the current account only, keyed by the cloud id prefix
             // plus user id. The query runs on a background scheduler and delivers on the main
             // thread.
-            DDStudyDatabase.getDatabase(getMApplication().getApplicationContext()).getKeywordDao().query(new h.w.a.a(new StringBuilder("SELECT * FROM QueriedContacts WHERE account = '").append(AccountInfo.getCloudIdPrefix()).append(AccountInfo.getUserId()).append("'").toString())).e(k.a.s.a.b).a(k.a.n.a.a.a()).c(new ContactsSubscriber(this));
+            DDStudyDatabase.getDatabase(getMApplication().getApplicationContext()).getKeywordDao().query(new h.w.a.a(new StringBuilder("SELECT * FROM QueriedContacts WHERE account = '").append(AccountInfo.getCloudIdPrefix()).append(AccountInfo.getUserId()).append("'").toString())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ContactsSubscriber(this));
         }
 
         public void loadMore() {
@@ -418,7 +418,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
                                 contacts.add(searchItem);
                             }
                         }
-                        showEmpty.j(contacts.size() == 0);
+                        showEmpty.setValue(contacts.size() == 0);
                     } else if ("104".equals(extra)) {
                         showShortToast("邀请成功");
                         listener.onFinished();

@@ -26,7 +26,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Comparator;
@@ -119,7 +119,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
         public final MutableLiveData<String> searchHint = new MutableLiveData<>();
         public final MutableLiveData<Boolean> showContactList = new MutableLiveData<>();
         public final MutableLiveData<Boolean> showGroupEntry = new MutableLiveData<>();
-        public final i_2<SelectableItem> contactItems = new i_2<>();
+        public final ObservableArrayList<SelectableItem> contactItems = new ObservableArrayList<>();
         public StringBuffer joinIdBuffer = new StringBuffer();
         public final MutableLiveData<Boolean> listEmpty = new MutableLiveData<>();
         public Comparator<RecentContact> recentContactComparator = RecentContactComparator.INSTANCE;

@@ -33,7 +33,7 @@ import app.viewmodel.group.SplashViewModel;
 
 import com.welvefen.ddstudy.R;
 
-import h.h.b.f_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +230,7 @@ public class ActivitySplashNew extends ImmersiveBaseActivity {
         // request is sent without a location after 500 ms.
         boolean initLocation = true;//定位开关
         for (String s : needPermissions) {
-            int permission = f_2.h(ActivitySplashNew.this, s);
+            int permission = ContextCompat.checkSelfPermission(ActivitySplashNew.this, s);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 initLocation = false;
                 break;

@@ -39,7 +39,7 @@ import app.util.UrlConstants
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONArray
 import org.json.JSONObject
@@ -77,7 +77,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
         // Location is looked up only when both fine and coarse permissions are granted; otherwise
         // longitude and latitude stay empty.
         val permission: Boolean = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-            .all { h.h.b.f_2.h(this, it) == PackageManager.PERMISSION_GRANTED }
+            .all { androidx.core.content.ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
         if(permission){
             val callback: SwitchAccountsLocationListener = SwitchAccountsLocationListener(this)
             TaskExecutor.execute(LastLocationFinder(this, callback))
@@ -102,10 +102,10 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
 
     }
 
-    inner class AccountListAdapter(context: Context, items: i_2<h.k.a>) :
+    inner class AccountListAdapter(context: Context, items: ObservableArrayList<androidx.databinding.BaseObservable>) :
         BaseListAdapter(context, items) {
 
-        fun bindItem(itemBinding: ViewDataBinding?, itemViewModel: h.k.a?){
+        fun bindItem(itemBinding: ViewDataBinding?, itemViewModel: androidx.databinding.BaseObservable?){
             val vBinding = itemBinding
             val vViewModel = itemViewModel
             vBinding?.setVariable(2, vViewModel)
@@ -125,7 +125,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
             }
         }
         override fun onBindItem(itemBinding: ViewDataBinding?, itemViewModel: Any?, position: Int) {
-            bindItem(itemBinding, itemViewModel as h.k.a?)
+            bindItem(itemBinding, itemViewModel as androidx.databinding.BaseObservable?)
         }
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // 列表项的数据绑定布局位于根布局第2个子布局的第1个子View
@@ -147,7 +147,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
         val navigationViewModel: TitleBarModel = ToolbarViewModel(this)
         val confirmDialog: SwitchingAccountConfirmationDialog = SwitchingAccountConfirmationDialog(this)
         val showDialog: MutableLiveData<Boolean> = MutableLiveData()
-        val accountListOfUser: i_2<h.k.a> = i_2()
+        val accountListOfUser: ObservableArrayList<androidx.databinding.BaseObservable> = ObservableArrayList()
         val deviceUuid:String = DeviceUuidFactory(getApplication()).deviceUuid.toString()
         val toDeviceUuid:String?
 
@@ -364,7 +364,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
 
     }
 
-    class AccountItem(val viewModelOfActivity: SwitchAccountsViewModel, val userId: String) : h.k.a(){
+    class AccountItem(val viewModelOfActivity: SwitchAccountsViewModel, val userId: String) : androidx.databinding.BaseObservable(){
         val nickname: MutableLiveData<CharSequence> = MutableLiveData()
         val note: MutableLiveData<CharSequence> = MutableLiveData()
         val avatar: MutableLiveData<String> = MutableLiveData()

@@ -20,8 +20,8 @@ import app.ui.callbacks2.UserSearchEditorActionListener;
 
 import com.welvefen.ddstudy.R;
 
-import h.h.b.g_2;
-import h.k.i_2;
+import androidx.core.app.ComponentActivity;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Map;
@@ -74,7 +74,7 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 
 		public final MutableLiveData<String> cancelLabel = new MutableLiveData<>();
 
-		public final i_2<UserNativeItem> friendList = new i_2<>();
+		public final ObservableArrayList<UserNativeItem> friendList = new ObservableArrayList<>();
 
 		public final String localFriend, localStarFriend;
 
@@ -150,7 +150,7 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 		}
 	}
 
-	public static class UserNativeItem extends h.k.a {
+	public static class UserNativeItem extends androidx.databinding.BaseObservable {
 		public UserSearchNativeViewModel parentViewModel;
 
 		public final String userId;
@@ -170,9 +170,9 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 
 	public static class UserSearchNativeAdapter<M extends UserNativeItem> extends BaseListAdapter {
 
-		public g_2 lifecycleOwner;
+		public ComponentActivity lifecycleOwner;
 
-		public UserSearchNativeAdapter(g_2 lifecycleOwner, i_2<M> items) {
+		public UserSearchNativeAdapter(ComponentActivity lifecycleOwner, ObservableArrayList<M> items) {
 			super(lifecycleOwner, items);
 			this.lifecycleOwner = lifecycleOwner;
 		}
@@ -186,8 +186,8 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 		public void onBindItem(ViewDataBinding viewDataBinding, Object item, int position) {
 			UserSearchBinding5 binding5 = (UserSearchBinding5) viewDataBinding;
 			binding5.setViewModel((UserNativeItem) item);
-			binding5.u(lifecycleOwner);
-			binding5.f();
+			binding5.setLifecycleOwner(lifecycleOwner);
+			binding5.executePendingBindings();
 
 		}
 	}

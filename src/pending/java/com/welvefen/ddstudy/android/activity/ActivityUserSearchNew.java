@@ -21,7 +21,7 @@ import app.util.PrefsHelper;
 
 import com.welvefen.ddstudy.R;
 
-import h.k.i_2;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 
 		public final MutableLiveData<String> cancelLabel = new MutableLiveData<>();
 
-		public final i_2<UserSearchItem> results = new i_2<>();
+		public final ObservableArrayList<UserSearchItem> results = new ObservableArrayList<>();
 
 		public UserSearchViewModel(Application application, Intent intent) {
 			super(application, intent);
@@ -213,7 +213,7 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 		}
 	}
 
-	public static class UserSearchItem extends h.k.a {
+	public static class UserSearchItem extends androidx.databinding.BaseObservable {
 		public UserSearchViewModel parentViewModel;
 
 		public final String userId;

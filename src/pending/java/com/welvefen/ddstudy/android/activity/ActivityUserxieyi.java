@@ -36,7 +36,7 @@ public class ActivityUserxieyi extends SwipeBackActivity {
     @Override
     public void initUI() {
 
-    ((WebContentBinding) binding).headerBinding.u(this);
+    ((WebContentBinding) binding).headerBinding.setLifecycleOwner(this);
 
     ((WebContentBinding) binding).headerBinding.setTitleBar(((AgreementViewModel) getViewModel()).titleBar);
 

@@ -22,7 +22,7 @@ import app.widget.recycler.decoration.SpacingItemDecoration
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import java.io.Serializable
 
@@ -55,8 +55,8 @@ class ActivityWelcomePages : ViewModelActivity() {
          * Four pages and four dots are built in the same order; the pager listener indexes dots by
          * adapter position, so both lists must stay the same length.
          */
-        val pages = i_2<WelcomePage>()
-        val dots = i_2<DotItem>()
+        val pages = ObservableArrayList<WelcomePage>()
+        val dots = ObservableArrayList<DotItem>()
 
         override val modelOfActivity: DataRequest?
             get() = null
@@ -139,7 +139,7 @@ class ActivityWelcomePages : ViewModelActivity() {
         }
     }
 
-    inner class WelcomePageAdapter(context: Context, items: i_2<WelcomePage>) : BaseListAdapter(context, items) {
+    inner class WelcomePageAdapter(context: Context, items: ObservableArrayList<WelcomePage>) : BaseListAdapter(context, items) {
         /**
          * The layout choice tests position 1, while the view type below treats positions above 2
          * as the last page; the two checks pick out different positions.
@@ -160,7 +160,7 @@ class ActivityWelcomePages : ViewModelActivity() {
         }
     }
 
-    class WelcomePage(val viewModel: WelcomeViewModel) : h.k.a() {
+    class WelcomePage(val viewModel: WelcomeViewModel) : androidx.databinding.BaseObservable() {
         val title = MutableLiveData<CharSequence>()
         val subtitle = MutableLiveData<CharSequence>()
         val description = MutableLiveData<CharSequence>()

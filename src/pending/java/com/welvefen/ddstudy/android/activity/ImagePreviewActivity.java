@@ -30,7 +30,7 @@ import app.support.util.ScreenUtils;
 import com.welvefen.ddstudy.R;
 import com.gdswwwphoto.library.widget.PreviewViewPager;
 
-import h.m.b.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class ImagePreviewActivity extends TrackedActivity implements ImagePrevie
         return false;
     }
 
-    public class PreviewPagerAdapter extends v_2 {
+    public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
 
         public PreviewPagerAdapter(FragmentManager fm) {
             super(fm);

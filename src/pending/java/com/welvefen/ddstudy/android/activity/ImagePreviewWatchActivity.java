@@ -159,9 +159,9 @@ public class ImagePreviewWatchActivity extends BaseDialogActivity {
         args.putString("path", currentPath);
         imagePreviewFragment.setArguments(args);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        h.m.b.a fragmentTransaction = new h.m.b.a(fragmentManager);
-        fragmentTransaction.b(R.id.frameLayout_container, imagePreviewFragment);
-        fragmentTransaction.e();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.frameLayout_container, imagePreviewFragment);
+        fragmentTransaction.commit();
 
         cancelButton = (TextView) findViewById(R.id.tv_cancle_watch_preview);
         saveButton = (TextView) findViewById(R.id.tv_watch_preview_save);

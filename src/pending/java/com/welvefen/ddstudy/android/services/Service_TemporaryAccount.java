@@ -11,7 +11,7 @@ import android.os.IBinder;
 
 import com.welvefen.ddstudy.R;
 
-import h.h.b.l_2;
+import androidx.core.app.NotificationCompat.Builder;
 
 /**
  * Foreground service shown while no account is logged in; it runs only while a created instance
@@ -43,14 +43,14 @@ public class Service_TemporaryAccount extends Service {
 				notificationManager.createNotificationChannel(mChannel);
 		}
 
-		l_2 builder = new l_2(getApplicationContext(), CHANNEL_ID);
-		builder.e("您尚未登录！");
-		builder.d("");
-		builder.u.when = System.currentTimeMillis();
-		builder.u.icon = R.drawable.logo;
-		builder.c(true);
-		builder.i = Notification.PRIORITY_MIN;
-		Notification notification = builder.a();
+		Builder builder = new Builder(getApplicationContext(), CHANNEL_ID);
+		builder.setContentTitle("您尚未登录！");
+		builder.setContentText("");
+		builder.setWhen(System.currentTimeMillis());
+		builder.setSmallIcon(R.drawable.logo);
+		builder.setAutoCancel(true);
+		builder.setPriority(Notification.PRIORITY_MIN);
+		Notification notification = builder.build();
 
 		// The notification id is the class name length plus one, so it is never zero, which
 		// startForeground rejects.

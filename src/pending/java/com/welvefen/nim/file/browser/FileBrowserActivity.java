@@ -42,7 +42,7 @@ import app.text.TextHelper;
 import app.permission.ui.TaskExecutor;
 import app.permission.base.IdentityUtils;
 import app.network.request.DataRequest;
-import h.b.h.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.netease.nim.uikit.common.adapter.TAdapterDelegate;
 import com.netease.nim.uikit.common.adapter.TViewHolder;
@@ -408,8 +408,8 @@ public class FileBrowserActivity extends SwipeBackActivity<FileBrowserActivity.V
                     // the press go on as a normal click.
                     if (file.isFile()) {
                         PopupMenu popup = new PopupMenu(FileBrowserActivity.this, view);
-                        getMenuInflater().inflate(R.menu.popup_menu_files_list_item_long_click, popup.a);
-                        popup.d = new PopupMenu.OnMenuItemClickListener() {
+                        getMenuInflater().inflate(R.menu.popup_menu_files_list_item_long_click, popup.getMenu());
+                        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override
                             public boolean onMenuItemClick(MenuItem item) {
                                 switch (item.getItemId()) {
@@ -424,10 +424,8 @@ public class FileBrowserActivity extends SwipeBackActivity<FileBrowserActivity.V
 
                                 }
                             }
-                        };
-                        if (!popup.c.f()) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
+                        });
+                        popup.show();
                         return true;
                     }
                     return false;

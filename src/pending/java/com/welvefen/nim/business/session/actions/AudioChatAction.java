@@ -15,7 +15,7 @@ import com.netease.nim.uikit.business.session.activity.PermissionsRequestInterfa
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
-import h.h.b.f_2;
+import androidx.core.content.ContextCompat;
 
 public class AudioChatAction extends BaseAction {
 
@@ -33,7 +33,7 @@ public class AudioChatAction extends BaseAction {
         for (int i = 0, size = perms.length; i < size; i++) {
             // The loop stops at the first permission not granted, so one denial is enough to route
             // to the permission request.
-            boolean permission = f_2.h(activity, perms[i]) == PackageManager.PERMISSION_GRANTED;
+            boolean permission = ContextCompat.checkSelfPermission(activity, perms[i]) == PackageManager.PERMISSION_GRANTED;
             if (!permission) {
                 permissionsOk = false;
                 break;

@@ -27,8 +27,8 @@ import app.permission.ui.PermissionHelper;
 
 import app.call.screen.CallScreenHelpers;
 
-import h.m.b.BackStackRecord;
-import h.m.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -376,16 +376,16 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
 
     public TFragment switchContent(TFragment fragment, boolean addToBackStack) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ft = new BackStackRecord(fm);
+        FragmentTransaction ft = fm.beginTransaction();
         // Replaces whatever is in the fragment's container rather than stacking on top of it.
-        ft.h(fragment.getContainerId(), fragment);
+        ft.replace(fragment.getContainerId(), fragment);
         if (addToBackStack) {
-            ft.d(null);
+            ft.addToBackStack(null);
         }
         try {
             // Commit failures are swallowed, and the fragment is returned even when it wasn't
             // attached.
-            ft.k();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
         }
         return fragment;

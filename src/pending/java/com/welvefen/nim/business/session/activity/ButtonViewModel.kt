@@ -1,12 +1,12 @@
 package com.welvefen.nim.business.session.activity
 
-import h.k.a
+import androidx.databinding.BaseObservable
 import androidx.lifecycle.MutableLiveData
 
 /**
  * Each button reports only its type to the activity view model; the clicked view id is ignored.
  */
-class ButtonViewModel(private val footerViewModel: FooterViewModel) : a() {
+class ButtonViewModel(private val footerViewModel: FooterViewModel) : BaseObservable() {
     /**
      * -1 until a type is assigned.
      */

@@ -4,7 +4,7 @@ import app.ui.base.WeakViewHolder
 import app.ui.dialog.RatingDialog
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails
-import h.k.i_2
+import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.AndroidViewModel
 
 /**
@@ -12,7 +12,7 @@ import androidx.lifecycle.AndroidViewModel
  */
 class DialogViewModel(viewModelOfActivity: AndroidViewModel, private val parentViewModelImpl: ParentViewModelOfRatingDialog) : RatingDialog<AndroidViewModel>(viewModelOfActivity) {
     val remarks1 = ArrayList<CharSequence>()
-    val items1 = i_2<ItemViewModel>()
+    val items1 = ObservableArrayList<ItemViewModel>()
     val selectedItems = ArrayList<ItemViewModel>()
     val dialogHeaderViewModel = ActivityAppointmentDetails.CloseDialogItem(this)
 
