@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -464,16 +465,16 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelEducationTextGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelEducationTextGet);
         }
         // The text watchers and click listeners do not depend on view-model data, so they are
         // attached only on a full rebind.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.addressText, null, null, null, addressCallback);
-            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.emailText, null, null, null, emailCallback);
-            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, nameCallback);
-            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneText, null, null, null, phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.addressText, null, null, null, addressCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailText, null, null, null, emailCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, nameCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneText, null, null, null, phoneCallback);
             // Divider to position mapping: firstDivider uses 1, fourthDivider uses 2,
             // secondDivider uses 4 and thirdDivider uses 3. All of them send the clicked view's id
             // to viewModel.onClick.
@@ -484,15 +485,15 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelGoAbroadTextGet);
+            TextViewBindingAdapter.setText(this.emailText, viewModelGoAbroadTextGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelGpaTextGet);
+            TextViewBindingAdapter.setText(this.phoneText, viewModelGpaTextGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelEnglishTextGet);
+            TextViewBindingAdapter.setText(this.addressText, viewModelEnglishTextGet);
         }
         // Runs the header's own pending bindings in every pass.
         executeBindingsOn(toolbar);

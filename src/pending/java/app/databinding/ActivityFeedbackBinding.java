@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -255,18 +256,18 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setText(this.contentInput, viewModelContentGet);
+            TextViewBindingAdapter.setText(this.contentInput, viewModelContentGet);
         }
         // The watchers are attached only on a full rebind. contentInput gets titleCallback and
         // titleInput gets contentCallback.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, titleCallback);
-            support.core.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, contentCallback);
+            TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, titleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, contentCallback);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setText(this.titleInput, viewModelContactGet);
+            TextViewBindingAdapter.setText(this.titleInput, viewModelContactGet);
         }
         executeBindingsOn(toolbar);
     }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -229,7 +230,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelHintTextGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelHintTextGet);
         }
         // The click listener does not depend on data, so it is set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -238,7 +239,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            support.core.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitleGet);
         }
         executeBindingsOn(toolbar);
     }

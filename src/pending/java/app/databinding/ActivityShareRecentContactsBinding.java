@@ -41,7 +41,7 @@ public class ActivityShareRecentContactsBinding extends ShareContactsBinding {
 
     /** The included bindings, in slot order. */
     private ViewDataBinding[] included() {
-        return new ViewDataBinding[]{headerBinding};
+        return new ViewDataBinding[]{titleBarLayout};
     }
 
     @Override

@@ -14,10 +14,10 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  */
 public abstract class ChangePasswordBinding extends ViewDataBinding {
 
-    public final HeaderBarBinding headerBinding;
+    public final HeaderBarBinding titleBarLayout;
 
-    public final CleanableEditText oldPasswordEdit;
-    public final CleanableEditText newPasswordEdit;
+    public final CleanableEditText oldPasswordInput;
+    public final CleanableEditText newPasswordInput;
     public final CleanableEditText confirmPasswordEdit;
 
     public final TextView submitText;
@@ -28,17 +28,17 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     public ActivityChangePassword.ChangePasswordViewModel viewModel;
 
     public ChangePasswordBinding(Object bindingComponent, View root, int localFieldCount,
-                                    CleanableEditText oldPasswordEdit, CleanableEditText newPasswordEdit, CleanableEditText confirmPasswordEdit,
-                                    HeaderBarBinding headerBinding,
+                                    CleanableEditText oldPasswordInput, CleanableEditText newPasswordInput, CleanableEditText confirmPasswordEdit,
+                                    HeaderBarBinding titleBarLayout,
                                     TextView confirmText, TextView submitText) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.oldPasswordEdit = oldPasswordEdit;
-        this.newPasswordEdit = newPasswordEdit;
+        this.oldPasswordInput = oldPasswordInput;
+        this.newPasswordInput = newPasswordInput;
         this.confirmPasswordEdit = confirmPasswordEdit;
 
-        this.headerBinding = headerBinding;
+        this.titleBarLayout = titleBarLayout;
 
         this.submitText = submitText;
     }

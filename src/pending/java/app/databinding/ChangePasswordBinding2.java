@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.InverseBindingListener;
@@ -102,10 +103,10 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
     confirmInput.setTag(null);
     passwordInput.setTag(null);
     usernameInput.setTag(null);
-    ViewDataBinding headerBinding = this.headerBinding;
-    if (headerBinding != null) {
+    ViewDataBinding titleBarLayout = this.titleBarLayout;
+    if (titleBarLayout != null) {
       // The header reports its changes back to this binding through this link.
-      setContainedBinding(headerBinding);
+      setContainedBinding(titleBarLayout);
     }
     rootLayout = (RelativeLayout) bindings[0];
     rootLayout.setTag(null);
@@ -244,7 +245,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
       tokenHintView.setVisibility(tokenHintVisibility);
     }
     // The included header is always flushed at the end, even with no local changes.
-    headerBinding.executePendingBindings();
+    titleBarLayout.executePendingBindings();
   }
 
   @Override
@@ -255,7 +256,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
       }
     }
     // Pending work in the header also counts as pending here.
-    if (headerBinding.hasPendingBindings()) {
+    if (titleBarLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -268,7 +269,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
       // listener step.
       dirtyFlags = 64L;
     }
-    headerBinding.invalidateAll();
+    titleBarLayout.invalidateAll();
     requestRebind();
   }
 
@@ -335,7 +336,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // The header must share the owner so its LiveData is observed too.
     super.setLifecycleOwner(lifecycleOwner);
-    headerBinding.setLifecycleOwner(lifecycleOwner);
+    titleBarLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

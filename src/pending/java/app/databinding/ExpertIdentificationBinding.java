@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.view.VerticalNestedScrollView;
  */
 public abstract class ExpertIdentificationBinding extends ViewDataBinding {
 
-    public final HeaderBarBinding headerBinding;
+    public final HeaderBarBinding titleBar;
 
     public final ImageView imageFirst;
     public final ImageView imageSecond;
@@ -42,7 +42,7 @@ public abstract class ExpertIdentificationBinding extends ViewDataBinding {
      * Argument order must match the calling subclass exactly, because many neighbouring parameters
      * share the type ImageView or TextView.
      */
-    public ExpertIdentificationBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding headerBinding,
+    public ExpertIdentificationBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding titleBar,
                                           ImageView imageFirst,
                                           ImageView imageSecond,
                                           ImageView imageView3,
@@ -77,7 +77,7 @@ public abstract class ExpertIdentificationBinding extends ViewDataBinding {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.headerBinding = headerBinding;
+        this.titleBar = titleBar;
 
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;

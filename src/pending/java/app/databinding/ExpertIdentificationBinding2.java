@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -405,7 +406,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             , (VerticalNestedScrollView) bindings[26]
             );
         // Registers the header as a child binding so that it follows this binding's rebinds.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.titleBar);
         // Bound views carry layout tags used while mapping bindings. The tags are cleared once the
         // views are captured.
         this.avatarImage.setTag(null);
@@ -475,7 +476,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
                 mDirtyFlags = 0x40000L;
         }
         // The included header has its own dirty state and is invalidated alongside this binding.
-        headerBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -487,7 +488,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
         }
         // Pending work in the included header counts as pending for this binding as well.
-        if (headerBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -521,7 +522,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same lifecycle owner. Without it, LiveData used inside the header
         // would not be observed.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     // each local field sets its own dirty bit when the whole object (field id 0) changed
@@ -719,7 +720,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         int photosViewVisibility = 0;
 
         // Only one mask gates every load below. 0x7fff7 covers flags 0 to 18 except flag 3 (0x8,
-        // headerBinding), so a change that sets only flag 3 skips the view-model reads. The header
+        // titleBar), so a change that sets only flag 3 skips the view-model reads. The header
         // is still refreshed by executeBindingsOn at the end.
         if ((dirtyFlags & 0x7fff7L) != 0) {
 
@@ -1132,7 +1133,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
                 this.rowIntroduction.setEnabled(viewModelIntroductionEnabledGetValueBoolean);
         }
         // The header's own bindings run after this layout's views are updated.
-        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.titleBar);
     }
     // Listener Stub Implementations
     @Override
@@ -1423,7 +1424,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         flag 0 (0x1L): viewModel.service
         flag 1 (0x2L): viewModel.mobileImageUrl
         flag 2 (0x4L): viewModel.photosVisible
-        flag 3 (0x8L): headerBinding
+        flag 3 (0x8L): titleBar
         flag 4 (0x10L): viewModel.phoneHint
         flag 5 (0x20L): viewModel.introductionEnabled
         flag 6 (0x40L): viewModel.getOrganization()

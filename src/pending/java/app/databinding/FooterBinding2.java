@@ -1,8 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import androidx.databinding.ObservableList;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;

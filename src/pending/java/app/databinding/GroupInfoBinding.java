@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -8,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityGroupInfo.GroupInfoViewModel;
-import com.welvefen.ddstudy.android.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Generated binding for the group info screen. Each change source owns one dirty bit: bits 0x1 to

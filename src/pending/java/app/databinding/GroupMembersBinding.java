@@ -15,26 +15,26 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
  */
 public abstract class GroupMembersBinding extends ViewDataBinding {
 
-    public final HeaderBarBinding headerBinding;
+    public final HeaderBarBinding titleBar;
 
-    public final EditText inputEdit;
+    public final EditText searchInput;
     public final ImageView addButton;
 
-    public final SwipeRecyclerView membersList;
+    public final SwipeRecyclerView recyclerView;
 
     public ActivityGroupMembers.GroupMembersViewModel viewModel;
 
     public GroupMembersBinding(Object bindingComponent, View root, int localFieldCount,
-                      EditText inputEdit, HeaderBarBinding headerBinding,
+                      EditText searchInput, HeaderBarBinding titleBar,
                       ImageView addButton, LinearLayout layoutAction,
-                      SwipeRecyclerView membersList) {
+                      SwipeRecyclerView recyclerView) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.inputEdit = inputEdit;
-        this.headerBinding = headerBinding;
+        this.searchInput = searchInput;
+        this.titleBar = titleBar;
 
         this.addButton = addButton;
-        this.membersList = membersList;
+        this.recyclerView = recyclerView;
     }
 }

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.InverseBindingListener;
@@ -69,10 +70,10 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
     super(bindingComponent, view, 2, (EditText) bindings[1], (HeaderBarBinding) bindings[3],
         (ImageView) bindings[2], (LinearLayout) bindings[4], (SwipeRecyclerView) bindings[5]);
     searchInput.setTag(null);
-    ViewDataBinding headerBinding = this.headerBinding;
-    if (headerBinding != null) {
+    ViewDataBinding titleBar = this.titleBar;
+    if (titleBar != null) {
       // The header reports its changes back to this binding through this link.
-      setContainedBinding(headerBinding);
+      setContainedBinding(titleBar);
     }
     searchButton.setTag(null);
     rootLayout = (RelativeLayout) bindings[0];
@@ -142,7 +143,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
       TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, searchInputAttrChanged);
       searchButton.setOnClickListener(clickCallback);
     }
-    this.headerBinding.executePendingBindings();
+    this.titleBar.executePendingBindings();
   }
 
   @Override
@@ -152,7 +153,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
         return true;
       }
     }
-    if (headerBinding.hasPendingBindings()) {
+    if (titleBar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -164,7 +165,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
       // The full-rebind bit alone is enough, since 0xe includes it.
       dirtyFlags = 8L;
     }
-    headerBinding.invalidateAll();
+    titleBar.invalidateAll();
     requestRebind();
   }
 
@@ -200,7 +201,7 @@ public class GroupMembersBinding2 extends GroupMembersBinding implements Positio
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    headerBinding.setLifecycleOwner(lifecycleOwner);
+    titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

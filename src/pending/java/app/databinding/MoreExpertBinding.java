@@ -44,7 +44,7 @@ public class MoreExpertBinding extends RecyclerListBinding2  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         // Registers the header as a child binding, so its rebinds and lifecycle follow this one.
-        super.setContainedBinding(this.headerBinding);
+        super.setContainedBinding(this.titleBarLayout);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(com.welvefen.ddstudy.R.id.dataBinding, this);
@@ -59,7 +59,7 @@ public class MoreExpertBinding extends RecyclerListBinding2  {
                 mDirtyFlags = 0x4L;
         }
         // The header keeps its own dirty state, so it has to be invalidated separately.
-        headerBinding.invalidateAll();
+        titleBarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class MoreExpertBinding extends RecyclerListBinding2  {
         }
         // Pending work in the header counts as pending work here, even when this binding's own
         // flags are clear.
-        if (headerBinding.hasPendingBindings()) {
+        if (titleBarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +113,7 @@ public class MoreExpertBinding extends RecyclerListBinding2  {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        titleBarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -123,6 +123,6 @@ public class MoreExpertBinding extends RecyclerListBinding2  {
             // bind. The header then binds its own views.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(titleBarLayout);
     }
 }

@@ -1,7 +1,8 @@
 package app.databinding;
 
-import support.binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
+import androidx.TextViewBindingAdapter;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.View;

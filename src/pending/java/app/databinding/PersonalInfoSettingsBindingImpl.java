@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,13 +13,13 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableList;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.welvefen.ddstudy.BR;
-import com.welvefen.ddstudy.BindingAdapters;
+import support.binding.BindingAdapters;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings2;
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;

@@ -16,12 +16,12 @@ public abstract class PhotoPagerBinding extends ViewDataBinding {
   public final HeaderBarBinding toolbar;
 
   @NonNull
-  public final RecyclerViewAsViewPagerForPhotoView photoPager;
+  public final RecyclerViewAsViewPagerForPhotoView recyclerView;
 
   public PhotoPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderBarBinding toolbar, RecyclerViewAsViewPagerForPhotoView photoPager) {
+      HeaderBarBinding toolbar, RecyclerViewAsViewPagerForPhotoView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.photoPager = photoPager;
+    this.recyclerView = recyclerView;
   }
 }

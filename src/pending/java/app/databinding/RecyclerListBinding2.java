@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerListBinding2 extends ViewDataBinding {
 
-    public final HeaderBarBinding headerBinding;
+    public final HeaderBarBinding titleBarLayout;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView expertList;
 
     public RecyclerListBinding2(Object bindingComponent, View root, int localFieldCount,
-                                  HeaderBarBinding headerBinding,
-                                  RecyclerView recyclerView) {
+                                  HeaderBarBinding titleBarLayout,
+                                  RecyclerView expertList) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.headerBinding = headerBinding;
+        this.titleBarLayout = titleBarLayout;
 
-        this.recyclerView = recyclerView;
+        this.expertList = expertList;
     }
 }

@@ -25,7 +25,7 @@ public abstract class RegionsBinding extends ViewDataBinding {
 
     public final LinearLayout leftPanel, rightPanel;
     public final RecyclerView regionList;
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout content;
 
     public ActivityRegions.RegionsViewModel viewModel;
 
@@ -38,7 +38,7 @@ public abstract class RegionsBinding extends ViewDataBinding {
                                   LinearLayout rightLayout,
                                   LinearLayout countryLayout,
                                   RecyclerView regionList,
-                                  RelativeLayout contentLayout,
+                                  RelativeLayout content,
                                   TextView countryText) {
 
         super(bindingComponent, root, localFieldCount);
@@ -52,6 +52,6 @@ public abstract class RegionsBinding extends ViewDataBinding {
         this.rightPanel = rightLayout;
 
         this.regionList = regionList;
-        this.contentLayout = contentLayout;
+        this.content = content;
     }
 }

@@ -21,11 +21,11 @@ public abstract class ShareContactsBinding extends ViewDataBinding {
      * Nullable included header; the remaining views are required.
      */
     @Nullable
-    public final HeaderBarBinding headerBinding;
+    public final HeaderBarBinding titleBarLayout;
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
-    public final RecyclerView contactList;
+    public final RecyclerView recyclerView;
     @NonNull
     public final RelativeLayout firstPanel;
     @NonNull
@@ -38,11 +38,11 @@ public abstract class ShareContactsBinding extends ViewDataBinding {
      * All six views are kept, so the constructor must receive them from the caller's binding
      * array.
      */
-    public ShareContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding headerBinding, LinearLayout footerLayout, RecyclerView contactList, RelativeLayout firstPanel, RelativeLayout secondPanel, TextView emptyText) {
+    public ShareContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding titleBarLayout, LinearLayout footerLayout, RecyclerView recyclerView, RelativeLayout firstPanel, RelativeLayout secondPanel, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerBinding = headerBinding;
+        this.titleBarLayout = titleBarLayout;
         this.footerLayout = footerLayout;
-        this.contactList = contactList;
+        this.recyclerView = recyclerView;
         this.firstPanel = firstPanel;
         this.secondPanel = secondPanel;
         this.emptyText = emptyText;

@@ -23,16 +23,16 @@ public abstract class SingleWheelBinding extends ViewDataBinding {
   public final TextView confirmText;
 
   @NonNull
-  public final WheelView wheelView;
+  public final WheelView wheel;
 
   /**
    * All three views are stored as given.
    */
   public SingleWheelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cancelText, TextView confirmText, WheelView wheelView) {
+      TextView cancelText, TextView confirmText, WheelView wheel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelText = cancelText;
     this.confirmText = confirmText;
-    this.wheelView = wheelView;
+    this.wheel = wheel;
   }
 }

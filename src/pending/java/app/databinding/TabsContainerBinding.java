@@ -1,7 +1,8 @@
 package app.databinding;
 
-import support.binding.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import support.binding.BindingAdapters;
+import androidx.TextViewBindingAdapter;
 import androidx.databinding.ObservableArrayList;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.welvefen.ddstudy.R;
@@ -116,7 +117,7 @@ public class TextHolderWithDialogBinding extends TextHolderBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelTitleLiveDataGet);
+            androidx.TextViewBindingAdapter.setText(this.label, viewModelTitleLiveDataGet);
         }
     }
 }
