@@ -2,7 +2,7 @@ package app.util;
 
 import com.welvefen.ddstudy.view.CircleImageView;
 
-import app.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Defers a circular image load until the view has a non-zero measured size.

@@ -3,7 +3,7 @@ package app.util;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import app.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * One-shot listener that loads a drawable resource on the first pre-draw.
@@ -22,7 +22,7 @@ implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // Removing itself first keeps the load from repeating on every frame.
         this.view.getViewTreeObserver().removeOnPreDrawListener(this);
-        BindingAdapters.loadImageResource(this.view, this.resId);
+        BindingAdapters.setImageRes(this.view, this.resId);
         // Returning true lets the current frame draw.
         return true;
     }

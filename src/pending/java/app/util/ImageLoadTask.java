@@ -2,7 +2,7 @@ package app.util;
 
 import android.widget.ImageView;
 
-import app.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Defers a URL image load until the view has a non-zero measured size.

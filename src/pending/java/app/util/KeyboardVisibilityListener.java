@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver;
 import java.util.LinkedList;
 import java.util.List;
 
-import c.q.a.ScreenUtils;
 
 /**
  * 用来监听键盘弹出的事件

@@ -69,7 +69,9 @@ abstract class BaseListAdapter(
     companion object {
         /** Replaces the whole content of target with source's items. */
         @JvmStatic
-        fun <T> resetList(source: Collection<T>, target: MutableList<in T>) {
+        fun resetList(source: Collection<*>, target: MutableList<*>) {
+            @Suppress("UNCHECKED_CAST")
+            target as MutableList<Any?>
             target.clear()
             target.addAll(source)
         }

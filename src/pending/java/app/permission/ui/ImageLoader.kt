@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.target.Target
-import common.ui.util.DeviceUtils
+import app.util.ScreenUtils
 import java.io.File
 import java.util.Locale
 import kotlin.math.min
@@ -72,7 +72,7 @@ interface ImageLoader {
                         // Either side WRAP_CONTENT loads the source size, with no downsampling.
                         requestBuilder.override(Target.SIZE_ORIGINAL)
                     else {
-                        val (sW, sH) = DeviceUtils.getScreenSize(imageView.context)
+                        val (sW, sH) = ScreenUtils.getScreenSize(imageView.context)
                         val measuredWidth = imageView.measuredWidth
                         // Unmeasured views fall back to half the screen; e.g. a 1080-wide screen
                         // gives 540.
@@ -90,7 +90,7 @@ interface ImageLoader {
                 }
 
                 // 主线程处理？
-                if (DeviceUtils.isMainThread()) {
+                if (ScreenUtils.isMainThread()) {
                     // Glide's into must run on the main thread; off it the request is posted to
                     // the view.
                     requestOptions.into(imageView)

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target;
 
 import app.progress.ProgressDispatcher;
 import app.progress.ProgressListener;
-import core.ui.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Wraps another Glide target and, while the load runs, registers itself under
@@ -73,7 +73,7 @@ public abstract class ProgressTarget<T, Z> implements ProgressListener, Target<Z
 
         // Clears the wrapped target through the request manager even when it is null; model is
         // dropped but the dispatcher entry is left to releaseModel.
-        ScreenUtils.getManager(context).clear(target);
+        Glide.with(context).clear(target);
         model = null;
     }
 

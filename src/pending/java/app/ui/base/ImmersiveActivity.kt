@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.databinding.BindingBase
-import app.support.BindingAdapters
+import support.binding.BindingAdapters
 import app.util.ScreenUtils
 import com.welvefen.ddstudy.R
 import org.json.JSONObject

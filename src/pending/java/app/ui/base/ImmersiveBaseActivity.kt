@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.BindingBase
-import app.support.BindingAdapters
+import support.binding.BindingAdapters
 import app.util.ScreenUtils
 import com.welvefen.ddstudy.R
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.support.BindingAdapters
+import support.binding.BindingAdapters
 import app.ui.callbacks.FragmentNetworkError
 import org.json.JSONObject
 

@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement
 import common.collections.ObservableList
 import common.ui.setPaddings
-import lib.screen.ScreenUtils
+import app.util.ScreenUtils
 
 /**
  * Fragment showing a selectable tag list that slides in over the business management screen;
@@ -120,7 +120,7 @@ class BusinessTagsFragment : ChildScopedFragment() {
 
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         // Top padding equal to the status bar height keeps the panel content below it.
-        binding.relativeLayout.setPaddings(null, ScreenUtils.statusBarHeight(context), null, null)
+        binding.relativeLayout.setPaddings(null, ScreenUtils.getStatusBarHeight(context), null, null)
         binding.recyclerView.itemAnimator = null
         binding.frameLayout.setOnTouchListener(null)
 

@@ -17,7 +17,7 @@ import app.ui.base.ViewModelHostFragment
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo
 import common.collections.ObservableList
-import common.ui.dpToPx
+import app.extensions.dpToPx
 
 /**
  * Fragment that lists selected requirement tags in a three-column staggered grid and shows a
@@ -57,10 +57,10 @@ class CollectingInfoFragment : ViewModelHostFragment() {
                 // Each tag gets 6dp at the sides and 4dp at top and bottom, so neighbouring tags
                 // end up 12dp apart across and 8dp apart down.
                 outRect.set(
-                    dpToPx(this@CollectingInfoFragment.context, 6.0),
-                    dpToPx(this@CollectingInfoFragment.context, 4.0),
-                    dpToPx(this@CollectingInfoFragment.context, 6.0),
-                    dpToPx(this@CollectingInfoFragment.context, 4.0)
+                    this@CollectingInfoFragment.context!!.dpToPx(6.0),
+                    this@CollectingInfoFragment.context!!.dpToPx(4.0),
+                    this@CollectingInfoFragment.context!!.dpToPx(6.0),
+                    this@CollectingInfoFragment.context!!.dpToPx(4.0)
                 )
             }
 

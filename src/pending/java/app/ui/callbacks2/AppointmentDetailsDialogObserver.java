@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AppointmentDetailsBinding7;
 import app.dialog2.AltBaseDialog;
-import app.dialog2.widget.decoration.LineDividerDecoration;
+import app.ui.decoration.ColorDividerDecoration;
 import app.adapters.SingleTextAdapter;
 
 import com.welvefen.ddstudy.R;
@@ -47,7 +47,7 @@ public final class AppointmentDetailsDialogObserver implements Observer {
             Resources resources = activityAppointmentDetails.getResources();
             // 0.5dp divider height
             int dividerHeight = (int) TypedValue.applyDimension(1, 0.5F, resources.getDisplayMetrics());
-            dividedRecyclerView.addItemDecoration(new LineDividerDecoration(color, dividerHeight));
+            dividedRecyclerView.addItemDecoration(new ColorDividerDecoration(color, dividerHeight));
             activityAppointmentDetails.quickInputDialogBinding = dialogBinding;
         }
         ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel.showDialog.j(bool);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AppointmentDetailsBinding3;
 import app.dialog2.BaseDialog;
-import app.widget.recycler.decoration.SpaceItemDecoration;
+import app.ui.decoration.SpaceItemDecoration;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;

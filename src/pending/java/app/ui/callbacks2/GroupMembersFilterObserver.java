@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.base.ListUtils;
+import app.ui.base.BaseListAdapter;
 
 import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
 
@@ -23,7 +23,7 @@ public final class GroupMembersFilterObserver implements androidx.lifecycle.Obse
         (ActivityGroupMembers.GroupMembersViewModel) activity.getViewModel();
     // An empty or null keyword restores the full member list.
     if (keyword == null || keyword.length() == 0) {
-      ListUtils.resetList(viewModel.allMembers, viewModel.members);
+      BaseListAdapter.resetList(viewModel.allMembers, viewModel.members);
     } else {
       // Case-insensitive match on either the nickname or the remark
       ArrayList<ActivityGroupMembers.Member> list = new ArrayList<>();
@@ -43,7 +43,7 @@ public final class GroupMembersFilterObserver implements androidx.lifecycle.Obse
         list.add(member);
       }
       // The result keeps the order of allMembers.
-      ListUtils.resetList(list, viewModel.members);
+      BaseListAdapter.resetList(list, viewModel.members);
     }
   }
 }

@@ -863,7 +863,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
         // download source. The guard above prevents an index error when the list is empty.
         val imagePath = viewModel.imageItems[recyclerView.currentPosition].imagePath
         val title = viewModel.imageItems[recyclerView.currentPosition].title.value?.toString()
-        ScreenUtils.glideWith(applicationContext).x()
+        Glide.with(applicationContext).x()
             .load(imagePath)
             .into(object : c.g.a.q.j.c_2<File>() {
                 override fun b(resource: File, transition: c.g.a.q.k.d_2<in File>?) {

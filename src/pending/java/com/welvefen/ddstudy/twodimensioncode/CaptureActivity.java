@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.ui.base.BaseActivity2;
-import app.main.core.base.LoadingRunnable;
+import app.base.dialog.ShowProgressTask;
 import app.main.core.scan.BackButtonListener;
 import app.main.core.scan.CameraHandle;
 import app.main.core.scan.CameraManager;
@@ -32,7 +32,7 @@ import app.main.core.scan.OpenSettingsAction;
 import app.main.core.scan.PreviewFrameCallback;
 import app.main.core.scan.ScanResultCallback;
 import app.util.ToastUtils;
-import app.screen.util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.text.TextHelper;
 
 import com.welvefen.ddstudy.R;
@@ -318,7 +318,7 @@ public class CaptureActivity extends BaseActivity2 implements SurfaceHolder.Call
                 HashMap<String, Object> params = new HashMap<>();
                 String url = TextHelper.concatTwo(str, "&app=1");
                 // 添加加载动画
-                this.runOnUiThread(new LoadingRunnable(this, true, "正在提交数据……"));
+                this.runOnUiThread(new ShowProgressTask(this, true, "正在提交数据……"));
                 // 发送请求
                 this.httpClient.request(url, params, JSONObject.class, new ScanResultCallback(this, this));
             } else {

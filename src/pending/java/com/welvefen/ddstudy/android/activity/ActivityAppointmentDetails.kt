@@ -18,11 +18,11 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 
-import app.study.core.adapter.ItemListAdapter
+import app.gallery.SingleTextAdapter2
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
 import app.study.core.base.ViewModelContract
-import app.study.core.base.ViewWrapper
+import app.ui.base.WeakViewHolder
 import app.study.core.databinding.ActivityAppointmentDetailsBinding
 import app.databinding.AppointmentDetailsBinding5
 import app.databinding.AppointmentDetailsBinding7
@@ -59,7 +59,7 @@ import app.ui.dialog.OptionListDialog
 import app.util.AccountInfo
 import app.study.core.util.HtmlTagHandler
 import app.util.LastLocationFinder
-import app.study.core.util.MainThreadHandler
+import app.util.HandlerHolder
 import app.util.NetworkHelper
 import app.util.PrefsHelper
 
@@ -150,7 +150,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         detailsBinding.refreshLayout.setOnRefreshListener(AppointmentRefreshListener(this))
         // No item animator runs, so replacing the list contents does not animate each item.
         detailsBinding.recyclerView.itemAnimator = null
-        detailsBinding.recyclerView.adapter = ItemListAdapter(
+        detailsBinding.recyclerView.adapter = SingleTextAdapter2(
             this, requireViewModel().labels
         )
         detailsBinding.memberList.itemAnimator = null
@@ -716,7 +716,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             // This runs after every response, success or error, including the 101 response when it
             // has no city array. The 101 branch that chains into request 100 returns early and
             // skips it.
-            MainThreadHandler.handler.postDelayed(LoadingStateRunnable(this), 500L)
+            HandlerHolder.mainHandler.postDelayed(LoadingStateRunnable(this), 500L)
             // A start-consult check that answers result "1" is treated as a state change. The page
             // result is set, the find-someone list is refreshed and the details are reloaded. A
             // result "0" for tag 13 instead opens the chat.
@@ -1256,7 +1256,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             gravity.value = 48
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             showDialog.value = false
         }
 
@@ -1336,7 +1336,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         }
 
         // 选中当前原因, 取消其它原因的选中状态
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             val dialogViewModel = viewModel
             // Picking a listed reason clears the free-text reason, so only one source is
             // submitted.
@@ -1405,7 +1405,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             title.value = "预约咨询详情"
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             // All title bar clicks go to the activity view model, which handles back and more.
             viewModelOfActivity.onClick(viewWrapper.viewId)
         }
@@ -1442,7 +1442,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             viewModelOfActivity.getData()
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             val id = viewWrapper.viewId
             if (id != R.id.button_commit) {
                 if (id == R.id.ib_back) {
@@ -1500,7 +1500,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             titleColor.value = resources.getColor(R.color.gray_4a4a4a)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             // Title bar clicks in the reason dialog are routed to the dialog, where the back icon
             // closes it.
             dialogViewModel.onClick(viewWrapper)
@@ -1559,7 +1559,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             text.value = TextUtils.concat(title, content, ending)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             val dialogViewModel = viewModel
             // Setting cancelItem fills the negotiation edit box through the observer registered
             // when the dialog binding was built.
@@ -1596,7 +1596,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             // 设置文字背景
             textBackground.value = R.drawable.rectangle_gray_f5f5f5_corners_6dp
         }
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
         }
     }
 
@@ -1626,7 +1626,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             parent.getData(arrayOf<Any?>(5, AccountInfo.loginId(), parent.orderId, content))
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             if (viewWrapper.viewId == R.id.textView_confirm) {
                 sendContent()
             }

@@ -18,7 +18,7 @@ import app.databinding.AppointmentListBinding3
 import app.databinding.AppointmentListBinding4
 import app.databinding.RefreshListBinding
 import app.dialog.TitleBarModel
-import app.display.ScreenUtils
+import app.util.ScreenUtils
 import app.extensions.dpToPx
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest

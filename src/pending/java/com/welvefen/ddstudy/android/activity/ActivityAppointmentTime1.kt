@@ -36,8 +36,8 @@ import app.dialog.TitleBarModel
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.util.UrlConfig
 import com.welvefen.ddstudy.widget.BindingDialog
-import com.welvefen.ddstudy.widget.recyclerview.decoration.SpaceItemDecoration
-import com.screen.util.ScreenUtils
+import app.ui.decoration.SpaceItemDecoration
+import app.util.ScreenUtils
 import org.json.JSONArray
 import org.json.JSONObject
 

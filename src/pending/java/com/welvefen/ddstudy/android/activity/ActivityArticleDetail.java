@@ -50,7 +50,7 @@ import app.ext.CommonExt;
 import app.network.request.DataRequest;
 import app.network.request.JsonDataRequest;
 import app.permission.ui.TaskExecutor;
-import app.screen.ScreenUtils;
+import app.util.ScreenUtils;
 import app.share.wechat.WeChatManager;
 import app.text.TextHelper;
 import app.ui.base.BaseActivity;

@@ -18,7 +18,7 @@ import app.ui.callbacks.EmailBindingFragment;
 import app.network.request.DataRequest;
 import app.network.request.JsonDataRequest;
 import app.dialog.TitleBarModel;
-import app.util.DeviceInfo;
+import app.util.DeviceUuidFactory;
 import app.util.MessageSummaryHelper;
 import app.util.NetworkHelper;
 import app.util.PrefsHelper;
@@ -135,7 +135,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             this.emailViewModel = new EmailInputViewModel(getApplication(), this);
             this.hasEmailBound = new MutableLiveData<>();
 
-            DeviceInfo deviceInfoMaker = new DeviceInfo(getApplication(), false);
+            DeviceUuidFactory deviceInfoMaker = new DeviceUuidFactory(getApplication(), false);
             this.deviceId = deviceInfoMaker.DEVICE_ID.toString();
             this.tokenValid = false;
             this.appToken = UserInfoSync.getMsgValue(

@@ -24,8 +24,8 @@ import app.ui.callbacks.PhoneBindingFragment;
 import app.ui.callbacks2.BindingPhoneCallbackImpl;
 import app.ui.callbacks2.BindingPhoneFragmentSwitcher;
 import app.ui.callbacks2.PhoneCountdownTimer;
-import app.util.DeviceInfo;
-import app.util.MainHandler;
+import app.util.DeviceUuidFactory;
+import app.util.HandlerHolder;
 import app.util.PrefsHelper;
 import app.util.UserInfoSync;
 
@@ -129,8 +129,8 @@ public class ActivityBindingPhone extends SwipeBackActivity {
         public BindingViewModel(Application application, Intent intent) {
             super(application, intent);
 
-            new DeviceInfo( getApplication(), false);
-            appKey = DeviceInfo.deviceId.toString();
+            new DeviceUuidFactory( getApplication(), false);
+            appKey = DeviceUuidFactory.uuid.toString();
             tokenValid = false;
 
             appToken = UserInfoSync.getMsgValue(getApplication(), "appToken", "");
@@ -230,7 +230,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                 }
             }
             if ("22".equals(operateType)) {
-                MainHandler.handler.postDelayed(this::requestAppToken, 1000L);
+                HandlerHolder.mainHandler.postDelayed(this::requestAppToken, 1000L);
             }
         }
 

@@ -20,7 +20,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.util.AccountInfo
-import app.shared.core.util.DeviceUuidFactory
+import app.util.DeviceUuidFactory
 import app.util.LastLocationFinder
 import app.util.LocationCallback
 import app.util.LocationStopListener

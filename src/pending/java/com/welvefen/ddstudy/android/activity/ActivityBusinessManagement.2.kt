@@ -35,12 +35,12 @@ import com.welvefen.ddstudy.android.model.BaseModel0
 import com.welvefen.ddstudy.android.model.BaseModel1
 import app.dialog.BaseDialogViewModel
 import com.welvefen.ddstudy.android.viewmodel.BaseViewModelOfHeader
-import com.welvefen.ddstudy.android.viewmodel.BaseViewModelOfText
-import com.welvefen.ddstudy.base.BaseBindingAdapterOfRecyclerView
+import app.dialog.BindableItem
+import app.ui.base.BaseListAdapter
 import com.welvefen.ddstudy.base.DataBindingFragment1
 import com.welvefen.ddstudy.base.DataBindingFragmentActivity1
 import com.welvefen.ddstudy.base.ImmersiveDesignActivity3
-import com.welvefen.ddstudy.base.ViewWrapper
+import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.ActivityBusinessManagementBinding
 import com.welvefen.ddstudy.databinding.DialogBusinessConditionsBinding
 import com.welvefen.ddstudy.databinding.ViewholderBusinessBinding
@@ -50,7 +50,7 @@ import app.dialog2.DialogBuilder
 import com.welvefen.ddstudy.util.AppCommonVariables
 import com.welvefen.ddstudy.util.StringUtil
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
-import com.common.util.SystemUtil
+import app.util.ScreenUtils
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -88,7 +88,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
 
     override fun initUI() {
         changeIntoLightStatusBar(true)
-        h.s.a.I0(binding.viewSpace, SystemUtil.getStatusBarHeight(applicationContext))
+        h.s.a.I0(binding.viewSpace, ScreenUtils.getStatusBarHeight(applicationContext))
 
         binding.header.viewModel = viewModel.viewModelOfHeader
         binding.header.lifecycleOwner = this
@@ -179,7 +179,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
                             }
                             dialogTags.add(dialogTag)
                         }
-                        BaseBindingAdapterOfRecyclerView.resetList(dialogTags, subpage.header.tags)
+                        BaseListAdapter.resetList(dialogTags, subpage.header.tags)
 
                         for (item in subpage.items) {
                             if (item !is ItemViewModel) {
@@ -236,7 +236,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             if (it == true) {
                 // The first tab is centred at one sixth of the screen, since each tab is a third
                 // of the screen wide. The bar is 30dp wide, so it starts 15dp left of that centre.
-                binding.viewBlue.translationX = SystemUtil.getScreenWidth(applicationContext) / 6f -
+                binding.viewBlue.translationX = ScreenUtils.getScreenWidth(applicationContext) / 6f -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
                 binding.viewBlue.visibility = View.VISIBLE
             }
@@ -260,7 +260,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
                 // status-bar height, because the dialog's y is measured from below the status bar.
                 viewModel.conditionsDialogViewModel.y.value = location[1] + view.measuredHeight -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9f, resources.displayMetrics).toInt() -
-                        SystemUtil.getStatusBarHeight(applicationContext)
+                        ScreenUtils.getStatusBarHeight(applicationContext)
             }
             viewModel.conditionsDialogViewModel.showDialog.value = it
         })
@@ -310,7 +310,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
     override fun getTag() = ActivityBusinessManagement::class.java.hashCode()
 
     inner class PageAdapter(context: Context, items: ObservableArrayList<DataBindingFragment1.BaseViewModel1_2>) :
-            BaseBindingAdapterOfRecyclerView<DataBindingFragment1.BaseViewModel1_2, ViewDataBinding>(context, items) {
+            BaseListAdapter<DataBindingFragment1.BaseViewModel1_2, ViewDataBinding>(context, items) {
 
         override fun getItemViewType(position: Int) = if (data[position] is WebViewModel) 1 else 0
 
@@ -436,7 +436,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             binding?.executePendingBindings()
         }
 
-        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseBindingAdapterOfRecyclerView.BaseBindingViewHolder,
+        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding, viewType: Int) {
             when (binding) {
                 is ViewholderBusinessBinding -> {
@@ -474,13 +474,13 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
     }
 
     inner class BusinessAdapter(context: Context, items: ObservableArrayList<BaseObservable>) :
-            BaseBindingAdapterOfRecyclerView<BaseObservable, ViewDataBinding>(context, items) {
+            BaseListAdapter<BaseObservable, ViewDataBinding>(context, items) {
 
         private val tagViewPool = RecyclerView.RecycledViewPool()
 
         override fun getItemViewType(position: Int) = when (data[position]) {
             is PageHeaderViewModel -> 1
-            is BaseViewModelOfText<*> -> 2
+            is BindableItem<*> -> 2
             else -> 0
         }
 
@@ -507,7 +507,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             binding?.executePendingBindings()
         }
 
-        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseBindingAdapterOfRecyclerView.BaseBindingViewHolder,
+        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding, viewType: Int) {
             when (binding) {
                 is ViewholderBusinessItemBinding -> {
@@ -627,8 +627,8 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
                             }
                             tmpPages.add(page)
                         }
-                        BaseBindingAdapterOfRecyclerView.resetList(tmpTabs, tabs)
-                        BaseBindingAdapterOfRecyclerView.resetList(tmpPages, pages)
+                        BaseListAdapter.resetList(tmpTabs, tabs)
+                        BaseListAdapter.resetList(tmpPages, pages)
                         initBlueBar.value = true
                     }
                 }
@@ -696,16 +696,16 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             setLeftSrc(R.drawable.dark_gray_icon_back)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
-            if (viewWrapper.id == R.id.ib_back) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            if (viewWrapper.viewId == R.id.ib_back) {
                 viewModelOfActivity.finish()
             }
         }
     }
 
-    class TabViewModel(viewModel: ViewModel, text: CharSequence) : BaseViewModelOfText<ViewModel>(viewModel) {
+    class TabViewModel(viewModel: ViewModel, text: CharSequence) : BindableItem<ViewModel>(viewModel) {
         init {
-            textWidth.value = SystemUtil.getScreenWidth(viewModel.getApplication<Application>().applicationContext) / 3
+            textWidth.value = ScreenUtils.getScreenWidth(viewModel.getApplication<Application>().applicationContext) / 3
             textHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, resources.displayMetrics).toInt()
             textSize.value = resources.getDimensionPixelOffset(R.dimen.sp_15)
             gravity.value = Gravity.CENTER
@@ -715,7 +715,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
 
         val showRedDot = MutableLiveData<Boolean>()
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             // The pager is told to scroll through the activity, keyed by "scrollTo", after the tab
             // highlight is updated.
             val scrollToPosition = viewModel.tabs.indexOf(this)
@@ -769,9 +769,9 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         val isEmptyData = MutableLiveData<Boolean>()
         val secondaryTabs = ObservableArrayList<SecondaryTabViewModel>()
         val subpages = ArrayList<SubpageViewModel>()
-        val bottomText: BaseViewModelOfText<PageViewModel> by lazy {
-            object : BaseViewModelOfText<PageViewModel>(this) {
-                override fun onClick(viewWrapper: ViewWrapper) {}
+        val bottomText: BindableItem<PageViewModel> by lazy {
+            object : BindableItem<PageViewModel>(this) {
+                override fun onClick(viewWrapper: WeakViewHolder) {}
             }.apply {
                 textWidth.value = -1
                 textHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52f,
@@ -782,9 +782,9 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
                 text.value = this@PageViewModel.resources.getString(R.string.noMoreData)
             }
         }
-        val loadingText: BaseViewModelOfText<PageViewModel> by lazy {
-            object : BaseViewModelOfText<PageViewModel>(this) {
-                override fun onClick(viewWrapper: ViewWrapper) {}
+        val loadingText: BindableItem<PageViewModel> by lazy {
+            object : BindableItem<PageViewModel>(this) {
+                override fun onClick(viewWrapper: WeakViewHolder) {}
             }.apply {
                 textWidth.value = -1
                 textHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52f,
@@ -858,8 +858,8 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
                             // items. An empty result leaves only the header, and that counts as
                             // empty data.
                             tmpItems.add(0, subpage.header)
-                            BaseBindingAdapterOfRecyclerView.resetList(tmpItems, subpage.items)
-                            BaseBindingAdapterOfRecyclerView.resetList(tmpItems, items)
+                            BaseListAdapter.resetList(tmpItems, subpage.items)
+                            BaseListAdapter.resetList(tmpItems, items)
                         }
                         if (tmpItems.size < max) {
                             val currentSubpage = subpages[currentSubpagePos]
@@ -933,9 +933,9 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         }
     }
 
-    class SecondaryTabViewModel(viewModel: PageViewModel, text: CharSequence) : BaseViewModelOfText<PageViewModel>(viewModel) {
+    class SecondaryTabViewModel(viewModel: PageViewModel, text: CharSequence) : BindableItem<PageViewModel>(viewModel) {
         init {
-            textWidth.value = SystemUtil.getScreenWidth(viewModel.getApplication<Application>().applicationContext) / 5
+            textWidth.value = ScreenUtils.getScreenWidth(viewModel.getApplication<Application>().applicationContext) / 5
             textHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, resources.displayMetrics).toInt()
             textSize.value = resources.getDimensionPixelOffset(R.dimen.sp_15)
             gravity.value = Gravity.CENTER
@@ -943,7 +943,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             this.text.value = text
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             val parentViewModel = viewModel
             if (parentViewModel.isLoading.value == -1) {
                 return
@@ -974,7 +974,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             }
             // The shown list and its scroll position, error state and empty state are restored
             // from the subpage cache.
-            BaseBindingAdapterOfRecyclerView.resetList(subpage.items, parentViewModel.items)
+            BaseListAdapter.resetList(subpage.items, parentViewModel.items)
             parentViewModel.positionWithOffset.value = subpage.positionWithOffset
             parentViewModel.showFragmentNetworkError.value = subpage.showFragmentNetworkError
             parentViewModel.isEmptyData.value = subpage.isEmptyData
@@ -999,7 +999,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             when (viewId) {
                 R.id.textView_conditions -> {
                     val activityViewModel = page.parentViewModel
-                    BaseBindingAdapterOfRecyclerView.resetList(page.subpages[page.currentSubpagePos].header.conditions,
+                    BaseListAdapter.resetList(page.subpages[page.currentSubpagePos].header.conditions,
                             activityViewModel.conditionsDialogViewModel.conditions)
                     activityViewModel.showConditionsDialog.value = true
                 }
@@ -1019,7 +1019,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
                     activityViewModel.sendMessageToContext2("businessTagsFragmentViewModel", "businessTagsFragmentViewModel")
                     val tagsViewModel = activityViewModel.getMessageFromContext("businessTagsFragmentViewModel") as
                             FragmentBusinessTags.ViewModel
-                    BaseBindingAdapterOfRecyclerView.resetList(dialogTags, tagsViewModel.tags)
+                    BaseListAdapter.resetList(dialogTags, tagsViewModel.tags)
                     tagsViewModel.subpage = subpage
                     activityViewModel.showBusinessTagsFragment.value = true
                 }
@@ -1027,7 +1027,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         }
     }
 
-    class ConditionViewModel(viewModel: PageViewModel, text: CharSequence) : BaseViewModelOfText<PageViewModel>(viewModel) {
+    class ConditionViewModel(viewModel: PageViewModel, text: CharSequence) : BindableItem<PageViewModel>(viewModel) {
         init {
             textWidth.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 71f, resources.displayMetrics).toInt()
             textHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42f, resources.displayMetrics).toInt()
@@ -1038,7 +1038,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             this.text.value = text
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             val page = viewModel
             // Tapping the condition that is already chosen only closes the dialog and does not
             // reload.
@@ -1067,7 +1067,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         }
     }
 
-    class DialogTagViewModel(viewModel: ViewModel, text: CharSequence) : BaseViewModelOfText<ViewModel>(viewModel) {
+    class DialogTagViewModel(viewModel: ViewModel, text: CharSequence) : BindableItem<ViewModel>(viewModel) {
         init {
             setTextMargins(null, null,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt(),
@@ -1081,12 +1081,12 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             this.text.value = text
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             isSelected.value = isSelected.value != true
         }
     }
 
-    class ItemTagViewModel(viewModel: PageViewModel, text: CharSequence) : BaseViewModelOfText<PageViewModel>(viewModel) {
+    class ItemTagViewModel(viewModel: PageViewModel, text: CharSequence) : BindableItem<PageViewModel>(viewModel) {
         init {
             textHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, resources.displayMetrics).toInt()
             val dp10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()
@@ -1100,7 +1100,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             this.text.value = text
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
         }
     }
 
@@ -1142,7 +1142,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
                     tmpItems.add(itemTag)
                 }
             }
-            BaseBindingAdapterOfRecyclerView.resetList(tmpItems, tags)
+            BaseListAdapter.resetList(tmpItems, tags)
         }
 
         fun onClick(viewId: Int) {
@@ -1182,7 +1182,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             parentViewModel.startAnimator.value = false
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
         }
     }
 

@@ -31,12 +31,12 @@ import app.ui.callbacks2.BusinessMarksObserver
 import app.ui.callbacks2.BusinessMarksObserver2
 import app.ui.callbacks2.ClearableTextWatcher
 import app.ui.callbacks2.EditTextFocusListener
-import app.ui.model.TextItemModel
+import app.dialog.BindableItem
 import app.dialog.TitleBarModel
 import app.ui.widget.DialogHelper
 import app.util.AccountInfo
 import app.util.ApiConfig
-import common.screen.ScreenUtils
+import app.util.ScreenUtils
 
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
@@ -431,7 +431,7 @@ class ActivityBusinessMarks : SwipeBackActivity() {
             viewDataBinding?.executePendingBindings()
         }
 
-        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.BindingViewHolder, viewDataBinding: ViewDataBinding, viewType: Int) {
+        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder, viewDataBinding: ViewDataBinding, viewType: Int) {
             viewDataBinding as ViewholderBusinessTagsItemBinding
             // All inner tag grids share one pool, so tag views can be reused across groups.
             viewDataBinding.recyclerViewTags.setRecycledViewPool(recycledPool)
@@ -489,7 +489,7 @@ class ActivityBusinessMarks : SwipeBackActivity() {
     }
 
     class TagItem(val parentTagGroup: TagGroupItem, text: CharSequence,
-                  val tip: String, val dialogTip: String) : TextItemModel<BusinessMarksViewModel>(parentTagGroup.viewModel) {
+                  val tip: String, val dialogTip: String) : BindableItem<BusinessMarksViewModel>(parentTagGroup.viewModel) {
         val isEditable = MutableLiveData<Boolean>()
 
         init {

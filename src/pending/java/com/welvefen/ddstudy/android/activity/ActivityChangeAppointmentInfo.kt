@@ -19,7 +19,7 @@ import app.ui.base.BaseViewModel
 import app.ui.base.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
-import app.ui.base.resetList
+import app.ui.base.BaseListAdapter
 import app.ui.callbacks2.AppointmentDialogObserver2
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
@@ -256,7 +256,7 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity() {
                     models.add(slot)
                 } while (i < length)
             }
-            models.resetList(timeSlots)
+            BaseListAdapter.resetList(models, timeSlots)
         }
 
         val orderId: String? = intent.getStringExtra("orderId")

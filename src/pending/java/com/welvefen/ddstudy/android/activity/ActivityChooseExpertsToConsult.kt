@@ -35,7 +35,7 @@ import app.ui.base.ImmersiveBaseActivity
 import app.ui.base.WeakViewHolder
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
-import app.display.util.ScreenUtils
+import app.util.ScreenUtils
 import com.welvefen.ddstudy.BuildConfig
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails.ArticlesItem

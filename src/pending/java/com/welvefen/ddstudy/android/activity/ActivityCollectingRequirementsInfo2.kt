@@ -104,7 +104,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
             val kj1 = RequirementsLocationListener(this)
             TaskExecutor.instance.execute(LastLocationFinder(this, kj1))
         } else {
-            HandlerHolder.handler.post(CollectingInfoRefreshTask(this))
+            HandlerHolder.mainHandler.post(CollectingInfoRefreshTask(this))
         }
     }
 

@@ -20,7 +20,7 @@ import app.databinding.WheelDialogBinding
 import app.util.AccountInfo
 import app.util.LastLocationFinder
 import app.util.MessageSummaryHelper
-import app.common.core.util.UiThread
+import app.util.HandlerHolder
 import app.ui.callbacks2.CollectingInfoObserver
 import app.ui.callbacks2.CollectingInfoObserver2
 import app.ui.callbacks2.CollectingStudentInfoDialogObserver
@@ -114,7 +114,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
         if (needPermissions.all { androidx.core.content.ContextCompat.checkSelfPermission(this, it) == 0 }) {
             TaskExecutor.execute(LastLocationFinder(this, StudentInfoLocationListener(this)))
         } else {
-            UiThread.handler.post(CollectingStudentInfoSubmitTask(this))
+            HandlerHolder.mainHandler.post(CollectingStudentInfoSubmitTask(this))
         }
     }
 
@@ -292,7 +292,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                         citiesData = JSONArray(citiesDataStr)
                         // An empty cities array posts CollectingStudentSubmitTask.
                         if (citiesData.length() <= 0) {
-                            UiThread.handler.post(CollectingStudentSubmitTask(this))
+                            HandlerHolder.mainHandler.post(CollectingStudentSubmitTask(this))
                         }
                     }
                 } catch (e: Exception) {

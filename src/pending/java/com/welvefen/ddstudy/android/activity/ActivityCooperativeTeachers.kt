@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.ActivityCooperativeTeachersBinding
 import app.databinding.CooperativeTeachersBinding2
 import app.dialog.TitleBarModel
-import app.dialog2.recycler.decoration.SpaceItemDecoration
+import app.ui.decoration.SpaceItemDecoration
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.ui.base.BaseActivity

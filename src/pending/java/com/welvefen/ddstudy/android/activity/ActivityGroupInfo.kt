@@ -32,7 +32,7 @@ import app.databinding.BaseGroupInfoBinding
 import app.databinding.GroupInfoBinding2
 import app.databinding.TextInputBinding
 import app.util.AccountInfo
-import app.shared.core.util.HandlerHolder
+import app.util.HandlerHolder
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
 import app.shared.core.widget.DialogBindings

@@ -36,7 +36,7 @@ import app.databinding.GroupMembersItemBinding
 import app.core.lib.factory.DialogHelper
 import app.util.AccountInfo
 import app.core.lib.util.ApiConfig
-import app.core.lib.util.MainHandler
+import app.util.HandlerHolder
 import app.util.PrefsHelper
 import app.json.core.JsonUtil
 import com.welvefen.ddstudy.R
@@ -282,7 +282,7 @@ class ActivityGroupMembers : SwipeBackActivity() {
                                 // left to handle the dialog.
                                 BackgroundRunner.run {
                                     val memberData = JsonUtil.parseObject(json, ModelOfActivity.GroupChatMemberData::class.java)
-                                    MainHandler.handler.post(MembersLoadedTask(this, memberData))
+                                    HandlerHolder.mainHandler.post(MembersLoadedTask(this, memberData))
                                 }
                                 return
                             } catch (e: Exception) {

@@ -240,7 +240,7 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
                             val jsonObject = obj.optJSONObject("data")
                             val jsonString = jsonObject?.toString()
                             val myInfo = JsonUtil.fromJson(jsonString, ModelOfActivity.GroupChatMyInfo::class.java)
-                            HandlerHolder.handler.post {
+                            HandlerHolder.mainHandler.post {
                                 subtitle.value = myInfo?.title
                                 items.clear()
                                 myInfo?.inputList?.forEachIndexed { position, input ->

@@ -39,7 +39,7 @@ import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import app.dialog2.BaseDialog
 import app.dialog3.RecyclerDialogFactory
-import app.widget.recycler.decoration.ColorDividerDecoration
+import app.ui.decoration.ColorDividerDecoration
 import com.welvefen.ddstudy.R
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject

@@ -35,7 +35,7 @@ import app.ui.dialog.DualOptionDialog
 import app.util.AccountInfo
 import app.util.LastLocationFinder
 import app.util.MessageSummaryHelper
-import common.screen.util.ScreenUtils
+import app.util.ScreenUtils
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject
 
@@ -391,7 +391,7 @@ class ActivityInterestSettings : SwipeBackActivity() {
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.id)
+            viewModel.onClick(viewWrapper.viewId)
         }
     }
 

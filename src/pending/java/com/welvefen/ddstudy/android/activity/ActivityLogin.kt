@@ -21,7 +21,7 @@ import app.forward.FormViewModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.util.AccountInfo
-import app.core.main.util.DeviceUuidFactory
+import app.util.DeviceUuidFactory
 import app.util.LastLocationFinder
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper

@@ -35,7 +35,7 @@ import app.ui.callbacks2.SpinnerSelectionRunnable
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.util.AccountInfo
-import app.util.DeviceInfo
+import app.util.DeviceUuidFactory
 import app.util.LastLocationFinder
 import app.util.MessageSummaryHelper
 import app.util.NetworkHelper
@@ -220,7 +220,7 @@ class ActivityLoginFirst : SwipeBackActivity() {
         /** 手机号（手机登录模式） */
         val mobile = MutableLiveData<CharSequence>()
         /** 设备编号 */
-        val deviceUuid = DeviceInfo(getApplication<Application>()).uuid.toString()
+        val deviceUuid = DeviceUuidFactory(getApplication<Application>()).deviceUuid.toString()
         /** 登录模式切换（true为账号密码登录） */
         val securityCodeMode = MutableLiveData<Boolean>()
         /** 密码是否可见 */

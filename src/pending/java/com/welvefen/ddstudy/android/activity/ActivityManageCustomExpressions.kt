@@ -26,7 +26,7 @@ import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import app.util.NetworkHelper
 import app.dialog2.BaseDialog
-import app.screen.util.ScreenUtils
+import app.util.ScreenUtils
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import com.welvefen.nim.business.session.activity.BaseMessageActivity

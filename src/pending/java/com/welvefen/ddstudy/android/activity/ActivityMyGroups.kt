@@ -304,7 +304,7 @@ class ActivityMyGroups : SwipeBackActivity() {
         }
 
         override fun onClick(v: WeakViewHolder) {
-            viewModel.onClick(v.id)
+            viewModel.onClick(v.viewId)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
-import app.lib.common.base.ViewWrapper
+import app.ui.base.WeakViewHolder
 import app.ui.callbacks2.NotifyStateRunnable
 import app.ui.callbacks2.P2PMessageMenuObserver2
 import app.ui.dialog.DualOptionDialog
@@ -271,7 +271,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
             setLeftSrc(R.drawable.dark_gray_icon_back)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             ownerViewModel.onClick(viewWrapper.viewId)
         }
     }

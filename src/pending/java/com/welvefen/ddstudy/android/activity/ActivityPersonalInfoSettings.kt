@@ -35,7 +35,7 @@ import app.ui.dialog.ChoiceDialog
 import app.ui.dialog.DualOptionDialog
 import app.ui.dialog.PermissionDialogViewModel
 import app.util.AccountInfo
-import app.util.DeviceInfo
+import app.util.DeviceUuidFactory
 import app.util.MessageSummaryHelper
 import app.util.NetworkHelper
 import app.util.PrefsHelper
@@ -378,16 +378,16 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
                     return null
                 }
                 ActivitySplashNew.PERMISSIONS[0] -> {
-                    // The DeviceInfo instance isn't kept. Its construction is relied on to update
-                    // DeviceInfo.current, which is then returned as text.
-                    DeviceInfo(
+                    // The DeviceUuidFactory instance isn't kept. Its construction is relied on to update
+                    // DeviceUuidFactory.uuid, which is then returned as text.
+                    DeviceUuidFactory(
                         applicationContext,
                         ContextCompat.checkSelfPermission(
                             this,
                             ActivitySplashNew.PERMISSIONS[0]
                         ) == PackageManager.PERMISSION_GRANTED
                     )
-                    return DeviceInfo.current.toString()
+                    return DeviceUuidFactory.uuid.toString()
                 }
                 // Matches when a message's first argument is this class's hash code. The second
                 // argument must be an Intent or null, or the cast fails.

@@ -28,7 +28,7 @@ import app.util.PrefsHelper
 import app.util.UserInfoLoader
 import app.util.UserInfoSync
 import app.share.wechat.WeChatManager
-import app.core.base.widget.recycler.decoration.LineItemDecoration
+import app.ui.decoration.ColorDividerDecoration
 import com.welvefen.ddstudy.R
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -62,7 +62,7 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity() {
         (binding as PersonalInfoSettingsBinding2).toolbar.lifecycleOwner = this
         (binding as PersonalInfoSettingsBinding2).recyclerView.adapter =
             ItemAdapter(applicationContext, (viewModel as PersonalInfoViewModel).authItems)
-        (binding as PersonalInfoSettingsBinding2).recyclerView.addItemDecoration(LineItemDecoration(
+        (binding as PersonalInfoSettingsBinding2).recyclerView.addItemDecoration(ColorDividerDecoration(
             resources.getColor(R.color.gray_e5e5e5),
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, .5f, resources.displayMetrics).toInt()
         ))

@@ -43,10 +43,10 @@ import com.welvefen.ddstudy.android.widget.dialog.EditContentDialogViewModel
 import com.welvefen.ddstudy.android.widget.dialog.MenuDialogViewModel
 import app.ui.dialog.SingleSelectionDialogViewModel
 import app.ui.base.BaseActivity
-import com.welvefen.ddstudy.base.BaseBindingAdapter
+import app.ui.base.BaseListAdapter
 import app.ui.base.BaseFragment
 import com.welvefen.ddstudy.base.BindingActivity
-import com.welvefen.ddstudy.base.ViewWrapper
+import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.ActivityQuestionDetailsBinding
 import com.welvefen.ddstudy.databinding.DialogBottomMenuBinding
 import com.welvefen.ddstudy.databinding.DialogDualOptionBinding
@@ -57,7 +57,7 @@ import com.welvefen.ddstudy.databinding.ViewholderArticleInQuestionDetailsBindin
 import com.welvefen.ddstudy.databinding.ViewholderHeaderQuestionDetailsBinding
 import com.welvefen.ddstudy.databinding.ViewholderQuestionDetailsTitle3Binding
 import com.welvefen.ddstudy.databinding.ViewholderSupplementBinding
-import com.welvefen.ddstudy.utils.HandlerUtils
+import app.util.HandlerHolder
 import com.welvefen.ddstudy.utils.PreferenceUtils
 import com.welvefen.ddstudy.utils.SPUtils
 import com.welvefen.ddstudy.utils.Urls
@@ -66,7 +66,7 @@ import com.welvefen.ddstudy.view.DialogUtils
 import common.base.utils.NotificationUtils
 import org.json.JSONArray
 import org.json.JSONObject
-import support.utils.SystemUtils
+import app.util.ScreenUtils
 
 class ActivityQuestionDetails :
     BindingActivity<ActivityQuestionDetailsBinding, ActivityQuestionDetails.QuestionDetailsViewModel2>() {
@@ -116,7 +116,7 @@ class ActivityQuestionDetails :
      * 绑定数据到View的适配器
      */
     inner class AnswerAdapter(context: Context, items: ObservableArrayList<BaseObservable>) :
-        BaseBindingAdapter(context, items) {
+        BaseListAdapter(context, items) {
 
         val typeAnswer = 1
         val typeTitle = 2
@@ -161,7 +161,7 @@ class ActivityQuestionDetails :
 
         override fun onCreateBindingViewHolder(
             parent: ViewGroup,
-            holder: BaseBindingAdapter.BindingViewHolder,
+            holder: BaseListAdapter.ItemViewHolder,
             binding: ViewDataBinding,
             viewType: Int
         ) {
@@ -299,7 +299,7 @@ class ActivityQuestionDetails :
      * 绑定数据到View的适配器
      */
     inner class SupplementAdapter(context: Context, items: ObservableArrayList<SupplementViewModel>) :
-        BaseBindingAdapter(context, items) {
+        BaseListAdapter(context, items) {
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
             val supplementBinding = binding as ViewholderSupplementBinding?
@@ -522,7 +522,7 @@ class ActivityQuestionDetails :
         // runs past the end, the list is published by copying pendingItems into items. An empty
         // list publishes at once.
         if (!(position >= 0 && answerViewModels.size > position)) {
-            BaseBindingAdapter.resetList(viewModel.pendingItems, viewModel.items)
+            BaseListAdapter.resetList(viewModel.pendingItems, viewModel.items)
             return
         }
         val answerViewModel = answerViewModels[position]
@@ -697,7 +697,7 @@ class ActivityQuestionDetails :
                 20f,
                 resources.displayMetrics
             ).toInt()
-            val statusBarHeight = SystemUtils.getStatusBarHeight(applicationContext)
+            val statusBarHeight = ScreenUtils.getStatusBarHeight(applicationContext)
             binding.layoutTip1.run {
                 // translationX is the avatar's centre minus 20 dp, and translationY is its bottom
                 // edge. Both come from screen coordinates, so the status bar height is subtracted.
@@ -730,7 +730,7 @@ class ActivityQuestionDetails :
                 20f,
                 resources.displayMetrics
             ).toInt()
-            val statusBarHeight = SystemUtils.getStatusBarHeight(applicationContext)
+            val statusBarHeight = ScreenUtils.getStatusBarHeight(applicationContext)
             binding.layoutTip2.run {
                 translationX = (os[0] + (imgView as View).measuredWidth / 2 - offset).toFloat()
                 translationY = (os[1] + (imgView as View).measuredHeight - statusBarHeight).toFloat()
@@ -807,12 +807,12 @@ class ActivityQuestionDetails :
         super.doOnResume()
         // Tips appear 2 s after each resume. doOnStop removes this callback, so it never runs
         // while the page is stopped.
-        HandlerUtils.handler.postDelayed(showTipsRunnable, 2000)
+        HandlerHolder.mainHandler.postDelayed(showTipsRunnable, 2000)
     }
 
     override fun doOnStop() {
         super.doOnStop()
-        HandlerUtils.handler.removeCallbacks(showTipsRunnable)
+        HandlerHolder.mainHandler.removeCallbacks(showTipsRunnable)
         // The hide is posted, so it runs after any show already queued on the view.
         binding.layoutTip1.post {
             binding.layoutTip1.visibility = View.INVISIBLE
@@ -1188,7 +1188,7 @@ class ActivityQuestionDetails :
          * called on the main thread.
          */
         fun showLoading() {
-            if (SystemUtils.isMainThread()) {
+            if (ScreenUtils.isMainThread()) {
                 isLoading().value = -2
             } else {
                 isLoading().postValue(-2)
@@ -1284,7 +1284,7 @@ class ActivityQuestionDetails :
                                 label.text.value = labelGroup.optString(position)
                                 labels.add(label)
                             }
-                            BaseBindingAdapter.resetList(labels, header.labels)
+                            BaseListAdapter.resetList(labels, header.labels)
                         }
                         val studyInfo = question.optJSONObject("studyInfo")
                         if (studyInfo != null && studyInfo.length() > 0) {
@@ -1403,7 +1403,7 @@ class ActivityQuestionDetails :
                                             // time to be bound.
                                             tip2Tag = tip.optString("tipsTag")
                                             tip2Text.value = tip.optString("tipsText")
-                                            HandlerUtils.handler.postDelayed({
+                                            HandlerHolder.mainHandler.postDelayed({
                                                 // Encodes answer and button in one Int. The answer's
                                                 // list position goes above bit 8 (+1 because item 0
                                                 // is the header), and the button index goes in the
@@ -1420,7 +1420,7 @@ class ActivityQuestionDetails :
                                         buttons.add(buttonViewModel)
                                     }
                                 }
-                                BaseBindingAdapter.resetList(buttons, answer.buttons)
+                                BaseListAdapter.resetList(buttons, answer.buttons)
                                 answer.footNum.value = answerData.optString("footNum")
                                 if (answer.isSelf) {
                                     // 第0项是问题头部
@@ -1432,7 +1432,7 @@ class ActivityQuestionDetails :
                                 if (tip != null) {
                                     tip1Tag = tip.optString("tipsTag")
                                     tip1Text.value = tip.optString("tipsText")
-                                    HandlerUtils.handler.postDelayed({
+                                    HandlerHolder.mainHandler.postDelayed({
                                         // +1 skips the header at list position 0. A position of 0
                                         // therefore means no tip.
                                         tip1Position = answerIndex + 1
@@ -1602,7 +1602,7 @@ class ActivityQuestionDetails :
                                 answerViewModel.allSupplements.add(supplement)
                             }
                             // All supplements are shown after an edit.
-                            BaseBindingAdapter.resetList(answerViewModel.allSupplements, answerViewModel.supplements)
+                            BaseListAdapter.resetList(answerViewModel.allSupplements, answerViewModel.supplements)
                             // Long answers are forced expanded with plain unfolded text, and the
                             // fold control stays visible.
                             if (answerViewModel.isLong) {
@@ -1633,7 +1633,7 @@ class ActivityQuestionDetails :
                                 }
                                 buttons.add(buttonViewModel)
                             }
-                            BaseBindingAdapter.resetList(buttons, answerViewModel.buttons)
+                            BaseListAdapter.resetList(buttons, answerViewModel.buttons)
                         }
                         currentAnswer = null
                     }
@@ -1653,7 +1653,7 @@ class ActivityQuestionDetails :
 
                 // The loading state goes back to 0 after 500 ms. That stops the refresh spinner
                 // for every successful reply that reaches here.
-                HandlerUtils.handler.postDelayed({
+                HandlerHolder.mainHandler.postDelayed({
                     isLoading().value = 0
                 }, 500)
             } else {
@@ -1710,8 +1710,8 @@ class ActivityQuestionDetails :
             title.value = "问答详情"
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
-            viewModelOfActivity.onClick(viewWrapper.id)
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            viewModelOfActivity.onClick(viewWrapper.viewId)
         }
     }
 
@@ -1763,7 +1763,7 @@ class ActivityQuestionDetails :
             textBackground.value = R.drawable.rectangle_gray_f5f5f5_corners_6dp
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
 
         }
 
@@ -1950,7 +1950,7 @@ class ActivityQuestionDetails :
          * dialog type and skips the normal action. A value of 0 stops the search and runs the
          * normal action.
          */
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             val dialog = this.dialog
             if (dialog != null) {
                 val application = answer.parentViewModel.getApplication<Application>()
@@ -2100,9 +2100,9 @@ class ActivityQuestionDetails :
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             val fragmentViewModel = viewModelOfFragment
-            val viewId = viewWrapper.id
+            val viewId = viewWrapper.viewId
             if (viewId != R.id.btn_back) {
                 if (viewId == R.id.btn_send) {
                     val content = fragmentViewModel.answerContent.value
@@ -2305,8 +2305,8 @@ class ActivityQuestionDetails :
          * Confirm sends request 16 with the supplement id, the draft and the button type. The
          * dialog stays open until the reply clears the draft and hides it.
          */
-        override fun onClick(viewWrapper: ViewWrapper) {
-            if (viewWrapper.id == R.id.textView_confirm) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
+            if (viewWrapper.viewId == R.id.textView_confirm) {
                 val activityViewModel = parentViewModel
                 activityViewModel.showLoading()
                 activityViewModel.urlType = 16

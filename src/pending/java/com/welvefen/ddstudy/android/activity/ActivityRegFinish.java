@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.ui.base.BaseActivity2;
-import app.base.LoadingRunnable;
+import app.base.dialog.ShowProgressTask;
 import app.ui.callbacks2.LoginResponseCallback;
 import app.ui.callbacks2.PermissionsBase;
 import app.ui.callbacks2.RegFinishCallback;
-import app.util.DeviceInfo;
+import app.util.DeviceUuidFactory;
 import app.util.MessageSummaryHelper;
 import app.util.ToastUtils;
 
@@ -95,7 +95,7 @@ public class ActivityRegFinish extends BaseActivity2 {
                             String params = "" + hashMap;
                             // The loading indicator is shown before the request starts, so it is
                             // up when the callback returns.
-                            runOnUiThread(new LoadingRunnable(ActivityRegFinish.this, true, "正在提交数据……"));
+                            runOnUiThread(new ShowProgressTask(ActivityRegFinish.this, true, "正在提交数据……"));
                             dialogBuilder.a(url, hashMap,
                                     JSONObject.class, new RegFinishCallback(ActivityRegFinish.this, ActivityRegFinish.this));
                         }
@@ -127,16 +127,16 @@ public class ActivityRegFinish extends BaseActivity2 {
                 break;
             }
         }
-        // Built for its side effect: DeviceInfo.uuid is read on the next line, so this call has to
+        // Built for its side effect: DeviceUuidFactory.uuid is read on the next line, so this call has to
         // come first.
-        new DeviceInfo(activity, granted);
+        new DeviceUuidFactory(activity, granted);
 
-        String UUID = DeviceInfo.uuid.toString();
+        String UUID = DeviceUuidFactory.uuid.toString();
         hashMap8.put("UUID", UUID);
 
         String url = MessageSummaryHelper.baseUrl + "Member/login";
 
-        activity.runOnUiThread(new LoadingRunnable(activity, true, "正在登录……"));
+        activity.runOnUiThread(new ShowProgressTask(activity, true, "正在登录……"));
         activity.dialogBuilder.a(url, hashMap8,
                 JSONObject.class, new LoginResponseCallback(activity, activity));
     }

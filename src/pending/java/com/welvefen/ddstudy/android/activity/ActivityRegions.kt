@@ -49,7 +49,7 @@ import app.common.core.util.ApiConfig
 import app.util.KeyboardVisibilityListener
 import app.util.LastLocationFinder
 import app.util.LocationCallback
-import app.common.core.util.MainThread
+import app.util.HandlerHolder
 import app.util.PrefsHelper
 import app.common.core.util.RegionsLocationStub
 import com.amap.api.location.AMapLocationClient
@@ -987,7 +987,7 @@ class ActivityRegions : SwipeBackActivity() {
             // Setting the left selection first rebuilds the city wheel for the saved province.
             // RegionsDialogRunnable is then posted so it runs after this pass.
             this.leftSelection.value = this.leftIndex
-            MainThread.handler.post(RegionsDialogRunnable(this))
+            HandlerHolder.mainHandler.post(RegionsDialogRunnable(this))
         }
     }
 

@@ -16,7 +16,7 @@ import com.amap.api.location.AMapLocationClientOption
 import app.ui.base.BaseActivity
 import app.ui.base.ImmersiveActivity
 import app.ui.base.SwipeBackActivity
-import com.app.core.base.ViewWrapper
+import app.ui.base.WeakViewHolder
 import app.databinding.SecurityCodeBinding
 import app.ui.callbacks2.BackspaceKeyListener
 import app.ui.callbacks2.SecurityCodeBackspaceListener
@@ -35,7 +35,7 @@ import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
 import app.util.AccountInfo
 import com.app.core.util.ApiConfig
-import com.app.core.util.DeviceUuidFactory
+import app.util.DeviceUuidFactory
 import app.util.LocationStopListener
 import app.util.PrefsHelper
 import app.util.UserInfoSync
@@ -543,7 +543,7 @@ class ActivitySecurityCode : SwipeBackActivity() {
             leftSrc = R.drawable.dark_gray_icon_back
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             viewModel.onClick(viewWrapper.getViewId())
         }
     }

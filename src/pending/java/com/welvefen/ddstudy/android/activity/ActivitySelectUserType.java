@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.ui.base.BaseActivity2;
-import app.base.LoadingRunnable;
+import app.base.dialog.ShowProgressTask;
 import app.ui.callbacks2.SelectUserTypeLoginCallback;
 import app.util.MessageSummaryHelper;
 
@@ -90,7 +90,7 @@ public class ActivitySelectUserType extends BaseActivity2 {
                     String url = MessageSummaryHelper.baseUrl + "Index/editmember";
 
                     String params = "" + hashMap;
-                    runOnUiThread(new LoadingRunnable(ActivitySelectUserType.this, true, "正在提交数据……"));
+                    runOnUiThread(new ShowProgressTask(ActivitySelectUserType.this, true, "正在提交数据……"));
                     dialogBuilder.a(url, hashMap,
                             JSONObject.class, new SelectUserTypeLoginCallback(ActivitySelectUserType.this, ActivitySelectUserType.this));
 

@@ -273,7 +273,7 @@ public class ActivitySplashNew extends ImmersiveBaseActivity {
         }
         // Routing runs 500 ms later on the UI handler, after the location work or request has been
         // started.
-        HandlerHolder.uiHandler.postDelayed(new SplashRouteTask(ActivitySplashNew.this), 500);
+        HandlerHolder.mainHandler.postDelayed(new SplashRouteTask(ActivitySplashNew.this), 500);
     }
 
     @Override

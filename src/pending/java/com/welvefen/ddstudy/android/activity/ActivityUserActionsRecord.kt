@@ -414,7 +414,7 @@ class ActivityUserActionsRecord : SwipeBackActivity() {
 
         override fun onClick(view: WeakViewHolder) {
             with(viewModel) {
-                when (view.id) {
+                when (view.viewId) {
                     R.id.ib_back -> {
                         getIntentOfStartingActivity().value = null
                     }

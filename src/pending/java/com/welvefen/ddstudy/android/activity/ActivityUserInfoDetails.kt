@@ -63,8 +63,8 @@ import com.welvefen.ddstudy.android.viewmodel.TextItemViewModel
 import com.welvefen.ddstudy.android.viewmodel.TitleBarViewModel
 import app.ui.base.BaseActivity
 import com.welvefen.ddstudy.base.BaseComponent
-import com.welvefen.ddstudy.base.BindingAdapter
-import com.welvefen.ddstudy.base.ViewWrapper
+import app.ui.base.BaseListAdapter
+import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.ActivityUserInfoDetailsBinding
 import com.welvefen.ddstudy.databinding.DialogPopupBinding
 import com.welvefen.ddstudy.databinding.LayoutBaseActivityBinding
@@ -88,7 +88,7 @@ import com.welvefen.ddstudy.databinding.ViewholderUserRatingsBinding
 import com.welvefen.ddstudy.databinding.ViewholderWorkingExperiencesBinding
 import com.welvefen.ddstudy.utils.AccountManager
 import com.welvefen.ddstudy.utils.ActivityListenerTask
-import com.welvefen.ddstudy.utils.HandlerHolder
+import app.util.HandlerHolder
 import com.welvefen.ddstudy.utils.PreferencesHelper
 import com.welvefen.ddstudy.utils.SharedPreferencesUtils
 import com.welvefen.ddstudy.utils.UrlConfig
@@ -412,9 +412,9 @@ class ActivityUserInfoDetails :
             if (message == 100) {
                 // The message layout matches openPhotoPreview: items, position, view wrapper,
                 // name, type.
-                val viewWrapper = messages[3] as ViewWrapper?
+                val viewWrapper = messages[3] as WeakViewHolder?
                 sharedElementViews.clear()
-                val view = viewWrapper?.findView(this)
+                val view = viewWrapper?.getViewIfAlive(this)
                 if (view != null) {
                     sharedElementViews["img"] = view
                 }
@@ -517,7 +517,7 @@ class ActivityUserInfoDetails :
         binding.layoutTip.post(TipAnimationRunnable(this))
     }
 
-    open class ItemsAdapter<M : BaseItem> : BindingAdapter<M, ViewDataBinding> {
+    open class ItemsAdapter<M : BaseItem> : BaseListAdapter<M, ViewDataBinding> {
         val activity: FragmentActivity
         var photosPool: RecyclerView.RecycledViewPool? = null
         var skillsPool: RecyclerView.RecycledViewPool? = null
@@ -626,7 +626,7 @@ class ActivityUserInfoDetails :
          * Nested lists drop item animators so item swaps on rebind do not animate; the shared
          * pools are only used if set.
          */
-        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BindingAdapter.BindingViewHolder,
+        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding, position: Int) {
             when (binding) {
                 is ViewholderPhotosBinding -> {
@@ -727,7 +727,7 @@ class ActivityUserInfoDetails :
         }
     }
 
-    class InterestItemAdapter : BindingAdapter<InterestItem, ViewholderInterestItemOfUserInfoBinding> {
+    class InterestItemAdapter : BaseListAdapter<InterestItem, ViewholderInterestItemOfUserInfoBinding> {
         val activity: FragmentActivity
         val sharedPool: RecyclerView.RecycledViewPool
 
@@ -748,7 +748,7 @@ class ActivityUserInfoDetails :
             binding?.executePendingBindings()
         }
 
-        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BindingAdapter.BindingViewHolder,
+        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewholderInterestItemOfUserInfoBinding, position: Int) {
             binding.recyclerView.apply {
                 setRecycledViewPool(sharedPool)
@@ -786,7 +786,7 @@ class ActivityUserInfoDetails :
             backgroundRes.value = R.color.white
         }
 
-        open fun onClick(viewWrapper: ViewWrapper) {
+        open fun onClick(viewWrapper: WeakViewHolder) {
             parentViewModel.onItemClicked(viewWrapper, this)
         }
     }
@@ -901,7 +901,7 @@ class ActivityUserInfoDetails :
         val secondStars = ObservableArrayList<Int>()
         val secondText = MutableLiveData<CharSequence>()
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             if (clickable) {
                 super.onClick(viewWrapper)
             }
@@ -923,7 +923,7 @@ class ActivityUserInfoDetails :
         val images = ObservableArrayList<String>()
         val recordText = MutableLiveData<CharSequence>()
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             if (recordType != -1) {
                 super.onClick(viewWrapper)
             }
@@ -939,7 +939,7 @@ class ActivityUserInfoDetails :
         var introduction = ""
         var secondText = ""
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             if (clickable.value == true) {
                 super.onClick(viewWrapper)
             }
@@ -1229,7 +1229,7 @@ class ActivityUserInfoDetails :
                                                     }
                                                     // The group list is replaced wholesale so removed
                                                     // groups disappear as well.
-                                                    BindingAdapter.resetList(interestGroups, item.interestGroups)
+                                                    BaseListAdapter.resetList(interestGroups, item.interestGroups)
                                                     break
                                                 }
                                             }
@@ -1459,7 +1459,7 @@ class ActivityUserInfoDetails :
             }
         }
 
-        open fun onItemClicked(viewWrapper: ViewWrapper, item: BaseItem) {
+        open fun onItemClicked(viewWrapper: WeakViewHolder, item: BaseItem) {
             when (item) {
                 is SimpleItem -> {
                     when (item.viewType) {
@@ -1787,7 +1787,7 @@ class ActivityUserInfoDetails :
                             labelItems.add(item)
                         }
                     }
-                    BindingAdapter.resetList(labelItems, evaluateDialog.items1)
+                    BaseListAdapter.resetList(labelItems, evaluateDialog.items1)
                     evaluateDialog.remarks1.clear()
                     evaluateDialog.remarks1.add("")
                     val texts = data.optJSONArray("text")
@@ -2327,7 +2327,7 @@ class ActivityUserInfoDetails :
         }
 
         open fun openPhotoPreview(urls: List<String?>?, thumbUrls: List<String?>?, texts: List<String?>?,
-                                  position: Int, viewWrapper: ViewWrapper?, activityName: String, type: Int?) {
+                                  position: Int, viewWrapper: WeakViewHolder?, activityName: String, type: Int?) {
             if (urls == null || urls.isEmpty()) {
                 return
             }
@@ -2372,7 +2372,7 @@ class ActivityUserInfoDetails :
             setTextMargins(0, 0, h, 0)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {}
+        override fun onClick(viewWrapper: WeakViewHolder) {}
     }
 
     class InterestItem : BaseObservable {
@@ -2405,7 +2405,7 @@ class ActivityUserInfoDetails :
             setTextPaddings(h, v, h, v)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
         }
     }
 
@@ -2434,7 +2434,7 @@ class ActivityUserInfoDetails :
             setLeftSrc(R.drawable.white_icon_back)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             userInfoModel.onClick(viewWrapper.getViewId())
         }
     }
@@ -2464,7 +2464,7 @@ class ActivityUserInfoDetails :
             parentViewModel.getData(23, AccountManager.getLoginId(), signature)
         }
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             if (viewWrapper.getViewId() == R.id.textView_confirm) {
                 submitSignature()
             }

@@ -18,7 +18,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelActivity
 import app.ui.base.WeakViewHolder
 import app.util.PrefsHelper
-import app.widget.recycler.decoration.SpacingItemDecoration
+import app.ui.decoration.SpaceItemDecoration
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
@@ -117,7 +117,7 @@ class ActivityWelcomePages : ViewModelActivity() {
             pager.adapter = WelcomePageAdapter(applicationContext, (viewModel as WelcomeViewModel).pages)
             dotsView.adapter = SingleImageAdapter(this@ActivityWelcomePages, (viewModel as WelcomeViewModel).dots)
             dotsView.addItemDecoration(
-                SpacingItemDecoration(resources.getColor(R.color.transparent),
+                SpaceItemDecoration(resources.getColor(R.color.transparent),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt()))
             pager.setOnItemChangeListener(object : RecyclerViewAsViewPager.OnItemChangeListener {
                 override fun onItemChanged(currentItemPosition: Int, adapterPosition: Int) {

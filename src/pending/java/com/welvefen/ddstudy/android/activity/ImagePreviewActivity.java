@@ -25,7 +25,7 @@ import app.ui.callbacks2.ImagePreviewSelectClickListener;
 import app.model.ImageItem;
 import app.picker.gallery.ui.ImagePreviewFragment;
 import app.text.TextHelper;
-import app.support.util.ScreenUtils;
+import app.util.ScreenUtils;
 
 import com.welvefen.ddstudy.R;
 import com.gdswwwphoto.library.widget.PreviewViewPager;

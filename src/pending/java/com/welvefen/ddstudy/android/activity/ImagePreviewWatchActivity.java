@@ -24,7 +24,7 @@ import app.util.BitmapHolderTarget;
 import app.ui.callbacks2.CropClickListener;
 import app.ui.callbacks2.ImagePreviewCloseListener;
 import app.ui.callbacks2.PreviewFrameClickListener;
-import app.support.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 
 import c.g.a.m.s.k_2;
 
@@ -147,7 +147,7 @@ public class ImagePreviewWatchActivity extends BaseDialogActivity {
                     && !((Object) path instanceof File)) {
                 throw new IllegalArgumentException("Parameter res is illegal");
             }
-            p_2 request = ScreenUtils.imageLoader(applicationContext).d();
+            p_2 request = Glide.with(applicationContext).d();
             request.F = path;
             request.N = true;
             request.l0(true).d0(k_2.b).R(new BitmapHolderTarget(target));

@@ -3,14 +3,14 @@ package com.welvefen.ddstudy.android.activity
 import android.graphics.Canvas
 import android.util.TypedValue
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog2.list.decoration.DividerDecoration
+import app.ui.decoration.ColorDividerDecoration
 import app.gallery.SingleTextAdapter2
 
 class QuestionDividerDecoration(
     private val details: ActivityQuestionDetails,
     width: Int,
     height: Int
-) : DividerDecoration(width, height) {
+) : ColorDividerDecoration(width, height) {
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val resources = details.resources

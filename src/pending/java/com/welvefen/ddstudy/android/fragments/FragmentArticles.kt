@@ -31,7 +31,7 @@ import com.welvefen.ddstudy.android.ui.dialog.DialogViewModel
 import com.welvefen.ddstudy.android.ui.dialog.PermissionRequest
 import com.welvefen.ddstudy.android.ui.dialog.TipViewModel
 import app.ui.base.BaseFragment
-import com.welvefen.ddstudy.base.DataAdapter
+import app.ui.base.BaseListAdapter
 import com.welvefen.ddstudy.base.DataFragment
 import app.ui.base.RetainingFragment
 import com.welvefen.ddstudy.databinding.ChoiceDialogBinding
@@ -325,7 +325,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     }
 
     inner class ArticleTabAdapter(context: Context, items: ObservableArrayList<TabViewModel>) :
-        DataAdapter<ViewholderArticlesTabBinding, TabViewModel>(context, items) {
+        BaseListAdapter<ViewholderArticlesTabBinding, TabViewModel>(context, items) {
 
         override fun onBindItem(binding: ViewholderArticlesTabBinding?, item: TabViewModel?, position: Int) {
             binding?.setModel(item)
@@ -339,7 +339,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     }
 
     inner class ForumTabAdapter(context: Context, items: ObservableArrayList<ForumTabViewModel>) :
-        DataAdapter<ViewholderSwipeRefreshLayoutBinding, ForumTabViewModel>(context, items) {
+        BaseListAdapter<ViewholderSwipeRefreshLayoutBinding, ForumTabViewModel>(context, items) {
 
         val recycledViewPool = RecyclerView.RecycledViewPool()
 
@@ -418,7 +418,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
 
         override fun onCreateBindingViewHolder(
             parent: ViewGroup,
-            holder: DataAdapter.ViewHolder,
+            holder: BaseListAdapter.ItemViewHolder,
             binding: ViewholderSwipeRefreshLayoutBinding,
             viewType: Int
         ) {
@@ -434,7 +434,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     }
 
     inner class ArticleAdapter(context: Context, items: ObservableArrayList<BaseObservable>) :
-        DataAdapter<ViewDataBinding, BaseObservable>(context, items) {
+        BaseListAdapter<ViewDataBinding, BaseObservable>(context, items) {
 
         override fun getItemViewType(position: Int): Int {
             // The view types are: style 2 record is 4, any other record is 3, article type 2 is 2,

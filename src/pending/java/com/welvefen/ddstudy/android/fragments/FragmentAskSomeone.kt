@@ -66,13 +66,13 @@ import com.welvefen.ddstudy.databinding.DialogIdentityPromptBinding
 import com.welvefen.ddstudy.databinding.ProfileEditBinding2
 import app.util.AccountInfo
 import com.welvefen.ddstudy.utils.ApiConfig
-import com.welvefen.ddstudy.utils.MainHandler
+import app.util.HandlerHolder
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.utils.UserPrefs
 import app.util.LocalCache
 import app.ui.dialog.IdentityPromptDialog
 import com.welvefen.ddstudy.view.recycler.decoration.SpaceDecoration
-import com.common.screen.ScreenUtils
+import app.util.ScreenUtils
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject
 import java.util.Timer
@@ -200,12 +200,12 @@ class FragmentAskSomeone : RetainingFragment() {
         }
         // The tip hides itself 2 seconds after each resume; onPause cancels this so it never runs
         // while paused.
-        MainHandler.handler.postDelayed(hideTipRunnable, 2000)
+        HandlerHolder.mainHandler.postDelayed(hideTipRunnable, 2000)
     }
 
     override fun onPause() {
         super.onPause()
-        MainHandler.handler.removeCallbacks(hideTipRunnable)
+        HandlerHolder.mainHandler.removeCallbacks(hideTipRunnable)
         askBinding.textTitle.post(AskSomeoneRecordTask(this))
     }
 
@@ -276,7 +276,7 @@ class FragmentAskSomeone : RetainingFragment() {
             }
         }
 
-        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.BindingHolder, binding: ViewDataBinding, position: Int) {
+        override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder, binding: ViewDataBinding, position: Int) {
             if (binding is AskSomeoneBinding2) {
                 // 问题标签列表
                 binding.listView.itemAnimator = null
@@ -644,7 +644,7 @@ class FragmentAskSomeone : RetainingFragment() {
                 while (!titleMeasured) {
                     Thread.sleep(5)
                 }
-                MainHandler.handler.post(ApplyJsonRunnable(beforeObjectLiveData, afterObjectLiveData, this))
+                HandlerHolder.mainHandler.post(ApplyJsonRunnable(beforeObjectLiveData, afterObjectLiveData, this))
             }
         }
 
@@ -721,7 +721,7 @@ class FragmentAskSomeone : RetainingFragment() {
                             tipsTag = tipData.optString("tipsTag")
                             tipText.setValue(tipData.optString("tipsText"))
                             // The tip is shown 2 seconds after the header result.
-                            MainHandler.handler.postDelayed(AskSomeoneLoadRunnable(this), 2000)
+                            HandlerHolder.mainHandler.postDelayed(AskSomeoneLoadRunnable(this), 2000)
                         }
                     }
                 } else if (method == 1) {
@@ -730,7 +730,7 @@ class FragmentAskSomeone : RetainingFragment() {
                         while (!titleMeasured) {
                             Thread.sleep(5)
                         }
-                        MainHandler.handler.post(QuestionListRunnable(d, this))
+                        HandlerHolder.mainHandler.post(QuestionListRunnable(d, this))
                     }
                 }
             } else {

@@ -77,14 +77,14 @@ import com.welvefen.ddstudy.databinding.ViewholderImageOneMinuteVideoBinding
 import com.welvefen.ddstudy.databinding.ViewholderTeacherArticlesOfFragmentFindSomeoneBinding
 import com.welvefen.ddstudy.databinding.ViewholderTeacherVideoBinding
 import app.util.AccountInfo
-import com.welvefen.ddstudy.utils.HandlerUtils
+import app.util.HandlerHolder
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.utils.Urls
 import app.io.serialization.SerializationUtil
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import common.helper.AsyncTaskExecutor
 import app.permission.ui.PermissionHelper
-import common.utils.ScreenUtils
+import app.util.ScreenUtils
 import org.json.JSONObject
 
 /**
@@ -196,7 +196,7 @@ class FragmentFindSomeone : RetainingFragment() {
     override fun onPause() {
         super.onPause()
         // A pending auto-hide must not fire after the fragment has left the screen.
-        HandlerUtils.mainHandler.removeCallbacks(hideTipTask)
+        HandlerHolder.mainHandler.removeCallbacks(hideTipTask)
         (dataBinding() as FragmentFindSomeoneBinding).container.post(FindSomeoneLoadRunnable(this))
     }
 
@@ -251,7 +251,7 @@ class FragmentFindSomeone : RetainingFragment() {
             }
         }
         // The tip is hidden 2 seconds after each resume; onPause removes this callback.
-        HandlerUtils.mainHandler.postDelayed(hideTipTask, 2000)
+        HandlerHolder.mainHandler.postDelayed(hideTipTask, 2000)
     }
 
     override fun handleMessage(vararg args: Any?): Any? {
@@ -741,7 +741,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 this.showTip = 0
                 this.tipTag = tipData.optString("tipsTag")
                 this.tipTitle.value = tipData.optString("tipsText")
-                HandlerUtils.mainHandler.postDelayed(FindSomeoneTipRunnable(this, tipState), 2000)
+                HandlerHolder.mainHandler.postDelayed(FindSomeoneTipRunnable(this, tipState), 2000)
             }
         }
     }
@@ -906,9 +906,9 @@ class FragmentFindSomeone : RetainingFragment() {
                     (javaClass.name + "1" + AccountInfo.getUserId() + AccountInfo.getCloudId()).hashCode().toString()
                 ) as String?
                 if (dataSerial != null) {
-                    HandlerUtils.mainHandler.post(FindSomeoneJsonRunnable(this, dataSerial))
+                    HandlerHolder.mainHandler.post(FindSomeoneJsonRunnable(this, dataSerial))
                 }
-                HandlerUtils.mainHandler.postDelayed(FindSomeoneRunnable(this), 500)
+                HandlerHolder.mainHandler.postDelayed(FindSomeoneRunnable(this), 500)
             }
         }
 
@@ -1333,8 +1333,8 @@ class FragmentFindSomeone : RetainingFragment() {
                         this.mApplication.applicationContext,
                         (this::class.java.name + "0" + AccountInfo.getUserId() + AccountInfo.getCloudId()).hashCode().toString()
                     ) as String?
-                    HandlerUtils.mainHandler.post(ParseJsonRunnable(dataSerial, this))
-                    HandlerUtils.mainHandler.postDelayed(FindRefreshRunnable(this), 500)
+                    HandlerHolder.mainHandler.post(ParseJsonRunnable(dataSerial, this))
+                    HandlerHolder.mainHandler.postDelayed(FindRefreshRunnable(this), 500)
                 }
             }
         }

@@ -48,7 +48,7 @@ import app.dialog.DialogViewModel2
 import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelFragment
 import app.ui.base.ViewModelHostFragment
-import app.ui.base.ViewWrapper
+import app.ui.base.WeakViewHolder
 import app.databinding.ProgressBinding
 import app.databinding.RecentContactItemBinding
 import app.databinding.RecentContactsBinding
@@ -1423,7 +1423,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
         val blueCircle = MutableLiveData<Boolean>()
 
-        override fun onClick(viewWrapper: ViewWrapper) {
+        override fun onClick(viewWrapper: WeakViewHolder) {
             val viewModel = this.viewModel as RecentContactsViewModel
 
             val map = HashMap<String, Any?>()

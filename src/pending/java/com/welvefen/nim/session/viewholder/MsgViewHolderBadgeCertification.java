@@ -13,7 +13,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import ui.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Shows a badge certification notice with an avatar, a nickname and content, at 70% of the screen

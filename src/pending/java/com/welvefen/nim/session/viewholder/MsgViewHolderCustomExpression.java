@@ -2,7 +2,7 @@ package com.welvefen.nim.session.viewholder;
 
 import android.widget.ImageView;
 
-import app.display.support.ScreenUtils;
+import app.util.ScreenUtils;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.CustomExpressionAttachment;
@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 import app.permission.ui.ImageLoader;
 
-import ui.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * 自定义表情

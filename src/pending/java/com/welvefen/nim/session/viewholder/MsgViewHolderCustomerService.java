@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.web.cache.CachedAjaxCallback;
 import app.util.MessageSummaryHelper;
 import app.util.NetworkHelper;
-import app.display.support.ScreenUtils;
+import com.bumptech.glide.Glide;
 import c.g.a.h_2;
 import c.g.a.m.s.k_2;
 import c.g.a.m.t.g_2;
@@ -26,7 +26,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import app.permission.ui.AppRequestBuilder;
 import app.permission.ui.AppRequestManager;
 
-import ui.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 import java.io.File;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
             // URLs starting with "http" load from the network; any other non-empty string is
             // treated as a local file path.
             if (image.startsWith("http")) {
-                AppRequestManager requestManager = ScreenUtils.with(context);
+                AppRequestManager requestManager = Glide.with(context);
                 g_2 imageSource = BindingAdapters.toImageSource(image);
                 c.g.a.g_2 builder = ((h_2) requestManager).k();
                 builder.Y(imageSource);
@@ -87,7 +87,7 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
                 // only the error color.
                 request.d0(k_2.a_4).v(R.color.gray_line).k(R.color.gray_line).T(iv_portrait);
             } else {
-                AppRequestManager requestManager = ScreenUtils.with(context);
+                AppRequestManager requestManager = Glide.with(context);
                 File file = new File(image);
                 c.g.a.g_2 builder = ((h_2) requestManager).k();
                 builder.W(file);

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 import com.welvefen.nim.session.extension.DarenCardAttachment;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import common.view.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Card message holder that fills one of two alternative layouts from the attachment's value and

@@ -17,7 +17,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import common.view.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Centred message with a title, a text and an optional action button, built from either of two
@@ -81,7 +81,7 @@ public class MsgViewHolderGeneratePhoneNumber extends MsgViewHolderBase {
 
                 // 125dp is converted to pixels for the current density, giving 250px at density
                 // 2.0. The other button uses 112dp.
-                BindingAdapters.setWidth(imageView, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 125.0f, context.getResources().getDisplayMetrics()));
+                BindingAdapters.setLayoutWidth(imageView, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 125.0f, context.getResources().getDisplayMetrics()));
                 imageView.setImageResource(R.drawable.selector_img_btn_make_a_phone_call);
                 imageView.setVisibility(View.VISIBLE);
             } else {
@@ -95,7 +95,7 @@ public class MsgViewHolderGeneratePhoneNumber extends MsgViewHolderBase {
                     }
                 });
 
-                BindingAdapters.setWidth(imageView, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 112.0f, context.getResources().getDisplayMetrics()));
+                BindingAdapters.setLayoutWidth(imageView, (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 112.0f, context.getResources().getDisplayMetrics()));
                 imageView.setImageResource(R.drawable.selector_img_btn_agree);
                 imageView.setVisibility(View.VISIBLE);
             }

@@ -13,7 +13,7 @@ import com.welvefen.nim.session.extension.GroupCardAttachment;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import common.view.BindingAdapters;
+import support.binding.BindingAdapters;
 
 import java.util.HashMap;
 

@@ -50,7 +50,7 @@ class MsgViewHolderMessage2All(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // The data is kept in the field so that onItemClick reads the same attachment this row was
         // bound with.
         this.value = value
-        BindingAdapters.loadUrl(iv_portrait, value?.getString("image"))
+        BindingAdapters.loadImage(iv_portrait, value?.getString("image"))
         tv_title!!.text = this.value!!.getString("subject")
         tv_statement!!.visibility = View.GONE
         tv_comment!!.text = "作者：" + this.value!!.getString("name")

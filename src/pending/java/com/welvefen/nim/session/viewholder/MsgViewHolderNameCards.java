@@ -14,7 +14,7 @@ import com.netease.nim.avchatkit.common.util.ScreenUtil;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
-import helper.image.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Renders a name-card attachment as an avatar, nickname and an optional member/state line, in a

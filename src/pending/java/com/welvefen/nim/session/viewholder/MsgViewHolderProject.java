@@ -13,7 +13,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import helper.image.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Renders a project attachment as an image, title and optional content, in a box 70% of the screen

@@ -15,7 +15,7 @@ import com.welvefen.nim.session.extension.QuestionAttachment;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import helper.image.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Question card drawn as a middle item. Both bind and click check the attachment type, so other

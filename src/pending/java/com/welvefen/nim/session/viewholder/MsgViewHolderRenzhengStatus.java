@@ -14,7 +14,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import helper.image.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Renders a certification-status attachment: avatar, nickname, certification type and content

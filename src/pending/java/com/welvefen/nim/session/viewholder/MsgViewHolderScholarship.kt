@@ -11,7 +11,7 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import app.permission.ui.AppRequestManager
 import app.util.ImageViewTarget
-import lib.display.util.ScreenUtils
+import app.util.ScreenUtils
 import lib.image.loader.ImageLoader
 import lib.image.loader.load.engine.CacheStrategy
 import lib.image.loader.load.resource.drawable.CrossFadeFactory
@@ -69,7 +69,7 @@ class MsgViewHolderScholarship(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             // placeholder and a failure image. Any other value shows the default image.
             if (image.startsWith("http")) {
                 (ImageLoader.with(this) as AppRequestManager).asDrawable().apply {
-                    load(BindingAdapters.parseUrl(image))
+                    load(BindingAdapters.toImageSource(image))
                     transition(CrossFadeFactory().apply { withCrossFade() })
                 }.diskCacheStrategy(CacheStrategy.DEFAULT)
                     .placeholder(R.color.gray_line)
@@ -78,7 +78,7 @@ class MsgViewHolderScholarship(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                         ImageViewTarget(this, 0)
                     )
             } else {
-                BindingAdapters.loadResId(iv_portrait, R.drawable.nim_default_img)
+                BindingAdapters.setImageRes(iv_portrait, R.drawable.nim_default_img)
             }
 
         }

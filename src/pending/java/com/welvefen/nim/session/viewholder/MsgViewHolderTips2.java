@@ -20,7 +20,7 @@ import com.welvefen.nim.session.extension.Tips2Attachment;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import com.ui.display.ScreenUtils;
+import app.util.ScreenUtils;
 
 public class MsgViewHolderTips2 extends MsgViewHolderCustomMiddleItem {
 

@@ -18,7 +18,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
 import app.util.ToastUtils
-import lib.display.util.ScreenUtils
+import app.util.ScreenUtils
 import lib.json.model.JsonObject
 import support.binding.BindingAdapters
 import support.core.content.ContextHelper
@@ -48,7 +48,7 @@ class MsgViewHolderVoiceCall(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // The content spans the screen width minus 32dp. For example, at 1080 px and density 3 it
         // is 1080 - 96 = 984 px.
         setLayoutParams(
-            ScreenUtils.getScreenSize(context)[0] - BindingAdapters.dpToPx(context, 32.0),
+            ScreenUtils.getScreenSize(context)[0] - BindingAdapters.dp2px(context, 32.0),
             LinearLayout.LayoutParams.WRAP_CONTENT,
             contentContainer
         )

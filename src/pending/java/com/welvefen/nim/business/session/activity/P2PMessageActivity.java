@@ -21,7 +21,7 @@ import app.databinding.RatingBinding;
 import app.databinding.SendingSmsBinding;
 import app.dialog2.BaseDialog;
 import app.dialog2.SendingSmsDialog;
-import app.core.common.dialog.list.decoration.ColorDividerDecoration;
+import app.ui.decoration.ColorDividerDecoration;
 import app.core.common.util.AccountService;
 import app.util.NetworkHelper;
 import app.message.session.action.AnimationToggleObserver;

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.display.util.ScreenUtils;
+import app.util.ScreenUtils;
 
-import ui.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Adapter for one page of a custom expression group: shows up to 10 items of the list, beginning

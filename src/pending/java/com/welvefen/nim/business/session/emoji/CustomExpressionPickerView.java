@@ -7,7 +7,7 @@ import android.view.View;
 import com.netease.nim.uikit.business.session.emoji.EmoticonPickerView;
 import com.netease.nim.uikit.common.ui.imageview.CheckedImageButton;
 
-import ui.binding.BindingAdapters;
+import support.binding.BindingAdapters;
 
 /**
  * Emoticon picker that adds one tab for each custom expression group, after the built-in emoji
