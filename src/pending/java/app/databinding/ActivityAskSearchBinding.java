@@ -38,7 +38,7 @@ public class ActivityAskSearchBinding extends FrameLayoutBinding {
     private ActivityAskSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (FrameLayout) bindings[2],
-                (HeaderSearchBinding) bindings[1]
+                (CleanableSearchBinding) bindings[1]
                 );
         // Registers the included binding as a child so that its rebinding is driven by this
         // binding.
@@ -54,11 +54,11 @@ public class ActivityAskSearchBinding extends FrameLayoutBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeContent((HeaderSearchBinding) object, fieldId);
+                return onChangeContent((CleanableSearchBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContent(HeaderSearchBinding Content, int fieldId) {
+    private boolean onChangeContent(CleanableSearchBinding Content, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

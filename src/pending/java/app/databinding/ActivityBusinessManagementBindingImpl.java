@@ -18,7 +18,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 
-public class ActivityBusinessManagementBindingImpl extends BusinessManagementBinding {
+public class ActivityBusinessManagementBindingImpl extends BusinessManagementBinding2 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(0x8);
     public static final SparseIntArray sViewsWithIds;
@@ -54,7 +54,7 @@ public class ActivityBusinessManagementBindingImpl extends BusinessManagementBin
     // Receives the views resolved by mapBindings before the base class is constructed.
     private ActivityBusinessManagementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the count of local field ids, 0 to 2, handled by onFieldChange.
-        super(bindingComponent, root, 3, (FragmentNetworkErrorBinding) bindings[3], (ImageView) bindings[7],
+        super(bindingComponent, root, 3, (LinearTextBinding) bindings[3], (ImageView) bindings[7],
                 (RecyclerView) bindings[6], (RecyclerViewDisabledToScroll) bindings[4],
                 (SwipeRefreshLayout) bindings[5]);
 
@@ -172,7 +172,7 @@ public class ActivityBusinessManagementBindingImpl extends BusinessManagementBin
             case 0:
                 return onChangeViewModelShowFragmentNetworkError((MutableLiveData<?>) object, field);
             case 1:
-                return onChangeHeader((FragmentNetworkErrorBinding) object, field);
+                return onChangeHeader((LinearTextBinding) object, field);
             case 0x2:
                 return onChangeViewModelIsEmptyData((MutableLiveData<?>) object, field);
         }
@@ -184,7 +184,7 @@ public class ActivityBusinessManagementBindingImpl extends BusinessManagementBin
         boolean variableSet = true;
 
         if (0x2 == variableId) {
-            setViewModel((ActivityBusinessManagement.PageViewModel) variable);
+            setListener((ActivityBusinessManagement.PageViewModel) variable);
             return variableSet;
         }
         return false;
@@ -199,7 +199,7 @@ public class ActivityBusinessManagementBindingImpl extends BusinessManagementBin
     }
 
     @Override
-    public void setViewModel(ActivityBusinessManagement.PageViewModel viewModel) {
+    public void setListener(ActivityBusinessManagement.PageViewModel viewModel) {
         // Unlike the item bindings, the view model itself is never registered, so only replacing
         // it triggers a rebind.
         this.listener = viewModel;
@@ -222,7 +222,7 @@ public class ActivityBusinessManagementBindingImpl extends BusinessManagementBin
         }
     }
 
-    private boolean onChangeHeader(FragmentNetworkErrorBinding header, int field) {
+    private boolean onChangeHeader(LinearTextBinding header, int field) {
         switch (field) {
             case 0:
                 synchronized (this) {

@@ -16,12 +16,16 @@ public abstract class ActivityMyGroupsBinding extends ViewDataBinding {
   public final TextView textView;
 
 
-  public ActivityMyGroups.GroupItemViewModel mHandler;
+  protected ActivityMyGroups.GroupItemViewModel mHandler;
 
   public ActivityMyGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
+  }
+
+  public ActivityMyGroups.GroupItemViewModel getHandler() {
+      return mHandler;
   }
 
   /**

@@ -14,13 +14,17 @@ import com.welvefen.nim.business.ait.selector.AitContactSelectorActivity;
 public abstract class AitContactItemBinding extends ViewDataBinding {
     public final CircleImageView avatar;
     public final TextView nameText;
-    public AitContactSelectorActivity.ItemViewModel viewModel;
+    protected AitContactSelectorActivity.ItemViewModel viewModel;
 
     public AitContactItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleImageView avatar, TextView nameText) {
         super( _bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.nameText = nameText;
+    }
+
+    public AitContactSelectorActivity.ItemViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
  * Binding base for one dynamic record row; only the image view is kept.
  */
 public abstract class AppointmentDetailsBinding5 extends ViewDataBinding {
-    public ActivityAppointmentDetails.DynamicRecordItem item;
+    protected ActivityAppointmentDetails.DynamicRecordItem item;
   public final ImageView mboundView1;
 
   public AppointmentDetailsBinding5(Object _bindingComponent, View _root,
@@ -19,6 +19,10 @@ public abstract class AppointmentDetailsBinding5 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     // The image parameter maps to mboundView1, the index its layout assigned.
     this.mboundView1 = image;
+  }
+
+  public ActivityAppointmentDetails.DynamicRecordItem getItem() {
+      return item;
   }
 
   /**

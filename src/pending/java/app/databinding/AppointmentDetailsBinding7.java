@@ -16,12 +16,16 @@ public abstract class AppointmentDetailsBinding7 extends ViewDataBinding {
 
     public final View emptyView;
 
-    public ActivityAppointmentDetails.AppointmentClickHandler handler;
+    protected ActivityAppointmentDetails.AppointmentClickHandler handler;
 
     public AppointmentDetailsBinding7(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, View emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
+    }
+
+    public ActivityAppointmentDetails.AppointmentClickHandler getHandler() {
+        return handler;
     }
 
     /**

@@ -13,11 +13,15 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentList;
 public abstract class AppointmentListBinding3 extends ViewDataBinding {
     public final TextView titleText;
 
-    public ActivityAppointmentList.AppointmentItem mAppointment;
+    protected ActivityAppointmentList.AppointmentItem mAppointment;
     public AppointmentListBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
+    }
+
+    public ActivityAppointmentList.AppointmentItem getAppointment() {
+        return mAppointment;
     }
 
     public abstract void setAppointment(ActivityAppointmentList.AppointmentItem appointment);

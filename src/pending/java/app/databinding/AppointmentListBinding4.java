@@ -23,6 +23,10 @@ public abstract class AppointmentListBinding4 extends ViewDataBinding {
     this.emptyView = emptyView;
   }
 
+  public TabItem getHandler() {
+      return handler;
+  }
+
   /**
    * Subclasses store the tab and rebind; null clears it.
    */
@@ -30,5 +34,5 @@ public abstract class AppointmentListBinding4 extends ViewDataBinding {
       TabItem handler);
 
   @Nullable
-  public TabItem handler;
+  protected TabItem handler;
 }

@@ -25,7 +25,7 @@ public abstract class AppointmentTimeBinding2 extends ViewDataBinding {
 
     public final TextView label;
 
-    public ActivityAppointmentTime1.TimeGroupItem handler;
+    protected ActivityAppointmentTime1.TimeGroupItem handler;
 
     /**
      * All five views are stored in the order they are passed.
@@ -40,6 +40,10 @@ public abstract class AppointmentTimeBinding2 extends ViewDataBinding {
         this.label = label;
     }
 
+
+    public ActivityAppointmentTime1.TimeGroupItem getHandler() {
+        return handler;
+    }
 
     /**
      * Implemented by the concrete binding; the handler is one group item rather than a screen-wide

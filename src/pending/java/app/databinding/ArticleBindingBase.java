@@ -22,7 +22,7 @@ public abstract class ArticleBindingBase extends ViewDataBinding {
     public final TextView subjectView;
     public final ListenerWebView webView;
 
-    public ActivityArticleDetail.ArticleHeaderViewModel article;
+    protected ActivityArticleDetail.ArticleHeaderViewModel article;
 
     protected ArticleBindingBase(Object bindingComponent, View root, int localFieldCount, CircleImageView avatarView, LinearLayout container, RelativeLayout userLayout, TextView bodiesView, TextView nicknameView, TextView timeView, TextView subjectView, ListenerWebView webView) {
         super(bindingComponent, root, localFieldCount);
@@ -34,6 +34,10 @@ public abstract class ArticleBindingBase extends ViewDataBinding {
         this.timeView = timeView;
         this.subjectView = subjectView;
         this.webView = webView;
+    }
+
+    public ActivityArticleDetail.ArticleHeaderViewModel getViewModel() {
+        return article;
     }
 
     public abstract void setViewModel(ActivityArticleDetail.ArticleHeaderViewModel article);

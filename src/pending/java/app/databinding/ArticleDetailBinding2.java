@@ -25,7 +25,7 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView bodyText;
-    public ArticleDetailViewModel2 viewModel;
+    protected ArticleDetailViewModel2 viewModel;
 
     /**
      * All five views are stored with no extra processing.
@@ -37,6 +37,10 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
         this.commentLayout = commentLayout;
         this.titleText = titleText;
         this.bodyText = bodyText;
+    }
+
+    public ArticleDetailViewModel2 getViewModel() {
+        return viewModel;
     }
 
     /**

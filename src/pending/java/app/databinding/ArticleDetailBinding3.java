@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
  * Binding for the author header of an article detail page.
  */
 public abstract class ArticleDetailBinding3 extends ViewDataBinding {
-  public ActivityArticleDetail.ArticleDetailViewModel3 item;
+  protected ActivityArticleDetail.ArticleDetailViewModel3 item;
 
   @NonNull
   public final ImageView authorAvatar;
@@ -32,6 +32,10 @@ public abstract class ArticleDetailBinding3 extends ViewDataBinding {
     this.authorAvatar = authorAvatar;
     this.authorIconImg = authorIconImg;
     this.authorName = authorName;
+  }
+
+  public ActivityArticleDetail.ArticleDetailViewModel3 getItem() {
+      return item;
   }
 
   /**

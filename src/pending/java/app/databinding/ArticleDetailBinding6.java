@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
  * Base for one comment row on the article detail screen.
  */
 public abstract class ArticleDetailBinding6 extends ViewDataBinding {
-  public ActivityArticleDetail.CommentItemViewModel articleHandler;
+  protected ActivityArticleDetail.CommentItemViewModel articleHandler;
 
   public final TextView authorView;
 
@@ -41,6 +41,10 @@ public abstract class ArticleDetailBinding6 extends ViewDataBinding {
     this.dateView = dateView;
     this.imageView = imageView;
     this.titleView = titleView;
+  }
+
+  public ActivityArticleDetail.CommentItemViewModel getArticle() {
+      return articleHandler;
   }
 
   /**

@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.view.ListenerWebView;
  * Binding for the web view inside an article detail page.
  */
 public abstract class ArticleWebBinding extends ViewDataBinding {
-  public ActivityArticleDetail.VideoHeaderViewModel item;
+  protected ActivityArticleDetail.VideoHeaderViewModel item;
 
   @NonNull
   public final ListenerWebView webView;
@@ -22,6 +22,10 @@ public abstract class ArticleWebBinding extends ViewDataBinding {
       ListenerWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
+  }
+
+  public ActivityArticleDetail.VideoHeaderViewModel getItem() {
+      return item;
   }
 
   /**

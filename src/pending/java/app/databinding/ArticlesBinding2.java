@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.android.fragments.FragmentArticles;
  * Abstract binding for one article tab title and its divider.
  */
 public abstract class ArticlesBinding2 extends ViewDataBinding {
-    public FragmentArticles.TabViewModel mItem;
+    protected FragmentArticles.TabViewModel mItem;
     public final TextView txtTwoCiteTitle;
     public final View viewDivider1;
 
@@ -20,6 +20,10 @@ public abstract class ArticlesBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.txtTwoCiteTitle = txtTwoCiteTitle;
         this.viewDivider1 = viewDivider1;
+    }
+
+    public FragmentArticles.TabViewModel getItem() {
+        return mItem;
     }
 
     /**

@@ -14,12 +14,16 @@ public abstract class ArticlesOfUserBinding extends ViewDataBinding {
 
     public final HeaderBarBinding toolbar;
     public final RecyclerView recyclerView;
-    public ActivityArticlesOfAnUser.ArticlesViewModel handler;
+    protected ActivityArticlesOfAnUser.ArticlesViewModel handler;
 
     public ArticlesOfUserBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.recyclerView = recyclerView;
+    }
+
+    public ActivityArticlesOfAnUser.ArticlesViewModel getViewModel() {
+        return handler;
     }
 
     /**

@@ -13,11 +13,15 @@ import com.welvefen.ddstudy.view.MaskImageView;
 public abstract class ArticlesOfUserBinding3 extends ViewDataBinding {
     public final MaskImageView cover;
 
-    public ActivityArticlesOfAnUser.ArticleItemViewModel mArticle;
+    protected ActivityArticlesOfAnUser.ArticleItemViewModel mArticle;
     public ArticlesOfUserBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , MaskImageView cover) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cover = cover;
+    }
+
+    public ActivityArticlesOfAnUser.ArticleItemViewModel getArticle() {
+        return mArticle;
     }
 
     public abstract void setArticle(ActivityArticlesOfAnUser.ArticleItemViewModel article);

@@ -19,7 +19,7 @@ public abstract class AskSearchBinding2 extends ViewDataBinding {
     public final TextView labelSecond;
     public final TextView labelThird;
 
-    public ActivityAskSearch.AskResultItem mSearchHandler;
+    protected ActivityAskSearch.AskResultItem mSearchHandler;
     /**
      * Order is list, space, then three labels; a change here must be matched in subclass casts.
      */
@@ -31,6 +31,10 @@ public abstract class AskSearchBinding2 extends ViewDataBinding {
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;
+    }
+
+    public ActivityAskSearch.AskResultItem getSearchHandler() {
+        return mSearchHandler;
     }
 
     public abstract void setSearchHandler(ActivityAskSearch.AskResultItem searchHandler);

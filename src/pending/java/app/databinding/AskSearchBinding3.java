@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
  * changes to it.
  */
 public abstract class AskSearchBinding3 extends ViewDataBinding {
-    public ActivityAskSearch.SearchTextWatcher handler;
+    protected ActivityAskSearch.SearchTextWatcher handler;
   public final TextView mboundView1;
   public final ImageView mboundView2;
 
@@ -24,6 +24,10 @@ public abstract class AskSearchBinding3 extends ViewDataBinding {
     // way: clear is mboundView2 and cancel is mboundView1.
     this.mboundView2 = clear;
     this.mboundView1 = cancel;
+  }
+
+  public ActivityAskSearch.SearchTextWatcher getHandler() {
+      return handler;
   }
 
   public abstract void setHandler(ActivityAskSearch.SearchTextWatcher handler);

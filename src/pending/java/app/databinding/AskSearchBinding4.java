@@ -32,6 +32,10 @@ public abstract class AskSearchBinding4 extends ViewDataBinding {
     this.historyList = historyList;
   }
 
+  public SearchHistoryViewModel getHandler() {
+      return handler;
+  }
+
   /**
    * Subclasses store the handler and schedule a rebind; null clears it.
    */
@@ -39,5 +43,5 @@ public abstract class AskSearchBinding4 extends ViewDataBinding {
       SearchHistoryViewModel handler);
 
   @Nullable
-  public SearchHistoryViewModel handler;
+  protected SearchHistoryViewModel handler;
 }

@@ -16,7 +16,7 @@ public abstract class AskSearchBindingBase extends ViewDataBinding {
     public final TextView hintText;
     public final TextView tvTest;
 
-    public ActivityAskSearch.AskResultViewModel viewModel;
+    protected ActivityAskSearch.AskResultViewModel viewModel;
 
     protected AskSearchBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView firstSearchImage, RecyclerView recyclerView, TextView hintText, TextView tvTest) {
         super(bindingComponent, root, localFieldCount);
@@ -24,6 +24,10 @@ public abstract class AskSearchBindingBase extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.hintText = hintText;
         this.tvTest = tvTest;
+    }
+
+    public ActivityAskSearch.AskResultViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(ActivityAskSearch.AskResultViewModel viewModel);

@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * Base for a question row whose inner list cannot scroll on its own.
  */
 public abstract class AskSomeoneBinding2 extends ViewDataBinding {
-  public FragmentAskSomeone.QuestionViewModel askHandler;
+  protected FragmentAskSomeone.QuestionViewModel askHandler;
 
   public final RecyclerViewDisabledToScroll listView;
 
@@ -33,6 +33,10 @@ public abstract class AskSomeoneBinding2 extends ViewDataBinding {
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.footerView = footerView;
+  }
+
+  public FragmentAskSomeone.QuestionViewModel getAskHandler() {
+      return askHandler;
   }
 
   public abstract void setAskHandler(

@@ -12,12 +12,16 @@ import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone;
  */
 public abstract class AskSomeoneBinding3 extends ViewDataBinding {
     public final ImageView avatar;
-    public FragmentAskSomeone.ImageViewModel viewModel;
+    protected FragmentAskSomeone.ImageViewModel viewModel;
 
     public AskSomeoneBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatar) {
         super( _bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
+    }
+
+    public FragmentAskSomeone.ImageViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

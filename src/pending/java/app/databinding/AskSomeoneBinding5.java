@@ -18,7 +18,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * accepted but not stored.
  */
 public abstract class AskSomeoneBinding5 extends ViewDataBinding {
-    public FragmentAskSomeone.BannerViewModel handler;
+    protected FragmentAskSomeone.BannerViewModel handler;
   public final LinearLayout mboundView1;
   public final LinearLayout mboundView2;
   public final RecyclerViewAsViewPager mboundView4;
@@ -43,6 +43,10 @@ public abstract class AskSomeoneBinding5 extends ViewDataBinding {
     this.mboundView8 = finding;
     this.mboundView1 = find;
     this.mboundView9 = questioning;
+  }
+
+  public FragmentAskSomeone.BannerViewModel getHandler() {
+      return handler;
   }
 
   /**

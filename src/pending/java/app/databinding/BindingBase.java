@@ -16,7 +16,7 @@ public abstract class BindingBase extends ViewDataBinding {
     public final ImageView maskView;
     public final ImageView imageViewMask2;
 
-    public ImmersiveActivity.ImmersiveViewModel viewModel;
+    protected ImmersiveActivity.ImmersiveViewModel viewModel;
 
     protected BindingBase(Object bindingComponent, View root, int localFieldCount, ImageView iconView,
                           ImageView maskView, ImageView imageViewMask2) {
@@ -24,6 +24,10 @@ public abstract class BindingBase extends ViewDataBinding {
         this.iconView = iconView;
         this.maskView = maskView;
         this.imageViewMask2 = imageViewMask2;
+    }
+
+    public ImmersiveActivity.ImmersiveViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(ImmersiveActivity.ImmersiveViewModel viewModel);

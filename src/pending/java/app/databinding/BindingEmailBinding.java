@@ -23,7 +23,7 @@ public abstract class BindingEmailBinding extends ViewDataBinding {
     public final CleanableEditText confirmInput;
     @NonNull
     public final TextView messageText;
-    public EmailInputViewModel viewModel;
+    protected EmailInputViewModel viewModel;
 
     /**
      * All four views are kept; none of them is nullable.
@@ -34,6 +34,10 @@ public abstract class BindingEmailBinding extends ViewDataBinding {
         this.emailInput = emailInput;
         this.confirmInput = confirmInput;
         this.messageText = messageText;
+    }
+
+    public EmailInputViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  * Binding for the phone-binding screen: name and phone inputs, a timer text and a confirm button.
  */
 public abstract class BindingPhoneBinding extends ViewDataBinding {
-  public ActivityBindingPhone.VerifyCodeModel item;
+  protected ActivityBindingPhone.VerifyCodeModel item;
 
   @NonNull
   public final Button confirmButton;
@@ -49,6 +49,10 @@ public abstract class BindingPhoneBinding extends ViewDataBinding {
     this.qrCodeText = qrCodeText;
     this.timeText = timeText;
     this.verifyTitle = verifyTitle;
+  }
+
+  public ActivityBindingPhone.VerifyCodeModel getItem() {
+      return item;
   }
 
   /**

@@ -14,13 +14,17 @@ import com.welvefen.ddstudy.view.CleanableEditText;
 public abstract class BindingPhoneBinding2 extends ViewDataBinding {
     public final Button confirmButton;
     public final CleanableEditText phoneInput;
-    public ActivityBindingPhone.PhoneInputModel viewModel;
+    protected ActivityBindingPhone.PhoneInputModel viewModel;
 
     public BindingPhoneBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , Button confirmButton, CleanableEditText phoneInput) {
         super( _bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
         this.phoneInput = phoneInput;
+    }
+
+    public ActivityBindingPhone.PhoneInputModel getViewModel() {
+        return viewModel;
     }
 
     /**

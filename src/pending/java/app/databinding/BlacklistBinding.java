@@ -19,13 +19,17 @@ public abstract class BlacklistBinding extends ViewDataBinding {
 
     public final TextView infoText;
 
-    public ActivityBlacklist.BlacklistItem handler;
+    protected ActivityBlacklist.BlacklistItem handler;
+
+    public ActivityBlacklist activity;
+
+    public ActivityBlacklist.BlacklistItem getHandler() {
+        return handler;
+    }
 
     /**
      * Implemented by the concrete binding, which binds a single blacklist item to this row.
      */
-    public ActivityBlacklist activity;
-
     public abstract void setHandler(ActivityBlacklist.BlacklistItem handler);
 
     public void setActivity(ActivityBlacklist activity) {

@@ -28,7 +28,7 @@ public abstract class BlurDialogBinding extends ViewDataBinding {
 
     public final TextView label;
 
-    public ChildViewModel handler;
+    protected ChildViewModel handler;
 
     /**
      * The linear layout parameter is not kept; the other five views are stored.
@@ -41,6 +41,10 @@ public abstract class BlurDialogBinding extends ViewDataBinding {
         this.icon = icon;
         this.container = container;
         this.label = label;
+    }
+
+    public ChildViewModel getHandler() {
+        return handler;
     }
 
     /**

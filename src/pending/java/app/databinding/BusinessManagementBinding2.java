@@ -16,10 +16,14 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  */
 public abstract class BusinessManagementBinding2 extends ViewDataBinding {
     public final LinearTextBinding header;
-    public ActivityBusinessManagement.PageViewModel listener;
+    protected ActivityBusinessManagement.PageViewModel listener;
     public final RecyclerView recyclerView;
     public final RecyclerViewDisabledToScroll recyclerViewNoScroll;
     public final SwipeRefreshLayout refreshLayout;
+
+    public ActivityBusinessManagement.PageViewModel getListener() {
+        return listener;
+    }
 
     /**
      * Subclasses store the model and schedule a rebind.

@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
  * nested list.
  */
 public abstract class BusinessManagementBinding4 extends ViewDataBinding {
-  public ActivityBusinessManagement.ItemViewModel2 businessHandler;
+  protected ActivityBusinessManagement.ItemViewModel2 businessHandler;
 
   public final TextView firstDetailView;
 
@@ -60,6 +60,10 @@ public abstract class BusinessManagementBinding4 extends ViewDataBinding {
     this.secondDetailView = secondDetailView;
     this.thirdDetailView = thirdDetailView;
     this.divider = divider;
+  }
+
+  public ActivityBusinessManagement.ItemViewModel2 getBusinessHandler() {
+      return businessHandler;
   }
 
   /**

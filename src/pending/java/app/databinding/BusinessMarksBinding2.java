@@ -17,7 +17,7 @@ public abstract class BusinessMarksBinding2 extends ViewDataBinding {
     /**
      * Declared before the views, but it is still set only after construction.
      */
-    public BusinessMarksViewModel viewModel;
+    protected BusinessMarksViewModel viewModel;
     @NonNull
     public final EditText searchInput;
     @NonNull
@@ -27,6 +27,10 @@ public abstract class BusinessMarksBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchInput = searchInput;
         this.clearButton = clearButton;
+    }
+
+    public BusinessMarksViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

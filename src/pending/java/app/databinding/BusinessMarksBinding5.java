@@ -23,7 +23,7 @@ public abstract class BusinessMarksBinding5 extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final View divider;
-    public ActivityBusinessMarks.TagGroupItem viewModel;
+    protected ActivityBusinessMarks.TagGroupItem viewModel;
 
     public BusinessMarksBinding5(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView icon, RecyclerViewDisabledToScroll recyclerView, TextView countText
@@ -35,6 +35,10 @@ public abstract class BusinessMarksBinding5 extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.divider = divider;
+    }
+
+    public ActivityBusinessMarks.TagGroupItem getViewModel() {
+        return viewModel;
     }
 
     /**

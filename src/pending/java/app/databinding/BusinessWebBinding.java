@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
  * Base for a web page screen with a two-line header binding.
  */
 public abstract class BusinessWebBinding extends ViewDataBinding {
-  public ActivityBusinessManagement.WebViewModel businessHandler;
+  protected ActivityBusinessManagement.WebViewModel businessHandler;
 
   public final LinearTextBinding headerBinding;
 
@@ -22,6 +22,10 @@ public abstract class BusinessWebBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;
     this.webView = webView;
+  }
+
+  public ActivityBusinessManagement.WebViewModel getBusinessHandler() {
+      return businessHandler;
   }
 
   /**

@@ -23,7 +23,7 @@ public abstract class ChooseExpertsBinding extends ViewDataBinding {
     public final LinearLayout expertLayout;
     @NonNull
     public final RecyclerView expertList;
-    public ChooseExpertsViewModel viewModel;
+    protected ChooseExpertsViewModel viewModel;
 
     /**
      * Every view is kept; none is optional.
@@ -34,6 +34,10 @@ public abstract class ChooseExpertsBinding extends ViewDataBinding {
         this.cancelButton = cancelButton;
         this.expertLayout = expertLayout;
         this.expertList = expertList;
+    }
+
+    public ChooseExpertsViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

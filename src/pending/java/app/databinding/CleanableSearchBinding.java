@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  * container are passed in but not stored.
  */
 public abstract class CleanableSearchBinding extends ViewDataBinding {
-    public ChildViewModel model;
+    protected ChildViewModel model;
   public final CleanableEditText mboundView2;
   public final RelativeLayout mboundView3;
   public final TextView mboundView5;
@@ -31,6 +31,10 @@ public abstract class CleanableSearchBinding extends ViewDataBinding {
     this.mboundView2 = search;
     this.mboundView3 = emptyTip;
     this.mboundView5 = tipMessage;
+  }
+
+  public ChildViewModel getModel() {
+      return model;
   }
 
   /**

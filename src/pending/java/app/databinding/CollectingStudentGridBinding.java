@@ -11,13 +11,17 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
  * Binding base for a grid layout. Subclasses take the education view model through setListener.
  */
 public abstract class CollectingStudentGridBinding extends ViewDataBinding {
-    public ActivityCollectingStudentInfo.EducationViewModel listener;
+    protected ActivityCollectingStudentInfo.EducationViewModel listener;
   public final GridView gridView;
 
   public CollectingStudentGridBinding(Object _bindingComponent, View _root, int _localFieldCount,
       GridView gridView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gridView = gridView;
+  }
+
+  public ActivityCollectingStudentInfo.EducationViewModel getListener() {
+      return listener;
   }
 
   /**

@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
  * entries.
  */
 public abstract class CollectingStudentInfoBinding extends ViewDataBinding {
-    public ActivityCollectingStudentInfo.ConditionViewModel mItem;
+    protected ActivityCollectingStudentInfo.ConditionViewModel mItem;
     public final ImageView imgStudentBodyShape;
     public final ImageView imgStudentGender;
     public final ImageView imgStudentHeight;
@@ -54,6 +54,10 @@ public abstract class CollectingStudentInfoBinding extends ViewDataBinding {
         this.viewStudentBodyShapeDivider = viewStudentBodyShapeDivider;
         this.viewStudentGenderDivider = viewStudentGenderDivider;
         this.viewStudentHeightDivider = viewStudentHeightDivider;
+    }
+
+    public ActivityCollectingStudentInfo.ConditionViewModel getItem() {
+        return mItem;
     }
 
     public abstract void setItem(ActivityCollectingStudentInfo.ConditionViewModel item);

@@ -19,7 +19,7 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
     public final RecyclerViewDisabledToScroll recyclerView;
     public final TextView emptyText;
 
-    public BindableItem mItem;
+    protected BindableItem mItem;
 
     public OptionListDialog mPresenter;
     /**
@@ -32,6 +32,10 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
         this.root = root;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
+    }
+
+    public BindableItem getItem() {
+        return mItem;
     }
 
     public abstract void setItem(BindableItem item);

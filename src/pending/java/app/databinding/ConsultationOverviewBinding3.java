@@ -19,7 +19,7 @@ public abstract class ConsultationOverviewBinding3 extends ViewDataBinding {
      * 3. Views with other numbers have no field, and the numbered fields need not match a
      * continuous series.
      */
-    public ActivityConsultationOverview.HeaderViewModel mHeaderViewModel;
+    protected ActivityConsultationOverview.HeaderViewModel mHeaderViewModel;
     public final ImageView imgConsultationOverviewCost;
     public final ImageView imgConsultationOverviewDetails;
     public final ImageView imgConsultationOverviewInviteFree;
@@ -83,6 +83,10 @@ public abstract class ConsultationOverviewBinding3 extends ViewDataBinding {
         this.txtConsultationOverviewEvaluation3 = txtConsultationOverviewEvaluation3;
         this.txtConsultationOverviewInviteFree = txtConsultationOverviewInviteFree;
         this.txtConsultationOverviewPerformance2 = txtConsultationOverviewPerformance2;
+    }
+
+    public ActivityConsultationOverview.HeaderViewModel getHeaderViewModel() {
+        return mHeaderViewModel;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * stored.
  */
 public abstract class ConsultationOverviewBinding5 extends ViewDataBinding {
-    public ActivityConsultationOverview.ConsultationItemViewModel handler;
+    protected ActivityConsultationOverview.ConsultationItemViewModel handler;
   public final CircleImageView mboundView2;
   public final RecyclerViewDisabledToScroll mboundView5;
   public final TextView mboundView6;
@@ -37,6 +37,10 @@ public abstract class ConsultationOverviewBinding5 extends ViewDataBinding {
     this.mboundView6 = mboundView6;
     this.mboundView7 = mboundView7;
     this.mboundView9 = mboundView9;
+  }
+
+  public ActivityConsultationOverview.ConsultationItemViewModel getHandler() {
+      return handler;
   }
 
   /**

@@ -28,6 +28,10 @@ public abstract class ConsultationOverviewBinding7 extends ViewDataBinding {
     this.statusView = statusView;
   }
 
+  public RatingViewModel getHandler() {
+      return handler;
+  }
+
   /**
    * Subclasses store the rating model and rebind; null clears it.
    */
@@ -35,5 +39,5 @@ public abstract class ConsultationOverviewBinding7 extends ViewDataBinding {
       RatingViewModel handler);
 
   @Nullable
-  public RatingViewModel handler;
+  protected RatingViewModel handler;
 }

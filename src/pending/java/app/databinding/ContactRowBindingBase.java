@@ -16,7 +16,7 @@ public abstract class ContactRowBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final TextView labelText;
 
-    public ContactViewModel viewModel;
+    protected ContactViewModel viewModel;
 
     protected ContactRowBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView avatarImage, RelativeLayout contentLayout, TextView titleText, TextView labelText) {
         super(bindingComponent, root, localFieldCount);
@@ -24,6 +24,10 @@ public abstract class ContactRowBindingBase extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.labelText = labelText;
+    }
+
+    public ContactViewModel getViewModel() {
+        return viewModel;
     }
 
     public abstract void setViewModel(ContactViewModel viewModel);

@@ -12,11 +12,15 @@ import com.welvefen.ddstudy.android.activity.ActivityCooperativeTeachers;
  * Base binding for one cooperative-teacher row with four text cells.
  */
 public abstract class CooperativeTeachersBinding2 extends ViewDataBinding {
-    public ActivityCooperativeTeachers.TeacherItem listener;
+    protected ActivityCooperativeTeachers.TeacherItem listener;
     public final TextView textFour;
     public final TextView textOne;
     public final TextView textThree;
     public final TextView textTwo;
+
+    public ActivityCooperativeTeachers.TeacherItem getListener() {
+        return listener;
+    }
 
     /**
      * Subclasses store the item and schedule a rebind.

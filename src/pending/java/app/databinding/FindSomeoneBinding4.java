@@ -15,7 +15,7 @@ public abstract class FindSomeoneBinding4 extends ViewDataBinding {
     public final MaskImageView avatar;
     public final TextView nameText;
     public final TextView phoneText;
-    public FragmentFindSomeone.TeacherVideoViewModel viewModel;
+    protected FragmentFindSomeone.TeacherVideoViewModel viewModel;
 
     public FindSomeoneBinding4(Object _bindingComponent, View _root, int _localFieldCount
         , MaskImageView avatar, TextView nameText, TextView phoneText) {
@@ -23,6 +23,10 @@ public abstract class FindSomeoneBinding4 extends ViewDataBinding {
         this.avatar = avatar;
         this.nameText = nameText;
         this.phoneText = phoneText;
+    }
+
+    public FragmentFindSomeone.TeacherVideoViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

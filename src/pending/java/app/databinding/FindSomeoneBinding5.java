@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * four dividers.
  */
 public abstract class FindSomeoneBinding5 extends ViewDataBinding {
-    public FragmentFindSomeone.AppointmentViewModel mAppointmentViewModel;
+    protected FragmentFindSomeone.AppointmentViewModel mAppointmentViewModel;
     public final CircleImageView ivFindSomeonePicture;
     public final RecyclerViewDisabledToScroll recyclerViewFindSomeoneNotes;
     public final TextView txtFindSomeoneCaseAnalyzing;
@@ -61,6 +61,10 @@ public abstract class FindSomeoneBinding5 extends ViewDataBinding {
         this.viewFindSomeoneDivider2 = viewFindSomeoneDivider2;
         this.viewFindSomeoneDivider3 = viewFindSomeoneDivider3;
         this.viewFindSomeoneDivider4 = viewFindSomeoneDivider4;
+    }
+
+    public FragmentFindSomeone.AppointmentViewModel getAppointmentViewModel() {
+        return mAppointmentViewModel;
     }
 
     /**

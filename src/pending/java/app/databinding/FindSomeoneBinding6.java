@@ -41,7 +41,11 @@ public abstract class FindSomeoneBinding6 extends ViewDataBinding {
      * Its type is the consultation view model, not the find-someone model used by
      * FindSomeoneListBinding.
      */
-    public FragmentFindSomeone.ConsultationViewModel handler;
+    protected FragmentFindSomeone.ConsultationViewModel handler;
+
+    public FragmentFindSomeone.ConsultationViewModel getHandler() {
+        return handler;
+    }
 
     /**
      * Implemented by the concrete binding to store the handler and rebind.

@@ -16,7 +16,7 @@ public abstract class FindSomeoneItemBinding extends ViewDataBinding {
 
   public final TextView nameView;
 
-  public FragmentFindSomeone.OneMinuteVideoViewModel personHandler;
+  protected FragmentFindSomeone.OneMinuteVideoViewModel personHandler;
 
   /**
    * The space argument is only a layout spacer and is not stored.
@@ -26,6 +26,10 @@ public abstract class FindSomeoneItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
     this.nameView = nameView;
+  }
+
+  public FragmentFindSomeone.OneMinuteVideoViewModel getPersonHandler() {
+      return personHandler;
   }
 
   public abstract void setPersonHandler(

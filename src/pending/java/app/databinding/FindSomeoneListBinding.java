@@ -22,7 +22,7 @@ public abstract class FindSomeoneListBinding extends ViewDataBinding {
 
     public final RecyclerViewDisabledToScroll recyclerView;
 
-    public FragmentFindSomeone.FindSomeoneViewModel handler;
+    protected FragmentFindSomeone.FindSomeoneViewModel handler;
 
     /**
      * The fourth, fifth and sixth icons are accepted but not stored, so only the left and right
@@ -35,6 +35,10 @@ public abstract class FindSomeoneListBinding extends ViewDataBinding {
         this.rightIcon = rightIcon;
         this.pager = pager;
         this.recyclerView = recyclerView;
+    }
+
+    public FragmentFindSomeone.FindSomeoneViewModel getHandler() {
+        return handler;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.welvefen.nim.business.session.activity.FooterViewModel;
  * FooterViewModel.
  */
 public abstract class FooterBinding extends ViewDataBinding {
-    public FooterViewModel mFooter;
+    protected FooterViewModel mFooter;
     public final ImageView imgFooterLeft;
     public final ImageView imgFooterRight;
     public final LinearLayout layoutFooterLeft;
@@ -33,6 +33,10 @@ public abstract class FooterBinding extends ViewDataBinding {
         this.layoutFooterRight = layoutFooterRight;
         this.txtFooterTitle = txtFooterTitle;
         this.viewFooterDivider = viewFooterDivider;
+    }
+
+    public FooterViewModel getFooter() {
+        return mFooter;
     }
 
     /**

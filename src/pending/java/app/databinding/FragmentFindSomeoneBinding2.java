@@ -23,7 +23,7 @@ public abstract class FragmentFindSomeoneBinding2 extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
 
-  public FragmentFindSomeone.TeacherViewModel mHandler;
+  protected FragmentFindSomeone.TeacherViewModel mHandler;
 
   public FragmentFindSomeoneBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearTextBinding header, ImageView imageView, RecyclerView recyclerView,
@@ -33,6 +33,10 @@ public abstract class FragmentFindSomeoneBinding2 extends ViewDataBinding {
     this.imageView = imageView;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;
+  }
+
+  public FragmentFindSomeone.TeacherViewModel getHandler() {
+      return mHandler;
   }
 
   /**

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.MaskImageView;
  * Binding for an invite list row: head image, content and invitation status.
  */
 public abstract class FriendsInviteBinding extends ViewDataBinding {
-  public ActivityFriendsInvite.InviteItemViewModel item;
+  protected ActivityFriendsInvite.InviteItemViewModel item;
 
   @NonNull
   public final MaskImageView headImage;
@@ -37,6 +37,10 @@ public abstract class FriendsInviteBinding extends ViewDataBinding {
     this.relativeHead = relativeHead;
     this.tvContent = tvContent;
     this.tvInvitationStatus = tvInvitationStatus;
+  }
+
+  public ActivityFriendsInvite.InviteItemViewModel getItem() {
+      return item;
   }
 
   /**

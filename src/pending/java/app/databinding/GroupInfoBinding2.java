@@ -10,10 +10,14 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
  * Holds no views of its own. Everything shown comes from the model.
  */
 public abstract class GroupInfoBinding2 extends ViewDataBinding {
-    public ActivityGroupInfo.GroupItemViewModel viewModel;
+    protected ActivityGroupInfo.GroupItemViewModel viewModel;
 
     public GroupInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super( _bindingComponent, _root, _localFieldCount);
+    }
+
+    public ActivityGroupInfo.GroupItemViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

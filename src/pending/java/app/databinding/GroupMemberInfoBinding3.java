@@ -17,7 +17,7 @@ public abstract class GroupMemberInfoBinding3 extends ViewDataBinding {
     public final RelativeLayout root;
     public final TextView emptyText;
 
-    public ActivityGroupMemberInfo.InterestGroupViewModel mMember;
+    protected ActivityGroupMemberInfo.InterestGroupViewModel mMember;
     public GroupMemberInfoBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerViewDisabledToScroll recyclerView, RelativeLayout root, TextView emptyText
         ) {
@@ -25,6 +25,10 @@ public abstract class GroupMemberInfoBinding3 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.root = root;
         this.emptyText = emptyText;
+    }
+
+    public ActivityGroupMemberInfo.InterestGroupViewModel getMember() {
+        return mMember;
     }
 
     public abstract void setMember(ActivityGroupMemberInfo.InterestGroupViewModel member);

@@ -11,11 +11,15 @@ import app.ui.contact.ListItemAction;
 public abstract class GroupSearchItemBinding extends ViewDataBinding {
     public final TextView title;
 
-    public ListItemAction item;
+    protected ListItemAction item;
 
     protected GroupSearchItemBinding(Object bindingComponent, View root, int localFieldCount, TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.title = title;
+    }
+
+    public ListItemAction getItem() {
+        return item;
     }
 
     public abstract void setItem(ListItemAction item);

@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * text.
  */
 public abstract class InterestSettingsBinding extends ViewDataBinding {
-    public ActivityInterestSettings.InterestGroupItem mItem;
+    protected ActivityInterestSettings.InterestGroupItem mItem;
     public final EditText etInterestGroupSearch;
     public final RecyclerViewDisabledToScroll recyclerInterestSettings;
     public final TextView txtInterestGroupEmpty;
@@ -27,6 +27,10 @@ public abstract class InterestSettingsBinding extends ViewDataBinding {
         this.etInterestGroupSearch = etInterestGroupSearch;
         this.recyclerInterestSettings = recyclerInterestSettings;
         this.txtInterestGroupEmpty = txtInterestGroupEmpty;
+    }
+
+    public ActivityInterestSettings.InterestGroupItem getItem() {
+        return mItem;
     }
 
     /**

@@ -19,7 +19,7 @@ public abstract class InvitationToAnswerBinding2 extends ViewDataBinding {
     public final EditText messageInput;
     @NonNull
     public final RecyclerView userList;
-    public InvitationToAnswerViewModel2 viewModel;
+    protected InvitationToAnswerViewModel2 viewModel;
 
     /**
      * The panel layout is accepted but not stored.
@@ -28,6 +28,10 @@ public abstract class InvitationToAnswerBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.messageInput = messageInput;
         this.userList = userList;
+    }
+
+    public InvitationToAnswerViewModel2 getViewModel() {
+        return viewModel;
     }
 
     /**

@@ -16,13 +16,13 @@ import com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer;
  * Binding for the invite-to-answer screen, with a list and a no-data text.
  */
 public abstract class InvitationToAnswerBinding3 extends ViewDataBinding {
-  public ActivityInvitationToAnswer.InvitationViewModel item;
+  protected ActivityInvitationToAnswer.RecentContactsViewModel item;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final RecyclerView mListView;
+  public final RecyclerView answerList;
 
   @NonNull
   public final RelativeLayout relativeHeader;
@@ -31,16 +31,20 @@ public abstract class InvitationToAnswerBinding3 extends ViewDataBinding {
   public final TextView tvNoData;
 
   public InvitationToAnswerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, RecyclerView mListView, RelativeLayout relativeHeader, TextView tvNoData) {
+      LinearLayout container, RecyclerView answerList, RelativeLayout relativeHeader, TextView tvNoData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.mListView = mListView;
+    this.answerList = answerList;
     this.relativeHeader = relativeHeader;
     this.tvNoData = tvNoData;
+  }
+
+  public ActivityInvitationToAnswer.RecentContactsViewModel getItem() {
+      return item;
   }
 
   /**
    * Subclasses store the invitation model and schedule a rebind.
    */
-  public abstract void setItem(@Nullable ActivityInvitationToAnswer.InvitationViewModel item);
+  public abstract void setItem(@Nullable ActivityInvitationToAnswer.RecentContactsViewModel item);
 }

@@ -18,7 +18,11 @@ public abstract class ItemAvatarBinding extends ViewDataBinding {
     public final ImageView imageOne;
     public final ImageView imageTwo;
     public final TextView textName;
-    public SelectableItem viewModel;
+    protected SelectableItem viewModel;
+
+    public SelectableItem getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(SelectableItem selectableItem);
 

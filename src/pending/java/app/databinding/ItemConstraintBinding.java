@@ -14,7 +14,11 @@ import app.ui.dialog.ShareDialogViewModel;
 public abstract class ItemConstraintBinding extends ViewDataBinding {
     public final ImageView imageIcon;
     public final ConstraintLayout layoutRoot;
-    public ShareDialogViewModel.ShareItem viewModel;
+    protected ShareDialogViewModel.ShareItem viewModel;
+
+    public ShareDialogViewModel.ShareItem getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(ShareDialogViewModel.ShareItem shareItem);
 

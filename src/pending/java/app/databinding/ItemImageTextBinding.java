@@ -14,7 +14,11 @@ import app.ui.contact.ListItemAction;
 public abstract class ItemImageTextBinding extends ViewDataBinding {
     public final ImageView imageIcon;
     public final TextView textLabel;
-    public ListItemAction viewModel;
+    protected ListItemAction viewModel;
+
+    public ListItemAction getViewModel() {
+        return viewModel;
+    }
 
     public abstract void setViewModel(ListItemAction listItemAction);
 

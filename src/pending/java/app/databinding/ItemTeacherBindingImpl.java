@@ -84,7 +84,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
             this.dirtyFlags = 0L;
         }
 
-        final ActivityCooperativeTeachers.TeacherViewModel listener = this.listener;
+        final ActivityCooperativeTeachers.TeacherItem listener = this.listener;
         Boolean selected = null;
         CharSequence text;
         CharSequence message;
@@ -199,7 +199,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
             case 0x4:
                 return onObserveNote((MutableLiveData<?>) data, field);
             case 0x5:
-                return onObserveListener((ActivityCooperativeTeachers.TeacherViewModel) data, field);
+                return onObserveListener((ActivityCooperativeTeachers.TeacherItem) data, field);
             case 0x6:
                 return onObserveSelected((MutableLiveData<?>) data, field);
         }
@@ -211,14 +211,14 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
         var variableSet = true;
 
         if (0x2 == variableId) {
-            setViewModel((ActivityCooperativeTeachers.TeacherViewModel) variable);
+            setListener((ActivityCooperativeTeachers.TeacherItem) variable);
             return variableSet;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(ActivityCooperativeTeachers.TeacherViewModel viewModel) {
+    public void setListener(ActivityCooperativeTeachers.TeacherItem viewModel) {
         // Moves the observer to the new view model so its own change events set bit 5.
         updateRegistration(0x5, viewModel);
         this.listener = viewModel;
@@ -289,7 +289,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
         }
     }
 
-    private boolean onObserveListener(ActivityCooperativeTeachers.TeacherViewModel object, final int field) {
+    private boolean onObserveListener(ActivityCooperativeTeachers.TeacherItem object, final int field) {
         if (field != 0)
             return false;
 
@@ -311,7 +311,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
 
     @Override
     public final void onItemClick(final int sourceId, View view) {
-        final ActivityCooperativeTeachers.TeacherViewModel listener = this.listener;
+        final ActivityCooperativeTeachers.TeacherItem listener = this.listener;
         boolean hasListener = (listener != null);
         // The item clicked becomes the only selected one. Each other teacher in the owner's list
         // is set to false and this one to true, which also enables the title bar's right text. If
@@ -319,7 +319,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
         if (hasListener) {
             // Select this teacher and clear the selection of every other one.
             ActivityCooperativeTeachers.TeacherListViewModel owner = listener.owner;
-            for (ActivityCooperativeTeachers.TeacherViewModel teacher : owner.getTeachers()) {
+            for (ActivityCooperativeTeachers.TeacherItem teacher : owner.getTeachers()) {
                 // Compared with Intrinsics.areEqual, so a teacher equal to the clicked one is not
                 // cleared.
                 if (!Intrinsics.areEqual(teacher, listener)) {

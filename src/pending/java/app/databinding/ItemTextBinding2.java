@@ -14,12 +14,16 @@ public abstract class ItemTextBinding2 extends ViewDataBinding {
   public final TextView textView;
 
 
-  public OptionViewModel mItem;
+  protected OptionViewModel mItem;
 
   public ItemTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
+  }
+
+  public OptionViewModel getItem() {
+      return mItem;
   }
 
   /**

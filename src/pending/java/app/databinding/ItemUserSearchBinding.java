@@ -17,7 +17,11 @@ public abstract class ItemUserSearchBinding extends ViewDataBinding {
     public final RelativeLayout layoutRoot;
     public final TextView textName;
     public final TextView textSubtitle;
-    public ActivityUserSearchNew.UserSearchItem viewModel;
+    protected ActivityUserSearchNew.UserSearchItem viewModel;
+
+    public ActivityUserSearchNew.UserSearchItem getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Subclasses store the row item and schedule a rebind.

@@ -13,7 +13,7 @@ import app.ui.callbacks.NetworkErrorViewModel;
 public abstract class LinearTextBinding extends ViewDataBinding {
   public final TextView titleView;
 
-  public NetworkErrorViewModel model;
+  protected NetworkErrorViewModel model;
 
   public final TextView subtitleView;
 
@@ -25,6 +25,10 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+  }
+
+  public NetworkErrorViewModel getModel() {
+      return model;
   }
 
   public abstract void setModel(NetworkErrorViewModel model);

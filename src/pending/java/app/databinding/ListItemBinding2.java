@@ -14,13 +14,17 @@ import app.dialog.BindableItem;
 public abstract class ListItemBinding2 extends ViewDataBinding {
     public final RelativeLayout container;
     public final TextView textView;
-    public BindableItem viewModel;
+    protected BindableItem viewModel;
 
     public ListItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout container, TextView textView) {
         super( _bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.textView = textView;
+    }
+
+    public BindableItem getViewModel() {
+        return viewModel;
     }
 
     /**

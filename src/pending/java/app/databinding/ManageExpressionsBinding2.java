@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions;
  * Binding for a custom-expression row: the expression image and a control image.
  */
 public abstract class ManageExpressionsBinding2 extends ViewDataBinding {
-  public ActivityManageCustomExpressions.ExpressionItemViewModel item;
+  protected ActivityManageCustomExpressions.ExpressionItemViewModel item;
 
   @NonNull
   public final ImageView controlImage;
@@ -26,6 +26,10 @@ public abstract class ManageExpressionsBinding2 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.controlImage = controlImage;
     this.faceImage = faceImage;
+  }
+
+  public ActivityManageCustomExpressions.ExpressionItemViewModel getItem() {
+      return item;
   }
 
   /**

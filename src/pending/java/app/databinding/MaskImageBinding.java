@@ -15,12 +15,16 @@ public abstract class MaskImageBinding extends ViewDataBinding {
   public final MaskImageView maskImageView;
 
 
-  public BaseImageViewModel mItem;
+  protected BaseImageViewModel mItem;
 
   public MaskImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaskImageView maskImageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.maskImageView = maskImageView;
+  }
+
+  public BaseImageViewModel getItem() {
+      return mItem;
   }
 
   /**

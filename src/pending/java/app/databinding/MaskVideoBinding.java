@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.view.MaskImageView;
  * Abstract binding for one video item, with a masked picture and a title.
  */
 public abstract class MaskVideoBinding extends ViewDataBinding {
-    public ActivityOneMinuteVideo.ArticleItemViewModel mItem;
+    protected ActivityOneMinuteVideo.ArticleItemViewModel mItem;
     public final MaskImageView maskImageViewVideoPicture;
     public final TextView txtVideoTitle;
 
@@ -21,6 +21,10 @@ public abstract class MaskVideoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.maskImageViewVideoPicture = maskImageViewVideoPicture;
         this.txtVideoTitle = txtVideoTitle;
+    }
+
+    public ActivityOneMinuteVideo.ArticleItemViewModel getItem() {
+        return mItem;
     }
 
     /**

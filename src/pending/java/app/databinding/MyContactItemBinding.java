@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityMyContact;
  * Base for one contact header row with left and right areas.
  */
 public abstract class MyContactItemBinding extends ViewDataBinding {
-  public ActivityMyContact.ContactHeaderItem myContactHandler;
+  protected ActivityMyContact.ContactHeaderItem myContactHandler;
 
   public final RelativeLayout leftLayout;
 
@@ -30,6 +30,10 @@ public abstract class MyContactItemBinding extends ViewDataBinding {
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
     this.nameView = nameView;
+  }
+
+  public ActivityMyContact.ContactHeaderItem getMyContactHandler() {
+      return myContactHandler;
   }
 
   public abstract void setMyContactHandler(

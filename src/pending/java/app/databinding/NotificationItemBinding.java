@@ -20,7 +20,7 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     public final TextView timeText;
     public final TextView contentText;
     public final TextView countText;
-    public ActivityNotificationList.NotificationItem handler;
+    protected ActivityNotificationList.NotificationItem handler;
 
     /**
      * Argument order follows the view lookup order; keep fields and arguments matched.
@@ -33,6 +33,10 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.contentText = contentText;
         this.countText = countText;
+    }
+
+    public ActivityNotificationList.NotificationItem getViewModel() {
+        return handler;
     }
 
     /**

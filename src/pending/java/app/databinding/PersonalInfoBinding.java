@@ -13,13 +13,17 @@ import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings2.Perso
  * Binds a single value text for the personal info settings screen.
  */
 public abstract class PersonalInfoBinding extends ViewDataBinding {
-    public PersonalInfoViewModel viewModel;
+    protected PersonalInfoViewModel viewModel;
     @NonNull
     public final TextView valueText;
 
     public PersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.valueText = valueText;
+    }
+
+    public PersonalInfoViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

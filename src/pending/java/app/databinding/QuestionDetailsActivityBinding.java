@@ -22,7 +22,7 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final ImageView avatarImage;
     public final ImageView moreImage;
     public final RecyclerView answerList;
-    public ActivityQuestionDetails.PageViewModel details;
+    protected ActivityQuestionDetails.PageViewModel details;
     public final TextView countText;
     public final HeaderBarBinding toolbarLayout;
     public final TextView titleText;
@@ -30,6 +30,10 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     public final SwipeRefreshLayout refreshLayout;
     public final TextView textView;
+
+    public ActivityQuestionDetails.PageViewModel getDetails() {
+        return details;
+    }
 
     public abstract void setDetails(ActivityQuestionDetails.PageViewModel details);
 

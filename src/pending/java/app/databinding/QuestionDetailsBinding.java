@@ -20,7 +20,7 @@ public abstract class QuestionDetailsBinding extends ViewDataBinding {
 
     public final TextView title;
 
-    public ActivityQuestionDetails.QuestionDetailsViewModel details;
+    protected ActivityQuestionDetails.QuestionDetailsViewModel details;
 
     /**
      * The view arguments arrive as avatar, title, subtitle, footer, which differs from the field
@@ -33,6 +33,10 @@ public abstract class QuestionDetailsBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.footer = footer;
+    }
+
+    public ActivityQuestionDetails.QuestionDetailsViewModel getDetails() {
+        return details;
     }
 
     /**

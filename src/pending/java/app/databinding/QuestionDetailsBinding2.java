@@ -22,13 +22,17 @@ public abstract class QuestionDetailsBinding2 extends ViewDataBinding {
     public final LinearLayout layoutOne;
     public final RelativeLayout layoutThree;
     public final LinearLayout layoutTwo;
-    public ActivityQuestionDetails.QuestionViewModel listener;
+    protected ActivityQuestionDetails.QuestionViewModel listener;
     public final RecyclerView recyclerView;
     public final TextView textFour;
     public final TextView textOne;
     public final TextView textThree;
     public final TextView textTwo;
     public final View divider;
+
+    public ActivityQuestionDetails.QuestionViewModel getListener() {
+        return listener;
+    }
 
     /**
      * Subclasses store the model and schedule a rebind.

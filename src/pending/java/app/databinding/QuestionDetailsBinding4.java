@@ -11,10 +11,14 @@ import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.QuestionDet
  * Binding with no view fields; it carries only the question details model.
  */
 public abstract class QuestionDetailsBinding4 extends ViewDataBinding {
-    public QuestionDetailsViewModel2 viewModel;
+    protected QuestionDetailsViewModel2 viewModel;
 
     public QuestionDetailsBinding4(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public QuestionDetailsViewModel2 getViewModel() {
+        return viewModel;
     }
 
     /**

@@ -27,7 +27,7 @@ public abstract class QuestionDetailsBinding7 extends ViewDataBinding {
     public final TextView timeText;
     public final TextView countText;
     public final TextView nameText;
-    public ActivityQuestionDetails.QuestionDetailsViewModel handler;
+    protected ActivityQuestionDetails.QuestionDetailsViewModel handler;
 
     /**
      * Two spacers are passed but only the first is stored; spacer2 is dropped.
@@ -44,6 +44,10 @@ public abstract class QuestionDetailsBinding7 extends ViewDataBinding {
         this.timeText = timeText;
         this.countText = countText;
         this.nameText = nameText;
+    }
+
+    public ActivityQuestionDetails.QuestionDetailsViewModel getViewModel() {
+        return handler;
     }
 
     /**

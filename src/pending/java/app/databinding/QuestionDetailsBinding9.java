@@ -22,7 +22,7 @@ public abstract class QuestionDetailsBinding9 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView countText;
 
-    public ActivityQuestionDetails.QuestionDetailsViewModel3 mQuestionHandler;
+    protected ActivityQuestionDetails.QuestionDetailsViewModel3 mQuestionHandler;
     /**
      * Seven views in fixed order; subclasses must cast bindings to match, including the dropped
      * root.
@@ -38,6 +38,10 @@ public abstract class QuestionDetailsBinding9 extends ViewDataBinding {
         this.rightPanel = rightPanel;
         this.titleText = titleText;
         this.countText = countText;
+    }
+
+    public ActivityQuestionDetails.QuestionDetailsViewModel3 getQuestionHandler() {
+        return mQuestionHandler;
     }
 
     public abstract void setQuestionHandler(ActivityQuestionDetails.QuestionDetailsViewModel3 questionHandler);

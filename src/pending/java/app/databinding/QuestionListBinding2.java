@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.android.activity.ActivityQuestionList;
  * Binding for a question list row with count, texts and a divider line.
  */
 public abstract class QuestionListBinding2 extends ViewDataBinding {
-  public ActivityQuestionList.QuestionItem item;
+  protected ActivityQuestionList.QuestionItem item;
 
   @NonNull
   public final ImageView imageView;
@@ -44,6 +44,10 @@ public abstract class QuestionListBinding2 extends ViewDataBinding {
     this.tvSecond = tvSecond;
     this.tvSubtitle = tvSubtitle;
     this.viewLine = viewLine;
+  }
+
+  public ActivityQuestionList.QuestionItem getItem() {
+      return item;
   }
 
   /**

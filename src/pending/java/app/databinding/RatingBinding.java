@@ -51,7 +51,7 @@ public abstract class RatingBinding extends ViewDataBinding {
     /**
      * Typed as the dialog class, which acts as the model.
      */
-    public RatingDialog viewModel;
+    protected RatingDialog viewModel;
 
     /**
      * Twelve views are kept, each stored in the same order as its parameter.
@@ -70,6 +70,10 @@ public abstract class RatingBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.countText = countText;
         this.errorText = errorText;
+    }
+
+    public RatingDialog getViewModel() {
+        return viewModel;
     }
 
     /**

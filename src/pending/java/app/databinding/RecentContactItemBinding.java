@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.MaskImageView;
 public abstract class RecentContactItemBinding extends ViewDataBinding {
   public final MaskImageView avatarView;
 
-  public FragmentRecentContacts.GroupItem contactHandler;
+  protected FragmentRecentContacts.GroupItem contactHandler;
 
   public final TextView nameView;
 
@@ -23,6 +23,10 @@ public abstract class RecentContactItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
     this.nameView = nameView;
+  }
+
+  public FragmentRecentContacts.GroupItem getContactHandler() {
+      return contactHandler;
   }
 
   /**

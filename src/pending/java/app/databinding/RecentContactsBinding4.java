@@ -14,7 +14,11 @@ public abstract class RecentContactsBinding4 extends ViewDataBinding {
 
     public final CircleImageView contactAvatar;
 
-    public FragmentRecentContacts.UserItem contact;
+    protected FragmentRecentContacts.UserItem contact;
+
+    public FragmentRecentContacts.UserItem getContact() {
+        return contact;
+    }
 
     public abstract void setContact(FragmentRecentContacts.UserItem contact);
 

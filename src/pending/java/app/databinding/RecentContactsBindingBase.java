@@ -17,7 +17,7 @@ public abstract class RecentContactsBindingBase extends ViewDataBinding {
     public final TextView subtitleText;
     public final View headerLayout;
 
-    public FragmentRecentContacts.HeaderItem headerItem;
+    protected FragmentRecentContacts.HeaderItem headerItem;
 
     protected RecentContactsBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerViewInScrollableView recyclerViewGroups, RecyclerView recyclerViewUsers, TextView titleText, TextView subtitleText, View headerLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -26,6 +26,10 @@ public abstract class RecentContactsBindingBase extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.headerLayout = headerLayout;
+    }
+
+    public FragmentRecentContacts.HeaderItem getHeader() {
+        return headerItem;
     }
 
     public abstract void setHeader(FragmentRecentContacts.HeaderItem headerItem);

@@ -16,7 +16,11 @@ public abstract class RegionsBinding3 extends ViewDataBinding {
 
     public final TextView rightText;
 
-    public ActivityRegions.RegionItem handler;
+    protected ActivityRegions.RegionItem handler;
+
+    public ActivityRegions.RegionItem getHandler() {
+        return handler;
+    }
 
     /**
      * Implemented by the concrete binding, which binds one region item to the row.

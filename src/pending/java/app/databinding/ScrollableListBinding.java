@@ -25,7 +25,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final TextView titleText, subtitleText;
 
-    public ActivityUserInfoDetails.PhotosItem details;
+    protected ActivityUserInfoDetails.PhotosItem details;
 
     /**
      * The argument order matters: container and spacer come before the two texts, and divider
@@ -44,6 +44,10 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.divider = divider;
+    }
+
+    public ActivityUserInfoDetails.PhotosItem getItem() {
+        return details;
     }
 
     /**

@@ -16,7 +16,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     public final ImageView avatarImage;
     public final RecyclerView listOne;
     public final RecyclerView listTwo;
-    public ActivitySearch.SuggestionModel viewModel;
+    protected ActivitySearch.SuggestionModel viewModel;
 
     /**
      * controlTowerText is accepted but not kept, so it cannot be reached from this binding.
@@ -28,6 +28,10 @@ public abstract class SearchBinding2 extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.listOne = listOne;
         this.listTwo = listTwo;
+    }
+
+    public ActivitySearch.SuggestionModel getViewModel() {
+        return viewModel;
     }
 
     /**

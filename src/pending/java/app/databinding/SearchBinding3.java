@@ -11,13 +11,17 @@ import com.welvefen.ddstudy.android.activity.ActivitySearch;
  * Abstract binding for the search log list, bound to a ResultModel.
  */
 public abstract class SearchBinding3 extends ViewDataBinding {
-    public ActivitySearch.ResultModel mResultModel;
+    protected ActivitySearch.ResultModel mResultModel;
     public final RecyclerView recyclerSearchLog;
 
     public SearchBinding3(Object _bindingComponent, View _root, int _localFieldCount,
                           RecyclerView recyclerSearchLog) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerSearchLog = recyclerSearchLog;
+    }
+
+    public ActivitySearch.ResultModel getResultModel() {
+        return mResultModel;
     }
 
     /**

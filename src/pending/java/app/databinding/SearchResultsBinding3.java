@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivitySearchResults;
  * Binding base for one article result row.
  */
 public abstract class SearchResultsBinding3 extends ViewDataBinding {
-    public ActivitySearchResults.ArticleViewModel handler;
+    protected ActivitySearchResults.ArticleViewModel handler;
   public final ImageView mboundView1;
   public final RelativeLayout mboundView2;
   public final TextView mboundView3;
@@ -28,6 +28,10 @@ public abstract class SearchResultsBinding3 extends ViewDataBinding {
     this.mboundView2 = mboundView11;
     this.mboundView3 = title;
     this.mboundView4 = summary;
+  }
+
+  public ActivitySearchResults.ArticleViewModel getHandler() {
+      return handler;
   }
 
   /**

@@ -28,7 +28,7 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
 
     public final TextView statusText;
 
-    public ActivitySearchResults.SearchResultsViewModel handler;
+    protected ActivitySearchResults.SearchResultsViewModel handler;
 
     /**
      * The last text view parameter is not stored; the other views are kept in order.
@@ -43,6 +43,10 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
         this.dateText = dateText;
         this.priceText = priceText;
         this.statusText = statusText;
+    }
+
+    public ActivitySearchResults.SearchResultsViewModel getHandler() {
+        return handler;
     }
 
     /**

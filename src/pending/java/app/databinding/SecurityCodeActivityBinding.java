@@ -555,10 +555,10 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
 
             // Divider n follows stepStates[n-1]. The local variable suffixes do not follow index
             // order: Get1 is [0], Get3 is [1], Get0 is [2], Get2 is [3].
-            BindingAdapters.setSelected(this.divider1, viewModelStepStatesGet1);
-            BindingAdapters.setSelected(this.divider2, viewModelStepStatesGet3);
-            BindingAdapters.setSelected(this.divider3, viewModelStepStatesGet0);
-            BindingAdapters.setSelected(this.divider4, viewModelStepStatesGet2);
+            BindingAdapters.setViewVisible(this.divider1, viewModelStepStatesGet1);
+            BindingAdapters.setViewVisible(this.divider2, viewModelStepStatesGet3);
+            BindingAdapters.setViewVisible(this.divider3, viewModelStepStatesGet0);
+            BindingAdapters.setViewVisible(this.divider4, viewModelStepStatesGet2);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 

@@ -14,12 +14,16 @@ public abstract class SendingArticlesBinding extends ViewDataBinding {
     public final HeaderBarBinding header;
     public final RecyclerView recyclerView;
 
-    public ActivitySendingArticles.SendArticlesViewModel mSendingArticles;
+    protected ActivitySendingArticles.SendArticlesViewModel mSendingArticles;
     public SendingArticlesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , HeaderBarBinding header, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.recyclerView = recyclerView;
+    }
+
+    public ActivitySendingArticles.SendArticlesViewModel getSendingArticles() {
+        return mSendingArticles;
     }
 
     public abstract void setSendingArticles(ActivitySendingArticles.SendArticlesViewModel sendingArticles);

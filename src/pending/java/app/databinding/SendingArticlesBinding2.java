@@ -19,7 +19,7 @@ public abstract class SendingArticlesBinding2 extends ViewDataBinding {
 
     public final View divider;
 
-    public ActivitySendingArticles.ArticleItemViewModel article;
+    protected ActivitySendingArticles.ArticleItemViewModel article;
 
     public SendingArticlesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                       ImageView articleImage, TextView articleTitle, View divider) {
@@ -27,6 +27,10 @@ public abstract class SendingArticlesBinding2 extends ViewDataBinding {
         this.articleImage = articleImage;
         this.articleTitle = articleTitle;
         this.divider = divider;
+    }
+
+    public ActivitySendingArticles.ArticleItemViewModel getArticle() {
+        return article;
     }
 
     /**

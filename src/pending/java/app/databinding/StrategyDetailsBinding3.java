@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityStrategyDetails;
  * images.
  */
 public abstract class StrategyDetailsBinding3 extends ViewDataBinding {
-    public ActivityStrategyDetails.ArticleItemViewModel mData;
+    protected ActivityStrategyDetails.ArticleItemViewModel mData;
     public final ImageView imgDispatcher;
     public final ImageView imgPlay;
     public final RelativeLayout layoutRoot;
@@ -24,6 +24,10 @@ public abstract class StrategyDetailsBinding3 extends ViewDataBinding {
         this.imgDispatcher = imgDispatcher;
         this.imgPlay = imgPlay;
         this.layoutRoot = layoutRoot;
+    }
+
+    public ActivityStrategyDetails.ArticleItemViewModel getData() {
+        return mData;
     }
 
     /**

@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.android.activity.ActivityStrategyList;
  * Binding base for a strategy list row with one image view.
  */
 public abstract class StrategyListBinding3 extends ViewDataBinding {
-    public ActivityStrategyList.StrategyItemViewModel item;
+    protected ActivityStrategyList.StrategyItemViewModel item;
   /**
    * This field has no numeric suffix, unlike the other bindings here.
    */
@@ -21,6 +21,10 @@ public abstract class StrategyListBinding3 extends ViewDataBinding {
       ImageView pic) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mboundView = pic;
+  }
+
+  public ActivityStrategyList.StrategyItemViewModel getItem() {
+      return item;
   }
 
   /**

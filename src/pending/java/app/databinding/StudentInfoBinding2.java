@@ -15,12 +15,16 @@ public abstract class StudentInfoBinding2 extends ViewDataBinding {
     public final TextView labelText;
     public final EditText valueInput;
 
-    public ActivityCollectingStudentInfo.ContentViewModel mStudentInfo;
+    protected ActivityCollectingStudentInfo.ContentViewModel mStudentInfo;
     public StudentInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , TextView labelText, EditText valueInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.labelText = labelText;
         this.valueInput = valueInput;
+    }
+
+    public ActivityCollectingStudentInfo.ContentViewModel getStudentInfo() {
+        return mStudentInfo;
     }
 
     public abstract void setStudentInfo(ActivityCollectingStudentInfo.ContentViewModel studentInfo);

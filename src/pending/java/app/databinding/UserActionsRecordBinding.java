@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord;
  * holds the inner layout.
  */
 public abstract class UserActionsRecordBinding extends ViewDataBinding {
-    public ActivityUserActionsRecord.RecordItemViewModel handler;
+    protected ActivityUserActionsRecord.RecordItemViewModel handler;
   public final ConstraintLayout mboundView1;
   public final ImageView mboundView10;
   public final ImageView mboundView11;
@@ -55,6 +55,10 @@ public abstract class UserActionsRecordBinding extends ViewDataBinding {
     // orderStatus is stored in mboundView9. Index 8 has no field, so the text views run 4 to 7 and
     // then 9.
     this.mboundView9 = orderStatus;
+  }
+
+  public ActivityUserActionsRecord.RecordItemViewModel getHandler() {
+      return handler;
   }
 
   /**

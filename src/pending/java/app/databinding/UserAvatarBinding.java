@@ -18,7 +18,7 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
     public final RelativeLayout infoLayout;
     public final TextView nameText;
     public final TextView subtitleText;
-    public ActivityUserInfoDetails.ArticlesItem handler;
+    protected ActivityUserInfoDetails.ArticlesItem handler;
 
     public UserAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount, MaskImageView avatarView, RelativeLayout infoLayout, TextView nameText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,6 +26,10 @@ public abstract class UserAvatarBinding extends ViewDataBinding {
         this.infoLayout = infoLayout;
         this.nameText = nameText;
         this.subtitleText = subtitleText;
+    }
+
+    public ActivityUserInfoDetails.ArticlesItem getItem() {
+        return handler;
     }
 
     /**

@@ -25,7 +25,7 @@ public abstract class UserInfoDetailsBinding extends ViewDataBinding {
 
     public final TextView addressText;
 
-    public ActivityUserInfoDetails.UserRatingsItem userInfo;
+    protected ActivityUserInfoDetails.UserRatingsItem userInfo;
 
     /**
      * The guideline, both linear layouts and both spaces are accepted but not stored, so no field
@@ -41,6 +41,10 @@ public abstract class UserInfoDetailsBinding extends ViewDataBinding {
         this.phoneText = phoneText;
         this.emailText = emailText;
         this.addressText = addressText;
+    }
+
+    public ActivityUserInfoDetails.UserRatingsItem getUserInfo() {
+        return userInfo;
     }
 
     /**

@@ -23,7 +23,11 @@ public abstract class UserInfoDetailsBinding10 extends ViewDataBinding {
 
     public final TextView nameText;
 
-    public ActivityUserInfoDetails.UserInfoViewModel2 handler;
+    protected ActivityUserInfoDetails.UserInfoViewModel2 handler;
+
+    public ActivityUserInfoDetails.UserInfoViewModel2 getHandler() {
+        return handler;
+    }
 
     /**
      * Implemented by the concrete binding; the handler type is the second user info view model.

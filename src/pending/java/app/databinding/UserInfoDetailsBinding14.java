@@ -29,7 +29,7 @@ public abstract class UserInfoDetailsBinding14 extends ViewDataBinding {
             nicknameLabel, gradeName, visibilityText, extraText, holidayText;
 
     public final Space spacer;
-    public ActivityUserInfoDetails.HeadItem userInfo;
+    protected ActivityUserInfoDetails.HeadItem userInfo;
     /**
      * The four Barrier arguments and leftSpacer are accepted but not stored, so no field gives
      * access to them.
@@ -77,6 +77,10 @@ public abstract class UserInfoDetailsBinding14 extends ViewDataBinding {
         this.dividerBottom = dividerBottom;
         this.dividerSign = dividerSign;
         this.dividerFooter = dividerFooter;
+    }
+
+    public ActivityUserInfoDetails.HeadItem getItem() {
+        return userInfo;
     }
 
     /**

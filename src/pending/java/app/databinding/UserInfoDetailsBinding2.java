@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
  * Binding for a single info line on the user details page.
  */
 public abstract class UserInfoDetailsBinding2 extends ViewDataBinding {
-  public ActivityUserInfoDetails.SimpleItem item;
+  protected ActivityUserInfoDetails.SimpleItem item;
 
   @NonNull
   public final TextView tvInfo;
@@ -22,6 +22,10 @@ public abstract class UserInfoDetailsBinding2 extends ViewDataBinding {
       TextView tvInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvInfo = tvInfo;
+  }
+
+  public ActivityUserInfoDetails.SimpleItem getItem() {
+      return item;
   }
 
   /**

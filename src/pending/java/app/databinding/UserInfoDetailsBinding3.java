@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 public abstract class UserInfoDetailsBinding3 extends ViewDataBinding {
     public final RelativeLayout container;
     public final TextView titleText;
-    public ActivityUserInfoDetails.NotesItem viewModel;
+    protected ActivityUserInfoDetails.NotesItem viewModel;
     public final TextView subtitleText;
 
     public UserInfoDetailsBinding3(Object _bindingComponent, View _root, int _localFieldCount
@@ -23,6 +23,10 @@ public abstract class UserInfoDetailsBinding3 extends ViewDataBinding {
         this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public ActivityUserInfoDetails.NotesItem getViewModel() {
+        return viewModel;
     }
 
     /**

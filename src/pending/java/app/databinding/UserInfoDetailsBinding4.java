@@ -22,7 +22,7 @@ public abstract class UserInfoDetailsBinding4 extends ViewDataBinding {
     public final ImageView moreIcon;
     public final Space spacer;
     public final TextView nameText;
-    public ActivityUserInfoDetails.RecordsItem handler;
+    protected ActivityUserInfoDetails.RecordsItem handler;
 
     /**
      * The top layout argument is accepted but kept in no field.
@@ -36,6 +36,10 @@ public abstract class UserInfoDetailsBinding4 extends ViewDataBinding {
         this.moreIcon = moreIcon;
         this.spacer = spacer;
         this.nameText = nameText;
+    }
+
+    public ActivityUserInfoDetails.RecordsItem getItem() {
+        return handler;
     }
 
     /**

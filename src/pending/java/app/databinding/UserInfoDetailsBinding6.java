@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
  * Abstract binding for the ID number row on the user info screen, bound to a ComplaintsItem.
  */
 public abstract class UserInfoDetailsBinding6 extends ViewDataBinding {
-    public ActivityUserInfoDetails.ComplaintsItem mComplaints;
+    protected ActivityUserInfoDetails.ComplaintsItem mComplaints;
     public final RelativeLayout layoutIdNumber;
     public final TextView txtIdNumber;
 
@@ -21,6 +21,10 @@ public abstract class UserInfoDetailsBinding6 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutIdNumber = layoutIdNumber;
         this.txtIdNumber = txtIdNumber;
+    }
+
+    public ActivityUserInfoDetails.ComplaintsItem getItem() {
+        return mComplaints;
     }
 
     /**

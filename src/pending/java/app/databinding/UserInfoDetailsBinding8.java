@@ -16,13 +16,17 @@ public abstract class UserInfoDetailsBinding8 extends ViewDataBinding {
     public final TextView nameText;
     public final TextView detailText;
 
-    public ActivityUserInfoDetails.ConsultantIntroductionItem mUserInfo;
+    protected ActivityUserInfoDetails.ConsultantIntroductionItem mUserInfo;
     public UserInfoDetailsBinding8(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout root, TextView nameText, TextView detailText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.nameText = nameText;
         this.detailText = detailText;
+    }
+
+    public ActivityUserInfoDetails.ConsultantIntroductionItem getItem() {
+        return mUserInfo;
     }
 
     public abstract void setItem(ActivityUserInfoDetails.ConsultantIntroductionItem userInfo);

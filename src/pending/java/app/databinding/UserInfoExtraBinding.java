@@ -34,7 +34,11 @@ public abstract class UserInfoExtraBinding extends ViewDataBinding {
 
     public final TextView bioText;
 
-    public ActivityUserInfoDetails.UserInfoViewModel5 handler;
+    protected ActivityUserInfoDetails.UserInfoViewModel5 handler;
+
+    public ActivityUserInfoDetails.UserInfoViewModel5 getItem() {
+        return handler;
+    }
 
     /**
      * Implemented by the concrete binding; the handler type is the fifth user info view model.

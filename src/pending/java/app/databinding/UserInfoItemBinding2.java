@@ -12,12 +12,16 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
  */
 public abstract class UserInfoItemBinding2 extends ViewDataBinding {
     public final TextView nameText;
-    public ActivityUserInfoDetails.WorkExperience viewModel;
+    protected ActivityUserInfoDetails.WorkExperience viewModel;
 
     public UserInfoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , TextView nameText) {
         super( _bindingComponent, _root, _localFieldCount);
         this.nameText = nameText;
+    }
+
+    public ActivityUserInfoDetails.WorkExperience getViewModel() {
+        return viewModel;
     }
 
     /**

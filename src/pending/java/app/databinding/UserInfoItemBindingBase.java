@@ -16,7 +16,7 @@ public abstract class UserInfoItemBindingBase extends ViewDataBinding {
     public final TextView titleText;
     public final TextView introTextView;
 
-    public ActivityUserInfoDetails.IntroductionItem viewModel;
+    protected ActivityUserInfoDetails.IntroductionItem viewModel;
 
     protected UserInfoItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView iconImage, RelativeLayout contentLayout, TextView titleText, TextView introTextView) {
         super(bindingComponent, root, localFieldCount);
@@ -24,6 +24,10 @@ public abstract class UserInfoItemBindingBase extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.introTextView = introTextView;
+    }
+
+    public ActivityUserInfoDetails.IntroductionItem getItem() {
+        return viewModel;
     }
 
     public abstract void setItem(ActivityUserInfoDetails.IntroductionItem viewModel);

@@ -18,7 +18,7 @@ public abstract class UserInfoListBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     public final TextView titleText;
     public final TextView subtitleText;
-    public ActivityUserInfoDetails.WorkingExperiencesItem handler;
+    protected ActivityUserInfoDetails.WorkingExperiencesItem handler;
 
     /**
      * Arguments are stored one to one in the same order.
@@ -29,6 +29,10 @@ public abstract class UserInfoListBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    public ActivityUserInfoDetails.WorkingExperiencesItem getItem() {
+        return handler;
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class UserInfoListBinding2 extends ViewDataBinding {
 
     public final Space bottomSpacer;
 
-    public ActivityUserInfoDetails.InterestsItem details;
+    protected ActivityUserInfoDetails.InterestsItem details;
 
     /**
      * The argument order differs from the field order; callers must pass bottomSpacer before
@@ -39,6 +39,10 @@ public abstract class UserInfoListBinding2 extends ViewDataBinding {
         this.listContainer = listContainer;
         this.bottomSpacer = bottomSpacer;
         this.titleText = titleText;
+    }
+
+    public ActivityUserInfoDetails.InterestsItem getItem() {
+        return details;
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class UserInfoScrollBinding extends ViewDataBinding {
     public final Space spacer;
     public final TextView titleText;
     public final View divider;
-    public ActivityUserInfoDetails.SkillsItem handler;
+    protected ActivityUserInfoDetails.SkillsItem handler;
 
     /**
      * Arguments are stored one to one in the same order.
@@ -32,6 +32,10 @@ public abstract class UserInfoScrollBinding extends ViewDataBinding {
         this.spacer = spacer;
         this.titleText = titleText;
         this.divider = divider;
+    }
+
+    public ActivityUserInfoDetails.SkillsItem getItem() {
+        return handler;
     }
 
     /**

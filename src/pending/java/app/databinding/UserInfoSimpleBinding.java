@@ -11,10 +11,14 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
  */
 public abstract class UserInfoSimpleBinding extends ViewDataBinding {
 
-    public ActivityUserInfoDetails.TipTextItem handler;
+    protected ActivityUserInfoDetails.TipTextItem handler;
 
     public UserInfoSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public ActivityUserInfoDetails.TipTextItem getItem() {
+        return handler;
     }
 
     /**

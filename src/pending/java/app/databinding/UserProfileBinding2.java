@@ -44,7 +44,7 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
     public final View dividerThree;
     public final View dividerFour;
 
-    public ActivityUserInfoDetails.HeadItem mProfile;
+    protected ActivityUserInfoDetails.HeadItem mProfile;
     /**
      * Thirty-three views in a fixed order: four barriers, six icons, avatar, two spaces, fifteen
      * labels A–O and four dividers. Subclasses must cast the bindings array in exactly this order,
@@ -87,6 +87,10 @@ public abstract class UserProfileBinding2 extends ViewDataBinding {
         this.dividerTwo = dividerTwo;
         this.dividerThree = dividerThree;
         this.dividerFour = dividerFour;
+    }
+
+    public ActivityUserInfoDetails.HeadItem getProfile() {
+        return mProfile;
     }
 
     public abstract void setProfile(ActivityUserInfoDetails.HeadItem profile);

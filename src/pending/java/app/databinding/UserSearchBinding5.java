@@ -23,7 +23,7 @@ public abstract class UserSearchBinding5 extends ViewDataBinding {
     public final TextView nameText;
     @NonNull
     public final TextView subtitleText;
-    public UserSearchViewModel viewModel;
+    protected UserSearchViewModel viewModel;
 
     /**
      * All four views are stored in parameter order.
@@ -34,6 +34,10 @@ public abstract class UserSearchBinding5 extends ViewDataBinding {
         this.itemLayout = itemLayout;
         this.nameText = nameText;
         this.subtitleText = subtitleText;
+    }
+
+    public UserSearchViewModel getViewModel() {
+        return viewModel;
     }
 
     /**

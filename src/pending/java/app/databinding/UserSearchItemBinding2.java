@@ -179,7 +179,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
 
     // Opens the tapped user's details page
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ActivityUserSearchNative.UserSearchViewModel viewModel = this.item;
         if (viewModel != null && view != null) {
             view.getId();
