@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import app.permission.ui.HideKeyboardRunnable;
+import app.base.activity.HideKeyboardRunnable;
 import app.permission.ui.ShowKeyboardRunnable;
 import androidx.lifecycle.Observer;
 

@@ -7,7 +7,7 @@ import com.androidquery.callback.AjaxStatus
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.callbacks2.ImagePreviewActivity2
-import app.util.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.NetworkHelper
 import app.util.ToastUtils
 import app.web.cache.CachedAjaxCallback
@@ -33,7 +33,7 @@ class DynamicDetailTask : ContextTask {
         val fragment = this.fragment
         val activity = this.activity
         (fragment as? BaseFragment)?.showLoading() ?: (activity as? BaseActivity)?.showLoadingDialog()
-        val url = ApiConfig.rootDir + "Login/dynamicDetail"
+        val url = MessageSummaryHelper.rootDir + "Login/dynamicDetail"
         NetworkHelper.requestWithDefaults(url, true,
             DynamicDetailCallback(fragment, activity, this, params, context),
             true,

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.androidquery.callback.AjaxStatus
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
-import app.util.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.NetworkHelper
 import app.util.ToastUtils
 import app.web.cache.CachedAjaxCallback
@@ -40,7 +40,7 @@ class GroupChatIndexTask : ContextTask {
         val fragment = this.fragment
         val activity = this.activity
         (fragment as? BaseFragment)?.showLoading() ?: (activity as? BaseActivity)?.showLoadingDialog()
-        val url = ApiConfig.rootDir + "Authentication/groupChatIndex"
+        val url = MessageSummaryHelper.rootDir + "Authentication/groupChatIndex"
         NetworkHelper.requestWithDefaults(url, true,
             GroupChatIndexCallback(fragment, activity, params, context),
             true,

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.androidquery.callback.AjaxStatus
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
-import app.util.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.NetworkHelper
 import app.util.ToastUtils
 import app.web.cache.CachedAjaxCallback
@@ -47,7 +47,7 @@ class UserDetailsTask : ContextTask {
         val fragment = this.fragment
         val activity = this.activity
         (fragment as? BaseFragment)?.showLoading() ?: (activity as? BaseActivity)?.showLoadingDialog()
-        val url = ApiConfig.rootDir + "Authentication/userDetailsV3"
+        val url = MessageSummaryHelper.rootDir + "Authentication/userDetailsV3"
         NetworkHelper.requestWithDefaults(url, true,
             UserDetailsCallback(fragment, activity, this, params, context),
             true,

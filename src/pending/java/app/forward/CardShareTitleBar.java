@@ -57,7 +57,7 @@ public class CardShareTitleBar extends TitleBarModel {
             // Reads nickname from the model's live value, while the "title" extra takes it from
             // UserInfoSync; the two can differ.
             String reportDescription = viewModel.identityMsg + userId + "·" + viewModel.nickname.getValue();
-            String webUrl = MessageSummaryHelper.webRootDir + "view/user?id=" + userId;
+            String webUrl = MessageSummaryHelper.cacheDir + "view/user?id=" + userId;
             Intent intent = new Intent(viewModel.getMApplication(), ActivityShare.class);
             intent.putExtra("title", (String) UserInfoSync.get(viewModel.getMApplication(), "nickname", ""))
                     .putExtra("webUrl", webUrl)

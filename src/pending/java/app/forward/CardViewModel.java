@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.api.request.LoginInfoConfig;
 import app.network.request.DataRequest;
-import app.ui.ActivityViewModel;
+import app.ui.base.ImmersiveActivity;
 import app.util.PrefsHelper;
 
 import com.welvefen.ddstudy.R;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Personal QR card: request tag 0 loads the profile and tag 1 loads the QR code.
  */
-public class CardViewModel extends ActivityViewModel.JsonIntentViewModel {
+public class CardViewModel extends ImmersiveActivity.JsonIntentViewModel {
     public MutableLiveData<String> avatar = new MutableLiveData<>();//头像
     public MutableLiveData<String> nickname= new MutableLiveData<>();//姓名
     public MutableLiveData<String> qrCode= new MutableLiveData<>();//qr code

@@ -13,17 +13,17 @@ import java.util.Objects;
  * Clickable article link that opens the article detail screen and is drawn without an underline.
  */
 public class ArticleLinkSpan extends ClickableSpan {
-    public final WelvefenTagHandler owner;
-    public final WelvefenTagHandler.ArticlesSpan article;
+    public final CustomTagHandler owner;
+    public final CustomTagHandler.ArticlesSpan article;
 
-    public ArticleLinkSpan(WelvefenTagHandler welvefenTagHandler, WelvefenTagHandler.ArticlesSpan articlesSpan) {
+    public ArticleLinkSpan(CustomTagHandler welvefenTagHandler, CustomTagHandler.ArticlesSpan articlesSpan) {
         this.owner = welvefenTagHandler;
         this.article = articlesSpan;
     }
 
     @Override
     public void onClick(View view) {
-        WelvefenTagHandler welvefenTagHandler = this.owner;
+        CustomTagHandler welvefenTagHandler = this.owner;
         if (welvefenTagHandler.activity != null) {
             // The request code is the length of the activity's canonical class name, or 200 when
             // that name is null, as with anonymous or local classes.

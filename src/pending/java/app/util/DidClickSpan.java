@@ -13,9 +13,9 @@ import java.util.HashMap;
  * Clickable span that opens a dynamic's detail by its id, drawn without an underline.
  */
 public class DidClickSpan extends ClickableSpan {
-    public final RichTextTagHandler owner;
-    public final RichTextTagHandler.DynamicSpan info;
-    public DidClickSpan(RichTextTagHandler owner, RichTextTagHandler.DynamicSpan info) {
+    public final CustomTagHandler owner;
+    public final CustomTagHandler.DynamicSpan info;
+    public DidClickSpan(CustomTagHandler owner, CustomTagHandler.DynamicSpan info) {
         super();
         this.owner = owner;
         this.info = info;

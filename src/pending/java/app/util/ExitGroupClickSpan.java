@@ -11,8 +11,8 @@ import com.welvefen.nim.business.session.activity.TeamMessageActivity;
  * Clickable span that asks a team chat screen to show the exit-group dialog.
  */
 public class ExitGroupClickSpan extends ClickableSpan {
-    public final RichTextTagHandler owner;
-    public ExitGroupClickSpan(RichTextTagHandler owner) {
+    public final CustomTagHandler owner;
+    public ExitGroupClickSpan(CustomTagHandler owner) {
         super();
         this.owner = owner;
     }

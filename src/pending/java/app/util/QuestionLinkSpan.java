@@ -14,17 +14,17 @@ import java.util.Objects;
  * underline.
  */
 public class QuestionLinkSpan extends ClickableSpan {
-    public final WelvefenTagHandler owner;
-    public final WelvefenTagHandler.IssueSpan question;
+    public final CustomTagHandler owner;
+    public final CustomTagHandler.IssueSpan question;
 
-    public QuestionLinkSpan(WelvefenTagHandler welvefenTagHandler, WelvefenTagHandler.IssueSpan issueSpan) {
+    public QuestionLinkSpan(CustomTagHandler welvefenTagHandler, CustomTagHandler.IssueSpan issueSpan) {
         this.owner = welvefenTagHandler;
         this.question = issueSpan;
     }
 
     @Override
     public void onClick(View view) {
-        WelvefenTagHandler welvefenTagHandler = this.owner;
+        CustomTagHandler welvefenTagHandler = this.owner;
         if (welvefenTagHandler.activity != null) {
             // The request code is the length of the activity's canonical class name, or 200 when
             // that name is null.

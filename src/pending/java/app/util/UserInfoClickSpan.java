@@ -14,10 +14,10 @@ import java.util.HashMap;
  * Clickable span that opens a user's details, drawn without an underline.
  */
 public class UserInfoClickSpan extends ClickableSpan {
-    public final RichTextTagHandler owner;
-    public final RichTextTagHandler.UserSpan info;
+    public final CustomTagHandler owner;
+    public final CustomTagHandler.UserSpan info;
 
-    public UserInfoClickSpan(RichTextTagHandler owner, RichTextTagHandler.UserSpan info) {
+    public UserInfoClickSpan(CustomTagHandler owner, CustomTagHandler.UserSpan info) {
         super();
         this.owner = owner;
         this.info = info;

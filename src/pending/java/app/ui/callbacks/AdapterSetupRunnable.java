@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.ContentLayoutBinding;
-import app.gallery.SingleTextAdapter;
+import app.adapters.SingleTextAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

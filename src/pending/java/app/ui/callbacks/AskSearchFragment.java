@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.AskWordAdapter;
 import app.databinding.FragmentAskSearchBinding;
-import app.gallery.SingleTextAdapter;
+import app.adapters.SingleTextAdapter;
 import app.ui.base.ViewModelHostFragment;
-import app.ui.base.model.PageViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement.PageViewModel;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityAskSearch;

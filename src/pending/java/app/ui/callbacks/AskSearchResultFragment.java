@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.AskSearchResultAdapter;
 import app.databinding.FragmentAskSearchResultBinding;
 import app.ui.base.ViewModelHostFragment;
-import app.ui.base.model.PageViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement.PageViewModel;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityAskSearch;

@@ -9,7 +9,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
 
 import app.databinding.RatingBinding;
 import app.dialog2.BaseDialog;
-import app.gallery.SingleTextAdapter;
+import app.adapters.SingleTextAdapter;
 import app.permission.ui.DimensionHolder;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;

@@ -4,7 +4,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.welvefen.ddstudy.android.activity.WebViewModel
+import com.welvefen.ddstudy.android.activity.ActivityWebView.WebViewModel
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement
 
 class ErrorAwareWebViewClient(private val host: WebViewModel) : WebViewClient() {

@@ -4,11 +4,11 @@ import com.welvefen.ddstudy.view.photoview.PhotoView;
 
 public final class ImageLoadRunnable2 implements Runnable {
     public final PhotoView $imageView;
-    public final ImageViewer.ImageItemViewModel $itemViewModel;
+    public final ImagePreviewActivity2.ImageItemViewModel $itemViewModel;
     public final String $url;
-    public final ImageViewer.ImagePagerAdapter this$0;
+    public final ImagePreviewActivity2.ImagePagerAdapter this$0;
 
-    public ImageLoadRunnable2(ImageViewer.ImagePagerAdapter imagePagerAdapter, PhotoView photoView, ImageViewer.ImageItemViewModel imageItemViewModel, String str) {
+    public ImageLoadRunnable2(ImagePreviewActivity2.ImagePagerAdapter imagePagerAdapter, PhotoView photoView, ImagePreviewActivity2.ImageItemViewModel imageItemViewModel, String str) {
         this.this$0 = imagePagerAdapter;
         this.$imageView = photoView;
         this.$itemViewModel = imageItemViewModel;
@@ -17,9 +17,9 @@ public final class ImageLoadRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        ImageViewer.ImagePagerAdapter imagePagerAdapter = this.this$0;
+        ImagePreviewActivity2.ImagePagerAdapter imagePagerAdapter = this.this$0;
         PhotoView photoView = this.$imageView;
-        ImageViewer.ImageItemViewModel imageItemViewModel = this.$itemViewModel;
+        ImagePreviewActivity2.ImageItemViewModel imageItemViewModel = this.$itemViewModel;
         String str = this.$url;
         imagePagerAdapter.loadImage(photoView, imageItemViewModel, str, false);
     }

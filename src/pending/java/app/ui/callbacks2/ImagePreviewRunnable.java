@@ -7,8 +7,8 @@ import com.welvefen.ddstudy.view.photoview.PhotoView;
  */
 public final class ImagePreviewRunnable implements Runnable {
     public ImagePreviewRunnable(
-    ImagePreview.ImagePagerAdapter a, PhotoView i,
-    ImagePreview.ImageItemViewModel v, String u) {
+    ImagePreviewActivity2.ImagePagerAdapter a, PhotoView i,
+    ImagePreviewActivity2.ImageItemViewModel v, String u) {
       activity=a;
       imageView=i;
       itemViewModel=v;
@@ -23,11 +23,11 @@ public final class ImagePreviewRunnable implements Runnable {
       imageUrl,true);
     }
 
-    public final ImagePreview.ImagePagerAdapter activity;
+    public final ImagePreviewActivity2.ImagePagerAdapter activity;
 
     public final PhotoView imageView;
 
     public final String imageUrl;
 
-    public final ImagePreview.ImageItemViewModel itemViewModel;
+    public final ImagePreviewActivity2.ImageItemViewModel itemViewModel;
   }

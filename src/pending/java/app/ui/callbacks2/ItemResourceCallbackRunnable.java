@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * target.
  */
 public final class ItemResourceCallbackRunnable implements Runnable {
-    public final ImageListPage.ImageItemViewModel itemViewModel;
-    public final ImageListPage.ImageItemLoader.LoadingTarget owner;
+    public final ImagePreviewActivity2.ImageItemViewModel itemViewModel;
+    public final ImagePreviewActivity2.ImageItemLoader.LoadingTarget owner;
     public final c.g.a.m.u.g.c_2 resource;
     public final c.g.a.q.k.d_2 model;
 
-    public ItemResourceCallbackRunnable(ImageListPage.ImageItemViewModel imageItemViewModel, ImageListPage.ImageItemLoader.LoadingTarget loadingTarget, c.g.a.m.u.g.c_2 loadedResource, c.g.a.q.k.d_2 transitionModel) {
+    public ItemResourceCallbackRunnable(ImagePreviewActivity2.ImageItemViewModel imageItemViewModel, ImagePreviewActivity2.ImageItemLoader.LoadingTarget loadingTarget, c.g.a.m.u.g.c_2 loadedResource, c.g.a.q.k.d_2 transitionModel) {
         this.itemViewModel = imageItemViewModel;
         this.owner = loadingTarget;
         this.resource = loadedResource;
@@ -22,7 +22,7 @@ public final class ItemResourceCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageListPage.ImageItemViewModel imageItemViewModel = this.itemViewModel;
+        ImagePreviewActivity2.ImageItemViewModel imageItemViewModel = this.itemViewModel;
         ProgressTarget progressTarget = this.owner;
         c.g.a.m.u.g.c_2 loadedResource = this.resource;
         c.g.a.q.k.d_2 transitionModel = this.model;

@@ -15,7 +15,7 @@ class JsAlertChromeClient(private val activity: ActivityBusinessManagement) : We
             if (message.startsWith("http://") || message.startsWith("https://")) {
                 val uri = Uri.parse(message)
                 if (uri.lastPathSegment == "img") {
-                    val info: ArrayList<PreviewImages.ImageInfo> = ArrayList<PreviewImages.ImageInfo>().apply { add(PreviewImages.ImageInfo(uri.getQueryParameter("url"))) }
+                    val info: ArrayList<ImagePreviewActivity2.ImageInfo> = ArrayList<ImagePreviewActivity2.ImageInfo>().apply { add(ImagePreviewActivity2.ImageInfo(uri.getQueryParameter("url"))) }
                     ImagePreviewActivityNew.startPreview(activity, info, 0)
                 }
             }

@@ -7,16 +7,16 @@ import com.welvefen.ddstudy.view.photoview.PhotoView;
  */
 public final class PhotoLoadTask implements Runnable {
 
-    public final ImageViewer.ImagePagerAdapter adapter;
+    public final ImagePreviewActivity2.ImagePagerAdapter adapter;
 
     public final PhotoView imageView;
 
-    public final ImageViewer.ImageItemViewModel itemViewModel;
+    public final ImagePreviewActivity2.ImageItemViewModel itemViewModel;
 
     public final String url;
 
-    public PhotoLoadTask(ImageViewer.ImagePagerAdapter imagePagerAdapter, PhotoView photoView,
-                         ImageViewer.ImageItemViewModel imageItemViewModel, String str) {
+    public PhotoLoadTask(ImagePreviewActivity2.ImagePagerAdapter imagePagerAdapter, PhotoView photoView,
+                         ImagePreviewActivity2.ImageItemViewModel imageItemViewModel, String str) {
         this.adapter = imagePagerAdapter;
         this.imageView = photoView;
         this.itemViewModel = imageItemViewModel;

@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import app.databinding.ProfileEditBinding;
-import app.dialog2.DefaultBuilder;
+import app.dialog2.BaseDialog.DefaultBuilder;
 import com.welvefen.ddstudy.android.activity.ActivityRegions;
 import androidx.lifecycle.Observer;
 

@@ -6,7 +6,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2;
 
 import app.databinding.WheelDialogBinding;
-import app.dialog2.DefaultBuilder;
+import app.dialog2.BaseDialog.DefaultBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,7 +5,7 @@ import android.util.TypedValue;
 
 import app.databinding.RatingBinding;
 import app.dialog2.BaseDialog;
-import app.gallery.SingleTextAdapter;
+import app.adapters.SingleTextAdapter;
 import app.permission.ui.DimensionHolder;
 
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
 import app.gallery.SingleTextAdapter2
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
-import app.study.core.base.ViewModelContract
+import app.ui.base.BaseActivity
 import app.ui.base.WeakViewHolder
 import app.study.core.databinding.ActivityAppointmentDetailsBinding
 import app.databinding.AppointmentDetailsBinding5
@@ -52,12 +52,12 @@ import app.study.core.ui.model.DataModel
 import app.network.request.DataRequest
 import app.dialog.BaseDialogViewModel
 import app.dialog.BindableItem
-import app.study.core.ui.viewmodel.TitleBarViewModel
-import app.study.core.ui.widget.dialog.ConfirmDialogViewModel
+import app.dialog.TitleBarModel
+import app.ui.dialog.DualOptionDialog
 import com.welvefen.ddstudy.android.activity.EditContentDialogViewModel
 import app.ui.dialog.OptionListDialog
 import app.util.AccountInfo
-import app.study.core.util.HtmlTagHandler
+import app.util.CustomTagHandler
 import app.util.LastLocationFinder
 import app.util.HandlerHolder
 import app.util.NetworkHelper
@@ -245,7 +245,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
                         // Empty or non-string source text clears the field instead of parsing
                         // HTML.
                         val spanned = Html.fromHtml(sourceText, null,
-                            HtmlTagHandler(this))
+                            CustomTagHandler(this))
                         requireViewModel().sourceText.value = spanned
                     } else {
                         requireViewModel().sourceText.value = null
@@ -289,12 +289,12 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         }
     }
 
-    override fun setViewModel(): ViewModelContract.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel {
         return AppointmentDetailsViewModel(application, intent)
     }
 
     class AppointmentDetailsViewModel(mApplication: Application, intent: Intent)
-        : ViewModelContract.IntentViewModel(mApplication, intent), ParentViewModelOfRatingDialog {
+        : BaseActivity.IntentViewModel(mApplication, intent), ParentViewModelOfRatingDialog {
         // 请求参数
         val dataRequest: DataRequest = RequestParams()
         // 订单ID
@@ -1275,7 +1275,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
     // 结束咨询确认对话框
     class CancelConsultDialogViewModel(
         viewModelOfActivity: AppointmentDetailsViewModel)
-        : ConfirmDialogViewModel<AppointmentDetailsViewModel>(viewModelOfActivity) {
+        : DualOptionDialog<AppointmentDetailsViewModel>(viewModelOfActivity) {
         init {
             // A gravity of 17 is Gravity.CENTER.
             gravity.value = 17
@@ -1371,7 +1371,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
     }
 
     class StartConsultTitleBarItem(private val viewModelOfActivity: AppointmentDetailsViewModel)
-        : TitleBarViewModel(viewModelOfActivity) {
+        : TitleBarModel(viewModelOfActivity) {
         init {
             val applicationContext = viewModelOfActivity.getApplication<Application>().applicationContext
             // 设置高度
@@ -1483,7 +1483,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
 
     // 对话框标题栏
     class DialogTitleBarItem(private val dialogViewModel: BaseDialogViewModel<*>)
-        : TitleBarViewModel(dialogViewModel) {
+        : TitleBarModel(dialogViewModel) {
         init {
             val applicationContext = dialogViewModel.getApplication<Application>().applicationContext
             layoutHeight.value = h.s.a.i0(applicationContext, 44.0)
@@ -1644,7 +1644,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
 
     // 开始咨询确认对话框
     class StartConsultDialogViewModel(viewModelOfActivity: AppointmentDetailsViewModel)
-        : ConfirmDialogViewModel<AppointmentDetailsViewModel>(viewModelOfActivity) {
+        : DualOptionDialog<AppointmentDetailsViewModel>(viewModelOfActivity) {
         init {
             gravity.value = 17
             titleTypeface.value = Typeface.DEFAULT_BOLD

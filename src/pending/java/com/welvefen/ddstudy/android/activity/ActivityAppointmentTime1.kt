@@ -34,8 +34,8 @@ import app.network.request.JsonDataRequest
 import app.dialog.BindableItem
 import app.dialog.TitleBarModel
 import app.util.PrefsHelper
-import com.welvefen.ddstudy.util.UrlConfig
-import com.welvefen.ddstudy.widget.BindingDialog
+import app.util.MessageSummaryHelper
+import app.dialog2.BaseDialog
 import app.ui.decoration.SpaceItemDecoration
 import app.util.ScreenUtils
 import org.json.JSONArray
@@ -48,7 +48,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
         // The dialog is built from the view model's confirm dialog, which is created on first
         // access.
         with((viewModel as AppointmentTimeViewModel).confirmDialogLazy){
-            BindingDialog.Builder(value,this@ActivityAppointmentTime1).build() as ProfileEditBinding
+            BaseDialog.Builder(value,this@ActivityAppointmentTime1).build() as ProfileEditBinding
         }
     }
 
@@ -762,9 +762,9 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
         override fun getUrl(vararg objects: Any): String {
             // Any type other than 0 to 2 gives an empty URL.
             return when(objects[0]){
-                0 -> UrlConfig.rootDir + "Message/getInviteTime"
-                1 -> UrlConfig.rootDir + "Message/sendReserveInviteV2"
-                2 -> UrlConfig.rootDir + "Message/saveOrderV2"
+                0 -> MessageSummaryHelper.rootDir + "Message/getInviteTime"
+                1 -> MessageSummaryHelper.rootDir + "Message/sendReserveInviteV2"
+                2 -> MessageSummaryHelper.rootDir + "Message/saveOrderV2"
                 else -> return ""
             }
         }

@@ -615,7 +615,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		});
 
 		if (CommonExt.isNetworkAvailable(this)){
-			final String url = MessageSummaryHelper.baseUrl + "Index/ForumInfo?tid=" + ((ArticleDetailViewModel) getViewModel()).articleId;
+			final String url = MessageSummaryHelper.rootDir + "Index/ForumInfo?tid=" + ((ArticleDetailViewModel) getViewModel()).articleId;
 
 			WebSettings mWebSetting = webView.getSettings();
 			mWebSetting.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1971,23 +1971,23 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				return "";
 			}
 			if ("1".equals(objects[0])) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Index/ForumOne");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Index/ForumOne");
 			} else if ("3".equals(objects[0])) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Forum/ReplyDiving");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Forum/ReplyDiving");
 			} else if ("5".equals(objects[0])) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Forum/Reply");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Forum/Reply");
 			} else if ("6".equals(objects[0])) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Forum/Collect");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Forum/Collect");
 			} else if ("7".equals(objects[0])) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Forum/ForumComment");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Forum/ForumComment");
 			} else if ("8".equals(objects[0])) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Information/likeArticle");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Information/likeArticle");
 			} else if ("9".equals(objects[0])) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Login/actionReport");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/actionReport");
 			} else if ("10".equals(objects[0])) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Forum/delComment");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Forum/delComment");
 			} else if (objects[0].equals(20)) {
-				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.baseUrl, "Login/closeTips");
+				url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/closeTips");
 			}
 			return url;
 		}

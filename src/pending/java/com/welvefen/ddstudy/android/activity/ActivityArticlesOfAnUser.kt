@@ -503,9 +503,9 @@ class ActivityArticlesOfAnUser : SwipeBackActivity() {
             // args[0] is the request type and also becomes the tag (see getTag), which is how
             // parseJSONObjectData tells the responses apart.
             return when (args[0]) {
-                MODEL_ARTICLES_NORMAL -> MessageSummaryHelper.baseUrl + "Information/myHandbook"
-                1 -> MessageSummaryHelper.baseUrl + "Login/userPublishedArticles"
-                2 -> MessageSummaryHelper.baseUrl + "Information/delHandbook"
+                MODEL_ARTICLES_NORMAL -> MessageSummaryHelper.rootDir + "Information/myHandbook"
+                1 -> MessageSummaryHelper.rootDir + "Login/userPublishedArticles"
+                2 -> MessageSummaryHelper.rootDir + "Information/delHandbook"
                 else -> ""
             }
         }

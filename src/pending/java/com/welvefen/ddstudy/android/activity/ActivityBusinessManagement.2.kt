@@ -31,8 +31,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.adapter.TextsAdapter
 import com.welvefen.ddstudy.android.fragments.FragmentBusinessTags
 import app.ui.callbacks.FragmentNetworkError
-import com.welvefen.ddstudy.android.model.BaseModel0
-import com.welvefen.ddstudy.android.model.BaseModel1
+import app.network.request.JsonDataRequest
 import app.dialog.BaseDialogViewModel
 import com.welvefen.ddstudy.android.viewmodel.BaseViewModelOfHeader
 import app.dialog.BindableItem
@@ -46,9 +45,9 @@ import com.welvefen.ddstudy.databinding.DialogBusinessConditionsBinding
 import com.welvefen.ddstudy.databinding.ViewholderBusinessBinding
 import com.welvefen.ddstudy.databinding.ViewholderBusinessItemBinding
 import com.welvefen.ddstudy.databinding.ViewholderWebViewBinding
-import app.dialog2.DialogBuilder
+import app.dialog2.BaseDialog.DialogBuilder
 import com.welvefen.ddstudy.util.AppCommonVariables
-import com.welvefen.ddstudy.util.StringUtil
+import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import app.util.ScreenUtils
 import com.google.android.flexbox.FlexDirection
@@ -525,7 +524,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
 
     class ViewModel(mApplication: Application, intent: Intent) : DataBindingFragmentActivity1.BaseViewModel1_1(mApplication, intent) {
 
-        override val modelOfActivity: BaseModel1 = ModelOfActivity()
+        override val modelOfActivity: JsonDataRequest = ModelOfActivity()
         val viewModelOfHeader = HeaderViewModel(this)
         val pages = ObservableArrayList<DataBindingFragment1.BaseViewModel1_2>()
         val tabs = ObservableArrayList<TabViewModel>()
@@ -725,7 +724,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
     }
 
     class WebViewModel(mApplication: Application) : DataBindingFragment1.BaseViewModel1_2(mApplication, null) {
-        override val modelOfActivity: BaseModel0<JSONObject>? = null
+        override val modelOfActivity: JsonDataRequest? = null
         val webUrl = MutableLiveData<String>()
         val showFragmentNetworkError = MutableLiveData<Boolean>()
         val networkErrorViewModel = FragmentNetworkError.NetworkErrorFragmentViewModel(this)
@@ -762,7 +761,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         var positionWithOffset = 0
     }
 
-    class PageViewModel(val parentViewModel: ViewModel, override val modelOfActivity: BaseModel1?, val pageTag: String) :
+    class PageViewModel(val parentViewModel: ViewModel, override val modelOfActivity: JsonDataRequest?, val pageTag: String) :
             DataBindingFragment1.BaseViewModel1_2(parentViewModel.getApplication(), null) {
 
         val items = ObservableArrayList<BaseObservable>()
@@ -1186,7 +1185,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         }
     }
 
-    class ModelOfActivity : BaseModel1() {
+    class ModelOfActivity : JsonDataRequest() {
         override var needAccount: Boolean = true
         override var updateIsPriority: Boolean = true
         override var onlyUpdate: Boolean = true
@@ -1213,8 +1212,8 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         override fun getTag(vararg args: Any?) = args[0]
 
         override fun getUrl(vararg args: Any?) = when (args[0]) {
-            0 -> StringUtil.APP_URL + "Login/businessColumn"
-            1 -> StringUtil.APP_URL + "Login/businessList"
+            0 -> MessageSummaryHelper.rootDir + "Login/businessColumn"
+            1 -> MessageSummaryHelper.rootDir + "Login/businessList"
             else -> ""
         }
     }

@@ -33,9 +33,9 @@ import app.ui.callbacks2.ClearableTextWatcher
 import app.ui.callbacks2.EditTextFocusListener
 import app.dialog.BindableItem
 import app.dialog.TitleBarModel
-import app.ui.widget.DialogHelper
+import app.dialog2.BaseDialog
 import app.util.AccountInfo
-import app.util.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.ScreenUtils
 
 import com.welvefen.ddstudy.AppContext
@@ -56,10 +56,10 @@ class ActivityBusinessMarks : SwipeBackActivity() {
 
     // dialog bindings, created on first use
     val tagDialogBinding by lazy {
-        DialogHelper.Builder((viewModel as BusinessMarksViewModel).tagDialogModel, this).build() as DialogCommonBinding
+        BaseDialog.Builder((viewModel as BusinessMarksViewModel).tagDialogModel, this).build() as DialogCommonBinding
     }
     val confirmDialogBinding by lazy {
-        DialogHelper.Builder((viewModel as BusinessMarksViewModel).confirmDialogModel, this).build() as DialogCommonBinding
+        BaseDialog.Builder((viewModel as BusinessMarksViewModel).confirmDialogModel, this).build() as DialogCommonBinding
     }
 
     override fun initUI() {
@@ -756,9 +756,9 @@ class ActivityBusinessMarks : SwipeBackActivity() {
 
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
-                0 -> ApiConfig.baseUrl + "Login/getBusinessLabel"
-                1 -> ApiConfig.baseUrl + "Login/editLabel"
-                2 -> ApiConfig.baseUrl + "Login/submitBusiness"
+                0 -> MessageSummaryHelper.rootDir + "Login/getBusinessLabel"
+                1 -> MessageSummaryHelper.rootDir + "Login/editLabel"
+                2 -> MessageSummaryHelper.rootDir + "Login/submitBusiness"
                 else -> ""
             }
         }

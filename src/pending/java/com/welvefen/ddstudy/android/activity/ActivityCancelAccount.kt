@@ -21,7 +21,7 @@ import app.ui.callbacks2.CancelAccountObserver
 import app.ui.callbacks2.InputLengthObserver3
 import app.ui.dialog.DualOptionDialog
 import app.util.AccountInfo
-import app.util.AuthorityInterface
+import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
@@ -242,8 +242,8 @@ class ActivityCancelAccount : SwipeBackActivity() {
 
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
-                DEFAULT_TYPE -> AuthorityInterface.rootDir + "Information/getDelAccount"
-                DEFAULT_TYPE + 1 -> AuthorityInterface.rootDir + "Information/delAccount"
+                DEFAULT_TYPE -> MessageSummaryHelper.rootDir + "Information/getDelAccount"
+                DEFAULT_TYPE + 1 -> MessageSummaryHelper.rootDir + "Information/delAccount"
                 else -> ""
             }
         }

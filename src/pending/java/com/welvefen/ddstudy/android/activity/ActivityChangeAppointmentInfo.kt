@@ -16,7 +16,7 @@ import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.permission.ui.NotificationSettingsUtils
 import app.ui.base.BaseViewModel
-import app.ui.base.IntentViewModel
+import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.ui.base.BaseListAdapter

@@ -14,10 +14,10 @@ import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
 import app.util.PrefsHelper
-import com.app.core.util.ServerConfig
+import app.util.MessageSummaryHelper
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
-import dev.kit.android.ui.display.DensityUtils
+import app.permission.ui.DimensionHolder.DimensionConverter
 import h.s.a.Q0
 import h.s.a.y0
 import org.json.JSONObject
@@ -59,8 +59,8 @@ class  ActivityChangePassword : SwipeBackActivity(){
 
     class ChangePasswordDataModel : JsonDataRequest() {
         override fun getUrl(vararg args: Any?): String = when(args[0]){
-            0 -> ServerConfig.rootDir+"Member/check1"
-            1 -> ServerConfig.rootDir+"Member/check2"
+            0 -> MessageSummaryHelper.rootDir+"Member/check1"
+            1 -> MessageSummaryHelper.rootDir+"Member/check2"
             else -> ""
         }
 
@@ -187,17 +187,17 @@ class  ActivityChangePassword : SwipeBackActivity(){
 
     class TitleBar(val viewModel: ChangePasswordViewModel): TitleBarModel(viewModel){
         init {
-            layoutHeight.value = DensityUtils.dp2px(resources, 44f)
+            layoutHeight.value = DimensionConverter.toPixels(resources, 44f)
             setBackground(R.color.white)
             leftText.value = "取消"
             leftTextColor.value = ColorStateList.valueOf(resources.getColor(R.color.gray_888d8f))
             leftTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
-            setPaddingsOfLeftButton(arrayOf(DensityUtils.dp2px(resources, 16f), DensityUtils.dp2px(resources, 11f), DensityUtils.dp2px(resources, 16f), DensityUtils.dp2px(resources, 11f)))
+            setPaddingsOfLeftButton(arrayOf(DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f), DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f)))
 
             rightText.value = "完成"
             rightTextColor.value = resources.getColorStateList(R.color.blue_1582e8)
             rightTextIsEnabled.value = true
-            setPaddingsOfRightButton(arrayOf(DensityUtils.dp2px(resources, 16f), DensityUtils.dp2px(resources, 11f), DensityUtils.dp2px(resources, 16f), DensityUtils.dp2px(resources, 11f)))
+            setPaddingsOfRightButton(arrayOf(DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f), DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f)))
             rightTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
 
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)

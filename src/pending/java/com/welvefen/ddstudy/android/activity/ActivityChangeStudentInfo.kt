@@ -6,8 +6,8 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import app.lib.core.base.ActivityViewModels.BaseViewModel
-import app.lib.core.base.ActivityViewModels.IntentViewModel
+import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.databinding.ChangeStudentInfoBinding

@@ -17,7 +17,7 @@ import app.forward.SelectableItem;
 import app.network.request.DataRequest;
 import app.sort.IndexComparator;
 import app.ui.base.SwipeBackActivity;
-import app.ui.base.ViewModels.BaseViewModel;
+import app.ui.base.BaseActivity.BaseViewModel;
 import app.ui.callbacks2.ChoiceRemindEnabledObserver;
 import app.util.PrefsHelper;
 

@@ -1111,9 +1111,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
             // gets an empty URL.
             when (params[0]) {
                 0 ->
-                    return MessageSummaryHelper.BASE_URL + "Message/findPeopleInfoV2"
+                    return MessageSummaryHelper.rootDir + "Message/findPeopleInfoV2"
                 1 ->
-                    return MessageSummaryHelper.BASE_URL + "Authentication/getChinaCity"
+                    return MessageSummaryHelper.rootDir + "Authentication/getChinaCity"
                 else ->
                     return ""
             }

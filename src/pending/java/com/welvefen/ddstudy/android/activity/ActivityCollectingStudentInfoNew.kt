@@ -34,7 +34,7 @@ import app.ui.dialog.DualOptionDialog
 import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
 import app.util.AccountInfo
-import app.common.core.util.ApiUrls
+import app.util.MessageSummaryHelper
 import app.dialog2.BaseDialog
 import app.dialog3.WheelOptionsBinder
 import app.dialog3.WheelPickerDialogFactory
@@ -283,9 +283,9 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
          */
         override fun getUrl(vararg args: Any): String? {
             if (args[0] == 5) {
-                return ApiUrls.baseUrl + "Message/askQuestion"
+                return MessageSummaryHelper.rootDir + "Message/askQuestion"
             } else if (args[0] == 6) {
-                return ApiUrls.baseUrl + "Message/askEditQuestion"
+                return MessageSummaryHelper.rootDir + "Message/askEditQuestion"
             }
             return super.getUrl(*args)
         }

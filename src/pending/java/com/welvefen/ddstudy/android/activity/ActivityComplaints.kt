@@ -20,7 +20,7 @@ import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.ui.callbacks2.ComplaintsBlacklistObserver
 import app.ui.callbacks2.ComplaintsObserver
-import app.util.ApiUrls
+import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.AppContext
@@ -75,9 +75,9 @@ class ActivityComplaints : SwipeBackActivity() {
         // 0: complaint categories, 1: blacklist toggle, 2: submit complaint
         override fun getUrl(vararg args: Any?): String? {
             return when (args[0]) {
-                0 -> ApiUrls.rootDir + "Login/complainData"
-                1 -> ApiUrls.rootDir + "Login/friendStatus"
-                2 -> ApiUrls.rootDir + "Login/Complaint"
+                0 -> MessageSummaryHelper.rootDir + "Login/complainData"
+                1 -> MessageSummaryHelper.rootDir + "Login/friendStatus"
+                2 -> MessageSummaryHelper.rootDir + "Login/Complaint"
                 else -> ""
             }
         }

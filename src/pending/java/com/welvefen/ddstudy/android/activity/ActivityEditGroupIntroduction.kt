@@ -13,7 +13,7 @@ import app.ui.callbacks2.EditIntroCursorTask
 import app.ui.callbacks2.GroupIntroLengthObserver
 import app.ui.callbacks2.GroupIntroductionInputObserver
 import app.util.AccountInfo
-import app.util.ServerConfig
+import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
@@ -183,7 +183,7 @@ class ActivityEditGroupIntroduction : SwipeBackActivity() {
 
             override fun getUrl(vararg args: Any?): String {
                 return when (args[0]) {
-                    1 -> ServerConfig.baseUrl + "Authentication/gcManageEdit"
+                    1 -> MessageSummaryHelper.rootDir + "Authentication/gcManageEdit"
                     else -> ""
                 }
             }

@@ -17,7 +17,7 @@ import app.ui.base.WeakViewHolder
 import app.ui.callbacks2.EditGroupNoticeKeyboardTask
 import app.ui.callbacks2.EditNoticeCursorTask
 import app.util.AccountInfo
-import app.util.ServerConfig
+import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
@@ -272,7 +272,7 @@ class ActivityEditGroupNotice : SwipeBackActivity() {
             }
             override fun getUrl(vararg args: Any?): String {
                 return when (args[0]) {
-                    1 -> ServerConfig.baseUrl + "Authentication/gcNoticeEdit"
+                    1 -> MessageSummaryHelper.rootDir + "Authentication/gcNoticeEdit"
                     else -> ""
                 }
             }

@@ -18,7 +18,7 @@ import app.ui.callbacks2.ExpertIdentificationObserver
 import app.ui.callbacks2.ExpertIdentificationTextObserver
 import core.app.common.ui.activity.BusinessCardImageObserver
 import core.app.common.ui.activity.IntroductionObserver
-import app.ui.callbacks2.PermissionDialogObserver
+import app.ui.callbacks.PermissionDialogObserver
 import core.app.common.ui.activity.IdCardImageObserver
 import core.app.common.ui.activity.GenderDialogObserver
 import core.app.common.ui.activity.BirthdateObserver
@@ -46,8 +46,8 @@ import app.ui.dialog.SingleSelectionDialogViewModel
 import app.ui.dialog.WheelDialogViewModel
 import app.ui.dialog.PermissionDialogViewModel
 import app.ui.base.BaseActivity
-import core.app.common.base.ActivityViewModels.BaseViewModel
-import core.app.common.base.ActivityViewModels.IntentViewModel
+import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.WeakViewHolder
 import app.databinding.ProfileEditBinding
 import app.databinding.ImageTextBinding
@@ -56,7 +56,7 @@ import app.databinding.SingleWheelBinding
 import app.databinding.ExpertIdentificationBinding
 import app.databinding.TextInputBinding
 import app.databinding.ConstraintListBinding
-import core.app.common.util.AppConfig
+import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
 import core.app.common.util.StringPrefsHelper
 import app.util.LocationCallback
@@ -433,12 +433,12 @@ class ActivityExpertIdentification : BaseActivity(){
             // Type 0 loads info, 1 loads services, 2 and 3 upload the ID and business card photos,
             // 4 and 5 submit; any other type yields an empty URL.
             return when (args[0]) {
-                0 -> AppConfig.URL + "Authentication/getIdentificationInfo"
-                1 -> AppConfig.URL + "Authentication/getServices"
-                2 -> AppConfig.URL + "Authentication/attachImage"
-                3 -> AppConfig.URL + "Authentication/attachImage"
-                4 -> AppConfig.URL + "Authentication/submitIdentification"
-                5 -> AppConfig.URL + "Authentication/submitIdentification"
+                0 -> MessageSummaryHelper.rootDir + "Authentication/getIdentificationInfo"
+                1 -> MessageSummaryHelper.rootDir + "Authentication/getServices"
+                2 -> MessageSummaryHelper.rootDir + "Authentication/attachImage"
+                3 -> MessageSummaryHelper.rootDir + "Authentication/attachImage"
+                4 -> MessageSummaryHelper.rootDir + "Authentication/submitIdentification"
+                5 -> MessageSummaryHelper.rootDir + "Authentication/submitIdentification"
                 else -> ""
             }
         }

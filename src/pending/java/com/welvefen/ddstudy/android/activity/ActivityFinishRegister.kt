@@ -18,7 +18,7 @@ import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.ui.dialog.DualOptionDialog
 import app.util.PrefsHelper
-import app.main.core.util.ServerConfig
+import app.util.MessageSummaryHelper
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import androidx.databinding.ObservableArrayList
@@ -345,8 +345,8 @@ class ActivityFinishRegister : SwipeBackActivity() {
          * An unknown request type yields an empty URL.
          */
         override fun getUrl(vararg tags: Any): String = when (tags[0]) {
-            0 -> ServerConfig.rootDir + "Authentication/getSurveyData"
-            1 -> ServerConfig.rootDir + "Authentication/commitSurvey"
+            0 -> MessageSummaryHelper.rootDir + "Authentication/getSurveyData"
+            1 -> MessageSummaryHelper.rootDir + "Authentication/commitSurvey"
             else -> ""
         }
 

@@ -262,9 +262,9 @@ class ActivityForgetPassword : SwipeBackActivity()
         override fun getUrl(vararg args: Any?) =
             when(args[0])
             {
-                0 -> MessageSummaryHelper.BASE_URL + "Adv/wantToken"
-                1 -> MessageSummaryHelper.BASE_URL + "Member/authMbsms"
-                20 -> "${MessageSummaryHelper.BASE_URL}Index/checkSrvAvailable"
+                0 -> MessageSummaryHelper.rootDir + "Adv/wantToken"
+                1 -> MessageSummaryHelper.rootDir + "Member/authMbsms"
+                20 -> "${MessageSummaryHelper.rootDir}Index/checkSrvAvailable"
                 else -> ""
             }
         /**

@@ -23,10 +23,10 @@ import app.ui.dialog.DualOptionDialog
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.file.GroupChatIndexTask
-import app.shared.core.activity.viewmodel.TitleBarModel
+import app.dialog.TitleBarModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
-import app.shared.core.base.ViewModels
+import app.ui.base.BaseActivity
 import app.ui.base.WeakViewHolder
 import app.databinding.BaseGroupInfoBinding
 import app.databinding.GroupInfoBinding2
@@ -35,7 +35,7 @@ import app.util.AccountInfo
 import app.util.HandlerHolder
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
-import app.shared.core.widget.DialogBindings
+import app.dialog2.BaseDialog
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.SwitchView
@@ -51,7 +51,7 @@ import com.netease.nimlib.sdk.team.TeamService
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
 import org.json.JSONObject
-import app.permission.ui.MainExecutor
+import app.permission.ui.DimensionHolder.DimensionConverter
 import app.permission.ui.TaskExecutor
 
 class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupInfo.GroupInfoViewModel>() {
@@ -216,7 +216,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
     class GroupInfoViewModel(
         mApplication: Application,
         intent: Intent
-    ) : ViewModels.IntentViewModel(mApplication, intent) {
+    ) : BaseActivity.IntentViewModel(mApplication, intent) {
         val activityModel: JsonDataRequest = ModelOfActivity()
         val titleBarModel: TitleBarModel = ClickAdapterCallback(this)
         val groupId: String? = intent.getStringExtra("groupId")
@@ -531,7 +531,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         init {
             val r = resources
 
-            layoutHeight.value = MainExecutor.toPixels(r, 44F)
+            layoutHeight.value = DimensionConverter.toPixels(r, 44F)
 
             background = R.color.white
             textSizeOfTitle.value = r.getDimensionPixelOffset(R.dimen.sp_18)
@@ -539,19 +539,19 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
             titleColor.value = r.getColor(R.color.dark_blue_263035)
             title.value = "圈子信息"
 
-            leftImageWidth.value = MainExecutor.toPixels(r, 40F)
-            val space = MainExecutor.toPixels(r, 13F)
+            leftImageWidth.value = DimensionConverter.toPixels(r, 40F)
+            val space = DimensionConverter.toPixels(r, 13F)
             paddingsOfLeftImage = intArrayOf(
-                MainExecutor.toPixels(r, 16F), space,
-                MainExecutor.toPixels(r, 14F), space
+                DimensionConverter.toPixels(r, 16F), space,
+                DimensionConverter.toPixels(r, 14F), space
             )
             leftSrc = R.drawable.dark_gray_icon_back
 
-            rightImageWidth.value = MainExecutor.toPixels(r, 45F)
-            val topSpace = MainExecutor.toPixels(r, 2F)
+            rightImageWidth.value = DimensionConverter.toPixels(r, 45F)
+            val topSpace = DimensionConverter.toPixels(r, 2F)
             paddingsOfRightImage = intArrayOf(
                 0, topSpace,
-                MainExecutor.toPixels(r, 5F), topSpace
+                DimensionConverter.toPixels(r, 5F), topSpace
             )
         }
 
@@ -584,7 +584,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
     val viewModelLazy = lazy(GroupInfoViewModelCreator(1, this))
 
     val dialogEditNameBinding: TextInputBinding by lazy {
-        DialogBindings.DefaultBuilder(
+        BaseDialog.DefaultBuilder(
             viewModel.signatureDialog, this
         ).binding as TextInputBinding
     }
@@ -806,7 +806,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         }
     }
 
-    override fun setViewModel(): ViewModels.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel {
         return GroupInfoViewModel(application, intent)
     }
 }

@@ -18,7 +18,7 @@ import app.ui.dialog.IdentityPromptDialog
 import app.gallery.SingleTextAdapter2
 import app.ui.base.BaseViewModel
 import app.ui.base.ImmersiveActivity
-import app.ui.base.JsonIntentViewModel
+import app.ui.base.ImmersiveActivity.JsonIntentViewModel
 import app.ui.base.WeakViewHolder
 import app.databinding.GroupIntroductionBinding
 import app.databinding.ProfileEditBinding

@@ -45,7 +45,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.EnumSet
 import org.json.JSONObject
-import app.permission.ui.DimensionConverter
+import app.permission.ui.DimensionHolder.DimensionConverter
 import app.permission.ui.TaskExecutor
 
 class ActivityGroupManagement :

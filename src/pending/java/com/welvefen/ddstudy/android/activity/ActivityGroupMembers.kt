@@ -28,20 +28,20 @@ import app.file.UserDetailsTask
 import app.dialog.TitleBarModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
-import app.core.lib.base.ViewModelOwner.IntentViewModel
+import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.WeakViewHolder
 import app.core.lib.databinding.DualOptionDialogBinding
 import app.databinding.GroupMembersBinding
 import app.databinding.GroupMembersItemBinding
-import app.core.lib.factory.DialogHelper
+import app.dialog2.BaseDialog
 import app.util.AccountInfo
-import app.core.lib.util.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.HandlerHolder
 import app.util.PrefsHelper
 import app.json.core.JsonUtil
 import com.welvefen.ddstudy.R
 import lib.base.core.android.utils.BackgroundRunner
-import lib.base.core.android.utils.DensityUtils
+import app.permission.ui.DimensionHolder.DimensionConverter
 import org.json.JSONObject
 
 class ActivityGroupMembers : SwipeBackActivity() {
@@ -50,7 +50,7 @@ class ActivityGroupMembers : SwipeBackActivity() {
     }
     val actionsViewModel: DualOptionDialogBinding by lazy {
         val removeDialog = (viewModel as GroupMembersViewModel).removeDialog
-        DialogHelper.Builder<DualOptionDialogBinding>(removeDialog, this).build()
+        BaseDialog.Builder<DualOptionDialogBinding>(removeDialog, this).build()
     }
 
     override fun getLayoutId() = R.layout.activity_group_members
@@ -375,21 +375,21 @@ class ActivityGroupMembers : SwipeBackActivity() {
         viewModelOfActivity: GroupMembersViewModel): TitleBarModel(viewModelOfActivity) {
         val viewModel:GroupMembersViewModel = viewModelOfActivity
         init {
-            layoutHeight.value = DensityUtils.dpToPx(resources, 44f)
+            layoutHeight.value = DimensionConverter.toPixels(resources, 44f)
             background = R.color.white
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleTypeface.value = Typeface.DEFAULT_BOLD
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "圈友"
-            leftImageWidth.value = DensityUtils.dpToPx(resources, 40f)
-            paddingsOfLeftImage = DensityUtils.dpToPx(resources, 16f).let {
-                val paddingVertical = DensityUtils.dpToPx(resources, 13f)
-                intArrayOf(it, paddingVertical, DensityUtils.dpToPx(resources, 14f), paddingVertical)
+            leftImageWidth.value = DimensionConverter.toPixels(resources, 40f)
+            paddingsOfLeftImage = DimensionConverter.toPixels(resources, 16f).let {
+                val paddingVertical = DimensionConverter.toPixels(resources, 13f)
+                intArrayOf(it, paddingVertical, DimensionConverter.toPixels(resources, 14f), paddingVertical)
             }
             leftSrc = R.drawable.dark_gray_icon_back
-            val paddingVertical = DensityUtils.dpToPx(resources, 2f)
-            rightImageWidth.value = DensityUtils.dpToPx(resources, 45f)
-            paddingsOfRightImage = intArrayOf(0,paddingVertical,DensityUtils.dpToPx(resources, 5f),paddingVertical)
+            val paddingVertical = DimensionConverter.toPixels(resources, 2f)
+            rightImageWidth.value = DimensionConverter.toPixels(resources, 45f)
+            paddingsOfRightImage = intArrayOf(0,paddingVertical,DimensionConverter.toPixels(resources, 5f),paddingVertical)
 
         }
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -465,9 +465,9 @@ class ActivityGroupMembers : SwipeBackActivity() {
             val tag = args[0]
             var url = ""
             when(tag) {
-                0-> url= ApiConfig.baseUrl + "Authentication/groupChatMember"
-                1-> url= ApiConfig.baseUrl + "Authentication/gcUserBan"
-                2-> url= ApiConfig.baseUrl + "Authentication/groupChatQuit"
+                0-> url= MessageSummaryHelper.rootDir + "Authentication/groupChatMember"
+                1-> url= MessageSummaryHelper.rootDir + "Authentication/gcUserBan"
+                2-> url= MessageSummaryHelper.rootDir + "Authentication/groupChatQuit"
             }
             return url
         }

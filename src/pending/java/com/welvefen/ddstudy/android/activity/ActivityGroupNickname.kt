@@ -152,8 +152,8 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
 
         override fun getOnlyUpdate() = onlyUpdate
         override fun getUrl(vararg args: Any?) = when (args[0]) {
-            0 -> MessageSummaryHelper.baseUrl + "Authentication/groupChatMyInfo"
-            1 -> MessageSummaryHelper.baseUrl + "Authentication/groupChatJoin"
+            0 -> MessageSummaryHelper.rootDir + "Authentication/groupChatMyInfo"
+            1 -> MessageSummaryHelper.rootDir + "Authentication/groupChatJoin"
             else -> ""
         }
 

@@ -13,7 +13,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.util.AccountInfo
-import app.util.ApiConfig
+import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
@@ -230,7 +230,7 @@ class ActivityGroupNotice : SwipeBackActivity(){
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 DEFAULT_TYPE -> {
-                    ApiConfig.baseUrl + "Authentication/groupChatNotice"
+                    MessageSummaryHelper.rootDir + "Authentication/groupChatNotice"
                 }
                 else -> ""
             }

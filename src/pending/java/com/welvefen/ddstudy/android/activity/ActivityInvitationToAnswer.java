@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.common.databinding.ContactsListBinding;
 import app.databinding.IncludeFrameBinding;
 import app.ui.base.SwipeBackActivity;
-import app.core.common.mvvm.ViewModels;
+import app.ui.base.BaseActivity;
 import app.ui.base.WeakViewHolder;
 import app.dialog2.PinyinConverter;
 import app.adapters.InvitationContactAdapter;
@@ -55,7 +55,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
     }
 
     @Override
-    public ViewModels.BaseViewModel setViewModel() {
+    public BaseActivity.BaseViewModel setViewModel() {
 
         return new InvitationViewModel(getApplication(), getIntent());
 
@@ -108,7 +108,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
 
     }
 
-    public static class InvitationViewModel extends ViewModels.IntentViewModel {
+    public static class InvitationViewModel extends BaseActivity.IntentViewModel {
 
         public InvitationRequest request = new InvitationRequest();
 

@@ -336,9 +336,9 @@ class ActivityLogin : SwipeBackActivity() {
 
         override fun getUrl(vararg args: Any): String {
             when (args[0]) {
-                0 -> return MessageSummaryHelper.baseUrl + "Member/loginSignature"
-                1 -> return MessageSummaryHelper.baseUrl + "Member/userLogin"
-                2 -> return MessageSummaryHelper.baseUrl + "Common/userWechat"
+                0 -> return MessageSummaryHelper.rootDir + "Member/loginSignature"
+                1 -> return MessageSummaryHelper.rootDir + "Member/userLogin"
+                2 -> return MessageSummaryHelper.rootDir + "Common/userWechat"
             }
             return ""
         }

@@ -77,19 +77,19 @@ class ActivityLoginFirst : SwipeBackActivity() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 when (position) {
                     0 -> {
-                        MessageSummaryHelper.baseUrl = "https://test.learnhub.example/"
+                        MessageSummaryHelper.rootDir = "https://test.learnhub.example/"
                         MessageSummaryHelper.rootDir = "https://test.learnhub.example/v3.php/"
                         AccountInfo.setCloudRoot("test.learnhub.example")
                         PrefsHelper.putValue(application, "SERVER_ADDRESS", AccountInfo.cloudRoot)
                     }
                     1 -> {
-                        MessageSummaryHelper.baseUrl = "https://app.learnhub.example/"
+                        MessageSummaryHelper.rootDir = "https://app.learnhub.example/"
                         MessageSummaryHelper.rootDir = "https://app.learnhub.example/v3.php/"
                         AccountInfo.setCloudRoot("app.learnhub.example")
                         PrefsHelper.putValue(application, "SERVER_ADDRESS", AccountInfo.cloudRoot)
                     }
                     2 -> {
-                        MessageSummaryHelper.baseUrl = "https://gz.learnhub.example/"
+                        MessageSummaryHelper.rootDir = "https://gz.learnhub.example/"
                         MessageSummaryHelper.rootDir = "https://gz.learnhub.example/v3.php/"
                         AccountInfo.setCloudRoot("gz.learnhub.example")
                         PrefsHelper.putValue(application, "SERVER_ADDRESS", AccountInfo.cloudRoot)

@@ -13,7 +13,7 @@ import app.network.request.DataRequest;
 import app.network.request.JsonDataRequest;
 import app.ui.base.BaseActivity;
 import app.ui.base.WeakViewHolder;
-import app.util.ApiConfig;
+import app.util.MessageSummaryHelper;
 import app.util.PrefsHelper;
 
 import com.welvefen.ddstudy.R;
@@ -286,7 +286,7 @@ public class ActivityMoreExpert extends BaseActivity {
                 return "";
             }
             // Only type "0" has an endpoint. Other types get an empty URL.
-            return "0".equals(args[0]) ? ApiConfig.rootDir + "Information/searchUser" : "";
+            return "0".equals(args[0]) ? MessageSummaryHelper.rootDir + "Information/searchUser" : "";
         }
 
         @Override

@@ -18,7 +18,7 @@ import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.util.AccountInfo
-import app.util.ApiConfig
+import app.util.MessageSummaryHelper
 import com.alibaba.fastjson.util.TypeUtils
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
@@ -410,8 +410,8 @@ class ActivityMyGroups : SwipeBackActivity() {
         }
 
         override fun getUrl(vararg args: Any): String {
-            if (args[0] == 0) return ApiConfig.BASE_URL + "Authentication/myGroupChat"
-            if (args[0] == 1) return ApiConfig.BASE_URL + "Message/shareInformation"
+            if (args[0] == 0) return MessageSummaryHelper.rootDir + "Authentication/myGroupChat"
+            if (args[0] == 1) return MessageSummaryHelper.rootDir + "Message/shareInformation"
             // Any kind other than 0 or 1 yields an empty URL.
             return ""
         }

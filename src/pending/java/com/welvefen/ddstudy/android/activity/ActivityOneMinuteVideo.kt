@@ -16,7 +16,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.util.PrefsHelper
-import app.core.base.util.ServerConfig
+import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.R
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
@@ -387,7 +387,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
             return when (args[0]) {
 
                 // Any type other than LOAD_TYPE_LIST gives an empty URL.
-                LOAD_TYPE_LIST -> ServerConfig.rootDir + "Information/columnList"
+                LOAD_TYPE_LIST -> MessageSummaryHelper.rootDir + "Information/columnList"
 
                 else -> ""
             }

@@ -22,7 +22,7 @@ import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
-import com.app.common.widget.DialogBinder
+import app.dialog2.BaseDialog
 import com.welvefen.ddstudy.R
 import app.permission.ui.m_2
 import androidx.databinding.BaseObservable
@@ -38,7 +38,7 @@ class ActivityOperationsLog : SwipeBackActivity() {
      * dialog is actually used.
      */
     val shareDialogBinding: ProfileEditBinding by lazy {
-        DialogBinder.Builder<ProfileEditBinding>(
+        BaseDialog.Builder<ProfileEditBinding>(
             (viewModel as LogViewModel).shareDialogViewModel,
             this
         ).build()

@@ -20,7 +20,7 @@ import app.databinding.ActivityP2PMessageMenuBinding
 import app.databinding.ProfileEditBinding
 import app.util.AccountInfo
 import app.util.PrefsHelper
-import app.lib.common.util.SystemBoxManager
+import app.util.MessageSummaryHelper
 import app.lib.common.util.UserPrefs
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.SwitchView
@@ -225,7 +225,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 // Any type other than 0 yields an empty URL.
-                0 -> SystemBoxManager.baseUrl+"Message/endOrder"
+                0 -> MessageSummaryHelper.rootDir+"Message/endOrder"
                 else -> ""
             }
         }

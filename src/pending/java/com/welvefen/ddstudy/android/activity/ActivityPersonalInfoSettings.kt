@@ -433,7 +433,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
 
     class `PersonalInfoViewModel`(application: Application, intent: Intent) : BaseActivity.IntentViewModel(application, intent) {
         val requestConfig = UserInfoRequestConfig()
-        val titleBarViewModel = TitleBarViewModel(this)
+        val titleBarViewModel = TitleBarModel(this)
         val logoutDialogViewModel = LogoutDialogViewModel(this)
         val permissionList = ChoiceDialog(this)
         val showPermissionDialog = MutableLiveData<Boolean>()
@@ -685,7 +685,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
         override var needAccount = true
     }
 
-    class `TitleBarViewModel`(val personalInfoViewModel: PersonalInfoViewModel) : TitleBarModel(personalInfoViewModel) {
+    class `TitleBarModel`(val personalInfoViewModel: PersonalInfoViewModel) : TitleBarModel(personalInfoViewModel) {
         init {
             val converter = DimensionHolder.DimensionConverter
             layoutHeight.value = converter.dpToPx(resources, 44f)

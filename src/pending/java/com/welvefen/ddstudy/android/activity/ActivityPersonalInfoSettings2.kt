@@ -21,7 +21,7 @@ import app.ui.callbacks2.PersonalInfoDialogObserver
 import app.dialog.TitleBarModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
-import app.core.base.ui.ViewModelTypes
+import app.ui.base.BaseActivity
 import app.ui.base.WeakViewHolder
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
@@ -122,7 +122,7 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity() {
 
     }
 
-    override fun setViewModel(): ViewModelTypes.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel {
         return PersonalInfoViewModel(application, intent)
     }
 
@@ -159,7 +159,7 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity() {
 
     class PersonalInfoViewModel(
         mApplication: Application, intent: Intent
-    ) : ViewModelTypes.IntentViewModel(mApplication, intent), WeChatManager.AuthCallback {
+    ) : BaseActivity.IntentViewModel(mApplication, intent), WeChatManager.AuthCallback {
 
         override val modelOfActivity: DataRequest = PersonalInfoRequest()
 

@@ -33,12 +33,11 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.adapter.TextsAdapter
 import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone
 import com.welvefen.ddstudy.android.fragments.FragmentEditAnswer
-import com.welvefen.ddstudy.android.model.BaseModel
-import com.welvefen.ddstudy.android.model.JsonModel
+import app.network.request.JsonDataRequest
 import com.welvefen.ddstudy.android.viewmodel.TextViewModel
-import com.welvefen.ddstudy.android.viewmodel.TitleBarViewModel
+import app.dialog.TitleBarModel
 import app.dialog.BaseDialogViewModel
-import com.welvefen.ddstudy.android.widget.dialog.DualOptionDialogViewModel
+import app.ui.dialog.DualOptionDialog
 import com.welvefen.ddstudy.android.widget.dialog.EditContentDialogViewModel
 import com.welvefen.ddstudy.android.widget.dialog.MenuDialogViewModel
 import app.ui.dialog.SingleSelectionDialogViewModel
@@ -60,8 +59,8 @@ import com.welvefen.ddstudy.databinding.ViewholderSupplementBinding
 import app.util.HandlerHolder
 import com.welvefen.ddstudy.utils.PreferenceUtils
 import com.welvefen.ddstudy.utils.SPUtils
-import com.welvefen.ddstudy.utils.Urls
-import com.welvefen.ddstudy.utils.UserUtils
+import app.util.MessageSummaryHelper
+import app.util.AccountInfo
 import com.welvefen.ddstudy.view.DialogUtils
 import common.base.utils.NotificationUtils
 import org.json.JSONArray
@@ -848,13 +847,13 @@ class ActivityQuestionDetails :
         var questionData: JSONObject? = null
         var answersData: JSONObject? = null
         var header: ViewModelOfHeaderQuestionDetails? = null
-        val model: JsonModel = QuestionDetailsModel()
+        val model: JsonDataRequest = QuestionDetailsModel()
         val questionId: String? = intent.getStringExtra("questionId")
         val source = intent.getIntExtra("source", -1)
         val bottomButtonText = MutableLiveData<CharSequence>()
         var selfAnswerIndex = -1
         var selfAnswerId = ""
-        val titleBar: TitleBarViewModel = QuestionDetailsViewModel(this)
+        val titleBar: TitleBarModel = QuestionDetailsViewModel(this)
         val items = ObservableArrayList<BaseObservable>()
         val pendingItems = ObservableArrayList<BaseObservable>()
         val answers = ArrayList<AnswerViewModel>()
@@ -990,7 +989,7 @@ class ActivityQuestionDetails :
             }
         }
 
-        override fun getModelOfActivity(): BaseModel<*> = model
+        override fun getModelOfActivity(): JsonDataRequest = model
 
         /**
          * Hides a tip locally first, then tells the server so the same tip tag is not shown again.
@@ -1017,7 +1016,7 @@ class ActivityQuestionDetails :
             getData(
                 arrayOf<Any?>(
                     20,
-                    UserUtils.getLoginId(),
+                    AccountInfo.getLoginId(),
                     tipsTag
                 )
             )
@@ -1681,7 +1680,7 @@ class ActivityQuestionDetails :
      * id.
      */
     class QuestionDetailsViewModel(val viewModelOfActivity: QuestionDetailsViewModel2) :
-        TitleBarViewModel(viewModelOfActivity) {
+        TitleBarModel(viewModelOfActivity) {
 
         init {
             val applicationContext = viewModelOfActivity.getApplication<Application>().applicationContext
@@ -2062,13 +2061,13 @@ class ActivityQuestionDetails :
         val gpa = MutableLiveData<CharSequence>()
         val etapp = MutableLiveData<CharSequence>()
         val answerContent = MutableLiveData<CharSequence>()
-        val titleBar: TitleBarViewModel = EditAnswerTitleBarViewModel(this)
+        val titleBar: TitleBarModel = EditAnswerTitleBarViewModel(this)
 
         override fun getArgs(vararg args: Any?): Array<out Any?>? {
             return null
         }
 
-        override fun getModelOfActivity(): BaseModel<JSONObject>? {
+        override fun getModelOfActivity(): JsonDataRequest? {
             return null
         }
     }
@@ -2078,7 +2077,7 @@ class ActivityQuestionDetails :
      * disabled.
      */
     class EditAnswerTitleBarViewModel(val viewModelOfFragment: QuestionDetails2ViewModel) :
-        TitleBarViewModel(viewModelOfFragment) {
+        TitleBarModel(viewModelOfFragment) {
 
         init {
             val applicationContext = viewModelOfFragment.getApplication<Application>().applicationContext
@@ -2216,7 +2215,7 @@ class ActivityQuestionDetails :
      * button only dismisses.
      */
     class CloseQuestionDialog(viewModelOfActivity: QuestionDetailsViewModel2) :
-        DualOptionDialogViewModel<QuestionDetailsViewModel2>(viewModelOfActivity) {
+        DualOptionDialog<QuestionDetailsViewModel2>(viewModelOfActivity) {
 
         init {
             title.value = "确定关闭该问题动态吗？"
@@ -2239,7 +2238,7 @@ class ActivityQuestionDetails :
         BaseDialogViewModel<QuestionDetailsViewModel2>(viewModelOfActivity)
 
     class Bottom2(viewModelOfActivity: QuestionDetailsViewModel2) :
-        DualOptionDialogViewModel<QuestionDetailsViewModel2>(viewModelOfActivity) {
+        DualOptionDialog<QuestionDetailsViewModel2>(viewModelOfActivity) {
 
         var userId = ""
 
@@ -2348,7 +2347,7 @@ class ActivityQuestionDetails :
      * buttons close it. The right button sends message 100, which opens the notification settings.
      */
     class ActionListHelper(viewModelOfActivity: QuestionDetailsViewModel2) :
-        DualOptionDialogViewModel<QuestionDetailsViewModel2>(viewModelOfActivity) {
+        DualOptionDialog<QuestionDetailsViewModel2>(viewModelOfActivity) {
 
         init {
             canceledOnTouchOutside.value = false
@@ -2375,7 +2374,7 @@ class ActivityQuestionDetails :
      * Maps each request code to its URL and parameters. args[0] is always the request code set by
      * getArgs or by the caller, and it is also the tag returned with each reply.
      */
-    class QuestionDetailsModel : JsonModel() {
+    class QuestionDetailsModel : JsonDataRequest() {
 
         override var onlyUpdate = false
         override var needAccount = true
@@ -2468,18 +2467,18 @@ class ActivityQuestionDetails :
             // Code 0 must stay the question details call and code 1 the answer list, because
             // parseJSONObjectData chains 0, then 1, then 2.
             return when (args[0]) {
-                0 -> Urls.BASE_URL + "Message/askDetails"
-                1 -> Urls.BASE_URL + "Information/askAnswerListV2"
-                2 -> Urls.BASE_URL + "Message/askArticle"
-                11 -> Urls.BASE_URL + "Message/askAddAnswer"
-                12 -> Urls.BASE_URL + "Message/askEditAnswer"
-                13 -> Urls.BASE_URL + "Information/askEditStatus"
-                14 -> Urls.BASE_URL + "Message/askAnswerLike"
-                15 -> Urls.BASE_URL + "Information/askDel"
-                16 -> Urls.BASE_URL + "Information/operationAnswer"
-                17 -> Urls.BASE_URL + "Information/askSetPublic"
-                18 -> Urls.BASE_URL + "Information/sendNotification"
-                20 -> Urls.BASE_URL + "Login/closeTips"
+                0 -> MessageSummaryHelper.rootDir + "Message/askDetails"
+                1 -> MessageSummaryHelper.rootDir + "Information/askAnswerListV2"
+                2 -> MessageSummaryHelper.rootDir + "Message/askArticle"
+                11 -> MessageSummaryHelper.rootDir + "Message/askAddAnswer"
+                12 -> MessageSummaryHelper.rootDir + "Message/askEditAnswer"
+                13 -> MessageSummaryHelper.rootDir + "Information/askEditStatus"
+                14 -> MessageSummaryHelper.rootDir + "Message/askAnswerLike"
+                15 -> MessageSummaryHelper.rootDir + "Information/askDel"
+                16 -> MessageSummaryHelper.rootDir + "Information/operationAnswer"
+                17 -> MessageSummaryHelper.rootDir + "Information/askSetPublic"
+                18 -> MessageSummaryHelper.rootDir + "Information/sendNotification"
+                20 -> MessageSummaryHelper.rootDir + "Login/closeTips"
                 else -> ""
             }
         }

@@ -23,7 +23,7 @@ import app.ui.callbacks2.RecommendedGroupsDialogObserver
 import app.ui.callbacks2.RecommendedGroupsRefreshTask
 import app.ui.callbacks2.RecommendedGroupsRunnable
 import app.util.AccountInfo
-import app.util.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.LastLocationFinder
 import app.viewmodel.group.ContactViewModel
 import com.welvefen.ddstudy.R
@@ -257,7 +257,7 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
          * value gives an empty URL and an empty map.
          */
         override fun getTag(vararg args: Any?): Any? = args[0]
-        override fun getUrl(vararg args: Any?) = if (args[0] == 0) ApiConfig.rootDir + "Authentication/groupChatSearch" else ""
+        override fun getUrl(vararg args: Any?) = if (args[0] == 0) MessageSummaryHelper.rootDir + "Authentication/groupChatSearch" else ""
         override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
             val map = HashMap<String, Any?>()
             if (args[0] == 0) {

@@ -90,7 +90,7 @@ public class ActivityRegFinish extends BaseActivity2 {
                             hashMap.put("login_id", AppContext.getInstance().getPreference("login_id"));
                             hashMap.put("invite", getTrimmedText(inviteCodeEdit));
 
-                            String url = MessageSummaryHelper.baseUrl + "Login/code_check";
+                            String url = MessageSummaryHelper.rootDir + "Login/code_check";
 
                             String params = "" + hashMap;
                             // The loading indicator is shown before the request starts, so it is
@@ -134,7 +134,7 @@ public class ActivityRegFinish extends BaseActivity2 {
         String UUID = DeviceUuidFactory.uuid.toString();
         hashMap8.put("UUID", UUID);
 
-        String url = MessageSummaryHelper.baseUrl + "Member/login";
+        String url = MessageSummaryHelper.rootDir + "Member/login";
 
         activity.runOnUiThread(new ShowProgressTask(activity, true, "正在登录……"));
         activity.dialogBuilder.a(url, hashMap8,

@@ -45,7 +45,7 @@ import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
 import app.ui.dialog.DualOptionDialog
 import app.ui.dialog.WheelDialog
-import app.common.core.util.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.KeyboardVisibilityListener
 import app.util.LastLocationFinder
 import app.util.LocationCallback
@@ -55,7 +55,7 @@ import app.common.core.util.RegionsLocationStub
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.welvefen.ddstudy.R
-import lib.android.common.util.helper.BackgroundExecutor
+import app.permission.ui.TaskExecutor
 import app.permission.ui.DimensionHolder
 import app.permission.ui.PermissionHelper
 import org.json.JSONObject
@@ -164,7 +164,7 @@ class ActivityRegions : SwipeBackActivity() {
     }
 
     fun startLocating() {
-        BackgroundExecutor.execute(LastLocationFinder(this, object : LocationCallback {
+        TaskExecutor.execute(LastLocationFinder(this, object : LocationCallback {
             override fun onLocation(location: Location?) {
                 // A fix at exactly (0.0, 0.0) counts as no fix. The code then falls back to a
                 // one-shot AMap request in battery-saving mode.
@@ -1096,9 +1096,9 @@ class ActivityRegions : SwipeBackActivity() {
 
         override fun getUrl(vararg args: Any?): String {
             val type = args[0]
-            return if (type == 0) "${ApiConfig.BASE_URL}Authentication/getChinaCity"
-            else if (type == 1) "${ApiConfig.BASE_URL}Authentication/autoCompleteStatus"
-            else if (type == 2) "${ApiConfig.BASE_URL}Authentication/autoCompleteHint"
+            return if (type == 0) "${MessageSummaryHelper.rootDir}Authentication/getChinaCity"
+            else if (type == 1) "${MessageSummaryHelper.rootDir}Authentication/autoCompleteStatus"
+            else if (type == 2) "${MessageSummaryHelper.rootDir}Authentication/autoCompleteHint"
             else ""
         }
     }

@@ -17,7 +17,7 @@ import app.forward.FormViewModel
 import app.databinding.PersonalFormBinding
 import app.util.AccountInfo
 import app.util.DeviceUuidFactory
-import app.util.ServerConfig
+import app.util.MessageSummaryHelper
 import app.text.TextHelper
 import app.dialog.TitleBarModel
 import app.network.request.DataRequest
@@ -39,9 +39,9 @@ class ActivityRegister: ImmersiveActivity() {
         (viewModel as RegisterViewModel).callback = object : DeviceUuidProvider {
             override fun getDeviceUuid():String {
                 var boolean = true
-                // Only the first entry of ActivitySplash.PERMISSIONS is checked; any denial makes
+                // Only the first entry of ActivitySplashNew.PERMISSIONS is checked; any denial makes
                 // DeviceUuidFactory build the UUID without that permission.
-                for (eachPermission in arrayOf(ActivitySplash.PERMISSIONS[0])) {
+                for (eachPermission in arrayOf(ActivitySplashNew.PERMISSIONS[0])) {
                     if (ContextCompat.checkSelfPermission(this@ActivityRegister, eachPermission) != PackageManager.PERMISSION_GRANTED) {
                         boolean = false
                         break
@@ -93,9 +93,9 @@ class ActivityRegister: ImmersiveActivity() {
          */
         override fun getUrl(vararg args: Any?): String =
             when (args[0]) {
-                defaultType -> ServerConfig.baseUrl+"Adv/wantToken"
-                1 -> ServerConfig.baseUrl+"Member/mbsms"
-                2 -> ServerConfig.baseUrl+"Member/reg_check"
+                defaultType -> MessageSummaryHelper.rootDir+"Adv/wantToken"
+                1 -> MessageSummaryHelper.rootDir+"Member/mbsms"
+                2 -> MessageSummaryHelper.rootDir+"Member/reg_check"
                 else -> ""
             }
 

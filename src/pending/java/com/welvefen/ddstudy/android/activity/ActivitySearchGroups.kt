@@ -40,7 +40,7 @@ import app.databinding.SearchGroupsBinding
 import app.dialog2.BaseDialog
 import com.welvefen.ddstudy.persistence.DDStudyDatabase
 import app.util.AccountInfo
-import com.welvefen.ddstudy.util.Constants
+import app.util.MessageSummaryHelper
 import app.util.LastLocationFinder
 
 import app.permission.ui.TaskExecutor
@@ -129,8 +129,8 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
 
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
-                0 -> Constants.rootDir + "Authentication/groupHotSearch"
-                1 -> Constants.rootDir + "Authentication/groupChatSearch"
+                0 -> MessageSummaryHelper.rootDir + "Authentication/groupHotSearch"
+                1 -> MessageSummaryHelper.rootDir + "Authentication/groupChatSearch"
                 else -> ""
             }
         }

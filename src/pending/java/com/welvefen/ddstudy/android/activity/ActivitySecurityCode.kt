@@ -34,7 +34,7 @@ import app.ui.callbacks2.SecurityCodeResultTask
 import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
 import app.util.AccountInfo
-import com.app.core.util.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.DeviceUuidFactory
 import app.util.LocationStopListener
 import app.util.PrefsHelper
@@ -575,11 +575,11 @@ class ActivitySecurityCode : SwipeBackActivity() {
          */
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
-                0 -> ApiConfig.baseUrl + "Adv/wantToken"
-                1 -> ApiConfig.baseUrl + "Member/userMbsms"
-                2 -> ApiConfig.baseUrl + "Member/userRegisterLogin"
-                3 -> ApiConfig.baseUrl + "Login/getUserMbsms"
-                4 -> ApiConfig.baseUrl + "Login/bindContactInfo"
+                0 -> MessageSummaryHelper.rootDir + "Adv/wantToken"
+                1 -> MessageSummaryHelper.rootDir + "Member/userMbsms"
+                2 -> MessageSummaryHelper.rootDir + "Member/userRegisterLogin"
+                3 -> MessageSummaryHelper.rootDir + "Login/getUserMbsms"
+                4 -> MessageSummaryHelper.rootDir + "Login/bindContactInfo"
                 else -> ""
             }
         }

@@ -22,7 +22,7 @@ import app.databinding.SecurityCodeBinding
 import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.util.PrefsHelper
-import app.main.lib.util.ServerConfig
+import app.util.MessageSummaryHelper
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
@@ -377,9 +377,9 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
 
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
-                0 -> ServerConfig.rootDir + "Adv/wantToken"
-                1 -> ServerConfig.rootDir + "Member/authMbsms"
-                2 -> ServerConfig.rootDir + "Member/authCheckCode"
+                0 -> MessageSummaryHelper.rootDir + "Adv/wantToken"
+                1 -> MessageSummaryHelper.rootDir + "Member/authMbsms"
+                2 -> MessageSummaryHelper.rootDir + "Member/authCheckCode"
                 else -> ""
             }
         }

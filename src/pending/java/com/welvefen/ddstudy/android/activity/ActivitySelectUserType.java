@@ -87,7 +87,7 @@ public class ActivitySelectUserType extends BaseActivity2 {
                     hashMap.put("member", userType);
                     hashMap.put("openid", getIntent().getStringExtra("openid"));
 
-                    String url = MessageSummaryHelper.baseUrl + "Index/editmember";
+                    String url = MessageSummaryHelper.rootDir + "Index/editmember";
 
                     String params = "" + hashMap;
                     runOnUiThread(new ShowProgressTask(ActivitySelectUserType.this, true, "正在提交数据……"));

@@ -247,8 +247,8 @@ class ActivitySendingArticles : SwipeBackActivity() {
 
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
-                0 -> MessageSummaryHelper.ROOT_DIR + "Login/userPublishedArticles"
-                1 -> MessageSummaryHelper.ROOT_DIR + "Message/shareInformation"
+                0 -> MessageSummaryHelper.rootDir + "Login/userPublishedArticles"
+                1 -> MessageSummaryHelper.rootDir + "Message/shareInformation"
                 else -> ""
             }
         }

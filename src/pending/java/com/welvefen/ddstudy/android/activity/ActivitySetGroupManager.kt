@@ -378,8 +378,8 @@ class ActivitySetGroupManager : SwipeBackActivity() {
          */
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
-                DEFAULT_TYPE -> MessageSummaryHelper.baseUrl + "Authentication/groupChatMember"
-                1 -> MessageSummaryHelper.baseUrl + "Authentication/gcManageEdit"
+                DEFAULT_TYPE -> MessageSummaryHelper.rootDir + "Authentication/groupChatMember"
+                1 -> MessageSummaryHelper.rootDir + "Authentication/gcManageEdit"
                 else -> ""
             }
         }

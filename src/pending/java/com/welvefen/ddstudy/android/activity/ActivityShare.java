@@ -359,7 +359,7 @@ public class ActivityShare extends BaseActivity {
             String string = "";
             // Any other type gives an empty URL.
             if (args != null && args.length != 0 && "1".equals(args[0])) {
-                string = MessageSummaryHelper.baseUrl + "Login/actionReport";
+                string = MessageSummaryHelper.rootDir + "Login/actionReport";
             }
             return string;
         }

@@ -30,7 +30,7 @@ import app.ui.dialog.BottomDialog
 import app.ui.dialog.OptionListDialog
 import app.ui.dialog.SingleSelectionDialogViewModel
 import app.ui.base.SwipeBackActivity
-import app.core.common.base.ViewModels
+import app.ui.base.BaseActivity
 import app.ui.base.WeakViewHolder
 import app.databinding.ProfileEditBinding
 import app.databinding.ConstraintListBinding
@@ -75,14 +75,14 @@ class ActivityStudentIdentification : SwipeBackActivity() {
         binding.header.presenter = this
     }
 
-    override fun setViewModel(): ViewModels.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel {
         return IdentificationViewModel(application, intent)
     }
 
     class IdentificationViewModel(
         mApplication: Application,
         intent: Intent
-    ) : ViewModels.IntentViewModel(mApplication, intent) {
+    ) : BaseActivity.IntentViewModel(mApplication, intent) {
 
         val model: JsonDataRequest = IdentificationApiModel()
         override val modelOfActivity: DataRequest

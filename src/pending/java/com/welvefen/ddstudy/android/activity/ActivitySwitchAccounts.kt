@@ -35,7 +35,7 @@ import app.ui.dialog.DualOptionDialog
 import app.util.DeviceUuidFactory
 import app.util.LastLocationFinder
 import app.util.PrefsHelper
-import app.util.UrlConstants
+import app.util.MessageSummaryHelper
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -409,8 +409,8 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
          */
         override fun getUrl(vararg args: Any): String {
             return when(args[0]){
-                0 -> UrlConstants.BASE_URL + "Authentication/getAccountList"
-                1 -> UrlConstants.BASE_URL + "Authentication/switchLogin"
+                0 -> MessageSummaryHelper.rootDir + "Authentication/getAccountList"
+                1 -> MessageSummaryHelper.rootDir + "Authentication/switchLogin"
                 else -> ""
             }
         }

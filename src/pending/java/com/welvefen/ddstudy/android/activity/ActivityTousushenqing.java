@@ -198,7 +198,7 @@ public class ActivityTousushenqing extends BaseActivity2 {
 						hashMap.put("tid", articleId);
 						// Drops the trailing comma, e.g. "涉黄,涉政治," becomes "涉黄,涉政治".
 						hashMap.put("complaint", selectedComplaints.substring(0, selectedComplaints.length() - 1));
-						String url = MessageSummaryHelper.baseUrl + "Forum/Complaint";
+						String url = MessageSummaryHelper.rootDir + "Forum/Complaint";
 						Object tag = "" + hashMap;
 						// The loading dialog is posted before the request so it is showing while
 						// the call runs; the callback handles the reply.

@@ -23,7 +23,7 @@ import app.ui.base.WeakViewHolder
 import app.ui.callbacks2.UserActionsRecordDialogObserver
 import app.ui.dialog.DualOptionDialog
 import app.util.AccountInfo
-import app.util.DisplayUtils
+import support.binding.BindingAdapters
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
@@ -402,12 +402,12 @@ class ActivityUserActionsRecord : SwipeBackActivity() {
             getTextSizeOfTitle().value = resources.getDimensionPixelSize(R.dimen.sp_18)
             getTitleColor().value = resources.getColor(R.color.dark_blue_263035)
             getTitle().value = "用户动态"
-            getLeftImageWidth().value = DisplayUtils.dp2px(application, 40.0)
+            getLeftImageWidth().value = BindingAdapters.dp2px(application, 40.0)
             setPaddingsOfLeftImage(
-                DisplayUtils.dp2px(application, 16.0),
-                DisplayUtils.dp2px(application, 13.0),
-                DisplayUtils.dp2px(application, 14.0),
-                DisplayUtils.dp2px(application, 13.0)
+                BindingAdapters.dp2px(application, 16.0),
+                BindingAdapters.dp2px(application, 13.0),
+                BindingAdapters.dp2px(application, 14.0),
+                BindingAdapters.dp2px(application, 13.0)
             )
             leftSrc = R.drawable.dark_gray_icon_back
         }

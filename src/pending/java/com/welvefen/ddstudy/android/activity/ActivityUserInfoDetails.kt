@@ -47,9 +47,9 @@ import com.welvefen.ddstudy.android.common.PostBindRunnable
 import com.welvefen.ddstudy.android.common.ReenterTransitionRunnable
 import com.welvefen.ddstudy.android.common.RefreshListener
 import com.welvefen.ddstudy.android.common.RemarkDialogObserver
-import com.welvefen.ddstudy.android.common.ShowTipRunnable
+import app.ui.callbacks.ShowTipRunnable
 import com.welvefen.ddstudy.android.common.SinglePhotoItemViewModel
-import com.welvefen.ddstudy.android.common.SpaceItemDecoration
+import app.ui.callbacks2.SpaceItemDecoration
 import com.welvefen.ddstudy.android.common.StopTipRunnable
 import com.welvefen.ddstudy.android.common.TipAnimationRunnable
 import com.welvefen.ddstudy.android.common.UpdateNoteRunnable
@@ -57,12 +57,11 @@ import com.welvefen.ddstudy.android.common.UserInfoDetailsListener
 import com.welvefen.ddstudy.android.dialog.popup.InputDialogViewModel
 import com.welvefen.ddstudy.android.dialog.popup.PopupDialogViewModel
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails
-import com.welvefen.ddstudy.android.request.RequestModel
+import app.network.request.JsonDataRequest
 import com.welvefen.ddstudy.android.viewmodel.ImageItemViewModel
 import com.welvefen.ddstudy.android.viewmodel.TextItemViewModel
-import com.welvefen.ddstudy.android.viewmodel.TitleBarViewModel
+import app.dialog.TitleBarModel
 import app.ui.base.BaseActivity
-import com.welvefen.ddstudy.base.BaseComponent
 import app.ui.base.BaseListAdapter
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.ActivityUserInfoDetailsBinding
@@ -86,13 +85,13 @@ import com.welvefen.ddstudy.databinding.ViewholderStudentInfoBinding
 import com.welvefen.ddstudy.databinding.ViewholderTipTextItemBinding
 import com.welvefen.ddstudy.databinding.ViewholderUserRatingsBinding
 import com.welvefen.ddstudy.databinding.ViewholderWorkingExperiencesBinding
-import com.welvefen.ddstudy.utils.AccountManager
+import app.util.AccountInfo
 import com.welvefen.ddstudy.utils.ActivityListenerTask
 import app.util.HandlerHolder
 import com.welvefen.ddstudy.utils.PreferencesHelper
 import com.welvefen.ddstudy.utils.SharedPreferencesUtils
-import com.welvefen.ddstudy.utils.UrlConfig
-import app.dialog2.DialogBuilder
+import app.util.MessageSummaryHelper
+import app.dialog2.BaseDialog.DialogBuilder
 import com.welvefen.nim.business.session.activity.DialogViewModel
 import com.welvefen.nim.business.session.activity.ItemViewModel
 import com.welvefen.nim.business.session.activity.ParentViewModelOfRatingDialog
@@ -851,9 +850,9 @@ class ActivityUserInfoDetails :
         constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel) :
                 super(position, viewType, parentViewModel)
 
-        fun shareCard(viewModelOfActivity: BaseComponent.BaseViewModel<*>, uid: String) {
+        fun shareCard(viewModelOfActivity: BaseActivity.BaseViewModel<*>, uid: String) {
             val reportDescription = parentViewModel.identityMessage + uid + "·" + nickname.value.toString()
-            val h5Url = UrlConfig.H5_BASE_URL + "view/user?id=" + parentViewModel.userId
+            val h5Url = MessageSummaryHelper.cacheDir + "view/user?id=" + parentViewModel.userId
             val intent = Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityShare::class.java)
                 .putExtra("title", nickname.value)
                 .putExtra("webUrl", h5Url)
@@ -870,7 +869,7 @@ class ActivityUserInfoDetails :
             viewModelOfActivity.intentOfStartingActivity.value = intent
         }
 
-        fun fetchCardData(viewModel: BaseComponent.BaseViewModel<*>) {
+        fun fetchCardData(viewModel: BaseActivity.BaseViewModel<*>) {
             viewModel.setUrlType(11)
             viewModel.getData()
         }
@@ -1023,7 +1022,7 @@ class ActivityUserInfoDetails :
         var tipIndex = 0
         var state1 = 0
         var state2 = 0
-        val requestModel: RequestModel = RequestModelOfActivity()
+        val requestModel: JsonDataRequest = RequestModelOfActivity()
         val footer2VisibleFlag = MutableLiveData<Int>()
         val footer1VisibleFlag = MutableLiveData<Int>()
         val bottomBarVisible = MutableLiveData<Int>()
@@ -1047,7 +1046,7 @@ class ActivityUserInfoDetails :
         val isVisitor = MutableLiveData<Boolean>()
         val remarkDone = MutableLiveData<Boolean>()
         val items = ObservableArrayList<BaseItem>()
-        private val toolbarModel: TitleBarViewModel = ToolbarViewModel(this)
+        private val toolbarModel: TitleBarModel = ToolbarViewModel(this)
         val evaluateDialog = DialogViewModel(this, this)
         lateinit var userId: String
         var type = 0
@@ -1381,7 +1380,7 @@ class ActivityUserInfoDetails :
             return item
         }
 
-        open fun getToolbarModel(): TitleBarViewModel {
+        open fun getToolbarModel(): TitleBarModel {
             return toolbarModel
         }
 
@@ -1393,7 +1392,7 @@ class ActivityUserInfoDetails :
             tipIndex = 0
             sendMessageToContext(HIDE_TIP)
             setUrlType(22)
-            getData(22, AccountManager.getLoginId(), tipTag)
+            getData(22, AccountInfo.getLoginId(), tipTag)
         }
 
         fun onButtonClick(state: Int, orderId: String) {
@@ -2349,7 +2348,7 @@ class ActivityUserInfoDetails :
             sendMessageToContext(101, account)
         }
 
-        override fun getModelOfActivity(): RequestModel {
+        override fun getModelOfActivity(): JsonDataRequest {
             return requestModel
         }
 
@@ -2415,7 +2414,7 @@ class ActivityUserInfoDetails :
         val time = MutableLiveData<CharSequence>()
     }
 
-    class ToolbarViewModel : TitleBarViewModel {
+    class ToolbarViewModel : TitleBarModel {
         val userInfoModel: UserInfoDetailsViewModel
 
         constructor(viewModelOfActivity: UserInfoDetailsViewModel) : super(viewModelOfActivity) {
@@ -2461,7 +2460,7 @@ class ActivityUserInfoDetails :
             // The submitted signature is trimmed; a null content becomes empty.
             val signature = content.value?.trim()?.toString() ?: ""
             parentViewModel.setUrlType(23)
-            parentViewModel.getData(23, AccountManager.getLoginId(), signature)
+            parentViewModel.getData(23, AccountInfo.getLoginId(), signature)
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -2481,7 +2480,7 @@ class ActivityUserInfoDetails :
         }
     }
 
-    class RequestModelOfActivity : RequestModel() {
+    class RequestModelOfActivity : JsonDataRequest() {
         var onlyUpdateValue: Boolean = false
         var needAccountValue: Boolean = true
         var updateIsPriorityValue: Boolean = true
@@ -2516,25 +2515,25 @@ class ActivityUserInfoDetails :
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 0 -> {
-                    UrlConfig.BASE_URL + "Authentication/userDetailsV3"
+                    MessageSummaryHelper.rootDir + "Authentication/userDetailsV3"
                 }
                 10 -> {
-                    UrlConfig.BASE_URL + "Message/memberEvaluate"
+                    MessageSummaryHelper.rootDir + "Message/memberEvaluate"
                 }
                 11 -> {
-                    UrlConfig.BASE_URL + "Login/friendStatus"
+                    MessageSummaryHelper.rootDir + "Login/friendStatus"
                 }
                 21 -> {
-                    UrlConfig.BASE_URL + "Message/getEvaluateLabelV3"
+                    MessageSummaryHelper.rootDir + "Message/getEvaluateLabelV3"
                 }
                 22 -> {
-                    UrlConfig.BASE_URL + "Login/closeTips"
+                    MessageSummaryHelper.rootDir + "Login/closeTips"
                 }
                 23 -> {
-                    UrlConfig.BASE_URL + "Authentication/groupChatEdit"
+                    MessageSummaryHelper.rootDir + "Authentication/groupChatEdit"
                 }
                 100 -> {
-                    UrlConfig.BASE_URL + "Login/actionReport"
+                    MessageSummaryHelper.rootDir + "Login/actionReport"
                 }
                 else -> ""
             }

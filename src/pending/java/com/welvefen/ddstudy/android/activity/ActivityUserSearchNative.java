@@ -14,8 +14,8 @@ import app.databinding.UserSearchBinding5;
 import app.network.request.DataRequest;
 import app.ui.base.BaseListAdapter;
 import app.ui.base.SwipeBackActivity;
-import app.ui.base.ViewModels.BaseViewModel;
-import app.ui.base.ViewModels.IntentViewModel;
+import app.ui.base.BaseActivity.BaseViewModel;
+import app.ui.base.BaseActivity.IntentViewModel;
 import app.ui.callbacks2.UserSearchEditorActionListener;
 
 import com.welvefen.ddstudy.R;

@@ -13,8 +13,8 @@ import app.databinding.UserSearchBinding3;
 import app.network.request.DataRequest;
 import app.network.request.JsonDataRequest;
 import app.ui.base.SwipeBackActivity;
-import app.ui.base.ViewModels.BaseViewModel;
-import app.ui.base.ViewModels.IntentViewModel;
+import app.ui.base.BaseActivity.BaseViewModel;
+import app.ui.base.BaseActivity.IntentViewModel;
 import app.ui.callbacks2.UserSearchEditorActionListener2;
 import app.util.MessageSummaryHelper;
 import app.util.PrefsHelper;
@@ -189,7 +189,7 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 			else {
 
 				if ("101".equals(models[0])) {
-				return 	MessageSummaryHelper.baseUrl + "Index/UserSearch";
+				return 	MessageSummaryHelper.rootDir + "Index/UserSearch";
 				}  else {
 					return "";
 				}

@@ -14,7 +14,7 @@ import app.ui.base.WeakViewHolder
 import app.ui.callbacks2.WebImagePreviewChromeClient
 import app.ui.callbacks2.WebViewErrorClient
 import com.welvefen.ddstudy.R
-import app.permission.ui.DimensionConverter
+import app.permission.ui.DimensionHolder.DimensionConverter
 
 /**
  * web页加载显示控制

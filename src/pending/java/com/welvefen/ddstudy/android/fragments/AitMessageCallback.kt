@@ -34,7 +34,7 @@ class AitMessageCallback(
             // The summary is rebuilt after marking, so it can show the @ mention.
             TeamMemberAitHelper.setRecentContactAited(contact, messages)
 
-            item.summary.value = MessageSummaryHelper.getSummary(contact)
+            item.summary.value = MessageSummaryHelper.getRecentContactText(contact)
         }
     }
 }

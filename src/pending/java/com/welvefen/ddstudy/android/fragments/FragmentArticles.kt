@@ -23,7 +23,7 @@ import com.welvefen.ddstudy.android.activity.ActivityArticles
 import com.welvefen.ddstudy.android.activity.ActivityMain
 import com.welvefen.ddstudy.android.activity.ActivitySearch
 import com.welvefen.ddstudy.android.activity.ActivitySplashNew
-import com.welvefen.ddstudy.android.data.BaseDataRequest
+import app.network.request.JsonDataRequest
 import app.network.request.DataRequest
 import com.welvefen.ddstudy.android.preview.ImagePreview
 import com.welvefen.ddstudy.android.task.ImagePreviewTask
@@ -43,7 +43,7 @@ import com.welvefen.ddstudy.twodimensioncode.CaptureActivity
 import app.util.AccountInfo
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.utils.SharedPrefs
-import com.welvefen.ddstudy.utils.Urls
+import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import app.ui.dialog.ChoiceDialog
 import com.welvefen.ddstudy.widget.LoadingDialog
@@ -478,7 +478,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
      */
     class ArticlesViewModel(mApplication: Application) : DataFragment.DataViewModel(mApplication, null) {
 
-        val request: BaseDataRequest = ArticlesRequest()
+        val request: JsonDataRequest = ArticlesRequest()
 
         var selectedTab = MutableLiveData<Int>()
 
@@ -609,7 +609,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         }
     }
 
-    class ForumTabViewModel(val parentViewModel: ArticlesViewModel, val request: BaseDataRequest?) :
+    class ForumTabViewModel(val parentViewModel: ArticlesViewModel, val request: JsonDataRequest?) :
         DataFragment.DataViewModel(parentViewModel.getApplication<Application>(), null) {
 
         var code: String? = null
@@ -870,7 +870,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
 
     class ScanDialogViewModel(viewModel: ArticlesViewModel) : DialogViewModel<ArticlesViewModel>(viewModel)
 
-    class ArticlesRequest : BaseDataRequest() {
+    class ArticlesRequest : JsonDataRequest() {
 
         override var needAccount: Boolean = true
 
@@ -906,9 +906,9 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 // An unknown type gives an empty URL.
-                0 -> Urls.BASE_URL + "Common/getForumColumn"
-                1 -> Urls.BASE_URL + "Common/ForumListV2"
-                2 -> Urls.BASE_URL + "Login/dynamicRead"
+                0 -> MessageSummaryHelper.rootDir + "Common/getForumColumn"
+                1 -> MessageSummaryHelper.rootDir + "Common/ForumListV2"
+                2 -> MessageSummaryHelper.rootDir + "Login/dynamicRead"
                 else -> ""
             }
         }

@@ -65,11 +65,11 @@ import app.databinding.AskSomeoneBinding3
 import com.welvefen.ddstudy.databinding.DialogIdentityPromptBinding
 import com.welvefen.ddstudy.databinding.ProfileEditBinding2
 import app.util.AccountInfo
-import com.welvefen.ddstudy.utils.ApiConfig
+import app.util.MessageSummaryHelper
 import app.util.HandlerHolder
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.utils.UserPrefs
-import app.util.LocalCache
+import app.io.serialization.SerializationUtil
 import app.ui.dialog.IdentityPromptDialog
 import com.welvefen.ddstudy.view.recycler.decoration.SpaceDecoration
 import app.util.ScreenUtils
@@ -635,11 +635,11 @@ class FragmentAskSomeone : RetainingFragment() {
                 // The header key uses '0' and the list key uses '1', each combined with the user
                 // id and type, so accounts never share cached data.
                 val hashCode = (canonicalName + '0' + AccountInfo.getUserId() + AccountInfo.getUserType()).hashCode().toString()
-                val beforeObjectLiveData = LocalCache.readObject(appContext, hashCode) as String?
+                val beforeObjectLiveData = SerializationUtil.readObject(appContext, hashCode) as String?
                 val appContext2 = mApplication.applicationContext
                 val canonicalName2 = javaClass.canonicalName ?: "null"
                 val hashCode2 = (canonicalName2 + '1' + AccountInfo.getUserId() + AccountInfo.getUserType()).hashCode().toString()
-                val afterObjectLiveData = LocalCache.readObject(appContext2, hashCode2) as String?
+                val afterObjectLiveData = SerializationUtil.readObject(appContext2, hashCode2) as String?
                 // 等待标题文本测量完成
                 while (!titleMeasured) {
                     Thread.sleep(5)
@@ -911,9 +911,9 @@ class FragmentAskSomeone : RetainingFragment() {
          * Unknown codes give an empty URL.
          */
         override fun getUrl(vararg args: Any?): String = when (args[0]) {
-            0 -> ApiConfig.BASE_URL + "Information/askInfoV2"
-            1 -> ApiConfig.BASE_URL + "Information/askSquareList"
-            2 -> ApiConfig.BASE_URL + "Login/closeTips"
+            0 -> MessageSummaryHelper.rootDir + "Information/askInfoV2"
+            1 -> MessageSummaryHelper.rootDir + "Information/askSquareList"
+            2 -> MessageSummaryHelper.rootDir + "Login/closeTips"
             else -> ""
         }
     }

@@ -79,10 +79,10 @@ import com.welvefen.ddstudy.databinding.ViewholderTeacherVideoBinding
 import app.util.AccountInfo
 import app.util.HandlerHolder
 import app.util.PrefsHelper
-import com.welvefen.ddstudy.utils.Urls
+import app.util.MessageSummaryHelper
 import app.io.serialization.SerializationUtil
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
-import common.helper.AsyncTaskExecutor
+import app.permission.ui.TaskExecutor
 import app.permission.ui.PermissionHelper
 import app.util.ScreenUtils
 import org.json.JSONObject
@@ -788,7 +788,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 // A refreshed first page resets title tracking and is cached in the background for
                 // the next cold start.
                 shownOrderTypes.clear()
-                AsyncTaskExecutor.execute(SaveFindDataTask(this, dataObject))
+                TaskExecutor.execute(SaveFindDataTask(this, dataObject))
             }
             val redDotNum = dataObject.optInt("redDotNum")
             ActivityMain.getInstance().showMessageDot(redDotNum > 0)
@@ -899,7 +899,7 @@ class FragmentFindSomeone : RetainingFragment() {
             // On the first show the cached copy of the last response is posted first, for instant
             // content, and the network reload follows 500 ms later.
             this.firstShow = false
-            AsyncTaskExecutor.execute {
+            TaskExecutor.execute {
                 //按账号缓存的上次数据
                 val dataSerial = SerializationUtil.readObject(
                     this.mApplication.applicationContext,
@@ -1217,7 +1217,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 this.items.addAll(itemData)
             } else {
                 BaseListAdapter.resetList(itemData, this.items)
-                AsyncTaskExecutor.execute(SaveSomeoneDataTask(this, data))
+                TaskExecutor.execute(SaveSomeoneDataTask(this, data))
             }
         }
 
@@ -1327,7 +1327,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 }
             } else {
                 this.firstShow = false
-                AsyncTaskExecutor.execute {
+                TaskExecutor.execute {
                     //按账号缓存的上次数据
                     val dataSerial = SerializationUtil.readObject(
                         this.mApplication.applicationContext,
@@ -1514,10 +1514,10 @@ class FragmentFindSomeone : RetainingFragment() {
 
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
-                0 -> Urls.baseUrl + "Information/teacherIndex"
-                1 -> Urls.baseUrl + "Information/consultIndex"
-                2 -> Urls.baseUrl + "Information/changeTeacher"
-                10 -> Urls.baseUrl + "Login/closeTips"
+                0 -> MessageSummaryHelper.rootDir + "Information/teacherIndex"
+                1 -> MessageSummaryHelper.rootDir + "Information/consultIndex"
+                2 -> MessageSummaryHelper.rootDir + "Information/changeTeacher"
+                10 -> MessageSummaryHelper.rootDir + "Login/closeTips"
                 else -> ""
             }
         }

@@ -88,7 +88,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
-import app.permission.ui.ThreadPool
+import app.permission.ui.TaskExecutor
 import j.a.a.g_2
 import java.util.Collections
 import org.json.JSONObject
@@ -619,7 +619,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
                     // A missing "data" object ends the call with nothing parsed or cached.
                     val json = data.optJSONObject("data")?.toString() ?: return
 
-                    ThreadPool.execute {
+                    TaskExecutor.execute {
 
                         try {
 
@@ -641,7 +641,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
                         // The cache key is built from class name, API URL, endpoint and user id,
                         // then hashed. getDefaultData must build the same string to read it back.
-                        val path = javaClass.name + MessageSummaryHelper.API_URL.toString() + "Authentication/groupChatRecomm" + AccountInfo.userId()
+                        val path = javaClass.name + MessageSummaryHelper.rootDir.toString() + "Authentication/groupChatRecomm" + AccountInfo.userId()
 
                         SerializationUtil.save(applicationContext, json, path.hashCode().toString())
                     }
@@ -696,13 +696,13 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
             showLoadingDialog()
 
-            ThreadPool.execute {
+            TaskExecutor.execute {
 
                 val applicationContext = mApplication.applicationContext
 
                 val name = javaClass.name
 
-                val url = MessageSummaryHelper.API_URL.toString()
+                val url = MessageSummaryHelper.rootDir.toString()
 
                 // The key must match the one saved in parseJSONObjectData; if nothing is cached,
                 // the load returns null.
@@ -940,13 +940,13 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
                     if (recentContact.sessionType == SessionTypeEnum.P2P) {
 
-                        p2pSessions.add(MessageSummaryHelper.toUserId(recentContact.contactId))
+                        p2pSessions.add(MessageSummaryHelper.stripAccountPrefix(recentContact.contactId))
                     } else if (recentContact.sessionType == SessionTypeEnum.Team) {
 
                         tSessions.add(recentContact.contactId)
                     }
 
-                    contact.avatar.value = MessageSummaryHelper.APP_BASE_URL + "Study/Upload/visitors_img.jpg"
+                    contact.avatar.value = MessageSummaryHelper.rootDir + "Study/Upload/visitors_img.jpg"
                 }
 
                 // New rows go to the front; resetItems sorts them with the comparator afterwards.
@@ -1199,7 +1199,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
                 // Drops the base URL's last character, which is taken to be a trailing slash, so
                 // team.icon's own leading slash is not doubled.
-                return MessageSummaryHelper.APP_BASE_URL.substring(0, MessageSummaryHelper.APP_BASE_URL.length - 1) + team.icon
+                return MessageSummaryHelper.rootDir.substring(0, MessageSummaryHelper.rootDir.length - 1) + team.icon
             }
 
             return NimUIKit.getUserInfoProvider().getUserInfo(recentContact.contactId)?.avatar
@@ -1242,7 +1242,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
             msgStatus.value = recentContact.msgStatus
 
-            val messageSummary = MessageSummaryHelper.getSummary(recentContact)
+            val messageSummary = MessageSummaryHelper.getRecentContactText(recentContact)
 
             // If no summary is available, up to 10 older messages are loaded before the session
             // time to build one.
@@ -1343,11 +1343,11 @@ class FragmentRecentContacts : ViewModelHostFragment() {
         override fun getUrl(vararg args: Any?) =
             when (args[0]) {
 
-                0 -> MessageSummaryHelper.API_URL + "Authentication/groupChatRecomm"
+                0 -> MessageSummaryHelper.rootDir + "Authentication/groupChatRecomm"
 
-                10 -> MessageSummaryHelper.API_URL + "Index/GetAvatar"
+                10 -> MessageSummaryHelper.rootDir + "Index/GetAvatar"
 
-                11 -> MessageSummaryHelper.API_URL + "Login/closeTips"
+                11 -> MessageSummaryHelper.rootDir + "Login/closeTips"
 
                 else -> ""
             }

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.base.common.util.HtmlTagHandler;
+import app.util.CustomTagHandler;
 import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.nim.session.extension.NewCustomAttachment;
@@ -42,7 +42,7 @@ public abstract class MsgViewHolderCustom extends MsgViewHolderBase {
             // 分享的卡片
             tipTextView.setLongClickable(false);
             tipTextView.setMovementMethod(LinkMovementMethod.getInstance());
-            tipTextView.setText(Html.fromHtml(txtShare, null, new HtmlTagHandler((Activity) context)));
+            tipTextView.setText(Html.fromHtml(txtShare, null, new CustomTagHandler((Activity) context)));
             tipTextView.setVisibility(View.VISIBLE);
         } else {
             tipTextView.setVisibility(View.GONE);

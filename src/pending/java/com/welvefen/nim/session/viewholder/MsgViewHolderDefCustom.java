@@ -5,7 +5,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import app.util.HtmlTagHandler;
+import app.util.CustomTagHandler;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.DefaultCustomAttachment;
@@ -49,7 +49,7 @@ public class MsgViewHolderDefCustom extends MsgViewHolderUnknown {
         }
         // The tip is parsed as HTML, so its markup is rendered. context must be an Activity or
         // this cast throws.
-        Spanned content = Html.fromHtml(attachment != null ? attachment.getTip() : "收到当前版本无法识别的消息(建议升级App)", null, new HtmlTagHandler((Activity) context));
+        Spanned content = Html.fromHtml(attachment != null ? attachment.getTip() : "收到当前版本无法识别的消息(建议升级App)", null, new CustomTagHandler((Activity) context));
         bodyTextView.setText(content);
 
         // The text view fills the bubble, so long-press is attached to it directly.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.util.AccountInfo;
-import com.app.core.util.HtmlTagHandler;
+import app.util.CustomTagHandler;
 import com.data.json.JsonArray;
 import com.data.json.JsonObject;
 
@@ -98,7 +98,7 @@ public class MsgViewHolderTips2 extends MsgViewHolderCustomMiddleItem {
         }
         tv_tips.setLongClickable(false);
         tv_tips.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_tips.setText(Html.fromHtml(content, null, new HtmlTagHandler((Activity)context)));
+        tv_tips.setText(Html.fromHtml(content, null, new CustomTagHandler((Activity)context)));
     }
 
     @Override

@@ -15,14 +15,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.SingleTextAdapter;
+import app.adapters.SingleTextAdapter;
 import app.databinding.P2PMessageBinding;
 import app.databinding.RatingBinding;
 import app.databinding.SendingSmsBinding;
 import app.dialog2.BaseDialog;
 import app.dialog2.SendingSmsDialog;
 import app.ui.decoration.ColorDividerDecoration;
-import app.core.common.util.AccountService;
+import app.util.AccountInfo;
 import app.util.NetworkHelper;
 import app.message.session.action.AnimationToggleObserver;
 import app.message.session.action.CharCountObserver;
@@ -254,7 +254,7 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
         Intent intent = new Intent();
 		// The cloud id prefix is added only when it is missing, so a contactId that already has it
 		// is not prefixed twice.
-		if(!contactId.startsWith(AccountService.getCloudIdPrefix()))  contactId = AccountService.getCloudIdPrefix() + contactId;
+		if(!contactId.startsWith(AccountInfo.getCloudIdPrefix()))  contactId = AccountInfo.getCloudIdPrefix() + contactId;
         intent.putExtra("account", contactId);
 		if (extras != null) {
 			intent.putExtra("orderId", extras.getString("orderId", null));
@@ -287,8 +287,8 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 	 * 以指定标题发起P2P聊天，其他同 start().
 	 */
     public static void startWithSpecificTitle(Context context, String contactId, Bundle extras, SessionCustomization customization, IMMessage anchor, String title) {
-		if(!contactId.startsWith(AccountService.getCloudIdPrefix())) {
-			contactId = AccountService.getCloudIdPrefix() + contactId;
+		if(!contactId.startsWith(AccountInfo.getCloudIdPrefix())) {
+			contactId = AccountInfo.getCloudIdPrefix() + contactId;
 		}
 		
         Intent intent = new Intent();
@@ -353,7 +353,7 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 				}
 				@Override
 				public void chatWithCustomerService() {
-					SessionHelper.startP2PSessionWithSpecificTitle(P2PMessageActivity.this, ((AccountService.Config) null).DEFAULT_LOGIN_ID, "示例客服", null);
+					SessionHelper.startP2PSessionWithSpecificTitle(P2PMessageActivity.this, ((AccountInfo.Config) null).DEFAULT_LOGIN_ID, "示例客服", null);
 				}
 			}
 		);

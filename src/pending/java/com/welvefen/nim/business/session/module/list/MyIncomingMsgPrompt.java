@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.common.util.MessagePreviewHelper;
+import app.util.MessageSummaryHelper;
 
 import com.welvefen.nim.session.extension.AskMoreTipsAttachment;
 import com.welvefen.nim.session.extension.AttachmentGeneratePhoneNumber;
@@ -35,7 +35,7 @@ public class MyIncomingMsgPrompt extends IncomingMsgPrompt {
     public void show(IMMessage incomingMessage) {
         // If there is no preview text, the prompt is never shown or laid out, and the message is
         // dropped.
-        String prompt = MessagePreviewHelper.getMessagePreview(incomingMessage);
+        String prompt = MessageSummaryHelper.getMessagePreview(incomingMessage);
 
         if (TextUtils.isEmpty(prompt)) {
             return;
