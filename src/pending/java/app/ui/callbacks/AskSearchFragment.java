@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.AskWordAdapter;
-import app.databinding.FragmentAskSearchBinding;
+import app.databinding.AskSearchBinding4;
 import app.adapters.SingleTextAdapter;
 import app.ui.base.ViewModelHostFragment;
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement.PageViewModel;
@@ -36,18 +36,18 @@ public class AskSearchFragment extends ViewModelHostFragment {
     }
 
     @Override public void setupView(LayoutInflater inflater, ViewGroup container) {
-        ((FragmentAskSearchBinding) binding).setHandler((ActivityAskSearch.SearchHistoryViewModel) getViewModel());
+        ((AskSearchBinding4) binding).setHandler((ActivityAskSearch.SearchHistoryViewModel) getViewModel());
         binding.setLifecycleOwner(this);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext(), FlexDirection.ROW, FlexWrap.WRAP);
         // Chips start at the left edge of each row and wrap to the next row when a row is full.
         layoutManager.setJustifyContent(JustifyContent.FLEX_START);
 
-        ((FragmentAskSearchBinding) binding).historyList.setItemAnimator(null);
-        ((FragmentAskSearchBinding) binding).historyList.setLayoutManager(layoutManager);
-        ((FragmentAskSearchBinding) binding).historyList.setAdapter(new SingleTextAdapter<>(getActivity(), ((ActivityAskSearch.SearchHistoryViewModel) getViewModel()).historyItems));
+        ((AskSearchBinding4) binding).historyList.setItemAnimator(null);
+        ((AskSearchBinding4) binding).historyList.setLayoutManager(layoutManager);
+        ((AskSearchBinding4) binding).historyList.setAdapter(new SingleTextAdapter<>(getActivity(), ((ActivityAskSearch.SearchHistoryViewModel) getViewModel()).historyItems));
 
-        ((FragmentAskSearchBinding) binding).resultList.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentAskSearchBinding) binding).resultList.setAdapter(new AskWordAdapter(getActivity(), ((ActivityAskSearch.SearchHistoryViewModel) getViewModel()).watchers));
+        ((AskSearchBinding4) binding).resultList.setLayoutManager(new LinearLayoutManager(getContext()));
+        ((AskSearchBinding4) binding).resultList.setAdapter(new AskWordAdapter(getActivity(), ((ActivityAskSearch.SearchHistoryViewModel) getViewModel()).watchers));
     }
 }

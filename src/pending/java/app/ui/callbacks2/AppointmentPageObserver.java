@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.databinding.ActivityAppointmentListBinding;
+import app.databinding.AppointmentListBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityAppointmentList;
 
@@ -22,8 +22,8 @@ public final class AppointmentPageObserver implements androidx.lifecycle.Observe
       int position = page.intValue();
       // Skipping an equal index avoids a repeated scroll when the value echoes the page the user
       // has already selected.
-      if (position != ((ActivityAppointmentListBinding) activity.getBinding()).viewPager.getCurrentPosition()) {
-        ((ActivityAppointmentListBinding) activity.getBinding()).viewPager
+      if (position != ((AppointmentListBinding) activity.getBinding()).viewPager.getCurrentPosition()) {
+        ((AppointmentListBinding) activity.getBinding()).viewPager
             .post(new AppointmentPageScrollRunnable(activity, position));
       }
     }

@@ -31,7 +31,7 @@ import app.study.core.databinding.MenuDialogBinding
 import app.study.core.databinding.NegotiationDialogBinding
 import app.databinding.ProfileEditBinding
 import app.databinding.RatingBinding
-import app.study.core.databinding.ToolbarBinding
+import app.databinding.ToolbarBinding
 import app.dialog2.BaseDialog
 import app.study.core.dialog.builder.OptionDialogBuilder
 import app.ui.callbacks2.AppointmentDetailsDialogObserver

@@ -9,7 +9,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
 import app.ui.base.SwipeBackActivity;
 import app.ui.base.WeakViewHolder;
-import app.main.core.databinding.BaseEmailBinding;
+import app.databinding.EmailBinding;
 import app.ui.callbacks2.EmailBindingListener;
 import app.ui.callbacks2.EmailCountdownTimer;
 import app.ui.callbacks2.EmailFragmentSwitcher;
@@ -47,8 +47,8 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
     @Override
     public void initUI() {
-        ((BaseEmailBinding) this.binding).header.setActivity(this);
-        ((BaseEmailBinding) this.binding).header.setTitleBar(
+        ((EmailBinding) this.binding).header.setActivity(this);
+        ((EmailBinding) this.binding).header.setTitleBar(
                 ((BindingEmailViewModel) getViewModel()).titleBar
         );
 

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
-import app.databinding.ActivityComplaintsBinding
 import app.databinding.ComplaintsBinding2
 import app.dialog.BaseDialogViewModel
 import app.dialog.BindableItem
@@ -323,9 +322,9 @@ class ActivityComplaints : SwipeBackActivity() {
     }
 
     override fun initUI() {
-        (binding as ActivityComplaintsBinding).toolbar.setTitleBarModel((viewModel as ComplaintsViewModel).titleBar)
-        (binding as ActivityComplaintsBinding).toolbar.setLifecycleOwner(this)
-        (binding as ActivityComplaintsBinding).switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        (binding as ComplaintsBinding2).toolbar.setTitleBarModel((viewModel as ComplaintsViewModel).titleBar)
+        (binding as ComplaintsBinding2).toolbar.setLifecycleOwner(this)
+        (binding as ComplaintsBinding2).switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onStateOn(v: View?) {
                 if (v != null) {
                     (viewModel as ComplaintsViewModel).onClick(v!!.getId())
@@ -374,7 +373,7 @@ class ActivityComplaints : SwipeBackActivity() {
                 // user id, so only that conversation is notified.
                 AppContext.getInstance().sendMessage2(0, P2PMessageActivity::class.java.hashCode().toString() + "" + UserInfoSync.getMsgValue(application, "cloudIdPre", "").toString() + "" + (viewModel as ComplaintsViewModel).targetUserId, 10)
             }
-            "setOpened" -> (binding as ActivityComplaintsBinding).switchView.setOpened(params!!.get(1) as Boolean)
+            "setOpened" -> (binding as ComplaintsBinding2).switchView.setOpened(params!!.get(1) as Boolean)
             "activityPath" -> return getPath()
             else -> return super.sendMessageToViewModel(*params)
         }

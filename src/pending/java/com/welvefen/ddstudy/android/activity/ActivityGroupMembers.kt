@@ -30,7 +30,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.WeakViewHolder
-import app.core.lib.databinding.DualOptionDialogBinding
+import app.databinding.ProfileEditBinding
 import app.databinding.GroupMembersBinding
 import app.databinding.GroupMembersItemBinding
 import app.dialog2.BaseDialog
@@ -48,9 +48,9 @@ class ActivityGroupMembers : SwipeBackActivity() {
     companion object {
         const val INITIAL_POSITION = 0
     }
-    val actionsViewModel: DualOptionDialogBinding by lazy {
+    val actionsViewModel: ProfileEditBinding by lazy {
         val removeDialog = (viewModel as GroupMembersViewModel).removeDialog
-        BaseDialog.Builder<DualOptionDialogBinding>(removeDialog, this).build()
+        BaseDialog.Builder<ProfileEditBinding>(removeDialog, this).build()
     }
 
     override fun getLayoutId() = R.layout.activity_group_members

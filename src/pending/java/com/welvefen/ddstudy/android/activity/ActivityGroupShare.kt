@@ -21,7 +21,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
-import app.databinding.DualOptionDialogBinding
+import app.databinding.ProfileEditBinding
 import app.databinding.GroupShareBinding
 import app.databinding.OptionListDialogBinding
 import app.ui.callbacks2.GroupShareClickHandler
@@ -57,8 +57,8 @@ class ActivityGroupShare : SwipeBackActivity() {
         RecyclerDialogFactory(vmShare.getActionSheet(), this).create() as OptionListDialogBinding
     }
 
-    val confirmDialogBinding: DualOptionDialogBinding by lazy {
-        BaseDialog.Builder(vmShare.getConfirmDialog(), this).create() as DualOptionDialogBinding
+    val confirmDialogBinding: ProfileEditBinding by lazy {
+        BaseDialog.Builder(vmShare.getConfirmDialog(), this).create() as ProfileEditBinding
     }
 
     public override fun initUI() {

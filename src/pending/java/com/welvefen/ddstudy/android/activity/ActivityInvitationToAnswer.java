@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.databinding.ContactsListBinding;
+import app.databinding.ContactsListBinding;
 import app.databinding.IncludeFrameBinding;
 import app.ui.base.SwipeBackActivity;
 import app.ui.base.BaseActivity;

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
-import app.core.main.databinding.PersonalInfoSettingsBinding
+import app.databinding.PersonalInfoSettingsBinding
 import app.ui.callbacks2.AvatarUploadCallback
 import app.ui.callbacks2.AvatarUploadTask
 import app.ui.callbacks2.ExternalPicturesDirAction

@@ -11,7 +11,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import app.core.base.databinding.DialogDualOptionBinding
+import app.databinding.ProfileEditBinding
 import app.databinding.PersonalInfoBinding
 import app.databinding.PersonalInfoSettingsBinding2
 import app.ui.dialog.DualOptionDialog
@@ -43,7 +43,7 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity() {
 
     }
 
-    lateinit var dialogBinding: DialogDualOptionBinding
+    lateinit var dialogBinding: ProfileEditBinding
 
     override fun getTag(): Any? {
         // The tag is derived from the class, so every instance of this screen shares it.

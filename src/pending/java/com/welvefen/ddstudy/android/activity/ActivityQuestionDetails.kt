@@ -48,7 +48,7 @@ import com.welvefen.ddstudy.base.BindingActivity
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.ActivityQuestionDetailsBinding
 import com.welvefen.ddstudy.databinding.DialogBottomMenuBinding
-import com.welvefen.ddstudy.databinding.DialogDualOptionBinding
+import app.databinding.ProfileEditBinding
 import com.welvefen.ddstudy.databinding.DialogEditContentBinding
 import com.welvefen.ddstudy.databinding.DialogSingleSelectionBinding
 import com.welvefen.ddstudy.databinding.ViewholderAnswerBinding
@@ -71,15 +71,15 @@ class ActivityQuestionDetails :
     BindingActivity<ActivityQuestionDetailsBinding, ActivityQuestionDetails.QuestionDetailsViewModel2>() {
 
     lateinit var menuDialogBinding: DialogBottomMenuBinding
-    lateinit var closeDialogBinding: DialogDualOptionBinding
+    lateinit var closeDialogBinding: ProfileEditBinding
     lateinit var editContentDialogBinding: DialogEditContentBinding
-    lateinit var pushDialogBinding: DialogDualOptionBinding
+    lateinit var pushDialogBinding: ProfileEditBinding
 
     val tipOneAnimator = AnimatorSet()
     val tipTwoAnimator = AnimatorSet()
 
     val appointmentDialogBinding by lazy {
-        DialogUtils.Binder<DialogDualOptionBinding>(viewModel.appointmentDialog, this).bind()
+        DialogUtils.Binder<ProfileEditBinding>(viewModel.appointmentDialog, this).bind()
     }
 
     val footPopupDialogBinding by lazy {
@@ -458,7 +458,7 @@ class ActivityQuestionDetails :
 
         viewModel.showCloseDialog.observe(this, Observer { show ->
             if (show == true) {
-                closeDialogBinding = DialogUtils.Binder<DialogDualOptionBinding>(viewModel.closeDialog, this).bind()
+                closeDialogBinding = DialogUtils.Binder<ProfileEditBinding>(viewModel.closeDialog, this).bind()
                 viewModel.closeDialog.showDialog.value = true
             }
         })
@@ -492,7 +492,7 @@ class ActivityQuestionDetails :
 
         viewModel.showPushDialog.observe(this, Observer { show ->
             if (show == true) {
-                pushDialogBinding = DialogUtils.Binder<DialogDualOptionBinding>(viewModel.pushDialog, this).bind()
+                pushDialogBinding = DialogUtils.Binder<ProfileEditBinding>(viewModel.pushDialog, this).bind()
                 viewModel.pushDialog.showDialog.value = true
             }
         })

@@ -17,7 +17,7 @@ import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.BaseListAdapter
-import app.databinding.ActivitySearchResultsBinding
+import app.databinding.SearchResultsBinding
 import app.databinding.ViewholderSearchResultOfArticlesBinding
 import app.databinding.ViewholderSearchResultOfExpertsBinding
 import app.util.PrefsHelper
@@ -58,10 +58,10 @@ class ActivitySearchResults : SwipeBackActivity()
 
     override fun initUI()
     {
-        (binding as ActivitySearchResultsBinding).toolbar.handler = (viewModel as SearchResultsViewModel).presenter
-        (binding as ActivitySearchResultsBinding).toolbar.u(this)
-        (binding as ActivitySearchResultsBinding).toolbar.icon.post(
-            CaretToEndRunnable((binding as ActivitySearchResultsBinding).toolbar.icon)
+        (binding as SearchResultsBinding).toolbar.handler = (viewModel as SearchResultsViewModel).presenter
+        (binding as SearchResultsBinding).toolbar.u(this)
+        (binding as SearchResultsBinding).toolbar.icon.post(
+            CaretToEndRunnable((binding as SearchResultsBinding).toolbar.icon)
         )
         (viewModel as SearchResultsViewModel).resultListener = object : OnResultListener {
             override fun onResultSelected(index: Int)
@@ -70,10 +70,10 @@ class ActivitySearchResults : SwipeBackActivity()
             }
         }
         (viewModel as SearchResultsViewModel).presenter.searchHint.observe(this, SearchResultsTitleObserver(this))
-        (binding as ActivitySearchResultsBinding).recyclerView.adapter =
+        (binding as SearchResultsBinding).recyclerView.adapter =
             SearchResultAdapter(applicationContext, (viewModel as SearchResultsViewModel).resultItems)
-        (binding as ActivitySearchResultsBinding).recyclerView.layoutManager = LinearLayoutManager(applicationContext)
-        (binding as ActivitySearchResultsBinding).recyclerView
+        (binding as SearchResultsBinding).recyclerView.layoutManager = LinearLayoutManager(applicationContext)
+        (binding as SearchResultsBinding).recyclerView
             .addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int)
                 {
@@ -94,7 +94,7 @@ class ActivitySearchResults : SwipeBackActivity()
                     }
                 }
             })
-        (binding as ActivitySearchResultsBinding).toolbar.icon.setOnKeyListener(
+        (binding as SearchResultsBinding).toolbar.icon.setOnKeyListener(
             SearchKeyListener(this)
         )
     }

@@ -63,7 +63,7 @@ import app.databinding.AskSomeoneBinding
 import app.databinding.AskSomeoneBinding2
 import app.databinding.AskSomeoneBinding3
 import com.welvefen.ddstudy.databinding.DialogIdentityPromptBinding
-import com.welvefen.ddstudy.databinding.ProfileEditBinding2
+import app.databinding.ProfileEditBinding2
 import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import app.util.HandlerHolder

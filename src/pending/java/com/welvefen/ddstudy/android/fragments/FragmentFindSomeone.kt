@@ -69,7 +69,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.RetainingFragment
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.FindSomeoneTipBinding
-import com.welvefen.ddstudy.databinding.FragmentFindSomeoneBinding
+import app.databinding.FragmentFindSomeoneBinding
 import com.welvefen.ddstudy.databinding.ViewholderAppointment1Binding
 import com.welvefen.ddstudy.databinding.ViewholderConsultationOfFragmentFindSomeoneBinding
 import com.welvefen.ddstudy.databinding.ViewholderHeadOfTeacherArticlesBinding
