@@ -21,7 +21,7 @@ import app.ui.click.PositionClickListener;
 
 /**
  * Binds the add-friends layout, including the common header. Dirty bits: 0x1 header, 0x2
- * accountText, 0x4 listener, 0x8 full rebind.
+ * accountText, 0x4 mListener, 0x8 full rebind.
  */
 public class ActivityAddFriendsBinding extends AddFriendsBinding
     implements PositionClickListener.ClickHandler {
@@ -106,32 +106,32 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
   public final void onItemClick(int view, android.view.View callbackArg_0) {
     switch (view) {
       case 1: {
-        final ActivityAddFriends.AddFriendsViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final ActivityAddFriends.AddFriendsViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 2: {
-        final ActivityAddFriends.AddFriendsViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final ActivityAddFriends.AddFriendsViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 3: {
-        final ActivityAddFriends.AddFriendsViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final ActivityAddFriends.AddFriendsViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
@@ -151,7 +151,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
     LiveData viewModelAccountText = null;
     String viewModelAccountTextGet = null;
 
-    // 0xe covers accountText, listener and rebind; the header bit 0x1 alone does not re-read the
+    // 0xe covers accountText, mListener and rebind; the header bit 0x1 alone does not re-read the
     // text.
     if ((dirtyFlags & (0xeL)) != 0) {
         // read viewModel.accountText

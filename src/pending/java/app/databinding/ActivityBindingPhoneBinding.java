@@ -44,23 +44,23 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         public void onChange() {
             // getTextString(phoneInput)
             String bindingAdaptersGetTextStringPhoneInput = null;
-            // item != null
+            // mItem != null
             boolean itemJavaLangObjectNull = false;
-            // item.phone != null
+            // mItem.phone != null
             boolean itemPhoneJavaLangObjectNull = false;
-            // item
-            ActivityBindingPhone.VerifyCodeModel item = null;
-            // item.phone
+            // mItem
+            ActivityBindingPhone.VerifyCodeModel mItem = null;
+            // mItem.phone
             MutableLiveData<String> itemPhone1 = null;
 
             bindingAdaptersGetTextStringPhoneInput = TextViewBindingAdapter.getTextString(phoneInput);
-            item = mItem;
+            mItem = mItem;
 
-            itemJavaLangObjectNull = (item) != (null);
-            // With no item, or an item whose phone is null, the typed text is dropped rather than
+            itemJavaLangObjectNull = (mItem) != (null);
+            // With no mItem, or an mItem whose phone is null, the typed text is dropped rather than
             // causing a crash.
             if (itemJavaLangObjectNull) {
-                itemPhone1 = item.phone;
+                itemPhone1 = mItem.phone;
 
                 itemPhoneJavaLangObjectNull = (itemPhone1) != (null);
                 if (itemPhoneJavaLangObjectNull) {
@@ -70,28 +70,28 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         }
     };
     /**
-     * Same as the phone callback, but for codeInput and item.code.
+     * Same as the phone callback, but for codeInput and mItem.code.
      */
     public InverseBindingListener codeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
             // getTextString(codeInput)
             String bindingAdaptersGetTextStringCodeInput = null;
-            // item != null
+            // mItem != null
             boolean itemJavaLangObjectNull = false;
-            // item
-            ActivityBindingPhone.VerifyCodeModel item = null;
-            // item.code != null
+            // mItem
+            ActivityBindingPhone.VerifyCodeModel mItem = null;
+            // mItem.code != null
             boolean itemCodeJavaLangObjectNull = false;
-            // item.code
+            // mItem.code
             MutableLiveData<String> itemCode = null;
 
             bindingAdaptersGetTextStringCodeInput = TextViewBindingAdapter.getTextString(codeInput);
-            item = mItem;
+            mItem = mItem;
 
-            itemJavaLangObjectNull = (item) != (null);
+            itemJavaLangObjectNull = (mItem) != (null);
             if (itemJavaLangObjectNull) {
-                itemCode = item.code;
+                itemCode = mItem.code;
 
                 itemCodeJavaLangObjectNull = (itemCode) != (null);
                 if (itemCodeJavaLangObjectNull) {
@@ -132,7 +132,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     public void invalidateAll() {
         synchronized (this) {
                 // 0x200 is the full-rebind bit. Bits 0x1 to 0x80 map to local fields 0 to 7, and
-                // 0x100 means the item was replaced.
+                // 0x100 means the mItem was replaced.
                 mDirtyFlags = 0x200L;
         }
         requestRebind();
@@ -264,55 +264,55 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // item
-        ActivityBindingPhone.VerifyCodeModel item = mItem;
-        // item.code.getValue()
+        // mItem
+        ActivityBindingPhone.VerifyCodeModel mItem = mItem;
+        // mItem.code.getValue()
         java.lang.String itemCode = null;
-        // item.title.getValue()
+        // mItem.title.getValue()
         java.lang.String itemTitle = null;
-        // item.hintText.getValue()
+        // mItem.hintText.getValue()
         java.lang.String itemHintText = null;
-        // item.errorMessage.getValue()
+        // mItem.errorMessage.getValue()
         java.lang.String itemErrorMessage = null;
-        // unboxed item.countdownEnabled.getValue()
+        // unboxed mItem.countdownEnabled.getValue()
         boolean itemCountdownEnabled = false;
-        // unboxed item.progressVisibility.getValue()
+        // unboxed mItem.progressVisibility.getValue()
         int itemProgressVisibleInt = 0;
-        // item.phone.getValue()
+        // mItem.phone.getValue()
         java.lang.String itemPhone = null;
-        // unboxed item.buttonEnabled.getValue()
+        // unboxed mItem.buttonEnabled.getValue()
         boolean itemButtonEnabled = false;
 
-        // 0x3ff covers all ten bits. Each block below also checks 0x300, so a new item or a full
+        // 0x3ff covers all ten bits. Each block below also checks 0x300, so a new mItem or a full
         // rebind re-reads every field.
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x301L) != 0) {
-                // item.progressVisibility
+                // mItem.progressVisibility
                 LiveData itemProgressVisibility = null;
-                if (item != null) {
-                    itemProgressVisibility = item.progressVisibility;
+                if (mItem != null) {
+                    itemProgressVisibility = mItem.progressVisibility;
                 }
                 // Registers or replaces the observer for field 0; passing null stops observing
-                // when there is no item.
+                // when there is no mItem.
                 updateLiveDataRegistration(0, itemProgressVisibility);
-                // A null item or null value unboxes to the default, 0 here and false for the
+                // A null mItem or null value unboxes to the default, 0 here and false for the
                 // Boolean fields.
                 itemProgressVisibleInt = ViewDataBinding.safeUnbox(itemProgressVisibility != null ? (Integer) itemProgressVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                // item.countdownEnabled
+                // mItem.countdownEnabled
                 LiveData itemCountdownEnabled1 = null;
-                if (item != null) {
-                    itemCountdownEnabled1 = item.countdownEnabled;
+                if (mItem != null) {
+                    itemCountdownEnabled1 = mItem.countdownEnabled;
                 }
                 updateLiveDataRegistration(1, itemCountdownEnabled1);
                 itemCountdownEnabled = ViewDataBinding.safeUnbox(itemCountdownEnabled1 != null ? (Boolean) itemCountdownEnabled1.getValue() : null);
             }
             if ((dirtyFlags & 0x304L) != 0) {
-                // item.phone
+                // mItem.phone
                 LiveData itemPhone1 = null;
-                if (item != null) {
-                    itemPhone1 = item.phone;
+                if (mItem != null) {
+                    itemPhone1 = mItem.phone;
                 }
                 updateLiveDataRegistration(2, itemPhone1);
                 // A missing string field leaves the value null, and that null is then pushed into
@@ -322,10 +322,10 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                // item.code
+                // mItem.code
                 LiveData itemCode1 = null;
-                if (item != null) {
-                    itemCode1 = item.code;
+                if (mItem != null) {
+                    itemCode1 = mItem.code;
                 }
                 updateLiveDataRegistration(3, itemCode1);
                 if (itemCode1 != null) {
@@ -333,19 +333,19 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                // item.buttonEnabled
+                // mItem.buttonEnabled
                 LiveData itemButtonEnabled1 = null;
-                if (item != null) {
-                    itemButtonEnabled1 = item.buttonEnabled;
+                if (mItem != null) {
+                    itemButtonEnabled1 = mItem.buttonEnabled;
                 }
                 updateLiveDataRegistration(4, itemButtonEnabled1);
                 itemButtonEnabled = ViewDataBinding.safeUnbox(itemButtonEnabled1 != null ? (Boolean) itemButtonEnabled1.getValue() : null);
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                // item.title
+                // mItem.title
                 LiveData itemTitle1 = null;
-                if (item != null) {
-                    itemTitle1 = item.title;
+                if (mItem != null) {
+                    itemTitle1 = mItem.title;
                 }
                 updateLiveDataRegistration(5, itemTitle1);
                 if (itemTitle1 != null) {
@@ -353,10 +353,10 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                // item.hintText
+                // mItem.hintText
                 LiveData itemHintText1 = null;
-                if (item != null) {
-                    itemHintText1 = item.hintText;
+                if (mItem != null) {
+                    itemHintText1 = mItem.hintText;
                 }
                 updateLiveDataRegistration(6, itemHintText1);
                 if (itemHintText1 != null) {
@@ -364,10 +364,10 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                // item.errorMessage
+                // mItem.errorMessage
                 LiveData itemErrorMessage1 = null;
-                if (item != null) {
-                    itemErrorMessage1 = item.errorMessage;
+                if (mItem != null) {
+                    itemErrorMessage1 = mItem.errorMessage;
                 }
                 updateLiveDataRegistration(7, itemErrorMessage1);
                 if (itemErrorMessage1 != null) {
@@ -417,15 +417,15 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
 
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-        // item != null
+        // mItem != null
         boolean itemJavaLangObjectNull = false;
-        // item
-        ActivityBindingPhone.VerifyCodeModel item = mItem;
+        // mItem
+        ActivityBindingPhone.VerifyCodeModel mItem = mItem;
         // view != null
         boolean viewJavaLangObjectNull = false;
 
-        itemJavaLangObjectNull = (item) != (null);
-        // Clicks are ignored until an item is set.
+        itemJavaLangObjectNull = (mItem) != (null);
+        // Clicks are ignored until an mItem is set.
         if (itemJavaLangObjectNull) {
             switch(sourceId) {
                 case 2: {
@@ -433,7 +433,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                     if (viewJavaLangObjectNull) {
                         callbackArg_0.getId();
                         // All three sources pass the view id, and the model branches on that id.
-                        item.onClick(callbackArg_0.getId());
+                        mItem.onClick(callbackArg_0.getId());
                     }
                     break;
                 }
@@ -441,7 +441,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                     viewJavaLangObjectNull = (callbackArg_0) != (null);
                     if (viewJavaLangObjectNull) {
                         callbackArg_0.getId();
-                        item.onClick(callbackArg_0.getId());
+                        mItem.onClick(callbackArg_0.getId());
                     }
                     break;
                 }
@@ -449,7 +449,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
                     viewJavaLangObjectNull = (callbackArg_0) != (null);
                     if (viewJavaLangObjectNull) {
                         callbackArg_0.getId();
-                        item.onClick(callbackArg_0.getId());
+                        mItem.onClick(callbackArg_0.getId());
                     }
                     break;
                 }
@@ -462,7 +462,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             this.mItem = Item;
         synchronized(this) {
             // Bit 0x100 makes the next d() re-read and re-observe all eight fields of the new
-            // item.
+            // mItem.
             mDirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(2);

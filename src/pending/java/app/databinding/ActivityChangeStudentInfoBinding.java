@@ -23,7 +23,7 @@ import com.welvefen.ddstudy.android.activity.ActivityChangeStudentInfo;
 
 /**
  * Binding that links the change-student-info layout to ChangeStudentInfoViewModel. Dirty bits: 0x1
- * toolbar, 0x2 englishText, 0x4 educationText, 0x8 gpaText, 0x10 goAbroadText, 0x20 viewModel,
+ * toolbar, 0x2 englishText, 0x4 educationText, 0x8 gpaText, 0x10 goAbroadText, 0x20 mViewModel,
  * 0x40 full rebind.
  */
 public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding implements PositionClickListener.ClickHandler  {
@@ -173,32 +173,32 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
 			//  Inverse Binding Event Handler Implementation
         String edittextValue = TextViewBindingAdapter.getTextString(nameText);
                     // localize variables for thread safety
-                    // viewModel
-                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
-                    // viewModel != null
+                    // mViewModel
+                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                    // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.getEducationText() != null
+                    // mViewModel.getEducationText() != null
                     boolean viewModelEducationTextJavaLangObjectNull = false;
 
 
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    viewModelJavaLangObjectNull = (mViewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
 
 
-                        viewModelEducationTextJavaLangObjectNull = (viewModel.getEducationText()) != (null);
+                        viewModelEducationTextJavaLangObjectNull = (mViewModel.getEducationText()) != (null);
                         if (viewModelEducationTextJavaLangObjectNull) {
 
 
 
 
-                        viewModel.getEducationText().setValue(((java.lang.CharSequence) (edittextValue)));
+                        mViewModel.getEducationText().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
     };
     /**
-     * Called on each edit of emailText. It writes the text into viewModel.getGoAbroadText(), which is
+     * Called on each edit of emailText. It writes the text into mViewModel.getGoAbroadText(), which is
      * the source emailText is bound from.
      */
     public InverseBindingListener emailCallback = new InverseBindingListener(){
@@ -208,32 +208,32 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
 			//  Inverse Binding Event Handler Implementation
         String edittextValue = TextViewBindingAdapter.getTextString(emailText);
                     // localize variables for thread safety
-                    // viewModel
-                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
-                    // viewModel != null
+                    // mViewModel
+                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                    // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.getGoAbroadText() != null
+                    // mViewModel.getGoAbroadText() != null
                     boolean viewModelGoAbroadTextJavaLangObjectNull = false;
 
 
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    viewModelJavaLangObjectNull = (mViewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
 
 
-                        viewModelGoAbroadTextJavaLangObjectNull = (viewModel.getGoAbroadText()) != (null);
+                        viewModelGoAbroadTextJavaLangObjectNull = (mViewModel.getGoAbroadText()) != (null);
                         if (viewModelGoAbroadTextJavaLangObjectNull) {
 
 
 
 
-                        viewModel.getGoAbroadText().setValue(((java.lang.CharSequence) (edittextValue)));
+                        mViewModel.getGoAbroadText().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
     };
     /**
-     * Called on each edit of phoneText. It writes the text into viewModel.getGpaText(), which is the
+     * Called on each edit of phoneText. It writes the text into mViewModel.getGpaText(), which is the
      * source phoneText is bound from.
      */
     public InverseBindingListener phoneCallback = new InverseBindingListener(){
@@ -243,32 +243,32 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
 			//  Inverse Binding Event Handler Implementation
         String edittextValue = TextViewBindingAdapter.getTextString(phoneText);
                     // localize variables for thread safety
-                    // viewModel
-                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
-                    // viewModel != null
+                    // mViewModel
+                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                    // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.getGpaText() != null
+                    // mViewModel.getGpaText() != null
                     boolean viewModelGpaTextJavaLangObjectNull = false;
 
 
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    viewModelJavaLangObjectNull = (mViewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
 
 
-                        viewModelGpaTextJavaLangObjectNull = (viewModel.getGpaText()) != (null);
+                        viewModelGpaTextJavaLangObjectNull = (mViewModel.getGpaText()) != (null);
                         if (viewModelGpaTextJavaLangObjectNull) {
 
 
 
 
-                        viewModel.getGpaText().setValue(((java.lang.CharSequence) (edittextValue)));
+                        mViewModel.getGpaText().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
     };
     /**
-     * Called on each edit of addressText. It writes the text into viewModel.getEnglishText(), which is
+     * Called on each edit of addressText. It writes the text into mViewModel.getEnglishText(), which is
      * the source addressText is bound from.
      */
     public InverseBindingListener addressCallback = new InverseBindingListener(){
@@ -278,26 +278,26 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
 			//  Inverse Binding Event Handler Implementation
         String edittextValue = TextViewBindingAdapter.getTextString(addressText);
                     // localize variables for thread safety
-                    // viewModel
-                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
-                    // viewModel != null
+                    // mViewModel
+                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                    // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.getEnglishText() != null
+                    // mViewModel.getEnglishText() != null
                     boolean viewModelEnglishTextJavaLangObjectNull = false;
 
 
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    viewModelJavaLangObjectNull = (mViewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
 
 
-                        viewModelEnglishTextJavaLangObjectNull = (viewModel.getEnglishText()) != (null);
+                        viewModelEnglishTextJavaLangObjectNull = (mViewModel.getEnglishText()) != (null);
                         if (viewModelEnglishTextJavaLangObjectNull) {
 
 
 
 
-                        viewModel.getEnglishText().setValue(((java.lang.CharSequence) (edittextValue)));
+                        mViewModel.getEnglishText().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
@@ -392,7 +392,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         MutableLiveData<CharSequence> viewModelGpaText = null;
         MutableLiveData<CharSequence> viewModelGoAbroadText = null;
         CharSequence viewModelEnglishTextGet = null;
-        ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
+        ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
 
         // 0x7e covers every bit except the toolbar bit. With 0x7e the four LiveData values are
         // reread only when a source changed, the view model changed or a full rebind was asked
@@ -403,9 +403,9 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                 // Here 0x62 is englishText (0x2), the view model (0x20) and a full rebind (0x40).
                 if ((dirtyFlags & 0x62L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getEnglishText()
-                            viewModelEnglishText = viewModel.getEnglishText();
+                        if (mViewModel != null) {
+                            // read mViewModel.getEnglishText()
+                            viewModelEnglishText = mViewModel.getEnglishText();
                         }
                         // This registration runs even when the value is null. It moves the
                         // observer to the current LiveData and drops the old one, so slot 1
@@ -413,52 +413,52 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                         updateLiveDataRegistration(1, viewModelEnglishText);
 
                         if (viewModelEnglishText != null) {
-                            // read viewModel.getEnglishText().get()
+                            // read mViewModel.getEnglishText().get()
                             viewModelEnglishTextGet = viewModelEnglishText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x64L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getEducationText()
-                            viewModelEducationText = viewModel.getEducationText();
+                        if (mViewModel != null) {
+                            // read mViewModel.getEducationText()
+                            viewModelEducationText = mViewModel.getEducationText();
                         }
                         // Slot 2 observes educationText. Its changes come back through
                         // onFieldChange case 2.
                         updateLiveDataRegistration(2, viewModelEducationText);
 
                         if (viewModelEducationText != null) {
-                            // read viewModel.getEducationText().get()
+                            // read mViewModel.getEducationText().get()
                             viewModelEducationTextGet = viewModelEducationText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getGpaText()
-                            viewModelGpaText = viewModel.getGpaText();
+                        if (mViewModel != null) {
+                            // read mViewModel.getGpaText()
+                            viewModelGpaText = mViewModel.getGpaText();
                         }
                         // Slot 3 observes gpaText. Its changes come back through onFieldChange
                         // case 3.
                         updateLiveDataRegistration(3, viewModelGpaText);
 
                         if (viewModelGpaText != null) {
-                            // read viewModel.getGpaText().get()
+                            // read mViewModel.getGpaText().get()
                             viewModelGpaTextGet = viewModelGpaText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getGoAbroadText()
-                            viewModelGoAbroadText = viewModel.getGoAbroadText();
+                        if (mViewModel != null) {
+                            // read mViewModel.getGoAbroadText()
+                            viewModelGoAbroadText = mViewModel.getGoAbroadText();
                         }
                         // Slot 4 observes goAbroadText. Its changes come back through
                         // onFieldChange case 4.
                         updateLiveDataRegistration(4, viewModelGoAbroadText);
 
                         if (viewModelGoAbroadText != null) {
-                            // read viewModel.getGoAbroadText().get()
+                            // read mViewModel.getGoAbroadText().get()
                             viewModelGoAbroadTextGet = viewModelGoAbroadText.getValue();
                         }
                 }
@@ -477,7 +477,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
             TextViewBindingAdapter.setTextWatcher(this.phoneText, null, null, null, phoneCallback);
             // Divider to position mapping: firstDivider uses 1, fourthDivider uses 2,
             // secondDivider uses 4 and thirdDivider uses 3. All of them send the clicked view's id
-            // to viewModel.onClick.
+            // to mViewModel.onClick.
             this.firstDivider.setOnClickListener(this.onClickListener1);
             this.fourthDivider.setOnClickListener(this.onClickListener2);
             this.secondDivider.setOnClickListener(this.onClickListener4);
@@ -505,20 +505,20 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         switch(position){
             case 4: {
                 // localize variables for thread safety
-                // viewModel
-                ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && view != null) {
 
 
 
                     int viewId = view.getId();
-                    viewModel.onClick(viewId);
+                    mViewModel.onClick(viewId);
                 }
                 break;
             }
@@ -526,16 +526,16 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                 // localize variables for thread safety
                 // view
                 android.view.View view1 = view;
-                // viewModel
-                ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -545,27 +545,27 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                     if (viewJavaLangObjectNull) {
 
                         int viewId = view1.getId();
-                        viewModel.onClick(viewId);
+                        mViewModel.onClick(viewId);
                     }
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                // viewModel
-                ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && view != null) {
 
 
 
                     int viewId = view.getId();
-                    viewModel.onClick(viewId);
+                    mViewModel.onClick(viewId);
                 }
                 break;
             }
@@ -573,16 +573,16 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                 // localize variables for thread safety
                 // view
                 android.view.View view2 = view;
-                // viewModel
-                ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // view != null
                 boolean viewJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 viewJavaLangObjectNull = (view) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -592,7 +592,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                     if (viewJavaLangObjectNull) {
 
                         int viewId = view2.getId();
-                        viewModel.onClick(viewId);
+                        mViewModel.onClick(viewId);
                     }
                 }
                 break;

@@ -20,7 +20,7 @@ import com.welvefen.ddstudy.android.activity.ActivityFeedback;
 
 /**
  * Binding for the feedback layout. Dirty bits: 0x1 contact, 0x2 content, 0x4 toolbar, 0x8
- * viewModel, 0x10 full rebind.
+ * mViewModel, 0x10 full rebind.
  */
 public class ActivityFeedbackBinding extends FeedbackBinding   {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,32 +43,32 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
 			//  Inverse Binding Event Handler Implementation
         String edittextValue = TextViewBindingAdapter.getTextString(titleInput);
                     // localize variables for thread safety
-                    // viewModel
-                    ActivityFeedback.FeedbackViewModel viewModel = mViewModel;
-                    // viewModel != null
+                    // mViewModel
+                    ActivityFeedback.FeedbackViewModel mViewModel = mViewModel;
+                    // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.getContact() != null
+                    // mViewModel.getContact() != null
                     boolean viewModelContactJavaLangObjectNull = false;
 
 
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    viewModelJavaLangObjectNull = (mViewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
 
 
-                        viewModelContactJavaLangObjectNull = (viewModel.getContact()) != (null);
+                        viewModelContactJavaLangObjectNull = (mViewModel.getContact()) != (null);
                         if (viewModelContactJavaLangObjectNull) {
 
 
 
 
-                        viewModel.getContact().setValue(((java.lang.CharSequence) (edittextValue)));
+                        mViewModel.getContact().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
     };
     /**
-     * Runs on edits of contentInput and writes the text into viewModel.getContent(), the source
+     * Runs on edits of contentInput and writes the text into mViewModel.getContent(), the source
      * contentInput is bound from.
      */
     public InverseBindingListener titleCallback = new InverseBindingListener(){
@@ -78,26 +78,26 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
 			//  Inverse Binding Event Handler Implementation
         String edittextValue = TextViewBindingAdapter.getTextString(contentInput);
                     // localize variables for thread safety
-                    // viewModel
-                    ActivityFeedback.FeedbackViewModel viewModel = mViewModel;
-                    // viewModel != null
+                    // mViewModel
+                    ActivityFeedback.FeedbackViewModel mViewModel = mViewModel;
+                    // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    // viewModel.getContent() != null
+                    // mViewModel.getContent() != null
                     boolean viewModelContentJavaLangObjectNull = false;
 
 
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
+                    viewModelJavaLangObjectNull = (mViewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
 
 
 
-                        viewModelContentJavaLangObjectNull = (viewModel.getContent()) != (null);
+                        viewModelContentJavaLangObjectNull = (mViewModel.getContent()) != (null);
                         if (viewModelContentJavaLangObjectNull) {
 
 
 
 
-                        viewModel.getContent().setValue(((java.lang.CharSequence) (edittextValue)));
+                        mViewModel.getContent().setValue(((java.lang.CharSequence) (edittextValue)));
                     }
                 }
             }
@@ -216,40 +216,40 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         MutableLiveData<CharSequence> viewModelContent = null;
         CharSequence viewModelContactGet = null;
         CharSequence viewModelContentGet = null;
-        ActivityFeedback.FeedbackViewModel viewModel = mViewModel;
+        ActivityFeedback.FeedbackViewModel mViewModel = mViewModel;
 
-        // 0x1b combines contact, content, viewModel and full rebind. The toolbar bit alone does
+        // 0x1b combines contact, content, mViewModel and full rebind. The toolbar bit alone does
         // not reread anything.
         if ((dirtyFlags & 0x1bL) != 0) {
 
 
-                // 0x19 is contact (0x1), viewModel (0x8) and full rebind (0x10).
+                // 0x19 is contact (0x1), mViewModel (0x8) and full rebind (0x10).
                 if ((dirtyFlags & 0x19L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getContact()
-                            viewModelContact = viewModel.getContact();
+                        if (mViewModel != null) {
+                            // read mViewModel.getContact()
+                            viewModelContact = mViewModel.getContact();
                         }
                         // Registers even a null value, so slot 0 always observes the current view
                         // model's contact, or nothing at all.
                         updateLiveDataRegistration(0, viewModelContact);
 
                         if (viewModelContact != null) {
-                            // read viewModel.getContact().get()
+                            // read mViewModel.getContact().get()
                             viewModelContactGet = viewModelContact.getValue();
                         }
                 }
-                // 0x1a is content (0x2), viewModel (0x8) and full rebind (0x10).
+                // 0x1a is content (0x2), mViewModel (0x8) and full rebind (0x10).
                 if ((dirtyFlags & 0x1aL) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getContent()
-                            viewModelContent = viewModel.getContent();
+                        if (mViewModel != null) {
+                            // read mViewModel.getContent()
+                            viewModelContent = mViewModel.getContent();
                         }
                         updateLiveDataRegistration(1, viewModelContent);
 
                         if (viewModelContent != null) {
-                            // read viewModel.getContent().get()
+                            // read mViewModel.getContent().get()
                             viewModelContentGet = viewModelContent.getValue();
                         }
                 }

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.android.activity.ActivityForwardRecentContacts;
  * toolbar binding.
  */
 public abstract class ActivityForwardRecentContactsBinding extends ViewDataBinding {
-   public ActivityForwardRecentContacts.ForwardRecentContactsViewModel presenter;
+   public ActivityForwardRecentContacts.ForwardRecentContactsViewModel mPresenter;
    public final HeaderBarBinding toolbarBinding;
    public final LinearLayout contactsLayout;
    public final RecyclerView contactsList;

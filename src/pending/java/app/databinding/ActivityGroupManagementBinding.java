@@ -136,48 +136,48 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
     @Override
     public final void onItemClick(int callbackId, View view) {
         boolean viewModelJavaLangObjectNull = false;
-        final ActivityGroupManagement.GroupManagementViewModel viewModel = mViewModel;
+        final ActivityGroupManagement.GroupManagementViewModel mViewModel = mViewModel;
         switch (callbackId) {
             case 1:
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && view != null) {
                     view.getId();
-                    viewModel.onClick(view.getId());
+                    mViewModel.onClick(view.getId());
                 }
                 break;
             case 2:
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && view != null) {
                     view.getId();
-                    viewModel.onClick(view.getId());
+                    mViewModel.onClick(view.getId());
                 }
                 break;
             case 3:
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && view != null) {
                     view.getId();
-                    viewModel.onClick(view.getId());
+                    mViewModel.onClick(view.getId());
                 }
                 break;
             case 4:
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && view != null) {
                     view.getId();
-                    viewModel.onClick(view.getId());
+                    mViewModel.onClick(view.getId());
                 }
                 break;
             case 5:
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && view != null) {
                     view.getId();
-                    viewModel.onClick(view.getId());
+                    mViewModel.onClick(view.getId());
                 }
                 break;
             case 6:
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && view != null) {
                     view.getId();
-                    viewModel.onClick(view.getId());
+                    mViewModel.onClick(view.getId());
                 }
                 break;
             default:
@@ -192,7 +192,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ActivityGroupManagement.GroupManagementViewModel viewModel = mViewModel;
+        final ActivityGroupManagement.GroupManagementViewModel mViewModel = mViewModel;
         int viewModelBtnTypeLiveDataJavaLangObjectNullViewVISIBLEViewGONE = 0;
         CharSequence viewModelTextLiveDataGetValue = null;
         CharSequence viewModelNicknameLiveDataGetValue;
@@ -204,7 +204,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
 
         if ((dirtyFlags & 0x7feL) != 0L) {
             if ((dirtyFlags & 0x602L) != 0L) {
-                LiveData viewModelIntroLiveData = viewModel != null ? viewModel.getIntroLiveData() : null;
+                LiveData viewModelIntroLiveData = mViewModel != null ? mViewModel.getIntroLiveData() : null;
                 // Re-registers slot 1 against whatever LiveData the current view model holds, so
                 // that swapping the view model moves the observer over to the new instance.
                 updateLiveDataRegistration(1, viewModelIntroLiveData);
@@ -217,7 +217,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelIntroLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x604L) != 0L) {
-                LiveData viewModelBtnTextLiveData = viewModel != null ? viewModel.getBtnTextLiveData() : null;
+                LiveData viewModelBtnTextLiveData = mViewModel != null ? mViewModel.getBtnTextLiveData() : null;
                 updateLiveDataRegistration(2, viewModelBtnTextLiveData);
                 if (viewModelBtnTextLiveData != null) {
                     viewModelBtnTextLiveDataGetValue = (CharSequence) viewModelBtnTextLiveData.getValue();
@@ -228,7 +228,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelBtnTextLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
-                LiveData viewModelNicknameLiveData = viewModel != null ? viewModel.getNicknameLiveData() : null;
+                LiveData viewModelNicknameLiveData = mViewModel != null ? mViewModel.getNicknameLiveData() : null;
                 updateLiveDataRegistration(3, viewModelNicknameLiveData);
                 if (viewModelNicknameLiveData != null) {
                     viewModelNicknameLiveDataGetValue = (CharSequence) viewModelNicknameLiveData.getValue();
@@ -239,7 +239,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelNicknameLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x610L) != 0L) {
-                LiveData viewModelBtnTypeLiveData = viewModel != null ? viewModel.getBtnTypeLiveData() : null;
+                LiveData viewModelBtnTypeLiveData = mViewModel != null ? mViewModel.getBtnTypeLiveData() : null;
                 updateLiveDataRegistration(4, viewModelBtnTypeLiveData);
                 Integer viewModelBtnTypeLiveDataGetValue = viewModelBtnTypeLiveData != null
                         ? (Integer) viewModelBtnTypeLiveData.getValue() : null;
@@ -260,7 +260,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelBtnTypeLiveDataJavaLangObjectNullViewVISIBLEViewGONE = viewModelBtnTypeLiveDataJavaLangObjectNull ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                LiveData viewModelAvatarLiveData = viewModel != null ? viewModel.getAvatarLiveData() : null;
+                LiveData viewModelAvatarLiveData = mViewModel != null ? mViewModel.getAvatarLiveData() : null;
                 updateLiveDataRegistration(5, viewModelAvatarLiveData);
                 if (viewModelAvatarLiveData != null) {
                     viewModelAvatarLiveDataGetValue = (String) viewModelAvatarLiveData.getValue();
@@ -271,7 +271,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelAvatarLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x640L) != 0L) {
-                LiveData viewModelImageLiveData = viewModel != null ? viewModel.getImageLiveData() : null;
+                LiveData viewModelImageLiveData = mViewModel != null ? mViewModel.getImageLiveData() : null;
                 updateLiveDataRegistration(6, viewModelImageLiveData);
                 if (viewModelImageLiveData != null) {
                     viewModelImageLiveDataGetValue = (String) viewModelImageLiveData.getValue();
@@ -282,7 +282,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
                 viewModelImageLiveDataGetValue = null;
             }
             if ((dirtyFlags & 0x680L) != 0L) {
-                LiveData viewModelJoinTextLiveData = viewModel != null ? viewModel.getJoinTextLiveData() : null;
+                LiveData viewModelJoinTextLiveData = mViewModel != null ? mViewModel.getJoinTextLiveData() : null;
                 updateLiveDataRegistration(7, viewModelJoinTextLiveData);
                 if (viewModelJoinTextLiveData != null) {
                     viewModelJoinTextLiveDataGetValue = (CharSequence) viewModelJoinTextLiveData.getValue();
@@ -295,7 +295,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
             // textLiveData is the only value declared with a null default up front, so this branch
             // has no else like the branches above it.
             if ((dirtyFlags & 0x700L) != 0L) {
-                LiveData viewModelTextLiveData = viewModel != null ? viewModel.getTextLiveData() : null;
+                LiveData viewModelTextLiveData = mViewModel != null ? mViewModel.getTextLiveData() : null;
                 updateLiveDataRegistration(8, viewModelTextLiveData);
                 if (viewModelTextLiveData != null) {
                     viewModelTextLiveDataGetValue = (CharSequence) viewModelTextLiveData.getValue();

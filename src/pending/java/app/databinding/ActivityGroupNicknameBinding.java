@@ -22,7 +22,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
 
 /**
  * Binding for the group-nickname layout. Dirty bits: 0x1 nicknameValue, 0x2 toolbar, 0x4 subtitle,
- * 0x8 hintText, 0x10 viewModel, 0x20 full rebind.
+ * 0x8 hintText, 0x10 mViewModel, 0x20 full rebind.
  */
 public class ActivityGroupNicknameBinding extends GroupNicknameBinding implements PositionClickListener.ClickHandler  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -171,7 +171,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         java.lang.String viewModelNicknameValueGet = null;
         MutableLiveData<CharSequence> viewModelHintText = null;
         MutableLiveData<java.lang.String> viewModelNicknameValue = null;
-        ActivityGroupNickname.NicknameViewModel viewModel = mViewModel;
+        ActivityGroupNickname.NicknameViewModel mViewModel = mViewModel;
         CharSequence viewModelSubtitleGet = null;
         CharSequence viewModelHintTextGet = null;
 
@@ -179,45 +179,45 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         if ((dirtyFlags & 0x3dL) != 0) {
 
 
-                // 0x31 is nicknameValue (0x1), viewModel (0x10) and full rebind (0x20).
+                // 0x31 is nicknameValue (0x1), mViewModel (0x10) and full rebind (0x20).
                 if ((dirtyFlags & 0x31L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getNicknameValue()
-                            viewModelNicknameValue = viewModel.getNicknameValue();
+                        if (mViewModel != null) {
+                            // read mViewModel.getNicknameValue()
+                            viewModelNicknameValue = mViewModel.getNicknameValue();
                         }
                         // Registers even when null, so slot 0 follows the current view model and
                         // drops the old LiveData.
                         updateLiveDataRegistration(0, viewModelNicknameValue);
 
                         if (viewModelNicknameValue != null) {
-                            // read viewModel.getNicknameValue().get()
+                            // read mViewModel.getNicknameValue().get()
                             viewModelNicknameValueGet = viewModelNicknameValue.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getSubtitle()
-                            viewModelSubtitle = viewModel.getSubtitle();
+                        if (mViewModel != null) {
+                            // read mViewModel.getSubtitle()
+                            viewModelSubtitle = mViewModel.getSubtitle();
                         }
                         updateLiveDataRegistration(2, viewModelSubtitle);
 
                         if (viewModelSubtitle != null) {
-                            // read viewModel.getSubtitle().get()
+                            // read mViewModel.getSubtitle().get()
                             viewModelSubtitleGet = viewModelSubtitle.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getHintText()
-                            viewModelHintText = viewModel.getHintText();
+                        if (mViewModel != null) {
+                            // read mViewModel.getHintText()
+                            viewModelHintText = mViewModel.getHintText();
                         }
                         updateLiveDataRegistration(3, viewModelHintText);
 
                         if (viewModelHintText != null) {
-                            // read viewModel.getHintText().get()
+                            // read mViewModel.getHintText().get()
                             viewModelHintTextGet = viewModelHintText.getValue();
                         }
                 }
@@ -250,16 +250,16 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         // localize variables for thread safety
         // view
         android.view.View view1 = view;
-        // viewModel
-        ActivityGroupNickname.NicknameViewModel viewModel = mViewModel;
-        // viewModel != null
+        // mViewModel
+        ActivityGroupNickname.NicknameViewModel mViewModel = mViewModel;
+        // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // view != null
         boolean viewJavaLangObjectNull = false;
 
 
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         viewJavaLangObjectNull = (view) != (null);
         if (viewModelJavaLangObjectNull) {
 
@@ -269,7 +269,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
             if (viewJavaLangObjectNull) {
 
                 int viewId = view1.getId();
-                viewModel.onClick(viewId);
+                mViewModel.onClick(viewId);
             }
         }
     }

@@ -64,13 +64,13 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ActivityManageCustomExpressions.ExpressionViewModel viewModel = mViewModel;
-        // viewModel.getEmptyEvent().getValue() ? View.VISIBLE : View.GONE
+        final ActivityManageCustomExpressions.ExpressionViewModel mViewModel = mViewModel;
+        // mViewModel.getEmptyEvent().getValue() ? View.VISIBLE : View.GONE
         int viewModelEmptyEventGetValueViewVISIBLEViewGONE = 0;
 
         // 0xe combines emptyEvent (0x2), the view model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0L) {
-            LiveData viewModelEmptyEvent = viewModel != null ? viewModel.getEmptyEvent() : null;
+            LiveData viewModelEmptyEvent = mViewModel != null ? mViewModel.getEmptyEvent() : null;
             updateLiveDataRegistration(1, viewModelEmptyEvent);
             // safeUnbox makes a null value or a missing view model count as false, which hides the
             // empty layout with GONE.

@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.SwitchView;
  * Holds the header, switch and text views of the message menu screen, plus its view model.
  */
 public abstract class ActivityP2PMessageMenuBinding extends ViewDataBinding {
-   public ActivityP2PMessageMenu.P2PMessageMenuViewModel menuHandler;
+   public ActivityP2PMessageMenu.P2PMessageMenuViewModel mMenuHandler;
    public final HeaderBarBinding toolbarBinding;
    public final RelativeLayout headerLayout;
    public final SwitchView notifySwitch;

@@ -68,11 +68,11 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
     @Override
     public final void onItemClick(int callbackId, View view) {
         boolean viewModelJavaLangObjectNull = false;
-        final ActivityQuestionList.QuestionListViewModel viewModel = mViewModel;
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        final ActivityQuestionList.QuestionListViewModel mViewModel = mViewModel;
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull && view != null) {
             view.getId();
-            viewModel.onClick(view.getId());
+            mViewModel.onClick(view.getId());
         }
     }
 
@@ -83,15 +83,15 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ActivityQuestionList.QuestionListViewModel viewModel = mViewModel;
-        // viewModel.getShowEmpty().getValue() ? View.VISIBLE : View.GONE
+        final ActivityQuestionList.QuestionListViewModel mViewModel = mViewModel;
+        // mViewModel.getShowEmpty().getValue() ? View.VISIBLE : View.GONE
         int viewModelNullViewGONEViewVISIBLE = 0;
-        // unbox(viewModel.getShowEmpty().getValue())
+        // unbox(mViewModel.getShowEmpty().getValue())
         boolean viewModelShowEmptyGetValueUnbox;
 
         // 0xe combines showEmpty (0x2), the view model (0x4) and full rebind (0x8).
         if ((dirtyFlags & 0xeL) != 0L) {
-            LiveData viewModelShowEmpty = viewModel != null ? viewModel.getShowEmpty() : null;
+            LiveData viewModelShowEmpty = mViewModel != null ? mViewModel.getShowEmpty() : null;
             updateLiveDataRegistration(1, viewModelShowEmpty);
             viewModelShowEmptyGetValueUnbox = ViewDataBinding.safeUnbox(
                     viewModelShowEmpty != null ? (Boolean) viewModelShowEmpty.getValue() : null);

@@ -194,7 +194,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             // LiveData.
             dirtyFlags |= 0x400000000L;
         }
-        // 2 is the same variable id that setVariable accepts for userInfo.
+        // 2 is the same variable id that setVariable accepts for mUserInfo.
         notifyPropertyChanged(2);
         super.requestRebind();
     }
@@ -203,199 +203,199 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
     public final void onItemClick(int id, android.view.View callbackArg) {
         switch (id) {
             case 1: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     // The WeakReference made here is thrown away, so it has no effect. The handler
                     // gets its own WeakViewHolder.
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 2: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 3: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 4: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 5: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 6: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 7: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 8: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 9: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 10: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 11: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 12: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 13: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 14: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
             case 15: {
-                // userInfo
-                ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
-                // userInfo == null ? 0 : 1
-                int userInfoInt0Int1 = userInfo == null ? 0 : 1;
+                // mUserInfo
+                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                // mUserInfo == null ? 0 : 1
+                int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
-                // if (userInfo != null)
+                // if (mUserInfo != null)
                 if(userInfoInt0Int1 != 0){
                     new WeakReference<android.view.View>(callbackArg);
-                    userInfo.onClick(new WeakViewHolder(callbackArg));
+                    mUserInfo.onClick(new WeakViewHolder(callbackArg));
                 }
                 break;
             }
@@ -413,8 +413,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             // dirtyFlagsExtra is only ever cleared; no shown code sets a bit in it.
             this.dirtyFlagsExtra = 0L;
         }
-        // userInfo
-        ActivityUserInfoDetails.HeadItem userInfo = mUserInfo;
+        // mUserInfo
+        ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
         boolean identityNotHidden;
         CharSequence footer3ValueText;
         CharSequence visitorBadgeText;
@@ -464,8 +464,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             // everything is invalidated. For example, holidayIcon uses 0x1 | 0xc00000000 =
             // 0xc00000001.
             if ((dirtyFlags & 0xc00000001L) != 0L) {
-                // read userInfo.holidayIcon
-                LiveData<?> userInfoHolidayIcon = userInfo != null ? userInfo.holidayIcon : null;
+                // read mUserInfo.holidayIcon
+                LiveData<?> userInfoHolidayIcon = mUserInfo != null ? mUserInfo.holidayIcon : null;
                 updateLiveDataRegistration(0, userInfoHolidayIcon);
                 holidayIcon = userInfoHolidayIcon != null ? (Integer) userInfoHolidayIcon.getValue() : null;
             } else {
@@ -473,8 +473,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long medalDirty = dirtyFlags & 0xc00000002L;
             if (medalDirty != 0L) {
-                // read userInfo.medalVisible
-                LiveData<?> userInfoMedalVisible = userInfo != null ? userInfo.medalVisible : null;
+                // read mUserInfo.medalVisible
+                LiveData<?> userInfoMedalVisible = mUserInfo != null ? mUserInfo.medalVisible : null;
                 updateLiveDataRegistration(1, userInfoMedalVisible);
                 boolean medalVisible = ViewDataBinding.safeUnbox(userInfoMedalVisible != null ? (Boolean) userInfoMedalVisible.getValue() : null);
                 if (medalDirty != 0L) {
@@ -490,16 +490,16 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 medalViewVisibility = 0;
             }
             if ((dirtyFlags & 0xc00000004L) != 0L) {
-                // read userInfo.visitorBadgeText
-                LiveData<?> userInfoVisitorBadgeText = userInfo != null ? userInfo.visitorBadgeText : null;
+                // read mUserInfo.visitorBadgeText
+                LiveData<?> userInfoVisitorBadgeText = mUserInfo != null ? mUserInfo.visitorBadgeText : null;
                 updateLiveDataRegistration(2, userInfoVisitorBadgeText);
                 visitorBadgeText = userInfoVisitorBadgeText != null ? (CharSequence) userInfoVisitorBadgeText.getValue() : null;
             } else {
                 visitorBadgeText = null;
             }
             if ((dirtyFlags & 0xc00000008L) != 0L) {
-                // read userInfo.footer2Title
-                LiveData<?> userInfoFooter2Title = userInfo != null ? userInfo.footer2Title : null;
+                // read mUserInfo.footer2Title
+                LiveData<?> userInfoFooter2Title = mUserInfo != null ? mUserInfo.footer2Title : null;
                 updateLiveDataRegistration(3, userInfoFooter2Title);
                 footer2TitleText = userInfoFooter2Title != null ? (CharSequence) userInfoFooter2Title.getValue() : null;
             } else {
@@ -507,8 +507,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long holidayDirty = dirtyFlags & 0xc00000010L;
             if (holidayDirty != 0L) {
-                // read userInfo.getHolidayVisible()
-                LiveData<?> userInfoHolidayVisible = userInfo != null ? userInfo.getHolidayVisible() : null;
+                // read mUserInfo.getHolidayVisible()
+                LiveData<?> userInfoHolidayVisible = mUserInfo != null ? mUserInfo.getHolidayVisible() : null;
                 updateLiveDataRegistration(4, userInfoHolidayVisible);
                 boolean holidayVisible = ViewDataBinding.safeUnbox(userInfoHolidayVisible != null ? (Boolean) userInfoHolidayVisible.getValue() : null);
                 if (holidayDirty != 0L) {
@@ -519,8 +519,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 holidayViewVisibility = 0;
             }
             if ((dirtyFlags & 0xc00000020L) != 0L) {
-                // read userInfo.gradeText
-                LiveData<?> userInfoGradeText = userInfo != null ? userInfo.gradeText : null;
+                // read mUserInfo.gradeText
+                LiveData<?> userInfoGradeText = mUserInfo != null ? mUserInfo.gradeText : null;
                 updateLiveDataRegistration(5, userInfoGradeText);
                 gradeText = userInfoGradeText != null ? (CharSequence) userInfoGradeText.getValue() : null;
             } else {
@@ -528,8 +528,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long displayModeDirty = dirtyFlags & 0xc00000040L;
             if (displayModeDirty != 0L) {
-                // read userInfo.displayMode
-                LiveData<?> userInfoDisplayMode = userInfo != null ? userInfo.displayMode : null;
+                // read mUserInfo.displayMode
+                LiveData<?> userInfoDisplayMode = mUserInfo != null ? mUserInfo.displayMode : null;
                 updateLiveDataRegistration(6, userInfoDisplayMode);
                 int displayMode = ViewDataBinding.safeUnbox(userInfoDisplayMode != null ? (Integer) userInfoDisplayMode.getValue() : null);
                 // The modes are exclusive: mode 1 shows signView only, mode 0 shows scoreView and
@@ -551,8 +551,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 signViewVisibility = 0;
             }
             if ((dirtyFlags & 0xc00000080L) != 0L) {
-                // read userInfo.getFooter2Clickable()
-                LiveData<?> userInfoFooter2Clickable = userInfo != null ? userInfo.getFooter2Clickable() : null;
+                // read mUserInfo.getFooter2Clickable()
+                LiveData<?> userInfoFooter2Clickable = mUserInfo != null ? mUserInfo.getFooter2Clickable() : null;
                 updateLiveDataRegistration(7, userInfoFooter2Clickable);
                 footer2Clickable = ViewDataBinding.safeUnbox(userInfoFooter2Clickable != null ? (Boolean) userInfoFooter2Clickable.getValue() : null);
             } else {
@@ -563,8 +563,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             // visibility is worked out below.
             long hideIdentityDirty = dirtyFlags & 0xc20000100L;
             if (hideIdentityDirty != 0L) {
-                // read userInfo.hideIdentity
-                LiveData<?> userInfoHideIdentity = userInfo != null ? userInfo.hideIdentity : null;
+                // read mUserInfo.hideIdentity
+                LiveData<?> userInfoHideIdentity = mUserInfo != null ? mUserInfo.hideIdentity : null;
                 updateLiveDataRegistration(8, userInfoHideIdentity);
                 boolean hideIdentity = ViewDataBinding.safeUnbox(userInfoHideIdentity != null ? (Boolean) userInfoHideIdentity.getValue() : null);
                 identityNotHidden = !hideIdentity;
@@ -589,40 +589,40 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 identityNotHidden = false;
             }
             if ((dirtyFlags & 0xc00000200L) != 0L) {
-                // read userInfo.getFooter3Unit()
-                LiveData<?> userInfoFooter3Unit = userInfo != null ? userInfo.getFooter3Unit() : null;
+                // read mUserInfo.getFooter3Unit()
+                LiveData<?> userInfoFooter3Unit = mUserInfo != null ? mUserInfo.getFooter3Unit() : null;
                 updateLiveDataRegistration(9, userInfoFooter3Unit);
                 footer3UnitText = userInfoFooter3Unit != null ? (CharSequence) userInfoFooter3Unit.getValue() : null;
             } else {
                 footer3UnitText = null;
             }
             if ((dirtyFlags & 0xc00000400L) != 0L) {
-                // read userInfo.getAvatarUrl()
-                LiveData<?> userInfoAvatarUrl = userInfo != null ? userInfo.getAvatarUrl() : null;
+                // read mUserInfo.getAvatarUrl()
+                LiveData<?> userInfoAvatarUrl = mUserInfo != null ? mUserInfo.getAvatarUrl() : null;
                 updateLiveDataRegistration(10, userInfoAvatarUrl);
                 avatarUrl = userInfoAvatarUrl != null ? (String) userInfoAvatarUrl.getValue() : null;
             } else {
                 avatarUrl = null;
             }
             if ((dirtyFlags & 0xc00000800L) != 0L) {
-                // read userInfo.name
-                LiveData<?> userInfoName = userInfo != null ? userInfo.name : null;
+                // read mUserInfo.name
+                LiveData<?> userInfoName = mUserInfo != null ? mUserInfo.name : null;
                 updateLiveDataRegistration(11, userInfoName);
                 name = userInfoName != null ? (CharSequence) userInfoName.getValue() : null;
             } else {
                 name = null;
             }
             if ((dirtyFlags & 0xc00001000L) != 0L) {
-                // read userInfo.getFooter1Clickable()
-                LiveData<?> userInfoFooter1Clickable = userInfo != null ? userInfo.getFooter1Clickable() : null;
+                // read mUserInfo.getFooter1Clickable()
+                LiveData<?> userInfoFooter1Clickable = mUserInfo != null ? mUserInfo.getFooter1Clickable() : null;
                 updateLiveDataRegistration(12, userInfoFooter1Clickable);
                 footer1Clickable = ViewDataBinding.safeUnbox(userInfoFooter1Clickable != null ? (Boolean) userInfoFooter1Clickable.getValue() : null);
             } else {
                 footer1Clickable = false;
             }
             if ((dirtyFlags & 0xc00002000L) != 0L) {
-                // read userInfo.signHint
-                LiveData<?> userInfoSignHint = userInfo != null ? userInfo.signHint : null;
+                // read mUserInfo.signHint
+                LiveData<?> userInfoSignHint = mUserInfo != null ? mUserInfo.signHint : null;
                 updateLiveDataRegistration(13, userInfoSignHint);
                 signHint = userInfoSignHint != null ? (CharSequence) userInfoSignHint.getValue() : null;
             } else {
@@ -630,8 +630,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long brandDirty = dirtyFlags & 0xc00004000L;
             if (brandDirty != 0L) {
-                // read userInfo.getBrandVisible()
-                LiveData<?> userInfoBrandVisible = userInfo != null ? userInfo.getBrandVisible() : null;
+                // read mUserInfo.getBrandVisible()
+                LiveData<?> userInfoBrandVisible = mUserInfo != null ? mUserInfo.getBrandVisible() : null;
                 updateLiveDataRegistration(14, userInfoBrandVisible);
                 boolean brandVisible = ViewDataBinding.safeUnbox(userInfoBrandVisible != null ? (Boolean) userInfoBrandVisible.getValue() : null);
                 if (brandDirty != 0L) {
@@ -642,16 +642,16 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 brandViewVisibility = 0;
             }
             if ((dirtyFlags & 0xc00008000L) != 0L) {
-                // read userInfo.footer3Title
-                LiveData<?> userInfoFooter3Title = userInfo != null ? userInfo.footer3Title : null;
+                // read mUserInfo.footer3Title
+                LiveData<?> userInfoFooter3Title = mUserInfo != null ? mUserInfo.footer3Title : null;
                 updateLiveDataRegistration(15, userInfoFooter3Title);
                 footer3TitleText = userInfoFooter3Title != null ? (CharSequence) userInfoFooter3Title.getValue() : null;
             } else {
                 footer3TitleText = null;
             }
             if ((dirtyFlags & 0xc00010000L) != 0L) {
-                // read userInfo.getSignText()
-                LiveData<?> userInfoSignText = userInfo != null ? userInfo.getSignText() : null;
+                // read mUserInfo.getSignText()
+                LiveData<?> userInfoSignText = mUserInfo != null ? mUserInfo.getSignText() : null;
                 updateLiveDataRegistration(16, userInfoSignText);
                 signText = userInfoSignText != null ? (CharSequence) userInfoSignText.getValue() : null;
             } else {
@@ -659,8 +659,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long friendDirty = dirtyFlags & 0xc00020000L;
             if (friendDirty != 0L) {
-                // read userInfo.friendVisible
-                LiveData<?> userInfoFriendVisible = userInfo != null ? userInfo.friendVisible : null;
+                // read mUserInfo.friendVisible
+                LiveData<?> userInfoFriendVisible = mUserInfo != null ? mUserInfo.friendVisible : null;
                 updateLiveDataRegistration(17, userInfoFriendVisible);
                 boolean friendVisible = ViewDataBinding.safeUnbox(userInfoFriendVisible != null ? (Boolean) userInfoFriendVisible.getValue() : null);
                 if (friendDirty != 0L) {
@@ -671,16 +671,16 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 friendButtonVisibility = 0;
             }
             if ((dirtyFlags & 0xc00040000L) != 0L) {
-                // read userInfo.getIdentityText()
-                LiveData<?> userInfoIdentityText = userInfo != null ? userInfo.getIdentityText() : null;
+                // read mUserInfo.getIdentityText()
+                LiveData<?> userInfoIdentityText = mUserInfo != null ? mUserInfo.getIdentityText() : null;
                 updateLiveDataRegistration(18, userInfoIdentityText);
                 identityText = userInfoIdentityText != null ? (CharSequence) userInfoIdentityText.getValue() : null;
             } else {
                 identityText = null;
             }
             if ((dirtyFlags & 0xc00080000L) != 0L) {
-                // read userInfo.getNickname()
-                LiveData<?> userInfoNickname = userInfo != null ? userInfo.getNickname() : null;
+                // read mUserInfo.getNickname()
+                LiveData<?> userInfoNickname = mUserInfo != null ? mUserInfo.getNickname() : null;
                 updateLiveDataRegistration(19, userInfoNickname);
                 nickname = userInfoNickname != null ? (CharSequence) userInfoNickname.getValue() : null;
             } else {
@@ -688,8 +688,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long footer1Dirty = dirtyFlags & 0xc00100000L;
             if (footer1Dirty != 0L) {
-                // read userInfo.getFooter1Value()
-                LiveData<?> userInfoFooter1Value = userInfo != null ? userInfo.getFooter1Value() : null;
+                // read mUserInfo.getFooter1Value()
+                LiveData<?> userInfoFooter1Value = mUserInfo != null ? mUserInfo.getFooter1Value() : null;
                 updateLiveDataRegistration(20, userInfoFooter1Value);
                 footer1ValueText = userInfoFooter1Value != null ? (CharSequence) userInfoFooter1Value.getValue() : null;
                 // A null footer1 value hides the whole footer1 group and shows spacer instead. An
@@ -710,16 +710,16 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 spacerVisibility = 0;
             }
             if ((dirtyFlags & 0xc00200000L) != 0L) {
-                // read userInfo.getFooter3Clickable()
-                LiveData<?> userInfoFooter3Clickable = userInfo != null ? userInfo.getFooter3Clickable() : null;
+                // read mUserInfo.getFooter3Clickable()
+                LiveData<?> userInfoFooter3Clickable = mUserInfo != null ? mUserInfo.getFooter3Clickable() : null;
                 updateLiveDataRegistration(21, userInfoFooter3Clickable);
                 footer3Clickable = ViewDataBinding.safeUnbox(userInfoFooter3Clickable != null ? (Boolean) userInfoFooter3Clickable.getValue() : null);
             } else {
                 footer3Clickable = false;
             }
             if ((dirtyFlags & 0xc00400000L) != 0L) {
-                // read userInfo.friendSelected
-                LiveData<?> userInfoFriendSelected = userInfo != null ? userInfo.friendSelected : null;
+                // read mUserInfo.friendSelected
+                LiveData<?> userInfoFriendSelected = mUserInfo != null ? mUserInfo.friendSelected : null;
                 updateLiveDataRegistration(22, userInfoFriendSelected);
                 friendSelected = userInfoFriendSelected != null ? (Boolean) userInfoFriendSelected.getValue() : null;
             } else {
@@ -727,8 +727,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long footer2Dirty = dirtyFlags & 0xc00800000L;
             if (footer2Dirty != 0L) {
-                // read userInfo.getFooter2Value()
-                LiveData<?> userInfoFooter2Value = userInfo != null ? userInfo.getFooter2Value() : null;
+                // read mUserInfo.getFooter2Value()
+                LiveData<?> userInfoFooter2Value = mUserInfo != null ? mUserInfo.getFooter2Value() : null;
                 updateLiveDataRegistration(23, userInfoFooter2Value);
                 footer2ValueText = userInfoFooter2Value != null ? (CharSequence) userInfoFooter2Value.getValue() : null;
                 boolean hasFooter2 = footer2ValueText != null;
@@ -741,16 +741,16 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer2Visibility = 0;
             }
             if ((dirtyFlags & 0xc01000000L) != 0L) {
-                // read userInfo.getFooter1Unit()
-                LiveData<?> userInfoFooter1Unit = userInfo != null ? userInfo.getFooter1Unit() : null;
+                // read mUserInfo.getFooter1Unit()
+                LiveData<?> userInfoFooter1Unit = mUserInfo != null ? mUserInfo.getFooter1Unit() : null;
                 updateLiveDataRegistration(24, userInfoFooter1Unit);
                 footer1UnitText = userInfoFooter1Unit != null ? (CharSequence) userInfoFooter1Unit.getValue() : null;
             } else {
                 footer1UnitText = null;
             }
             if ((dirtyFlags & 0xc02000000L) != 0L) {
-                // read userInfo.visibilityIconState
-                LiveData<?> userInfoVisibilityIconState = userInfo != null ? userInfo.visibilityIconState : null;
+                // read mUserInfo.visibilityIconState
+                LiveData<?> userInfoVisibilityIconState = mUserInfo != null ? mUserInfo.visibilityIconState : null;
                 updateLiveDataRegistration(25, userInfoVisibilityIconState);
                 // This value goes straight to setVisibility, so the LiveData must hold a View
                 // visibility constant. A null or missing value unboxes to 0, which makes the view
@@ -761,8 +761,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long identityTipDirty = dirtyFlags & 0xc04000000L;
             if (identityTipDirty != 0L) {
-                // read userInfo.identityTipVisible
-                LiveData<?> userInfoIdentityTipVisible = userInfo != null ? userInfo.identityTipVisible : null;
+                // read mUserInfo.identityTipVisible
+                LiveData<?> userInfoIdentityTipVisible = mUserInfo != null ? mUserInfo.identityTipVisible : null;
                 updateLiveDataRegistration(26, userInfoIdentityTipVisible);
                 boolean identityTipVisible = ViewDataBinding.safeUnbox(userInfoIdentityTipVisible != null ? (Boolean) userInfoIdentityTipVisible.getValue() : null);
                 if (identityTipDirty != 0L) {
@@ -773,16 +773,16 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 identityTipViewVisibility = 0;
             }
             if ((0xc08000000L & dirtyFlags) != 0L) {
-                // read userInfo.footer1Title
-                LiveData<?> userInfoFooter1Title = userInfo != null ? userInfo.footer1Title : null;
+                // read mUserInfo.footer1Title
+                LiveData<?> userInfoFooter1Title = mUserInfo != null ? mUserInfo.footer1Title : null;
                 updateLiveDataRegistration(27, userInfoFooter1Title);
                 footer1TitleText = userInfoFooter1Title != null ? (CharSequence) userInfoFooter1Title.getValue() : null;
             } else {
                 footer1TitleText = null;
             }
             if ((dirtyFlags & 0xc10000000L) != 0L) {
-                // read userInfo.getBackgroundRes()
-                LiveData<?> userInfoBackgroundRes = userInfo != null ? userInfo.getBackgroundRes() : null;
+                // read mUserInfo.getBackgroundRes()
+                LiveData<?> userInfoBackgroundRes = mUserInfo != null ? mUserInfo.getBackgroundRes() : null;
                 updateLiveDataRegistration(28, userInfoBackgroundRes);
                 backgroundRes = userInfoBackgroundRes != null ? (Integer) userInfoBackgroundRes.getValue() : null;
             } else {
@@ -790,8 +790,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long imageDirty = dirtyFlags & 0xc40000000L;
             if (imageDirty != 0L) {
-                // read userInfo.imageVisible
-                LiveData<?> userInfoImageVisible = userInfo != null ? userInfo.imageVisible : null;
+                // read mUserInfo.imageVisible
+                LiveData<?> userInfoImageVisible = mUserInfo != null ? mUserInfo.imageVisible : null;
                 // Slot 30 follows slot 28 because slot 29 belongs to frameVisible, which is
                 // registered after this block.
                 updateLiveDataRegistration(30, userInfoImageVisible);
@@ -804,8 +804,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 imageViewVisibility = 0;
             }
             if ((dirtyFlags & 0xc80000000L) != 0L) {
-                // read userInfo.summary
-                LiveData<?> userInfoSummary = userInfo != null ? userInfo.summary : null;
+                // read mUserInfo.summary
+                LiveData<?> userInfoSummary = mUserInfo != null ? mUserInfo.summary : null;
                 updateLiveDataRegistration(31, userInfoSummary);
                 summary = userInfoSummary != null ? (CharSequence) userInfoSummary.getValue() : null;
             } else {
@@ -813,8 +813,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long footer3Dirty = dirtyFlags & 0xd00000000L;
             if (footer3Dirty != 0L) {
-                // read userInfo.getFooter3Value()
-                LiveData<?> userInfoFooter3Value = userInfo != null ? userInfo.getFooter3Value() : null;
+                // read mUserInfo.getFooter3Value()
+                LiveData<?> userInfoFooter3Value = mUserInfo != null ? mUserInfo.getFooter3Value() : null;
                 updateLiveDataRegistration(32, userInfoFooter3Value);
                 footer3ValueText = userInfoFooter3Value != null ? (CharSequence) userInfoFooter3Value.getValue() : null;
                 boolean hasFooter3 = footer3ValueText != null;
@@ -827,8 +827,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer3Visibility = 0;
             }
             if ((dirtyFlags & 0xe00000000L) != 0L) {
-                // read userInfo.getFooter2Unit()
-                LiveData<?> userInfoFooter2Unit = userInfo != null ? userInfo.getFooter2Unit() : null;
+                // read mUserInfo.getFooter2Unit()
+                LiveData<?> userInfoFooter2Unit = mUserInfo != null ? mUserInfo.getFooter2Unit() : null;
                 updateLiveDataRegistration(33, userInfoFooter2Unit);
                 footer2UnitText = userInfoFooter2Unit != null ? (CharSequence) userInfoFooter2Unit.getValue() : null;
             } else {
@@ -883,8 +883,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         // hideIdentity block only when identityNotHidden. With the identity hidden it stays false,
         // and its LiveData keeps whatever registration slot 29 had before.
         if ((dirtyFlags & 0x8000000000000L) != 0L) {
-            // read userInfo.frameVisible
-            LiveData<?> userInfoFrameVisible = userInfo != null ? userInfo.frameVisible : null;
+            // read mUserInfo.frameVisible
+            LiveData<?> userInfoFrameVisible = mUserInfo != null ? mUserInfo.frameVisible : null;
             updateLiveDataRegistration(29, userInfoFrameVisible);
             frameVisible = ViewDataBinding.safeUnbox(userInfoFrameVisible != null ? (Boolean) userInfoFrameVisible.getValue() : null);
         } else {

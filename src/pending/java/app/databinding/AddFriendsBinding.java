@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAddFriends;
 public abstract class AddFriendsBinding extends ViewDataBinding {
     public final HeaderBarBinding header;
     public final RelativeLayout layoutRoot;
-    public ActivityAddFriends.AddFriendsViewModel listener;
+    public ActivityAddFriends.AddFriendsViewModel mListener;
     public final TextView textFirst;
     public final TextView textSecond;
 

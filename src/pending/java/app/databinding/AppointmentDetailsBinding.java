@@ -21,7 +21,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * pull-to-refresh.
  */
 public abstract class AppointmentDetailsBinding extends ViewDataBinding {
-  public ActivityAppointmentDetails.AppointmentDetailsViewModel item;
+  public ActivityAppointmentDetails.AppointmentDetailsViewModel mItem;
 
   @NonNull
   public final CircleImageView avatarImage;

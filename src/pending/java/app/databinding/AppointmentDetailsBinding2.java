@@ -652,7 +652,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         }
         // The model is read once into a local, so a concurrent setVariable cannot switch models
         // partway through this pass.
-        ActivityAppointmentDetails.AppointmentDetailsViewModel item = mItem;
+        ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
         Integer itemStatus = null;
         CharSequence itemHeader;
         CharSequence itemNote;
@@ -702,8 +702,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         if ((dirtyFlags & 0x1fffffefffL) != 0L) {
             if ((dirtyFlags & 0x1800000001L) != 0L) {
                 LiveData itemHeaderData;
-                if (item != null) {
-                    itemHeaderData = item.header;
+                if (mItem != null) {
+                    itemHeaderData = mItem.header;
                 } else {
                     itemHeaderData = null;
                 }
@@ -722,8 +722,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1800000004L) != 0L) {
                 LiveData itemNoteData;
-                if (item != null) {
-                    itemNoteData = item.note;
+                if (mItem != null) {
+                    itemNoteData = mItem.note;
                 } else {
                     itemNoteData = null;
                 }
@@ -738,17 +738,17 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1b13b5419aL) != 0L) {
                 ObservableList<ActivityAppointmentDetails.ButtonItem> itemButtonItems;
-                if (item != null) {
-                    itemButtonItems = item.buttonItems;
+                if (mItem != null) {
+                    itemButtonItems = mItem.buttonItems;
                 } else {
                     itemButtonItems = null;
                 }
                 updateRegistration(4, itemButtonItems);
                 // Mask 0x1901100118 is the union of every mask that needs the element at index 1:
-                // the list, the element itself, its icon, color, enable and text, plus item and
+                // the list, the element itself, its icon, color, enable and text, plus mItem and
                 // rebind. The element is fetched only when one of these is dirty.
                 if ((dirtyFlags & 0x1901100118L) != 0L) {
-                    // read item.buttonItems.get(1)
+                    // read mItem.buttonItems.get(1)
                     ActivityAppointmentDetails.ButtonItem item1;
                     if (itemButtonItems != null) {
                         // getFromList returns null for an index past the end of the list, so a
@@ -831,7 +831,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 // Mask 0x1810844012 is the union of the dependencies of index 0: text, color,
                 // icon, enable and the element itself (bit 14).
                 if ((dirtyFlags & 0x1810844012L) != 0L) {
-                    // read item.buttonItems.get(0)
+                    // read mItem.buttonItems.get(0)
                     ActivityAppointmentDetails.ButtonItem item0;
                     if (itemButtonItems != null) {
                         item0 = ViewDataBinding.getFromList(itemButtonItems, 0);
@@ -939,7 +939,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 // Mask 0x1a02210090 is the union of the dependencies of index 2: icon bit 7,
                 // enable 16, element 21, color 25, text 33.
                 if ((dirtyFlags & 0x1a02210090L) != 0L) {
-                    // read item.buttonItems.get(2)
+                    // read mItem.buttonItems.get(2)
                     ActivityAppointmentDetails.ButtonItem item2;
                     if (itemButtonItems != null) {
                         item2 = ViewDataBinding.getFromList(itemButtonItems, 2);
@@ -1027,8 +1027,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 item0Visibility = 0;
             }
             if ((dirtyFlags & 0x1800000020L) != 0L) {
-                if (item != null) {
-                    itemTitleData = item.title;
+                if (mItem != null) {
+                    itemTitleData = mItem.title;
                 } else {
                     itemTitleData = null;
                 }
@@ -1043,8 +1043,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 itemTitle = null;
             }
             if ((dirtyFlags & 0x1800000040L) != 0L) {
-                if (item != null) {
-                    itemStatusTextData = item.statusText;
+                if (mItem != null) {
+                    itemStatusTextData = mItem.statusText;
                 } else {
                     itemStatusTextData = null;
                 }
@@ -1060,8 +1060,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1800000200L) != 0L) {
                 LiveData itemLocationTextData;
-                if (item != null) {
-                    itemLocationTextData = item.locationText;
+                if (mItem != null) {
+                    itemLocationTextData = mItem.locationText;
                 } else {
                     itemLocationTextData = null;
                 }
@@ -1075,8 +1075,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 itemLocationText = null;
             }
             if ((dirtyFlags & 0x1800000400L) != 0L) {
-                if (item != null) {
-                    itemSubtitleData = item.subtitle;
+                if (mItem != null) {
+                    itemSubtitleData = mItem.subtitle;
                 } else {
                     itemSubtitleData = null;
                 }
@@ -1092,8 +1092,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1800000800L) != 0L) {
                 LiveData itemAvatarUrlData;
-                if (item != null) {
-                    itemAvatarUrlData = item.avatarUrl;
+                if (mItem != null) {
+                    itemAvatarUrlData = mItem.avatarUrl;
                 } else {
                     itemAvatarUrlData = null;
                 }
@@ -1109,8 +1109,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             long avatarFlags = dirtyFlags & 0x1800002000L;
             if (avatarFlags != 0L) {
                 LiveData itemAvatarVisibleData;
-                if (item != null) {
-                    itemAvatarVisibleData = item.avatarVisible;
+                if (mItem != null) {
+                    itemAvatarVisibleData = mItem.avatarVisible;
                 } else {
                     itemAvatarVisibleData = null;
                 }
@@ -1126,8 +1126,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             long statusIconFlags = 0x1800008000L & dirtyFlags;
             if (statusIconFlags != 0L) {
                 LiveData itemStatusIconVisibleData;
-                if (item != null) {
-                    itemStatusIconVisibleData = item.statusIconVisible;
+                if (mItem != null) {
+                    itemStatusIconVisibleData = mItem.statusIconVisible;
                 } else {
                     itemStatusIconVisibleData = null;
                 }
@@ -1142,8 +1142,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1800020000L) != 0L) {
                 LiveData itemNicknameData;
-                if (item != null) {
-                    itemNicknameData = item.getNickname();
+                if (mItem != null) {
+                    itemNicknameData = mItem.getNickname();
                 } else {
                     itemNicknameData = null;
                 }
@@ -1159,8 +1159,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             long extraTextFlags = dirtyFlags & 0x1800080000L;
             if (extraTextFlags != 0L) {
                 LiveData itemExtraTextData;
-                if (item != null) {
-                    itemExtraTextData = item.extraText;
+                if (mItem != null) {
+                    itemExtraTextData = mItem.extraText;
                 } else {
                     itemExtraTextData = null;
                 }
@@ -1189,8 +1189,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1800400000L) != 0L) {
                 LiveData itemIdentityTextData;
-                if (item != null) {
-                    itemIdentityTextData = item.getIdentityText();
+                if (mItem != null) {
+                    itemIdentityTextData = mItem.getIdentityText();
                 } else {
                     itemIdentityTextData = null;
                 }
@@ -1206,8 +1206,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             long tagTextFlags = dirtyFlags & 0x1804000000L;
             if (tagTextFlags != 0L) {
                 LiveData itemTagTextData;
-                if (item != null) {
-                    itemTagTextData = item.tagText;
+                if (mItem != null) {
+                    itemTagTextData = mItem.tagText;
                 } else {
                     itemTagTextData = null;
                 }
@@ -1228,8 +1228,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1808000000L) != 0L) {
                 LiveData itemHeaderOwnerNameData;
-                if (item != null) {
-                    itemHeaderOwnerNameData = item.headerOwnerName;
+                if (mItem != null) {
+                    itemHeaderOwnerNameData = mItem.headerOwnerName;
                 } else {
                     itemHeaderOwnerNameData = null;
                 }
@@ -1243,8 +1243,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 itemHeaderOwnerName = null;
             }
             if ((dirtyFlags & 0x1820000000L) != 0L) {
-                if (item != null) {
-                    itemRealNameData = item.realName;
+                if (mItem != null) {
+                    itemRealNameData = mItem.realName;
                 } else {
                     itemRealNameData = null;
                 }
@@ -1264,8 +1264,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             // below then records which branch was taken in a high bit that the second phase reads.
             if ((dirtyFlags & 0x1860000460L) != 0L) {
                 LiveData itemIdentityVerifiedData;
-                if (item != null) {
-                    itemIdentityVerifiedData = item.identityVerified;
+                if (mItem != null) {
+                    itemIdentityVerifiedData = mItem.identityVerified;
                 } else {
                     itemIdentityVerifiedData = null;
                 }
@@ -1316,8 +1316,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1880000000L) != 0L) {
                 LiveData itemScheduleData;
-                if (item != null) {
-                    itemScheduleData = item.schedule;
+                if (mItem != null) {
+                    itemScheduleData = mItem.schedule;
                 } else {
                     itemScheduleData = null;
                 }
@@ -1330,12 +1330,12 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             } else {
                 itemSchedule = null;
             }
-            // Mask 0x1c00000000 is status (bit 34) plus item and rebind. itemStatus stays null if
+            // Mask 0x1c00000000 is status (bit 34) plus mItem and rebind. itemStatus stays null if
             // the model or its LiveData is null, and that null is passed on for headerView.
             if ((dirtyFlags & 0x1c00000000L) != 0L) {
                 LiveData itemStatusData;
-                if (item != null) {
-                    itemStatusData = item.status;
+                if (mItem != null) {
+                    itemStatusData = mItem.status;
                 } else {
                     itemStatusData = null;
                 }
@@ -1394,8 +1394,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         // a title change sets bit 5; the identity block runs because its mask 0x1860000460
         // includes 0x20, and then sets bit 38 or bit 40.
         if ((dirtyFlags & 0x14000000000L) != 0L) {
-            if (item != null) {
-                itemTitleData = item.title;
+            if (mItem != null) {
+                itemTitleData = mItem.title;
             }
             updateLiveDataRegistration(5, itemTitleData);
             if (itemTitleData != null) {
@@ -1411,8 +1411,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         // is GONE either way. If the order of the identity block and this read were swapped, the
         // status text would never be reloaded.
         if ((dirtyFlags & 0x40000000000000L) != 0L) {
-            if (item != null) {
-                itemStatusTextData = item.statusText;
+            if (mItem != null) {
+                itemStatusTextData = mItem.statusText;
             }
             updateLiveDataRegistration(6, itemStatusTextData);
             if (itemStatusTextData != null) {
@@ -1427,8 +1427,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         // as bit 54 for status text. An unverified identity skips the subtitle read, because the
         // subtitle visibility is GONE regardless.
         if ((dirtyFlags1 & 0x10L) != 0L) {
-            if (item != null) {
-                itemSubtitleData = item.subtitle;
+            if (mItem != null) {
+                itemSubtitleData = mItem.subtitle;
             }
             updateLiveDataRegistration(10, itemSubtitleData);
             if (itemSubtitleData != null) {
@@ -1443,8 +1443,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         // true. The real-name read is skipped otherwise, because realNameVisibility can only be
         // VISIBLE when both values are true.
         if ((dirtyFlags & 0x4000000000000000L) != 0L) {
-            if (item != null) {
-                itemRealNameData = item.realName;
+            if (mItem != null) {
+                itemRealNameData = mItem.realName;
             }
             updateLiveDataRegistration(29, itemRealNameData);
             if (itemRealNameData != null) {
@@ -1647,16 +1647,16 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         switch(sourceId) {
             case 5: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel item = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
                 boolean itemJavaLangObjectNull = false;
                 ObservableList<ActivityAppointmentDetails.ButtonItem> itemButtonItems = null;
                 boolean itemButtonItemsJavaLangObjectNull = false;
                 ActivityAppointmentDetails.ButtonItem item2 = null;
                 boolean item2JavaLangObjectNull = false;
 
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
-                    itemButtonItems = item.buttonItems;
+                    itemButtonItems = mItem.buttonItems;
 
                     itemButtonItemsJavaLangObjectNull = (itemButtonItems) != (null);
                     if (itemButtonItemsJavaLangObjectNull) {
@@ -1669,7 +1669,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                         if (item2JavaLangObjectNull && callbackArg_0 != null) {
                             callbackArg_0.getId();
                             callbackArg_0.getId();
-                            // item.buttonItems.get(2).click()
+                            // mItem.buttonItems.get(2).click()
                             item2.click();
                         }
                     }
@@ -1678,20 +1678,20 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             case 3: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel item = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
                 boolean itemJavaLangObjectNull = false;
                 ObservableList<ActivityAppointmentDetails.ButtonItem> itemButtonItems = null;
                 boolean itemButtonItemsJavaLangObjectNull = false;
                 ActivityAppointmentDetails.ButtonItem item0 = null;
                 boolean item0JavaLangObjectNull = false;
 
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
-                    itemButtonItems = item.buttonItems;
+                    itemButtonItems = mItem.buttonItems;
 
                     itemButtonItemsJavaLangObjectNull = (itemButtonItems) != (null);
                     if (itemButtonItemsJavaLangObjectNull) {
-                        // Index 0 belongs to firstButton. The item is fetched again here because
+                        // Index 0 belongs to firstButton. The mItem is fetched again here because
                         // the list may have changed since the last bind.
                         item0 = ViewDataBinding.getFromList(itemButtonItems, 0);
 
@@ -1699,7 +1699,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                         if (item0JavaLangObjectNull && callbackArg_0 != null) {
                             callbackArg_0.getId();
                             callbackArg_0.getId();
-                            // item.buttonItems.get(0).click()
+                            // mItem.buttonItems.get(0).click()
                             item0.click();
                         }
                     }
@@ -1708,16 +1708,16 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             case 4: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel item = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
                 boolean itemJavaLangObjectNull = false;
                 ObservableList<ActivityAppointmentDetails.ButtonItem> itemButtonItems = null;
                 boolean itemButtonItemsJavaLangObjectNull = false;
                 ActivityAppointmentDetails.ButtonItem item1 = null;
                 boolean item1JavaLangObjectNull = false;
 
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
-                    itemButtonItems = item.buttonItems;
+                    itemButtonItems = mItem.buttonItems;
 
                     itemButtonItemsJavaLangObjectNull = (itemButtonItems) != (null);
                     if (itemButtonItemsJavaLangObjectNull) {
@@ -1727,7 +1727,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                         if (item1JavaLangObjectNull && callbackArg_0 != null) {
                             callbackArg_0.getId();
                             callbackArg_0.getId();
-                            // item.buttonItems.get(1).click()
+                            // mItem.buttonItems.get(1).click()
                             item1.click();
                         }
                     }
@@ -1736,27 +1736,27 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             case 1: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel item = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
                 boolean itemJavaLangObjectNull = false;
 
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull && callbackArg_0 != null) {
                     callbackArg_0.getId();
                     // profileLayout and statusIcon share this handler. The model tells them apart
                     // by the clicked view's id.
-                    item.onClick(callbackArg_0.getId());
+                    mItem.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel item = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
                 boolean itemJavaLangObjectNull = false;
 
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull && callbackArg_0 != null) {
                     callbackArg_0.getId();
-                    item.onClick(callbackArg_0.getId());
+                    mItem.onClick(callbackArg_0.getId());
                 }
                 break;
             }
@@ -1771,42 +1771,42 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
      */
     public long mDirtyFlags1 = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): item.header
-        flag 1 (0x2L): item.buttonItems[0].buttonText
-        flag 2 (0x4L): item.note
-        flag 3 (0x8L): item.buttonItems[1]
-        flag 4 (0x10L): item.buttonItems
-        flag 5 (0x20L): item.title
-        flag 6 (0x40L): item.statusText
-        flag 7 (0x80L): item.buttonItems[2].buttonIconRes
-        flag 8 (0x100L): item.buttonItems[1].buttonIconRes
-        flag 9 (0x200L): item.locationText
-        flag 10 (0x400L): item.subtitle
-        flag 11 (0x800L): item.avatarUrl
+        flag 0 (0x1L): mItem.header
+        flag 1 (0x2L): mItem.buttonItems[0].buttonText
+        flag 2 (0x4L): mItem.note
+        flag 3 (0x8L): mItem.buttonItems[1]
+        flag 4 (0x10L): mItem.buttonItems
+        flag 5 (0x20L): mItem.title
+        flag 6 (0x40L): mItem.statusText
+        flag 7 (0x80L): mItem.buttonItems[2].buttonIconRes
+        flag 8 (0x100L): mItem.buttonItems[1].buttonIconRes
+        flag 9 (0x200L): mItem.locationText
+        flag 10 (0x400L): mItem.subtitle
+        flag 11 (0x800L): mItem.avatarUrl
         flag 12 (0x1000L): toolbar
-        flag 13 (0x2000L): item.avatarVisible
-        flag 14 (0x4000L): item.buttonItems[0]
-        flag 15 (0x8000L): item.statusIconVisible
-        flag 16 (0x10000L): item.buttonItems[2].buttonEnable
-        flag 17 (0x20000L): item.getNickname()
-        flag 18 (0x40000L): item.buttonItems[0].buttonTextColor
-        flag 19 (0x80000L): item.extraText
-        flag 20 (0x100000L): item.buttonItems[1].buttonTextColor
-        flag 21 (0x200000L): item.buttonItems[2]
-        flag 22 (0x400000L): item.getIdentityText()
-        flag 23 (0x800000L): item.buttonItems[0].buttonIconRes
-        flag 24 (0x1000000L): item.buttonItems[1].buttonEnable
-        flag 25 (0x2000000L): item.buttonItems[2].buttonTextColor
-        flag 26 (0x4000000L): item.tagText
-        flag 27 (0x8000000L): item.headerOwnerName
-        flag 28 (0x10000000L): item.buttonItems[0].buttonEnable
-        flag 29 (0x20000000L): item.realName
-        flag 30 (0x40000000L): item.identityVerified
-        flag 31 (0x80000000L): item.schedule
-        flag 32 (0x100000000L): item.buttonItems[1].buttonText
-        flag 33 (0x200000000L): item.buttonItems[2].buttonText
-        flag 34 (0x400000000L): item.status
-        flag 35 (0x800000000L): item
+        flag 13 (0x2000L): mItem.avatarVisible
+        flag 14 (0x4000L): mItem.buttonItems[0]
+        flag 15 (0x8000L): mItem.statusIconVisible
+        flag 16 (0x10000L): mItem.buttonItems[2].buttonEnable
+        flag 17 (0x20000L): mItem.getNickname()
+        flag 18 (0x40000L): mItem.buttonItems[0].buttonTextColor
+        flag 19 (0x80000L): mItem.extraText
+        flag 20 (0x100000L): mItem.buttonItems[1].buttonTextColor
+        flag 21 (0x200000L): mItem.buttonItems[2]
+        flag 22 (0x400000L): mItem.getIdentityText()
+        flag 23 (0x800000L): mItem.buttonItems[0].buttonIconRes
+        flag 24 (0x1000000L): mItem.buttonItems[1].buttonEnable
+        flag 25 (0x2000000L): mItem.buttonItems[2].buttonTextColor
+        flag 26 (0x4000000L): mItem.tagText
+        flag 27 (0x8000000L): mItem.headerOwnerName
+        flag 28 (0x10000000L): mItem.buttonItems[0].buttonEnable
+        flag 29 (0x20000000L): mItem.realName
+        flag 30 (0x40000000L): mItem.identityVerified
+        flag 31 (0x80000000L): mItem.schedule
+        flag 32 (0x100000000L): mItem.buttonItems[1].buttonText
+        flag 33 (0x200000000L): mItem.buttonItems[2].buttonText
+        flag 34 (0x400000000L): mItem.status
+        flag 35 (0x800000000L): mItem
         flag 36 (0x1000000000L): full rebind
     flag mapping end*/
 }

@@ -155,7 +155,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
         boolean androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean = false;
         LiveData androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected = null;
         int handlerSelectedTextColorInt = 0;
-        ActivityAppointmentList.TabItem handler = mHandler;
+        ActivityAppointmentList.TabItem mHandler = mHandler;
         CharSequence androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle = null;
         LiveData handlerTabWidth = null;
         Integer handlerTabWidthGetValue = null;
@@ -163,18 +163,18 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 is flags 0, 3 and 4: a tabTitle change, a new handler or a full invalidate.
+            // 0x19 is flags 0, 3 and 4: a tabTitle change, a new mHandler or a full invalidate.
             if ((dirtyFlags & 0x19L) != 0) {
 
 
-                if (handler != null) {
-                    // read handler.getTabTitle()
-                    androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle = handler.getTabTitle();
+                if (mHandler != null) {
+                    // read mHandler.getTabTitle()
+                    androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle = mHandler.getTabTitle();
                 }
                 updateLiveDataRegistration(0, androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle);
 
 
-                    // read handler.getTabTitle().getValue()
+                    // read mHandler.getTabTitle().getValue()
                     androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle = androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle != null ? (CharSequence) androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle.getValue() : null;
             }
 
@@ -184,14 +184,14 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
             if ((dirtyFlags & 0x1aL) != 0) {
 
 
-                if (handler != null) {
-                    // read handler.getSelected()
-                    androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected = handler.getSelected();
+                if (mHandler != null) {
+                    // read mHandler.getSelected()
+                    androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected = mHandler.getSelected();
                 }
                 updateLiveDataRegistration(1, androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getSelected().getValue())
                     androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean = androidx.databinding.ViewDataBinding.safeUnbox(androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected != null ? (Boolean) androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected.getValue() : null);
                     if ((dirtyFlags & 0x1aL) != 0) {
                         if (androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean) {
@@ -207,25 +207,25 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
                     handlerSelectedViewVISIBLEViewINVISIBLE = ((androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean) ? (View.VISIBLE) : (View.INVISIBLE));
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? blue : dark gray
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getSelected().getValue()) ? blue : dark gray
                     handlerSelectedTextColorInt = getColorFromResource(this.title, androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean ? R.color.blue_1582e8 : R.color.dark_gray_43474a);
             }
 
 
-            // 0x1c is flags 2, 3 and 4: a tabWidth change, a new handler or a full invalidate.
+            // 0x1c is flags 2, 3 and 4: a tabWidth change, a new mHandler or a full invalidate.
             if ((dirtyFlags & 0x1cL) != 0) {
 
 
-                if (handler != null) {
-                    // read handler.getTabWidth()
-                    handlerTabWidth = handler.getTabWidth();
+                if (mHandler != null) {
+                    // read mHandler.getTabWidth()
+                    handlerTabWidth = mHandler.getTabWidth();
                 }
                 updateLiveDataRegistration(2, handlerTabWidth);
 
 
-                    // read handler.getTabWidth().getValue()
+                    // read mHandler.getTabWidth().getValue()
                     handlerTabWidthGetValue = handlerTabWidth != null ? (Integer) handlerTabWidth.getValue() : null;
             }
         }
@@ -253,14 +253,14 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // handler != null
+        // mHandler != null
         boolean androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = false;
-        // handler
-        ActivityAppointmentList.TabItem handler = mHandler;
+        // mHandler
+        ActivityAppointmentList.TabItem mHandler = mHandler;
         // callbackArg_0 != null
         boolean callbackArg_0IsNotNullCallbackArg_0NullViewCallbackArg_0IsNotNullModel = false;
 
-        androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = androidx.databinding.ViewDataBinding.safeUnbox(handler != null);
+        androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = androidx.databinding.ViewDataBinding.safeUnbox(mHandler != null);
         callbackArg_0IsNotNullCallbackArg_0NullViewCallbackArg_0IsNotNullModel = (callbackArg_0) != (null);
         // Clicks are ignored while no tab item is bound.
         if (androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean && callbackArg_0IsNotNullCallbackArg_0NullViewCallbackArg_0IsNotNullModel) {
@@ -270,23 +270,23 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
             callbackArg_0.getId();
 
             // select this tab by its position in the parent's tab list
-            ActivityAppointmentList.TabsViewModel parentViewModel = handler.getParentViewModel();
+            ActivityAppointmentList.TabsViewModel parentViewModel = mHandler.getParentViewModel();
             // indexOf gives -1 when this item is not in the parent's tab list; that value is
             // passed on as it is.
-            parentViewModel.selectedIndex.setValue(parentViewModel.tabs.indexOf(handler));
+            parentViewModel.selectedIndex.setValue(parentViewModel.tabs.indexOf(mHandler));
         }
     }
     // dirty flag
     public   long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.getTabTitle()
-        flag 1 (0x2L): handler.getSelected()
-        flag 2 (0x4L): handler.getTabWidth()
-        flag 3 (0x8L): handler
+        flag 0 (0x1L): mHandler.getTabTitle()
+        flag 1 (0x2L): mHandler.getSelected()
+        flag 2 (0x4L): mHandler.getTabWidth()
+        flag 3 (0x8L): mHandler
         flag 4 (0x10L): null
-        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
-        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
-        flag 7 (0x80L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? blue : dark gray
-        flag 8 (0x100L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getSelected().getValue()) ? blue : dark gray
+        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
+        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getSelected().getValue()) ? View.VISIBLE : View.INVISIBLE
+        flag 7 (0x80L): androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getSelected().getValue()) ? blue : dark gray
+        flag 8 (0x100L): androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getSelected().getValue()) ? blue : dark gray
     flag mapping end*/
 }

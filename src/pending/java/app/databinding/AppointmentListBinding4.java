@@ -24,15 +24,15 @@ public abstract class AppointmentListBinding4 extends ViewDataBinding {
   }
 
   public TabItem getHandler() {
-      return handler;
+      return mHandler;
   }
 
   /**
    * Subclasses store the tab and rebind; null clears it.
    */
   public abstract void setHandler(@Nullable
-      TabItem handler);
+      TabItem mHandler);
 
   @Nullable
-  protected TabItem handler;
+  protected TabItem mHandler;
 }

@@ -18,7 +18,7 @@ import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 import app.ui.click.PositionClickListener;
 
 /**
- * Binds an article action row. Dirty bits: 0x1 likeCountText, 0x2 viewModel (both replaced and
+ * Binds an article action row. Dirty bits: 0x1 likeCountText, 0x2 mViewModel (both replaced and
  * notifying), 0x4 isLikedState, 0x8 full invalidate.
  */
 public class ArticleActionBinding extends ArticleDetailBinding2 implements PositionClickListener.ClickHandler {
@@ -87,11 +87,11 @@ public class ArticleActionBinding extends ArticleDetailBinding2 implements Posit
     }
 
     @Override
-    public void setViewModel(ActivityArticleDetail.ArticleActionItemViewModel viewModel) {
+    public void setViewModel(ActivityArticleDetail.ArticleActionItemViewModel mViewModel) {
         // Unlike the other bindings, the view model itself is observed as field 1. A change
         // notified from inside it re-reads both LiveData fields the same way a replacement does.
-        updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        updateRegistration(1, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,40 +146,40 @@ public class ArticleActionBinding extends ArticleDetailBinding2 implements Posit
 
     @Override
     public final void onItemClick(int position, View view) {
-        // viewModel != null
+        // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel
-        ActivityArticleDetail.ArticleActionItemViewModel viewModel = mViewModel;
+        // mViewModel
+        ActivityArticleDetail.ArticleActionItemViewModel mViewModel = mViewModel;
 
         switch (position) {
             case 1: {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // onClick receives only the view id, so a null view gives no id and no call is
                     // made.
                     if (view != null) {
                         view.getId();
-                        viewModel.onClick(view.getId());
+                        mViewModel.onClick(view.getId());
                     }
                 }
                 break;
             }
             case 3: {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     if (view != null) {
                         view.getId();
-                        viewModel.onClick(view.getId());
+                        mViewModel.onClick(view.getId());
                     }
                 }
                 break;
             }
             case 2: {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     if (view != null) {
                         view.getId();
-                        viewModel.onClick(view.getId());
+                        mViewModel.onClick(view.getId());
                     }
                 }
                 break;
@@ -195,29 +195,29 @@ public class ArticleActionBinding extends ArticleDetailBinding2 implements Posit
             mDirtyFlags = 0;
         }
         java.lang.String viewModelLikeCountTextGet = null;
-        ActivityArticleDetail.ArticleActionItemViewModel viewModel = mViewModel;
+        ActivityArticleDetail.ArticleActionItemViewModel mViewModel = mViewModel;
         boolean viewModelIsLikedStateGet = false;
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xb = likeCount (0x1) | viewModel (0x2) | full (0x8).
+            // 0xb = likeCount (0x1) | mViewModel (0x2) | full (0x8).
             if ((dirtyFlags & 0xbL) != 0) {
                 LiveData viewModelLikeCountText = null;
-                if ((viewModel) != (null)) {
-                    // read viewModel.likeCountText
-                    viewModelLikeCountText = viewModel.likeCountText;
+                if ((mViewModel) != (null)) {
+                    // read mViewModel.likeCountText
+                    viewModelLikeCountText = mViewModel.likeCountText;
                 }
-                // Registering null while viewModel is null stops observing the previous LiveData.
+                // Registering null while mViewModel is null stops observing the previous LiveData.
                 updateLiveDataRegistration(0, viewModelLikeCountText);
                 if (viewModelLikeCountText != null) {
                     viewModelLikeCountTextGet = (java.lang.String) viewModelLikeCountText.getValue();
                 }
             }
-            // 0xe = viewModel (0x2) | isLiked (0x4) | full (0x8). A null value gives false, so the
+            // 0xe = mViewModel (0x2) | isLiked (0x4) | full (0x8). A null value gives false, so the
             // views show as not selected.
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData viewModelIsLikedState = null;
-                if ((viewModel) != (null)) {
-                    // read viewModel.isLikedState
-                    viewModelIsLikedState = viewModel.isLikedState;
+                if ((mViewModel) != (null)) {
+                    // read mViewModel.isLikedState
+                    viewModelIsLikedState = mViewModel.isLikedState;
                 }
                 updateLiveDataRegistration(2, viewModelIsLikedState);
                 viewModelIsLikedStateGet = ViewDataBinding.safeUnbox(viewModelIsLikedState != null ? (java.lang.Boolean) viewModelIsLikedState.getValue() : null);

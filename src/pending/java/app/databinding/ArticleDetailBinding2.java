@@ -25,7 +25,7 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView bodyText;
-    protected ArticleDetailViewModel2 viewModel;
+    protected ArticleDetailViewModel2 mViewModel;
 
     /**
      * All five views are stored with no extra processing.
@@ -40,11 +40,11 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
     }
 
     public ArticleDetailViewModel2 getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**
      * Subclass sets the model and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable ArticleDetailViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable ArticleDetailViewModel2 mViewModel);
 }

@@ -42,7 +42,7 @@ public abstract class ArticleDetailBinding8 extends ViewDataBinding {
     /**
      * Not final, so it stays null until assigned, unlike the view fields around it.
      */
-    public ActivityArticleDetail.ArticleDetailViewModel viewModel;
+    public ActivityArticleDetail.ArticleDetailViewModel mViewModel;
     public final ImageView moreIcon;
     public final TextView dateText;
 

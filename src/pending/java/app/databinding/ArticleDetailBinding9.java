@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 
 /**
  * Binding for the article detail layout. Ten LiveData fields feed the header, video controls and
- * counters, and nine clickable views all forward their view id to viewModel.onClick.
+ * counters, and nine clickable views all forward their view id to mViewModel.onClick.
  */
 public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements PositionClickListener.ClickHandler {
 
@@ -295,165 +295,165 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
                     // The view model tells the clicked controls apart by view id, not by source
                     // id.
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 8: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
             case 9: {
                 // localize variables for thread safety
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+                // mViewModel
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && callbackArg_0 != null) {
 
 
                     callbackArg_0.getId();
-                    viewModel.onClick(callbackArg_0.getId());
+                    mViewModel.onClick(callbackArg_0.getId());
                 }
                 break;
             }
@@ -470,58 +470,58 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.actionButtonRes
+        // mViewModel.actionButtonRes
         LiveData viewModelActionButtonRes = null;
-        // viewModel.actionButtonRes.getValue()
+        // mViewModel.actionButtonRes.getValue()
         java.lang.Integer viewModelActionButtonResValue = null;
-        // viewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
+        // mViewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
         int viewModelActionButtonResJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        // viewModel.authorName
+        // mViewModel.authorName
         LiveData viewModelAuthorName = null;
-        // viewModel.authorName.getValue()
+        // mViewModel.authorName.getValue()
         java.lang.CharSequence viewModelAuthorNameValue = null;
-        // viewModel.showReplyCount
+        // mViewModel.showReplyCount
         LiveData viewModelShowReplyCount = null;
-        // safeUnbox(viewModel.showReplyCount.getValue())
+        // safeUnbox(mViewModel.showReplyCount.getValue())
         boolean viewModelShowReplyCountGetValue = false;
-        // viewModel.tipText
+        // mViewModel.tipText
         LiveData viewModelTipText = null;
-        // viewModel.tipText.getValue()
+        // mViewModel.tipText.getValue()
         java.lang.CharSequence viewModelTipTextValue = null;
-        // viewModel.collected
+        // mViewModel.collected
         LiveData viewModelCollected = null;
-        // safeUnbox(viewModel.collected.getValue())
+        // safeUnbox(mViewModel.collected.getValue())
         boolean viewModelCollectedGetValue = false;
-        // viewModel.authorAvatar
+        // mViewModel.authorAvatar
         LiveData viewModelAuthorAvatar = null;
-        // viewModel.authorAvatar.getValue()
+        // mViewModel.authorAvatar.getValue()
         java.lang.String viewModelAuthorAvatarValue = null;
-        // viewModel.title
+        // mViewModel.title
         LiveData viewModelTitle = null;
-        // viewModel.title.getValue()
+        // mViewModel.title.getValue()
         java.lang.String viewModelTitleValue = null;
-        // viewModel.isArticleType
+        // mViewModel.isArticleType
         LiveData viewModelIsArticleType = null;
-        // safeUnbox(viewModel.isArticleType.getValue())
+        // safeUnbox(mViewModel.isArticleType.getValue())
         boolean viewModelIsArticleTypeGetValue = false;
-        // safeUnbox(viewModel.isArticleType.getValue()) ? View.VISIBLE : View.GONE
+        // safeUnbox(mViewModel.isArticleType.getValue()) ? View.VISIBLE : View.GONE
         int viewModelIsArticleTypeGetValueBooleanVISIBILITYGONEViewVISIBLEViewGONE = 0;
-        // safeUnbox(viewModel.isArticleType.getValue()) ? View.GONE : View.VISIBLE
+        // safeUnbox(mViewModel.isArticleType.getValue()) ? View.GONE : View.VISIBLE
         int viewModelIsArticleTypeGetValueBooleanVISIBILITYGONEViewGONEViewVISIBLE = 0;
-        // viewModel.replyCountText
+        // mViewModel.replyCountText
         LiveData viewModelReplyCountText = null;
-        // viewModel.replyCountText.getValue()
+        // mViewModel.replyCountText.getValue()
         java.lang.String viewModelReplyCountTextValue = null;
-        // viewModel.replyCountText.getValue() == null
+        // mViewModel.replyCountText.getValue() == null
         boolean viewModelReplyCountTextValueJavaLangObjectNull = false;
-        // viewModel.replyCountText.getValue() == null ? View.GONE : View.VISIBLE
+        // mViewModel.replyCountText.getValue() == null ? View.GONE : View.VISIBLE
         int viewModelReplyCountTextValueJavaLangObjectNullVISIBILITYGONEViewGONEViewVISIBLE = 0;
-        // viewModel.authorNickname
+        // mViewModel.authorNickname
         LiveData viewModelAuthorNickname = null;
-        // viewModel.authorNickname.getValue()
+        // mViewModel.authorNickname.getValue()
         java.lang.CharSequence nullViewModelAuthorNickname0 = null;
-        // viewModel
-        ActivityArticleDetail.ArticleDetailViewModel viewModel = mViewModel;
+        // mViewModel
+        ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
 
         // 0xfff covers flags 0 to 11, that is every field change, a new view model or
         // invalidateAll.
@@ -531,8 +531,8 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
             // 0xc01 = full invalidate (0x800) | new view model (0x400) | actionButtonRes change
             // (0x1). Each field mask below follows the same pattern with its own bit.
             if ((dirtyFlags & 0xc01L) != 0) {
-                if (viewModel != null) {
-                    viewModelActionButtonRes = viewModel.actionButtonRes;
+                if (mViewModel != null) {
+                    viewModelActionButtonRes = mViewModel.actionButtonRes;
                 }
 
                 // Registering with null removes the observer from a LiveData that the new view
@@ -551,12 +551,12 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                     dirtyFlags |= 0x40000L;
                 }}
 
-                // read viewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
+                // read mViewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
                 viewModelActionButtonResJavaLangObjectNullViewVISIBLEViewGONE = (((viewModelActionButtonResValue) != (null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc02L) != 0) {
-                if (viewModel != null) {
-                    viewModelAuthorName = viewModel.authorName;
+                if (mViewModel != null) {
+                    viewModelAuthorName = mViewModel.authorName;
                 }
 
                 updateLiveDataRegistration(1, viewModelAuthorName);
@@ -566,18 +566,18 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                if (viewModel != null) {
-                    viewModelShowReplyCount = viewModel.showReplyCount;
+                if (mViewModel != null) {
+                    viewModelShowReplyCount = mViewModel.showReplyCount;
                 }
 
                 updateLiveDataRegistration(2, viewModelShowReplyCount);
 
-                // read safeUnbox(viewModel.showReplyCount.getValue())
+                // read safeUnbox(mViewModel.showReplyCount.getValue())
                 viewModelShowReplyCountGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowReplyCount != null ? (java.lang.Boolean) viewModelShowReplyCount.getValue() : null);
             }
             if ((dirtyFlags & 0xc08L) != 0) {
-                if (viewModel != null) {
-                    viewModelTipText = viewModel.tipText;
+                if (mViewModel != null) {
+                    viewModelTipText = mViewModel.tipText;
                 }
 
                 updateLiveDataRegistration(3, viewModelTipText);
@@ -587,18 +587,18 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
-                if (viewModel != null) {
-                    viewModelCollected = viewModel.collected;
+                if (mViewModel != null) {
+                    viewModelCollected = mViewModel.collected;
                 }
 
                 updateLiveDataRegistration(4, viewModelCollected);
 
-                // read safeUnbox(viewModel.collected.getValue())
+                // read safeUnbox(mViewModel.collected.getValue())
                 viewModelCollectedGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCollected != null ? (java.lang.Boolean) viewModelCollected.getValue() : null);
             }
             if ((dirtyFlags & 0xc20L) != 0) {
-                if (viewModel != null) {
-                    viewModelAuthorAvatar = viewModel.authorAvatar;
+                if (mViewModel != null) {
+                    viewModelAuthorAvatar = mViewModel.authorAvatar;
                 }
 
                 updateLiveDataRegistration(5, viewModelAuthorAvatar);
@@ -608,8 +608,8 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                if (viewModel != null) {
-                    viewModelTitle = viewModel.title;
+                if (mViewModel != null) {
+                    viewModelTitle = mViewModel.title;
                 }
 
                 updateLiveDataRegistration(6, viewModelTitle);
@@ -619,14 +619,14 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
-                if (viewModel != null) {
-                    viewModelIsArticleType = viewModel.isArticleType;
+                if (mViewModel != null) {
+                    viewModelIsArticleType = mViewModel.isArticleType;
                 }
 
                 updateLiveDataRegistration(7, viewModelIsArticleType);
 
 
-                // read safeUnbox(viewModel.isArticleType.getValue())
+                // read safeUnbox(mViewModel.isArticleType.getValue())
                 viewModelIsArticleTypeGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsArticleType != null ? (java.lang.Boolean) viewModelIsArticleType.getValue() : null);
                 if ((dirtyFlags & 0xc80L) != 0) {
                     if (viewModelIsArticleTypeGetValue) {
@@ -643,15 +643,15 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                     dirtyFlags |= 0x10000L;
                 }}
 
-                // read safeUnbox(viewModel.isArticleType.getValue()) ? View.VISIBLE : View.GONE
+                // read safeUnbox(mViewModel.isArticleType.getValue()) ? View.VISIBLE : View.GONE
                 viewModelIsArticleTypeGetValueBooleanVISIBILITYGONEViewVISIBLEViewGONE = (viewModelIsArticleTypeGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
-                // read safeUnbox(viewModel.isArticleType.getValue()) ? View.GONE : View.VISIBLE
+                // read safeUnbox(mViewModel.isArticleType.getValue()) ? View.GONE : View.VISIBLE
                 viewModelIsArticleTypeGetValueBooleanVISIBILITYGONEViewGONEViewVISIBLE = (viewModelIsArticleTypeGetValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             }
             // 0xd00 = 0x800 | 0x400 | 0x100, the replyCountText bit.
             if ((dirtyFlags & 0xd00L) != 0) {
-                if (viewModel != null) {
-                    viewModelReplyCountText = viewModel.replyCountText;
+                if (mViewModel != null) {
+                    viewModelReplyCountText = mViewModel.replyCountText;
                 }
 
                 updateLiveDataRegistration(8, viewModelReplyCountText);
@@ -661,7 +661,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 }
 
 
-                // read viewModel.replyCountText.getValue() == null
+                // read mViewModel.replyCountText.getValue() == null
                 viewModelReplyCountTextValueJavaLangObjectNull = (viewModelReplyCountTextValue) == (null);
                 if ((dirtyFlags & 0xd00L) != 0) {
                     if (viewModelReplyCountTextValueJavaLangObjectNull) {
@@ -671,13 +671,13 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                     dirtyFlags |= 0x4000L;
                 }}
 
-                // read viewModel.replyCountText.getValue() == null ? View.GONE : View.VISIBLE
+                // read mViewModel.replyCountText.getValue() == null ? View.GONE : View.VISIBLE
                 viewModelReplyCountTextValueJavaLangObjectNullVISIBILITYGONEViewGONEViewVISIBLE = ((viewModelReplyCountTextValueJavaLangObjectNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             // 0xe00 = 0x800 | 0x400 | 0x200, the authorNickname bit.
             if ((dirtyFlags & 0xe00L) != 0) {
-                if (viewModel != null) {
-                    viewModelAuthorNickname = viewModel.authorNickname;
+                if (mViewModel != null) {
+                    viewModelAuthorNickname = mViewModel.authorNickname;
                 }
 
                 updateLiveDataRegistration(9, viewModelAuthorNickname);
@@ -726,7 +726,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
             this.mboundView16.setVisibility(viewModelReplyCountTextValueJavaLangObjectNullVISIBILITYGONEViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
-            // titleText shows the author nickname, while videoTitle below shows viewModel.title.
+            // titleText shows the author nickname, while videoTitle below shows mViewModel.title.
             TextViewBindingAdapter.setText(this.titleText, nullViewModelAuthorNickname0);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
@@ -742,25 +742,25 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.actionButtonRes
-        flag 1 (0x2L): viewModel.authorName
-        flag 2 (0x4L): viewModel.showReplyCount
-        flag 3 (0x8L): viewModel.tipText
-        flag 4 (0x10L): viewModel.collected
-        flag 5 (0x20L): viewModel.authorAvatar
-        flag 6 (0x40L): viewModel.title
-        flag 7 (0x80L): viewModel.isArticleType
-        flag 8 (0x100L): viewModel.replyCountText
-        flag 9 (0x200L): viewModel.authorNickname
-        flag 10 (0x400L): viewModel
+        flag 0 (0x1L): mViewModel.actionButtonRes
+        flag 1 (0x2L): mViewModel.authorName
+        flag 2 (0x4L): mViewModel.showReplyCount
+        flag 3 (0x8L): mViewModel.tipText
+        flag 4 (0x10L): mViewModel.collected
+        flag 5 (0x20L): mViewModel.authorAvatar
+        flag 6 (0x40L): mViewModel.title
+        flag 7 (0x80L): mViewModel.isArticleType
+        flag 8 (0x100L): mViewModel.replyCountText
+        flag 9 (0x200L): mViewModel.authorNickname
+        flag 10 (0x400L): mViewModel
         flag 11 (0x800L): null
-        flag 12 (0x1000L): safeUnbox(viewModel.isArticleType.getValue()) ? View.VISIBLE : View.GONE
-        flag 13 (0x2000L): safeUnbox(viewModel.isArticleType.getValue()) ? View.VISIBLE : View.GONE
-        flag 14 (0x4000L): viewModel.replyCountText.getValue() == null ? View.GONE : View.VISIBLE
-        flag 15 (0x8000L): viewModel.replyCountText.getValue() == null ? View.GONE : View.VISIBLE
-        flag 16 (0x10000L): safeUnbox(viewModel.isArticleType.getValue()) ? View.GONE : View.VISIBLE
-        flag 17 (0x20000L): safeUnbox(viewModel.isArticleType.getValue()) ? View.GONE : View.VISIBLE
-        flag 18 (0x40000L): viewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
-        flag 19 (0x80000L): viewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
+        flag 12 (0x1000L): safeUnbox(mViewModel.isArticleType.getValue()) ? View.VISIBLE : View.GONE
+        flag 13 (0x2000L): safeUnbox(mViewModel.isArticleType.getValue()) ? View.VISIBLE : View.GONE
+        flag 14 (0x4000L): mViewModel.replyCountText.getValue() == null ? View.GONE : View.VISIBLE
+        flag 15 (0x8000L): mViewModel.replyCountText.getValue() == null ? View.GONE : View.VISIBLE
+        flag 16 (0x10000L): safeUnbox(mViewModel.isArticleType.getValue()) ? View.GONE : View.VISIBLE
+        flag 17 (0x20000L): safeUnbox(mViewModel.isArticleType.getValue()) ? View.GONE : View.VISIBLE
+        flag 18 (0x40000L): mViewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
+        flag 19 (0x80000L): mViewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

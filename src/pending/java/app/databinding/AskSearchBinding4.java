@@ -33,15 +33,15 @@ public abstract class AskSearchBinding4 extends ViewDataBinding {
   }
 
   public SearchHistoryViewModel getHandler() {
-      return handler;
+      return mHandler;
   }
 
   /**
-   * Subclasses store the handler and schedule a rebind; null clears it.
+   * Subclasses store the mHandler and schedule a rebind; null clears it.
    */
   public abstract void setHandler(@Nullable
-      SearchHistoryViewModel handler);
+      SearchHistoryViewModel mHandler);
 
   @Nullable
-  protected SearchHistoryViewModel handler;
+  protected SearchHistoryViewModel mHandler;
 }

@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
 import com.welvefen.ddstudy.persistence.DDStudyDatabase;
 
 /**
- * Data binding for the search screen: keeps the clear icon's visibility in step with the handler's
+ * Data binding for the search screen: keeps the clear icon's visibility in step with the mHandler's
  * watcher list and deletes those keywords when the icon is clicked.
  */
 public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 implements app.ui.click.PositionClickListener.ClickHandler {
@@ -48,7 +48,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
         setRootTag(root);
         // listeners
         mCallback1 = new app.ui.click.PositionClickListener(this, 1);
-        // Forces a first full bind, so the click listener is attached even before a handler is
+        // Forces a first full bind, so the click listener is attached even before a mHandler is
         // set.
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
     public void setHandler(@Nullable ActivityAskSearch.SearchHistoryViewModel Handler) {
         this.mHandler = Handler;
         synchronized(this) {
-            // Flag 1 (0x2) makes the next bind reread handler.watchers and re-register the list
+            // Flag 1 (0x2) makes the next bind reread mHandler.watchers and re-register the list
             // observer.
             mDirtyFlags |= 0x2L;
         }
@@ -99,7 +99,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is the only observable this binding registers, the handler's watcher list.
+        // Slot 0 is the only observable this binding registers, the mHandler's watcher list.
         if (localFieldId != 0) {
             return false;
         }
@@ -126,29 +126,29 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
         ObservableArrayList<ActivityAskSearch.SearchTextWatcher> androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers = null;
         int androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0 = 0;
         int viewGONEViewVISIBLE = 0;
-        ActivityAskSearch.SearchHistoryViewModel handler = mHandler;
+        ActivityAskSearch.SearchHistoryViewModel mHandler = mHandler;
         boolean androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0Int0Boolean = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
-            if (handler != null) {
-                // read handler.watchers
-                androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers = handler.watchers;
+            if (mHandler != null) {
+                // read mHandler.watchers
+                androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers = mHandler.watchers;
             }
             // Re-registering on each pass moves the observer to the current list, or drops it when
-            // the handler or its list is null.
+            // the mHandler or its list is null.
             updateRegistration(0, androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers);
 
 
             if (androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers != null) {
-                // read handler.watchers.size()
+                // read mHandler.watchers.size()
                 androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0 = androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers.size();
             }
 
 
-            // read handler.watchers.size() == 0
+            // read mHandler.watchers.size() == 0
             androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0Int0Boolean = (androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0) == (0);
             if ((dirtyFlags & 0x7L) != 0) {
                 // Flags 3 and 4 record which branch of the ternary was taken; no code shown reads
@@ -162,7 +162,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
             }
 
 
-                // read handler.watchers.size() == 0 ? View.GONE : View.VISIBLE
+                // read mHandler.watchers.size() == 0 ? View.GONE : View.VISIBLE
                 viewGONEViewVISIBLE = ((androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0Int0Boolean) ? (View.GONE) : (View.VISIBLE));
         }
         // batch finished
@@ -181,13 +181,13 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // handler
-        ActivityAskSearch.SearchHistoryViewModel handler = mHandler;
-        // handler != null
+        // mHandler
+        ActivityAskSearch.SearchHistoryViewModel mHandler = mHandler;
+        // mHandler != null
         boolean androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = false;
 
-        androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = androidx.databinding.ViewDataBinding.safeUnbox(handler != null);
-        // Clicks are ignored while no handler is set.
+        androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = androidx.databinding.ViewDataBinding.safeUnbox(mHandler != null);
+        // Clicks are ignored while no mHandler is set.
         if (androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean && callbackArg_0 != null) {
 
             callbackArg_0.getId();
@@ -198,22 +198,22 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
             if (callbackArg_0GetId == R.id.iv_history_clear_icon) {
                 // The size is read again on every loop pass, so a list that changes in between can
                 // overrun the array or leave null entries at its end.
-                QueriedKeyword[] keywords = new QueriedKeyword[handler.watchers.size()];
-                for (int i = 0; i < handler.watchers.size(); i++) {
-                    keywords[i] = handler.watchers.get(i).keyword;
+                QueriedKeyword[] keywords = new QueriedKeyword[mHandler.watchers.size()];
+                for (int i = 0; i < mHandler.watchers.size(); i++) {
+                    keywords[i] = mHandler.watchers.get(i).keyword;
                 }
-                // The delete runs on the calling thread, here the click handler.
-                DDStudyDatabase.getInstance(handler.getMApplication().getApplicationContext()).queriedKeywordDao().delete(keywords);
+                // The delete runs on the calling thread, here the click mHandler.
+                DDStudyDatabase.getInstance(mHandler.getMApplication().getApplicationContext()).queriedKeywordDao().delete(keywords);
             }
         }
     }
     // dirty flag
     public   long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.watchers
-        flag 1 (0x2L): handler
+        flag 0 (0x1L): mHandler.watchers
+        flag 1 (0x2L): mHandler
         flag 2 (0x4L): null
-        flag 3 (0x8L): handler.watchers.size() == 0 ? View.GONE : View.VISIBLE
-        flag 4 (0x10L): handler.watchers.size() == 0 ? View.GONE : View.VISIBLE
+        flag 3 (0x8L): mHandler.watchers.size() == 0 ? View.GONE : View.VISIBLE
+        flag 4 (0x10L): mHandler.watchers.size() == 0 ? View.GONE : View.VISIBLE
     flag mapping end*/
 }

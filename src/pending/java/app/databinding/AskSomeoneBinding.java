@@ -28,7 +28,7 @@ public abstract class AskSomeoneBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final TextView textContent;
     public final TextView textTitle;
-    public FragmentAskSomeone.AskSomeoneViewModel listener;
+    public FragmentAskSomeone.AskSomeoneViewModel mListener;
 
     /**
      * Arguments are grouped by type rather than by field order, so the images come first and the

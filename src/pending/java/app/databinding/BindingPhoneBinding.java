@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  * Binding for the phone-binding screen: name and phone inputs, a timer text and a confirm button.
  */
 public abstract class BindingPhoneBinding extends ViewDataBinding {
-  protected ActivityBindingPhone.VerifyCodeModel item;
+  protected ActivityBindingPhone.VerifyCodeModel mItem;
 
   @NonNull
   public final Button confirmButton;
@@ -52,11 +52,11 @@ public abstract class BindingPhoneBinding extends ViewDataBinding {
   }
 
   public ActivityBindingPhone.VerifyCodeModel getItem() {
-      return item;
+      return mItem;
   }
 
   /**
    * Subclasses store the model and schedule a rebind.
    */
-  public abstract void setItem(@Nullable ActivityBindingPhone.VerifyCodeModel item);
+  public abstract void setItem(@Nullable ActivityBindingPhone.VerifyCodeModel mItem);
 }

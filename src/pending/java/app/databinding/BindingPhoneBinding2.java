@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.CleanableEditText;
 public abstract class BindingPhoneBinding2 extends ViewDataBinding {
     public final Button confirmButton;
     public final CleanableEditText phoneInput;
-    protected ActivityBindingPhone.PhoneInputModel viewModel;
+    protected ActivityBindingPhone.PhoneInputModel mViewModel;
 
     public BindingPhoneBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , Button confirmButton, CleanableEditText phoneInput) {
@@ -24,11 +24,11 @@ public abstract class BindingPhoneBinding2 extends ViewDataBinding {
     }
 
     public ActivityBindingPhone.PhoneInputModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**
      * The concrete subclass decides when the model is read into the views.
      */
-    public abstract void setViewModel(ActivityBindingPhone.PhoneInputModel viewModel);
+    public abstract void setViewModel(ActivityBindingPhone.PhoneInputModel mViewModel);
 }

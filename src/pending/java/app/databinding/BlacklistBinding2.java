@@ -32,5 +32,5 @@ public abstract class BlacklistBinding2 extends ViewDataBinding {
    * Set by the caller; may be null until bound.
    */
   @Nullable
-  public BlacklistViewModel viewModel;
+  public BlacklistViewModel mViewModel;
 }

@@ -23,7 +23,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
   public static final SparseIntArray SPARSE_INT_ARRAY;
   static {
-    // Four bound slots: 0 is the root, 1 is the container, 2 is the included header and 3 is the
+    // Four bound slots: 0 is the root, 1 is the container, 2 is the included toolbar and 3 is the
     // recycler view.
     INCLUDES = new ViewDataBinding.IncludedLayouts(4);
     INCLUDES.setIncludes(
@@ -43,7 +43,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, SPARSE_INT_ARRAY));
   }
   private BlacklistBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Two local fields: slot 0 watches the header and slot 1 watches emptyState.
+    // Two local fields: slot 0 watches the toolbar and slot 1 watches emptyState.
     super(bindingComponent, root, 2
         , (HeaderBarBinding) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -53,9 +53,9 @@ public class BlacklistBinding3 extends BlacklistBinding2{
     this.mboundView0.setTag(null);
     this.mboundView1 = (LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
-    // the included header reports its changes to this binding
-    if (this.header != null) {
-      setContainedBinding(this.header);
+    // the included toolbar reports its changes to this binding
+    if (this.toolbar != null) {
+      setContainedBinding(this.toolbar);
     }
     root.setTag(R.id.dataBinding, this);
     // The first bind runs with every flag set, so all expressions are evaluated once.
@@ -68,7 +68,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
         // 0x8 is the bit for all variables; the view model bit 0x4 is set later by setVariable.
         mDirtyFlags = 8L;
     }
-    header.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -79,8 +79,8 @@ public class BlacklistBinding3 extends BlacklistBinding2{
         return true;
       }
     }
-    // Bindings from the included header count as pending work for this layout too.
-    if (header.hasPendingBindings()) {
+    // Bindings from the included toolbar count as pending work for this layout too.
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -107,7 +107,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    header.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -148,7 +148,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
     }
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty = null;
     boolean viewModelIsEmptyValue = false;
-    ActivityBlacklist.BlacklistViewModel viewModel = mViewModel;
+    ActivityBlacklist.BlacklistViewModel mViewModel = mViewModel;
     int viewModelIsEmpty1 = 0;
 
     // 0xe covers bits 0x2, 0x4 and 0x8: an emptyState change, a new view model, or invalidateAll.
@@ -156,9 +156,9 @@ public class BlacklistBinding3 extends BlacklistBinding2{
 
 
 
-        if (viewModel != null) {
-          // read viewModel.getEmptyState()
-          viewModelIsEmpty = viewModel.getEmptyState();
+        if (mViewModel != null) {
+          // read mViewModel.getEmptyState()
+          viewModelIsEmpty = mViewModel.getEmptyState();
         }
         // This registration runs even when the value is null, so the observer moves to a new
         // LiveData or is dropped.
@@ -166,7 +166,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
 
 
         if (viewModelIsEmpty != null) {
-          // read viewModel.getEmptyState().getValue()
+          // read mViewModel.getEmptyState().getValue()
           viewModelIsEmptyValue = ViewDataBinding.safeUnbox(viewModelIsEmpty.getValue());
         }
 
@@ -178,23 +178,23 @@ public class BlacklistBinding3 extends BlacklistBinding2{
                   dirtyFlags |= 0x10L;
           }
         }
-            // read viewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
+            // read mViewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
         viewModelIsEmpty1 = ((viewModelIsEmptyValue) ? (0) : (8));
     }
     if ((dirtyFlags & 0xeL) != 0) {
       this.mboundView1.setVisibility(viewModelIsEmpty1);
     }
-    // The included header runs its own pending bindings after this binding's views are set.
-    executeBindingsOn(header);
+    // The included toolbar runs its own pending bindings after this binding's views are set.
+    executeBindingsOn(toolbar);
   }
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): header
-      flag 1 (0x2L): viewModel.getEmptyState()
-      flag 2 (0x4L): viewModel
+      flag 0 (0x1L): toolbar
+      flag 1 (0x2L): mViewModel.getEmptyState()
+      flag 2 (0x4L): mViewModel
       flag 3 (0x8L): null
-      flag 4 (0x10L): viewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
-      flag 5 (0x20L): viewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
+      flag 4 (0x10L): mViewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
+      flag 5 (0x20L): mViewModel.getEmptyState().getValue() ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

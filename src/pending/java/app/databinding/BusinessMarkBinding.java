@@ -107,7 +107,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
         return false;
     }
 
-    private boolean onChangeViewModel(ActivityBusinessMarks.TagItem viewModel, int fieldId) {
+    private boolean onChangeViewModel(ActivityBusinessMarks.TagItem mViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -162,11 +162,11 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
         boolean variableSet = true;
         // 2 is the binding variable id of the view model
         if (2 == variableId) {
-            ActivityBusinessMarks.TagItem viewModel = (ActivityBusinessMarks.TagItem) variable;
+            ActivityBusinessMarks.TagItem mViewModel = (ActivityBusinessMarks.TagItem) variable;
             // Re-points slot 4 to the new item. 0x10 is in every field mask, so all fields are
             // re-read.
-            updateRegistration(4, viewModel);
-            this.mViewModel = viewModel;
+            updateRegistration(4, mViewModel);
+            this.mViewModel = mViewModel;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -185,7 +185,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityBusinessMarks.TagItem viewModel = mViewModel;
+        ActivityBusinessMarks.TagItem mViewModel = mViewModel;
         int selectIconVisibility = 0;
         int mboundView3Visibility = 0;
         Integer textWidth = null;
@@ -197,8 +197,8 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
 
             if ((dirtyFlags & 0x51L) != 0) {
                 LiveData isSelectableData = null;
-                if (viewModel != null) {
-                    isSelectableData = viewModel.isSelectable;
+                if (mViewModel != null) {
+                    isSelectableData = mViewModel.isSelectable;
                 }
                 updateLiveDataRegistration(0, isSelectableData);
 
@@ -231,8 +231,8 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
             }
             if ((dirtyFlags & 0x52L) != 0) {
                 LiveData textWidthData = null;
-                if (viewModel != null) {
-                    textWidthData = viewModel.getTextWidth();
+                if (mViewModel != null) {
+                    textWidthData = mViewModel.getTextWidth();
                 }
                 updateLiveDataRegistration(1, textWidthData);
 
@@ -242,8 +242,8 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
             }
             if ((dirtyFlags & 0x54L) != 0) {
                 LiveData textData = null;
-                if (viewModel != null) {
-                    textData = viewModel.getText();
+                if (mViewModel != null) {
+                    textData = mViewModel.getText();
                 }
                 updateLiveDataRegistration(2, textData);
 
@@ -253,8 +253,8 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
             }
             if ((dirtyFlags & 0x58L) != 0) {
                 LiveData isSelectedData = null;
-                if (viewModel != null) {
-                    isSelectedData = viewModel.isSelected();
+                if (mViewModel != null) {
+                    isSelectedData = mViewModel.isSelected();
                 }
                 updateLiveDataRegistration(3, isSelectedData);
 
@@ -264,8 +264,8 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData textHeightData = null;
-                if (viewModel != null) {
-                    textHeightData = viewModel.getTextHeight();
+                if (mViewModel != null) {
+                    textHeightData = mViewModel.getTextHeight();
                 }
                 // textHeight registers on slot 5 to match case 5 in onFieldChange, even though its
                 // dirty bit is 0x20.
@@ -304,22 +304,22 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
     public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                ActivityBusinessMarks.TagItem viewModel = mViewModel;
-                boolean hasViewModel = viewModel != null;
+                ActivityBusinessMarks.TagItem mViewModel = mViewModel;
+                boolean hasViewModel = mViewModel != null;
                 if (hasViewModel) {
                     new WeakReference<>(view);
                     // Both sources pass the clicked view wrapped in a WeakViewHolder. The
                     // preceding WeakReference is created and discarded.
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
             case 2: {
-                ActivityBusinessMarks.TagItem viewModel = mViewModel;
-                boolean hasViewModel = viewModel != null;
+                ActivityBusinessMarks.TagItem mViewModel = mViewModel;
+                boolean hasViewModel = mViewModel != null;
                 if (hasViewModel) {
                     new WeakReference<>(view);
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }

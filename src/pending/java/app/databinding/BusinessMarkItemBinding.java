@@ -16,7 +16,7 @@ public abstract class BusinessMarkItemBinding extends ViewDataBinding {
     public final RelativeLayout overlay;
     public final TextView textView;
 
-    public  com.welvefen.ddstudy.android.activity.ActivityBusinessMarks.TagItem viewModel;
+    public  com.welvefen.ddstudy.android.activity.ActivityBusinessMarks.TagItem mViewModel;
 
 
     /**

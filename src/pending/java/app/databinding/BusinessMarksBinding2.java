@@ -17,7 +17,7 @@ public abstract class BusinessMarksBinding2 extends ViewDataBinding {
     /**
      * Declared before the views, but it is still set only after construction.
      */
-    protected BusinessMarksViewModel viewModel;
+    protected BusinessMarksViewModel mViewModel;
     @NonNull
     public final EditText searchInput;
     @NonNull
@@ -30,11 +30,11 @@ public abstract class BusinessMarksBinding2 extends ViewDataBinding {
     }
 
     public BusinessMarksViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**
      * Null is allowed to detach the model.
      */
-    public abstract void setViewModel(@Nullable BusinessMarksViewModel viewModel);
+    public abstract void setViewModel(@Nullable BusinessMarksViewModel mViewModel);
 }

@@ -20,7 +20,7 @@ import app.ui.click.PositionClickListener;
 
 /**
  * Binds a search field, a clear button and a label to BusinessMarksViewModel. Dirty bits: 0x1
- * hint, 0x2 content, 0x4 title, 0x8 viewModel, 0x10 full rebind.
+ * hint, 0x2 content, 0x4 title, 0x8 mViewModel, 0x10 full rebind.
  */
 public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements PositionClickListener.ClickHandler {
 
@@ -38,20 +38,20 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         // binding on contentLiveData.
         @Override
         public void onChange() {
-            // writes the edited text back into viewModel.contentLiveData
+            // writes the edited text back into mViewModel.contentLiveData
             java.lang.String searchInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(searchInput);
-            // viewModel != null
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel
-            ActivityBusinessMarks.BusinessMarksViewModel viewModel = mViewModel;
+            // mViewModel
+            ActivityBusinessMarks.BusinessMarksViewModel mViewModel = mViewModel;
 
-            // With no viewModel the edit is dropped, and the next rebind shows whatever
+            // With no mViewModel the edit is dropped, and the next rebind shows whatever
             // contentLiveData then holds.
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 boolean viewModelContentLiveDataJavaLangObjectNull = false;
-                // viewModel.contentLiveData
-                MutableLiveData<java.lang.CharSequence> viewModelContentLiveData = viewModel.contentLiveData;
+                // mViewModel.contentLiveData
+                MutableLiveData<java.lang.CharSequence> viewModelContentLiveData = mViewModel.contentLiveData;
 
                 // A null contentLiveData also drops the edit without error.
                 viewModelContentLiveDataJavaLangObjectNull = (viewModelContentLiveData) != (null);
@@ -98,16 +98,16 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
 
     @Override
     public void setViewModel(ActivityBusinessMarks.BusinessMarksViewModel ViewModel) {
-        // Local field id 3 observes the viewModel itself, so its change notifications reach
+        // Local field id 3 observes the mViewModel itself, so its change notifications reach
         // onChangeViewModel.
         updateRegistration(3, ViewModel);
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x8 forces hint, content and title to be re-read from the new viewModel. All three
+            // 0x8 forces hint, content and title to be re-read from the new mViewModel. All three
             // masks include 0x8.
             mDirtyFlags |= 0x8L;
         }
-        // 2 is the id of the viewModel variable
+        // 2 is the id of the mViewModel variable
         notifyPropertyChanged(2);
         super.requestRebind();
     }
@@ -115,17 +115,17 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
     @Override
     public final void onItemClick(int index, View view) {
     // callback implementation
-        // viewModel != null
+        // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel
-        ActivityBusinessMarks.BusinessMarksViewModel viewModel = mViewModel;
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        // The click is ignored while no viewModel is set.
+        // mViewModel
+        ActivityBusinessMarks.BusinessMarksViewModel mViewModel = mViewModel;
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
+        // The click is ignored while no mViewModel is set.
         if (viewModelJavaLangObjectNull && view != null) {
             view.getId();
             view.getId();
             // clears the entered text
-            viewModel.contentLiveData.setValue(null);
+            mViewModel.contentLiveData.setValue(null);
         }
     }
 
@@ -139,7 +139,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             mDirtyFlags = 0;
         }
         // field Variables
-        ActivityBusinessMarks.BusinessMarksViewModel viewModel = mViewModel;
+        ActivityBusinessMarks.BusinessMarksViewModel mViewModel = mViewModel;
         java.lang.CharSequence viewModelHintLiveDataAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.CharSequence viewModelContentLiveDataAndroidArchLifecycleLiveDataGetValue = null;
         LiveData viewModelTitleLiveData = null;
@@ -150,26 +150,26 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         // 0x1f is the union of all five bits, so LiveData values are read only when something is
         // dirty.
         if ((dirtyFlags & 0x1fL) != 0) {
-            // 0x19 is hint, viewModel and full rebind. If the viewModel is null the registration
+            // 0x19 is hint, mViewModel and full rebind. If the mViewModel is null the registration
             // is dropped and the hint becomes null.
             if ((dirtyFlags & 0x19L) != 0) {
-                    viewModelHintLiveData = viewModel != null ? viewModel.hintLiveData : null;
+                    viewModelHintLiveData = mViewModel != null ? mViewModel.hintLiveData : null;
                     updateLiveDataRegistration(0, viewModelHintLiveData);
                     if (viewModelHintLiveData != null) {
                         viewModelHintLiveDataAndroidArchLifecycleLiveDataGetValue = (java.lang.CharSequence) viewModelHintLiveData.getValue();
                     }
             }
-            // 0x1a is content, viewModel and full rebind.
+            // 0x1a is content, mViewModel and full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
-                    viewModelContentLiveData = viewModel != null ? viewModel.contentLiveData : null;
+                    viewModelContentLiveData = mViewModel != null ? mViewModel.contentLiveData : null;
                     updateLiveDataRegistration(1, viewModelContentLiveData);
                     if (viewModelContentLiveData != null) {
                         viewModelContentLiveDataAndroidArchLifecycleLiveDataGetValue = (java.lang.CharSequence) viewModelContentLiveData.getValue();
                     }
             }
-            // 0x1c is title, viewModel and full rebind.
+            // 0x1c is title, mViewModel and full rebind.
             if ((dirtyFlags & 0x1cL) != 0) {
-                    viewModelTitleLiveData = viewModel != null ? viewModel.titleLiveData : null;
+                    viewModelTitleLiveData = mViewModel != null ? mViewModel.titleLiveData : null;
                     updateLiveDataRegistration(2, viewModelTitleLiveData);
                     if (viewModelTitleLiveData != null) {
                         viewModelTitleLiveDataAndroidArchLifecycleLiveDataGetValue = (java.lang.CharSequence) viewModelTitleLiveData.getValue();
@@ -215,7 +215,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The ids match the updateLiveDataRegistration and updateRegistration calls: 0 hint, 1
-        // content, 2 title, 3 viewModel. Unknown ids report no change.
+        // content, 2 title, 3 mViewModel. Unknown ids report no change.
         switch (localFieldId) {
                 case 0 :
                     return onChangeViewModelHintLiveData((MutableLiveData) object, fieldId);
@@ -271,7 +271,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 2, the viewModel, is accepted. Returning false tells the caller this
+        // Only variable id 2, the mViewModel, is accepted. Returning false tells the caller this
         // layout has no such variable.
         if (2 == variableId) {
             setViewModel((ActivityBusinessMarks.BusinessMarksViewModel) variable);

@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvefen.ddstudy.android.activity.ActivityChangeAppointmentInfo;
 
 /**
- * Binding for the change-appointment screen; only the confirm button, toolbar, list and title are
+ * Binding for the change-appointment screen; only the confirm button, headerBinding, list and title are
  * kept as fields.
  */
 public abstract class ChangeAppointmentInfoBinding extends ViewDataBinding {
-  public ActivityChangeAppointmentInfo.AppointmentViewModel item;
+  public ActivityChangeAppointmentInfo.AppointmentViewModel mItem;
 
   @NonNull
   public final Button confirmButton;
 
   @NonNull
-  public final HeaderBarBinding toolbar;
+  public final HeaderBarBinding headerBinding;
 
   @NonNull
   public final RecyclerView listView;
@@ -36,12 +36,12 @@ public abstract class ChangeAppointmentInfoBinding extends ViewDataBinding {
    * from this binding.
    */
   public ChangeAppointmentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, FrameLayout headerLayout, HeaderBarBinding toolbar,
+      Button confirmButton, FrameLayout headerLayout, HeaderBarBinding headerBinding,
       RecyclerView listView, RelativeLayout passwordLayout, RelativeLayout remindOptionLayout,
       RelativeLayout remindTimeLayout, TextView remindOptionText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
-    this.toolbar = toolbar;
+    this.headerBinding = headerBinding;
     this.listView = listView;
     this.titleText = titleText;
   }

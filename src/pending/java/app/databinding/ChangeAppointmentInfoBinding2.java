@@ -64,7 +64,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
 
     /**
      * One bit per observed source: 0x1 avatarUrl, 0x2 header, 0x4 selectedTimeText, 0x8
-     * identityText, 0x10 tipText, 0x20 nickname, 0x40 item, 0x80 full rebind. Starts as -1 so
+     * identityText, 0x10 tipText, 0x20 nickname, 0x40 mItem, 0x80 full rebind. Starts as -1 so
      * every bit is set before the first pass.
      */
     public long mDirtyFlags = -1L;
@@ -116,9 +116,9 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
 
     @Override
     public final  void onItemClick(int position, View clickView) {
-        ActivityChangeAppointmentInfo.AppointmentViewModel item = mItem;
+        ActivityChangeAppointmentInfo.AppointmentViewModel mItem = mItem;
 
-        boolean itemViewModelNotNull = item != null;
+        boolean itemViewModelNotNull = mItem != null;
         boolean interfaceDateNotNull = clickView != null;
         // itemViewModel is not null && view is not null
         if ((itemViewModelNotNull) && interfaceDateNotNull) {
@@ -126,7 +126,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
             clickView.getId();
             // Forwards the clicked view's id, so the view model tells the buttons apart by id and
             // ignores the position.
-            item.onClick(clickView.getId());
+            mItem.onClick(clickView.getId());
         }
     }
     @Override
@@ -139,7 +139,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
             mDirtyFlags = 0;
         }
 
-         ActivityChangeAppointmentInfo.AppointmentViewModel item = mItem;
+         ActivityChangeAppointmentInfo.AppointmentViewModel mItem = mItem;
         java.lang.String itemAvatarUrlGetValue = null;
         java.lang.CharSequence itemIdentityTextGetValue = null;
         java.lang.CharSequence itemSelectedTimeTextGetValue = null;
@@ -154,45 +154,45 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
         // 0xfd is every bit except 0x2 (header). A change in the header only needs the header's
         // own executePendingBindings.
         if ((dirtyFlags & 0xfdL) != 0) {
-            // 0xc1 means avatarUrl changed, item changed, or a full rebind. The same mask guards
+            // 0xc1 means avatarUrl changed, mItem changed, or a full rebind. The same mask guards
             // the matching setter below, so a value is read only when it is written.
             if ((dirtyFlags & 0xc1L) != 0) {
-                    // read item.getAvatarUrl()
-                    itemAvatarUrl = (item != null) ? item.getAvatarUrl() : null;
-                    // read item.getAvatarUrl().getValue()
+                    // read mItem.getAvatarUrl()
+                    itemAvatarUrl = (mItem != null) ? mItem.getAvatarUrl() : null;
+                    // read mItem.getAvatarUrl().getValue()
                     updateLiveDataRegistration(0, itemAvatarUrl);
                     itemAvatarUrlGetValue = (itemAvatarUrl != null) ? itemAvatarUrl.getValue() : null;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                    // read item.getIdentityText()
-                    itemIdentityText = (item != null) ? item.getIdentityText() : null;
-                    // read item.getIdentityText().getValue()
+                    // read mItem.getIdentityText()
+                    itemIdentityText = (mItem != null) ? mItem.getIdentityText() : null;
+                    // read mItem.getIdentityText().getValue()
                     updateLiveDataRegistration(3, itemIdentityText);
                     itemIdentityTextGetValue = (itemIdentityText != null) ? itemIdentityText.getValue() : null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                    // read item.getSelectedTimeText()
-                    itemSelectedTimeText = (item != null) ? item.getSelectedTimeText() : null;
-                    // read item.getSelectedTimeText().getValue()
+                    // read mItem.getSelectedTimeText()
+                    itemSelectedTimeText = (mItem != null) ? mItem.getSelectedTimeText() : null;
+                    // read mItem.getSelectedTimeText().getValue()
                     updateLiveDataRegistration(2, itemSelectedTimeText);
                     itemSelectedTimeTextGetValue = (itemSelectedTimeText != null) ? itemSelectedTimeText.getValue() : null;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                    // read item.getTipText()
-                    itemTipText = (item != null) ? item.getTipText() : null;
-                    // read item.getTipText().getValue()
+                    // read mItem.getTipText()
+                    itemTipText = (mItem != null) ? mItem.getTipText() : null;
+                    // read mItem.getTipText().getValue()
                     updateLiveDataRegistration(4, itemTipText);
                     itemTipTextGetValue = (itemTipText != null) ? itemTipText.getValue() : null;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                    // read item.getNickname()
-                    itemNickname = (item != null) ? item.getNickname() : null;
-                    // read item.getNickname().getValue()
+                    // read mItem.getNickname()
+                    itemNickname = (mItem != null) ? mItem.getNickname() : null;
+                    // read mItem.getNickname().getValue()
                     updateLiveDataRegistration(5, itemNickname);
                     itemNicknameGetValue = (itemNickname != null) ? itemNickname.getValue() : null;
             }
         }
-        // The listener is fixed, so it is set only on a full rebind (0x80) and not when item
+        // The listener is fixed, so it is set only on a full rebind (0x80) and not when mItem
         // changes.
         if ((dirtyFlags & 0x80L) != 0) {
 
@@ -255,7 +255,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
             if (2 == variableId) {
                 this.mItem = (ActivityChangeAppointmentInfo.AppointmentViewModel  ) variable;
                 synchronized(this) {
-                    // Sets 0x40, which every item-derived mask contains, so all LiveData fields
+                    // Sets 0x40, which every mItem-derived mask contains, so all LiveData fields
                     // are read again and re-registered.
                     mDirtyFlags |= 0x40L;
                 }

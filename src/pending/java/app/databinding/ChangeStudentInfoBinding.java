@@ -22,7 +22,7 @@ public abstract class ChangeStudentInfoBinding extends ViewDataBinding {
     /**
      * Not final; the subclass sets it when the model is bound.
      */
-    public  com.welvefen.ddstudy.android.activity.ActivityChangeStudentInfo.ChangeStudentInfoViewModel viewModel;
+    public  com.welvefen.ddstudy.android.activity.ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel;
 
 
     /**

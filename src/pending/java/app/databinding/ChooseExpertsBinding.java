@@ -23,7 +23,7 @@ public abstract class ChooseExpertsBinding extends ViewDataBinding {
     public final LinearLayout expertLayout;
     @NonNull
     public final RecyclerView expertList;
-    protected ChooseExpertsViewModel viewModel;
+    protected ChooseExpertsViewModel mViewModel;
 
     /**
      * Every view is kept; none is optional.
@@ -37,11 +37,11 @@ public abstract class ChooseExpertsBinding extends ViewDataBinding {
     }
 
     public ChooseExpertsViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**
      * Subclass stores the model and marks the bindings dirty.
      */
-    public abstract void setViewModel(@Nullable ChooseExpertsViewModel viewModel);
+    public abstract void setViewModel(@Nullable ChooseExpertsViewModel mViewModel);
 }

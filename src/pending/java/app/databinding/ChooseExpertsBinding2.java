@@ -21,7 +21,7 @@ import app.ui.click.PositionClickListener;
 
 /**
  * Binds the confirm and cancel buttons, the expert layout and the root width. Dirty bits 0x1 to
- * 0x100 are the nine LiveData fields in registration order, 0x200 is the viewModel and 0x400 is a
+ * 0x100 are the nine LiveData fields in registration order, 0x200 is the mViewModel and 0x400 is a
  * full rebind.
  */
 public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements PositionClickListener.ClickHandler {
@@ -73,11 +73,11 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
     public void setViewModel(ActivityChooseExpertsToConsult.ChooseExpertsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x200 is in every read mask, so setting a viewModel re-reads all nine LiveData
+            // 0x200 is in every read mask, so setting a mViewModel re-reads all nine LiveData
             // values and screenWidth.
             mDirtyFlags |= 0x200L;
         }
-        // 2 is the id of the viewModel variable
+        // 2 is the id of the mViewModel variable
         notifyPropertyChanged(2);
         super.requestRebind();
     }
@@ -88,31 +88,31 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         switch(sourceId) {
             case 1:
             {
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityChooseExpertsToConsult.ChooseExpertsViewModel viewModel = mViewModel;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
-                // The click is ignored while no viewModel is set.
+                // mViewModel
+                ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = mViewModel;
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
+                // The click is ignored while no mViewModel is set.
                 if (viewModelJavaLangObjectNull && triggerView != null) {
                     triggerView.getId();
-                    // viewModel.onClick(triggerView.getId())
-                    viewModel.onClick(triggerView.getId());
+                    // mViewModel.onClick(triggerView.getId())
+                    mViewModel.onClick(triggerView.getId());
                 }
             }
 
                 break;
             case 2:
             {
-                // viewModel != null
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
-                // viewModel
-                ActivityChooseExpertsToConsult.ChooseExpertsViewModel viewModel = mViewModel;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                // mViewModel
+                ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = mViewModel;
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && triggerView != null) {
                     triggerView.getId();
-                    // viewModel.onClick(triggerView.getId())
-                    viewModel.onClick(triggerView.getId());
+                    // mViewModel.onClick(triggerView.getId())
+                    mViewModel.onClick(triggerView.getId());
                 }
             }
 
@@ -130,7 +130,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
             mDirtyFlags = 0;
         }
         // field Variables
-        ActivityChooseExpertsToConsult.ChooseExpertsViewModel viewModel = mViewModel;
+        ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = mViewModel;
         java.lang.Integer viewModelCancelTextColorAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.CharSequence viewModelConfirmTextAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.Integer viewModelConfirmTextColorAndroidArchLifecycleLiveDataGetValue = null;
@@ -156,40 +156,40 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         LiveData viewModelCancelTextColorLiveData = null;
         LiveData viewModelConfirmTextLiveData = null;
 
-        // 0x7ff covers the nine field bits plus the viewModel and full-rebind bits.
+        // 0x7ff covers the nine field bits plus the mViewModel and full-rebind bits.
         if ((dirtyFlags & 0x7ffL) != 0) {
-            // Each mask below is one field bit plus 0x600, the viewModel and full-rebind bits. For
+            // Each mask below is one field bit plus 0x600, the mViewModel and full-rebind bits. For
             // example, 0x601 is confirmText.
             if ((dirtyFlags & 0x601L) != 0) {
-                    viewModelConfirmTextLiveData = viewModel != null ? viewModel.confirmText : null;
+                    viewModelConfirmTextLiveData = mViewModel != null ? mViewModel.confirmText : null;
                     updateLiveDataRegistration(0, viewModelConfirmTextLiveData);
                     if (viewModelConfirmTextLiveData != null) {
                         viewModelConfirmTextAndroidArchLifecycleLiveDataGetValue = (java.lang.CharSequence) viewModelConfirmTextLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                    viewModelConfirmTextColorLiveData = viewModel != null ? viewModel.confirmTextColor : null;
+                    viewModelConfirmTextColorLiveData = mViewModel != null ? mViewModel.confirmTextColor : null;
                     updateLiveDataRegistration(1, viewModelConfirmTextColorLiveData);
                     if (viewModelConfirmTextColorLiveData != null) {
                         viewModelConfirmTextColorAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelConfirmTextColorLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                    viewModelCancelTextColorLiveData = viewModel != null ? viewModel.cancelTextColor : null;
+                    viewModelCancelTextColorLiveData = mViewModel != null ? mViewModel.cancelTextColor : null;
                     updateLiveDataRegistration(2, viewModelCancelTextColorLiveData);
                     if (viewModelCancelTextColorLiveData != null) {
                         viewModelCancelTextColorAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelCancelTextColorLiveData.getValue();
                     }
             }
             // screenWidth is a plain field, not LiveData. It is re-read only on 0x600, so changing
-            // it later has no effect until a new viewModel is set or a full rebind runs.
+            // it later has no effect until a new mViewModel is set or a full rebind runs.
             if ((dirtyFlags & 0x600L) != 0) {
-                    if (viewModel != null) {
-                        viewModelScreenWidth = viewModel.screenWidth;
+                    if (mViewModel != null) {
+                        viewModelScreenWidth = mViewModel.screenWidth;
                     }
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                    viewModelExpertLayoutVisibilityLiveData = viewModel != null ? viewModel.expertLayoutVisibility : null;
+                    viewModelExpertLayoutVisibilityLiveData = mViewModel != null ? mViewModel.expertLayoutVisibility : null;
                     updateLiveDataRegistration(3, viewModelExpertLayoutVisibilityLiveData);
                     if (viewModelExpertLayoutVisibilityLiveData != null) {
                         viewModelExpertLayoutVisibilityAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelExpertLayoutVisibilityLiveData.getValue();
@@ -199,7 +199,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
                     viewModelExpertLayoutVisibilityAndroidArchLifecycleLiveDataGetValueViewModelExpertLayoutVisibilityViewInt22 = safeUnbox(viewModelExpertLayoutVisibilityAndroidArchLifecycleLiveDataGetValue);
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                    viewModelCancelVisibilityLiveData = viewModel != null ? viewModel.cancelVisibility : null;
+                    viewModelCancelVisibilityLiveData = mViewModel != null ? mViewModel.cancelVisibility : null;
                     updateLiveDataRegistration(4, viewModelCancelVisibilityLiveData);
                     if (viewModelCancelVisibilityLiveData != null) {
                         viewModelCancelVisibilityAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelCancelVisibilityLiveData.getValue();
@@ -207,7 +207,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
                     viewModelCancelVisibilityViewModelCancelVisibilityViewInt025 = safeUnbox(viewModelCancelVisibilityAndroidArchLifecycleLiveDataGetValue);
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                    viewModelConfirmTextColorResLiveData = viewModel != null ? viewModel.confirmTextColorRes : null;
+                    viewModelConfirmTextColorResLiveData = mViewModel != null ? mViewModel.confirmTextColorRes : null;
                     updateLiveDataRegistration(5, viewModelConfirmTextColorResLiveData);
                     if (viewModelConfirmTextColorResLiveData != null) {
                         viewModelConfirmTextColorResAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelConfirmTextColorResLiveData.getValue();
@@ -216,7 +216,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
                     viewModelConfirmTextColorResAndroidArchLifecycleLiveDataGetValueViewModelConfirmTextColorResViewInt022 = safeUnbox(viewModelConfirmTextColorResAndroidArchLifecycleLiveDataGetValue);
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                    viewModelCancelTextColorResLiveData = viewModel != null ? viewModel.cancelTextColorRes : null;
+                    viewModelCancelTextColorResLiveData = mViewModel != null ? mViewModel.cancelTextColorRes : null;
                     updateLiveDataRegistration(6, viewModelCancelTextColorResLiveData);
                     if (viewModelCancelTextColorResLiveData != null) {
                         viewModelCancelTextColorResAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelCancelTextColorResLiveData.getValue();
@@ -224,14 +224,14 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
                     viewModelCancelTextColorResAndroidArchLifecycleLiveDataGetValueViewModelCancelTextColorResViewInt022 = safeUnbox(viewModelCancelTextColorResAndroidArchLifecycleLiveDataGetValue);
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                    viewModelCancelTextLiveData = viewModel != null ? viewModel.cancelText : null;
+                    viewModelCancelTextLiveData = mViewModel != null ? mViewModel.cancelText : null;
                     updateLiveDataRegistration(7, viewModelCancelTextLiveData);
                     if (viewModelCancelTextLiveData != null) {
                         viewModelCancelTextAndroidArchLifecycleLiveDataGetValue = (java.lang.CharSequence) viewModelCancelTextLiveData.getValue();
                     }
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                    viewModelConfirmVisibilityLiveData = viewModel != null ? viewModel.confirmVisibility : null;
+                    viewModelConfirmVisibilityLiveData = mViewModel != null ? mViewModel.confirmVisibility : null;
                     updateLiveDataRegistration(8, viewModelConfirmVisibilityLiveData);
                     if (viewModelConfirmVisibilityLiveData != null) {
                         viewModelConfirmVisibilityAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelConfirmVisibilityLiveData.getValue();
@@ -297,7 +297,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The ids follow the registration order in executeBindings. The viewModel itself is not
+        // The ids follow the registration order in executeBindings. The mViewModel itself is not
         // registered here, so it has no case.
         switch (localFieldId) {
                 case 0 :
@@ -408,7 +408,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is the viewModel. Any other id returns false.
+        // Variable id 2 is the mViewModel. Any other id returns false.
         if (2 == variableId) {
             setViewModel((ActivityChooseExpertsToConsult.ChooseExpertsViewModel) variable);
         }

@@ -19,7 +19,7 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
     public final RecyclerViewDisabledToScroll recyclerView;
     public final TextView emptyText;
 
-    protected BindableItem mItem;
+    protected BindableItem item;
 
     public OptionListDialog mPresenter;
     /**
@@ -35,7 +35,7 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
     }
 
     public BindableItem getItem() {
-        return mItem;
+        return item;
     }
 
     public abstract void setItem(BindableItem item);

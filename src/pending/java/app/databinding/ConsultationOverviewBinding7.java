@@ -29,15 +29,15 @@ public abstract class ConsultationOverviewBinding7 extends ViewDataBinding {
   }
 
   public RatingViewModel getHandler() {
-      return handler;
+      return mHandler;
   }
 
   /**
    * Subclasses store the rating model and rebind; null clears it.
    */
   public abstract void setHandler(@Nullable
-      RatingViewModel handler);
+      RatingViewModel mHandler);
 
   @Nullable
-  protected RatingViewModel handler;
+  protected RatingViewModel mHandler;
 }

@@ -17,14 +17,14 @@ import com.welvefen.ddstudy.android.activity.ActivityConsultationOverview;
 
 /**
  * Binds a RatingViewModel to a progress bar and three text views. Each LiveData field of the
- * handler has its own dirty bit, so only the views fed by a changed value are rewritten.
+ * mHandler has its own dirty bit, so only the views fed by a changed value are rewritten.
  */
 public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
 
     public final ConstraintLayout rootLayout;
     public final TextView firstText;
     public final TextView secondText;
-    // dirty bits: 0x1 score, 0x2 headNum, 0x4 handler, 0x8 scoreLevel, 0x10 headWord, 0x20 scoreTxt, 0x40 all
+    // dirty bits: 0x1 score, 0x2 headNum, 0x4 mHandler, 0x8 scoreLevel, 0x10 headWord, 0x20 scoreTxt, 0x40 all
     public long mDirtyFlags = -1L;
 
     public ConsultationOverviewBinding9(DataBindingComponent bindingComponent, View root) {
@@ -47,16 +47,16 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         // view.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first pass reads every value and sets every listener, even
-        // with a null handler.
+        // with a null mHandler.
         invalidateAll();
     }
 
     @Override
-    public void setHandler(ActivityConsultationOverview.RatingViewModel handler) {
-        // Slot 2 watches the handler itself. A property change on it sets bit 0x4 and refreshes
+    public void setHandler(ActivityConsultationOverview.RatingViewModel mHandler) {
+        // Slot 2 watches the mHandler itself. A property change on it sets bit 0x4 and refreshes
         // all five dependent values.
-        updateRegistration(2, handler);
-        this.mHandler = handler;
+        updateRegistration(2, mHandler);
+        this.mHandler = mHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -82,7 +82,7 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         LiveData<?> handlerHeadWord = null;
         LiveData<?> handlerScoreTxt = null;
         LiveData<?> handlerScore = null;
-        ActivityConsultationOverview.RatingViewModel handler = mHandler;
+        ActivityConsultationOverview.RatingViewModel mHandler = mHandler;
         LiveData<?> handlerScoreLevel = null;
         Integer handlerScoreLevelGetValue = null;
 
@@ -91,86 +91,86 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
-            // Each block runs when its own bit, the handler bit 0x4 or the all bit 0x40 is set.
-            // For example, 0x45 = score 0x1 + handler 0x4 + all 0x40.
+            // Each block runs when its own bit, the mHandler bit 0x4 or the all bit 0x40 is set.
+            // For example, 0x45 = score 0x1 + mHandler 0x4 + all 0x40.
             if ((dirtyFlags & 0x45L) != 0) {
 
-                    if (handler != null) {
-                        // read handler.getScore()
-                        handlerScore = handler.getScore();
+                    if (mHandler != null) {
+                        // read mHandler.getScore()
+                        handlerScore = mHandler.getScore();
                     }
-                    // Passing null when the handler or field is null drops the old observer, so a
-                    // replaced handler no longer drives this view.
+                    // Passing null when the mHandler or field is null drops the old observer, so a
+                    // replaced mHandler no longer drives this view.
                     updateLiveDataRegistration(0, handlerScore);
 
 
                     if (handlerScore != null) {
-                        // read handler.getScore().getValue()
+                        // read mHandler.getScore().getValue()
                         handlerScoreGetValue = (Integer) handlerScore.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getScore().getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getScore().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxHandlerScoreGetValue = ViewDataBinding.safeUnbox(handlerScoreGetValue);
             }
             if ((dirtyFlags & 0x46L) != 0) {
 
 
-                    if (handler != null) {
-                        // read handler.getHeadNum()
-                        handlerHeadNum = handler.getHeadNum();
+                    if (mHandler != null) {
+                        // read mHandler.getHeadNum()
+                        handlerHeadNum = mHandler.getHeadNum();
                     }
                     updateLiveDataRegistration(1, handlerHeadNum);
 
 
                     if (handlerHeadNum != null) {
-                        // read handler.getHeadNum().getValue()
+                        // read mHandler.getHeadNum().getValue()
                         handlerHeadNumGetValue = (CharSequence) handlerHeadNum.getValue();
                     }
             }
-            // 0x4c = scoreLevel 0x8 + handler 0x4 + all 0x40.
+            // 0x4c = scoreLevel 0x8 + mHandler 0x4 + all 0x40.
             if ((dirtyFlags & 0x4cL) != 0) {
 
 
-                    if (handler != null) {
-                        // read handler.getScoreLevel()
-                        handlerScoreLevel = handler.getScoreLevel();
+                    if (mHandler != null) {
+                        // read mHandler.getScoreLevel()
+                        handlerScoreLevel = mHandler.getScoreLevel();
                     }
                     updateLiveDataRegistration(3, handlerScoreLevel);
 
 
                     if (handlerScoreLevel != null) {
-                        // read handler.getScoreLevel().getValue()
+                        // read mHandler.getScoreLevel().getValue()
                         handlerScoreLevelGetValue = (Integer) handlerScoreLevel.getValue();
                     }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getScoreLevel().getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getScoreLevel().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxHandlerScoreLevelGetValue = ViewDataBinding.safeUnbox(handlerScoreLevelGetValue);
             }
             if ((dirtyFlags & 0x54L) != 0) {
 
 
-                    if (handler != null) {
-                        // read handler.getHeadWord()
-                        handlerHeadWord = handler.getHeadWord();
+                    if (mHandler != null) {
+                        // read mHandler.getHeadWord()
+                        handlerHeadWord = mHandler.getHeadWord();
                     }
                     updateLiveDataRegistration(4, handlerHeadWord);
 
 
                     if (handlerHeadWord != null) {
-                        // read handler.getHeadWord().getValue()
+                        // read mHandler.getHeadWord().getValue()
                         handlerHeadWordGetValue = (CharSequence) handlerHeadWord.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
 
 
-                    if (handler != null) {
-                        // read handler.getScoreTxt()
-                        handlerScoreTxt = handler.getScoreTxt();
+                    if (mHandler != null) {
+                        // read mHandler.getScoreTxt()
+                        handlerScoreTxt = mHandler.getScoreTxt();
                     }
                     updateLiveDataRegistration(5, handlerScoreTxt);
 
 
                     if (handlerScoreTxt != null) {
-                        // read handler.getScoreTxt().getValue()
+                        // read mHandler.getScoreTxt().getValue()
                         handlerScoreTxtGetValue = (CharSequence) handlerScoreTxt.getValue();
                     }
             }

@@ -92,14 +92,14 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
         switch (type) {
             case 1: {
                 // localize variables for thread safety
-                // viewModel
-                DualOptionDialog viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                DualOptionDialog mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 // With no view model set, clicks are silently ignored.
                 if (viewModelJavaLangObjectNull) {
 
@@ -110,20 +110,20 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
 
                     WeakReference<View> viewRef = new WeakReference<View>(view);
 
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // viewModel
-                DualOptionDialog viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                DualOptionDialog mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
 
@@ -133,7 +133,7 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
 
                     WeakReference<View> viewRef = new WeakReference<View>(view);
 
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
@@ -149,8 +149,8 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // field viewModel
-        DualOptionDialog viewModel = mViewModel;
+        // field mViewModel
+        DualOptionDialog mViewModel = mViewModel;
         // Locals default to null or 0, so a null view model or LiveData falls through to the
         // setters as null or GONE.
         CharSequence viewModelEditTextValue = null;
@@ -183,9 +183,9 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             // rebind.
             if ((dirtyFlags & 0x30001L) != 0) {
                 LiveData<Integer> viewModelGetImageRes = null;
-                if (viewModel != null) {
-                    // read viewModel.getImageRes()
-                    viewModelGetImageRes = viewModel.getImageRes();
+                if (mViewModel != null) {
+                    // read mViewModel.getImageRes()
+                    viewModelGetImageRes = mViewModel.getImageRes();
                 }
                 // Registration slot 0 must match the localFieldId that onFieldChange routes to
                 // onChangeViewModelImageRes. Passing null here drops any earlier observer, so a
@@ -193,7 +193,7 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
                 updateLiveDataRegistration(0, viewModelGetImageRes);
 
                 if (viewModelGetImageRes != null) {
-                    // read viewModel.getImageRes().getValue()
+                    // read mViewModel.getImageRes().getValue()
                     viewModelImageRes = viewModelGetImageRes.getValue();
                 }
 
@@ -211,84 +211,84 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
                     }
                 }
 
-                // read viewModel.getImageRes().getValue() != null ? View.VISIBLE : View.GONE
+                // read mViewModel.getImageRes().getValue() != null ? View.VISIBLE : View.GONE
                 viewModelImageResViewVisibility = viewModelImageResJavaLangObjectNull ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x30002L) != 0) {
                 LiveData<Integer> viewModelGetImageWidth = null;
-                if (viewModel != null) {
-                    // read viewModel.getImageWidth()
-                    viewModelGetImageWidth = viewModel.getImageWidth();
+                if (mViewModel != null) {
+                    // read mViewModel.getImageWidth()
+                    viewModelGetImageWidth = mViewModel.getImageWidth();
                 }
                 updateLiveDataRegistration(1, viewModelGetImageWidth);
 
                 if (viewModelGetImageWidth != null) {
-                    // read viewModel.getImageWidth().getValue()
+                    // read mViewModel.getImageWidth().getValue()
                     viewModelImageWidth = viewModelGetImageWidth.getValue();
                 }
             }
             if ((dirtyFlags & 0x30004L) != 0) {
                 LiveData<Typeface> viewModelGetLeftTypeface = null;
-                if (viewModel != null) {
-                    // read viewModel.getLeftTypeface()
-                    viewModelGetLeftTypeface = viewModel.getLeftTypeface();
+                if (mViewModel != null) {
+                    // read mViewModel.getLeftTypeface()
+                    viewModelGetLeftTypeface = mViewModel.getLeftTypeface();
                 }
                 updateLiveDataRegistration(2, viewModelGetLeftTypeface);
 
                 if (viewModelGetLeftTypeface != null) {
-                    // read viewModel.getLeftTypeface().getValue()
+                    // read mViewModel.getLeftTypeface().getValue()
                     viewModelLeftTypeface = viewModelGetLeftTypeface.getValue();
                 }
             }
             if ((dirtyFlags & 0x30008L) != 0) {
                 LiveData<CharSequence> viewModelGetLeftText = null;
-                if (viewModel != null) {
-                    // read viewModel.getLeftText()
-                    viewModelGetLeftText = viewModel.getLeftText();
+                if (mViewModel != null) {
+                    // read mViewModel.getLeftText()
+                    viewModelGetLeftText = mViewModel.getLeftText();
                 }
                 updateLiveDataRegistration(3, viewModelGetLeftText);
 
                 if (viewModelGetLeftText != null) {
-                    // read viewModel.getLeftText().getValue()
+                    // read mViewModel.getLeftText().getValue()
                     viewModelLeftText = viewModelGetLeftText.getValue();
                 }
             }
             if ((dirtyFlags & 0x30010L) != 0) {
                 LiveData<Typeface> viewModelGetRightTypeface = null;
-                if (viewModel != null) {
-                    // read viewModel.getRightTypeface()
-                    viewModelGetRightTypeface = viewModel.getRightTypeface();
+                if (mViewModel != null) {
+                    // read mViewModel.getRightTypeface()
+                    viewModelGetRightTypeface = mViewModel.getRightTypeface();
                 }
                 updateLiveDataRegistration(4, viewModelGetRightTypeface);
 
                 if (viewModelGetRightTypeface != null) {
-                    // read viewModel.getRightTypeface().getValue()
+                    // read mViewModel.getRightTypeface().getValue()
                     viewModelRightTypeface = viewModelGetRightTypeface.getValue();
                 }
             }
             if ((dirtyFlags & 0x30020L) != 0) {
                 LiveData<CharSequence> viewModelGetTitle = null;
-                if (viewModel != null) {
-                    // read viewModel.getTitle()
-                    viewModelGetTitle = viewModel.getTitle();
+                if (mViewModel != null) {
+                    // read mViewModel.getTitle()
+                    viewModelGetTitle = mViewModel.getTitle();
                 }
                 updateLiveDataRegistration(5, viewModelGetTitle);
 
                 if (viewModelGetTitle != null) {
-                    // read viewModel.getTitle().getValue()
+                    // read mViewModel.getTitle().getValue()
                     viewModelTitle = viewModelGetTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x30040L) != 0) {
                 LiveData<CharSequence> viewModelGetDescription = null;
-                if (viewModel != null) {
-                    // read viewModel.getDescription()
-                    viewModelGetDescription = viewModel.getDescription();
+                if (mViewModel != null) {
+                    // read mViewModel.getDescription()
+                    viewModelGetDescription = mViewModel.getDescription();
                 }
                 updateLiveDataRegistration(6, viewModelGetDescription);
 
                 if (viewModelGetDescription != null) {
-                    // read viewModel.getDescription().getValue()
+                    // read mViewModel.getDescription().getValue()
                     viewModelDescription = viewModelGetDescription.getValue();
                 }
 
@@ -304,44 +304,44 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
                     }
                 }
 
-                // read viewModel.getDescription().getValue() != null ? View.VISIBLE : View.GONE
+                // read mViewModel.getDescription().getValue() != null ? View.VISIBLE : View.GONE
                 viewModelDescriptionViewVisibility = viewModelDescriptionJavaLangObjectNull ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x30080L) != 0) {
                 LiveData<Typeface> viewModelGetTitleTypeface = null;
-                if (viewModel != null) {
-                    // read viewModel.getTitleTypeface()
-                    viewModelGetTitleTypeface = viewModel.getTitleTypeface();
+                if (mViewModel != null) {
+                    // read mViewModel.getTitleTypeface()
+                    viewModelGetTitleTypeface = mViewModel.getTitleTypeface();
                 }
                 updateLiveDataRegistration(7, viewModelGetTitleTypeface);
 
                 if (viewModelGetTitleTypeface != null) {
-                    // read viewModel.getTitleTypeface().getValue()
+                    // read mViewModel.getTitleTypeface().getValue()
                     viewModelTitleTypeface = viewModelGetTitleTypeface.getValue();
                 }
             }
             if ((dirtyFlags & 0x30100L) != 0) {
                 LiveData<ColorStateList> viewModelGetLeftTextColor = null;
-                if (viewModel != null) {
-                    // read viewModel.getLeftTextColor()
-                    viewModelGetLeftTextColor = viewModel.getLeftTextColor();
+                if (mViewModel != null) {
+                    // read mViewModel.getLeftTextColor()
+                    viewModelGetLeftTextColor = mViewModel.getLeftTextColor();
                 }
                 updateLiveDataRegistration(8, viewModelGetLeftTextColor);
 
                 if (viewModelGetLeftTextColor != null) {
-                    // read viewModel.getLeftTextColor().getValue()
+                    // read mViewModel.getLeftTextColor().getValue()
                     viewModelLeftTextColor = viewModelGetLeftTextColor.getValue();
                 }
             }
             if ((dirtyFlags & 0x30200L) != 0) {
                 LiveData<Boolean> viewModelGetShowEditText = null;
-                if (viewModel != null) {
-                    // read viewModel.getShowEditText()
-                    viewModelGetShowEditText = viewModel.getShowEditText();
+                if (mViewModel != null) {
+                    // read mViewModel.getShowEditText()
+                    viewModelGetShowEditText = mViewModel.getShowEditText();
                 }
                 updateLiveDataRegistration(9, viewModelGetShowEditText);
 
-                // read viewModel.getShowEditText().getValue()
+                // read mViewModel.getShowEditText().getValue()
                 boolean viewModelShowEditText = ViewDataBinding.safeUnbox(viewModelGetShowEditText != null ? viewModelGetShowEditText.getValue() : null);
                 if ((dirtyFlags & 0x30200L) != 0) {
                     if (viewModelShowEditText) {
@@ -352,84 +352,84 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
                     }
                 }
 
-                // read viewModel.getShowEditText().getValue() ? View.VISIBLE : View.GONE
+                // read mViewModel.getShowEditText().getValue() ? View.VISIBLE : View.GONE
                 viewModelShowEditTextViewVisibility = viewModelShowEditText ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x30400L) != 0) {
                 LiveData<Integer> viewModelGetImageHeight = null;
-                if (viewModel != null) {
-                    // read viewModel.getImageHeight()
-                    viewModelGetImageHeight = viewModel.getImageHeight();
+                if (mViewModel != null) {
+                    // read mViewModel.getImageHeight()
+                    viewModelGetImageHeight = mViewModel.getImageHeight();
                 }
                 updateLiveDataRegistration(10, viewModelGetImageHeight);
 
                 if (viewModelGetImageHeight != null) {
-                    // read viewModel.getImageHeight().getValue()
+                    // read mViewModel.getImageHeight().getValue()
                     viewModelImageHeight = viewModelGetImageHeight.getValue();
                 }
             }
             if ((dirtyFlags & 0x30800L) != 0) {
                 LiveData<CharSequence> viewModelGetEditTextHint = null;
-                if (viewModel != null) {
-                    // read viewModel.getEditTextHint()
-                    viewModelGetEditTextHint = viewModel.getEditTextHint();
+                if (mViewModel != null) {
+                    // read mViewModel.getEditTextHint()
+                    viewModelGetEditTextHint = mViewModel.getEditTextHint();
                 }
                 updateLiveDataRegistration(11, viewModelGetEditTextHint);
 
                 if (viewModelGetEditTextHint != null) {
-                    // read viewModel.getEditTextHint().getValue()
+                    // read mViewModel.getEditTextHint().getValue()
                     viewModelEditTextHint = viewModelGetEditTextHint.getValue();
                 }
             }
             if ((dirtyFlags & 0x31000L) != 0) {
                 LiveData<Integer> viewModelGetMaxLength = null;
-                if (viewModel != null) {
-                    // read viewModel.getMaxLength()
-                    viewModelGetMaxLength = viewModel.getMaxLength();
+                if (mViewModel != null) {
+                    // read mViewModel.getMaxLength()
+                    viewModelGetMaxLength = mViewModel.getMaxLength();
                 }
                 updateLiveDataRegistration(12, viewModelGetMaxLength);
 
                 if (viewModelGetMaxLength != null) {
-                    // read viewModel.getMaxLength().getValue()
+                    // read mViewModel.getMaxLength().getValue()
                     viewModelMaxLength = viewModelGetMaxLength.getValue();
                 }
             }
             if ((dirtyFlags & 0x32000L) != 0) {
                 LiveData<CharSequence> viewModelGetRightText = null;
-                if (viewModel != null) {
-                    // read viewModel.getRightText()
-                    viewModelGetRightText = viewModel.getRightText();
+                if (mViewModel != null) {
+                    // read mViewModel.getRightText()
+                    viewModelGetRightText = mViewModel.getRightText();
                 }
                 updateLiveDataRegistration(13, viewModelGetRightText);
 
                 if (viewModelGetRightText != null) {
-                    // read viewModel.getRightText().getValue()
+                    // read mViewModel.getRightText().getValue()
                     viewModelRightText = viewModelGetRightText.getValue();
                 }
             }
             if ((dirtyFlags & 0x34000L) != 0) {
                 LiveData<ColorStateList> viewModelGetRightTextColor = null;
-                if (viewModel != null) {
-                    // read viewModel.getRightTextColor()
-                    viewModelGetRightTextColor = viewModel.getRightTextColor();
+                if (mViewModel != null) {
+                    // read mViewModel.getRightTextColor()
+                    viewModelGetRightTextColor = mViewModel.getRightTextColor();
                 }
                 updateLiveDataRegistration(14, viewModelGetRightTextColor);
 
                 if (viewModelGetRightTextColor != null) {
-                    // read viewModel.getRightTextColor().getValue()
+                    // read mViewModel.getRightTextColor().getValue()
                     viewModelRightTextColor = viewModelGetRightTextColor.getValue();
                 }
             }
             if ((dirtyFlags & 0x38000L) != 0) {
                 LiveData<CharSequence> viewModelEditText = null;
-                if (viewModel != null) {
-                    // read viewModel.getEditText()
-                    viewModelEditText = viewModel.getEditText();
+                if (mViewModel != null) {
+                    // read mViewModel.getEditText()
+                    viewModelEditText = mViewModel.getEditText();
                 }
                 updateLiveDataRegistration(15, viewModelEditText);
 
                 if (viewModelEditText != null) {
-                    // read viewModel.getEditText().getValue()
+                    // read mViewModel.getEditText().getValue()
                     viewModelEditTextValue = viewModelEditText.getValue();
                 }
             }
@@ -499,29 +499,29 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             TextViewBindingAdapter.setText(this.labelValue, viewModelTitle);
         }
     }
-    // writes the edited text back into viewModel.getEditText()
+    // writes the edited text back into mViewModel.getEditText()
     public InverseBindingListener textChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // The text is read before the view model is checked, so it reflects what was typed at
             // the moment of the change.
             String nameInputGetValue = TextViewBindingAdapter.getTextString(EditItemBinding.this.nameInput);
-            // viewModel
-            DualOptionDialog viewModel = mViewModel;
-            // viewModel != null
+            // mViewModel
+            DualOptionDialog mViewModel = mViewModel;
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getEditText()
+            // mViewModel.getEditText()
             MutableLiveData<CharSequence> viewModelEditText = null;
-            // viewModel.getEditText() != null
+            // mViewModel.getEditText() != null
             boolean viewModelEditTextJavaLangObjectNull = false;
 
 
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelEditText = viewModel.getEditText();
+                viewModelEditText = mViewModel.getEditText();
 
                 viewModelEditTextJavaLangObjectNull = (viewModelEditText) != (null);
                 // When the view model or its editText LiveData is null, typed text is dropped.
@@ -763,29 +763,29 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             return variableSet;
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getImageRes()
-        flag 1 (0x2L): viewModel.getImageWidth()
-        flag 2 (0x4L): viewModel.getLeftTypeface()
-        flag 3 (0x8L): viewModel.getLeftText()
-        flag 4 (0x10L): viewModel.getRightTypeface()
-        flag 5 (0x20L): viewModel.getTitle()
-        flag 6 (0x40L): viewModel.getDescription()
-        flag 7 (0x80L): viewModel.getTitleTypeface()
-        flag 8 (0x100L): viewModel.getLeftTextColor()
-        flag 9 (0x200L): viewModel.getShowEditText()
-        flag 10 (0x400L): viewModel.getImageHeight()
-        flag 11 (0x800L): viewModel.getEditTextHint()
-        flag 12 (0x1000L): viewModel.getMaxLength()
-        flag 13 (0x2000L): viewModel.getRightText()
-        flag 14 (0x4000L): viewModel.getRightTextColor()
-        flag 15 (0x8000L): viewModel.getEditText()
-        flag 16 (0x10000L): viewModel
+        flag 0 (0x1L): mViewModel.getImageRes()
+        flag 1 (0x2L): mViewModel.getImageWidth()
+        flag 2 (0x4L): mViewModel.getLeftTypeface()
+        flag 3 (0x8L): mViewModel.getLeftText()
+        flag 4 (0x10L): mViewModel.getRightTypeface()
+        flag 5 (0x20L): mViewModel.getTitle()
+        flag 6 (0x40L): mViewModel.getDescription()
+        flag 7 (0x80L): mViewModel.getTitleTypeface()
+        flag 8 (0x100L): mViewModel.getLeftTextColor()
+        flag 9 (0x200L): mViewModel.getShowEditText()
+        flag 10 (0x400L): mViewModel.getImageHeight()
+        flag 11 (0x800L): mViewModel.getEditTextHint()
+        flag 12 (0x1000L): mViewModel.getMaxLength()
+        flag 13 (0x2000L): mViewModel.getRightText()
+        flag 14 (0x4000L): mViewModel.getRightTextColor()
+        flag 15 (0x8000L): mViewModel.getEditText()
+        flag 16 (0x10000L): mViewModel
         flag 17 (0x20000L): invalidate all
-        flag 18 (0x40000L): viewModel.getShowEditText() ? View.VISIBLE : View.GONE
-        flag 19 (0x80000L): viewModel.getShowEditText() ? View.VISIBLE : View.GONE
-        flag 20 (0x100000L): viewModel.getDescription() != null ? View.VISIBLE : View.GONE
-        flag 21 (0x200000L): viewModel.getDescription() != null ? View.VISIBLE : View.GONE
-        flag 22 (0x400000L): viewModel.getImageRes() != null ? View.VISIBLE : View.GONE
-        flag 23 (0x800000L): viewModel.getImageRes() != null ? View.VISIBLE : View.GONE
+        flag 18 (0x40000L): mViewModel.getShowEditText() ? View.VISIBLE : View.GONE
+        flag 19 (0x80000L): mViewModel.getShowEditText() ? View.VISIBLE : View.GONE
+        flag 20 (0x100000L): mViewModel.getDescription() != null ? View.VISIBLE : View.GONE
+        flag 21 (0x200000L): mViewModel.getDescription() != null ? View.VISIBLE : View.GONE
+        flag 22 (0x400000L): mViewModel.getImageRes() != null ? View.VISIBLE : View.GONE
+        flag 23 (0x800000L): mViewModel.getImageRes() != null ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.android.activity.ActivityEditNotes;
  * Binding for the notes editor: title and content inputs, toolbar and container.
  */
 public abstract class EditNotesBinding extends ViewDataBinding {
-  public ActivityEditNotes.NotesViewModel item;
+  public ActivityEditNotes.NotesViewModel mItem;
 
   @NonNull
   public final EditText titleInput;

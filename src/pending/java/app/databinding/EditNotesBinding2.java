@@ -52,19 +52,19 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
     public final RelativeLayout rootLayout;
     public final View.OnClickListener mCallback;
     /**
-     * Writes the edited title text back into item.getNoteText(). The write is skipped when item or
+     * Writes the edited title text back into mItem.getNoteText(). The write is skipped when mItem or
      * noteText is null.
      */
     public InverseBindingListener titleInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of item.getNoteText().getValue()
+            // Inverse of mItem.getNoteText().getValue()
             String titleInputAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(titleInput);
-            // item != null
+            // mItem != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
-            // item.getNoteText() != null
+            // mItem.getNoteText() != null
             boolean itemNoteTextJavaLangObjectNull = false;
-            // item.getNoteText()
+            // mItem.getNoteText()
             MutableLiveData<CharSequence> itemNoteText = null;
             if (itemJavaLangObjectNull) {
                 itemNoteText = mItem.noteText;
@@ -77,19 +77,19 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
     }
                     ;
     /**
-     * Writes the edited content text back into item.getDescriptionText(). The write is skipped when
-     * item or descriptionText is null.
+     * Writes the edited content text back into mItem.getDescriptionText(). The write is skipped when
+     * mItem or descriptionText is null.
      */
     public InverseBindingListener contentInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of item.getDescriptionText().getValue()
+            // Inverse of mItem.getDescriptionText().getValue()
             String contentInputAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(contentInput);
-            // item != null
+            // mItem != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
-            // item.getDescriptionText() != null
+            // mItem.getDescriptionText() != null
             boolean itemDescriptionTextJavaLangObjectNull = false;
-            // item.getDescriptionText()
+            // mItem.getDescriptionText()
             MutableLiveData<CharSequence> itemDescriptionText = null;
             if (itemJavaLangObjectNull) {
                 itemDescriptionText = mItem.descriptionText;
@@ -102,7 +102,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
     }
                     ;
     /**
-     * Bits: 0x1 header, 0x2 descriptionText, 0x4 noteText, 0x8 item, 0x10 full rebind, 0x20 and
+     * Bits: 0x1 header, 0x2 descriptionText, 0x4 noteText, 0x8 mItem, 0x10 full rebind, 0x20 and
      * 0x40 for the canViewLogs branch. Starts as -1 so the first pass binds everything.
      */
     public long mDirtyFlags = -1L;
@@ -123,7 +123,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
         );
         titleInput.setTag(null);
         contentInput.setTag(null);
-        ViewDataBinding _binding = this.headerBinding;
+        ViewDataBinding _binding = this.toolbar;
         if (_binding != null) {
             setContainedBinding(_binding);
         }
@@ -139,16 +139,16 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
 
     @Override
     public final  void onItemClick(int position, View clickView) {
-        ActivityEditNotes.NotesViewModel item = mItem;
+        ActivityEditNotes.NotesViewModel mItem = mItem;
 
-        boolean itemViewModelNotNull = item != null;
+        boolean itemViewModelNotNull = mItem != null;
         boolean interfaceDateNotNull = clickView != null;
         // itemViewModel is not null && view is not null
         if ((itemViewModelNotNull) && interfaceDateNotNull) {
             // Do View Model onClick()
             clickView.getId();
             // The click on container passes the view's id to the view model.
-            item.onClick(clickView.getId());
+            mItem.onClick(clickView.getId());
         }
     }
     @Override
@@ -159,7 +159,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
             mDirtyFlags = 0;
         }
 
-         ActivityEditNotes.NotesViewModel item = mItem;
+         ActivityEditNotes.NotesViewModel mItem = mItem;
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemDescriptionText = null;
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemNoteText = null;
         int itemCanViewLogs1660 = 0;
@@ -168,12 +168,12 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
         java.lang.CharSequence itemNoteTextGetValue = null;
 
         if ((dirtyFlags & 0x1eL) != 0) {
-            // canViewLogs is a plain field and is not observed, so it is read again only when item
+            // canViewLogs is a plain field and is not observed, so it is read again only when mItem
             // changes or on a full rebind (0x18).
             if ((dirtyFlags & 0x18L) != 0) {
-                if (item != null) {
-                    // read item.getCanViewLogs()
-                    itemCanViewLogs = item.getCanViewLogs();
+                if (mItem != null) {
+                    // read mItem.getCanViewLogs()
+                    itemCanViewLogs = mItem.getCanViewLogs();
                 }
                 // Bits 0x20 and 0x40 only record which branch was taken. No mask tested later
                 // reads them.
@@ -191,16 +191,16 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
                     itemCanViewLogs1660 = (itemCanViewLogs) ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    // read item.getDescriptionText()
-                    itemDescriptionText = (item != null) ? item.getDescriptionText() : null;
-                    // read item.getDescriptionText().getValue()
+                    // read mItem.getDescriptionText()
+                    itemDescriptionText = (mItem != null) ? mItem.getDescriptionText() : null;
+                    // read mItem.getDescriptionText().getValue()
                     updateLiveDataRegistration(1, itemDescriptionText);
                     itemDescriptionTextGetValue = (itemDescriptionText != null) ? itemDescriptionText.getValue() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                    // read item.getNoteText()
-                    itemNoteText = (item != null) ? item.getNoteText() : null;
-                    // read item.getNoteText().getValue()
+                    // read mItem.getNoteText()
+                    itemNoteText = (mItem != null) ? mItem.getNoteText() : null;
+                    // read mItem.getNoteText().getValue()
                     updateLiveDataRegistration(2, itemNoteText);
                     itemNoteTextGetValue = (itemNoteText != null) ? itemNoteText.getValue() : null;
             }
@@ -227,7 +227,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
 
             this.container.setVisibility(itemCanViewLogs1660);
         }
-        this.headerBinding.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -236,7 +236,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -249,7 +249,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
                 // above contains 0x10.
                 mDirtyFlags = 0x10L;
         }
-        headerBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -259,7 +259,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
             if (2 == variableId) {
                 this.mItem = (ActivityEditNotes.NotesViewModel  ) variable;
                 synchronized(this) {
-                    // 0x8 appears in every item-derived mask, so replacing the item rereads every
+                    // 0x8 appears in every mItem-derived mask, so replacing the mItem rereads every
                     // field.
                     mDirtyFlags |= 0x8L;
                 }
@@ -278,7 +278,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -36,5 +36,5 @@ public abstract class EditTextBinding2 extends ViewDataBinding {
    * The dialog that owns this binding; null until a caller sets it.
    */
   @Nullable
-  public TextInputDialog viewModel;
+  public TextInputDialog mViewModel;
 }

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Binds a BaseImageViewModel to two images. Dirty bits: 0x1 title, 0x2 background, 0x4 imageSrc,
- * 0x8 paddings, 0x10 layoutHeight, 0x20 margins, 0x40 subtitle, 0x80 viewModel, 0x100 textSize,
+ * 0x8 paddings, 0x10 layoutHeight, 0x20 margins, 0x40 subtitle, 0x80 mViewModel, 0x100 textSize,
  * 0x200 full rebind.
  */
 public class ExpertCardBinding extends ImagePairBinding implements PositionClickListener.ClickHandler {
@@ -38,7 +38,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
     }
 
     private ExpertCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 9 observed fields: ids 0 to 6 and 8 are LiveData, and id 7 is the viewModel itself.
+        // 9 observed fields: ids 0 to 6 and 8 are LiveData, and id 7 is the mViewModel itself.
         super(bindingComponent, root, 9
             , (ImageView) bindings[2]
             , (ImageView) bindings[1]
@@ -57,17 +57,17 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
     @Override
     public final void onItemClick(int index, View view) {
     // callback implementation
-        // viewModel != null
+        // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel
-        BaseImageViewModel viewModel = mViewModel;
+        // mViewModel
+        BaseImageViewModel mViewModel = mViewModel;
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
-        // A null viewModel swallows the click. The view is wrapped in a DataBinderActionImpl
-        // before it is handed to the viewModel.
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
+        // A null mViewModel swallows the click. The view is wrapped in a DataBinderActionImpl
+        // before it is handed to the mViewModel.
         if (viewModelJavaLangObjectNull) {
             new WeakReference<>(view);
-            viewModel.onClick(new DataBinderActionImpl(view));
+            mViewModel.onClick(new DataBinderActionImpl(view));
         }
     }
 
@@ -81,7 +81,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
             mDirtyFlags = 0;
         }
         // field Variables
-        BaseImageViewModel viewModel = mViewModel;
+        BaseImageViewModel mViewModel = mViewModel;
         java.lang.Integer viewModelSettedLayoutHeightAndroidArchLifecycleLiveDataGetValue = null;
         LiveData viewModelTitle = null;
         LiveData viewModelTextSize = null;
@@ -99,62 +99,62 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         LiveData viewModelImageSrc = null;
         java.lang.String viewModelSettedTitleTextLiveDataAndroidArchLifecycleLiveDataGetValue = null;
 
-        // 0x3ff is every bit. Each mask below is one field bit plus 0x280, the viewModel and
+        // 0x3ff is every bit. Each mask below is one field bit plus 0x280, the mViewModel and
         // full-rebind bits. For example, 0x281 is title.
         if ((dirtyFlags & 0x3ffL) != 0) {
             if ((dirtyFlags & 0x281L) != 0) {
-                    viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                    viewModelTitle = mViewModel != null ? mViewModel.getTitle() : null;
                     updateLiveDataRegistration(0, viewModelTitle);
                     if (viewModelTitle != null) {
                         viewModelSettedTitleTextLiveDataAndroidArchLifecycleLiveDataGetValue = (java.lang.String) viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x282L) != 0) {
-                    viewModelBackground = viewModel != null ? viewModel.getBackground() : null;
+                    viewModelBackground = mViewModel != null ? mViewModel.getBackground() : null;
                     updateLiveDataRegistration(1, viewModelBackground);
                     if (viewModelBackground != null) {
                         viewModelBackgroundAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelBackground.getValue();
                     }
             }
             if ((dirtyFlags & 0x284L) != 0) {
-                    viewModelImageSrc = viewModel != null ? viewModel.getImageSrc() : null;
+                    viewModelImageSrc = mViewModel != null ? mViewModel.getImageSrc() : null;
                     updateLiveDataRegistration(2, viewModelImageSrc);
                     if (viewModelImageSrc != null) {
                         viewModelImageSrcAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelImageSrc.getValue();
                     }
             }
             if ((dirtyFlags & 0x288L) != 0) {
-                    viewModelSettedPaddings = viewModel != null ? viewModel.getPaddings() : null;
+                    viewModelSettedPaddings = mViewModel != null ? mViewModel.getPaddings() : null;
                     updateLiveDataRegistration(3, viewModelSettedPaddings);
                     if (viewModelSettedPaddings != null) {
                         viewModelSettedPaddingsAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer[]) viewModelSettedPaddings.getValue();
                     }
             }
             if ((dirtyFlags & 0x290L) != 0) {
-                    viewModelSettedLayoutHeight = viewModel != null ? viewModel.getLayoutHeight() : null;
+                    viewModelSettedLayoutHeight = mViewModel != null ? mViewModel.getLayoutHeight() : null;
                     updateLiveDataRegistration(4, viewModelSettedLayoutHeight);
                     if (viewModelSettedLayoutHeight != null) {
                         viewModelSettedLayoutHeightAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelSettedLayoutHeight.getValue();
                     }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
-                    viewModelSettedMargins = viewModel != null ? viewModel.getMargins() : null;
+                    viewModelSettedMargins = mViewModel != null ? mViewModel.getMargins() : null;
                     updateLiveDataRegistration(5, viewModelSettedMargins);
                     if (viewModelSettedMargins != null) {
                         viewModelSettedMarginsAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer[]) viewModelSettedMargins.getValue();
                     }
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
-                    viewModelSubtitle = viewModel != null ? viewModel.getSubtitle() : null;
+                    viewModelSubtitle = mViewModel != null ? mViewModel.getSubtitle() : null;
                     updateLiveDataRegistration(6, viewModelSubtitle);
                     if (viewModelSubtitle != null) {
                         viewModelSubtitleAndroidArchLifecycleLiveDataGetValue = (java.lang.String) viewModelSubtitle.getValue();
                     }
             }
-            // textSize uses bit 0x100 and local id 8, because id 7 is taken by the viewModel
+            // textSize uses bit 0x100 and local id 8, because id 7 is taken by the mViewModel
             // registration.
             if ((dirtyFlags & 0x380L) != 0) {
-                    viewModelTextSize = viewModel != null ? viewModel.getTextSize() : null;
+                    viewModelTextSize = mViewModel != null ? mViewModel.getTextSize() : null;
                     updateLiveDataRegistration(8, viewModelTextSize);
                     if (viewModelTextSize != null) {
                         viewModelTextSizeAndroidArchLifecycleLiveDataGetValue = (java.lang.Integer) viewModelTextSize.getValue();
@@ -213,7 +213,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Case 7 is the viewModel registered in setVariable. The remaining cases match the
+        // Case 7 is the mViewModel registered in setVariable. The remaining cases match the
         // LiveData registration ids.
         switch (localFieldId) {
                 case 0 :
@@ -324,11 +324,11 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the viewModel variable
+        // 2 is the id of the mViewModel variable
         if (2 == variableId) {
-            BaseImageViewModel viewModel = (BaseImageViewModel) variable;
-            updateRegistration(7, viewModel);
-            this.mViewModel = viewModel;
+            BaseImageViewModel mViewModel = (BaseImageViewModel) variable;
+            updateRegistration(7, mViewModel);
+            this.mViewModel = mViewModel;
             synchronized(this) {
                 // 0x80 forces all eight LiveData fields to be re-read, because every read mask
                 // contains it.

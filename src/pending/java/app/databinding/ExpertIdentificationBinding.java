@@ -36,7 +36,7 @@ public abstract class ExpertIdentificationBinding extends ViewDataBinding {
 
     public final TextView resultText;
 
-    public ActivityExpertIdentification.ExpertIdentificationViewModel viewModel;
+    public ActivityExpertIdentification.ExpertIdentificationViewModel mViewModel;
 
     /**
      * Argument order must match the calling subclass exactly, because many neighbouring parameters

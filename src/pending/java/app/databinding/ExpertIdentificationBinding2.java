@@ -24,7 +24,7 @@ import com.welvefen.ddstudy.view.VerticalNestedScrollView;
 /**
  * Binding for the expert identification screen. It maps 17 LiveData fields of the view model to
  * views and writes eight text fields back through inverse callbacks. All row clicks go to a single
- * viewModel.onClick.
+ * mViewModel.onClick.
  */
 public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding implements PositionClickListener.ClickHandler {
 
@@ -83,22 +83,22 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
     public InverseBindingListener mTextCallback0 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.phone
-            //         is viewModel.phone.setValue((CharSequence) value)
+            // Inverse of mViewModel.phone
+            //         is mViewModel.phone.setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextPhone);
-            // viewModel
-            ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel != null
+            // mViewModel
+            ExpertIdentificationViewModel mViewModel = mViewModel;
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.phone
+            // mViewModel.phone
             MutableLiveData<CharSequence> viewModelPhone = null;
-            // viewModel.phone != null
+            // mViewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPhone = viewModel.phone;
+                viewModelPhone = mViewModel.phone;
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
@@ -111,27 +111,27 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern as the phone handler, for the nickname view and viewModel.getNickname().
+     * Same pattern as the phone handler, for the nickname view and mViewModel.getNickname().
      */
     public InverseBindingListener mTextCallback1 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getNickname()
-            //         is viewModel.getNickname().setValue((CharSequence) value)
+            // Inverse of mViewModel.getNickname()
+            //         is mViewModel.getNickname().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextNickname);
-            // viewModel
-            ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel != null
+            // mViewModel
+            ExpertIdentificationViewModel mViewModel = mViewModel;
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getNickname()
+            // mViewModel.getNickname()
             MutableLiveData<CharSequence> viewModelNickname = null;
-            // viewModel.getNickname() != null
+            // mViewModel.getNickname() != null
             boolean viewModelNicknameJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelNickname = viewModel.getNickname();
+                viewModelNickname = mViewModel.getNickname();
 
                 viewModelNicknameJavaLangObjectNull = (viewModelNickname) != (null);
                 if (viewModelNicknameJavaLangObjectNull) {
@@ -142,27 +142,27 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the mobile view and viewModel.getMobile().
+     * Same pattern, for the mobile view and mViewModel.getMobile().
      */
     public InverseBindingListener mTextCallback2 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getMobile()
-            //         is viewModel.getMobile().setValue((CharSequence) value)
+            // Inverse of mViewModel.getMobile()
+            //         is mViewModel.getMobile().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextMobile);
-            // viewModel
-            ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel != null
+            // mViewModel
+            ExpertIdentificationViewModel mViewModel = mViewModel;
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getMobile()
+            // mViewModel.getMobile()
             MutableLiveData<CharSequence> viewModelMobile = null;
-            // viewModel.getMobile() != null
+            // mViewModel.getMobile() != null
             boolean viewModelMobileJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelMobile = viewModel.getMobile();
+                viewModelMobile = mViewModel.getMobile();
 
                 viewModelMobileJavaLangObjectNull = (viewModelMobile) != (null);
                 if (viewModelMobileJavaLangObjectNull) {
@@ -173,27 +173,27 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the name view and viewModel.name.
+     * Same pattern, for the name view and mViewModel.name.
      */
     public InverseBindingListener mTextCallback3 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.name
-            //         is viewModel.name.setValue((CharSequence) value)
+            // Inverse of mViewModel.name
+            //         is mViewModel.name.setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextName);
-            // viewModel
-            ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel != null
+            // mViewModel
+            ExpertIdentificationViewModel mViewModel = mViewModel;
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.name
+            // mViewModel.name
             MutableLiveData<CharSequence> viewModelName = null;
-            // viewModel.name != null
+            // mViewModel.name != null
             boolean viewModelNameJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelName = viewModel.name;
+                viewModelName = mViewModel.name;
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
@@ -204,27 +204,27 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the service view and viewModel.service.
+     * Same pattern, for the service view and mViewModel.service.
      */
     public InverseBindingListener mTextCallback4 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.service
-            //         is viewModel.service.setValue((CharSequence) value)
+            // Inverse of mViewModel.service
+            //         is mViewModel.service.setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextService);
-            // viewModel
-            ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel != null
+            // mViewModel
+            ExpertIdentificationViewModel mViewModel = mViewModel;
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.service
+            // mViewModel.service
             MutableLiveData<CharSequence> viewModelService = null;
-            // viewModel.service != null
+            // mViewModel.service != null
             boolean viewModelServiceJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelService = viewModel.service;
+                viewModelService = mViewModel.service;
 
                 viewModelServiceJavaLangObjectNull = (viewModelService) != (null);
                 if (viewModelServiceJavaLangObjectNull) {
@@ -235,30 +235,30 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the organization view and viewModel.getOrganization().
+     * Same pattern, for the organization view and mViewModel.getOrganization().
      */
     public InverseBindingListener mTextCallback5 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getOrganization()
-            //         is viewModel.getOrganization().setValue((CharSequence) value)
+            // Inverse of mViewModel.getOrganization()
+            //         is mViewModel.getOrganization().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextOrganization);
-            // viewModel.getOrganization()
+            // mViewModel.getOrganization()
             MutableLiveData<CharSequence> viewModelOrganization = null;
-            // viewModel.getOrganization() != null
+            // mViewModel.getOrganization() != null
             boolean viewModelOrganizationJavaLangObjectNull = false;
-            // viewModel
-            ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel != null
+            // mViewModel
+            ExpertIdentificationViewModel mViewModel = mViewModel;
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
 
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelOrganization = viewModel.getOrganization();
+                viewModelOrganization = mViewModel.getOrganization();
 
                 viewModelOrganizationJavaLangObjectNull = (viewModelOrganization) != (null);
                 if (viewModelOrganizationJavaLangObjectNull) {
@@ -272,30 +272,30 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the gender view and viewModel.getGender().
+     * Same pattern, for the gender view and mViewModel.getGender().
      */
     public InverseBindingListener mTextCallback6 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getGender()
-            //         is viewModel.getGender().setValue((CharSequence) value)
+            // Inverse of mViewModel.getGender()
+            //         is mViewModel.getGender().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextGender);
-            // viewModel
-            ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel.getGender()
+            // mViewModel
+            ExpertIdentificationViewModel mViewModel = mViewModel;
+            // mViewModel.getGender()
             MutableLiveData<CharSequence> viewModelGender = null;
-            // viewModel != null
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getGender() != null
+            // mViewModel.getGender() != null
             boolean viewModelGenderJavaLangObjectNull = false;
 
 
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelGender = viewModel.getGender();
+                viewModelGender = mViewModel.getGender();
 
                 viewModelGenderJavaLangObjectNull = (viewModelGender) != (null);
                 if (viewModelGenderJavaLangObjectNull) {
@@ -309,30 +309,30 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         }
     };
     /**
-     * Same pattern, for the introduction view and viewModel.getIntroduction().
+     * Same pattern, for the introduction view and mViewModel.getIntroduction().
      */
     public InverseBindingListener mTextCallback7 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getIntroduction()
-            //         is viewModel.getIntroduction().setValue((CharSequence) value)
+            // Inverse of mViewModel.getIntroduction()
+            //         is mViewModel.getIntroduction().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextIntroduction);
-            // viewModel
-            ExpertIdentificationViewModel viewModel = mViewModel;
-            // viewModel.getIntroduction()
+            // mViewModel
+            ExpertIdentificationViewModel mViewModel = mViewModel;
+            // mViewModel.getIntroduction()
             MutableLiveData<CharSequence> viewModelIntroduction = null;
-            // viewModel.getIntroduction() != null
+            // mViewModel.getIntroduction() != null
             boolean viewModelIntroductionJavaLangObjectNull = false;
-            // viewModel != null
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
 
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelIntroduction = viewModel.getIntroduction();
+                viewModelIntroduction = mViewModel.getIntroduction();
 
                 viewModelIntroductionJavaLangObjectNull = (viewModelIntroduction) != (null);
                 if (viewModelIntroductionJavaLangObjectNull) {
@@ -680,7 +680,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExpertIdentificationViewModel viewModel = mViewModel;
+        ExpertIdentificationViewModel mViewModel = mViewModel;
         LiveData<CharSequence> viewModelService = null;
         CharSequence viewModelServiceGetValue = null;
         LiveData<String> viewModelMobileImageUrl = null;
@@ -726,14 +726,14 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
 
                 // Every section mask is 0x60000 plus the field's own bit. Here 0x60001 = 0x40000
-                // (invalidateAll) + 0x20000 (viewModel) + 0x1 (service). Replacing the view model
+                // (invalidateAll) + 0x20000 (mViewModel) + 0x1 (service). Replacing the view model
                 // or calling invalidateAll therefore reloads every field, not just the one that
                 // changed.
                 if ((dirtyFlags & 0x60001L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.service
-                            viewModelService = viewModel.service;
+                        if (mViewModel != null) {
+                            // read mViewModel.service
+                            viewModelService = mViewModel.service;
                         }
                         // The registration id must equal the field's flag index. onFieldChange
                         // maps local field 0 to bit 0x1, so a mismatched id would mark the wrong
@@ -743,28 +743,28 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
 
                         if (viewModelService != null) {
-                            // read viewModel.service.getValue()
+                            // read mViewModel.service.getValue()
                             viewModelServiceGetValue = viewModelService.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60002L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.mobileImageUrl
-                            viewModelMobileImageUrl = viewModel.mobileImageUrl;
+                        if (mViewModel != null) {
+                            // read mViewModel.mobileImageUrl
+                            viewModelMobileImageUrl = mViewModel.mobileImageUrl;
                         }
                         updateLiveDataRegistration(1, viewModelMobileImageUrl);
 
 
                         if (viewModelMobileImageUrl != null) {
-                            // read viewModel.mobileImageUrl.getValue()
+                            // read mViewModel.mobileImageUrl.getValue()
                             viewModelMobileImageUrlGetValue = viewModelMobileImageUrl.getValue();
                         }
 
 
-                        // read viewModel.mobileImageUrl.getValue() == null
+                        // read mViewModel.mobileImageUrl.getValue() == null
                         boolean viewModelMobileImageUrlJavaLangObjectNull = (viewModelMobileImageUrlGetValue) == (null);
-                        // read viewModel.mobileImageUrl.getValue() != null
+                        // read mViewModel.mobileImageUrl.getValue() != null
                         boolean viewModelMobileImageUrlJavaLangObjectNotNull = (viewModelMobileImageUrlGetValue) != (null);
                     if((dirtyFlags & 0x60002L) != 0) {
                         if(viewModelMobileImageUrlJavaLangObjectNull) {
@@ -784,21 +784,21 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
                     }
 
 
-                        // read viewModel.mobileImageUrl.getValue() == null ? View.VISIBLE : View.GONE
+                        // read mViewModel.mobileImageUrl.getValue() == null ? View.VISIBLE : View.GONE
                         rowSecondVisibility = ((viewModelMobileImageUrlJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
-                        // read viewModel.mobileImageUrl.getValue() != null ? View.VISIBLE : View.GONE
+                        // read mViewModel.mobileImageUrl.getValue() != null ? View.VISIBLE : View.GONE
                         phoneViewVisibility = ((viewModelMobileImageUrlJavaLangObjectNotNull) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x60004L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.photosVisible
-                            viewModelPhotosVisible = viewModel.photosVisible;
+                        if (mViewModel != null) {
+                            // read mViewModel.photosVisible
+                            viewModelPhotosVisible = mViewModel.photosVisible;
                         }
                         updateLiveDataRegistration(2, viewModelPhotosVisible);
 
 
-                        // read viewModel.photosVisible.getValue()
+                        // read mViewModel.photosVisible.getValue()
                         viewModelPhotosVisibleGetValueBoolean = ViewDataBinding.safeUnbox(viewModelPhotosVisible != null ? viewModelPhotosVisible.getValue() : null);
                     if((dirtyFlags & 0x60004L) != 0) {
                         if(viewModelPhotosVisibleGetValueBoolean) {
@@ -810,193 +810,193 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
                     }
 
 
-                        // read viewModel.photosVisible.getValue() ? View.VISIBLE : View.GONE
+                        // read mViewModel.photosVisible.getValue() ? View.VISIBLE : View.GONE
                         rowPhotosVisibility = ((viewModelPhotosVisibleGetValueBoolean) ? (View.VISIBLE) : (View.GONE));
                 }
                 if ((dirtyFlags & 0x60010L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.phoneHint
-                            viewModelPhoneHint = viewModel.phoneHint;
+                        if (mViewModel != null) {
+                            // read mViewModel.phoneHint
+                            viewModelPhoneHint = mViewModel.phoneHint;
                         }
                         updateLiveDataRegistration(4, viewModelPhoneHint);
 
 
                         if (viewModelPhoneHint != null) {
-                            // read viewModel.phoneHint.getValue()
+                            // read mViewModel.phoneHint.getValue()
                             viewModelPhoneHintGetValue = viewModelPhoneHint.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60020L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.introductionEnabled
-                            viewModelIntroductionEnabled = viewModel.introductionEnabled;
+                        if (mViewModel != null) {
+                            // read mViewModel.introductionEnabled
+                            viewModelIntroductionEnabled = mViewModel.introductionEnabled;
                         }
                         updateLiveDataRegistration(5, viewModelIntroductionEnabled);
 
 
-                        // read viewModel.introductionEnabled.getValue()
+                        // read mViewModel.introductionEnabled.getValue()
                         viewModelIntroductionEnabledGetValueBoolean = ViewDataBinding.safeUnbox(viewModelIntroductionEnabled != null ? viewModelIntroductionEnabled.getValue() : null);
                 }
                 if ((dirtyFlags & 0x60040L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getOrganization()
-                            viewModelOrganization = viewModel.getOrganization();
+                        if (mViewModel != null) {
+                            // read mViewModel.getOrganization()
+                            viewModelOrganization = mViewModel.getOrganization();
                         }
                         updateLiveDataRegistration(6, viewModelOrganization);
 
 
                         if (viewModelOrganization != null) {
-                            // read viewModel.getOrganization().getValue()
+                            // read mViewModel.getOrganization().getValue()
                             viewModelOrganizationGetValue = viewModelOrganization.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60080L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getNickname()
-                            viewModelNickname = viewModel.getNickname();
+                        if (mViewModel != null) {
+                            // read mViewModel.getNickname()
+                            viewModelNickname = mViewModel.getNickname();
                         }
                         updateLiveDataRegistration(7, viewModelNickname);
 
 
                         if (viewModelNickname != null) {
-                            // read viewModel.getNickname().getValue()
+                            // read mViewModel.getNickname().getValue()
                             viewModelNicknameGetValue = viewModelNickname.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60100L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getIntroduction()
-                            viewModelIntroduction = viewModel.getIntroduction();
+                        if (mViewModel != null) {
+                            // read mViewModel.getIntroduction()
+                            viewModelIntroduction = mViewModel.getIntroduction();
                         }
                         updateLiveDataRegistration(8, viewModelIntroduction);
 
 
                         if (viewModelIntroduction != null) {
-                            // read viewModel.getIntroduction().getValue()
+                            // read mViewModel.getIntroduction().getValue()
                             viewModelIntroductionGetValue = viewModelIntroduction.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60200L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.phone
-                            viewModelPhone = viewModel.phone;
+                        if (mViewModel != null) {
+                            // read mViewModel.phone
+                            viewModelPhone = mViewModel.phone;
                         }
                         updateLiveDataRegistration(9, viewModelPhone);
 
 
                         if (viewModelPhone != null) {
-                            // read viewModel.phone.getValue()
+                            // read mViewModel.phone.getValue()
                             viewModelPhoneGetValue = viewModelPhone.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60400L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelName = viewModel.name;
+                        if (mViewModel != null) {
+                            // read mViewModel.name
+                            viewModelName = mViewModel.name;
                         }
                         updateLiveDataRegistration(10, viewModelName);
 
 
                         if (viewModelName != null) {
-                            // read viewModel.name.getValue()
+                            // read mViewModel.name.getValue()
                             viewModelNameGetValue = viewModelName.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x60800L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.avatarResource
-                            viewModelAvatarResource = viewModel.avatarResource;
+                        if (mViewModel != null) {
+                            // read mViewModel.avatarResource
+                            viewModelAvatarResource = mViewModel.avatarResource;
                         }
                         updateLiveDataRegistration(11, viewModelAvatarResource);
 
 
                         if (viewModelAvatarResource != null) {
-                            // read viewModel.avatarResource.getValue()
+                            // read mViewModel.avatarResource.getValue()
                             viewModelAvatarResourceGetValue = viewModelAvatarResource.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x61000L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.mobileImageResource
-                            viewModelMobileImageResource = viewModel.mobileImageResource;
+                        if (mViewModel != null) {
+                            // read mViewModel.mobileImageResource
+                            viewModelMobileImageResource = mViewModel.mobileImageResource;
                         }
                         updateLiveDataRegistration(12, viewModelMobileImageResource);
 
 
                         if (viewModelMobileImageResource != null) {
-                            // read viewModel.mobileImageResource.getValue()
+                            // read mViewModel.mobileImageResource.getValue()
                             viewModelMobileImageResourceGetValue = viewModelMobileImageResource.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x62000L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.photos
-                            viewModelPhotos = viewModel.photos;
+                        if (mViewModel != null) {
+                            // read mViewModel.photos
+                            viewModelPhotos = mViewModel.photos;
                         }
                         updateLiveDataRegistration(13, viewModelPhotos);
 
 
                         if (viewModelPhotos != null) {
-                            // read viewModel.photos.getValue()
+                            // read mViewModel.photos.getValue()
                             viewModelPhotosGetValue = viewModelPhotos.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x64000L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getGender()
-                            viewModelGender = viewModel.getGender();
+                        if (mViewModel != null) {
+                            // read mViewModel.getGender()
+                            viewModelGender = mViewModel.getGender();
                         }
                         updateLiveDataRegistration(14, viewModelGender);
 
 
                         if (viewModelGender != null) {
-                            // read viewModel.getGender().getValue()
+                            // read mViewModel.getGender().getValue()
                             viewModelGenderGetValue = viewModelGender.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x68000L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.getMobile()
-                            viewModelMobile = viewModel.getMobile();
+                        if (mViewModel != null) {
+                            // read mViewModel.getMobile()
+                            viewModelMobile = mViewModel.getMobile();
                         }
                         updateLiveDataRegistration(15, viewModelMobile);
 
 
                         if (viewModelMobile != null) {
-                            // read viewModel.getMobile().getValue()
+                            // read mViewModel.getMobile().getValue()
                             viewModelMobileGetValue = viewModelMobile.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x70000L) != 0) {
 
-                        if (viewModel != null) {
-                            // read viewModel.avatarUrl
-                            viewModelAvatarUrl = viewModel.avatarUrl;
+                        if (mViewModel != null) {
+                            // read mViewModel.avatarUrl
+                            viewModelAvatarUrl = mViewModel.avatarUrl;
                         }
                         updateLiveDataRegistration(16, viewModelAvatarUrl);
 
 
                         if (viewModelAvatarUrl != null) {
-                            // read viewModel.avatarUrl.getValue()
+                            // read mViewModel.avatarUrl.getValue()
                             viewModelAvatarUrlGetValue = viewModelAvatarUrl.getValue();
                         }
 
 
-                        // read viewModel.avatarUrl.getValue() == null
+                        // read mViewModel.avatarUrl.getValue() == null
                         boolean viewModelAvatarUrlJavaLangObjectNull = (viewModelAvatarUrlGetValue) == (null);
-                        // read viewModel.avatarUrl.getValue() != null
+                        // read mViewModel.avatarUrl.getValue() != null
                         boolean viewModelAvatarUrlJavaLangObjectNotNull = (viewModelAvatarUrlGetValue) != (null);
                     if((dirtyFlags & 0x70000L) != 0) {
                         if(viewModelAvatarUrlJavaLangObjectNull) {
@@ -1016,9 +1016,9 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
                     }
 
 
-                        // read viewModel.avatarUrl.getValue() == null ? View.VISIBLE : View.GONE
+                        // read mViewModel.avatarUrl.getValue() == null ? View.VISIBLE : View.GONE
                         rowFirstVisibility = ((viewModelAvatarUrlJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
-                        // read viewModel.avatarUrl.getValue() != null ? View.VISIBLE : View.GONE
+                        // read mViewModel.avatarUrl.getValue() != null ? View.VISIBLE : View.GONE
                         photosViewVisibility = ((viewModelAvatarUrlJavaLangObjectNotNull) ? (View.VISIBLE) : (View.GONE));
                 }
         }
@@ -1044,7 +1044,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
                 this.photosView.setOnClickListener(mOnClickListener9);
                 this.phoneView.setOnClickListener(mOnClickListener4);
                 // The inverse callback passed here fires when the user edits the text. It writes
-                // the new string back into viewModel.phone, closing the two-way loop with the
+                // the new string back into mViewModel.phone, closing the two-way loop with the
                 // setText below.
                 TextViewBindingAdapter.setTextWatcher(this.mTextPhone, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mTextCallback0);
                 TextViewBindingAdapter.setTextWatcher(this.mTextNickname, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mTextCallback1);
@@ -1142,16 +1142,16 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         // based on View.getId().
         switch(sourceId) {
             case 6: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
@@ -1159,259 +1159,259 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         // A click is ignored when no view model is bound or the view argument is
                         // null.
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 10: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 11: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 7: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 4: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 8: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 5: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 9: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 2: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 3: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 12: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 13: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 1: {
-                // viewModel
-                ExpertIdentificationViewModel viewModel = mViewModel;
-                // viewModel != null
+                // mViewModel
+                ExpertIdentificationViewModel mViewModel = mViewModel;
+                // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
                 boolean callbackArg0JavaLangObjectNull = false;
 
 
 
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
                     callbackArg0JavaLangObjectNull = (callbackArg_0) != (null);
                     if (callbackArg0JavaLangObjectNull) {
 
-                        viewModel.onClick(callbackArg_0.getId());
+                        mViewModel.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
@@ -1421,24 +1421,24 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.service
-        flag 1 (0x2L): viewModel.mobileImageUrl
-        flag 2 (0x4L): viewModel.photosVisible
+        flag 0 (0x1L): mViewModel.service
+        flag 1 (0x2L): mViewModel.mobileImageUrl
+        flag 2 (0x4L): mViewModel.photosVisible
         flag 3 (0x8L): titleBar
-        flag 4 (0x10L): viewModel.phoneHint
-        flag 5 (0x20L): viewModel.introductionEnabled
-        flag 6 (0x40L): viewModel.getOrganization()
-        flag 7 (0x80L): viewModel.getNickname()
-        flag 8 (0x100L): viewModel.getIntroduction()
-        flag 9 (0x200L): viewModel.phone
-        flag 10 (0x400L): viewModel.name
-        flag 11 (0x800L): viewModel.avatarResource
-        flag 12 (0x1000L): viewModel.mobileImageResource
-        flag 13 (0x2000L): viewModel.photos
-        flag 14 (0x4000L): viewModel.getGender()
-        flag 15 (0x8000L): viewModel.getMobile()
-        flag 16 (0x10000L): viewModel.avatarUrl
-        flag 17 (0x20000L): viewModel
+        flag 4 (0x10L): mViewModel.phoneHint
+        flag 5 (0x20L): mViewModel.introductionEnabled
+        flag 6 (0x40L): mViewModel.getOrganization()
+        flag 7 (0x80L): mViewModel.getNickname()
+        flag 8 (0x100L): mViewModel.getIntroduction()
+        flag 9 (0x200L): mViewModel.phone
+        flag 10 (0x400L): mViewModel.name
+        flag 11 (0x800L): mViewModel.avatarResource
+        flag 12 (0x1000L): mViewModel.mobileImageResource
+        flag 13 (0x2000L): mViewModel.photos
+        flag 14 (0x4000L): mViewModel.getGender()
+        flag 15 (0x8000L): mViewModel.getMobile()
+        flag 16 (0x10000L): mViewModel.avatarUrl
+        flag 17 (0x20000L): mViewModel
         flag 18 (0x40000L): invalidateAll
     flag mapping end*/
 }

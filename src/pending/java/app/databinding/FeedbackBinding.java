@@ -15,7 +15,7 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     public final EditText contentInput;
     public final HeaderBarBinding toolbar;
 
-    public  com.welvefen.ddstudy.android.activity.ActivityFeedback.FeedbackViewModel viewModel;
+    public  com.welvefen.ddstudy.android.activity.ActivityFeedback.FeedbackViewModel mViewModel;
 
 
     /**

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager;
 
 /**
  * Data binding for the find-someone screen: three LiveData values drive icon visibility and the
- * tip texts, and six clickable views forward their ids to the handler.
+ * tip texts, and six clickable views forward their ids to the mHandler.
  */
 public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 implements app.ui.click.PositionClickListener.ClickHandler {
 
@@ -103,7 +103,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
             this.mHandler = (FragmentFindSomeone.FindSomeoneViewModel) variable;
             synchronized(this) {
                 // Flag 3 (0x8) is part of all three section masks (0x19, 0x1a, 0x1c), so a new
-                // handler refreshes every LiveData value.
+                // mHandler refreshes every LiveData value.
                 mDirtyFlags |= 0x8L;
             }
             notifyPropertyChanged(2);
@@ -169,7 +169,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
         boolean androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleInt0 = false;
         int convertUtilsViewVISIBLEConvertUtilsViewGONE2 = 0;
         CharSequence androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue = null;
-        FragmentFindSomeone.FindSomeoneViewModel handler = mHandler;
+        FragmentFindSomeone.FindSomeoneViewModel mHandler = mHandler;
         boolean androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValueBoolean = false;
         CharSequence androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue = null;
         int convertUtilsViewVISIBLEConvertUtilsViewGONE = 0;
@@ -178,20 +178,20 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x19 is flags 0, 3 and 4: a businessVisible change, a new handler or a full
+            // 0x19 is flags 0, 3 and 4: a businessVisible change, a new mHandler or a full
             // invalidate.
             if ((dirtyFlags & 0x19L) != 0) {
 
 
-                if (handler != null) {
-                    // read handler.getBusinessVisible()
-                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue = handler.getBusinessVisible();
+                if (mHandler != null) {
+                    // read mHandler.getBusinessVisible()
+                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue = mHandler.getBusinessVisible();
                 }
                 // Registration follows the current LiveData and is dropped when it is null.
                 updateLiveDataRegistration(0, androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue);
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getBusinessVisible().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getBusinessVisible().getValue())
                     androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleInt0 = androidx.databinding.ViewDataBinding.safeUnbox(androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue != null ? (Boolean) androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleGetValue.getValue() : null);
                     if ((dirtyFlags & 0x19L) != 0) {
                         if (androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleInt0) {
@@ -205,27 +205,27 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
                     convertUtilsViewVISIBLEConvertUtilsViewGONE2 = ((androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
 
-            // 0x1a is flags 1, 3 and 4: a tipText change, a new handler or a full invalidate.
+            // 0x1a is flags 1, 3 and 4: a tipText change, a new mHandler or a full invalidate.
             if ((dirtyFlags & 0x1aL) != 0) {
 
 
-                if (handler != null) {
-                    // read handler.tipText
-                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue = handler.tipText;
+                if (mHandler != null) {
+                    // read mHandler.tipText
+                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue = mHandler.tipText;
                 }
                 updateLiveDataRegistration(1, androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue);
 
 
-                    // read handler.tipText.getValue()
+                    // read mHandler.tipText.getValue()
                     androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue = androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue != null ? (CharSequence) androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue.getValue() : null;
 
 
-                    // read handler.tipText.getValue() != null
+                    // read mHandler.tipText.getValue() != null
                     androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValueBoolean = (androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue) != (null);
                     if ((dirtyFlags & 0x1aL) != 0) {
                         if (androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValueBoolean) {
@@ -237,23 +237,23 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
                     }
 
 
-                    // read handler.tipText.getValue() != null ? View.VISIBLE : View.GONE
+                    // read mHandler.tipText.getValue() != null ? View.VISIBLE : View.GONE
                     convertUtilsViewVISIBLEConvertUtilsViewGONE = ((androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValueBoolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
 
-            // 0x1c is flags 2, 3 and 4: a tipTitle change, a new handler or a full invalidate.
+            // 0x1c is flags 2, 3 and 4: a tipTitle change, a new mHandler or a full invalidate.
             if ((dirtyFlags & 0x1cL) != 0) {
 
 
-                if (handler != null) {
-                    // read handler.getTipTitle()
-                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue = handler.getTipTitle();
+                if (mHandler != null) {
+                    // read mHandler.getTipTitle()
+                    androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue = mHandler.getTipTitle();
                 }
                 updateLiveDataRegistration(2, androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue);
 
 
-                    // read handler.getTipTitle().getValue()
+                    // read mHandler.getTipTitle().getValue()
                     androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue = androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue != null ? (CharSequence) androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue.getValue() : null;
             }
         }
@@ -265,7 +265,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The callback ids do not follow the view order; each view's own id is what reaches
-            // the handler.
+            // the mHandler.
             this.iconOne.setOnClickListener(mCallback5);
             this.iconTwo.setOnClickListener(mCallback4);
             this.iconThree.setOnClickListener(mCallback6);
@@ -288,25 +288,25 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // handler
-        FragmentFindSomeone.FindSomeoneViewModel handler = mHandler;
-        // handler != null
+        // mHandler
+        FragmentFindSomeone.FindSomeoneViewModel mHandler = mHandler;
+        // mHandler != null
         boolean androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = false;
         // callbackArg_0 != null
         boolean viewCallbackArg_0IsNotNull = false;
 
-        androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = androidx.databinding.ViewDataBinding.safeUnbox(handler != null);
+        androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = androidx.databinding.ViewDataBinding.safeUnbox(mHandler != null);
         viewCallbackArg_0IsNotNull = (callbackArg_0) != (null);
-        // All six source ids behave the same: the clicked view's id goes to handler.onClick, and
-        // nothing happens without a handler or a view.
+        // All six source ids behave the same: the clicked view's id goes to mHandler.onClick, and
+        // nothing happens without a mHandler or a view.
         switch (sourceId) {
             case 5: {
                 if (androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean && viewCallbackArg_0IsNotNull) {
 
                     callbackArg_0.getId();
 
-                    // event binding source: handler
-                    handler
+                    // event binding source: mHandler
+                    mHandler
                     .onClick(callbackArg_0.getId());
                 }
                 break;
@@ -316,8 +316,8 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
 
                     callbackArg_0.getId();
 
-                    // event binding source: handler
-                    handler
+                    // event binding source: mHandler
+                    mHandler
                     .onClick(callbackArg_0.getId());
                 }
                 break;
@@ -327,8 +327,8 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
 
                     callbackArg_0.getId();
 
-                    // event binding source: handler
-                    handler
+                    // event binding source: mHandler
+                    mHandler
                     .onClick(callbackArg_0.getId());
                 }
                 break;
@@ -338,8 +338,8 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
 
                     callbackArg_0.getId();
 
-                    // event binding source: handler
-                    handler
+                    // event binding source: mHandler
+                    mHandler
                     .onClick(callbackArg_0.getId());
                 }
                 break;
@@ -349,8 +349,8 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
 
                     callbackArg_0.getId();
 
-                    // event binding source: handler
-                    handler
+                    // event binding source: mHandler
+                    mHandler
                     .onClick(callbackArg_0.getId());
                 }
                 break;
@@ -360,8 +360,8 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
 
                     callbackArg_0.getId();
 
-                    // event binding source: handler
-                    handler
+                    // event binding source: mHandler
+                    mHandler
                     .onClick(callbackArg_0.getId());
                 }
                 break;
@@ -371,14 +371,14 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
     // dirty flag
     public   long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.getBusinessVisible()
-        flag 1 (0x2L): handler.tipText
-        flag 2 (0x4L): handler.getTipTitle()
-        flag 3 (0x8L): handler
+        flag 0 (0x1L): mHandler.getBusinessVisible()
+        flag 1 (0x2L): mHandler.tipText
+        flag 2 (0x4L): mHandler.getTipTitle()
+        flag 3 (0x8L): mHandler
         flag 4 (0x10L): null
-        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(handler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
-        flag 7 (0x80L): handler.tipText.getValue() != null ? View.VISIBLE : View.GONE
-        flag 8 (0x100L): handler.tipText.getValue() != null ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getBusinessVisible().getValue()) ? View.VISIBLE : View.GONE
+        flag 7 (0x80L): mHandler.tipText.getValue() != null ? View.VISIBLE : View.GONE
+        flag 8 (0x100L): mHandler.tipText.getValue() != null ? View.VISIBLE : View.GONE
     flag mapping end*/
 }

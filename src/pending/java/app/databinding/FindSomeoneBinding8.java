@@ -23,7 +23,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 import app.ui.click.PositionClickListener;
 
 /**
- * Binds the find-someone header: three title labels fed by the handler's LiveData fields and two
+ * Binds the find-someone header: three title labels fed by the mHandler's LiveData fields and two
  * icons whose clicks go to the parent view model.
  */
 public class FindSomeoneBinding8 extends FindSomeoneListBinding implements PositionClickListener.ClickHandler {
@@ -62,7 +62,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
                                 View root,
                                 Object[] bindings) {
 
-        // The 4 is the count of local observable slots: 0 article title, 1 handler, 2 title, 3
+        // The 4 is the count of local observable slots: 0 article title, 1 mHandler, 2 title, 3
         // video title; onFieldChange switches on the same numbers.
         super(bindingComponent, root, 4,
                 (ImageView) bindings[2],
@@ -89,7 +89,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
         mCallback2 = new PositionClickListener(this, 2);
         mCallback1 = new PositionClickListener(this, 1);
         // Marks only flag 4 dirty, the one that installs the click listeners; the
-        // handler-dependent labels also re-run because their masks include flag 4.
+        // mHandler-dependent labels also re-run because their masks include flag 4.
         invalidateAll();
     }
 
@@ -112,7 +112,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 2 (handler) is accepted; any other id returns false and the value is
+        // Only variable id 2 (mHandler) is accepted; any other id returns false and the value is
         // ignored.
         if (2 == variableId) {
             setHandler((FragmentFindSomeone.HeadItemViewModel) variable);
@@ -125,12 +125,12 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
 
     @Override
     public void setHandler(@Nullable FragmentFindSomeone.HeadItemViewModel Handler) {
-        // Slot 1 watches the handler itself, so a change to any of its properties arrives as
+        // Slot 1 watches the mHandler itself, so a change to any of its properties arrives as
         // onChangeHandler and sets flag 1.
         updateRegistration(1, Handler);
         this.mHandler = Handler;
         synchronized(this) {
-            // Flag 1 is in all three label masks (0x13, 0x16, 0x1a), so a new handler re-reads
+            // Flag 1 is in all three label masks (0x13, 0x16, 0x1a), so a new mHandler re-reads
             // every LiveData.
             mDirtyFlags |= 0x2L;
         }
@@ -203,7 +203,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
         java.lang.CharSequence handlerArticleTitleGet = null;
         java.lang.CharSequence handlerTitleGet = null;
         java.lang.CharSequence handlerVideoTitleGet = null;
-        FragmentFindSomeone.HeadItemViewModel handler = mHandler;
+        FragmentFindSomeone.HeadItemViewModel mHandler = mHandler;
         LiveData handlerArticleTitle = null;
         LiveData handlerTitle = null;
         LiveData handlerVideoTitle = null;
@@ -211,52 +211,52 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
         if ((dirtyFlags & 0x1fL) != 0) {
 
 
-            // 0x13 is flags 0, 1 and 4: article title changed, handler replaced, or a full
+            // 0x13 is flags 0, 1 and 4: article title changed, mHandler replaced, or a full
             // refresh.
             if ((dirtyFlags & 0x13L) != 0) {
-                    // read handler.getArticleTitle()
+                    // read mHandler.getArticleTitle()
                     handlerArticleTitle = null;
-                if (handler != null) {
-                    // read handler.getArticleTitle()
-                    handlerArticleTitle = handler.getArticleTitle();
+                if (mHandler != null) {
+                    // read mHandler.getArticleTitle()
+                    handlerArticleTitle = mHandler.getArticleTitle();
                 }
                 // Re-registers slot 0 even when the value is null, which drops the observer on the
-                // previous handler's LiveData.
+                // previous mHandler's LiveData.
                 updateLiveDataRegistration(0, handlerArticleTitle);
 
 
                 if (handlerArticleTitle != null) {
-                    // read handler.getArticleTitle().getValue()
+                    // read mHandler.getArticleTitle().getValue()
                     handlerArticleTitleGet = (java.lang.CharSequence) handlerArticleTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x16L) != 0) {
-                    // read handler.getTitle()
+                    // read mHandler.getTitle()
                     handlerTitle = null;
-                if (handler != null) {
-                    // read handler.getTitle()
-                    handlerTitle = handler.getTitle();
+                if (mHandler != null) {
+                    // read mHandler.getTitle()
+                    handlerTitle = mHandler.getTitle();
                 }
                 updateLiveDataRegistration(2, handlerTitle);
 
 
                 if (handlerTitle != null) {
-                    // read handler.getTitle().getValue()
+                    // read mHandler.getTitle().getValue()
                     handlerTitleGet = (java.lang.CharSequence) handlerTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                    // read handler.getVideoTitle()
+                    // read mHandler.getVideoTitle()
                     handlerVideoTitle = null;
-                if (handler != null) {
-                    // read handler.getVideoTitle()
-                    handlerVideoTitle = handler.getVideoTitle();
+                if (mHandler != null) {
+                    // read mHandler.getVideoTitle()
+                    handlerVideoTitle = mHandler.getVideoTitle();
                 }
                 updateLiveDataRegistration(3, handlerVideoTitle);
 
 
                 if (handlerVideoTitle != null) {
-                    // read handler.getVideoTitle().getValue()
+                    // read mHandler.getVideoTitle().getValue()
                     handlerVideoTitleGet = (java.lang.CharSequence) handlerVideoTitle.getValue();
                 }
             }
@@ -270,7 +270,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            // Text may be null here, either when the handler is missing or when its LiveData has
+            // Text may be null here, either when the mHandler is missing or when its LiveData has
             // no value yet.
             TextViewBindingAdapter.setText(this.labelOne, handlerTitleGet);
         }
@@ -292,15 +292,15 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
             case 1:
             case 2: {
                 // localize variables for thread safety
-                // handler != null
+                // mHandler != null
                 boolean handlerJavaLangObjectNull = false;
-                // handler
-                FragmentFindSomeone.HeadItemViewModel handler = mHandler;
+                // mHandler
+                FragmentFindSomeone.HeadItemViewModel mHandler = mHandler;
 
 
 
-                handlerJavaLangObjectNull = (handler) != (null);
-                // Clicks are ignored while no handler is bound, and also when the clicked view is
+                handlerJavaLangObjectNull = (mHandler) != (null);
+                // Clicks are ignored while no mHandler is bound, and also when the clicked view is
                 // null.
                 if (handlerJavaLangObjectNull) {
 
@@ -318,7 +318,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
 
                             int viewId = data0.getId();
 
-                            (((FragmentFindSomeone.TeacherViewModel) handler.getParent())).onClick(viewId);
+                            (((FragmentFindSomeone.TeacherViewModel) mHandler.getParent())).onClick(viewId);
                         }
                 }
                 break;
@@ -328,10 +328,10 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.getArticleTitle()
-        flag 1 (0x2L): handler
-        flag 2 (0x4L): handler.getTitle()
-        flag 3 (0x8L): handler.getVideoTitle()
+        flag 0 (0x1L): mHandler.getArticleTitle()
+        flag 1 (0x2L): mHandler
+        flag 2 (0x4L): mHandler.getTitle()
+        flag 3 (0x8L): mHandler.getVideoTitle()
         flag 4 (0x10L): null
       flag mapping end*/
 }

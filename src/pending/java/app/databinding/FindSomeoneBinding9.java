@@ -70,5 +70,5 @@ public abstract class FindSomeoneBinding9 extends ViewDataBinding {
   }
 
   @Nullable
-  public FindSomeoneViewModel handler;
+  public FindSomeoneViewModel mHandler;
 }

@@ -22,7 +22,7 @@ public abstract class FindSomeoneListBinding extends ViewDataBinding {
 
     public final RecyclerViewDisabledToScroll recyclerView;
 
-    protected FragmentFindSomeone.FindSomeoneViewModel handler;
+    protected FragmentFindSomeone.FindSomeoneViewModel mHandler;
 
     /**
      * The fourth, fifth and sixth icons are accepted but not stored, so only the left and right
@@ -38,11 +38,11 @@ public abstract class FindSomeoneListBinding extends ViewDataBinding {
     }
 
     public FragmentFindSomeone.FindSomeoneViewModel getHandler() {
-        return handler;
+        return mHandler;
     }
 
     /**
-     * Implemented by the concrete binding to assign the handler.
+     * Implemented by the concrete binding to assign the mHandler.
      */
-    public abstract void setHandler(FragmentFindSomeone.FindSomeoneViewModel handler);
+    public abstract void setHandler(FragmentFindSomeone.FindSomeoneViewModel mHandler);
 }

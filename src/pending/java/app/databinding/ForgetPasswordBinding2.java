@@ -56,7 +56,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
         super(bindingComponent, root, 5, (CleanableEditText) bindings[1], (HeaderBarBinding) bindings[5],
                 (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         this.mobileEdit.setTag((Object) null);
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView2 = (TextView) bindings[2];
@@ -75,7 +75,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
             // is part of every other mask.
             this.mDirtyFlags = 0x40L;
         }
-        this.headerBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
         if ((dirtyFlags & 0x68L) != 0) {
             this.submitButton.setEnabled(viewModelTokenValid);
         }
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override

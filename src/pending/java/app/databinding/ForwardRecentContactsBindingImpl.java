@@ -14,7 +14,7 @@ import app.ui.click.PositionClickListener;
 
 /**
  * Binds the forward-recent-contacts layout: six visibility and hint bindings driven by LiveData on
- * the presenter, plus three click listeners that all route to presenter.onClick with the clicked
+ * the mPresenter, plus three click listeners that all route to mPresenter.onClick with the clicked
  * view's id.
  */
 public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentContactsBinding implements PositionClickListener.ClickHandler {
@@ -107,7 +107,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
     }
 
     /**
-     * Variable id 2 is the presenter. Any other id returns false so the caller knows this layout
+     * Variable id 2 is the mPresenter. Any other id returns false so the caller knows this layout
      * does not declare it.
      */
     @Override
@@ -116,7 +116,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
             if (2 == variableId) {
                 this.mPresenter = (ForwardRecentContactsViewModel) variable;
                 synchronized(this) {
-                    // Flag 0x40 (presenter) is part of every presenter-dependent mask, so swapping
+                    // Flag 0x40 (mPresenter) is part of every mPresenter-dependent mask, so swapping
                     // presenters re-reads all five LiveData fields.
                     mDirtyFlags |= 0x40L;
                 }
@@ -232,7 +232,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
         int presenterShowSearchViewVISIBLEViewGONE = 0;
         int presenterShowSearchViewGONEViewVISIBLE = 0;
         int presenterShowEmptyViewVISIBLEViewGONE = 0;
-        com.welvefen.ddstudy.android.activity.ActivityForwardRecentContacts.ForwardRecentContactsViewModel presenter = mPresenter;
+        com.welvefen.ddstudy.android.activity.ActivityForwardRecentContacts.ForwardRecentContactsViewModel mPresenter = mPresenter;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> presenterShowGroup = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> presenterShowContact = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> presenterShowSearch = null;
@@ -247,38 +247,38 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
         if ((dirtyFlags & 0xfeL) != 0) {
 
 
-            // 0xc2 = searchHint (0x2) | presenter (0x40) | invalidateAll (0x80). Each later
+            // 0xc2 = searchHint (0x2) | mPresenter (0x40) | invalidateAll (0x80). Each later
             // section masks the same two high bits plus its own LiveData bit.
             if ((dirtyFlags & 0xc2L) != 0) {
-                    if (presenter != null) {
-                        // read presenter.searchHint
-                        presenterSearchHint = presenter.searchHint;
+                    if (mPresenter != null) {
+                        // read mPresenter.searchHint
+                        presenterSearchHint = mPresenter.searchHint;
                     }
                     // Re-registering on every pass moves the observer to the new LiveData when the
-                    // presenter changes. Passing null drops the old observer.
+                    // mPresenter changes. Passing null drops the old observer.
                     updateLiveDataRegistration(1, presenterSearchHint);
 
 
                     if (presenterSearchHint != null) {
-                        // read presenter.searchHint.getValue()
+                        // read mPresenter.searchHint.getValue()
                         presenterSearchHintGetValue = presenterSearchHint.getValue();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                    if (presenter != null) {
-                        // read presenter.showGroup
-                        presenterShowGroup = presenter.showGroup;
+                    if (mPresenter != null) {
+                        // read mPresenter.showGroup
+                        presenterShowGroup = mPresenter.showGroup;
                     }
                     updateLiveDataRegistration(2, presenterShowGroup);
 
 
                     if (presenterShowGroup != null) {
-                        // read presenter.showGroup.getValue()
+                        // read mPresenter.showGroup.getValue()
                         presenterShowGroupGetValue = presenterShowGroup.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showGroup.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showGroup.getValue())
                     androidxDatabindingViewDataBindingSafeUnboxPresenterShowGroupGetValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterShowGroupGetValue);
                 if((dirtyFlags & 0xc4L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxPresenterShowGroupGetValue) {
@@ -288,24 +288,24 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
                             dirtyFlags |= 0x400L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showGroup.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showGroup.getValue()) ? View.VISIBLE : View.GONE
                     presenterShowGroupViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxPresenterShowGroupGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                    if (presenter != null) {
-                        // read presenter.showContact
-                        presenterShowContact = presenter.showContact;
+                    if (mPresenter != null) {
+                        // read mPresenter.showContact
+                        presenterShowContact = mPresenter.showContact;
                     }
                     updateLiveDataRegistration(3, presenterShowContact);
 
 
                     if (presenterShowContact != null) {
-                        // read presenter.showContact.getValue()
+                        // read mPresenter.showContact.getValue()
                         presenterShowContactGetValue = presenterShowContact.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showContact.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showContact.getValue())
                     androidxDatabindingViewDataBindingSafeUnboxPresenterShowContactGetValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterShowContactGetValue);
                 if((dirtyFlags & 0xc8L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxPresenterShowContactGetValue) {
@@ -315,24 +315,24 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
                             dirtyFlags |= 0x10000L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showContact.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showContact.getValue()) ? View.VISIBLE : View.GONE
                     presenterShowContactViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxPresenterShowContactGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                    if (presenter != null) {
-                        // read presenter.showSearch
-                        presenterShowSearch = presenter.showSearch;
+                    if (mPresenter != null) {
+                        // read mPresenter.showSearch
+                        presenterShowSearch = mPresenter.showSearch;
                     }
                     updateLiveDataRegistration(4, presenterShowSearch);
 
 
                     if (presenterShowSearch != null) {
-                        // read presenter.showSearch.getValue()
+                        // read mPresenter.showSearch.getValue()
                         presenterShowSearchGetValue = presenterShowSearch.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showSearch.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showSearch.getValue())
                     androidxDatabindingViewDataBindingSafeUnboxPresenterShowSearchGetValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterShowSearchGetValue);
                 if((dirtyFlags & 0xd0L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxPresenterShowSearchGetValue) {
@@ -344,26 +344,26 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
                             dirtyFlags |= 0x1000L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showSearch.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showSearch.getValue()) ? View.VISIBLE : View.GONE
                     presenterShowSearchViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxPresenterShowSearchGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showSearch.getValue()) ? View.GONE : View.VISIBLE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showSearch.getValue()) ? View.GONE : View.VISIBLE
                     presenterShowSearchViewGONEViewVISIBLE = androidxDatabindingViewDataBindingSafeUnboxPresenterShowSearchGetValue ? android.view.View.GONE : android.view.View.VISIBLE;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                    if (presenter != null) {
-                        // read presenter.showEmpty
-                        presenterShowEmpty = presenter.showEmpty;
+                    if (mPresenter != null) {
+                        // read mPresenter.showEmpty
+                        presenterShowEmpty = mPresenter.showEmpty;
                     }
                     updateLiveDataRegistration(5, presenterShowEmpty);
 
 
                     if (presenterShowEmpty != null) {
-                        // read presenter.showEmpty.getValue()
+                        // read mPresenter.showEmpty.getValue()
                         presenterShowEmptyGetValue = presenterShowEmpty.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showEmpty.getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showEmpty.getValue())
                     androidxDatabindingViewDataBindingSafeUnboxPresenterShowEmptyGetValue = androidx.databinding.ViewDataBinding.safeUnbox(presenterShowEmptyGetValue);
                 if((dirtyFlags & 0xe0L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxPresenterShowEmptyGetValue) {
@@ -373,7 +373,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(presenter.showEmpty.getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mPresenter.showEmpty.getValue()) ? View.VISIBLE : View.GONE
                     presenterShowEmptyViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxPresenterShowEmptyGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
@@ -408,48 +408,48 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
 
     /**
      * Callback ids 1, 2 and 3 behave the same: they forward the clicked view's id, so the
-     * presenter must tell the buttons apart by view id. With no presenter or no view, the click is
+     * mPresenter must tell the buttons apart by view id. With no mPresenter or no view, the click is
      * ignored.
      */
     @Override
     public final void onItemClick(int id, View view) {
         switch(id) {
             case 1: {
-                ForwardRecentContactsViewModel presenter = mPresenter;
+                ForwardRecentContactsViewModel mPresenter = mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 int viewId = 0;
 
-                presenterJavaLangObjectNull = (presenter) != (null);
+                presenterJavaLangObjectNull = (mPresenter) != (null);
                 if (presenterJavaLangObjectNull && view != null) {
                     viewId = view.getId();
 
-                    presenter.onClick(viewId);
+                    mPresenter.onClick(viewId);
                 }
                 break;
             }
             case 2: {
-                ForwardRecentContactsViewModel presenter = mPresenter;
+                ForwardRecentContactsViewModel mPresenter = mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 int viewId = 0;
 
-                presenterJavaLangObjectNull = (presenter) != (null);
+                presenterJavaLangObjectNull = (mPresenter) != (null);
                 if (presenterJavaLangObjectNull && view != null) {
                     viewId = view.getId();
 
-                    presenter.onClick(viewId);
+                    mPresenter.onClick(viewId);
                 }
                 break;
             }
             case 3: {
-                ForwardRecentContactsViewModel presenter = mPresenter;
+                ForwardRecentContactsViewModel mPresenter = mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 int viewId = 0;
 
-                presenterJavaLangObjectNull = (presenter) != (null);
+                presenterJavaLangObjectNull = (mPresenter) != (null);
                 if (presenterJavaLangObjectNull && view != null) {
                     viewId = view.getId();
 
-                    presenter.onClick(viewId);
+                    mPresenter.onClick(viewId);
                 }
                 break;
             }
@@ -459,20 +459,20 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarBinding
-        flag 1 (0x2L): presenter.searchHint
-        flag 2 (0x4L): presenter.showGroup
-        flag 3 (0x8L): presenter.showContact
-        flag 4 (0x10L): presenter.showSearch
-        flag 5 (0x20L): presenter.showEmpty
-        flag 6 (0x40L): presenter
+        flag 1 (0x2L): mPresenter.searchHint
+        flag 2 (0x4L): mPresenter.showGroup
+        flag 3 (0x8L): mPresenter.showContact
+        flag 4 (0x10L): mPresenter.showSearch
+        flag 5 (0x20L): mPresenter.showEmpty
+        flag 6 (0x40L): mPresenter
         flag 7 (0x80L): invalidateAll
-        flag 8 (0x100L) / flag 12 (0x1000L): presenter.showSearch is false
-        flag 9 (0x200L) / flag 13 (0x2000L): presenter.showSearch is true
-        flag 10 (0x400L): presenter.showGroup is false
-        flag 11 (0x800L): presenter.showGroup is true
-        flag 14 (0x4000L): presenter.showEmpty is false
-        flag 15 (0x8000L): presenter.showEmpty is true
-        flag 16 (0x10000L): presenter.showContact is false
-        flag 17 (0x20000L): presenter.showContact is true
+        flag 8 (0x100L) / flag 12 (0x1000L): mPresenter.showSearch is false
+        flag 9 (0x200L) / flag 13 (0x2000L): mPresenter.showSearch is true
+        flag 10 (0x400L): mPresenter.showGroup is false
+        flag 11 (0x800L): mPresenter.showGroup is true
+        flag 14 (0x4000L): mPresenter.showEmpty is false
+        flag 15 (0x8000L): mPresenter.showEmpty is true
+        flag 16 (0x10000L): mPresenter.showContact is false
+        flag 17 (0x20000L): mPresenter.showContact is true
     flag mapping end*/
 }

@@ -21,7 +21,7 @@ import app.ui.click.PositionClickListener;
 
 /**
  * Binds the ask-someone layout. Dirty bits: 0x1, 0x2, 0x4 follow the three observed LiveData
- * fields, 0x8 the listener variable, 0x10 a full rebind; bits from 0x20 up only record which
+ * fields, 0x8 the mListener variable, 0x10 a full rebind; bits from 0x20 up only record which
  * branch d() took.
  */
 public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements PositionClickListener.ClickHandler {
@@ -140,62 +140,62 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
   public final void onItemClick(int view, android.view.View callbackArg_0) {
     switch (view) {
       case 1: {
-        final FragmentAskSomeone.AskSomeoneViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 2: {
-        final FragmentAskSomeone.AskSomeoneViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 3: {
-        final FragmentAskSomeone.AskSomeoneViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 4: {
-        final FragmentAskSomeone.AskSomeoneViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 5: {
-        final FragmentAskSomeone.AskSomeoneViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 6: {
-        final FragmentAskSomeone.AskSomeoneViewModel listener = mListener;
-        final boolean viewModelNotNull = (listener != null);
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          listener.onClick(callbackArg_0.getId());
+          mListener.onClick(callbackArg_0.getId());
         }
         break;
       }
@@ -224,7 +224,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
     // 0x1f covers all five input bits; if none is set, the views keep their current values.
     if ((dirtyFlags & 0x1fL) != 0) {
 
-      // 0x1b is postEnabled (0x1), newNoticeHint (0x2), listener (0x8) and rebind (0x10); these
+      // 0x1b is postEnabled (0x1), newNoticeHint (0x2), mListener (0x8) and rebind (0x10); these
       // all feed the third image's visibility.
       if ((dirtyFlags & 0x1bL) != 0) {
         // read viewModel.getPostEnabled()
@@ -248,7 +248,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         postEnabledValue = false;
       }
 
-      // 0x1a is newNoticeHint, listener and rebind. When the hint is true, image five, the tip
+      // 0x1a is newNoticeHint, mListener and rebind. When the hint is true, image five, the tip
       // text and the divider show and image four hides; when false, the reverse.
       if ((dirtyFlags & 0x1aL) != 0) {
         // read viewModel.newNoticeHint

@@ -44,7 +44,7 @@ public abstract class GroupManagementBinding extends ViewDataBinding {
     /**
      * Public and not final, so a subclass or caller can swap the model after construction.
      */
-    public GroupManagementViewModel viewModel;
+    public GroupManagementViewModel mViewModel;
 
     /**
      * The barrier and the fifth/sixth texts are accepted for the layout's full view list but not

@@ -114,7 +114,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         }
     }
 
-    private boolean onChangeViewModel(ActivityGroupMembers.MemberItemViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(ActivityGroupMembers.MemberItemViewModel mViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -207,11 +207,11 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
     }
 
     @Override
-    public void setViewModel(ActivityGroupMembers.MemberItemViewModel viewModel) {
+    public void setViewModel(ActivityGroupMembers.MemberItemViewModel mViewModel) {
         // Slot 6 follows the new view model. Bit 0x40 is in every field mask, so all fields
         // refresh.
-        updateRegistration(6, viewModel);
-        this.mViewModel = viewModel;
+        updateRegistration(6, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -226,7 +226,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityGroupMembers.MemberItemViewModel viewModel = mViewModel;
+        ActivityGroupMembers.MemberItemViewModel mViewModel = mViewModel;
         CharSequence sign = null;
         boolean signIsNull = false;
         String avatarUrl = null;
@@ -240,8 +240,8 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
 
             if ((dirtyFlags & 0x141L) != 0) {
                 LiveData signData = null;
-                if (viewModel != null) {
-                    signData = viewModel.getSign();
+                if (mViewModel != null) {
+                    signData = mViewModel.getSign();
                 }
                 updateLiveDataRegistration(0, signData);
 
@@ -264,8 +264,8 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             }
             if ((dirtyFlags & 0x142L) != 0) {
                 LiveData avatarUrlData = null;
-                if (viewModel != null) {
-                    avatarUrlData = viewModel.avatarUrl;
+                if (mViewModel != null) {
+                    avatarUrlData = mViewModel.avatarUrl;
                 }
                 updateLiveDataRegistration(1, avatarUrlData);
 
@@ -275,8 +275,8 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             }
             if ((dirtyFlags & 0x144L) != 0) {
                 LiveData roleOwnerData = null;
-                if (viewModel != null) {
-                    roleOwnerData = viewModel.roleOwner;
+                if (mViewModel != null) {
+                    roleOwnerData = mViewModel.roleOwner;
                 }
                 updateLiveDataRegistration(2, roleOwnerData);
 
@@ -295,8 +295,8 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             }
             if ((dirtyFlags & 0x148L) != 0) {
                 LiveData approveNeededData = null;
-                if (viewModel != null) {
-                    approveNeededData = viewModel.approveNeeded;
+                if (mViewModel != null) {
+                    approveNeededData = mViewModel.approveNeeded;
                 }
                 updateLiveDataRegistration(3, approveNeededData);
 
@@ -313,8 +313,8 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             }
             if ((dirtyFlags & 0x150L) != 0) {
                 LiveData roleAdminData = null;
-                if (viewModel != null) {
-                    roleAdminData = viewModel.roleAdmin;
+                if (mViewModel != null) {
+                    roleAdminData = mViewModel.roleAdmin;
                 }
                 updateLiveDataRegistration(4, roleAdminData);
 
@@ -331,8 +331,8 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             }
             if ((dirtyFlags & 0x160L) != 0) {
                 LiveData isMutedData = null;
-                if (viewModel != null) {
-                    isMutedData = viewModel.isMuted();
+                if (mViewModel != null) {
+                    isMutedData = mViewModel.isMuted();
                 }
                 updateLiveDataRegistration(5, isMutedData);
 
@@ -349,8 +349,8 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData nicknameData = null;
-                if (viewModel != null) {
-                    nicknameData = viewModel.getNickname();
+                if (mViewModel != null) {
+                    nicknameData = mViewModel.getNickname();
                 }
                 updateLiveDataRegistration(7, nicknameData);
 
@@ -410,18 +410,18 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        ActivityGroupMembers.MemberItemViewModel viewModel = mViewModel;
-        boolean hasViewModel = viewModel != null;
+        ActivityGroupMembers.MemberItemViewModel mViewModel = mViewModel;
+        boolean hasViewModel = mViewModel != null;
         // Does nothing if no view model is bound or the view is null.
         if (hasViewModel && view != null) {
             view.getId();
             view.getId();
-            ActivityGroupMembers.GroupMembersViewModel parent = viewModel.parent;
+            ActivityGroupMembers.GroupMembersViewModel parent = mViewModel.parent;
             HashMap map = new HashMap<>();
             // The login id comes from preferences, with "" when it is absent, and is sent with the
             // member and group ids under message "toMemberInfo".
             map.put("login_id", PrefsHelper.getString(parent.getMApplication(), "login_id", ""));
-            map.put("userId", viewModel.getUserId());
+            map.put("userId", mViewModel.getUserId());
             map.put("groupId", parent.getGroupId());
             parent.sendMessageToContext("toMemberInfo", map);
         }

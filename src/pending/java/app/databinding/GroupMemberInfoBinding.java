@@ -18,13 +18,13 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * member list and profile text fields.
  */
 public abstract class GroupMemberInfoBinding extends ViewDataBinding {
-  public ActivityGroupMemberInfo.MemberInfoViewModel item;
+  public ActivityGroupMemberInfo.MemberInfoViewModel mItem;
 
   @NonNull
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final HeaderBarBinding toolbar;
+  public final HeaderBarBinding headerBinding;
 
   @NonNull
   public final ImageView genderIcon;
@@ -73,14 +73,14 @@ public abstract class GroupMemberInfoBinding extends ViewDataBinding {
    * names.
    */
   public GroupMemberInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatarImage, ConstraintLayout constraintLayout, HeaderBarBinding toolbar,
+      CircleImageView avatarImage, ConstraintLayout constraintLayout, HeaderBarBinding headerBinding,
       ImageView genderIcon, ImageView levelIcon, ImageView roleIcon, ImageView scoreIcon,
       RecyclerViewDisabledToScroll memberList, RelativeLayout headerLayout, TextView nameText,
       TextView schoolText, TextView gradeText, TextView cityText, TextView signText,
       TextView followText, TextView fansText, TextView askText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.toolbar = toolbar;
+    this.headerBinding = headerBinding;
     this.genderIcon = genderIcon;
     this.levelIcon = levelIcon;
     this.roleIcon = roleIcon;

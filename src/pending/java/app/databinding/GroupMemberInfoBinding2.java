@@ -75,7 +75,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
     public final View.OnClickListener mCallback2;
     /**
      * Bit layout: bits 0 to 18 mark the observed fields with the same numbers as their
-     * localFieldId, with bit 3 for the header binding. Bit 19 (0x80000) marks a new item and bit
+     * localFieldId, with bit 3 for the header binding. Bit 19 (0x80000) marks a new mItem and bit
      * 20 (0x100000) means rebind everything. Bits 21 and up are scratch branch flags set only
      * inside executeBindings(). Starting at -1 marks every bit dirty until invalidateAll() runs.
      */
@@ -196,14 +196,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 2 is the item
+        // variable id 2 is the mItem
         if (2 == variableId) {
-            // Swapping the item does not clear earlier registrations here. executeBindings()
-            // re-registers each slot against the new item's fields, or against null when the item
+            // Swapping the mItem does not clear earlier registrations here. executeBindings()
+            // re-registers each slot against the new mItem's fields, or against null when the mItem
             // is null.
             this.mItem = (ActivityGroupMemberInfo.MemberInfoViewModel) variable;
             synchronized(this) {
-                // Bit 19 is part of every per-field mask, so a new item re-reads all of its
+                // Bit 19 is part of every per-field mask, so a new mItem re-reads all of its
                 // fields.
                 mDirtyFlags |= 0x80000L;
             }
@@ -451,9 +451,9 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // item is read once, so the whole pass uses one consistent object even if setVariable()
+        // mItem is read once, so the whole pass uses one consistent object even if setVariable()
         // runs at the same time.
-        ActivityGroupMemberInfo.MemberInfoViewModel item = mItem;
+        ActivityGroupMemberInfo.MemberInfoViewModel mItem = mItem;
         int itemLabelsSize = 0;
         CharSequence itemJoinTimeTextGetValue = null;
         CharSequence itemIntroTextGetValue = null;
@@ -511,76 +511,76 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
             if ((dirtyFlags & 0x180001L) != 0) {
                     LiveData<? extends CharSequence> itemJoinTimeText = null;
 
-                    if (item != null) {
-                        // read item.getJoinTimeText()
-                        itemJoinTimeText = item.getJoinTimeText();
+                    if (mItem != null) {
+                        // read mItem.getJoinTimeText()
+                        itemJoinTimeText = mItem.getJoinTimeText();
                     }
                     // Registering under slot 0 replaces whatever was observed there before. With a
-                    // null item this passes null, which unregisters the previous item's LiveData.
+                    // null mItem this passes null, which unregisters the previous mItem's LiveData.
                     updateLiveDataRegistration(0, itemJoinTimeText);
 
 
                     if (itemJoinTimeText != null) {
-                        // read item.getJoinTimeText().getValue()
+                        // read mItem.getJoinTimeText().getValue()
                         itemJoinTimeTextGetValue = itemJoinTimeText.getValue();
                     }
             }
             if ((dirtyFlags & 0x180002L) != 0) {
                     LiveData<? extends CharSequence> itemIntroText = null;
 
-                    if (item != null) {
-                        // read item.getIntroText()
-                        itemIntroText = item.getIntroText();
+                    if (mItem != null) {
+                        // read mItem.getIntroText()
+                        itemIntroText = mItem.getIntroText();
                     }
                     updateLiveDataRegistration(1, itemIntroText);
 
 
                     if (itemIntroText != null) {
-                        // read item.getIntroText().getValue()
+                        // read mItem.getIntroText().getValue()
                         itemIntroTextGetValue = itemIntroText.getValue();
                     }
             }
             if ((dirtyFlags & 0x180004L) != 0) {
                     LiveData<? extends CharSequence> itemNoteText = null;
 
-                    if (item != null) {
-                        // read item.getNoteText()
-                        itemNoteText = item.getNoteText();
+                    if (mItem != null) {
+                        // read mItem.getNoteText()
+                        itemNoteText = mItem.getNoteText();
                     }
                     updateLiveDataRegistration(2, itemNoteText);
 
 
                     if (itemNoteText != null) {
-                        // read item.getNoteText().getValue()
+                        // read mItem.getNoteText().getValue()
                         itemNoteTextGetValue = itemNoteText.getValue();
                     }
             }
             if ((dirtyFlags & 0x180010L) != 0) {
 
-                    if (item != null) {
-                        // read item.getLabels()
-                        itemLabels = item.getLabels();
+                    if (mItem != null) {
+                        // read mItem.getLabels()
+                        itemLabels = mItem.getLabels();
                     }
                     // updateRegistration is used here rather than the LiveData variant because
                     // labels is an ObservableList. Its list changes come back as field 4.
                     updateRegistration(4, itemLabels);
 
 
-                    // A null item or a null list gives a size of 0, so all four label icons become
+                    // A null mItem or a null list gives a size of 0, so all four label icons become
                     // GONE.
                     if (itemLabels != null) {
-                        // read item.getLabels().size()
+                        // read mItem.getLabels().size()
                         itemLabelsSize = itemLabels.size();
                     }
 
 
-                    // read item.getLabels().size() >= 3
+                    // read mItem.getLabels().size() >= 3
                     labelsAtLeastThree = (itemLabelsSize) >= (3);
-                    // read item.getLabels().size() >= 4
+                    // read mItem.getLabels().size() >= 4
                     labelsAtLeastFour = (itemLabelsSize) >= (4);
-                    // read item.getLabels().size() >= 2
+                    // read mItem.getLabels().size() >= 2
                     labelsAtLeastTwo = (itemLabelsSize) >= (2);
-                    // read item.getLabels().size() > 0
+                    // read mItem.getLabels().size() > 0
                     labelsNotEmpty = (itemLabelsSize) > (0);
                 // The branch bits record which side of each size test was taken. The later blocks
                 // read label [2] only when bit 38 (0x4000000000) is set, so an index that is too
@@ -629,54 +629,54 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                 }
 
 
-                    // read item.getLabels().size() >= 3 ? View.VISIBLE : View.GONE
+                    // read mItem.getLabels().size() >= 3 ? View.VISIBLE : View.GONE
                     roleIconVisibility = ((labelsAtLeastThree) ? (View.VISIBLE) : (View.GONE));
-                    // read item.getLabels().size() >= 4 ? View.VISIBLE : View.GONE
+                    // read mItem.getLabels().size() >= 4 ? View.VISIBLE : View.GONE
                     badgeIconVisibility = ((labelsAtLeastFour) ? (View.VISIBLE) : (View.GONE));
-                    // read item.getLabels().size() >= 2 ? View.VISIBLE : View.GONE
+                    // read mItem.getLabels().size() >= 2 ? View.VISIBLE : View.GONE
                     levelIconVisibility = ((labelsAtLeastTwo) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x180020L) != 0) {
                     LiveData<? extends CharSequence> itemLivenessText = null;
 
-                    if (item != null) {
-                        // read item.getLivenessText()
-                        itemLivenessText = item.getLivenessText();
+                    if (mItem != null) {
+                        // read mItem.getLivenessText()
+                        itemLivenessText = mItem.getLivenessText();
                     }
                     updateLiveDataRegistration(5, itemLivenessText);
 
 
                     if (itemLivenessText != null) {
-                        // read item.getLivenessText().getValue()
+                        // read mItem.getLivenessText().getValue()
                         itemLivenessTextGetValue = itemLivenessText.getValue();
                     }
             }
             if ((dirtyFlags & 0x180040L) != 0) {
                     LiveData<? extends CharSequence> itemInterestTitle = null;
 
-                    if (item != null) {
-                        // read item.getInterestTitle()
-                        itemInterestTitle = item.getInterestTitle();
+                    if (mItem != null) {
+                        // read mItem.getInterestTitle()
+                        itemInterestTitle = mItem.getInterestTitle();
                     }
                     updateLiveDataRegistration(6, itemInterestTitle);
 
 
                     if (itemInterestTitle != null) {
-                        // read item.getInterestTitle().getValue()
+                        // read mItem.getInterestTitle().getValue()
                         itemInterestTitleGetValue = itemInterestTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x180080L) != 0) {
                     LiveData<Boolean> itemMuteState = null;
 
-                    if (item != null) {
-                        // read item.getMuteState()
-                        itemMuteState = item.getMuteState();
+                    if (mItem != null) {
+                        // read mItem.getMuteState()
+                        itemMuteState = mItem.getMuteState();
                     }
                     updateLiveDataRegistration(7, itemMuteState);
 
 
-                    // read ViewDataBinding.safeUnbox(item.getMuteState().getValue())
+                    // read ViewDataBinding.safeUnbox(mItem.getMuteState().getValue())
                     itemMuteStateValue = ViewDataBinding.safeUnbox((itemMuteState != null) ? (itemMuteState.getValue()) : (null));
                 if((dirtyFlags & 0x180080L) != 0) {
                     if(itemMuteStateValue) {
@@ -688,56 +688,56 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                 }
 
 
-                    // read item.getMuteState().getValue() ? View.VISIBLE : View.GONE
+                    // read mItem.getMuteState().getValue() ? View.VISIBLE : View.GONE
                     nameTextVisibility = ((itemMuteStateValue) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x180100L) != 0) {
                     LiveData<? extends CharSequence> itemSignText = null;
 
-                    if (item != null) {
-                        // read item.getSignText()
-                        itemSignText = item.getSignText();
+                    if (mItem != null) {
+                        // read mItem.getSignText()
+                        itemSignText = mItem.getSignText();
                     }
                     updateLiveDataRegistration(8, itemSignText);
 
 
                     if (itemSignText != null) {
-                        // read item.getSignText().getValue()
+                        // read mItem.getSignText().getValue()
                         itemSignTextGetValue = itemSignText.getValue();
                     }
             }
             if ((dirtyFlags & 0x180200L) != 0) {
                     LiveData<? extends CharSequence> itemFriendTextLive = null;
 
-                    if (item != null) {
-                        // read item.getFriendTextLive()
-                        itemFriendTextLive = item.getFriendTextLive();
+                    if (mItem != null) {
+                        // read mItem.getFriendTextLive()
+                        itemFriendTextLive = mItem.getFriendTextLive();
                     }
                     updateLiveDataRegistration(9, itemFriendTextLive);
 
 
                     if (itemFriendTextLive != null) {
-                        // read item.getFriendTextLive().getValue()
+                        // read mItem.getFriendTextLive().getValue()
                         itemFriendTextLiveGetValue = itemFriendTextLive.getValue();
                     }
             }
             if ((dirtyFlags & 0x180400L) != 0) {
                     LiveData<? extends CharSequence> itemNicknameText = null;
 
-                    if (item != null) {
-                        // read item.getNicknameText()
-                        itemNicknameText = item.getNicknameText();
+                    if (mItem != null) {
+                        // read mItem.getNicknameText()
+                        itemNicknameText = mItem.getNicknameText();
                     }
                     updateLiveDataRegistration(10, itemNicknameText);
 
 
                     if (itemNicknameText != null) {
-                        // read item.getNicknameText().getValue()
+                        // read mItem.getNicknameText().getValue()
                         itemNicknameTextGetValue = itemNicknameText.getValue();
                     }
 
 
-                    // read item.getNicknameText().getValue() == null
+                    // read mItem.getNicknameText().getValue() == null
                     nicknameTextIsNull = (itemNicknameTextGetValue) == (null);
                 if((dirtyFlags & 0x180400L) != 0) {
                     if(nicknameTextIsNull) {
@@ -751,35 +751,35 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
             if ((dirtyFlags & 0x180800L) != 0) {
                     LiveData<? extends CharSequence> itemRemarkText = null;
 
-                    if (item != null) {
-                        // read item.getRemarkText()
-                        itemRemarkText = item.getRemarkText();
+                    if (mItem != null) {
+                        // read mItem.getRemarkText()
+                        itemRemarkText = mItem.getRemarkText();
                     }
                     updateLiveDataRegistration(11, itemRemarkText);
 
 
                     if (itemRemarkText != null) {
-                        // read item.getRemarkText().getValue()
+                        // read mItem.getRemarkText().getValue()
                         itemRemarkTextGetValue = itemRemarkText.getValue();
                     }
             }
             if ((dirtyFlags & 0x181000L) != 0) {
                     LiveData<? extends CharSequence> itemDescriptionText = null;
 
-                    if (item != null) {
-                        // read item.getDescriptionText()
-                        itemDescriptionText = item.getDescriptionText();
+                    if (mItem != null) {
+                        // read mItem.getDescriptionText()
+                        itemDescriptionText = mItem.getDescriptionText();
                     }
                     updateLiveDataRegistration(12, itemDescriptionText);
 
 
                     if (itemDescriptionText != null) {
-                        // read item.getDescriptionText().getValue()
+                        // read mItem.getDescriptionText().getValue()
                         itemDescriptionTextGetValue = itemDescriptionText.getValue();
                     }
 
 
-                    // read item.getDescriptionText().getValue() == null
+                    // read mItem.getDescriptionText().getValue() == null
                     itemDescriptionTextIsNull = (itemDescriptionTextGetValue) == (null);
                 if((dirtyFlags & 0x181000L) != 0) {
                     if(itemDescriptionTextIsNull) {
@@ -793,44 +793,44 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
             if ((dirtyFlags & 0x182000L) != 0) {
                     LiveData<? extends CharSequence> itemGradeText = null;
 
-                    if (item != null) {
-                        // read item.getGradeText()
-                        itemGradeText = item.getGradeText();
+                    if (mItem != null) {
+                        // read mItem.getGradeText()
+                        itemGradeText = mItem.getGradeText();
                     }
                     updateLiveDataRegistration(13, itemGradeText);
 
 
                     if (itemGradeText != null) {
-                        // read item.getGradeText().getValue()
+                        // read mItem.getGradeText().getValue()
                         itemGradeTextGetValue = itemGradeText.getValue();
                     }
             }
             if ((dirtyFlags & 0x184000L) != 0) {
                     LiveData<? extends CharSequence> itemDynamicText = null;
 
-                    if (item != null) {
-                        // read item.getDynamicText()
-                        itemDynamicText = item.getDynamicText();
+                    if (mItem != null) {
+                        // read mItem.getDynamicText()
+                        itemDynamicText = mItem.getDynamicText();
                     }
                     updateLiveDataRegistration(14, itemDynamicText);
 
 
                     if (itemDynamicText != null) {
-                        // read item.getDynamicText().getValue()
+                        // read mItem.getDynamicText().getValue()
                         itemDynamicTextGetValue = itemDynamicText.getValue();
                     }
             }
             if ((dirtyFlags & 0x188000L) != 0) {
                     ObservableList<ActivityGroupMemberInfo.InterestGroupViewModel> itemInterestItems = null;
 
-                    if (item != null) {
-                        // read item.getInterestItems()
-                        itemInterestItems = item.getInterestItems();
+                    if (mItem != null) {
+                        // read mItem.getInterestItems()
+                        itemInterestItems = mItem.getInterestItems();
                     }
                     updateRegistration(15, itemInterestItems);
 
 
-                    // read item.getInterestItems().size() > 0
+                    // read mItem.getInterestItems().size() > 0
                     interestItemsNotEmpty = ((itemInterestItems != null) ? (itemInterestItems.size()) : (0)) > (0);
                 if((dirtyFlags & 0x188000L) != 0) {
                     if(interestItemsNotEmpty) {
@@ -842,41 +842,41 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
                 }
 
 
-                    // read item.getInterestItems().size() > 0 ? View.VISIBLE : View.GONE
+                    // read mItem.getInterestItems().size() > 0 ? View.VISIBLE : View.GONE
                     interestVisibility = ((interestItemsNotEmpty) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x190000L) != 0) {
                     LiveData<? extends CharSequence> itemSharingText = null;
 
-                    if (item != null) {
-                        // read item.getSharingText()
-                        itemSharingText = item.getSharingText();
+                    if (mItem != null) {
+                        // read mItem.getSharingText()
+                        itemSharingText = mItem.getSharingText();
                     }
                     updateLiveDataRegistration(16, itemSharingText);
 
 
                     if (itemSharingText != null) {
-                        // read item.getSharingText().getValue()
+                        // read mItem.getSharingText().getValue()
                         itemSharingTextGetValue = itemSharingText.getValue();
                     }
             }
             if ((dirtyFlags & 0x1a0000L) != 0) {
                     LiveData<Integer> itemDynamicCount = null;
 
-                    if (item != null) {
-                        // read item.getDynamicCount()
-                        itemDynamicCount = item.getDynamicCount();
+                    if (mItem != null) {
+                        // read mItem.getDynamicCount()
+                        itemDynamicCount = mItem.getDynamicCount();
                     }
                     updateLiveDataRegistration(17, itemDynamicCount);
 
 
                     if (itemDynamicCount != null) {
-                        // read item.getDynamicCount().getValue()
+                        // read mItem.getDynamicCount().getValue()
                         itemDynamicCountGetValue = itemDynamicCount.getValue();
                     }
 
 
-                    // read ViewDataBinding.safeUnbox(item.getDynamicCount().getValue()) == -1
+                    // read ViewDataBinding.safeUnbox(mItem.getDynamicCount().getValue()) == -1
                     dynamicCountIsMinusOne = (ViewDataBinding.safeUnbox(itemDynamicCountGetValue)) == (-1);
                 if((dirtyFlags & 0x1a0000L) != 0) {
                     if(dynamicCountIsMinusOne) {
@@ -890,15 +890,15 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
             if ((dirtyFlags & 0x1c0000L) != 0) {
                     LiveData<String> itemNicknameData = null;
 
-                    if (item != null) {
-                        // read item.getNicknameData()
-                        itemNicknameData = item.getNicknameData();
+                    if (mItem != null) {
+                        // read mItem.getNicknameData()
+                        itemNicknameData = mItem.getNicknameData();
                     }
                     updateLiveDataRegistration(18, itemNicknameData);
 
 
                     if (itemNicknameData != null) {
-                        // read item.getNicknameData().getValue()
+                        // read mItem.getNicknameData().getValue()
                         itemNicknameDataGetValue = itemNicknameData.getValue();
                     }
             }
@@ -908,14 +908,14 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         if ((dirtyFlags & 0x1000000000000L) != 0) {
 
                 if (itemLabels != null) {
-                    // read item.getLabels()[3]
+                    // read mItem.getLabels()[3]
                     itemLabels3 = ViewDataBinding.getFromList(itemLabels, 3);
                 }
         }
         if ((dirtyFlags & 0x4000000000000L) != 0) {
 
                 if (itemLabels != null) {
-                    // read item.getLabels()[0]
+                    // read mItem.getLabels()[0]
                     itemLabels0 = ViewDataBinding.getFromList(itemLabels, 0);
                 }
         }
@@ -923,13 +923,13 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // already true and the null check is skipped.
         if ((dirtyFlags & 0x800000L) != 0) {
 
-                // read item.getDynamicCount().getValue() == null
+                // read mItem.getDynamicCount().getValue() == null
                 dynamicCountIsNull = (itemDynamicCountGetValue) == (null);
         }
         if ((dirtyFlags & 0x40000000000L) != 0) {
 
                 if (itemLabels != null) {
-                    // read item.getLabels()[1]
+                    // read mItem.getLabels()[1]
                     itemLabels1 = ViewDataBinding.getFromList(itemLabels, 1);
                 }
         }
@@ -937,18 +937,18 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // marked the value as non-null.
         if ((dirtyFlags & 0x80000000L) != 0) {
 
-                // read item.getDescriptionText().getValue().length() == 0
+                // read mItem.getDescriptionText().getValue().length() == 0
                 itemDescriptionTextEmpty = ((itemDescriptionTextGetValue != null) ? (itemDescriptionTextGetValue.length()) : (0)) == (0);
         }
         if ((dirtyFlags & 0x200000L) != 0) {
 
-                // read item.getNicknameText().getValue().length() == 0
+                // read mItem.getNicknameText().getValue().length() == 0
                 itemNicknameTextEmpty = ((itemNicknameTextGetValue != null) ? (itemNicknameTextGetValue.length()) : (0)) == (0);
         }
         if ((dirtyFlags & 0x4000000000L) != 0) {
 
                 if (itemLabels != null) {
-                    // read item.getLabels()[2]
+                    // read mItem.getLabels()[2]
                     itemLabels2 = ViewDataBinding.getFromList(itemLabels, 2);
                 }
         }
@@ -957,7 +957,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // "a" shows it.
         if ((dirtyFlags & 0x180400L) != 0) {
 
-                // read item.getNicknameText().getValue() == null ? true : item.getNicknameText().getValue().length() == 0
+                // read mItem.getNicknameText().getValue() == null ? true : mItem.getNicknameText().getValue().length() == 0
                 nicknameTextIsNullOrEmpty = ((nicknameTextIsNull) ? (true) : (itemNicknameTextEmpty));
             if((dirtyFlags & 0x180400L) != 0) {
                 if(nicknameTextIsNullOrEmpty) {
@@ -976,7 +976,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // it, null hides it, and 0 shows it because 0 is neither.
         if ((dirtyFlags & 0x1a0000L) != 0) {
 
-                // read item.getDynamicCount().getValue() == -1 ? true : item.getDynamicCount().getValue() == null
+                // read mItem.getDynamicCount().getValue() == -1 ? true : mItem.getDynamicCount().getValue() == null
                 dynamicCountIsMinusOneOrNull = ((dynamicCountIsMinusOne) ? (true) : (dynamicCountIsNull));
             if((dirtyFlags & 0x1a0000L) != 0) {
                 if(dynamicCountIsMinusOneOrNull) {
@@ -993,7 +993,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // Null or empty description hides both dateLabel and dateText together.
         if ((dirtyFlags & 0x181000L) != 0) {
 
-                // read item.getDescriptionText().getValue() == null ? true : item.getDescriptionText().getValue().length() == 0
+                // read mItem.getDescriptionText().getValue() == null ? true : mItem.getDescriptionText().getValue().length() == 0
                 descriptionTextIsNullOrEmpty = ((itemDescriptionTextIsNull) ? (true) : (itemDescriptionTextEmpty));
             if((dirtyFlags & 0x181000L) != 0) {
                 if(descriptionTextIsNullOrEmpty) {
@@ -1019,7 +1019,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         }
         if ((dirtyFlags & 0x1c0000L) != 0) {
 
-            // avatarImage is bound from nicknameData under bit 18 together with the item and
+            // avatarImage is bound from nicknameData under bit 18 together with the mItem and
             // full-rebind bits.
             BindingAdapters.loadAvatar(this.avatarImage, itemNicknameDataGetValue);
         }
@@ -1037,7 +1037,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         }
         if ((dirtyFlags & 0x184000L) != 0) {
 
-            // Text setters run only when their field bit, the item bit or the full-rebind bit is
+            // Text setters run only when their field bit, the mItem bit or the full-rebind bit is
             // set, so unchanged TextViews are not touched.
             TextViewBindingAdapter.setText(this.photoCountText, itemDynamicTextGetValue);
         }
@@ -1071,7 +1071,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
             this.fansText.setVisibility(interestVisibility);
         }
         // Click listeners are set only on a full rebind (bit 20). They are created once in the
-        // constructor and do not depend on the item.
+        // constructor and do not depend on the mItem.
         if ((dirtyFlags & 0x100000L) != 0) {
 
             this.headerLayout.setOnClickListener(mCallback1);
@@ -1123,34 +1123,34 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
 
     @Override
     public final void onItemClick(int sourceId , View callbackArg_0) {
-        // item != null
+        // mItem != null
         boolean itemJavaLangObjectNull = false;
-        // item
-        ActivityGroupMemberInfo.MemberInfoViewModel item = mItem;
+        // mItem
+        ActivityGroupMemberInfo.MemberInfoViewModel mItem = mItem;
 
 
 
         switch(sourceId) {
             case 2: {
 
-                // mItem is read once above, so a concurrent setVariable() cannot swap the item
+                // mItem is read once above, so a concurrent setVariable() cannot swap the mItem
                 // between the null check and the call.
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
                     if (callbackArg_0 != null) {
                         callbackArg_0.getId();
-                        item.onClick(callbackArg_0.getId());
+                        mItem.onClick(callbackArg_0.getId());
                     }
                 }
                 break;
             }
             case 1: {
 
-                itemJavaLangObjectNull = (item) != (null);
+                itemJavaLangObjectNull = (mItem) != (null);
                 if (itemJavaLangObjectNull) {
                     if (callbackArg_0 != null) {
                         callbackArg_0.getId();
-                        item.onClick(callbackArg_0.getId());
+                        mItem.onClick(callbackArg_0.getId());
                     }
                 }
                 break;

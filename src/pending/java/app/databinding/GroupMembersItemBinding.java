@@ -15,12 +15,12 @@ public abstract class GroupMembersItemBinding extends ViewDataBinding {
     public final CircleImageView imageView;
     public final TextView btnDelete;
 
-    public  com.welvefen.ddstudy.android.activity.ActivityGroupMembers.MemberItemViewModel viewModel;
+    public  com.welvefen.ddstudy.android.activity.ActivityGroupMembers.MemberItemViewModel mViewModel;
 
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setViewModel(com.welvefen.ddstudy.android.activity.ActivityGroupMembers.MemberItemViewModel viewModel);
+    public abstract void setViewModel(com.welvefen.ddstudy.android.activity.ActivityGroupMembers.MemberItemViewModel mViewModel);
 
     public GroupMembersItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView imageView, TextView btnDelete) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -18,7 +18,7 @@ public abstract class GroupNicknameBinding extends ViewDataBinding {
     public final TextView textNoneNickname;
     public final TextView textSelected;
 
-    public  com.welvefen.ddstudy.android.activity.ActivityGroupNickname.NicknameViewModel viewModel;
+    public  com.welvefen.ddstudy.android.activity.ActivityGroupNickname.NicknameViewModel mViewModel;
 
 
     /**

@@ -48,7 +48,7 @@ public class GroupShareBinding2 extends GroupShareBinding {
     private GroupShareBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2, (HeaderBarBinding) bindings[2], (ImageView) bindings[3],
                 (RecyclerView) bindings[4]);
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView1 = (RelativeLayout) bindings[1];
@@ -64,7 +64,7 @@ public class GroupShareBinding2 extends GroupShareBinding {
             // visibility.
             this.mDirtyFlags = 8;
         }
-        this.headerBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -75,7 +75,7 @@ public class GroupShareBinding2 extends GroupShareBinding {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class GroupShareBinding2 extends GroupShareBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class GroupShareBinding2 extends GroupShareBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             this.mboundView1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModel);
         }
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override

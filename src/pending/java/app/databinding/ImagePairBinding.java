@@ -16,7 +16,7 @@ public abstract class ImagePairBinding extends ViewDataBinding {
     public final ImageView leftImage;
     @NonNull
     public final ImageView rightImage;
-    public BaseImageViewModel viewModel;
+    public BaseImageViewModel mViewModel;
 
     /**
      * There is no setter; the model field is assigned directly.

@@ -67,24 +67,24 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
         boolean result = false;
         switch(sourceId) {
             case 1: {
-                TextInputDialog viewModel = mViewModel;
-                // viewModel != null
-                result = (viewModel) != (null);
+                TextInputDialog mViewModel = mViewModel;
+                // mViewModel != null
+                result = (mViewModel) != (null);
                 if (result) {
                     // This reference is not kept, so the line has no effect. Only the
                     // WeakViewHolder is passed on.
                     new WeakReference<View>(callbackView);
-                    viewModel.onClick(new WeakViewHolder(callbackView));
+                    mViewModel.onClick(new WeakViewHolder(callbackView));
                 }
                 break;
             }
             case 2: {
-                TextInputDialog viewModel = mViewModel;
-                // viewModel != null
-                result = (viewModel) != (null);
+                TextInputDialog mViewModel = mViewModel;
+                // mViewModel != null
+                result = (mViewModel) != (null);
                 if (result) {
                     new WeakReference<View>(callbackView);
-                    viewModel.onClick(new WeakViewHolder(callbackView));
+                    mViewModel.onClick(new WeakViewHolder(callbackView));
                 }
                 break;
             }
@@ -98,7 +98,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TextInputDialog viewModel = mViewModel;
+        TextInputDialog mViewModel = mViewModel;
         boolean viewModelKeyboardVisibleBoolean = false;
         CharSequence viewModelInputTextGetValue = null;
         CharSequence viewModelHintGetValue = null;
@@ -114,52 +114,52 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
 
 
                 if ((dirtyFlags & 0x31L) != 0) {
-                        if (viewModel != null) {
-                            // read viewModel.getKeyboardVisible()
-                            viewModelKeyboardVisible = viewModel.getKeyboardVisible();
+                        if (mViewModel != null) {
+                            // read mViewModel.getKeyboardVisible()
+                            viewModelKeyboardVisible = mViewModel.getKeyboardVisible();
                         }
                         updateLiveDataRegistration(0, viewModelKeyboardVisible);
 
 
-                        // read Boolean.valueOf(viewModel.getKeyboardVisible().getValue())
+                        // read Boolean.valueOf(mViewModel.getKeyboardVisible().getValue())
                         viewModelKeyboardVisibleBoolean = ViewDataBinding.safeUnbox(viewModelKeyboardVisible != null ? (Boolean) viewModelKeyboardVisible.getValue() : null);
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
-                        if (viewModel != null) {
-                            // read viewModel.getInputText()
-                            viewModelInputText = viewModel.getInputText();
+                        if (mViewModel != null) {
+                            // read mViewModel.getInputText()
+                            viewModelInputText = mViewModel.getInputText();
                         }
                         updateLiveDataRegistration(1, viewModelInputText);
 
 
                         if (viewModelInputText != null) {
-                            // read viewModel.getInputText().getValue()
+                            // read mViewModel.getInputText().getValue()
                             viewModelInputTextGetValue = (CharSequence) viewModelInputText.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                        if (viewModel != null) {
-                            // read viewModel.getHint()
-                            viewModelHint = viewModel.getHint();
+                        if (mViewModel != null) {
+                            // read mViewModel.getHint()
+                            viewModelHint = mViewModel.getHint();
                         }
                         updateLiveDataRegistration(2, viewModelHint);
 
 
                         if (viewModelHint != null) {
-                            // read viewModel.getHint().getValue()
+                            // read mViewModel.getHint().getValue()
                             viewModelHintGetValue = (CharSequence) viewModelHint.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
-                        if (viewModel != null) {
-                            // read viewModel.getCommitColor()
-                            viewModelCommitColor = viewModel.getCommitColor();
+                        if (mViewModel != null) {
+                            // read mViewModel.getCommitColor()
+                            viewModelCommitColor = mViewModel.getCommitColor();
                         }
                         updateLiveDataRegistration(3, viewModelCommitColor);
 
 
                         if (viewModelCommitColor != null) {
-                            // read viewModel.getCommitColor().getValue()
+                            // read mViewModel.getCommitColor().getValue()
                             viewModelCommitColorGetValue = (ColorStateList) viewModelCommitColor.getValue();
                         }
                 }
@@ -274,23 +274,23 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
             return variableSet;
     }
 
-    // writes the edited text back into viewModel.getInputText()
+    // writes the edited text back into mViewModel.getInputText()
     public InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // inputField.getText()
             String inputFieldGetText = TextViewBindingAdapter.getTextString(inputField);
-            TextInputDialog viewModel = mViewModel;
-            // viewModel != null
+            TextInputDialog mViewModel = mViewModel;
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getInputText()
+            // mViewModel.getInputText()
             MutableLiveData viewModelInputText = null;
-            // viewModel.getInputText() != null
+            // mViewModel.getInputText() != null
             boolean viewModelInputTextJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelInputText = viewModel.getInputText();
+                viewModelInputText = mViewModel.getInputText();
 
                 viewModelInputTextJavaLangObjectNull = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull) {

@@ -54,7 +54,7 @@ public class InvitationRecentContactsBinding extends ChoiceRemindContactsBinding
         // emptyState (2). This count must match the cases in onFieldChange.
         super(bindingComponent, root, 3, (HeaderBarBinding) bindings[3], (LinearLayout) bindings[2],
                 (RecyclerView) bindings[4], (RelativeLayout) bindings[1]);
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.toolbar);
         this.contentLayout.setTag((Object) null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
@@ -71,7 +71,7 @@ public class InvitationRecentContactsBinding extends ChoiceRemindContactsBinding
             // 0x10), so every view is rebound and the click listener is attached.
             this.mDirtyFlags = 16;
         }
-        this.headerBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class InvitationRecentContactsBinding extends ChoiceRemindContactsBinding
         }
         // A pending rebind in the included header also counts, so the binding is not reported as
         // idle while the header still has work to do.
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class InvitationRecentContactsBinding extends ChoiceRemindContactsBinding
         super.setLifecycleOwner(lifecycleOwner);
         // The header observes LiveData too, so it needs the same owner. Otherwise its observers
         // would never be scoped to a lifecycle.
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class InvitationRecentContactsBinding extends ChoiceRemindContactsBinding
         }
         // The header runs after this binding's own views, and it runs on every pass even when no
         // local bit was set.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer;
 
 
 /**
- * Binds the invitation search layout. Dirty bits: 0x1 keywordHint, 0x2 keywordText, 0x4 viewModel,
+ * Binds the invitation search layout. Dirty bits: 0x1 keywordHint, 0x2 keywordText, 0x4 mViewModel,
  * 0x8 full invalidate.
  */
 public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
@@ -37,28 +37,28 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
     public final LinearLayout mboundView0;
     /**
      * Two-way half of keywordText: copies the typed text back into the view model. It does nothing
-     * while viewModel or keywordText is null, so edits made then are not stored.
+     * while mViewModel or keywordText is null, so edits made then are not stored.
      */
     public InverseBindingListener searchTextChangedListener = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            // Inverse of viewModel.keywordText
+            // Inverse of mViewModel.keywordText
             String keywordTextJavaLangStringViewModelKeywordTextJ = TextViewBindingAdapter.getTextString(messageInput);
-            // viewModel
-            ActivityInvitationToAnswer.SearchViewModel viewModel = mViewModel;
-            // viewModel.keywordText != null
+            // mViewModel
+            ActivityInvitationToAnswer.SearchViewModel mViewModel = mViewModel;
+            // mViewModel.keywordText != null
             boolean viewModelKeywordTextJavaLangObjectNull = false;
-            // viewModel != null
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelKeywordTextJavaLangObjectNull = (viewModel.keywordText) != (null);
+                viewModelKeywordTextJavaLangObjectNull = (mViewModel.keywordText) != (null);
                 if (viewModelKeywordTextJavaLangObjectNull) {
 
-                    viewModel.keywordText.setValue(((String) (keywordTextJavaLangStringViewModelKeywordTextJ)));
+                    mViewModel.keywordText.setValue(((String) (keywordTextJavaLangStringViewModelKeywordTextJ)));
                 }
             }
         }
@@ -119,8 +119,8 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
     }
 
     @Override
-    public void setViewModel(ActivityInvitationToAnswer.SearchViewModel viewModel) {
-        this.mViewModel = viewModel;
+    public void setViewModel(ActivityInvitationToAnswer.SearchViewModel mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // This does not set 0x8, so replacing the view model re-reads both LiveData values
             // without attaching the text listener a second time.
@@ -171,42 +171,42 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActivityInvitationToAnswer.SearchViewModel viewModel = mViewModel;
-        // viewModel.keywordHint.getValue()
+        ActivityInvitationToAnswer.SearchViewModel mViewModel = mViewModel;
+        // mViewModel.keywordHint.getValue()
         java.lang.String viewModelKeywordHintGet = null;
-        // viewModel.keywordText.getValue()
+        // mViewModel.keywordText.getValue()
         java.lang.String viewModelKeywordTextGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd = hint (0x1) | viewModel (0x4) | full (0x8).
+            // 0xd = hint (0x1) | mViewModel (0x4) | full (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
-                // viewModel.keywordHint
+                // mViewModel.keywordHint
                 LiveData viewModelKeywordHint = null;
-                if (viewModel != null) {
-                    // read viewModel.keywordHint
-                    viewModelKeywordHint = viewModel.keywordHint;
+                if (mViewModel != null) {
+                    // read mViewModel.keywordHint
+                    viewModelKeywordHint = mViewModel.keywordHint;
                 }
-                // Registering null when viewModel is null drops the observer of the previous hint
+                // Registering null when mViewModel is null drops the observer of the previous hint
                 // LiveData.
                 updateLiveDataRegistration(0, viewModelKeywordHint);
 
                 if (viewModelKeywordHint != null) {
-                    // read viewModel.keywordHint.getValue()
+                    // read mViewModel.keywordHint.getValue()
                     viewModelKeywordHintGet = (java.lang.String) viewModelKeywordHint.getValue();
                 }
             }
-            // 0xe = text (0x2) | viewModel (0x4) | full (0x8).
+            // 0xe = text (0x2) | mViewModel (0x4) | full (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
-                // viewModel.keywordText
+                // mViewModel.keywordText
                 LiveData viewModelKeywordText = null;
-                if (viewModel != null) {
-                    // read viewModel.keywordText
-                    viewModelKeywordText = viewModel.keywordText;
+                if (mViewModel != null) {
+                    // read mViewModel.keywordText
+                    viewModelKeywordText = mViewModel.keywordText;
                 }
                 updateLiveDataRegistration(1, viewModelKeywordText);
 
                 if (viewModelKeywordText != null) {
-                    // read viewModel.keywordText.getValue()
+                    // read mViewModel.keywordText.getValue()
                     viewModelKeywordTextGet = (java.lang.String) viewModelKeywordText.getValue();
                 }
             }

@@ -19,7 +19,7 @@ public abstract class InvitationToAnswerBinding2 extends ViewDataBinding {
     public final EditText messageInput;
     @NonNull
     public final RecyclerView userList;
-    protected InvitationToAnswerViewModel2 viewModel;
+    protected InvitationToAnswerViewModel2 mViewModel;
 
     /**
      * The panel layout is accepted but not stored.
@@ -31,11 +31,11 @@ public abstract class InvitationToAnswerBinding2 extends ViewDataBinding {
     }
 
     public InvitationToAnswerViewModel2 getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**
      * Accepts null to detach the model; the subclass decides how a null model is shown.
      */
-    public abstract void setViewModel(@Nullable InvitationToAnswerViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable InvitationToAnswerViewModel2 mViewModel);
 }

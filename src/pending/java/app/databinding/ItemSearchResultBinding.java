@@ -113,11 +113,11 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
 
     @Override
     public void setHandler(ActivitySearchResults.ExpertViewModel Handler) {
-        // Slot 7 is the handler object itself, so changes to its own fields set dirty bit 0x80.
+        // Slot 7 is the mHandler object itself, so changes to its own fields set dirty bit 0x80.
         updateRegistration(7, Handler);
         this.mHandler = Handler;
         synchronized(this) {
-            // Bit 0x80 is in every field mask, so a new handler re-reads all nine LiveData values.
+            // Bit 0x80 is in every field mask, so a new mHandler re-reads all nine LiveData values.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(2);
@@ -241,7 +241,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ActivitySearchResults.ExpertViewModel handler = mHandler;
+        ActivitySearchResults.ExpertViewModel mHandler = mHandler;
         CharSequence subtitle;
         int statusVisibility;
         int dividerVisibility;
@@ -253,26 +253,26 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
         // 0x3ff covers bits 0x1 to 0x200; if none of them is set, nothing needs to be read and
         // every value keeps its default.
         if ((dirtyFlags & 0x3ffL) != 0L) {
-            // Each mask is one field bit plus 0x80 (handler) and 0x200 (full rebind), for example
+            // Each mask is one field bit plus 0x80 (mHandler) and 0x200 (full rebind), for example
             // 0x281 = 0x200 | 0x80 | 0x1.
             if ((dirtyFlags & 0x281L) != 0L) {
-                LiveData avatarUrlData = handler != null ? handler.avatarUrl : null;
+                LiveData avatarUrlData = mHandler != null ? mHandler.avatarUrl : null;
                 // Registration moves to the new LiveData and drops the old one, so a replaced
-                // handler's values stop triggering rebinds.
+                // mHandler's values stop triggering rebinds.
                 updateLiveDataRegistration(0, avatarUrlData);
                 avatarUrl = avatarUrlData != null ? (String) avatarUrlData.getValue() : null;
             } else {
                 avatarUrl = null;
             }
             if ((dirtyFlags & 0x282L) != 0L) {
-                LiveData subtitleData = handler != null ? handler.subtitle : null;
+                LiveData subtitleData = mHandler != null ? mHandler.subtitle : null;
                 updateLiveDataRegistration(1, subtitleData);
                 subtitle = subtitleData != null ? (CharSequence) subtitleData.getValue() : null;
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 0x284L) != 0L) {
-                LiveData titleData = handler != null ? handler.title : null;
+                LiveData titleData = mHandler != null ? mHandler.title : null;
                 updateLiveDataRegistration(2, titleData);
                 title = titleData != null ? (CharSequence) titleData.getValue() : null;
             } else {
@@ -280,9 +280,9 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             }
             long iconDirty = dirtyFlags & 0x288L;
             if (iconDirty != 0L) {
-                LiveData iconVisibleData = handler != null ? handler.iconVisible : null;
+                LiveData iconVisibleData = mHandler != null ? mHandler.iconVisible : null;
                 updateLiveDataRegistration(3, iconVisibleData);
-                // A null handler, null LiveData or null value unboxes to false, so the icon
+                // A null mHandler, null LiveData or null value unboxes to false, so the icon
                 // becomes GONE.
                 boolean iconVisible = ViewDataBinding.safeUnbox(iconVisibleData != null ? (Boolean) iconVisibleData.getValue() : null);
                 if (iconDirty != 0L) {
@@ -296,7 +296,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             }
             long statusDirty = dirtyFlags & 0x290L;
             if (statusDirty != 0L) {
-                LiveData statusVisibleData = handler != null ? handler.statusVisible : null;
+                LiveData statusVisibleData = mHandler != null ? mHandler.statusVisible : null;
                 updateLiveDataRegistration(4, statusVisibleData);
                 boolean statusVisible = ViewDataBinding.safeUnbox(statusVisibleData != null ? (Boolean) statusVisibleData.getValue() : null);
                 if (statusDirty != 0L) {
@@ -308,7 +308,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             }
             long dividerDirty = dirtyFlags & 0x2a0L;
             if (dividerDirty != 0L) {
-                LiveData dividerVisibleData = handler != null ? handler.dividerVisible : null;
+                LiveData dividerVisibleData = mHandler != null ? mHandler.dividerVisible : null;
                 updateLiveDataRegistration(5, dividerVisibleData);
                 boolean dividerVisible = ViewDataBinding.safeUnbox(dividerVisibleData != null ? (Boolean) dividerVisibleData.getValue() : null);
                 if (dividerDirty != 0L) {
@@ -322,7 +322,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             }
             long dateDirty = dirtyFlags & 0x2c0L;
             if (dateDirty != 0L) {
-                LiveData dateVisibleData = handler != null ? handler.dateVisible : null;
+                LiveData dateVisibleData = mHandler != null ? mHandler.dateVisible : null;
                 updateLiveDataRegistration(6, dateVisibleData);
                 boolean dateVisible = ViewDataBinding.safeUnbox(dateVisibleData != null ? (Boolean) dateVisibleData.getValue() : null);
                 if (dateDirty != 0L) {
@@ -335,7 +335,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             // The price mask is 0x380 (0x100, 0x80 and 0x200) because price uses slot 8, which is
             // out of bit order.
             if ((dirtyFlags & 0x380L) != 0L) {
-                LiveData priceData = handler != null ? handler.price : null;
+                LiveData priceData = mHandler != null ? mHandler.price : null;
                 updateLiveDataRegistration(8, priceData);
                 price = priceData != null ? (CharSequence) priceData.getValue() : null;
             } else {
@@ -368,7 +368,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             this.dateText.setOnClickListener(firstClickListener);
         }
         if ((dirtyFlags & 0x284L) != 0L) {
-            // A null value reaches the text helper when the handler or its LiveData is missing.
+            // A null value reaches the text helper when the mHandler or its LiveData is missing.
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x282L) != 0L) {
@@ -389,12 +389,12 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
     public final void onItemClick(int sourceId , View callbackArg_0) {
         // Listener 1 is the container, listener 2 the date text; both forward the clicked view's id.
         if (sourceId == 1 || sourceId == 2) {
-            ActivitySearchResults.ExpertViewModel handler = mHandler;
-            boolean handlerJavaLangObjectNull = (handler) != (null);
-            // A click arriving before a handler is set, or with no view, is ignored.
+            ActivitySearchResults.ExpertViewModel mHandler = mHandler;
+            boolean handlerJavaLangObjectNull = (mHandler) != (null);
+            // A click arriving before a mHandler is set, or with no view, is ignored.
             if (handlerJavaLangObjectNull && callbackArg_0 != null) {
                 callbackArg_0.getId();
-                handler.onClick(callbackArg_0.getId());
+                mHandler.onClick(callbackArg_0.getId());
             }
         }
     }

@@ -18,7 +18,7 @@ public abstract class ManageExpressionsBinding extends ViewDataBinding {
     public final HeaderBarBinding headerBinding;
     @NonNull
     public final RecyclerView expressionList;
-    public ExpressionsViewModel viewModel;
+    public ExpressionsViewModel mViewModel;
 
     /**
      * The add button is accepted but not stored, so callers cannot reach it through this binding.

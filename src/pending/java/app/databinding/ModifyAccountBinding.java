@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityModifyAccount;
  * Binding for the account-edit screen: one input field, a toolbar and a save text.
  */
 public abstract class ModifyAccountBinding extends ViewDataBinding {
-  public ActivityModifyAccount.ModifyAccountViewModel item;
+  public ActivityModifyAccount.ModifyAccountViewModel mItem;
 
   @NonNull
   public final EditText inputField;

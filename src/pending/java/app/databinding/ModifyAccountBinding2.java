@@ -38,18 +38,18 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
 
     public final RelativeLayout rootLayout;
     /**
-     * Copies the typed text into item.getAccount(). Nothing happens when item or account is null.
+     * Copies the typed text into mItem.getAccount(). Nothing happens when mItem or account is null.
      */
     public InverseBindingListener inputFieldandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of item.getAccount().getValue()
+            // Inverse of mItem.getAccount().getValue()
             String inputFieldAndroidTextAttrGetValue = TextViewBindingAdapter.getTextString(inputField);
-            // item != null
+            // mItem != null
             boolean itemJavaLangObjectNull = (mItem) != (null);
-            // item.getAccount() != null
+            // mItem.getAccount() != null
             boolean itemAccountJavaLangObjectNull = false;
-            // item.getAccount()
+            // mItem.getAccount()
             MutableLiveData<CharSequence> itemAccount = null;
             if (itemJavaLangObjectNull) {
                 itemAccount = mItem.account;
@@ -64,7 +64,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
     public final TextView countText;
     /**
      * Bits: 0x1 accountHint, 0x2 header, 0x4 accountTip, 0x8 account, 0x10 accountLabel, 0x20
-     * item, 0x40 full rebind.
+     * mItem, 0x40 full rebind.
      */
     public long mDirtyFlags = -1L;
 
@@ -80,7 +80,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
                 (TextView) bindings[1]
         );
         inputField.setTag(null);
-        ViewDataBinding _binding = this.headerBinding;
+        ViewDataBinding _binding = this.toolbar;
         if (_binding != null) {
             setContainedBinding(_binding);
         }
@@ -102,7 +102,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
             mDirtyFlags = 0;
         }
 
-         ActivityModifyAccount.ModifyAccountViewModel item = mItem;
+         ActivityModifyAccount.ModifyAccountViewModel mItem = mItem;
         java.lang.CharSequence itemAccountHintGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccountTip = null;
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccountLabel = null;
@@ -112,33 +112,33 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccount = null;
         java.lang.CharSequence itemAccountGetValue = null;
 
-        // 0x7d is every bit except 0x2, so a change only in the header skips all the item reads.
+        // 0x7d is every bit except 0x2, so a change only in the header skips all the mItem reads.
         if ((dirtyFlags & 0x7dL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
-                    // read item.getAccountHint()
-                    itemAccountHint = (item != null) ? item.getAccountHint() : null;
-                    // read item.getAccountHint().getValue()
+                    // read mItem.getAccountHint()
+                    itemAccountHint = (mItem != null) ? mItem.getAccountHint() : null;
+                    // read mItem.getAccountHint().getValue()
                     updateLiveDataRegistration(0, itemAccountHint);
                     itemAccountHintGetValue = (itemAccountHint != null) ? itemAccountHint.getValue() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                    // read item.getAccountTip()
-                    itemAccountTip = (item != null) ? item.getAccountTip() : null;
-                    // read item.getAccountTip().getValue()
+                    // read mItem.getAccountTip()
+                    itemAccountTip = (mItem != null) ? mItem.getAccountTip() : null;
+                    // read mItem.getAccountTip().getValue()
                     updateLiveDataRegistration(2, itemAccountTip);
                     itemAccountTipGetValue = (itemAccountTip != null) ? itemAccountTip.getValue() : null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                    // read item.getAccount()
-                    itemAccount = (item != null) ? item.getAccount() : null;
-                    // read item.getAccount().getValue()
+                    // read mItem.getAccount()
+                    itemAccount = (mItem != null) ? mItem.getAccount() : null;
+                    // read mItem.getAccount().getValue()
                     updateLiveDataRegistration(3, itemAccount);
                     itemAccountGetValue = (itemAccount != null) ? itemAccount.getValue() : null;
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                    // read item.getAccountLabel()
-                    itemAccountLabel = (item != null) ? item.getAccountLabel() : null;
-                    // read item.getAccountLabel().getValue()
+                    // read mItem.getAccountLabel()
+                    itemAccountLabel = (mItem != null) ? mItem.getAccountLabel() : null;
+                    // read mItem.getAccountLabel().getValue()
                     updateLiveDataRegistration(4, itemAccountLabel);
                     itemAccountLabelGetValue = (itemAccountLabel != null) ? itemAccountLabel.getValue() : null;
             }
@@ -165,7 +165,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
 
                 TextViewBindingAdapter.setText(this.saveText, itemAccountLabelGetValue);
         }
-        this.headerBinding.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -174,7 +174,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -186,7 +186,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
                 // Setting 0x40 alone is enough, because every setter mask contains it.
                 mDirtyFlags = 0x40L;
         }
-        headerBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
             if (2 == variableId) {
                 this.mItem = (ActivityModifyAccount.ModifyAccountViewModel  ) variable;
                 synchronized(this) {
-                    // Replacing the item sets 0x20, which every item mask contains.
+                    // Replacing the mItem sets 0x20, which every mItem mask contains.
                     mDirtyFlags |= 0x20L;
                 }
                 notifyPropertyChanged(2);
@@ -214,7 +214,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class NotificationListBinding extends ViewDataBinding {
     public final RelativeLayout layoutRoot;
     public final TextView textSubtitle;
     public final TextView textTitle;
-    public ActivityNotificationList.NotificationListHandler viewModel;
+    public ActivityNotificationList.NotificationListHandler mViewModel;
 
     /**
      * The first TextView becomes textTitle and the second textSubtitle, so swapping the argument

@@ -114,14 +114,14 @@ public class NotificationListBinding2 extends NotificationListBinding implements
         java.lang.ref.WeakReference<android.view.View> _viewWeakReferenceViewUtil0 = null;
         //ViewModel.onClick
         // ViewModel
-        ActivityNotificationList.NotificationListHandler viewModel = mViewModel;
+        ActivityNotificationList.NotificationListHandler mViewModel = mViewModel;
 
 
         // Both cases pass the clicked view to the same onClick, wrapped in a WeakViewHolder.
         switch(position) {
             // 1
             case (1): {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 _viewJavaLangObjectNull = (view) != (null);
                 if (viewModelJavaLangObjectNull && _viewJavaLangObjectNull) {
 
@@ -130,14 +130,14 @@ public class NotificationListBinding2 extends NotificationListBinding implements
 
                         _viewWeakReferenceViewUtil0 = new java.lang.ref.WeakReference<>(view);
 
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
 
             // 2
             case (2): {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 _viewJavaLangObjectNull = (view) != (null);
                 if (viewModelJavaLangObjectNull && _viewJavaLangObjectNull) {
 
@@ -146,14 +146,14 @@ public class NotificationListBinding2 extends NotificationListBinding implements
 
                         _viewWeakReferenceViewUtil0 = new java.lang.ref.WeakReference<>(view);
 
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel
+        flag 0 (0x1L): mViewModel
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
 }

@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.android.activity.ActivityNotificationList;
  */
 public abstract class NotificationListBinding3 extends ViewDataBinding {
 
-    public final HeaderBarBinding toolbar;
+    public final HeaderBarBinding headerBinding;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     public final TextView emptyText;
@@ -23,9 +23,9 @@ public abstract class NotificationListBinding3 extends ViewDataBinding {
     /**
      * Arguments come in the same order as the fields; keep the two aligned.
      */
-    public NotificationListBinding3(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView emptyText) {
+    public NotificationListBinding3(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding headerBinding, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbar = toolbar;
+        this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;

@@ -11,14 +11,14 @@ import com.welvefen.ddstudy.android.activity.ActivityOneMinuteVideo;
  * Abstract binding for the one-minute video screen, holding the shared header and the video list.
  */
 public abstract class OneMinuteVideoBinding extends ViewDataBinding {
-    public final HeaderBarBinding headerOneMinuteVideoHeader;
+    public final HeaderBarBinding header;
     public final RecyclerView recyclerOneMinuteVideoList;
 
     public OneMinuteVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 HeaderBarBinding headerOneMinuteVideoHeader,
+                                 HeaderBarBinding header,
                                  RecyclerView recyclerOneMinuteVideoList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerOneMinuteVideoHeader = headerOneMinuteVideoHeader;
+        this.header = header;
         this.recyclerOneMinuteVideoList = recyclerOneMinuteVideoList;
     }
 

@@ -14,7 +14,7 @@ import app.ui.click.PositionClickListener;
 
 /**
  * Binding for the peer-to-peer message menu. The menu handler drives three visibility rules, and
- * four text views forward clicks to menuHandler.onClick with the view id.
+ * four text views forward clicks to mMenuHandler.onClick with the view id.
  */
 public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding implements PositionClickListener.ClickHandler {
 
@@ -46,7 +46,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
     }
 
     private P2PMessageMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable fields: the header (id 0) and menuHandler.showBtnEnd (id 1).
+        // Two observable fields: the header (id 0) and mMenuHandler.showBtnEnd (id 1).
         super(bindingComponent, root, 2
             , (app.databinding.HeaderBarBinding) bindings[8], (android.widget.RelativeLayout) bindings[13]
             , (android.widget.RelativeLayout) bindings[11], (android.widget.RelativeLayout) bindings[1], (android.widget.RelativeLayout) bindings[14]
@@ -104,7 +104,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
         if (2 == variableId) {
             this.mMenuHandler = (P2PMessageMenuViewModel) variable;
             synchronized(this) {
-                // Flag 0x4 (menuHandler) re-reads showBtnEnd, isOwnUser and recentContact on the
+                // Flag 0x4 (mMenuHandler) re-reads showBtnEnd, isOwnUser and recentContact on the
                 // next pass.
                 mDirtyFlags |= 0x4L;
             }
@@ -159,7 +159,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welvefen.ddstudy.android.activity.ActivityP2PMessageMenu.P2PMessageMenuViewModel menuHandler = mMenuHandler;
+        com.welvefen.ddstudy.android.activity.ActivityP2PMessageMenu.P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
         int menuHandlerIsOwnUserViewGONEViewVISIBLE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> menuHandlerShowBtnEnd = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxMenuHandlerShowBtnEndGetValue = false;
@@ -173,12 +173,12 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            // 0xe = showBtnEnd (0x2) | menuHandler (0x4) | invalidateAll (0x8).
+            // 0xe = showBtnEnd (0x2) | mMenuHandler (0x4) | invalidateAll (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (menuHandler != null) {
-                        // read menuHandler.getShowBtnEnd()
-                        menuHandlerShowBtnEnd = menuHandler.getShowBtnEnd();
+                    if (mMenuHandler != null) {
+                        // read mMenuHandler.getShowBtnEnd()
+                        menuHandlerShowBtnEnd = mMenuHandler.getShowBtnEnd();
                     }
                     // Moves the observer to the current handler's LiveData; a null handler
                     // unregisters it.
@@ -186,12 +186,12 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
 
 
                     if (menuHandlerShowBtnEnd != null) {
-                        // read menuHandler.getShowBtnEnd().getValue()
+                        // read mMenuHandler.getShowBtnEnd().getValue()
                         menuHandlerShowBtnEndGetValue = menuHandlerShowBtnEnd.getValue();
                     }
 
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(menuHandler.getShowBtnEnd().getValue())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mMenuHandler.getShowBtnEnd().getValue())
                     androidxDatabindingViewDataBindingSafeUnboxMenuHandlerShowBtnEndGetValue = androidx.databinding.ViewDataBinding.safeUnbox(menuHandlerShowBtnEndGetValue);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxMenuHandlerShowBtnEndGetValue) {
@@ -201,7 +201,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
                             dirtyFlags |= 0x10L;
                     }
                 }
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(menuHandler.getShowBtnEnd().getValue()) ? View.VISIBLE : View.GONE
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(mMenuHandler.getShowBtnEnd().getValue()) ? View.VISIBLE : View.GONE
                     menuHandlerShowBtnEndGetValueViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxMenuHandlerShowBtnEndGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // isOwnUser and recentContact are plain fields, not LiveData, so they are re-read only
@@ -209,11 +209,11 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
             // does not update the views.
             if ((dirtyFlags & 0xcL) != 0) {
 
-                    if (menuHandler != null) {
-                        // read menuHandler.isOwnUser()
-                        menuHandlerIsOwnUser = menuHandler.isOwnUser();
-                        // read menuHandler.getRecentContact()
-                        menuHandlerRecentContact = menuHandler.getRecentContact();
+                    if (mMenuHandler != null) {
+                        // read mMenuHandler.isOwnUser()
+                        menuHandlerIsOwnUser = mMenuHandler.isOwnUser();
+                        // read mMenuHandler.getRecentContact()
+                        menuHandlerRecentContact = mMenuHandler.getRecentContact();
                     }
                 if((dirtyFlags & 0xcL) != 0) {
                     if(menuHandlerIsOwnUser) {
@@ -233,9 +233,9 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
                 }
 
 
-                    // read menuHandler.isOwnUser() ? View.GONE : View.VISIBLE
+                    // read mMenuHandler.isOwnUser() ? View.GONE : View.VISIBLE
                     menuHandlerIsOwnUserViewGONEViewVISIBLE = menuHandlerIsOwnUser ? android.view.View.GONE : android.view.View.VISIBLE;
-                    // read menuHandler.getRecentContact() == null ? View.GONE : View.VISIBLE
+                    // read mMenuHandler.getRecentContact() == null ? View.GONE : View.VISIBLE
                     menuHandlerRecentContactViewVISIBLEViewGONE = menuHandlerRecentContact == null ? android.view.View.GONE : android.view.View.VISIBLE;
             }
         }
@@ -271,12 +271,12 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
     public final void onItemClick(int id, View view) {
         switch(id) {
             case 1: {
-                P2PMessageMenuViewModel menuHandler = mMenuHandler;
+                P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
                 boolean menuHandlerJavaLangObjectNull = false;
                 boolean menuHandlerJavaLangObjectNullViewNotNull = false;
                 int viewId = 0;
 
-                menuHandlerJavaLangObjectNull = (menuHandler) != (null);
+                menuHandlerJavaLangObjectNull = (mMenuHandler) != (null);
                 if (menuHandlerJavaLangObjectNull) {
 
 
@@ -285,18 +285,18 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
 
                         viewId = view.getId();
 
-                        menuHandler.onClick(viewId);
+                        mMenuHandler.onClick(viewId);
                     }
                 }
                 break;
             }
             case 4: {
-                P2PMessageMenuViewModel menuHandler = mMenuHandler;
+                P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
                 boolean menuHandlerJavaLangObjectNull = false;
                 boolean menuHandlerJavaLangObjectNullViewNotNull = false;
                 int viewId = 0;
 
-                menuHandlerJavaLangObjectNull = (menuHandler) != (null);
+                menuHandlerJavaLangObjectNull = (mMenuHandler) != (null);
                 if (menuHandlerJavaLangObjectNull) {
 
 
@@ -305,18 +305,18 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
 
                         viewId = view.getId();
 
-                        menuHandler.onClick(viewId);
+                        mMenuHandler.onClick(viewId);
                     }
                 }
                 break;
             }
             case 2: {
-                P2PMessageMenuViewModel menuHandler = mMenuHandler;
+                P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
                 boolean menuHandlerJavaLangObjectNull = false;
                 boolean menuHandlerJavaLangObjectNullViewNotNull = false;
                 int viewId = 0;
 
-                menuHandlerJavaLangObjectNull = (menuHandler) != (null);
+                menuHandlerJavaLangObjectNull = (mMenuHandler) != (null);
                 if (menuHandlerJavaLangObjectNull) {
 
 
@@ -325,18 +325,18 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
 
                         viewId = view.getId();
 
-                        menuHandler.onClick(viewId);
+                        mMenuHandler.onClick(viewId);
                     }
                 }
                 break;
             }
             case 3: {
-                P2PMessageMenuViewModel menuHandler = mMenuHandler;
+                P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
                 boolean menuHandlerJavaLangObjectNull = false;
                 boolean menuHandlerJavaLangObjectNullViewNotNull = false;
                 int viewId = 0;
 
-                menuHandlerJavaLangObjectNull = (menuHandler) != (null);
+                menuHandlerJavaLangObjectNull = (mMenuHandler) != (null);
                 if (menuHandlerJavaLangObjectNull) {
 
 
@@ -345,7 +345,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
 
                         viewId = view.getId();
 
-                        menuHandler.onClick(viewId);
+                        mMenuHandler.onClick(viewId);
                     }
                 }
                 break;
@@ -356,14 +356,14 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarBinding
-        flag 1 (0x2L): menuHandler.getShowBtnEnd()
-        flag 2 (0x4L): menuHandler
+        flag 1 (0x2L): mMenuHandler.getShowBtnEnd()
+        flag 2 (0x4L): mMenuHandler
         flag 3 (0x8L): invalidateAll
-        flag 4 (0x10L): menuHandler.getShowBtnEnd() is false
-        flag 5 (0x20L): menuHandler.getShowBtnEnd() is true
-        flag 6 (0x40L): menuHandler.isOwnUser() is false
-        flag 7 (0x80L): menuHandler.isOwnUser() is true
-        flag 8 (0x100L): menuHandler.getRecentContact() is null
-        flag 9 (0x200L): menuHandler.getRecentContact() is not null
+        flag 4 (0x10L): mMenuHandler.getShowBtnEnd() is false
+        flag 5 (0x20L): mMenuHandler.getShowBtnEnd() is true
+        flag 6 (0x40L): mMenuHandler.isOwnUser() is false
+        flag 7 (0x80L): mMenuHandler.isOwnUser() is true
+        flag 8 (0x100L): mMenuHandler.getRecentContact() is null
+        flag 9 (0x200L): mMenuHandler.getRecentContact() is not null
     flag mapping end*/
 }

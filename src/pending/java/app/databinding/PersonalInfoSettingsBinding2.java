@@ -39,7 +39,7 @@ public abstract class PersonalInfoSettingsBinding2 extends ViewDataBinding {
 
     public final TextView label;
 
-    public ActivityPersonalInfoSettings2.PersonalInfoViewModel handler;
+    public ActivityPersonalInfoSettings2.PersonalInfoViewModel mHandler;
 
     /**
      * The four icons and the numbered text views are taken but not kept; only the label text view

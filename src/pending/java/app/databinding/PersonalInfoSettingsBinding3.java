@@ -23,7 +23,7 @@ public abstract class PersonalInfoSettingsBinding3 extends ViewDataBinding {
    * Nullable, so the header may be absent in some layout variants.
    */
   @Nullable
-  public final HeaderBarBinding toolbar;
+  public final HeaderBarBinding headerCommon;
 
   @NonNull
   public final CircleImageView avatarView;
@@ -75,13 +75,13 @@ public abstract class PersonalInfoSettingsBinding3 extends ViewDataBinding {
    * sequence.
    */
   public PersonalInfoSettingsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderBarBinding toolbar, CircleImageView avatarView, RelativeLayout rowOne,
+      HeaderBarBinding headerCommon, CircleImageView avatarView, RelativeLayout rowOne,
       RelativeLayout rowTwo, RelativeLayout rowThree, RelativeLayout rowFour,
       RelativeLayout rowFive, RelativeLayout rowSix, RelativeLayout rowSeven,
       RelativeLayout rowEight, RelativeLayout rowNine, SwitchView switchView, TextView valueOne,
       TextView valueTwo, TextView valueThree, VerticalNestedScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.headerCommon = headerCommon;
     this.avatarView = avatarView;
     this.rowOne = rowOne;
     this.rowTwo = rowTwo;

@@ -61,8 +61,8 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   // listeners
   public InverseBindingListener handlerMobileDataAndroidxLifecycleMutableLiveDataStringAttributeChanged = new InverseBindingListener() {
 
-    // Two-way binding for mobileText. The typed text is written back only when both the handler
-    // and handler.getMobile() are non-null; otherwise the edit stays in the view and the model is not
+    // Two-way binding for mobileText. The typed text is written back only when both the mHandler
+    // and mHandler.getMobile() are non-null; otherwise the edit stays in the view and the model is not
     // updated.
     @Override
     public void onChange() {
@@ -86,8 +86,8 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   };
   public InverseBindingListener handlerEmailDataAndroidxLifecycleMutableLiveDataStringAttributeChanged = new InverseBindingListener() {
 
-    // Two-way binding for emailText. It follows the same rule: with no handler or no
-    // handler.getEmail(), the edit is not written back.
+    // Two-way binding for emailText. It follows the same rule: with no mHandler or no
+    // mHandler.getEmail(), the edit is not written back.
     @Override
     public void onChange() {
       // Inverse of viewModel.email.getValue()
@@ -110,7 +110,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   };
   public InverseBindingListener handlerWechatDataAndroidxLifecycleMutableLiveDataStringAttributeChanged = new InverseBindingListener() {
 
-    // Two-way binding for weChatText. Writes go to handler.getWechat() and are dropped when the handler
+    // Two-way binding for weChatText. Writes go to mHandler.getWechat() and are dropped when the mHandler
     // or that LiveData is null.
     @Override
     public void onChange() {
@@ -134,7 +134,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   };
   public InverseBindingListener handlerIdentificationTextDataAndroidxLifecycleMutableLiveDataStringAttributeChanged = new InverseBindingListener() {
 
-    // Two-way binding for identificationText. Writes go to handler.getIdentityText(), not to
+    // Two-way binding for identificationText. Writes go to mHandler.getIdentityText(), not to
     // identificationTip, which only feeds the subtitle.
     @Override
     public void onChange() {
@@ -241,7 +241,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     this.weChatText.setTag(null);
     this.identificationText = (TextView) bindings[8];
     this.identificationText.setTag(null);
-    this.handler.setTag(null);
+    this.mHandler.setTag(null);
     this.containerLayout.setTag(null);
     this.itemLayout1.setTag(null);
     this.itemLayout2.setTag(null);
@@ -295,9 +295,9 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   }
 
   /**
-   * Only variable id 2, the handler, is accepted; every other id returns false. Setting it marks
+   * Only variable id 2, the mHandler, is accepted; every other id returns false. Setting it marks
    * bit 0x20000, which is part of every field mask, so all fields are re-read from the new
-   * handler.
+   * mHandler.
    */
   @Override
   public boolean setVariable(int variableId, Object variable)  {
@@ -571,7 +571,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ActivityPersonalInfoSettings2.PersonalInfoViewModel handler = mHandler;
+    ActivityPersonalInfoSettings2.PersonalInfoViewModel mHandler = mHandler;
     java.lang.CharSequence handlerNameValue = null;
     java.lang.CharSequence handlerMobileTipValue = null;
     Drawable handlerStudentIdentityCardBackground = null;
@@ -595,47 +595,47 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     // skips every expression read below.
     if ((dirtyFlags & 0x7feffL) != 0) {
 
-      // Each mask combines the field's own bit with 0x20000 (handler replaced) and 0x40000 (full
-      // rebind). For example, 0x60001 means the mobile field, a new handler or a full rebind.
+      // Each mask combines the field's own bit with 0x20000 (mHandler replaced) and 0x40000 (full
+      // rebind). For example, 0x60001 means the mobile field, a new mHandler or a full rebind.
       if ((dirtyFlags & 0x60001L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerMobile = null;
-        if (handler != null) {
-          // read handler.getMobile()
-          handlerMobile = handler.getMobile();
+        if (mHandler != null) {
+          // read mHandler.getMobile()
+          handlerMobile = mHandler.getMobile();
         }
-        // The registration must run before the value is read. When the handler changes, it moves
+        // The registration must run before the value is read. When the mHandler changes, it moves
         // the observer from the old LiveData to the new one; with null, it drops the observer.
         updateLiveDataRegistration(0, handlerMobile);
 
         if (handlerMobile != null) {
-          // read handler.getMobile().getValue()
+          // read mHandler.getMobile().getValue()
           handlerMobileValue = handlerMobile.getValue();
         }
       }
       if ((dirtyFlags & 0x60002L) != 0) {
         LiveData<java.lang.Integer> handlerStatusBackground = null;
-        if (handler != null) {
-          // read handler.getStatusBackground()
-          handlerStatusBackground = handler.getStatusBackground();
+        if (mHandler != null) {
+          // read mHandler.getStatusBackground()
+          handlerStatusBackground = mHandler.getStatusBackground();
         }
         updateLiveDataRegistration(1, handlerStatusBackground);
 
         if (handlerStatusBackground != null) {
-          // read handler.getStatusBackground().getValue()
+          // read mHandler.getStatusBackground().getValue()
           handlerStatusBackgroundValue = handlerStatusBackground.getValue();
         }
       }
-      // safeUnbox turns a null handler, a null LiveData or a null value into false, so the experts
+      // safeUnbox turns a null mHandler, a null LiveData or a null value into false, so the experts
       // entrance is GONE by default.
       if ((dirtyFlags & 0x60004L) != 0) {
         LiveData<java.lang.Boolean> handlerHasExpertsEntrance = null;
-        if (handler != null) {
-          // read handler.getHasExpertsEntrance()
-          handlerHasExpertsEntrance = handler.getHasExpertsEntrance();
+        if (mHandler != null) {
+          // read mHandler.getHasExpertsEntrance()
+          handlerHasExpertsEntrance = mHandler.getHasExpertsEntrance();
         }
         updateLiveDataRegistration(2, handlerHasExpertsEntrance);
 
-        // read safeUnbox(handler.getHasExpertsEntrance().getValue())
+        // read safeUnbox(mHandler.getHasExpertsEntrance().getValue())
         boolean handlerHasExpertsEntranceBoolean = safeUnbox(handlerHasExpertsEntrance != null ? handlerHasExpertsEntrance.getValue() : null);
         // The bits above 0x7ffff record which branch was taken. They are only added to the local
         // copy and are not read again in this method.
@@ -648,32 +648,32 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read safeUnbox(handler.getHasExpertsEntrance().getValue()) ? View.VISIBLE : View.GONE
+        // read safeUnbox(mHandler.getHasExpertsEntrance().getValue()) ? View.VISIBLE : View.GONE
         handlerHasExpertsEntranceViewVISIBLEViewGONE = ((handlerHasExpertsEntranceBoolean) ? (View.VISIBLE) : (View.GONE));
       }
       if ((dirtyFlags & 0x60008L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerEmail = null;
-        if (handler != null) {
-          // read handler.getEmail()
-          handlerEmail = handler.getEmail();
+        if (mHandler != null) {
+          // read mHandler.getEmail()
+          handlerEmail = mHandler.getEmail();
         }
         updateLiveDataRegistration(3, handlerEmail);
 
         if (handlerEmail != null) {
-          // read handler.getEmail().getValue()
+          // read mHandler.getEmail().getValue()
           handlerEmailValue = handlerEmail.getValue();
         }
       }
       if ((dirtyFlags & 0x60010L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerIdentificationTip = null;
-        if (handler != null) {
-          // read handler.identificationTip
-          handlerIdentificationTip = handler.identificationTip;
+        if (mHandler != null) {
+          // read mHandler.identificationTip
+          handlerIdentificationTip = mHandler.identificationTip;
         }
         updateLiveDataRegistration(4, handlerIdentificationTip);
 
         if (handlerIdentificationTip != null) {
-          // read handler.identificationTip.getValue()
+          // read mHandler.identificationTip.getValue()
           handlerIdentificationTipValue = handlerIdentificationTip.getValue();
         }
       }
@@ -681,18 +681,18 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       // present and makes it VISIBLE.
       if ((dirtyFlags & 0x60020L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerCheckText = null;
-        if (handler != null) {
-          // read handler.getCheckText()
-          handlerCheckText = handler.getCheckText();
+        if (mHandler != null) {
+          // read mHandler.getCheckText()
+          handlerCheckText = mHandler.getCheckText();
         }
         updateLiveDataRegistration(5, handlerCheckText);
 
         if (handlerCheckText != null) {
-          // read handler.getCheckText().getValue()
+          // read mHandler.getCheckText().getValue()
           handlerCheckTextValue = handlerCheckText.getValue();
         }
 
-        // read (handler.getCheckText().getValue()) != (null) ? true : false
+        // read (mHandler.getCheckText().getValue()) != (null) ? true : false
         boolean handlerCheckTextJavaLangObjectNull = (handlerCheckTextValue) != (null);
         if ((dirtyFlags & 0x60020L) != 0) {
           if (handlerCheckTextJavaLangObjectNull) {
@@ -703,20 +703,20 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read (handler.getCheckText().getValue()) != (null) ? View.VISIBLE : View.GONE
+        // read (mHandler.getCheckText().getValue()) != (null) ? View.VISIBLE : View.GONE
         handlerCheckTextViewVISIBLEViewGONE = ((handlerCheckTextJavaLangObjectNull) ? (View.VISIBLE) : (View.GONE));
       }
       // authItems is an ObservableList, so it is registered with updateRegistration rather than
       // the LiveData form. A null list counts as size 0 and hides both views.
       if ((dirtyFlags & 0x60040L) != 0) {
         ObservableList<ActivityPersonalInfoSettings2.AuthItem> handlerAuthItems = null;
-        if (handler != null) {
-          // read handler.getAuthItems()
-          handlerAuthItems = handler.getAuthItems();
+        if (mHandler != null) {
+          // read mHandler.getAuthItems()
+          handlerAuthItems = mHandler.getAuthItems();
         }
         updateRegistration(6, handlerAuthItems);
 
-        // read (handler.getAuthItems().size()) > (0) ? true : false
+        // read (mHandler.getAuthItems().size()) > (0) ? true : false
         boolean handlerAuthItemsSize0 = ((handlerAuthItems != null) ? handlerAuthItems.size() : 0) > 0;
         if ((dirtyFlags & 0x60040L) != 0) {
           if (handlerAuthItemsSize0) {
@@ -727,20 +727,20 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read (handler.getAuthItems().size()) > (0) ? View.VISIBLE : View.GONE
+        // read (mHandler.getAuthItems().size()) > (0) ? View.VISIBLE : View.GONE
         handlerAuthItemsSizeViewVISIBLEViewGONE = ((handlerAuthItemsSize0) ? (View.VISIBLE) : (View.GONE));
       }
       // One flag drives two views in opposite ways: when passed, rightLayout is GONE and label is
       // VISIBLE. A null value counts as not passed.
       if ((dirtyFlags & 0x60080L) != 0) {
         LiveData<java.lang.Boolean> handlerPassed = null;
-        if (handler != null) {
-          // read handler.getPassed()
-          handlerPassed = handler.getPassed();
+        if (mHandler != null) {
+          // read mHandler.getPassed()
+          handlerPassed = mHandler.getPassed();
         }
         updateLiveDataRegistration(7, handlerPassed);
 
-        // read safeUnbox(handler.getPassed().getValue())
+        // read safeUnbox(mHandler.getPassed().getValue())
         boolean handlerPassedBoolean = safeUnbox(handlerPassed != null ? handlerPassed.getValue() : null);
         if ((dirtyFlags & 0x60080L) != 0) {
           if (handlerPassedBoolean) {
@@ -753,61 +753,61 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read safeUnbox(handler.getPassed().getValue()) ? View.GONE : View.VISIBLE
+        // read safeUnbox(mHandler.getPassed().getValue()) ? View.GONE : View.VISIBLE
         handlerPassedViewGONEViewVISIBLE = ((handlerPassedBoolean) ? (View.GONE) : (View.VISIBLE));
-        // read safeUnbox(handler.getPassed().getValue()) ? View.VISIBLE : View.GONE
+        // read safeUnbox(mHandler.getPassed().getValue()) ? View.VISIBLE : View.GONE
         handlerPassedViewVISIBLEViewGONE = ((handlerPassedBoolean) ? (View.VISIBLE) : (View.GONE));
       }
       if ((dirtyFlags & 0x60200L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerIdentityText = null;
-        if (handler != null) {
-          // read handler.getIdentityText()
-          handlerIdentityText = handler.getIdentityText();
+        if (mHandler != null) {
+          // read mHandler.getIdentityText()
+          handlerIdentityText = mHandler.getIdentityText();
         }
         updateLiveDataRegistration(9, handlerIdentityText);
 
         if (handlerIdentityText != null) {
-          // read handler.getIdentityText().getValue()
+          // read mHandler.getIdentityText().getValue()
           handlerIdentityTextValue = handlerIdentityText.getValue();
         }
       }
       if ((dirtyFlags & 0x60400L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerMobileTip = null;
-        if (handler != null) {
-          // read handler.getMobileTip()
-          handlerMobileTip = handler.getMobileTip();
+        if (mHandler != null) {
+          // read mHandler.getMobileTip()
+          handlerMobileTip = mHandler.getMobileTip();
         }
         updateLiveDataRegistration(10, handlerMobileTip);
 
         if (handlerMobileTip != null) {
-          // read handler.getMobileTip().getValue()
+          // read mHandler.getMobileTip().getValue()
           handlerMobileTipValue = handlerMobileTip.getValue();
         }
       }
       if ((dirtyFlags & 0x60800L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerWechat = null;
-        if (handler != null) {
-          // read handler.getWechat()
-          handlerWechat = handler.getWechat();
+        if (mHandler != null) {
+          // read mHandler.getWechat()
+          handlerWechat = mHandler.getWechat();
         }
         updateLiveDataRegistration(11, handlerWechat);
 
         if (handlerWechat != null) {
-          // read handler.getWechat().getValue()
+          // read mHandler.getWechat().getValue()
           handlerWechatValue = handlerWechat.getValue();
         }
       }
       // The card background is looked up from rightLayout's context on each re-evaluation. A null
-      // value, or a missing handler, selects the expert card.
+      // value, or a missing mHandler, selects the expert card.
       if ((dirtyFlags & 0x61000L) != 0) {
         LiveData<java.lang.Boolean> handlerStudentIdentity = null;
-        if (handler != null) {
-          // read handler.getStudentIdentity()
-          handlerStudentIdentity = handler.getStudentIdentity();
+        if (mHandler != null) {
+          // read mHandler.getStudentIdentity()
+          handlerStudentIdentity = mHandler.getStudentIdentity();
         }
         updateLiveDataRegistration(12, handlerStudentIdentity);
 
-        // read safeUnbox(handler.getStudentIdentity().getValue())
+        // read safeUnbox(mHandler.getStudentIdentity().getValue())
         boolean handlerStudentIdentityBoolean = safeUnbox(handlerStudentIdentity != null ? handlerStudentIdentity.getValue() : null);
         if ((dirtyFlags & 0x61000L) != 0) {
           if (handlerStudentIdentityBoolean) {
@@ -818,32 +818,32 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read safeUnbox(handler.getStudentIdentity().getValue()) ? @drawable/bg_student_identification_card : @drawable/bg_expert_identification_card
+        // read safeUnbox(mHandler.getStudentIdentity().getValue()) ? @drawable/bg_student_identification_card : @drawable/bg_expert_identification_card
         handlerStudentIdentityCardBackground = ((handlerStudentIdentityBoolean) ? (AppCompatResources.getDrawable(rightLayout.getContext(), R.drawable.bg_student_identification_card)) : (AppCompatResources.getDrawable(rightLayout.getContext(), R.drawable.bg_expert_identification_card)));
       }
       if ((dirtyFlags & 0x62000L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerStatusText = null;
-        if (handler != null) {
-          // read handler.getStatusText()
-          handlerStatusText = handler.getStatusText();
+        if (mHandler != null) {
+          // read mHandler.getStatusText()
+          handlerStatusText = mHandler.getStatusText();
         }
         updateLiveDataRegistration(13, handlerStatusText);
 
         if (handlerStatusText != null) {
-          // read handler.getStatusText().getValue()
+          // read mHandler.getStatusText().getValue()
           handlerStatusTextValue = handlerStatusText.getValue();
         }
       }
       if ((dirtyFlags & 0x64000L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerPasswordText = null;
-        if (handler != null) {
-          // read handler.getPasswordText()
-          handlerPasswordText = handler.getPasswordText();
+        if (mHandler != null) {
+          // read mHandler.getPasswordText()
+          handlerPasswordText = mHandler.getPasswordText();
         }
         updateLiveDataRegistration(14, handlerPasswordText);
 
         if (handlerPasswordText != null) {
-          // read handler.getPasswordText().getValue()
+          // read mHandler.getPasswordText().getValue()
           handlerPasswordTextValue = handlerPasswordText.getValue();
         }
       }
@@ -851,13 +851,13 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       // null value leaves mboundView12 VISIBLE.
       if ((dirtyFlags & 0x68000L) != 0) {
         LiveData<java.lang.Boolean> handlerStudentIdentity2 = null;
-        if (handler != null) {
-          // read handler.getStudentIdentity()
-          handlerStudentIdentity2 = handler.getStudentIdentity();
+        if (mHandler != null) {
+          // read mHandler.getStudentIdentity()
+          handlerStudentIdentity2 = mHandler.getStudentIdentity();
         }
         updateLiveDataRegistration(15, handlerStudentIdentity2);
 
-        // read safeUnbox(handler.getStudentIdentity().getValue())
+        // read safeUnbox(mHandler.getStudentIdentity().getValue())
         boolean handlerStudentIdentityBoolean3 = safeUnbox(handlerStudentIdentity2 != null ? handlerStudentIdentity2.getValue() : null);
         if ((dirtyFlags & 0x68000L) != 0) {
           if (handlerStudentIdentityBoolean3) {
@@ -868,19 +868,19 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
           }
         }
 
-        // read safeUnbox(handler.getStudentIdentity().getValue()) ? View.GONE : View.VISIBLE
+        // read safeUnbox(mHandler.getStudentIdentity().getValue()) ? View.GONE : View.VISIBLE
         handlerStudentIdentityViewGONEViewVISIBLE = ((handlerStudentIdentityBoolean3) ? (View.GONE) : (View.VISIBLE));
       }
       if ((dirtyFlags & 0x70000L) != 0) {
         LiveData<? extends java.lang.CharSequence> handlerName = null;
-        if (handler != null) {
-          // read handler.name
-          handlerName = handler.name;
+        if (mHandler != null) {
+          // read mHandler.name
+          handlerName = mHandler.name;
         }
         updateLiveDataRegistration(16, handlerName);
 
         if (handlerName != null) {
-          // read handler.name.getValue()
+          // read mHandler.name.getValue()
           handlerNameValue = handlerName.getValue();
         }
       }
@@ -888,8 +888,8 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     if ((dirtyFlags & 0x60004L) != 0) {
         this.leftLayout.setVisibility(handlerHasExpertsEntranceViewVISIBLEViewGONE);
     }
-    // Listeners and text watchers are attached only on a full rebind, not when the handler
-    // changes. They read mHandler at event time, so they keep working after the handler is
+    // Listeners and text watchers are attached only on a full rebind, not when the mHandler
+    // changes. They read mHandler at event time, so they keep working after the mHandler is
     // swapped.
     if ((dirtyFlags & 0x40000L) != 0) {
         this.leftLayout.setOnClickListener(mCallback260);
@@ -923,7 +923,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     }
     if ((dirtyFlags & 0x60040L) != 0) {
         this.expertIcon.setVisibility(handlerAuthItemsSizeViewVISIBLEViewGONE);
-        this.handler.setVisibility(handlerAuthItemsSizeViewVISIBLEViewGONE);
+        this.mHandler.setVisibility(handlerAuthItemsSizeViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x70000L) != 0) {
         TextViewBindingAdapter.setText(this.nameText, handlerNameValue);
@@ -940,7 +940,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     if ((dirtyFlags & 0x62000L) != 0) {
         TextViewBindingAdapter.setText(this.statusText, handlerStatusTextValue);
     }
-    // The hint is set before the text. Both are skipped unless their own bit, the handler bit or
+    // The hint is set before the text. Both are skipped unless their own bit, the mHandler bit or
     // the full-rebind bit is set.
     if ((dirtyFlags & 0x60400L) != 0) {
         this.mobileText.setHint(handlerMobileTipValue);
@@ -967,80 +967,80 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   // callback impls
   @Override
   public final void onItemClick(int position, View callbackArg_0) {
-    ActivityPersonalInfoSettings2.PersonalInfoViewModel handler = mHandler;
-    // handler != null
+    ActivityPersonalInfoSettings2.PersonalInfoViewModel mHandler = mHandler;
+    // mHandler != null
     boolean handlerJavaLangObjectNull = false;
 
     switch(position) {
       case 1: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 2: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 3: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 4: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 5: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 6: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 7: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 8: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }
       case 9: {
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull && callbackArg_0 != null) {
           callbackArg_0.getId();
-          handler.onClick(callbackArg_0.getId());
+          mHandler.onClick(callbackArg_0.getId());
         }
         break;
       }

@@ -30,41 +30,41 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
     public final android.view.View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
     public InverseBindingListener textWatcher = new InverseBindingListener() {
-        // Runs on each text change in phoneInput and copies the text into viewModel.mobile. If the
+        // Runs on each text change in phoneInput and copies the text into mViewModel.mobile. If the
         // view model or its mobile field is null, the edit is dropped.
         @Override
         public void onChange() {
             // Inverse of TextViewBindingAdapter.getTextString(phoneInput)
             //         is TextViewBindingAdapter.getTextString(phoneInput)
             java.lang.String BindingAdapters_getTextStringPhoneInput = null;
-            // viewModel
-            ActivityBindingPhone.PhoneInputModel viewModel = null;
-            // Inverse of viewModel.mobile
+            // mViewModel
+            ActivityBindingPhone.PhoneInputModel mViewModel = null;
+            // Inverse of mViewModel.mobile
             //         is viewModelMobile
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMobile = null;
 
-            // viewModel != null
+            // mViewModel != null
             boolean viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueJavaLangString0 = false;
-            // viewModel.mobile != null
+            // mViewModel.mobile != null
             boolean viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueBindingAdapters_getTextStringPhoneInput0 = false;
 
             // read TextViewBindingAdapter.getTextString(phoneInput)
             BindingAdapters_getTextStringPhoneInput = TextViewBindingAdapter.getTextString(phoneInput);
-            // read viewModel
-            viewModel = mViewModel;
-            // read viewModel != null
-            viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueJavaLangString0 = (viewModel) != (null);
+            // read mViewModel
+            mViewModel = mViewModel;
+            // read mViewModel != null
+            viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueJavaLangString0 = (mViewModel) != (null);
             // The second check is only reached when the view model exists, so its flag stays false
             // otherwise.
             if (viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueJavaLangString0) {
 
 
-                viewModelMobile = viewModel.mobile;
-                // read viewModel.mobile != null
+                viewModelMobile = mViewModel.mobile;
+                // read mViewModel.mobile != null
                 viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueBindingAdapters_getTextStringPhoneInput0 = (viewModelMobile) != (null);
             }
             if (viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueBindingAdapters_getTextStringPhoneInput0) {
-                // invoke viewModel.mobile.setValue(TextViewBindingAdapter.getTextString(phoneInput))
+                // invoke mViewModel.mobile.setValue(TextViewBindingAdapter.getTextString(phoneInput))
                 viewModelMobile.setValue(((java.lang.String) (BindingAdapters_getTextStringPhoneInput) ));
             }
         }
@@ -198,31 +198,31 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // viewModel
-        ActivityBindingPhone.PhoneInputModel viewModel = mViewModel;
+        // mViewModel
+        ActivityBindingPhone.PhoneInputModel mViewModel = mViewModel;
 
         // Clicks before a view model is set, or with a null view, are ignored.
-        if (((viewModel != null) && ((callbackArg_0) != (null)))) {
+        if (((mViewModel != null) && ((callbackArg_0) != (null)))) {
             callbackArg_0.getId();
             int callbackArg_0GetId = callbackArg_0.getId();
             // Only a click whose view id is bt_check_password does anything. The confirm button
             // triggers this only if it carries that id.
             if (callbackArg_0GetId == R.id.bt_check_password) {
-                // Throws NullPointerException if viewModel.mobile is null; only the view model
+                // Throws NullPointerException if mViewModel.mobile is null; only the view model
                 // itself is null-checked.
-                java.lang.String password = viewModel.mobile.getValue();
+                java.lang.String password = mViewModel.mobile.getValue();
                 if (password != null && !password.isEmpty()) {
-                    ActivityBindingPhone.Presenter presenter = viewModel.presenter;
+                    ActivityBindingPhone.Presenter presenter = mViewModel.presenter;
                     // Selects request type 11 before the fetch; getData depends on this being set
                     // first.
                     presenter.setUrlType(11);
                     presenter.getData();
                 } else {
                     // show the tip text with the prompt for the missing password
-                    viewModel.code.setValue("\u8bf7\u8f93\u5165\u5bc6\u7801");
+                    mViewModel.code.setValue("\u8bf7\u8f93\u5165\u5bc6\u7801");
                     // Error is used directly as the tip text visibility, and 0 equals
                     // View.VISIBLE, so this shows the prompt set just above.
-                    viewModel.error.setValue(0);
+                    mViewModel.error.setValue(0);
                 }
             }
         }
@@ -238,24 +238,24 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        // viewModel.error
+        // mViewModel.error
         LiveData viewModelError = null;
-        // safeUnbox(viewModel.error.getValue())
+        // safeUnbox(mViewModel.error.getValue())
         int viewModelErrorValueInt = 0;
-        // viewModel.enabled
+        // mViewModel.enabled
         LiveData viewModelEnabled = null;
-        // safeUnbox(viewModel.enabled.getValue())
+        // safeUnbox(mViewModel.enabled.getValue())
         boolean viewModelEnabledValueBoolean = false;
-        // viewModel.mobile
+        // mViewModel.mobile
         LiveData viewModelMobile = null;
-        // viewModel.mobile.getValue()
+        // mViewModel.mobile.getValue()
         java.lang.String viewModelMobileValue1 = null;
-        // viewModel.code
+        // mViewModel.code
         LiveData viewModelCode = null;
-        // viewModel.code.getValue()
+        // mViewModel.code.getValue()
         java.lang.String viewModelCodeValue = null;
-        // viewModel
-        ActivityBindingPhone.PhoneInputModel viewModel = mViewModel;
+        // mViewModel
+        ActivityBindingPhone.PhoneInputModel mViewModel = mViewModel;
 
         // 0x3f is every flag (0x1 to 0x20). Any pending change needs at least one value read.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -264,8 +264,8 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
             // 0x31 = error change (0x1) | new view model (0x10) | full invalidate (0x20). The same
             // masks guard the view updates below.
             if ((dirtyFlags & 0x31L) != 0) {
-                if (viewModel != null) {
-                    viewModelError = viewModel.error;
+                if (mViewModel != null) {
+                    viewModelError = mViewModel.error;
                 }
 
                 // Re-registration runs even with null, which drops the observer on a replaced
@@ -276,18 +276,18 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
                 viewModelErrorValueInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelError != null ? (java.lang.Integer) viewModelError.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                if (mViewModel != null) {
+                    viewModelEnabled = mViewModel.enabled;
                 }
 
                 updateLiveDataRegistration(1, viewModelEnabled);
 
-                // read safeUnbox(viewModel.enabled.getValue())
+                // read safeUnbox(mViewModel.enabled.getValue())
                 viewModelEnabledValueBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnabled != null ? (java.lang.Boolean) viewModelEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                if (viewModel != null) {
-                    viewModelMobile = viewModel.mobile;
+                if (mViewModel != null) {
+                    viewModelMobile = mViewModel.mobile;
                 }
 
                 updateLiveDataRegistration(2, viewModelMobile);
@@ -297,8 +297,8 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                if (viewModel != null) {
-                    viewModelCode = viewModel.code;
+                if (mViewModel != null) {
+                    viewModelCode = mViewModel.code;
                 }
 
                 updateLiveDataRegistration(3, viewModelCode);
@@ -332,11 +332,11 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.error
-        flag 1 (0x2L): viewModel.enabled
-        flag 2 (0x4L): viewModel.mobile
-        flag 3 (0x8L): viewModel.code
-        flag 4 (0x10L): viewModel
+        flag 0 (0x1L): mViewModel.error
+        flag 1 (0x2L): mViewModel.enabled
+        flag 2 (0x4L): mViewModel.mobile
+        flag 3 (0x8L): mViewModel.code
+        flag 4 (0x10L): mViewModel
         flag 5 (0x20L): null
     flag mapping end*/
 }

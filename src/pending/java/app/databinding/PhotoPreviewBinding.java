@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.welvefen.ddstudy.R;
 
 /**
- * Binding for the image preview layout: the header include, handler.getDescriptionText() and
+ * Binding for the image preview layout: the toolbar include, handler.getDescriptionText() and
  * handler.getUnfoldState() drive titleText and countText, with three click positions.
  */
 public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implements app.ui.click.PositionClickListener.ClickHandler {
@@ -64,7 +64,7 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
         this.rootLayout.setTag(null);
 
 
-        setContainedBinding(this.header);
+        setContainedBinding(this.toolbar);
 
 
         this.image.setTag(null);
@@ -87,7 +87,7 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
             // LiveData values as well as attaching listeners.
             mDirtyFlags = 0x10L;
         }
-        header.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
-        this.header.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
         return false;
     }
 
-    private boolean onChangeHeader(app.databinding.HeaderBarBinding header, int fieldId) {
+    private boolean onChangeHeader(app.databinding.HeaderBarBinding toolbar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -189,7 +189,7 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
         java.lang.String countTextString = null;
         java.lang.CharSequence handlerDescriptionTextGet = null;
 
-        // 0x1e covers bits 1 to 4; a pure header change (0x1) skips these reads.
+        // 0x1e covers bits 1 to 4; a pure toolbar change (0x1) skips these reads.
         if ((dirtyFlags & 0x1eL) != 0) {
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read handler.getDescriptionText()
@@ -235,7 +235,7 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewBindingAdapter.setText(this.countText, countTextString);
         }
-        executeBindingsOn(this.header);
+        executeBindingsOn(this.toolbar);
     }
 
     // callbacks
@@ -282,7 +282,7 @@ public class PhotoPreviewBinding extends UserActionsImagePreviewBinding implemen
     }
 
     /* flag mapping
-        flag 0 (0x1L): header
+        flag 0 (0x1L): toolbar
         flag 1 (0x2L): handler.getDescriptionText()
         flag 2 (0x4L): handler.getUnfoldState()
         flag 3 (0x8L): handler

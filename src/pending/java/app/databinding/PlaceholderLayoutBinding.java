@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PlaceholderLayoutBinding extends ViewDataBinding {
 
-    public final CleanableSearchBinding layoutPlaceholder;
+    public final CleanableSearchBinding placeholder;
 
 
-    public PlaceholderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout placeholderLayout, CleanableSearchBinding layoutPlaceholder) {
+    public PlaceholderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout placeholderLayout, CleanableSearchBinding placeholder) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.layoutPlaceholder = layoutPlaceholder;
+        this.placeholder = placeholder;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
     /**
      * Typed as the dialog class itself, not as a separate model type.
      */
-    public DualOptionDialog viewModel;
+    public DualOptionDialog mViewModel;
 
     /**
      * The intro layout is accepted but dropped, so it cannot be reached through this binding.

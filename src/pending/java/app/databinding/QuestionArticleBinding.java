@@ -109,7 +109,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
         }
     }
 
-    private boolean onChangeViewModel(ActivityQuestionDetails.QuestionDetailsViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(ActivityQuestionDetails.QuestionDetailsViewModel mViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -182,11 +182,11 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
     }
 
     @Override
-    public void setViewModel(ActivityQuestionDetails.QuestionDetailsViewModel viewModel) {
+    public void setViewModel(ActivityQuestionDetails.QuestionDetailsViewModel mViewModel) {
         // Moves slot 5 to the new view model, dropping the observer on the old one. A null view
         // model only unregisters.
-        updateRegistration(5, viewModel);
-        this.mViewModel = viewModel;
+        updateRegistration(5, mViewModel);
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // 0x20 is part of every field mask (0x61..0x70), so replacing the view model re-reads
             // all five fields.
@@ -205,7 +205,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityQuestionDetails.QuestionDetailsViewModel viewModel = mViewModel;
+        ActivityQuestionDetails.QuestionDetailsViewModel mViewModel = mViewModel;
         String imageUrl = null;
         Integer dividerHeight = null;
         String iconUrl = null;
@@ -218,8 +218,8 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             // differ only in the low bit.
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData imageUrlData = null;
-                if (viewModel != null) {
-                    imageUrlData = viewModel.imageUrl;
+                if (mViewModel != null) {
+                    imageUrlData = mViewModel.imageUrl;
                 }
                 // Called even when the LiveData is null, so the old observer on slot 0 is released
                 // when the view model goes away.
@@ -231,8 +231,8 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData iconUrlData = null;
-                if (viewModel != null) {
-                    iconUrlData = viewModel.iconUrl;
+                if (mViewModel != null) {
+                    iconUrlData = mViewModel.iconUrl;
                 }
                 updateLiveDataRegistration(1, iconUrlData);
 
@@ -242,8 +242,8 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData titleData = null;
-                if (viewModel != null) {
-                    titleData = viewModel.title;
+                if (mViewModel != null) {
+                    titleData = mViewModel.title;
                 }
                 updateLiveDataRegistration(2, titleData);
 
@@ -253,8 +253,8 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData dividerHeightData = null;
-                if (viewModel != null) {
-                    dividerHeightData = viewModel.dividerHeight;
+                if (mViewModel != null) {
+                    dividerHeightData = mViewModel.dividerHeight;
                 }
                 updateLiveDataRegistration(3, dividerHeightData);
 
@@ -264,8 +264,8 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData mainTitleData = null;
-                if (viewModel != null) {
-                    mainTitleData = viewModel.mainTitle;
+                if (mViewModel != null) {
+                    mainTitleData = mViewModel.mainTitle;
                 }
                 updateLiveDataRegistration(4, mainTitleData);
 
@@ -298,13 +298,13 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
     @Override
     public final void onItemClick(int sourceId, View view) {
         // With no view model bound, a click does nothing.
-        ActivityQuestionDetails.QuestionDetailsViewModel viewModel = mViewModel;
-        boolean hasViewModel = viewModel != null;
+        ActivityQuestionDetails.QuestionDetailsViewModel mViewModel = mViewModel;
+        boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {
-            String articleId = viewModel.articleId;
+            String articleId = mViewModel.articleId;
             // Opens the article detail screen through the parent view model, with the article id
             // as extra "id". The id may be null if the view model never set it.
-            viewModel.parentViewModel.getIntentOfStartingActivity().setValue(new Intent(viewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", articleId));
+            mViewModel.parentViewModel.getIntentOfStartingActivity().setValue(new Intent(mViewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", articleId));
         }
     }
 }

@@ -14,12 +14,12 @@ public abstract class QuestionDetailsBinding6 extends ViewDataBinding {
     public final ImageView imageView2;
     public final TextView textView50;
 
-    public  com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.QuestionDetailsViewModel viewModel;
+    public  com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.QuestionDetailsViewModel mViewModel;
 
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setViewModel(com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.QuestionDetailsViewModel viewModel);
+    public abstract void setViewModel(com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.QuestionDetailsViewModel mViewModel);
 
     /**
      * Parameter order follows the mapped view order and has to stay in step with the subclass.

@@ -32,7 +32,7 @@ public abstract class QuestionListBinding extends ViewDataBinding {
     /**
      * Not final and not set in the constructor, so it stays null until assigned.
      */
-    public QuestionListViewModel viewModel;
+    public QuestionListViewModel mViewModel;
 
     /**
      * Every view is stored, in the same order as the parameters.

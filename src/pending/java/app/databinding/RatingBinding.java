@@ -51,7 +51,7 @@ public abstract class RatingBinding extends ViewDataBinding {
     /**
      * Typed as the dialog class, which acts as the model.
      */
-    protected RatingDialog viewModel;
+    protected RatingDialog mViewModel;
 
     /**
      * Twelve views are kept, each stored in the same order as its parameter.
@@ -73,11 +73,11 @@ public abstract class RatingBinding extends ViewDataBinding {
     }
 
     public RatingDialog getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**
      * Accepts null; the subclass must handle a missing model when it binds.
      */
-    public abstract void setViewModel(@Nullable RatingDialog viewModel);
+    public abstract void setViewModel(@Nullable RatingDialog mViewModel);
 }

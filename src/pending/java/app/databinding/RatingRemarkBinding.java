@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Binds the rating remark dialog. Bits 0x1 to 0x800 follow the onFieldChange ids 0 to 11 (0x400 is
- * the included header), 0x1000 is viewModel and 0x2000 is a full invalidate. Bits 0x4000 and above
+ * the included header), 0x1000 is mViewModel and 0x2000 is a full invalidate. Bits 0x4000 and above
  * are set only as scratch inside executeBindings.
  */
 public class RatingRemarkBinding extends RatingBinding implements PositionClickListener.ClickHandler {
@@ -54,27 +54,27 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
     public final View.OnClickListener mAndroidViewViewOnClickListener2;
     /**
      * Two-way half of isChecked: writes the checkbox state back to the view model. It is skipped
-     * while viewModel or isChecked() is null.
+     * while mViewModel or isChecked() is null.
      */
     public InverseBindingListener checkedListener = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            // Inverse of viewModel.isChecked()
+            // Inverse of mViewModel.isChecked()
             boolean isCheckedJavaLangObjectIsChecked = checkBox.isChecked();
-            // viewModel.isChecked()
+            // mViewModel.isChecked()
             MutableLiveData<java.lang.Boolean> viewModelIsChecked = null;
-            // viewModel
-            RatingDialog viewModel = mViewModel;
-            // viewModel.isChecked() != null
+            // mViewModel
+            RatingDialog mViewModel = mViewModel;
+            // mViewModel.isChecked() != null
             boolean viewModelIsCheckedJavaLangObjectNull = false;
-            // viewModel != null
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelIsChecked = viewModel.isChecked();
+                viewModelIsChecked = mViewModel.isChecked();
 
                 viewModelIsCheckedJavaLangObjectNull = (viewModelIsChecked) != (null);
                 if (viewModelIsCheckedJavaLangObjectNull) {
@@ -84,28 +84,28 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
         }
     };
     /**
-     * Two-way half of remark3: writes the comment input back. It is skipped while viewModel or
+     * Two-way half of remark3: writes the comment input back. It is skipped while mViewModel or
      * remark3 is null.
      */
     public InverseBindingListener remarkListener = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            // Inverse of viewModel.getRemark3()
+            // Inverse of mViewModel.getRemark3()
             String commentInputJavaLangStringAroundLvarCommentInputJavaLangObjectIsLvarRemark3FalseFalse = TextViewBindingAdapter.getTextString(commentInput);
-            // viewModel.getRemark3()
+            // mViewModel.getRemark3()
             MutableLiveData<java.lang.String> viewModelRemark3 = null;
-            // viewModel
-            RatingDialog viewModel = mViewModel;
-            // viewModel.getRemark3() != null
+            // mViewModel
+            RatingDialog mViewModel = mViewModel;
+            // mViewModel.getRemark3() != null
             boolean viewModelRemark3JavaLangObjectNull = false;
-            // viewModel != null
+            // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelRemark3 = viewModel.getRemark3();
+                viewModelRemark3 = mViewModel.getRemark3();
 
                 viewModelRemark3JavaLangObjectNull = (viewModelRemark3) != (null);
                 if (viewModelRemark3JavaLangObjectNull) {
@@ -194,8 +194,8 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
     }
 
     @Override
-    public void setViewModel(RatingDialog viewModel) {
-        this.mViewModel = viewModel;
+    public void setViewModel(RatingDialog mViewModel) {
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // 0x1000 appears in every read mask, so a new view model re-reads all twelve values
             // and re-registers their observers. It does not rewire the listeners.
@@ -369,35 +369,35 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
 
     @Override
     public final void onItemClick(int position, View view) {
-        // viewModel != null
+        // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        // viewModel
-        RatingDialog viewModel = mViewModel;
+        // mViewModel
+        RatingDialog mViewModel = mViewModel;
 
         // All three ids call the same onClick, so the view model has to tell the sources apart
         // from the wrapped view. The case blocks are identical.
         switch (position) {
             case 1: {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     new WeakReference<>(view);
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
             case 3: {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     new WeakReference<>(view);
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
             case 2: {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     new WeakReference<>(view);
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
@@ -413,7 +413,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             // pass.
             mDirtyFlags = 0;
         }
-        RatingDialog viewModel = mViewModel;
+        RatingDialog mViewModel = mViewModel;
         java.lang.CharSequence viewModelRemark3Get = null;
         java.lang.CharSequence viewModelRemark1Get = null;
         java.lang.CharSequence viewModelButtonTextGet = null;
@@ -432,14 +432,14 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
         // visibility of checkBox and tagList, driven by isStudent
         int studentViewsVisibility = 0;
 
-        // 0x3bff covers every field bit except the header (0x400), plus viewModel and full
+        // 0x3bff covers every field bit except the header (0x400), plus mViewModel and full
         // invalidate.
         if ((dirtyFlags & 0x3bffL) != 0) {
             if ((dirtyFlags & 0x3001L) != 0) {
                 LiveData viewModelRemark3 = null;
-                if (viewModel != null) {
-                    // read viewModel.getRemark3()
-                    viewModelRemark3 = viewModel.getRemark3();
+                if (mViewModel != null) {
+                    // read mViewModel.getRemark3()
+                    viewModelRemark3 = mViewModel.getRemark3();
                 }
                 updateLiveDataRegistration(0, viewModelRemark3);
                 if (viewModelRemark3 != null) {
@@ -448,9 +448,9 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             }
             if ((dirtyFlags & 0x3002L) != 0) {
                 LiveData viewModelRemark1 = null;
-                if (viewModel != null) {
-                    // read viewModel.getRemark1()
-                    viewModelRemark1 = viewModel.getRemark1();
+                if (mViewModel != null) {
+                    // read mViewModel.getRemark1()
+                    viewModelRemark1 = mViewModel.getRemark1();
                 }
                 updateLiveDataRegistration(1, viewModelRemark1);
                 if (viewModelRemark1 != null) {
@@ -459,9 +459,9 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             }
             if ((dirtyFlags & 0x3004L) != 0) {
                 LiveData viewModelButtonText2 = null;
-                if (viewModel != null) {
-                    // read viewModel.getButtonText2()
-                    viewModelButtonText2 = viewModel.getButtonText2();
+                if (mViewModel != null) {
+                    // read mViewModel.getButtonText2()
+                    viewModelButtonText2 = mViewModel.getButtonText2();
                 }
                 updateLiveDataRegistration(2, viewModelButtonText2);
                 if (viewModelButtonText2 != null) {
@@ -470,9 +470,9 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             }
             if ((dirtyFlags & 0x3008L) != 0) {
                 LiveData viewModelIsEnabled2 = null;
-                if (viewModel != null) {
-                    // read viewModel.isEnabled2()
-                    viewModelIsEnabled2 = viewModel.isEnabled2();
+                if (mViewModel != null) {
+                    // read mViewModel.isEnabled2()
+                    viewModelIsEnabled2 = mViewModel.isEnabled2();
                 }
                 updateLiveDataRegistration(3, viewModelIsEnabled2);
                 // safeUnbox turns a null LiveData or a null value into false.
@@ -480,9 +480,9 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             }
             if ((dirtyFlags & 0x3010L) != 0) {
                 LiveData viewModelButtonText = null;
-                if (viewModel != null) {
-                    // read viewModel.getButtonText()
-                    viewModelButtonText = viewModel.getButtonText();
+                if (mViewModel != null) {
+                    // read mViewModel.getButtonText()
+                    viewModelButtonText = mViewModel.getButtonText();
                 }
                 updateLiveDataRegistration(4, viewModelButtonText);
                 if (viewModelButtonText != null) {
@@ -491,18 +491,18 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             }
             if ((dirtyFlags & 0x3020L) != 0) {
                 LiveData viewModelIsChecked = null;
-                if (viewModel != null) {
-                    // read viewModel.isChecked()
-                    viewModelIsChecked = viewModel.isChecked();
+                if (mViewModel != null) {
+                    // read mViewModel.isChecked()
+                    viewModelIsChecked = mViewModel.isChecked();
                 }
                 updateLiveDataRegistration(5, viewModelIsChecked);
                 viewModelIsCheckedGet = ViewDataBinding.safeUnbox(viewModelIsChecked != null ? (java.lang.Boolean) viewModelIsChecked.getValue() : null);
             }
             if ((dirtyFlags & 0x3040L) != 0) {
                 LiveData viewModelShowButtons = null;
-                if (viewModel != null) {
-                    // read viewModel.getShowButtons()
-                    viewModelShowButtons = viewModel.getShowButtons();
+                if (mViewModel != null) {
+                    // read mViewModel.getShowButtons()
+                    viewModelShowButtons = mViewModel.getShowButtons();
                 }
                 updateLiveDataRegistration(6, viewModelShowButtons);
                 boolean viewModelShowButtonsGet = ViewDataBinding.safeUnbox(viewModelShowButtons != null ? (java.lang.Boolean) viewModelShowButtons.getValue() : null);
@@ -522,9 +522,9 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             }
             if ((dirtyFlags & 0x3080L) != 0) {
                 LiveData viewModelButtonText1 = null;
-                if (viewModel != null) {
-                    // read viewModel.getButtonText1()
-                    viewModelButtonText1 = viewModel.getButtonText1();
+                if (mViewModel != null) {
+                    // read mViewModel.getButtonText1()
+                    viewModelButtonText1 = mViewModel.getButtonText1();
                 }
                 updateLiveDataRegistration(7, viewModelButtonText1);
                 if (viewModelButtonText1 != null) {
@@ -533,9 +533,9 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             }
             if ((dirtyFlags & 0x3100L) != 0) {
                 LiveData viewModelIsAppendingRemark = null;
-                if (viewModel != null) {
-                    // read viewModel.isAppendingRemark()
-                    viewModelIsAppendingRemark = viewModel.isAppendingRemark();
+                if (mViewModel != null) {
+                    // read mViewModel.isAppendingRemark()
+                    viewModelIsAppendingRemark = mViewModel.isAppendingRemark();
                 }
                 updateLiveDataRegistration(8, viewModelIsAppendingRemark);
                 boolean isAppendingRemark = ViewDataBinding.safeUnbox(viewModelIsAppendingRemark != null ? (java.lang.Boolean) viewModelIsAppendingRemark.getValue() : null);
@@ -546,9 +546,9 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             }
             if ((dirtyFlags & 0x3200L) != 0) {
                 LiveData viewModelIsEnabled1 = null;
-                if (viewModel != null) {
-                    // read viewModel.isEnabled1()
-                    viewModelIsEnabled1 = viewModel.isEnabled1();
+                if (mViewModel != null) {
+                    // read mViewModel.isEnabled1()
+                    viewModelIsEnabled1 = mViewModel.isEnabled1();
                 }
                 updateLiveDataRegistration(9, viewModelIsEnabled1);
                 viewModelIsEnabled1Get = ViewDataBinding.safeUnbox(viewModelIsEnabled1 != null ? (java.lang.Boolean) viewModelIsEnabled1.getValue() : null);
@@ -557,19 +557,19 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             // changes or on a full invalidate, so a later change to it is not shown until then.
             if ((dirtyFlags & 0x3000L) != 0) {
                 boolean isStudent = false;
-                if (viewModel != null) {
-                    // read viewModel.isStudent()
-                    isStudent = viewModel.isStudent();
+                if (mViewModel != null) {
+                    // read mViewModel.isStudent()
+                    isStudent = mViewModel.isStudent();
                 }
                 dirtyFlags |= isStudent ? 0x20000L : 0x10000L;
-                // read viewModel.isStudent() ? 0 : 8
+                // read mViewModel.isStudent() ? 0 : 8
                 studentViewsVisibility = isStudent ? 0 : 8;
             }
             if ((dirtyFlags & 0x3800L) != 0) {
                 LiveData viewModelIsEnabled = null;
-                if (viewModel != null) {
-                    // read viewModel.isEnabled()
-                    viewModelIsEnabled = viewModel.isEnabled();
+                if (mViewModel != null) {
+                    // read mViewModel.isEnabled()
+                    viewModelIsEnabled = mViewModel.isEnabled();
                 }
                 updateLiveDataRegistration(11, viewModelIsEnabled);
                 viewModelIsEnabledGet = ViewDataBinding.safeUnbox(viewModelIsEnabled != null ? (java.lang.Boolean) viewModelIsEnabled.getValue() : null);

@@ -16,13 +16,13 @@ import eightbitlab.com.blurview.BlurView;
  * Binding for the recommended groups screen with a blur view over its content.
  */
 public abstract class RecommendedGroupsBinding extends ViewDataBinding {
-  public ActivityRecommendedGroups.GroupViewModel item;
+  public ActivityRecommendedGroups.GroupViewModel mItem;
 
   @NonNull
   public final BlurView blurView;
 
   @NonNull
-  public final HeaderBarBinding toolbar;
+  public final HeaderBarBinding headerBinding;
 
   @NonNull
   public final LinearLayout container;
@@ -34,11 +34,11 @@ public abstract class RecommendedGroupsBinding extends ViewDataBinding {
    * backgroundImage is accepted but not stored, so it is reached only through the view tree.
    */
   public RecommendedGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BlurView blurView, HeaderBarBinding toolbar, ImageView backgroundImage,
+      BlurView blurView, HeaderBarBinding headerBinding, ImageView backgroundImage,
       LinearLayout container, RecyclerView groupList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
-    this.toolbar = toolbar;
+    this.headerBinding = headerBinding;
     this.container = container;
     this.groupList = groupList;
   }

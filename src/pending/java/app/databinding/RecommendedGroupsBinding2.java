@@ -21,7 +21,7 @@ import eightbitlab.com.blurview.BlurView;
 
 /**
  * Binds the recommended-groups screen. The empty-state panel's visibility follows
- * item.getEmptyVisible().
+ * mItem.getEmptyVisible().
  */
 public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implements PositionClickListener.ClickHandler {
 
@@ -48,7 +48,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
     public final View.OnClickListener mCallback;
     public final RelativeLayout mboundView1;
     /**
-     * Bits: 0x1 header, 0x2 emptyVisible, 0x4 item, 0x8 full rebind, 0x10 and 0x20 for the branch
+     * Bits: 0x1 header, 0x2 emptyVisible, 0x4 mItem, 0x8 full rebind, 0x10 and 0x20 for the branch
      * taken.
      */
     public long mDirtyFlags = -1L;
@@ -83,15 +83,15 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
 
     @Override
     public final  void onItemClick(int position, View clickView) {
-        ActivityRecommendedGroups.GroupViewModel item = mItem;
+        ActivityRecommendedGroups.GroupViewModel mItem = mItem;
 
-        boolean itemViewModelNotNull = item != null;
+        boolean itemViewModelNotNull = mItem != null;
         boolean interfaceDateNotNull = clickView != null;
         // itemViewModel is not null && view is not null
         if ((itemViewModelNotNull) && interfaceDateNotNull) {
             // Do View Model onClick()
             clickView.getId();
-            item.onClick(clickView.getId());
+            mItem.onClick(clickView.getId());
         }
     }
     @Override
@@ -104,16 +104,16 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
 
          // The field is typed ContactViewModel, while setVariable and onItemClick use
          // GroupViewModel.
-         ContactViewModel item = mItem;
+         ContactViewModel mItem = mItem;
         boolean itemEmptyVisibleGetValue = false;
         int if1660 = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> itemEmptyVisible = null;
 
-        // 0xe covers emptyVisible, item and full rebind, but not a header-only change.
+        // 0xe covers emptyVisible, mItem and full rebind, but not a header-only change.
         if ((dirtyFlags & 0xeL) != 0) {
-                // read item.getEmptyVisible()
-                itemEmptyVisible = (item != null) ? item.getEmptyVisible() : null;
-                // read item.getEmptyVisible().getValue()
+                // read mItem.getEmptyVisible()
+                itemEmptyVisible = (mItem != null) ? mItem.getEmptyVisible() : null;
+                // read mItem.getEmptyVisible().getValue()
                 updateLiveDataRegistration(1, itemEmptyVisible);
                 // safeUnbox turns a null or missing Boolean into false, so the panel is hidden
                 // until a value arrives.
@@ -172,7 +172,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
             if (2 == variableId) {
                 this.mItem = (ActivityRecommendedGroups.GroupViewModel  ) variable;
                 synchronized(this) {
-                    // 0x4 makes emptyVisible be read and registered again for the new item.
+                    // 0x4 makes emptyVisible be read and registered again for the new mItem.
                     mDirtyFlags |= 0x4L;
                 }
                 notifyPropertyChanged(2);

@@ -38,7 +38,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     }
     private RegionSelectBinding(DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
-        // The 3 is the number of observable slots: 0 for right text, 1 for handler, 2 for title.
+        // The 3 is the number of observable slots: 0 for right text, 1 for mHandler, 2 for title.
         super(bindingComponent, root, 3
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
@@ -83,8 +83,8 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
 
     @Override
     public void setHandler(@Nullable ActivityRegions.RegionItem Handler) {
-        // A replaced handler sets flag 1, which is part of both label masks, so both LiveData
-        // registrations move to the new handler.
+        // A replaced mHandler sets flag 1, which is part of both label masks, so both LiveData
+        // registrations move to the new mHandler.
         updateRegistration(1, Handler);
         this.mHandler = Handler;
         synchronized(this) {
@@ -144,25 +144,25 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
             mDirtyFlags = 0;
         }
         LiveData handlerRightText = null;
-        ActivityRegions.RegionItem handler = mHandler;
+        ActivityRegions.RegionItem mHandler = mHandler;
         LiveData handlerTitle = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
 
-            // 0xb is flags 0, 1 and 3: right text changed, handler replaced, or a full refresh.
+            // 0xb is flags 0, 1 and 3: right text changed, mHandler replaced, or a full refresh.
             if ((dirtyFlags & 0xbL) != 0) {
-                    // read handler.rightText
+                    // read mHandler.rightText
                     handlerRightText = null;
-                if (handler != null) {
-                    // read handler.rightText
-                    handlerRightText = handler.rightText;
+                if (mHandler != null) {
+                    // read mHandler.rightText
+                    handlerRightText = mHandler.rightText;
                 }
                 updateLiveDataRegistration(0, handlerRightText);
 
 
                 if (handlerRightText != null) {
-                    // read handler.rightText.getValue()
+                    // read mHandler.rightText.getValue()
                     handlerRightTextGet = (java.lang.CharSequence) handlerRightText.getValue();
                 }
             }
@@ -171,17 +171,17 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
             // 0xe is flags 1, 2 and 3; a change to the right text alone leaves the title
             // untouched.
             if ((dirtyFlags & 0xeL) != 0) {
-                    // read handler.title
+                    // read mHandler.title
                     handlerTitle = null;
-                if (handler != null) {
-                    // read handler.title
-                    handlerTitle = handler.title;
+                if (mHandler != null) {
+                    // read mHandler.title
+                    handlerTitle = mHandler.title;
                 }
                 updateLiveDataRegistration(2, handlerTitle);
 
 
                 if (handlerTitle != null) {
-                    // read handler.title.getValue()
+                    // read mHandler.title.getValue()
                     handlerTitleGet = (java.lang.CharSequence) handlerTitle.getValue();
                 }
             }
@@ -204,16 +204,16 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     @Override
     public final void onItemClick(int sourceView, android.view.View data0) {
         // localize variables for thread safety
-        // handler
-        ActivityRegions.RegionItem handler = mHandler;
+        // mHandler
+        ActivityRegions.RegionItem mHandler = mHandler;
         // data0 != null
         boolean data0JavaLangObjectNull = false;
-        // handler != null
+        // mHandler != null
         boolean handlerJavaLangObjectNull = false;
 
 
 
-        handlerJavaLangObjectNull = (handler) != (null);
+        handlerJavaLangObjectNull = (mHandler) != (null);
         if (handlerJavaLangObjectNull) {
 
             data0JavaLangObjectNull = (data0) != (null);
@@ -227,7 +227,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
                 data0.getId();
 
                 // returns the selected region to the caller
-                java.lang.CharSequence handlerTitleValue = handler.title.getValue();
+                java.lang.CharSequence handlerTitleValue = mHandler.title.getValue();
                 java.lang.String title = null;
                 if (handlerTitleValue != null) {
                     title = handlerTitleValue.toString();
@@ -239,16 +239,16 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
 
                 // positionMode is always 1 on this path. regionCode and region come from the
                 // activity's view model, while the other extras come from the row.
-                handler.viewModelOfActivity.finishWithResult(new Intent().putExtra("title", title).putExtra("country", handler.country).putExtra("province", handler.province).putExtra("city", handler.city).putExtra("district", handler.district).putExtra("address", handler.address).putExtra("poi", handler.poi).putExtra("category", handler.category).putExtra("lng", handler.lng).putExtra("lat", handler.lat).putExtra("regionCode", handler.viewModelOfActivity.regionCode).putExtra("region", handler.viewModelOfActivity.region).putExtra("positionMode", 1));
+                mHandler.viewModelOfActivity.finishWithResult(new Intent().putExtra("title", title).putExtra("country", mHandler.country).putExtra("province", mHandler.province).putExtra("city", mHandler.city).putExtra("district", mHandler.district).putExtra("address", mHandler.address).putExtra("poi", mHandler.poi).putExtra("category", mHandler.category).putExtra("lng", mHandler.lng).putExtra("lat", mHandler.lat).putExtra("regionCode", mHandler.viewModelOfActivity.regionCode).putExtra("region", mHandler.viewModelOfActivity.region).putExtra("positionMode", 1));
             }
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.rightText
-        flag 1 (0x2L): handler
-        flag 2 (0x4L): handler.title
+        flag 0 (0x1L): mHandler.rightText
+        flag 1 (0x2L): mHandler
+        flag 2 (0x4L): mHandler.title
         flag 3 (0x8L): null
       flag mapping end*/
 }

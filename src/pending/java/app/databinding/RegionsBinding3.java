@@ -16,16 +16,16 @@ public abstract class RegionsBinding3 extends ViewDataBinding {
 
     public final TextView rightText;
 
-    protected ActivityRegions.RegionItem handler;
+    protected ActivityRegions.RegionItem mHandler;
 
     public ActivityRegions.RegionItem getHandler() {
-        return handler;
+        return mHandler;
     }
 
     /**
      * Implemented by the concrete binding, which binds one region item to the row.
      */
-    public abstract void setHandler(ActivityRegions.RegionItem handler);
+    public abstract void setHandler(ActivityRegions.RegionItem mHandler);
 
     public RegionsBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView leftText, TextView rightText) {
         super(_bindingComponent, _root, _localFieldCount);

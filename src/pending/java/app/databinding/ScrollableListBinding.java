@@ -25,7 +25,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final TextView titleText, subtitleText;
 
-    protected ActivityUserInfoDetails.PhotosItem details;
+    protected ActivityUserInfoDetails.PhotosItem mDetails;
 
     /**
      * The argument order matters: container and spacer come before the two texts, and divider
@@ -47,12 +47,12 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
     }
 
     public ActivityUserInfoDetails.PhotosItem getItem() {
-        return details;
+        return mDetails;
     }
 
     /**
      * Subclasses bind the PhotosItem into the two texts and the list.
      */
-    public abstract void setItem(ActivityUserInfoDetails.PhotosItem details);
+    public abstract void setItem(ActivityUserInfoDetails.PhotosItem mDetails);
 
 }

@@ -47,7 +47,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
         // The header here is a CleanableSearchBinding rather than the common header. Observed
         // fields are the header (0) and loadingState (1).
         super(bindingComponent, root, 2, (CleanableSearchBinding) bindings[2], (RecyclerView) bindings[3]);
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -63,7 +63,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
             // block's visibility.
             this.mDirtyFlags = 0x8L;
         }
-        this.headerBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SearchResultsBinding2 extends SearchResultsBinding {
             // layout space when hidden.
             this.mboundView1.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModel);
         }
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override

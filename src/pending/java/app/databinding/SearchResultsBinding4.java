@@ -28,7 +28,7 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
 
     public final TextView statusText;
 
-    protected ActivitySearchResults.SearchResultsViewModel handler;
+    protected ActivitySearchResults.SearchResultsViewModel mHandler;
 
     /**
      * The last text view parameter is not stored; the other views are kept in order.
@@ -46,11 +46,11 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
     }
 
     public ActivitySearchResults.SearchResultsViewModel getHandler() {
-        return handler;
+        return mHandler;
     }
 
     /**
-     * Implemented by the concrete binding to assign the handler and update the row.
+     * Implemented by the concrete binding to assign the mHandler and update the row.
      */
-    public abstract void setHandler(ActivitySearchResults.SearchResultsViewModel handler);
+    public abstract void setHandler(ActivitySearchResults.SearchResultsViewModel mHandler);
 }

@@ -19,7 +19,7 @@ public abstract class SecurityCodeBinding extends ViewDataBinding {
     public final EditText etCode2;
     public final EditText etCode3;
     public final EditText etCode4;
-    public final HeaderBarBinding headerSecurityCodeHeader;
+    public final HeaderBarBinding headerBinding;
     public final TextView textErrorHint;
     public final TextView textToSentToPhoneNumber;
 
@@ -29,7 +29,7 @@ public abstract class SecurityCodeBinding extends ViewDataBinding {
      */
     public SecurityCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                EditText etCode1, EditText etCode2, EditText etCode3, EditText etCode4,
-                               HeaderBarBinding headerSecurityCodeHeader,
+                               HeaderBarBinding headerBinding,
                                LinearLayout layoutCode,
                                TextView textTitle,
                                TextView textSubtitle,
@@ -40,7 +40,7 @@ public abstract class SecurityCodeBinding extends ViewDataBinding {
         this.etCode2 = etCode2;
         this.etCode3 = etCode3;
         this.etCode4 = etCode4;
-        this.headerSecurityCodeHeader = headerSecurityCodeHeader;
+        this.headerBinding = headerBinding;
         this.textErrorHint = textErrorHint;
         this.textToSentToPhoneNumber = textToSentToPhoneNumber;
     }

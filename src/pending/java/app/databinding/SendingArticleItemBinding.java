@@ -21,7 +21,7 @@ import java.util.Objects;
 import app.ui.click.PositionClickListener;
 
 /**
- * Binds an article row in a multi-select list. Tapping the row toggles its checked state and keeps
+ * Binds an mArticle row in a multi-select list. Tapping the row toggles its checked state and keeps
  * the owner's selected list and title-bar action in step.
  */
 public class SendingArticleItemBinding extends SendingArticlesBinding2 implements PositionClickListener.ClickHandler {
@@ -29,7 +29,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
     public final RelativeLayout rootContainer;
     public final View divider;
     public final View.OnClickListener mboundView0;
-    // dirty bits: 0x1 imageUrl, 0x2 title, 0x4 checked, 0x8 article, 0x10 dividerVisible, 0x20 all
+    // dirty bits: 0x1 imageUrl, 0x2 title, 0x4 checked, 0x8 mArticle, 0x10 dividerVisible, 0x20 all
     public long mDirtyFlags = -1L;
 
     public SendingArticleItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -37,7 +37,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
     }
 
     private SendingArticleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 5 slots are imageUrl 0, title 1, checked 2, article 3 and dividerVisible 4.
+        // The 5 slots are imageUrl 0, title 1, checked 2, mArticle 3 and dividerVisible 4.
         super(bindingComponent, root, 5, ((ImageView)(bindings[1])), ((TextView)(bindings[2])), ((View)(bindings[3])));
         this.articleImage.setTag(null);
         this.rootContainer = ((RelativeLayout)(bindings[0]));
@@ -54,10 +54,10 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
     }
 
     @Override
-    public void setArticle(ActivitySendingArticles.ArticleItemViewModel article) {
-        // The article is slot 3. Its bit 0x8 re-reads all four LiveData fields.
-        updateRegistration(3, article);
-        this.mArticle = article;
+    public void setArticle(ActivitySendingArticles.ArticleItemViewModel mArticle) {
+        // The mArticle is slot 3. Its bit 0x8 re-reads all four LiveData fields.
+        updateRegistration(3, mArticle);
+        this.mArticle = mArticle;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -73,7 +73,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
 
 
         viewModelJavaLangObjectNull = (article1) != (null);
-        // A click with no bound article does nothing.
+        // A click with no bound mArticle does nothing.
         if (viewModelJavaLangObjectNull) {
 
 
@@ -104,7 +104,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
                 } else {
                     owner.selectedList.remove(article1.data);
                 }
-                // The right title-bar action is enabled only while at least one article is
+                // The right title-bar action is enabled only while at least one mArticle is
                 // selected.
                 owner.titleBar.getRightTextIsEnabled().setValue(owner.selectedList.size() > 0);
             }
@@ -126,68 +126,68 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         Boolean articleCheckedGetValue = null;
         LiveData<?> articleTitle = null;
         String articleTitleGetValue = null;
-        ActivitySendingArticles.ArticleItemViewModel article = mArticle;
+        ActivitySendingArticles.ArticleItemViewModel mArticle = mArticle;
         LiveData<?> articleChecked = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // 0x29 = imageUrl 0x1 + article 0x8 + all 0x20. The other blocks follow the same
+            // 0x29 = imageUrl 0x1 + mArticle 0x8 + all 0x20. The other blocks follow the same
             // pattern for their own bits.
             if ((dirtyFlags & 0x29L) != 0) {
-                if (article != null) {
-                    // read article.imageUrl
-                    articleImageUrl = article.imageUrl;
+                if (mArticle != null) {
+                    // read mArticle.imageUrl
+                    articleImageUrl = mArticle.imageUrl;
                 }
                 updateLiveDataRegistration(0, articleImageUrl);
 
 
                 if (articleImageUrl != null) {
-                    // read article.imageUrl.getValue()
+                    // read mArticle.imageUrl.getValue()
                     articleImageUrlGetValue = (String) articleImageUrl.getValue();
                 }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
-                if (article != null) {
-                    // read article.getTitle()
-                    articleTitle = article.getTitle();
+                if (mArticle != null) {
+                    // read mArticle.getTitle()
+                    articleTitle = mArticle.getTitle();
                 }
                 updateLiveDataRegistration(1, articleTitle);
 
 
                 if (articleTitle != null) {
-                    // read article.getTitle().getValue()
+                    // read mArticle.getTitle().getValue()
                     articleTitleGetValue = (String) articleTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
-                if (article != null) {
-                    // read article.checked
-                    articleChecked = article.checked;
+                if (mArticle != null) {
+                    // read mArticle.checked
+                    articleChecked = mArticle.checked;
                 }
                 updateLiveDataRegistration(2, articleChecked);
 
 
                 if (articleChecked != null) {
-                    // read article.checked.getValue()
+                    // read mArticle.checked.getValue()
                     articleCheckedGetValue = (Boolean) articleChecked.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                if (article != null) {
-                    // read article.dividerVisible
-                    articleDividerVisible = article.dividerVisible;
+                if (mArticle != null) {
+                    // read mArticle.dividerVisible
+                    articleDividerVisible = mArticle.dividerVisible;
                 }
                 updateLiveDataRegistration(4, articleDividerVisible);
 
 
                 if (articleDividerVisible != null) {
-                    // read article.dividerVisible.getValue()
+                    // read mArticle.dividerVisible.getValue()
                     articleDividerVisibleGetValue = (Boolean) articleDividerVisible.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(article.dividerVisible.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mArticle.dividerVisible.getValue())
                 articleDividerVisibleBoolean = ViewDataBinding.safeUnbox(articleDividerVisibleGetValue);
                 if (articleDividerVisibleBoolean) {
                         dirtyFlags |= 0x80L;
@@ -197,7 +197,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(article.dividerVisible.getValue()) ? android.view.View.VISIBLE : android.view.View.INVISIBLE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mArticle.dividerVisible.getValue()) ? android.view.View.VISIBLE : android.view.View.INVISIBLE
                 articleDividerVisibleBooleanInvisibleGone = ((articleDividerVisibleBoolean) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
         }

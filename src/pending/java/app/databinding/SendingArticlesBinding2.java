@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welvefen.ddstudy.android.activity.ActivitySendingArticles;
 
 /**
- * Binding for one article row: an image, a title and a divider.
+ * Binding for one mArticle row: an image, a title and a divider.
  */
 public abstract class SendingArticlesBinding2 extends ViewDataBinding {
 
@@ -19,7 +19,7 @@ public abstract class SendingArticlesBinding2 extends ViewDataBinding {
 
     public final View divider;
 
-    protected ActivitySendingArticles.ArticleItemViewModel article;
+    protected ActivitySendingArticles.ArticleItemViewModel mArticle;
 
     public SendingArticlesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                       ImageView articleImage, TextView articleTitle, View divider) {
@@ -30,12 +30,12 @@ public abstract class SendingArticlesBinding2 extends ViewDataBinding {
     }
 
     public ActivitySendingArticles.ArticleItemViewModel getArticle() {
-        return article;
+        return mArticle;
     }
 
     /**
      * Subclasses bind the ArticleItemViewModel into the image and title.
      */
-    public abstract void setArticle(ActivitySendingArticles.ArticleItemViewModel article);
+    public abstract void setArticle(ActivitySendingArticles.ArticleItemViewModel mArticle);
 
 }

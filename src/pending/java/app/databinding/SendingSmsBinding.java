@@ -32,5 +32,5 @@ public abstract class SendingSmsBinding extends ViewDataBinding {
    * Dialog view model; null until bound.
    */
   @Nullable
-  public ViewModelOfDialogSendingSMS viewModel;
+  public ViewModelOfDialogSendingSMS mViewModel;
 }

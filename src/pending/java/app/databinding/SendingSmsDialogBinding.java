@@ -60,16 +60,16 @@ public class SendingSmsDialogBinding extends SendingSmsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewModelOfDialogSendingSMS viewModel = mViewModel;
+        ViewModelOfDialogSendingSMS mViewModel = mViewModel;
         LiveData viewModelText = null;
         CharSequence viewModelTextGetValue = null;
 
         // Any of the three bits re-reads getText(), because all three can change which LiveData or
         // value is shown.
         if ((dirtyFlags & 0x7L) != 0) {
-                if (viewModel != null) {
-                    // read viewModel.getText()
-                    viewModelText = viewModel.getText();
+                if (mViewModel != null) {
+                    // read mViewModel.getText()
+                    viewModelText = mViewModel.getText();
                 }
                 // Passing null when there is no view model drops the old observer, so the previous
                 // view model's text stops updating the dialog.
@@ -77,7 +77,7 @@ public class SendingSmsDialogBinding extends SendingSmsBinding {
 
 
                 if (viewModelText != null) {
-                    // read viewModel.getText().getValue()
+                    // read mViewModel.getText().getValue()
                     viewModelTextGetValue = (CharSequence) viewModelText.getValue();
                 }
         }

@@ -16,7 +16,7 @@ public abstract class SetNewPasswordBinding extends ViewDataBinding {
 
     public final CleanableEditText input;
 
-    public final HeaderBarBinding toolbar;
+    public final HeaderBarBinding header;
 
     public final ImageView icon;
 
@@ -29,10 +29,10 @@ public abstract class SetNewPasswordBinding extends ViewDataBinding {
      * field.
      */
     public SetNewPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, CleanableEditText input,
-            HeaderBarBinding toolbar, ImageView icon, TextView text, TextView messageText) {
+            HeaderBarBinding header, ImageView icon, TextView text, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.input = input;
-        this.toolbar = toolbar;
+        this.header = header;
         this.icon = icon;
         this.messageText = messageText;
     }

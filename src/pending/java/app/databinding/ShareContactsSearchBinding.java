@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch;
  */
 public abstract class ShareContactsSearchBinding extends ViewDataBinding {
     public final EditText searchEdit;
-    public ActivityShareContactsSearch.SearchViewModel viewModel;
+    public ActivityShareContactsSearch.SearchViewModel mViewModel;
     public final ImageView clearImage;
     public final LinearLayout chipLayout;
     public final RecyclerView contactList;

@@ -48,18 +48,18 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         sViewsWithIds.put(R.id.recyclerView_searchHistory, 9);
     }
     /**
-     * Two-way binding listener: each edit of searchEdit is copied into viewModel.searchText. If
+     * Two-way binding listener: each edit of searchEdit is copied into mViewModel.searchText. If
      * the view model or its searchText is null, the edit is dropped without an error.
      */
     public InverseBindingListener textAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.searchText.getValue()
+            // Inverse of mViewModel.searchText.getValue()
             String viewModelSearchTextGetValue = TextViewBindingAdapter.getTextString(searchEdit);
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
-            ActivityShareContactsSearch.SearchViewModel viewModel = mViewModel;
+            ActivityShareContactsSearch.SearchViewModel mViewModel = mViewModel;
             // ViewModel.searchText != null
             boolean viewModelSearchTextJavaLangObjectNull = false;
             // ViewModel.searchText
@@ -69,13 +69,13 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
 
             // Read mViewModel once so the null check and the later use refer to the same object,
             // even if setVariable swaps it meanwhile.
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
 
 
-                viewModelSearchText = viewModel.searchText;
+                viewModelSearchText = mViewModel.searchText;
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
@@ -122,7 +122,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         this.mboundView2.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Id 1 is the only callback, so onItemClick ignores position and always routes to
-        // viewModel.onClick.
+        // mViewModel.onClick.
         mCallback2 = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -277,7 +277,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
 
         // Declare data structures
         boolean dataStructureOperandIsEmpty0 = false;
-        com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch.SearchViewModel viewModel = mViewModel;
+        com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch.SearchViewModel mViewModel = mViewModel;
 
         // data structures and UI flags
         if ((dirtyFlags & 0xfeL) != 0) {
@@ -292,11 +292,11 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
                         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowLoading = null;
 
                         // Assign custom operand condition to local variable
-                        if (viewModel != null) {
+                        if (mViewModel != null) {
                             // A null view model or a null LiveData still gets registered as null,
                             // which drops the old observer; the value then stays null and
                             // safeUnbox turns it into false.
-                            viewModelShowLoading = viewModel.showLoading;
+                            viewModelShowLoading = mViewModel.showLoading;
                         }
 
                         // Update data structure's UI registration
@@ -338,8 +338,8 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
                         ObservableArrayList<com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch.SelectedContact> viewModelSelectedItems = null;
 
                         // Assign custom operand condition to local variable
-                        if (viewModel != null) {
-                            viewModelSelectedItems = viewModel.selectedItems;
+                        if (mViewModel != null) {
+                            viewModelSelectedItems = mViewModel.selectedItems;
                         }
 
                         // Update data structure's UI registration
@@ -377,8 +377,8 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
 
                     androidx.lifecycle.LiveData<java.lang.String> viewModelSearchHint = null;
 
-                    if (viewModel != null) {
-                        viewModelSearchHint = viewModel.searchHint;
+                    if (mViewModel != null) {
+                        viewModelSearchHint = mViewModel.searchHint;
                     }
 
                     updateLiveDataRegistration(1, viewModelSearchHint);
@@ -401,8 +401,8 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
                         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowEmptyBoolean1 = null;
 
                         // Assign custom operand condition to local variable
-                        if (viewModel != null) {
-                            viewModelShowEmptyBoolean1 = viewModel.showEmpty;
+                        if (mViewModel != null) {
+                            viewModelShowEmptyBoolean1 = mViewModel.showEmpty;
                         }
 
                         // Update data structure's UI registration
@@ -434,8 +434,8 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
 
                     androidx.lifecycle.LiveData<java.lang.CharSequence> viewModelSearchText = null;
 
-                    if (viewModel != null) {
-                        viewModelSearchText = viewModel.searchText;
+                    if (mViewModel != null) {
+                        viewModelSearchText = mViewModel.searchText;
                     }
 
                     updateLiveDataRegistration(5, viewModelSearchText);
@@ -507,11 +507,11 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         int _viewGetId0Viewutil0 = 0;
         //ViewModel.onClick
         // ViewModel
-        ActivityShareContactsSearch.SearchViewModel viewModel = mViewModel;
+        ActivityShareContactsSearch.SearchViewModel mViewModel = mViewModel;
 
 
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         _viewJavaLangObjectNull = (view) != (null);
         // A click with no view model or a null view is ignored.
         if (viewModelJavaLangObjectNull && _viewJavaLangObjectNull) {
@@ -521,7 +521,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
 
                 _viewGetId0Viewutil0 = view.getId();
 
-            viewModel.onClick(_viewGetId0Viewutil0);
+            mViewModel.onClick(_viewGetId0Viewutil0);
         }
     }
 
@@ -534,12 +534,12 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
     }
     /* flag mapping
         flag 0 (0x1L): toolbarLayout
-        flag 1 (0x2L): viewModel.searchHint
-        flag 2 (0x4L): viewModel.selectedItems
-        flag 3 (0x8L): viewModel.showLoading
-        flag 4 (0x10L): viewModel.showEmpty
-        flag 5 (0x20L): viewModel.searchText
-        flag 6 (0x40L): viewModel
+        flag 1 (0x2L): mViewModel.searchHint
+        flag 2 (0x4L): mViewModel.selectedItems
+        flag 3 (0x8L): mViewModel.showLoading
+        flag 4 (0x10L): mViewModel.showEmpty
+        flag 5 (0x20L): mViewModel.searchText
+        flag 6 (0x40L): mViewModel
         flag 7 (0x80L): invalidateAll
     flag mapping end*/
 }

@@ -22,7 +22,7 @@ import app.ui.base.WeakViewHolder;
 import app.ui.click.PositionClickListener;
 
 /**
- * Binding for the share-to-group dialog: editMessage is bound two ways to viewModel.getText(), and
+ * Binding for the share-to-group dialog: editMessage is bound two ways to mViewModel.getText(), and
  * the avatar and name open the handler's onClick.
  */
 public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding implements PositionClickListener.ClickHandler {
@@ -40,12 +40,12 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
     public InverseBindingListener editMessageandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getText().getValue()
+            // Inverse of mViewModel.getText().getValue()
             String viewModelTextGetValue = TextViewBindingAdapter.getTextString(editMessage);
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
-            ViewModelOfDialogShareSomethingToGroup viewModel = mViewModel;
+            ViewModelOfDialogShareSomethingToGroup mViewModel = mViewModel;
             // ViewModel.text != null
             boolean viewModelTextJavaLangObjectNull = false;
             // ViewModel.text
@@ -53,7 +53,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
 
 
 
-            viewModelJavaLangObjectNull = (viewModel) != (null);
+            viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
@@ -61,7 +61,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
 
                 // getText() is called on every edit, so it must return the same LiveData that
                 // executeBindings registered.
-                viewModelText = viewModel.getText();
+                viewModelText = mViewModel.getText();
 
                 viewModelTextJavaLangObjectNull = (viewModelText) != (null);
                 if (viewModelTextJavaLangObjectNull) {
@@ -165,7 +165,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
         java.lang.CharSequence viewModelTextGetValue = null;
 
         // Declare data structures
-        com.welvefen.nim.business.session.activity.ViewModelOfDialogShareSomethingToGroup viewModel = mViewModel;
+        com.welvefen.nim.business.session.activity.ViewModelOfDialogShareSomethingToGroup mViewModel = mViewModel;
 
         // data structures and UI flags
         if ((dirtyFlags & 0x7L) != 0) {
@@ -180,8 +180,8 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
                         androidx.lifecycle.LiveData<java.lang.CharSequence> viewModelText = null;
 
                         // Assign custom operand condition to local variable
-                        if (viewModel != null) {
-                            viewModelText = viewModel.getText();
+                        if (mViewModel != null) {
+                            viewModelText = mViewModel.getText();
                         }
 
                         // Update data structure's UI registration
@@ -222,7 +222,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
         java.lang.ref.WeakReference<android.view.View> _viewWeakReferenceViewUtil0 = null;
         //ViewModel.onClick
         // ViewModel
-        ViewModelOfDialogShareSomethingToGroup viewModel = mViewModel;
+        ViewModelOfDialogShareSomethingToGroup mViewModel = mViewModel;
 
 
         // Id 1 is the avatar and id 2 is the name; both call the same onClick with the view
@@ -230,7 +230,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
         switch(position) {
             // 1
             case (1): {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 _viewJavaLangObjectNull = (view) != (null);
                 if (viewModelJavaLangObjectNull && _viewJavaLangObjectNull) {
 
@@ -239,14 +239,14 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
 
                         _viewWeakReferenceViewUtil0 = new java.lang.ref.WeakReference<>(view);
 
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
 
             // 2
             case (2): {
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (mViewModel) != (null);
                 _viewJavaLangObjectNull = (view) != (null);
                 if (viewModelJavaLangObjectNull && _viewJavaLangObjectNull) {
 
@@ -255,15 +255,15 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
 
                         _viewWeakReferenceViewUtil0 = new java.lang.ref.WeakReference<>(view);
 
-                    viewModel.onClick(new WeakViewHolder(view));
+                    mViewModel.onClick(new WeakViewHolder(view));
                 }
                 break;
             }
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.getText()
-        flag 1 (0x2L): viewModel
+        flag 0 (0x1L): mViewModel.getText()
+        flag 1 (0x2L): mViewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
 }

@@ -18,7 +18,7 @@ public abstract class ShareToGroupDialogBinding extends ViewDataBinding {
     public final ImageView imageAvatar;
     public final TextView textName;
     public final TextView textSend;
-    public ViewModelOfDialogShareSomethingToGroup viewModel;
+    public ViewModelOfDialogShareSomethingToGroup mViewModel;
 
     /**
      * The two TextViews map in order: the first is textName and the second is textSend.

@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.wheelview.view.WheelView;
  * Binding for a one-wheel picker dialog driven by a WheelDialogViewModel.
  */
 public abstract class SingleWheelBinding extends ViewDataBinding {
-  public WheelDialogViewModel item;
+  public WheelDialogViewModel mItem;
 
   @NonNull
   public final TextView cancelText;

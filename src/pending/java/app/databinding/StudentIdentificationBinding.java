@@ -23,7 +23,7 @@ public abstract class StudentIdentificationBinding extends ViewDataBinding {
     public final RelativeLayout studentItem;
     public final View divider;
     public final TextView statusText;
-    public ActivityStudentIdentification.IdentificationViewModel viewModel;
+    public ActivityStudentIdentification.IdentificationViewModel mViewModel;
 
     /**
      * The parameter names do not match the field names. For example, studentTypeContent ends up in

@@ -73,173 +73,173 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.getSex()
+			// Inverse of mViewModel.getSex()
 			java.lang.String valuesex = TextViewBindingAdapter.getTextString(mNameView);
-			// viewModel
-			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
-			// viewModel != null
+			// mViewModel
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.getSex() != null
+			// mViewModel.getSex() != null
 			boolean viewModelSexJavaLangObjectNull = false;
 
-			viewModelJavaLangObjectNull = (viewModel) != (null);
+			viewModelJavaLangObjectNull = (mViewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelSexJavaLangObjectNull = (viewModel.getSex()) != (null);
+				viewModelSexJavaLangObjectNull = (mViewModel.getSex()) != (null);
 				if (viewModelSexJavaLangObjectNull) {
 
 
-					viewModel.getSex().setValue(((java.lang.CharSequence) (valuesex)));
+					mViewModel.getSex().setValue(((java.lang.CharSequence) (valuesex)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mMobileView's text into viewModel.getBirthdateText(), skipping the write when either is
+	 * Writes mMobileView's text into mViewModel.getBirthdateText(), skipping the write when either is
 	 * null.
 	 */
 	public InverseBindingListener mKTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.getBirthdateText()
+			// Inverse of mViewModel.getBirthdateText()
 			java.lang.String valuebirthdateText = TextViewBindingAdapter.getTextString(mMobileView);
-			// viewModel
-			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
-			// viewModel != null
+			// mViewModel
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.getBirthdateText() != null
+			// mViewModel.getBirthdateText() != null
 			boolean viewModelBirthdateTextJavaLangObjectNull = false;
 
-			viewModelJavaLangObjectNull = (viewModel) != (null);
+			viewModelJavaLangObjectNull = (mViewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelBirthdateTextJavaLangObjectNull = (viewModel.getBirthdateText()) != (null);
+				viewModelBirthdateTextJavaLangObjectNull = (mViewModel.getBirthdateText()) != (null);
 				if (viewModelBirthdateTextJavaLangObjectNull) {
 
 
-					viewModel.getBirthdateText().setValue(((java.lang.CharSequence) (valuebirthdateText)));
+					mViewModel.getBirthdateText().setValue(((java.lang.CharSequence) (valuebirthdateText)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mOrganizationView's text into viewModel.getNickname(), skipping the write when either is
+	 * Writes mOrganizationView's text into mViewModel.getNickname(), skipping the write when either is
 	 * null.
 	 */
 	public InverseBindingListener mLTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.getNickname()
+			// Inverse of mViewModel.getNickname()
 			java.lang.String valuenickname = TextViewBindingAdapter.getTextString(mOrganizationView);
-			// viewModel
-			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
-			// viewModel != null
+			// mViewModel
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.getNickname() != null
+			// mViewModel.getNickname() != null
 			boolean viewModelNicknameJavaLangObjectNull = false;
 
-			viewModelJavaLangObjectNull = (viewModel) != (null);
+			viewModelJavaLangObjectNull = (mViewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelNicknameJavaLangObjectNull = (viewModel.getNickname()) != (null);
+				viewModelNicknameJavaLangObjectNull = (mViewModel.getNickname()) != (null);
 				if (viewModelNicknameJavaLangObjectNull) {
 
 
-					viewModel.getNickname().setValue(((java.lang.CharSequence) (valuenickname)));
+					mViewModel.getNickname().setValue(((java.lang.CharSequence) (valuenickname)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mGenderView's text into viewModel.getMobile(), skipping the write when either is null.
+	 * Writes mGenderView's text into mViewModel.getMobile(), skipping the write when either is null.
 	 */
 	public InverseBindingListener mMTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.getMobile()
+			// Inverse of mViewModel.getMobile()
 			java.lang.String valuemobile = TextViewBindingAdapter.getTextString(mGenderView);
-			// viewModel
-			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
-			// viewModel != null
+			// mViewModel
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.getMobile() != null
+			// mViewModel.getMobile() != null
 			boolean viewModelMobileJavaLangObjectNull = false;
 
-			viewModelJavaLangObjectNull = (viewModel) != (null);
+			viewModelJavaLangObjectNull = (mViewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelMobileJavaLangObjectNull = (viewModel.getMobile()) != (null);
+				viewModelMobileJavaLangObjectNull = (mViewModel.getMobile()) != (null);
 				if (viewModelMobileJavaLangObjectNull) {
 
 
-					viewModel.getMobile().setValue(((java.lang.CharSequence) (valuemobile)));
+					mViewModel.getMobile().setValue(((java.lang.CharSequence) (valuemobile)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mBirthdateView's text into viewModel.getTrueName(), skipping the write when either is
+	 * Writes mBirthdateView's text into mViewModel.getTrueName(), skipping the write when either is
 	 * null.
 	 */
 	public InverseBindingListener mNTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.getTrueName()
+			// Inverse of mViewModel.getTrueName()
 			java.lang.String valuetrueName = TextViewBindingAdapter.getTextString(mBirthdateView);
-			// viewModel
-			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
-			// viewModel != null
+			// mViewModel
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.getTrueName() != null
+			// mViewModel.getTrueName() != null
 			boolean viewModelTrueNameJavaLangObjectNull = false;
 
-			viewModelJavaLangObjectNull = (viewModel) != (null);
+			viewModelJavaLangObjectNull = (mViewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelTrueNameJavaLangObjectNull = (viewModel.getTrueName()) != (null);
+				viewModelTrueNameJavaLangObjectNull = (mViewModel.getTrueName()) != (null);
 				if (viewModelTrueNameJavaLangObjectNull) {
 
 
-					viewModel.getTrueName().setValue(((java.lang.CharSequence) (valuetrueName)));
+					mViewModel.getTrueName().setValue(((java.lang.CharSequence) (valuetrueName)));
 				}
 			}
 		}
 	};
 	/**
-	 * Writes mSchoolView's text into viewModel.getOrganization(), skipping the write when either is
+	 * Writes mSchoolView's text into mViewModel.getOrganization(), skipping the write when either is
 	 * null.
 	 */
 	public InverseBindingListener mOTextChanged = new InverseBindingListener() {
 
 		@Override
 		public void onChange() {
-			// Inverse of viewModel.getOrganization()
+			// Inverse of mViewModel.getOrganization()
 			java.lang.String valueorganization = TextViewBindingAdapter.getTextString(mSchoolView);
-			// viewModel
-			ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
-			// viewModel != null
+			// mViewModel
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
-			// viewModel.getOrganization() != null
+			// mViewModel.getOrganization() != null
 			boolean viewModelOrganizationJavaLangObjectNull = false;
 
-			viewModelJavaLangObjectNull = (viewModel) != (null);
+			viewModelJavaLangObjectNull = (mViewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelOrganizationJavaLangObjectNull = (viewModel.getOrganization()) != (null);
+				viewModelOrganizationJavaLangObjectNull = (mViewModel.getOrganization()) != (null);
 				if (viewModelOrganizationJavaLangObjectNull) {
 
 
-					viewModel.getOrganization().setValue(((java.lang.CharSequence) (valueorganization)));
+					mViewModel.getOrganization().setValue(((java.lang.CharSequence) (valueorganization)));
 				}
 			}
 		}
@@ -516,7 +516,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		LiveData<java.lang.CharSequence> viewModelMobile = null;
 		boolean commitEnabled = false;
 		LiveData<java.lang.CharSequence> viewModelMobileTip = null;
-		ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
+		ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
 		java.lang.CharSequence viewModelSexInverseViewModelSex = null;
 		java.lang.CharSequence viewModelTitleTipInverseViewModelTitleTip = null;
 		int viewModelMobileUnboundViewVISIBLEViewGONE = 0;
@@ -545,12 +545,12 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			// non-zero, so mobile is re-read.
 			if ((dirtyFlags & 0x1801L) != 0) {
 
-					// read viewModel.getMobile()
+					// read mViewModel.getMobile()
 					viewModelMobile = null;
 				if ((dirtyFlags & 0x1801L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getMobile()
-						viewModelMobile = viewModel.getMobile();
+					if(mViewModel != null) {
+						// read mViewModel.getMobile()
+						viewModelMobile = mViewModel.getMobile();
 					}
 					// Registering null drops the observer on any previous LiveData at this index.
 					// A replaced or missing view model therefore stops pushing updates.
@@ -558,60 +558,60 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 
 
 					if (viewModelMobile != null) {
-						// read viewModel.getMobile().getValue()
+						// read mViewModel.getMobile().getValue()
 						viewModelMobileInverseViewModelMobile = viewModelMobile.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1802L) != 0) {
 
-					// read viewModel.getSex()
+					// read mViewModel.getSex()
 					viewModelSex = null;
 				if ((dirtyFlags & 0x1802L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getSex()
-						viewModelSex = viewModel.getSex();
+					if(mViewModel != null) {
+						// read mViewModel.getSex()
+						viewModelSex = mViewModel.getSex();
 					}
 					updateLiveDataRegistration(1, viewModelSex);
 
 
 					if (viewModelSex != null) {
-						// read viewModel.getSex().getValue()
+						// read mViewModel.getSex().getValue()
 						viewModelSexInverseViewModelSex = viewModelSex.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1804L) != 0) {
 
-					// read viewModel.getOrganization()
+					// read mViewModel.getOrganization()
 					viewModelOrganization = null;
 				if ((dirtyFlags & 0x1804L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getOrganization()
-						viewModelOrganization = viewModel.getOrganization();
+					if(mViewModel != null) {
+						// read mViewModel.getOrganization()
+						viewModelOrganization = mViewModel.getOrganization();
 					}
 					updateLiveDataRegistration(2, viewModelOrganization);
 
 
 					if (viewModelOrganization != null) {
-						// read viewModel.getOrganization().getValue()
+						// read mViewModel.getOrganization().getValue()
 						viewModelOrganizationInverseViewModelOrganization = viewModelOrganization.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1808L) != 0) {
 
-					// read viewModel.getMobileUnbound()
+					// read mViewModel.getMobileUnbound()
 					viewModelMobileUnbound = null;
 				if ((dirtyFlags & 0x1808L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getMobileUnbound()
-						viewModelMobileUnbound = viewModel.getMobileUnbound();
+					if(mViewModel != null) {
+						// read mViewModel.getMobileUnbound()
+						viewModelMobileUnbound = mViewModel.getMobileUnbound();
 					}
 					updateLiveDataRegistration(3, viewModelMobileUnbound);
 
 
-					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getMobileUnbound().getValue())
+					// read androidx.databinding.ViewDataBinding.safeUnbox(mViewModel.getMobileUnbound().getValue())
 					viewModelMobileUnbound1 = ViewDataBinding.safeUnbox(viewModelMobileUnbound != null ? viewModelMobileUnbound.getValue() : null);
 					if ((dirtyFlags & 0x1808L) != 0) {
 						if (viewModelMobileUnbound1) {
@@ -628,8 +628,8 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			}
 			if ((dirtyFlags & 0x1800L) != 0) {
 
-				// read viewModel.getNewUser()
-				viewModelNewUser = ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getNewUser() : false);
+				// read mViewModel.getNewUser()
+				viewModelNewUser = ViewDataBinding.safeUnbox(mViewModel != null ? mViewModel.getNewUser() : false);
 				if ((dirtyFlags & 0x1800L) != 0) {
 					if (viewModelNewUser) {
 						dirtyFlags |= 0x4000L;
@@ -639,111 +639,111 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					}
 				}
 
-					// read viewModel.getNewUser() ? View.VISIBLE : View.GONE
+					// read mViewModel.getNewUser() ? View.VISIBLE : View.GONE
 					viewModelNewUserViewVISIBLEViewGONE = viewModelNewUser ? View.VISIBLE : View.GONE;
 			}
 			if ((dirtyFlags & 0x1820L) != 0) {
 
-					// read viewModel.getTitleTip()
+					// read mViewModel.getTitleTip()
 					viewModelTitleTip = null;
 				if ((dirtyFlags & 0x1820L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getTitleTip()
-						viewModelTitleTip = viewModel.getTitleTip();
+					if(mViewModel != null) {
+						// read mViewModel.getTitleTip()
+						viewModelTitleTip = mViewModel.getTitleTip();
 					}
 					updateLiveDataRegistration(5, viewModelTitleTip);
 
 
 					if (viewModelTitleTip != null) {
-						// read viewModel.getTitleTip().getValue()
+						// read mViewModel.getTitleTip().getValue()
 						viewModelTitleTipInverseViewModelTitleTip = viewModelTitleTip.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1840L) != 0) {
 
-					// read viewModel.getMobileTip()
+					// read mViewModel.getMobileTip()
 					viewModelMobileTip = null;
 				if ((dirtyFlags & 0x1840L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getMobileTip()
-						viewModelMobileTip = viewModel.getMobileTip();
+					if(mViewModel != null) {
+						// read mViewModel.getMobileTip()
+						viewModelMobileTip = mViewModel.getMobileTip();
 					}
 					updateLiveDataRegistration(6, viewModelMobileTip);
 
 
 					if (viewModelMobileTip != null) {
-						// read viewModel.getMobileTip().getValue()
+						// read mViewModel.getMobileTip().getValue()
 						viewModelMobileTipInverseViewModelMobileTip = viewModelMobileTip.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1880L) != 0) {
 
-					// read viewModel.getCommitEnabled()
+					// read mViewModel.getCommitEnabled()
 					viewModelCommitEnabled = null;
 				if ((dirtyFlags & 0x1880L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getCommitEnabled()
-						viewModelCommitEnabled = viewModel.getCommitEnabled();
+					if(mViewModel != null) {
+						// read mViewModel.getCommitEnabled()
+						viewModelCommitEnabled = mViewModel.getCommitEnabled();
 					}
 					updateLiveDataRegistration(7, viewModelCommitEnabled);
 
 
-					// read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getCommitEnabled().getValue())
+					// read androidx.databinding.ViewDataBinding.safeUnbox(mViewModel.getCommitEnabled().getValue())
 					commitEnabled = ViewDataBinding.safeUnbox(viewModelCommitEnabled != null ? viewModelCommitEnabled.getValue() : null);
 				}
 			}
 			if ((dirtyFlags & 0x1900L) != 0) {
 
-					// read viewModel.getBirthdateText()
+					// read mViewModel.getBirthdateText()
 					viewModelBirthdateText = null;
 				if ((dirtyFlags & 0x1900L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getBirthdateText()
-						viewModelBirthdateText = viewModel.getBirthdateText();
+					if(mViewModel != null) {
+						// read mViewModel.getBirthdateText()
+						viewModelBirthdateText = mViewModel.getBirthdateText();
 					}
 					updateLiveDataRegistration(8, viewModelBirthdateText);
 
 
 					if (viewModelBirthdateText != null) {
-						// read viewModel.getBirthdateText().getValue()
+						// read mViewModel.getBirthdateText().getValue()
 						viewModelBirthdateTextInverseViewModelBirthdateText = viewModelBirthdateText.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1a00L) != 0) {
 
-					// read viewModel.getTrueName()
+					// read mViewModel.getTrueName()
 					viewModelTrueName = null;
 				if ((dirtyFlags & 0x1a00L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getTrueName()
-						viewModelTrueName = viewModel.getTrueName();
+					if(mViewModel != null) {
+						// read mViewModel.getTrueName()
+						viewModelTrueName = mViewModel.getTrueName();
 					}
 					updateLiveDataRegistration(9, viewModelTrueName);
 
 
 					if (viewModelTrueName != null) {
-						// read viewModel.getTrueName().getValue()
+						// read mViewModel.getTrueName().getValue()
 						viewModelTrueNameInverseViewModelTrueName = viewModelTrueName.getValue();
 					}
 				}
 			}
 			if ((dirtyFlags & 0x1c00L) != 0) {
 
-					// read viewModel.getNickname()
+					// read mViewModel.getNickname()
 					viewModelNickname = null;
 				if ((dirtyFlags & 0x1c00L) != 0) {
-					if(viewModel != null) {
-						// read viewModel.getNickname()
-						viewModelNickname = viewModel.getNickname();
+					if(mViewModel != null) {
+						// read mViewModel.getNickname()
+						viewModelNickname = mViewModel.getNickname();
 					}
 					updateLiveDataRegistration(10, viewModelNickname);
 
 
 					if (viewModelNickname != null) {
-						// read viewModel.getNickname().getValue()
+						// read mViewModel.getNickname().getValue()
 						viewModelNicknameInverseViewModelNickname = viewModelNickname.getValue();
 					}
 				}
@@ -821,14 +821,14 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 
 	@Override
 	public final void onItemClick(int id, View paramView) {
-		// viewModel
-		ActivityStudentIdentification.IdentificationViewModel viewModel = mViewModel;
-		// viewModel != null
+		// mViewModel
+		ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+		// mViewModel != null
 		boolean viewModelJavaLangObjectNull = false;
-		// viewModel != null
-		viewModelJavaLangObjectNull = (viewModel) != (null);
+		// mViewModel != null
+		viewModelJavaLangObjectNull = (mViewModel) != (null);
 		// All eight ids act the same way: the clicked view's own id is passed to
-		// viewModel.onClick. Clicks are dropped when the view model or the view is null.
+		// mViewModel.onClick. Clicks are dropped when the view model or the view is null.
 		switch (id) {
 			case 1: {
 				if (viewModelJavaLangObjectNull) {
@@ -836,7 +836,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					if(paramView != null) {
 						// paramView.getId()
 						paramView.getId();
-						viewModel.onClick(paramView.getId());
+						mViewModel.onClick(paramView.getId());
 					}
 				}
 				break;
@@ -847,7 +847,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					if(paramView != null) {
 						// paramView.getId()
 						paramView.getId();
-						viewModel.onClick(paramView.getId());
+						mViewModel.onClick(paramView.getId());
 					}
 				}
 				break;
@@ -858,7 +858,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					if(paramView != null) {
 						// paramView.getId()
 						paramView.getId();
-						viewModel.onClick(paramView.getId());
+						mViewModel.onClick(paramView.getId());
 					}
 				}
 				break;
@@ -869,7 +869,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					if(paramView != null) {
 						// paramView.getId()
 						paramView.getId();
-						viewModel.onClick(paramView.getId());
+						mViewModel.onClick(paramView.getId());
 					}
 				}
 				break;
@@ -880,7 +880,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					if(paramView != null) {
 						// paramView.getId()
 						paramView.getId();
-						viewModel.onClick(paramView.getId());
+						mViewModel.onClick(paramView.getId());
 					}
 				}
 				break;
@@ -891,7 +891,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					if(paramView != null) {
 						// paramView.getId()
 						paramView.getId();
-						viewModel.onClick(paramView.getId());
+						mViewModel.onClick(paramView.getId());
 					}
 				}
 				break;
@@ -902,7 +902,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					if(paramView != null) {
 						// paramView.getId()
 						paramView.getId();
-						viewModel.onClick(paramView.getId());
+						mViewModel.onClick(paramView.getId());
 					}
 				}
 				break;
@@ -913,7 +913,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 					if(paramView != null) {
 						// paramView.getId()
 						paramView.getId();
-						viewModel.onClick(paramView.getId());
+						mViewModel.onClick(paramView.getId());
 					}
 				}
 				break;
@@ -921,22 +921,22 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		}
 	}
 	/* flag mapping
-		flag 0 (0x1L): viewModel.getMobile()
-		flag 1 (0x2L): viewModel.getSex()
-		flag 2 (0x4L): viewModel.getOrganization()
-		flag 3 (0x8L): viewModel.getMobileUnbound()
+		flag 0 (0x1L): mViewModel.getMobile()
+		flag 1 (0x2L): mViewModel.getSex()
+		flag 2 (0x4L): mViewModel.getOrganization()
+		flag 3 (0x8L): mViewModel.getMobileUnbound()
 		flag 4 (0x10L): header
-		flag 5 (0x20L): viewModel.getTitleTip()
-		flag 6 (0x40L): viewModel.getMobileTip()
-		flag 7 (0x80L): viewModel.getCommitEnabled()
-		flag 8 (0x100L): viewModel.getBirthdateText()
-		flag 9 (0x200L): viewModel.getTrueName()
-		flag 10 (0x400L): viewModel.getNickname()
-		flag 11 (0x800L): viewModel
+		flag 5 (0x20L): mViewModel.getTitleTip()
+		flag 6 (0x40L): mViewModel.getMobileTip()
+		flag 7 (0x80L): mViewModel.getCommitEnabled()
+		flag 8 (0x100L): mViewModel.getBirthdateText()
+		flag 9 (0x200L): mViewModel.getTrueName()
+		flag 10 (0x400L): mViewModel.getNickname()
+		flag 11 (0x800L): mViewModel
 		flag 12 (0x1000L): null
-		flag 13 (0x2000L): viewModel.getNewUser() is false
-		flag 14 (0x4000L): viewModel.getNewUser() is true
-		flag 15 (0x8000L): viewModel.getMobileUnbound() is false
-		flag 16 (0x10000L): viewModel.getMobileUnbound() is true
+		flag 13 (0x2000L): mViewModel.getNewUser() is false
+		flag 14 (0x4000L): mViewModel.getNewUser() is true
+		flag 15 (0x8000L): mViewModel.getMobileUnbound() is false
+		flag 16 (0x10000L): mViewModel.getMobileUnbound() is true
 	flag mapping end*/
 }

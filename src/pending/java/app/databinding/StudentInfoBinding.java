@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
  */
 public abstract class StudentInfoBinding extends ViewDataBinding {
     public ActivityInputStudentInfo.InputStudentInfoViewModel mSelectedItem;
-    public final HeaderBarBinding headerSystemSetting;
+    public final HeaderBarBinding header;
     public final ImageView imgHead;
     public final LinearLayout layoutStudentBirthday;
     public final LinearLayout layoutStudentClass;
@@ -33,14 +33,14 @@ public abstract class StudentInfoBinding extends ViewDataBinding {
      * the other views are kept in parameter order.
      */
     public StudentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              HeaderBarBinding headerSystemSetting, ImageView imgHead,
+                              HeaderBarBinding header, ImageView imgHead,
                               LinearLayout layoutStudentBirthday, LinearLayout layoutStudentClass,
                               LinearLayout layoutStudentGender, LinearLayout layoutStudentGrade,
                               LinearLayout layoutStudentName, LinearLayout layoutStudentParent,
                               LinearLayout layoutStudentPermanentResidence, TextView txtStudentSchool,
                               TextView mTextStudentName, TextView txtStudentNick, View viewStudentDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerSystemSetting = headerSystemSetting;
+        this.header = header;
         this.imgHead = imgHead;
         this.layoutStudentBirthday = layoutStudentBirthday;
         this.layoutStudentClass = layoutStudentClass;

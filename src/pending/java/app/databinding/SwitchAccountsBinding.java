@@ -45,7 +45,7 @@ public class SwitchAccountsBinding extends SwipeRecyclerBinding {
 
     private SwitchAccountsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (HeaderBarBinding) bindings[1], (SwipeRecyclerView) bindings[2]);
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag((Object) null);
         setRootTag(root);
@@ -58,7 +58,7 @@ public class SwitchAccountsBinding extends SwipeRecyclerBinding {
             // 0x4 only marks the binding as pending. executeBindings does not test any bit.
             this.mDirtyFlags = 0x4L;
         }
-        this.headerBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -69,7 +69,7 @@ public class SwitchAccountsBinding extends SwipeRecyclerBinding {
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class SwitchAccountsBinding extends SwipeRecyclerBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SwitchAccountsBinding extends SwipeRecyclerBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override

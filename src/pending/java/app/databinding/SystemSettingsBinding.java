@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.SwitchView;
  */
 public abstract class SystemSettingsBinding extends ViewDataBinding {
     public ActivitySystemSettings.SystemSettingsViewModel mDelegate;
-    public final HeaderBarBinding headerSystemSetting;
+    public final HeaderBarBinding headerBinding;
     public final RelativeLayout layoutTwoCite;
     public final SwitchView switchAllowNoWiFiPlayFile;
     public final SwitchView switchAllowNoWiFiPlayScreenCapture;
@@ -33,7 +33,7 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
      * P2P; swapping two of them wires a switch to the wrong setting without any compile error.
      */
     public SystemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                 HeaderBarBinding headerSystemSetting,
+                                 HeaderBarBinding headerBinding,
                                  RelativeLayout layoutTwoCite,
                                  SwitchView switchAllowNoWiFiPlayFile,
                                  SwitchView switchAllowNoWiFiPlayScreenCapture,
@@ -45,7 +45,7 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
                                  SwitchView switchAllowP2PPlayUpload,
                                  TextView translateIconBroadcast, TextView translateOperation) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerSystemSetting = headerSystemSetting;
+        this.headerBinding = headerBinding;
         this.layoutTwoCite = layoutTwoCite;
         this.switchAllowNoWiFiPlayFile = switchAllowNoWiFiPlayFile;
         this.switchAllowNoWiFiPlayScreenCapture = switchAllowNoWiFiPlayScreenCapture;

@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord.ActionsViewModel;
 
 /**
- * Binding for the user-actions record screen. The handler's emptyState LiveData toggles the empty
+ * Binding for the user-actions record screen. The mHandler's emptyState LiveData toggles the empty
  * layout.
  */
 public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBinding  {
@@ -38,7 +38,7 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
     }
 
     private UserActionsRecordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable fields: the header (0) and handler.emptyState (1).
+        // Two observable fields: the header (0) and mHandler.emptyState (1).
         super(bindingComponent, root, 2
             , (app.databinding.HeaderBarBinding) bindings[2], (android.widget.ImageView) bindings[3], (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
@@ -81,8 +81,8 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
         if (2 == variableId) {
             this.mHandler = (ActionsViewModel) variable;
             synchronized(this) {
-                // Flag 0x4 re-reads handler.getEmptyState() and moves the LiveData observer to the new
-                // handler.
+                // Flag 0x4 re-reads mHandler.getEmptyState() and moves the LiveData observer to the new
+                // mHandler.
                 mDirtyFlags |= 0x4L;
             }
             notifyPropertyChanged(2);
@@ -136,32 +136,32 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord.ActionsViewModel handler = mHandler;
+        com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord.ActionsViewModel mHandler = mHandler;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> handlerEmptyState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxHandlerEmptyStateGetValue = false;
         int handlerEmptyStateGetValueViewVISIBLEViewGONE = 0;
         java.lang.Boolean handlerEmptyStateGetValue = null;
 
-        // 0xe = emptyState (0x2) | handler (0x4) | invalidateAll (0x8). A header-only change (0x1)
+        // 0xe = emptyState (0x2) | mHandler (0x4) | invalidateAll (0x8). A header-only change (0x1)
         // skips this.
         if ((dirtyFlags & 0xeL) != 0) {
 
-                if (handler != null) {
-                    // read handler.getEmptyState()
-                    handlerEmptyState = handler.getEmptyState();
+                if (mHandler != null) {
+                    // read mHandler.getEmptyState()
+                    handlerEmptyState = mHandler.getEmptyState();
                 }
-                // Re-registers the observer on the current handler's LiveData, or drops it when
-                // handler or emptyState is null.
+                // Re-registers the observer on the current mHandler's LiveData, or drops it when
+                // mHandler or emptyState is null.
                 updateLiveDataRegistration(1, handlerEmptyState);
 
 
                 if (handlerEmptyState != null) {
-                    // read handler.getEmptyState().getValue()
+                    // read mHandler.getEmptyState().getValue()
                     handlerEmptyStateGetValue = handlerEmptyState.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getEmptyState().getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getEmptyState().getValue())
                 androidxDatabindingViewDataBindingSafeUnboxHandlerEmptyStateGetValue = androidx.databinding.ViewDataBinding.safeUnbox(handlerEmptyStateGetValue);
             if((dirtyFlags & 0xeL) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxHandlerEmptyStateGetValue) {
@@ -171,7 +171,7 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
                         dirtyFlags |= 0x10L;
                 }
             }
-                // read androidx.databinding.ViewDataBinding.safeUnbox(handler.getEmptyState().getValue()) ? View.VISIBLE : View.GONE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mHandler.getEmptyState().getValue()) ? View.VISIBLE : View.GONE
                 handlerEmptyStateGetValueViewVISIBLEViewGONE = androidxDatabindingViewDataBindingSafeUnboxHandlerEmptyStateGetValue ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -184,10 +184,10 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): toolbarBinding
-        flag 1 (0x2L): handler.getEmptyState()
-        flag 2 (0x4L): handler
+        flag 1 (0x2L): mHandler.getEmptyState()
+        flag 2 (0x4L): mHandler
         flag 3 (0x8L): invalidateAll
-        flag 4 (0x10L): handler.getEmptyState() is false
-        flag 5 (0x20L): handler.getEmptyState() is true
+        flag 4 (0x10L): mHandler.getEmptyState() is false
+        flag 5 (0x20L): mHandler.getEmptyState() is true
     flag mapping end*/
 }

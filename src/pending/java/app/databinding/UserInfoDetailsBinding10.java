@@ -23,16 +23,16 @@ public abstract class UserInfoDetailsBinding10 extends ViewDataBinding {
 
     public final TextView nameText;
 
-    protected ActivityUserInfoDetails.UserInfoViewModel2 handler;
+    protected ActivityUserInfoDetails.UserInfoViewModel2 mHandler;
 
     public ActivityUserInfoDetails.UserInfoViewModel2 getHandler() {
-        return handler;
+        return mHandler;
     }
 
     /**
-     * Implemented by the concrete binding; the handler type is the second user info view model.
+     * Implemented by the concrete binding; the mHandler type is the second user info view model.
      */
-    public abstract void setHandler(ActivityUserInfoDetails.UserInfoViewModel2 handler);
+    public abstract void setHandler(ActivityUserInfoDetails.UserInfoViewModel2 mHandler);
 
     /**
      * All four views are stored as passed.

@@ -47,7 +47,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
     }
     private UserInfoDetailsBinding11(DataBindingComponent bindingComponent, View root,
                                      Object[] bindings) {
-        // The 2 is the number of observable slots: 0 for title, 1 for handler.
+        // The 2 is the number of observable slots: 0 for title, 1 for mHandler.
         super(bindingComponent, root, 2
                 , (ImageView) bindings[2]
                 , (RecyclerViewDisabledToScroll) bindings[3]
@@ -93,7 +93,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
 
     @Override
     public void setHandler(@Nullable ActivityUserInfoDetails.InterestItem Handler) {
-        // Slot 1 observes the handler, so onChangeHandler sets flag 1 and the visibility and title
+        // Slot 1 observes the mHandler, so onChangeHandler sets flag 1 and the visibility and title
         // are both re-read.
         updateRegistration(1, Handler);
         this.mHandler = Handler;
@@ -143,18 +143,18 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
             mDirtyFlags = 0;
         }
         boolean handlerIsPersonal = false;
-        ActivityUserInfoDetails.InterestItem handler = mHandler;
+        ActivityUserInfoDetails.InterestItem mHandler = mHandler;
         LiveData handlerTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            // isPersonal is a plain field, so it is re-read only when the handler is replaced or
+            // isPersonal is a plain field, so it is re-read only when the mHandler is replaced or
             // changed (flag 1), not on a title change.
             if((dirtyFlags & 0x6L) != 0) {
-                    // read handler.isPersonal
+                    // read mHandler.isPersonal
                     handlerIsPersonal = false;
-                if (handler != null) {
-                    // read handler.isPersonal
-                    handlerIsPersonal = handler.isPersonal;
+                if (mHandler != null) {
+                    // read mHandler.isPersonal
+                    handlerIsPersonal = mHandler.isPersonal;
                 }
                 // Flags 3 and 4 only record which branch was taken and are set on the local copy;
                 // no later check reads them.
@@ -168,24 +168,24 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
                 }
 
 
-                    // read handler.isPersonal ? View.VISIBLE : View.GONE
+                    // read mHandler.isPersonal ? View.VISIBLE : View.GONE
                     handlerIsPersonalViewVISIBLEViewGONE = ((handlerIsPersonal) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
 
-                // read handler.getTitle()
+                // read mHandler.getTitle()
                 handlerTitle = null;
-            if (handler != null) {
-                // read handler.getTitle()
-                handlerTitle = handler.getTitle();
+            if (mHandler != null) {
+                // read mHandler.getTitle()
+                handlerTitle = mHandler.getTitle();
             }
-            // Slot 0 registration follows whichever title LiveData the current handler has,
+            // Slot 0 registration follows whichever title LiveData the current mHandler has,
             // including none.
             updateLiveDataRegistration(0, handlerTitle);
 
 
             if (handlerTitle != null) {
-                // read handler.getTitle().getValue()
+                // read mHandler.getTitle().getValue()
                 handlerTitleGet = (java.lang.CharSequence) handlerTitle.getValue();
             }
         }
@@ -207,15 +207,15 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
         // localize variables for thread safety
         // data0 != null
         boolean data0JavaLangObjectNull = false;
-        // handler != null
+        // mHandler != null
         boolean handlerJavaLangObjectNull = false;
-        // handler
-        ActivityUserInfoDetails.InterestItem handler = mHandler;
+        // mHandler
+        ActivityUserInfoDetails.InterestItem mHandler = mHandler;
 
 
 
-        handlerJavaLangObjectNull = (handler) != (null);
-        // Nothing happens without a handler or with a null view. With both present,
+        handlerJavaLangObjectNull = (mHandler) != (null);
+        // Nothing happens without a mHandler or with a null view. With both present,
         // parentViewModel must be non-null or the call below throws.
         if (handlerJavaLangObjectNull) {
 
@@ -229,10 +229,10 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
 
                     // data0.getId()
                     data0.getId();
-                    // handler.getParentViewModel()
-                    ActivityUserInfoDetails.UserInfoViewModel parentViewModel = handler.getParentViewModel();
-                    // handler.getType()
-                    int type = handler.getType();
+                    // mHandler.getParentViewModel()
+                    ActivityUserInfoDetails.UserInfoViewModel parentViewModel = mHandler.getParentViewModel();
+                    // mHandler.getType()
+                    int type = mHandler.getType();
 
                     // opens the interest settings screen for this interest type
                     parentViewModel.getIntentOfStartingActivity().setValue(new Intent(parentViewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", type).putExtra("source", 0));
@@ -242,10 +242,10 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): handler.getTitle()
-        flag 1 (0x2L): handler
+        flag 0 (0x1L): mHandler.getTitle()
+        flag 1 (0x2L): mHandler
         flag 2 (0x4L): null
-        flag 3 (0x8L): handler.isPersonal ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): handler.isPersonal ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): mHandler.isPersonal ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): mHandler.isPersonal ? View.VISIBLE : View.GONE
       flag mapping end*/
 }

@@ -110,11 +110,11 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
 
     @Override
     public void setItem(ActivityUserInfoDetails.StudentInfoItem Handler) {
-        // Slot 9 is the handler object itself, which maps to dirty bit 0x200.
+        // Slot 9 is the mHandler object itself, which maps to dirty bit 0x200.
         updateRegistration(9, Handler);
         this.mHandler = Handler;
         synchronized(this) {
-            // Bit 0x200 is in every field mask, so a new handler refreshes every view.
+            // Bit 0x200 is in every field mask, so a new mHandler refreshes every view.
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(2);
@@ -258,7 +258,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ActivityUserInfoDetails.StudentInfoItem handler = mHandler;
+        ActivityUserInfoDetails.StudentInfoItem mHandler = mHandler;
         int spacerVisibility;
         int labelVisibility;
         int avatarVisibility;
@@ -273,12 +273,12 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
         // 0xfff covers all eleven field bits plus the full-rebind bit 0x800.
         if ((dirtyFlags & 0xfffL) != 0L) {
             boolean avatarShown = true;
-            // 0xa00 is the handler bit plus the full-rebind bit; the type field is a plain value,
+            // 0xa00 is the mHandler bit plus the full-rebind bit; the type field is a plain value,
             // not LiveData, so it has no bit of its own.
             long spacerDirty = dirtyFlags & 0xa00L;
             if (spacerDirty != 0L) {
-                // A null handler counts as type 0, so the spacer is GONE.
-                boolean typeOne = (handler != null ? handler.type : 0) == 1;
+                // A null mHandler counts as type 0, so the spacer is GONE.
+                boolean typeOne = (mHandler != null ? mHandler.type : 0) == 1;
                 if (spacerDirty != 0L) {
                     dirtyFlags |= typeOne ? 32768L : 16384L;
                 }
@@ -289,7 +289,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             // Field masks are one field bit plus 0x200 and 0x800, for example 0xa01 = 0x800 |
             // 0x200 | 0x1.
             if ((dirtyFlags & 0xa01L) != 0L) {
-                LiveData labelTextData = handler != null ? handler.labelText : null;
+                LiveData labelTextData = mHandler != null ? mHandler.labelText : null;
                 updateLiveDataRegistration(0, labelTextData);
                 labelText = labelTextData != null ? (CharSequence) labelTextData.getValue() : null;
             } else {
@@ -297,7 +297,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             }
             long labelDirty = dirtyFlags & 0xa02L;
             if (labelDirty != 0L) {
-                LiveData labelVisibleData = handler != null ? handler.labelVisible : null;
+                LiveData labelVisibleData = mHandler != null ? mHandler.labelVisible : null;
                 updateLiveDataRegistration(1, labelVisibleData);
                 boolean labelVisible = ViewDataBinding.safeUnbox(labelVisibleData != null ? (Boolean) labelVisibleData.getValue() : null);
                 if (labelDirty != 0L) {
@@ -309,7 +309,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             }
             long avatarDirty = dirtyFlags & 0xa04L;
             if (avatarDirty != 0L) {
-                LiveData avatarVisibleData = handler != null ? handler.avatarVisible : null;
+                LiveData avatarVisibleData = mHandler != null ? mHandler.avatarVisible : null;
                 updateLiveDataRegistration(2, avatarVisibleData);
                 // A null or false value hides the avatar; avatarShown starts true and only ever
                 // becomes false here.
@@ -326,35 +326,35 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
                 avatarVisibility = 0;
             }
             if ((dirtyFlags & 0xa08L) != 0L) {
-                LiveData bioData = handler != null ? handler.bio : null;
+                LiveData bioData = mHandler != null ? mHandler.bio : null;
                 updateLiveDataRegistration(3, bioData);
                 bio = bioData != null ? (CharSequence) bioData.getValue() : null;
             } else {
                 bio = null;
             }
             if ((dirtyFlags & 0xa10L) != 0L) {
-                LiveData ageData = handler != null ? handler.age : null;
+                LiveData ageData = mHandler != null ? mHandler.age : null;
                 updateLiveDataRegistration(4, ageData);
                 age = ageData != null ? (CharSequence) ageData.getValue() : null;
             } else {
                 age = null;
             }
             if ((dirtyFlags & 0xa20L) != 0L) {
-                LiveData genderData = handler != null ? handler.gender : null;
+                LiveData genderData = mHandler != null ? mHandler.gender : null;
                 updateLiveDataRegistration(5, genderData);
                 gender = genderData != null ? (CharSequence) genderData.getValue() : null;
             } else {
                 gender = null;
             }
             if ((dirtyFlags & 0xa40L) != 0L) {
-                LiveData cityData = handler != null ? handler.getCity() : null;
+                LiveData cityData = mHandler != null ? mHandler.getCity() : null;
                 updateLiveDataRegistration(6, cityData);
                 city = cityData != null ? (CharSequence) cityData.getValue() : null;
             } else {
                 city = null;
             }
             if ((dirtyFlags & 0xa80L) != 0L) {
-                LiveData jobData = handler != null ? handler.job : null;
+                LiveData jobData = mHandler != null ? mHandler.job : null;
                 updateLiveDataRegistration(7, jobData);
                 job = jobData != null ? (CharSequence) jobData.getValue() : null;
             } else {
@@ -362,7 +362,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             }
             // The background mask 0xb00 is 0x100, 0x200 and 0x800.
             if ((dirtyFlags & 0xb00L) != 0L) {
-                LiveData backgroundResData = handler != null ? handler.getBackgroundRes() : null;
+                LiveData backgroundResData = mHandler != null ? mHandler.getBackgroundRes() : null;
                 updateLiveDataRegistration(8, backgroundResData);
                 backgroundRes = backgroundResData != null ? (Integer) backgroundResData.getValue() : null;
             } else {
@@ -370,7 +370,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             }
             // The name uses slot 10, so its mask is 0x400, 0x200 and 0x800, which gives 0xe00.
             if ((dirtyFlags & 0xe00L) != 0L) {
-                LiveData nameData = handler != null ? handler.name : null;
+                LiveData nameData = mHandler != null ? mHandler.name : null;
                 updateLiveDataRegistration(10, nameData);
                 name = nameData != null ? (CharSequence) nameData.getValue() : null;
             } else {
@@ -407,7 +407,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             TextViewBindingAdapter.setText(this.nameView, labelText);
         }
         if ((dirtyFlags & 0xb00L) != 0L) {
-            // The background resource can be null when the handler or its LiveData is missing.
+            // The background resource can be null when the mHandler or its LiveData is missing.
             BindingAdapters.setBackgroundRes(this.rootLayout, backgroundRes);
         }
         if ((dirtyFlags & 0xa00L) != 0L) {
@@ -435,13 +435,13 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
 
     @Override
     public final void onItemClick(int sourceId , View callbackArg_0) {
-        ActivityUserInfoDetails.StudentInfoItem handler = mHandler;
-        boolean handlerJavaLangObjectNull = (handler) != (null);
-        // A click is ignored until a handler is set; the view is handed over inside a
+        ActivityUserInfoDetails.StudentInfoItem mHandler = mHandler;
+        boolean handlerJavaLangObjectNull = (mHandler) != (null);
+        // A click is ignored until a mHandler is set; the view is handed over inside a
         // WeakViewHolder.
         if (handlerJavaLangObjectNull) {
             new WeakReference<>(callbackArg_0);
-            handler.onClick(new WeakViewHolder(callbackArg_0));
+            mHandler.onClick(new WeakViewHolder(callbackArg_0));
         }
     }
 }

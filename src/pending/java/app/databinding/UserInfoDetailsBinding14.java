@@ -29,7 +29,7 @@ public abstract class UserInfoDetailsBinding14 extends ViewDataBinding {
             nicknameLabel, gradeName, visibilityText, extraText, holidayText;
 
     public final Space spacer;
-    protected ActivityUserInfoDetails.HeadItem userInfo;
+    protected ActivityUserInfoDetails.HeadItem mUserInfo;
     /**
      * The four Barrier arguments and leftSpacer are accepted but not stored, so no field gives
      * access to them.
@@ -80,13 +80,13 @@ public abstract class UserInfoDetailsBinding14 extends ViewDataBinding {
     }
 
     public ActivityUserInfoDetails.HeadItem getItem() {
-        return userInfo;
+        return mUserInfo;
     }
 
     /**
      * Every concrete subclass must store the item and schedule a rebind so the views pick up the
      * new values.
      */
-    public abstract void setItem(ActivityUserInfoDetails.HeadItem userInfo);
+    public abstract void setItem(ActivityUserInfoDetails.HeadItem mUserInfo);
 
 }

@@ -24,8 +24,8 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
 /**
  * Binding for the user info details layout. It keeps 14 observed slots: ids 0–13, where 9 is the
- * included toolbar binding and the rest are LiveData fields of the handler. dirtyFlags bit n marks
- * slot n changed. Bit 0x4000 marks a new handler and bit 0x8000 marks a full rebind.
+ * included toolbar binding and the rest are LiveData fields of the mHandler. dirtyFlags bit n marks
+ * slot n changed. Bit 0x4000 marks a new mHandler and bit 0x8000 marks a full rebind.
  */
 public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implements PositionClickListener.ClickHandler {
 
@@ -114,43 +114,43 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
         boolean result = false;
         switch(sourceId) {
             case 1: {
-                ActivityUserInfoDetails.UserInfoViewModel handler = mHandler;
-                // handler != null
-                result = (handler) != (null);
+                ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+                // mHandler != null
+                result = (mHandler) != (null);
                 if (result && callbackView != null) {
                     // This result is discarded, so the call has no effect.
                     callbackView.getId();
-                    handler.onClick(callbackView.getId());
+                    mHandler.onClick(callbackView.getId());
                 }
                 break;
             }
             case 2: {
-                ActivityUserInfoDetails.UserInfoViewModel handler = mHandler;
-                // handler != null
-                result = (handler) != (null);
+                ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+                // mHandler != null
+                result = (mHandler) != (null);
                 if (result && callbackView != null) {
                     callbackView.getId();
-                    handler.onClick(callbackView.getId());
+                    mHandler.onClick(callbackView.getId());
                 }
                 break;
             }
             case 3: {
-                ActivityUserInfoDetails.UserInfoViewModel handler = mHandler;
-                // handler != null
-                result = (handler) != (null);
+                ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+                // mHandler != null
+                result = (mHandler) != (null);
                 if (result && callbackView != null) {
                     callbackView.getId();
-                    handler.onClick(callbackView.getId());
+                    mHandler.onClick(callbackView.getId());
                 }
                 break;
             }
             case 4: {
-                ActivityUserInfoDetails.UserInfoViewModel handler = mHandler;
-                // handler != null
-                result = (handler) != (null);
+                ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+                // mHandler != null
+                result = (mHandler) != (null);
                 if (result && callbackView != null) {
                     callbackView.getId();
-                    handler.onClick(callbackView.getId());
+                    mHandler.onClick(callbackView.getId());
                 }
                 break;
             }
@@ -164,7 +164,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActivityUserInfoDetails.UserInfoViewModel handler = mHandler;
+        ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
         int button2Visibility = 0;
         int button1TextColor = 0;
         int button2TextColor = 0;
@@ -180,45 +180,45 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
         CharSequence tipTextGetValue = null;
 
         // 0xfdff is every bit except 0x200 (toolbar). Toolbar changes are passed on through
-        // toolbar.e() and never make this binding re-read handler fields.
+        // toolbar.e() and never make this binding re-read mHandler fields.
         if ((dirtyFlags & 0xfdffL) != 0) {
-                // Each block fires on its own slot bit or on 0xc000 (new handler or full rebind).
-                // A new handler must re-read every field and re-register the observer, because the
-                // old LiveData belongs to the old handler.
+                // Each block fires on its own slot bit or on 0xc000 (new mHandler or full rebind).
+                // A new mHandler must re-read every field and re-register the observer, because the
+                // old LiveData belongs to the old mHandler.
                 if ((dirtyFlags & 0xc001L) != 0) {
                         LiveData tipTextLiveData = null;
-                        if (handler != null) {
-                            // read handler.tipText
-                            tipTextLiveData = handler.tipText;
+                        if (mHandler != null) {
+                            // read mHandler.tipText
+                            tipTextLiveData = mHandler.tipText;
                         }
                         // This moves observation of slot 0 to the current LiveData. A null
-                        // argument drops the old registration, so a cleared handler stops updates
+                        // argument drops the old registration, so a cleared mHandler stops updates
                         // from the previous one.
                         updateLiveDataRegistration(0, tipTextLiveData);
 
                         if (tipTextLiveData != null) {
-                            // read handler.tipText.getValue()
+                            // read mHandler.tipText.getValue()
                             tipTextGetValue = (CharSequence) tipTextLiveData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0xc002L) != 0) {
                         LiveData bottomBarVisibleLiveData = null;
-                        if (handler != null) {
-                            // read handler.bottomBarVisible
-                            bottomBarVisibleLiveData = handler.bottomBarVisible;
+                        if (mHandler != null) {
+                            // read mHandler.bottomBarVisible
+                            bottomBarVisibleLiveData = mHandler.bottomBarVisible;
                         }
                         updateLiveDataRegistration(1, bottomBarVisibleLiveData);
 
                         // safeUnbox turns a null Integer into 0, and 0 is View.VISIBLE. A missing
-                        // handler or unset value therefore shows the bottom bar rather than hiding
+                        // mHandler or unset value therefore shows the bottom bar rather than hiding
                         // it.
                         bottomBarVisibility = ViewDataBinding.safeUnbox(bottomBarVisibleLiveData != null ? (Integer) bottomBarVisibleLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0xc004L) != 0) {
                         LiveData button2VisibilityLiveData = null;
-                        if (handler != null) {
-                            // read handler.button2Visibility
-                            button2VisibilityLiveData = handler.button2Visibility;
+                        if (mHandler != null) {
+                            // read mHandler.button2Visibility
+                            button2VisibilityLiveData = mHandler.button2Visibility;
                         }
                         updateLiveDataRegistration(2, button2VisibilityLiveData);
 
@@ -228,9 +228,9 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 }
                 if ((dirtyFlags & 0xc008L) != 0) {
                         LiveData button1TextColorLiveData = null;
-                        if (handler != null) {
-                            // read handler.button1TextColor
-                            button1TextColorLiveData = handler.button1TextColor;
+                        if (mHandler != null) {
+                            // read mHandler.button1TextColor
+                            button1TextColorLiveData = mHandler.button1TextColor;
                         }
                         updateLiveDataRegistration(3, button1TextColorLiveData);
 
@@ -240,9 +240,9 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 }
                 if ((dirtyFlags & 0xc010L) != 0) {
                         LiveData button2TextColorLiveData = null;
-                        if (handler != null) {
-                            // read handler.button2TextColor
-                            button2TextColorLiveData = handler.button2TextColor;
+                        if (mHandler != null) {
+                            // read mHandler.button2TextColor
+                            button2TextColorLiveData = mHandler.button2TextColor;
                         }
                         updateLiveDataRegistration(4, button2TextColorLiveData);
 
@@ -250,9 +250,9 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 }
                 if ((dirtyFlags & 0xc020L) != 0) {
                         LiveData visitorLiveDataIsVisitor = null;
-                        if (handler != null) {
-                            // read handler.isVisitor
-                            visitorLiveDataIsVisitor = handler.isVisitor;
+                        if (mHandler != null) {
+                            // read mHandler.isVisitor
+                            visitorLiveDataIsVisitor = mHandler.isVisitor;
                         }
                         updateLiveDataRegistration(5, visitorLiveDataIsVisitor);
 
@@ -275,9 +275,9 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 }
                 if ((dirtyFlags & 0xc040L) != 0) {
                         LiveData button1VisibilityLiveData = null;
-                        if (handler != null) {
-                            // read handler.button1Visibility
-                            button1VisibilityLiveData = handler.button1Visibility;
+                        if (mHandler != null) {
+                            // read mHandler.button1Visibility
+                            button1VisibilityLiveData = mHandler.button1Visibility;
                         }
                         updateLiveDataRegistration(6, button1VisibilityLiveData);
 
@@ -285,27 +285,27 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 }
                 if ((dirtyFlags & 0xc080L) != 0) {
                         LiveData button2SecondTextLiveData = null;
-                        if (handler != null) {
-                            // read handler.button2SecondText
-                            button2SecondTextLiveData = handler.button2SecondText;
+                        if (mHandler != null) {
+                            // read mHandler.button2SecondText
+                            button2SecondTextLiveData = mHandler.button2SecondText;
                         }
                         updateLiveDataRegistration(7, button2SecondTextLiveData);
 
                         if (button2SecondTextLiveData != null) {
-                            // read handler.button2SecondText.getValue()
+                            // read mHandler.button2SecondText.getValue()
                             button2SecondTextGetValue = (CharSequence) button2SecondTextLiveData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0xc100L) != 0) {
                         LiveData button1TextLiveData = null;
-                        if (handler != null) {
-                            // read handler.button1Text
-                            button1TextLiveData = handler.button1Text;
+                        if (mHandler != null) {
+                            // read mHandler.button1Text
+                            button1TextLiveData = mHandler.button1Text;
                         }
                         updateLiveDataRegistration(8, button1TextLiveData);
 
                         if (button1TextLiveData != null) {
-                            // read handler.button1Text.getValue()
+                            // read mHandler.button1Text.getValue()
                             button1TextGetValue = (CharSequence) button1TextLiveData.getValue();
                         }
                 }
@@ -313,27 +313,27 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 // binding, so button1Background uses slot 10.
                 if ((dirtyFlags & 0xc400L) != 0) {
                         LiveData button1BackgroundLiveData = null;
-                        if (handler != null) {
-                            // read handler.button1Background
-                            button1BackgroundLiveData = handler.button1Background;
+                        if (mHandler != null) {
+                            // read mHandler.button1Background
+                            button1BackgroundLiveData = mHandler.button1Background;
                         }
                         updateLiveDataRegistration(10, button1BackgroundLiveData);
 
                         if (button1BackgroundLiveData != null) {
-                            // read handler.button1Background.getValue()
+                            // read mHandler.button1Background.getValue()
                             button1BackgroundGetValue = (Integer) button1BackgroundLiveData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0xc800L) != 0) {
                         LiveData button2BackgroundLiveData = null;
-                        if (handler != null) {
-                            // read handler.button2Background
-                            button2BackgroundLiveData = handler.button2Background;
+                        if (mHandler != null) {
+                            // read mHandler.button2Background
+                            button2BackgroundLiveData = mHandler.button2Background;
                         }
                         updateLiveDataRegistration(11, button2BackgroundLiveData);
 
                         if (button2BackgroundLiveData != null) {
-                            // read handler.button2Background.getValue()
+                            // read mHandler.button2Background.getValue()
                             button2BackgroundGetValue = (Integer) button2BackgroundLiveData.getValue();
                         }
                 }
@@ -341,28 +341,28 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 // method for slot 12 is named after a text colour.
                 if ((dirtyFlags & 0xd000L) != 0) {
                         LiveData button2TextLiveData = null;
-                        if (handler != null) {
-                            // read handler.button2Text
-                            button2TextLiveData = handler.button2Text;
+                        if (mHandler != null) {
+                            // read mHandler.button2Text
+                            button2TextLiveData = mHandler.button2Text;
                         }
                         updateLiveDataRegistration(12, button2TextLiveData);
 
                         if (button2TextLiveData != null) {
-                            // read handler.button2Text.getValue()
+                            // read mHandler.button2Text.getValue()
                             button2TextGetValue = (CharSequence) button2TextLiveData.getValue();
                         }
                 }
                 // Slot 13 is bit 0x2000. Together with 0xc000 it makes the mask 0xe000.
                 if ((dirtyFlags & 0xe000L) != 0) {
                         LiveData button1SecondTextLiveData = null;
-                        if (handler != null) {
-                            // read handler.button1SecondText
-                            button1SecondTextLiveData = handler.button1SecondText;
+                        if (mHandler != null) {
+                            // read mHandler.button1SecondText
+                            button1SecondTextLiveData = mHandler.button1SecondText;
                         }
                         updateLiveDataRegistration(13, button1SecondTextLiveData);
 
                         if (button1SecondTextLiveData != null) {
-                            // read handler.button1SecondText.getValue()
+                            // read mHandler.button1SecondText.getValue()
                             button1SecondTextGetValue = (CharSequence) button1SecondTextLiveData.getValue();
                         }
                 }
@@ -381,7 +381,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
         if ((dirtyFlags & 0xc100L) != 0) {
                 TextViewBindingAdapter.setText(this.buttonOne, button1TextGetValue);
         }
-        // Listeners are set only on a full rebind (0x8000). They never depend on the handler,
+        // Listeners are set only on a full rebind (0x8000). They never depend on the mHandler,
         // because PositionClickListener reads mHandler at click time.
         if ((dirtyFlags & 0x8000L) != 0) {
                 this.buttonOne.setOnClickListener(clickListenerThree);
@@ -625,11 +625,11 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 2 is the id of the handler variable
+        // 2 is the id of the mHandler variable
         if (2 == variableId) {
             this.mHandler = (ActivityUserInfoDetails.UserInfoViewModel) variable;
             synchronized(this) {
-                // 0x4000 is the new-handler bit that every 0xc0xx mask includes, so all handler
+                // 0x4000 is the new-mHandler bit that every 0xc0xx mask includes, so all mHandler
                 // fields get re-read.
                 this.dirtyFlags |= 0x4000L;
             }

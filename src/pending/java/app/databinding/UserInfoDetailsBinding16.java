@@ -31,7 +31,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
         // index 3.
         sViewsWithIds.put(R.id.recyclerView, 3);
     }
-    // dirty bits: 0x1 title, 0x2 backgroundRes, 0x4 details, 0x8 all
+    // dirty bits: 0x1 title, 0x2 backgroundRes, 0x4 mDetails, 0x8 all
     public long mDirtyFlags = -1L;
 
     public UserInfoDetailsBinding16(DataBindingComponent bindingComponent, View root) {
@@ -39,7 +39,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
     }
 
     private UserInfoDetailsBinding16(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 is the number of observable slots: title 0, backgroundRes 1, details 2.
+        // The 3 is the number of observable slots: title 0, backgroundRes 1, mDetails 2.
         super(bindingComponent, root, 3
         , (RecyclerViewDisabledToScroll) bindings[3]
         , (RelativeLayout) bindings[0]
@@ -54,11 +54,11 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
     }
 
     @Override
-    public void setItem(ActivityUserInfoDetails.InterestsItem details) {
+    public void setItem(ActivityUserInfoDetails.InterestsItem mDetails) {
         // The item itself is slot 2. Its change bit 0x4 forces title, background and spacer to be
         // recomputed.
-        updateRegistration(2, details);
-        this.mDetails = details;
+        updateRegistration(2, mDetails);
+        this.mDetails = mDetails;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -78,23 +78,23 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
         LiveData<?> detailsBackgroundRes = null;
         CharSequence detailsTitleGetValue = null;
         LiveData<?> detailsTitle = null;
-        ActivityUserInfoDetails.DetailsItem details = mDetails;
+        ActivityUserInfoDetails.DetailsItem mDetails = mDetails;
         int detailsPositionInt1View8View0 = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
-            // 0xd = title 0x1 + details 0x4 + all 0x8.
+            // 0xd = title 0x1 + mDetails 0x4 + all 0x8.
             if ((dirtyFlags & 0xdL) != 0) {
 
 
-                    if (details != null) {
-                        // read details.getTitle()
-                        detailsTitle = details.getTitle();
+                    if (mDetails != null) {
+                        // read mDetails.getTitle()
+                        detailsTitle = mDetails.getTitle();
                     }
                     updateLiveDataRegistration(0, detailsTitle);
 
 
                     if (detailsTitle != null) {
-                        // read details.getTitle().getValue()
+                        // read mDetails.getTitle().getValue()
                         detailsTitleGetValue = (CharSequence) detailsTitle.getValue();
                     }
             }
@@ -102,13 +102,13 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
             // everything is invalidated (0xc), never on its own.
             if ((dirtyFlags & 0xcL) != 0) {
 
-                if (details != null) {
-                    // read details.getPosition()
-                    detailsPosition = details.getPosition();
+                if (mDetails != null) {
+                    // read mDetails.getPosition()
+                    detailsPosition = mDetails.getPosition();
                 }
 
 
-                // read (details.getPosition()) == (1)
+                // read (mDetails.getPosition()) == (1)
                 boolean detailsPositionInt1 = (detailsPosition) == (1);
                 if (detailsPositionInt1) {
                         dirtyFlags |= 0x20L;
@@ -118,22 +118,22 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
                 }
 
 
-                // read details.getPosition() == 1 ? android.view.View.VISIBLE : android.view.View.GONE
+                // read mDetails.getPosition() == 1 ? android.view.View.VISIBLE : android.view.View.GONE
                 detailsPositionInt1View8View0 = ((detailsPositionInt1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0xe = backgroundRes 0x2 + details 0x4 + all 0x8.
+            // 0xe = backgroundRes 0x2 + mDetails 0x4 + all 0x8.
             if ((dirtyFlags & 0xeL) != 0) {
 
 
-                    if (details != null) {
-                        // read details.getBackgroundRes()
-                        detailsBackgroundRes = details.getBackgroundRes();
+                    if (mDetails != null) {
+                        // read mDetails.getBackgroundRes()
+                        detailsBackgroundRes = mDetails.getBackgroundRes();
                     }
                     updateLiveDataRegistration(1, detailsBackgroundRes);
 
 
                     if (detailsBackgroundRes != null) {
-                        // read details.getBackgroundRes().getValue()
+                        // read mDetails.getBackgroundRes().getValue()
                         detailsBackgroundResGetValue = (Integer) detailsBackgroundRes.getValue();
                     }
             }

@@ -34,16 +34,16 @@ public abstract class UserInfoExtraBinding extends ViewDataBinding {
 
     public final TextView bioText;
 
-    protected ActivityUserInfoDetails.UserInfoViewModel5 handler;
+    protected ActivityUserInfoDetails.UserInfoViewModel5 mHandler;
 
     public ActivityUserInfoDetails.UserInfoViewModel5 getItem() {
-        return handler;
+        return mHandler;
     }
 
     /**
-     * Implemented by the concrete binding; the handler type is the fifth user info view model.
+     * Implemented by the concrete binding; the mHandler type is the fifth user info view model.
      */
-    public abstract void setItem(ActivityUserInfoDetails.UserInfoViewModel5 handler);
+    public abstract void setItem(ActivityUserInfoDetails.UserInfoViewModel5 mHandler);
 
     /**
      * The guideline is accepted but not kept; everything after it is stored.

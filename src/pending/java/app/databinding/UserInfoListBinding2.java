@@ -23,7 +23,7 @@ public abstract class UserInfoListBinding2 extends ViewDataBinding {
 
     public final Space bottomSpacer;
 
-    protected ActivityUserInfoDetails.InterestsItem details;
+    protected ActivityUserInfoDetails.InterestsItem mDetails;
 
     /**
      * The argument order differs from the field order; callers must pass bottomSpacer before
@@ -42,12 +42,12 @@ public abstract class UserInfoListBinding2 extends ViewDataBinding {
     }
 
     public ActivityUserInfoDetails.InterestsItem getItem() {
-        return details;
+        return mDetails;
     }
 
     /**
      * Subclasses bind the InterestsItem into the title and list views.
      */
-    public abstract void setItem(ActivityUserInfoDetails.InterestsItem details);
+    public abstract void setItem(ActivityUserInfoDetails.InterestsItem mDetails);
 
 }

@@ -32,7 +32,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
         sViewsWithIds.put(R.id.recyclerView_photos, 4);
         sViewsWithIds.put(R.id.view_translucentWhite, 5);
     }
-    // dirty bits: 0x1 emptyTip, 0x2 title, 0x4 backgroundRes, 0x8 details, 0x10 all
+    // dirty bits: 0x1 emptyTip, 0x2 title, 0x4 backgroundRes, 0x8 mDetails, 0x10 all
     public long mDirtyFlags = -1L;
 
     public UserInfoPhotosBinding2(DataBindingComponent bindingComponent, View root) {
@@ -40,7 +40,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
     }
 
     private UserInfoPhotosBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 4 slots are emptyTip 0, title 1, backgroundRes 2 and details 3.
+        // The 4 slots are emptyTip 0, title 1, backgroundRes 2 and mDetails 3.
         super(bindingComponent, root, 4
         , (RecyclerViewInScrollableView) bindings[4]
         , (RelativeLayout) bindings[0]
@@ -58,10 +58,10 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
     }
 
     @Override
-    public void setItem(ActivityUserInfoDetails.PhotosItem details) {
+    public void setItem(ActivityUserInfoDetails.PhotosItem mDetails) {
         // The item is slot 3, so bit 0x8 here. The property id passed on is still variable id 2.
-        updateRegistration(3, details);
-        this.mDetails = details;
+        updateRegistration(3, mDetails);
+        this.mDetails = mDetails;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -85,19 +85,19 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
         CharSequence detailsEmptyTipGetValue = null;
         LiveData<?> detailsBackgroundRes = null;
         CharSequence detailsTitleGetValue = null;
-        ActivityUserInfoDetails.PhotosItem details = mDetails;
+        ActivityUserInfoDetails.PhotosItem mDetails = mDetails;
 
         if ((dirtyFlags & 0x1fL) != 0) {
-            // 0x18 = details 0x8 + all 0x10. Position is re-read only when the whole item changes.
+            // 0x18 = mDetails 0x8 + all 0x10. Position is re-read only when the whole item changes.
             if ((dirtyFlags & 0x18L) != 0) {
 
-                if (details != null) {
-                    // read details.getPosition()
-                    detailsPosition = details.getPosition();
+                if (mDetails != null) {
+                    // read mDetails.getPosition()
+                    detailsPosition = mDetails.getPosition();
                 }
 
 
-                // read (details.getPosition()) == (1)
+                // read (mDetails.getPosition()) == (1)
                 boolean detailsPositionInt1 = (detailsPosition) == (1);
                 if (detailsPositionInt1) {
                         dirtyFlags |= 0x100L;
@@ -106,23 +106,23 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
                         dirtyFlags |= 0x80L;
                 }
 
-                // read details.getPosition() == 1 ? android.view.View.VISIBLE : android.view.View.GONE
+                // read mDetails.getPosition() == 1 ? android.view.View.VISIBLE : android.view.View.GONE
                 detailsPositionInt1View8View0 = ((detailsPositionInt1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x19 = emptyTip 0x1 + details 0x8 + all 0x10.
+            // 0x19 = emptyTip 0x1 + mDetails 0x8 + all 0x10.
             if ((dirtyFlags & 0x19L) != 0) {
 
 
 
-                    if (details != null) {
-                        // read details.getEmptyTip()
-                        detailsEmptyTip = details.getEmptyTip();
+                    if (mDetails != null) {
+                        // read mDetails.getEmptyTip()
+                        detailsEmptyTip = mDetails.getEmptyTip();
                     }
                     updateLiveDataRegistration(0, detailsEmptyTip);
 
 
                     if (detailsEmptyTip != null) {
-                        // read details.getEmptyTip().getValue()
+                        // read mDetails.getEmptyTip().getValue()
                         detailsEmptyTipGetValue = (CharSequence) detailsEmptyTip.getValue();
                     }
 
@@ -137,35 +137,35 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
 
                 detailsEmptyTipVisibility = ((detailsEmptyTipNotNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
-            // 0x1a = title 0x2 + details 0x8 + all 0x10.
+            // 0x1a = title 0x2 + mDetails 0x8 + all 0x10.
             if ((dirtyFlags & 0x1aL) != 0) {
 
 
-                    if (details != null) {
-                        // read details.getTitle()
-                        detailsTitle = details.getTitle();
+                    if (mDetails != null) {
+                        // read mDetails.getTitle()
+                        detailsTitle = mDetails.getTitle();
                     }
                     updateLiveDataRegistration(1, detailsTitle);
 
 
                     if (detailsTitle != null) {
-                        // read details.getTitle().getValue()
+                        // read mDetails.getTitle().getValue()
                         detailsTitleGetValue = (CharSequence) detailsTitle.getValue();
                     }
             }
-            // 0x1c = backgroundRes 0x4 + details 0x8 + all 0x10.
+            // 0x1c = backgroundRes 0x4 + mDetails 0x8 + all 0x10.
             if ((dirtyFlags & 0x1cL) != 0) {
 
 
-                    if (details != null) {
-                        // read details.getBackgroundRes()
-                        detailsBackgroundRes = details.getBackgroundRes();
+                    if (mDetails != null) {
+                        // read mDetails.getBackgroundRes()
+                        detailsBackgroundRes = mDetails.getBackgroundRes();
                     }
                     updateLiveDataRegistration(2, detailsBackgroundRes);
 
 
                     if (detailsBackgroundRes != null) {
-                        // read details.getBackgroundRes().getValue()
+                        // read mDetails.getBackgroundRes().getValue()
                         detailsBackgroundResGetValue = (Integer) detailsBackgroundRes.getValue();
                     }
             }

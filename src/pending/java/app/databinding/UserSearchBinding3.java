@@ -17,7 +17,7 @@ public abstract class UserSearchBinding3 extends ViewDataBinding {
     public final TextView textView;
     public final CleanableEditText editSearch;
     public final RecyclerView recyclerView;
-    public ActivityUserSearchNew.UserSearchViewModel userItem;
+    public ActivityUserSearchNew.UserSearchViewModel mUserItem;
 
     /**
      * The views arrive in a fixed order, so the textView, editSearch and recyclerView arguments

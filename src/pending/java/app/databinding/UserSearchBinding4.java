@@ -36,17 +36,17 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
         sViewsWithIds.put(R.id.recycler_user_search, 3);
     }
     /**
-     * Copies editSearch text into userItem.keyword; dropped if userItem or keyword is null.
+     * Copies editSearch text into mUserItem.keyword; dropped if mUserItem or keyword is null.
      */
     public InverseBindingListener editSearchandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of userItem.keyword.getValue()
+            // Inverse of mUserItem.keyword.getValue()
             String userItemKeywordGetValue = TextViewBindingAdapter.getTextString(editSearch);
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
-            ActivityUserSearchNew.UserSearchViewModel userItem = mUserItem;
+            ActivityUserSearchNew.UserSearchViewModel mUserItem = mUserItem;
             // ViewModel.keyword != null
             boolean userItemKeywordJavaLangObjectNull = false;
             // ViewModel.keyword
@@ -54,13 +54,13 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
 
 
 
-            viewModelJavaLangObjectNull = (userItem) != (null);
+            viewModelJavaLangObjectNull = (mUserItem) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
 
 
-                userItemKeyword = userItem.keyword;
+                userItemKeyword = mUserItem.keyword;
 
                 userItemKeywordJavaLangObjectNull = (userItemKeyword) != (null);
                 if (userItemKeywordJavaLangObjectNull) {
@@ -100,7 +100,7 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
     public void invalidateAll() {
         synchronized(this) {
                 // 0x8 is the invalidateAll bit; the masks 0xd and 0xe include it along with the
-                // userItem bit 0x4.
+                // mUserItem bit 0x4.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -176,7 +176,7 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
         java.lang.String userItemKeywordGetValue = null;
 
         // Declare data structures
-        com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel userItem = mUserItem;
+        com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel mUserItem = mUserItem;
 
         // data structures and UI flags
         if ((dirtyFlags & 0xfL) != 0) {
@@ -191,10 +191,10 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
                         androidx.lifecycle.LiveData<java.lang.String> userItemCancelLabel = null;
 
                         // Assign custom operand condition to local variable
-                        if (userItem != null) {
-                            // Registering a null unhooks the old observer when userItem is null or
+                        if (mUserItem != null) {
+                            // Registering a null unhooks the old observer when mUserItem is null or
                             // replaced.
-                            userItemCancelLabel = userItem.cancelLabel;
+                            userItemCancelLabel = mUserItem.cancelLabel;
                         }
 
                         // Update data structure's UI registration
@@ -215,8 +215,8 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
                     // Assign custom data structures to local operand
                     androidx.lifecycle.LiveData<java.lang.String> userItemKeyword = null;
 
-                    if (userItem != null) {
-                        userItemKeyword = userItem.keyword;
+                    if (mUserItem != null) {
+                        userItemKeyword = mUserItem.keyword;
                     }
 
                     // Update data structure's UI registration
@@ -232,7 +232,7 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
         }
 
 
-        // Mask 0xd covers cancelLabel (0x1), userItem (0x4) and invalidateAll (0x8).
+        // Mask 0xd covers cancelLabel (0x1), mUserItem (0x4) and invalidateAll (0x8).
         if ((dirtyFlags & 0xdL) != 0) {
             // Set UI
             TextViewBindingAdapter.setText(this.textView, userItemCancelLabelGetValue);
@@ -286,9 +286,9 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
         }
     }
     /* flag mapping
-        flag 0 (0x1L): userItem.cancelLabel
-        flag 1 (0x2L): userItem.keyword
-        flag 2 (0x4L): userItem
+        flag 0 (0x1L): mUserItem.cancelLabel
+        flag 1 (0x2L): mUserItem.keyword
+        flag 2 (0x4L): mUserItem
         flag 3 (0x8L): invalidateAll
     flag mapping end*/
 }

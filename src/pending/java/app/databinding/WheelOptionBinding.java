@@ -56,7 +56,7 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
     @Override
     public void invalidateAll() {
         synchronized (this) {
-                // Initial bind bit; setting the item only ORs in 0x1.
+                // Initial bind bit; setting the mItem only ORs in 0x1.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -112,12 +112,12 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
 
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-        // item
-        WheelDialogViewModel item = mItem;
-        // item != null
+        // mItem
+        WheelDialogViewModel mItem = mItem;
+        // mItem != null
         boolean itemJavaLangObjectNull = false;
 
-        itemJavaLangObjectNull = (item) != (null);
+        itemJavaLangObjectNull = (mItem) != (null);
         // Drops the click when no view model is bound.
         if (itemJavaLangObjectNull) {
             switch(sourceId) {
@@ -125,12 +125,12 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
                     new WeakReference<>(callbackArg_0);
                     // Ids 2 and 1 both call onClick, which receives the clicked view wrapped in a
                     // WeakViewHolder.
-                    item.onClick(new WeakViewHolder(callbackArg_0));
+                    mItem.onClick(new WeakViewHolder(callbackArg_0));
                     break;
                 }
                 case 1: {
                     new WeakReference<>(callbackArg_0);
-                    item.onClick(new WeakViewHolder(callbackArg_0));
+                    mItem.onClick(new WeakViewHolder(callbackArg_0));
                     break;
                 }
             }
