@@ -15,10 +15,10 @@ public abstract class AppointmentTimeBinding extends ViewDataBinding {
 
     public final HeaderBarBinding toolbar;
     public final RecyclerView listView;
-    public final RecyclerView listDate;
-    public final TextView textMonth;
-    public final Button btnSubmit;
-    public final TextView textTotalText;
+    public final RecyclerView gridView;
+    public final TextView hintTextView;
+    public final Button confirmButton;
+    public final TextView actionText;
     public final View view4;
 
     /**
@@ -32,15 +32,15 @@ public abstract class AppointmentTimeBinding extends ViewDataBinding {
      * Argument order must follow the mapped view order used by the generated subclass, or views
      * end up in the wrong fields.
      */
-    public AppointmentTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar, RecyclerView listView, RecyclerView listDate, TextView textMonth, Button btnSubmit, TextView textTotalText, View view4) {
+    public AppointmentTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar, RecyclerView listView, RecyclerView gridView, TextView hintTextView, Button confirmButton, TextView actionText, View view4) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.toolbar = toolbar;
         this.listView = listView;
-        this.listDate = listDate;
-        this.textMonth = textMonth;
-        this.btnSubmit = btnSubmit;
-        this.textTotalText = textTotalText;
+        this.gridView = gridView;
+        this.hintTextView = hintTextView;
+        this.confirmButton = confirmButton;
+        this.actionText = actionText;
         this.view4 = view4;
     }
 }

@@ -11,19 +11,19 @@ import com.welvefen.ddstudy.android.fragments.FragmentArticles;
  * Abstract binding for one article tab title and its divider.
  */
 public abstract class ArticlesBinding2 extends ViewDataBinding {
-    protected FragmentArticles.TabViewModel mItem;
-    public final TextView txtTwoCiteTitle;
+    protected FragmentArticles.TabViewModel viewModel;
+    public final TextView titleText;
     public final View viewDivider1;
 
     public ArticlesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                            TextView txtTwoCiteTitle, View viewDivider1) {
+                            TextView titleText, View viewDivider1) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.txtTwoCiteTitle = txtTwoCiteTitle;
+        this.titleText = titleText;
         this.viewDivider1 = viewDivider1;
     }
 
     public FragmentArticles.TabViewModel getItem() {
-        return mItem;
+        return viewModel;
     }
 
     /**

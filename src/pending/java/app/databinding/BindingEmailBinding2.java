@@ -13,8 +13,8 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  */
 public abstract class BindingEmailBinding2 extends ViewDataBinding {
 
-    public final Button btn;
-    public final CleanableEditText cleanableEditText;
+    public final Button checkButton;
+    public final CleanableEditText passwordInput;
 
     public  com.welvefen.ddstudy.android.activity.ActivityBindingEmail.CodeRequestViewModel viewModel;
 
@@ -23,10 +23,10 @@ public abstract class BindingEmailBinding2 extends ViewDataBinding {
     /**
      * Button and input are both kept for direct access.
      */
-    public BindingEmailBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button btn, CleanableEditText cleanableEditText) {
+    public BindingEmailBinding2(Object _bindingComponent, View _root, int _localFieldCount, Button checkButton, CleanableEditText passwordInput) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.btn = btn;
-        this.cleanableEditText = cleanableEditText;
+        this.checkButton = checkButton;
+        this.passwordInput = passwordInput;
     }
 }

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import com.welvefen.ddstudy.android.activity.ActivityCancelAccount;
 
 /**
- * Base for the cancel account screen: holds its header, message and status views plus the bound
+ * Base for the cancel viewModel screen: holds its header, message and status views plus the bound
  * view model.
  */
 public abstract class CancelAccountBinding extends ViewDataBinding {
   /**
    * Held here, but set and read by the concrete binding.
    */
-  public ActivityCancelAccount.CancelAccountViewModel account;
+  public ActivityCancelAccount.CancelAccountViewModel viewModel;
 
 
   public final HeaderBarBinding headerBinding;

@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityCancelAccount.CancelAccountViewModel;
 
 /**
- * Concrete binding for the cancel-account screen. Dirty bits: 0x1 title, 0x2 header, 0x4 content,
+ * Concrete binding for the cancel-viewModel screen. Dirty bits: 0x1 title, 0x2 header, 0x4 content,
  * 0x8 view model, 0x10 full rebind.
  */
 public class CancelAccountBindingImpl extends CancelAccountBinding implements PositionClickListener.ClickHandler {
@@ -193,7 +193,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (accountVar != null) {
-                        // read account.title
+                        // read viewModel.title
                         accountTitle = accountVar.getTitle();
                     }
                     // Called even with null, so a removed model also drops the old title observer.
@@ -201,7 +201,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
 
 
                     if (accountTitle != null) {
-                        // read account.title.getValue()
+                        // read viewModel.title.getValue()
                         accountTitleGetValue = accountTitle.getValue();
                     }
             }
@@ -209,7 +209,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (accountVar != null) {
-                        // read account.content
+                        // read viewModel.content
                         accountContent = accountVar.getContent();
                     }
                     // Slot 2 matches case 2 in onFieldChange; a mismatch would send content
@@ -218,7 +218,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
 
 
                     if (accountContent != null) {
-                        // read account.content.getValue()
+                        // read viewModel.content.getValue()
                         accountContentGetValue = accountContent.getValue();
                     }
             }
@@ -244,15 +244,15 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
     // callback impls
     @Override
     public final void onItemClick(int position, View v) {
-        // account
+        // viewModel
         CancelAccountViewModel accountVar = viewModel;
-        // account != null
+        // viewModel != null
         boolean accountJavaLangObjectNull = false;
         // view.getId()
         int viewGetId = 0;
-        // account
+        // viewModel
         accountJavaLangObjectNull = (accountVar) != (null);
-        // account != null
+        // viewModel != null
         if (accountJavaLangObjectNull && v != null) {
 
 
@@ -260,7 +260,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
             viewGetId = v.getId();
 
 
-            // account.onClick(view.getId())
+            // viewModel.onClick(view.getId())
             accountVar.onClick(viewGetId);
         }
     }

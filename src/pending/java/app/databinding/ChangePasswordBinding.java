@@ -20,6 +20,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     public final CleanableEditText newPasswordInput;
     public final CleanableEditText confirmPasswordEdit;
 
+    public final TextView tokenHintView;
     public final TextView submitText;
 
     /**
@@ -30,7 +31,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     public ChangePasswordBinding(Object bindingComponent, View root, int localFieldCount,
                                     CleanableEditText oldPasswordInput, CleanableEditText newPasswordInput, CleanableEditText confirmPasswordEdit,
                                     HeaderBarBinding titleBarLayout,
-                                    TextView confirmText, TextView submitText) {
+                                    TextView tokenHintView, TextView submitText) {
 
         super(bindingComponent, root, localFieldCount);
 
@@ -40,6 +41,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
 
         this.titleBarLayout = titleBarLayout;
 
+        this.tokenHintView = tokenHintView;
         this.submitText = submitText;
     }
 }

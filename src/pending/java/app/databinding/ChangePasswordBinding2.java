@@ -35,10 +35,10 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   public InverseBindingListener confirmInputAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.confirmInput);
+      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.confirmPasswordEdit);
       ActivityChangePassword.ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<CharSequence> confirmText = viewModel.confirmText;
+        MutableLiveData<CharSequence> confirmText = viewModel.getConfirmPassword();
         if (confirmText != null) {
           confirmText.setValue(text);
         }
@@ -49,10 +49,10 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   public InverseBindingListener passwordInputAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.passwordInput);
+      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.newPasswordInput);
       ActivityChangePassword.ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<CharSequence> passwordText = viewModel.passwordText;
+        MutableLiveData<CharSequence> passwordText = viewModel.getNewPassword();
         if (passwordText != null) {
           passwordText.setValue(text);
         }
@@ -63,10 +63,10 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
   public InverseBindingListener usernameInputAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.usernameInput);
+      String text = TextViewBindingAdapter.getTextString(ChangePasswordBinding2.this.oldPasswordInput);
       ActivityChangePassword.ChangePasswordViewModel viewModel = ChangePasswordBinding2.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<CharSequence> usernameText = viewModel.usernameText;
+        MutableLiveData<CharSequence> usernameText = viewModel.getOldPassword();
         if (usernameText != null) {
           usernameText.setValue(text);
         }
@@ -100,9 +100,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
         (CleanableEditText) bindings[3], (HeaderBarBinding) bindings[5], (TextView) bindings[6],
         (TextView) bindings[4]);
     // Tags are cleared so the layout tags used during mapping do not linger on the views.
-    confirmInput.setTag(null);
-    passwordInput.setTag(null);
-    usernameInput.setTag(null);
+    confirmPasswordEdit.setTag(null);
+    newPasswordInput.setTag(null);
+    oldPasswordInput.setTag(null);
     ViewDataBinding titleBarLayout = this.titleBarLayout;
     if (titleBarLayout != null) {
       // The header reports its changes back to this binding through this link.
@@ -149,7 +149,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
       if (hintFlags != 0L) {
         LiveData tokenHint;
         if (viewModel != null) {
-          tokenHint = viewModel.tokenHint;
+          tokenHint = viewModel.getToken();
         } else {
           tokenHint = null;
         }
@@ -170,7 +170,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
       if ((flags & 0x64L) != 0L) {
         LiveData passwordText;
         if (viewModel != null) {
-          passwordText = viewModel.passwordText;
+          passwordText = viewModel.getNewPassword();
         } else {
           passwordText = null;
         }
@@ -187,7 +187,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
       if ((flags & 0x68L) != 0L) {
         LiveData usernameText;
         if (viewModel != null) {
-          usernameText = viewModel.usernameText;
+          usernameText = viewModel.getOldPassword();
         } else {
           usernameText = null;
         }
@@ -203,7 +203,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
       if ((flags & 0x70L) != 0L) {
         LiveData confirmText;
         if (viewModel != null) {
-          confirmText = viewModel.confirmText;
+          confirmText = viewModel.getConfirmPassword();
         } else {
           confirmText = null;
         }
@@ -225,21 +225,21 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding implements Pos
     // Text is written only when its own source changed, so unrelated changes do not reset the
     // cursor.
     if ((0x70L & flags) != 0L) {
-      TextViewBindingAdapter.setText(confirmInput, confirmValue);
+      TextViewBindingAdapter.setText(confirmPasswordEdit, confirmValue);
     }
     // Watchers and the click listener are attached only on a full rebind, once after construction
     // or invalidateAll.
     if ((0x40L & flags) != 0L) {
-      TextViewBindingAdapter.setTextWatcher(confirmInput, null, null, null, confirmInputAttrChanged);
-      TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordInputAttrChanged);
-      TextViewBindingAdapter.setTextWatcher(usernameInput, null, null, null, usernameInputAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(confirmPasswordEdit, null, null, null, confirmInputAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(newPasswordInput, null, null, null, passwordInputAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(oldPasswordInput, null, null, null, usernameInputAttrChanged);
       tokenHintView.setOnClickListener(clickCallback);
     }
     if ((0x64L & flags) != 0L) {
-      TextViewBindingAdapter.setText(passwordInput, passwordValue);
+      TextViewBindingAdapter.setText(newPasswordInput, passwordValue);
     }
     if ((0x68L & flags) != 0L) {
-      TextViewBindingAdapter.setText(usernameInput, usernameValue);
+      TextViewBindingAdapter.setText(oldPasswordInput, usernameValue);
     }
     if ((flags & 0x62L) != 0L) {
       tokenHintView.setVisibility(tokenHintVisibility);

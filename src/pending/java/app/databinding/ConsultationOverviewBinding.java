@@ -13,17 +13,17 @@ import com.welvefen.ddstudy.android.activity.ActivityConsultationOverview;
  */
 public abstract class ConsultationOverviewBinding extends ViewDataBinding {
 
-    public final TextView titleText;
-    public final TextView contentText;
+    public final TextView titleView;
+    public final TextView contentView;
 
     public ActivityConsultationOverview.DialogViewModel2 viewModel;
 
     public ConsultationOverviewBinding(Object bindingComponent, View root, int localFieldCount,
-                                  TextView titleText, TextView contentText) {
+                                  TextView titleView, TextView contentView) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.titleText = titleText;
-        this.contentText = contentText;
+        this.titleView = titleView;
+        this.contentView = contentView;
     }
 }

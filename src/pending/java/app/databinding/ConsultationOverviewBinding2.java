@@ -69,7 +69,7 @@ public class ConsultationOverviewBinding2 extends ConsultationOverviewBinding im
 	@Override
 	protected void executeBindings() {
 		long flags;
-		CharSequence contentText;
+		CharSequence contentView;
 		LiveData<CharSequence> contentData = null;
 		// Flags are copied and cleared under the lock, so a change that arrives during binding
 		// sets fresh bits and triggers another pass.
@@ -78,7 +78,7 @@ public class ConsultationOverviewBinding2 extends ConsultationOverviewBinding im
 			this.mDirtyFlags = 0L;
 		}
 		ActivityConsultationOverview.DialogViewModel2 viewModel = this.viewModel;
-		CharSequence titleText = null;
+		CharSequence titleView = null;
 		// 15 is the union 1|2|4|8, so any dirty bit enters this block; 13 (1|4|8) covers content
 		// and 14 (2|4|8) covers title.
 		if ((15L & flags) != 0) {
@@ -90,12 +90,12 @@ public class ConsultationOverviewBinding2 extends ConsultationOverviewBinding im
 				// the LiveData of a replaced view model.
 				updateLiveDataRegistration(0, contentData);
 				if (contentData != null) {
-					contentText = contentData.getValue();
+					contentView = contentData.getValue();
 				} else {
-					contentText = null;
+					contentView = null;
 				}
 			} else {
-				contentText = null;
+				contentView = null;
 			}
 			if ((flags & 14L) != 0) {
 				LiveData<CharSequence> titleData = null;
@@ -104,11 +104,11 @@ public class ConsultationOverviewBinding2 extends ConsultationOverviewBinding im
 				}
 				updateLiveDataRegistration(1, titleData);
 				if (titleData != null) {
-					titleText = titleData.getValue();
+					titleView = titleData.getValue();
 				}
 			}
 		} else {
-			contentText = null;
+			contentView = null;
 		}
 		// Bit 8 is set only by invalidateAll, so the listener is attached on the first bind and
 		// not on every change.
@@ -116,10 +116,10 @@ public class ConsultationOverviewBinding2 extends ConsultationOverviewBinding im
 			this.imageView.setOnClickListener(this.clickListener);
 		}
 		if ((flags & 13L) != 0) {
-			TextViewBindingAdapter.setText(this.contentView, contentText);
+			TextViewBindingAdapter.setText(this.contentView, contentView);
 		}
 		if ((flags & 14L) != 0) {
-			TextViewBindingAdapter.setText(this.titleView, titleText);
+			TextViewBindingAdapter.setText(this.titleView, titleView);
 		}
 	}
 

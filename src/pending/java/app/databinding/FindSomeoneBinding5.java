@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * four dividers.
  */
 public abstract class FindSomeoneBinding5 extends ViewDataBinding {
-    protected FragmentFindSomeone.AppointmentViewModel mAppointmentViewModel;
+    protected FragmentFindSomeone.AppointmentViewModel viewModel;
     public final CircleImageView ivFindSomeonePicture;
     public final RecyclerViewDisabledToScroll recyclerViewFindSomeoneNotes;
     public final TextView txtFindSomeoneCaseAnalyzing;
@@ -64,7 +64,7 @@ public abstract class FindSomeoneBinding5 extends ViewDataBinding {
     }
 
     public FragmentFindSomeone.AppointmentViewModel getAppointmentViewModel() {
-        return mAppointmentViewModel;
+        return viewModel;
     }
 
     /**

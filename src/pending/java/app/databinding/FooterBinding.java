@@ -14,7 +14,7 @@ import com.welvefen.nim.business.session.activity.FooterViewModel;
  * FooterViewModel.
  */
 public abstract class FooterBinding extends ViewDataBinding {
-    protected FooterViewModel mFooter;
+    protected FooterViewModel footerViewModel;
     public final ImageView imgFooterLeft;
     public final ImageView imgFooterRight;
     public final LinearLayout layoutFooterLeft;
@@ -36,7 +36,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     }
 
     public FooterViewModel getFooter() {
-        return mFooter;
+        return footerViewModel;
     }
 
     /**

@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
  * Abstract binding that only exposes the included cleanable search layout.
  */
 public abstract class FrameLayoutBinding extends ViewDataBinding {
-    public final CleanableSearchBinding layoutCleanableSearch;
+    public final CleanableSearchBinding contentBinding;
 
     /**
      * frameSearchContainer is accepted but not kept as a field.
      */
     public FrameLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              FrameLayout frameSearchContainer, CleanableSearchBinding layoutCleanableSearch) {
+                              FrameLayout frameSearchContainer, CleanableSearchBinding contentBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutCleanableSearch = layoutCleanableSearch;
+        this.contentBinding = contentBinding;
     }
 }

@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.view.VerticalNestedScrollView;
  * constructor signature, and only the views assigned below are kept.
  */
 public abstract class GroupIntroductionBinding extends ViewDataBinding {
-    public final TextView tagCountText;
+    public final TextView ownerText;
     public final TextView announcementText;
     public final RecyclerView memberList;
     public ActivityGroupIntroduction.GroupViewModel viewModel;
@@ -52,7 +52,7 @@ public abstract class GroupIntroductionBinding extends ViewDataBinding {
                                     TextView tagsText,
                                     TextView nameText,
                                     TextView noticeText,
-                                    TextView tagCountText,
+                                    TextView ownerText,
                                     TextView announcementText,
                                     VerticalNestedScrollView scrollView
                                     ) {
@@ -71,7 +71,7 @@ public abstract class GroupIntroductionBinding extends ViewDataBinding {
         this.tagsText = tagsText;
         this.nameText = nameText;
         this.noticeText = noticeText;
-        this.tagCountText = tagCountText;
+        this.ownerText = ownerText;
         this.announcementText = announcementText;
         this.scrollView = scrollView;
     }

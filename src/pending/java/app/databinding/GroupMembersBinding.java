@@ -18,7 +18,7 @@ public abstract class GroupMembersBinding extends ViewDataBinding {
     public final HeaderBarBinding titleBar;
 
     public final EditText searchInput;
-    public final ImageView addButton;
+    public final ImageView searchButton;
 
     public final SwipeRecyclerView recyclerView;
 
@@ -26,7 +26,7 @@ public abstract class GroupMembersBinding extends ViewDataBinding {
 
     public GroupMembersBinding(Object bindingComponent, View root, int localFieldCount,
                       EditText searchInput, HeaderBarBinding titleBar,
-                      ImageView addButton, LinearLayout layoutAction,
+                      ImageView searchButton, LinearLayout layoutAction,
                       SwipeRecyclerView recyclerView) {
 
         super(bindingComponent, root, localFieldCount);
@@ -34,7 +34,7 @@ public abstract class GroupMembersBinding extends ViewDataBinding {
         this.searchInput = searchInput;
         this.titleBar = titleBar;
 
-        this.addButton = addButton;
+        this.searchButton = searchButton;
         this.recyclerView = recyclerView;
     }
 }

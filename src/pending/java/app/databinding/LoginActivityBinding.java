@@ -366,7 +366,7 @@ public class LoginActivityBinding extends LoginFirstBinding implements PositionC
                     viewModelErrorMessage = viewModel.getErrorMessage();
                 }
                 // The first argument is the local field id. It must match the case in
-                // onFieldChange and the bit that handler sets (0 -> 0x1), or changes to this
+                // onFieldChange and the bit that mViewModel sets (0 -> 0x1), or changes to this
                 // LiveData will not trigger a rebind. Passing null drops any earlier registration.
                 updateLiveDataRegistration(0, viewModelErrorMessage);
                 if (viewModelErrorMessage != null) {

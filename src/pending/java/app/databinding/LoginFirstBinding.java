@@ -80,7 +80,7 @@ public abstract class LoginFirstBinding extends ViewDataBinding {
 
     public final View spacer;
 
-    public ActivityLoginFirst.LoginViewModel handler;
+    public ActivityLoginFirst.LoginViewModel mViewModel;
 
     /**
      * The container, the numbered text views and the fifth and sixth text views are accepted but

@@ -16,8 +16,8 @@ import com.welvefen.ddstudy.view.photoview.PhotoView;
 public abstract class PhotoViewBinding extends ViewDataBinding {
 
     public final PhotoView photoView;
-    public final ProgressBar progressbar;
-    public final TextView textError;
+    public final ProgressBar progressBar;
+    public final TextView errorView;
 
     public  ImagePreviewActivity2.ImageItemViewModel viewModel;
 
@@ -29,11 +29,11 @@ public abstract class PhotoViewBinding extends ViewDataBinding {
     /**
      * Parameter order follows the mapped view order and has to stay in step with the subclass.
      */
-    public PhotoViewBinding(Object _bindingComponent, View _root, int _localFieldCount, PhotoView photoView, ProgressBar progressbar, TextView textError) {
+    public PhotoViewBinding(Object _bindingComponent, View _root, int _localFieldCount, PhotoView photoView, ProgressBar progressBar, TextView errorView) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.photoView = photoView;
-        this.progressbar = progressbar;
-        this.textError = textError;
+        this.progressBar = progressBar;
+        this.errorView = errorView;
     }
 }

@@ -18,32 +18,32 @@ public abstract class QuestionListBinding2 extends ViewDataBinding {
   protected ActivityQuestionList.QuestionItem item;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView tvCount;
+  public final TextView countText;
 
   @NonNull
-  public final TextView tvSecond;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvSubtitle;
+  public final TextView subtitleText;
 
   @NonNull
-  public final View viewLine;
+  public final View divider;
 
   /**
    * linearTextContainer is accepted but not stored.
    */
   public QuestionListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, LinearLayout linearTextContainer, TextView tvCount, TextView tvSecond,
-      TextView tvSubtitle, View viewLine) {
+      ImageView iconImage, LinearLayout linearTextContainer, TextView countText, TextView titleText,
+      TextView subtitleText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.tvCount = tvCount;
-    this.tvSecond = tvSecond;
-    this.tvSubtitle = tvSubtitle;
-    this.viewLine = viewLine;
+    this.iconImage = iconImage;
+    this.countText = countText;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.divider = divider;
   }
 
   public ActivityQuestionList.QuestionItem getItem() {

@@ -19,38 +19,38 @@ import eightbitlab.com.blurview.BlurView;
 public abstract class RecentContactsBinding2 extends ViewDataBinding {
 
     public final BlurView blurView;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final ImageView imageView4;
-    public final ImageView imageView5;
+    public final ImageView firstImage;
+    public final ImageView secondImage;
+    public final ImageView thirdImage;
+    public final ImageView fourthImage;
     public final SwipeRecyclerView messageRecycler;
-    public final RelativeLayout networkWarning;
+    public final RelativeLayout headerLayout;
     public final RelativeLayout overlay;
     public final SwipeRefreshLayout swipeRefreshLayout;
-    public final TextView textView45;
+    public final TextView emptyView;
 
     /**
      * Public and not final; the subclass sets it when a model is bound.
      */
-    public  com.welvefen.ddstudy.android.fragments.FragmentRecentContacts.RecentContactsViewModel viewModel;
+    public  com.welvefen.ddstudy.android.fragments.FragmentRecentContacts.RecentContactsViewModel handler;
 
 
     /**
      * Every view passed in is kept; the order must follow the mapped view order used by the
      * generated subclass.
      */
-    public RecentContactsBinding2(Object _bindingComponent, View _root, int _localFieldCount, BlurView blurView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, SwipeRecyclerView messageRecycler, RelativeLayout networkWarning, RelativeLayout overlay, SwipeRefreshLayout swipeRefreshLayout, TextView textView45) {
+    public RecentContactsBinding2(Object _bindingComponent, View _root, int _localFieldCount, BlurView blurView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, SwipeRecyclerView messageRecycler, RelativeLayout headerLayout, RelativeLayout overlay, SwipeRefreshLayout swipeRefreshLayout, TextView emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.blurView = blurView;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
         this.messageRecycler = messageRecycler;
-        this.networkWarning = networkWarning;
+        this.headerLayout = headerLayout;
         this.overlay = overlay;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.textView45 = textView45;
+        this.emptyView = emptyView;
     }
 }

@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
  * order.
  */
 public abstract class SecurityCodeBinding extends ViewDataBinding {
-    public ActivitySecurityCode.SecurityCodeViewModel mListener;
+    public ActivitySecurityCode.SecurityCodeViewModel mViewModel;
     public final EditText etCode1;
     public final EditText etCode2;
     public final EditText etCode3;

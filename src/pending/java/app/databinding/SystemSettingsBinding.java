@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.SwitchView;
  * P2P, each covering file, screen capture, speak stream and upload.
  */
 public abstract class SystemSettingsBinding extends ViewDataBinding {
-    public ActivitySystemSettings.SystemSettingsViewModel mDelegate;
+    public ActivitySystemSettings.SystemSettingsViewModel mViewModel;
     public final HeaderBarBinding headerBinding;
     public final RelativeLayout layoutTwoCite;
     public final SwitchView switchAllowNoWiFiPlayFile;

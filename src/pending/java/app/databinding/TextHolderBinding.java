@@ -11,7 +11,7 @@ import app.ui.dialog.ActivationDialog2;
  * Abstract binding whose model is an ActivationDialog2 instance, showing one product price text.
  */
 public abstract class TextHolderBinding extends ViewDataBinding {
-    public ActivationDialog2 mModel;
+    public ActivationDialog2 mViewModel;
     public final TextView textProductPrice;
 
     public TextHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -19,14 +19,14 @@ public abstract class UserInfoDetailsBinding14 extends ViewDataBinding {
 
     public final CircleImageView circleAvatar;
 
-    public final View dividerTop, dividerBottom, dividerSign, dividerFooter;
+    public final ImageView medalView, visibilityView, identityTipView, holidayView, visitorView, friendButton, scoreView;
 
-    public final ImageView avatarImage, genderIcon, vipIcon, levelIcon, verifiedIcon, badgeIcon, editIcon;
+    public final TextView identityLabel, signView, gradeView, identityView, visitorBadge, nicknameView,
+            footer1ValueView, footer2ValueView, footer3ValueView,
+            footer1UnitView, footer2UnitView, footer3UnitView,
+            footer1View, footer2View, footer3View;
 
-    public final TextView nicknameText, gradeText, identityText, signText,
-            followText, fansText, visitText,
-            footer1Text, footer2Text, footer3Text,
-            nicknameLabel, gradeName, visibilityText, extraText, holidayText;
+    public final View brandView, footer1Layout, footer2Layout, footer3Layout;
 
     public final Space spacer;
     protected ActivityUserInfoDetails.HeadItem mUserInfo;
@@ -36,47 +36,48 @@ public abstract class UserInfoDetailsBinding14 extends ViewDataBinding {
      */
     public UserInfoDetailsBinding14(Object _bindingComponent, View _root, int _localFieldCount,
                                        Barrier g1stBarrier, Barrier g3thBarrier, Barrier g2ndBarrier, Barrier g4thBarrier,
-                                       ImageView avatarImage, ImageView genderIcon, ImageView vipIcon,
-                                       ImageView levelIcon, ImageView verifiedIcon, ImageView badgeIcon,
-                                       ImageView editIcon, CircleImageView circleAvatar, Space leftSpacer,
-                                       Space spacer, TextView nicknameText, TextView gradeText,
-                                       TextView identityText, TextView signText, TextView followText,
-                                       TextView fansText, TextView visitText, TextView footer1Text,
-                                       TextView footer2Text, TextView footer3Text, TextView nicknameLabel, TextView gradeName, TextView visibilityText, TextView extraText, TextView holidayText,
-                                       View dividerTop, View dividerBottom, View dividerSign,
-                                       View dividerFooter) {
+                                       ImageView medalView, ImageView visibilityView, ImageView identityTipView,
+                                       ImageView holidayView, ImageView visitorView, ImageView friendButton,
+                                       ImageView scoreView, CircleImageView circleAvatar, Space leftSpacer,
+                                       Space spacer, TextView identityLabel, TextView signView,
+                                       TextView gradeView, TextView identityView, TextView visitorBadge,
+                                       TextView nicknameView, TextView footer1ValueView, TextView footer2ValueView,
+                                       TextView footer3ValueView, TextView footer1UnitView, TextView footer2UnitView,
+                                       TextView footer3UnitView, TextView footer1View, TextView footer2View, TextView footer3View,
+                                       View brandView, View footer1Layout, View footer2Layout,
+                                       View footer3Layout) {
         // The base class must be set up first; _localFieldCount sizes the observable slots the
         // subclass may register.
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.avatarImage = avatarImage;
-        this.genderIcon = genderIcon;
-        this.vipIcon = vipIcon;
-        this.levelIcon = levelIcon;
-        this.verifiedIcon = verifiedIcon;
-        this.badgeIcon = badgeIcon;
-        this.editIcon = editIcon;
         this.circleAvatar = circleAvatar;
+        this.medalView = medalView;
+        this.visibilityView = visibilityView;
+        this.identityTipView = identityTipView;
+        this.holidayView = holidayView;
+        this.visitorView = visitorView;
+        this.friendButton = friendButton;
+        this.scoreView = scoreView;
         this.spacer = spacer;
-        this.nicknameText = nicknameText;
-        this.gradeText = gradeText;
-        this.identityText = identityText;
-        this.signText = signText;
-        this.followText = followText;
-        this.fansText = fansText;
-        this.visitText = visitText;
-        this.footer1Text = footer1Text;
-        this.footer2Text = footer2Text;
-        this.footer3Text = footer3Text;
-        this.nicknameLabel = nicknameLabel;
-        this.gradeName = gradeName;
-        this.visibilityText= visibilityText;
-        this.extraText = extraText;
-        this.holidayText = holidayText;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
-        this.dividerSign = dividerSign;
-        this.dividerFooter = dividerFooter;
+        this.identityLabel = identityLabel;
+        this.signView = signView;
+        this.gradeView = gradeView;
+        this.identityView = identityView;
+        this.visitorBadge = visitorBadge;
+        this.nicknameView = nicknameView;
+        this.footer1ValueView = footer1ValueView;
+        this.footer2ValueView = footer2ValueView;
+        this.footer3ValueView = footer3ValueView;
+        this.footer1UnitView = footer1UnitView;
+        this.footer2UnitView = footer2UnitView;
+        this.footer3UnitView = footer3UnitView;
+        this.footer1View = footer1View;
+        this.footer2View = footer2View;
+        this.footer3View = footer3View;
+        this.brandView = brandView;
+        this.footer1Layout = footer1Layout;
+        this.footer2Layout = footer2Layout;
+        this.footer3Layout = footer3Layout;
     }
 
     public ActivityUserInfoDetails.HeadItem getItem() {
