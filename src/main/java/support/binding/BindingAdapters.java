@@ -1,9 +1,12 @@
 package support.binding;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.InputFilter;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,16 +112,74 @@ public class BindingAdapters {
         return index < values.length && values[index] != null ? values[index] : current;
     }
 
-    public static void setLayoutWidth(View view, int width) {
+    /** A null width keeps the layout's. */
+    public static void setLayoutWidth(View view, Integer width) {
+        if (width == null) {
+            return;
+        }
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.width = width;
         view.setLayoutParams(params);
     }
 
-    public static void setLayoutHeight(View view, int height) {
+    /** A null height keeps the layout's. */
+    public static void setLayoutHeight(View view, Integer height) {
+        if (height == null) {
+            return;
+        }
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = height;
         view.setLayoutParams(params);
+    }
+
+    public static void setBackgroundRes(View view, Integer resId) {
+        if (resId != null) {
+            view.setBackgroundResource(resId);
+        }
+    }
+
+    public static void setTextColor(TextView view, ColorStateList colors) {
+        if (colors != null) {
+            view.setTextColor(colors);
+        }
+    }
+
+    public static void setTypeface(TextView view, Typeface typeface) {
+        if (typeface != null) {
+            view.setTypeface(typeface);
+        }
+    }
+
+    /** Longest text the view takes, in characters. */
+    public static void setMaxLength(TextView view, Integer maxLength) {
+        if (maxLength != null) {
+            view.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+        }
+    }
+
+    /** Selected when true, not when false or null. */
+    public static void setSelected(View view, Boolean selected) {
+        view.setSelected(Boolean.TRUE.equals(selected));
+    }
+
+    /** Left, top, right, bottom; a null side keeps its margin. */
+    public static void setMargins(View view, Integer[] margins) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (margins == null || !(params instanceof ViewGroup.MarginLayoutParams)) {
+            return;
+        }
+        ViewGroup.MarginLayoutParams m = (ViewGroup.MarginLayoutParams) params;
+        m.setMargins(side(margins, 0, m.leftMargin), side(margins, 1, m.topMargin),
+                side(margins, 2, m.rightMargin), side(margins, 3, m.bottomMargin));
+        view.setLayoutParams(m);
+    }
+
+    public static void setImageWidth(ImageView view, Integer width) {
+        setLayoutWidth(view, width);
+    }
+
+    public static void setImageHeight(ImageView view, Integer height) {
+        setLayoutHeight(view, height);
     }
 
     /** dp to whole pixels at the context's density. */
