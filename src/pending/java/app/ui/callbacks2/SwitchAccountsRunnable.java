@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import android.app.Application;
 
 import app.util.LoginResultStore;
-import app.util.PreferenceStore;
+import app.util.PrefsHelper;
 
 import com.welvefen.ddstudy.android.activity.ActivitySwitchAccounts;
 
@@ -30,7 +30,7 @@ public final class SwitchAccountsRunnable implements Runnable {
     if (user != null) {
       Application application = activity.getMApplication();
       String loginId = user.optString("login_id");
-      PreferenceStore.putString(application, "login_id", loginId);
+      PrefsHelper.putValue(application, "login_id", loginId);
     }
     // This runs even when "user" is absent, so the stored login_id can remain from the previous
     // account.

@@ -58,7 +58,7 @@ import app.databinding.TextInputBinding
 import app.databinding.ConstraintListBinding
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
-import core.app.common.util.StringPrefsHelper
+import app.util.UserInfoSync
 import app.util.LocationCallback
 import app.util.LastLocationFinder
 import app.permission.ui.TaskExecutor
@@ -724,7 +724,7 @@ class ActivityExpertIdentification : BaseActivity(){
             // The mobile number is read from preferences before the first info load, so it shows
             // even if that load fails.
             loadMobile() //初始化用户手机号
-            val tip = StringPrefsHelper.getString(mApplication, "mobileTip", "")
+            val tip = UserInfoSync.getUserValue(mApplication, "mobileTip", "")
             mobileTip.value = tip
 
             // This item is handed to the gender dialog as its cancel item; clicking it closes the
@@ -885,7 +885,7 @@ class ActivityExpertIdentification : BaseActivity(){
          * 初始化提交达人认证申请界面的用户手机号
          */
         fun loadMobile() {
-            val mobileValue = StringPrefsHelper.getString(mApplication, "mobile", "")
+            val mobileValue = UserInfoSync.getUserValue(mApplication, "mobile", "")
 
             mobile.value = (mobileValue)
         }

@@ -21,7 +21,7 @@ import app.databinding.ProfileEditBinding
 import app.util.AccountInfo
 import app.util.PrefsHelper
 import app.util.MessageSummaryHelper
-import app.lib.common.util.UserPrefs
+import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.SwitchView
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper
@@ -193,7 +193,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
          * Compares the peer with the logged-in user; a null userId never matches, since the
          * default is "".
          */
-        val isOwnUser: Boolean = userId == UserPrefs.getUserValue(mApplication, "userId", "")
+        val isOwnUser: Boolean = userId == UserInfoSync.getUserValue(mApplication, "userId", "")
     }
 
     class EndOrderRequest : JsonDataRequest() {

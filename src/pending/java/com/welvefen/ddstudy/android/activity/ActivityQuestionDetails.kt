@@ -57,8 +57,8 @@ import com.welvefen.ddstudy.databinding.ViewholderHeaderQuestionDetailsBinding
 import com.welvefen.ddstudy.databinding.ViewholderQuestionDetailsTitle3Binding
 import com.welvefen.ddstudy.databinding.ViewholderSupplementBinding
 import app.util.HandlerHolder
-import com.welvefen.ddstudy.utils.PreferenceUtils
-import com.welvefen.ddstudy.utils.SPUtils
+import app.util.PrefsHelper
+import app.util.UserInfoSync
 import app.util.MessageSummaryHelper
 import app.util.AccountInfo
 import com.welvefen.ddstudy.view.DialogUtils
@@ -916,7 +916,7 @@ class ActivityQuestionDetails :
                     // null.
                     return arrayOf(
                         urlType,
-                        SPUtils.get(getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         questionId,
                         if (source >= 0) source else null,
                         getMessageFromContext("path")
@@ -925,14 +925,14 @@ class ActivityQuestionDetails :
                 1 -> {
                     return arrayOf(
                         urlType,
-                        SPUtils.get(getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         questionId
                     )
                 }
                 2 -> {
                     return arrayOf(
                         urlType,
-                        SPUtils.get(getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         questionId
                     )
                 }
@@ -944,7 +944,7 @@ class ActivityQuestionDetails :
                 11 -> {
                     return arrayOf(
                         urlType,
-                        SPUtils.get(getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         questionId,
                         editAnswerViewModel.answerContent.value,
                         getMessageFromContext("path")
@@ -953,7 +953,7 @@ class ActivityQuestionDetails :
                 12 -> {
                     return arrayOf(
                         urlType,
-                        SPUtils.get(getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         selfAnswerId,
                         editAnswerViewModel.answerContent.value
                     )
@@ -961,7 +961,7 @@ class ActivityQuestionDetails :
                 13 -> {
                     return arrayOf(
                         urlType,
-                        SPUtils.get(getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         questionId
                     )
                 }
@@ -970,7 +970,7 @@ class ActivityQuestionDetails :
                     val answerViewModel = currentAnswer ?: return null
                     return arrayOf(
                         urlType,
-                        SPUtils.get(getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         answerViewModel.answerId,
                         if (answerViewModel.liked.value != true) 1 else 0
                     )
@@ -978,7 +978,7 @@ class ActivityQuestionDetails :
                 15 -> {
                     return arrayOf(
                         urlType,
-                        SPUtils.get(getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         questionId
                     )
                 }
@@ -1506,9 +1506,9 @@ class ActivityQuestionDetails :
                     editState.value = 0
                     // The push-notification prompt appears only after the user's first answer
                     // ever. The flag is stored right after, so it shows once per install data.
-                    if (SPUtils.get(mApplication, "isNotFirstAnswer", false) != true) {
+                    if (PrefsHelper.getValue(mApplication, "isNotFirstAnswer", false) != true) {
                         showPushDialog.value = true
-                        SPUtils.put(mApplication, "isNotFirstAnswer", true)
+                        PrefsHelper.putValue(mApplication, "isNotFirstAnswer", true)
                     }
                 } else if (requestCode == 12) {
                     showShortToast(data.optString("msg"))
@@ -1953,11 +1953,11 @@ class ActivityQuestionDetails :
             val dialog = this.dialog
             if (dialog != null) {
                 val application = answer.parentViewModel.getApplication<Application>()
-                val isVisitor = PreferenceUtils.get(application, "isVisitor", 0)
+                val isVisitor = UserInfoSync.getUserValue(application, "isVisitor", 0)
                 // Visitors use identity -2. Other users use their stored identity, defaulting to
                 // -1 when it is absent.
                 val userIdentity = if (isVisitor == null || isVisitor != 1) {
-                    PreferenceUtils.get(application, "identity", -1)
+                    UserInfoSync.getUserValue(application, "identity", -1)
                 } else {
                     -2
                 }
@@ -2172,7 +2172,7 @@ class ActivityQuestionDetails :
                         parentViewModel.getData(
                             arrayOf<Any?>(
                                 17,
-                                SPUtils.get(parentViewModel.mApplication, "login_id", ""),
+                                PrefsHelper.getValue(parentViewModel.mApplication, "login_id", ""),
                                 parentViewModel.questionId,
                                 item.menuStatus
                             )
@@ -2287,7 +2287,7 @@ class ActivityQuestionDetails :
             showDialog.value = false
             if (sendNotification) {
                 parentViewModel.urlType = 18
-                parentViewModel.getData(arrayOf<Any?>(18, SPUtils.getGlobal("login_id", ""), userId))
+                parentViewModel.getData(arrayOf<Any?>(18, PrefsHelper.getDefaultValue("login_id", ""), userId))
             }
         }
 
@@ -2313,7 +2313,7 @@ class ActivityQuestionDetails :
                 activityViewModel.getData(
                     arrayOf<Any?>(
                         activityViewModel.urlType,
-                        SPUtils.get(activityViewModel.getApplication<Application>(), "login_id", ""),
+                        PrefsHelper.getValue(activityViewModel.getApplication<Application>(), "login_id", ""),
                         editContentDialog.supplementId,
                         editContentDialog.content.value,
                         activityViewModel.editContentDialog.btnType,

@@ -88,8 +88,8 @@ import com.welvefen.ddstudy.databinding.ViewholderWorkingExperiencesBinding
 import app.util.AccountInfo
 import com.welvefen.ddstudy.utils.ActivityListenerTask
 import app.util.HandlerHolder
-import com.welvefen.ddstudy.utils.PreferencesHelper
-import com.welvefen.ddstudy.utils.SharedPreferencesUtils
+import app.util.PrefsHelper
+import app.util.UserInfoSync
 import app.util.MessageSummaryHelper
 import app.dialog2.BaseDialog.DialogBuilder
 import com.welvefen.nim.business.session.activity.DialogViewModel
@@ -1109,7 +1109,7 @@ class ActivityUserInfoDetails :
             setUrlType(10)
             // Arguments follow the type-10 order in getParams: login id, order id, checked flag,
             // rating, labels, remark, autoAdd.
-            getData(getUrlType(), SharedPreferencesUtils.getString(getApplication<Application>(), "login_id", ""),
+            getData(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                 remarkId, isChecked, dialogViewModel.rating, labels, dialogViewModel.remark3.value,
                 autoAdd)
         }
@@ -1328,7 +1328,7 @@ class ActivityUserInfoDetails :
                     // The page path is requested from the activity first, so
                     // getMessageFromContext("path") below reads the current value.
                     sendMessageToContext2("path", 102)
-                    return arrayOf(getUrlType(), SharedPreferencesUtils.getString(getApplication<Application>(), "login_id", ""),
+                    return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         userId, type, intent.getIntExtra("source", 0),
                         intent.getStringExtra("sourceVal"), getMessageFromContext("path"),
                         intent.getStringExtra("cardId"))
@@ -1346,15 +1346,15 @@ class ActivityUserInfoDetails :
                     }
                     var labels = ""
                     evaluateDialog.selectedItems.forEach { labels += "${it.text.value} " }
-                    return arrayOf(getUrlType(), SharedPreferencesUtils.getString(getApplication<Application>(), "login_id", ""),
+                    return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         remarkId, isChecked, evaluateDialog.rating, labels, evaluateDialog.remark3.value)
                 }
                 11 -> {
-                    return arrayOf(getUrlType(), SharedPreferencesUtils.getString(getApplication<Application>(), "login_id", ""),
+                    return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         userId, getMessageFromContext("path"))
                 }
                 21 -> {
-                    return arrayOf(getUrlType(), SharedPreferencesUtils.getString(getApplication<Application>(), "login_id", ""),
+                    return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         remarkId)
                 }
                 22, 23 -> {
@@ -1403,8 +1403,8 @@ class ActivityUserInfoDetails :
                 3 -> {
                     // A visitor is treated as identity -2 and is asked to log in instead of
                     // opening the requirements form.
-                    val isVisitor1 = PreferencesHelper.get(mApplication, "isVisitor", 0) == 1
-                    val identity1 = if (isVisitor1) -2 else PreferencesHelper.get(mApplication, "identity", -1)
+                    val isVisitor1 = UserInfoSync.getUserValue(mApplication, "isVisitor", 0) == 1
+                    val identity1 = if (isVisitor1) -2 else UserInfoSync.getUserValue(mApplication, "identity", -1)
                     if (identity1 == -2) {
                         showLoginTip.value = true
                         return
@@ -1436,8 +1436,8 @@ class ActivityUserInfoDetails :
                     evaluateDialog.isAppendingRemark().value = false
                 }
                 7 -> {
-                    val isVisitor1 = PreferencesHelper.get(mApplication, "isVisitor", 0) == 1
-                    val identity1 = if (isVisitor1) -2 else PreferencesHelper.get(mApplication, "identity", -1)
+                    val isVisitor1 = UserInfoSync.getUserValue(mApplication, "isVisitor", 0) == 1
+                    val identity1 = if (isVisitor1) -2 else UserInfoSync.getUserValue(mApplication, "identity", -1)
                     if (identity1 == -2) {
                         showLoginTip.value = true
                         return
@@ -1905,7 +1905,7 @@ class ActivityUserInfoDetails :
             ContactsInfoCache.addContact(userId, info)
             // An empty userId is treated as the viewer's own profile, and chat is hidden on one's
             // own profile.
-            headItem.isSelf.value = userId == "" || userId == PreferencesHelper.get(mApplication, "userId", "")
+            headItem.isSelf.value = userId == "" || userId == UserInfoSync.getUserValue(mApplication, "userId", "")
             if (headItem.isSelf.value == true) {
                 headItem.showChat.value = false
             }
@@ -2278,13 +2278,13 @@ class ActivityUserInfoDetails :
             sendMessageToContext2("path", 102)
             // The report description only includes the viewed user's identity when the viewer is
             // looking at someone else's profile; photo numbers are 1-based.
-            val isSelf = PreferencesHelper.get(mApplication, "userId", "") == userId
+            val isSelf = UserInfoSync.getUserValue(mApplication, "userId", "") == userId
             val number = index + 1
             val description = if (isSelf) "[档案]照片$number"
             else "[档案]照片$number $identityMessage$userId·$nickname"
             val applicationContext = mApplication.applicationContext
             val androidId = Settings.Secure.getString(applicationContext.contentResolver, "android_id")
-            getData(100, SharedPreferencesUtils.getString(mApplication, "login_id", ""),
+            getData(100, PrefsHelper.getValue(mApplication, "login_id", ""),
                 System.currentTimeMillis() / 1000,
                 if ("9774d56d682e549c" == androidId) null else androidId,
                 longitude, latitude, "名片", "查看档案", 2, description, userId,

@@ -42,7 +42,7 @@ import com.welvefen.ddstudy.databinding.ViewholderSwipeRefreshLayoutBinding
 import com.welvefen.ddstudy.twodimensioncode.CaptureActivity
 import app.util.AccountInfo
 import app.util.PrefsHelper
-import com.welvefen.ddstudy.utils.SharedPrefs
+import app.util.UserInfoSync
 import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import app.ui.dialog.ChoiceDialog
@@ -524,11 +524,11 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         fun onClick(id: Int) {
             when (id) {
                 R.id.imageView_scan -> {
-                    val isVisitor: Int? = SharedPrefs.getInt(mApplication, "isVisitor", 0)
+                    val isVisitor: Int? = UserInfoSync.getUserValue(mApplication, "isVisitor", 0)
                     // A null or any value other than 1 counts as not a visitor, and identity then
                     // defaults to -1 when it is unset.
                     val identity: Int? = if (isVisitor == null || isVisitor != 1) {
-                        SharedPrefs.getInt(mApplication, "identity", -1)
+                        UserInfoSync.getUserValue(mApplication, "identity", -1)
                     } else {
                         -2
                     }

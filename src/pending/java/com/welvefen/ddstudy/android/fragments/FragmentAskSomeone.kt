@@ -68,7 +68,6 @@ import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import app.util.HandlerHolder
 import app.util.PrefsHelper
-import com.welvefen.ddstudy.utils.UserPrefs
 import app.io.serialization.SerializationUtil
 import app.ui.dialog.IdentityPromptDialog
 import com.welvefen.ddstudy.view.recycler.decoration.SpaceDecoration
@@ -612,11 +611,11 @@ class FragmentAskSomeone : RetainingFragment() {
             return when (args[0]) {
                 0 -> {
                     val application: Application = getApplication()
-                    arrayOf(0, UserPrefs.get(application, "login_id", ""))
+                    arrayOf(0, PrefsHelper.getValue(application, "login_id", ""))
                 }
                 1 -> {
                     val application: Application = getApplication()
-                    arrayOf(1, UserPrefs.get(application, "login_id", ""), page)
+                    arrayOf(1, PrefsHelper.getValue(application, "login_id", ""), page)
                 }
                 2 -> args
                 else -> null
