@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.databinding.BindingPhoneBinding2;
 import app.ui.base.ViewModelHostFragment;
-import app.ui.base.BaseViewModel;
+import app.ui.base.ViewModelHostFragment.BaseViewModel;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityBindingPhone;

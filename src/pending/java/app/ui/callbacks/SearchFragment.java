@@ -9,7 +9,7 @@ import app.adapters.QueriedWordAdapter;
 import app.databinding.SearchBinding2;
 import app.gallery.SingleTextAdapter2;
 import app.ui.base.ViewModelHostFragment;
-import app.ui.base.BaseViewModel;
+import app.ui.base.ViewModelHostFragment.BaseViewModel;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivitySearch;

@@ -15,7 +15,7 @@ import app.gallery.SingleTextAdapter2
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.permission.ui.NotificationSettingsUtils
-import app.ui.base.BaseViewModel
+import app.ui.base.BaseActivity
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
@@ -74,7 +74,7 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity() {
 
     override fun getName(): String = "确认预约"
 
-    override fun setViewModel(): BaseViewModel = AppointmentViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = AppointmentViewModel(application, intent)
 
     /**
      * 时间段条目

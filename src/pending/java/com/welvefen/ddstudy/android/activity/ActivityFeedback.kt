@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
-import app.ui.base.BaseViewModel
+import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.ui.callbacks2.FeedbackFocusTask
@@ -82,7 +82,7 @@ class ActivityFeedback : SwipeBackActivity() {
     }
 
     class FeedbackViewModel(application: Application, intent: Intent) :
-        BaseViewModel.IntentViewModel(application, intent) {
+        BaseActivity.IntentViewModel(application, intent) {
         override fun getModelOfActivity(): DataRequest {
             return model
         }
@@ -118,7 +118,7 @@ class ActivityFeedback : SwipeBackActivity() {
         val contact: MutableLiveData<CharSequence> = MutableLiveData()
     }
 
-    override fun setViewModel(): BaseViewModel.AppViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return FeedbackViewModel(application, intent)
     }
 

@@ -16,7 +16,7 @@ import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.ui.dialog.IdentityPromptDialog
 import app.gallery.SingleTextAdapter2
-import app.ui.base.BaseViewModel
+import app.ui.base.BaseActivity
 import app.ui.base.ImmersiveActivity
 import app.ui.base.ImmersiveActivity.JsonIntentViewModel
 import app.ui.base.WeakViewHolder
@@ -42,7 +42,7 @@ import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 class ActivityGroupIntroduction : ImmersiveActivity() {
-    override fun setViewModel(): BaseViewModel = GroupViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = GroupViewModel(application, intent)
 
     override fun getLayoutId(): Int = R.layout.activity_group_introduction
 

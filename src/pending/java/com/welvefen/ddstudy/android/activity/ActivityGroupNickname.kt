@@ -29,7 +29,7 @@ import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.permission.ui.TaskExecutor
 import app.ui.base.BaseListAdapter
-import app.ui.base.BaseViewModel
+import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.ui.dialog.DualOptionDialog
@@ -210,7 +210,7 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
         )
     }
 
-    class NicknameViewModel(mApplication: Application, intent: Intent/*groupId*/) : BaseViewModel.IntentViewModel(mApplication, intent) {
+    class NicknameViewModel(mApplication: Application, intent: Intent/*groupId*/) : BaseActivity.IntentViewModel(mApplication, intent) {
 
         fun refreshData() {
             urlType = 0

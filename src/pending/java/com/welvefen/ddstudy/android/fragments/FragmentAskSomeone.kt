@@ -58,7 +58,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.RetainingFragment
 import com.welvefen.ddstudy.base.ViewModelFactory
 import app.ui.base.WeakViewHolder
-import app.ui.base.BaseViewModel
+import app.ui.base.ViewModelHostFragment.BaseViewModel
 import app.databinding.AskSomeoneBinding
 import app.databinding.AskSomeoneBinding2
 import app.databinding.AskSomeoneBinding3

@@ -64,7 +64,7 @@ import app.ui.contact.ListItemViewModel
 import app.ui.contact.ListViewModel
 import com.welvefen.ddstudy.android.viewmodel.TextItemViewModel
 import app.ui.base.BaseActivity
-import app.ui.base.BaseFragment.BaseViewModel
+import app.ui.base.ViewModelHostFragment.BaseViewModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.RetainingFragment
 import app.ui.base.WeakViewHolder

@@ -19,7 +19,7 @@ import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.ui.base.BaseListAdapter
-import app.ui.base.BaseViewModel
+import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.util.AccountInfo
@@ -140,7 +140,7 @@ class AitContactSelectorActivity : SwipeBackActivity<AitContactSelectorActivity.
         }
     }
 
-    class ViewModel(mApplication: Application, intent: Intent) : BaseViewModel.IntentViewModel(mApplication, intent) {
+    class ViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
         val viewModelOfHeader = HeaderViewModel(this@ViewModel)
         val searchText = MutableLiveData<CharSequence>()
         val allItems = ArrayList<ItemViewModel>()

@@ -2,7 +2,7 @@ package com.welvefen.nim.business.session.activity
 
 import android.app.Application
 import android.content.Intent
-import app.ui.base.BaseViewModel
+import app.ui.base.BaseActivity
 import app.ui.callbacks2.ImagePreviewActivity2
 import app.util.AccountInfo
 import com.welvefen.ddstudy.AppContext
@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Shared by message screens; subclasses route view clicks through onClick, and requests go out by
  * numeric type matching ModelOfP2PMessageActivity.
  */
-abstract class BaseMessageActivityViewModel(mApplication: Application, intent: Intent) : BaseViewModel.IntentViewModel(mApplication, intent) {
+abstract class BaseMessageActivityViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
     val permissionDialogViewModel = PermissionDialogViewModel(this)
     val showPermissionDialog = MutableLiveData<Boolean>()
     val permissionRequestDialogViewModel = PermissionRequestDialogViewModel(this)
