@@ -8,7 +8,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.dialog.ShareDialogViewModel
 import com.welvefen.ddstudy.R
 
-open class ShareItemAdapter<M : ShareDialogViewModel.ShareItem>(val activity: ComponentActivity, items: ObservableList<M>) : BaseListAdapter<M>(activity.applicationContext, items) {
+open class ShareItemAdapter<M : ShareDialogViewModel.ShareItem>(val activity: ComponentActivity, items: ObservableList<M>) : BaseListAdapter(activity.applicationContext, items) {
 
     override fun getLayoutResId(viewType: Int): Int {
         return R.layout.viewholder_share_dialog_item

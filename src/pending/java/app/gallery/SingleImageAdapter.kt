@@ -1,5 +1,7 @@
 package app.gallery
 
+import androidx.databinding.ViewDataBinding
+
 import androidx.annotation.LayoutRes
 import androidx.core.app.ComponentActivity
 import androidx.databinding.ObservableArrayList
@@ -10,14 +12,16 @@ import com.welvefen.ddstudy.R
 
 open class SingleImageAdapter<M: BaseImageViewModel<*>>(componentActivity: ComponentActivity,
                                                         items: ObservableArrayList<M>):
-        BaseListAdapter<M, MaskImageBinding>(componentActivity.applicationContext, items) {
+        BaseListAdapter(componentActivity.applicationContext, items) {
 
     /**
      * Kept apart from the application context given to the base class, for use as lifecycle owner.
      */
     val activity: ComponentActivity = componentActivity
 
-    override fun onBindItem(binding: MaskImageBinding?, item: M, position: Int) {
+    override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+        val binding = binding0 as MaskImageBinding?
+        val item = item0 as M
         binding?.item = item
         // LiveData bindings only update with a lifecycle owner set.
         binding?.lifecycleOwner = activity

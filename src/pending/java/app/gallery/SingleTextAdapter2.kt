@@ -11,9 +11,10 @@ import com.welvefen.ddstudy.R
 
 open class SingleTextAdapter2<M: BindableItem<*>>(val activity: FragmentActivity,
                                                   items: ObservableArrayList<M>):
-        BaseListAdapter<M, ViewDataBinding>(activity, items) {
+        BaseListAdapter(activity, items) {
 
-    override fun onBindItem(binding: ViewDataBinding?, item: M, position: Int) {
+    override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+        val item = item0 as M
         // Nullable cast passes null through, but a binding of another type throws
         // ClassCastException.
         val binding2 = binding as ListItemBinding2?

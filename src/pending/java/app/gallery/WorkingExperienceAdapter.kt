@@ -11,11 +11,12 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails
 
 class WorkingExperienceAdapter(supportActivity: ComponentActivity,
                                items: ObservableArrayList<ActivityUserInfoDetails.WorkExperience>):
-        BaseListAdapter<ActivityUserInfoDetails.WorkExperience, ViewDataBinding>(supportActivity.applicationContext, items) {
+        BaseListAdapter(supportActivity.applicationContext, items) {
 
     val activity: ComponentActivity = supportActivity
 
-    override fun onBindItem(binding: ViewDataBinding?, item: ActivityUserInfoDetails.WorkExperience, position: Int) {
+    override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+        val item = item0 as ActivityUserInfoDetails.WorkExperience
         // Layout must inflate to UserInfoItemBinding2 or this cast throws.
         val binding2 = binding as UserInfoItemBinding2?
         binding2?.viewModel = item

@@ -105,7 +105,7 @@ class SearchGroupsFragment: ChildScopedFragment (){
     /**
      * Adapter for keyword rows; each binding also gets this fragment for its click handlers.
      */
-    inner class GroupsAdapter (context: Context, groups: androidx.databinding.ObservableArrayList<GroupKeywordItem>): BaseListAdapter<GroupKeywordItem> (context, groups) {
+    inner class GroupsAdapter (context: Context, groups: androidx.databinding.ObservableArrayList<GroupKeywordItem>): BaseListAdapter (context, groups) {
         override fun getLayoutResId(viewType: Int): Int {
             return R.layout.viewholder_queried_group
         }

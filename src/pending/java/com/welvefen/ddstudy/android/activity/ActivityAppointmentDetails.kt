@@ -1232,12 +1232,13 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
     }
 
     inner class SingleTextAdapter(context: Context, items: ObservableArrayList<ReasonItem>)
-        : BaseListAdapter<ReasonItem>(context, items) {
+        : BaseListAdapter(context, items) {
         override fun getLayoutResId(viewType: Int): Int {
             return R.layout.viewholder_single_text_view
         }
 
-        override fun onBindItem(binding: ViewDataBinding?, item: ReasonItem?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as ReasonItem?
             val singleTextViewBinding = binding as ListItemBinding2?
             singleTextViewBinding?.setViewModel(item)
             singleTextViewBinding?.setHandler(this@ActivityAppointmentDetails)
@@ -1358,11 +1359,12 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
     }
 
     inner class AppointmentRecordAdapter(context: Context, items: ObservableArrayList<DynamicRecordItem>)
-        : BaseListAdapter<DynamicRecordItem>(context, items) {
+        : BaseListAdapter(context, items) {
         override fun getLayoutResId(viewType: Int): Int {
             return R.layout.viewholder_appointment_record
         }
-        override fun onBindItem(binding: ViewDataBinding?, item: DynamicRecordItem?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as DynamicRecordItem?
             val recordBinding = binding as AppointmentDetailsBinding5?
             recordBinding?.setItem(item)
             recordBinding?.setHandler(this@ActivityAppointmentDetails)

@@ -630,7 +630,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
     }
 
     //TimeAdapter
-    inner class TimeAdapter(context: Context, items: ObservableArrayList<TimeGroupItem>): BaseListAdapter<TimeGroupItem>(context, items) {
+    inner class TimeAdapter(context: Context, items: ObservableArrayList<TimeGroupItem>): BaseListAdapter(context, items) {
         override fun getLayoutResId(position: Int): Int {
             return R.layout.viewholder_appointment_time1
         }

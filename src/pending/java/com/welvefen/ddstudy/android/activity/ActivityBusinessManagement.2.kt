@@ -309,13 +309,14 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
     override fun getTag() = ActivityBusinessManagement::class.java.hashCode()
 
     inner class PageAdapter(context: Context, items: ObservableArrayList<DataBindingFragment1.BaseViewModel1_2>) :
-            BaseListAdapter<DataBindingFragment1.BaseViewModel1_2, ViewDataBinding>(context, items) {
+            BaseListAdapter(context, items) {
 
         override fun getItemViewType(position: Int) = if (data[position] is WebViewModel) 1 else 0
 
         override fun getLayoutResId(viewType: Int) = if (viewType == 1) R.layout.viewholder_web_view else R.layout.viewholder_business
 
-        override fun onBindItem(binding: ViewDataBinding?, item: DataBindingFragment1.BaseViewModel1_2?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as DataBindingFragment1.BaseViewModel1_2?
             // isNew makes this setup run once per page view model. Rebinding the same page into a
             // recycled holder skips it, so observers and listeners are not registered twice.
             if (binding is ViewholderBusinessBinding && item is PageViewModel && item.isNew) {
@@ -473,7 +474,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
     }
 
     inner class BusinessAdapter(context: Context, items: ObservableArrayList<BaseObservable>) :
-            BaseListAdapter<BaseObservable, ViewDataBinding>(context, items) {
+            BaseListAdapter(context, items) {
 
         private val tagViewPool = RecyclerView.RecycledViewPool()
 
@@ -483,7 +484,8 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
             else -> 0
         }
 
-        override fun onBindItem(binding: ViewDataBinding?, item: BaseObservable?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as BaseObservable?
             if (binding is ViewholderBusinessItemBinding && item is ItemViewModel) {
                 binding.viewModel = item
                 // A fresh Flexbox manager is set on every bind. All tag lists share one view pool,

@@ -935,7 +935,7 @@ class ActivityChooseExpertsToConsult
     }
 
     inner class ExpertCardAdapter(context: Context, data: androidx.databinding.ObservableArrayList<ExpertItem>)
-        : BaseListAdapter<ExpertItem>(context,
+        : BaseListAdapter(context,
             data) {
 
         override fun getLayoutResId(viewType: Int): Int {

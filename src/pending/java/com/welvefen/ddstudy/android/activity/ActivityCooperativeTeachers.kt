@@ -1,5 +1,7 @@
 package com.welvefen.ddstudy.android.activity
 
+import androidx.databinding.ViewDataBinding
+
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -46,13 +48,14 @@ class ActivityCooperativeTeachers : SwipeBackActivity() {
     }
 
     inner class TeacherAdapter(context: Context, items: ObservableArrayList<TeacherItem>)
-        : BaseListAdapter<CooperativeTeachersBinding2, TeacherItem>(context, items) {
+        : BaseListAdapter(context, items) {
 
         override fun getLayoutResId(position: Int): Int = R.layout.viewholder_cooperative_teacher
 
-        override fun onBindItem(binding: CooperativeTeachersBinding2?,
-                                model: TeacherItem?,
-                                position: Int) = with(binding) {
+        override fun onBindItem(binding0: ViewDataBinding?,
+                                model0: Any?,
+                                position: Int) = with(binding0 as CooperativeTeachersBinding2?) {
+            val model = model0 as TeacherItem?
             this?.listener = model
             // The row's LiveData fields need a lifecycle owner to push updates to the views.
             this?.setLifecycleOwner(this@ActivityCooperativeTeachers)

@@ -533,7 +533,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity(){
     }
 
     inner class InterestAdapter(items: ObservableArrayList<InterestGroupViewModel>
-    ) : BaseListAdapter<InterestGroupViewModel>(this@ActivityGroupMemberInfo, items) {
+    ) : BaseListAdapter(this@ActivityGroupMemberInfo, items) {
 
         private val recycledViewPool =  RecyclerView.RecycledViewPool()
 

@@ -207,7 +207,7 @@ class ActivityGroupMembers : SwipeBackActivity() {
         : BaseListAdapter(context, source) {
         override fun getLayoutResId(viewType: Int): Int = R.layout.viewholder_group_member
 
-        override fun onBindItem(binding: ViewDataBinding, data: Any?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, data: Any?, position: Int) {
             bindMember(binding as GroupMembersItemBinding, data as MemberItemViewModel?)
         }
 
@@ -218,8 +218,8 @@ class ActivityGroupMembers : SwipeBackActivity() {
             val binding: GroupMembersItemBinding? = DataBindingUtil.getBinding(((holder.itemView as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0))
             // Out-of-range positions bind null so a recycled row does not keep showing a stale
             // member.
-            if (position >= 0 && position < data.size) {
-                bindMember(binding, data[position])
+            if (position >= 0 && position < items.size) {
+                bindMember(binding, items[position] as MemberItemViewModel?)
             } else {
                 bindMember(binding, null)
             }

@@ -360,13 +360,14 @@ class ActivityMyGroups : SwipeBackActivity() {
     inner class GroupListAdapter(
             context: Context,
             items: ObservableArrayList<GroupItemViewModel>) :
-            BaseListAdapter<GroupItemViewModel>(context, items) {
+            BaseListAdapter(context, items) {
 
         override fun getLayoutResId(urlType: Int): Int {
             return R.layout.viewholder_my_group
         }
 
-        override fun onBindItem(binding: ViewDataBinding?, item: GroupItemViewModel?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as GroupItemViewModel?
             val myGroupBinding = binding as ViewholderMyGroupBinding?
             myGroupBinding?.u(this@ActivityMyGroups)
             myGroupBinding?.setHandler(item)

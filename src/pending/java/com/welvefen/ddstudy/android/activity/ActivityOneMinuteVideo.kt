@@ -1,5 +1,7 @@
 package com.welvefen.ddstudy.android.activity
 
+import androidx.databinding.ViewDataBinding
+
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -95,9 +97,11 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
     }
 
     inner class VideoArticleAdapter(context: Context, items: ObservableArrayList<ArticleItemViewModel>)
-        : BaseListAdapter<ArticleItemViewModel, MaskVideoBinding>(context, items) {
+        : BaseListAdapter(context, items) {
         override fun getLayoutResId(viewType: Int) = R.layout.viewholder_one_minute_video_article
-        override fun onBindItem(binding: MaskVideoBinding?, item: ArticleItemViewModel?, position: Int) {
+        override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+            val binding = binding0 as MaskVideoBinding?
+            val item = item0 as ArticleItemViewModel?
             binding?.run {
                 bindViewModel(item)
                 // The lifecycle owner is set on each bind so the item's observable fields update

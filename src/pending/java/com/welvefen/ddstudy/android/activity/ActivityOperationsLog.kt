@@ -73,7 +73,7 @@ class ActivityOperationsLog : SwipeBackActivity() {
         }
     }
 
-    inner class LogAdapter(context: Context, items: ObservableArrayList<BaseObservable>) : BaseListAdapter<BaseObservable, ViewDataBinding>(
+    inner class LogAdapter(context: Context, items: ObservableArrayList<BaseObservable>) : BaseListAdapter(
         context,
         items
     ) {
@@ -83,7 +83,8 @@ class ActivityOperationsLog : SwipeBackActivity() {
             else -> R.layout.viewholder_operation_log
         }
 
-        override fun onBindItem(binding: ViewDataBinding?, item: BaseObservable?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as BaseObservable?
             // Variable id 2 is the generated binding id that both item layouts use for their row
             // model.
             binding?.setVariable(2, item)

@@ -1,5 +1,7 @@
 package com.welvefen.ddstudy.android.activity
 
+import androidx.databinding.ViewDataBinding
+
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -62,11 +64,13 @@ class ActivityQuestionList : SwipeBackActivity() {
 
 	inner class TabAdapter(context: Context,
 	                       items: ObservableArrayList<TabItem>
-	): BaseListAdapter<TabItem, ItemTextBinding2>(context, items) {
+	): BaseListAdapter(context, items) {
 
 		override fun getLayoutResId(position: Int)= R.layout.viewholder_questions_tab
 
-		override fun onBindItem(binding: ItemTextBinding2?, item: TabItem?, position: Int) {
+		override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+		    val binding = binding0 as ItemTextBinding2?
+		    val item = item0 as TabItem?
 			binding?.item = item
 			binding?.lifecycleOwner = this@ActivityQuestionList
 			binding?.f()
@@ -75,11 +79,13 @@ class ActivityQuestionList : SwipeBackActivity() {
 
 	inner class QuestionAdapter(context: Context,
 	                            items: ObservableArrayList<QuestionItem>
-	): BaseListAdapter<QuestionItem, QuestionListBinding2>(context, items) {
+	): BaseListAdapter(context, items) {
 
 		override fun getLayoutResId(position: Int)= R.layout.viewholder_question_list_item
 
-		override fun onBindItem(binding: QuestionListBinding2?, item: QuestionItem?, position: Int) {
+		override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+		    val binding = binding0 as QuestionListBinding2?
+		    val item = item0 as QuestionItem?
 			binding?.item = item
 			binding?.lifecycleOwner = this@ActivityQuestionList
 			binding?.f()
@@ -88,14 +94,16 @@ class ActivityQuestionList : SwipeBackActivity() {
 
 	inner class QuestionPageAdapter(context: Context,
 	                                items: ObservableArrayList<QuestionPage>
-	): BaseListAdapter<QuestionPage, RefreshListBinding>(context, items) {
+	): BaseListAdapter(context, items) {
 
 		// shared by the lists of all pages
 		val viewPool = RecyclerView.RecycledViewPool()
 
 		override fun getLayoutResId(position: Int) = R.layout.viewholder_swipe_refresh_layout
 
-		override fun onBindItem(binding: RefreshListBinding?, item: QuestionPage?, position: Int) {
+		override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+		    val binding = binding0 as RefreshListBinding?
+		    val item = item0 as QuestionPage?
 			if(binding != null && item != null) {
 				binding.item = item
 				binding.lifecycleOwner = this@ActivityQuestionList
@@ -135,7 +143,8 @@ class ActivityQuestionList : SwipeBackActivity() {
 		}
 
 		override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
-		                                       binding: RefreshListBinding, viewType: Int) {
+		                                       binding0: ViewDataBinding, viewType: Int) {
+		    val binding = binding0 as RefreshListBinding
 			binding.refreshLayout.setColorSchemeResources(R.color.blue_097be6)
 			// No item animator, so updates to bound LiveData do not trigger change animations.
 			binding.recyclerView.itemAnimator = null

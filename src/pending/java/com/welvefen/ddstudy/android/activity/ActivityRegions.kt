@@ -1042,8 +1042,8 @@ class ActivityRegions : SwipeBackActivity() {
     inner class RegionAdapter(
         context: Context,
         items: ObservableArrayList<Organization>
-    ) : BaseListAdapter<Organization>(context, items) {
-        override fun onBindItem(holder: ViewDataBinding?, item: Any, position: Int) {
+    ) : BaseListAdapter(context, items) {
+        override fun onBindItem(holder: ViewDataBinding?, item: Any?, position: Int) {
             val itemBinding = holder as RegionsBinding3?
             val organization = item as Organization
             itemBinding?.setOrganization(organization)

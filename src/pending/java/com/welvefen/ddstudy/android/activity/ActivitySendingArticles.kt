@@ -1,5 +1,7 @@
 package com.welvefen.ddstudy.android.activity
 
+import androidx.databinding.ViewDataBinding
+
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -319,12 +321,10 @@ class ActivitySendingArticles : SwipeBackActivity() {
         context: Context,
         items: ObservableArrayList<ArticleItemViewModel>
     ) :
-        BaseListAdapter<ArticleItemViewModel, SendingArticlesBinding2>(context, items) {
-        override fun onBindItem(
-            binding: SendingArticlesBinding2?,
-            item: ArticleItemViewModel?,
-            position: Int
-        ) {
+        BaseListAdapter(context, items) {
+        override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+            val binding = binding0 as SendingArticlesBinding2?
+            val item = item0 as ArticleItemViewModel?
             binding?.article = item
             // The item's fields are LiveData, so the binding needs a lifecycle owner to follow
             // their changes. executePendingBindings applies them right away, so a recycled view

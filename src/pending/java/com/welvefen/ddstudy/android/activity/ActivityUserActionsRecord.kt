@@ -90,11 +90,12 @@ class ActivityUserActionsRecord : SwipeBackActivity() {
         }
     }
 
-    inner class ActionsListAdapter(context: Context, items: ObservableArrayList<RecordItemViewModel>) : BaseListAdapter<RecordItemViewModel?>(context, items) {
+    inner class ActionsListAdapter(context: Context, items: ObservableArrayList<RecordItemViewModel>) : BaseListAdapter(context, items) {
 
         override fun getLayoutResId(position: Int) = R.layout.viewholder_user_action_record
 
-        override fun onBindItem(binding: ViewDataBinding?, item: RecordItemViewModel?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as RecordItemViewModel?
             (binding as UserActionsRecordBinding?)?.setHandler(item)
             (binding as UserActionsRecordBinding?)?.setLifecycleOwner(this@ActivityUserActionsRecord)
             (binding as UserActionsRecordBinding?)?.executePendingBindings()

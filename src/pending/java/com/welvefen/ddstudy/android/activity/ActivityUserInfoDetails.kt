@@ -516,7 +516,7 @@ class ActivityUserInfoDetails :
         binding.layoutTip.post(TipAnimationRunnable(this))
     }
 
-    open class ItemsAdapter<M : BaseItem> : BaseListAdapter<M, ViewDataBinding> {
+    open class ItemsAdapter<M : BaseItem> : BaseListAdapter {
         val activity: FragmentActivity
         var photosPool: RecyclerView.RecycledViewPool? = null
         var skillsPool: RecyclerView.RecycledViewPool? = null
@@ -534,7 +534,8 @@ class ActivityUserInfoDetails :
          * The item's own notifyChange runs after pending bindings execute, so Observable fields
          * bound in the row refresh immediately.
          */
-        override fun onBindItem(binding: ViewDataBinding?, item: M?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as M?
             val baseItem: BaseItem? = item
             binding?.lifecycleOwner = activity
             when (binding) {
@@ -716,7 +717,9 @@ class ActivityUserInfoDetails :
     class PhotosAdapter : BaseImagesAdapter<ImageItemViewModel<*>> {
         constructor(activity: ComponentActivity, items: ObservableArrayList<ImageItemViewModel<*>>) : super(activity, items)
 
-        override fun onBindItem(binding: ViewholderPhotoItemBinding?, item: ImageItemViewModel<*>?, position: Int) {
+        override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+            val binding = binding0 as ViewholderPhotoItemBinding?
+            val item = item0 as ImageItemViewModel<*>?
             val view = binding?.imageView
             if (view != null) {
                 view.stateListAnimator = AnimatorInflater.loadStateListAnimator(activity.applicationContext,
@@ -726,7 +729,7 @@ class ActivityUserInfoDetails :
         }
     }
 
-    class InterestItemAdapter : BaseListAdapter<InterestItem, ViewholderInterestItemOfUserInfoBinding> {
+    class InterestItemAdapter : BaseListAdapter {
         val activity: FragmentActivity
         val sharedPool: RecyclerView.RecycledViewPool
 
@@ -738,7 +741,9 @@ class ActivityUserInfoDetails :
         /**
          * Each interest group gets a new tag adapter on every bind; the rows share one view pool.
          */
-        override fun onBindItem(binding: ViewholderInterestItemOfUserInfoBinding?, item: InterestItem?, position: Int) {
+        override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+            val binding = binding0 as ViewholderInterestItemOfUserInfoBinding?
+            val item = item0 as InterestItem?
             if (binding != null && item != null) {
                 binding.recyclerView.adapter = TextsAdapter(activity, item.tags)
             }
@@ -748,7 +753,8 @@ class ActivityUserInfoDetails :
         }
 
         override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
-                                               binding: ViewholderInterestItemOfUserInfoBinding, position: Int) {
+                                               binding0: ViewDataBinding, position: Int) {
+            val binding = binding0 as ViewholderInterestItemOfUserInfoBinding
             binding.recyclerView.apply {
                 setRecycledViewPool(sharedPool)
                 itemAnimator?.run { if (this is SimpleItemAnimator) supportsChangeAnimations = false }

@@ -325,9 +325,11 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     }
 
     inner class ArticleTabAdapter(context: Context, items: ObservableArrayList<TabViewModel>) :
-        BaseListAdapter<ViewholderArticlesTabBinding, TabViewModel>(context, items) {
+        BaseListAdapter(context, items) {
 
-        override fun onBindItem(binding: ViewholderArticlesTabBinding?, item: TabViewModel?, position: Int) {
+        override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+            val binding = binding0 as ViewholderArticlesTabBinding?
+            val item = item0 as TabViewModel?
             binding?.setModel(item)
             binding?.setLifecycleOwner(this@FragmentArticles)
             binding?.f()
@@ -339,11 +341,13 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     }
 
     inner class ForumTabAdapter(context: Context, items: ObservableArrayList<ForumTabViewModel>) :
-        BaseListAdapter<ViewholderSwipeRefreshLayoutBinding, ForumTabViewModel>(context, items) {
+        BaseListAdapter(context, items) {
 
         val recycledViewPool = RecyclerView.RecycledViewPool()
 
-        override fun onBindItem(binding: ViewholderSwipeRefreshLayoutBinding?, item: ForumTabViewModel?, position: Int) {
+        override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+            val binding = binding0 as ViewholderSwipeRefreshLayoutBinding?
+            val item = item0 as ForumTabViewModel?
             if (binding != null && item != null) {
                 binding.setModel(item)
                 binding.setLifecycleOwner(this@FragmentArticles)
@@ -419,9 +423,10 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         override fun onCreateBindingViewHolder(
             parent: ViewGroup,
             holder: BaseListAdapter.ItemViewHolder,
-            binding: ViewholderSwipeRefreshLayoutBinding,
+            binding0: ViewDataBinding,
             viewType: Int
         ) {
+            val binding = binding0 as ViewholderSwipeRefreshLayoutBinding
             binding.refreshLayout.setColorSchemeResources(R.color.blue_1582e8)
             binding.recyclerView.itemAnimator = null
             // All page holders share one pool, so article views can be reused across tabs.
@@ -434,7 +439,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     }
 
     inner class ArticleAdapter(context: Context, items: ObservableArrayList<BaseObservable>) :
-        BaseListAdapter<ViewDataBinding, BaseObservable>(context, items) {
+        BaseListAdapter(context, items) {
 
         override fun getItemViewType(position: Int): Int {
             // The view types are: style 2 record is 4, any other record is 3, article type 2 is 2,
@@ -454,7 +459,8 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
             return 0
         }
 
-        override fun onBindItem(binding: ViewDataBinding?, item: BaseObservable?, position: Int) {
+        override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
+            val item = item0 as BaseObservable?
             if (binding != null && item != null) {
                 // Variable id 2 is the binding variable shared by every article layout.
                 binding.setVariable(2, item)

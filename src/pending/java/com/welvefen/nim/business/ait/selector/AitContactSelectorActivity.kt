@@ -1,5 +1,7 @@
 package com.welvefen.nim.business.ait.selector
 
+import androidx.databinding.ViewDataBinding
+
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -112,11 +114,13 @@ class AitContactSelectorActivity : SwipeBackActivity<AitContactSelectorActivity.
 
 
     inner class ContactAdapter(context: Context, items: ObservableArrayList<ItemViewModel>)
-        : BaseListAdapter<ItemViewModel, AitContactItemBinding>(context, items) {
+        : BaseListAdapter(context, items) {
 
         override fun getLayoutResId(viewType: Int) = R.layout.viewholder_ait_contact
 
-        override fun onBindItem(binding: AitContactItemBinding?, item: ItemViewModel?, position: Int) {
+        override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+            val binding = binding0 as AitContactItemBinding?
+            val item = item0 as ItemViewModel?
             binding?.let {
                 item?.let {
                     binding.viewModel = item
