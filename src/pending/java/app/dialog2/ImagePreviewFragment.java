@@ -21,7 +21,7 @@ import app.util.ScreenUtils;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ImagePreviewWatchActivity;
 import com.netease.nim.uikit.common.util.media.ImageUtil;
-import v.a.a.a.d_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -32,7 +32,7 @@ import java.util.TimerTask;
  */
 public class ImagePreviewFragment extends Fragment {
     public ImageView imageView;
-    public d_2 imageZoomer;
+    public PhotoViewAttacher imageZoomer;
 
     public float scale = 1.0f;
     public Bitmap bitmap;
@@ -42,9 +42,9 @@ public class ImagePreviewFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_preview, container, false);
         imageView = (ImageView) view.findViewById(R.id.preview_image);
-        imageZoomer = new d_2(imageView);
-        imageZoomer.r(ImageView.ScaleType.CENTER);
-        imageZoomer.g = true;
+        imageZoomer = new PhotoViewAttacher(imageView);
+        imageZoomer.setScaleType(ImageView.ScaleType.CENTER);
+        imageZoomer.setAllowParentInterceptOnEdge(true);
 
         Timer timer = new Timer();
         // Polls every 10 ms until the mask layer is ready; the timer is cancelled once the image
@@ -173,16 +173,13 @@ public class ImagePreviewFragment extends Fragment {
                     final float midScale = minScale * 2f;
                     final float maxScale = minScale * 10f;
                     // Zoom levels are 1x, 2x and 10x the fit scale, in that order.
-                    d_2.d(minScale, midScale, maxScale);
-                    imageZoomer.d = minScale;
-                    imageZoomer.e = midScale;
-                    imageZoomer.f = maxScale;
+                    imageZoomer.setScaleLevels(minScale, midScale, maxScale);
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             // View and zoom changes must run on the UI thread because this runs on
                             // the timer thread.
                             imageView.setImageBitmap(bitmap);
-                            imageZoomer.s();
+                            imageZoomer.update();
                             imageZoomer.p(scale);
                         }
                     });

@@ -19,9 +19,9 @@ public final class PagerSelectionListener implements OnItemSelectedListener {
     @Override
     public final void onItemSelected(int n) {
         BaseDialog.DialogBuilder this_apply = host;
-        Integer n2 = (Integer)((WheelDialog)this_apply.viewModel).leftSelection.d();
+        Integer n2 = (Integer)((WheelDialog)this_apply.viewModel).leftSelection.getValue();
         if (n2 == null || n != n2) {
-            ((WheelDialog)this_apply.viewModel).leftSelection.j(n);
+            ((WheelDialog)this_apply.viewModel).leftSelection.setValue(n);
             ((WheelDialog)this_apply.viewModel).onLeftWheelChanged(n);
         }
     }

@@ -15,11 +15,11 @@ public final class SelectionListener implements OnItemSelectedListener {
     @Override
     public final void onItemSelected(int n) {
         BaseDialog.DialogBuilder this_apply = host;
-        Integer n2 = (Integer)((WheelDialogViewModel)this_apply.viewModel).selectedIndex.d();
+        Integer n2 = (Integer)((WheelDialogViewModel)this_apply.viewModel).selectedIndex.getValue();
         // The value is stored only when it changes, but onWheelChanged runs on every callback,
         // including repeats.
         if (n2 == null || n != n2) {
-            ((WheelDialogViewModel)this_apply.viewModel).selectedIndex.j(n);
+            ((WheelDialogViewModel)this_apply.viewModel).selectedIndex.setValue(n);
         }
         ((WheelDialogViewModel)this_apply.viewModel).onWheelChanged(n);
     }

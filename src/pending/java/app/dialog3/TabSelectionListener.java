@@ -15,11 +15,11 @@ public final class TabSelectionListener implements OnItemSelectedListener {
     @Override
     public final void onItemSelected(int n) {
         BaseDialog.DialogBuilder this_apply = host;
-        Integer n2 = (Integer)((WheelDialog)this_apply.viewModel).rightSelection.d();
+        Integer n2 = (Integer)((WheelDialog)this_apply.viewModel).rightSelection.getValue();
         // The value is stored only when it changes, but onRightWheelChanged runs on every
         // callback, including repeats.
         if (n2 == null || n != n2) {
-            ((WheelDialog)this_apply.viewModel).rightSelection.j(n);
+            ((WheelDialog)this_apply.viewModel).rightSelection.setValue(n);
         }
         ((WheelDialog)this_apply.viewModel).onRightWheelChanged(n);
     }

@@ -57,9 +57,9 @@ class WheelOptionsBinder(dialogViewModel: WheelDialogViewModel<*>, fragmentActiv
     }
 
     fun setWheelItems(wheelView: WheelView, newItems: ObservableList<String>) {
-        // When c.q.a.b.k() is true, the adapter is set directly. Otherwise it is posted to the
+        // On the main thread the adapter is set directly. Otherwise it is posted to the
         // wheel view's queue and applied on a later pass.
-        if (c.q.a.b.k()) {
+        if (app.util.ScreenUtils.isMainThread()) {
             wheelView.adapter = ListWheelAdapter(newItems)
         } else {
             wheelView.post(SetWheelAdapterTask(wheelView, newItems))

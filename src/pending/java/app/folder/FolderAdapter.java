@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ImageFolder;
 
-import c.g.a.g_2;
-import c.g.a.h_2;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.RequestManager;
 
 import com.welvefen.ddstudy.R;
 
-import app.permission.ui.p_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,15 +54,15 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
         // Builds an image request that loads the cover file, using the placeholder while loading
         // and on error, into the first image view.
-        h_2 iManager = (h_2) c.q.a.b.p(context);
-        g_2 requestBuilder = iManager.k();
+        RequestManager iManager = com.bumptech.glide.Glide.with(context);
+        RequestBuilder<Drawable> requestBuilder = iManager.asDrawable();
         // coverPath must be non-null; a null path throws when the File is created.
-        requestBuilder.W(new File(folder.coverPath));
-        ((p_2) requestBuilder)
-                .v(R.mipmap.ic_placeholder)
-                .k(R.mipmap.ic_placeholder)
-                .b0()
-                .T(viewHolder.firstImage);
+        requestBuilder.load(new File(folder.coverPath));
+        requestBuilder
+                .placeholder(R.mipmap.ic_placeholder)
+                .error(R.mipmap.ic_placeholder)
+                .centerCrop()
+                .into(viewHolder.firstImage);
 
         viewHolder.folderName.setText(folder.name);
         // The count is formatted through the num_postfix string resource with one string argument.

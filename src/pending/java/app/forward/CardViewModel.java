@@ -31,8 +31,8 @@ public class CardViewModel extends ImmersiveActivity.JsonIntentViewModel {
     public CardViewModel(Application application, Intent intent) {
         super(application, intent);
 
-        iconResLiveData.j(-1);
-        titleResLiveData.j(R.color.dark_blue_14223b);
+        iconResLiveData.setValue(-1);
+        titleResLiveData.setValue(R.color.dark_blue_14223b);
     }
 
     @Override
@@ -78,11 +78,11 @@ public class CardViewModel extends ImmersiveActivity.JsonIntentViewModel {
                 avatar.setValue(user.optString("avatar"));
                 // Any sex other than the male value shows the female icon.
                 if ("男".equals(user.optString("sex"))){
-                    genderIcon.j(R.drawable.icon_gender_male);
+                    genderIcon.setValue(R.drawable.icon_gender_male);
                 }else if ("女".equals(user.optString("sex"))){
-                    genderIcon.j(R.drawable.icon_gender_female);
+                    genderIcon.setValue(R.drawable.icon_gender_female);
                 }else {
-                    genderIcon.j(R.drawable.icon_gender_female);
+                    genderIcon.setValue(R.drawable.icon_gender_female);
                 }
                 identityMsg = user.optString("identityMsg");
             }

@@ -154,14 +154,14 @@ public abstract class SelectPersonViewModel extends SelectableForwardViewModel {
             map.put("nickname", subtitle.getValue());
 
             if (selected) {
-                iconRes.j(R.drawable.layer_list_check_box2_checked);
+                iconRes.setValue(R.drawable.layer_list_check_box2_checked);
 
                 viewModel.items.add(map);
                 // If the count was never set, the result is 0 in both branches rather than a
                 // one-step change.
                 viewModel.selectedCount.setValue(viewModel.selectedCount.getValue() != null ? viewModel.selectedCount.getValue() + 1 : 0);
             } else {
-                iconRes.j(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
+                iconRes.setValue(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
 
                 viewModel.items.remove(map);
                 viewModel.selectedCount.setValue(viewModel.selectedCount.getValue() != null ? viewModel.selectedCount.getValue() - 1 : 0);

@@ -26,7 +26,7 @@ public class SelectableItem extends androidx.databinding.BaseObservable {
         this.itemId = uid;
         this.itemType = itemType;
         selected = false;
-        iconRes.j(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
+        iconRes.setValue(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
         checkedIcon.setValue(false);
         this.owner = owner;
     }
@@ -37,7 +37,7 @@ public class SelectableItem extends androidx.databinding.BaseObservable {
         if (owner.canSelectMore()) {
             selected = !selected;
             if (selected) {
-                iconRes.j(R.drawable.layer_list_check_box2_checked);
+                iconRes.setValue(R.drawable.layer_list_check_box2_checked);
                 // The same prefix is used for deselect so the owner removes exactly the id it
                 // added.
                 if(itemType==1) {
@@ -46,7 +46,7 @@ public class SelectableItem extends androidx.databinding.BaseObservable {
                     owner.select(itemId);
                 }
             } else {
-                iconRes.j(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
+                iconRes.setValue(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
                 if(itemType==1){
                     owner.deselect("gid!" + itemId);
                 }else {

@@ -142,7 +142,7 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
     public static class ShareLeaveDialog extends DualOptionDialog<ShareSelectViewModel> {
         public ShareLeaveDialog(ShareSelectViewModel viewModel) {
             super(viewModel);
-            gravity.j(Gravity.CENTER);
+            gravity.setValue(Gravity.CENTER);
             getTitle().j("提示");
             getDescription().j("是否进入聊天页面？");
             getLeftText().j("取消");
@@ -151,13 +151,13 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
 
         @Override
         public void onLeftClicked() {
-            showDialog.j(false);
+            showDialog.setValue(false);
             parentViewModel.onLeftClicked();
         }
 
         @Override
         public void onRightClicked() {
-            showDialog.j(false);
+            showDialog.setValue(false);
             parentViewModel.onRightClicked();
         }
     }

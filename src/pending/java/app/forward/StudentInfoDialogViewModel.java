@@ -42,29 +42,29 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                 switch (mode) {
                     case 1:
                         // the selected position is kept in the upper bits
-                        Integer selected = parentViewModel.optionSelector.selectedPos.d();
+                        Integer selected = parentViewModel.optionSelector.selectedPos.getValue();
                         if (selected != null) {
                             parentViewModel.conditionModel.selectedGoAbroadIndex = selected >> 8;
                             // pickedItems must have the same order as the option list shown, or
                             // the wrong label is stored.
-                            parentViewModel.conditionModel.goAbroadTimeText.j(parentViewModel.optionSelector.pickedItems.get(parentViewModel.conditionModel.selectedGoAbroadIndex));
+                            parentViewModel.conditionModel.goAbroadTimeText.setValue(parentViewModel.optionSelector.pickedItems.get(parentViewModel.conditionModel.selectedGoAbroadIndex));
                         }
                         break;
                     case 2:
-                        selected = parentViewModel.optionSelector.selectedPos.d();
+                        selected = parentViewModel.optionSelector.selectedPos.getValue();
                         if (selected != null) {
                             parentViewModel.conditionModel.selectedGpaIndex = selected >> 8;
-                            parentViewModel.conditionModel.gpaText.j(parentViewModel.optionSelector.pickedItems.get(parentViewModel.conditionModel.selectedGpaIndex));
+                            parentViewModel.conditionModel.gpaText.setValue(parentViewModel.optionSelector.pickedItems.get(parentViewModel.conditionModel.selectedGpaIndex));
                             // gpaItems is indexed with the same position as pickedItems, so the
                             // two lists must stay aligned.
                             parentViewModel.conditionModel.gpa = parentViewModel.conditionModel.gpaItems.get(parentViewModel.conditionModel.selectedGpaIndex).value;
                         }
                         break;
                     case 3:
-                        selected = parentViewModel.optionSelector.selectedPos.d();
+                        selected = parentViewModel.optionSelector.selectedPos.getValue();
                         if (selected != null) {
                             parentViewModel.conditionModel.selectedEtappIndex = selected >> 8;
-                            parentViewModel.conditionModel.etappText.j(parentViewModel.optionSelector.pickedItems.get(parentViewModel.conditionModel.selectedEtappIndex));
+                            parentViewModel.conditionModel.etappText.setValue(parentViewModel.optionSelector.pickedItems.get(parentViewModel.conditionModel.selectedEtappIndex));
                             parentViewModel.conditionModel.etapp = parentViewModel.conditionModel.etappItems.get(parentViewModel.conditionModel.selectedEtappIndex).value;
                         }
                         break;
@@ -73,12 +73,12 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                         // 4 or 5 changes nothing, but the dialog still closes.
                         switch (mode >> 4) {
                             case 4 :
-                                selected = parentViewModel.optionSelector.selectedPos.d();
+                                selected = parentViewModel.optionSelector.selectedPos.getValue();
                                 if (selected != null) {
                                     parentViewModel.appointmentModel.selectedStartIndex = selected >> 8;
                                     List<ActivityCollectingStudentInfo.TimeSlot> timeSlotData = (List<ActivityCollectingStudentInfo.TimeSlot>) parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
                                     parentViewModel.appointmentModel.startTime = timeSlotData.get(parentViewModel.appointmentModel.selectedStartIndex).time;
-                                    parentViewModel.appointmentModel.startTimeText.j(timeSlotData.get(parentViewModel.appointmentModel.selectedStartIndex).text);
+                                    parentViewModel.appointmentModel.startTimeText.setValue(timeSlotData.get(parentViewModel.appointmentModel.selectedStartIndex).text);
 
                                     // Maps the current end selection to an absolute slot index.
                                     // For example, with 10 slots, 6 end labels and
@@ -90,7 +90,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                     // list, which begins at start + 1.
                                     if (startIndex <= parentViewModel.appointmentModel.selectedStartIndex) { // adjust end time selected;
                                         parentViewModel.appointmentModel.endTime = -1;
-                                        parentViewModel.appointmentModel.endTimeText.j(null);
+                                        parentViewModel.appointmentModel.endTimeText.setValue(null);
                                         parentViewModel.appointmentModel.selectedEndIndex = 0;
                                     } else {
                                         parentViewModel.appointmentModel.selectedEndIndex = startIndex - parentViewModel.appointmentModel.selectedStartIndex - 1;
@@ -108,12 +108,12 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                 }
                                 // Builds the text "day start - end", with a missing part rendered
                                 // as empty. It runs even when no position was selected.
-                                parentViewModel.appointmentModel.selectedDayText.j(new StringBuilder().append(parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() != null ? parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() : "").append(' ')
-                                        .append(parentViewModel.appointmentModel.startTimeText.d() != null ? parentViewModel.appointmentModel.startTimeText.d() : "").append(" - ")
-                                        .append(parentViewModel.appointmentModel.endTimeText.d() != null ? parentViewModel.appointmentModel.endTimeText.d() : "").toString());
+                                parentViewModel.appointmentModel.selectedDayText.setValue(new StringBuilder().append(parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() != null ? parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() : "").append(' ')
+                                        .append(parentViewModel.appointmentModel.startTimeText.getValue() != null ? parentViewModel.appointmentModel.startTimeText.getValue() : "").append(" - ")
+                                        .append(parentViewModel.appointmentModel.endTimeText.getValue() != null ? parentViewModel.appointmentModel.endTimeText.getValue() : "").toString());
                                 break;
                             case 5 :
-                                selected = parentViewModel.optionSelector.selectedPos.d();
+                                selected = parentViewModel.optionSelector.selectedPos.getValue();
                                 if (selected != null) {
                                     parentViewModel.appointmentModel.selectedEndIndex = selected >> 8;
                                     List<ActivityCollectingStudentInfo.TimeSlot> timeSlotData = (List<ActivityCollectingStudentInfo.TimeSlot>) parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
@@ -122,11 +122,11 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                     int realIndex = timeSlotData.size() - parentViewModel.appointmentModel.endHourLabels.size();
 
                                     parentViewModel.appointmentModel.endTime = timeSlotData.get(realIndex + parentViewModel.appointmentModel.selectedEndIndex).time;
-                                    parentViewModel.appointmentModel.endTimeText.j(timeSlotData.get(realIndex + parentViewModel.appointmentModel.selectedEndIndex).text);
+                                    parentViewModel.appointmentModel.endTimeText.setValue(timeSlotData.get(realIndex + parentViewModel.appointmentModel.selectedEndIndex).text);
                                 }
-                                parentViewModel.appointmentModel.selectedDayText.j(new StringBuilder().append(parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() != null ? parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() : "").append(' ')
-                                        .append(parentViewModel.appointmentModel.startTimeText.d() != null ? parentViewModel.appointmentModel.startTimeText.d() : "").append(" - ")
-                                        .append(parentViewModel.appointmentModel.endTimeText.d() != null ? parentViewModel.appointmentModel.endTimeText.d() : "").toString());
+                                parentViewModel.appointmentModel.selectedDayText.setValue(new StringBuilder().append(parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() != null ? parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() : "").append(' ')
+                                        .append(parentViewModel.appointmentModel.startTimeText.getValue() != null ? parentViewModel.appointmentModel.startTimeText.getValue() : "").append(" - ")
+                                        .append(parentViewModel.appointmentModel.endTimeText.getValue() != null ? parentViewModel.appointmentModel.endTimeText.getValue() : "").toString());
                                 break;
                         }
                         break;

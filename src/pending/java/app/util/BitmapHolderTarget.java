@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Stores the loaded bitmap into slot 0 of the caller's array, so the array needs length at least
  * 1.
  */
-public class BitmapHolderTarget extends c.g.a.q.j.h_2 {
+public class BitmapHolderTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
   public final Bitmap[] bitmaps;
 
@@ -15,7 +15,7 @@ public class BitmapHolderTarget extends c.g.a.q.j.h_2 {
     this.bitmaps = bitmaps;
   }
 
-  @Override public void b(Object obj, c.g.a.q.k.d_2 adj) {
+  @Override public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition adj) {
     bitmaps[0] = (Bitmap) obj;
   }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Image target that sets the scale type before showing the loaded drawable: 0 crops to fill, 1
  * fits inside, other values keep the current scale type.
  */
-public class ImageViewTarget extends c.g.a.q.j.h_2 {
+public class ImageViewTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     public final int scaleMode;
     public final ImageView imageView;
@@ -18,7 +18,7 @@ public class ImageViewTarget extends c.g.a.q.j.h_2 {
         this.scaleMode = scaleMode;
     }
 
-    @Override public void b(Object resource, c.g.a.q.k.d_2 transition) {
+    @Override public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Drawable td = (Drawable)resource;
         if (0 == scaleMode) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -31,11 +31,11 @@ public class ImageViewTarget extends c.g.a.q.j.h_2 {
     /**
      * Both placeholder callbacks put the given drawable, possibly null, straight on the view.
      */
-    @Override public void f(Drawable drawable) {
+    @Override public void onLoadFailed(Drawable drawable) {
         imageView.setImageDrawable(drawable);
     }
 
-    @Override public void g(Drawable drawable) {
+    @Override public void onLoadStarted(Drawable drawable) {
         imageView.setImageDrawable(drawable);
     }
 }

@@ -1,29 +1,28 @@
 package app.util;
 
-import app.map.overlay.t1;
 
 /**
  * Passes one location fix to the wrapped listener, then stops the client, so it delivers a single
  * update.
  */
-public final class LocationStopListener implements c.c.a.d.d_2 {
+public final class LocationStopListener implements com.amap.api.location.AMapLocationListener {
 
-    public final c.c.a.d.d_2 listener;
-    public final c.c.a.d.b locationClient;
+    public final com.amap.api.location.AMapLocationListener listener;
+    public final com.amap.api.location.AMapLocationClient locationClient;
 
     public LocationStopListener(
-            c.c.a.d.d_2 listener, c.c.a.d.b locationClient) {
+            com.amap.api.location.AMapLocationListener listener, com.amap.api.location.AMapLocationClient locationClient) {
         this.listener = listener;
         this.locationClient = locationClient;
     }
 
-    @Override public final void onLocationChanged(c.c.a.d.a location) {
+    @Override public final void onLocationChanged(com.amap.api.location.AMapLocation location) {
         listener.onLocationChanged(location);
         // Stopping errors are only logged so they never reach the location callback.
         try {
-            locationClient.b.f();
+            locationClient.stopLocation();
         } catch (Throwable e) {
-            t1.f(e, "AMapLocationClient", "stopLocation");
+            android.util.Log.e("AMapLocationClient", "stopLocation", e);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Bitmap target that wraps the result in a drawable built from the context's resources, calls
  * b(true) on it and shows it in imageView, which may differ from the view passed to super.
  */
-public class RoundedBitmapTarget extends c.g.a.q.j.b {
+public class RoundedBitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
 
     public final Context context;
     public final ImageView imageView;
@@ -20,7 +20,7 @@ public class RoundedBitmapTarget extends c.g.a.q.j.b {
     this.imageView = imageView;
   }
 
-  @Override public void k(Object resource) {
+  @Override public void setResource(Object resource) {
     final Bitmap bitmap = (Bitmap)resource;
     final Resources ress = context.getResources();
     final androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(ress, bitmap);
@@ -31,7 +31,7 @@ public class RoundedBitmapTarget extends c.g.a.q.j.b {
   /**
    * Same work as the Object overload for callers that already hold a Bitmap.
    */
-  @Override public void k(Bitmap bitmap) {
+  @Override public void setResource(Bitmap bitmap) {
     final Resources ress = context.getResources();
     final androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(ress, bitmap);
     drawable.setCircular(true);

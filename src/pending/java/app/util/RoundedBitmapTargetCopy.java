@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Same behaviour as RoundedBitmapTarget: wraps the bitmap, calls b(true) and shows it in
  * imageView.
  */
-public class RoundedBitmapTargetCopy extends c.g.a.q.j.b {
+public class RoundedBitmapTargetCopy extends com.bumptech.glide.request.target.BitmapImageViewTarget {
 
   public final Context context;
   public final ImageView imageView;
@@ -20,7 +20,7 @@ public class RoundedBitmapTargetCopy extends c.g.a.q.j.b {
     this.imageView = imageView;
   }
 
-  @Override public void k(Object resource) {
+  @Override public void setResource(Object resource) {
     final Bitmap bitmap = (Bitmap)resource;
     final Resources ress = context.getResources();
     final androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(ress, bitmap);
@@ -31,7 +31,7 @@ public class RoundedBitmapTargetCopy extends c.g.a.q.j.b {
   /**
    * Same work as the Object overload for callers that already hold a Bitmap.
    */
-  @Override public void k(Bitmap bitmap) {
+  @Override public void setResource(Bitmap bitmap) {
     final Resources ress = context.getResources();
     final androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(ress, bitmap);
     drawable.setCircular(true);

@@ -43,7 +43,7 @@ public final class ToastUtils {
      */
     public static synchronized void cancelToast() {
         if (currentToast.value != null) {
-            if (c.q.a.b.k()) {
+            if (app.util.ScreenUtils.isMainThread()) {
                 currentToast.value.cancel();
                 currentToast.release();
             } else {

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.welvefen.ddstudy.R;
 
-import app.permission.ui.p_2;
-import v.a.a.a.d_2;
+import com.bumptech.glide.RequestBuilder;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class ImagePreviewFragment extends Fragment {
 
@@ -24,10 +24,9 @@ public class ImagePreviewFragment extends Fragment {
                              Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_image_preview, container, false);
         ImageView imageView = contentView.findViewById(R.id.preview_image);
-        d_2 attacher = new d_2(imageView);
+        PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);
         // Posted so the view is measured before its size is read.
         imageView.post(new LoadImageRunnable(this, imageView, attacher));
-        attacher.s = new d_2.g_2() {};
         return contentView;
     }
 
@@ -38,11 +37,11 @@ public class ImagePreviewFragment extends Fragment {
 
         public final ImagePreviewFragment fragment;
         public final ImageView imageView;
-        public final d_2 attacher;
+        public final PhotoViewAttacher attacher;
 
         public LoadImageRunnable(ImagePreviewFragment fragment,
                                  ImageView imageView,
-                                 d_2 attacher) {
+                                 PhotoViewAttacher attacher) {
             this.fragment = fragment;
             this.imageView = imageView;
             this.attacher = attacher;
@@ -70,15 +69,14 @@ public class ImagePreviewFragment extends Fragment {
             // 1440x2560.
             height = Math.min(height, heightPixel);
 
-            p_2 builder = c.q.a.b.q(imageView).k();
+            RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(imageView).asDrawable();
             // Requires a "path" argument; with no arguments getArguments() returns null and this
             // throws.
-            builder.F = fragment.getArguments().getString("path");
-            builder.N = true;
-            builder.j0(width, height).R(new ImageLoadTarget(this));
+            builder.load(fragment.getArguments().getString("path"));
+            builder.override(width, height).into(new ImageLoadTarget(this));
         }
 
-        public class ImageLoadTarget extends c.g.a.q.j.h_2 {
+        public class ImageLoadTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
             public final LoadImageRunnable loadImageRunnable;
 
@@ -87,12 +85,12 @@ public class ImagePreviewFragment extends Fragment {
             }
 
             @Override
-            public void b(Object resource, c.g.a.q.k.d_2 transition) {
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 Drawable drawable = (Drawable) resource;
                 loadImageRunnable.imageView.setImageDrawable(drawable);
                 // Runs after the drawable is set so the attacher is refreshed against the new
                 // image.
-                loadImageRunnable.attacher.s();
+                loadImageRunnable.attacher.update();
             }
 
         }

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
-import c.g.a.m.j_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Glide request builder whose overrides cast results back to this subclass, so chained calls keep
@@ -37,7 +37,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder implements 
 
   @NonNull
   @Override
-  public BaseRequestOptions A(@NonNull j_2 value) {
+  public BaseRequestOptions A(@NonNull Key value) {
     return (AppRequestBuilder<TranscodeType>) super.A(value);
   }
 

@@ -27,9 +27,9 @@ public abstract class ProgressTarget<T, Z> implements ProgressListener, Target<Z
         this.model = model;
     }
 
-    public void a(SizeReadyCallback cb) {
+    public void getSize(SizeReadyCallback cb) {
         if (target != null)
-            target.a(cb);
+            target.getSize(cb);
     }
 
     @Override
@@ -40,9 +40,9 @@ public abstract class ProgressTarget<T, Z> implements ProgressListener, Target<Z
             target.setRequest(request);
     }
 
-    public void g(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         if (target != null)
-            target.g(placeholder);
+            target.onLoadStarted(placeholder);
 
         // The key is String.valueOf(model), so a null model registers under the string "null";
         // releaseModel must run before model changes or the old key stays registered.
@@ -54,12 +54,12 @@ public abstract class ProgressTarget<T, Z> implements ProgressListener, Target<Z
         return request;
     }
 
-    public void i(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
         // Unregisters before delegating, so no progress arrives after the error drawable is shown.
         releaseModel();
 
         if (target != null)
-            target.i(errorDrawable);
+            target.onLoadCleared(errorDrawable);
     }
 
     public final void releaseModel() {

@@ -6,15 +6,15 @@ import android.os.Bundle;
 
 import app.permission.ui.TaskExecutor;
 
-import c.g.a.q.j.h_2;
-import c.g.a.q.k.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Objects;
 
 /**
  * Image load target for a share thumbnail; both success and failure go on to send the share.
  */
-public class ShareThumbTarget extends h_2 {
+public class ShareThumbTarget extends SimpleTarget {
     public final WeChatManager manager;
     public final WeChatManager.AuthCallback callback;
     public final Bundle args;
@@ -31,7 +31,7 @@ public class ShareThumbTarget extends h_2 {
     }
 
     @Override
-    public void b(Object resource, d_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap thumb = (Bitmap) resource;
         WeChatManager manager = this.manager;
         WeChatManager.AuthCallback cb = this.callback;
@@ -42,7 +42,7 @@ public class ShareThumbTarget extends h_2 {
     }
 
     @Override
-    public void f(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         WeChatManager manager = this.manager;
         WeChatManager.AuthCallback cb = this.callback;
         Bundle args = this.args;

@@ -23,7 +23,7 @@ import app.dialog2.LoadingDialog2
 import app.ui.callbacks.FragmentNetworkError
 import app.util.NetworkHelper
 import app.util.ToastUtils
-import c.q.a.b
+import app.util.ScreenUtils
 import com.welvefen.ddstudy.BuildConfig
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
@@ -320,7 +320,7 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
         open fun showShortToast(str: String) {
             // networkTip is written before isLoading so that the observer reading it on value 1
             // sees the new text.
-            if (b.k()) {// on the main thread the value is set directly, otherwise it is posted
+            if (ScreenUtils.isMainThread()) {// on the main thread the value is set directly, otherwise it is posted
                 networkTip=str
                 isLoading.value = 1
             } else {
@@ -399,7 +399,7 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
 
 
         open fun showLoadingDialog() {
-            if (b.k()) {
+            if (ScreenUtils.isMainThread()) {
 
                 isLoading.value = -1
             } else {
@@ -409,7 +409,7 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
 
         open fun dismissLoadingDialog() {
 
-            if (b.k()) {
+            if (ScreenUtils.isMainThread()) {
                 isLoading.value = 0
             } else {
                 isLoading.postValue(0)

@@ -39,6 +39,6 @@ public final class ArticlesCameraPermissionObserver implements Observer {
             // the next TRUE.
             fragment.headerBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState, activity).getBinding();
         }
-        ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.showDialog.j(bool);
+        ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.showDialog.setValue(bool);
     }
 }

@@ -29,6 +29,6 @@ public final class ArticlesDialogObserver implements Observer {
 		if (Intrinsics.areEqual(toShow, true)) {
 			ProfileEditBinding binding = (ProfileEditBinding) fragment.identificationDialogBinding.getValue();
 		}
-		((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).presenter.getValue().showDialog.j(toShow);
+		((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).presenter.getValue().showDialog.setValue(toShow);
 	}
 }

@@ -33,6 +33,6 @@ public final class ArticlesPermissionObserver implements Observer {
 			// Without an attached activity the binding stays null and is retried on the next show.
 			fragment.contentBinding = activity == null ? null : (ProfileEditBinding)(new ActionDialogFactory(((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionDialog, activity).getBinding());
 		}
-		((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionDialog.showDialog.j(show);
+		((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionDialog.showDialog.setValue(show);
 	}
 }

@@ -31,6 +31,6 @@ public final class AskSomeoneDialogObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(value, "<get-identificationDialogBinding>(...)");
             ProfileEditBinding binding = (ProfileEditBinding) value;
         }
-        ((FragmentAskSomeone.IdentificationDialogViewModel) ((FragmentAskSomeone.AskSomeoneViewModel) fragment.getViewModel()).viewModelWrapper.getValue()).showDialog.j(bool);
+        ((FragmentAskSomeone.IdentificationDialogViewModel) ((FragmentAskSomeone.AskSomeoneViewModel) fragment.getViewModel()).viewModelWrapper.getValue()).showDialog.setValue(bool);
     }
 }

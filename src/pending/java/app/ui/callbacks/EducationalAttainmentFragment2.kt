@@ -201,7 +201,7 @@ class EducationalAttainmentFragment2 : ViewModelHostFragment() {
                 ).toInt()
                 // Three options per row: the 75dp subtracted from the width covers margins and
                 // padding, e.g. (1080 - 225) / 3 = 285 px at density 3.
-                textWidth.value = (c.q.a.b.h(context) - marginEnds) / 3
+                textWidth.value = (app.util.ScreenUtils.getScreenWidth(context) - marginEnds) / 3
                 textHeight.value = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     36f,

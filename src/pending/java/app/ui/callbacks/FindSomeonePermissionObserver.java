@@ -42,6 +42,6 @@ public final class FindSomeonePermissionObserver implements Observer {
                 fragment.tipBinding = (ProfileEditBinding) new ProgressDialogFactory(((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel, activity).getBinding();
             }
         }
-        ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.showDialog.j(bool);
+        ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

@@ -30,6 +30,6 @@ public final class FindSomeoneSettingsObserver implements Observer {
                 fragment.tipBindingAlt = (ProfileEditBinding) new ActionDialogFactory(((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState, activity).getBinding();
             }
         }
-        ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState.showDialog.j(bool);
+        ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState.showDialog.setValue(bool);
     }
 }

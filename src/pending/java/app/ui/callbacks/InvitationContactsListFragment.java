@@ -38,7 +38,7 @@ public class InvitationContactsListFragment extends BaseFragment implements Dial
 			// top.
 			int int_position = 0;
 			for (int i = 0; i < contacts.contacts.size(); i++) {
-				String fName = contacts.contacts.get(i).name.d();
+				String fName = contacts.contacts.get(i).name.getValue();
 				// The first contact whose name equals the index letter wins; null names are
 				// skipped.
 				if (fName != null && fName.equals(string)) {

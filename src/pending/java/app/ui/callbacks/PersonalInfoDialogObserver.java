@@ -25,6 +25,6 @@ public final class PersonalInfoDialogObserver implements Observer {
             fragment.getSignatureDialogBinding().nameInput.post(new PersonalInfoSelectionRunnable(fragment));
             fragment.getSignatureDialogBinding().avatarImage.setSingleLine();
         }
-        ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).getDialogViewModel().showDialog.j(isVisible);
+        ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).getDialogViewModel().showDialog.setValue(isVisible);
     }
 }

@@ -37,6 +37,6 @@ public final class PersonalInfoPermissionObserver implements Observer {
             FragmentActivity activity = fragment.getActivity();
             fragment.headerBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper, activity).show();
         }
-        ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.showDialog.j(granted);
+        ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.showDialog.setValue(granted);
     }
 }

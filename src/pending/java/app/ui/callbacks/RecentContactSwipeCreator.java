@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds each row's swipe menu. Only contact rows whose id is not the default login account get a
  * delete button.
  */
-public final class RecentContactSwipeCreator implements c.p.a.k_2 {
+public final class RecentContactSwipeCreator implements com.yanzhenjie.recyclerview.SwipeMenuCreator {
     public final FragmentRecentContacts fragment;
 
     public RecentContactSwipeCreator(FragmentRecentContacts fragment) {
@@ -23,7 +23,7 @@ public final class RecentContactSwipeCreator implements c.p.a.k_2 {
     }
 
     @Override
-    public final void a(c.p.a.i_2 leftMenu, c.p.a.i_2 rightMenu, int position) {
+    public final void onCreateMenu(com.yanzhenjie.recyclerview.SwipeMenu leftMenu, com.yanzhenjie.recyclerview.SwipeMenu rightMenu, int position) {
         FragmentRecentContacts fragment = this.fragment;
         int TOP_POSITION = FragmentRecentContacts.TOP_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -34,19 +34,19 @@ public final class RecentContactSwipeCreator implements c.p.a.k_2 {
             // login id.
             if(!Intrinsics.areEqual(contactId, Intrinsics.stringPlus(AccountInfo.getCloudIdPrefix(), AccountInfo.Defaults.defaultLoginId))){
                 // add delete option to the swipe menu
-                c.p.a.l_2 deleteItem = new c.p.a.l_2(fragment.getContext());
-                deleteItem.b(R.color.white);
-                deleteItem.e = 16;
+                com.yanzhenjie.recyclerview.SwipeMenuItem deleteItem = new com.yanzhenjie.recyclerview.SwipeMenuItem(fragment.getContext());
+                deleteItem.setTextColorResource(R.color.white);
+                deleteItem.setTextSize(16);
                 Resources resources = fragment.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 Intrinsics.checkNotNullParameter(resources, "resources");
                 // Unit 1 is dip, so the button is 70 dp wide at any screen density.
-                deleteItem.f = (int) TypedValue.applyDimension(1,70.0F,resources.getDisplayMetrics());
-                deleteItem.g = ViewGroup.LayoutParams.MATCH_PARENT;
-                rightMenu.a = 0;
-                deleteItem.a(R.color.red_f56264);
-                deleteItem.c = fragment.getResources().getString(R.string.delete);
-                rightMenu.b.add(deleteItem);
+                deleteItem.setWidth((int) TypedValue.applyDimension(1,70.0F,resources.getDisplayMetrics()));
+                deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightMenu.setOrientation(0);
+                deleteItem.setBackgroundColorResource(R.color.red_f56264);
+                deleteItem.setText(fragment.getResources().getString(R.string.delete));
+                rightMenu.addMenuItem(deleteItem);
             }
         }
 

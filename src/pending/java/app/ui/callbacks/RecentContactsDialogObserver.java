@@ -28,6 +28,6 @@ public final class RecentContactsDialogObserver implements Observer {
 		}
 		// dialogRef is read every time, so the value must exist even when hiding.
 		var value = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel()).dialogRef.getValue();
-		value.showDialog.j(toShow);
+		value.showDialog.setValue(toShow);
 	}
 }

@@ -2,13 +2,12 @@ package app.ui.callbacks;
 
 import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 
-import c.p.a.g_2;
-import c.p.a.j_2;
-
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 /**
  * Dialog selection callback: closes the dialog, then selects the chosen recent contact.
  */
-public final class RecentContactsItemClickListener implements g_2 {
+public final class RecentContactsItemClickListener implements OnItemMenuClickListener {
 	public final FragmentRecentContacts fragment;
 
 	public RecentContactsItemClickListener(FragmentRecentContacts fragment) {
@@ -16,11 +15,11 @@ public final class RecentContactsItemClickListener implements g_2 {
 	}
 
 	@Override
-	public final void a(j_2 dialogInterface, int i) {
+	public final void onItemClick(SwipeMenuBridge dialogInterface, int i) {
 		final int selection = i;
 		final var fragment = this.fragment;
 
-		dialogInterface.a();
+		dialogInterface.closeMenu();
 		final var viewModel = (FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel();
 		// The index is used unchecked, so it must lie within the view model's item list.
 		final var item = viewModel.items.get(selection);

@@ -27,7 +27,7 @@ public final class RecentContactsMessageObserver implements Observer {
                 // matches a message with a null uuid.
                 if (Intrinsics.areEqual(contactItem.contact.getRecentMessageId(), message.getUuid())) {
                     contactItem.contact.setMsgStatus(message.getStatus());
-                    contactItem.status.j(message.getStatus());
+                    contactItem.status.setValue(message.getStatus());
                 }
             }
         }

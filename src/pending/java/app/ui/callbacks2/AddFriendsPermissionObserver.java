@@ -27,6 +27,6 @@ public final class AddFriendsPermissionObserver implements androidx.lifecycle.Ob
             activity.permissionSettingsBinding = (ProfileEditBinding) new ActionDialogFactory(
                     ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).permissionSettingsDialog, activity).build();
         }
-        ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).permissionSettingsDialog.showDialog.j(show);
+        ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).permissionSettingsDialog.showDialog.setValue(show);
     }
 }

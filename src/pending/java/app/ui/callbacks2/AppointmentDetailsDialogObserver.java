@@ -50,6 +50,6 @@ public final class AppointmentDetailsDialogObserver implements Observer {
             dividedRecyclerView.addItemDecoration(new ColorDividerDecoration(color, dividerHeight));
             activityAppointmentDetails.quickInputDialogBinding = dialogBinding;
         }
-        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel.showDialog.j(bool);
+        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel.showDialog.setValue(bool);
     }
 }

@@ -28,7 +28,7 @@ public final class AppointmentDetailsDialogObserver2 implements Observer {
         }
         // The show flag receives the value unchanged.
         Object value = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this_.getViewModel()).getEditContentDialog();
-        ((ActivityAppointmentDetails.EditContentDialog)value).showDialog.j(it);
+        ((ActivityAppointmentDetails.EditContentDialog)value).showDialog.setValue(it);
     }
 
 }

@@ -24,7 +24,7 @@ public final class AppointmentDetailsObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(value, "<get-dialogStartChattingBinding>(...)");
             ProfileEditBinding binding = (ProfileEditBinding) value;
         }
-        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.j(it);
+        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.setValue(it);
     }
 
     public AppointmentDetailsObserver(ActivityAppointmentDetails this$0) {

@@ -47,9 +47,9 @@ public final class AppointmentDetailsObserver2 implements Observer<Object> {
                 binding0.toolbar.u(this$0);
                 // The dialog's events are observed with the activity as lifecycle owner, so they
                 // stop with the activity.
-                dialogViewModel0.clearInputEvent.e(this$0,new DialogClearInputObserver(binding0));
-                dialogViewModel0.textEvent.e(this$0,new AppointmentDetailsTextObserver(this$0,binding0));
-                dialogViewModel0.dismissEvent.e(this$0,new AppointmentDetailsObserver4(this$0));
+                dialogViewModel0.clearInputEvent.observe(this$0,new DialogClearInputObserver(binding0));
+                dialogViewModel0.textEvent.observe(this$0,new AppointmentDetailsTextObserver(this$0,binding0));
+                dialogViewModel0.dismissEvent.observe(this$0,new AppointmentDetailsObserver4(this$0));
                 this$0.toolbarBinding=binding0;
                 RecyclerView list=binding0.recyclerView;
                 Context context=this$0.getApplicationContext();
@@ -71,6 +71,6 @@ public final class AppointmentDetailsObserver2 implements Observer<Object> {
         ActivityAppointmentDetails.AbortAppointmentDialogViewModel dialog1=viewModel0.dialogViewModel2;
         // Forwarded on every change, including false, after the dialog is guaranteed to exist for
         // a true value.
-        dialog1.showDialog.j(it);
+        dialog1.showDialog.setValue(it);
     }
 }

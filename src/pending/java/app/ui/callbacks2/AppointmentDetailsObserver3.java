@@ -24,6 +24,6 @@ public final class AppointmentDetailsObserver3 implements Observer {
         if (Boolean.TRUE.equals(bool) && activity.headerBinding == null) {
             activity.headerBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).cancelConsultDialog, activity).build();
         }
-        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).cancelConsultDialog.showDialog.j(bool);
+        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).cancelConsultDialog.showDialog.setValue(bool);
     }
 }

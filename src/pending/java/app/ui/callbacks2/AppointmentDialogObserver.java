@@ -54,6 +54,6 @@ public final class AppointmentDialogObserver implements Observer {
             ratingBinding.tagList.addItemDecoration(new UniformSpacingDecoration((int) TypedValue.applyDimension(1, 5.0f, resources.getDisplayMetrics())));
             ratingBinding.ratingBar.setOnRatingChangeListener(new AppointmentRatingListener(activityAppointmentDetails));
         }
-        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.showDialog.j(bool);
+        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

@@ -27,6 +27,6 @@ public final class AppointmentDialogObserver2 implements Observer {
                     ((ActivityChangeAppointmentInfo.ModelOfActivity) activity.getViewModel()).dialogViewModel, activity)
                     .build();
         }
-        ((ActivityChangeAppointmentInfo.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.j(show);
+        ((ActivityChangeAppointmentInfo.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
     }
 }

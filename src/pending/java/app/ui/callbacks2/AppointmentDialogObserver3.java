@@ -29,6 +29,6 @@ public final class AppointmentDialogObserver3 implements Observer {
         }
         ActivityAppointmentDetails.AppointmentDetailsViewModel vm = self.getViewModel();
         // Forwards the flag unchanged, so false hides the menu.
-        vm.getMenuDialog().showDialog.j(show);
+        vm.getMenuDialog().showDialog.setValue(show);
     }
 }

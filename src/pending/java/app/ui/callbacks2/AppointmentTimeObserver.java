@@ -34,6 +34,6 @@ public final class AppointmentTimeObserver
         }
         ActivityAppointmentTime1.AppointmentTimeViewModel vModel2 = (ActivityAppointmentTime1.AppointmentTimeViewModel) this_.getViewModel();
         // Forwards the value unchanged, so FALSE and null both reach the dialog's show flag.
-        vModel2.reminderDialog.showDialog.j(it);
+        vModel2.reminderDialog.showDialog.setValue(it);
     }
 }

@@ -36,6 +36,6 @@ public final class AppointmentTimeSecondObserver
         }
         ActivityAppointmentTime1.AppointmentTimeViewModel vModel2 = (ActivityAppointmentTime1.AppointmentTimeViewModel) this_.getViewModel();
         // Every value, including FALSE, is forwarded to the dialog's show flag.
-        vModel2.dualOptionDialog.showDialog.j(it);
+        vModel2.dualOptionDialog.showDialog.setValue(it);
     }
 }

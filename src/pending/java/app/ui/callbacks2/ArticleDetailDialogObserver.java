@@ -30,6 +30,6 @@ public final class ArticleDetailDialogObserver implements Observer {
         if (bool != null && bool && activityArticleDetail.dialogBinding == null) {
             activityArticleDetail.dialogBinding = (ProfileEditBinding) new BaseDialog<>(((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).dialogViewModel, activityArticleDetail).build();
         }
-        ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).dialogViewModel.showDialog.j(bool);
+        ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

@@ -22,7 +22,7 @@ public final class ArticleDetailDialogObserver2 implements Observer {
       new DefaultBuilder<>(((ActivityArticleDetail.ViewModel) activity.getViewModel()).statusModel, activity).getBinding();
     }
     
-    ((ActivityArticleDetail.ViewModel) activity.getViewModel()).statusModel.showDialog.j(show);
+    ((ActivityArticleDetail.ViewModel) activity.getViewModel()).statusModel.showDialog.setValue(show);
   }
 
   public final ActivityArticleDetail activity;

@@ -31,6 +31,6 @@ public final class ArticleDetailPermissionObserver implements Observer {
             // true values.
             activity.bottomHolder = (ProfileEditBinding)new ActionDialogFactory(((ActivityArticleDetail.ArticleDetailViewModel)activity.getViewModel()).titleHeader, activity).getBinding();
         }
-        ((ActivityArticleDetail.ArticleDetailViewModel)activity.getViewModel()).titleHeader.showDialog.j(b);
+        ((ActivityArticleDetail.ArticleDetailViewModel)activity.getViewModel()).titleHeader.showDialog.setValue(b);
     }
 }

@@ -28,7 +28,7 @@ public final class ArticleDialogObserver implements Observer {
                         ((ActivityArticleDetail.ModelOfActivity) activity.getViewModel()).dialogViewModel, activity)
                         .build();
             }
-            ((ActivityArticleDetail.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.j(show);
+            ((ActivityArticleDetail.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 /**
  * Copies each location fix into the view model as strings.
  */
-public final class ArticleLocationListener implements c.c.a.d.d_2 {
+public final class ArticleLocationListener implements com.amap.api.location.AMapLocationListener {
   public final ActivityArticleDetail activity;
 
   public ArticleLocationListener(ActivityArticleDetail activity) {
@@ -13,7 +13,7 @@ public final class ArticleLocationListener implements c.c.a.d.d_2 {
   }
 
   @Override
-  public void onLocationChanged(c.c.a.d.a location) {
+  public void onLocationChanged(com.amap.api.location.AMapLocation location) {
     ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).longitude = "" + location.r;
     ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).latitude = "" + location.q;
   }

@@ -32,6 +32,6 @@ public final class ArticleStoragePermissionObserver implements androidx.lifecycl
             activity.storagePermissionBinding = (ProfileEditBinding) new ProgressDialogFactory(
                     ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).storagePermissionDialog, activity).build();
         }
-        ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).storagePermissionDialog.showDialog.j(show);
+        ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).storagePermissionDialog.showDialog.setValue(show);
     }
 }

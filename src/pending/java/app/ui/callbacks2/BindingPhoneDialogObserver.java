@@ -22,6 +22,6 @@ public final class BindingPhoneDialogObserver implements androidx.lifecycle.Obse
       activity.dialogToSettingsBindingDelegate.getValue();
     }
     ((ActivityBindingPhoneNumber.BindingPhoneNumberViewModel) activity.getViewModel())
-        .settingsDialog.showDialog.j(show);
+        .settingsDialog.showDialog.setValue(show);
   }
 }

@@ -28,9 +28,9 @@ public final class BusinessManagementObserver implements Observer {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          View indicator = ((BusinessManagementBindingBase) activity.getBinding()).indicator;
-         // Sixth of the width from c.q.a.b.h, minus a 15 dp margin. For example, 1080 / 6 = 180
+         // Sixth of the screen width, minus a 15 dp margin. For example, 1080 / 6 = 180
          // minus 45 px at density 3.0 gives 135.
-         float offset = c.q.a.b.h(activity.getApplicationContext()) / (float) 6;
+         float offset = app.util.ScreenUtils.getScreenWidth(activity.getApplicationContext()) / (float) 6;
          int initValue = DimensionHolder.initValue;
          Resources resources = activity.getResources();
          Intrinsics.checkNotNullExpressionValue(resources, "resources");

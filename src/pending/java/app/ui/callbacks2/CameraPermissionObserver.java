@@ -29,6 +29,6 @@ public final class CameraPermissionObserver implements androidx.lifecycle.Observ
             activity.cameraPermissionBinding = (ProfileEditBinding) new ProgressDialogFactory(
                     ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).cameraPermissionDialog, activity).build();
         }
-        ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).cameraPermissionDialog.showDialog.j(show);
+        ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).cameraPermissionDialog.showDialog.setValue(show);
     }
 }

@@ -19,6 +19,6 @@ public final class CancelAccountObserver implements Observer<Boolean> {
             // Forces the lazily created dialog binding to be built
             Object value = activityCancelAccount.bindingLazy.getValue();
         }
-        ((ActivityCancelAccount.CancelAccountViewModel) activityCancelAccount.getViewModel()).getDialogViewModel().showDialog.j(bool);
+        ((ActivityCancelAccount.CancelAccountViewModel) activityCancelAccount.getViewModel()).getDialogViewModel().showDialog.setValue(bool);
     }
 }

@@ -23,7 +23,7 @@ public final class ChangeStudentInfoObserver implements Observer {
         int defaultValue = ActivityChangeStudentInfo.DEFAULT_VALUE;
         if (Boolean.TRUE.equals(bool) && activity.pageView == null) {
             WheelDialogBinding binding = (WheelDialogBinding) new BaseDialog.DefaultBuilder(((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog, activity).build();
-            ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog.options.e(activity, new ChangeStudentInfoOptionsObserver(activity, binding));
+            ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog.options.observe(activity, new ChangeStudentInfoOptionsObserver(activity, binding));
             // Non-cyclic, nine visible rows, 24 text size, blue centre text and divider, grey
             // outer text.
             binding.wheelView.setCyclic(false);
@@ -37,6 +37,6 @@ public final class ChangeStudentInfoObserver implements Observer {
             // the end.
             activity.pageView = binding;
         }
-        ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog.showDialog.j(bool);
+        ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog.showDialog.setValue(bool);
     }
 }

@@ -19,6 +19,6 @@ public final class ChangeStudentTabListener implements OptionSelectListener {
         ActivityChangeStudentInfo.OptionDialogViewModel optionDialog =
                 ((ActivityChangeStudentInfo.ModelOfActivity) activity.getViewModel()).optionDialog;
         // The selected option goes above the low byte, which keeps the stored second index.
-        optionDialog.selectedValue.j((i << 8) + optionDialog.secondIndex);
+        optionDialog.selectedValue.setValue((i << 8) + optionDialog.secondIndex);
     }
 }

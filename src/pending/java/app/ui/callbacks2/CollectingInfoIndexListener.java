@@ -22,6 +22,6 @@ public final class CollectingInfoIndexListener implements IndexChangeListener {
         StudentInfoDialogViewModel studentInfoDialogViewModel = ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) baseActivity.getViewModel()).studentInfoDialogViewModel;
         // The chosen index goes into the bits above the second index
         int combined = (i2 << 8) + studentInfoDialogViewModel.secondIndex;
-        studentInfoDialogViewModel.combinedIndex.j(combined);
+        studentInfoDialogViewModel.combinedIndex.setValue(combined);
     }
 }

@@ -22,6 +22,6 @@ public final class CollectingInfoObserver2 implements Observer<Boolean> {
                 activityCollectingStudentInfo.toolbarBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((ActivityCollectingStudentInfo.ConsultationViewModel) activityCollectingStudentInfo.getViewModel()).authDialog, activityCollectingStudentInfo).getBinding();
             }
         }
-        ((ActivityCollectingStudentInfo.ConsultationViewModel) activityCollectingStudentInfo.getViewModel()).authDialog.showDialog.j(bool);
+        ((ActivityCollectingStudentInfo.ConsultationViewModel) activityCollectingStudentInfo.getViewModel()).authDialog.showDialog.setValue(bool);
     }
 }

@@ -29,6 +29,6 @@ public final class CollectingRequirementsDialogObserver implements Observer {
             Object binding = new BaseDialog.DefaultBuilder<>(((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).dialogViewModel, activityCollectingRequirementsInfo2).getBinding();
             activityCollectingRequirementsInfo2.dialogBinding = (ProfileEditBinding) binding;
         }
-        ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).dialogViewModel.showDialog.j(bool);
+        ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

@@ -22,7 +22,7 @@ public final class CollectingStudentInfoDialogObserver implements Observer {
       new DefaultBuilder<>(((ActivityCollectingStudentInfo.ViewModel) activity.getViewModel()).successDialog, activity).getBinding();
     }
     
-    ((ActivityCollectingStudentInfo.ViewModel) activity.getViewModel()).successDialog.showDialog.j(show);
+    ((ActivityCollectingStudentInfo.ViewModel) activity.getViewModel()).successDialog.showDialog.setValue(show);
 
   }
 

@@ -26,6 +26,6 @@ public final class CollectingStudentInfoObserver3 implements Observer {
             // Posting waits for the input to be attached before asking for focus.
             activity.getComplaintDialogBinding().input.post((Runnable)new CollectingInfoFocusRunnable(activity));
         }
-        ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel)activity.getViewModel()).getDialogViewModel().showDialog.j(b);
+        ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel)activity.getViewModel()).getDialogViewModel().showDialog.setValue(b);
     }
 }

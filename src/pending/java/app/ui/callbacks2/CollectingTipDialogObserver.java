@@ -30,6 +30,6 @@ public final class CollectingTipDialogObserver implements Observer {
         }
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel vm = self.getViewModel();
         Boolean valueOf = Boolean.valueOf(showDialog);
-        vm.getDialogViewModel().showDialog.j(valueOf);
+        vm.getDialogViewModel().showDialog.setValue(valueOf);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.web.cache.CachedAjaxCallback;
 
-import c.e.d.AjaxStatus;
+import com.androidquery.callback.AjaxStatus;
 
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.android.activity.ActivityTousushenqing;

@@ -72,8 +72,8 @@ public final class ConditionsDialogObserver implements Observer {
             // Unit 1 is dp, so 9dp at density 3 is 27 px; 460 - 27 - a 72 px status bar gives 361.
             Intrinsics.checkNotNullParameter(resources, "resources");
             // dialog top: below the conditions view, 9dp up, minus the status bar height
-            topLiveData.j(Integer.valueOf((bottom - ((int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics()))) - c.q.a.b.i(activityBusinessManagement.getApplicationContext())));
+            topLiveData.setValue(Integer.valueOf((bottom - ((int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics()))) - app.util.ScreenUtils.getStatusBarHeight(activityBusinessManagement.getApplicationContext())));
         }
-        ((ActivityBusinessManagement.BusinessViewModel) activityBusinessManagement.getViewModel()).getConditionsDialogViewModel().showDialog.j(bool);
+        ((ActivityBusinessManagement.BusinessViewModel) activityBusinessManagement.getViewModel()).getConditionsDialogViewModel().showDialog.setValue(bool);
     }
 }

@@ -25,7 +25,7 @@ public final class ContactDialogObserver implements androidx.lifecycle.Observer 
         activity.contactDialogBinding = (DialogContactBinding) new ContactDialog(
             ((ActivityMyContact.MyContactViewModel) activity.getViewModel()).dialogModel, activity).build();
       }
-      ((ActivityMyContact.MyContactViewModel) activity.getViewModel()).dialogModel.showDialog.j(show);
+      ((ActivityMyContact.MyContactViewModel) activity.getViewModel()).dialogModel.showDialog.setValue(show);
     }
   }
 }

@@ -52,15 +52,15 @@ public class ContactsSubscriber implements org.reactivestreams.Subscriber {
             }
             if (unchanged == 0) {
                 // The flag is set to true only if it has never been set.
-                if (this.model.hasResults.d() == null) {
-                    this.model.hasResults.j(Boolean.TRUE);
+                if (this.model.hasResults.getValue() == null) {
+                    this.model.hasResults.setValue(Boolean.TRUE);
                 }
                 // The selection is replaced only when it differs from the query result.
                 BaseListAdapter.resetList(items, this.model.selectedItems);
             }
         } else {
             this.model.selectedItems.clear();
-            this.model.hasResults.j(Boolean.FALSE);
+            this.model.hasResults.setValue(Boolean.FALSE);
         }
     }
 

@@ -23,6 +23,6 @@ public final class DialogMenuObserver implements Observer {
             Object value = activity.saveDialogBinding.getValue();
             ConstraintListBinding binding = (ConstraintListBinding) value;
         }
-        ((ImagePreviewActivity2.SaveDialogViewModel) ((ImagePreviewActivity2.ImagePreviewViewModel) activity.getViewModel()).saveDialogLazy.getValue()).showDialog.j(bool);
+        ((ImagePreviewActivity2.SaveDialogViewModel) ((ImagePreviewActivity2.ImagePreviewViewModel) activity.getViewModel()).saveDialogLazy.getValue()).showDialog.setValue(bool);
     }
 }

@@ -29,12 +29,12 @@ public final class DrawableSetRunnable implements Runnable {
     Drawable drawable = this.drawable;
     Intrinsics.checkNotNullParameter(itemViewModel, "$itemViewModel");
     Intrinsics.checkNotNullParameter(progressTarget, "this$0");
-    itemViewModel.isLoading.j(Boolean.FALSE);
+    itemViewModel.isLoading.setValue(Boolean.FALSE);
     progressTarget.releaseModel();
-    c.g.a.q.j.j_2 target = progressTarget.target;
+    com.bumptech.glide.request.target.Target target = progressTarget.target;
     // The target can be null, and then only the loading flag and model release take effect.
     if (target != null) {
-      target.f(drawable);
+      target.onLoadFailed(drawable);
     }
   }
 }

@@ -4,11 +4,11 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.ui.callbacks2.ImagePreviewActivity2.ImageItemViewModel
 import app.ui.callbacks2.ImagePreviewActivity2.ImagePagerAdapter
-import c.g.a.q.j.f_2
-import c.g.a.q.k.d_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.welvefen.ddstudy.view.photoview.PhotoView
 
-class DrawableTarget : f_2<Any> {
+class DrawableTarget : ImageViewTarget<Any> {
 
     private val pageHolder: ImagePagerAdapter
     private val photoView: PhotoView
@@ -36,15 +36,15 @@ class DrawableTarget : f_2<Any> {
     /**
      * Sets the drawable directly with no size check. A null clears the image.
      */
-    override fun k(resource: Any?) {
+    override fun setResource(resource: Any?) {
         val drawable = resource as Drawable?
-        (b as ImageView).setImageDrawable(drawable)
+        (view as ImageView).setImageDrawable(drawable)
     }
 
     /**
      * This mirrors PhotoLoadTarget, but the resource must be a Drawable, or the cast throws.
      */
-    override fun b(resource: Any, transition: d_2<in Any>?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         val drawable = resource as Drawable
         val imageWidth = drawable.intrinsicWidth
         val imageHeight = drawable.intrinsicHeight
@@ -62,7 +62,7 @@ class DrawableTarget : f_2<Any> {
             photoView.maximumScale = Math.max(3f, 2 * maxScale / Math.min(scaleX, scaleY))
         }
 
-        super.b(drawable, transition)
+        super.onResourceReady(drawable, transition)
         photoView.isEnabled = true
 
         if (!host.mTransitionPending) {
@@ -73,8 +73,8 @@ class DrawableTarget : f_2<Any> {
     /**
      * The error path posts a reload task instead of showing the error drawable.
      */
-    override fun f(errorDrawable: Drawable?) {
-        (b as ImageView).post(
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        (view as ImageView).post(
             ImagePathReloadTask(pageHolder, photoView, pageInfo, imageUrl, thumbUrl)
         )
     }
@@ -82,10 +82,10 @@ class DrawableTarget : f_2<Any> {
     /**
      * A null placeholder leaves the current image untouched.
      */
-    override fun g(placeholder: Drawable?) {
+    override fun onLoadStarted(placeholder: Drawable?) {
         if (placeholder != null) {
             l(null)
-            (b as ImageView).setImageDrawable(placeholder)
+            (view as ImageView).setImageDrawable(placeholder)
         }
     }
 }

@@ -22,6 +22,6 @@ public final class EducationDialogObserver implements androidx.lifecycle.Observe
       activity.educationDialogBindingDelegate.getValue();
     }
     ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) activity.getViewModel())
-        .getEducationDialog().showDialog.j(show);
+        .getEducationDialog().showDialog.setValue(show);
   }
 }

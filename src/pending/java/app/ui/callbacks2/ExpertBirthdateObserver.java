@@ -97,6 +97,6 @@ public final class ExpertBirthdateObserver implements Observer {
             // Storing the binding marks the dialog as built for later events.
             activity.birthdateDialogBinding = dialogBinding;
         }
-        viewModel.birthdateDialogViewModel.showDialog.j(show);
+        viewModel.birthdateDialogViewModel.showDialog.setValue(show);
     }
 }

@@ -27,7 +27,7 @@ public final class ExpertIdentificationDialogObserver implements Observer {
       if(inputDialog!=null)
         inputDialog.inputField.post(new ExpertIdentificationFocusTask(inputDialog)); 
     }
-    ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).inputModel.showDialog.j(show);
+    ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).inputModel.showDialog.setValue(show);
 
   }
 

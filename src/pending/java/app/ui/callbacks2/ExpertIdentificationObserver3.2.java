@@ -29,6 +29,6 @@ public final class ExpertIdentificationObserver3 implements Observer {
                     .j("请在系统设置中开启相应权限。");
             expertActivity.permissionDialog = (ProfileEditBinding) new ActionDialogFactory(((ActivityExpertIdentification.ExpertIdentificationViewModel) expertActivity.getViewModel()).permissionModel, expertActivity).create();
         }
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) expertActivity.getViewModel()).permissionModel.showDialog.j(bool);
+        ((ActivityExpertIdentification.ExpertIdentificationViewModel) expertActivity.getViewModel()).permissionModel.showDialog.setValue(bool);
     }
 }

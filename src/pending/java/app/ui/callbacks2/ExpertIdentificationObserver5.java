@@ -32,6 +32,6 @@ public final class ExpertIdentificationObserver5 implements Observer {
       // below.
       activity.dialogBinding = (ConstraintListBinding) new RecyclerDialogFactory(((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialogViewModel, activity).create();
     }
-    ((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialogViewModel.showDialog.j(show);
+    ((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
   }
 }

@@ -24,6 +24,6 @@ public final class ExpertIdentificationObserver8 implements Observer {
         if (Boolean.TRUE.equals(bool) && activity.dialogBinding == null) {
             activity.dialogBinding = (ImageTextBinding) new BaseDialog.DefaultBuilder(((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialog, activity).build();
         }
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialog.showDialog.j(bool);
+        ((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialog.showDialog.setValue(bool);
     }
 }

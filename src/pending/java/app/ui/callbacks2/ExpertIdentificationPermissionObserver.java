@@ -31,7 +31,7 @@ public final class ExpertIdentificationPermissionObserver implements Observer {
       // Kept on the activity so the null check above builds the dialog at most once.
       activity.permissionDialog = (ProfileEditBinding)new ProgressDialogFactory(((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel, activity).getBinding(); 
     }
-    ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.showDialog.j(show);
+    ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.showDialog.setValue(show);
   }
 
   public final ActivityExpertIdentification activity;

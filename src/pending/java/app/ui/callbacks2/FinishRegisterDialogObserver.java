@@ -28,6 +28,6 @@ public final class FinishRegisterDialogObserver implements Observer {
         if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.dialogBinding == null) {
             activity.dialogBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityFinishRegister.FinishRegisterViewModel)activity.getViewModel()).dialogViewModel, activity).getBinding();
         }
-        ((ActivityFinishRegister.FinishRegisterViewModel)activity.getViewModel()).dialogViewModel.showDialog.j(b);
+        ((ActivityFinishRegister.FinishRegisterViewModel)activity.getViewModel()).dialogViewModel.showDialog.setValue(b);
     }
 }

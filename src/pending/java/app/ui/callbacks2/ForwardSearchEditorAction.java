@@ -29,7 +29,7 @@ public final class ForwardSearchEditorAction implements TextView.OnEditorActionL
          viewModel.pageIndex = 1;
          viewModel.hasMore = true;
          viewModel.pageCursor = "";
-         viewModel.listState.j(0);
+         viewModel.listState.setValue(0);
          viewModel.results.clear();
          viewModel.setUrlType(103);
          viewModel.searchKeyword = keyword;

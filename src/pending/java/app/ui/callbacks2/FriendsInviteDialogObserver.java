@@ -30,7 +30,7 @@ public final class FriendsInviteDialogObserver implements Observer {
                 target.titleBinding = (ConstraintListBinding) factory.getBinding();
             }
         }
-        target.getViewModel().deleteDialog.showDialog.j(visible);
+        target.getViewModel().deleteDialog.showDialog.setValue(visible);
     }
 
     public FriendsInviteDialogObserver(ActivityFriendsInvite activity) {

@@ -30,7 +30,7 @@ public final class GroupInfoDialogObserver
         }
         // The dialog's show flag gets the value unchanged, including null.
         Object value = ((ActivityGroupInfo.GroupInfoViewModel) this_.getViewModel()).leaveDialogLazy.getValue();
-        ((ActivityGroupInfo.LeaveGroupDialog)value).showDialog.j(it);
+        ((ActivityGroupInfo.LeaveGroupDialog)value).showDialog.setValue(it);
     }
 
 }

@@ -25,6 +25,6 @@ public final class GroupInfoDialogObserver2 implements Observer {
       if (Intrinsics.areEqual(show, Boolean.TRUE)) {
          activity.getDialogBinding().dialogRoot.post(new GroupInfoDialogShowRunnable(activity));
       }
-      ((ActivityGroupInfo.GroupInfoViewModel) activity.getViewModel()).getDialogViewModel().showDialog.j(show);
+      ((ActivityGroupInfo.GroupInfoViewModel) activity.getViewModel()).getDialogViewModel().showDialog.setValue(show);
    }
 }

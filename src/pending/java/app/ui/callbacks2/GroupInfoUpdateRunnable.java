@@ -41,49 +41,49 @@ public final class GroupInfoUpdateRunnable implements Runnable {
         }
         // Without group info the header fields keep their earlier values.
         if (groupData2.getGroupInfo() != null) {
-            groupInfoViewModel.groupPicUrl.j(groupData2.getGroupInfo().getAvatar());
-            groupInfoViewModel.groupName.j(groupData2.getGroupInfo().getName());
-            groupInfoViewModel.membersCountText.j(groupData2.getGroupInfo().getCount());
-            groupInfoViewModel.newActionsTitle.j(groupData2.getGroupInfo().getDynamicTxt());
-            groupInfoViewModel.newActionsCount.j(groupData2.getGroupInfo().getDynamicNum());
+            groupInfoViewModel.groupPicUrl.setValue(groupData2.getGroupInfo().getAvatar());
+            groupInfoViewModel.groupName.setValue(groupData2.getGroupInfo().getName());
+            groupInfoViewModel.membersCountText.setValue(groupData2.getGroupInfo().getCount());
+            groupInfoViewModel.newActionsTitle.setValue(groupData2.getGroupInfo().getDynamicTxt());
+            groupInfoViewModel.newActionsCount.setValue(groupData2.getGroupInfo().getDynamicNum());
             // isAdd 1 means new actions are shown; other values hide them.
-            groupInfoViewModel.hasNewActions.j(Boolean.valueOf(groupData2.getGroupInfo().isAdd() == 1));
+            groupInfoViewModel.hasNewActions.setValue(Boolean.valueOf(groupData2.getGroupInfo().isAdd() == 1));
         }
         if (groupData2.getShareInfo() != null) {
-            groupInfoViewModel.showNewActionsBadge.j(Boolean.TRUE);
-            groupInfoViewModel.introText.j(groupData2.getShareInfo().getTabTitle());
+            groupInfoViewModel.showNewActionsBadge.setValue(Boolean.TRUE);
+            groupInfoViewModel.introText.setValue(groupData2.getShareInfo().getTabTitle());
             Collection list = groupData2.getShareInfo().getList();
             // A null or empty card list leaves shareItems untouched rather than clearing it.
             if (list != null && !list.isEmpty()) {
                 ArrayList arrayList = new ArrayList();
                 for (ActivityGroupInfo.ModelOfActivity.SharedCard next : groupData2.getShareInfo().getList()) {
                     ActivityGroupInfo.GroupItemViewModel groupItemViewModel = new ActivityGroupInfo.GroupItemViewModel(groupInfoViewModel, next.getType(), next.getJumpId());
-                    groupItemViewModel.valueText.j(next.getContent());
+                    groupItemViewModel.valueText.setValue(next.getContent());
                     // Type 1 cards show the avatar as label plus an image; other types show the
                     // image value as the label only.
                     if (groupItemViewModel.type == 1) {
-                        groupItemViewModel.labelText.j(next.getAvatar());
-                        groupItemViewModel.imageUrl.j(next.getImage());
+                        groupItemViewModel.labelText.setValue(next.getAvatar());
+                        groupItemViewModel.imageUrl.setValue(next.getImage());
                     } else {
-                        groupItemViewModel.labelText.j(next.getImage());
+                        groupItemViewModel.labelText.setValue(next.getImage());
                     }
                     arrayList.add(groupItemViewModel);
                 }
                 BaseListAdapter.resetList(arrayList, groupInfoViewModel.shareItems);
             }
         } else {
-            groupInfoViewModel.showNewActionsBadge.j(Boolean.FALSE);
+            groupInfoViewModel.showNewActionsBadge.setValue(Boolean.FALSE);
         }
         if (groupData2.getNoticeInfo() != null) {
-            groupInfoViewModel.nicknameText.j(groupData2.getNoticeInfo().getTabTitle());
+            groupInfoViewModel.nicknameText.setValue(groupData2.getNoticeInfo().getTabTitle());
             // Icon flag 1 shows the edit button.
-            groupInfoViewModel.showEditButton.j(Boolean.valueOf(groupData2.getNoticeInfo().getIcon() == 1));
-            groupInfoViewModel.noticeText.j(groupData2.getNoticeInfo().getContent());
+            groupInfoViewModel.showEditButton.setValue(Boolean.valueOf(groupData2.getNoticeInfo().getIcon() == 1));
+            groupInfoViewModel.noticeText.setValue(groupData2.getNoticeInfo().getContent());
         }
-        groupInfoViewModel.tipText.j(groupData2.getNickname());
-        groupInfoViewModel.signatureText.j(groupData2.getSign());
+        groupInfoViewModel.tipText.setValue(groupData2.getNickname());
+        groupInfoViewModel.signatureText.setValue(groupData2.getSign());
         // Only isAdmin 1 grants group management.
-        groupInfoViewModel.canManageGroup.j(groupData2.isAdmin() != 1 ? false : canManage);
+        groupInfoViewModel.canManageGroup.setValue(groupData2.isAdmin() != 1 ? false : canManage);
         // Runs last so the loading dialog closes after every field has been set.
         groupInfoViewModel.dismissLoadingDialog();
     }

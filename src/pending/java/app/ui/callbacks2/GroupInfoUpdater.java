@@ -37,26 +37,26 @@ public final class GroupInfoUpdater implements Runnable {
             viewModel.titleBar.setRightSrc(null);
         }
         if (data.getGroupInfo() != null) {
-            viewModel.avatar.j(data.getGroupInfo().getAvatar());
-            viewModel.name.j(data.getGroupInfo().getName());
-            viewModel.intro.j(data.getGroupInfo().getIntro());
-            viewModel.image.j(data.getGroupInfo().getImage());
+            viewModel.avatar.setValue(data.getGroupInfo().getAvatar());
+            viewModel.name.setValue(data.getGroupInfo().getName());
+            viewModel.intro.setValue(data.getGroupInfo().getIntro());
+            viewModel.image.setValue(data.getGroupInfo().getImage());
         }
         if (data.getMemberInfo() != null) {
             // Only a click flag of exactly 1 makes members clickable.
             viewModel.membersClickable = data.getMemberInfo().isClick() == 1;
-            viewModel.memberTabTitle.j(data.getMemberInfo().getTabTitle());
+            viewModel.memberTabTitle.setValue(data.getMemberInfo().getTabTitle());
             // Count and add permission are shown only for clickable members; otherwise they are
             // reset to null and false.
             if (viewModel.membersClickable) {
-                viewModel.memberCount.j(data.getMemberInfo().getCount());
+                viewModel.memberCount.setValue(data.getMemberInfo().getCount());
                 androidx.lifecycle.MutableLiveData<Boolean> canAddMember = viewModel.canAddMember;
                 Integer add = data.getMemberInfo().isAdd();
                 // A null add flag counts as not allowed.
                 canAddMember.setValue(add != null && add.intValue() == 1);
             } else {
-                viewModel.memberCount.j(null);
-                viewModel.canAddMember.j(Boolean.FALSE);
+                viewModel.memberCount.setValue(null);
+                viewModel.canAddMember.setValue(Boolean.FALSE);
             }
             Collection<?> list = data.getMemberInfo().getList();
             // An empty or null list leaves the current members untouched rather than clearing
@@ -66,17 +66,17 @@ public final class GroupInfoUpdater implements Runnable {
                 for (ActivityGroupInfo.ModelOfActivity.GroupMember member : data.getMemberInfo().getList()) {
                     ActivityGroupIntroduction.MemberItem item =
                             new ActivityGroupIntroduction.MemberItem(viewModel, member.getUserId());
-                    item.avatar.j(member.getAvatar());
-                    item.nickname.j(member.getNickname());
+                    item.avatar.setValue(member.getAvatar());
+                    item.nickname.setValue(member.getNickname());
                     members.add(item);
                 }
                 BaseListAdapter.resetList(members, viewModel.members);
             }
         }
         if (data.getIntroInfo() != null) {
-            viewModel.introTabTitle.j(data.getIntroInfo().getTabTitle());
-            viewModel.joinText.j(data.getIntroInfo().getJoinTxt());
-            viewModel.introContent.j(data.getIntroInfo().getContent());
+            viewModel.introTabTitle.setValue(data.getIntroInfo().getTabTitle());
+            viewModel.joinText.setValue(data.getIntroInfo().getJoinTxt());
+            viewModel.introContent.setValue(data.getIntroInfo().getContent());
             Collection<?> labels = data.getIntroInfo().getLabel();
             // As with members, an empty or null label list keeps the existing labels.
             if (labels != null && !labels.isEmpty()) {
@@ -91,17 +91,17 @@ public final class GroupInfoUpdater implements Runnable {
             }
         }
         if (data.getTipInfo() != null) {
-            viewModel.tipStyle.j(data.getTipInfo().getStyle());
+            viewModel.tipStyle.setValue(data.getTipInfo().getStyle());
             viewModel.serviceId = data.getTipInfo().getServiceId();
-            viewModel.footerTip.j(data.getTipInfo().getFooterTip());
+            viewModel.footerTip.setValue(data.getTipInfo().getFooterTip());
             // The link text is wrapped in underline tags and parsed as HTML; a null text becomes
             // the literal "null".
-            viewModel.linkText.j(Html.fromHtml("<u>" + data.getTipInfo().getLinkText() + "</u>"));
+            viewModel.linkText.setValue(Html.fromHtml("<u>" + data.getTipInfo().getLinkText() + "</u>"));
         }
         if (data.getBtnInfo() != null) {
-            viewModel.buttonStyle.j(data.getBtnInfo().getStyle());
+            viewModel.buttonStyle.setValue(data.getBtnInfo().getStyle());
             viewModel.buttonClickable = data.getBtnInfo().isClick();
-            viewModel.buttonText.j(data.getBtnInfo().getBtnText());
+            viewModel.buttonText.setValue(data.getBtnInfo().getBtnText());
             viewModel.needAuth = data.getBtnInfo().isAuth() == 1;
         }
         // Runs after every branch, so the loading dialog closes even when all sections are

@@ -33,6 +33,6 @@ public final class GroupIntroductionObserver implements Observer<Object> {
         ActivityGroupIntroduction.ModelHolder holder0=(ActivityGroupIntroduction.ModelHolder) viewModel0.holderLazy.getValue();
         // Forwarded on every change, including false and null, so hiding also passes through this
         // observer.
-        holder0.showDialog.j(it);
+        holder0.showDialog.setValue(it);
     }
 }

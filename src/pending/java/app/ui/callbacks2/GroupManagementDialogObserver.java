@@ -19,6 +19,6 @@ public final class GroupManagementDialogObserver implements Observer {
         if (Boolean.TRUE.equals(show)) {
             activity.getGroupBinding().contentView.post(new GroupManagementDialogTask(activity));
         }
-        ((ActivityGroupManagement.ModelOfActivity) activity.getViewModel()).getDialogViewModel().showDialog.j(show);
+        ((ActivityGroupManagement.ModelOfActivity) activity.getViewModel()).getDialogViewModel().showDialog.setValue(show);
     }
 }

@@ -23,6 +23,6 @@ public final class GroupMemberDialogObserver implements androidx.lifecycle.Obser
             Object value = activity.dialogMenuBindingDelegate.getValue();
             ConstraintListBinding menuBinding = (ConstraintListBinding) value;
         }
-        ((ActivityGroupMemberInfo.GroupMemberViewModel) activity.getViewModel()).menuDialog.showDialog.j(show);
+        ((ActivityGroupMemberInfo.GroupMemberViewModel) activity.getViewModel()).menuDialog.showDialog.setValue(show);
     }
 }

@@ -65,29 +65,29 @@ public final class GroupMemberInfoTask implements Runnable {
             contactInfo.setNote(Intrinsics.stringPlus("", args[0]));
             // Updates the shared contact cache under this user id.
             ContactsInfoCache.addContact(userId, contactInfo);
-            viewModel.nicknameData.j(data.getUserInfo().getAvatar());
+            viewModel.nicknameData.setValue(data.getUserInfo().getAvatar());
             // With a note, the note is the main line and the nickname goes on a second line with a
             // prefix; otherwise the nickname is the main line.
             boolean hasNote = viewModel.note.length() > 0;
             if (hasNote) {
-                viewModel.noteText.j(viewModel.note);
-                viewModel.nicknameText.j(Intrinsics.stringPlus("昵称：", viewModel.nickname));
+                viewModel.noteText.setValue(viewModel.note);
+                viewModel.nicknameText.setValue(Intrinsics.stringPlus("昵称：", viewModel.nickname));
             } else {
-                viewModel.noteText.j(viewModel.nickname);
-                viewModel.nicknameText.j(null);
+                viewModel.noteText.setValue(viewModel.nickname);
+                viewModel.nicknameText.setValue(null);
             }
-            viewModel.signText.j(data.getUserInfo().getGrade());
-            viewModel.gradeText.j(data.getUserInfo().getLiveness());
-            viewModel.livenessText.j(data.getUserInfo().getSign());
-            viewModel.descriptionText.j(data.getUserInfo().getRemark());
+            viewModel.signText.setValue(data.getUserInfo().getGrade());
+            viewModel.gradeText.setValue(data.getUserInfo().getLiveness());
+            viewModel.livenessText.setValue(data.getUserInfo().getSign());
+            viewModel.descriptionText.setValue(data.getUserInfo().getRemark());
             // Logs can be viewed only when the flag is exactly 1.
             viewModel.canViewLogs = data.getUserInfo().getLogAuth() == 1;
         }
-        viewModel.joinTimeText.j(data.getJoinTime());
+        viewModel.joinTimeText.setValue(data.getJoinTime());
         if (data.getUserDynamic() != null) {
-            viewModel.introText.j(data.getUserDynamic().getTabTitle());
-            viewModel.dynamicText.j(data.getUserDynamic().getText());
-            viewModel.dynamicCount.j(data.getUserDynamic().getType());
+            viewModel.introText.setValue(data.getUserDynamic().getTabTitle());
+            viewModel.dynamicText.setValue(data.getUserDynamic().getText());
+            viewModel.dynamicCount.setValue(data.getUserDynamic().getType());
             // The list is cleared before refilling, so entries from an earlier load never remain.
             viewModel.labels.clear();
             Collection<String> images = data.getUserDynamic().getImages();
@@ -102,7 +102,7 @@ public final class GroupMemberInfoTask implements Runnable {
         }
         ArrayList interestGroups = new ArrayList();
         if (data.getUserInterest() != null) {
-            viewModel.interestTitle.j(data.getUserInterest().getStrTitle());
+            viewModel.interestTitle.setValue(data.getUserInterest().getStrTitle());
             Collection<ModelOfActivity.InterestItem> listsV2 = data.getUserInterest().getListsV2();
             boolean isEmpty2 = listsV2 == null || listsV2.isEmpty();
             if (!isEmpty2) {
@@ -130,17 +130,17 @@ public final class GroupMemberInfoTask implements Runnable {
         // The adapter list is replaced even when no interests arrived, which empties it.
         BaseListAdapter.resetList(interestGroups, viewModel.interestItems);
         if (data.getIntroduction() != null) {
-            viewModel.remarkText.j(data.getIntroduction().getTabTitle());
-            viewModel.sharingText.j(data.getIntroduction().getText());
+            viewModel.remarkText.setValue(data.getIntroduction().getTabTitle());
+            viewModel.sharingText.setValue(data.getIntroduction().getText());
         }
         // The button state is shown only when button info is present; otherwise it is cleared.
         if (data.getBtnInfo() != null) {
-            viewModel.muteState.j(true);
-            viewModel.friendTextLive.j(data.getBtnInfo().getBtnText());
+            viewModel.muteState.setValue(true);
+            viewModel.friendTextLive.setValue(data.getBtnInfo().getBtnText());
             viewModel.btnType = data.getBtnInfo().getBtnType();
             viewModel.friendText = data.getBtnInfo().getFriendText();
         } else {
-            viewModel.muteState.j(false);
+            viewModel.muteState.setValue(false);
         }
         Collection<?> menuInfo = data.getMenuInfo();
         boolean z2 = menuInfo == null || menuInfo.isEmpty();

@@ -1,19 +1,19 @@
 package app.ui.callbacks2
 
 import app.util.AccountInfo
-import c.p.a.g_2
-import c.p.a.j_2
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import com.welvefen.ddstudy.android.activity.ActivityGroupMembers
 
-class GroupMembersActionListener(val groupMembersActivity: ActivityGroupMembers) : g_2 {
+class GroupMembersActionListener(val groupMembersActivity: ActivityGroupMembers) : OnItemMenuClickListener {
 
     /**
      * When the menu's status is 1, the chosen member is stored for the remove dialog and the
      * actions are shown. Any other status requests data for that member with URL type 1.
      */
-    override fun a(menu: j_2, position: Int) {
-        menu.a()
-        val status = menu.b
+    override fun onItemClick(menu: SwipeMenuBridge, position: Int) {
+        menu.closeMenu()
+        val status = menu.direction
         if (status == 1) {
             groupMembersActivity.viewModel.removeDialog.userId = groupMembersActivity.viewModel.displayedMembers[position].userId
             groupMembersActivity.viewModel.actionsVisible.setValue(true)

@@ -26,6 +26,6 @@ public final class GroupMembersDialogObserver implements Observer {
             Object value = activityGroupMembers.dialogRemoveBindingDelegate.getValue();
             ProfileEditBinding dialogRemoveBinding = (ProfileEditBinding) value;
         }
-        ((ActivityGroupMembers.GroupMembersViewModel) activityGroupMembers.getViewModel()).getRemoveDialogViewModel().showDialog.j(bool);
+        ((ActivityGroupMembers.GroupMembersViewModel) activityGroupMembers.getViewModel()).getRemoveDialogViewModel().showDialog.setValue(bool);
     }
 }

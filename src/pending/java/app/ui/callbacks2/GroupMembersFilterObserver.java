@@ -30,13 +30,13 @@ public final class GroupMembersFilterObserver implements androidx.lifecycle.Obse
       // A member appears at most once, even when both nickname and remark match, because a
       // nickname match skips the remark check.
       for (ActivityGroupMembers.Member member : viewModel.allMembers) {
-        CharSequence nickname = member.nickname.d();
+        CharSequence nickname = member.nickname.getValue();
         if (nickname != null && kotlin.text.StringsKt.contains(nickname, keyword, true)) {
           list.add(member);
           continue;
         }
         // A null remark or nickname never matches.
-        CharSequence remark = member.remark.d();
+        CharSequence remark = member.remark.getValue();
         if (remark == null || !kotlin.text.StringsKt.contains(remark, keyword, true)) {
           continue;
         }

@@ -43,13 +43,13 @@ public final class GroupMembersUpdateRunnable implements Runnable {
             ArrayList items = new ArrayList<>();
             for (ActivityGroupMembers.ModelOfActivity.MemberData data : memberData.getList()) {
                 ActivityGroupMembers.MemberItem item = new ActivityGroupMembers.MemberItem(group, data.getUserId());
-                item.avatar.j(data.getAvatar());
-                item.nickname.j(data.getNickname());
+                item.avatar.setValue(data.getAvatar());
+                item.nickname.setValue(data.getNickname());
                 // The signature is HTML, so it is rendered as styled text.
-                item.sign.j(Html.fromHtml(data.getSign()));
-                item.blueCircle.j(data.getBlueCircle() == 1);
-                item.admin.j(data.isAdmin() == 1);
-                item.askFirst.j(data.getAskfirst() == 1);
+                item.sign.setValue(Html.fromHtml(data.getSign()));
+                item.blueCircle.setValue(data.getBlueCircle() == 1);
+                item.admin.setValue(data.isAdmin() == 1);
+                item.askFirst.setValue(data.getAskfirst() == 1);
                 MutableLiveData<Boolean> shutUp = item.shutUp;
                 Integer shutupIcon = data.getShutupIcon();
                 // A null shut-up icon counts as not muted.

@@ -30,6 +30,6 @@ public final class GroupNicknameDialogObserver implements Observer {
          Intrinsics.checkNotNullExpressionValue(dialogBindingValue, "<get-doubtDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
       }
-      ((ActivityGroupNickname.GroupNicknameViewModel) activity.getViewModel()).getDialogViewModel().showDialog.j(show);
+      ((ActivityGroupNickname.GroupNicknameViewModel) activity.getViewModel()).getDialogViewModel().showDialog.setValue(show);
    }
 }

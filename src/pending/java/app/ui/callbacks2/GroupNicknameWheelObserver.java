@@ -27,7 +27,7 @@ public final class GroupNicknameWheelObserver
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // A null or out-of-range index hides the dialog instead of opening it.
         if (it == null || it < 0 || it >= ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).items.size()) {
-            ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).getPresenter().showDialog.j(Boolean.FALSE);
+            ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).getPresenter().showDialog.setValue(Boolean.FALSE);
             return;
         }
         androidx.databinding.BaseObservable eModel2
@@ -43,10 +43,10 @@ public final class GroupNicknameWheelObserver
                 // The presenter's list is replaced with this item's options before the selected
                 // index is posted, so the index refers to the new list.
                 BaseListAdapter.resetList(((ActivityGroupNickname.InputItem)eModel2).options, ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().items);
-                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndexLive.j(((ActivityGroupNickname.InputItem)eModel2).selectedIndex);
+                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndexLive.setValue(((ActivityGroupNickname.InputItem)eModel2).selectedIndex);
             }
 
         }
-        ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().showDialog.j(Boolean.TRUE);
+        ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().showDialog.setValue(Boolean.TRUE);
     }
 }

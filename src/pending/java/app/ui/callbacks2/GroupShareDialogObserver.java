@@ -20,7 +20,7 @@ public final class GroupShareDialogObserver implements Observer {
       // reading the lazy value creates the options dialog binding
       ConstraintListBinding dialogOptionsBinding = (ConstraintListBinding)activity.menuModel.getValue();
     }
-    ((ActivityGroupShare.ViewModel) activity.getViewModel()).getActionSheet().showDialog.j(show);
+    ((ActivityGroupShare.ViewModel) activity.getViewModel()).getActionSheet().showDialog.setValue(show);
   }
 
   public final ActivityGroupShare activity;

@@ -19,6 +19,6 @@ public final class GroupShareObserver implements Observer<Boolean> {
             // Forces the lazily created dialog binding to be built
             Object value = activityGroupShare.dialogModel.getValue();
         }
-        ((ActivityGroupShare.ShareViewModel) activityGroupShare.getViewModel()).getConfirmDialog().showDialog.j(bool);
+        ((ActivityGroupShare.ShareViewModel) activityGroupShare.getViewModel()).getConfirmDialog().showDialog.setValue(bool);
     }
 }

@@ -30,6 +30,6 @@ public final class IdentificationDialogObserver implements Observer {
          Intrinsics.checkNotNullExpressionValue(dialogBindingValue, "<get-identificationDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
       }
-      ((ActivityAppointmentTime1.IdentificationDialogViewModel) ((ActivityAppointmentTime1.AppointmentTimeViewModel) activity.getViewModel()).identificationDialogViewModel.getValue()).showDialog.j(show);
+      ((ActivityAppointmentTime1.IdentificationDialogViewModel) ((ActivityAppointmentTime1.AppointmentTimeViewModel) activity.getViewModel()).identificationDialogViewModel.getValue()).showDialog.setValue(show);
    }
 }

@@ -575,14 +575,14 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                 if(useDrawableTarget){
                     val dt = PhotoLoadTarget(
                         this,photoView,item,imagePath,path2,this@ImagePreviewActivity2)
-                    Glide.with(photoView).m()
+                    Glide.with(photoView).asGif()
                         .load(model2)
-                        .p(isRemoteUrl)
+                        .onlyRetrieveFromCache(isRemoteUrl)
                         .transition(DrawableTransitionOptions().dontTransition())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .h0()
-                        .v(R.drawable.placeholder_gray_dcdcdc)
-                        .l(R.drawable.nim_default_img)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .dontTransform()
+                        .placeholder(R.drawable.placeholder_gray_dcdcdc)
+                        .fallback(R.drawable.nim_default_img)
                         .into(dt)
                     dt.c()
                 }
@@ -590,15 +590,15 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                 {
                     val dt = DrawableTarget(
                         this,photoView,item,imagePath,path2,this@ImagePreviewActivity2)
-                    Glide.with(photoView).k()
+                    Glide.with(photoView).asDrawable()
                         .load(model2)
-                        .p(isRemoteUrl)
-                        .e0()
+                        .onlyRetrieveFromCache(isRemoteUrl)
+                        .dontAnimate()
                         .transition(DrawableTransitionOptions().dontTransition())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .h0()
-                        .v(R.drawable.placeholder_gray_dcdcdc)
-                        .l(R.drawable.nim_default_img)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .dontTransform()
+                        .placeholder(R.drawable.placeholder_gray_dcdcdc)
+                        .fallback(R.drawable.nim_default_img)
                         .into(dt)
                     dt.c()
                 }
@@ -639,31 +639,31 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
 
                 if(useDrawableTarget){
                     val target = FallbackLoadTarget2(originalImagePath,this@ImagePreviewActivity2,this,photoView,item)
-                    Glide.with(photoView).m()
+                    Glide.with(photoView).asGif()
                         .load(imagePathModel)
-                        .p(isRemoteUrl)
+                        .onlyRetrieveFromCache(isRemoteUrl)
                         .transition(DrawableTransitionOptions().dontTransition())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .h0()
-                        .v(R.drawable.placeholder_gray_dcdcdc)
-                        .k(R.drawable.nim_default_img_failed)
-                        .l(R.drawable.nim_default_img)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .dontTransform()
+                        .placeholder(R.drawable.placeholder_gray_dcdcdc)
+                        .error(R.drawable.nim_default_img_failed)
+                        .fallback(R.drawable.nim_default_img)
                         .into(target)
                     target.c()
                 }
                 else
                 {
                     val target = FallbackLoadTarget(originalImagePath,this@ImagePreviewActivity2,this,photoView,item)
-                    Glide.with(photoView).k()
+                    Glide.with(photoView).asDrawable()
                         .load(imagePathModel)
-                        .p(isRemoteUrl)
-                        .e0()
+                        .onlyRetrieveFromCache(isRemoteUrl)
+                        .dontAnimate()
                         .transition(DrawableTransitionOptions().dontTransition())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .h0()
-                        .v(R.drawable.placeholder_gray_dcdcdc)
-                        .k(R.drawable.nim_default_img_failed)
-                        .l(R.drawable.nim_default_img)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .dontTransform()
+                        .placeholder(R.drawable.placeholder_gray_dcdcdc)
+                        .error(R.drawable.nim_default_img_failed)
+                        .fallback(R.drawable.nim_default_img)
                         .into(target)
                     target.c()
                 }
@@ -713,13 +713,13 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                 val listener = GifLoadListener(loadFallback,photoView)
                 listener.c()
                 val dt = GifItemHolder(item,this@ImagePreviewActivity2,originalImagePath,listener)
-                Glide.with(photoView).m()
+                Glide.with(photoView).asGif()
                     .load(imageUrlModel)
                     .transition(DrawableTransitionOptions().dontTransition())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .h0()
-                    .l(R.drawable.nim_default_img)
-                    .k(R.drawable.nim_default_img_failed)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .dontTransform()
+                    .fallback(R.drawable.nim_default_img)
+                    .error(R.drawable.nim_default_img_failed)
                     .into(dt)
             }
             else
@@ -727,14 +727,14 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                 val listener = StaticLoadListener(loadFallback,photoView)
                 listener.c()
                 val dt = ImageItemHolder(item,this@ImagePreviewActivity2,originalImagePath,listener)
-                Glide.with(photoView).k()
+                Glide.with(photoView).asDrawable()
                     .load(imageUrlModel)
-                    .e0()
+                    .dontAnimate()
                     .transition(DrawableTransitionOptions().dontTransition())
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .h0()
-                    .l(R.drawable.nim_default_img)
-                    .k(R.drawable.nim_default_img_failed)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .dontTransform()
+                    .fallback(R.drawable.nim_default_img)
+                    .error(R.drawable.nim_default_img_failed)
                     .into(dt)
             }
         }
@@ -863,10 +863,10 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
         // download source. The guard above prevents an index error when the list is empty.
         val imagePath = viewModel.imageItems[recyclerView.currentPosition].imagePath
         val title = viewModel.imageItems[recyclerView.currentPosition].title.value?.toString()
-        Glide.with(applicationContext).x()
+        Glide.with(applicationContext).downloadOnly()
             .load(imagePath)
-            .into(object : c.g.a.q.j.c_2<File>() {
-                override fun b(resource: File, transition: c.g.a.q.k.d_2<in File>?) {
+            .into(object : com.bumptech.glide.request.target.CustomTarget<File>() {
+                override fun onResourceReady(resource: File, transition: com.bumptech.glide.request.transition.Transition<in File>?) {
                     // Writing to the gallery runs on TaskExecutor instead of in the Glide
                     // callback.
                     TaskExecutor.execute(
@@ -874,7 +874,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                     )
                 }
 
-                override fun i(drawable: Drawable?) {
+                override fun onLoadCleared(drawable: Drawable?) {
                     showShortToast(getString(R.string.picture_save_fail))
                 }
             })

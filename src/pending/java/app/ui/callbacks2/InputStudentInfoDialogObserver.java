@@ -38,7 +38,7 @@ public final class InputStudentInfoDialogObserver implements Observer {
         }
 
         //更新ViewModel中的弹窗状态（控制对话框显示/隐藏）
-        target.getViewModel().getPickerDialogViewModel().showDialog.j(show);
+        target.getViewModel().getPickerDialogViewModel().showDialog.setValue(show);
     }
 
     public InputStudentInfoDialogObserver(ActivityInputStudentInfo activity) {

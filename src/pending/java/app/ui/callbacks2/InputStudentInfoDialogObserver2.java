@@ -30,6 +30,6 @@ public final class InputStudentInfoDialogObserver2 implements Observer {
         }
         ActivityInputStudentInfo.InputStudentInfoViewModel vm = self.getViewModel();
         // The raw flag, including null, is passed on unchanged.
-        vm.getRegionDialogViewModel().showDialog.j(show);
+        vm.getRegionDialogViewModel().showDialog.setValue(show);
     }
 }

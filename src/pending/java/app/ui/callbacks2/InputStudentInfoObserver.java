@@ -25,7 +25,7 @@ public final class InputStudentInfoObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(value, "<get-educationDialogBinding>(...)");
             InputStudentInfoBinding binding = (InputStudentInfoBinding) value;
         }
-        ((ActivityInputStudentInfo.InputStudentInfoViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.j(it);
+        ((ActivityInputStudentInfo.InputStudentInfoViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.setValue(it);
     }
 
     public InputStudentInfoObserver(ActivityInputStudentInfo this$0) {

@@ -31,6 +31,6 @@ public final class InputStudentInfoObserver2 implements Observer<Object> {
             this$0.getNameDialogBinding().nameInput.post(new InputStudentFocusRunnable(this$0));
         }
         ActivityInputStudentInfo.InputStudentInfoViewModel2 viewModel0=(ActivityInputStudentInfo.InputStudentInfoViewModel2)this$0.getViewModel();
-        viewModel0.getNicknameDialogViewModel().showDialog.j(show);
+        viewModel0.getNicknameDialogViewModel().showDialog.setValue(show);
     }
 }

@@ -14,6 +14,6 @@ public final class InputStudentInfoTask implements Runnable {
 
     public final void run() {
         ActivityInputStudentInfo.RegionPickerDialogViewModel viewModel = this.viewModel;
-        viewModel.cityPosition.j(viewModel.selectedCityIndex);
+        viewModel.cityPosition.setValue(viewModel.selectedCityIndex);
     }
 }

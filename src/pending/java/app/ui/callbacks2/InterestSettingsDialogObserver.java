@@ -35,6 +35,6 @@ public final class InterestSettingsDialogObserver
         }
         ActivityInterestSettings.InterestSettingsViewModel vModel2 = (ActivityInterestSettings.InterestSettingsViewModel) this_.getViewModel();
         // Every value, including FALSE and null, is passed through to the dialog's show flag.
-        vModel2.getExitDialogViewModel().showDialog.j(it);
+        vModel2.getExitDialogViewModel().showDialog.setValue(it);
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemResourceCallbackRunnable implements Runnable {
     public final ImagePreviewActivity2.ImageItemViewModel itemViewModel;
     public final ImagePreviewActivity2.ImageItemLoader.LoadingTarget owner;
-    public final c.g.a.m.u.g.c_2 resource;
-    public final c.g.a.q.k.d_2 model;
+    public final com.bumptech.glide.load.resource.gif.GifDrawable resource;
+    public final com.bumptech.glide.request.transition.Transition model;
 
-    public ItemResourceCallbackRunnable(ImagePreviewActivity2.ImageItemViewModel imageItemViewModel, ImagePreviewActivity2.ImageItemLoader.LoadingTarget loadingTarget, c.g.a.m.u.g.c_2 loadedResource, c.g.a.q.k.d_2 transitionModel) {
+    public ItemResourceCallbackRunnable(ImagePreviewActivity2.ImageItemViewModel imageItemViewModel, ImagePreviewActivity2.ImageItemLoader.LoadingTarget loadingTarget, com.bumptech.glide.load.resource.gif.GifDrawable loadedResource, com.bumptech.glide.request.transition.Transition transitionModel) {
         this.itemViewModel = imageItemViewModel;
         this.owner = loadingTarget;
         this.resource = loadedResource;
@@ -24,8 +24,8 @@ public final class ItemResourceCallbackRunnable implements Runnable {
     public final void run() {
         ImagePreviewActivity2.ImageItemViewModel imageItemViewModel = this.itemViewModel;
         ProgressTarget progressTarget = this.owner;
-        c.g.a.m.u.g.c_2 loadedResource = this.resource;
-        c.g.a.q.k.d_2 transitionModel = this.model;
+        com.bumptech.glide.load.resource.gif.GifDrawable loadedResource = this.resource;
+        com.bumptech.glide.request.transition.Transition transitionModel = this.model;
         Intrinsics.checkNotNullParameter(imageItemViewModel, "$itemViewModel");
         Intrinsics.checkNotNullParameter(progressTarget, "this$0");
         Intrinsics.checkNotNullParameter(loadedResource, "$resource");
@@ -33,7 +33,7 @@ public final class ItemResourceCallbackRunnable implements Runnable {
         // attached.
         imageItemViewModel.isLoading.j(Boolean.FALSE);
         progressTarget.releaseModel();
-        c.g.a.q.j.j_2 currentTarget = progressTarget.target;
+        com.bumptech.glide.request.target.Target currentTarget = progressTarget.target;
         // With no target the resource is not delivered.
         if (currentTarget != null) {
             currentTarget.b(loadedResource, transitionModel);

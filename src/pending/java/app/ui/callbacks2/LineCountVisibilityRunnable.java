@@ -25,7 +25,7 @@ public final class LineCountVisibilityRunnable implements Runnable {
         // Over four lines, the bottom divider shows only while unfold state is not TRUE. The
         // middle divider, image and count also show.
         if (((UserActionsImagePreviewBinding) previewActivity.getBinding()).titleText.getLineCount() > 4) {
-            if (!Intrinsics.areEqual(((ActivityUserActionsRecordImagePreview.ImagePreviewViewModel) previewActivity.getViewModel()).unfoldState.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(((ActivityUserActionsRecordImagePreview.ImagePreviewViewModel) previewActivity.getViewModel()).unfoldState.getValue(), Boolean.TRUE)) {
                 ((UserActionsImagePreviewBinding) previewActivity.getBinding()).bottomDivider.setVisibility(0);
             }
             ((UserActionsImagePreviewBinding) previewActivity.getBinding()).middleDivider.setVisibility(0);

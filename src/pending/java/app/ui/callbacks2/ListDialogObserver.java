@@ -27,6 +27,6 @@ public final class ListDialogObserver implements Observer {
             imagePreviewActivity2.getDialogMoreBinding().recyclerView.setItemAnimator(null);
             imagePreviewActivity2.getDialogMoreBinding().recyclerView.setAdapter(new SingleTextAdapter2<>(imagePreviewActivity2, ((ImagePreviewActivity2.ImagePreviewViewModel) imagePreviewActivity2.getViewModel()).getMoreDialog().items));
         }
-        ((ImagePreviewActivity2.ImagePreviewViewModel) imagePreviewActivity2.getViewModel()).getMoreDialog().showDialog.j(bool);
+        ((ImagePreviewActivity2.ImagePreviewViewModel) imagePreviewActivity2.getViewModel()).getMoreDialog().showDialog.setValue(bool);
     }
 }

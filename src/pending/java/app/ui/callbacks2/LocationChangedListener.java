@@ -2,10 +2,10 @@ package app.ui.callbacks2;
 
 import app.ui.callbacks.FragmentForeignRegions;
 import com.welvefen.ddstudy.android.activity.ActivityRegions;
-import c.c.a.d.a;
-import c.c.a.d.d_2;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 
-public final class LocationChangedListener implements d_2 {
+public final class LocationChangedListener implements AMapLocationListener {
     public final ActivityRegions this$0;
 
     public LocationChangedListener(ActivityRegions activityRegions) {
@@ -13,7 +13,7 @@ public final class LocationChangedListener implements d_2 {
     }
 
     @Override
-    public final void onLocationChanged(a location) {
+    public final void onLocationChanged(AMapLocation location) {
         ActivityRegions activityRegions = this.this$0;
         activityRegions.dismissLoadingDialog();
         if (location == null) {
@@ -24,7 +24,7 @@ public final class LocationChangedListener implements d_2 {
             if (fragmentForeignRegions != null) {
                 fragmentForeignRegions.setLngLat(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).longitude, ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).latitude);
             }
-            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).locationFailed.j(Boolean.TRUE);
+            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).locationFailed.setValue(Boolean.TRUE);
             return;
         }
         int i2 = ActivityRegions.DEFAULT_CODE;

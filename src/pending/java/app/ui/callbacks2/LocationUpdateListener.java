@@ -5,7 +5,7 @@ import com.welvefen.ddstudy.android.activity.ActivityBindingPhoneNumber;
 /**
  * Handles location results for phone binding by storing coordinates and submitting them.
  */
-public final class LocationUpdateListener implements c.c.a.d.d_2 {
+public final class LocationUpdateListener implements com.amap.api.location.AMapLocationListener {
     public final ActivityBindingPhoneNumber activity;
 
     public LocationUpdateListener(ActivityBindingPhoneNumber activityBindingPhoneNumber) {
@@ -13,12 +13,12 @@ public final class LocationUpdateListener implements c.c.a.d.d_2 {
     }
 
     @Override // c.c.a.d.d_2
-    public final void onLocationChanged(c.c.a.d.a location) {
+    public final void onLocationChanged(com.amap.api.location.AMapLocation location) {
         ActivityBindingPhoneNumber activityBindingPhoneNumber = this.activity;
         // A null location ends loading and raises locationFailed; nothing is submitted.
         if (location == null) {
             activityBindingPhoneNumber.dismissLoadingDialog();
-            ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).locationFailed.j(Boolean.TRUE);
+            ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).locationFailed.setValue(Boolean.TRUE);
             return;
         }
         ActivityBindingPhoneNumber.BindingViewModel bindingViewModel = (ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel();

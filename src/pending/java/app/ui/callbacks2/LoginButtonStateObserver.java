@@ -17,7 +17,7 @@ public final class LoginButtonStateObserver implements Observer {
         CharSequence sequence = (CharSequence) obj;
         // A null account or password leaves the login button state unchanged.
         if (sequence != null) {
-            CharSequence password = ((ActivityLogin.ModelOfActivity) activity.getViewModel()).password.d();
+            CharSequence password = ((ActivityLogin.ModelOfActivity) activity.getViewModel()).password.getValue();
             if (password != null) {
                 // Login is enabled only when both fields hold text.
                 ((ActivityLogin.ModelOfActivity) activity.getViewModel()).loginEnabled

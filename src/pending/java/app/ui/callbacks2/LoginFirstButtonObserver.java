@@ -28,7 +28,7 @@ public final class LoginFirstButtonObserver
         // A null or empty value leaves the flag at false without reading the password.
         if (it != null && it.length() != 0) {
             ActivityLoginFirst.LoginViewModel vModel = (ActivityLoginFirst.LoginViewModel) this_.getViewModel();
-            CharSequence accountText = vModel.password.d();
+            CharSequence accountText = vModel.password.getValue();
             if (accountText != null && accountText.length() != 0) {
                 flag = true;
             }

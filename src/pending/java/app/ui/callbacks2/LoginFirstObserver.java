@@ -33,7 +33,7 @@ public final class LoginFirstObserver implements Observer<CharSequence> {
             ActivityLoginFirst.LoginViewModel viewModel = (ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel();
             // The password is read fresh from the view model because only the other field's value
             // is passed in.
-            CharSequence text = viewModel.passwordText.d() ;
+            CharSequence text = viewModel.passwordText.getValue() ;
             if (text == null ) {text = "";}
             if (text.length() == 0) {
                 enabled = false;

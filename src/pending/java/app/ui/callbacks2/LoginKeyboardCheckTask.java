@@ -28,6 +28,6 @@ public final class LoginKeyboardCheckTask implements Runnable {
         Resources resources = activity.getResources();
         // Unit 1 is dp, so on a density-3 screen the limit is 1731 pixels.
         int minHeight = (int) TypedValue.applyDimension(1, 577.0f, resources.getDisplayMetrics());
-        ((ActivityLogin.LoginViewModel) activity.getViewModel()).keyboardShown.j(visibleHeight < minHeight);
+        ((ActivityLogin.LoginViewModel) activity.getViewModel()).keyboardShown.setValue(visibleHeight < minHeight);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.util.ToastUtils;
 import app.web.cache.CachedAjaxCallback;
-import c.e.d.AjaxStatus;
+import com.androidquery.callback.AjaxStatus;
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityMain;

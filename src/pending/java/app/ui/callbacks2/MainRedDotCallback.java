@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.web.cache.CachedAjaxCallback;
 
-import c.e.d.c_2;
+import com.androidquery.callback.AjaxStatus;
 
 import com.welvefen.ddstudy.android.activity.ActivityMain;
 
@@ -25,7 +25,7 @@ public class MainRedDotCallback extends CachedAjaxCallback<JSONObject> {
     }
 
     @Override
-    public void welveFenCallback(String url, JSONObject json, c_2 status) {
+    public void welveFenCallback(String url, JSONObject json, AjaxStatus status) {
 
         // A missing body or a missing "data" object leaves all badges unchanged.
         if (json == null) return;

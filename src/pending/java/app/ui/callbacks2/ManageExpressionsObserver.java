@@ -29,6 +29,6 @@ public final class ManageExpressionsObserver implements Observer<Boolean> {
             ProfileEditBinding profileEditBinding = activityManageCustomExpressions.toolbar.getValue();
             Intrinsics.checkNotNullExpressionValue(profileEditBinding, "<get-saveDialogBinding>(...)");
         }
-        ((ActivityManageCustomExpressions.SaveDialogViewModel) ((ActivityManageCustomExpressions.ExpressionViewModel) activityManageCustomExpressions.getViewModel()).saveDialog.getValue()).showDialog.j(bool2);
+        ((ActivityManageCustomExpressions.SaveDialogViewModel) ((ActivityManageCustomExpressions.ExpressionViewModel) activityManageCustomExpressions.getViewModel()).saveDialog.getValue()).showDialog.setValue(bool2);
     }
 }

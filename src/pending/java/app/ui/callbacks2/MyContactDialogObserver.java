@@ -29,6 +29,6 @@ public final class MyContactDialogObserver implements Observer {
         if (bool != null && bool.booleanValue() && activityMyContact.contactBinding == null) {
             activityMyContact.contactBinding = (ProfileEditBinding) new BaseDialog<>(((ActivityMyContact.ContactViewModel) activityMyContact.getViewModel()).headerHolder, activityMyContact).build();
         }
-        ((ActivityMyContact.ContactViewModel) activityMyContact.getViewModel()).headerHolder.showDialog.j(bool);
+        ((ActivityMyContact.ContactViewModel) activityMyContact.getViewModel()).headerHolder.showDialog.setValue(bool);
     }
 }

@@ -34,8 +34,8 @@ public final class NicknameListPopulator implements Runnable {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullExpressionValue(infoData, "infoData");
         Intrinsics.checkNotNullParameter(infoData, "data");
-        viewModel.nicknameValue.j(infoData.getAvatar());
-        viewModel.subtitle.j(infoData.getBtnText());
+        viewModel.nicknameValue.setValue(infoData.getAvatar());
+        viewModel.subtitle.setValue(infoData.getBtnText());
         Collection inputList = infoData.getInputList();
         Integer zeroMargin = 0;
         // An empty or null input list only clears the selection.
@@ -53,7 +53,7 @@ public final class NicknameListPopulator implements Runnable {
                     // types keep their existing item, but the selection is still cleared.
                     if (input.isRoller() == 2) {
                         ActivityGroupNickname.InterestItem interestItem = new ActivityGroupNickname.InterestItem(viewModel, input.getPostName(), input.getType());
-                        interestItem.title.j(input.getTitle());
+                        interestItem.title.setValue(input.getTitle());
                         Collection labelList = input.getLabelList();
                         if (labelList != null && !labelList.isEmpty()) {
                             for (ActivityGroupNickname.ModelOfActivity.Label next : input.getLabelList()) {
@@ -101,7 +101,7 @@ public final class NicknameListPopulator implements Runnable {
                         // refresh above. All other types become input items.
                         if (input2.isRoller() == 2) {
                             ActivityGroupNickname.InterestItem interestItem2 = new ActivityGroupNickname.InterestItem(viewModel, input2.getPostName(), input2.getType());
-                            interestItem2.title.j(input2.getTitle());
+                            interestItem2.title.setValue(input2.getTitle());
                             Collection labelList2 = input2.getLabelList();
                             if (labelList2 != null && !labelList2.isEmpty()) {
                                 for (ActivityGroupNickname.ModelOfActivity.Label next2 : input2.getLabelList()) {
@@ -138,9 +138,9 @@ public final class NicknameListPopulator implements Runnable {
                                 isJoin = "";
                             }
                             ActivityGroupNickname.InputItem inputItem = new ActivityGroupNickname.InputItem(viewModel, postName, isJoin, input2.isRoller() == 1, index, input2.getNameSort(), input2.getSymbol());
-                            inputItem.textValue.j(input2.getTitle());
-                            inputItem.errorText.j(input2.getTipTxt());
-                            inputItem.clearText.j(input2.getValue());
+                            inputItem.textValue.setValue(input2.getTitle());
+                            inputItem.errorText.setValue(input2.getTipTxt());
+                            inputItem.clearText.setValue(input2.getValue());
                             Collection rollerList = input2.getRollerList();
                             if (rollerList != null && !rollerList.isEmpty()) {
                                 int lastRollerIndex = input2.getRollerList().size() - 1;

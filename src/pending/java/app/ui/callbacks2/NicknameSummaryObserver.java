@@ -48,7 +48,7 @@ public final class NicknameSummaryObserver implements Observer {
         CharSequence value = (CharSequence) t;
 
         // 阶段1: 更新选中值（处理可编辑/不可编辑两种模式）
-        CharSequence text = inputItem.clearText.d();//获取当前输入框内容
+        CharSequence text = inputItem.clearText.getValue();//获取当前输入框内容
         // A non-editable item copies its box text, with null becoming "". An editable item takes
         // values[selectedIndex], which throws if the index is out of range.
         if (!inputItem.editable) {
@@ -81,7 +81,7 @@ public final class NicknameSummaryObserver implements Observer {
         // "A"+"-" then empty with default "B"+"" gives "A-B".
         for (ActivityGroupNickname.InputItem item : inputs) {
             // 拼接文本：根据输入框是否为空决定使用默认值还是当前内容
-            CharSequence content = item.clearText.d();
+            CharSequence content = item.clearText.getValue();
             // stringPlus treats a null concat result as "null" text, so defaultValue and symbol
             // should be non-null.
             hint = Intrinsics.stringPlus(hint, (content == null || content.length() == 0)
@@ -90,7 +90,7 @@ public final class NicknameSummaryObserver implements Observer {
         }
 
         // 阶段3: 更新ViewModel中的提示文字
-        viewModel.hintText.j(hint);
+        viewModel.hintText.setValue(hint);
     }
 
     /**

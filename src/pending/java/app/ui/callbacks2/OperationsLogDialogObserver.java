@@ -21,7 +21,7 @@ public final class OperationsLogDialogObserver implements Observer {
       ProfileEditBinding dialogSendingLogBinding = (ProfileEditBinding)activity.shareDialogBinding.getValue();
     }
     
-    ((ActivityOperationsLog.ShareDialogViewModel) ((ActivityOperationsLog.ViewModel) activity.getViewModel()).shareDialogViewModel.getValue()).showDialog.j(show);
+    ((ActivityOperationsLog.ShareDialogViewModel) ((ActivityOperationsLog.ViewModel) activity.getViewModel()).shareDialogViewModel.getValue()).showDialog.setValue(show);
   }
 
   public final ActivityOperationsLog activity;

@@ -28,6 +28,6 @@ public final class P2PMessageMenuObserver2 implements Observer {
             ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel.itemClicked
                     .e(activity, new P2PMessageMenuItemObserver(activity));
         }
-        ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.j(show);
+        ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
     }
 }

@@ -29,6 +29,6 @@ public final class PermissionDialogObserver2 implements Observer {
             ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState.getDescription().j("请在系统设置中开启相应权限。");
             activityPersonalInfoSettings.dialogBinding = (ProfileEditBinding) new ActionDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState, activityPersonalInfoSettings).build();
         }
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState.showDialog.j(bool);
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState.showDialog.setValue(bool);
     }
 }

@@ -30,6 +30,6 @@ public final class PersonalInfoDialogObserver implements Observer {
         }
         ActivityPersonalInfoSettings2.PersonalInfoViewModel vm = self.getViewModel();
         // Runs for every value, including false and null, so hiding always reaches the dialog.
-        vm.changeWeChatDialog.showDialog.j(show);
+        vm.changeWeChatDialog.showDialog.setValue(show);
     }
 }

@@ -33,6 +33,6 @@ public final class PersonalInfoSettingsObserver implements Observer {
             // Storing the binding is what keeps later true values from building a second dialog.
             activity.settingsBinding = (ProfileEditBinding) new ProgressDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog, activity).build();
         }
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.showDialog.j(bool);
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.showDialog.setValue(bool);
     }
 }

@@ -28,6 +28,6 @@ public final class PersonalInfoSettingsObserver2 implements Observer<Boolean> {
             activityPersonalInfoSettings.profileBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<ProfileEditBinding>(
                     ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel, activityPersonalInfoSettings).getBinding();
         }
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel.showDialog.j(bool2);
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel.showDialog.setValue(bool2);
     }
 }

@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import app.ui.callbacks2.ImagePreviewActivity2.ImageItemViewModel
 import app.ui.callbacks2.ImagePreviewActivity2.ImagePagerAdapter
-import c.g.a.m.u.g.c_2
-import c.g.a.q.j.f_2
-import c.g.a.q.k.d_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.welvefen.ddstudy.view.photoview.PhotoView
 
 /**
  * 图片加载Target
  */
-class PhotoLoadTarget : f_2<c_2> {
+class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
 
     /**
      * Keeps the page data so a failed load can hand the same URLs to the retry task.
@@ -44,7 +44,7 @@ class PhotoLoadTarget : f_2<c_2> {
      * Sets the zoom limit from the decoded size before the image is shown. Both measured sizes
      * must be nonzero, or the ratios become infinite or NaN.
      */
-    override fun b(resource: c_2, transition: d_2<in c_2>?) {
+    override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
         val imageWidth = resource.intrinsicWidth
         val imageHeight = resource.intrinsicHeight
         val viewWidth = photoView.measuredWidth
@@ -64,7 +64,7 @@ class PhotoLoadTarget : f_2<c_2> {
 
         // The view is enabled only once a real image is in place. The postponed enter transition
         // starts only when no transition is pending.
-        super.b(resource, transition)
+        super.onResourceReady(resource, transition)
         photoView.isEnabled = true
 
         // 启动过渡动画
@@ -76,18 +76,18 @@ class PhotoLoadTarget : f_2<c_2> {
     /**
      * On error, the retry is posted to the view rather than run inside this callback.
      */
-    override fun f(errorDrawable: Drawable?) {
-        (b as ImageView).post(ImagePathLoadTask(pageHolder, photoView, pageInfo, imageUrl, thumbUrl))
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        (view as ImageView).post(ImagePathLoadTask(pageHolder, photoView, pageInfo, imageUrl, thumbUrl))
     }
 
-    override fun g(placeholder: Drawable?) {
+    override fun onLoadStarted(placeholder: Drawable?) {
         if (placeholder != null) {
             l(null)
-            (b as ImageView).setImageDrawable(placeholder)
+            (view as ImageView).setImageDrawable(placeholder)
         }
     }
 
-    override fun k(resource: c_2?) {
+    override fun setResource(resource: GifDrawable?) {
         d(resource)
     }
 }

@@ -21,7 +21,7 @@ public final class QuestionDetailsDialogObserver2 implements Observer {
     if(Boolean.TRUE.equals(show) && activity.headerBinding == null) {
       activity.headerBinding = (ConstraintListBinding)new RecyclerDialogFactory(((ActivityQuestionDetails.ViewModel) activity.getViewModel()).dialogModel, activity).getBinding();
     }
-    ((ActivityQuestionDetails.ViewModel) activity.getViewModel()).dialogModel.showDialog.j(show);
+    ((ActivityQuestionDetails.ViewModel) activity.getViewModel()).dialogModel.showDialog.setValue(show);
 
   }
 

@@ -28,6 +28,6 @@ public final class QuestionDetailsDialogObserver3 implements Observer {
         if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.tipOneBinding == null) {
             activity.tipOneBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).dialogViewModel, activity).getBinding();
         }
-        ((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).dialogViewModel.showDialog.j(b);
+        ((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).dialogViewModel.showDialog.setValue(b);
     }
 }

@@ -43,7 +43,7 @@ public final class QuestionDialogObserver implements Observer {
          }
       }
 
-      ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).replyEditDialog.showDialog.j(visible);
+      ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).replyEditDialog.showDialog.setValue(visible);
    }
 
    public QuestionDialogObserver(ActivityQuestionDetails activity) {

@@ -28,6 +28,6 @@ public final class QuestionListDialogObserver implements Observer {
         if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.binding == null) {
             activity.binding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityQuestionList.QuestionListViewModel)activity.getViewModel()).clearDialog, activity).getBinding();
         }
-        ((ActivityQuestionList.QuestionListViewModel)activity.getViewModel()).clearDialog.showDialog.j(b);
+        ((ActivityQuestionList.QuestionListViewModel)activity.getViewModel()).clearDialog.showDialog.setValue(b);
     }
 }

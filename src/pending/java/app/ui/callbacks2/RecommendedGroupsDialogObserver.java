@@ -29,7 +29,7 @@ public final class RecommendedGroupsDialogObserver implements Observer {
          ProfileEditBinding dialogBinding = (ProfileEditBinding) bindingValue;
       }
 
-      ((ActivityRecommendedGroups.GroupViewModel) activity.getViewModel()).getIdentificationDialog().showDialog.j(visible);
+      ((ActivityRecommendedGroups.GroupViewModel) activity.getViewModel()).getIdentificationDialog().showDialog.setValue(visible);
    }
 
    public RecommendedGroupsDialogObserver(ActivityRecommendedGroups activity) {

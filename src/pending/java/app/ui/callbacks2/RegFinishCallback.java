@@ -10,7 +10,7 @@ import java.lang.ref.SoftReference;
 import org.json.JSONObject;
 
 import app.web.cache.CachedAjaxCallback;
-import c.e.d.AjaxStatus;
+import com.androidquery.callback.AjaxStatus;
 
 /**
  * Handles the registration response: hides loading, shows the message, then logs in.

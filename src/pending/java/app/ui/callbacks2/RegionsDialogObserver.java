@@ -25,6 +25,6 @@ public final class RegionsDialogObserver implements Observer {
         if (Boolean.TRUE.equals(bool) && activityRegions.dialogBinding == null) {
             activityRegions.dialogBinding = (ProfileEditBinding) new BaseDialog<>(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel, activityRegions).build();
         }
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.showDialog.j(bool);
+        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

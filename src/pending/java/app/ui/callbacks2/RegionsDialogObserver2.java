@@ -53,6 +53,6 @@ public final class RegionsDialogObserver2 implements Observer {
             ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).select(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).selectedCode);
             activityRegions.wheelBinding = doubleWheelBinding;
         }
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.showDialog.j(bool);
+        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

@@ -21,7 +21,7 @@ public final class RegionsDialogObserver3 implements Observer {
       activity.dialogBinding = (ProfileEditBinding)new DefaultBuilder<>(((ActivityRegions.ViewModel) activity.getViewModel()).dialogModel, activity).getBinding();
     }
     
-    ((ActivityRegions.ViewModel) activity.getViewModel()).dialogModel.showDialog.j(show);
+    ((ActivityRegions.ViewModel) activity.getViewModel()).dialogModel.showDialog.setValue(show);
   }
 
   public final ActivityRegions activity;

@@ -27,6 +27,6 @@ public final class RegionsDialogObserver4 implements Observer {
                     ((ActivityRegions.ModelOfActivity) activity.getViewModel()).dialogViewModel, activity)
                     .build();
         }
-        ((ActivityRegions.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.j(show);
+        ((ActivityRegions.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
     }
 }

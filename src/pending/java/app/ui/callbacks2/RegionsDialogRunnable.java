@@ -14,7 +14,7 @@ public final class RegionsDialogRunnable implements Runnable {
     public final void run() {
         ActivityRegions.CityPickerDialog this$0 = this.listener;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.pickerLiveData.j(this$0.pickerValue);
+        this$0.pickerLiveData.setValue(this$0.pickerValue);
     }
 
     public RegionsDialogRunnable(ActivityRegions.CityPickerDialog this$0) {

@@ -16,7 +16,7 @@ public final class RegionsRefreshRunnable implements Runnable {
         BaseActivity baseActivity = activity;
         int i = ActivityRegions.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((ActivityRegions.RegionViewModel) baseActivity.getViewModel()).refreshing.j(Boolean.TRUE);
+        ((ActivityRegions.RegionViewModel) baseActivity.getViewModel()).refreshing.setValue(Boolean.TRUE);
     }
 
     public RegionsRefreshRunnable(ActivityRegions this$0) {

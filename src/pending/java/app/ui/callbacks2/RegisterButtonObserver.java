@@ -29,7 +29,7 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
         MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).submitEnabled;
         ActivityRegister.RegisterViewModel viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
         // enabled only when every field of the form is non-empty
-        CharSequence text = viewModel.phoneText.d() ;
+        CharSequence text = viewModel.phoneText.getValue() ;
         if (text == null ) {
             text = "";
         }
@@ -39,7 +39,7 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
         }
         if (enabled) {
             viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
-            text = viewModel.codeText.d();
+            text = viewModel.codeText.getValue();
             if (text == null ) {
                 text = "";
             }
@@ -49,7 +49,7 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
             }
             if (enabled) {
                 viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
-                text = viewModel.passwordText.d();
+                text = viewModel.passwordText.getValue();
                 if (text == null ) {
                     text = "";
                 }

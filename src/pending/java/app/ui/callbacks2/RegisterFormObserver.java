@@ -25,13 +25,13 @@ public final class RegisterFormObserver implements Observer {
         int i = ActivityRegister.defaultType;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).registerEnabled;
-        CharSequence d = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).accountText.d();
+        CharSequence d = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).accountText.getValue();
         boolean z = false;
         // enabled only when every field of the form has text
         if (!(d == null || d.length() == 0) && !(charSequence == null || charSequence.length() == 0)) {
-            CharSequence d2 = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).codeText.d();
+            CharSequence d2 = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).codeText.getValue();
             if (!(d2 == null || d2.length() == 0)) {
-                CharSequence d3 = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).passwordText.d();
+                CharSequence d3 = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).passwordText.getValue();
                 if (!(d3 == null || d3.length() == 0)) {
                     z = true;
                 }

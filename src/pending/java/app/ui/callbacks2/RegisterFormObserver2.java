@@ -27,14 +27,14 @@ public final class RegisterFormObserver2 implements Observer<CharSequence> {
         MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).submitEnabled;
         ActivityRegister.RegisterViewModel viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
         // enabled only when every field of the form is non-empty
-        CharSequence text = viewModel.phoneText.d() ;
+        CharSequence text = viewModel.phoneText.getValue() ;
         boolean enabled = true;
         if (text == null ) {text = "";}
         boolean notEmpty = true;
         if (text.length() == 0) {notEmpty = false;}
         if (notEmpty) {
             viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
-            text = viewModel.codeText.d();
+            text = viewModel.codeText.getValue();
             if (text == null ) {text = "";}
             notEmpty = true;
             if (text.length() == 0) {notEmpty = false;}
@@ -44,7 +44,7 @@ public final class RegisterFormObserver2 implements Observer<CharSequence> {
                 if (charSequence2.length() == 0) {notEmpty = false;}
                 if (notEmpty) {
                     viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
-                    text = viewModel.confirmPasswordText.d();
+                    text = viewModel.confirmPasswordText.getValue();
                     if (text == null ) {text = "";}
                     notEmpty = true;
                     if (text.length() == 0) {notEmpty = false;}

@@ -26,11 +26,11 @@ public final class RegisterInputWatcher implements Observer {
         // Submit is enabled only when the observed text and the phone, code and password inputs
         // are all non-null and non-empty; any empty one disables it.
         if (!(charSequence == null || charSequence.length() == 0)) {
-            CharSequence phone = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).phoneInput.d();
+            CharSequence phone = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).phoneInput.getValue();
             if (!(phone == null || phone.length() == 0)) {
-                CharSequence code = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).codeInput.d();
+                CharSequence code = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).codeInput.getValue();
                 if (!(code == null || code.length() == 0)) {
-                    CharSequence password = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).passwordInput.d();
+                    CharSequence password = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).passwordInput.getValue();
                     if (!(password == null || password.length() == 0)) {
                         allFilled = true;
                     } else {

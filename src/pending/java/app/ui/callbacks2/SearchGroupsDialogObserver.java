@@ -26,6 +26,6 @@ public final class SearchGroupsDialogObserver implements Observer {
             Object value = activitySearchGroups.identificationDialogBindingDelegate.getValue();
             ProfileEditBinding identificationDialogBinding = (ProfileEditBinding) value;
         }
-        ((ActivitySearchGroups.SearchGroupsViewModel) activitySearchGroups.getViewModel()).getIdentificationDialogViewModel().showDialog.j(bool);
+        ((ActivitySearchGroups.SearchGroupsViewModel) activitySearchGroups.getViewModel()).getIdentificationDialogViewModel().showDialog.setValue(bool);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
 
-public final class SecurityCodeLocationListener implements c.c.a.d.d_2 {
+public final class SecurityCodeLocationListener implements com.amap.api.location.AMapLocationListener {
 
     public final ActivitySecurityCode.ModelOfActivity viewModel;
 
@@ -11,7 +11,7 @@ public final class SecurityCodeLocationListener implements c.c.a.d.d_2 {
     }
 
     @Override
-    public final void onLocationChanged(c.c.a.d.a location) {
+    public final void onLocationChanged(com.amap.api.location.AMapLocation location) {
         // Only a fix without error code updates the stored coordinates.
         if (location != null && location.m == 0) {
             viewModel.longitude = String.valueOf(location.r);

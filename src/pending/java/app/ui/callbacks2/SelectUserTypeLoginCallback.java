@@ -28,7 +28,7 @@ public class SelectUserTypeLoginCallback extends CachedAjaxCallback {
     }
 
     @Override
-    public void callback(String url, Object value, c.e.d.c_2 status) {
+    public void callback(String url, Object value, com.androidquery.callback.AjaxStatus status) {
         JSONObject json = (JSONObject) value;
         String data = "" + json;
         SoftReference softReference = AppContext.instance;

@@ -21,7 +21,7 @@ public final class SetGroupManagerDialogObserver implements Observer {
       // reading the lazy value creates the confirmation dialog binding
       ProfileEditBinding binding = (ProfileEditBinding)activity.dialogConfirmationBinding.getValue();
     }
-    ((ActivitySetGroupManager.ViewModel) activity.getViewModel()).getConfirmDialog().showDialog.j(show);
+    ((ActivitySetGroupManager.ViewModel) activity.getViewModel()).getConfirmDialog().showDialog.setValue(show);
 
   }
 

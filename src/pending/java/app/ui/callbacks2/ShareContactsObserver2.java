@@ -27,6 +27,6 @@ public final class ShareContactsObserver2 implements Observer<Boolean> {
             activityShareContactsList.dialogBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(
                     ((ActivityShareContactsList.ShareContactsViewModel) activityShareContactsList.getViewModel()).dialogViewModel, activityShareContactsList).getBinding();
         }
-        ((ActivityShareContactsList.ShareContactsViewModel) activityShareContactsList.getViewModel()).dialogViewModel.showDialog.j(bool2);
+        ((ActivityShareContactsList.ShareContactsViewModel) activityShareContactsList.getViewModel()).dialogViewModel.showDialog.setValue(bool2);
     }
 }

@@ -28,6 +28,6 @@ public final class ShareContactsSearchObserver implements Observer {
             // A false or null value still reaches showDialog below.
             activity.pendingQuery = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityShareContactsSearch.ShareContactsSearchViewModel)activity.getViewModel()).dialogViewModel, activity).getBinding();
         }
-        ((ActivityShareContactsSearch.ShareContactsSearchViewModel)activity.getViewModel()).dialogViewModel.showDialog.j(b);
+        ((ActivityShareContactsSearch.ShareContactsSearchViewModel)activity.getViewModel()).dialogViewModel.showDialog.setValue(b);
     }
 }

@@ -27,7 +27,7 @@ public final class ShareDialogObserver implements Observer {
             if (bool.booleanValue() && activity.presenter == null) {
                 activity.presenter = (ShareDialogBinding) new ListDialogFactory(((ActivityShare.ShareViewModel) activity.getViewModel()).sharePlatformList, activity).build();
             }
-            ((ActivityShare.ShareViewModel) activity.getViewModel()).sharePlatformList.showDialog.j(bool);
+            ((ActivityShare.ShareViewModel) activity.getViewModel()).sharePlatformList.showDialog.setValue(bool);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ShareRecentContactsObserver implements Observer {
                 this$0.contentBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(((ActivityShareRecentContacts.ShareContactsViewModel) this$0.getViewModel()).dialogViewModel, this$0).getBinding();
             }
         }
-        ((ActivityShareRecentContacts.ShareContactsViewModel) this$0.getViewModel()).dialogViewModel.showDialog.j(it);
+        ((ActivityShareRecentContacts.ShareContactsViewModel) this$0.getViewModel()).dialogViewModel.showDialog.setValue(it);
     }
 
     public ShareRecentContactsObserver(ActivityShareRecentContacts this$0) {

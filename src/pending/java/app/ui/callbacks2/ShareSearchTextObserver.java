@@ -20,6 +20,6 @@ public final class ShareSearchTextObserver implements androidx.lifecycle.Observe
     ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).isKeywordEmpty
         .j(keyword == null || keyword.length() <= 0);
     ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).results.clear();
-    ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).hasResults.j(Boolean.FALSE);
+    ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).hasResults.setValue(Boolean.FALSE);
   }
 }

@@ -28,7 +28,7 @@ public final class SplashDialogObserver implements Observer {
                 }
             }
         }
-        ((SplashViewModel) this$0.getViewModel()).dialog.showDialog.j(it);
+        ((SplashViewModel) this$0.getViewModel()).dialog.showDialog.setValue(it);
     }
 
     public SplashDialogObserver(ActivitySplashNew this$0) {

@@ -78,7 +78,7 @@ public final class StudentIdentificationBirthdateObserver implements Observer {
       // Assigned last, so the null guard sees the dialog only after it is fully set up.
       activity.progressView = b;
     }
-    ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.showDialog.j(show);
+    ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.showDialog.setValue(show);
   }
 
   public final ActivityStudentIdentification activity;

@@ -28,6 +28,6 @@ public final class StudentIdentificationDialogObserver implements Observer {
             Object binding = new BaseDialog.DefaultBuilder<>(((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).dialogViewModel, activityStudentIdentification).getBinding();
             activityStudentIdentification.contentBinding = (ProfileEditBinding) binding;
         }
-        ((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).dialogViewModel.showDialog.j(bool);
+        ((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

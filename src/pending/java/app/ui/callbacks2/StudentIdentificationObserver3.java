@@ -38,6 +38,6 @@ public final class StudentIdentificationObserver3 implements Observer<Object> {
         ActivityStudentIdentification.IdentificationViewModel viewModel1=(ActivityStudentIdentification.IdentificationViewModel)this$0.getViewModel();
         // Forwarded for every value, including false and null, so the picker's own state decides
         // visibility.
-        viewModel1.genderPickerDialog.showDialog.j(it);
+        viewModel1.genderPickerDialog.showDialog.setValue(it);
     }
 }

@@ -24,6 +24,6 @@ public final class StudentIdentificationObserver6 implements Observer {
         if (Boolean.TRUE.equals(bool) && activity.dialogHost == null) {
             activity.dialogHost = (ImageTextBinding) new BaseDialog.DefaultBuilder(((ActivityStudentIdentification.IdentificationViewModel) activity.getViewModel()).submitSuccessDialog, activity).build();
         }
-        ((ActivityStudentIdentification.IdentificationViewModel) activity.getViewModel()).submitSuccessDialog.showDialog.j(bool);
+        ((ActivityStudentIdentification.IdentificationViewModel) activity.getViewModel()).submitSuccessDialog.showDialog.setValue(bool);
     }
 }

@@ -21,6 +21,6 @@ public final class StudentInfoDialogObserver implements androidx.lifecycle.Obser
       activity.getContentBinding().inputEditText.post(new StudentInfoFocusRunnable(activity));
     }
     ((ActivityInputStudentInfo.InputStudentInfoViewModel) activity.getViewModel())
-        .getDialogModel().showDialog.j(show);
+        .getDialogModel().showDialog.setValue(show);
   }
 }

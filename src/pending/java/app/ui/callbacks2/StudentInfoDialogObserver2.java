@@ -27,6 +27,6 @@ public final class StudentInfoDialogObserver2 implements Observer {
             Object value = activityCollectingStudentInfoNew.residenceDialogBindingDelegate.getValue();
             DoubleWheelBinding residenceDialogBinding = (DoubleWheelBinding) value;
         }
-        ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activityCollectingStudentInfoNew.getViewModel()).getResidenceDialogViewModel().showDialog.j(bool);
+        ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activityCollectingStudentInfoNew.getViewModel()).getResidenceDialogViewModel().showDialog.setValue(bool);
     }
 }

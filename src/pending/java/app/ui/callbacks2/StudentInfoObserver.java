@@ -18,10 +18,10 @@ public final class StudentInfoObserver implements androidx.lifecycle.Observer {
         Boolean show = (Boolean) obj;
         if (Boolean.TRUE.equals(show)) {
             activity.getStudentInfoBinding().inputField.setText(
-                    ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).inputText.d());
+                    ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).inputText.getValue());
             // Posted so it runs after the field has taken the new text.
             activity.getStudentInfoBinding().inputField.post(new StudentInfoPostRunnable(activity));
         }
-        ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).getDialogModel().showDialog.j(show);
+        ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).getDialogModel().showDialog.setValue(show);
     }
 }

@@ -22,6 +22,6 @@ public final class StudentInfoTabListener implements OptionSelectListener {
                 ((ActivityCollectingStudentInfo.ModelOfActivity) activity.getViewModel()).studentInfoDialog;
         // The selected option goes above the low byte, which keeps the stored second index.
         int value = (i << 8) + dialog.secondIndex;
-        dialog.selectedValue.j(value);
+        dialog.selectedValue.setValue(value);
     }
 }

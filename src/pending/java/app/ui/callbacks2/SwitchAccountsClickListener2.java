@@ -10,16 +10,16 @@ import com.welvefen.ddstudy.android.activity.ActivitySwitchAccounts;
 /**
  * Handles a menu choice on an account row by opening the operations log for that account.
  */
-public final class SwitchAccountsClickListener2 implements c.p.a.g_2 {
+public final class SwitchAccountsClickListener2 implements com.yanzhenjie.recyclerview.OnItemMenuClickListener {
     public final ActivitySwitchAccounts activity;
 
     @Override
-    public final void a(c.p.a.j_2 menu, int which) {
+    public final void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menu, int which) {
         BaseActivity activity2 = activity;
         int i = ActivitySwitchAccounts.ACCOUNT_VIEW_TYPE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
         // The menu is closed first, whether or not the item turns out to be an account.
-        menu.a();
+        menu.closeMenu();
         ActivitySwitchAccounts.SwitchAccountsViewModel viewModel = (ActivitySwitchAccounts.SwitchAccountsViewModel) activity2.getViewModel();
         androidx.databinding.BaseObservable item = viewModel.accountItems.get(which);
         // Items that are not AccountItem have no userId, so the choice is ignored for them.

@@ -7,15 +7,15 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivitySwitchAccounts;
 
 import app.permission.ui.DimensionHolder;
-import c.p.a.i_2;
-import c.p.a.k_2;
-import c.p.a.l_2;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a "view log" swipe menu item to the second menu of an account row.
  */
-public final class SwitchAccountsMenuCreator implements k_2 {
+public final class SwitchAccountsMenuCreator implements SwipeMenuCreator {
     public final ActivitySwitchAccounts activity;
 
     public SwitchAccountsMenuCreator(final ActivitySwitchAccounts activity) {
@@ -23,30 +23,30 @@ public final class SwitchAccountsMenuCreator implements k_2 {
     }
 
     @Override
-    public final void a(final i_2 firstMenu, final i_2 secondMenu, final int position) {
+    public final void onCreateMenu(final SwipeMenu firstMenu, final SwipeMenu secondMenu, final int position) {
         final ActivitySwitchAccounts activity = this.activity;
         final int account_VIEW_TYPE = ActivitySwitchAccounts.ACCOUNT_VIEW_TYPE;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // The item is added either when logAuth is off or when the row at this position is an
         // AccountItem.
         if (!((ActivitySwitchAccounts.SwitchAccountsViewModel)activity.getViewModel()).logAuth || ((ActivitySwitchAccounts.SwitchAccountsViewModel)activity.getViewModel()).accountItems.get(position) instanceof ActivitySwitchAccounts.AccountItem) {
-            final l_2 menu_ITEM = new l_2(activity.getApplicationContext());
-            menu_ITEM.a(R.color.gray_888d8f);
-            menu_ITEM.b(R.color.white);
-            menu_ITEM.e = 16;
-            menu_ITEM.c = "\u67e5\u770b\u65e5\u5fd7";
+            final SwipeMenuItem menu_ITEM = new SwipeMenuItem(activity.getApplicationContext());
+            menu_ITEM.setBackgroundColorResource(R.color.gray_888d8f);
+            menu_ITEM.setTextColorResource(R.color.white);
+            menu_ITEM.setTextSize(16);
+            menu_ITEM.setText("\u67e5\u770b\u65e5\u5fd7");
             final int initValue = DimensionHolder.initValue;
             final Resources resources = activity.getResources();
             Intrinsics.checkNotNullExpressionValue((Object)resources, "resources");
             Intrinsics.checkNotNullParameter((Object)resources, "resources");
             // Converts 80 dp to pixels, for example 240 px at a density of 3.0.
-            menu_ITEM.f = (int)TypedValue.applyDimension(1, 80.0f, resources.getDisplayMetrics());
+            menu_ITEM.setWidth((int)TypedValue.applyDimension(1, 80.0f, resources.getDisplayMetrics()));
             // A height of -1 matches the parent.
-            menu_ITEM.g = -1;
+            menu_ITEM.setHeight(-1);
             // The value is written before the item is added so that it applies to the menu holding
             // it.
-            secondMenu.a = 0;
-            secondMenu.b.add(menu_ITEM);
+            secondMenu.setOrientation(0);
+            secondMenu.addMenuItem(menu_ITEM);
         }
     }
 }

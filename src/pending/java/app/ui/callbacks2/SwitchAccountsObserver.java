@@ -22,6 +22,6 @@ public final class SwitchAccountsObserver implements androidx.lifecycle.Observer
             activity.switchAccountBinding = (ProfileEditBinding) new BaseDialog<>(
                     ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).accountDialog, activity).build();
         }
-        ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).accountDialog.showDialog.j(show);
+        ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).accountDialog.showDialog.setValue(show);
     }
 }

@@ -17,8 +17,8 @@ public final class UpdateApkStateRunnable implements Runnable {
         BaseActivity.BaseViewModel baseViewModel = this.activity;
         Intrinsics.checkNotNullParameter(baseViewModel, "this$0");
         // The result is overwritten only when one exists, so a null result stays null.
-        if (AppContext.getInstance().downloadResult.d() != null) {
-            AppContext.getInstance().downloadResult.j(-3);
+        if (AppContext.getInstance().downloadResult.getValue() != null) {
+            AppContext.getInstance().downloadResult.setValue(-3);
         }
         baseViewModel.sendMessageToContext("observeApkState");
     }

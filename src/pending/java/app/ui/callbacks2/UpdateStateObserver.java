@@ -29,56 +29,56 @@ public final class UpdateStateObserver implements Observer {
         // -3 means not started and shows "下载"; -2 shows "继续"; -1 shows "重试"; 0 and 1 mean
         // downloading; 2 and 3 show "安装".
         if (num != null && num.intValue() == -3) {
-            updateViewModel.progressText.j(null);
-            updateViewModel.subtitle.j("下载");
-            updateViewModel.buttonVisible.j(Boolean.TRUE);
+            updateViewModel.progressText.setValue(null);
+            updateViewModel.subtitle.setValue("下载");
+            updateViewModel.buttonVisible.setValue(Boolean.TRUE);
         } else {
             if (num != null && num.intValue() == -2) {
-                updateViewModel.progressText.j(null);
-                updateViewModel.subtitle.j("继续");
+                updateViewModel.progressText.setValue(null);
+                updateViewModel.subtitle.setValue("继续");
                 androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                 Boolean visible = Boolean.TRUE;
                 loadingVisible.setValue(visible);
-                updateViewModel.buttonVisible.j(visible);
+                updateViewModel.buttonVisible.setValue(visible);
             } else {
                 if (num != null && num.intValue() == -1) {
-                    updateViewModel.progressText.j(null);
-                    updateViewModel.subtitle.j("重试");
+                    updateViewModel.progressText.setValue(null);
+                    updateViewModel.subtitle.setValue("重试");
                     androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                     Boolean visible = Boolean.TRUE;
                     loadingVisible.setValue(visible);
-                    updateViewModel.buttonVisible.j(visible);
+                    updateViewModel.buttonVisible.setValue(visible);
                 } else {
                     // A download status of -1 means no percentage is known, so 1 shows "下载中..."
                     // without a number. Otherwise it shows, for example, "下载中...42%".
                     if (num != null && num.intValue() == 0) {
-                        updateViewModel.buttonVisible.j(Boolean.FALSE);
-                        updateViewModel.subtitle.j(null);
-                        updateViewModel.progressText.j("下载中...");
-                        updateViewModel.loadingVisible.j(Boolean.TRUE);
+                        updateViewModel.buttonVisible.setValue(Boolean.FALSE);
+                        updateViewModel.subtitle.setValue(null);
+                        updateViewModel.progressText.setValue("下载中...");
+                        updateViewModel.loadingVisible.setValue(Boolean.TRUE);
                     } else {
                         if (num != null && num.intValue() == 1) {
-                            updateViewModel.buttonVisible.j(Boolean.FALSE);
-                            updateViewModel.subtitle.j(null);
-                            updateViewModel.progressText.j(i2 != -1 ? "下载中..." + i2 + "%" : "下载中...");
-                            updateViewModel.loadingVisible.j(Boolean.TRUE);
+                            updateViewModel.buttonVisible.setValue(Boolean.FALSE);
+                            updateViewModel.subtitle.setValue(null);
+                            updateViewModel.progressText.setValue(i2 != -1 ? "下载中..." + i2 + "%" : "下载中...");
+                            updateViewModel.loadingVisible.setValue(Boolean.TRUE);
                         } else {
                             if (num != null && num.intValue() == 2) {
-                                updateViewModel.progressText.j(null);
-                                updateViewModel.subtitle.j("安装");
+                                updateViewModel.progressText.setValue(null);
+                                updateViewModel.subtitle.setValue("安装");
                                 androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                                 Boolean visible = Boolean.TRUE;
                                 loadingVisible.setValue(visible);
-                                updateViewModel.buttonVisible.j(visible);
+                                updateViewModel.buttonVisible.setValue(visible);
                             } else {
                                 // A null state or any other code leaves every field unchanged.
                                 if (num != null && num.intValue() == 3) {
-                                    updateViewModel.progressText.j(null);
-                                    updateViewModel.subtitle.j("安装");
+                                    updateViewModel.progressText.setValue(null);
+                                    updateViewModel.subtitle.setValue("安装");
                                     androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                                     Boolean visible = Boolean.TRUE;
                                     loadingVisible.setValue(visible);
-                                    updateViewModel.buttonVisible.j(visible);
+                                    updateViewModel.buttonVisible.setValue(visible);
                                 }
                             }
                         }

@@ -27,6 +27,6 @@ public final class UserActionsRecordDialogObserver implements Observer {
         if (bool && activityUserActionsRecord.dialogBinding == null) {
             activityUserActionsRecord.dialogBinding = (ProfileEditBinding) new BaseDialog<>(((ActivityUserActionsRecord.UserActionsViewModel) activityUserActionsRecord.getViewModel()).dialogViewModel, activityUserActionsRecord).build();
         }
-        ((ActivityUserActionsRecord.UserActionsViewModel) activityUserActionsRecord.getViewModel()).dialogViewModel.showDialog.j(bool);
+        ((ActivityUserActionsRecord.UserActionsViewModel) activityUserActionsRecord.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

@@ -52,7 +52,7 @@ public final class UserInfoDetailsObserver implements Observer {
          }
       }
 
-      ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.showDialog.j((Boolean) value);
+      ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.showDialog.setValue((Boolean) value);
    }
 
    public UserInfoDetailsObserver(ActivityUserInfoDetails activity) {

@@ -28,6 +28,6 @@ public final class UserInfoDialogObserver implements Observer {
             ProfileEditBinding dialogBinding = (ProfileEditBinding) value;
         }
         ((ActivityUserInfoDetails.IdentificationDialogViewModel) ((ActivityUserInfoDetails.UserInfoViewModel) activity
-                .getViewModel()).identificationDialogViewModelLazy.getValue()).showDialog.j(show);
+                .getViewModel()).identificationDialogViewModelLazy.getValue()).showDialog.setValue(show);
     }
 }

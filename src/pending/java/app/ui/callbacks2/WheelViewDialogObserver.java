@@ -22,6 +22,6 @@ public final class WheelViewDialogObserver implements androidx.lifecycle.Observe
       activity.wheelViewDialogBindingDelegate.getValue();
     }
     ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) activity.getViewModel())
-        .getWheelViewDialog().showDialog.j(show);
+        .getWheelViewDialog().showDialog.setValue(show);
   }
 }

@@ -36,6 +36,6 @@ public final class ApkInstallTask implements Runnable {
         installer.installApk(context, apkFile);
         // Posted only after installApk returns, so observers are told after the install request
         // has been made.
-        AppContext.getInstance().downloadResult.j(3);
+        AppContext.getInstance().downloadResult.setValue(3);
     }
 }

@@ -19,7 +19,7 @@ public final class PermissionDialogObserver implements Observer {
         if (show != null && show && activity.permissionDialogBinding == null) {
             activity.setPermissionDialogBinding();
         }
-        ((BaseMessageActivityViewModel) activity.getViewModel()).getPermissionDialogViewModel().showDialog.j(show);
+        ((BaseMessageActivityViewModel) activity.getViewModel()).getPermissionDialogViewModel().showDialog.setValue(show);
     }
 
     public PermissionDialogObserver(BaseMessageActivity activity) {

@@ -19,7 +19,7 @@ public final class PermissionRequestObserver implements Observer {
         if (show != null && show && activity.permissionRequestDialogBinding == null) {
             activity.setPermissionRequestDialogBinding();
         }
-        ((BaseMessageActivityViewModel) activity.getViewModel()).getPermissionRequestDialogViewModel().showDialog.j(show);
+        ((BaseMessageActivityViewModel) activity.getViewModel()).getPermissionRequestDialogViewModel().showDialog.setValue(show);
     }
 
     public PermissionRequestObserver(BaseMessageActivity activity) {

@@ -111,9 +111,9 @@ public class ActivityAddFriends extends SwipeBackActivity {
     public void setDefaultObservers() {
         super.setDefaultObservers();
 
-        ((AddFriendsViewModel) getViewModel()).showPermissionDialog.e(this, new ShowPermissionDialogObserver(this));
+        ((AddFriendsViewModel) getViewModel()).showPermissionDialog.observe(this, new ShowPermissionDialogObserver(this));
 
-        ((AddFriendsViewModel) getViewModel()).permissionDeniedEvent.e(this, new PermissionDeniedObserver(this));
+        ((AddFriendsViewModel) getViewModel()).permissionDeniedEvent.observe(this, new PermissionDeniedObserver(this));
     }
 
     public static class TitleBarViewModel extends TitleBarModel {

@@ -564,7 +564,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity() {
         val context = applicationContext
         // The width left after two margins and two paddings is split across three columns. The
         // result sizes both image cells and the add button.
-        val imageSize = c.q.a.b.g(context)[0].let {
+        val imageSize = app.util.ScreenUtils.getScreenSize(context)[0].let {
             val margin = h.s.a.i0(context, 16.0)
             val padding = h.s.a.i0(context, 5.0)
             it - margin * 2 - padding * 2

@@ -410,7 +410,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         fun showLoading() {
             // LiveData.setValue only works on the main thread, so it is used there and postValue
             // elsewhere. -2 is the loading value used on this screen.
-            if (c.q.a.b.k()) {
+            if (app.util.ScreenUtils.isMainThread()) {
                 isLoading().value = -2
             } else {
                 isLoading().postValue(-2)

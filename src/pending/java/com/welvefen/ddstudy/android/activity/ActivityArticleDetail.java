@@ -92,7 +92,6 @@ import app.util.NetworkHelper;
 import app.util.PrefsHelper;
 import app.util.ToastUtils;
 import app.util.UserInfoSync;
-import app.map.overlay.t1;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.ListenerWebView;
 import com.welvefen.ddstudy.view.recyclerview.ObservableRecyclerView;
@@ -773,7 +772,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		networkReceiver = new NetworkChangeReceiver(this, connectivityManager);
 		registerReceiver(networkReceiver, intentFilter);
 		((ArticleDetailViewModel) getViewModel()).isArticleType.observe(this, new StatusBarObserver(this));
-		((ArticleDetailViewModel) getViewModel()).showMenu.e(this, new ArticleDetailObserver(this));
+		((ArticleDetailViewModel) getViewModel()).showMenu.observe(this, new ArticleDetailObserver(this));
 		((ArticleDetailViewModel) getViewModel()).dialogRequest.observe(this, new ArticleDialogObserver(this));
 		((ArticleDetailViewModel) getViewModel()).keyboardRequest.observe(this, new ArticleDetailDialogObserver3(this));
 		((ArticleDetailViewModel) getViewModel()).commentInput.message.observe(this, new ArticleInputObserver(this));
@@ -784,19 +783,19 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 		Context context = getApplicationContext();
 		ArticleLocationListener locationListener = new ArticleLocationListener(this);
-		c.c.a.d.b locationClient = new c.c.a.d.b(context);
-		c.c.a.d.c_2 locationOption = new c.c.a.d.c_2();
+		com.amap.api.location.AMapLocationClient locationClient = new com.amap.api.location.AMapLocationClient(context);
+		com.amap.api.location.AMapLocationClientOption locationOption = new com.amap.api.location.AMapLocationClientOption();
 		// The location client polls every 1000 ms in battery-saving mode. Errors on start are
 		// caught and logged so they cannot break screen setup.
-		locationOption.g = c.c.a.d.c_2.a.Battery_Saving;
-		locationOption.a_4 = 1000L;
-		locationOption.l = true;
-		locationClient.c(locationOption);
-		locationClient.b(new LocationStopListener(locationListener, locationClient));
+		locationOption.setLocationMode(com.amap.api.location.AMapLocationClientOption.AMapLocationMode.Battery_Saving);
+		locationOption.setInterval(1000L);
+		locationOption.setOnceLocation(true);
+		locationClient.setLocationOption(locationOption);
+		locationClient.setLocationListener(new LocationStopListener(locationListener, locationClient));
 		try {
-			locationClient.b.e();
+			locationClient.startLocation();
 		} catch (Throwable e) {
-			t1.f(e, "AMapLocationClient", "startLocation");
+			android.util.Log.e("AMapLocationClient", "startLocation", e);
 		}
 
 		((ArticleDetailBinding8) binding).layoutRoot.post(new ArticleLoadTask(this));
@@ -1078,7 +1077,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		public ArticleDetailViewModel(Application application, Intent intent) {
 			super(application, intent);
 
-			iconResLiveData.j(ScreenUtils.getStatusBarHeight(application.getApplicationContext()));
+			iconResLiveData.setValue(ScreenUtils.getStatusBarHeight(application.getApplicationContext()));
 
 			isArticleType.setValue(intent.getIntExtra("articleType", 0) == 1);
 
@@ -1267,9 +1266,9 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 							authorNickname.setValue(content.optString("nickname"));
 							int btnType = TextHelper.optIntWithCallback(content, "bodies", bodiesCallback, "btnType");
 							if(btnType == 1) {
-								actionButtonRes.j(R.drawable.selector_icon_make_an_appointment);
+								actionButtonRes.setValue(R.drawable.selector_icon_make_an_appointment);
 							} else if(btnType == 2) {
-								actionButtonRes.j(R.drawable.selector_icon_consult);
+								actionButtonRes.setValue(R.drawable.selector_icon_consult);
 							} else {
 								actionButtonRes.setValue(null);
 							}
@@ -1313,8 +1312,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					} else {
 						model.time.setValue("刚刚");
 					}
-					model.avatar.j(UserInfoSync.getUserValue(getMApplication(), "avatar", ""));
-					model.nickname.j(UserInfoSync.getUserValue(getMApplication(), "nickname", ""));
+					model.avatar.setValue(UserInfoSync.getUserValue(getMApplication(), "avatar", ""));
+					model.nickname.setValue(UserInfoSync.getUserValue(getMApplication(), "nickname", ""));
 					model.content.setValue(Html.fromHtml((String) param.get("content")));
 					model.clickable = true;
 					// A new comment goes to the top of the comments at index relatedCount + 2. The
@@ -1640,7 +1639,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 			isLast.setValue(false);
 			isFirst.setValue(false);
-			isSelf.j(mid.equals(UserInfoSync.getUserValue(viewModel.getApplication(), "userId", "")));
+			isSelf.setValue(mid.equals(UserInfoSync.getUserValue(viewModel.getApplication(), "userId", "")));
 		}
 
 		public void onClick(int viewId) {
@@ -1696,7 +1695,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 		public DeleteCommentDialog(ArticleDetailViewModel viewModelParam) {
 			super(viewModelParam);
-			gravity.j(Gravity.CENTER);
+			gravity.setValue(Gravity.CENTER);
 			getTitleTypeface().j(Typeface.DEFAULT_BOLD);
 			getTitle().j("删除该评论？");
 			getLeftText().j(resources.getString(R.string.cancel));
@@ -1706,12 +1705,12 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 		@Override
 		public void onLeftClicked() {
-			showDialog.j(false);
+			showDialog.setValue(false);
 		}
 
 		@Override
 		public void onRightClicked() {
-			showDialog.j(false);
+			showDialog.setValue(false);
 			ArticleDetailViewModel viewModel = parentViewModel;
 			String id = pendingCommentId;
 			viewModel.setUrlType(10);
@@ -1825,7 +1824,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 		@Override
 		public void onOptionSelected(int position, OptionListDialog.OptionItem item) {
-			showDialog.j(false);
+			showDialog.setValue(false);
 			int actionType = ((ActionMenuItem) item).actionType;
 
 			switch (actionType) {
@@ -1849,7 +1848,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 		@Override
 		public void onOptionSelected(int position, OptionListDialog.OptionItem item) {
-			showDialog.j(false);
+			showDialog.setValue(false);
 			int actionType = ((ActionMenuItem) item).actionType;
 
 			switch (actionType) {

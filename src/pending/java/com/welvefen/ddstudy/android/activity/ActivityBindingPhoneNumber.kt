@@ -360,8 +360,8 @@ class ActivityBindingPhoneNumber : SwipeBackActivity() {
                 val locationOption = AMapLocationClientOption()
                 //设置定位模式为低功耗模式
                 locationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Battery_Saving
-                locationOption.a_4 = 1000L
-                locationOption.l = true
+                locationOption.setInterval(1000L)
+                locationOption.setOnceLocation(true)
                 locationClient.setLocationOption(locationOption)
                 // LocationStopListener gets the client along with the listener.
                 locationClient.setLocationListener(LocationStopListener(locationListener, locationClient))

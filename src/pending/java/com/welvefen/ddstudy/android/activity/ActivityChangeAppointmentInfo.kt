@@ -82,9 +82,9 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity() {
     class TimeSlotItem(viewModelOfActivity: AppointmentViewModel, private val time: String) : BindableItem<AppointmentViewModel>(viewModelOfActivity) {
         init {
             with(textWidth) {
-                // Three slots fit per row: the width read from c.q.a.b.h less 10dp, divided by 3.
+                // Three slots fit per row: the screen width less 10dp, divided by 3.
                 // With a width of 1080px at density 3, each slot gets (1080 - 30) / 3 = 350px.
-                value = (c.q.a.b.h(context) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()) / 3
+                value = (app.util.ScreenUtils.getScreenWidth(context) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()) / 3
             }
             with(textHeight) {
                 value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 34f, resources.displayMetrics).toInt()

@@ -211,7 +211,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
     public void setDefaultObservers()
     {
         super.setDefaultObservers();
-        ((ChoiceRemindViewModel) this.getViewModel()).eventLiveData.e(this, new RecentContactsEnableObserver(this));
+        ((ChoiceRemindViewModel) this.getViewModel()).eventLiveData.observe(this, new RecentContactsEnableObserver(this));
     }
 
     @Override

@@ -63,6 +63,11 @@ import app.util.LocationCallback
 import app.util.LastLocationFinder
 import app.permission.ui.TaskExecutor
 import com.welvefen.ddstudy.R
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
+import com.zhihu.matisse.internal.entity.SelectionSpec
 import com.zhihu.matisse.ui.MatisseActivity
 import java.io.File
 import java.lang.ref.WeakReference
@@ -291,42 +296,8 @@ class ActivityExpertIdentification : BaseActivity(){
 
     fun openImageSelector() {
         //打开相册
-        val activityWeakReference =
-            WeakReference<Activity>(this@ActivityExpertIdentification)
-        val fragmentWeakReference = WeakReference<Fragment?>(null)
-
-        // The spec is first reset to defaults and then overwritten twice; for fields set more than
-        // once, the last assignment below wins, e.g. the final count limit is 10 and the span
-        // count 3.
-        val mimeTypeSet = c.q.a.a.c(true)
-        val spec = c.q.a.d.a.e.b.a
-        spec.a = null
-        spec.b = true
-        spec.c = false
-        spec.d = R.style.Matisse_Zhihu
-        spec.e = 0
-        spec.f = false
-        spec.g = 1
-        spec.h = false
-        spec.i = null
-        spec.j = 3
-        spec.k = 0.5f
-        spec.l = c.q.a.c.b.a()
-        spec.m = true
-        spec.n = false
-        spec.o = false
-        spec.p = Int.MAX_VALUE
-        spec.q = true
-        spec.r = false
-        spec.s = 0
-        spec.t = null
-        spec.a = mimeTypeSet
-        spec.b = false
-        spec.e = -1
-        spec.r = true
-        spec.q = true
-        spec.j = 3
-        spec.h = true
+        val creator = Matisse.from(this@ActivityExpertIdentification).choose(MimeType.ofImage(true), false)
+        SelectionSpec.getInstance().crop = true
 
         val label = try {
             val context = applicationContext
@@ -344,33 +315,15 @@ class ActivityExpertIdentification : BaseActivity(){
         }.toString()
         // The authority string must match the file provider declared for this package, or the
         // capture URIs cannot be built.
-        spec.i = c.q.a.d.a.b(
-            true,
-            "com.welvefen.ddstudy.fileprovider",
-            label
-        )
-        spec.g = 1
-        spec.e = 1
-        spec.k = 0.5f
-        spec.l = c.q.a.c.b.a()
-        spec.c = true
-        spec.n = false
-        spec.p = 10
-        spec.o = true
-        spec.d = R.style.Matisse_Zhihu
-
-        val activity = activityWeakReference.get()
-        // The fragment reference is always empty here, so the picker is always started from this
-        // activity with request code 1024.
-        if (activity != null) {
-            val intent = Intent(activity, MatisseActivity::class.java)
-            val fragment = fragmentWeakReference.get()
-            if (fragment != null) {
-                fragment.startActivityForResult(intent, 1024)
-            } else {
-                activity.startActivityForResult(intent, 1024)
-            }
-        }
+        creator.showPreview(true).spanCount(3).capture(true)
+            .captureStrategy(CaptureStrategy(true, "com.welvefen.ddstudy.fileprovider", label))
+            .maxSelectable(1)
+            .restrictOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+            .thumbnailScale(0.5f).imageEngine(GlideEngine()).showSingleMediaType(true)
+            .originalEnable(false).maxOriginalSize(10).autoHideToolbarOnSingleTap(true)
+            .theme(R.style.Matisse_Zhihu)
+            // The picker is started from this activity with request code 1024.
+            .forResult(1024)
     }
 
     override fun sendMessageToViewModel(vararg params: Any?): Any? {

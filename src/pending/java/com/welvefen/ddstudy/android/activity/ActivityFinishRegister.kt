@@ -24,7 +24,7 @@ import com.welvefen.ddstudy.R
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
-import c.q.a.b
+import app.util.ScreenUtils
 
 class ActivityFinishRegister : SwipeBackActivity() {
     var dialogBinding: ProfileEditBinding? = null
@@ -151,7 +151,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
                             footText.setValue(optString("footText"))
                         } else footShow.setValue(false)
                         footHint.setValue(optString("footHint"))
-                        val screenWidth = b.h(mApplication.applicationContext)
+                        val screenWidth = ScreenUtils.getScreenWidth(mApplication.applicationContext)
                         val itemWidthDefaultPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, mApplication.resources.displayMetrics).toInt()
                         val itemSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, mApplication.resources.displayMetrics).toInt()
                         // topic and country use three columns, time uses four

@@ -338,7 +338,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
     public void setDefaultObservers()
     {
         super.setDefaultObservers();
-        ((ForwardContactsViewModel) this.getViewModel()).eventLiveData.e(this, new ForwardRightTextObserver(this));
+        ((ForwardContactsViewModel) this.getViewModel()).eventLiveData.observe(this, new ForwardRightTextObserver(this));
     }
 
     @Override

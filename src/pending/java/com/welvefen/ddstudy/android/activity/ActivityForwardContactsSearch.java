@@ -58,7 +58,7 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
             this.searchHint = new MutableLiveData<>();
             // The hint text comes from the starting intent and may be null when the extra is
             // absent.
-            this.searchHint.j(this.getIntent().getStringExtra("searchHint"));
+            this.searchHint.setValue(this.getIntent().getStringExtra("searchHint"));
         }
 
         @Override
@@ -289,7 +289,7 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
     public void setDefaultObservers()
     {
         super.setDefaultObservers();
-        ((SearchViewModel) this.getViewModel()).eventLiveData.e(this, new ForwardSearchSelectionObserver(this));
+        ((SearchViewModel) this.getViewModel()).eventLiveData.observe(this, new ForwardSearchSelectionObserver(this));
     }
 
     @Override

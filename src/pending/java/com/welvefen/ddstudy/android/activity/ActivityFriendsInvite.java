@@ -463,7 +463,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
             if ((item instanceof DeleteInviteItem) && ((DeleteInviteItem) item).actionType == 1) {
                 CharSequence charSequence = this.uid;
                 if (charSequence == null || charSequence.length() == 0) {
-                    showDialog.j(Boolean.valueOf(false));
+                    showDialog.setValue(Boolean.valueOf(false));
                     return;
                 }
                 FriendsInviteViewModel parentViewModel = this.parentViewModel;
@@ -471,7 +471,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                 parentViewModel.setUrlType(103);
                 parentViewModel.getData(new Object[]{str});
             }
-            showDialog.j(Boolean.valueOf(false));
+            showDialog.setValue(Boolean.valueOf(false));
         }
 
         @Override

@@ -74,7 +74,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
         rootBinding<ProfileEditBinding>().memberList.visibility = View.VISIBLE
         h.s.a.I0(
             rootBinding<ProfileEditBinding>().memberList,
-            c.q.a.b.i(applicationContext)
+            app.util.ScreenUtils.getStatusBarHeight(applicationContext)
         )
 
         // 145 dp converted to pixels (unit 1 is dip) is the scroll distance handed to the scroll

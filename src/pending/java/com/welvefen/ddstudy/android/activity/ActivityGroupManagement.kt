@@ -32,9 +32,13 @@ import app.ui.dialog.PermissionDialogViewModel
 import app.dialog.TitleBarModel
 import app.util.AccountInfo
 import app.util.MessageSummaryHelper
-import c.q.a.MimeType
-import c.q.a.d.a.CaptureStrategy
-import c.q.a.d.a.SelectionSpec
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
+import com.zhihu.matisse.internal.entity.SelectionSpec
+import com.zhihu.matisse.internal.utils.PathUtils
+import com.zhihu.matisse.listener.OnCropListener
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.SwitchView
 import com.yalantis.ucrop.UCropActivity
@@ -171,40 +175,11 @@ class ActivityGroupManagement :
     fun launchImagePicker(type: Int) {
         when (type) {
             0 -> {
-                val activityReference = WeakReference<Activity>(this)
-                val fragmentReference = WeakReference<Fragment>(null)
                 val mimeTypes = EnumSet.of(MimeType.JPEG, MimeType.JPG, MimeType.PNG)
                 // 重置并配置图片选择参数
-                val spec = SelectionSpec.InstanceHolder.a
-                spec.a_4 = null
-                spec.b = true
-                spec.c_4 = false
-                spec.d = R.style.Matisse_Zhihu
-                spec.e = 0
-                spec.f = false
-                spec.g = 1
-                spec.h = false
-                spec.i = null
-                spec.j = 3
-                spec.k = 0.5f
-                spec.l = c.q.a.c.b.a()
-                spec.m = true
-                spec.n = false
-                spec.o = false
-                spec.p = Int.MAX_VALUE
-                spec.q = true
-                spec.r = false
-                spec.s = 0
-                spec.t = null
-                // Values from here on override the reset baseline above; later assignments win, so
-                // e is -1 here and then 1 below.
-                spec.a_4 = mimeTypes
-                spec.b = false
-                spec.e = -1
-                spec.r = true
-                spec.q = true
-                spec.j = 3
-                spec.h = true
+                val creator = Matisse.from(this).choose(mimeTypes, false)
+                val spec = SelectionSpec.getInstance()
+                spec.crop = true
                 var appLabel: CharSequence? = null
                 try {
                     val packageManager = applicationContext.packageManager
@@ -214,22 +189,18 @@ class ActivityGroupManagement :
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
-                spec.i = CaptureStrategy(true, "com.welvefen.ddstudy.fileprovider", appLabel.toString())
-                spec.g = 1
-                spec.e = 1
-                spec.k = 0.5f
-                spec.l = c.q.a.c.b.a()
-                spec.c_4 = true
-                spec.n = false
-                spec.p = 10
-                spec.o = true
-                spec.d = R.style.Matisse_Zhihu
-                // s is 2 for the background picker; the crop callback below only applies the 2:1
+                creator.showPreview(true).spanCount(3).capture(true)
+                    .captureStrategy(CaptureStrategy(true, "com.welvefen.ddstudy.fileprovider", appLabel.toString()))
+                    .maxSelectable(1).restrictOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                    .thumbnailScale(0.5f).imageEngine(GlideEngine()).showSingleMediaType(true)
+                    .originalEnable(false).maxOriginalSize(10).autoHideToolbarOnSingleTap(true)
+                    .theme(R.style.Matisse_Zhihu)
+                // cropType is 2 for the background picker; the crop callback below only applies the 2:1
                 // crop options when it receives request code 2, so this value and that check must
                 // change together.
-                spec.s = 2
-                spec.t = object : c.q.a.e.a {
-                    override fun a(
+                spec.cropType = 2
+                spec.onCropListener = object : OnCropListener {
+                    override fun onCropResult(
                         activityWeakReference: WeakReference<Activity>,
                         requestCode: Int,
                         resultCode: Int,
@@ -248,11 +219,11 @@ class ActivityGroupManagement :
                         // that without uploading anything.
                         activity?.finish()
                         val resultUri = data?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri") ?: return
-                        val path = c.q.a.b.d(applicationContext, resultUri) ?: return
+                        val path = PathUtils.getPath(applicationContext, resultUri) ?: return
                         viewModel.uploadImage(path)
                     }
 
-                    override fun b(
+                    override fun startCrop(
                         activityWeakReference: WeakReference<Activity>,
                         sourceUri: Uri?,
                         requestCode: Int
@@ -294,52 +265,14 @@ class ActivityGroupManagement :
                         }
                     }
                 }
-                // The fragment reference is always created empty, so the activity branch is the
-                // one that starts the picker with request code 1024.
-                val activity = activityReference.get()
-                if (activity != null) {
-                    val intent = Intent(activity, MatisseActivity::class.java)
-                    val fragment = fragmentReference.get()
-                    if (fragment != null) {
-                        fragment.startActivityForResult(intent, 1024)
-                    } else {
-                        activity.startActivityForResult(intent, 1024)
-                    }
-                }
+                creator.forResult(1024)
             }
             1 -> {
-                val activityReference = WeakReference<Activity>(this)
-                val fragmentReference = WeakReference<Fragment>(null)
                 val mimeTypes = EnumSet.of(MimeType.JPEG, MimeType.JPG, MimeType.PNG, MimeType.WEBP)
                 // 重置并配置图片选择参数
-                val spec = SelectionSpec.InstanceHolder.a
-                spec.a_4 = null
-                spec.b = true
-                spec.c_4 = false
-                spec.d = R.style.Matisse_Zhihu
-                spec.e = 0
-                spec.f = false
-                spec.g = 1
-                spec.h = false
-                spec.i = null
-                spec.j = 3
-                spec.k = 0.5f
-                spec.l = c.q.a.c.b.a()
-                spec.m = true
-                spec.n = false
-                spec.o = false
-                spec.p = Int.MAX_VALUE
-                spec.q = true
-                spec.r = false
-                spec.s = 0
-                spec.t = null
-                spec.a_4 = mimeTypes
-                spec.b = false
-                spec.e = -1
-                spec.r = true
-                spec.q = true
-                spec.j = 3
-                spec.h = true
+                val creator = Matisse.from(this).choose(mimeTypes, false)
+                val spec = SelectionSpec.getInstance()
+                spec.crop = true
                 var appLabel: CharSequence? = null
                 try {
                     val packageManager = applicationContext.packageManager
@@ -349,21 +282,17 @@ class ActivityGroupManagement :
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                 }
-                spec.i = CaptureStrategy(true, "com.welvefen.ddstudy.fileprovider", appLabel.toString())
-                spec.g = 1
-                spec.e = 1
-                spec.k = 0.5f
-                spec.l = c.q.a.c.b.a()
-                spec.c_4 = true
-                spec.n = false
-                spec.p = 10
-                spec.o = true
-                spec.d = R.style.Matisse_Zhihu
-                // s is 1 for the avatar picker, matching the requestCode == 1 check below that
+                creator.showPreview(true).spanCount(3).capture(true)
+                    .captureStrategy(CaptureStrategy(true, "com.welvefen.ddstudy.fileprovider", appLabel.toString()))
+                    .maxSelectable(1).restrictOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                    .thumbnailScale(0.5f).imageEngine(GlideEngine()).showSingleMediaType(true)
+                    .originalEnable(false).maxOriginalSize(10).autoHideToolbarOnSingleTap(true)
+                    .theme(R.style.Matisse_Zhihu)
+                // cropType is 1 for the avatar picker, matching the requestCode == 1 check below that
                 // applies the square, circle-dimmed crop.
-                spec.s = 1
-                spec.t = object : c.q.a.e.a {
-                    override fun b(
+                spec.cropType = 1
+                spec.onCropListener = object : OnCropListener {
+                    override fun startCrop(
                         activityWeakReference: WeakReference<Activity>,
                         sourceUri: Uri?,
                         requestCode: Int
@@ -404,7 +333,7 @@ class ActivityGroupManagement :
                         }
                     }
 
-                    override fun a(
+                    override fun onCropResult(
                         activityWeakReference: WeakReference<Activity>,
                         requestCode: Int,
                         resultCode: Int,
@@ -418,20 +347,11 @@ class ActivityGroupManagement :
                         val activity = activityWeakReference.get()
                         activity?.finish()
                         val resultUri = data?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri") ?: return
-                        val path = c.q.a.b.d(applicationContext, resultUri) ?: return
+                        val path = PathUtils.getPath(applicationContext, resultUri) ?: return
                         viewModel.uploadImage(path)
                     }
                 }
-                val activity = activityReference.get()
-                if (activity != null) {
-                    val intent = Intent(activity, MatisseActivity::class.java)
-                    val fragment = fragmentReference.get()
-                    if (fragment != null) {
-                        fragment.startActivityForResult(intent, 1024)
-                    } else {
-                        activity.startActivityForResult(intent, 1024)
-                    }
-                }
+                creator.forResult(1024)
             }
             else -> {}
         }

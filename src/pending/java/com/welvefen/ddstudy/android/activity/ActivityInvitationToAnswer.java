@@ -759,7 +759,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
             // currently shown, and the shared count moves by one.
             selected = !selected;
             if (selected) {
-                position.j(R.drawable.layer_list_check_box2_checked);
+                position.setValue(R.drawable.layer_list_check_box2_checked);
                 switch (viewModel.tabMode.getValue()) {
                     case 0:
                         viewModel.allSelected.add(userId);
@@ -773,7 +773,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                 }
                 viewModel.selectedCount.setValue(viewModel.selectedCount.getValue() + 1);
             } else {
-                position.j(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
+                position.setValue(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
                 switch (viewModel.tabMode.getValue()) {
                     case 0:
                         // remove(Object) drops only the first equal id. An id added twice, for

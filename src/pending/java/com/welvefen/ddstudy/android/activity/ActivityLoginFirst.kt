@@ -189,7 +189,7 @@ class ActivityLoginFirst : SwipeBackActivity() {
                     return null
                 }
                 "scrollToBottom" -> {
-                    (binding as LoginFirstBinding).scrollView.scrollTo(0, c.q.a.b.f(applicationContext))
+                    (binding as LoginFirstBinding).scrollView.scrollTo(0, app.util.ScreenUtils.getScreenHeight(applicationContext))
                     return null
                 }
             }

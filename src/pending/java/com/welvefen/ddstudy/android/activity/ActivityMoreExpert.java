@@ -121,33 +121,33 @@ public class ActivityMoreExpert extends BaseActivity {
                 JSONObject user = users.optJSONObject(i);
                 ActivitySearchResults.ExpertItemViewModel expertViewModel = new ActivitySearchResults.ExpertItemViewModel(ExpertViewModel.this, keyword);
                 expertViewModel.setUserId(user.optString("userId"));
-                expertViewModel.name.j(user.optString("avatar"));
-                expertViewModel.introduction.j(user.optString("nickname"));
-                expertViewModel.hasVideo.j(user.optInt("askfirst") == 1);
+                expertViewModel.name.setValue(user.optString("avatar"));
+                expertViewModel.introduction.setValue(user.optString("nickname"));
+                expertViewModel.hasVideo.setValue(user.optInt("askfirst") == 1);
                 // Any value other than the two known ones shows the male icon, the same as "男".
                 switch (user.optString("sex")) {
                     case "男":
-                        expertViewModel.fansCount.j(R.drawable.icon_gender_male);
+                        expertViewModel.fansCount.setValue(R.drawable.icon_gender_male);
                         break;
                     case "女":
-                        expertViewModel.fansCount.j(R.drawable.icon_gender_female);
+                        expertViewModel.fansCount.setValue(R.drawable.icon_gender_female);
                         break;
                     default:
-                        expertViewModel.fansCount.j(R.drawable.icon_gender_male);
+                        expertViewModel.fansCount.setValue(R.drawable.icon_gender_male);
                 }
-                expertViewModel.scoreText.j(user.optString("regionText"));
-                expertViewModel.answerCount.j(user.optString("stateText"));
-                expertViewModel.priceText.j(user.optString("bodies"));
-                expertViewModel.tagsText.j(user.optString("introduction"));
+                expertViewModel.scoreText.setValue(user.optString("regionText"));
+                expertViewModel.answerCount.setValue(user.optString("stateText"));
+                expertViewModel.priceText.setValue(user.optString("bodies"));
+                expertViewModel.tagsText.setValue(user.optString("introduction"));
                 // Only the final row of the final batch is flagged, so the marker appears once at
                 // the bottom of the list.
                 if (!hasMore && i == users.length() - 1) {
-                    expertViewModel.hasPhone.j(true);
+                    expertViewModel.hasPhone.setValue(true);
                 }
                 // These values are read only when both are already set, so a row left unset keeps
                 // its previous value here.
-                if (expertViewModel.isVerified.d() != null && expertViewModel.hasPhone.d() != null) {
-                    expertViewModel.isFollowed.j(!expertViewModel.isVerified.d() && !expertViewModel.hasPhone.d());
+                if (expertViewModel.isVerified.getValue() != null && expertViewModel.hasPhone.getValue() != null) {
+                    expertViewModel.isFollowed.setValue(!expertViewModel.isVerified.getValue() && !expertViewModel.hasPhone.getValue());
                 }
                 experts.add(expertViewModel);
             }

@@ -75,7 +75,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
     @Override
     public void initUI() {
         ((ActivityMyContactBinding) binding).toolbar.setModel(((ContactViewModel) getViewModel()).titleBar);
-        ((ActivityMyContactBinding) binding).toolbar.u(this);
+        ((ActivityMyContactBinding) binding).toolbar.setLifecycleOwner(this);
         ((ActivityMyContactBinding) binding).sideBar.setOnQuickSideBarTouchListener(this);
         ((ActivityMyContactBinding) binding).listView.setAdapter(new MyContactAdapter(this, ((ContactViewModel) getViewModel()).items));
         ((ActivityMyContactBinding) binding).refreshLayout.setOnRefreshListener(new MyContactRefreshListener(this));
@@ -171,7 +171,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                 break;
             }
             ContactItemViewModel itemViewModel = (ContactItemViewModel) ((ContactViewModel) getViewModel()).items.get(i4);
-            if (itemViewModel.title.d() != null && itemViewModel.title.d().equals(substring)) {
+            if (itemViewModel.title.getValue() != null && itemViewModel.title.getValue().equals(substring)) {
                 i3 = i4;
                 break;
             }
@@ -292,20 +292,20 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                             // Anything that is not a single A-Z letter is grouped under "#".
                             String title = pinyinConverter.toPinyin(JSONObjectTEL.optString("note")).substring(0, 1).toUpperCase();
                             ContactItemViewModel friend = new ContactItemViewModel(2, JSONObjectTEL.optString("id"), this);
-                            friend.label.j(JSONObjectTEL.optString("note"));
+                            friend.label.setValue(JSONObjectTEL.optString("note"));
                             JSONObjectTEL.optString("nickname");
-                            friend.subtitle.j(JSONObjectTEL.optString("avatar"));
-                            friend.hint.j(JSONObjectTEL.optString("status") + " " + JSONObjectTEL.optString("bodies"));
+                            friend.subtitle.setValue(JSONObjectTEL.optString("avatar"));
+                            friend.hint.setValue(JSONObjectTEL.optString("status") + " " + JSONObjectTEL.optString("bodies"));
                             if (title.matches("[A-Z]")) {
-                                friend.title.j(title);
+                                friend.title.setValue(title);
                                 if (!stringBuffer.toString().contains(title))
                                     stringBuffer.append(title);
                             } else {
                                 if (!stringBuffer.toString().contains("#"))
                                     stringBuffer.append("#");
-                                friend.title.j("#");
+                                friend.title.setValue("#");
                             }
-                            friend.enabled.j(JSONObjectTEL.optInt("reddot") == 1);
+                            friend.enabled.setValue(JSONObjectTEL.optInt("reddot") == 1);
                             contactList.add(friend);
                         }
                         // The comparator treats any non-contact item as greater, so the header at
@@ -315,7 +315,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
 
                         //同一字母组中只有第一项显示字母标题
                         if (contactList.size() > 1) {
-                            ((ContactItemViewModel) contactList.get(1)).loading.j(true);
+                            ((ContactItemViewModel) contactList.get(1)).loading.setValue(true);
                         }
                         // Marks group boundaries: a row shows its letter header (loading) only
                         // when its title differs from the previous row. The previous row is
@@ -325,13 +325,13 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                         for (int i = 2; i < contactList.size(); i++) {
                             ContactItemViewModel ww0 = (ContactItemViewModel) contactList.get(i - 1);
                             ContactItemViewModel ww1 = (ContactItemViewModel) contactList.get(i);
-                            if (ww0.title.d() != null) {
-                                if (ww0.title.d().equals(ww1.title.d())) {
-                                    ww0.visible.j(true);
-                                    ww1.loading.j(false);
+                            if (ww0.title.getValue() != null) {
+                                if (ww0.title.getValue().equals(ww1.title.getValue())) {
+                                    ww0.visible.setValue(true);
+                                    ww1.loading.setValue(false);
                                 } else {
-                                    ww0.visible.j(false);
-                                    ww1.loading.j(true);
+                                    ww0.visible.setValue(false);
+                                    ww1.loading.setValue(true);
                                 }
                             }
                         }
@@ -343,7 +343,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                         for (char c : charArray) {
                             titles.add(String.valueOf(c));
                         }
-                        if (contactList.size() > 0 && "#".equals(((ContactItemViewModel) contactList.get(contactList.size() - 1)).title.d())) {
+                        if (contactList.size() > 0 && "#".equals(((ContactItemViewModel) contactList.get(contactList.size() - 1)).title.getValue())) {
                             titles.remove("#");
                             titles.add("#");
                         }
@@ -367,16 +367,16 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                                 friend = new ContactItemViewModel(1, JSONObjectTEL.optString("id"), this);
                             }
                             String title = pinyinConverter.toPinyin(JSONObjectTEL.optString("note")).substring(0, 1).toUpperCase();
-                            friend.label.j(JSONObjectTEL.optString("note"));
+                            friend.label.setValue(JSONObjectTEL.optString("note"));
                             JSONObjectTEL.optString("nickname");
-                            friend.subtitle.j(JSONObjectTEL.optString("avatar"));
-                            friend.hint.j(JSONObjectTEL.optString("status") + "·" + JSONObjectTEL.optString("bodies"));
+                            friend.subtitle.setValue(JSONObjectTEL.optString("avatar"));
+                            friend.hint.setValue(JSONObjectTEL.optString("status") + "·" + JSONObjectTEL.optString("bodies"));
                             if (title.matches("[A-Z]")) {
-                                friend.title.j(title);
+                                friend.title.setValue(title);
                             } else {
-                                friend.title.j("#");
+                                friend.title.setValue("#");
                             }
-                            friend.enabled.j(JSONObjectTEL.optInt("reddot") == 1);
+                            friend.enabled.setValue(JSONObjectTEL.optInt("reddot") == 1);
                             // Star entries get type 3 when "friend" is 1 and type 1 otherwise,
                             // while regular list entries always get type 2. They are sorted by
                             // letter and then all relabelled with the shared starred heading, so
@@ -385,13 +385,13 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                         }
                         Collections.sort(starContacts, comparator);
                         for (int i = 0; i < starContacts.size(); i++) {
-                            starContacts.get(i).title.j("\uD83C\uDF1F 标星联系人");
+                            starContacts.get(i).title.setValue("\uD83C\uDF1F 标星联系人");
                             contactList.add(i + 1, starContacts.get(i));
                         }
                         if (contactList.get(1) instanceof ContactItemViewModel) {
-                            ((ContactItemViewModel) contactList.get(1)).loading.j(true);
+                            ((ContactItemViewModel) contactList.get(1)).loading.setValue(true);
                         }
-                        ((ContactItemViewModel) contactList.get(pos)).visible.j(false);
+                        ((ContactItemViewModel) contactList.get(pos)).visible.setValue(false);
                     }
                     // Replaces the observable list contents in one step, so the bound adapter sees
                     // the rebuilt list. isEmpty counts only the header, so a size of 1 means no
@@ -484,7 +484,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                     int actionType = this.actionType;
                     String friend_id = this.friendId;
                     if (friend_id == null || friend_id.length() == 0) {
-                        showDialog.j(false);
+                        showDialog.setValue(false);
                         return;
                     }
                     switch (h.f.b.g_2.b(actionType)) {
@@ -504,7 +504,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                     }
                 }
             }
-            showDialog.j(false);
+            showDialog.setValue(false);
         }
 
     }
@@ -652,15 +652,15 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                 // Any "@" title sorts first and any "#" title sorts last, before plain letter
                 // comparison. When two "#" items are compared, -1 is returned in both directions.
                 // A non-contact item always compares as 1.
-                if ("@".equals(va.title.d()) || "#".equals(vb.title.d())) {
+                if ("@".equals(va.title.getValue()) || "#".equals(vb.title.getValue())) {
                     return -1;
                 }
-                if ("#".equals(va.title.d()) || "@".equals(vb.title.d())) {
+                if ("#".equals(va.title.getValue()) || "@".equals(vb.title.getValue())) {
                     return 1;
                 }
                 // This throws if the first item has a null title, since no null check is made
                 // here.
-                return va.title.d().compareTo(vb.title.d());
+                return va.title.getValue().compareTo(vb.title.getValue());
             }
             return 1;
         }

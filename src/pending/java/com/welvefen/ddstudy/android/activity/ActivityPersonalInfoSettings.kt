@@ -158,7 +158,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
         val creator = Matisse.from(this)
             .choose(EnumSet.of(MimeType.JPEG, MimeType.JPG, MimeType.PNG), false)
         val selectionSpec = SelectionSpec.getInstance()
-        selectionSpec.r = true
+        selectionSpec.crop = true
         creator
             .showPreview(true)
             .spanCount(3)
@@ -174,9 +174,9 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
             .autoHideToolbarOnSingleTap(true)
             .theme(R.style.Matisse_Zhihu)
         // crop options read by the picker
-        selectionSpec.s = 1
-        selectionSpec.t = object : c.q.a.e.a {
-            override fun a(
+        selectionSpec.cropType = 1
+        selectionSpec.onCropListener = object : com.zhihu.matisse.listener.OnCropListener {
+            override fun onCropResult(
                 activityWeakReference: WeakReference<Activity>,
                 requestCode: Int,
                 resultCode: Int,
@@ -197,7 +197,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
                 // Reads the output URI back from the same extra key that was used to launch the
                 // crop screen. If the key is missing, the selection is dropped with no message.
                 val resultUri: Uri = data?.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri") ?: return
-                val 裁切后文件路径 = c.q.a.b.d(applicationContext, resultUri) ?: return
+                val 裁切后文件路径 = com.zhihu.matisse.internal.utils.PathUtils.getPath(applicationContext, resultUri) ?: return
                 showLoadingDialog()
                 TaskExecutor.execute {
                     // The file name is the current time in milliseconds, so repeated uploads don't
@@ -237,7 +237,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
                 }
             }
 
-            override fun b(
+            override fun startCrop(
                 activityWeakReference: WeakReference<Activity>,
                 source: Uri?,
                 aspectRatioX: Int

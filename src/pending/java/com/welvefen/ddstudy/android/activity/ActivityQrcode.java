@@ -22,7 +22,7 @@ public class ActivityQrcode extends ImmersiveActivity {
     @Override
     public void initUI() {
         ((UserInfoBindingBase) binding).toolbar.setModel(((CardViewModel) getViewModel()).shareCard);
-        ((UserInfoBindingBase) binding).toolbar.u(this);
+        ((UserInfoBindingBase) binding).toolbar.setLifecycleOwner(this);
         ((CardViewModel) getViewModel()).setUrlType(1);
     }
 

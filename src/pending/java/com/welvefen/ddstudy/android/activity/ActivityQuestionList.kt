@@ -428,7 +428,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 					val tabItem = tabsJson.optJSONObject(i)
 					val tabType = tabItem.optInt("tabType")
 					tabs.add(TabItem(this).apply {
-						iconRes.setValue(c.q.a.b.h(mApplication.applicationContext) / tabsJson.length())
+						iconRes.setValue(app.util.ScreenUtils.getScreenWidth(mApplication.applicationContext) / tabsJson.length())
 						label.setValue(tabItem.optString("tabText"))
 						enabled.setValue(tabItem.optInt("tabRedDot") == 1)
 						visible.setValue(false)

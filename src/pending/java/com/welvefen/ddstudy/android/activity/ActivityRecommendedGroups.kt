@@ -30,7 +30,7 @@ import com.welvefen.ddstudy.R
 import androidx.core.content.ContextCompat
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
-import j.a.a.g_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import org.json.JSONObject
 
 class ActivityRecommendedGroups : SwipeBackActivity() {
@@ -75,10 +75,10 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
         groupsBinding.toolbar.setLifecycleOwner(this)
         // The blur view samples the content layout and takes its background, with a blur radius of
         // 2.
-        groupsBinding.blurView.a(groupsBinding.contentLayout).run {
-            this.a.b(groupsBinding.contentLayout.background)
-            this.a.i(g_2(this@ActivityRecommendedGroups, true))
-            this.a.h(2f)
+        groupsBinding.blurView.setupWith(groupsBinding.contentLayout).run {
+            this.windowBackground(groupsBinding.contentLayout.background)
+            this.blurAlgorithm(RenderScriptBlur(this@ActivityRecommendedGroups, true))
+            this.blurRadius(2f)
         }
         // Item animations are off, so appending and removing the loading row does not animate.
         groupsBinding.groupList.itemAnimator = null

@@ -65,9 +65,9 @@ class ActivitySecurityCode : SwipeBackActivity() {
             val listener = SecurityCodeLocationListener(viewModel)
             val locationClient = AMapLocationClient(applicationContext)
             val locationOption = AMapLocationClientOption()
-            locationOption.g = AMapLocationClientOption.AMapLocationMode.Battery_Saving
-            locationOption.a = 1000L
-            locationOption.l = true
+            locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving)
+            locationOption.setInterval(1000L)
+            locationOption.setOnceLocation(true)
             locationClient.setLocationOption(locationOption)
             // LocationStopListener receives the client along with the listener, so the client can
             // be stopped once a result arrives.

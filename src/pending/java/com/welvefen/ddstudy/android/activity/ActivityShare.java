@@ -30,9 +30,10 @@ import com.welvefen.ddstudy.R;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
-import c.g.a.m.s.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.permission.ui.p_2;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.Bitmap;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -207,10 +208,9 @@ public class ActivityShare extends BaseActivity {
                                         && !((Object) url2 instanceof Uri) && !((Object) url2 instanceof File)) {
                                     throw new IllegalArgumentException("Parameter res is illegal");
                                 }
-                                p_2 request = c.q.a.b.p(context).d();
-                                request.F = url2;
-                                request.N = true;
-                                request.l0(true).d0(k_2.b).R(target);
+                                RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap();
+                                request.load(url2);
+                                request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(target);
                             }
                         } else {
                             onError("请安装最新的微信客户端");
@@ -436,17 +436,17 @@ public class ActivityShare extends BaseActivity {
             // is left out.
             if (!TextUtils.isEmpty(parentViewModel.tag)) {
                 ShareItem shareItem = new ShareItem(this);
-                shareItem.icon.j(R.drawable.icon_share_with_friends);
-                shareItem.label.j("聊天");
+                shareItem.icon.setValue(R.drawable.icon_share_with_friends);
+                shareItem.label.setValue("聊天");
                 items.add(shareItem);
             }
             if (!TextUtils.isEmpty(parentViewModel.webUrl)) {
                 ShareItem shareItem = new ShareItem(this);
-                shareItem.icon.j(R.drawable.circular_icon_wechat);
-                shareItem.label.j("微信");
+                shareItem.icon.setValue(R.drawable.circular_icon_wechat);
+                shareItem.label.setValue("微信");
                 ShareItem shareItem2 = new ShareItem(this);
-                shareItem2.icon.j(R.drawable.icon_wechat_moments);
-                shareItem2.label.j("朋友圈");
+                shareItem2.icon.setValue(R.drawable.icon_wechat_moments);
+                shareItem2.label.setValue("朋友圈");
                 items.add(shareItem);
                 items.add(shareItem2);
             }
@@ -456,7 +456,7 @@ public class ActivityShare extends BaseActivity {
         public void onClick(WeakViewHolder weakViewHolder) {
             int viewId = weakViewHolder.getViewId();
             if (viewId == R.id.textView_cancel) {
-                showDialog.j(Boolean.FALSE);
+                showDialog.setValue(Boolean.FALSE);
             }
         }
 
@@ -464,7 +464,7 @@ public class ActivityShare extends BaseActivity {
         public void onItemClicked(int index, ShareItem shareItem) {
             // Items are told apart by their icon resource, so the icons in populateShareItems must
             // stay unique.
-            Integer drawableId = shareItem.icon.d();
+            Integer drawableId = shareItem.icon.getValue();
             if (drawableId == null) return;
             if (drawableId == R.drawable.icon_share_with_friends) {
                 if ("ARTICLE".equals(parentViewModel.tag) ||
@@ -509,7 +509,7 @@ public class ActivityShare extends BaseActivity {
                         parentViewModel.shareIntent.putExtra("shareId", parentViewModel.getIntent().getStringExtra("shareId"));
                     }
                     // Hiding the dialog leads to onDismiss, which opens the intent built above.
-                    parentViewModel.showDialog.j(Boolean.FALSE);
+                    parentViewModel.showDialog.setValue(Boolean.FALSE);
                 } else {
                     parentViewModel.showShortToast("暂不支持分享到好友");
                 }

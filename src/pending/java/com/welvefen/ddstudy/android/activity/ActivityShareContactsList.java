@@ -337,7 +337,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
     @Override
     public void initUI() {
         ((ActivityShareContactsListBinding) binding).titleBar.setTitleBarModel(((ShareContactsViewModel) getViewModel()).titleBar);
-        ((ActivityShareContactsListBinding) binding).titleBar.u(this);
+        ((ActivityShareContactsListBinding) binding).titleBar.setLifecycleOwner(this);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ((ActivityShareContactsListBinding) binding).recyclerView.setLayoutManager(manager);
         ((ActivityShareContactsListBinding) binding).quickSideBar.setOnQuickSideBarTouchListener(this);

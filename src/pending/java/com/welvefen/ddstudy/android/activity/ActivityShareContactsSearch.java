@@ -180,7 +180,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
         public SelectedContact(SearchViewModel viewModel, QueriedContact contact) {
             this.viewModel = viewModel;
             this.contact = contact;
-            title.j(contact.keyword);
+            title.setValue(contact.keyword);
         }
 
 
@@ -242,7 +242,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
             // The starting URL type is -1, which no case in getArgs handles, so any request made
             // before search() or loadMore() gets the extras unchanged.
             setUrlType(-1);
-            searchHint.j(getIntent().getStringExtra("searchHint"));
+            searchHint.setValue(getIntent().getStringExtra("searchHint"));
         }
 
 

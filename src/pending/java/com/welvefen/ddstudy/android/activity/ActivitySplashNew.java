@@ -110,7 +110,7 @@ public class ActivitySplashNew extends ImmersiveBaseActivity {
     public void setDefaultObservers() {
         super.setDefaultObservers();
         ((SplashViewModel) getViewModel()).isLoading().i(ActivitySplashNew.this);
-        ((SplashViewModel) getViewModel()).loginState.e(ActivitySplashNew.this, new SplashDialogObserver(ActivitySplashNew.this));
+        ((SplashViewModel) getViewModel()).loginState.observe(ActivitySplashNew.this, new SplashDialogObserver(ActivitySplashNew.this));
     }
 
     @Override

@@ -20,9 +20,9 @@ public class ActivityTousuchenggong extends BaseActivity2 {
 
     @Override
     public void setListeners() {
-        // The query is pointed at the finish button, and the button is read back from query.d.
-        c.e.b query = this.viewQuery;
-        query.b(R.id.btn_finishtohome);
+        // The query is pointed at the finish button, and the button is read back from query.getView().
+        com.androidquery.AQuery query = this.viewQuery;
+        query.id(R.id.btn_finishtohome);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -33,7 +33,7 @@ public class ActivityTousuchenggong extends BaseActivity2 {
             }
         };
         // 为完成按钮设置点击监听
-        View finishButton = query.d;
+        View finishButton = query.getView();
         if (finishButton != null) {
             finishButton.setOnClickListener(onClickListener);
         }

@@ -15,17 +15,18 @@ import app.util.MessageSummaryHelper;
 import app.util.RoundedBitmapTarget;
 import app.util.RoundedBitmapTargetCopy;
 
-import c.g.a.h_2;
-import c.g.a.m.s.k_2;
-import c.g.a.m.t.g_2;
-import c.g.a.m.u.e.c_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 import com.welvefen.library.view.MyGridView;
 
-import app.permission.ui.p_2;
-import app.permission.ui.q_2;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -102,25 +103,25 @@ public class ActivityTousushenqing extends BaseActivity2 {
 				// Values starting with "http" load as a remote URL; anything else is read as a
 				// local file path, and only the remote branch sets a placeholder.
 				if (imgUrl.startsWith("http")) {
-					q_2 requests = c.q.a.b.p(this);
-					g_2 glideUrl = h.s.a.L(imgUrl);
-					c.g.a.g_2 builder = ((h_2) requests).k();
-					builder.Y(glideUrl);
-					p_2 request = ((p_2) builder).b0();
-					c_2 transitionOptions = new c_2();
-					transitionOptions.b();
-					request.m0(transitionOptions);
-					request.d0(k_2.a_4).v(com.welvefen.ddstudy.R.color.gray_line).k(com.welvefen.ddstudy.R.color.gray_line).T(stickPic);
+					RequestManager requests = com.bumptech.glide.Glide.with(this);
+					GlideUrl glideUrl = h.s.a.L(imgUrl);
+					RequestBuilder<Drawable> builder = requests.asDrawable();
+					builder.load(glideUrl);
+					RequestBuilder<Drawable> request = builder.centerCrop();
+					DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+					transitionOptions.crossFade();
+					request.transition(transitionOptions);
+					request.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(com.welvefen.ddstudy.R.color.gray_line).error(com.welvefen.ddstudy.R.color.gray_line).into(stickPic);
 				} else {
-					q_2 requests = c.q.a.b.p(this);
+					RequestManager requests = com.bumptech.glide.Glide.with(this);
 					File file = new File(imgUrl);
-					c.g.a.g_2 builder = ((h_2) requests).k();
-					builder.W(file);
-					p_2 request = ((p_2) builder).b0();
-					c_2 transitionOptions = new c_2();
-					transitionOptions.b();
-					request.m0(transitionOptions);
-					request.d0(k_2.a_4).k(com.welvefen.ddstudy.R.color.gray_line).T(stickPic);
+					RequestBuilder<Drawable> builder = requests.asDrawable();
+					builder.load(file);
+					RequestBuilder<Drawable> request = builder.centerCrop();
+					DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+					transitionOptions.crossFade();
+					request.transition(transitionOptions);
+					request.diskCacheStrategy(DiskCacheStrategy.ALL).error(com.welvefen.ddstudy.R.color.gray_line).into(stickPic);
 				}
 
 			}
@@ -138,15 +139,13 @@ public class ActivityTousushenqing extends BaseActivity2 {
 
 					// Avatar is requested at 100x100 and delivered to a target class rather than
 					// straight into the view; remote and local paths use different target classes.
-					p_2 request = c.q.a.b.p(this).d();
-					request.F = h.s.a.L(authorPhotoUrl);
-					request.N = true;
-					request.j0(100, 100).b0().d0(k_2.a_4).v(com.welvefen.ddstudy.R.color.gray_line).k(com.welvefen.ddstudy.R.color.gray_line).R(new RoundedBitmapTarget(authorPhotoView, this, authorPhotoView));
+					RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(this).asBitmap();
+					request.load(h.s.a.L(authorPhotoUrl));
+					request.override(100, 100).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(com.welvefen.ddstudy.R.color.gray_line).error(com.welvefen.ddstudy.R.color.gray_line).into(new RoundedBitmapTarget(authorPhotoView, this, authorPhotoView));
 				} else {
-					p_2 request = c.q.a.b.p(this).d();
-					request.F = new File(authorPhotoUrl);
-					request.N = true;
-					request.j0(100, 100).b0().d0(k_2.a_4).k(com.welvefen.ddstudy.R.color.gray_line).R(new RoundedBitmapTargetCopy(authorPhotoView, this, authorPhotoView));
+					RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(this).asBitmap();
+					request.load(new File(authorPhotoUrl));
+					request.override(100, 100).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).error(com.welvefen.ddstudy.R.color.gray_line).into(new RoundedBitmapTargetCopy(authorPhotoView, this, authorPhotoView));
 				}
 
 			}

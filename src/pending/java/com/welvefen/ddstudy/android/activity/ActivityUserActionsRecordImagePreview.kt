@@ -211,9 +211,9 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        // maxHeight is 60% of the value from c.q.a.b.f, truncated to Int.
+        // maxHeight is 60% of the screen height, truncated to Int.
         val maxHeight: Int =
-            (c.q.a.b.f(applicationContext) * 0.6).toInt()
+            (app.util.ScreenUtils.getScreenHeight(applicationContext) * 0.6).toInt()
         // Zero unless c.q.a.b.l(this) holds, so the observer adds no offset in that case.
         val statusBarHeight: Int =
             if (c.q.a.b.l(this))

@@ -384,13 +384,13 @@ class ActivityUserInfoDetails :
             if (viewModel.tipIndex == 4) {
                 binding.layoutTip.apply {
                     translationX = location[0].toFloat() - measuredWidth + view.measuredWidth / 2 + delta
-                    translationY = location[1].toFloat() + view.measuredHeight - c.q.a.b.i(applicationContext)
+                    translationY = location[1].toFloat() + view.measuredHeight - app.util.ScreenUtils.getStatusBarHeight(applicationContext)
                 }
                 binding.viewTipBackground.setBackgroundResource(R.drawable.bg_left_tip)
             } else {
                 binding.layoutTip.apply {
                     translationX = location[0].toFloat() + view.measuredWidth / 2 - delta
-                    translationY = location[1].toFloat() + view.measuredHeight - c.q.a.b.i(applicationContext)
+                    translationY = location[1].toFloat() + view.measuredHeight - app.util.ScreenUtils.getStatusBarHeight(applicationContext)
                 }
                 binding.viewTipBackground.setBackgroundResource(R.drawable.bg_right_tip)
             }
@@ -1079,7 +1079,7 @@ class ActivityUserInfoDetails :
             footer1VisibleFlag.value = View.GONE
             bottomBarVisible.value = View.GONE
             footer2VisibleFlag.value = View.GONE
-            val height = c.q.a.b.i(mApplication.applicationContext)
+            val height = app.util.ScreenUtils.getStatusBarHeight(mApplication.applicationContext)
             topPadding.value = height
             statusBarStyle.value = 2
             statusBarHeight.value = height

@@ -26,13 +26,13 @@ import app.ui.callbacks2.ImagePreviewCloseListener;
 import app.ui.callbacks2.PreviewFrameClickListener;
 import com.bumptech.glide.Glide;
 
-import c.g.a.m.s.k_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.MaskLayerOfPreview;
 
-import app.permission.ui.p_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -147,10 +147,9 @@ public class ImagePreviewWatchActivity extends BaseDialogActivity {
                     && !((Object) path instanceof File)) {
                 throw new IllegalArgumentException("Parameter res is illegal");
             }
-            p_2 request = Glide.with(applicationContext).d();
-            request.F = path;
-            request.N = true;
-            request.l0(true).d0(k_2.b).R(new BitmapHolderTarget(target));
+            RequestBuilder<Bitmap> request = Glide.with(applicationContext).asBitmap();
+            request.load(path);
+            request.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(new BitmapHolderTarget(target));
         }
 
         String currentPath = previewList.get(position);

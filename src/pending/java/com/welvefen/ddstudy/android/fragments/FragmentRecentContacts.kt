@@ -89,7 +89,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum
 import com.netease.nimlib.sdk.team.model.Team
 import app.permission.ui.TaskExecutor
-import j.a.a.g_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import java.util.Collections
 import org.json.JSONObject
 
@@ -242,15 +242,15 @@ class FragmentRecentContacts : ViewModelHostFragment() {
 
         with(binding as RecentContactsBinding) {
 
-            val settings = blurView.a(layoutContent)
+            val settings = blurView.setupWith(layoutContent)
 
-            settings.a.b(layoutContent.background)
+            settings.windowBackground(layoutContent.background)
 
             // The blur view samples layoutContent and uses its background as the base; 25F sets
             // the blur amount.
-            settings.a.i(g_2(this@FragmentRecentContacts.activity, true))
+            settings.blurAlgorithm(RenderScriptBlur(this@FragmentRecentContacts.activity, true))
 
-            settings.a.h(25F)
+            settings.blurRadius(25F)
         }
 
         with(binding as RecentContactsBinding) {
@@ -339,7 +339,7 @@ class FragmentRecentContacts : ViewModelHostFragment() {
             (binding as RecentContactsBinding).layoutTip.translationX =
                     layout[0].toFloat() - (binding as RecentContactsBinding).layoutTip.measuredWidth + view.measuredWidth / 2 + margin
 
-            (binding as RecentContactsBinding).layoutTip.translationY = layout[1].toFloat() + view.measuredHeight - c.q.a.b.i(requireActivity().applicationContext) +
+            (binding as RecentContactsBinding).layoutTip.translationY = layout[1].toFloat() + view.measuredHeight - app.util.ScreenUtils.getStatusBarHeight(requireActivity().applicationContext) +
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2F, resources.displayMetrics).toInt()
 
             // The position is updated in any lifecycle state, but the tip is only made visible

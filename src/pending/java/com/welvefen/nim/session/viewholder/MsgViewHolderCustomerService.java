@@ -11,10 +11,10 @@ import app.web.cache.CachedAjaxCallback;
 import app.util.MessageSummaryHelper;
 import app.util.NetworkHelper;
 import com.bumptech.glide.Glide;
-import c.g.a.h_2;
-import c.g.a.m.s.k_2;
-import c.g.a.m.t.g_2;
-import c.g.a.m.u.e.c_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
@@ -23,8 +23,8 @@ import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
-import app.permission.ui.AppRequestBuilder;
-import app.permission.ui.AppRequestManager;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
 
 import support.binding.BindingAdapters;
 
@@ -75,27 +75,27 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
             // URLs starting with "http" load from the network; any other non-empty string is
             // treated as a local file path.
             if (image.startsWith("http")) {
-                AppRequestManager requestManager = Glide.with(context);
-                g_2 imageSource = BindingAdapters.toImageSource(image);
-                c.g.a.g_2 builder = ((h_2) requestManager).k();
-                builder.Y(imageSource);
-                AppRequestBuilder request = ((AppRequestBuilder) builder).j0(width, height).b0();
-                c_2 transition = new c_2();
-                transition.b();
-                request.m0(transition);
+                RequestManager requestManager = Glide.with(context);
+                GlideUrl imageSource = BindingAdapters.toImageSource(image);
+                RequestBuilder<Drawable> builder = requestManager.asDrawable();
+                builder.load(imageSource);
+                RequestBuilder<Drawable> request = builder.override(width, height).centerCrop();
+                DrawableTransitionOptions transition = new DrawableTransitionOptions();
+                transition.crossFade();
+                request.transition(transition);
                 // The placeholder and error color are used for network loads; the file branch sets
                 // only the error color.
-                request.d0(k_2.a_4).v(R.color.gray_line).k(R.color.gray_line).T(iv_portrait);
+                request.diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.color.gray_line).error(R.color.gray_line).into(iv_portrait);
             } else {
-                AppRequestManager requestManager = Glide.with(context);
+                RequestManager requestManager = Glide.with(context);
                 File file = new File(image);
-                c.g.a.g_2 builder = ((h_2) requestManager).k();
-                builder.W(file);
-                AppRequestBuilder request = ((AppRequestBuilder) builder).j0(width, height).b0();
-                c_2 transition = new c_2();
-                transition.b();
-                request.m0(transition);
-                request.d0(k_2.a_4).k(R.color.gray_line).T(iv_portrait);
+                RequestBuilder<Drawable> builder = requestManager.asDrawable();
+                builder.load(file);
+                RequestBuilder<Drawable> request = builder.override(width, height).centerCrop();
+                DrawableTransitionOptions transition = new DrawableTransitionOptions();
+                transition.crossFade();
+                request.transition(transition);
+                request.diskCacheStrategy(DiskCacheStrategy.ALL).error(R.color.gray_line).into(iv_portrait);
             }
         }
         // Title reads "客服" + name + "：", so the name "A" gives "客服A：".
@@ -121,7 +121,7 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
             String url = MessageSummaryHelper.rootDir + "Message/send";
             networkHelper.request(url, true, new CachedAjaxCallback<JSONObject>(params, context) {
                 @Override
-                public void welveFenCallback(String url, JSONObject object, c.e.d.c_2 status) {
+                public void welveFenCallback(String url, JSONObject object, com.androidquery.callback.AjaxStatus status) {
                     super.welveFenCallback(url, object, status);
                     // A result of "0" after trimming means the session is live and gets opened;
                     // any other result, or no response, marks it ended.

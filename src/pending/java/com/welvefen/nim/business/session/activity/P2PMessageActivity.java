@@ -172,7 +172,7 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 				if(Boolean.TRUE.equals(showDialog) && dialogSendingSMSBinding == null) {
 					setDialogSendingSMSBinding();
 				}
-				this.getViewModel().getViewModelOfDialogSendingSMS().showDialog.j(showDialog);
+				this.getViewModel().getViewModelOfDialogSendingSMS().showDialog.setValue(showDialog);
 			}
 		);
 	}

@@ -470,14 +470,14 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
             if (Boolean.TRUE.equals(show) && dialogShareSthToGroupBinding == null) {
                 setDialogShareSthToGroupBinding();
             }
-            getViewModel().getDialogShare().showDialog.j(show);
+            getViewModel().getDialogShare().showDialog.setValue(show);
         });
 
         getViewModel().getShowDialogExitGroup().e(this, show -> {
             if (Boolean.TRUE.equals(show) && dialogExitGroupBinding == null) {
                 setDialogExitGroupBinding();
             }
-            getViewModel().getDialogExitGroup().showDialog.j(show);
+            getViewModel().getDialogExitGroup().showDialog.setValue(show);
         });
     }
 

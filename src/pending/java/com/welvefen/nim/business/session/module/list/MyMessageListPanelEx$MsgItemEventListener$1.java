@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.web.cache.CachedAjaxCallback;
 import app.util.ToastUtils;
-import c.e.d.c_2;
+import com.androidquery.callback.AjaxStatus;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -28,7 +28,7 @@ public class MyMessageListPanelEx$MsgItemEventListener$1 extends CachedAjaxCallb
     }
 
     @Override
-    public void welveFenCallback(String str, JSONObject object, c_2 status) {
+    public void welveFenCallback(String str, JSONObject object, AjaxStatus status) {
         // A missing response body is ignored silently, with no toast.
         if(object == null) {
             return;
