@@ -31,12 +31,12 @@ public final class ItemResourceCallbackRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(loadedResource, "$resource");
         // The loading flag clears before delivery so the indicator stops even when no target is
         // attached.
-        imageItemViewModel.isLoading.j(Boolean.FALSE);
+        imageItemViewModel.isLoading.setValue(Boolean.FALSE);
         progressTarget.releaseModel();
         com.bumptech.glide.request.target.Target currentTarget = progressTarget.target;
         // With no target the resource is not delivered.
         if (currentTarget != null) {
-            currentTarget.b(loadedResource, transitionModel);
+            currentTarget.onResourceReady(loadedResource, transitionModel);
         }
     }
 }
