@@ -1,8 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
@@ -42,7 +41,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     public InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // getTextString(phoneInput)
+            // getTextString(codeInput)
             String bindingAdaptersGetTextStringPhoneInput = null;
             // mItem != null
             boolean itemJavaLangObjectNull = false;
@@ -53,7 +52,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             // mItem.phone
             MutableLiveData<String> itemPhone1 = null;
 
-            bindingAdaptersGetTextStringPhoneInput = TextViewBindingAdapter.getTextString(phoneInput);
+            bindingAdaptersGetTextStringPhoneInput = TextViewBindingAdapter.getTextString(codeInput);
             mItem = mItem;
 
             itemJavaLangObjectNull = (mItem) != (null);
@@ -112,7 +111,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         super(bindingComponent, root, 8, (Button) bindings[5], (CleanableEditText) bindings[2], (CleanableEditText) bindings[1],
                 (LinearLayout) bindings[7], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         this.submitButton.setTag(null);
-        this.phoneInput.setTag(null);
+        this.codeInput.setTag(null);
         this.codeInput.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -383,7 +382,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         // Listeners and text-change callbacks are installed only on the full-rebind pass.
         if ((dirtyFlags & 0x200L) != 0) {
             this.submitButton.setOnClickListener(clickListenerTwo);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneCallback);
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeCallback);
             this.codeText.setOnClickListener(clickListenerThree);
             this.tipText.setOnClickListener(clickListenerOne);
@@ -391,7 +390,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         if ((dirtyFlags & 0x304L) != 0) {
                 // The setter for input text is used for both inputs; the update from the
                 // callback's own write-back then arrives through the observer.
-                TextViewBindingAdapter.setText(this.phoneInput, itemPhone);
+                TextViewBindingAdapter.setText(this.codeInput, itemPhone);
         }
         if ((dirtyFlags & 0x340L) != 0) {
                 this.codeInput.setHint(itemHintText);

@@ -16,38 +16,38 @@ public abstract class ActivityCollectingStudentInfoBinding2 extends ViewDataBind
    public ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel viewModel;
    public final HeaderBarBinding toolbarBinding;
    public final ImageView avatarView;
-   public final LinearLayout classLayout;
    public final LinearLayout genderLayout;
+   public final LinearLayout schoolLayout;
    public final LinearLayout gradeLayout;
+   public final LinearLayout classLayout;
+   public final LinearLayout regionLayout;
    public final LinearLayout nameLayout;
    public final LinearLayout phoneLayout;
-   public final LinearLayout regionLayout;
-   public final LinearLayout schoolLayout;
-   public final TextView classText;
    public final TextView genderText;
-   public final TextView gradeText;
    public final TextView schoolText;
-   public final View divider;
+   public final TextView textView13;
+   public final TextView textView3;
+   public final View view6;
 
    /**
     * Some constructor arguments such as textView are accepted but not stored, so they have no
     * field here.
     */
-   public ActivityCollectingStudentInfoBinding2(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding toolbarBinding, ImageView avatarView, LinearLayout classLayout, LinearLayout genderLayout, LinearLayout gradeLayout, LinearLayout nameLayout, LinearLayout phoneLayout, LinearLayout regionLayout, LinearLayout schoolLayout, TextView textView, TextView classText, TextView genderText, TextView gradeText, TextView schoolText, View divider) {
+   public ActivityCollectingStudentInfoBinding2(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding toolbarBinding, ImageView avatarView, LinearLayout genderLayout, LinearLayout schoolLayout, LinearLayout gradeLayout, LinearLayout classLayout, LinearLayout regionLayout, LinearLayout nameLayout, LinearLayout phoneLayout, TextView textView, TextView genderText, TextView schoolText, TextView textView13, TextView textView3, View view6) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
       this.avatarView = avatarView;
-      this.classLayout = classLayout;
       this.genderLayout = genderLayout;
+      this.schoolLayout = schoolLayout;
       this.gradeLayout = gradeLayout;
+      this.classLayout = classLayout;
+      this.regionLayout = regionLayout;
       this.nameLayout = nameLayout;
       this.phoneLayout = phoneLayout;
-      this.regionLayout = regionLayout;
-      this.schoolLayout = schoolLayout;
-      this.classText = classText;
       this.genderText = genderText;
-      this.gradeText = gradeText;
       this.schoolText = schoolText;
-      this.divider = divider;
+      this.textView13 = textView13;
+      this.textView3 = textView3;
+      this.view6 = view6;
    }
 }

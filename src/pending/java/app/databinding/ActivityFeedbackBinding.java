@@ -1,7 +1,6 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
@@ -68,15 +67,15 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
             }
     };
     /**
-     * Runs on edits of contentInput and writes the text into mViewModel.getContent(), the source
-     * contentInput is bound from.
+     * Runs on edits of titleInput and writes the text into mViewModel.getContent(), the source
+     * titleInput is bound from.
      */
     public InverseBindingListener titleCallback = new InverseBindingListener(){
 
 		@Override
 		public void onChange(){
 			//  Inverse Binding Event Handler Implementation
-        String edittextValue = TextViewBindingAdapter.getTextString(contentInput);
+        String edittextValue = TextViewBindingAdapter.getTextString(titleInput);
                     // localize variables for thread safety
                     // mViewModel
                     ActivityFeedback.FeedbackViewModel mViewModel = mViewModel;
@@ -178,7 +177,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
             , (HeaderBarBinding) bindings[3]
             , (TextView) bindings[4]
             );
-        this.contentInput.setTag(null);
+        this.titleInput.setTag(null);
         this.titleInput.setTag(null);
         // Registering this binding as the header's container lets header changes be passed up to
         // this binding.
@@ -256,13 +255,13 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindingAdapter.setText(this.contentInput, viewModelContentGet);
+            TextViewBindingAdapter.setText(this.titleInput, viewModelContentGet);
         }
-        // The watchers are attached only on a full rebind. contentInput gets titleCallback and
+        // The watchers are attached only on a full rebind. titleInput gets titleCallback and
         // titleInput gets contentCallback.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, titleCallback);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleCallback);
             TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, contentCallback);
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -1,8 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;

@@ -1,10 +1,9 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -112,9 +111,9 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         this.changeGroupPicView.setTag(null);
         this.introductionView = (TextView) bindings[8];
         this.introductionView.setTag(null);
-        this.secondRow.setTag(null);
         this.thirdRow.setTag(null);
         this.fourthRow.setTag(null);
+        this.fifthRow.setTag(null);
         this.fifthRow.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
@@ -332,9 +331,9 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         // Click listeners are attached only on a full rebind, because they never depend on the
         // view model.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.secondRow.setOnClickListener(this.bgListener);
-            this.thirdRow.setOnClickListener(this.changeBgListener);
-            this.fourthRow.setOnClickListener(this.picListener);
+            this.thirdRow.setOnClickListener(this.bgListener);
+            this.fourthRow.setOnClickListener(this.changeBgListener);
+            this.fifthRow.setOnClickListener(this.picListener);
             this.fifthRow.setOnClickListener(this.groupNameListener);
             this.titleText.setOnClickListener(this.inviteListener);
             this.subtitleText.setOnClickListener(this.introListener);

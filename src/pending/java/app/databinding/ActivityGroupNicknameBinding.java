@@ -1,7 +1,6 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;

@@ -16,7 +16,7 @@ public abstract class ActivityMyGroupsBinding extends ViewDataBinding {
   public final TextView textView;
 
 
-  protected ActivityMyGroups.GroupItemViewModel mHandler;
+  protected ActivityMyGroups.GroupItemViewModel handler;
 
   public ActivityMyGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, TextView textView) {
@@ -25,11 +25,11 @@ public abstract class ActivityMyGroupsBinding extends ViewDataBinding {
   }
 
   public ActivityMyGroups.GroupItemViewModel getHandler() {
-      return mHandler;
+      return handler;
   }
 
   /**
-   * Concrete subclasses store the handler in mHandler and refresh the bound views.
+   * Concrete subclasses store the handler in handler and refresh the bound views.
    */
   public abstract void setHandler(ActivityMyGroups.GroupItemViewModel handler);
 }

@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.view.SwitchView;
 public abstract class ActivityP2PMessageMenuBinding extends ViewDataBinding {
    public ActivityP2PMessageMenu.P2PMessageMenuViewModel mMenuHandler;
    public final HeaderBarBinding toolbarBinding;
-   public final RelativeLayout headerLayout;
+   public final RelativeLayout relativeLayoutClear;
    public final SwitchView notifySwitch;
    public final SwitchView soundSwitch;
    public final TextView titleText;
@@ -28,10 +28,10 @@ public abstract class ActivityP2PMessageMenuBinding extends ViewDataBinding {
     * firstLayout, secondLayout, lastLayout and space are accepted but not stored, so they have no
     * fields.
     */
-   public ActivityP2PMessageMenuBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding toolbarBinding, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout headerLayout, RelativeLayout lastLayout, Space space, SwitchView notifySwitch, SwitchView soundSwitch, TextView titleText, TextView summaryText, TextView timeText, TextView countText) {
+   public ActivityP2PMessageMenuBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding toolbarBinding, RelativeLayout firstLayout, RelativeLayout secondLayout, RelativeLayout relativeLayoutClear, RelativeLayout lastLayout, Space space, SwitchView notifySwitch, SwitchView soundSwitch, TextView titleText, TextView summaryText, TextView timeText, TextView countText) {
       super(bindingComponent, root, localFieldCount);
       this.toolbarBinding = toolbarBinding;
-      this.headerLayout = headerLayout;
+      this.relativeLayoutClear = relativeLayoutClear;
       this.notifySwitch = notifySwitch;
       this.soundSwitch = soundSwitch;
       this.titleText = titleText;

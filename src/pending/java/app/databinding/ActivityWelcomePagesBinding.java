@@ -19,7 +19,7 @@ public abstract class ActivityWelcomePagesBinding extends ViewDataBinding {
   public final TextView textView;
 
 
-  public ActivityWelcomePages.WelcomePage mHandler;
+  public ActivityWelcomePages.WelcomePage handler;
 
   /**
    * The guideline arguments are accepted only to match the layout's view order; none of them is

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AitContactSelectorBinding extends ViewDataBinding {
 
-    public final EditText edtSearch;
+    public final EditText searchInput;
     public final HeaderBarBinding toolbar;
-    public final ImageView imgClear;
+    public final ImageView clearButton;
     public final RecyclerView listView;
 
     public  com.welvefen.nim.business.ait.selector.AitContactSelectorActivity.ViewModel viewModel;
@@ -24,12 +24,12 @@ public abstract class AitContactSelectorBinding extends ViewDataBinding {
     /**
      * Parameter order follows the mapped view order; changing it misassigns views.
      */
-    public AitContactSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edtSearch, HeaderBarBinding toolbar, ImageView imgClear, LinearLayout searchBar, RecyclerView listView) {
+    public AitContactSelectorBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText searchInput, HeaderBarBinding toolbar, ImageView clearButton, LinearLayout searchBar, RecyclerView listView) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.edtSearch = edtSearch;
+        this.searchInput = searchInput;
         this.toolbar = toolbar;
-        this.imgClear = imgClear;
+        this.clearButton = clearButton;
         this.listView = listView;
     }
 }

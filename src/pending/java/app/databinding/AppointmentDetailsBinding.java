@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
+import androidx.headerLayout.widget.ConstraintLayout;
+import androidx.headerLayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -27,10 +27,10 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final ConstraintLayout constraintlayout;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final HeaderBarBinding toolbar;
+  public final HeaderBarBinding headerView;
 
   @NonNull
   public final ImageView statusIcon;
@@ -42,80 +42,80 @@ public abstract class AppointmentDetailsBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout relativeAction;
+  public final RelativeLayout buttonsLayout;
 
   @NonNull
-  public final RelativeLayout relativeConfirm;
+  public final RelativeLayout profileLayout;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView titleAltView;
 
   @NonNull
-  public final TextView orderNumText;
+  public final TextView titleView;
 
   @NonNull
-  public final TextView freeCountText;
+  public final TextView subtitleAltView;
 
   @NonNull
-  public final TextView originalPriceText;
+  public final TextView subtitleView;
 
   @NonNull
-  public final TextView orderTimeText;
+  public final TextView textDescription;
 
   @NonNull
-  public final TextView orderTypeText;
+  public final TextView firstButton;
 
   @NonNull
-  public final TextView orderStatusText;
+  public final TextView ownerView;
 
   @NonNull
-  public final TextView orderPlaceText;
+  public final TextView nicknameView;
 
   @NonNull
-  public final TextView freightText;
+  public final TextView tagView;
 
   @NonNull
-  public final TextView studentInfoText;
+  public final TextView extraView;
 
   @NonNull
-  public final TextView subjectText;
+  public final TextView headerText;
 
   /**
    * Two guidelines, constraintLayout2 and the relative1, relative2 and relativeAggregation layouts
-   * are accepted but not stored; constraintlayout, in lower case, is the one kept.
+   * are accepted but not stored; headerLayout, in lower case, is the one kept.
    */
   public AppointmentDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatarImage, ConstraintLayout constraintLayout2, ConstraintLayout constraintlayout,
-      Guideline guidelineCenter, Guideline guidelineLeft, HeaderBarBinding toolbar,
+      CircleImageView avatarImage, ConstraintLayout constraintLayout2, ConstraintLayout headerLayout,
+      Guideline guidelineCenter, Guideline guidelineLeft, HeaderBarBinding headerView,
       ImageView statusIcon, RecyclerViewDisabledToScroll memberList, RecyclerView recyclerView,
-      RelativeLayout relative1, RelativeLayout relativeAction, RelativeLayout relativeAggregation,
-      RelativeLayout relativeConfirm, RelativeLayout relative2, SwipeRefreshLayout refreshLayout,
-      TextView statusText, TextView orderNumText, TextView freeCountText, TextView originalPriceText,
-      TextView orderTimeText, TextView orderTypeText, TextView orderStatusText,
-      TextView orderPlaceText, TextView freightText, TextView studentInfoText, TextView subjectText) {
+      RelativeLayout relative1, RelativeLayout buttonsLayout, RelativeLayout relativeAggregation,
+      RelativeLayout profileLayout, RelativeLayout relative2, SwipeRefreshLayout refreshLayout,
+      TextView titleAltView, TextView titleView, TextView subtitleAltView, TextView subtitleView,
+      TextView textDescription, TextView firstButton, TextView ownerView,
+      TextView nicknameView, TextView tagView, TextView extraView, TextView headerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.constraintlayout = constraintlayout;
-    this.toolbar = toolbar;
+    this.headerLayout = headerLayout;
+    this.headerView = headerView;
     this.statusIcon = statusIcon;
     this.memberList = memberList;
     this.recyclerView = recyclerView;
-    this.relativeAction = relativeAction;
-    this.relativeConfirm = relativeConfirm;
+    this.buttonsLayout = buttonsLayout;
+    this.profileLayout = profileLayout;
     this.refreshLayout = refreshLayout;
-    this.statusText = statusText;
-    this.orderNumText = orderNumText;
-    this.freeCountText = freeCountText;
-    this.originalPriceText = originalPriceText;
-    this.orderTimeText = orderTimeText;
-    this.orderTypeText = orderTypeText;
-    this.orderStatusText = orderStatusText;
-    this.orderPlaceText = orderPlaceText;
-    this.freightText = freightText;
-    this.studentInfoText = studentInfoText;
-    this.subjectText = subjectText;
+    this.titleAltView = titleAltView;
+    this.titleView = titleView;
+    this.subtitleAltView = subtitleAltView;
+    this.subtitleView = subtitleView;
+    this.textDescription = textDescription;
+    this.firstButton = firstButton;
+    this.ownerView = ownerView;
+    this.nicknameView = nicknameView;
+    this.tagView = tagView;
+    this.extraView = extraView;
+    this.headerText = headerText;
   }
 }

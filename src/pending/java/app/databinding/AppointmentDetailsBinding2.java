@@ -1,16 +1,15 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
+import androidx.headerLayout.widget.ConstraintLayout;
+import androidx.headerLayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -38,7 +37,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
     public static final SparseIntArray sViewsWithIds;
     static {
         // The layout has 38 tagged or id-carrying views. Index 28 holds the included
-        // header_common_databinding, which becomes the toolbar binding.
+        // header_common_databinding, which becomes the headerView binding.
         sIncludes = new ViewDataBinding.IncludedLayouts(38);
         sIncludes.setIncludes(0, 
             new String[] {"header_common_databinding"},
@@ -120,7 +119,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         this.headerLayout.setTag(null);
         // Registers the included binding so that its changes reach onChangeToolbar as local field
         // 12.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.headerView);
         this.statusIcon.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -158,7 +157,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         this.nicknameView.setTag(null);
         this.tagView.setTag(null);
         this.extraView.setTag(null);
-        this.headerView.setTag(null);
+        this.headerText.setTag(null);
         // Attaches this binding to the root view, so that a later lookup from the root returns
         // this instance.
         setRootTag(root);
@@ -178,9 +177,9 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 mDirtyFlags = 0x1000000000L;
                 mDirtyFlags1 = 0L;
         }
-        // The included toolbar keeps its own flags, so it is invalidated separately. Otherwise its
+        // The included headerView keeps its own flags, so it is invalidated separately. Otherwise its
         // views would keep stale values.
-        toolbar.invalidateAll();
+        headerView.invalidateAll();
         requestRebind();
     }
 
@@ -194,8 +193,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 return true;
             }
         }
-        // Pending work in the toolbar counts as pending for this binding as well.
-        if (toolbar.hasPendingBindings()) {
+        // Pending work in the headerView counts as pending for this binding as well.
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -225,9 +224,9 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // The toolbar's LiveData bindings need the same owner. Without it they would not observe
+        // The headerView's LiveData bindings need the same owner. Without it they would not observe
         // changes.
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -427,8 +426,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         return false;
     }
     /**
-     * A change in the toolbar sets bit 12 only. That bit is excluded from the model-read mask, and
-     * the toolbar itself is handled by executeBindingsOn.
+     * A change in the headerView sets bit 12 only. That bit is excluded from the model-read mask, and
+     * the headerView itself is handled by executeBindingsOn.
      */
     private boolean onChangeToolbar(HeaderBarBinding toolbarBinding, int fieldId) {
         if (fieldId == 0) {
@@ -696,8 +695,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         boolean notIdentityVerified;
         CharSequence itemSchedule;
 
-        // Mask 0x1fffffefff is every flag from bit 0 to bit 36 except bit 12 (toolbar). If only
-        // the included toolbar changed, nothing is read from the model. The toolbar is then bound
+        // Mask 0x1fffffefff is every flag from bit 0 to bit 36 except bit 12 (headerView). If only
+        // the included headerView changed, nothing is read from the model. The headerView is then bound
         // by executeBindingsOn at the end of this method.
         if ((dirtyFlags & 0x1fffffefffL) != 0L) {
             if ((dirtyFlags & 0x1800000001L) != 0L) {
@@ -1044,7 +1043,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             if ((dirtyFlags & 0x1800000040L) != 0L) {
                 if (mItem != null) {
-                    itemStatusTextData = mItem.statusText;
+                    itemStatusTextData = mItem.titleAltView;
                 } else {
                     itemStatusTextData = null;
                 }
@@ -1259,7 +1258,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                 itemRealNameData = null;
             }
             // Mask 0x1860000460 covers identityVerified (bit 30) and every value whose visibility
-            // depends on it: title, statusText, subtitle and realName. A change to any of them
+            // depends on it: title, titleAltView, subtitle and realName. A change to any of them
             // re-reads the flag so the combined visibilities can be recomputed. Each sub-mask
             // below then records which branch was taken in a high bit that the second phase reads.
             if ((dirtyFlags & 0x1860000460L) != 0L) {
@@ -1298,7 +1297,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                         dirtyFlags1 |= 8L;
                     }
                 }
-                // notIdentityVerified is computed only for title changes. It drives headerLayout,
+                // notIdentityVerified is computed only for title changes. It drives headerView,
                 // which is shown for an unverified identity with a non-null title. Bit 40 records
                 // the true case and bit 39 the false case.
                 long notVerifiedFlags = dirtyFlags & 0x1840000020L;
@@ -1412,7 +1411,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         // status text would never be reloaded.
         if ((dirtyFlags & 0x40000000000000L) != 0L) {
             if (mItem != null) {
-                itemStatusTextData = mItem.statusText;
+                itemStatusTextData = mItem.titleAltView;
             }
             updateLiveDataRegistration(6, itemStatusTextData);
             if (itemStatusTextData != null) {
@@ -1459,7 +1458,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         int headerLayoutVisibility;
         if (titleFlags != 0L) {
             // A non-null title shows exactly one of the two title layouts: titleAltView when
-            // verified, headerLayout when not. A null title hides both. When the identity block
+            // verified, headerView when not. A null title hides both. When the identity block
             // did not run, both booleans are false and both views are set to GONE.
             boolean verifiedWithTitle = identityVerified && titleNotNull;
             boolean unverifiedWithTitle = notIdentityVerified && titleNotNull;
@@ -1631,13 +1630,13 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             TextViewBindingAdapter.setText(this.extraView, itemExtraText);
         }
         if ((dirtyFlags & 0x1800000001L) != 0L) {
-            TextViewBindingAdapter.setText(this.headerView, itemHeader);
+            TextViewBindingAdapter.setText(this.headerText, itemHeader);
         }
         if ((dirtyFlags & 0x1c00000000L) != 0L) {
-            BindingAdapters.setBackgroundRes(this.headerView, itemStatus);
+            BindingAdapters.setBackgroundRes(this.headerText, itemStatus);
         }
         // The included header binding is executed last, after this layout's own views.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(headerView);
     }
 
     @Override
@@ -1777,13 +1776,13 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         flag 3 (0x8L): mItem.buttonItems[1]
         flag 4 (0x10L): mItem.buttonItems
         flag 5 (0x20L): mItem.title
-        flag 6 (0x40L): mItem.statusText
+        flag 6 (0x40L): mItem.titleAltView
         flag 7 (0x80L): mItem.buttonItems[2].buttonIconRes
         flag 8 (0x100L): mItem.buttonItems[1].buttonIconRes
         flag 9 (0x200L): mItem.locationText
         flag 10 (0x400L): mItem.subtitle
         flag 11 (0x800L): mItem.avatarUrl
-        flag 12 (0x1000L): toolbar
+        flag 12 (0x1000L): headerView
         flag 13 (0x2000L): mItem.avatarVisible
         flag 14 (0x4000L): mItem.buttonItems[0]
         flag 15 (0x8000L): mItem.statusIconVisible

@@ -12,13 +12,13 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
  */
 public abstract class AppointmentDetailsBinding5 extends ViewDataBinding {
     protected ActivityAppointmentDetails.DynamicRecordItem item;
-  public final ImageView mboundView1;
+  public final ImageView image;
 
   public AppointmentDetailsBinding5(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The image parameter maps to mboundView1, the index its layout assigned.
-    this.mboundView1 = image;
+    // The image parameter maps to image, the index its layout assigned.
+    this.image = image;
   }
 
   public ActivityAppointmentDetails.DynamicRecordItem getItem() {

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;

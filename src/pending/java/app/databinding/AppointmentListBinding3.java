@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentList;
 public abstract class AppointmentListBinding3 extends ViewDataBinding {
     public final TextView titleText;
 
-    protected ActivityAppointmentList.AppointmentItem mAppointment;
+    protected ActivityAppointmentList.AppointmentItem appointment;
     public AppointmentListBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -21,7 +21,7 @@ public abstract class AppointmentListBinding3 extends ViewDataBinding {
     }
 
     public ActivityAppointmentList.AppointmentItem getAppointment() {
-        return mAppointment;
+        return appointment;
     }
 
     public abstract void setAppointment(ActivityAppointmentList.AppointmentItem appointment);

@@ -15,12 +15,12 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentList.TabItem;
 public abstract class AppointmentListBinding4 extends ViewDataBinding {
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView title;
 
   public AppointmentListBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView emptyView) {
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emptyView = emptyView;
+    this.title = title;
   }
 
   public TabItem getHandler() {

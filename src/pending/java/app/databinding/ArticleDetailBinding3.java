@@ -18,19 +18,19 @@ public abstract class ArticleDetailBinding3 extends ViewDataBinding {
   protected ActivityArticleDetail.ArticleDetailViewModel3 item;
 
   @NonNull
-  public final ImageView authorAvatar;
+  public final ImageView coverImage;
 
   @NonNull
-  public final CircleImageView authorIconImg;
+  public final CircleImageView authorAvatar;
 
   @NonNull
   public final TextView authorName;
 
   public ArticleDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView authorAvatar, CircleImageView authorIconImg, TextView authorName) {
+      ImageView coverImage, CircleImageView authorAvatar, TextView authorName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.coverImage = coverImage;
     this.authorAvatar = authorAvatar;
-    this.authorIconImg = authorIconImg;
     this.authorName = authorName;
   }
 

@@ -1,13 +1,12 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.ui.click.PositionClickListener;

@@ -11,13 +11,13 @@ import com.welvefen.ddstudy.android.fragments.FragmentArticles;
  * Single-title row; mArticleHandler is public and has no setter declared.
  */
 public abstract class ArticlesBinding3 extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView titleView;
 
     public FragmentArticles.UserActionRecord mArticleHandler;
     public ArticlesBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView titleText) {
+        , TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.titleView = titleView;
     }
 
 }

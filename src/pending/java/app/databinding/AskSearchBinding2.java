@@ -19,7 +19,7 @@ public abstract class AskSearchBinding2 extends ViewDataBinding {
     public final TextView labelSecond;
     public final TextView labelThird;
 
-    protected ActivityAskSearch.AskResultItem mSearchHandler;
+    protected ActivityAskSearch.AskResultItem searchHandler;
     /**
      * Order is list, space, then three labels; a change here must be matched in subclass casts.
      */
@@ -34,7 +34,7 @@ public abstract class AskSearchBinding2 extends ViewDataBinding {
     }
 
     public ActivityAskSearch.AskResultItem getSearchHandler() {
-        return mSearchHandler;
+        return searchHandler;
     }
 
     public abstract void setSearchHandler(ActivityAskSearch.AskResultItem searchHandler);

@@ -14,16 +14,16 @@ import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
  */
 public abstract class AskSearchBinding3 extends ViewDataBinding {
     protected ActivityAskSearch.SearchTextWatcher handler;
-  public final TextView mboundView1;
-  public final ImageView mboundView2;
+  public final TextView label;
+  public final ImageView icon;
 
   public AskSearchBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView clear, TextView cancel) {
     super(_bindingComponent, _root, _localFieldCount);
     // The parameters arrive clear first and cancel second, but the field indexes run the other
-    // way: clear is mboundView2 and cancel is mboundView1.
-    this.mboundView2 = clear;
-    this.mboundView1 = cancel;
+    // way: clear is icon and cancel is label.
+    this.icon = clear;
+    this.label = cancel;
   }
 
   public ActivityAskSearch.SearchTextWatcher getHandler() {

@@ -19,13 +19,13 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  */
 public abstract class AskSomeoneBinding5 extends ViewDataBinding {
     protected FragmentAskSomeone.BannerViewModel handler;
-  public final LinearLayout mboundView1;
-  public final LinearLayout mboundView2;
+  public final LinearLayout leftPanel;
+  public final LinearLayout rightPanel;
   public final RecyclerViewAsViewPager mboundView4;
-  public final RecyclerViewDisabledToScroll mboundView5;
-  public final RelativeLayout mboundView7;
-  public final TextView mboundView8;
-  public final TextView mboundView9;
+  public final RecyclerViewDisabledToScroll list;
+  public final RelativeLayout footer;
+  public final TextView titleText;
+  public final TextView subtitleText;
 
   public AskSomeoneBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout mboundView0, LinearLayout find, LinearLayout ask,
@@ -33,16 +33,16 @@ public abstract class AskSomeoneBinding5 extends ViewDataBinding {
       RelativeLayout recommendedLabel, Space space, TextView finding, TextView questioning) {
     super(_bindingComponent, _root, _localFieldCount);
     // Assignment order does not matter, since each final field is written once. Here ask goes to
-    // mboundView2 and find to mboundView1.
-    this.mboundView2 = ask;
+    // rightPanel and find to leftPanel.
+    this.rightPanel = ask;
     // The pager is a recycler view that behaves as a view pager, and the navigation below it is a
     // recycler view that does not scroll.
     this.mboundView4 = pager;
-    this.mboundView5 = navigation;
-    this.mboundView7 = recommendedLabel;
-    this.mboundView8 = finding;
-    this.mboundView1 = find;
-    this.mboundView9 = questioning;
+    this.list = navigation;
+    this.footer = recommendedLabel;
+    this.titleText = finding;
+    this.leftPanel = find;
+    this.subtitleText = questioning;
   }
 
   public FragmentAskSomeone.BannerViewModel getHandler() {

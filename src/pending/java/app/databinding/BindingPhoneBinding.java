@@ -19,36 +19,36 @@ public abstract class BindingPhoneBinding extends ViewDataBinding {
   protected ActivityBindingPhone.VerifyCodeModel mItem;
 
   @NonNull
-  public final Button confirmButton;
-
-  @NonNull
-  public final CleanableEditText nameInput;
+  public final Button submitButton;
 
   @NonNull
   public final CleanableEditText phoneInput;
 
   @NonNull
-  public final TextView qrCodeText;
+  public final CleanableEditText codeInput;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView codeText;
 
   @NonNull
-  public final TextView verifyTitle;
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView tipText;
 
   /**
    * phoneLayout is accepted but not stored.
    */
   public BindingPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, CleanableEditText nameInput, CleanableEditText phoneInput,
-      LinearLayout phoneLayout, TextView qrCodeText, TextView timeText, TextView verifyTitle) {
+      Button submitButton, CleanableEditText phoneInput, CleanableEditText codeInput,
+      LinearLayout phoneLayout, TextView codeText, TextView hintText, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.confirmButton = confirmButton;
-    this.nameInput = nameInput;
+    this.submitButton = submitButton;
     this.phoneInput = phoneInput;
-    this.qrCodeText = qrCodeText;
-    this.timeText = timeText;
-    this.verifyTitle = verifyTitle;
+    this.codeInput = codeInput;
+    this.codeText = codeText;
+    this.hintText = hintText;
+    this.tipText = tipText;
   }
 
   public ActivityBindingPhone.VerifyCodeModel getItem() {

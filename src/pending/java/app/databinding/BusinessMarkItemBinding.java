@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Tag-item binding; the overlay layout lies above the image and text.
+ * Tag-item binding; the tagContainer layout lies above the image and text.
  */
 public abstract class BusinessMarkItemBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
-    public final RelativeLayout overlay;
-    public final TextView textView;
+    public final ImageView selectIcon;
+    public final RelativeLayout tagContainer;
+    public final TextView tagText;
 
     public  com.welvefen.ddstudy.android.activity.ActivityBusinessMarks.TagItem mViewModel;
 
@@ -22,11 +22,11 @@ public abstract class BusinessMarkItemBinding extends ViewDataBinding {
     /**
      * All three views passed in are kept as fields.
      */
-    public BusinessMarkItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, RelativeLayout overlay, TextView textView) {
+    public BusinessMarkItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView selectIcon, RelativeLayout tagContainer, TextView tagText) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.imageView = imageView;
-        this.overlay = overlay;
-        this.textView = textView;
+        this.selectIcon = selectIcon;
+        this.tagContainer = tagContainer;
+        this.tagText = tagText;
     }
 }

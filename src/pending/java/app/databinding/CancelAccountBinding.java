@@ -20,16 +20,16 @@ public abstract class CancelAccountBinding extends ViewDataBinding {
 
   public final HeaderBarBinding headerBinding;
 
-  public final TextView messageText;
+  public final TextView cancelButton;
 
-  public final TextView statusText;
+  public final TextView contentText;
 
   public CancelAccountBinding(Object bindingComponent, View root,
-      int localFieldCount, HeaderBarBinding headerBinding, TextView messageText,
-      TextView statusText) {
+      int localFieldCount, HeaderBarBinding headerBinding, TextView cancelButton,
+      TextView contentText) {
     super(bindingComponent, root, localFieldCount);
     this.headerBinding = headerBinding;
-    this.messageText = messageText;
-    this.statusText = statusText;
+    this.cancelButton = cancelButton;
+    this.contentText = contentText;
   }
 }

@@ -18,19 +18,19 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  */
 public abstract class CleanableSearchBinding extends ViewDataBinding {
     protected ChildViewModel model;
-  public final CleanableEditText mboundView2;
-  public final RelativeLayout mboundView3;
-  public final TextView mboundView5;
+  public final CleanableEditText searchInput;
+  public final RelativeLayout container;
+  public final TextView emptyHint;
 
   public CleanableSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CleanableEditText search, ImageView clean, LinearLayout container, RelativeLayout emptyTip,
       TextView tipMessage) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The search field, the empty tip and the tip message fill mboundView2, 3 and 5; the gaps are
+    // The search field, the empty tip and the tip message fill searchInput, 3 and 5; the gaps are
     // views that were not kept.
-    this.mboundView2 = search;
-    this.mboundView3 = emptyTip;
-    this.mboundView5 = tipMessage;
+    this.searchInput = search;
+    this.container = emptyTip;
+    this.emptyHint = tipMessage;
   }
 
   public ChildViewModel getModel() {

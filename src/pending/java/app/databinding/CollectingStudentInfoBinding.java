@@ -14,14 +14,14 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
  */
 public abstract class CollectingStudentInfoBinding extends ViewDataBinding {
     protected ActivityCollectingStudentInfo.ConditionViewModel mItem;
-    public final ImageView imgStudentBodyShape;
-    public final ImageView imgStudentGender;
-    public final ImageView imgStudentHeight;
-    public final ImageView imgStudentWeight;
-    public final TextView txtStudentBodyShape;
-    public final TextView txtStudentGender;
-    public final TextView txtStudentHeight;
-    public final TextView txtStudentWeight;
+    public final ImageView imageOne;
+    public final ImageView imageTwo;
+    public final ImageView imageThree;
+    public final ImageView imageFour;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final TextView textThree;
+    public final TextView textFour;
     public final View viewStudentBodyShapeDivider;
     public final View viewStudentGenderDivider;
     public final View viewStudentHeightDivider;
@@ -33,24 +33,24 @@ public abstract class CollectingStudentInfoBinding extends ViewDataBinding {
      */
     public CollectingStudentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                         ImageView imgStudentBodyShapeArrow,
-                                        ImageView imgStudentBodyShape,
-                                        ImageView imgStudentGender, ImageView imgStudentHeight,
-                                        ImageView imgStudentWeight, ImageView imgStudentGenderArrow,
+                                        ImageView imageOne,
+                                        ImageView imageTwo, ImageView imageThree,
+                                        ImageView imageFour, ImageView imgStudentGenderArrow,
                                         ImageView imgStudentHeightArrow, ImageView imgStudentWeightArrow,
-                                        TextView txtStudentBodyShapeHint, TextView txtStudentBodyShape,
-                                        TextView txtStudentGenderHint, TextView txtStudentGender,
-                                        TextView txtStudentHeight, TextView txtStudentWeight,
+                                        TextView txtStudentBodyShapeHint, TextView textOne,
+                                        TextView txtStudentGenderHint, TextView textTwo,
+                                        TextView textThree, TextView textFour,
                                         View viewStudentBodyShapeDivider, View viewStudentGenderDivider,
                                         View viewStudentHeightDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgStudentBodyShape = imgStudentBodyShape;
-        this.imgStudentGender = imgStudentGender;
-        this.imgStudentHeight = imgStudentHeight;
-        this.imgStudentWeight = imgStudentWeight;
-        this.txtStudentBodyShape = txtStudentBodyShape;
-        this.txtStudentGender = txtStudentGender;
-        this.txtStudentHeight = txtStudentHeight;
-        this.txtStudentWeight = txtStudentWeight;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
         this.viewStudentBodyShapeDivider = viewStudentBodyShapeDivider;
         this.viewStudentGenderDivider = viewStudentGenderDivider;
         this.viewStudentHeightDivider = viewStudentHeightDivider;

@@ -20,11 +20,11 @@ public abstract class CollectingStudentInfoBinding2 extends ViewDataBinding {
   public final View mboundView3;
   public final View mboundView5;
   public final View mboundView7;
-  public final RelativeLayout mboundView10;
-  public final TextView mboundView11;
-  public final RelativeLayout mboundView12;
-  public final TextView mboundView2;
-  public final TextView mboundView4;
+  public final RelativeLayout rlEndTime;
+  public final TextView tvEndTimeEnd;
+  public final RelativeLayout rlStartTime;
+  public final TextView tvStartTimeEnd;
+  public final TextView tvTimeChoose;
 
   public CollectingStudentInfoBinding2(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView imageView, RelativeLayout administration,
@@ -33,17 +33,17 @@ public abstract class CollectingStudentInfoBinding2 extends ViewDataBinding {
       TextView scheduleTitle, View divider, View gradeDivider, View line, View schooling) {
     super(_bindingComponent, _root, _localFieldCount);
     // Field suffixes follow layout binding order, not parameter order: divider goes to mboundView1
-    // and the administration layout to mboundView10.
+    // and the administration layout to rlEndTime.
     this.mboundView1 = divider;
     this.mboundView3 = gradeDivider;
     this.mboundView5 = line;
     this.mboundView7 = schooling;
-    this.mboundView10 = administration;
-    this.mboundView11 = administrationTitle;
-    this.mboundView12 = investigate;
-    // The investigate title is stored in mboundView2 and the schedule title in mboundView4, so
+    this.rlEndTime = administration;
+    this.tvEndTimeEnd = administrationTitle;
+    this.rlStartTime = investigate;
+    // The investigate title is stored in tvStartTimeEnd and the schedule title in tvTimeChoose, so
     // renaming a parameter must not change which field it fills.
-    this.mboundView2 = investigateTitle;
-    this.mboundView4 = scheduleTitle;
+    this.tvStartTimeEnd = investigateTitle;
+    this.tvTimeChoose = scheduleTitle;
   }
 }

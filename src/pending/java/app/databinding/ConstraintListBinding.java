@@ -21,7 +21,7 @@ public abstract class ConstraintListBinding extends ViewDataBinding {
 
     protected BindableItem item;
 
-    public OptionListDialog mPresenter;
+    public OptionListDialog presenter;
     /**
      * The trailing parenthesis on its own line closes a list that ends with emptyText.
      */

@@ -20,24 +20,24 @@ public abstract class ConsultationOverviewBinding3 extends ViewDataBinding {
      * continuous series.
      */
     protected ActivityConsultationOverview.HeaderViewModel mHeaderViewModel;
-    public final ImageView imgConsultationOverviewCost;
-    public final ImageView imgConsultationOverviewDetails;
-    public final ImageView imgConsultationOverviewInviteFree;
-    public final ImageView imgConsultationOverviewPerformance1;
-    public final ImageView imgConsultationOverviewPerformance2;
-    public final ImageView imgConsultationOverviewPerformance3;
-    public final ImageView imgConsultationOverviewPerformance4;
-    public final RecyclerViewDisabledToScroll recyclerConsultationOverviewMeetingMaterial;
-    public final RecyclerViewDisabledToScroll recyclerConsultationOverviewThirdDegree;
-    public final TextView txtConsultationOverviewCommenter1;
-    public final TextView txtConsultationOverviewCommenter3;
-    public final TextView txtConsultationOverviewCost;
-    public final TextView txtConsultationOverviewDetails;
-    public final TextView txtConsultationOverviewEvaluation1;
-    public final TextView txtConsultationOverviewEvaluation2;
-    public final TextView txtConsultationOverviewEvaluation3;
-    public final TextView txtConsultationOverviewInviteFree;
-    public final TextView txtConsultationOverviewPerformance2;
+    public final ImageView iconOne;
+    public final ImageView iconTwo;
+    public final ImageView iconThree;
+    public final ImageView iconFour;
+    public final ImageView iconFive;
+    public final ImageView iconSix;
+    public final ImageView iconSeven;
+    public final RecyclerViewDisabledToScroll listOne;
+    public final RecyclerViewDisabledToScroll listTwo;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final TextView textThree;
+    public final TextView textFour;
+    public final TextView textFive;
+    public final TextView textSix;
+    public final TextView textSeven;
+    public final TextView textEight;
+    public final TextView textNine;
 
     /**
      * barrierConsultationOverview is accepted but not stored. Nineteen view arguments follow, all
@@ -46,43 +46,43 @@ public abstract class ConsultationOverviewBinding3 extends ViewDataBinding {
      */
     public ConsultationOverviewBinding3(Object _bindingComponent, View _root, int _localFieldCount,
                                         Barrier barrierConsultationOverview,
-                                        ImageView imgConsultationOverviewCost,
-                                        ImageView imgConsultationOverviewDetails,
-                                        ImageView imgConsultationOverviewInviteFree,
-                                        ImageView imgConsultationOverviewPerformance1,
-                                        ImageView imgConsultationOverviewPerformance2,
-                                        ImageView imgConsultationOverviewPerformance3,
-                                        ImageView imgConsultationOverviewPerformance4,
-                                        RecyclerViewDisabledToScroll recyclerConsultationOverviewMeetingMaterial,
-                                        RecyclerViewDisabledToScroll recyclerConsultationOverviewThirdDegree,
-                                        TextView txtConsultationOverviewCommenter1,
-                                        TextView txtConsultationOverviewCommenter3,
-                                        TextView txtConsultationOverviewCost,
-                                        TextView txtConsultationOverviewDetails,
-                                        TextView txtConsultationOverviewEvaluation1,
-                                        TextView txtConsultationOverviewEvaluation2,
-                                        TextView txtConsultationOverviewEvaluation3,
-                                        TextView txtConsultationOverviewInviteFree,
-                                        TextView txtConsultationOverviewPerformance2) {
+                                        ImageView iconOne,
+                                        ImageView iconTwo,
+                                        ImageView iconThree,
+                                        ImageView iconFour,
+                                        ImageView iconFive,
+                                        ImageView iconSix,
+                                        ImageView iconSeven,
+                                        RecyclerViewDisabledToScroll listOne,
+                                        RecyclerViewDisabledToScroll listTwo,
+                                        TextView textOne,
+                                        TextView textTwo,
+                                        TextView textThree,
+                                        TextView textFour,
+                                        TextView textFive,
+                                        TextView textSix,
+                                        TextView textSeven,
+                                        TextView textEight,
+                                        TextView textNine) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgConsultationOverviewCost = imgConsultationOverviewCost;
-        this.imgConsultationOverviewDetails = imgConsultationOverviewDetails;
-        this.imgConsultationOverviewInviteFree = imgConsultationOverviewInviteFree;
-        this.imgConsultationOverviewPerformance1 = imgConsultationOverviewPerformance1;
-        this.imgConsultationOverviewPerformance2 = imgConsultationOverviewPerformance2;
-        this.imgConsultationOverviewPerformance3 = imgConsultationOverviewPerformance3;
-        this.imgConsultationOverviewPerformance4 = imgConsultationOverviewPerformance4;
-        this.recyclerConsultationOverviewMeetingMaterial = recyclerConsultationOverviewMeetingMaterial;
-        this.recyclerConsultationOverviewThirdDegree = recyclerConsultationOverviewThirdDegree;
-        this.txtConsultationOverviewCommenter1 = txtConsultationOverviewCommenter1;
-        this.txtConsultationOverviewCommenter3 = txtConsultationOverviewCommenter3;
-        this.txtConsultationOverviewCost = txtConsultationOverviewCost;
-        this.txtConsultationOverviewDetails = txtConsultationOverviewDetails;
-        this.txtConsultationOverviewEvaluation1 = txtConsultationOverviewEvaluation1;
-        this.txtConsultationOverviewEvaluation2 = txtConsultationOverviewEvaluation2;
-        this.txtConsultationOverviewEvaluation3 = txtConsultationOverviewEvaluation3;
-        this.txtConsultationOverviewInviteFree = txtConsultationOverviewInviteFree;
-        this.txtConsultationOverviewPerformance2 = txtConsultationOverviewPerformance2;
+        this.iconOne = iconOne;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.iconFive = iconFive;
+        this.iconSix = iconSix;
+        this.iconSeven = iconSeven;
+        this.listOne = listOne;
+        this.listTwo = listTwo;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+        this.textFive = textFive;
+        this.textSix = textSix;
+        this.textSeven = textSeven;
+        this.textEight = textEight;
+        this.textNine = textNine;
     }
 
     public ActivityConsultationOverview.HeaderViewModel getHeaderViewModel() {

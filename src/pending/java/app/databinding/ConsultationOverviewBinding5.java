@@ -16,27 +16,27 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  */
 public abstract class ConsultationOverviewBinding5 extends ViewDataBinding {
     protected ActivityConsultationOverview.ConsultationItemViewModel handler;
-  public final CircleImageView mboundView2;
+  public final CircleImageView avatar;
   public final RecyclerViewDisabledToScroll mboundView5;
-  public final TextView mboundView6;
-  public final TextView mboundView7;
+  public final TextView nameText;
+  public final TextView time;
   /**
    * No mboundView8 exists. Indexes with no field belong to views that were not stored.
    */
-  public final TextView mboundView9;
+  public final TextView tutorText;
 
   public ConsultationOverviewBinding5(Object _bindingComponent, View _root,
-      int _localFieldCount, CircleImageView mboundView2, ConstraintLayout container,
-      RecyclerViewDisabledToScroll mboundView51, TextView mboundView6, TextView mboundView7,
-      TextView mboundView9) {
+      int _localFieldCount, CircleImageView avatar, ConstraintLayout container,
+      RecyclerViewDisabledToScroll mboundView51, TextView nameText, TextView time,
+      TextView tutorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mboundView2 = mboundView2;
+    this.avatar = avatar;
     // The parameter mboundView51 fills mboundView5. The extra digit only keeps the parameter name
     // separate and points to the same view.
     this.mboundView5 = mboundView51;
-    this.mboundView6 = mboundView6;
-    this.mboundView7 = mboundView7;
-    this.mboundView9 = mboundView9;
+    this.nameText = nameText;
+    this.time = time;
+    this.tutorText = tutorText;
   }
 
   public ActivityConsultationOverview.ConsultationItemViewModel getHandler() {

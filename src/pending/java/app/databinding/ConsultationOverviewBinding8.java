@@ -39,14 +39,14 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
 
   private ConsultationOverviewBinding8(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // One local field, slot 0, which watches the header.
+    // One local field, slot 0, which watches the toolbar.
     super(bindingComponent, root, 1, (HeaderBarBinding) bindings[1],
         (RecyclerView) bindings[2]);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    // the included header reports its changes to this binding
-    if (this.header != null) {
-      setContainedBinding(this.header);
+    // the included toolbar reports its changes to this binding
+    if (this.toolbar != null) {
+      setContainedBinding(this.toolbar);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -55,12 +55,12 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // 0x4 marks an invalidateAll; this binding reads no view model value, so only the header
+      // 0x4 marks an invalidateAll; this binding reads no view model value, so only the toolbar
       // gets rebound.
       this.mDirtyFlags = 4L;
     }
 
-    this.header.invalidateAll();
+    this.toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -72,7 +72,7 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
       }
     }
 
-    if (this.header.hasPendingBindings()) {
+    if (this.toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -95,7 +95,7 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.header.setLifecycleOwner(lifecycleOwner);
+    this.toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -127,11 +127,11 @@ public class ConsultationOverviewBinding8 extends BaseListBinding {
       this.mDirtyFlags = 0L;
     }
 
-    executeBindingsOn(this.header);
+    executeBindingsOn(this.toolbar);
   }
 
   // flag mapping
-  // flag 0 (0x1L): header
+  // flag 0 (0x1L): toolbar
   // flag 1 (0x2L): viewModel
   // flag 2 (0x4L): null
   // flag mapping end

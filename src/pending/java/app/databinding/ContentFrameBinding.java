@@ -11,36 +11,36 @@ import app.viewmodel.group.TabsViewModel;
 
 /**
  * Base for a tabbed content frame. defaultFrame and contentLayout are accepted but not kept, so
- * only contentFrame and the text views are reachable.
+ * only frameLayout and the text views are reachable.
  */
 public abstract class ContentFrameBinding extends ViewDataBinding {
-    public final TextView titleText;
-    public TabsViewModel viewModel;
-    public final FrameLayout contentFrame;
     public final TextView subtitleText;
+    public TabsViewModel viewModel;
+    public final FrameLayout frameLayout;
     public final TextView detailText;
-    public final TextView footerText;
     public final TextView actionText;
+    public final TextView titleText;
+    public final TextView footerText;
 
     public ContentFrameBinding(Object bindingComponent,
                                View root,
                                int localFieldCount,
                                FrameLayout defaultFrame,
-                               FrameLayout contentFrame,
+                               FrameLayout frameLayout,
                                LinearLayout contentLayout,
-                               TextView footerText,
                                TextView titleText,
                                TextView subtitleText,
                                TextView detailText,
-                               TextView actionText
+                               TextView actionText,
+                               TextView footerText
                                ) {
         // localFieldCount sizes the base class's observer slots for the subclass.
         super(bindingComponent, root, localFieldCount);
-        this.contentFrame = contentFrame;
-        this.titleText = titleText;
+        this.frameLayout = frameLayout;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
-        this.footerText = footerText;
         this.actionText = actionText;
+        this.titleText = titleText;
+        this.footerText = footerText;
     }
 }

@@ -14,18 +14,18 @@ import app.ui.callbacks.SearchGroupsFragment;
  */
 public abstract class DualListBinding extends ViewDataBinding {
 
-    public final ImageView avatarImage;
+    public final ImageView ivHistoryClearIcon;
     public final RecyclerView listView;
-    public final RecyclerView secondListView;
+    public final RecyclerView queriedGroupList;
     /**
      * View model set by the search fragment.
      */
-    public SearchGroupsFragment.SearchViewModel viewModel;
+    public SearchGroupsFragment.SearchViewModel mViewModel;
 
-    public DualListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImage, RecyclerView listView, RecyclerView secondListView, TextView emptyText) {
+    public DualListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivHistoryClearIcon, RecyclerView listView, RecyclerView queriedGroupList, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.avatarImage = avatarImage;
+        this.ivHistoryClearIcon = ivHistoryClearIcon;
         this.listView = listView;
-        this.secondListView = secondListView;
+        this.queriedGroupList = queriedGroupList;
     }
 }

@@ -13,17 +13,17 @@ import app.ui.dialog.BottomDialog;
  */
 public abstract class EditTextBinding extends ViewDataBinding {
 
-    public final EditText inputEdit;
-    public final TextView counterText;
+    public final EditText editText;
+    public final TextView submitButton;
 
     public BottomDialog viewModel;
 
     public EditTextBinding(Object bindingComponent, View root, int localFieldCount,
-                                  EditText inputEdit, TextView counterText) {
+                                  EditText editText, TextView submitButton) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.inputEdit = inputEdit;
-        this.counterText = counterText;
+        this.editText = editText;
+        this.submitButton = submitButton;
     }
 }

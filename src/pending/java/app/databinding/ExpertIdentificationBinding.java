@@ -11,30 +11,30 @@ import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
 import com.welvefen.ddstudy.view.VerticalNestedScrollView;
 
 /**
- * Base holder for the identification layout. Of the image parameters only imageFirst, imageSecond,
- * imageThird and imageFourth are kept; imageView3 to imageView10, all labels, headerText and
+ * Base holder for the identification layout. Of the image parameters only avatarImage, mobileView,
+ * photosView and phoneView are kept; imageView3 to imageView10, all labels, headerText and
  * scrollView are accepted only so the signature matches the layout.
  */
 public abstract class ExpertIdentificationBinding extends ViewDataBinding {
 
     public final HeaderBarBinding titleBar;
 
-    public final ImageView imageFirst;
-    public final ImageView imageSecond;
-    public final ImageView imageThird;
+    public final ImageView avatarImage;
+    public final ImageView mobileView;
+    public final ImageView photosView;
 
-    public final ImageView imageFourth;
+    public final ImageView phoneView;
 
-    public final RelativeLayout rowFirst;
-    public final RelativeLayout rowSecond;
-    public final RelativeLayout rowThird;
-    public final RelativeLayout rowFourth;
-    public final RelativeLayout rowFifth;
-    public final RelativeLayout rowSixth;
-    public final RelativeLayout rowSeventh;
-    public final RelativeLayout rowEighth;
+    public final RelativeLayout rowService;
+    public final RelativeLayout rowNickname;
+    public final RelativeLayout rowBirthdate;
+    public final RelativeLayout rowPhotos;
+    public final RelativeLayout rowMobile;
+    public final RelativeLayout rowGender;
+    public final RelativeLayout rowOrganization;
+    public final RelativeLayout rowName;
 
-    public final TextView resultText;
+    public final TextView rowIntroduction;
 
     public ActivityExpertIdentification.ExpertIdentificationViewModel mViewModel;
 
@@ -43,8 +43,8 @@ public abstract class ExpertIdentificationBinding extends ViewDataBinding {
      * share the type ImageView or TextView.
      */
     public ExpertIdentificationBinding(Object bindingComponent, View root, int localFieldCount, HeaderBarBinding titleBar,
-                                          ImageView imageFirst,
-                                          ImageView imageSecond,
+                                          ImageView avatarImage,
+                                          ImageView mobileView,
                                           ImageView imageView3,
                                           ImageView imageView4,
                                           ImageView imageView5,
@@ -53,18 +53,18 @@ public abstract class ExpertIdentificationBinding extends ViewDataBinding {
                                           ImageView imageView8,
                                           ImageView imageView9,
                                           ImageView imageView10,
-                                          ImageView imageThird,
-                                          ImageView imageFourth,
-                                          RelativeLayout rowFirst,
-                                          RelativeLayout rowSecond,
-                                          RelativeLayout rowThird,
-                                          RelativeLayout rowFourth,
-                                          RelativeLayout rowFifth,
-                                          RelativeLayout rowSixth,
-                                          RelativeLayout rowSeventh,
-                                          RelativeLayout rowEighth,
+                                          ImageView photosView,
+                                          ImageView phoneView,
+                                          RelativeLayout rowService,
+                                          RelativeLayout rowNickname,
+                                          RelativeLayout rowBirthdate,
+                                          RelativeLayout rowPhotos,
+                                          RelativeLayout rowMobile,
+                                          RelativeLayout rowGender,
+                                          RelativeLayout rowOrganization,
+                                          RelativeLayout rowName,
                                           TextView headerText,
-                                          TextView resultText,
+                                          TextView rowIntroduction,
                                           TextView labelFirst,
                                           TextView labelSecond,
                                           TextView labelThird,
@@ -79,20 +79,20 @@ public abstract class ExpertIdentificationBinding extends ViewDataBinding {
 
         this.titleBar = titleBar;
 
-        this.imageFirst = imageFirst;
-        this.imageSecond = imageSecond;
-        this.imageThird = imageThird;
-        this.imageFourth = imageFourth;
+        this.avatarImage = avatarImage;
+        this.mobileView = mobileView;
+        this.photosView = photosView;
+        this.phoneView = phoneView;
 
-        this.rowFirst = rowFirst;
-        this.rowSecond = rowSecond;
-        this.rowThird = rowThird;
-        this.rowFourth = rowFourth;
-        this.rowFifth = rowFifth;
-        this.rowSixth = rowSixth;
-        this.rowSeventh = rowSeventh;
-        this.rowEighth = rowEighth;
+        this.rowService = rowService;
+        this.rowNickname = rowNickname;
+        this.rowBirthdate = rowBirthdate;
+        this.rowPhotos = rowPhotos;
+        this.rowMobile = rowMobile;
+        this.rowGender = rowGender;
+        this.rowOrganization = rowOrganization;
+        this.rowName = rowName;
 
-        this.resultText = resultText;
+        this.rowIntroduction = rowIntroduction;
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FeedbackBinding extends ViewDataBinding {
 
-    public final EditText inputTitle;
     public final EditText contentInput;
+    public final EditText titleInput;
     public final HeaderBarBinding toolbar;
 
     public  com.welvefen.ddstudy.android.activity.ActivityFeedback.FeedbackViewModel mViewModel;
@@ -21,11 +21,11 @@ public abstract class FeedbackBinding extends ViewDataBinding {
     /**
      * Arguments arrive in the order the views were mapped.
      */
-    public FeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText inputTitle, EditText contentInput, HeaderBarBinding toolbar, TextView textView4) {
+    public FeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText contentInput, EditText titleInput, HeaderBarBinding toolbar, TextView textView4) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.inputTitle = inputTitle;
         this.contentInput = contentInput;
+        this.titleInput = titleInput;
         this.toolbar = toolbar;
     }
 }

@@ -20,13 +20,13 @@ public abstract class FindSomeoneBinding3 extends ViewDataBinding {
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView namePriceText;
+  public final TextView infoText;
 
   @NonNull
-  public final TextView subjectPeriodText;
+  public final TextView actionText;
 
   @NonNull
   public final View lineItem;
@@ -35,13 +35,13 @@ public abstract class FindSomeoneBinding3 extends ViewDataBinding {
    * All five views are stored as given.
    */
   public FindSomeoneBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatarImage, TextView labelText, TextView namePriceText, TextView subjectPeriodText,
+      CircleImageView avatarImage, TextView nameText, TextView infoText, TextView actionText,
       View lineItem) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.labelText = labelText;
-    this.namePriceText = namePriceText;
-    this.subjectPeriodText = subjectPeriodText;
+    this.nameText = nameText;
+    this.infoText = infoText;
+    this.actionText = actionText;
     this.lineItem = lineItem;
   }
 }

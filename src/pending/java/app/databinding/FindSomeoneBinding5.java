@@ -17,18 +17,18 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  */
 public abstract class FindSomeoneBinding5 extends ViewDataBinding {
     protected FragmentFindSomeone.AppointmentViewModel viewModel;
-    public final CircleImageView ivFindSomeonePicture;
+    public final CircleImageView avatarImage;
     public final RecyclerViewDisabledToScroll recyclerViewFindSomeoneNotes;
-    public final TextView txtFindSomeoneCaseAnalyzing;
-    public final TextView txtFindSomeoneCaseContent;
-    public final TextView txtFindSomeoneCaseTitle;
-    public final TextView txtFindSomeoneInfo;
-    public final TextView txtFindSomeoneNotesOfMinute;
-    public final TextView txtFindSomeonePresave;
-    public final View viewFindSomeoneDivider1;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final TextView textThree;
+    public final TextView textFour;
+    public final TextView textFive;
+    public final TextView textSix;
+    public final View viewOne;
     public final View viewFindSomeoneDivider2;
     public final View viewFindSomeoneDivider3;
-    public final View viewFindSomeoneDivider4;
+    public final View viewFour;
 
     /**
      * ivFindSomeonePresave and spaceFindSomeonePresave are accepted but not stored, so neither can
@@ -36,31 +36,31 @@ public abstract class FindSomeoneBinding5 extends ViewDataBinding {
      * match the layout.
      */
     public FindSomeoneBinding5(Object _bindingComponent, View _root, int _localFieldCount,
-                               CircleImageView ivFindSomeonePicture,
+                               CircleImageView avatarImage,
                                ImageView ivFindSomeonePresave,
                                RecyclerViewDisabledToScroll recyclerViewFindSomeoneNotes,
                                Space spaceFindSomeonePresave,
-                               TextView txtFindSomeoneCaseAnalyzing,
-                               TextView txtFindSomeoneCaseContent,
-                               TextView txtFindSomeoneCaseTitle,
-                               TextView txtFindSomeoneInfo,
-                               TextView txtFindSomeoneNotesOfMinute,
-                               TextView txtFindSomeonePresave, View viewFindSomeoneDivider1,
+                               TextView textOne,
+                               TextView textTwo,
+                               TextView textThree,
+                               TextView textFour,
+                               TextView textFive,
+                               TextView textSix, View viewOne,
                                View viewFindSomeoneDivider2, View viewFindSomeoneDivider3,
-                               View viewFindSomeoneDivider4) {
+                               View viewFour) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivFindSomeonePicture = ivFindSomeonePicture;
+        this.avatarImage = avatarImage;
         this.recyclerViewFindSomeoneNotes = recyclerViewFindSomeoneNotes;
-        this.txtFindSomeoneCaseAnalyzing = txtFindSomeoneCaseAnalyzing;
-        this.txtFindSomeoneCaseContent = txtFindSomeoneCaseContent;
-        this.txtFindSomeoneCaseTitle = txtFindSomeoneCaseTitle;
-        this.txtFindSomeoneInfo = txtFindSomeoneInfo;
-        this.txtFindSomeoneNotesOfMinute = txtFindSomeoneNotesOfMinute;
-        this.txtFindSomeonePresave = txtFindSomeonePresave;
-        this.viewFindSomeoneDivider1 = viewFindSomeoneDivider1;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+        this.textFive = textFive;
+        this.textSix = textSix;
+        this.viewOne = viewOne;
         this.viewFindSomeoneDivider2 = viewFindSomeoneDivider2;
         this.viewFindSomeoneDivider3 = viewFindSomeoneDivider3;
-        this.viewFindSomeoneDivider4 = viewFindSomeoneDivider4;
+        this.viewFour = viewFour;
     }
 
     public FragmentFindSomeone.AppointmentViewModel getAppointmentViewModel() {

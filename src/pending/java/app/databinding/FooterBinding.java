@@ -17,22 +17,22 @@ public abstract class FooterBinding extends ViewDataBinding {
     protected FooterViewModel footerViewModel;
     public final ImageView imgFooterLeft;
     public final ImageView imgFooterRight;
-    public final LinearLayout layoutFooterLeft;
-    public final LinearLayout layoutFooterRight;
-    public final TextView txtFooterTitle;
-    public final View viewFooterDivider;
+    public final LinearLayout leftContainer;
+    public final LinearLayout rightContainer;
+    public final TextView titleText;
+    public final View divider;
 
     public FooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
                          ImageView imgFooterLeft, ImageView imgFooterRight,
-                         LinearLayout layoutFooterLeft, LinearLayout layoutFooterRight,
-                         TextView txtFooterTitle, View viewFooterDivider) {
+                         LinearLayout leftContainer, LinearLayout rightContainer,
+                         TextView titleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imgFooterLeft = imgFooterLeft;
         this.imgFooterRight = imgFooterRight;
-        this.layoutFooterLeft = layoutFooterLeft;
-        this.layoutFooterRight = layoutFooterRight;
-        this.txtFooterTitle = txtFooterTitle;
-        this.viewFooterDivider = viewFooterDivider;
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.titleText = titleText;
+        this.divider = divider;
     }
 
     public FooterViewModel getFooter() {

@@ -23,7 +23,7 @@ public abstract class FragmentFindSomeoneBinding2 extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
 
-  protected FragmentFindSomeone.TeacherViewModel mHandler;
+  protected FragmentFindSomeone.TeacherViewModel handler;
 
   public FragmentFindSomeoneBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       LinearTextBinding header, ImageView imageView, RecyclerView recyclerView,
@@ -36,11 +36,11 @@ public abstract class FragmentFindSomeoneBinding2 extends ViewDataBinding {
   }
 
   public FragmentFindSomeone.TeacherViewModel getHandler() {
-      return mHandler;
+      return handler;
   }
 
   /**
-   * Concrete subclasses store the handler in mHandler and rebind the views that depend on it.
+   * Concrete subclasses store the handler in handler and rebind the views that depend on it.
    */
   public abstract void setHandler(FragmentFindSomeone.TeacherViewModel handler);
 }

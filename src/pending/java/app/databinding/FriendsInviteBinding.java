@@ -18,25 +18,25 @@ public abstract class FriendsInviteBinding extends ViewDataBinding {
   protected ActivityFriendsInvite.InviteItemViewModel item;
 
   @NonNull
-  public final MaskImageView headImage;
+  public final MaskImageView avatarMask;
 
   @NonNull
-  public final RelativeLayout relativeHead;
+  public final RelativeLayout itemLayout;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView tvInvitationStatus;
+  public final TextView infoText;
 
   public FriendsInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaskImageView headImage, RelativeLayout relativeHead, TextView tvContent,
-      TextView tvInvitationStatus) {
+      MaskImageView avatarMask, RelativeLayout itemLayout, TextView nameText,
+      TextView infoText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headImage = headImage;
-    this.relativeHead = relativeHead;
-    this.tvContent = tvContent;
-    this.tvInvitationStatus = tvInvitationStatus;
+    this.avatarMask = avatarMask;
+    this.itemLayout = itemLayout;
+    this.nameText = nameText;
+    this.infoText = infoText;
   }
 
   public ActivityFriendsInvite.InviteItemViewModel getItem() {

@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.android.activity.ActivityFriendsInvite;
 public abstract class FriendsInviteBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final HeaderBarBinding toolbar;
+  public final HeaderBarBinding header;
 
   @NonNull
   public final LinearLayout container;
@@ -26,9 +26,9 @@ public abstract class FriendsInviteBinding2 extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public FriendsInviteBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      HeaderBarBinding toolbar, LinearLayout container, RecyclerView recyclerView) {
+      HeaderBarBinding header, LinearLayout container, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
+    this.header = header;
     this.container = container;
     this.recyclerView = recyclerView;
   }

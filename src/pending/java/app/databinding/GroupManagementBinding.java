@@ -26,15 +26,15 @@ public abstract class GroupManagementBinding extends ViewDataBinding {
     @Nullable
     public final HeaderBarBinding headerBinding;
     @NonNull
-    public final RelativeLayout firstRow;
-    @NonNull
-    public final RelativeLayout fourthRow;
-    @NonNull
     public final RelativeLayout secondRow;
+    @NonNull
+    public final RelativeLayout fifthRow;
+    @NonNull
+    public final RelativeLayout thirdRow;
     @NonNull
     public final SwitchView switchView;
     @NonNull
-    public final RelativeLayout thirdRow;
+    public final RelativeLayout fourthRow;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -50,14 +50,14 @@ public abstract class GroupManagementBinding extends ViewDataBinding {
      * The barrier and the fifth/sixth texts are accepted for the layout's full view list but not
      * kept as fields; changes to them need a new field here.
      */
-    public GroupManagementBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, CircleImageView avatarView, HeaderBarBinding headerBinding, RelativeLayout firstRow, RelativeLayout secondRow, RelativeLayout thirdRow, RelativeLayout fourthRow, SwitchView switchView, TextView fifthIcon, TextView fifthText, TextView fifthSubtext, TextView titleText, TextView subtitleText, TextView sixthText, View dividerView) {
+    public GroupManagementBinding(Object _bindingComponent, View _root, int _localFieldCount, Barrier barrier, CircleImageView avatarView, HeaderBarBinding headerBinding, RelativeLayout secondRow, RelativeLayout thirdRow, RelativeLayout fourthRow, RelativeLayout fifthRow, SwitchView switchView, TextView fifthIcon, TextView fifthText, TextView fifthSubtext, TextView titleText, TextView subtitleText, TextView sixthText, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
         this.headerBinding = headerBinding;
-        this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
         this.fourthRow = fourthRow;
+        this.fifthRow = fifthRow;
         this.switchView = switchView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -36,7 +36,7 @@ public abstract class GroupMemberInfoBinding extends ViewDataBinding {
   public final ImageView roleIcon;
 
   @NonNull
-  public final ImageView scoreIcon;
+  public final ImageView badgeIcon;
 
   @NonNull
   public final RecyclerViewDisabledToScroll memberList;
@@ -74,7 +74,7 @@ public abstract class GroupMemberInfoBinding extends ViewDataBinding {
    */
   public GroupMemberInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatarImage, ConstraintLayout constraintLayout, HeaderBarBinding headerBinding,
-      ImageView genderIcon, ImageView levelIcon, ImageView roleIcon, ImageView scoreIcon,
+      ImageView genderIcon, ImageView levelIcon, ImageView roleIcon, ImageView badgeIcon,
       RecyclerViewDisabledToScroll memberList, RelativeLayout headerLayout, TextView nameText,
       TextView schoolText, TextView gradeText, TextView cityText, TextView signText,
       TextView followText, TextView fansText, TextView askText) {
@@ -84,7 +84,7 @@ public abstract class GroupMemberInfoBinding extends ViewDataBinding {
     this.genderIcon = genderIcon;
     this.levelIcon = levelIcon;
     this.roleIcon = roleIcon;
-    this.scoreIcon = scoreIcon;
+    this.badgeIcon = badgeIcon;
     this.memberList = memberList;
     this.headerLayout = headerLayout;
     this.nameText = nameText;

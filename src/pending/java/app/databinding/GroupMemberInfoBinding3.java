@@ -17,7 +17,7 @@ public abstract class GroupMemberInfoBinding3 extends ViewDataBinding {
     public final RelativeLayout root;
     public final TextView emptyText;
 
-    protected ActivityGroupMemberInfo.InterestGroupViewModel mMember;
+    protected ActivityGroupMemberInfo.InterestGroupViewModel member;
     public GroupMemberInfoBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerViewDisabledToScroll recyclerView, RelativeLayout root, TextView emptyText
         ) {
@@ -28,7 +28,7 @@ public abstract class GroupMemberInfoBinding3 extends ViewDataBinding {
     }
 
     public ActivityGroupMemberInfo.InterestGroupViewModel getMember() {
-        return mMember;
+        return member;
     }
 
     public abstract void setMember(ActivityGroupMemberInfo.InterestGroupViewModel member);

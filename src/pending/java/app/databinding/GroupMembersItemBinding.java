@@ -12,8 +12,8 @@ import com.welvefen.ddstudy.view.CircleImageView;
  */
 public abstract class GroupMembersItemBinding extends ViewDataBinding {
 
-    public final CircleImageView imageView;
-    public final TextView btnDelete;
+    public final CircleImageView avatarView;
+    public final TextView nameText;
 
     public  com.welvefen.ddstudy.android.activity.ActivityGroupMembers.MemberItemViewModel mViewModel;
 
@@ -22,10 +22,10 @@ public abstract class GroupMembersItemBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(com.welvefen.ddstudy.android.activity.ActivityGroupMembers.MemberItemViewModel mViewModel);
 
-    public GroupMembersItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView imageView, TextView btnDelete) {
+    public GroupMembersItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatarView, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.imageView = imageView;
-        this.btnDelete = btnDelete;
+        this.avatarView = avatarView;
+        this.nameText = nameText;
     }
 }

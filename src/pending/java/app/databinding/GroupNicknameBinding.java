@@ -15,8 +15,8 @@ public abstract class GroupNicknameBinding extends ViewDataBinding {
 
     public final HeaderBarBinding toolbar;
     public final RecyclerView listMembers;
-    public final TextView textNoneNickname;
-    public final TextView textSelected;
+    public final TextView subtitleView;
+    public final TextView titleView;
 
     public  com.welvefen.ddstudy.android.activity.ActivityGroupNickname.NicknameViewModel mViewModel;
 
@@ -24,12 +24,12 @@ public abstract class GroupNicknameBinding extends ViewDataBinding {
     /**
      * Parameter order follows the mapped view order and has to stay in step with the subclass.
      */
-    public GroupNicknameBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar, RecyclerView listMembers, RelativeLayout noneNickname, TextView textNoneNickname, TextView textSelected) {
+    public GroupNicknameBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar, RecyclerView listMembers, RelativeLayout noneNickname, TextView subtitleView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.toolbar = toolbar;
         this.listMembers = listMembers;
-        this.textNoneNickname = textNoneNickname;
-        this.textSelected = textSelected;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
     }
 }

@@ -14,15 +14,15 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 public abstract class GroupNicknameBinding2 extends ViewDataBinding {
 
     public final EditText inputEdit;
-    public final ImageView clearButton;
+    public final ImageView ivClose;
     /**
      * Item model that owns the input text.
      */
     public ActivityGroupNickname.InputItem handler;
 
-    public GroupNicknameBinding2(Object _bindingComponent, View _root, int _localFieldCount, EditText inputEdit, ImageView clearButton) {
+    public GroupNicknameBinding2(Object _bindingComponent, View _root, int _localFieldCount, EditText inputEdit, ImageView ivClose) {
         super(_bindingComponent, _root, _localFieldCount);
         this.inputEdit = inputEdit;
-        this.clearButton = clearButton;
+        this.ivClose = ivClose;
     }
 }

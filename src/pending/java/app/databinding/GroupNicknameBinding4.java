@@ -14,9 +14,9 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  */
 public abstract class GroupNicknameBinding4 extends ViewDataBinding {
     public ActivityGroupNickname.InterestItem item;
-  public final ImageView mboundView1;
+  public final ImageView avatar;
   public final RecyclerViewDisabledToScroll mboundView2;
-  public final TextView mboundView3;
+  public final TextView nickname;
 
   public GroupNicknameBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView pic, RecyclerViewDisabledToScroll tag, TextView title) {
@@ -24,7 +24,7 @@ public abstract class GroupNicknameBinding4 extends ViewDataBinding {
     // Parameter order is pic, tag, title, which matches field indexes 1, 2 and 3 even though the
     // assignments are written out of order.
     this.mboundView2 = tag;
-    this.mboundView3 = title;
-    this.mboundView1 = pic;
+    this.nickname = title;
+    this.avatar = pic;
   }
 }

@@ -13,8 +13,8 @@ import app.ui.dialog.AppUpdateDialogViewModel;
  */
 public abstract class ImageTextItemBinding extends ViewDataBinding {
 
-    public final ImageView imageView;
-    public final TextView labelText;
+    public final ImageView avatarView;
+    public final TextView nameView;
     public final View dividerView;
 
     public  AppUpdateDialogViewModel viewModel;
@@ -23,11 +23,11 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
     /**
      * Parameter order follows the mapped view order and has to stay in step with the subclass.
      */
-    public ImageTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView btnClose, TextView labelText, View dividerView) {
+    public ImageTextItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarView, TextView btnClose, TextView nameView, View dividerView) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.imageView = imageView;
-        this.labelText = labelText;
+        this.avatarView = avatarView;
+        this.nameView = nameView;
         this.dividerView = dividerView;
     }
 }

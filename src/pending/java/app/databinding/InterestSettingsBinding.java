@@ -15,18 +15,18 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  */
 public abstract class InterestSettingsBinding extends ViewDataBinding {
     protected ActivityInterestSettings.InterestGroupItem mItem;
-    public final EditText etInterestGroupSearch;
-    public final RecyclerViewDisabledToScroll recyclerInterestSettings;
-    public final TextView txtInterestGroupEmpty;
+    public final EditText editText;
+    public final RecyclerViewDisabledToScroll recyclerView;
+    public final TextView textView;
 
     public InterestSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   EditText etInterestGroupSearch,
-                                   RecyclerViewDisabledToScroll recyclerInterestSettings,
-                                   TextView txtInterestGroupEmpty) {
+                                   EditText editText,
+                                   RecyclerViewDisabledToScroll recyclerView,
+                                   TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etInterestGroupSearch = etInterestGroupSearch;
-        this.recyclerInterestSettings = recyclerInterestSettings;
-        this.txtInterestGroupEmpty = txtInterestGroupEmpty;
+        this.editText = editText;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
     }
 
     public ActivityInterestSettings.InterestGroupItem getItem() {

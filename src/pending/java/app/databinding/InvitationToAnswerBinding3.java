@@ -25,18 +25,18 @@ public abstract class InvitationToAnswerBinding3 extends ViewDataBinding {
   public final RecyclerView answerList;
 
   @NonNull
-  public final RelativeLayout relativeHeader;
+  public final RelativeLayout headerLayout;
 
   @NonNull
-  public final TextView tvNoData;
+  public final TextView emptyText;
 
   public InvitationToAnswerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, RecyclerView answerList, RelativeLayout relativeHeader, TextView tvNoData) {
+      LinearLayout container, RecyclerView answerList, RelativeLayout headerLayout, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.answerList = answerList;
-    this.relativeHeader = relativeHeader;
-    this.tvNoData = tvNoData;
+    this.headerLayout = headerLayout;
+    this.emptyText = emptyText;
   }
 
   public ActivityInvitationToAnswer.RecentContactsViewModel getItem() {

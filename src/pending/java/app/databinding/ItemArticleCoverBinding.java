@@ -1,9 +1,8 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableArrayList;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -29,7 +28,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
    public final MaskImageView firstImageView;
    public final MaskImageView secondImageView;
    public final MaskImageView thirdImageView;
-   public final TextView titleText;
+   public final TextView titleView;
    public final View.OnClickListener clickListener;
 
    public ItemArticleCoverBinding(DataBindingComponent bindingComponent, View view) {
@@ -47,8 +46,8 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       this.secondImageView.setTag(null);
       this.thirdImageView = (MaskImageView) bindings[4];
       this.thirdImageView.setTag(null);
-      this.titleText = (TextView) bindings[5];
-      this.titleText.setTag(null);
+      this.titleView = (TextView) bindings[5];
+      this.titleView.setTag(null);
       this.titleView.setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.clickListener = new PositionClickListener(this, 1);
@@ -280,8 +279,8 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       }
 
       if ((dirtyFlags & 0x1aL) != 0L) {
-         TextViewBindingAdapter.setText(this.titleText, addedText);
-         this.titleText.setVisibility(titleVisibility);
+         TextViewBindingAdapter.setText(this.titleView, addedText);
+         this.titleView.setVisibility(titleVisibility);
       }
 
       if ((dirtyFlags & 0x1cL) != 0L) {

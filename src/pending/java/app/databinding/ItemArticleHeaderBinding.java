@@ -17,18 +17,18 @@ public abstract class ItemArticleHeaderBinding extends ViewDataBinding {
    public final ImageView badgeView;
    public final TextView titleView;
    public final TextView subtitleView;
-   public final TextView dateView;
-   public final TextView countView;
+   public final TextView userImageView;
+   public final TextView userNumberView;
    public final View dividerView;
 
-   public ItemArticleHeaderBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarView, ImageView badgeView, TextView labelView, TextView titleView, TextView captionView, TextView subtitleView, TextView dateView, TextView hintView, TextView countView, View dividerView) {
+   public ItemArticleHeaderBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarView, ImageView badgeView, TextView labelView, TextView titleView, TextView captionView, TextView subtitleView, TextView userImageView, TextView hintView, TextView userNumberView, View dividerView) {
       super(bindingComponent, root, localFieldCount);
       this.avatarView = avatarView;
       this.badgeView = badgeView;
       this.titleView = titleView;
       this.subtitleView = subtitleView;
-      this.dateView = dateView;
-      this.countView = countView;
+      this.userImageView = userImageView;
+      this.userNumberView = userNumberView;
       this.dividerView = dividerView;
    }
 }

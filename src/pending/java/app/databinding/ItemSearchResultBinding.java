@@ -1,9 +1,8 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
 import androidx.lifecycle.MutableLiveData;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -315,7 +314,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
                     dirtyFlags |= dividerVisible ? 131072L : 65536L;
                 }
                 // Unlike the other flags, a false divider flag gives INVISIBLE, so the divider
-                // keeps its layout space.
+                // keeps its container space.
                 dividerVisibility = dividerVisible ? View.VISIBLE : View.INVISIBLE;
             } else {
                 dividerVisibility = 0;

@@ -14,7 +14,7 @@ public abstract class ItemTextBinding2 extends ViewDataBinding {
   public final TextView textView;
 
 
-  protected OptionViewModel mItem;
+  protected OptionViewModel item;
 
   public ItemTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView) {
@@ -23,11 +23,11 @@ public abstract class ItemTextBinding2 extends ViewDataBinding {
   }
 
   public OptionViewModel getItem() {
-      return mItem;
+      return item;
   }
 
   /**
-   * Concrete subclasses store the item in mItem and rebind the text view.
+   * Concrete subclasses store the item in item and rebind the text view.
    */
   public abstract void setItem(OptionViewModel item);
 }

@@ -64,7 +64,7 @@ public abstract class LoginFirstBinding extends ViewDataBinding {
 
     public final TextView agreementText;
 
-    public final TextView linkText;
+    public final TextView privacyText;
 
     public final TextView errorText;
 
@@ -92,7 +92,7 @@ public abstract class LoginFirstBinding extends ViewDataBinding {
             LinearLayout formLayout, LinearLayout footerLayout, Spinner countrySpinner,
             TextView textView1, TextView textView2, TextView textView3, TextView textView4,
             TextView titleText, TextView subtitleText, TextView loginText, TextView registerText, TextView forgotText, TextView codeText,
-            TextView sendText, TextView agreementText, TextView linkText, TextView textView5, TextView textView6,
+            TextView sendText, TextView agreementText, TextView privacyText, TextView textView5, TextView textView6,
             TextView errorText, TextView hintText, TextView noticeText, TextView skipText,
             VerticalNestedScrollView scrollView, View divider, View spacer) {
         // The superclass must be built first, with the binding component, root and local field
@@ -122,7 +122,7 @@ public abstract class LoginFirstBinding extends ViewDataBinding {
         this.codeText = codeText;
         this.sendText = sendText;
         this.agreementText = agreementText;
-        this.linkText = linkText;
+        this.privacyText = privacyText;
         this.errorText = errorText;
         this.hintText = hintText;
         this.noticeText = noticeText;

@@ -16,16 +16,16 @@ public abstract class ManageExpressionsBinding2 extends ViewDataBinding {
   protected ActivityManageCustomExpressions.ExpressionItemViewModel item;
 
   @NonNull
-  public final ImageView controlImage;
+  public final ImageView firstImage;
 
   @NonNull
-  public final ImageView faceImage;
+  public final ImageView secondImage;
 
   public ManageExpressionsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView controlImage, ImageView faceImage) {
+      ImageView firstImage, ImageView secondImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.controlImage = controlImage;
-    this.faceImage = faceImage;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
   }
 
   public ActivityManageCustomExpressions.ExpressionItemViewModel getItem() {

@@ -15,7 +15,7 @@ public abstract class MaskImageBinding extends ViewDataBinding {
   public final MaskImageView maskImageView;
 
 
-  protected BaseImageViewModel mItem;
+  protected BaseImageViewModel item;
 
   public MaskImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaskImageView maskImageView) {
@@ -24,11 +24,11 @@ public abstract class MaskImageBinding extends ViewDataBinding {
   }
 
   public BaseImageViewModel getItem() {
-      return mItem;
+      return item;
   }
 
   /**
-   * Concrete subclasses store the item in mItem and rebind the masked image.
+   * Concrete subclasses store the item in item and rebind the masked image.
    */
   public abstract void setItem(BaseImageViewModel item);
 }

@@ -13,14 +13,14 @@ import com.welvefen.ddstudy.view.MaskImageView;
  */
 public abstract class MaskVideoBinding extends ViewDataBinding {
     protected ActivityOneMinuteVideo.ArticleItemViewModel mItem;
-    public final MaskImageView maskImageViewVideoPicture;
-    public final TextView txtVideoTitle;
+    public final MaskImageView imageView;
+    public final TextView textView;
 
     public MaskVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                            MaskImageView maskImageViewVideoPicture, TextView txtVideoTitle) {
+                            MaskImageView imageView, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.maskImageViewVideoPicture = maskImageViewVideoPicture;
-        this.txtVideoTitle = txtVideoTitle;
+        this.imageView = imageView;
+        this.textView = textView;
     }
 
     public ActivityOneMinuteVideo.ArticleItemViewModel getItem() {

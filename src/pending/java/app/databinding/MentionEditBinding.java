@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.view.MentionEditText;
 import app.ui.dialog.CommentDialogViewModel;
 
 /**
- * Field names mirror constructor order; mMentionHandler is public and has no abstract setter here.
+ * Field names mirror constructor order; mentionHandler is public and has no abstract setter here.
  */
 public abstract class MentionEditBinding extends ViewDataBinding {
     public final MentionEditText mentionInput;
@@ -21,7 +21,7 @@ public abstract class MentionEditBinding extends ViewDataBinding {
     public final TextView nameText;
     public final TextView detailText;
 
-    public CommentDialogViewModel mMentionHandler;
+    public CommentDialogViewModel mentionHandler;
     /**
      * Six views are passed in this fixed order and stored one to one.
      */

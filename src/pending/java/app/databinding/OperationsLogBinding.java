@@ -14,7 +14,7 @@ public abstract class OperationsLogBinding extends ViewDataBinding {
     public final TextView timeText;
     public final TextView messageText;
 
-    public ActivityOperationsLog.LogItem mLogEntry;
+    public ActivityOperationsLog.LogItem logEntry;
     public OperationsLogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView timeText, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);

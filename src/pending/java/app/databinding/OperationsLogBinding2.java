@@ -13,24 +13,24 @@ import com.welvefen.ddstudy.view.CircleImageView;
  */
 public abstract class OperationsLogBinding2 extends ViewDataBinding {
     public ActivityOperationsLog.LogHeadItem handler;
-  public final CircleImageView mboundView1;
-  public final TextView mboundView2;
-  public final TextView mboundView3;
-  public final TextView mboundView4;
-  public final TextView mboundView5;
-  public final TextView mboundView6;
+  public final CircleImageView avatar;
+  public final TextView titleText;
+  public final TextView timeText;
+  public final TextView detailText;
+  public final TextView userText;
+  public final TextView countText;
 
   public OperationsLogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView image, TextView text1, TextView text2, TextView text3,
       TextView text4, TextView text5) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The text parameters are numbered one below their fields: text1 goes to mboundView2 and text5
-    // to mboundView6, because index 1 is the image.
-    this.mboundView1 = image;
-    this.mboundView2 = text1;
-    this.mboundView3 = text2;
-    this.mboundView4 = text3;
-    this.mboundView5 = text4;
-    this.mboundView6 = text5;
+    // The text parameters are numbered one below their fields: text1 goes to titleText and text5
+    // to countText, because index 1 is the image.
+    this.avatar = image;
+    this.titleText = text1;
+    this.timeText = text2;
+    this.detailText = text3;
+    this.userText = text4;
+    this.countText = text5;
   }
 }

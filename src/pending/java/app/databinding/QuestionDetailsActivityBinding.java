@@ -29,7 +29,7 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final RelativeLayout footerLayout;
     public final RelativeLayout contentLayout;
     public final SwipeRefreshLayout refreshLayout;
-    public final TextView textView;
+    public final TextView dateText;
 
     public ActivityQuestionDetails.PageViewModel getDetails() {
         return details;
@@ -50,11 +50,11 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
                                           RelativeLayout contentLayout,
                                           SwipeRefreshLayout refreshLayout,
                                           TextView titleText,
-                                          TextView dateText,
+                                          TextView dateLabel,
                                           TextView countText,
-                                          TextView textView
+                                          TextView dateText
                                           ) {
-        // localFieldCount sizes the base class's observer slots. commonHeaderLayout and dateText
+        // localFieldCount sizes the base class's observer slots. commonHeaderLayout and dateLabel
         // are accepted but not stored, so the binding cannot reach them.
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
@@ -67,6 +67,6 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
         this.titleText = titleText;
         this.countText = countText;
-        this.textView = textView;
+        this.dateText = dateText;
     }
 }

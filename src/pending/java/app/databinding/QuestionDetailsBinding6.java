@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class QuestionDetailsBinding6 extends ViewDataBinding {
 
-    public final ImageView imageView2;
-    public final TextView textView50;
+    public final ImageView imageView;
+    public final TextView titleView;
 
     public  com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.QuestionDetailsViewModel mViewModel;
 
@@ -24,10 +24,10 @@ public abstract class QuestionDetailsBinding6 extends ViewDataBinding {
     /**
      * Parameter order follows the mapped view order and has to stay in step with the subclass.
      */
-    public QuestionDetailsBinding6(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView2, TextView textView50) {
+    public QuestionDetailsBinding6(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.imageView2 = imageView2;
-        this.textView50 = textView50;
+        this.imageView = imageView;
+        this.titleView = titleView;
     }
 }

@@ -18,12 +18,12 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 public abstract class QuestionDetailsBinding7 extends ViewDataBinding {
 
     public final ImageView coverImage;
-    public final CircleImageView avatarView;
+    public final CircleImageView avatarImage;
     public final RecyclerViewDisabledToScroll answersList;
     public final RecyclerViewDisabledToScroll commentsList;
-    public final Space spacer;
+    public final Space foldSpace;
     public final TextView titleText;
-    public final TextView bodyText;
+    public final TextView foldText;
     public final TextView timeText;
     public final TextView countText;
     public final TextView nameText;
@@ -32,15 +32,15 @@ public abstract class QuestionDetailsBinding7 extends ViewDataBinding {
     /**
      * Two spacers are passed but only the first is stored; spacer2 is dropped.
      */
-    public QuestionDetailsBinding7(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, CircleImageView avatarView, RecyclerViewDisabledToScroll answersList, RecyclerViewDisabledToScroll commentsList, Space spacer, Space spacer2, TextView titleText, TextView bodyText, TextView timeText, TextView countText, TextView nameText) {
+    public QuestionDetailsBinding7(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, CircleImageView avatarImage, RecyclerViewDisabledToScroll answersList, RecyclerViewDisabledToScroll commentsList, Space foldSpace, Space spacer2, TextView titleText, TextView foldText, TextView timeText, TextView countText, TextView nameText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
-        this.avatarView = avatarView;
+        this.avatarImage = avatarImage;
         this.answersList = answersList;
         this.commentsList = commentsList;
-        this.spacer = spacer;
+        this.foldSpace = foldSpace;
         this.titleText = titleText;
-        this.bodyText = bodyText;
+        this.foldText = foldText;
         this.timeText = timeText;
         this.countText = countText;
         this.nameText = nameText;

@@ -22,7 +22,7 @@ public abstract class QuestionDetailsBinding9 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView countText;
 
-    protected ActivityQuestionDetails.QuestionDetailsViewModel3 mQuestionHandler;
+    protected ActivityQuestionDetails.QuestionDetailsViewModel3 questionHandler;
     /**
      * Seven views in fixed order; subclasses must cast bindings to match, including the dropped
      * root.
@@ -41,7 +41,7 @@ public abstract class QuestionDetailsBinding9 extends ViewDataBinding {
     }
 
     public ActivityQuestionDetails.QuestionDetailsViewModel3 getQuestionHandler() {
-        return mQuestionHandler;
+        return questionHandler;
     }
 
     public abstract void setQuestionHandler(ActivityQuestionDetails.QuestionDetailsViewModel3 questionHandler);

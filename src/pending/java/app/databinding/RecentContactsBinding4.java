@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
  */
 public abstract class RecentContactsBinding4 extends ViewDataBinding {
 
-    public final CircleImageView contactAvatar;
+    public final CircleImageView avatar;
 
     protected FragmentRecentContacts.UserItem contact;
 
@@ -23,12 +23,12 @@ public abstract class RecentContactsBinding4 extends ViewDataBinding {
     public abstract void setContact(FragmentRecentContacts.UserItem contact);
 
     /**
-     * The contact_avatar argument becomes the contactAvatar field.
+     * The contact_avatar argument becomes the avatar field.
      */
     public RecentContactsBinding4(Object _bindingComponent, View _root, int _localFieldCount,
                                      CircleImageView contact_avatar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contactAvatar = contact_avatar;
+        this.avatar = contact_avatar;
     }
 
 

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract binding holding a single RecyclerView and no bound variable.
  */
 public abstract class RecyclerListBinding3 extends ViewDataBinding {
-    public final RecyclerView recyclerList;
+    public final RecyclerView list;
 
     public RecyclerListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-                                RecyclerView recyclerList) {
+                                RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerList = recyclerList;
+        this.list = list;
     }
 }

@@ -1,8 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -152,17 +151,17 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
 
             // 0xb is flags 0, 1 and 3: right text changed, mHandler replaced, or a full refresh.
             if ((dirtyFlags & 0xbL) != 0) {
-                    // read mHandler.rightText
+                    // read mHandler.rightText2
                     handlerRightText = null;
                 if (mHandler != null) {
-                    // read mHandler.rightText
-                    handlerRightText = mHandler.rightText;
+                    // read mHandler.rightText2
+                    handlerRightText = mHandler.rightText2;
                 }
                 updateLiveDataRegistration(0, handlerRightText);
 
 
                 if (handlerRightText != null) {
-                    // read mHandler.rightText.getValue()
+                    // read mHandler.rightText2.getValue()
                     handlerRightTextGet = (java.lang.CharSequence) handlerRightText.getValue();
                 }
             }
@@ -246,7 +245,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mHandler.rightText
+        flag 0 (0x1L): mHandler.rightText2
         flag 1 (0x2L): mHandler
         flag 2 (0x4L): mHandler.title
         flag 3 (0x8L): null

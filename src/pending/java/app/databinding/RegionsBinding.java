@@ -21,16 +21,16 @@ public abstract class RegionsBinding extends ViewDataBinding {
 
     public final HeaderBarBinding headerBinding;
 
-    public final CleanableEditText searchEdit;
+    public final CleanableEditText searchInput;
 
-    public final LinearLayout leftPanel, rightPanel;
+    public final LinearLayout searchLayout, cancelLayout;
     public final RecyclerView regionList;
     public final RelativeLayout content;
 
     public ActivityRegions.RegionsViewModel viewModel;
 
     public RegionsBinding(Object bindingComponent, View root, int localFieldCount,
-                                  CleanableEditText searchEdit,
+                                  CleanableEditText searchInput,
                                   FrameLayout layoutSearch,
                                   HeaderBarBinding headerBinding,
                                   ImageView imageSearch,
@@ -43,13 +43,13 @@ public abstract class RegionsBinding extends ViewDataBinding {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.searchEdit = searchEdit;
+        this.searchInput = searchInput;
         this.headerBinding = headerBinding;
 
-        // The fields are named leftPanel and rightPanel, but they take the leftLayout and
+        // The fields are named searchLayout and cancelLayout, but they take the leftLayout and
         // rightLayout parameters.
-        this.leftPanel = leftLayout;
-        this.rightPanel = rightLayout;
+        this.searchLayout = leftLayout;
+        this.cancelLayout = rightLayout;
 
         this.regionList = regionList;
         this.content = content;

@@ -12,9 +12,9 @@ import com.welvefen.ddstudy.android.activity.ActivityRegions;
  */
 public abstract class RegionsBinding3 extends ViewDataBinding {
 
-    public final TextView leftText;
+    public final TextView rightText0;
 
-    public final TextView rightText;
+    public final TextView rightText2;
 
     protected ActivityRegions.RegionItem mHandler;
 
@@ -27,9 +27,9 @@ public abstract class RegionsBinding3 extends ViewDataBinding {
      */
     public abstract void setHandler(ActivityRegions.RegionItem mHandler);
 
-    public RegionsBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView leftText, TextView rightText) {
+    public RegionsBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView rightText0, TextView rightText2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftText = leftText;
-        this.rightText = rightText;
+        this.rightText0 = rightText0;
+        this.rightText2 = rightText2;
     }
 }

@@ -23,7 +23,7 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
 
     public final Space spacer;
 
-    public final TextView titleText, subtitleText;
+    public final TextView titleText, emptyTipText;
 
     protected ActivityUserInfoDetails.PhotosItem mDetails;
 
@@ -35,14 +35,14 @@ public abstract class ScrollableListBinding extends ViewDataBinding {
                                     RecyclerViewInScrollableView scrollableRecycler,
                                     RelativeLayout container,
                                     Space spacer,
-                                    TextView titleText, TextView subtitleText,
+                                    TextView titleText, TextView emptyTipText,
                                     View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollableRecycler = scrollableRecycler;
         this.container = container;
         this.spacer = spacer;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.emptyTipText = emptyTipText;
         this.divider = divider;
     }
 

@@ -72,25 +72,25 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
 
  @Override
  public final void onItemClick(int sourceId, View view) {
- 	SearchViewModel viewModel = this.mViewModel;
+ 	SearchViewModel mViewModel = this.mViewModel;
  	int index = 0;
  	// A null view model or view turns the click into a no-op.
- 	if (viewModel != null && view != null) {
+ 	if (mViewModel != null && view != null) {
  		view.getId();
  		int n = view.getId();
  		if (n == R.id.iv_history_clear_icon) {
  			// The array is sized from the list before iterating. If the list grew during the loop,
  			// the index would run past the end.
- 			int size = viewModel.groupItems.size();
+ 			int size = mViewModel.groupItems.size();
  			QueriedGroup[] groups = new QueriedGroup[size];
- 			Iterator<SearchButtonViewModel> iterator = viewModel.groupItems.iterator();
+ 			Iterator<SearchButtonViewModel> iterator = mViewModel.groupItems.iterator();
  			while (iterator.hasNext()) {
  				groups[index] = iterator.next().group;
  				index++;
  			}
  			// Deletes every group shown in the history in one DAO call. Rows then disappear
  			// through the observed lists, not through this binding.
- 			DDStudyDatabase.getDatabase(viewModel.getMApplication().getApplicationContext()).getGroupDao().delete(Arrays.copyOf(groups, size));
+ 			DDStudyDatabase.getDatabase(mViewModel.getMApplication().getApplicationContext()).getGroupDao().delete(Arrays.copyOf(groups, size));
  		}
  	}
  }
@@ -104,7 +104,7 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		l1 = this.mDirtyFlags;
  		this.mDirtyFlags = 0L;
  	}
- 	SearchViewModel viewModel = this.mViewModel;
+ 	SearchViewModel mViewModel = this.mViewModel;
  	int resultsVisibility;
  	int noResultsVisibility;
  	int clearIconVisibility;
@@ -114,8 +114,8 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		long l2 = l1 & 0x19L;
  		if (l2 != 0L) {
  			ObservableList<GroupKeywordItem> observableList = null;
- 			if (viewModel != null) {
- 				observableList = viewModel.queriedGroups;
+ 			if (mViewModel != null) {
+ 				observableList = mViewModel.queriedGroups;
  			}
  			// Re-registers on each pass so a replaced list is observed and the old one dropped.
  			updateRegistration(0, observableList);
@@ -131,8 +131,8 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		l2 = l1 & 0x1aL;
  		if (l2 != 0L) {
  			ObservableList<SearchButtonViewModel> groupItems = null;
- 			if (viewModel != null) {
- 				groupItems = viewModel.groupItems;
+ 			if (mViewModel != null) {
+ 				groupItems = mViewModel.groupItems;
  			}
  			updateRegistration(1, groupItems);
  			// The clear icon hides when there is no history. A null list counts as empty here as
@@ -147,8 +147,8 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		l2 = l1 & 0x1cL;
  		if (l2 != 0L) {
  			LiveData liveData = null;
- 			if (viewModel != null) {
- 				liveData = viewModel.noResults;
+ 			if (mViewModel != null) {
+ 				liveData = mViewModel.noResults;
  			}
  			updateLiveDataRegistration(2, liveData);
  			// A null LiveData or null value unboxes to false, so the "no results" text stays

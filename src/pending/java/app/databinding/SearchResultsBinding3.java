@@ -14,20 +14,20 @@ import com.welvefen.ddstudy.android.activity.ActivitySearchResults;
  */
 public abstract class SearchResultsBinding3 extends ViewDataBinding {
     protected ActivitySearchResults.ArticleViewModel handler;
-  public final ImageView mboundView1;
-  public final RelativeLayout mboundView2;
-  public final TextView mboundView3;
-  public final TextView mboundView4;
+  public final ImageView icon;
+  public final RelativeLayout container;
+  public final TextView titleText;
+  public final TextView summaryText;
 
   public SearchResultsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, RelativeLayout mboundView11, TextView title, TextView summary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mboundView1 = icon;
-    // The parameter mboundView11 fills mboundView2; the name is only to tell it apart and implies
+    this.icon = icon;
+    // The parameter mboundView11 fills container; the name is only to tell it apart and implies
     // no index 11.
-    this.mboundView2 = mboundView11;
-    this.mboundView3 = title;
-    this.mboundView4 = summary;
+    this.container = mboundView11;
+    this.titleText = title;
+    this.summaryText = summary;
   }
 
   public ActivitySearchResults.ArticleViewModel getHandler() {

@@ -16,7 +16,7 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
 
     public final CircleImageView avatar;
 
-    public final RelativeLayout layout;
+    public final RelativeLayout container;
 
     public final TextView titleText;
 
@@ -33,11 +33,11 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
     /**
      * The last text view parameter is not stored; the other views are kept in order.
      */
-    public SearchResultsBinding4(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar, RelativeLayout layout,
+    public SearchResultsBinding4(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar, RelativeLayout container,
             TextView titleText, TextView subtitleText, TextView dateText, TextView priceText, TextView statusText, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
-        this.layout = layout;
+        this.container = container;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.dateText = dateText;

@@ -1,8 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
 import com.welvefen.ddstudy.R;
@@ -44,7 +43,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
         public void onChange() {
             // Inverse of viewModel.getFirstDigit().getValue()
             //         is viewModel.getFirstDigit().setValue((java.lang.CharSequence) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.TextViewBindingAdapter.getTextString(codeDigit1);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeDigit1);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -82,7 +81,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
         public void onChange() {
             // Inverse of viewModel.getSecondDigit().getValue()
             //         is viewModel.getSecondDigit().setValue((java.lang.CharSequence) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.TextViewBindingAdapter.getTextString(codeDigit2);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeDigit2);
             // localize variables for thread safety
             // viewModel.getSecondDigit() != null
             boolean viewModelSecondDigitJavaLangObjectNull = false;
@@ -118,7 +117,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
         public void onChange() {
             // Inverse of viewModel.getThirdDigit().getValue()
             //         is viewModel.getThirdDigit().setValue((java.lang.CharSequence) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.TextViewBindingAdapter.getTextString(codeDigit3);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeDigit3);
             // localize variables for thread safety
             // viewModel
             com.welvefen.ddstudy.android.activity.ActivitySecurityCode.SecurityCodeViewModel viewModel = mViewModel;
@@ -154,7 +153,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
         public void onChange() {
             // Inverse of viewModel.getFourthDigit().getValue()
             //         is viewModel.getFourthDigit().setValue((java.lang.CharSequence) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.TextViewBindingAdapter.getTextString(codeDigit4);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeDigit4);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -523,33 +522,33 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            androidx.TextViewBindingAdapter.setText(this.codeDigit1, viewModelFirstDigitGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeDigit1, viewModelFirstDigitGet);
         }
         // Runs only on a full invalidate. The watchers and the resend click listener are attached
         // once and not rebound when single fields change.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            androidx.TextViewBindingAdapter.setTextWatcher(this.codeDigit1, (androidx.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.TextViewBindingAdapter.OnTextChanged)null, (androidx.TextViewBindingAdapter.AfterTextChanged)null, firstCodeCallback);
-            androidx.TextViewBindingAdapter.setTextWatcher(this.codeDigit2, (androidx.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.TextViewBindingAdapter.OnTextChanged)null, (androidx.TextViewBindingAdapter.AfterTextChanged)null, secondCodeCallback);
-            androidx.TextViewBindingAdapter.setTextWatcher(this.codeDigit3, (androidx.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.TextViewBindingAdapter.OnTextChanged)null, (androidx.TextViewBindingAdapter.AfterTextChanged)null, thirdCodeCallback);
-            androidx.TextViewBindingAdapter.setTextWatcher(this.codeDigit4, (androidx.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.TextViewBindingAdapter.OnTextChanged)null, (androidx.TextViewBindingAdapter.AfterTextChanged)null, fourthCodeCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeDigit1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstCodeCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeDigit2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, secondCodeCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeDigit3, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, thirdCodeCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeDigit4, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, fourthCodeCallback);
             this.resendText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            androidx.TextViewBindingAdapter.setText(this.codeDigit2, viewModelSecondDigitGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeDigit2, viewModelSecondDigitGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            androidx.TextViewBindingAdapter.setText(this.codeDigit3, viewModelThirdDigitGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeDigit3, viewModelThirdDigitGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            androidx.TextViewBindingAdapter.setText(this.codeDigit4, viewModelFourthDigitGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeDigit4, viewModelFourthDigitGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            androidx.TextViewBindingAdapter.setText(this.titleView, viewModelMobileGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelMobileGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
@@ -562,7 +561,7 @@ public class SecurityCodeActivityBinding extends SecurityCodeBinding  implements
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            androidx.TextViewBindingAdapter.setText(this.errorText, viewModelTipTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, viewModelTipTextGet);
         }
         // The header runs its own pending bindings after this layout's bindings.
         executeBindingsOn(headerBinding);

@@ -10,38 +10,38 @@ import androidx.databinding.ViewDataBinding;
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
 
 /**
- * Abstract binding for the four-box security code screen; etCode1 to etCode4 hold one box each, in
+ * Abstract binding for the four-box security code screen; codeDigit1 to codeDigit4 hold one box each, in
  * order.
  */
 public abstract class SecurityCodeBinding extends ViewDataBinding {
     public ActivitySecurityCode.SecurityCodeViewModel mViewModel;
-    public final EditText etCode1;
-    public final EditText etCode2;
-    public final EditText etCode3;
-    public final EditText etCode4;
+    public final EditText codeDigit1;
+    public final EditText codeDigit2;
+    public final EditText codeDigit3;
+    public final EditText codeDigit4;
     public final HeaderBarBinding headerBinding;
-    public final TextView textErrorHint;
-    public final TextView textToSentToPhoneNumber;
+    public final TextView errorText;
+    public final TextView resendText;
 
     /**
      * layoutCode, textTitle and textSubtitle are accepted but not stored, so only the four inputs,
      * header, error hint and phone text stay reachable.
      */
     public SecurityCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               EditText etCode1, EditText etCode2, EditText etCode3, EditText etCode4,
+                               EditText codeDigit1, EditText codeDigit2, EditText codeDigit3, EditText codeDigit4,
                                HeaderBarBinding headerBinding,
                                LinearLayout layoutCode,
                                TextView textTitle,
                                TextView textSubtitle,
-                               TextView textErrorHint,
-                               TextView textToSentToPhoneNumber) {
+                               TextView errorText,
+                               TextView resendText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etCode1 = etCode1;
-        this.etCode2 = etCode2;
-        this.etCode3 = etCode3;
-        this.etCode4 = etCode4;
+        this.codeDigit1 = codeDigit1;
+        this.codeDigit2 = codeDigit2;
+        this.codeDigit3 = codeDigit3;
+        this.codeDigit4 = codeDigit4;
         this.headerBinding = headerBinding;
-        this.textErrorHint = textErrorHint;
-        this.textToSentToPhoneNumber = textToSentToPhoneNumber;
+        this.errorText = errorText;
+        this.resendText = resendText;
     }
 }

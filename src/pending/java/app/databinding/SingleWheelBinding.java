@@ -17,10 +17,10 @@ public abstract class SingleWheelBinding extends ViewDataBinding {
   public WheelDialogViewModel mItem;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView firstLabel;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView secondLabel;
 
   @NonNull
   public final WheelView wheel;
@@ -29,10 +29,10 @@ public abstract class SingleWheelBinding extends ViewDataBinding {
    * All three views are stored as given.
    */
   public SingleWheelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cancelText, TextView confirmText, WheelView wheel) {
+      TextView firstLabel, TextView secondLabel, WheelView wheel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cancelText = cancelText;
-    this.confirmText = confirmText;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
     this.wheel = wheel;
   }
 }

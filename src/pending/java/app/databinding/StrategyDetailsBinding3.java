@@ -14,16 +14,16 @@ import com.welvefen.ddstudy.android.activity.ActivityStrategyDetails;
  */
 public abstract class StrategyDetailsBinding3 extends ViewDataBinding {
     protected ActivityStrategyDetails.ArticleItemViewModel mData;
-    public final ImageView imgDispatcher;
-    public final ImageView imgPlay;
-    public final RelativeLayout layoutRoot;
+    public final ImageView imageView;
+    public final ImageView imageView2;
+    public final RelativeLayout relativeLayoutArticle;
 
     public StrategyDetailsBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-                                   ImageView imgDispatcher, ImageView imgPlay, RelativeLayout layoutRoot) {
+                                   ImageView imageView, ImageView imageView2, RelativeLayout relativeLayoutArticle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imgDispatcher = imgDispatcher;
-        this.imgPlay = imgPlay;
-        this.layoutRoot = layoutRoot;
+        this.imageView = imageView;
+        this.imageView2 = imageView2;
+        this.relativeLayoutArticle = relativeLayoutArticle;
     }
 
     public ActivityStrategyDetails.ArticleItemViewModel getData() {

@@ -15,12 +15,12 @@ public abstract class StrategyListBinding3 extends ViewDataBinding {
   /**
    * This field has no numeric suffix, unlike the other bindings here.
    */
-  public final ImageView mboundView;
+  public final ImageView image;
 
   public StrategyListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView pic) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mboundView = pic;
+    this.image = pic;
   }
 
   public ActivityStrategyList.StrategyItemViewModel getItem() {
@@ -28,7 +28,7 @@ public abstract class StrategyListBinding3 extends ViewDataBinding {
   }
 
   /**
-   * Implementations load this item's picture into mboundView.
+   * Implementations load this item's picture into image.
    */
   public abstract void setItem(ActivityStrategyList.StrategyItemViewModel item);
 }

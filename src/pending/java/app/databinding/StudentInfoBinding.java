@@ -16,41 +16,41 @@ import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
 public abstract class StudentInfoBinding extends ViewDataBinding {
     public ActivityInputStudentInfo.InputStudentInfoViewModel mSelectedItem;
     public final HeaderBarBinding header;
-    public final ImageView imgHead;
-    public final LinearLayout layoutStudentBirthday;
-    public final LinearLayout layoutStudentClass;
-    public final LinearLayout layoutStudentGender;
-    public final LinearLayout layoutStudentGrade;
-    public final LinearLayout layoutStudentName;
-    public final LinearLayout layoutStudentParent;
-    public final LinearLayout layoutStudentPermanentResidence;
-    public final TextView mTextStudentName;
-    public final TextView txtStudentNick;
-    public final View viewStudentDivider;
+    public final ImageView avatarView;
+    public final LinearLayout genderSection;
+    public final LinearLayout birthdaySection;
+    public final LinearLayout schoolSection;
+    public final LinearLayout gradeSection;
+    public final LinearLayout classSection;
+    public final LinearLayout addressSection;
+    public final LinearLayout parentSection;
+    public final TextView nameLabel;
+    public final TextView hintLabel;
+    public final View divider;
 
     /**
      * txtStudentSchool is accepted but never stored, so it cannot be reached through this binding;
      * the other views are kept in parameter order.
      */
     public StudentInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              HeaderBarBinding header, ImageView imgHead,
-                              LinearLayout layoutStudentBirthday, LinearLayout layoutStudentClass,
-                              LinearLayout layoutStudentGender, LinearLayout layoutStudentGrade,
-                              LinearLayout layoutStudentName, LinearLayout layoutStudentParent,
-                              LinearLayout layoutStudentPermanentResidence, TextView txtStudentSchool,
-                              TextView mTextStudentName, TextView txtStudentNick, View viewStudentDivider) {
+                              HeaderBarBinding header, ImageView avatarView,
+                              LinearLayout genderSection, LinearLayout birthdaySection,
+                              LinearLayout schoolSection, LinearLayout gradeSection,
+                              LinearLayout classSection, LinearLayout addressSection,
+                              LinearLayout parentSection, TextView txtStudentSchool,
+                              TextView nameLabel, TextView hintLabel, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
-        this.imgHead = imgHead;
-        this.layoutStudentBirthday = layoutStudentBirthday;
-        this.layoutStudentClass = layoutStudentClass;
-        this.layoutStudentGender = layoutStudentGender;
-        this.layoutStudentGrade = layoutStudentGrade;
-        this.layoutStudentName = layoutStudentName;
-        this.layoutStudentParent = layoutStudentParent;
-        this.layoutStudentPermanentResidence = layoutStudentPermanentResidence;
-        this.mTextStudentName = mTextStudentName;
-        this.txtStudentNick = txtStudentNick;
-        this.viewStudentDivider = viewStudentDivider;
+        this.avatarView = avatarView;
+        this.genderSection = genderSection;
+        this.birthdaySection = birthdaySection;
+        this.schoolSection = schoolSection;
+        this.gradeSection = gradeSection;
+        this.classSection = classSection;
+        this.addressSection = addressSection;
+        this.parentSection = parentSection;
+        this.nameLabel = nameLabel;
+        this.hintLabel = hintLabel;
+        this.divider = divider;
     }
 }

@@ -15,7 +15,7 @@ public abstract class StudentInfoBinding2 extends ViewDataBinding {
     public final TextView labelText;
     public final EditText valueInput;
 
-    protected ActivityCollectingStudentInfo.ContentViewModel mStudentInfo;
+    protected ActivityCollectingStudentInfo.ContentViewModel studentInfo;
     public StudentInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , TextView labelText, EditText valueInput) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,7 +24,7 @@ public abstract class StudentInfoBinding2 extends ViewDataBinding {
     }
 
     public ActivityCollectingStudentInfo.ContentViewModel getStudentInfo() {
-        return mStudentInfo;
+        return studentInfo;
     }
 
     public abstract void setStudentInfo(ActivityCollectingStudentInfo.ContentViewModel studentInfo);

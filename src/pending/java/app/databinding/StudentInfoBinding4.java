@@ -1,8 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,13 +98,13 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
         // Clearing the binding tags stops these views from being mapped again as unbound tagged
         // views.
         this.avatarView.setTag(null);
-        this.genderLayout.setTag(null);
         this.schoolLayout.setTag(null);
+        this.phoneLayout.setTag(null);
         this.gradeLayout.setTag(null);
+        this.genderLayout.setTag(null);
+        this.nameLayout.setTag(null);
         this.classLayout.setTag(null);
         this.regionLayout.setTag(null);
-        this.nameLayout.setTag(null);
-        this.phoneLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (TextView) bindings[10];
@@ -122,8 +121,8 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
         this.mboundView6.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.genderText.setTag(null);
         this.schoolText.setTag(null);
+        this.textView3.setTag(null);
         this.textView13.setTag(null);
         this.textView3.setTag(null);
         this.view6.setTag(null);
@@ -305,7 +304,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
             if ((12296 & dirtyFlags) != 0) {
                 LiveData<String> integerLiveData5;
                 if (viewModel != null) {
-                    integerLiveData5 = viewModel.gradeText;
+                    integerLiveData5 = viewModel.textView13;
                 } else {
                     integerLiveData5 = null;
                 }
@@ -337,7 +336,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
             if ((12320 & dirtyFlags) != 0) {
                 LiveData<String> integerLiveData7;
                 if (viewModel != null) {
-                    integerLiveData7 = viewModel.genderText;
+                    integerLiveData7 = viewModel.schoolText;
                 } else {
                     integerLiveData7 = null;
                 }
@@ -451,7 +450,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
             phoneTextGetValue = null;
             emailTextGetValue = null;
         }
-        // The avatar, textView13 and view6 share one visibility. textView13 also shows gradeText,
+        // The avatar, textView13 and view6 share one visibility. textView13 also shows textView13,
         // so its text and visibility are written under separate masks.
         if ((dirtyFlags & '\u3200') != 0) {
             this.avatarView.setVisibility(sectionVisibility);
@@ -462,14 +461,14 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
         if ((8192 & dirtyFlags) != 0) {
             // The layout to position mapping is fixed here. Because onItemClick treats every
             // position the same, the view model tells the rows apart only by view id.
-            this.genderLayout.setOnClickListener(this.mCallback3);
-            this.schoolLayout.setOnClickListener(this.mCallback6);
+            this.schoolLayout.setOnClickListener(this.mCallback3);
+            this.phoneLayout.setOnClickListener(this.mCallback6);
             this.gradeLayout.setOnClickListener(this.mCallback5);
-            this.classLayout.setOnClickListener(this.mCallback2);
-            this.regionLayout.setOnClickListener(this.mCallback4);
-            this.nameLayout.setOnClickListener(this.mCallback8);
-            this.phoneLayout.setOnClickListener(this.mCallback7);
-            this.schoolText.setOnClickListener(this.mCallback9);
+            this.genderLayout.setOnClickListener(this.mCallback2);
+            this.nameLayout.setOnClickListener(this.mCallback4);
+            this.classLayout.setOnClickListener(this.mCallback8);
+            this.regionLayout.setOnClickListener(this.mCallback7);
+            this.textView3.setOnClickListener(this.mCallback9);
             this.textView3.setOnClickListener(this.mCallback10);
             this.view6.setOnClickListener(this.mCallback1);
         }
@@ -497,7 +496,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
             TextViewBindingAdapter.setText(this.mboundView8, emailTextGetValue);
         }
         if ((12320 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.genderText, genderTextGetValue);
+            TextViewBindingAdapter.setText(this.schoolText, genderTextGetValue);
         }
         if ((dirtyFlags & 12296) != 0) {
             TextViewBindingAdapter.setText(this.textView13, gradeTextGetValue);

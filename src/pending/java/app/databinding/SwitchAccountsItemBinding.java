@@ -18,19 +18,19 @@ public abstract class SwitchAccountsItemBinding extends ViewDataBinding {
 
   public final View divider;
 
-  public final android.widget.RelativeLayout layout;
+  public final android.widget.RelativeLayout accountLayout;
 
   public final TextView nameView;
 
   /**
-   * The image view argument is accepted but not stored; avatar, layout, name and divider are kept.
+   * The image view argument is accepted but not stored; avatar, accountLayout, name and divider are kept.
    */
   public SwitchAccountsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatarView, android.widget.ImageView imageView,
-      android.widget.RelativeLayout layout, TextView nameView, View divider) {
+      android.widget.RelativeLayout accountLayout, TextView nameView, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
-    this.layout = layout;
+    this.accountLayout = accountLayout;
     this.nameView = nameView;
     this.divider = divider;
   }

@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.view.SwitchView;
 public abstract class SystemSettingsBinding extends ViewDataBinding {
     public ActivitySystemSettings.SystemSettingsViewModel mViewModel;
     public final HeaderBarBinding headerBinding;
-    public final RelativeLayout layoutTwoCite;
+    public final RelativeLayout settingsContainer;
     public final SwitchView switchAllowNoWiFiPlayFile;
     public final SwitchView switchAllowNoWiFiPlayScreenCapture;
     public final SwitchView switchAllowNoWiFiPlaySpeekStream;
@@ -25,7 +25,7 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
     public final SwitchView switchAllowP2PPlayScreenCapture;
     public final SwitchView switchAllowP2PPlaySpeekStream;
     public final SwitchView switchAllowP2PPlayUpload;
-    public final TextView translateIconBroadcast;
+    public final TextView textView2;
     public final TextView translateOperation;
 
     /**
@@ -34,7 +34,7 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
      */
     public SystemSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  HeaderBarBinding headerBinding,
-                                 RelativeLayout layoutTwoCite,
+                                 RelativeLayout settingsContainer,
                                  SwitchView switchAllowNoWiFiPlayFile,
                                  SwitchView switchAllowNoWiFiPlayScreenCapture,
                                  SwitchView switchAllowNoWiFiPlaySpeekStream,
@@ -43,10 +43,10 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
                                  SwitchView switchAllowP2PPlayScreenCapture,
                                  SwitchView switchAllowP2PPlaySpeekStream,
                                  SwitchView switchAllowP2PPlayUpload,
-                                 TextView translateIconBroadcast, TextView translateOperation) {
+                                 TextView textView2, TextView translateOperation) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
-        this.layoutTwoCite = layoutTwoCite;
+        this.settingsContainer = settingsContainer;
         this.switchAllowNoWiFiPlayFile = switchAllowNoWiFiPlayFile;
         this.switchAllowNoWiFiPlayScreenCapture = switchAllowNoWiFiPlayScreenCapture;
         this.switchAllowNoWiFiPlaySpeekStream = switchAllowNoWiFiPlaySpeekStream;
@@ -55,7 +55,7 @@ public abstract class SystemSettingsBinding extends ViewDataBinding {
         this.switchAllowP2PPlayScreenCapture = switchAllowP2PPlayScreenCapture;
         this.switchAllowP2PPlaySpeekStream = switchAllowP2PPlaySpeekStream;
         this.switchAllowP2PPlayUpload = switchAllowP2PPlayUpload;
-        this.translateIconBroadcast = translateIconBroadcast;
+        this.textView2 = textView2;
         this.translateOperation = translateOperation;
     }
 }

@@ -1,8 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ObservableArrayList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -74,11 +73,11 @@ public class TabsContainerBinding extends ContentFrameBinding
     this.mboundView0.setTag(null);
     this.mboundView7 = (TextView) bindings[7];
     this.mboundView7.setTag(null);
-    this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.detailText.setTag(null);
     this.actionText.setTag(null);
     this.footerText.setTag(null);
+    this.titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     this.mCallback20 = new PositionClickListener(this, 2);
     this.mCallback18 = new PositionClickListener(this, 4);
@@ -144,11 +143,11 @@ public class TabsContainerBinding extends ContentFrameBinding
       // Listeners are attached only on the setup bit, so reassigning viewModel does not rewire
       // clicks.
       this.frameLayout.setOnClickListener(mCallback21);
-      this.titleText.setOnClickListener(mCallback24);
-      this.subtitleText.setOnClickListener(mCallback20);
-      this.detailText.setOnClickListener(mCallback19);
-      this.actionText.setOnClickListener(mCallback18);
-      this.footerText.setOnClickListener(mCallback23);
+      this.subtitleText.setOnClickListener(mCallback24);
+      this.detailText.setOnClickListener(mCallback20);
+      this.actionText.setOnClickListener(mCallback19);
+      this.footerText.setOnClickListener(mCallback18);
+      this.titleText.setOnClickListener(mCallback23);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       this.frameLayout.setVisibility(viewModelIsFooterVisibleViewVISIBLEViewGONE);
@@ -157,11 +156,11 @@ public class TabsContainerBinding extends ContentFrameBinding
       TextViewBindingAdapter.setText(this.mboundView7, null);
     }
     if ((dirtyFlags & 0x19L) != 0) {
-      BindingAdapters.setSelected(this.titleText, null);
       BindingAdapters.setSelected(this.subtitleText, null);
       BindingAdapters.setSelected(this.detailText, null);
       BindingAdapters.setSelected(this.actionText, null);
       BindingAdapters.setSelected(this.footerText, null);
+      BindingAdapters.setSelected(this.titleText, null);
     }
   }
 

@@ -12,11 +12,11 @@ import app.ui.dialog.ActivationDialog2;
  */
 public abstract class TextHolderBinding extends ViewDataBinding {
     public ActivationDialog2 mViewModel;
-    public final TextView textProductPrice;
+    public final TextView label;
 
     public TextHolderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                             TextView textProductPrice) {
+                             TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textProductPrice = textProductPrice;
+        this.label = label;
     }
 }

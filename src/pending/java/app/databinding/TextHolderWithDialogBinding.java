@@ -117,7 +117,7 @@ public class TextHolderWithDialogBinding extends TextHolderBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.TextViewBindingAdapter.setText(this.label, viewModelTitleLiveDataGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelTitleLiveDataGet);
         }
     }
 }

@@ -13,8 +13,8 @@ import app.ui.dialog.BottomDialog;
  */
 public abstract class TextInputBinding extends ViewDataBinding {
 
-    public final EditText valueInput;
-    public final TextView titleView;
+    public final EditText inputField;
+    public final TextView hintView;
 
     public  BottomDialog viewModel;
 
@@ -22,10 +22,10 @@ public abstract class TextInputBinding extends ViewDataBinding {
     /**
      * Only the input and title views are kept.
      */
-    public TextInputBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText valueInput, TextView titleView) {
+    public TextInputBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText inputField, TextView hintView) {
         super(_bindingComponent, _root, _localFieldCount);
 
-        this.valueInput = valueInput;
-        this.titleView = titleView;
+        this.inputField = inputField;
+        this.hintView = hintView;
     }
 }

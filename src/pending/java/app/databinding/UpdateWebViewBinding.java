@@ -21,7 +21,7 @@ public abstract class UpdateWebViewBinding extends ViewDataBinding {
     public final TextView actionText;
     public final WebView webView;
 
-    public ActivityUpdate.UpdateViewModel mUpdateHandler;
+    public ActivityUpdate.UpdateViewModel updateHandler;
     /**
      * Argument order must match the subclass casts; button comes between root and titleText and is
      * discarded.

@@ -46,15 +46,15 @@ public abstract class UserInfoDetailsBinding13 extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView mboundView1;
 
   @NonNull
-  public final TextView detailView;
+  public final TextView nameView;
 
   public UserInfoDetailsBinding13(Object _bindingComponent, View _root, int _localFieldCount,
       Button buttonOne, Button buttonTwo, HeaderBarBinding toolbar, ImageView imageView,
       RecyclerView recyclerView, RelativeLayout container, SwipeRefreshLayout refreshLayout,
-      TextView nameView, TextView detailView) {
+      TextView mboundView1, TextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonOne = buttonOne;
     this.buttonTwo = buttonTwo;
@@ -63,8 +63,8 @@ public abstract class UserInfoDetailsBinding13 extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.container = container;
     this.refreshLayout = refreshLayout;
+    this.mboundView1 = mboundView1;
     this.nameView = nameView;
-    this.detailView = detailView;
   }
 
   /**

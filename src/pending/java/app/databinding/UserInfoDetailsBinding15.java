@@ -1,8 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import support.binding.BindingAdapters;
-import androidx.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -96,7 +95,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
         this.subtitleText = (TextView) bindings1[7];
         this.subtitleText.setTag(null);
         this.mboundView1.setTag(null);
-        this.nameView.setTag(null);
+        this.mboundView1.setTag(null);
         
         // Storing this binding under R.id.dataBinding lets the binding be looked up again from the
         // root view.
@@ -418,7 +417,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 this.mboundView1.setVisibility(visitorVisibility);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
-                TextViewBindingAdapter.setText(this.nameView, tipTextGetValue);
+                TextViewBindingAdapter.setText(this.mboundView1, tipTextGetValue);
         }
         // The included toolbar binding is executed every time, whatever the dirty bits say, so its
         // own pending changes are drawn in the same pass.

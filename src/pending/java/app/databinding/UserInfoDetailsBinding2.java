@@ -16,12 +16,12 @@ public abstract class UserInfoDetailsBinding2 extends ViewDataBinding {
   protected ActivityUserInfoDetails.SimpleItem item;
 
   @NonNull
-  public final TextView tvInfo;
+  public final TextView nameText;
 
   public UserInfoDetailsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvInfo) {
+      TextView nameText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvInfo = tvInfo;
+    this.nameText = nameText;
   }
 
   public ActivityUserInfoDetails.SimpleItem getItem() {

@@ -15,27 +15,27 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
  */
 public abstract class UserInfoDetailsBinding4 extends ViewDataBinding {
 
-    public final ConstraintLayout rootLayout;
-    public final ImageView avatarView;
-    public final ImageView followIcon;
-    public final ImageView badgeIcon;
-    public final ImageView moreIcon;
-    public final Space spacer;
-    public final TextView nameText;
+    public final ConstraintLayout mboundView0;
+    public final ImageView mboundView2;
+    public final ImageView mboundView3;
+    public final ImageView mboundView4;
+    public final ImageView mboundView5;
+    public final Space mboundView7;
+    public final TextView mboundView9;
     protected ActivityUserInfoDetails.RecordsItem handler;
 
     /**
      * The top layout argument is accepted but kept in no field.
      */
-    public UserInfoDetailsBinding4(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ConstraintLayout top, ImageView avatarView, ImageView followIcon, ImageView badgeIcon, ImageView moreIcon, Space spacer, TextView nameText) {
+    public UserInfoDetailsBinding4(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout mboundView0, ConstraintLayout top, ImageView mboundView2, ImageView mboundView3, ImageView mboundView4, ImageView mboundView5, Space mboundView7, TextView mboundView9) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.avatarView = avatarView;
-        this.followIcon = followIcon;
-        this.badgeIcon = badgeIcon;
-        this.moreIcon = moreIcon;
-        this.spacer = spacer;
-        this.nameText = nameText;
+        this.mboundView0 = mboundView0;
+        this.mboundView2 = mboundView2;
+        this.mboundView3 = mboundView3;
+        this.mboundView4 = mboundView4;
+        this.mboundView5 = mboundView5;
+        this.mboundView7 = mboundView7;
+        this.mboundView9 = mboundView9;
     }
 
     public ActivityUserInfoDetails.RecordsItem getItem() {

@@ -13,14 +13,14 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
  */
 public abstract class UserInfoDetailsBinding6 extends ViewDataBinding {
     protected ActivityUserInfoDetails.ComplaintsItem mComplaints;
-    public final RelativeLayout layoutIdNumber;
-    public final TextView txtIdNumber;
+    public final RelativeLayout container;
+    public final TextView titleText;
 
     public UserInfoDetailsBinding6(Object _bindingComponent, View _root, int _localFieldCount,
-                                   RelativeLayout layoutIdNumber, TextView txtIdNumber) {
+                                   RelativeLayout container, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutIdNumber = layoutIdNumber;
-        this.txtIdNumber = txtIdNumber;
+        this.container = container;
+        this.titleText = titleText;
     }
 
     public ActivityUserInfoDetails.ComplaintsItem getItem() {

@@ -16,7 +16,7 @@ public abstract class UserInfoDetailsBinding8 extends ViewDataBinding {
     public final TextView nameText;
     public final TextView detailText;
 
-    protected ActivityUserInfoDetails.ConsultantIntroductionItem mUserInfo;
+    protected ActivityUserInfoDetails.ConsultantIntroductionItem userInfo;
     public UserInfoDetailsBinding8(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout root, TextView nameText, TextView detailText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,7 +26,7 @@ public abstract class UserInfoDetailsBinding8 extends ViewDataBinding {
     }
 
     public ActivityUserInfoDetails.ConsultantIntroductionItem getItem() {
-        return mUserInfo;
+        return userInfo;
     }
 
     public abstract void setItem(ActivityUserInfoDetails.ConsultantIntroductionItem userInfo);

@@ -15,20 +15,20 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 public abstract class UserInfoListBinding extends ViewDataBinding {
 
     public final RecyclerViewDisabledToScroll recyclerView;
-    public final RelativeLayout contentLayout;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final RelativeLayout mboundView2;
+    public final TextView mboundView3;
+    public final TextView mboundView4;
     protected ActivityUserInfoDetails.WorkingExperiencesItem handler;
 
     /**
      * Arguments are stored one to one in the same order.
      */
-    public UserInfoListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerViewDisabledToScroll recyclerView, RelativeLayout contentLayout, TextView titleText, TextView subtitleText) {
+    public UserInfoListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerViewDisabledToScroll recyclerView, RelativeLayout mboundView2, TextView mboundView3, TextView mboundView4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.mboundView2 = mboundView2;
+        this.mboundView3 = mboundView3;
+        this.mboundView4 = mboundView4;
     }
 
     public ActivityUserInfoDetails.WorkingExperiencesItem getItem() {

@@ -17,27 +17,27 @@ public abstract class UserInfoListBinding2 extends ViewDataBinding {
 
     public final RecyclerViewDisabledToScroll recyclerList;
 
-    public final RelativeLayout listContainer;
+    public final RelativeLayout container;
 
     public final TextView titleText;
 
-    public final Space bottomSpacer;
+    public final Space spacer;
 
     protected ActivityUserInfoDetails.InterestsItem mDetails;
 
     /**
-     * The argument order differs from the field order; callers must pass bottomSpacer before
+     * The argument order differs from the field order; callers must pass spacer before
      * titleText.
      */
     public UserInfoListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                                    RecyclerViewDisabledToScroll recyclerList,
-                                   RelativeLayout listContainer,
-                                   Space bottomSpacer,
+                                   RelativeLayout container,
+                                   Space spacer,
                                    TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerList = recyclerList;
-        this.listContainer = listContainer;
-        this.bottomSpacer = bottomSpacer;
+        this.container = container;
+        this.spacer = spacer;
         this.titleText = titleText;
     }
 

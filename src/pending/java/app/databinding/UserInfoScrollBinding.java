@@ -16,21 +16,21 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewInScrollableView;
 public abstract class UserInfoScrollBinding extends ViewDataBinding {
 
     public final RecyclerViewInScrollableView recyclerView;
-    public final RelativeLayout contentLayout;
-    public final Space spacer;
-    public final TextView titleText;
+    public final RelativeLayout mboundView0;
+    public final Space mboundView1;
+    public final TextView mboundView2;
     public final View divider;
     protected ActivityUserInfoDetails.SkillsItem handler;
 
     /**
      * Arguments are stored one to one in the same order.
      */
-    public UserInfoScrollBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerViewInScrollableView recyclerView, RelativeLayout contentLayout, Space spacer, TextView titleText, View divider) {
+    public UserInfoScrollBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerViewInScrollableView recyclerView, RelativeLayout mboundView0, Space mboundView1, TextView mboundView2, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
-        this.contentLayout = contentLayout;
-        this.spacer = spacer;
-        this.titleText = titleText;
+        this.mboundView0 = mboundView0;
+        this.mboundView1 = mboundView1;
+        this.mboundView2 = mboundView2;
         this.divider = divider;
     }
 

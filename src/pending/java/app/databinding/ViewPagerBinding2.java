@@ -11,12 +11,12 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager;
  * Abstract binding holding one RecyclerViewAsViewPager, bound to a ListViewModel.
  */
 public abstract class ViewPagerBinding2 extends ViewDataBinding {
-    public final RecyclerViewAsViewPager viewpagerFriendPer;
+    public final RecyclerViewAsViewPager recyclerView;
 
     public ViewPagerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                             RecyclerViewAsViewPager viewpagerFriendPer) {
+                             RecyclerViewAsViewPager recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.viewpagerFriendPer = viewpagerFriendPer;
+        this.recyclerView = recyclerView;
     }
 
     /**
