@@ -105,7 +105,7 @@ public class ActivityGroupIntroductionBinding
                 (ImageView) bindings[22],
                 (RecyclerView) bindings[21],
                 (RelativeLayout) bindings[4],
-                (RelativeLayout) bindings[28],
+                (TextView) bindings[28],
                 (RelativeLayout) bindings[29],
                 (RelativeLayout) bindings[30],
                 (RelativeLayout) bindings[31],
@@ -155,7 +155,7 @@ public class ActivityGroupIntroductionBinding
         this.memberAvatar1.setTag(null);
         this.memberName1 = ((TextView) bindings[9]);
         this.memberName1.setTag(null);
-        this.tagRecyclerView.setTag(null);
+        this.memberList.setTag(null);
         this.memberEntryLayout.setTag(null);
         this.categoryButton.setTag(null);
         this.nameText.setTag(null);
@@ -1114,7 +1114,7 @@ public class ActivityGroupIntroductionBinding
             TextViewBindingAdapter.setText(memberName1, firstNameValue);
         }
         if ((0x182000000L & flags) != 0L) {
-            this.tagRecyclerView.setVisibility(tagRecyclerVisibility);
+            this.memberList.setVisibility(tagRecyclerVisibility);
         }
         // Listeners are attached only on a full rebind, bit 32, since they are final and never
         // change after construction.

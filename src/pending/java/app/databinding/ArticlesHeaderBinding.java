@@ -20,7 +20,7 @@ public abstract class ArticlesHeaderBinding extends ViewDataBinding {
     public final MaskImageView imageThree;
     public final CircleImageView avatar;
     public final MaskImageView imageFour;
-    public final TextView titleText;
+    public final TextView title;
     public FragmentArticles.ArticleViewModel viewModel;
 
     /**
@@ -29,7 +29,7 @@ public abstract class ArticlesHeaderBinding extends ViewDataBinding {
     public ArticlesHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Barrier bottomBarrier, CircleImageView avatar
         , MaskImageView imageOne, MaskImageView imageTwo, MaskImageView imageThree
-        , MaskImageView imageFour, Space topSpace, TextView titleText) {
+        , MaskImageView imageFour, Space topSpace, TextView title) {
         super( _bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         // The images are kept in the order one to four. Code that fills them by index depends on
@@ -38,7 +38,7 @@ public abstract class ArticlesHeaderBinding extends ViewDataBinding {
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
         this.imageFour = imageFour;
-        this.titleText = titleText;
+        this.title = title;
     }
 
 }

@@ -18,17 +18,17 @@ public abstract class ChoiceRemindContactsBinding extends ViewDataBinding {
     public final HeaderBarBinding toolbar;
     public final LinearLayout contentLayout;
     public final RecyclerView recyclerView;
-    public final RelativeLayout emptyLayout;
+    public final RelativeLayout inviteButton;
     /**
      * Set by the caller; not final because data binding reassigns it.
      */
-    public ActivityChoiceRemindRecentContacts.ChoiceRemindViewModel handler;
+    public ActivityChoiceRemindRecentContacts.ChoiceRemindViewModel viewModel;
 
-    public ChoiceRemindContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar, LinearLayout contentLayout, RecyclerView recyclerView, RelativeLayout emptyLayout) {
+    public ChoiceRemindContactsBinding(Object _bindingComponent, View _root, int _localFieldCount, HeaderBarBinding toolbar, LinearLayout contentLayout, RecyclerView recyclerView, RelativeLayout inviteButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.contentLayout = contentLayout;
         this.recyclerView = recyclerView;
-        this.emptyLayout = emptyLayout;
+        this.inviteButton = inviteButton;
     }
 }

@@ -18,22 +18,22 @@ public abstract class CircleAvatarBinding extends ViewDataBinding {
   public TextFieldsViewModel item;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView iconImage;
 
   @NonNull
-  public final CircleImageView circleImageView;
+  public final CircleImageView avatarImage;
 
   @NonNull
-  public final TextView avatarText;
+  public final TextView titleText;
 
   /**
    * All three views are stored as given.
    */
   public CircleAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView rightImage, CircleImageView circleImageView, TextView avatarText) {
+      ImageView iconImage, CircleImageView avatarImage, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rightImage = rightImage;
-    this.circleImageView = circleImageView;
-    this.avatarText = avatarText;
+    this.iconImage = iconImage;
+    this.avatarImage = avatarImage;
+    this.titleText = titleText;
   }
 }

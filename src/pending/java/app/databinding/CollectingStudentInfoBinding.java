@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
  * entries.
  */
 public abstract class CollectingStudentInfoBinding extends ViewDataBinding {
-    protected ActivityCollectingStudentInfo.ConditionViewModel mItem;
+    protected ActivityCollectingStudentInfo.ConditionViewModel viewModel;
     public final ImageView imageOne;
     public final ImageView imageTwo;
     public final ImageView imageThree;
@@ -57,7 +57,7 @@ public abstract class CollectingStudentInfoBinding extends ViewDataBinding {
     }
 
     public ActivityCollectingStudentInfo.ConditionViewModel getItem() {
-        return mItem;
+        return viewModel;
     }
 
     public abstract void setItem(ActivityCollectingStudentInfo.ConditionViewModel item);

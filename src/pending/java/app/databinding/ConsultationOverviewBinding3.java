@@ -19,7 +19,7 @@ public abstract class ConsultationOverviewBinding3 extends ViewDataBinding {
      * 3. Views with other numbers have no field, and the numbered fields need not match a
      * continuous series.
      */
-    protected ActivityConsultationOverview.HeaderViewModel mHeaderViewModel;
+    protected ActivityConsultationOverview.HeaderViewModel viewModel;
     public final ImageView iconOne;
     public final ImageView iconTwo;
     public final ImageView iconThree;
@@ -86,7 +86,7 @@ public abstract class ConsultationOverviewBinding3 extends ViewDataBinding {
     }
 
     public ActivityConsultationOverview.HeaderViewModel getHeaderViewModel() {
-        return mHeaderViewModel;
+        return viewModel;
     }
 
     /**

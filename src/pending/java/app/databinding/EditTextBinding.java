@@ -16,7 +16,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
     public final EditText editText;
     public final TextView submitButton;
 
-    public BottomDialog viewModel;
+    public BottomDialog dialog;
 
     public EditTextBinding(Object bindingComponent, View root, int localFieldCount,
                                   EditText editText, TextView submitButton) {

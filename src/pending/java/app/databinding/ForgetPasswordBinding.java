@@ -13,20 +13,20 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  */
 public abstract class ForgetPasswordBinding extends ViewDataBinding {
 
-    public final CleanableEditText phoneEdit;
+    public final CleanableEditText mobileEdit;
     public final HeaderBarBinding toolbar;
-    public final TextView titleText;
-    public final TextView hintText;
-    public ActivityForgetPassword.ForgetPasswordViewModel presenter;
+    public final TextView submitButton;
+    public final TextView tipView;
+    public ActivityForgetPassword.ForgetPasswordViewModel viewModel;
 
     /**
-     * The hintText argument is not stored; the field hintText takes the last argument, hintText2.
+     * The tipView argument is not stored; the field tipView takes the last argument, hintText2.
      */
-    public ForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, CleanableEditText phoneEdit, HeaderBarBinding toolbar, TextView hintText, TextView titleText, TextView hintText2) {
+    public ForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, CleanableEditText mobileEdit, HeaderBarBinding toolbar, TextView tipView, TextView submitButton, TextView hintText2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.phoneEdit = phoneEdit;
+        this.mobileEdit = mobileEdit;
         this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.hintText = hintText2;
+        this.submitButton = submitButton;
+        this.tipView = hintText2;
     }
 }

@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityFriendsInvite;
 
 /**
  * Binding base for the friend invite screen: header, a LinearLayout container and a list, with a
- * nullable handler.
+ * nullable mViewModel.
  */
 public abstract class FriendsInviteBinding2 extends ViewDataBinding {
 
@@ -34,8 +34,8 @@ public abstract class FriendsInviteBinding2 extends ViewDataBinding {
   }
 
   /**
-   * May be null until a handler is bound.
+   * May be null until a mViewModel is bound.
    */
   @Nullable
-  public ActivityFriendsInvite.InviteDetailViewModel handler;
+  public ActivityFriendsInvite.InviteDetailViewModel mViewModel;
 }

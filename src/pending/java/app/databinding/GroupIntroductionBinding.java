@@ -22,8 +22,9 @@ public abstract class GroupIntroductionBinding extends ViewDataBinding {
     public final RecyclerView memberList;
     public ActivityGroupIntroduction.GroupViewModel viewModel;
     public final HeaderBarBinding toolbarLayout;
-    public final ImageView avatarImage;
-    public final RelativeLayout headerLayout;
+    public final ImageView tagCountImage;
+    public final RelativeLayout memberEntryLayout;
+    public final TextView categoryButton;
     public final TextView descriptionText;
     public final TextView createTimeText;
     public final TextView membersCountText;
@@ -36,10 +37,10 @@ public abstract class GroupIntroductionBinding extends ViewDataBinding {
                                     View root,
                                     int localFieldCount,
                                     HeaderBarBinding toolbarLayout,
-                                    ImageView avatarImage,
+                                    ImageView tagCountImage,
                                     RecyclerView memberList,
-                                    RelativeLayout headerLayout,
-                                    RelativeLayout noticeLayout,
+                                    RelativeLayout memberEntryLayout,
+                                    TextView categoryButton,
                                     RelativeLayout createTimeLayout,
                                     RelativeLayout tagLayout,
                                     RelativeLayout memberCountLayout,
@@ -60,11 +61,12 @@ public abstract class GroupIntroductionBinding extends ViewDataBinding {
         // slots below it.
         super(bindingComponent, root, localFieldCount);
         this.toolbarLayout = toolbarLayout;
-        this.avatarImage = avatarImage;
+        this.tagCountImage = tagCountImage;
         this.memberList = memberList;
-        // headerLayout is the one RelativeLayout kept. The notice, create-time, tag, member-count
+        // memberEntryLayout and categoryButton are the RelativeLayouts kept. The create-time, tag, member-count
         // and admin layouts are not stored.
-        this.headerLayout = headerLayout;
+        this.memberEntryLayout = memberEntryLayout;
+        this.categoryButton = categoryButton;
         this.descriptionText = descriptionText;
         this.createTimeText = createTimeText;
         this.membersCountText = membersCountText;

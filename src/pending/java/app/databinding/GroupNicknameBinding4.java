@@ -10,10 +10,10 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 
 /**
- * Binding base for an interest row. It has no setter, so the item field is assigned directly.
+ * Binding base for an interest row. It has no setter, so the handler field is assigned directly.
  */
 public abstract class GroupNicknameBinding4 extends ViewDataBinding {
-    public ActivityGroupNickname.InterestItem item;
+    public ActivityGroupNickname.InterestItem handler;
   public final ImageView avatar;
   public final RecyclerViewDisabledToScroll mboundView2;
   public final TextView nickname;

@@ -23,8 +23,8 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 import java.util.Objects;
 
 /**
- * Binding for one group-nickname row. It shows the item's title, and a tap on the avatar opens
- * interest settings for that item.
+ * Binding for one group-nickname row. It shows the handler's title, and a tap on the avatar opens
+ * interest settings for that handler.
  */
 public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements app.ui.click.PositionClickListener.ClickHandler {
 
@@ -83,7 +83,7 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
     boolean variableSet = false;
     if (2 == variableId) {
       ActivityGroupNickname.InterestItem Handler = (ActivityGroupNickname.InterestItem) variable;
-      // Slot 0 follows the item itself. Setting a new item moves the registration off the old one.
+      // Slot 0 follows the handler itself. Setting a new handler moves the registration off the old one.
       updateRegistration(0, Handler);
       this.handler = Handler;
       synchronized(this) {
@@ -136,14 +136,14 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
     LiveData handlerTitle = null;
     CharSequence handlerTitleGetValue = null;
 
-    // 0x7 covers the item, its title and a full rebind, so any of them re-reads the title.
+    // 0x7 covers the handler, its title and a full rebind, so any of them re-reads the title.
     if (((dirtyFlags & 0x7L) != 0)) {
 
         if (handler != null) {
             // read handler.getTitle()
             handlerTitle = handler.getTitle();
         }
-        // This runs even with a null title, so observation follows the current item's LiveData.
+        // This runs even with a null title, so observation follows the current handler's LiveData.
         updateLiveDataRegistration(1, handlerTitle);
 
 
@@ -166,15 +166,15 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
   @Override
   public final void onItemClick(int id, View view) {
     final ActivityGroupNickname.InterestItem handler = this.handler;
-    // Clicks before an item is bound, or without a view, do nothing.
+    // Clicks before an handler is bound, or without a view, do nothing.
     if (handler != null && view != null) {
       view.getId();
       view.getId();
-      // remember the clicked item and open the interest settings for it
+      // remember the clicked handler and open the interest settings for it
       ActivityGroupNickname.GroupNicknameViewModel viewModel = handler.getViewModel();
-      // A row whose item has no view model throws here instead of opening the screen.
+      // A row whose handler has no view model throws here instead of opening the screen.
       Objects.requireNonNull(viewModel);
-      // indexOf gives -1 if this item is no longer in the view model's list.
+      // indexOf gives -1 if this handler is no longer in the view model's list.
       viewModel.clickedPosition = viewModel.items.indexOf(handler);
       // The interest type and a source of 1 are passed to ActivityInterestSettings through the
       // intent.

@@ -15,7 +15,7 @@ public abstract class GroupShareBinding extends ViewDataBinding {
 
     public final HeaderBarBinding toolbar;
     public final RecyclerView recyclerView;
-    public ActivityGroupShare.ShareViewModel handler;
+    public ActivityGroupShare.ShareViewModel viewModel;
 
     /**
      * Argument order must match the view order the binding lookup produces.

@@ -144,7 +144,7 @@ public class GroupShareBinding2 extends GroupShareBinding {
                     viewModelEmptyState = viewModel.getEmptyState();
                 }
                 // Id 1 must match case 1 in onFieldChange. If they differ, emptyState updates go
-                // to the wrong handler.
+                // to the wrong viewModel.
                 updateLiveDataRegistration(1, viewModelEmptyState);
 
 

@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
  * text.
  */
 public abstract class InterestSettingsBinding extends ViewDataBinding {
-    protected ActivityInterestSettings.InterestGroupItem mItem;
+    protected ActivityInterestSettings.InterestGroupItem viewModel;
     public final EditText editText;
     public final RecyclerViewDisabledToScroll recyclerView;
     public final TextView textView;
@@ -30,7 +30,7 @@ public abstract class InterestSettingsBinding extends ViewDataBinding {
     }
 
     public ActivityInterestSettings.InterestGroupItem getItem() {
-        return mItem;
+        return viewModel;
     }
 
     /**

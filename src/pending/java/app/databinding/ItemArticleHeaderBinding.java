@@ -12,7 +12,7 @@ import app.ui.dialog.PrivacyUpdateDialog;
  * Holds the article header views; labelView, captionView and hintView are accepted but not stored.
  */
 public abstract class ItemArticleHeaderBinding extends ViewDataBinding {
-   public PrivacyUpdateDialog viewModel;
+   public PrivacyUpdateDialog dialog;
    public final ImageView avatarView;
    public final ImageView badgeView;
    public final TextView titleView;

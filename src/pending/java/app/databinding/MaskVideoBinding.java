@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.view.MaskImageView;
  * Abstract binding for one video item, with a masked picture and a title.
  */
 public abstract class MaskVideoBinding extends ViewDataBinding {
-    protected ActivityOneMinuteVideo.ArticleItemViewModel mItem;
+    protected ActivityOneMinuteVideo.ArticleItemViewModel viewModel;
     public final MaskImageView imageView;
     public final TextView textView;
 
@@ -24,7 +24,7 @@ public abstract class MaskVideoBinding extends ViewDataBinding {
     }
 
     public ActivityOneMinuteVideo.ArticleItemViewModel getItem() {
-        return mItem;
+        return viewModel;
     }
 
     /**

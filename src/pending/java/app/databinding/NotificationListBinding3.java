@@ -18,7 +18,7 @@ public abstract class NotificationListBinding3 extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     public final TextView emptyText;
-    public ActivityNotificationList.NotificationListViewModel handler;
+    public ActivityNotificationList.NotificationListViewModel viewModel;
 
     /**
      * Arguments come in the same order as the fields; keep the two aligned.

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
 /**
- * Base for the question details screen. setDetails is abstract, so each subclass decides how the
+ * Base for the question viewModel screen. setDetails is abstract, so each subclass decides how the
  * page view model is registered and marked dirty.
  */
 public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final ImageView avatarImage;
     public final ImageView moreImage;
     public final RecyclerView answerList;
-    protected ActivityQuestionDetails.PageViewModel details;
+    protected ActivityQuestionDetails.PageViewModel viewModel;
     public final TextView countText;
     public final HeaderBarBinding toolbarLayout;
     public final TextView titleText;
@@ -32,10 +32,10 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final TextView dateText;
 
     public ActivityQuestionDetails.PageViewModel getDetails() {
-        return details;
+        return viewModel;
     }
 
-    public abstract void setDetails(ActivityQuestionDetails.PageViewModel details);
+    public abstract void setDetails(ActivityQuestionDetails.PageViewModel viewModel);
 
     public QuestionDetailsActivityBinding(Object bindingComponent,
                                           View root,

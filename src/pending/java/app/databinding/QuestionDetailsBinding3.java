@@ -26,7 +26,7 @@ import app.ui.click.PositionClickListener;
 import app.ui.click.PositionClickListener.ClickHandler;
 
 /**
- * Binding for the question details screen: title, count and date LiveData go into views, and three
+ * Binding for the question viewModel screen: title, count and date LiveData go into views, and three
  * clicks go to viewModel.onClick with the view id.
  */
 public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding implements ClickHandler {

@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.android.activity.ActivitySearch;
  * Abstract binding for the search log list, bound to a ResultModel.
  */
 public abstract class SearchBinding3 extends ViewDataBinding {
-    protected ActivitySearch.ResultModel mResultModel;
+    protected ActivitySearch.ResultModel viewModel;
     public final RecyclerView recyclerSearchLog;
 
     public SearchBinding3(Object _bindingComponent, View _root, int _localFieldCount,
@@ -21,7 +21,7 @@ public abstract class SearchBinding3 extends ViewDataBinding {
     }
 
     public ActivitySearch.ResultModel getResultModel() {
-        return mResultModel;
+        return viewModel;
     }
 
     /**

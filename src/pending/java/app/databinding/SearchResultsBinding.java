@@ -17,7 +17,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
      */
     public final CleanableSearchBinding toolbar;
     public final RecyclerView recyclerView;
-    public ActivitySearchResults.SearchResultsViewModel handler;
+    public ActivitySearchResults.SearchResultsViewModel viewModel;
 
     public SearchResultsBinding(Object _bindingComponent, View _root, int _localFieldCount, CleanableSearchBinding toolbar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);

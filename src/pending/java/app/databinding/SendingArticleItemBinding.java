@@ -26,6 +26,7 @@ import app.ui.click.PositionClickListener;
 public class SendingArticleItemBinding extends SendingArticlesBinding2 implements PositionClickListener.ClickHandler {
 
     public final RelativeLayout rootContainer;
+    public final ImageView selectedIcon;
     public final View divider;
     public final View.OnClickListener mboundView0;
     // dirty bits: 0x1 imageUrl, 0x2 title, 0x4 checked, 0x8 mArticle, 0x10 dividerVisible, 0x20 all
@@ -44,6 +45,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         this.divider = ((View)(bindings[4]));
         this.divider.setTag(null);
         this.titleText.setTag(null);
+        this.selectedIcon = (ImageView) bindings[4];
         this.selectedIcon.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // A single listener is created with id 1 and reused for every bind. It calls back into
@@ -123,7 +125,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         Boolean articleDividerVisibleGetValue = null;
         boolean articleDividerVisibleBoolean = false;
         Boolean articleCheckedGetValue = null;
-        LiveData<?> articleTitle = null;
+        LiveData<?> titleText = null;
         String articleTitleGetValue = null;
         ActivitySendingArticles.ArticleItemViewModel mArticle = mArticle;
         LiveData<?> articleChecked = null;
@@ -149,14 +151,14 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
             if ((dirtyFlags & 0x2aL) != 0) {
                 if (mArticle != null) {
                     // read mArticle.getTitle()
-                    articleTitle = mArticle.getTitle();
+                    titleText = mArticle.getTitle();
                 }
-                updateLiveDataRegistration(1, articleTitle);
+                updateLiveDataRegistration(1, titleText);
 
 
-                if (articleTitle != null) {
+                if (titleText != null) {
                     // read mArticle.getTitle().getValue()
-                    articleTitleGetValue = (String) articleTitle.getValue();
+                    articleTitleGetValue = (String) titleText.getValue();
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {

@@ -15,17 +15,17 @@ public abstract class SendingArticlesBinding2 extends ViewDataBinding {
 
     public final ImageView articleImage;
 
-    public final TextView articleTitle;
+    public final TextView titleText;
 
     public final View divider;
 
     protected ActivitySendingArticles.ArticleItemViewModel mArticle;
 
     public SendingArticlesBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-                                      ImageView articleImage, TextView articleTitle, View divider) {
+                                      ImageView articleImage, TextView titleText, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.articleImage = articleImage;
-        this.articleTitle = articleTitle;
+        this.titleText = titleText;
         this.divider = divider;
     }
 

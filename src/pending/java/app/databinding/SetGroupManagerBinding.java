@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
 public abstract class SetGroupManagerBinding extends ViewDataBinding {
     public final CircleImageView avatar;
 
-    public ActivitySetGroupManager.MemberItem viewModel;
+    public ActivitySetGroupManager.MemberItem member;
 
     public final TextView title;
 

@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityStrategyDetails;
  * images.
  */
 public abstract class StrategyDetailsBinding3 extends ViewDataBinding {
-    protected ActivityStrategyDetails.ArticleItemViewModel mData;
+    protected ActivityStrategyDetails.ArticleItemViewModel viewModel;
     public final ImageView imageView;
     public final ImageView imageView2;
     public final RelativeLayout relativeLayoutArticle;
@@ -27,7 +27,7 @@ public abstract class StrategyDetailsBinding3 extends ViewDataBinding {
     }
 
     public ActivityStrategyDetails.ArticleItemViewModel getData() {
-        return mData;
+        return viewModel;
     }
 
     /**

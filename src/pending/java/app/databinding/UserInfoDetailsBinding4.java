@@ -22,7 +22,7 @@ public abstract class UserInfoDetailsBinding4 extends ViewDataBinding {
     public final ImageView mboundView5;
     public final Space mboundView7;
     public final TextView mboundView9;
-    protected ActivityUserInfoDetails.RecordsItem handler;
+    protected ActivityUserInfoDetails.RecordsItem mViewModel;
 
     /**
      * The top layout argument is accepted but kept in no field.
@@ -39,7 +39,7 @@ public abstract class UserInfoDetailsBinding4 extends ViewDataBinding {
     }
 
     public ActivityUserInfoDetails.RecordsItem getItem() {
-        return handler;
+        return mViewModel;
     }
 
     /**

@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
  * Abstract binding for the ID number row on the user info screen, bound to a ComplaintsItem.
  */
 public abstract class UserInfoDetailsBinding6 extends ViewDataBinding {
-    protected ActivityUserInfoDetails.ComplaintsItem mComplaints;
+    protected ActivityUserInfoDetails.ComplaintsItem viewModel;
     public final RelativeLayout container;
     public final TextView titleText;
 
@@ -24,7 +24,7 @@ public abstract class UserInfoDetailsBinding6 extends ViewDataBinding {
     }
 
     public ActivityUserInfoDetails.ComplaintsItem getItem() {
-        return mComplaints;
+        return viewModel;
     }
 
     /**

@@ -18,7 +18,7 @@ public abstract class UserInfoListBinding extends ViewDataBinding {
     public final RelativeLayout mboundView2;
     public final TextView mboundView3;
     public final TextView mboundView4;
-    protected ActivityUserInfoDetails.WorkingExperiencesItem handler;
+    protected ActivityUserInfoDetails.WorkingExperiencesItem mViewModel;
 
     /**
      * Arguments are stored one to one in the same order.
@@ -32,7 +32,7 @@ public abstract class UserInfoListBinding extends ViewDataBinding {
     }
 
     public ActivityUserInfoDetails.WorkingExperiencesItem getItem() {
-        return handler;
+        return mViewModel;
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class UserInfoScrollBinding extends ViewDataBinding {
     public final Space mboundView1;
     public final TextView mboundView2;
     public final View divider;
-    protected ActivityUserInfoDetails.SkillsItem handler;
+    protected ActivityUserInfoDetails.SkillsItem mViewModel;
 
     /**
      * Arguments are stored one to one in the same order.
@@ -35,7 +35,7 @@ public abstract class UserInfoScrollBinding extends ViewDataBinding {
     }
 
     public ActivityUserInfoDetails.SkillsItem getItem() {
-        return handler;
+        return mViewModel;
     }
 
     /**

@@ -11,14 +11,14 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
  */
 public abstract class UserInfoSimpleBinding extends ViewDataBinding {
 
-    protected ActivityUserInfoDetails.TipTextItem handler;
+    protected ActivityUserInfoDetails.TipTextItem mViewModel;
 
     public UserInfoSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public ActivityUserInfoDetails.TipTextItem getItem() {
-        return handler;
+        return mViewModel;
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class UserSearchBinding5 extends ViewDataBinding {
     public final TextView nameText;
     @NonNull
     public final TextView subtitleText;
-    protected UserSearchViewModel viewModel;
+    protected UserSearchViewModel item;
 
     /**
      * All four views are stored in parameter order.
@@ -37,11 +37,11 @@ public abstract class UserSearchBinding5 extends ViewDataBinding {
     }
 
     public UserSearchViewModel getViewModel() {
-        return viewModel;
+        return item;
     }
 
     /**
      * The subclass stores the model and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable UserSearchViewModel viewModel);
+    public abstract void setViewModel(@Nullable UserSearchViewModel item);
 }

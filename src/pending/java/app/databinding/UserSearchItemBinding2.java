@@ -179,13 +179,13 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
     // Opens the tapped user's details page
     @Override
     public final void onItemClick(int sourceId, View view) {
-        ActivityUserSearchNative.UserSearchViewModel viewModel = this.item;
-        if (viewModel != null && view != null) {
+        ActivityUserSearchNative.UserSearchViewModel item = this.item;
+        if (item != null && view != null) {
             view.getId();
             int viewId = view.getId();
             if (viewId == R.id.relative_item_user_friends) {
-                viewModel.owner.getIntentOfStartingActivity()
-                        .setValue(new Intent(viewModel.owner.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", viewModel.userId));
+                item.owner.getIntentOfStartingActivity()
+                        .setValue(new Intent(item.owner.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", item.userId));
             }
         }
     }
@@ -204,7 +204,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
         LiveData<String> viewModelStatusText = null;
         LiveData<String> viewModelNickname = null;
         LiveData<String> viewModelAvatarUrl = null;
-        com.welvefen.ddstudy.android.activity.ActivityUserSearchNative.UserSearchViewModel viewModel = this.item;
+        com.welvefen.ddstudy.android.activity.ActivityUserSearchNative.UserSearchViewModel item = this.item;
         java.lang.String viewModelAvatarUrlGetValue = null;
         java.lang.String viewModelStatusTextGetValue = null;
         java.lang.String viewModelNicknameGetValue = null;
@@ -215,9 +215,9 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
             // gives 0x8 & 0x19 = 0x8, so the avatar is read again.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                if (viewModel != null) {
-                        // read viewModel.avatarUrl
-                        viewModelAvatarUrl = viewModel.avatarUrl;
+                if (item != null) {
+                        // read item.avatarUrl
+                        viewModelAvatarUrl = item.avatarUrl;
                 }
 
                 // Registering even a null LiveData drops the observer on any earlier one, so an
@@ -225,37 +225,37 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
                 updateLiveDataRegistration(0, viewModelAvatarUrl);
 
                 if (viewModelAvatarUrl != null) {
-                        // read viewModel.avatarUrl.getValue()
+                        // read item.avatarUrl.getValue()
                         viewModelAvatarUrlGetValue = viewModelAvatarUrl.getValue();
                 }
             }
             // 0x1a is statusText (0x2), item and full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                if (viewModel != null) {
-                        // read viewModel.statusText
-                        viewModelStatusText = viewModel.statusText;
+                if (item != null) {
+                        // read item.statusText
+                        viewModelStatusText = item.statusText;
                 }
 
                 updateLiveDataRegistration(1, viewModelStatusText);
 
                 if (viewModelStatusText != null) {
-                        // read viewModel.statusText.getValue()
+                        // read item.statusText.getValue()
                         viewModelStatusTextGetValue = viewModelStatusText.getValue();
                 }
             }
             // 0x1c is nickname (0x4), item and full rebind.
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                if (viewModel != null) {
-                        // read viewModel.nickname
-                        viewModelNickname = viewModel.nickname;
+                if (item != null) {
+                        // read item.nickname
+                        viewModelNickname = item.nickname;
                 }
 
                 updateLiveDataRegistration(2, viewModelNickname);
 
                 if (viewModelNickname != null) {
-                        // read viewModel.nickname.getValue()
+                        // read item.nickname.getValue()
                         viewModelNicknameGetValue = viewModelNickname.getValue();
                 }
             }
@@ -278,10 +278,10 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.avatarUrl
-        flag 1 (0x2L): viewModel.statusText
-        flag 2 (0x4L): viewModel.nickname
-        flag 3 (0x8L): viewModel
+        flag 0 (0x1L): item.avatarUrl
+        flag 1 (0x2L): item.statusText
+        flag 2 (0x4L): item.nickname
+        flag 3 (0x8L): item
         flag 4 (0x10L): full rebind
     flag mapping end*/
 }

@@ -21,7 +21,7 @@ public abstract class WheelDialogBinding extends ViewDataBinding {
 
     public final WheelView wheelView;
 
-    public DialogViewModel2 viewModel;
+    public DialogViewModel2 handler;
 
     /**
      * All three views are stored; none of the parameters is dropped.
