@@ -21,29 +21,29 @@ import com.tencent.liteav.demo.play.SuperPlayerView;
  */
 public abstract class ArticleDetailBinding8 extends ViewDataBinding {
     public final RelativeLayout bottomLayout;
-    public final View bottomDivider;
-    public final ImageButton backButton;
+    public final View view;
+    public final ImageButton videoBack;
     public final CircleImageView avatar;
     public final ConstraintLayout contentLayout;
     public final ObservableRecyclerView commentList;
     public final ConstraintLayout headerLayout;
     public final ImageView likeIcon;
     public final SuperPlayerView videoPlayer;
-    public final ImageButton menuButton;
+    public final ImageButton zoomBack;
     public final RelativeLayout topLayout;
-    public final ImageView shareIcon;
-    public final ImageView coverImage;
+    public final ImageView videoGo;
+    public final ImageView videoWidget;
     public final TextView authorText;
     public final TextView titleText;
-    public final TextView countText;
+    public final TextView zoomScreen;
     public final ImageView commentIcon;
-    public final TextView contentText;
-    public final RelativeLayout infoLayout;
+    public final TextView videoTitle;
+    public final RelativeLayout limitLayout;
     /**
      * Not final, so it stays null until assigned, unlike the view fields around it.
      */
     public ActivityArticleDetail.ArticleDetailViewModel mViewModel;
-    public final ImageView moreIcon;
+    public final ImageView videoNum;
     public final TextView dateText;
 
     /**
@@ -52,37 +52,37 @@ public abstract class ArticleDetailBinding8 extends ViewDataBinding {
      */
     public ArticleDetailBinding8(Object _bindingComponent, View _root, int _localFieldCount
         , Barrier bottomBarrier, CircleImageView avatar, ConstraintLayout contentLayout
-        , ConstraintLayout headerLayout, ImageView coverImage, ImageView shareIcon
-        , ImageView likeIcon, ImageView commentIcon, ImageView moreIcon
+        , ConstraintLayout headerLayout, ImageView videoWidget, ImageView videoGo
+        , ImageView likeIcon, ImageView commentIcon, ImageView videoNum
         , ObservableRecyclerView commentList, RelativeLayout topLayout
-        , RelativeLayout bottomLayout, RelativeLayout infoLayout, Space topSpace
+        , RelativeLayout bottomLayout, RelativeLayout limitLayout, Space topSpace
         , SuperPlayerView videoPlayer, TextView titleText, TextView authorText
-        , TextView dateText, ImageButton backButton, ImageButton menuButton
-        , TextView countText, TextView contentText, View bottomDivider) {
+        , TextView dateText, ImageButton videoBack, ImageButton zoomBack
+        , TextView zoomScreen, TextView videoTitle, View view) {
         super( _bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
-        this.coverImage = coverImage;
-        this.shareIcon = shareIcon;
+        this.videoWidget = videoWidget;
+        this.videoGo = videoGo;
         this.likeIcon = likeIcon;
         this.commentIcon = commentIcon;
-        this.moreIcon = moreIcon;
+        this.videoNum = videoNum;
         this.commentList = commentList;
         this.topLayout = topLayout;
         this.bottomLayout = bottomLayout;
-        this.infoLayout = infoLayout;
+        this.limitLayout = limitLayout;
         // The player is held as a field, so anyone using this binding can reach the player's own
         // controls.
         this.videoPlayer = videoPlayer;
         this.titleText = titleText;
         this.authorText = authorText;
         this.dateText = dateText;
-        this.backButton = backButton;
-        this.menuButton = menuButton;
-        this.countText = countText;
-        this.contentText = contentText;
-        this.bottomDivider = bottomDivider;
+        this.videoBack = videoBack;
+        this.zoomBack = zoomBack;
+        this.zoomScreen = zoomScreen;
+        this.videoTitle = videoTitle;
+        this.view = view;
     }
 
 }

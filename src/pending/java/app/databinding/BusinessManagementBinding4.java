@@ -15,21 +15,21 @@ import com.welvefen.ddstudy.view.CircleImageView;
 public abstract class BusinessManagementBinding4 extends ViewDataBinding {
   protected ActivityBusinessManagement.ItemViewModel2 businessHandler;
 
-  public final TextView firstDetailView;
+  public final TextView addressView;
 
-  public final TextView secondDetailView;
+  public final TextView phoneView;
 
-  public final TextView thirdDetailView;
+  public final TextView emailView;
 
   public final CircleImageView avatarView;
 
   public final View divider;
 
-  public final android.widget.ImageView firstImageView;
+  public final android.widget.ImageView imageView1;
 
-  public final android.widget.ImageView secondImageView;
+  public final android.widget.ImageView imageView2;
 
-  public final android.widget.ImageView thirdImageView;
+  public final android.widget.ImageView imageView3;
 
   public final android.widget.RelativeLayout layout;
 
@@ -43,22 +43,22 @@ public abstract class BusinessManagementBinding4 extends ViewDataBinding {
    */
   public BusinessManagementBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatarView, android.widget.ImageView leadingImageView,
-      android.widget.ImageView firstImageView, android.widget.ImageView secondImageView,
-      android.widget.ImageView thirdImageView,
+      android.widget.ImageView imageView1, android.widget.ImageView imageView2,
+      android.widget.ImageView imageView3,
       androidx.recyclerview.widget.RecyclerView recyclerView,
-      android.widget.RelativeLayout layout, TextView nameView, TextView firstDetailView,
-      TextView secondDetailView, TextView extraDetailView, TextView thirdDetailView, View divider) {
+      android.widget.RelativeLayout layout, TextView nameView, TextView addressView,
+      TextView phoneView, TextView extraDetailView, TextView emailView, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
     this.recyclerView = recyclerView;
     this.layout = layout;
     this.nameView = nameView;
-    this.firstDetailView = firstDetailView;
-    this.secondDetailView = secondDetailView;
-    this.thirdDetailView = thirdDetailView;
+    this.addressView = addressView;
+    this.phoneView = phoneView;
+    this.emailView = emailView;
     this.divider = divider;
   }
 
