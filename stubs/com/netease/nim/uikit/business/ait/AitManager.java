@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.netease.nim.uikit.business.team.helper.TeamHelper;
@@ -72,7 +73,8 @@ public class AitManager implements TextWatcher {
         if (member == null) {
             return;
         }
-        String name = TeamHelper.getDisplayNameWithoutMe(tid, member.getAccount());
+        String name = !TextUtils.isEmpty(member.getTeamNick()) ? member.getTeamNick()
+                : TeamHelper.getDisplayNameWithoutMe(tid, member.getAccount());
         mentioned.put(member.getAccount(), name);
         if (listener != null) {
             String content = name + " ";
