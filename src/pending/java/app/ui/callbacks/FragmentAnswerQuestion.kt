@@ -3,7 +3,7 @@ package app.ui.callbacks
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.QuestionDetailsBinding9
-import app.ui.base.DataBindingFragmentActivity1.BaseViewModel1_0
+import app.ui.base.BaseActivity
 import app.ui.base.ViewModelHostFragment
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails
@@ -57,7 +57,7 @@ class FragmentAnswerQuestion : ViewModelHostFragment() {
         vm.searchText.observe(this, SearchTextObserver(this))
     }
 
-    override fun createViewModel(): BaseViewModel1_0<*> = questionViewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> = questionViewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
 
     override fun getLayoutId(): Int = R.layout.fragment_answer_a_question
 }

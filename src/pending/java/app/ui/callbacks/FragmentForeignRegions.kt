@@ -18,7 +18,7 @@ import app.databinding.ForeignRegionsBinding
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.permission.ui.NotificationSettingsUtils
-import app.ui.base.DataBindingFragmentActivity1.BaseViewModel1_0
+import app.ui.base.BaseActivity
 import app.ui.base.ViewModelHostFragment
 import app.util.AccountInfo
 import app.util.MessageSummaryHelper
@@ -49,7 +49,7 @@ class FragmentForeignRegions : ViewModelHostFragment() {
      * The application field has to be assigned before the view model is created, or the non-null
      * assertion throws.
      */
-    override fun createViewModel(): BaseViewModel1_0<*> = ForeignRegionsViewModel(application!!, arguments)
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> = ForeignRegionsViewModel(application!!, arguments)
 
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         val binding = getBinding() as ForeignRegionsBinding

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.databinding.LinearTextBinding
 import app.network.request.DataRequest
 import app.ui.base.ChildScopedFragment
-import app.ui.base.DataBindingFragmentActivity1.BaseViewModel1_0
+import app.ui.base.BaseActivity
 import app.ui.base.ViewModelHostFragment
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
@@ -22,7 +22,7 @@ import java.io.Serializable
 class FragmentNetworkError : ChildScopedFragment<FragmentNetworkError.NetworkErrorViewModel, LinearTextBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
-        fun newInstance(parentViewModel: BaseViewModel1_0<*>) = FragmentNetworkError()
+        fun newInstance(parentViewModel: BaseActivity.BaseViewModel<*>) = FragmentNetworkError()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -41,7 +41,7 @@ class FragmentNetworkError : ChildScopedFragment<FragmentNetworkError.NetworkErr
         application: Application,
         arguments: Bundle?,
         params: Map<Serializable, Any>?
-    ) = NetworkErrorViewModel(params?.get("parentViewModel") as BaseViewModel1_0<*>).also {
+    ) = NetworkErrorViewModel(params?.get("parentViewModel") as BaseActivity.BaseViewModel<*>).also {
         arguments?.run {
             // The back button stays hidden unless arguments set "showBtnBack".
             it.showBackButton.value = getBoolean("showBtnBack", false)
@@ -57,7 +57,7 @@ class FragmentNetworkError : ChildScopedFragment<FragmentNetworkError.NetworkErr
 
     }
 
-    open class NetworkErrorViewModel(val parentViewModel: BaseViewModel1_0<*>) : ViewModelHostFragment.FragmentViewModel(parentViewModel.getApplication(), null) {
+    open class NetworkErrorViewModel(val parentViewModel: BaseActivity.BaseViewModel<*>) : ViewModelHostFragment.FragmentViewModel(parentViewModel.getApplication(), null) {
         //表示此错误为刷新什么界面的数据而触发的，在错误UI中，用户点击刷新，将会尝试用此Tag去回调父ViewModel
         var errorTag: Any? = null
 

@@ -36,8 +36,8 @@ import app.dialog.BaseDialogViewModel
 import com.welvefen.ddstudy.android.viewmodel.BaseViewModelOfHeader
 import app.dialog.BindableItem
 import app.ui.base.BaseListAdapter
-import com.welvefen.ddstudy.base.DataBindingFragment1
-import com.welvefen.ddstudy.base.DataBindingFragmentActivity1
+import app.ui.base.ViewModelHostFragment
+import app.ui.base.BaseActivity
 import com.welvefen.ddstudy.base.ImmersiveDesignActivity3
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.ActivityBusinessManagementBinding
@@ -308,7 +308,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
 
     override fun getTag() = ActivityBusinessManagement::class.java.hashCode()
 
-    inner class PageAdapter(context: Context, items: ObservableArrayList<DataBindingFragment1.BaseViewModel1_2>) :
+    inner class PageAdapter(context: Context, items: ObservableArrayList<ViewModelHostFragment.BaseViewModel>) :
             BaseListAdapter(context, items) {
 
         override fun getItemViewType(position: Int) = if (data[position] is WebViewModel) 1 else 0
@@ -316,7 +316,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         override fun getLayoutResId(viewType: Int) = if (viewType == 1) R.layout.viewholder_web_view else R.layout.viewholder_business
 
         override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
-            val item = item0 as DataBindingFragment1.BaseViewModel1_2?
+            val item = item0 as ViewModelHostFragment.BaseViewModel?
             // isNew makes this setup run once per page view model. Rebinding the same page into a
             // recycled holder skips it, so observers and listeners are not registered twice.
             if (binding is ViewholderBusinessBinding && item is PageViewModel && item.isNew) {
@@ -524,11 +524,11 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         }
     }
 
-    class ViewModel(mApplication: Application, intent: Intent) : DataBindingFragmentActivity1.BaseViewModel1_1(mApplication, intent) {
+    class ViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
 
         override val modelOfActivity: JsonDataRequest = ModelOfActivity()
         val viewModelOfHeader = HeaderViewModel(this)
-        val pages = ObservableArrayList<DataBindingFragment1.BaseViewModel1_2>()
+        val pages = ObservableArrayList<ViewModelHostFragment.BaseViewModel>()
         val tabs = ObservableArrayList<TabViewModel>()
         val initBlueBar = MutableLiveData<Boolean>()
         val conditionsDialogViewModel: BusinessConditionsDialogViewModel by lazy { BusinessConditionsDialogViewModel(this) }
@@ -561,7 +561,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
                         val tabText = dataObject.optString("tabText")
                         val labelList = dataObject.optJSONObject("labelList")
                         val tmpTabs = ArrayList<TabViewModel>()
-                        val tmpPages = ArrayList<DataBindingFragment1.BaseViewModel1_2>()
+                        val tmpPages = ArrayList<ViewModelHostFragment.BaseViewModel>()
                         for (i in 0 until tabsData.length()) {
                             val tabData = tabsData.optJSONObject(i)
                             val tab = TabViewModel(this, tabData.optString("name"))
@@ -725,7 +725,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
         }
     }
 
-    class WebViewModel(mApplication: Application) : DataBindingFragment1.BaseViewModel1_2(mApplication, null) {
+    class WebViewModel(mApplication: Application) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
         override val modelOfActivity: JsonDataRequest? = null
         val webUrl = MutableLiveData<String>()
         val showFragmentNetworkError = MutableLiveData<Boolean>()
@@ -764,7 +764,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
     }
 
     class PageViewModel(val parentViewModel: ViewModel, override val modelOfActivity: JsonDataRequest?, val pageTag: String) :
-            DataBindingFragment1.BaseViewModel1_2(parentViewModel.getApplication(), null) {
+            ViewModelHostFragment.BaseViewModel(parentViewModel.getApplication(), null) {
 
         val items = ObservableArrayList<BaseObservable>()
         val isEmptyData = MutableLiveData<Boolean>()

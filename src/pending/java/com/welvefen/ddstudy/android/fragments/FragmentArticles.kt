@@ -32,7 +32,7 @@ import com.welvefen.ddstudy.android.ui.dialog.PermissionRequest
 import com.welvefen.ddstudy.android.ui.dialog.TipViewModel
 import app.ui.base.BaseFragment
 import app.ui.base.BaseListAdapter
-import com.welvefen.ddstudy.base.DataFragment
+import app.ui.base.ViewModelHostFragment
 import app.ui.base.RetainingFragment
 import com.welvefen.ddstudy.databinding.ChoiceDialogBinding
 import com.welvefen.ddstudy.databinding.FragmentArticlesBinding
@@ -482,7 +482,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     /**
      * View model
      */
-    class ArticlesViewModel(mApplication: Application) : DataFragment.DataViewModel(mApplication, null) {
+    class ArticlesViewModel(mApplication: Application) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
 
         val request: JsonDataRequest = ArticlesRequest()
 
@@ -616,7 +616,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     }
 
     class ForumTabViewModel(val parentViewModel: ArticlesViewModel, val request: JsonDataRequest?) :
-        DataFragment.DataViewModel(parentViewModel.getApplication<Application>(), null) {
+        ViewModelHostFragment.BaseViewModel(parentViewModel.getApplication<Application>(), null) {
 
         var code: String? = null
 
