@@ -54,7 +54,6 @@ import app.dialog.BaseDialogViewModel
 import app.dialog.BindableItem
 import app.dialog.TitleBarModel
 import app.ui.dialog.DualOptionDialog
-import com.welvefen.ddstudy.android.activity.EditContentDialogViewModel
 import app.ui.dialog.OptionListDialog
 import app.util.AccountInfo
 import app.util.CustomTagHandler
@@ -1615,7 +1614,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         fun sendContent() {
             showDialog.value = false
             val parent = parentViewModel
-            val input = cancelItem.value
+            val input = content.value
             // The input is trimmed, and a null input is sent as an empty string.
             val trimmed: CharSequence? = input?.trim()
             var content = ""

@@ -38,7 +38,6 @@ import com.welvefen.ddstudy.android.viewmodel.TextViewModel
 import app.dialog.TitleBarModel
 import app.dialog.BaseDialogViewModel
 import app.ui.dialog.DualOptionDialog
-import com.welvefen.ddstudy.android.widget.dialog.EditContentDialogViewModel
 import com.welvefen.ddstudy.android.widget.dialog.MenuDialogViewModel
 import app.ui.dialog.SingleSelectionDialogViewModel
 import app.ui.base.BaseActivity

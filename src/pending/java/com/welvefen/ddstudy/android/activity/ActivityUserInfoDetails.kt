@@ -54,7 +54,6 @@ import com.welvefen.ddstudy.android.common.StopTipRunnable
 import com.welvefen.ddstudy.android.common.TipAnimationRunnable
 import com.welvefen.ddstudy.android.common.UpdateNoteRunnable
 import com.welvefen.ddstudy.android.common.UserInfoDetailsListener
-import com.welvefen.ddstudy.android.dialog.popup.InputDialogViewModel
 import com.welvefen.ddstudy.android.dialog.popup.PopupDialogViewModel
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails
 import app.network.request.JsonDataRequest
@@ -2448,7 +2447,7 @@ class ActivityUserInfoDetails :
         constructor(viewModelOfActivity: UserInfoDetailsViewModel) : super(viewModelOfActivity)
     }
 
-    class SignatureDialogViewModel : InputDialogViewModel<UserInfoDetailsViewModel> {
+    class SignatureDialogViewModel : EditContentDialogViewModel<UserInfoDetailsViewModel> {
         constructor(viewModelOfActivity: UserInfoDetailsViewModel) : super(viewModelOfActivity) {
             singleLine.value = true
             // Signatures are limited to 16 characters in the input.
