@@ -40,7 +40,7 @@ class FragmentForeignRegions : ViewModelHostFragment() {
     override fun observeLiveData() {
         super.observeLiveData()
 
-        regionsViewModel.organization.observe(this, OrganizationObserver(this))
+        regionsViewModel.organization.observe(this, InputTextObserver(this))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_foreign_regions

@@ -27,11 +27,11 @@ public final class ExpertIdentificationObserver5 implements Observer {
     int clinitTrigger = ActivityExpertIdentification.clinitTrigger;
     Intrinsics.checkNotNullParameter(activity, "this$0");
     // The dialog is only built the first time it has to be shown
-    if (Intrinsics.areEqual(show, Boolean.TRUE) && activity.dialogBinding == null) {
+    if (Intrinsics.areEqual(show, Boolean.TRUE) && activity.listBinding == null) {
       // A null or false value never builds the binding, yet it is still forwarded to showDialog
       // below.
-      activity.dialogBinding = (ConstraintListBinding) new RecyclerDialogFactory(((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialogViewModel, activity).create();
+      activity.listBinding = (ConstraintListBinding) new RecyclerDialogFactory(((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).genderDialog, activity).create();
     }
-    ((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
+    ((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).genderDialog.showDialog.setValue(show);
   }
 }

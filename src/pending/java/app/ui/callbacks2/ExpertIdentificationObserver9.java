@@ -21,6 +21,6 @@ public final class ExpertIdentificationObserver9 implements Observer<CharSequenc
         CharSequence charSequence2 = charSequence;
         int defaultValue = ActivityExpertIdentification.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).updateCommitEnabled();
+        ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).updateCanSubmit();
     }
 }

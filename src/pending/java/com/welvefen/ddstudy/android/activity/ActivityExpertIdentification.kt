@@ -20,7 +20,7 @@ import core.app.common.ui.activity.BusinessCardImageObserver
 import core.app.common.ui.activity.IntroductionObserver
 import app.ui.callbacks.PermissionDialogObserver
 import core.app.common.ui.activity.IdCardImageObserver
-import core.app.common.ui.activity.GenderDialogObserver
+import app.ui.callbacks2.ExpertIdentificationObserver5
 import core.app.common.ui.activity.BirthdateObserver
 import app.ui.callbacks2.ExternalPicturesDirTask
 import app.ui.callbacks2.ExpertServicesObserver
@@ -29,7 +29,7 @@ import core.app.common.ui.activity.LeaveDialogObserver
 import app.ui.callbacks2.ExpertIdentificationPermissionObserver
 import app.ui.callbacks2.ExpertIdentificationDialogObserver
 import app.ui.callbacks2.ExpertIdObserver
-import core.app.common.ui.activity.TrueNameObserver
+import app.ui.callbacks2.ExpertIdentificationObserver9
 import app.ui.callbacks2.ExpertIdentificationSubmitObserver
 import core.app.common.ui.activity.SubmitSuccessDialogObserver
 import core.app.common.ui.activity.GenderObserver
@@ -116,7 +116,7 @@ class ActivityExpertIdentification : BaseActivity(){
         (viewModel as ExpertIdentificationViewModel).idCardImage.observe(this, IdCardImageObserver(this))
         (viewModel as ExpertIdentificationViewModel).businessCardImage.observe(this, BusinessCardImageObserver(this))
         (viewModel as ExpertIdentificationViewModel).nickname.observe(this, ExpertIdObserver(this))
-        (viewModel as ExpertIdentificationViewModel).trueName.observe(this, TrueNameObserver(this))
+        (viewModel as ExpertIdentificationViewModel).trueName.observe(this, ExpertIdentificationObserver9(this))
         (viewModel as ExpertIdentificationViewModel).medal.observe(this, ExpertIdentificationSubmitObserver(this))
         (viewModel as ExpertIdentificationViewModel).organization.observe(this, ExpertIdentificationObserver(this))
         (viewModel as ExpertIdentificationViewModel).gender.observe(this, GenderObserver(this))
@@ -125,7 +125,7 @@ class ActivityExpertIdentification : BaseActivity(){
         (viewModel as ExpertIdentificationViewModel).mobile.observe(this, ExpertIdentificationTextObserver(this))
         (viewModel as ExpertIdentificationViewModel).showLeaveConfirmDialog.observe(this, LeaveDialogObserver(this))
         (viewModel as ExpertIdentificationViewModel).showEditTextDialog.observe(this, ExpertIdentificationDialogObserver(this))
-        (viewModel as ExpertIdentificationViewModel).showGenderDialog.observe(this, GenderDialogObserver(this))
+        (viewModel as ExpertIdentificationViewModel).showGenderDialog.observe(this, ExpertIdentificationObserver5(this))
         (viewModel as ExpertIdentificationViewModel).showSubmitSuccessDialog.observe(this, SubmitSuccessDialogObserver(this))
         (viewModel as ExpertIdentificationViewModel).showBirthdateDialog.observe(this, ExpertBirthdateObserver(this))
         (viewModel as ExpertIdentificationViewModel).showServiceDialog.observe(this, ExpertServicesObserver(this))

@@ -18,12 +18,12 @@ import app.ui.callbacks2.StudentIdentificationObserver
 import app.core.common.ui.observer.EditDialogObserver
 import app.ui.callbacks2.StudentIdentificationBirthdateObserver
 import app.ui.callbacks2.StudentIdObserver
-import app.core.common.ui.observer.GenderDialogObserver
+import app.ui.callbacks2.StudentIdentificationObserver3
 import app.core.common.ui.observer.MobileObserver
 import app.core.common.ui.observer.SexObserver
 import app.core.common.ui.observer.SubmitSuccessObserver
-import app.core.common.ui.observer.OrganizationObserver
-import app.core.common.ui.observer.TrueNameObserver
+import app.ui.callbacks2.StudentIdentificationObserver5
+import app.ui.callbacks2.StudentIdentificationObserver7
 import app.ui.dialog.DualOptionDialog
 import app.ui.dialog.WheelDialog
 import app.ui.dialog.BottomDialog
@@ -900,14 +900,14 @@ class ActivityStudentIdentification : SwipeBackActivity() {
         super.setDefaultObservers()
         val viewModel = this.viewModel as IdentificationViewModel
         viewModel.nickname.observe(this, StudentIdentificationObserver(this))
-        viewModel.trueName.observe(this, TrueNameObserver(this))
-        viewModel.organization.observe(this, OrganizationObserver(this))
+        viewModel.trueName.observe(this, StudentIdentificationObserver7(this))
+        viewModel.organization.observe(this, StudentIdentificationObserver5(this))
         viewModel.sex.observe(this, SexObserver(this))
         viewModel.birthdateText.observe(this, StudentIdObserver(this))
         viewModel.mobile.observe(this, MobileObserver(this))
         viewModel.changed.observe(this, StudentIdentificationDialogObserver(this))
         viewModel.showEditDialog.observe(this, EditDialogObserver(this))
-        viewModel.showGenderDialog.observe(this, GenderDialogObserver(this))
+        viewModel.showGenderDialog.observe(this, StudentIdentificationObserver3(this))
         viewModel.submitSucceeded.observe(this, SubmitSuccessObserver(this))
         viewModel.showBirthdatePicker.observe(this, StudentIdentificationBirthdateObserver(this))
     }
