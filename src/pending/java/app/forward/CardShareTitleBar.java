@@ -23,11 +23,11 @@ public class CardShareTitleBar extends TitleBarModel {
 
         setBackground(R.color.transparent);
 
-        getLayoutHeight().j(h.s.a.i0(getContext(), 44.0));
+        getLayoutHeight().j(support.binding.BindingAdapters.dp2px(getContext(), 44.0));
 
-        getLeftImageWidth().j(h.s.a.i0(getContext(), 40.0));
+        getLeftImageWidth().j(support.binding.BindingAdapters.dp2px(getContext(), 40.0));
 
-        setPaddingsOfLeftImage(h.s.a.i0(getContext(), 16.0), h.s.a.i0(getContext(), 13.0), h.s.a.i0(getContext(), 14.0), h.s.a.i0(getContext(), 13.0));
+        setPaddingsOfLeftImage(support.binding.BindingAdapters.dp2px(getContext(), 16.0), support.binding.BindingAdapters.dp2px(getContext(), 13.0), support.binding.BindingAdapters.dp2px(getContext(), 14.0), support.binding.BindingAdapters.dp2px(getContext(), 13.0));
 
         setLeftSrc(R.drawable.white_icon_back);
 

@@ -16,12 +16,12 @@ public class InviteTitleBar extends TitleBarModel {
         super(viewModel);
 
         Context context = viewModel.getApplication().getApplicationContext();
-        getLayoutHeight().j(h.s.a.i0(context, 44.0));
+        getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44.0));
 
         setBackground(R.color.white);
 
-        getLeftImageWidth().j(h.s.a.i0(context, 40.0));
-        setPaddingsOfLeftButton(h.s.a.i0(context, 16.0), h.s.a.i0(context, 13.0), h.s.a.i0(context, 14.0), h.s.a.i0(context, 13.0));
+        getLeftImageWidth().j(support.binding.BindingAdapters.dp2px(context, 40.0));
+        setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0));
 
         setLeftSrc(R.drawable.dark_gray_icon_back);
         getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));

@@ -208,7 +208,7 @@ public class TextHelper {
         return e.a().d().b(code);
     }
     public static void dipToPixelCallback(Context context, double padding, MutableLiveData liveData) {
-        liveData.setValue(h.s.a.i0(context, padding));
+        liveData.setValue(support.binding.BindingAdapters.dp2px(context, padding));
     }
     public static Cursor queryOther(String code) {
         return e.a().e().b(code);

@@ -22,7 +22,7 @@ public class CircleImageLoadOnPreDraw
 
     @Override public boolean onPreDraw() {
         imageView.getViewTreeObserver().removeOnPreDrawListener(this);
-        h.s.a.X(imageView, this.url);
+        support.binding.BindingAdapters.loadCircleImage(imageView, this.url);
         return true;
     }
 }

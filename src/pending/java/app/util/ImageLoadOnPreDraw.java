@@ -19,7 +19,7 @@ public class ImageLoadOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
     @Override public boolean onPreDraw() {
         // Removed first so the load happens once, not on every frame.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        h.s.a.Y(view, this.url);
+        support.binding.BindingAdapters.loadImage(view, this.url);
         return true;
     }
 }

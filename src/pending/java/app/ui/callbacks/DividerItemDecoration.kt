@@ -14,8 +14,8 @@ class DividerItemDecoration(val adapter: FragmentArticles.ForumTabAdapter) : Rec
      * 0.5 and 16.0 are passed together with the context, so both values are presumably converted
      * into pixel sizes.
      */
-    val dividerHeight: Int = h.s.a.i0(adapter.context, 0.5)
-    val horizontalInset: Int = h.s.a.i0(adapter.context, 16.0)
+    val dividerHeight: Int = support.binding.BindingAdapters.dp2px(adapter.context, 0.5)
+    val horizontalInset: Int = support.binding.BindingAdapters.dp2px(adapter.context, 16.0)
 
     init {
         linePaint.color = adapter.context.resources.getColor(R.color.gray_line)

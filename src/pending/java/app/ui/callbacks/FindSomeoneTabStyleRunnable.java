@@ -56,7 +56,7 @@ public final class FindSomeoneTabStyleRunnable implements Runnable {
             ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTextSize(f1 * f2 + f3 * f);
             ((FindSomeoneBinding) fragment.getBinding()).divider.post(new TranslateRunnable(fragment, position, 0.0F));
             // The offset works out to -3 at position 0 and -1 at position 1.
-            h.s.a.J0(((FindSomeoneBinding) fragment.getBinding()).refreshLayout, new Integer[]{null, (int) (-1 * f2 + f * -3), null, null});
+            support.binding.BindingAdapters.setMargins(((FindSomeoneBinding) fragment.getBinding()).refreshLayout, new Integer[]{null, (int) (-1 * f2 + f * -3), null, null});
             // The scale is 1.0 at position 0 and about 1.333 at position 1.
             float f4 = f2 * 0.33333337F + 1;
             ((FindSomeoneBinding) fragment.getBinding()).refreshLayout.setScaleX(f4);

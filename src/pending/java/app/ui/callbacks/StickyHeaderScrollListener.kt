@@ -96,7 +96,7 @@ class StickyHeaderScrollListener(
         val sv = layoutManager.findViewByPosition(secondVisiblePos)
         // With no second row on screen, the spacer is reset so the floating header is not pushed.
         if (secondVisiblePos >= viewModel.orderItems.size || sv == null) {
-            h.s.a.J0(binding.spacer, arrayOf<Int>(0, 0, 0, 0))
+            support.binding.BindingAdapters.setMargins(binding.spacer, arrayOf<Int>(0, 0, 0, 0))
             return
         }
         val headerHeight = TypedValue.applyDimension(
@@ -123,10 +123,10 @@ class StickyHeaderScrollListener(
                     - (layoutManager.getDecoratedTop(sv)
                     + layoutManager.getTopDecorationHeight(sv))) - topTransition
             if (i > 0) {
-                h.s.a.J0(binding.spacer, arrayOf<Int>(0, 0, 0, i))
+                support.binding.BindingAdapters.setMargins(binding.spacer, arrayOf<Int>(0, 0, 0, i))
                 return
             }
         }
-        h.s.a.J0(binding.spacer, arrayOf<Int>(0, 0, 0, 0))
+        support.binding.BindingAdapters.setMargins(binding.spacer, arrayOf<Int>(0, 0, 0, 0))
     }
 }

@@ -62,7 +62,7 @@ public final class AppointmentDetailsObserver2 implements Observer<Object> {
                 Context applicationContext=this$0.getApplicationContext();
                 // Converts 20 dp to pixels for the current display density, e.g. 60 px at density
                 // 3.0.
-                int dp=h.s.a.i0(applicationContext, 20.0);
+                int dp=support.binding.BindingAdapters.dp2px(applicationContext, 20.0);
                 SpaceItemDecoration decoration=new SpaceItemDecoration(divide, dp);
                 list.addItemDecoration(decoration);
             }

@@ -549,7 +549,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                 var model2: Any?
 
                 if (isRemoteUrl) {
-                    model2 = h.s.a.L(imagePath)
+                    model2 = support.binding.BindingAdapters.toImageSource(imagePath)
                 }
                 else
                 {
@@ -622,7 +622,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             // no preview at all, the original is loaded directly.
             if(previewImagePath != null && previewImagePath.isNotBlank()){
                 val isRemoteUrl = previewImagePath.startsWith("http")
-                val imagePathModel = if (isRemoteUrl) h.s.a.L(previewImagePath) else previewImagePath
+                val imagePathModel = if (isRemoteUrl) support.binding.BindingAdapters.toImageSource(previewImagePath) else previewImagePath
 
                 var useDrawableTarget = false
                 if(item.gifFlag != true){
@@ -694,7 +694,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
 
             val isRemoteUrl = originalImagePath.startsWith("http")
             val imageUrlModel =
-                if (isRemoteUrl) h.s.a.L(originalImagePath) else originalImagePath
+                if (isRemoteUrl) support.binding.BindingAdapters.toImageSource(originalImagePath) else originalImagePath
 
             var useDrawableTarget = false
             if(item.originalFlag != true){

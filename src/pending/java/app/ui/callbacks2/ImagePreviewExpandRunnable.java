@@ -39,6 +39,6 @@ public final class ImagePreviewExpandRunnable implements Runnable {
         // Unit 1 is dp, so 26dp is 78 px at density 3.
         int applyDimension = (int) TypedValue.applyDimension(1, 26.0f, resources.getDisplayMetrics());
         // Only the fourth value is given, likely bottom padding, with the others left as null.
-        h.s.a.L0(((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).titleText, new Integer[]{null, null, null, Integer.valueOf(applyDimension)});
+        support.binding.BindingAdapters.setPaddings(((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).titleText, new Integer[]{null, null, null, Integer.valueOf(applyDimension)});
     }
 }

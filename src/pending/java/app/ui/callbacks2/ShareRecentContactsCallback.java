@@ -69,7 +69,7 @@ public class ShareRecentContactsCallback extends RequestCallbackWrapper {
                     // personal accounts.
                     if (contact.getSessionType() == SessionTypeEnum.Team) {
 
-                        accountId = c.d.a.a.a.w("gid!", accountId);
+                        accountId = app.text.TextHelper.concatTwo("gid!", accountId);
                     }
 
                     activity.selectedTargets.append(accountId);

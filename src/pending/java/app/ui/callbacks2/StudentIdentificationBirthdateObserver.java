@@ -26,7 +26,7 @@ public final class StudentIdentificationBirthdateObserver implements Observer {
       ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.months.clear();
       DoubleWheelBinding b = (DoubleWheelBinding)new WheelPickerDialogFactory(((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel, activity).getBinding();
 
-      Date date = c.d.a.a.a.Z("yyyy", "pattern", System.currentTimeMillis());
+      Date date = app.text.TextHelper.newDate("yyyy", "pattern", System.currentTimeMillis());
       String d = new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
       int year = Integer.parseInt(d);
       int y = year;
@@ -44,7 +44,7 @@ public final class StudentIdentificationBirthdateObserver implements Observer {
 
       // With no birthdate the default is about twenty years ago, counted as 365-day years.
       long timestamp = ts==null ? System.currentTimeMillis()-365L*20*24*60*60*1000 : ts.longValue();
-      date = c.d.a.a.a.Z("yyyy年", "pattern", timestamp);
+      date = app.text.TextHelper.newDate("yyyy年", "pattern", timestamp);
       String y1 = new SimpleDateFormat("yyyy年", Locale.getDefault()).format(date);
 
       date = new Date(timestamp);

@@ -122,14 +122,14 @@ public class ActivityAddFriends extends SwipeBackActivity {
             final Context context = parent.getApplication().getApplicationContext();
             // Sizes are given in the helper's units (44 for bar height, 40 for the back icon
             // width) and converted against the application context.
-            this.getLayoutHeight().j(h.s.a.i0(context, 44.0));
+            this.getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44.0));
             this.setBackground(R.color.white);
-            this.getLeftImageWidth().j(h.s.a.i0(context, 40.0));
+            this.getLeftImageWidth().j(support.binding.BindingAdapters.dp2px(context, 40.0));
             // Padding order matches setPaddingsOfLeftButton's parameters: 16, 13, 14, 13.
-            this.setPaddingsOfLeftButton(h.s.a.i0(context, 16.0),
-                    h.s.a.i0(context, 13.0),
-                    h.s.a.i0(context, 14.0),
-                    h.s.a.i0(context, 13.0));
+            this.setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0),
+                    support.binding.BindingAdapters.dp2px(context, 13.0),
+                    support.binding.BindingAdapters.dp2px(context, 14.0),
+                    support.binding.BindingAdapters.dp2px(context, 13.0));
             this.setLeftSrc(R.drawable.dark_gray_icon_back);
             this.getTextSizeOfTitle().j(this.getResources().getDimensionPixelOffset(R.dimen.sp_18));
             this.getTitleColor().j(this.getResources().getColor(R.color.dark_blue_263035));

@@ -51,7 +51,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity() {
             textSize.value = imageSize
             // Equal padding on all four sides centers the icon inside a square cell of side
             // imageSize.
-            val padding = ((imageSize - h.s.a.i0(context, 30.0)) / 2)
+            val padding = ((imageSize - support.binding.BindingAdapters.dp2px(context, 30.0)) / 2)
             val paddingArray = intArrayOf(padding, padding, padding, padding)
             paddings.value = Array(4) {
                 paddingArray[it]
@@ -124,12 +124,12 @@ class ActivityAddUserActionRecord : SwipeBackActivity() {
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "发布动态"
-            leftImageWidth.value = h.s.a.i0(applicationContext, 40.0)
+            leftImageWidth.value = support.binding.BindingAdapters.dp2px(applicationContext, 40.0)
             setPaddingsOfLeftImage(
-                h.s.a.i0(applicationContext, 16.0),
-                h.s.a.i0(applicationContext, 13.0),
-                h.s.a.i0(applicationContext, 14.0),
-                h.s.a.i0(applicationContext, 13.0)
+                support.binding.BindingAdapters.dp2px(applicationContext, 16.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 13.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 14.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 13.0)
             )
             setLeftSrc(R.drawable.dark_gray_icon_back)
             rightTextSize.value = resources.getDimensionPixelSize(R.dimen.sp_16)
@@ -565,8 +565,8 @@ class ActivityAddUserActionRecord : SwipeBackActivity() {
         // The width left after two margins and two paddings is split across three columns. The
         // result sizes both image cells and the add button.
         val imageSize = app.util.ScreenUtils.getScreenSize(context)[0].let {
-            val margin = h.s.a.i0(context, 16.0)
-            val padding = h.s.a.i0(context, 5.0)
+            val margin = support.binding.BindingAdapters.dp2px(context, 16.0)
+            val padding = support.binding.BindingAdapters.dp2px(context, 5.0)
             it - margin * 2 - padding * 2
         } / 3
 

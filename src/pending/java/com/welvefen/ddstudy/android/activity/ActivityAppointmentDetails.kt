@@ -1376,17 +1376,17 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         init {
             val applicationContext = viewModelOfActivity.getApplication<Application>().applicationContext
             // 设置高度
-            layoutHeight.value = h.s.a.i0(applicationContext, 44.0)
+            layoutHeight.value = support.binding.BindingAdapters.dp2px(applicationContext, 44.0)
             // 设置背景颜色
             setBackground(R.color.white)
             // 设置左图标宽度
-            leftImageWidth.value = h.s.a.i0(applicationContext, 40.0)
+            leftImageWidth.value = support.binding.BindingAdapters.dp2px(applicationContext, 40.0)
             // 设置左图标内边距
             setPaddingsOfLeftImage(
-                h.s.a.i0(applicationContext, 16.0),
-                h.s.a.i0(applicationContext, 13.0),
-                h.s.a.i0(applicationContext, 14.0),
-                h.s.a.i0(applicationContext, 13.0)
+                support.binding.BindingAdapters.dp2px(applicationContext, 16.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 13.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 14.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 13.0)
             )
             // 设置左图标资源图片
             setLeftSrc(R.drawable.dark_gray_icon_back)
@@ -1487,14 +1487,14 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         : TitleBarModel(dialogViewModel) {
         init {
             val applicationContext = dialogViewModel.getApplication<Application>().applicationContext
-            layoutHeight.value = h.s.a.i0(applicationContext, 44.0)
+            layoutHeight.value = support.binding.BindingAdapters.dp2px(applicationContext, 44.0)
             setBackground(R.color.white)
-            leftImageWidth.value = h.s.a.i0(applicationContext, 40.0)
+            leftImageWidth.value = support.binding.BindingAdapters.dp2px(applicationContext, 40.0)
             setPaddingsOfLeftImage(
-                h.s.a.i0(applicationContext, 16.0),
-                h.s.a.i0(applicationContext, 15.0),
-                h.s.a.i0(applicationContext, 10.0),
-                h.s.a.i0(applicationContext, 15.0)
+                support.binding.BindingAdapters.dp2px(applicationContext, 16.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 15.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 10.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 15.0)
             )
             setLeftSrc(R.drawable.gray_icon_cancel)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_16)

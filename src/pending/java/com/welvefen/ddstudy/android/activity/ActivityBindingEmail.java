@@ -81,7 +81,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
         public BindingTitleBar(androidx.lifecycle.AndroidViewModel androidViewModel) {
             super(androidViewModel);
             Context applicationContext = androidViewModel.getApplication().getApplicationContext();
-            int dp2px = h.s.a.i0(applicationContext, 44.0d);
+            int dp2px = support.binding.BindingAdapters.dp2px(applicationContext, 44.0d);
 
             getLayoutHeight().j(dp2px);
             setBackground(R.color.white);
@@ -90,10 +90,10 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                     40.0d,
                     getLeftImageWidth());
             setPaddingsOfLeftButton(
-                    h.s.a.i0(applicationContext, 16.0d),
-                    h.s.a.i0(applicationContext, 13.0d),
-                    h.s.a.i0(applicationContext, 14.0d),
-                    h.s.a.i0(applicationContext, 13.0d)
+                    support.binding.BindingAdapters.dp2px(applicationContext, 16.0d),
+                    support.binding.BindingAdapters.dp2px(applicationContext, 13.0d),
+                    support.binding.BindingAdapters.dp2px(applicationContext, 14.0d),
+                    support.binding.BindingAdapters.dp2px(applicationContext, 13.0d)
             );
             setLeftSrc(R.drawable.dark_gray_icon_back);
 

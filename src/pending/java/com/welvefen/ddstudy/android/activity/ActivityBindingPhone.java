@@ -92,11 +92,11 @@ public class ActivityBindingPhone extends SwipeBackActivity {
             super(model);
 
             Context applicationContext = model.getApplication().getApplicationContext();
-            getLayoutHeight().setValue(h.s.a.i0(applicationContext, 44.0));
+            getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(applicationContext, 44.0));
             setBackground(R.color.white);
-            getLeftImageWidth().setValue(h.s.a.i0(applicationContext, 40.0));
-            setPaddingsOfLeftButton(h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 13.0),
-                    h.s.a.i0(applicationContext, 14.0), h.s.a.i0(applicationContext, 13.0));
+            getLeftImageWidth().setValue(support.binding.BindingAdapters.dp2px(applicationContext, 40.0));
+            setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(applicationContext, 16.0), support.binding.BindingAdapters.dp2px(applicationContext, 13.0),
+                    support.binding.BindingAdapters.dp2px(applicationContext, 14.0), support.binding.BindingAdapters.dp2px(applicationContext, 13.0));
             setLeftSrc(R.drawable.dark_gray_icon_back);
             getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
             getTitleColor().setValue(getResources().getColor(R.color.dark_blue_263035));

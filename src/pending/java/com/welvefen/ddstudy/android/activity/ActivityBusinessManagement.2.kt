@@ -87,7 +87,7 @@ class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessMana
 
     override fun initUI() {
         changeIntoLightStatusBar(true)
-        h.s.a.I0(binding.viewSpace, ScreenUtils.getStatusBarHeight(applicationContext))
+        support.binding.BindingAdapters.setLayoutHeight(binding.viewSpace, ScreenUtils.getStatusBarHeight(applicationContext))
 
         binding.header.viewModel = viewModel.viewModelOfHeader
         binding.header.lifecycleOwner = this

@@ -125,7 +125,7 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity() {
         init {
             val applicationContext = viewModelOfActivity.getApplication<Application>().applicationContext
             with(layoutHeight) {
-                value = h.s.a.i0(applicationContext, 44.0)
+                value = support.binding.BindingAdapters.dp2px(applicationContext, 44.0)
             }
             setBackground(R.color.white)
             with(leftTextSize) {

@@ -535,9 +535,9 @@ class ActivityChooseExpertsToConsult
                             tabs.add(object : BaseImageViewModel<ChooseExpertsViewModel>(this@ChooseExpertsViewModel) {
                                 init {
                                     val context = this@ChooseExpertsViewModel.application.applicationContext
-                                    layoutHeight.setValue(h.s.a.i0(context, 6.0))
-                                    textSize.setValue(h.s.a.i0(context, 6.0))
-                                    h.s.a.i0(context, 3.0).also {
+                                    layoutHeight.setValue(support.binding.BindingAdapters.dp2px(context, 6.0))
+                                    textSize.setValue(support.binding.BindingAdapters.dp2px(context, 6.0))
+                                    support.binding.BindingAdapters.dp2px(context, 3.0).also {
                                         setMargins(it, 0, it, 0)
                                     }
                                     background.setValue(R.drawable.selector_expert_card_dot)
@@ -828,10 +828,10 @@ class ActivityChooseExpertsToConsult
         }
 
         init {
-            layoutHeight.setValue(h.s.a.i0(context, 44.0))
-            leftImageWidth.setValue(h.s.a.i0(context, 40.0))
-            setPaddingsOfLeftImage(h.s.a.i0(context, 16.0),
-                    h.s.a.i0(context, 15.0), h.s.a.i0(context, 10.0), h.s.a.i0(context, 15.0))
+            layoutHeight.setValue(support.binding.BindingAdapters.dp2px(context, 44.0))
+            leftImageWidth.setValue(support.binding.BindingAdapters.dp2px(context, 40.0))
+            setPaddingsOfLeftImage(support.binding.BindingAdapters.dp2px(context, 16.0),
+                    support.binding.BindingAdapters.dp2px(context, 15.0), support.binding.BindingAdapters.dp2px(context, 10.0), support.binding.BindingAdapters.dp2px(context, 15.0))
             setBackground(R.drawable.rectangle_gradient_transparent_to_translucent_black_80000000_angle_90)
             setLeftSrc(R.drawable.white_icon_cancel)
             setRightSrc(null)

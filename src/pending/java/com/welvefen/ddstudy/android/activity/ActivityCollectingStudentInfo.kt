@@ -337,10 +337,10 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
                         )
                         day.text.setValue(dateData.optString("day"))
                         day.setTextPaddings(
-                            h.s.a.i0(mApplication.applicationContext, 16.0),
-                            h.s.a.i0(mApplication.applicationContext, 6.0),
-                            h.s.a.i0(mApplication.applicationContext, 16.0),
-                            h.s.a.i0(mApplication.applicationContext, 6.0)
+                            support.binding.BindingAdapters.dp2px(mApplication.applicationContext, 16.0),
+                            support.binding.BindingAdapters.dp2px(mApplication.applicationContext, 6.0),
+                            support.binding.BindingAdapters.dp2px(mApplication.applicationContext, 16.0),
+                            support.binding.BindingAdapters.dp2px(mApplication.applicationContext, 6.0)
                         )
                         appointmentModel.days.add(day)
                         dateData.optJSONArray("hour").let { timeList ->
@@ -808,22 +808,22 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
     class TitleBarViewModel(val mViewModel: ConsultationViewModel) : TitleBarModel(mViewModel) {
         init {
             val context: Context = mViewModel.application.applicationContext
-            layoutHeight.setValue(h.s.a.i0(context, 44.0))
+            layoutHeight.setValue(support.binding.BindingAdapters.dp2px(context, 44.0))
             background = R.color.transparent
-            leftImageWidth.setValue(h.s.a.i0(context, 40.0))
+            leftImageWidth.setValue(support.binding.BindingAdapters.dp2px(context, 40.0))
             setPaddingsOfLeftImage(
-                h.s.a.i0(context, 16.0),
-                h.s.a.i0(context, 15.0),
-                h.s.a.i0(context, 10.0),
-                h.s.a.i0(context, 15.0)
+                support.binding.BindingAdapters.dp2px(context, 16.0),
+                support.binding.BindingAdapters.dp2px(context, 15.0),
+                support.binding.BindingAdapters.dp2px(context, 10.0),
+                support.binding.BindingAdapters.dp2px(context, 15.0)
             )
             leftSrc = R.drawable.blue_icon_cancel
-            rightImageWidth.setValue(h.s.a.i0(context, 40.0))
+            rightImageWidth.setValue(support.binding.BindingAdapters.dp2px(context, 40.0))
             setPaddingsOfRightImage(
-                h.s.a.i0(context, 10.0),
-                h.s.a.i0(context, 15.0),
-                h.s.a.i0(context, 16.0),
-                h.s.a.i0(context, 15.0)
+                support.binding.BindingAdapters.dp2px(context, 10.0),
+                support.binding.BindingAdapters.dp2px(context, 15.0),
+                support.binding.BindingAdapters.dp2px(context, 16.0),
+                support.binding.BindingAdapters.dp2px(context, 15.0)
             )
             rightSrc = R.drawable.blue_icon_cancel
             textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
@@ -833,10 +833,10 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
             leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
             leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
             setPaddingsOfLeftButton(
-                h.s.a.i0(context, 16.0),
-                h.s.a.i0(context, 10.0),
-                h.s.a.i0(context, 16.0),
-                h.s.a.i0(context, 10.0)
+                support.binding.BindingAdapters.dp2px(context, 16.0),
+                support.binding.BindingAdapters.dp2px(context, 10.0),
+                support.binding.BindingAdapters.dp2px(context, 16.0),
+                support.binding.BindingAdapters.dp2px(context, 10.0)
             )
         }
 
@@ -951,8 +951,8 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
         }
 
         init {
-            textWidth.setValue(h.s.a.i0(viewModel.application, 100.0))
-            textHeight.setValue(h.s.a.i0(viewModel.application, 36.0))
+            textWidth.setValue(support.binding.BindingAdapters.dp2px(viewModel.application, 100.0))
+            textHeight.setValue(support.binding.BindingAdapters.dp2px(viewModel.application, 36.0))
             gravity.setValue(Gravity.CENTER)
         }
     }

@@ -298,18 +298,18 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
 
         init {
             val applicationContext = viewModelOfActivity.getApplication<Application>().applicationContext
-            layoutHeight.setValue(h.s.a.i0(applicationContext, 44.0))
+            layoutHeight.setValue(support.binding.BindingAdapters.dp2px(applicationContext, 44.0))
             setBackground(R.color.transparent)
             setLeftSrc(null)
-            rightImageWidth.setValue(h.s.a.i0(applicationContext, 40.0))
-            setPaddingsOfRightImage(h.s.a.i0(applicationContext, 10.0), h.s.a.i0(applicationContext, 15.0), h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 15.0))
+            rightImageWidth.setValue(support.binding.BindingAdapters.dp2px(applicationContext, 40.0))
+            setPaddingsOfRightImage(support.binding.BindingAdapters.dp2px(applicationContext, 10.0), support.binding.BindingAdapters.dp2px(applicationContext, 15.0), support.binding.BindingAdapters.dp2px(applicationContext, 16.0), support.binding.BindingAdapters.dp2px(applicationContext, 15.0))
             setRightSrc(R.drawable.blue_icon_cancel)
             textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
             titleColor.setValue(resources.getColor(R.color.gray_4a4a4a))
             leftTextIsEnabled.setValue(false)
             leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
             leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
-            setPaddingsOfLeftButton(h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 10.0), h.s.a.i0(applicationContext, 16.0), h.s.a.i0(applicationContext, 10.0))
+            setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(applicationContext, 16.0), support.binding.BindingAdapters.dp2px(applicationContext, 10.0), support.binding.BindingAdapters.dp2px(applicationContext, 16.0), support.binding.BindingAdapters.dp2px(applicationContext, 10.0))
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {

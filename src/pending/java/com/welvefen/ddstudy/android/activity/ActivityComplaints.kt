@@ -266,8 +266,8 @@ class ActivityComplaints : SwipeBackActivity() {
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "投诉"
-            leftImageWidth.value = h.s.a.i0(context, 40.0)
-            setPaddingsOfLeftImage(h.s.a.i0(context, 16.0), h.s.a.i0(context, 13.0), h.s.a.i0(context, 14.0), h.s.a.i0(context, 13.0))
+            leftImageWidth.value = support.binding.BindingAdapters.dp2px(context, 40.0)
+            setPaddingsOfLeftImage(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0))
             setLeftSrc(R.drawable.dark_gray_icon_back)
         }
 

@@ -112,7 +112,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
             super(viewModel);
             Context appContext = viewModel.getApplication().getApplicationContext();
             // The title bar is 44 units high, converted by h.s.a.i0 with the application context.
-            getLayoutHeight().j(h.s.a.i0(appContext,44.0));
+            getLayoutHeight().j(support.binding.BindingAdapters.dp2px(appContext,44.0));
             setBackground(R.color.white);
             getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
             getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));

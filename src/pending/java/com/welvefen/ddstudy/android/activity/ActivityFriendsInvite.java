@@ -394,10 +394,10 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
         public TitleBarViewModel(FriendsInviteViewModel viewModel) {
             super(viewModel);
             Context context = viewModel.getApplication().getApplicationContext();
-            getLayoutHeight().j(Integer.valueOf(h.s.a.i0(context, 44.0)));
+            getLayoutHeight().j(Integer.valueOf(support.binding.BindingAdapters.dp2px(context, 44.0)));
             setBackground(R.color.white);
-            getLeftImageWidth().j(Integer.valueOf(h.s.a.i0(context, 40.0)));
-            setPaddingsOfLeftButton(h.s.a.i0(context, 16.0), h.s.a.i0(context, 13.0), h.s.a.i0(context, 14.0), h.s.a.i0(context, 13.0));
+            getLeftImageWidth().j(Integer.valueOf(support.binding.BindingAdapters.dp2px(context, 40.0)));
+            setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0));
             setLeftSrc(R.drawable.dark_gray_icon_back);
             getTextSizeOfTitle().j(Integer.valueOf(getResources().getDimensionPixelOffset(R.dimen.sp_18)));
             getTitleColor().j(Integer.valueOf(getResources().getColor(R.color.dark_blue_263035)));   //title的颜色

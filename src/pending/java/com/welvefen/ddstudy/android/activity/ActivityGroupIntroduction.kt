@@ -72,7 +72,7 @@ class ActivityGroupIntroduction : ImmersiveActivity() {
             )
 
         rootBinding<ProfileEditBinding>().memberList.visibility = View.VISIBLE
-        h.s.a.I0(
+        support.binding.BindingAdapters.setLayoutHeight(
             rootBinding<ProfileEditBinding>().memberList,
             app.util.ScreenUtils.getStatusBarHeight(applicationContext)
         )

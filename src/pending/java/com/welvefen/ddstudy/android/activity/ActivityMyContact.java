@@ -513,13 +513,13 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
         public ContactTitleBar(ContactViewModel viewModel) {
             super(viewModel);
             Context context = viewModel.getApplication().getApplicationContext();
-            getLayoutHeight().j(h.s.a.i0(context, 44));
+            getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44));
             setBackground(R.color.white);
             TextHelper.dipToPixelCallback(context, 40, getLeftImageWidth());
-            setPaddingsOfLeftButton(h.s.a.i0(context, 16),
-                    h.s.a.i0(context, 13),
-                    h.s.a.i0(context, 14),
-                    h.s.a.i0(context, 13));
+            setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16),
+                    support.binding.BindingAdapters.dp2px(context, 13),
+                    support.binding.BindingAdapters.dp2px(context, 14),
+                    support.binding.BindingAdapters.dp2px(context, 13));
             setLeftSrc(R.drawable.dark_gray_icon_back);
             getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
             getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));

@@ -22,7 +22,7 @@ import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.R
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
-import h.s.i0
+import app.extensions.dpToPx
 import org.json.JSONObject
 
 class ActivityOneMinuteVideo : SwipeBackActivity() {
@@ -338,12 +338,12 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
 
                 setBackground(R.color.transparent)
 
-                leftImageWidth.setValue(context.i0(40.0))
+                leftImageWidth.setValue(context.dpToPx(40.0))
 
-                setPaddingsOfLeftImage(context.i0(16.0),
-                        context.i0(13.0),
-                        context.i0(14.0),
-                        context.i0(13.0))
+                setPaddingsOfLeftImage(context.dpToPx(16.0),
+                        context.dpToPx(13.0),
+                        context.dpToPx(14.0),
+                        context.dpToPx(13.0))
 
                 setLeftSrc(R.drawable.dark_gray_icon_back)
 

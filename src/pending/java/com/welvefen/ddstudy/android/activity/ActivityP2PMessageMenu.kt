@@ -243,7 +243,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
             titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
             title.setValue("聊天详情")
             leftImageWidth.setValue(
-                h.s.a.i0(context, 40.0))
+                support.binding.BindingAdapters.dp2px(context, 40.0))
             // Padding is given as left, top, right, bottom in dp and converted to pixels; at
             // density 2.0 this is 32, 26, 28, 26.
             paddingsOfLeftImage = intArrayOf(

@@ -1683,14 +1683,14 @@ class ActivityQuestionDetails :
 
         init {
             val applicationContext = viewModelOfActivity.getApplication<Application>().applicationContext
-            layoutHeight.value = h.s.a.i0(applicationContext, 44.0)
+            layoutHeight.value = support.binding.BindingAdapters.dp2px(applicationContext, 44.0)
             setBackground(R.color.white)
-            leftImageWidth.value = h.s.a.i0(applicationContext, 40.0)
+            leftImageWidth.value = support.binding.BindingAdapters.dp2px(applicationContext, 40.0)
             setPaddingsOfLeftImage(
-                h.s.a.i0(applicationContext, 16.0),
-                h.s.a.i0(applicationContext, 13.0),
-                h.s.a.i0(applicationContext, 14.0),
-                h.s.a.i0(applicationContext, 13.0)
+                support.binding.BindingAdapters.dp2px(applicationContext, 16.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 13.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 14.0),
+                support.binding.BindingAdapters.dp2px(applicationContext, 13.0)
             )
             // Widths and paddings are converted from dp to pixels so the bar scales with screen
             // density.
@@ -2080,8 +2080,8 @@ class ActivityQuestionDetails :
 
         init {
             val applicationContext = viewModelOfFragment.getApplication<Application>().applicationContext
-            val horizontalPadding = h.s.a.i0(applicationContext, 16.0)
-            layoutHeight.value = h.s.a.i0(applicationContext, 44.0)
+            val horizontalPadding = support.binding.BindingAdapters.dp2px(applicationContext, 16.0)
+            layoutHeight.value = support.binding.BindingAdapters.dp2px(applicationContext, 44.0)
             setBackground(R.color.transparent)
             setLeftSrc(null)
             setPaddingsOfLeftButton(horizontalPadding, 0, horizontalPadding, 0)

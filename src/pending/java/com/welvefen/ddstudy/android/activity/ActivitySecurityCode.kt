@@ -536,10 +536,10 @@ class ActivitySecurityCode : SwipeBackActivity() {
         init {
             // Sizes are given in the units that i0 converts for this context: a bar height of 44,
             // a back icon width of 40 and its padding of 16, 13, 14, 13.
-            layoutHeight.value = h.s.a.i0(context, 44.0)
+            layoutHeight.value = support.binding.BindingAdapters.dp2px(context, 44.0)
             background = R.color.transparent
-            leftImageWidth.value = h.s.a.i0(context, 40.0)
-            setPaddingsOfLeftImage(h.s.a.i0(context, 16.0), h.s.a.i0(context, 13.0), h.s.a.i0(context, 14.0), h.s.a.i0(context, 13.0))
+            leftImageWidth.value = support.binding.BindingAdapters.dp2px(context, 40.0)
+            setPaddingsOfLeftImage(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0))
             leftSrc = R.drawable.dark_gray_icon_back
         }
 

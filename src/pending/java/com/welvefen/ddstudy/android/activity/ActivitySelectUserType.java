@@ -79,7 +79,7 @@ public class ActivitySelectUserType extends BaseActivity2 {
 
         if (getIntent().getStringExtra("tag") != null && "WeChatLogin".equals(getIntent().getStringExtra("tag"))) {
 
-            if (h.s.a.a(this)) {
+            if (support.binding.BindingAdapters.isNetworkAvailable(this)) {
                 // With no openid extra nothing is sent and no message is shown.
                 if (getIntent().getStringExtra("openid") != null) {
 

@@ -215,7 +215,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                     showContactList.setValue(optInt2 == 0 ? false : true);
                     showGroupEntry.setValue(optJSONObject.optInt("showGroup") == 1 ? true : false);
                     searchHint.setValue(optJSONObject.optString("searchHint"));
-                    JSONArray optJSONArray = c.d.a.a.a.b0(optJSONObject, "searchHint", searchHint, "list");
+                    JSONArray optJSONArray = app.text.TextHelper.optJsonArrayWithCallback(optJSONObject, "searchHint", searchHint, "list");
                     if (optJSONArray != null) {
                         for (int i = 0; i < optJSONArray.length(); i++) {
                             JSONObject optJSONObject2 = optJSONArray.optJSONObject(i);

@@ -152,7 +152,7 @@ public class ActivitySplashNew extends ImmersiveBaseActivity {
     public static String joinDescriptions(List<String> needs) {
         String result = "";
         for (String s : needs) {
-            result = c.d.a.a.a.w(result, s);
+            result = app.text.TextHelper.concatTwo(result, s);
         }
         // Drops the final "、" separator. An empty list has no separator, so lastIndexOf returns -1
         // and substring throws.

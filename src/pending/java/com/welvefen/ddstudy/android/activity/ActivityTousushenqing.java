@@ -85,8 +85,8 @@ public class ActivityTousushenqing extends BaseActivity2 {
 		ViewGroup.LayoutParams linearParams = stickPic.getLayoutParams(); // 取控件当前的布局参数
 		// Width is one third of the value from m0 minus 40 pixels; for example 1080 gives 1080 / 3
 		// - 40 = 320.
-		linearParams.width = h.s.a.m0(this) / 3 - 40;// 控件的宽设成屏幕宽度的三分之一减40
-		linearParams.height = h.s.a.m0(this) / 3 - 40;// 控件的高设成屏幕宽度的三分之一减40
+		linearParams.width = app.util.ScreenUtils.getScreenWidth(this) / 3 - 40;// 控件的宽设成屏幕宽度的三分之一减40
+		linearParams.height = app.util.ScreenUtils.getScreenWidth(this) / 3 - 40;// 控件的高设成屏幕宽度的三分之一减40
 		stickPic.setLayoutParams(linearParams);// 使设置好的布局参数应用到控件
 
 		titleView = (TextView) findViewById(R.id.tousu_stickertousu_title);
@@ -104,7 +104,7 @@ public class ActivityTousushenqing extends BaseActivity2 {
 				// local file path, and only the remote branch sets a placeholder.
 				if (imgUrl.startsWith("http")) {
 					RequestManager requests = com.bumptech.glide.Glide.with(this);
-					GlideUrl glideUrl = h.s.a.L(imgUrl);
+					GlideUrl glideUrl = support.binding.BindingAdapters.toImageSource(imgUrl);
 					RequestBuilder<Drawable> builder = requests.asDrawable();
 					builder.load(glideUrl);
 					RequestBuilder<Drawable> request = builder.centerCrop();
@@ -140,7 +140,7 @@ public class ActivityTousushenqing extends BaseActivity2 {
 					// Avatar is requested at 100x100 and delivered to a target class rather than
 					// straight into the view; remote and local paths use different target classes.
 					RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(this).asBitmap();
-					request.load(h.s.a.L(authorPhotoUrl));
+					request.load(support.binding.BindingAdapters.toImageSource(authorPhotoUrl));
 					request.override(100, 100).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(com.welvefen.ddstudy.R.color.gray_line).error(com.welvefen.ddstudy.R.color.gray_line).into(new RoundedBitmapTarget(authorPhotoView, this, authorPhotoView));
 				} else {
 					RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(this).asBitmap();
@@ -191,7 +191,7 @@ public class ActivityTousushenqing extends BaseActivity2 {
 				}
 				// Nothing is sent when no reason is ticked; the string is then empty.
 				if (selectedComplaints.length() > 1) {
-					if (h.s.a.a(ActivityTousushenqing.this)) {
+					if (support.binding.BindingAdapters.isNetworkAvailable(ActivityTousushenqing.this)) {
 						HashMap<String, String> hashMap = new HashMap<String, String>();
 						hashMap.put("login_id", AppContext.getInstance().getPreference("login_id"));
 						hashMap.put("tid", articleId);

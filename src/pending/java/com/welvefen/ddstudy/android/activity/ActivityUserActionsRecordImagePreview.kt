@@ -244,9 +244,9 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
                     TypedValue.COMPLEX_UNIT_DIP, 129F, resources.displayMetrics
                 ).toInt() + statusBarHeight
             )
-            h.s.a.L0((binding as UserActionsImagePreviewBinding).scrollView, null, null, null, statusBarHeight)
-            h.s.a.J0((binding as UserActionsImagePreviewBinding).image, null, null, null, statusBarHeight)
-            h.s.a.J0((binding as UserActionsImagePreviewBinding).countText, null, null, null, statusBarHeight)
+            support.binding.BindingAdapters.setPaddings((binding as UserActionsImagePreviewBinding).scrollView, arrayOf(null, null, null, statusBarHeight))
+            support.binding.BindingAdapters.setMargins((binding as UserActionsImagePreviewBinding).image, arrayOf(null, null, null, statusBarHeight))
+            support.binding.BindingAdapters.setMargins((binding as UserActionsImagePreviewBinding).countText, arrayOf(null, null, null, statusBarHeight))
         }
         (binding as UserActionsImagePreviewBinding).titleText.post(ImagePreviewExpandRunnable(this))
         // 按下后移动不超过5dp再抬起即视为点击，切换描述文字的展开状态

@@ -2426,12 +2426,12 @@ class ActivityUserInfoDetails :
             userInfoModel = viewModelOfActivity
 
             val context = viewModelOfActivity.getApplication<Application>().applicationContext
-            layoutHeight.value = h.s.a.i0(context, 44.0)
+            layoutHeight.value = support.binding.BindingAdapters.dp2px(context, 44.0)
             setBackground(R.color.transparent)
-            leftImageWidth.value = h.s.a.i0(context, 40.0)
+            leftImageWidth.value = support.binding.BindingAdapters.dp2px(context, 40.0)
             setPaddingsOfLeftImage(
-                h.s.a.i0(context, 16.0), h.s.a.i0(context, 13.0),
-                h.s.a.i0(context, 14.0), h.s.a.i0(context, 13.0)
+                support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0),
+                support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0)
             )
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleColor.value = resources.getColor(R.color.transparent)

@@ -152,12 +152,12 @@ public class ActivityUserxieyi extends SwipeBackActivity {
             // 初始化
             Context context = androidViewModel.getApplication().getApplicationContext();
             // Title bar height is 44 dp converted to pixels for this context.
-            getLayoutHeight().j(h.s.a.i0(context, 44.0));
+            getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44.0));
             setBackground(R.color.white);
             // The left image width is set from 40 dp through the callback, not from a return
             // value.
             TextHelper.dipToPixelCallback(context, 40.0, getLeftImageWidth());
-            setPaddingsOfLeftButton(h.s.a.i0(context, 16.0), h.s.a.i0(context, 13.0), h.s.a.i0(context, 14.0), h.s.a.i0(context, 13.0));
+            setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0));
             setLeftSrc(R.drawable.dark_gray_icon_back);
             getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
 

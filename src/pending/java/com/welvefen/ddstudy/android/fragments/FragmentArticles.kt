@@ -162,7 +162,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
     override fun initView(inflater: LayoutInflater, container: ViewGroup?) {
         getBinding().tabList.itemAnimator = null
         getBinding().tabList.adapter = ArticleTabAdapter(requireContext(), getViewModel().tabs)
-        val firstTabOffset = h.s.a.i0(context, 8.0)
+        val firstTabOffset = support.binding.BindingAdapters.dp2px(context, 8.0)
         getBinding().tabList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)

@@ -150,7 +150,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 // The divider slides by the same fraction of the distance between the two labels'
                 // left edges, so it sits under labelOne at 0 and under labelTwo at 1.
                 binding.divider.translationX = scaleBig * (binding.labelTwo.left - binding.labelOne.left)
-                h.s.a.J0(binding.labelThree, arrayOf<Int?>(null,
+                support.binding.BindingAdapters.setMargins(binding.labelThree, arrayOf<Int?>(null,
                     (-1 * scaleBig + scaleSmall * -3).toInt(), null, null))
                 // 0.33333337 is about one third, so labelThree grows from scale 1 on the first
                 // page to about 1.33 on the second.
