@@ -219,7 +219,7 @@ final class QuestionApi implements Backend.Api {
                         c.put("bodies", u.getOrDefault("company", ""));
                         users.add(c);
                     }
-                    return Req.ok(obj("userList", users));
+                    return Req.ok(users.size() < 20 ? "没有更多了" : "", obj("userList", users));
                 }
                 JSONArray out = new JSONArray();
                 for (JSONObject u : Store.page(found, r.i("page", 1), 20)) {
