@@ -6,7 +6,7 @@ import com.welvefen.ddstudy.view.RatingBar;
 /**
  * Stores the new star rating and shows the matching remark text.
  */
-public final class AppointmentRatingListener implements RatingBar.RatingChangeListener {
+public final class AppointmentRatingListener implements RatingBar.OnRatingChangeListener {
   public AppointmentRatingListener(ActivityAppointmentDetails a) {
     activity=a;
   }

@@ -4,7 +4,7 @@ import com.welvefen.ddstudy.view.RatingBar;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 import com.welvefen.nim.business.session.activity.ViewModelOfP2PMessageActivity;
 
-public final class RatingBarListener implements RatingBar.RatingChangeListener {
+public final class RatingBarListener implements RatingBar.OnRatingChangeListener {
 
     public final P2PMessageActivity activity;
 
