@@ -13,6 +13,7 @@ import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityBlacklist
 import com.welvefen.ddstudy.view.CircleImageView
+import support.binding.BindingAdapters
 
 /**
  * The data binding class for [ActivityBlacklist.BlacklistItem]s.

@@ -16,16 +16,16 @@ public abstract class DualListBinding extends ViewDataBinding {
 
     public final ImageView ivHistoryClearIcon;
     public final RecyclerView listView;
-    public final RecyclerView queriedGroupList;
+    public final RecyclerView secondListView;
     /**
      * View model set by the search fragment.
      */
     public SearchGroupsFragment.SearchViewModel mViewModel;
 
-    public DualListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivHistoryClearIcon, RecyclerView listView, RecyclerView queriedGroupList, TextView emptyText) {
+    public DualListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivHistoryClearIcon, RecyclerView listView, RecyclerView secondListView, TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivHistoryClearIcon = ivHistoryClearIcon;
         this.listView = listView;
-        this.queriedGroupList = queriedGroupList;
+        this.secondListView = secondListView;
     }
 }

@@ -62,7 +62,7 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  	this.mboundView1.setTag(null);
  	this.mboundView4 = (TextView) bindings[4];
  	this.mboundView4.setTag(null);
- 	this.queriedGroupList.setTag(null);
+ 	this.secondListView.setTag(null);
  	root.setTag(R.id.dataBinding, this);
  	// The id 1 is the sourceId passed back to onItemClick. The clear icon is the only view wired
  	// to this listener.
@@ -176,7 +176,7 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
 
  	if ((l1 & 0x19L) != 0L) {
  		this.mboundView1.setVisibility(resultsVisibility);
- 		this.queriedGroupList.setVisibility(resultsVisibility);
+ 		this.secondListView.setVisibility(resultsVisibility);
  	}
 
  	if ((l1 & 0x1cL) != 0L) {
