@@ -66,7 +66,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
             // mItem.getNoteText()
             MutableLiveData<CharSequence> itemNoteText = null;
             if (itemJavaLangObjectNull) {
-                itemNoteText = mItem.noteText;
+                itemNoteText = mItem.getNoteText();
                 itemNoteTextJavaLangObjectNull = (itemNoteText) != (null);
             }
             if (itemNoteTextJavaLangObjectNull) {
@@ -91,7 +91,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
             // mItem.getDescriptionText()
             MutableLiveData<CharSequence> itemDescriptionText = null;
             if (itemJavaLangObjectNull) {
-                itemDescriptionText = mItem.descriptionText;
+                itemDescriptionText = mItem.getDescriptionText();
                 itemDescriptionTextJavaLangObjectNull = (itemDescriptionText) != (null);
             }
             if (itemDescriptionTextJavaLangObjectNull) {

@@ -95,7 +95,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
         // full rebind.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xa1L) != 0) {
-                final LiveData textLiveData = (listener != null) ? listener.text : null;
+                final LiveData textLiveData = (listener != null) ? listener.getText() : null;
                 updateLiveDataRegistration(0, textLiveData);
                 text = (textLiveData != null) ? (CharSequence) textLiveData.getValue() : null;
             } else {
@@ -103,7 +103,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
             }
 
             if ((dirtyFlags & 0xa2L) != 0) {
-                final LiveData messageLiveData = (listener != null) ? listener.message : null;
+                final LiveData messageLiveData = (listener != null) ? listener.getMessage() : null;
                 updateLiveDataRegistration(1, messageLiveData);
                 message = (messageLiveData != null) ? (CharSequence) messageLiveData.getValue() : null;
             } else {
@@ -111,7 +111,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
             }
 
             if ((dirtyFlags & 0xa4L) != 0) {
-                final LiveData nameLiveData = (listener != null) ? listener.name : null;
+                final LiveData nameLiveData = (listener != null) ? listener.getName() : null;
                 updateLiveDataRegistration(0x2, nameLiveData);
                 name = (nameLiveData != null) ? (CharSequence) nameLiveData.getValue() : null;
             } else {
@@ -119,7 +119,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
             }
 
             if ((dirtyFlags & 0xa8L) != 0) {
-                final LiveData hoursLiveData = (listener != null) ? listener.hours : null;
+                final LiveData hoursLiveData = (listener != null) ? listener.getHours() : null;
                 updateLiveDataRegistration(0x3, hoursLiveData);
                 hours = (hoursLiveData != null) ? (CharSequence) hoursLiveData.getValue() : null;
             } else {
@@ -127,7 +127,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
             }
 
             if ((dirtyFlags & 0xb0L) != 0) {
-                final LiveData noteLiveData = (listener != null) ? listener.note : null;
+                final LiveData noteLiveData = (listener != null) ? listener.getNote() : null;
                 updateLiveDataRegistration(0x4, noteLiveData);
                 note = (noteLiveData != null) ? (CharSequence) noteLiveData.getValue() : null;
             } else {
@@ -137,7 +137,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
             // selected keeps its null start when there is no LiveData, so the image call gets null
             // rather than false.
             if ((dirtyFlags & 0xe0L) != 0) {
-                final LiveData selectedLiveData = (listener != null) ? listener.selected : null;
+                final LiveData selectedLiveData = (listener != null) ? listener.getSelected() : null;
                 updateLiveDataRegistration(0x6, selectedLiveData);
                 if (selectedLiveData != null) {
                     selected = (Boolean) selectedLiveData.getValue();
@@ -325,7 +325,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
                     teacher.selected.setValue(Boolean.FALSE);
                 }
             }
-            MutableLiveData<Boolean> selected = listener.selected;
+            MutableLiveData<Boolean> selected = listener.getSelected();
             Boolean isSelected = Boolean.TRUE;
             selected.setValue(isSelected);
             owner.titleBar.getRightTextIsEnabled().setValue(isSelected);

@@ -51,7 +51,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
             // mItem.getAccount()
             MutableLiveData<CharSequence> itemAccount = null;
             if (itemJavaLangObjectNull) {
-                itemAccount = mItem.account;
+                itemAccount = mItem.getAccount();
                 itemAccountJavaLangObjectNull = (itemAccount) != (null);
             }
             if (itemAccountJavaLangObjectNull) {

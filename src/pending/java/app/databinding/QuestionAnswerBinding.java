@@ -281,14 +281,14 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (details != null) {
-                    // read Details.title
-                    detailsTitle = details.title;
+                    // read Details.getTitle()
+                    detailsTitle = details.getTitle();
                 }
                 updateLiveDataRegistration(2, detailsTitle);
 
 
                 if (detailsTitle != null) {
-                    // read Details.title.getValue()
+                    // read Details.getTitle().getValue()
                     detailsTitleValue = (CharSequence) detailsTitle.getValue();
                 }
 

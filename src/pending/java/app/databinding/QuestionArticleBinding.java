@@ -242,7 +242,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData titleData = null;
                 if (mViewModel != null) {
-                    titleData = mViewModel.title;
+                    titleData = mViewModel.getTitle();
                 }
                 updateLiveDataRegistration(2, titleData);
 

@@ -175,7 +175,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x620L & d) != 0L)
             {
                 if (item != null)
-                    data = item.title;
+                    data = item.getTitle();
                 updateLiveDataRegistration(5, data);
                 if (data != null)
                     title = (CharSequence)data.getValue();
