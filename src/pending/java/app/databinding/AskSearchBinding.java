@@ -74,7 +74,7 @@ public class AskSearchBinding extends AskSearchBindingBase {
         // localize variables for thread safety
         // viewModel
         ActivityAskSearch.AskResultViewModel viewModel = this.viewModel;
-        // viewModel.hintString.getValue()
+        // viewModel.hintText.getValue()
         CharSequence vmHintStringGetValue = null;
         int isFirstSearchViewVISIBLEViewGONE = 0;
 
@@ -105,10 +105,10 @@ public class AskSearchBinding extends AskSearchBindingBase {
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                // viewModel.hintString
+                // viewModel.hintText
                 LiveData<? extends CharSequence> vmHintString = null;
                 if (viewModel != null) {
-                    vmHintString = viewModel.hintString;
+                    vmHintString = viewModel.hintText;
                 }
                 updateLiveDataRegistration(1, vmHintString);
 

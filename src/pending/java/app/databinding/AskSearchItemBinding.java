@@ -437,8 +437,8 @@ public class AskSearchItemBinding extends AskSearchBinding2 implements PositionC
 
         if (AskSearchModel) {
             ActivityAskSearch.AskSearchViewModel viewModel = askResultItem.viewModel;
-            String questionId = askResultItem.questionId;
-            int source = askResultItem.source;
+            String questionId = askResultItem.askId;
+            int source = askResultItem.sourceType;
             // Opening the details screen goes through the view model's LiveData rather than a
             // direct startActivity. The question id and source are passed as extras under the keys
             // "questionId" and "source".

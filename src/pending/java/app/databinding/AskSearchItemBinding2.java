@@ -82,7 +82,7 @@ public class AskSearchItemBinding2 extends AskSearchBinding3 implements Position
         } else {
             ActivityAskSearch.SearchTextWatcher searchTextWatcher2 = this.handler;
             if (searchTextWatcher2 != null) {
-                searchTextWatcher2.viewModel.search(searchTextWatcher2.textSource.text);
+                searchTextWatcher2.viewModel.search(searchTextWatcher2.textSource.keyword);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.welvefen.ddstudy.android.activity.ActivityForwardContactsList;
 import com.welvefen.ddstudy.view.QuickSideBarView;
 
 /**
- * Concrete contacts binding: the container visibility follows viewModel.emptyStates, visible when
+ * Concrete contacts binding: the container visibility follows viewModel.emptyState, visible when
  * true and GONE (8) when false or null.
  */
 public class InvitationContactsBinding extends ForwardContactsBinding {
@@ -162,7 +162,7 @@ public class InvitationContactsBinding extends ForwardContactsBinding {
         if ((dirtyFlags & 14) != 0) {
             emptyStatesVisibility = 0;
             if (ViewModel != null) {
-                viewModelEmptyStates = ViewModel.emptyStates;
+                viewModelEmptyStates = ViewModel.emptyState;
             }
             // Observation moves to the current model's LiveData; passing null drops the old
             // registration when the model is cleared.

@@ -43,7 +43,7 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
     public InverseBindingListener searchTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited search text back into viewModel.searchKeyword
+            // Writes the edited search text back into viewModel.keyword
             String searchKeywordJavaLangString = TextViewBindingAdapter.getTextString(UserSearchBinding2.this.searchInput);
 
             // localize variables for thread safety
@@ -51,8 +51,8 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
 
             // With no view model bound yet, edits are dropped instead of being stored.
             if (viewModel != null) {
-                // viewModel.searchKeyword
-                MutableLiveData<String> vmSearchKeyword = viewModel.searchKeyword;
+                // viewModel.keyword
+                MutableLiveData<String> vmSearchKeyword = viewModel.keyword;
 
                 if (vmSearchKeyword != null) {
                     vmSearchKeyword.setValue(searchKeywordJavaLangString);
@@ -118,7 +118,7 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
         // localize variables for thread safety
         // viewModel.cancelLabel.getValue()
         String vmCancelLabelGetValue = null;
-        // viewModel.searchKeyword.getValue()
+        // viewModel.keyword.getValue()
         String vmSearchKeywordGet = null;
         // viewModel
         ActivityUserSearchNative.UserSearchNativeViewModel viewModel = this.viewModel;
@@ -142,10 +142,10 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                // viewModel.searchKeyword
+                // viewModel.keyword
                 MutableLiveData<String> vmSearchKeyword = null;
                 if (viewModel != null) {
-                    vmSearchKeyword = viewModel.searchKeyword;
+                    vmSearchKeyword = viewModel.keyword;
                 }
                 updateLiveDataRegistration(1, vmSearchKeyword);
 

@@ -67,17 +67,17 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
       // Only taps on this id do anything, even though the listener is set on layoutRoot.
       if (clickedId == R.id.relative_item_user_friends) {
         // 0: can be added, 1: already a friend, 2: the user themselves, otherwise: request refused
-        int friendStatus = viewModel.friendStatus;
+        int friendStatus = viewModel.relationship;
         if (friendStatus == 0) {
           // Opens the verification screen, passing the user's id under the key "id".
-          viewModel.activity.getIntentOfStartingActivity()
-              .launch(new Intent(viewModel.activity.getApplication(), ActivityFriendVerification.class).putExtra("id", viewModel.userId));
+          viewModel.parentViewModel.getIntentOfStartingActivity()
+              .launch(new Intent(viewModel.parentViewModel.getApplication(), ActivityFriendVerification.class).putExtra("id", viewModel.userId));
         } else if (friendStatus == 1) {
-          viewModel.activity.showShortToast("\u5df2\u7ecf\u662f\u597d\u53cb\u5566~");
+          viewModel.parentViewModel.showShortToast("\u5df2\u7ecf\u662f\u597d\u53cb\u5566~");
         } else if (friendStatus == 2) {
-          viewModel.activity.showShortToast("\u672c\u4eba");
+          viewModel.parentViewModel.showShortToast("\u672c\u4eba");
         } else {
-          viewModel.activity.showShortToast("\u5bf9\u65b9\u62d2\u7edd\u6dfb\u52a0\u597d\u53cb");
+          viewModel.parentViewModel.showShortToast("\u5bf9\u65b9\u62d2\u7edd\u6dfb\u52a0\u597d\u53cb");
         }
       }
     }
