@@ -40,7 +40,7 @@ import app.base.file.FileComparator;
 import app.base.file.FileUtils;
 import app.text.TextHelper;
 import app.permission.ui.TaskExecutor;
-import app.permission.base.IdentityUtils;
+import app.call.screen.CallScreenHelpers;
 import app.network.request.DataRequest;
 import androidx.appcompat.widget.PopupMenu;
 
@@ -617,7 +617,7 @@ public class FileBrowserActivity extends SwipeBackActivity<FileBrowserActivity.V
     @Override
     public Object getTag() {
         // The tag is the identity hash of this activity, so each instance has its own tag.
-        return IdentityUtils.identityHash(this);
+        return CallScreenHelpers.identityHash(this);
     }
 
     public static class ViewModel extends BaseActivity.IntentViewModel {

@@ -26,7 +26,7 @@ import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.util.AccountInfo
 import app.util.MessageSummaryHelper
-import base.ext.identityHash
+import app.call.screen.CallScreenHelpers
 import com.welvefen.ddstudy.R
 import com.netease.nimlib.sdk.team.constant.TeamMemberType
 import com.netease.nimlib.sdk.team.model.TeamMember
@@ -76,7 +76,7 @@ class AitContactSelectorActivity : SwipeBackActivity<AitContactSelectorActivity.
 
     override fun getLayoutId() = R.layout.ait_contact_selector_activity
 
-    override fun getTag() = identityHash
+    override fun getTag() = CallScreenHelpers.identityHash(this)
 
     override fun setViewModel(): ViewModel {
         return ViewModel(application, intent)

@@ -43,7 +43,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
+class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
     BaseMessageActivityViewModel(mApplication, intent), ParentViewModelOfRatingDialog {
 
     var allowedToChat: Boolean = false
