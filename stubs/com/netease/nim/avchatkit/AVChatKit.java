@@ -18,19 +18,13 @@ public class AVChatKit {
         options = avChatOptions;
     }
 
-    public static AVChatOptions getAvChatOptions() { return options; }
-
     public static void setAvChatStarter(AVChatStarter starter) { avChatStarter = starter; }
 
     public static AVChatStarter getAvChatStarter() { return avChatStarter; }
 
     public static void setUserInfoProvider(IUserInfoProvider provider) { userInfoProvider = provider; }
 
-    public static IUserInfoProvider getUserInfoProvider() { return userInfoProvider; }
-
     public static void setTeamDataProvider(ITeamDataProvider provider) { teamDataProvider = provider; }
-
-    public static ITeamDataProvider getTeamDataProvider() { return teamDataProvider; }
 
     /** Starts a call to account through the given starter; callType is AVChatType's value. */
     public static void outgoingCall(AVChatStarter starter, Context context, String account, Bundle extras,

@@ -9,6 +9,4 @@ public class RTSKit {
     public static void init(RTSOptions rtsOptions) {
         options = rtsOptions;
     }
-
-    public static RTSOptions getRtsOptions() { return options; }
 }

@@ -1,7 +1,7 @@
 /* Stand-in for the unserved IM SDK (NetEase nimlib): written from the app's calls; works locally, in memory. */
 package com.netease.nimlib.local;
 
-import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -16,7 +16,7 @@ class AuthServiceImpl implements AuthService, AuthServiceObserver {
     }
 
     @Override
-    public AbortableFuture<LoginInfo> login(LoginInfo info) {
+    public InvocationFuture<LoginInfo> login(LoginInfo info) {
         LocalFuture<LoginInfo> future = new LocalFuture<>();
         server.login(info, future);
         return future;

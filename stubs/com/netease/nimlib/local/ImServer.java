@@ -12,7 +12,6 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.friend.FriendService;
-import com.netease.nimlib.sdk.friend.FriendServiceObserve;
 import com.netease.nimlib.sdk.mixpush.MixPushService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -30,9 +29,6 @@ import com.netease.nimlib.sdk.team.constant.TeamMemberType;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
-import com.netease.nimlib.sdk.uinfo.UserService;
-import com.netease.nimlib.sdk.uinfo.UserServiceObserve;
-import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -49,10 +45,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The IM server and this device's database in one: accounts and their tokens, each account's
- * messages and recent contacts (its inbox), teams, friends, blacklists and user info. One account
+ * messages and recent contacts (its inbox), teams, blacklists and muted accounts. One account
  * at a time is logged in on the device; messages reach the others' inboxes and show when they log
  * in. NIMClient.init starts a fresh one (a new process). The public static methods are what the
- * vendor's server does on its own (accounts, teams, user info, pushed notifications): the app's
+ * vendor's server does on its own (accounts, teams, blacklists, messages of its notice accounts, pushed notifications): the app's
  * stand-in server and tests call them.
  */
 public class ImServer {
@@ -67,7 +63,6 @@ public class ImServer {
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     final Map<String, Inbox> inboxes = new ConcurrentHashMap<>();
     final Map<String, TeamData> teams = new ConcurrentHashMap<>();
-    final Map<String, UserImpl> users = new ConcurrentHashMap<>();
     volatile String loggedIn;
     volatile String cacheAccount;
     volatile StatusCode status = StatusCode.UNLOGIN;
@@ -85,15 +80,11 @@ public class ImServer {
     final Observers<Team> teamRemove = new Observers<>();
     final Observers<List<TeamMember>> memberUpdate = new Observers<>();
     final Observers<List<TeamMember>> memberRemove = new Observers<>();
-    final Observers<List<NimUserInfo>> userInfoUpdate = new Observers<>();
-    final Observers<List<String>> blackListChanged = new Observers<>();
-    final Observers<List<String>> muteListChanged = new Observers<>();
 
     /** One account's data on this device. */
     static class Inbox {
         final List<MessageImpl> messages = new CopyOnWriteArrayList<>();
         final Map<String, RecentImpl> recents = new ConcurrentHashMap<>();
-        final Set<String> friends = ConcurrentHashMap.newKeySet();
         final Set<String> blackList = ConcurrentHashMap.newKeySet();
         final Set<String> muteList = ConcurrentHashMap.newKeySet();
         volatile String chattingAccount = MsgService.MSG_CHATTING_ACCOUNT_NONE;
@@ -104,7 +95,6 @@ public class ImServer {
         TeamServiceImpl team = new TeamServiceImpl(this);
         FriendServiceImpl friend = new FriendServiceImpl(this);
         AuthServiceImpl auth = new AuthServiceImpl(this);
-        UserServiceImpl user = new UserServiceImpl(this);
         services.put(AuthService.class, auth);
         services.put(AuthServiceObserver.class, auth);
         services.put(MsgService.class, msg);
@@ -112,9 +102,6 @@ public class ImServer {
         services.put(TeamService.class, team);
         services.put(TeamServiceObserver.class, team);
         services.put(FriendService.class, friend);
-        services.put(FriendServiceObserve.class, friend);
-        services.put(UserService.class, user);
-        services.put(UserServiceObserve.class, user);
         services.put(MixPushService.class, new MixPushService() {
             @Override public boolean isFCMIntent(Intent intent) { return false; }
 
@@ -149,10 +136,6 @@ public class ImServer {
             throw new IllegalArgumentException("no such service: " + clazz.getName());
         }
         return clazz.cast(service);
-    }
-
-    public StatusCode getStatus() {
-        return status;
     }
 
     /** The account whose store the app reads: the logged-in one, else the one opened by openLocalCache. */
@@ -357,17 +340,9 @@ public class ImServer {
         get().tokens.put(account, token);
     }
 
-    /** Keeps an account's user info; observers hear of it. */
-    public static void putUserInfo(String account, String name, String avatar, String signature, String extension) {
-        UserImpl user = new UserImpl(account, name, avatar, signature, extension);
-        get().users.put(account, user);
-        get().userInfoUpdate.fire(Collections.singletonList(user));
-    }
-
-    /** Makes two accounts friends of each other. */
-    public static void addFriends(String account, String other) {
-        get().inbox(account).friends.add(other);
-        get().inbox(other).friends.add(account);
+    /** Puts target in account's blacklist (the app's backend does this): target's messages to account fail with 7101. */
+    public static void addToBlackList(String account, String target) {
+        get().inbox(account).blackList.add(target);
     }
 
     /** Makes (or replaces the fields of) a team; the owner and the members join it. */
@@ -376,7 +351,6 @@ public class ImServer {
         TeamData team = server.teams.computeIfAbsent(tid, TeamData::new);
         team.name = name;
         team.icon = icon;
-        team.creator = owner;
         team.extServer = extServer;
         if (owner != null && !team.members.containsKey(owner)) {
             team.members.put(owner, new TeamData.Member(tid, owner, TeamMemberType.Owner, null));

@@ -1,15 +1,14 @@
 /* Stand-in for the unserved IM SDK (NetEase nimlib): written from the app's calls; works locally, in memory. */
 package com.netease.nimlib.local;
 
-import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.ResponseCode;
 
 /** A result that is given once; its callback runs on the main looper. */
-class LocalFuture<T> implements AbortableFuture<T> {
+class LocalFuture<T> implements InvocationFuture<T> {
     private RequestCallback<T> callback;
     private boolean done;
-    private boolean aborted;
     private T result;
     private int code;
 
@@ -33,15 +32,6 @@ class LocalFuture<T> implements AbortableFuture<T> {
         }
     }
 
-    @Override
-    public synchronized boolean abort() {
-        if (done) {
-            return false;
-        }
-        aborted = true;
-        return true;
-    }
-
     synchronized void success(T value) {
         result = value;
         finish(ResponseCode.RES_SUCCESS);
@@ -52,7 +42,7 @@ class LocalFuture<T> implements AbortableFuture<T> {
     }
 
     private void finish(int resultCode) {
-        if (done || aborted) {
+        if (done) {
             return;
         }
         code = resultCode;

@@ -34,7 +34,6 @@ public class MessageImpl implements IMMessage {
     CustomMessageConfig config;
     String pushContent;
     Map<String, Object> pushPayload;
-    Map<String, Object> remoteExtension;
     MemberPushOption memberPushOption;
 
     /** A new outgoing message of the account logged in on this device. */
@@ -59,7 +58,6 @@ public class MessageImpl implements IMMessage {
         copy.config = config;
         copy.pushContent = pushContent;
         copy.pushPayload = pushPayload;
-        copy.remoteExtension = remoteExtension;
         copy.memberPushOption = memberPushOption;
         return copy;
     }
@@ -98,8 +96,6 @@ public class MessageImpl implements IMMessage {
 
     @Override public long getServerId() { return serverId; }
 
-    @Override public CustomMessageConfig getConfig() { return config; }
-
     @Override public void setConfig(CustomMessageConfig config) { this.config = config; }
 
     @Override public String getPushContent() { return pushContent; }
@@ -109,10 +105,6 @@ public class MessageImpl implements IMMessage {
     @Override public Map<String, Object> getPushPayload() { return pushPayload; }
 
     @Override public void setPushPayload(Map<String, Object> pushPayload) { this.pushPayload = pushPayload; }
-
-    @Override public Map<String, Object> getRemoteExtension() { return remoteExtension; }
-
-    @Override public void setRemoteExtension(Map<String, Object> remoteExtension) { this.remoteExtension = remoteExtension; }
 
     @Override public MemberPushOption getMemberPushOption() { return memberPushOption; }
 

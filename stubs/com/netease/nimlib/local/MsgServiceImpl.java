@@ -255,15 +255,6 @@ class MsgServiceImpl implements MsgService, MsgServiceObserve {
     }
 
     @Override
-    public int getTotalUnreadCount() {
-        int total = 0;
-        for (RecentImpl recent : server.current().recents.values()) {
-            total += recent.unreadCount;
-        }
-        return total;
-    }
-
-    @Override
     public void updateRecent(RecentContact recent) {
         save(recent);
     }

@@ -17,7 +17,6 @@ class TeamData {
     final String id;
     String name;
     String icon;
-    String creator;
     String extServer;
     final Map<String, Member> members = Collections.synchronizedMap(new LinkedHashMap<>());
     final Map<String, TeamMessageNotifyTypeEnum> notifyTypes = new ConcurrentHashMap<>();
@@ -32,15 +31,13 @@ class TeamData {
         TeamMessageNotifyTypeEnum notifyType = account == null ? null : notifyTypes.get(account);
         TeamMessageNotifyTypeEnum shown = notifyType == null ? TeamMessageNotifyTypeEnum.All : notifyType;
         int count = members.size();
-        String teamName = name, teamIcon = icon, teamCreator = creator, ext = extServer;
+        String teamName = name, teamIcon = icon, ext = extServer;
         return new Team() {
             @Override public String getId() { return id; }
 
             @Override public String getName() { return teamName; }
 
             @Override public String getIcon() { return teamIcon; }
-
-            @Override public String getCreator() { return teamCreator; }
 
             @Override public int getMemberCount() { return count; }
 

@@ -9,14 +9,12 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 
 /** Entry of the SDK: init once per process, then the services. */
 public class NIMClient {
-    private static SDKOptions options;
     private static boolean notificationEnabled = true;
     private static StatusBarNotificationConfig notificationConfig;
 
     /** Starts the SDK with nothing stored; a non-null loginInfo logs that account in (auto-login). */
     public static void init(Context context, LoginInfo loginInfo, SDKOptions sdkOptions) {
-        options = sdkOptions == null ? new SDKOptions() : sdkOptions;
-        notificationConfig = options.statusBarNotificationConfig;
+        notificationConfig = sdkOptions == null ? null : sdkOptions.statusBarNotificationConfig;
         Context app = context.getApplicationContext();
         ImServer.start(app != null ? app : context);
         if (loginInfo != null) {
@@ -27,14 +25,6 @@ public class NIMClient {
     /** The service (or observer interface) of the given type. */
     public static <T> T getService(Class<T> clazz) {
         return ImServer.get().service(clazz);
-    }
-
-    public static StatusCode getStatus() {
-        return ImServer.get().getStatus();
-    }
-
-    public static SDKOptions getOptions() {
-        return options;
     }
 
     /** Whether incoming messages are to show in the status bar. */

@@ -3,12 +3,10 @@ package com.netease.nimlib.sdk;
 
 /** Texts of status-bar notifications; each *_message is a format with one %s (the sender). */
 public class NimStrings {
-    public String status_bar_multi_messages_incoming = "%d条新消息";
     public String status_bar_image_message = "%s[图片]";
     public String status_bar_audio_message = "%s[语音]";
     public String status_bar_video_message = "%s[视频]";
     public String status_bar_location_message = "%s[位置]";
     public String status_bar_file_message = "%s[文件]";
-    public String status_bar_unsupported_message = "%s[消息]";
     public String status_bar_hidden_message_content = "你收到一条新消息";
 }

@@ -4,11 +4,8 @@ package com.netease.nimlib.sdk;
 public class ResponseCode {
     public static final int RES_SUCCESS = 200;
     public static final int RES_EPASSWORD = 302;
-    public static final int RES_FORBIDDEN = 403;
     public static final int RES_ENONEXIST = 404;
     public static final int RES_ETIMEOUT = 408;
-    public static final int RES_EPARAM = 414;
-    public static final int RES_EUNKNOWN = 500;
     /** A message can no longer be revoked. */
     public static final int RES_OVERDUE = 508;
     /** No right to send in the team (not, or no longer, a member). */

@@ -3,9 +3,6 @@ package com.netease.nimlib.sdk;
 
 /** Options handed to NIMClient.init; sdkStorageRootPath and the notification config are kept by the client. */
 public class SDKOptions {
-    public String appKey;
     public String sdkStorageRootPath;
     public StatusBarNotificationConfig statusBarNotificationConfig;
-    public boolean preloadAttach = true;
-    public int thumbnailSize;
 }

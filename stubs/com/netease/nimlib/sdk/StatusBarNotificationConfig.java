@@ -6,6 +6,4 @@ import android.app.Activity;
 public class StatusBarNotificationConfig {
     public Class<? extends Activity> notificationEntrance;
     public int notificationSmallIconId;
-    public boolean ring = true;
-    public boolean vibrate = true;
 }

@@ -5,18 +5,10 @@ import com.netease.nimlib.sdk.InvocationFuture;
 
 import java.util.List;
 
-/** Friends, blacklist and message-notify settings of the logged-in account. */
+/** Blacklist and message-notify settings of the logged-in account (the app's backend blacklists: ImServer.addToBlackList). */
 public interface FriendService {
-    List<String> getFriendAccounts();
-
-    boolean isMyFriend(String account);
-
-    boolean isInBlackList(String account);
-
-    List<String> getBlackList();
-
     /** Messages of a blacklisted account are refused (code 7101 to its sender). */
-    InvocationFuture<Void> addToBlackList(String account);
+    boolean isInBlackList(String account);
 
     InvocationFuture<Void> removeFromBlackList(String account);
 

@@ -8,8 +8,4 @@ public class NIMPushClient {
     public static void registerMixPushMessageHandler(MixPushMessageHandler messageHandler) {
         handler = messageHandler;
     }
-
-    public static MixPushMessageHandler getMixPushMessageHandler() {
-        return handler;
-    }
 }

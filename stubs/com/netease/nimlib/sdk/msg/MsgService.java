@@ -63,8 +63,6 @@ public interface MsgService {
 
     void clearUnreadCount(String contactId, SessionTypeEnum sessionType);
 
-    int getTotalUnreadCount();
-
     /** Stores the tag and extension of the recent contact. */
     void updateRecent(RecentContact recent);
 

@@ -6,6 +6,5 @@ import java.io.Serializable;
 public class CustomMessageConfig implements Serializable {
     /** Whether the message counts in the receiver's unread count. */
     public boolean enableUnreadCount = true;
-    public boolean enableHistory = true;
     public boolean enablePush = true;
 }

@@ -49,8 +49,6 @@ public interface IMMessage extends Serializable {
 
     long getServerId();
 
-    CustomMessageConfig getConfig();
-
     void setConfig(CustomMessageConfig config);
 
     String getPushContent();
@@ -60,11 +58,6 @@ public interface IMMessage extends Serializable {
     Map<String, Object> getPushPayload();
 
     void setPushPayload(Map<String, Object> pushPayload);
-
-    /** Extension that travels to the receivers with the message. */
-    Map<String, Object> getRemoteExtension();
-
-    void setRemoteExtension(Map<String, Object> remoteExtension);
 
     MemberPushOption getMemberPushOption();
 

@@ -8,7 +8,6 @@ import java.util.List;
 public class MemberPushOption implements Serializable {
     private List<String> forcePushList;
     private String forcePushContent;
-    private boolean forcePush = true;
 
     public List<String> getForcePushList() { return forcePushList; }
 
@@ -17,8 +16,4 @@ public class MemberPushOption implements Serializable {
     public String getForcePushContent() { return forcePushContent; }
 
     public void setForcePushContent(String forcePushContent) { this.forcePushContent = forcePushContent; }
-
-    public boolean isForcePush() { return forcePush; }
-
-    public void setIsForcePush(boolean forcePush) { this.forcePush = forcePush; }
 }

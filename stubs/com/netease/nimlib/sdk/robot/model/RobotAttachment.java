@@ -16,8 +16,6 @@ public class RobotAttachment implements MsgAttachment {
         this.robotSend = robotSend;
     }
 
-    public String getFromRobotAccount() { return robotAccount; }
-
     /** True for a robot's reply, false for a message sent to the robot. */
     public boolean isRobotSend() { return robotSend; }
 

@@ -11,8 +11,6 @@ public interface Team {
 
     String getIcon();
 
-    String getCreator();
-
     int getMemberCount();
 
     /** Whether the logged-in account is a member. */
