@@ -28,10 +28,10 @@ public class DoubleWheelBinding extends ViewDataBinding implements PositionClick
   public final TextView confirmText;
 
   @NonNull
-  public final WheelView leftWheel;
+  public final WheelView firstWheel;
 
   @NonNull
-  public final WheelView rightWheel;
+  public final WheelView secondWheel;
 
   public static final SparseIntArray viewIdsMap = new SparseIntArray();
   static {
@@ -53,8 +53,8 @@ public class DoubleWheelBinding extends ViewDataBinding implements PositionClick
     super(bindingComponent, root, 0);
     this.cancelText = (TextView) bindings[1];
     this.confirmText = (TextView) bindings[2];
-    this.leftWheel = (WheelView) bindings[3];
-    this.rightWheel = (WheelView) bindings[4];
+    this.firstWheel = (WheelView) bindings[3];
+    this.secondWheel = (WheelView) bindings[4];
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.cancelText.setTag(null);

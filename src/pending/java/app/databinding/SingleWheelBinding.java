@@ -23,16 +23,16 @@ public abstract class SingleWheelBinding extends ViewDataBinding {
   public final TextView secondLabel;
 
   @NonNull
-  public final WheelView wheel;
+  public final WheelView wheelViewOptions1;
 
   /**
    * All three views are stored as given.
    */
   public SingleWheelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstLabel, TextView secondLabel, WheelView wheel) {
+      TextView firstLabel, TextView secondLabel, WheelView wheelViewOptions1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
-    this.wheel = wheel;
+    this.wheelViewOptions1 = wheelViewOptions1;
   }
 }

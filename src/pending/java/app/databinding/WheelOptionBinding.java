@@ -36,7 +36,7 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
     public long mDirtyFlags = -1L;
 
     public WheelOptionBinding(DataBindingComponent bindingComponent, View root) {
-        // Four slots: the root, two labels and the wheel; index 3 is the only view found by id.
+        // Four slots: the root, two labels and the wheelViewOptions1; index 3 is the only view found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdsMap));
     }
 
