@@ -147,12 +147,12 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
         if (2 != variableId) {
             return false;
         }
-        setItem((ActivityInterestSettings.InterestGroupItem) variable);
+        setModel((ActivityInterestSettings.InterestGroupItem) variable);
         return true;
     }
 
     @Override
-    public void setItem(ActivityInterestSettings.InterestGroupItem viewModel) {
+    public void setModel(ActivityInterestSettings.InterestGroupItem viewModel) {
         // Registers the item in observable slot 4 before storing it, so later changes to the item
         // set bit 16.
         updateRegistration(4, viewModel);

@@ -26,7 +26,7 @@ public abstract class AskSomeoneBinding extends ViewDataBinding {
     public final RelativeLayout layoutEmpty;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
-    public final TextView textViewTipContent;
+    public final TextView textContent;
     public final TextView textTitle;
     public FragmentAskSomeone.AskSomeoneViewModel mListener;
 
@@ -46,7 +46,7 @@ public abstract class AskSomeoneBinding extends ViewDataBinding {
         this.layoutEmpty = relativeLayout;
         this.refreshLayout = swipeRefreshLayout;
         this.textTitle = textView;
-        this.textViewTipContent = textView2;
+        this.textContent = textView2;
         this.divider = view2;
         this.divider2 = view3;
     }

@@ -51,7 +51,7 @@ public class ContactItemBinding extends RecentContactsBinding4
     }
 
     @Override
-    public void setContact(FragmentRecentContacts.RecentContactsHandler contact) {
+    public void setUser(FragmentRecentContacts.RecentContactsHandler contact) {
         // Registers the contact under local field id 2 so its own change events reach
         // onChangeContact.
         updateRegistration(2, contact);
@@ -231,7 +231,7 @@ public class ContactItemBinding extends RecentContactsBinding4
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 2 (the contact) is accepted; any other id returns false.
         if (2 == variableId) {
-            setContact((FragmentRecentContacts.RecentContactsHandler) variable);
+            setUser((FragmentRecentContacts.RecentContactsHandler) variable);
         }
         else {
             return false;

@@ -81,7 +81,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
     this.relativeLayoutTip.setTag(null);
     this.textViewTip = (TextView) bindings[5];
     this.textViewTip.setTag(null);
-    this.textViewTipContent.setTag(null);
+    this.textContent.setTag(null);
     this.divider.setTag(null);
     // Tags the root with this binding so it can be found again from the view.
     root.setTag(R.id.dataBinding, this);
@@ -358,7 +358,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
       this.divider.setVisibility(hintShownVisibility);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      TextViewBindingAdapter.setText(this.textViewTipContent, tipTextValue);
+      TextViewBindingAdapter.setText(this.textContent, tipTextValue);
     }
   }
 

@@ -16,12 +16,12 @@ public abstract class GroupInfoBinding2 extends ViewDataBinding {
         super( _bindingComponent, _root, _localFieldCount);
     }
 
-    public ActivityGroupInfo.GroupItemViewModel getViewModel() {
+    public ActivityGroupInfo.GroupItemViewModel getItem() {
         return viewModel;
     }
 
     /**
      * The subclass decides when the model is applied.
      */
-    public abstract void setViewModel(ActivityGroupInfo.GroupItemViewModel viewModel);
+    public abstract void setItem(ActivityGroupInfo.GroupItemViewModel viewModel);
 }

@@ -60,7 +60,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
    }
 
    @Override
-   public void setContactHandler(FragmentRecentContacts.GroupItem contact) {
+   public void setGroup(FragmentRecentContacts.GroupItem contact) {
       // This registers the item as local field 4, so that changes to the item itself set bit 4.
       updateRegistration(4, contact);
       this.contactHandler = contact;
@@ -308,7 +308,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       if (2 != variableId) {
          handled = false;
       } else {
-         this.setContactHandler((FragmentRecentContacts.GroupItem)variable);
+         this.setGroup((FragmentRecentContacts.GroupItem)variable);
       }
 
       return handled;

@@ -135,7 +135,7 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
     }
 
     @Override
-    public void setViewModel(@Nullable ActivityGroupInfo.GroupItem ViewModel) {
+    public void setItem(@Nullable ActivityGroupInfo.GroupItem ViewModel) {
         updateRegistration(3, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -149,7 +149,7 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((ActivityGroupInfo.GroupItem) variable);
+            setItem((ActivityGroupInfo.GroupItem) variable);
         }
         else {
             variableSet = false;

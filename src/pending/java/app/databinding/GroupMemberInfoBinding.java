@@ -24,7 +24,7 @@ public abstract class GroupMemberInfoBinding extends ViewDataBinding {
   public final CircleImageView avatarImage;
 
   @NonNull
-  public final HeaderBarBinding headerBinding;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final ImageView genderIcon;
@@ -73,14 +73,14 @@ public abstract class GroupMemberInfoBinding extends ViewDataBinding {
    * names.
    */
   public GroupMemberInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatarImage, ConstraintLayout constraintLayout, HeaderBarBinding headerBinding,
+      CircleImageView avatarImage, ConstraintLayout constraintLayout, HeaderBarBinding toolbar,
       ImageView genderIcon, ImageView levelIcon, ImageView roleIcon, ImageView badgeIcon,
       RecyclerViewDisabledToScroll memberList, RelativeLayout headerLayout, TextView nameText,
       TextView schoolText, TextView gradeText, TextView cityText, TextView signText,
       TextView followText, TextView fansText, TextView askText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
-    this.headerBinding = headerBinding;
+    this.toolbar = toolbar;
     this.genderIcon = genderIcon;
     this.levelIcon = levelIcon;
     this.roleIcon = roleIcon;

@@ -112,7 +112,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         this.avatarImage.setTag(null);
         // Registering the header as a contained binding lets its changes reach this binding
         // through onFieldChange() case 3.
-        setContainedBinding(this.headerBinding);
+        setContainedBinding(this.toolbar);
         this.genderIcon.setTag(null);
         this.levelIcon.setTag(null);
         this.roleIcon.setTag(null);
@@ -165,7 +165,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         }
         // The included header has its own dirty state, so it must be invalidated separately or it
         // would keep stale values.
-        headerBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -178,7 +178,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
             }
         }
         // This binding can be clean while the included header still has work to do.
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -189,7 +189,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         super.setLifecycleOwner(lifecycleOwner);
         // The header needs the same owner, or its LiveData observers would not follow the
         // lifecycle.
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         String badgeIconLabel = null;
 
         // 0x1ffff7 covers field bits 0 to 20 except bit 3 (header). Header changes are handled by
-        // executeBindingsOn(headerBinding) at the end.
+        // executeBindingsOn(toolbar) at the end.
         if ((dirtyFlags & 0x1ffff7L) != 0) {
 
 
@@ -1117,7 +1117,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         }
         // The included header is bound last, after this binding's own views, and only if it has
         // pending work of its own.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override

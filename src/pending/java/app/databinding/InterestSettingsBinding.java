@@ -29,12 +29,12 @@ public abstract class InterestSettingsBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
-    public ActivityInterestSettings.InterestGroupItem getItem() {
+    public ActivityInterestSettings.InterestGroupItem getModel() {
         return viewModel;
     }
 
     /**
      * Subclasses store the item and schedule a rebind.
      */
-    public abstract void setItem(ActivityInterestSettings.InterestGroupItem item);
+    public abstract void setModel(ActivityInterestSettings.InterestGroupItem item);
 }

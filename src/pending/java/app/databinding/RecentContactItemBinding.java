@@ -25,12 +25,12 @@ public abstract class RecentContactItemBinding extends ViewDataBinding {
     this.nameView = nameView;
   }
 
-  public FragmentRecentContacts.GroupItem getContactHandler() {
+  public FragmentRecentContacts.GroupItem getGroup() {
       return contactHandler;
   }
 
   /**
    * Subclasses store the handler and schedule a rebind.
    */
-  public abstract void setContactHandler(FragmentRecentContacts.GroupItem contactHandler);
+  public abstract void setGroup(FragmentRecentContacts.GroupItem contactHandler);
 }

@@ -23,7 +23,7 @@ public abstract class RecentContactsBinding2 extends ViewDataBinding {
     public final ImageView secondImage;
     public final ImageView thirdImage;
     public final ImageView fourthImage;
-    public final SwipeRecyclerView messageRecycler;
+    public final SwipeRecyclerView recyclerView;
     public final RelativeLayout headerLayout;
     public final RelativeLayout overlay;
     public final SwipeRefreshLayout swipeRefreshLayout;
@@ -39,7 +39,7 @@ public abstract class RecentContactsBinding2 extends ViewDataBinding {
      * Every view passed in is kept; the order must follow the mapped view order used by the
      * generated subclass.
      */
-    public RecentContactsBinding2(Object _bindingComponent, View _root, int _localFieldCount, BlurView blurView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, SwipeRecyclerView messageRecycler, RelativeLayout headerLayout, RelativeLayout overlay, SwipeRefreshLayout swipeRefreshLayout, TextView emptyView) {
+    public RecentContactsBinding2(Object _bindingComponent, View _root, int _localFieldCount, BlurView blurView, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ImageView fourthImage, SwipeRecyclerView recyclerView, RelativeLayout headerLayout, RelativeLayout overlay, SwipeRefreshLayout swipeRefreshLayout, TextView emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
 
         this.blurView = blurView;
@@ -47,7 +47,7 @@ public abstract class RecentContactsBinding2 extends ViewDataBinding {
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
-        this.messageRecycler = messageRecycler;
+        this.recyclerView = recyclerView;
         this.headerLayout = headerLayout;
         this.overlay = overlay;
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -16,11 +16,11 @@ public abstract class RecentContactsBinding4 extends ViewDataBinding {
 
     protected FragmentRecentContacts.UserItem contact;
 
-    public FragmentRecentContacts.UserItem getContact() {
+    public FragmentRecentContacts.UserItem getUser() {
         return contact;
     }
 
-    public abstract void setContact(FragmentRecentContacts.UserItem contact);
+    public abstract void setUser(FragmentRecentContacts.UserItem contact);
 
     /**
      * The contact_avatar argument becomes the avatar field.

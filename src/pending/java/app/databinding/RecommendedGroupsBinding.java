@@ -22,7 +22,7 @@ public abstract class RecommendedGroupsBinding extends ViewDataBinding {
   public final BlurView blurView;
 
   @NonNull
-  public final HeaderBarBinding headerBinding;
+  public final HeaderBarBinding toolbar;
 
   @NonNull
   public final LinearLayout container;
@@ -34,11 +34,11 @@ public abstract class RecommendedGroupsBinding extends ViewDataBinding {
    * backgroundImage is accepted but not stored, so it is reached only through the view tree.
    */
   public RecommendedGroupsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BlurView blurView, HeaderBarBinding headerBinding, ImageView backgroundImage,
+      BlurView blurView, HeaderBarBinding toolbar, ImageView backgroundImage,
       LinearLayout container, RecyclerView groupList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.blurView = blurView;
-    this.headerBinding = headerBinding;
+    this.toolbar = toolbar;
     this.container = container;
     this.groupList = groupList;
   }

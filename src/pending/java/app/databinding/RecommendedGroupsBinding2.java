@@ -65,7 +65,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
                 (LinearLayout) bindings[2],
                 (RecyclerView) bindings[5]
         );
-        ViewDataBinding _binding = this.headerBinding;
+        ViewDataBinding _binding = this.toolbar;
         if (_binding != null) {
             setContainedBinding(_binding);
         }
@@ -140,7 +140,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
 
             this.mboundView1.setVisibility(if1660);
         }
-        this.headerBinding.executePendingBindings();
+        this.toolbar.executePendingBindings();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -149,7 +149,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,7 +162,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
                 // 0xe contains it.
                 mDirtyFlags = 0x8L;
         }
-        headerBinding.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -190,7 +190,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

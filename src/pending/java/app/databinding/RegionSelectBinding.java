@@ -72,7 +72,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setHandler((ActivityRegions.RegionItem) variable);
+            setOrganization((ActivityRegions.RegionItem) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     }
 
     @Override
-    public void setHandler(@Nullable ActivityRegions.RegionItem Handler) {
+    public void setOrganization(@Nullable ActivityRegions.RegionItem Handler) {
         // A replaced mHandler sets flag 1, which is part of both label masks, so both LiveData
         // registrations move to the new mHandler.
         updateRegistration(1, Handler);

@@ -19,39 +19,39 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  */
 public abstract class RegionsBinding extends ViewDataBinding {
 
-    public final HeaderBarBinding headerBinding;
+    public final HeaderBarBinding titleBar;
 
-    public final CleanableEditText searchInput;
+    public final CleanableEditText editTextContent;
 
     public final LinearLayout searchLayout, cancelLayout;
-    public final RecyclerView regionList;
+    public final RecyclerView recyclerView;
     public final RelativeLayout content;
 
     public ActivityRegions.RegionsViewModel viewModel;
 
     public RegionsBinding(Object bindingComponent, View root, int localFieldCount,
-                                  CleanableEditText searchInput,
+                                  CleanableEditText editTextContent,
                                   FrameLayout layoutSearch,
-                                  HeaderBarBinding headerBinding,
+                                  HeaderBarBinding titleBar,
                                   ImageView imageSearch,
                                   LinearLayout leftLayout,
                                   LinearLayout rightLayout,
                                   LinearLayout countryLayout,
-                                  RecyclerView regionList,
+                                  RecyclerView recyclerView,
                                   RelativeLayout content,
                                   TextView countryText) {
 
         super(bindingComponent, root, localFieldCount);
 
-        this.searchInput = searchInput;
-        this.headerBinding = headerBinding;
+        this.editTextContent = editTextContent;
+        this.titleBar = titleBar;
 
         // The fields are named searchLayout and cancelLayout, but they take the leftLayout and
         // rightLayout parameters.
         this.searchLayout = leftLayout;
         this.cancelLayout = rightLayout;
 
-        this.regionList = regionList;
+        this.recyclerView = recyclerView;
         this.content = content;
     }
 }

@@ -56,7 +56,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
         @Override
         public void onChange(){
             // Inverse of viewModel.searchKeyword
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(searchInput);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(editTextContent);
             // localize variables for thread safety
             // viewModel.searchKeyword
             MutableLiveData<java.lang.CharSequence> viewModelSearchKeyword = null;
@@ -82,7 +82,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
 
                     // Setting the value fires the LiveData observer, which sets flag 0x8. The next
-                    // bind then pushes the same text back into searchInput.
+                    // bind then pushes the same text back into editTextContent.
                     viewModelSearchKeyword.setValue(((java.lang.CharSequence) (callbackArg_0)));
                 }
             }
@@ -107,9 +107,9 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
             , (android.widget.RelativeLayout) bindings[8]
             , (android.widget.TextView) bindings[11]
             );
-        this.searchInput.setTag(null);
+        this.editTextContent.setTag(null);
         // Registers the header as a child binding, so its rebinds and lifecycle follow this one.
-        super.setContainedBinding(this.headerBinding);
+        super.setContainedBinding(this.titleBar);
         this.searchLayout.setTag(null);
         this.cancelLayout.setTag(null);
         this.rootRelativeLayout = (android.widget.RelativeLayout) bindings[0];
@@ -135,7 +135,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
                 // 0xc?/0xd?/0xe? mask, so every value is read.
                 mDirtyFlags = 0x80L;
         }
-        headerBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
                 return true;
             }
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,7 +205,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x2 is set but no output block tests it. A header change only triggers
-                    // executeBindingsOn(headerBinding).
+                    // executeBindingsOn(titleBar).
                     mDirtyFlags |= 0x2L;
             }
             return true;
@@ -252,7 +252,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -376,20 +376,20 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.searchInput.setHint(viewModelKeywordTitleGet);
+            this.editTextContent.setHint(viewModelKeywordTitleGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // searchKeyword goes to the input in the same pass that may have been triggered by
             // typing. Two-way binding relies on this setter skipping unchanged text to avoid
             // loops.
-            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchKeywordGet);
+            TextViewBindingAdapter.setText(this.editTextContent, viewModelSearchKeywordGet);
         }
         // Runs only on the initial or full bind, so listeners are attached once rather than on
         // every value change.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editTextContent, null, null, null, searchTextListener);
             this.searchLayout.setOnClickListener(searchClickListener);
             this.cancelLayout.setOnClickListener(cancelClickListener);
         }
@@ -410,12 +410,12 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
             this.textViewCount.setVisibility(viewModelSearchModeViewVISIBLEViewGONE);
         }
         // The header binds last, after this layout's own views.
-        executeBindingsOn(headerBinding);
+        executeBindingsOn(titleBar);
     }
     // dirty flag
     /* flag mapping
         flag 0 (0x1L): viewModel.keywordTitle
-        flag 1 (0x2L): headerBinding
+        flag 1 (0x2L): titleBar
         flag 2 (0x4L): viewModel.totalResult
         flag 3 (0x8L): viewModel.searchKeyword
         flag 4 (0x10L): viewModel.searchMode

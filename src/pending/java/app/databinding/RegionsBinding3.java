@@ -18,14 +18,14 @@ public abstract class RegionsBinding3 extends ViewDataBinding {
 
     protected ActivityRegions.RegionItem mHandler;
 
-    public ActivityRegions.RegionItem getHandler() {
+    public ActivityRegions.RegionItem getOrganization() {
         return mHandler;
     }
 
     /**
      * Implemented by the concrete binding, which binds one region item to the row.
      */
-    public abstract void setHandler(ActivityRegions.RegionItem mHandler);
+    public abstract void setOrganization(ActivityRegions.RegionItem mHandler);
 
     public RegionsBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView rightText0, TextView rightText2) {
         super(_bindingComponent, _root, _localFieldCount);
