@@ -608,7 +608,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                     photoView,item,imagePath,path2)
             }
 
-            binding.f()
+            binding.executePendingBindings()
         }
 
         fun loadImageWithFallback(

@@ -21,7 +21,7 @@ class ScrollPositionObserver(private val binding: ViewDataBinding) : Observer<In
             val offset = scrollPosition and 65535
             val layoutManager =
                 (binding as BusinessManagementBinding2).recyclerView.layoutManager as LinearLayoutManager
-            layoutManager.v(position, offset)
+            layoutManager.scrollToPositionWithOffset(position, offset)
         }
     }
 }

@@ -161,7 +161,7 @@ class ActivityEditIntroduction : SwipeBackActivity() {
 
     override fun initUI() {
         (binding as EditIntroductionBinding).headerBinding.setTitleBar((viewModel as EditIntroductionViewModel).titleBar)
-        (binding as EditIntroductionBinding).headerBinding.u(this)
+        (binding as EditIntroductionBinding).headerBinding.setLifecycleOwner(this)
         (binding as EditIntroductionBinding).introductionInput.post(IntroductionCursorTask(this))
     }
 

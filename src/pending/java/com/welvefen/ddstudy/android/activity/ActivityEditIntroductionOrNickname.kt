@@ -262,7 +262,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
 
     override fun initUI() {
         (binding as EditIntroductionBinding).headerBinding.setTitleBar((viewModel as IntroductionOrNicknameViewModel).titleBar3)
-        (binding as EditIntroductionBinding).headerBinding.u(this)
+        (binding as EditIntroductionBinding).headerBinding.setLifecycleOwner(this)
         (binding as EditIntroductionBinding).introductionInput.post(EditTextSelectionTask(this))
 
         (viewModel as IntroductionOrNicknameViewModel).resultCallback = object : ResultCallback {

@@ -173,7 +173,7 @@ class ActivityEditNotes : SwipeBackActivity() {
 
     override fun initUI() {
         (binding as EditNotesBinding).toolbar.setTitleBar((viewModel as NotesViewModel).titleBar)
-        (binding as EditNotesBinding).toolbar.u(this)
+        (binding as EditNotesBinding).toolbar.setLifecycleOwner(this)
         (viewModel as NotesViewModel).resultCallback = object : ResultCallback {
             override fun onResult(resultCode: Int, data: Intent?) {
                 this@ActivityEditNotes.setResult(resultCode, data)

@@ -174,7 +174,7 @@ class ActivityGroupShare : SwipeBackActivity() {
             binding?.setVariable(2, item)
             binding?.setLifecycleOwner(this@ActivityGroupShare)
             // Done after the variable and lifecycle owner are set so the row binds straight away.
-            binding?.f()
+            binding?.executePendingBindings()
         }
 
         override fun getLayoutResId(itemViewType: Int): Int {

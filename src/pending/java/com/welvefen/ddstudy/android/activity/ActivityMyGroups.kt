@@ -369,9 +369,9 @@ class ActivityMyGroups : SwipeBackActivity() {
         override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
             val item = item0 as GroupItemViewModel?
             val myGroupBinding = binding as ViewholderMyGroupBinding?
-            myGroupBinding?.u(this@ActivityMyGroups)
+            myGroupBinding?.setLifecycleOwner(this@ActivityMyGroups)
             myGroupBinding?.setHandler(item)
-            myGroupBinding?.f()
+            myGroupBinding?.executePendingBindings()
         }
     }
 

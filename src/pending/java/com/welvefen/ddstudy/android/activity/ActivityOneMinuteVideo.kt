@@ -244,7 +244,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
                                         }
 
                                         tempList[tempList.size - 1].footerTip
-                                                .j(mApplication.resources.getString(R.string.noMoreData))
+                                                .setValue(mApplication.resources.getString(R.string.noMoreData))
 
                                         tempList[tempList.size - 1]
                                                 .also { it.reachedEnd = true }

@@ -73,7 +73,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 		    val item = item0 as TabItem?
 			binding?.item = item
 			binding?.lifecycleOwner = this@ActivityQuestionList
-			binding?.f()
+			binding?.executePendingBindings()
 		}
 	}
 
@@ -88,7 +88,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 		    val item = item0 as QuestionItem?
 			binding?.item = item
 			binding?.lifecycleOwner = this@ActivityQuestionList
-			binding?.f()
+			binding?.executePendingBindings()
 		}
 	}
 
@@ -138,7 +138,7 @@ class ActivityQuestionList : SwipeBackActivity() {
 				}else{
 					manager.scrollToPositionWithOffset(0, 0)
 				}
-				binding.f()
+				binding.executePendingBindings()
 			}
 		}
 

@@ -286,7 +286,7 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
             // so the row is filled before it is shown.
             binding?.setVariable(2, item)
             binding?.setLifecycleOwner(this@ActivityRecommendedGroups)
-            binding?.f()
+            binding?.executePendingBindings()
         }
 
         override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

@@ -59,7 +59,7 @@ class ActivitySearchResults : SwipeBackActivity()
     override fun initUI()
     {
         (binding as SearchResultsBinding).toolbar.handler = (viewModel as SearchResultsViewModel).presenter
-        (binding as SearchResultsBinding).toolbar.u(this)
+        (binding as SearchResultsBinding).toolbar.setLifecycleOwner(this)
         (binding as SearchResultsBinding).toolbar.icon.post(
             CaretToEndRunnable((binding as SearchResultsBinding).toolbar.icon)
         )
@@ -283,8 +283,8 @@ class ActivitySearchResults : SwipeBackActivity()
             {
                 binding.handler = viewModel as ArticleViewModel
             }
-            binding?.u(this@ActivitySearchResults)
-            binding?.f()
+            binding?.setLifecycleOwner(this@ActivitySearchResults)
+            binding?.executePendingBindings()
         }
     }
 
@@ -416,7 +416,7 @@ class ActivitySearchResults : SwipeBackActivity()
                     if (viewModelOfActivity is ActivitySearch.SearchViewModel)
                     {
                         viewModelOfActivity.intentOfStartingActivity
-                            .j(
+                            .setValue(
                                 Intent(viewModelOfActivity.mApplication, ActivityMoreExpert::class.java)
                                     .putExtra("key", viewModelOfActivity.presenter.searchHint.getValue())
                                     .putExtra("lng", viewModelOfActivity.longitude)

@@ -265,13 +265,13 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
                 1 -> {
                     // The check value is an MD5 of the stored token, the mobile and the device
                     // UUID, so type 1 depends on the token saved by the type 0 handler.
-                    arrayOf(urlType, deviceUuid, "${mobile.d()}", SignHelper.getMd5ValueFormOldAPI("${UserInfoSync.getMsgValue(mApplication, "appToken", "")}", "${mobile.d()}", deviceUuid))
+                    arrayOf(urlType, deviceUuid, "${mobile.getValue()}", SignHelper.getMd5ValueFormOldAPI("${UserInfoSync.getMsgValue(mApplication, "appToken", "")}", "${mobile.getValue()}", deviceUuid))
                 }
                 2 -> {
                     // The four digit fields are joined in order; a null field would be
                     // interpolated as the text "null", which is why each watcher only calls
                     // checkTokenAndFetch once all four are non-empty.
-                    arrayOf(urlType, "${mobile.d()}", "${firstDigit.d()}${secondDigit.d()}${thirdDigit.d()}${fourthDigit.d()}")
+                    arrayOf(urlType, "${mobile.getValue()}", "${firstDigit.getValue()}${secondDigit.getValue()}${thirdDigit.getValue()}${fourthDigit.getValue()}")
                 }
                 else -> null
             }

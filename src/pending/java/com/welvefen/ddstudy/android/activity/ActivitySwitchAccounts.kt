@@ -111,7 +111,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
             vBinding?.setVariable(2, vViewModel)
             val vActivity = this@ActivitySwitchAccounts
             vBinding?.setLifecycleOwner(vActivity)
-            vBinding?.f()
+            vBinding?.executePendingBindings()
         }
         override fun getItemViewType(position: Int): Int {
             // Header and footer text lines are not AccountItem, so they share the single-text

@@ -156,7 +156,7 @@ class ActivityWelcomePages : ViewModelActivity() {
             // views while the activity is active.
             binding?.setLifecycleOwner(this@ActivityWelcomePages)
             // Binds this item right away rather than on the next frame.
-            binding?.f()
+            binding?.executePendingBindings()
         }
     }
 

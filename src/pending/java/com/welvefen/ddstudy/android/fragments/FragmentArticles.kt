@@ -332,7 +332,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
             val item = item0 as TabViewModel?
             binding?.setModel(item)
             binding?.setLifecycleOwner(this@FragmentArticles)
-            binding?.f()
+            binding?.executePendingBindings()
         }
 
         override fun getLayoutResId(viewType: Int): Int {
@@ -408,14 +408,14 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                         }
                     }
                 })
-                binding.f()
+                binding.executePendingBindings()
                 val manager = binding.recyclerView.layoutManager as LinearLayoutManager
                 val scrollPosition = item.lastScrollPosition
                 // A position of -1 means the tab has never been scrolled, so it starts at the top.
                 if (scrollPosition >= 0) {
-                    manager.v(scrollPosition, -item.lastScrollOffset)
+                    manager.scrollToPositionWithOffset(scrollPosition, -item.lastScrollOffset)
                 } else {
-                    manager.v(0, 0)
+                    manager.scrollToPositionWithOffset(0, 0)
                 }
             }
         }
@@ -465,7 +465,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                 // Variable id 2 is the binding variable shared by every article layout.
                 binding.setVariable(2, item)
                 binding.setLifecycleOwner(this@FragmentArticles)
-                binding.f()
+                binding.executePendingBindings()
             }
         }
 

@@ -324,7 +324,7 @@ class FragmentAskSomeone : RetainingFragment() {
 
                         item.currentDot.observe(this@FragmentAskSomeone, PagerPositionObserver(binding))
                         item.firstBind = false
-                        binding.f()
+                        binding.executePendingBindings()
                         item.notifyChange()
                         item.startAutoScroll()
                     }
@@ -340,7 +340,7 @@ class FragmentAskSomeone : RetainingFragment() {
                     @Suppress("UNCHECKED_CAST")
                     (binding.listView.adapter as TextsAdapter<LabelViewModel>).resetItems(item.labels)
                 }
-                binding.f()
+                binding.executePendingBindings()
                 item.notifyChange()
             }
         }
@@ -370,7 +370,7 @@ class FragmentAskSomeone : RetainingFragment() {
             val itemModel1 = itemModel as ImageViewModel?
             imageBinding?.viewModel = itemModel1
             imageBinding?.setLifecycleOwner(this@FragmentAskSomeone.activity)
-            imageBinding?.f()
+            imageBinding?.executePendingBindings()
             itemModel1?.notifyChange()
         }
     }
@@ -939,7 +939,7 @@ class FragmentAskSomeone : RetainingFragment() {
                             val scrollDistance = Math.abs(it.getDecoratedTop(firstView))
                             val alpha = Math.min(scrollDistance * 1.0 / maxScrollDistance, 1.0)
                             val alpha2 = (255 * alpha).toInt()
-                            askBinding.headerBackground.setBackgroundColor(ColorUtils.c(resources.getColor(R.color.white), alpha2))
+                            askBinding.headerBackground.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white), alpha2))
                             askViewModel.headerAlpha.setValue(alpha >= 1.0)
                         }
                         askBinding.tipLayout.visibility = View.GONE

@@ -39,7 +39,7 @@ open class MyLinearLayoutManager : LinearLayoutManager{
     /**
      * The override always returns extraLayoutSpace, 50 by default, whatever the state.
      */
-    override fun n(state: RecyclerView.a0): Int {
+    override fun getExtraLayoutSpace(state: RecyclerView.State): Int {
         return extraLayoutSpace
     }
 }

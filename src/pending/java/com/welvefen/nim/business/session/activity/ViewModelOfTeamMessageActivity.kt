@@ -437,7 +437,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     fun showDialogShare(message: IMMessage) {
         if (message.attachment is NewCustomAttachment) {
             val content = (message.attachment as NewCustomAttachment).getValue()
-            val menuList = content?.s("menuList")
+            val menuList = content?.getJSONArray("menuList")
             if (menuList.isNullOrEmpty()) {
                 return
             }
@@ -448,8 +448,8 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
                     val type: Int
                     val id: String
                     if (attachData != null) {
-                        type = attachData.r("shareType")
-                        id = attachData.u("shareId")
+                        type = attachData.getIntValue("shareType")
+                        id = attachData.getString("shareId")
                     } else {
                         type = menu.r("shareType")
                         id = menu.u("shareId")
