@@ -31,7 +31,7 @@ import app.ui.callbacks2.AddUserActionCounterObserver
 import app.ui.callbacks2.UploadAllImagesTask
 import app.util.LastLocationFinder
 import app.util.PrefsHelper
-import app.util.rootDir
+import app.util.MessageSummaryHelper.rootDir
 import com.welvefen.ddstudy.R
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType

@@ -25,7 +25,7 @@ import app.util.LastLocationFinder
 import app.util.LocationCallback
 import app.util.LocationStopListener
 import app.util.UserInfoSync
-import app.shared.core.util.rootDir
+import app.util.MessageSummaryHelper.rootDir
 import app.shared.core.widget.dialog.PowerManager
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption

@@ -45,7 +45,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.BaseFragment
 import com.welvefen.ddstudy.base.BindingActivity
 import app.ui.base.WeakViewHolder
-import com.welvefen.ddstudy.databinding.ActivityQuestionDetailsBinding
+import app.databinding.ActivityQuestionDetailsBinding
 import com.welvefen.ddstudy.databinding.DialogBottomMenuBinding
 import app.databinding.ProfileEditBinding
 import com.welvefen.ddstudy.databinding.DialogEditContentBinding

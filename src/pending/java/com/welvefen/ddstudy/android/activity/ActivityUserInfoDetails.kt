@@ -63,7 +63,7 @@ import app.dialog.TitleBarModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.WeakViewHolder
-import com.welvefen.ddstudy.databinding.ActivityUserInfoDetailsBinding
+import app.databinding.ActivityUserInfoDetailsBinding
 import com.welvefen.ddstudy.databinding.DialogPopupBinding
 import com.welvefen.ddstudy.databinding.LayoutBaseActivityBinding
 import com.welvefen.ddstudy.databinding.ViewholderArticlesBinding
@@ -82,7 +82,7 @@ import com.welvefen.ddstudy.databinding.ViewholderSimpleItemBinding
 import com.welvefen.ddstudy.databinding.ViewholderSkillsBinding
 import com.welvefen.ddstudy.databinding.ViewholderStudentInfoBinding
 import com.welvefen.ddstudy.databinding.ViewholderTipTextItemBinding
-import com.welvefen.ddstudy.databinding.ViewholderUserRatingsBinding
+import app.databinding.ViewholderUserRatingsBinding
 import com.welvefen.ddstudy.databinding.ViewholderWorkingExperiencesBinding
 import app.util.AccountInfo
 import com.welvefen.ddstudy.utils.ActivityListenerTask
