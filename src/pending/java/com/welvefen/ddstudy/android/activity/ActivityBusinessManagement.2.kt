@@ -38,7 +38,6 @@ import app.dialog.BindableItem
 import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelHostFragment
 import app.ui.base.BaseActivity
-import com.welvefen.ddstudy.base.ImmersiveDesignActivity3
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.ActivityBusinessManagementBinding
 import com.welvefen.ddstudy.databinding.DialogBusinessConditionsBinding
@@ -58,7 +57,7 @@ import org.json.JSONObject
 import java.io.Serializable
 import kotlin.math.abs
 
-class ActivityBusinessManagement : ImmersiveDesignActivity3<ActivityBusinessManagement.ViewModel, ActivityBusinessManagementBinding>() {
+class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewModel, ActivityBusinessManagementBinding>() {
 
     private val animatorSet = AnimatorSet().apply {
         duration = 250

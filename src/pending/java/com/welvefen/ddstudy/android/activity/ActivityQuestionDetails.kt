@@ -43,7 +43,6 @@ import app.ui.dialog.SingleSelectionDialogViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseFragment
-import com.welvefen.ddstudy.base.BindingActivity
 import app.ui.base.WeakViewHolder
 import app.databinding.ActivityQuestionDetailsBinding
 import com.welvefen.ddstudy.databinding.DialogBottomMenuBinding
@@ -67,7 +66,7 @@ import org.json.JSONObject
 import app.util.ScreenUtils
 
 class ActivityQuestionDetails :
-    BindingActivity<ActivityQuestionDetailsBinding, ActivityQuestionDetails.QuestionDetailsViewModel2>() {
+    BaseActivity<ActivityQuestionDetails.QuestionDetailsViewModel2, ActivityQuestionDetailsBinding>() {
 
     lateinit var menuDialogBinding: DialogBottomMenuBinding
     lateinit var closeDialogBinding: ProfileEditBinding

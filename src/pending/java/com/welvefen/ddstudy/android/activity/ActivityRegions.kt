@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
-import app.common.core.base.JsonActivity
+import app.ui.base.ImmersiveActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.databinding.DoubleWheelBinding
@@ -287,7 +287,7 @@ class ActivityRegions : SwipeBackActivity() {
         this.regionsViewModel.locationMode.observe(this, RegionsVisibilityObserver(this))
     }
 
-    class RegionsViewModel(application: Application, intent: Intent) : JsonActivity.JsonIntentViewModel(application, intent) {
+    class RegionsViewModel(application: Application, intent: Intent) : ImmersiveActivity.JsonIntentViewModel(application, intent) {
         var runnable: Runnable? = null
         var minChars: Int = 0
         val model = RegionRequest()

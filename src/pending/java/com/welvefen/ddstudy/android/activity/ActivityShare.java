@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.ui.base.WeakViewHolder;
 import app.databinding.ShareBinding;
 import app.ui.callbacks2.ShareDialogObserver;
