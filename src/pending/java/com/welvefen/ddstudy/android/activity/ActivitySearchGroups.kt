@@ -47,7 +47,7 @@ import app.permission.ui.TaskExecutor
 
 import androidx.databinding.ObservableArrayList
 
-import image.blur.algorithm.ContextBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -330,7 +330,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
         val background: Drawable? = binding.layout.background
         binding.emptyState.blurView.setupWith(binding.layout)
             .setFrameClearDrawable(background)
-            .setBlurAlgorithm(ContextBlurAlgorithm(this, true))
+            .setBlurAlgorithm(RenderScriptBlur(this, true))
             .setBlurRadius(2f)
         // The item animator is removed so that appending and removing the loading row does not
         // animate.
