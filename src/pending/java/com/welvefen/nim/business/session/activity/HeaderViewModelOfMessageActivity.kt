@@ -3,7 +3,7 @@ package com.welvefen.nim.business.session.activity
 import android.graphics.Typeface
 import app.dialog.TitleBarModel
 import app.ui.base.WeakViewHolder
-import app.permission.ui.DimensionHolder
+import app.permission.ui.DimensionHolder.DimensionConverter
 import com.welvefen.ddstudy.R
 
 /**
@@ -12,16 +12,16 @@ import com.welvefen.ddstudy.R
  */
 class HeaderViewModelOfMessageActivity(private val viewModelOfActivity: BaseMessageActivityViewModel) : TitleBarModel(viewModelOfActivity) {
     init {
-        layoutHeight.setValue(DimensionHolder.toPixels(resources, 44f))
+        layoutHeight.setValue(DimensionConverter.toPixels(resources, 44f))
         setBackground(R.color.white)
-        leftImageWidth.setValue(DimensionHolder.toPixels(resources, 40f))
+        leftImageWidth.setValue(DimensionConverter.toPixels(resources, 40f))
         // The same value is used for top and bottom padding so the back icon stays vertically
         // centred.
-        val enlargeMargin = DimensionHolder.toPixels(resources, 13f)
-        setPaddingsOfLeftImage(DimensionHolder.toPixels(resources, 16f), enlargeMargin, DimensionHolder.toPixels(resources, 14f), enlargeMargin)
+        val enlargeMargin = DimensionConverter.toPixels(resources, 13f)
+        setPaddingsOfLeftImage(DimensionConverter.toPixels(resources, 16f), enlargeMargin, DimensionConverter.toPixels(resources, 14f), enlargeMargin)
         setLeftSrc(R.drawable.dark_gray_icon_back)
-        rightImageWidth.setValue(DimensionHolder.toPixels(resources, 36f))
-        setPaddingsOfRightImage(0, DimensionHolder.toPixels(resources, 4f), 0, DimensionHolder.toPixels(resources, 4f))
+        rightImageWidth.setValue(DimensionConverter.toPixels(resources, 36f))
+        setPaddingsOfRightImage(0, DimensionConverter.toPixels(resources, 4f), 0, DimensionConverter.toPixels(resources, 4f))
         setRightSrc(R.drawable.icon_dark_gray_vertical_ellipsis)
         titleTypeface.setValue(Typeface.DEFAULT_BOLD)
         textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
