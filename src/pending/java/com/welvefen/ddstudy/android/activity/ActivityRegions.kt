@@ -51,7 +51,7 @@ import app.util.LastLocationFinder
 import app.util.LocationCallback
 import app.util.HandlerHolder
 import app.util.PrefsHelper
-import app.common.core.util.RegionsLocationStub
+import app.util.LocationStopListener
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.welvefen.ddstudy.R
@@ -190,7 +190,7 @@ class ActivityRegions : SwipeBackActivity() {
                 // applies only if one-shot mode is turned off.
                 option.setOnceLocation(true)
                 locationFinder.setLocationOption(option)
-                locationFinder.setLocationListener(RegionsLocationStub(LocationChangedListener(this@ActivityRegions), locationFinder))
+                locationFinder.setLocationListener(LocationStopListener(LocationChangedListener(this@ActivityRegions), locationFinder))
                 locationFinder.startLocation()
             }
         }))
