@@ -14,7 +14,7 @@ class DialogViewModel(viewModelOfActivity: AndroidViewModel, private val parentV
     val remarks1 = ArrayList<CharSequence>()
     val items1 = ObservableArrayList<ItemViewModel>()
     val selectedItems = ArrayList<ItemViewModel>()
-    val dialogHeaderViewModel = ActivityAppointmentDetails.CloseDialogItem(this)
+    val dialogHeaderViewModel = ActivityAppointmentDetails.DialogTitleBarItem(this)
 
     init {
         // Dialog title, shown as the fixed header text.
@@ -73,7 +73,7 @@ class DialogViewModel(viewModelOfActivity: AndroidViewModel, private val parentV
 
     fun resetEnabled() {
         // For non-students the enabled flags are left as they are.
-        if (isStudent() == false) {
+        if (isStudent == false) {
             return
         }
         // The main button needs isChecked, an appended remark or at least one selected item;

@@ -312,7 +312,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
 
     override fun onClick(viewId: Int) {
         when (viewId) {
-            R.id.ib_back -> getIntentOfStartingActivity().j(null)
+            R.id.ib_back -> intentOfStartingActivity.setValue(null)
             R.id.ib_more -> {
                 val map = HashMap<String, Any?>()
                 map["login_id"] = PrefsHelper.getValue(mApplication, "login_id", "")
@@ -334,7 +334,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
         barId1 = ""
         barType1 = -1
         sendMessageToContext("changeFloatingBar1", false, "", -1, "")
-        getIntentOfStartingActivity().j(Intent(mApplication.applicationContext,
+        intentOfStartingActivity.setValue(Intent(mApplication.applicationContext,
             ActivityGroupShare::class.java
         ).putExtra("groupId", sessionId
         ).putExtra("source", 1
@@ -344,7 +344,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     fun onFloatingBar2Click() {
         barId2 = ""
         sendMessageToContext("changeFloatingBar2", false, "", 0, "")
-        getIntentOfStartingActivity().j(Intent(mApplication.applicationContext,
+        intentOfStartingActivity.setValue(Intent(mApplication.applicationContext,
             ActivityGroupNotice::class.java
         ).putExtra("groupId", sessionId
         ).putExtra("barId", barId2))
@@ -442,17 +442,17 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
                 return
             }
             for (k in 0 until menuList.size) {
-                val menu = menuList.o(k)
-                if (menu.r("type") == 2) {
-                    val attachData = menu.t("attachData")
+                val menu = menuList.getJSONObject(k)
+                if (menu.getIntValue("type") == 2) {
+                    val attachData = menu.getJSONObject("attachData")
                     val type: Int
                     val id: String
                     if (attachData != null) {
                         type = attachData.getIntValue("shareType")
                         id = attachData.getString("shareId")
                     } else {
-                        type = menu.r("shareType")
-                        id = menu.u("shareId")
+                        type = menu.getIntValue("shareType")
+                        id = menu.getString("shareId")
                     }
                     // Typed text is cleared only when the dialog is reused for a different item;
                     // reopening for the same item keeps it.
