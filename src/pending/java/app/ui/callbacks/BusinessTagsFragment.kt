@@ -143,13 +143,6 @@ class BusinessTagsFragment : ChildScopedFragment() {
 
     companion object {
         const val TYPE_ENTER = 0
-        private class AdapterSetupRunnable(val fragment: BusinessTagsFragment): Runnable {
-            override fun run() {
-                // Needs the fragment attached when it runs; a detached fragment makes the context
-                // assertion throw.
-                fragment.binding.frameLayout.recyclerAdapterOf(BaseListAdapter({ fragment.context!!}, fragment, layoutResId = R.layout.viewholder_tag, list = fragment.getViewModel<TagsViewModel>().tags))
-            }
-        }
     }
 
 }
