@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface QueriedContactDao {
 
-    io.reactivex.Flowable<List<QueriedContact>> query(h.w.a.e query);
+    io.reactivex.Flowable<List<QueriedContact>> query(androidx.sqlite.db.SupportSQLiteQuery query);
 
     void insert(QueriedContact... queriedContacts);
 

@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import h.u.k_2;
+import androidx.room.RxRoom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,60 +14,60 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class QueriedContactDaoImpl implements QueriedContactDao {
 
-    public final h.u.h_2 database;
+    public final androidx.room.RoomDatabase database;
 
-    public final h.u.c_2<QueriedContact> insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<QueriedContact> insertionAdapter;
 
-    public final h.u.b<QueriedContact> deletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<QueriedContact> deletionAdapter;
 
-    public QueriedContactDaoImpl(h.u.h_2 database) {
+    public QueriedContactDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h.u.c_2<QueriedContact>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<QueriedContact>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // REPLACE means a row with an existing accountAndKeyword is overwritten, not
                 // duplicated.
                 return "INSERT OR REPLACE INTO `QueriedContacts` (`accountAndKeyword`,`account`,`keyword`) VALUES (?,?,?)";
             }
 
             @Override
-            public void e(h.w.a.f.f_2 statement, QueriedContact value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, QueriedContact value) {
                 // Null fields are bound as SQL NULL because binding a null string directly is not
                 // allowed.
                 if (value.accountAndKeyword == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, value.accountAndKeyword);
+                    statement.bindString(1, value.accountAndKeyword);
                 }
 
                 if (value.account == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.account);
+                    statement.bindString(2, value.account);
                 }
 
                 if (value.keyword == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.keyword);
+                    statement.bindString(3, value.keyword);
                 }
             }
         };
-        this.deletionAdapter = new h.u.b<QueriedContact>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<QueriedContact>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Deletion matches only on accountAndKeyword; account and keyword are ignored.
                 return "DELETE FROM `QueriedContacts` WHERE `accountAndKeyword` = ?";
             }
 
             @Override
-            public void e(h.w.a.f.f_2 statement, QueriedContact value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, QueriedContact value) {
                 if (value.accountAndKeyword == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, value.accountAndKeyword);
+                    statement.bindString(1, value.accountAndKeyword);
                 }
             }
         };
@@ -77,38 +77,38 @@ public final class QueriedContactDaoImpl implements QueriedContactDao {
 
     @Override
     public void insert(QueriedContact... queriedContacts) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // The whole batch commits only if every row succeeds; an exception skips database.k()
+            // The whole batch commits only if every row succeeds; an exception skips setTransactionSuccessful()
             // and the finally ends the transaction without it.
-            insertionAdapter.f(queriedContacts);
-            database.k();
+            insertionAdapter.insert(queriedContacts);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(QueriedContact... queriedContacts) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            deletionAdapter.f(queriedContacts);
-            database.k();
+            deletionAdapter.handleMultiple(queriedContacts);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
-    public io.reactivex.Flowable<List<QueriedContact>> query(h.w.a.e query) {
+    public io.reactivex.Flowable<List<QueriedContact>> query(androidx.sqlite.db.SupportSQLiteQuery query) {
         // Observes the QueriedContacts table, so the query reruns when it changes.
-        return k_2.a(database, false, new String[] { "QueriedContacts" },
+        return RxRoom.createFlowable(database, false, new String[] { "QueriedContacts" },
                 new Callable<List<QueriedContact>>() {
                     @Override
                     public List<QueriedContact> call() throws Exception {
-                        final Cursor _cursor = h.u.p.b.a(database, query, false, null);
+                        final Cursor _cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                         try {
                             // Columns are looked up by name because the caller supplies the query;
                             // an absent column gives -1 and leaves that field null.

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface QueriedGroupDao {
 
-    io.reactivex.Flowable<List<QueriedGroup>> query(h.w.a.e query);
+    io.reactivex.Flowable<List<QueriedGroup>> query(androidx.sqlite.db.SupportSQLiteQuery query);
 
     void insert(QueriedGroup... queriedGroups);
 

@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import h.u.k_2;
+import androidx.room.RxRoom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,60 +12,60 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class QueriedGroupDaoImpl implements QueriedGroupDao {
 
-    public final h.u.h_2 database;
+    public final androidx.room.RoomDatabase database;
 
-    public final h.u.c_2<QueriedGroup> insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<QueriedGroup> insertionAdapter;
 
-    public final h.u.b<QueriedGroup> deletionAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<QueriedGroup> deletionAdapter;
 
-    public QueriedGroupDaoImpl(h.u.h_2 database) {
+    public QueriedGroupDaoImpl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h.u.c_2<QueriedGroup>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<QueriedGroup>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // REPLACE means a row with an existing accountAndKeyword is overwritten, not
                 // duplicated.
                 return "INSERT OR REPLACE INTO `QueriedGroups` (`accountAndKeyword`,`account`,`keyword`) VALUES (?,?,?)";
             }
 
             @Override
-            public void e(h.w.a.f.f_2 statement, QueriedGroup value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, QueriedGroup value) {
                 // Null fields are bound as SQL NULL because binding a null string directly is not
                 // allowed.
                 if (value.accountAndKeyword == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, value.accountAndKeyword);
+                    statement.bindString(1, value.accountAndKeyword);
                 }
 
                 if (value.account == null) {
-                    statement.a.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a.bindString(2, value.account);
+                    statement.bindString(2, value.account);
                 }
 
                 if (value.keyword == null) {
-                    statement.a.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a.bindString(3, value.keyword);
+                    statement.bindString(3, value.keyword);
                 }
             }
         };
-        this.deletionAdapter = new h.u.b<QueriedGroup>(database) {
+        this.deletionAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<QueriedGroup>(database) {
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Deletion matches only on accountAndKeyword; account and keyword are ignored.
                 return "DELETE FROM `QueriedGroups` WHERE `accountAndKeyword` = ?";
             }
 
             @Override
-            public void e(h.w.a.f.f_2 statement, QueriedGroup value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, QueriedGroup value) {
                 if (value.accountAndKeyword == null) {
-                    statement.a.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a.bindString(1, value.accountAndKeyword);
+                    statement.bindString(1, value.accountAndKeyword);
                 }
             }
         };
@@ -75,38 +75,38 @@ public final class QueriedGroupDaoImpl implements QueriedGroupDao {
 
     @Override
     public void insert(QueriedGroup... queriedGroups) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // The whole batch commits only if every row succeeds; an exception skips database.k()
+            // The whole batch commits only if every row succeeds; an exception skips setTransactionSuccessful()
             // and the finally ends the transaction without it.
-            insertionAdapter.f(queriedGroups);
-            database.k();
+            insertionAdapter.insert(queriedGroups);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(QueriedGroup... queriedGroups) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            deletionAdapter.f(queriedGroups);
-            database.k();
+            deletionAdapter.handleMultiple(queriedGroups);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
-    public io.reactivex.Flowable<List<QueriedGroup>> query(h.w.a.e query) {
+    public io.reactivex.Flowable<List<QueriedGroup>> query(androidx.sqlite.db.SupportSQLiteQuery query) {
         // Observes the QueriedGroups table, so the query reruns when it changes.
-        return k_2.a(database, false, new String[] { "QueriedGroups" },
+        return RxRoom.createFlowable(database, false, new String[] { "QueriedGroups" },
                 new Callable<List<QueriedGroup>>() {
                     @Override
                     public List<QueriedGroup> call() throws Exception {
-                        final Cursor _cursor = h.u.p.b.a(database, query, false, null);
+                        final Cursor _cursor = androidx.room.util.DBUtil.query(database, query, false, null);
                         try {
                             // Columns are looked up by name because the caller supplies the query;
                             // an absent column gives -1 and leaves that field null.

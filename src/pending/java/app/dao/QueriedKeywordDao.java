@@ -10,5 +10,5 @@ public interface QueriedKeywordDao {
 
     void delete(QueriedKeyword... queriedKeywords);
 
-    io.reactivex.Flowable<List<QueriedKeyword>> query(h.w.a.e condition);
+    io.reactivex.Flowable<List<QueriedKeyword>> query(androidx.sqlite.db.SupportSQLiteQuery condition);
 }

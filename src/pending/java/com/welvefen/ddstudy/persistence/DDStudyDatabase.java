@@ -7,12 +7,11 @@ import app.dao.QueriedContactDao;
 import app.dao.QueriedGroupDao;
 import app.dao.QueriedKeywordDao;
 
-import h.u.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import java.util.ArrayList;
-import java.util.concurrent.locks.Lock;
-
-public abstract class DDStudyDatabase extends h_2 {
+public abstract class DDStudyDatabase extends RoomDatabase {
 	public static DDStudyDatabase instance;
 
 	public abstract QueriedKeywordDao getOrganizationDao();
@@ -33,25 +32,18 @@ public abstract class DDStudyDatabase extends h_2 {
 			// context.
 			ctx = DatabaseContextWrapper.instance;
 
-			h_2.a builder = new h_2.a<>(ctx, DDStudyDatabase.class, "DDStudy.db");
-			h_2.b callback = new h_2.b() {
+			RoomDatabase.Callback callback = new RoomDatabase.Callback() {
 				@Override
-				public void a(h.w.a.b db) {
+				public void onCreate(SupportSQLiteDatabase db) {
 				}
 
 				@Override
-				public void b(h.w.a.b db) {
+				public void onOpen(SupportSQLiteDatabase db) {
 
 				}
 			};
-			if (builder.d == null) {
-				builder.d = new ArrayList<>();
-			}
-			builder.d.add(callback);
-			builder.h_3 = true;
-			builder.j = false;
-			builder.k = true;
-			instance = (DDStudyDatabase) builder.a();
+			instance = Room.databaseBuilder(ctx, DDStudyDatabase.class, "DDStudy.db").addCallback(callback)
+					.allowMainThreadQueries().fallbackToDestructiveMigration().build();
 		}
 		return instance;
 	}
@@ -61,17 +53,8 @@ public abstract class DDStudyDatabase extends h_2 {
 	 */
 	public static synchronized void closeDatabase() {
 		if(instance != null) {
-			if ((instance).i()) {
-				Lock lock = (instance).i.writeLock();
-				lock.lock();
-				try {
-					(instance).e.e();
-
-					(instance).d.close();
-				}
-				finally {
-					lock.unlock();
-				}
+			if (instance.isOpen()) {
+				instance.close();
 			}
 			// Cleared even when the database was not open, so the next getDatabase call builds a
 			// fresh instance.

@@ -250,7 +250,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
             // This reads saved keywords for the current account only, keyed by the cloud id prefix
             // plus user id. The query runs on a background scheduler and delivers on the main
             // thread.
-            DDStudyDatabase.getDatabase(getMApplication().getApplicationContext()).getKeywordDao().query(new h.w.a.a(new StringBuilder("SELECT * FROM QueriedContacts WHERE account = '").append(AccountInfo.getCloudIdPrefix()).append(AccountInfo.getUserId()).append("'").toString())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ContactsSubscriber(this));
+            DDStudyDatabase.getDatabase(getMApplication().getApplicationContext()).getKeywordDao().query(new androidx.sqlite.db.SimpleSQLiteQuery(new StringBuilder("SELECT * FROM QueriedContacts WHERE account = '").append(AccountInfo.getCloudIdPrefix()).append(AccountInfo.getUserId()).append("'").toString())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ContactsSubscriber(this));
         }
 
         public void loadMore() {
