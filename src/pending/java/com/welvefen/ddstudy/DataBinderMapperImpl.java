@@ -234,7 +234,7 @@ import app.databinding.WelcomePagesBinding2;
 import app.databinding.UserItemBinding;
 import app.databinding.MyContactHeaderBinding;
 import app.databinding.GroupItemBinding2;
-import app.databinding.ActivityUserInfoDetailsBinding;
+import app.databinding.ViewholderNotesBinding;
 import app.databinding.NotificationItemBinding2;
 import app.databinding.ItemOneMinuteVideoBinding;
 import app.databinding.OperationsLogItemBinding;
@@ -2075,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  228: {
                 if ("layout/viewholder_notes_0".equals(tag)) {
-                    return new ActivityUserInfoDetailsBinding(component, view);
+                    return new ViewholderNotesBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for viewholder_notes is invalid. Received: " + tag);
             }

@@ -13,17 +13,17 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 /**
  * Binding of viewholder_notes: the note a user keeps on another user.
  */
-public class ActivityUserInfoDetailsBinding extends ViewDataBinding {
+public class ViewholderNotesBinding extends ViewDataBinding {
     public final TextView noteText;
 
     public ActivityUserInfoDetails.NotesItem item;
     private long dirtyFlags = -1L;
 
-    public ActivityUserInfoDetailsBinding(DataBindingComponent bindingComponent, View root) {
+    public ViewholderNotesBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ActivityUserInfoDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewholderNotesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.noteText = (TextView) bindings[1];
         this.noteText.setTag(null);
