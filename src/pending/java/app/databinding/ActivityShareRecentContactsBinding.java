@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welvefen.ddstudy.R;
-import com.welvefen.ddstudy.android.activity.ActivityShareRecentContacts.ShareContactsViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityShareContactsList.ShareContactsViewModel;
 
 /**
  * Binding of activity_share_recent_contacts: title bar, contact list, two panels, footer and empty text.

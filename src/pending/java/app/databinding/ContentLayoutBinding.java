@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.callbacks.TagsViewModel;
+import app.ui.callbacks.BusinessTagsFragment.TagsViewModel;
 
 /**
  * Base for a layout binding; keeps its frame, list, relative layout and title views and a tags

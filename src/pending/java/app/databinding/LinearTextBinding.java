@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.callbacks.NetworkErrorViewModel;
+import app.ui.callbacks.FragmentNetworkError.NetworkErrorViewModel;
 
 /**
  * Base for a two-line text layout shown with a network error model.

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.welvefen.ddstudy.R;
 
-import app.ui.callbacks.NetworkErrorViewModel;
+import app.ui.callbacks.FragmentNetworkError.NetworkErrorViewModel;
 import app.ui.click.PositionClickListener;
 
 /**

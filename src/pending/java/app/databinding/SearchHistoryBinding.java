@@ -14,9 +14,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dao.QueriedGroup;
-import app.ui.callbacks.GroupKeywordItem;
-import app.ui.callbacks.SearchButtonViewModel;
-import app.ui.callbacks.SearchViewModel;
+import app.ui.callbacks.SearchGroupsFragment.GroupKeywordItem;
+import app.ui.callbacks.SearchGroupsFragment.SearchButtonViewModel;
+import app.ui.callbacks.SearchGroupsFragment.SearchViewModel;
 import app.ui.click.PositionClickListener;
 import app.ui.click.PositionClickListener.ClickHandler;
 

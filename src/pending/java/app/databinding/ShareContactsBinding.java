@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvefen.ddstudy.android.activity.ActivityShareRecentContacts.ShareContactsViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityShareContactsList.ShareContactsViewModel;
 
 /**
  * Binds the share-to-recent-contacts screen: the contact list, two panels, a footer and an

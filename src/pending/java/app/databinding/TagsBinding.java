@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvefen.ddstudy.R;
 
-import app.ui.callbacks.TagsViewModel;
+import app.ui.callbacks.BusinessTagsFragment.TagsViewModel;
 import app.ui.click.PositionClickListener;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityUserSearchNative.UserSearchViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel;
 
 /**
  * Binds a user search row: avatar, container layout, name and subtitle.
