@@ -30,7 +30,7 @@ public final class P2PAnimationDoneAction implements Function0<Unit> {
         }
 
         // The activity callback touches views, so it is posted to the main thread.
-        NetworkHelper.mainHandler.post(activity::onAnimationDone);
+        NetworkHelper.mainHandler.post(activity::showSendingFailed);
         return Unit.INSTANCE;
     }
 

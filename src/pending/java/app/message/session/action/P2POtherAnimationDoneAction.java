@@ -30,7 +30,7 @@ public final class P2POtherAnimationDoneAction implements Function0<Unit> {
         }
 
         // The activity callback touches views, so it is posted to the main thread.
-        NetworkHelper.mainHandler.post(activity::onOtherAnimationDone);
+        NetworkHelper.mainHandler.post(activity::showSendingSuccess);
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ import app.message.session.action.CustomNotificationObserver;
 import app.message.session.action.HideSendingSmsDelayTask;
 import app.message.session.action.HideSendingSmsTask;
 import app.message.session.action.P2PAnimationDoneAction;
-import app.message.session.action.P2PAnimationWAction;
+import app.message.session.action.P2POtherAnimationDoneAction;
 import app.message.session.action.RatingBarListener;
 import app.message.session.action.RatingVisibilityObserver;
 import app.message.session.action.RefreshButtonsAction;
@@ -220,8 +220,8 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 							// One-shot mode lets the running animation end on its last frame
 							// instead of looping while the task waits on it.
 							ad.setOneShot(true);
-							TaskExecutor.taskExecutor.execute(
-								new P2PAnimationWAction(
+							TaskExecutor.INSTANCE.execute(
+								new P2POtherAnimationDoneAction(
 									this,
 									ad
 								)
@@ -232,7 +232,7 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 						if(image instanceof android.graphics.drawable.AnimationDrawable) {
 							android.graphics.drawable.AnimationDrawable ad = (android.graphics.drawable.AnimationDrawable)image;
 							ad.setOneShot(true);
-							TaskExecutor.taskExecutor.execute(
+							TaskExecutor.INSTANCE.execute(
 								new P2PAnimationDoneAction(
 									this,
 									ad
