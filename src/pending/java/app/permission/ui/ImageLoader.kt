@@ -5,6 +5,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import com.welvefen.ddstudy.BuildConfig
 import com.welvefen.ddstudy.R
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -44,7 +45,7 @@ interface ImageLoader {
                     else -> false
                 }
                 val requestBuilder = if (isGif) {
-                    GlideApp.with(imageView).asGif()
+                    Glide.with(imageView).asGif()
                         .load(srcUrl)
                         .transition(DrawableTransitionOptions().dontTransition())
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -52,7 +53,7 @@ interface ImageLoader {
                         .fallback(R.drawable.nim_default_img)
                         .error(R.drawable.nim_default_img_failed)
                 } else {
-                    GlideApp.with(imageView)
+                    Glide.with(imageView)
                         .asDrawable()
                         .load(srcUrl)
                         .dontAnimate()

@@ -9,12 +9,11 @@ import com.welvefen.ddstudy.R
 import com.welvefen.nim.session.extension.ScholarshipAttachment
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
-import app.permission.ui.AppRequestManager
 import app.util.ImageViewTarget
 import app.util.ScreenUtils
-import lib.image.loader.ImageLoader
-import lib.image.loader.load.engine.CacheStrategy
-import lib.image.loader.load.resource.drawable.CrossFadeFactory
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import lib.json.model.JsonObject
 import lib.json.model.util.NumberUtil
 import support.binding.BindingAdapters
@@ -68,10 +67,10 @@ class MsgViewHolderScholarship(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
             // Only addresses starting with "http" go through the loader, with a cross-fade, a gray
             // placeholder and a failure image. Any other value shows the default image.
             if (image.startsWith("http")) {
-                (ImageLoader.with(this) as AppRequestManager).asDrawable().apply {
+                Glide.with(this).asDrawable().apply {
                     load(BindingAdapters.toImageSource(image))
-                    transition(CrossFadeFactory().apply { withCrossFade() })
-                }.diskCacheStrategy(CacheStrategy.DEFAULT)
+                    transition(DrawableTransitionOptions().apply { crossFade() })
+                }.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .placeholder(R.color.gray_line)
                     .error(R.drawable.nim_default_img_failed)
                     .into(
