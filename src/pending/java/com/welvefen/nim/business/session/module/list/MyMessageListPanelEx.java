@@ -49,7 +49,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-import app.call.screen.KeyboardBaseActivity;
+import app.ui.base.MessageActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -560,12 +560,12 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
     @Override
     public void refreshMessageList() {
         Activity activity = container.activity;
-        if (!(activity instanceof KeyboardBaseActivity)) {
+        if (!(activity instanceof MessageActivity)) {
             super.refreshMessageList();
             return;
         }
-        KeyboardBaseActivity base = (KeyboardBaseActivity)activity;
-        // While a KeyboardBaseActivity is resumed, only the adapter is notified. In every other
+        MessageActivity base = (MessageActivity)activity;
+        // While a MessageActivity is resumed, only the adapter is notified. In every other
         // state the base refresh runs.
         if (base.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             adapter.notifyDataSetChanged();
