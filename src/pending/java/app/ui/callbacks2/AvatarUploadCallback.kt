@@ -6,19 +6,19 @@ import com.welvefen.nim.cache.ContactInfo
 import com.welvefen.nim.cache.ContactsInfoCache
 import app.util.AccountInfo
 import app.util.PrefsHelper
-import app.progress.g_2
+import app.progress.KeyedProgressTracker
 import org.json.JSONObject
 
 class AvatarUploadCallback(
     private val settings: ActivityPersonalInfoSettings,
     s: String
-) : g_2(s) {
+) : KeyedProgressTracker<Any>(s) {
 
     /**
      * Shows the server message even on success. The avatar is applied only when the trimmed result
      * is "0" and data exists.
      */
-    override fun h(response: Any) {
+    override fun onSuccess(response: Any) {
         val json = response as JSONObject
         val viewModel = ActivityPersonalInfoSettings.viewModelOf(settings)
         val data = json.optJSONObject("data")
@@ -59,27 +59,27 @@ class AvatarUploadCallback(
         }
     }
 
-    override fun g(status: Long, progress: Long, timestamp: Float) {
+    override fun onUpdate(status: Long, progress: Long, timestamp: Float) {
         // 无操作
     }
 
     /**
-     * This failure path and f both close the dialog and report failure.
+     * This failure path and onTick both close the dialog and report failure.
      */
-    override fun j(status: Long, progress: Long, timestamp: Float) {
+    override fun onFinished(status: Long, progress: Long, timestamp: Float) {
         settings.dismissLoadingDialog()
         settings.showShortToast("上传失败")
     }
 
-    override fun i(retryCount: Long) {
+    override fun onResume(retryCount: Long) {
         // 无操作
     }
 
-    override fun e(error: Throwable) {
+    override fun onError(error: Throwable) {
         error.printStackTrace()
     }
 
-    override fun f(status: Long, progress: Long, timestamp: Float) {
+    override fun onTick(status: Long, progress: Long, timestamp: Float) {
         settings.dismissLoadingDialog()
         settings.showShortToast("上传失败")
     }

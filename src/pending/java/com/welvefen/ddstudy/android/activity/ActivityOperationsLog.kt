@@ -24,7 +24,7 @@ import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
 import app.dialog2.BaseDialog
 import com.welvefen.ddstudy.R
-import app.permission.ui.m_2
+import app.permission.ui.DimensionHolder.DimensionConverter
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import org.json.JSONObject
@@ -312,28 +312,28 @@ class ActivityOperationsLog : SwipeBackActivity() {
         val logViewModel = viewModelOfActivity
 
         init {
-        // m_2.a is called with values given in dp and its result is used as pixel sizes for the
+        // DimensionConverter.toPixels takes values in dp; its result is used as pixel sizes for the
         // title bar.
-        layoutHeight.value = m_2.a(resources, 44.0F)
+        layoutHeight.value = DimensionConverter.toPixels(resources, 44.0F)
         background = R.color.white
         textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
         titleColor.value = resources.getColor(R.color.dark_blue_263035)
         title.value = "操作日志"
-        leftImageWidth.value = m_2.a(resources, 40.0F)
-        val leftVerticalPadding = m_2.a(resources, 13.0F)
+        leftImageWidth.value = DimensionConverter.toPixels(resources, 40.0F)
+        val leftVerticalPadding = DimensionConverter.toPixels(resources, 13.0F)
         paddingsOfLeftImage = intArrayOf(
-            m_2.a(resources, 16.0F),
+            DimensionConverter.toPixels(resources, 16.0F),
             leftVerticalPadding,
-            m_2.a(resources, 14.0F),
+            DimensionConverter.toPixels(resources, 14.0F),
             leftVerticalPadding
         )
         leftSrc = R.drawable.dark_gray_icon_back
-        rightImageWidth.value = m_2.a(resources, 46.0F)
-        val rightVerticalPadding = m_2.a(resources, 2.0F)
+        rightImageWidth.value = DimensionConverter.toPixels(resources, 46.0F)
+        val rightVerticalPadding = DimensionConverter.toPixels(resources, 2.0F)
         paddingsOfRightImage = intArrayOf(
             0,
             rightVerticalPadding,
-            m_2.a(resources, 6.0F),
+            DimensionConverter.toPixels(resources, 6.0F),
             rightVerticalPadding
         )
         }

@@ -47,7 +47,7 @@ import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import app.ui.dialog.ChoiceDialog
 import com.welvefen.ddstudy.widget.LoadingDialog
-import app.permission.ui.v_2
+import app.permission.ui.PermissionHelper
 import org.json.JSONObject
 
 /**
@@ -261,10 +261,10 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         }
         if (type == 11) {
             val activity = activity ?: return null
-            val checker = v_2(activity.parent)
+            val checker = PermissionHelper(activity.parent)
             // If the camera permission is already held the camera opens directly. Otherwise the
             // permissionRequest LiveData triggers requestPermissions with code 8888.
-            if (checker.b("android.permission.CAMERA")) {
+            if (checker.hasPermissions("android.permission.CAMERA")) {
                 getViewModel().openCamera()
             } else {
                 // The first checker is kept, and later ones do not replace it.
