@@ -179,7 +179,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
                         var flag2 = ""
                         if(group.expanded.value == true){
                             group.hours.forEach {
-                                flag1 = if(it.isSelected().value == true) flag1 + it.timeValue + ',' else flag1
+                                flag1 = if(it.isSelected.value == true) flag1 + it.timeValue + ',' else flag1
                                 flag2 = flag2 + it.timeValue + ','
                             }
                             flagA = flag1
@@ -407,7 +407,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
                 val dayItem = DayItemViewModel(this, timeItems)
                 // dayList and timeList are read with optJSONArray and used without a null check.
                 // Each day needs a dayList and each group a timeList.
-                dayItem.getText().value = dayData.optString("dayText")
+                dayItem.text.value = dayData.optString("dayText")
                 val dayList = dayData.optJSONArray("dayList")
                 for (j in 0 until dayList.length()) {
                     val time1Data = dayList.optJSONObject(j)
@@ -417,9 +417,9 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
                     for (k in 0 until timeList.length()) {
                         val time2Data = timeList.optJSONObject(k)
                         val hourItem = HourItemViewModel(timeGroup, time2Data.optString("hourTimestamp"))
-                        hourItem.getText().value = time2Data.optString("hourText")
+                        hourItem.text.value = time2Data.optString("hourText")
                         // Hours with hourSelect other than 1 are built disabled but still listed.
-                        hourItem.isEnabled().value = time2Data.optInt("hourSelect") == 1
+                        hourItem.isEnabled.value = time2Data.optInt("hourSelect") == 1
                         timeGroup.hours.add(hourItem)
                     }
                     //最后一项显示消息
@@ -428,14 +428,14 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
                         timeGroup.messageText.value = message
                     timeItems.add(timeGroup)
                 }
-                dayItem.isSelected().value = i == 0
+                dayItem.isSelected.value = i == 0
                 items.add(dayItem)
             }
             // Indexing dayItems[0] requires at least one day in the array.
             selectedIndex = 0
             replaceItems(items, dayItems)
             replaceItems(dayItems[selectedIndex].timeItems, timeGroups)
-            hintText.value = dayItems[selectedIndex].getText().value
+            hintText.value = dayItems[selectedIndex].text.value
         }
 
 
@@ -482,7 +482,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
             textWidth.value = (ScreenUtils.getScreenWidth(context) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 76f, resources.displayMetrics).toInt()) / 3
             textHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 34f, resources.displayMetrics).toInt()
             gravity.value = Gravity.CENTER
-            isSelected().value = false
+            isSelected.value = false
             textColor.value = resources.getColorStateList(R.color.selector_selected_white_ffffff_default_dark_blue_263035)
             textBackground.value = R.drawable.selector_rectangle_selected_blue_097be6_corners_17dp_default_transparent_00000000
             textSize.value = resources.getDimensionPixelOffset(R.dimen.sp_15)
@@ -492,8 +492,8 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
             with(viewModel){
                 // Re-tapping the selected day does nothing. A day cannot be deselected, so exactly
                 // one stays selected.
-                if(isSelected().value != true){
-                    isSelected().value = true
+                if(isSelected.value != true){
+                    isSelected.value = true
                     //显示时间
                     replaceItems(timeItems, timeGroups)
 
@@ -502,7 +502,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
                         if(this@DayItemViewModel == dayItems[i])
                             this.selectedIndex = i
                         else
-                            dayItems[i].isSelected().value = false
+                            dayItems[i].isSelected.value = false
 
                     //更新提示文本
                     var s:String? = null
@@ -515,9 +515,9 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
                         }
                     }
                     hintText.value = if(s == null)
-                        getText().value
+                        text.value
                     else
-                        StringBuilder("").append(getText().value).append('，').append(s).toString()
+                        StringBuilder("").append(text.value).append('，').append(s).toString()
                 }
             }
         }
@@ -534,7 +534,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
             val paddingH = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11f, resources.displayMetrics).toInt()
             setTextMargins(paddingH, paddingV, paddingH, paddingV)
             gravity.value = Gravity.CENTER
-            isSelected().value = false
+            isSelected.value = false
             textColor.value = resources.getColorStateList(R.color.selector_disabled_gray_c2c9cc_selected_white_ffffff_default_blue_097be6)
             textBackground.value = R.drawable.selector_rectangle_corners_17dp_disabled_transparent_00000000_stroke_gray_c2c9cc_1dp_selected_blue_097be6_default_blue_gray_e0f0ff
             textSize.value = resources.getDimensionPixelOffset(R.dimen.sp_15)
@@ -542,16 +542,16 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
 
         override fun onClick(viewWrapper: WeakViewHolder) {
             // Toggles. Several hours in one group can be selected at once.
-            isSelected().value = isSelected().value != true
+            isSelected.value = isSelected.value != true
             //更新组文本
             var flag = ""
             // The label shows the first selected hour, plus "..." if there is another. With 09:00
             // and 10:00 selected, flag = "09:00...".
             for (hour in parent.hours) {
-                if(hour.isSelected().value == true){
+                if(hour.isSelected.value == true){
                     if(flag.isEmpty()) {
                         parent.displayText.value = parent.timeText
-                        flag += hour.getText().value
+                        flag += hour.text.value
                     }else{
                         flag += "..."
                         break
@@ -572,7 +572,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
             val s = parent.parentViewModel
             // Assumes selectedIndex still points at the day whose groups are on screen, which
             // DayItemViewModel.onClick maintains.
-            s.hintText.value = StringBuilder("").append(s.dayItems[s.selectedIndex].getText().value).append('，').append(parent.selectedText).toString()
+            s.hintText.value = StringBuilder("").append(s.dayItems[s.selectedIndex].text.value).append('，').append(parent.selectedText).toString()
         }
     }
 
@@ -612,14 +612,14 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
                                 it.expanded.value = false
                                 it.detailShown.value = false
                                 it.displayText.value = "${it.timeText}${it.timeText2}"
-                                it.hours.forEach { it.isSelected().value = false }
+                                it.hours.forEach { it.isSelected.value = false }
                                 it.selectedText = "${it.timeText}${it.timeText2}"
                             }
                         }
 
                         //更新提示文本
                         val s=parentViewModel
-                        s.hintText.value = StringBuilder("").append(parentViewModel.dayItems[parentViewModel.selectedIndex].getText().value).append('，').append(timeText).append(timeText2).toString()
+                        s.hintText.value = StringBuilder("").append(parentViewModel.dayItems[parentViewModel.selectedIndex].text.value).append('，').append(timeText).append(timeText2).toString()
                     }
                 }
                 // The detail toggle is independent of expansion.
