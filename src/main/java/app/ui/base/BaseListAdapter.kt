@@ -34,9 +34,16 @@ abstract class BaseListAdapter(
             notifyItemRangeRemoved(positionStart, itemCount)
     }
 
-    init {
-        @Suppress("UNCHECKED_CAST")
-        (items as ObservableList<Any?>).addOnListChangedCallback(listChangedCallback)
+    @Suppress("UNCHECKED_CAST")
+    private val observedItems = items as ObservableList<Any?>
+
+    /** The list is followed only while a RecyclerView shows it, so a list that outlives the screen keeps no adapter. */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        observedItems.addOnListChangedCallback(listChangedCallback)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        observedItems.removeOnListChangedCallback(listChangedCallback)
     }
 
     /** Layout of the items of this view type. */
