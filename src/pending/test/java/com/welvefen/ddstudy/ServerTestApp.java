@@ -1,0 +1,60 @@
+package com.welvefen.ddstudy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import backend.Backend;
+
+/**
+ * The app as the tests run it: the stand-in backend (stubs/backend) runs on 127.0.0.1 and the SERVER_ADDRESS
+ * setting names it before the app starts. Use with {@code @Config(application = ServerTestApp.class)}.
+ */
+public class ServerTestApp extends AppContext {
+    public static final Backend server = startServer();
+
+    private static Backend startServer() {
+        try {
+            return Backend.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        getSharedPreferences("DDStudy", MODE_PRIVATE).edit().putString("SERVER_ADDRESS", server.url()).commit();
+        super.onCreate();
+    }
+
+    /** Runs the main looper until the condition holds; the app's requests are answered on other threads. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The server's answer to a form POST, to see what it holds. */
+    public static JSONObject post(String action, String form) throws IOException, JSONException {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/v3.php/" + action).openConnection();
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+}
