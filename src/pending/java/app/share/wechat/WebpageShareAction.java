@@ -46,9 +46,9 @@ public final class WebpageShareAction implements Function0 {
         if (thumbData == null) {
             // fall back to the app logo scaled to 80x80
             Resources r = AppContext.getInstance().getResources();
-            thumbData = h.s.a.b0(BitmapFactory.decodeResource(r, R.drawable.logo), 80, 80);
+            thumbData = tools.Tools.scaleBitmap(BitmapFactory.decodeResource(r, R.drawable.logo), 80, 80);
         }
-        msg.thumbData = h.s.a.V(thumbData, true);
+        msg.thumbData = tools.Tools.bitmapToBytes(thumbData, true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Transaction is "webpage" plus the current time in milliseconds, so each request gets its
         // own tag.

@@ -468,7 +468,7 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
                 if (result == -1) {
                     val msg = data.optString("msg")
                     showShortToast(msg)
-                    h.s.a.C0(mApplication)
+                    tools.logout(mApplication)
                 } else {
                     parseJSONObjectData(data,tag,params, extra, *others)
                 }

@@ -94,7 +94,7 @@ abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, V
                     -1 -> {
                         val errorMessage = msg.optString("msg")
                         showShortToast(errorMessage)
-                        BindingAdapters.onResultFailed(mApplication)
+                        tools.logout(mApplication)
                     }
                     else -> {
                         parseJSONObjectData(msg, method, params, dictionary, *vars)

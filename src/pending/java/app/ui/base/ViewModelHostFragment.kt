@@ -130,7 +130,7 @@ abstract class ViewModelHostFragment<VM : BaseActivity.BaseViewModel<*>, VDB : V
                 -1 -> {
                     val msg = data.optString("msg")
                     showShortToast(msg)
-                    BindingAdapters.onResultFailed(mApplication)
+                    tools.logout(mApplication)
                 }
                 else -> {
                     this.parseJSONObjectData(data, method, params, dictionary)

@@ -13,7 +13,7 @@ class AvatarUploadTask(val personalInfoViewModel: FragmentPersonalInfoDetails.Pe
             append("${File.separator}${System.currentTimeMillis()}.jpeg")
         }.toString()
         personalInfoViewModel.avatarFile =
-            h.s.a.c0(filePath, (0.5 * 10 * 1024 * 1024).toInt(), dstFilename)
+            tools.compressImage(filePath, (0.5 * 10 * 1024 * 1024).toInt(), dstFilename)
         // The upload type must be set before uploadFile runs.
         personalInfoViewModel.urlType = 31
         personalInfoViewModel.uploadFile()

@@ -20,7 +20,7 @@ public final class ArticleDetailTask implements Function0 {
    public final Object invoke() {
       ActivityArticleDetail.ArticleDetailViewModel viewModel = this.activity;
       String content = this.content;
-      viewModel.thumbnail = h.s.a.b0(h.s.a.p0(viewModel.coverImage), 80, 80);
+      viewModel.thumbnail = tools.Tools.scaleBitmap(tools.Tools.bitmapFromUrl(viewModel.coverImage), 80, 80);
       NetworkHelper helper = NetworkHelper.INSTANCE;
       // The share step runs on the main handler, so this task may be called off the main thread.
       NetworkHelper.mainHandler.post(new ArticleShareRunnable(viewModel, content));

@@ -19,7 +19,7 @@ class AvatarUploadTask(
             ?.canonicalPath + File.separator + System.currentTimeMillis() + ".jpeg"
 
         // Compress image to max 5MB
-        viewModel.avatarFile = h.s.a.c0(imagePath, 5 * 1024 * 1024, outputPath)
+        viewModel.avatarFile = tools.compressImage(imagePath, 5 * 1024 * 1024, outputPath)
 
         // Upload avatar
         viewModel.setUrlType(2)

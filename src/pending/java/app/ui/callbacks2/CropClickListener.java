@@ -66,7 +66,7 @@ public class CropClickListener implements View.OnClickListener {
                     int save1Width = save1.getWidth();
                     // Crops wider than 1080 px are scaled with a 1080 by 1080 limit before saving.
                     if(save1Width>1080) {
-                        save1 = h.s.a.b0(save1, 1080, 1080);
+                        save1 = tools.Tools.scaleBitmap(save1, 1080, 1080);
                         activity.saveBitmap(save1);
                     }else{
                         activity.saveBitmap(save1);

@@ -33,7 +33,7 @@ public final class LoginResultCallback implements Marker {
             }
             if (message != null) {
                 Toast.makeText(activityMain.getApplicationContext(), message, 0).show();
-                h.s.a.C0(activityMain.getApplication());
+                tools.Tools.logout(activityMain.getApplication());
             }
         }
     }

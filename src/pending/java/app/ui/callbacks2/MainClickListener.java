@@ -5,7 +5,7 @@ import android.view.View;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
 
 /**
- * Passes the application of the main activity to h.s.a.C0 on click.
+ * Logs the account out (tools.Tools.logout) on click.
  */
 public class MainClickListener implements View.OnClickListener {
     public final ActivityMain activity;
@@ -16,6 +16,6 @@ public class MainClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        h.s.a.C0(this.activity.getApplication());
+        tools.Tools.logout(this.activity.getApplication());
     }
 }

@@ -38,7 +38,7 @@ class UploadAllImagesTask : () -> Unit {
                     )?.canonicalPath + File.separator + System.currentTimeMillis() + ".jpeg"
 
                     // Each image is limited to 2MB, and a null value marks it as not yet uploaded.
-                    val compressedFile = h.s.a.c0(imagePath, 2 * 1024 * 1024, outputPath)
+                    val compressedFile = tools.compressImage(imagePath, 2 * 1024 * 1024, outputPath)
                     viewModel.uploadStatus[compressedFile] = null
                 }
             }

@@ -88,7 +88,7 @@ public final class UserStatusObserver implements Observer, Serializable {
         		// kickout dialog.
         		if (status == StatusCode.PWD_ERROR || status == StatusCode.FORBIDDEN) {
                     Toast.makeText(activity.getApplicationContext(), "您的帐号信息有误，请重新登录。", Toast.LENGTH_SHORT).show();
-                    h.s.a.C0(activity.getApplication());
+                    tools.Tools.logout(activity.getApplication());
 				} else {
 					String loginId = TextHelper.newBuilderOf("").append((String)UserInfoSync.getUserValue(activity.getApplication(), "masterLoginID", "")).toString();
 					String userId = TextHelper.newBuilderOf("").append((String)UserInfoSync.getUserValue(activity.getApplication(), "masterUserId", "")).toString();

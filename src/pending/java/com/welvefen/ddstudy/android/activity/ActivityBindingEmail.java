@@ -184,7 +184,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                             PrefsHelper.getDefaultValue("login_id", ""),
                             this.deviceId,
                             email,
-                            h.s.a.Q0(this.appToken, email, this.deviceId)
+                            tools.Tools.createCheck(this.appToken, email, this.deviceId)
                     };
                 case 102://post绑定验证码
                     email = this.emailViewModel.emailHint.getValue();
@@ -204,7 +204,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                     return new String[]{
                             String.valueOf(getUrlType()),
                             PrefsHelper.getDefaultValue("login_id", ""),
-                            h.s.a.y0(
+                            tools.Tools.md5(
                                     TextHelper.builderOf(this.codeViewModel.email.getValue())
                                             .append(this.codeViewModel.secretCode)
                                             .toString()
@@ -453,7 +453,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                     visibility.setValue(View.VISIBLE);
                     return;
                 }
-                if (!h.s.a.q0(this.emailHint.getValue())) {
+                if (!tools.Tools.isEmail(this.emailHint.getValue())) {
                     titleText.setValue("请输入邮箱");
                     visibility.setValue(View.VISIBLE);
                     return;
@@ -468,7 +468,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                     viewModel.showShortToast("网络不稳定，稍后重试");
                     return;
                 }
-                if ( h.s.a.q0(this.emailHint.getValue()) ) {
+                if ( tools.Tools.isEmail(this.emailHint.getValue()) ) {
                     //获取上一次获取token的时间，没有则为-1
                     this.lastTokenTime = UserInfoSync.getMsgValue(
                             this.viewModel.getApplication(),

@@ -169,7 +169,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                     String loginId = PrefsHelper.getString("login_id", "");
                     String pwd = inputModel.mobile.getValue();
                     pwd += inputModel.serverVar;
-                    pwd = h.s.a.y0(pwd);
+                    pwd = tools.Tools.md5(pwd);
                     return new String[]{
                             String.valueOf(getUrlType()),
                             loginId,
@@ -191,7 +191,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                             PrefsHelper.getString("login_id", ""),
                             appKey,
                             mobile,
-                            h.s.a.Q0(appToken, mobile, appKey)
+                            tools.Tools.createCheck(appToken, mobile, appKey)
                     };
                 case 102:
                     mobile = codeModel.phone.getValue();
@@ -408,7 +408,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                         progressVisibility.postValue(View.VISIBLE);
                         viewModel.showShortToast("网络不稳定，稍后重试");
                         return;
-                    } else if (!h.s.a.s0(phone.getValue())) {
+                    } else if (!tools.Tools.isMobileNumber(phone.getValue())) {
                         errorMessage.setValue("请输入正确的手机号");
                         progressVisibility.setValue(View.VISIBLE);
                         return;
@@ -439,7 +439,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                         errorMessage.setValue("请输入验证码");
                         progressVisibility.setValue(View.VISIBLE);
                         return;
-                    } else if (!h.s.a.s0(phone.getValue())) {
+                    } else if (!tools.Tools.isMobileNumber(phone.getValue())) {
                         errorMessage.setValue("请输入正确的手机号");
                         progressVisibility.setValue(View.VISIBLE);
                         return;

@@ -180,7 +180,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity() {
                             setUrlType(VERIFY)
                             val mobile = phoneNumber.value?.toString() ?: ""
                             val token2 = UserInfoSync.getUserMsgValue(mApplication, "appToken", "").toString()
-                            val code = h.s.a.Q0(token2, mobile, deviceUuid)
+                            val code = tools.createCheck(token2, mobile, deviceUuid)
                             getData(arrayOf<Any?>(VERIFY, AccountInfo.getLoginId(), mobile, deviceUuid, code))
                         } else {
                             tokenValid.value = true
@@ -267,7 +267,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity() {
                             setUrlType(VERIFY)
                             val mobile = phoneNumber.value?.toString() ?: ""
                             val token = UserInfoSync.getUserMsgValue(mApplication, "appToken", "").toString()
-                            val code = h.s.a.Q0(token, mobile, deviceUuid)
+                            val code = tools.createCheck(token, mobile, deviceUuid)
                             getData(arrayOf<Any?>(VERIFY, AccountInfo.getLoginId(), mobile, deviceUuid, code))
                         }
                     }
@@ -307,7 +307,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity() {
         val locationServiceDialog = LocationServiceDialogModel(this)
 
         private fun checkPhoneNumber(): Boolean =
-                if (h.s.a.s0(phoneNumber.value.toString())) {
+                if (tools.isMobileNumber(phoneNumber.value.toString())) {
                     errorMessage.value = ""
                     true
                 } else {

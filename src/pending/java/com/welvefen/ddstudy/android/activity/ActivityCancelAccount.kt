@@ -104,7 +104,7 @@ class ActivityCancelAccount : SwipeBackActivity() {
                     showShortToast(msg)
                     // The deletion request succeeded here; the argument is the application, and
                     // nothing else about this call is stated.
-                    h.s.a.U(mApplication)
+                    tools.logout(mApplication)
                 }
                 dismissLoadingDialog()
             } else {

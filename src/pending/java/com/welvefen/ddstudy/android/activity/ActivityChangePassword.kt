@@ -18,8 +18,8 @@ import app.util.MessageSummaryHelper
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import app.permission.ui.DimensionHolder.DimensionConverter
-import h.s.a.Q0
-import h.s.a.y0
+import tools.md5
+import tools.sha1
 import org.json.JSONObject
 
 class  ActivityChangePassword : SwipeBackActivity(){
@@ -109,7 +109,7 @@ class  ActivityChangePassword : SwipeBackActivity(){
             1 -> arrayOf(getUrlType(), loginId, salt, hashPassword("${newPassword.value}", salt),
                 if(token.value!=null)
                     // SHA-1 of the prefix, account, temporary token and the salted old password
-                    Q0("ddstudy903${loginId}${tmpToken}${hashPassword("${oldPassword.value}", "${token.value}")}")
+                    sha1("ddstudy903${loginId}${tmpToken}${hashPassword("${oldPassword.value}", "${token.value}")}")
                 else null)
             else -> null
         }
@@ -182,7 +182,7 @@ class  ActivityChangePassword : SwipeBackActivity(){
         }
 
         // MD5 of password + salt
-        fun hashPassword(password : String?, salt : String?): String = y0(password + salt)
+        fun hashPassword(password : String?, salt : String?): String = md5(password + salt)
     }
 
     class TitleBar(val viewModel: ChangePasswordViewModel): TitleBarModel(viewModel){

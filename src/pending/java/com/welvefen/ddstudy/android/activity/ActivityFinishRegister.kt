@@ -222,7 +222,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
         fun openUserInfo() {
             // Without a "data.user" object nothing is started.
             responseJson.optJSONObject("data")?.optJSONObject("user")?.let {
-                h.s.a.B0(mApplication, FinishRegisterTask(this, it))
+                (mApplication).runOnUiThread(FinishRegisterTask(this, it))
             }
         }
 

@@ -119,7 +119,7 @@ class ActivityForgetPassword : SwipeBackActivity()
                         // The check value is built from the stored token, the input and the device
                         // UUID; an absent token is read as an empty string.
                         PrefsHelper.getMsgValue(mApplication, "appToken", "").toString().let{ appToken ->
-                            arrayOf<Any>(urlType, it, deviceUuid, h.s.a.Q0(appToken, it, deviceUuid))
+                            arrayOf<Any>(urlType, it, deviceUuid, tools.createCheck(appToken, it, deviceUuid))
                         }
                     }
                 20 -> arrayOf<Any>(urlType)
@@ -137,7 +137,7 @@ class ActivityForgetPassword : SwipeBackActivity()
                         when{
                             // Input is accepted if either format check passes, and any earlier
                             // error tip is cleared.
-                            h.s.a.s0(it) || h.s.a.q0(it) -> {errorTip.value = ""; true}
+                            tools.isMobileNumber(it) || tools.isEmail(it) -> {errorTip.value = ""; true}
                             else -> {errorTip.value = "手机或邮箱格式不符"; showShortToast("手机或邮箱格式不符"); false}
                         }
                     }

@@ -648,7 +648,7 @@ class ActivityGroupManagement :
 
                 // The limit is 5 * 1024 * 1024 = 5,242,880 bytes; a timestamped jpeg path under
                 // the app's pictures directory is passed along as the output location.
-                val multipartBody = h.s.a.c0(path, 5 * 1024 * 1024, outPath)
+                val multipartBody = tools.compressImage(path, 5 * 1024 * 1024, outPath)
 
                 val data = HashMap<String, Any?>()
 

@@ -213,7 +213,7 @@ class ActivityLogin : SwipeBackActivity() {
                     return arrayOf(
                         urlType,
                         okText.getValue(),
-                        h.s.a.Q0(("SIGN_SALT_PLACEHOLDER" + okText.getValue() + tmpToken + h.s.a.y0(
+                        tools.sha1(("SIGN_SALT_PLACEHOLDER" + okText.getValue() + tmpToken + tools.md5(
                             (passwordText.getValue() + salt))
                         )),
                         androidId,
@@ -290,7 +290,7 @@ class ActivityLogin : SwipeBackActivity() {
                             )
                             sendMessageToContext(-1)
                         } else if (isChangeUserInfo) {
-                            h.s.a.B0(mApplication, LoginDataRunnable(this, jsonObject))
+                            (mApplication).runOnUiThread(LoginDataRunnable(this, jsonObject))
                         } else {
                             saveLoginData(jsonObject)
                             sendMessageToContext(-1)

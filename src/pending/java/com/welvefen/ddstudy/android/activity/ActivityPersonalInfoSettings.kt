@@ -209,7 +209,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
 
                     // Passes 5 * 1024 * 1024 = 5242880 as a byte limit, along with the cropped
                     // path and the target path.
-                    val 上传的文件 = h.s.a.c0(
+                    val 上传的文件 = tools.compressImage(
                         裁切后文件路径,
                         5 * 1024 * 1024,
                         压缩后文件路径
@@ -739,7 +739,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
                 // The logout request is sent before the dialog closes.
                 setUrlType(1)
                 getData()
-                h.s.a.U(mApplication)
+                tools.logout(mApplication)
             }
             showDialog.value = false
         }

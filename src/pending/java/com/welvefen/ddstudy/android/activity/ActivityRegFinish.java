@@ -81,7 +81,7 @@ public class ActivityRegFinish extends BaseActivity2 {
                         // The invite code has to pass the same check the toast reports as a phone
                         // number check; on failure focus goes back to the field and nothing is
                         // sent.
-                        if (!h.s.a.s0(getTrimmedText(inviteCodeEdit))) {
+                        if (!tools.Tools.isMobileNumber(getTrimmedText(inviteCodeEdit))) {
                             ToastUtils.showToastText(getApplicationContext(), "手机号码不合法，请重新输入", 2000L);
                             inviteCodeEdit.requestFocus();
                         } else {

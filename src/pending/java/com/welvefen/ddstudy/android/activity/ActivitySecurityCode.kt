@@ -315,7 +315,7 @@ class ActivitySecurityCode : SwipeBackActivity() {
                 0 -> arrayOf<Any?>(urlType, deviceUuid)
                 1 -> {
                     val mobile = mobile.value.toString()
-                    val check = h.s.a.Q0(UserInfoSync.getMsgValue(mApplication, "appToken", "").toString(), mobile, deviceUuid)
+                    val check = tools.createCheck(UserInfoSync.getMsgValue(mApplication, "appToken", "").toString(), mobile, deviceUuid)
 
                     arrayOf<Any?>(urlType, deviceUuid, mobile, check)
                 }
@@ -333,7 +333,7 @@ class ActivitySecurityCode : SwipeBackActivity() {
                 }
                 3 -> {
                     val mobile = mobile.value.toString()
-                    val check = h.s.a.Q0(UserInfoSync.getMsgValue(mApplication, "appToken", "").toString(), mobile, deviceUuid)
+                    val check = tools.createCheck(UserInfoSync.getMsgValue(mApplication, "appToken", "").toString(), mobile, deviceUuid)
 
                     arrayOf<Any?>(urlType, AccountInfo.getLoginId(), deviceUuid, mobile, check)
                 }
@@ -472,7 +472,7 @@ class ActivitySecurityCode : SwipeBackActivity() {
                                     .putExtra("needToLogin", true)
                             sendMessageToContext(Activity.RESULT_OK)
                         } else if (shouldLogout) {
-                            h.s.a.B0(mApplication, SecurityCodeResultTask(this, msgInfo))
+                            (mApplication).runOnUiThread(SecurityCodeResultTask(this, msgInfo))
                         } else {
                             saveJsonObjectToSharedPreferences(msgInfo)
                             dismissLoadingDialog()

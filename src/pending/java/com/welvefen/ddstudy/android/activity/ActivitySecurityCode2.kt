@@ -26,7 +26,6 @@ import app.util.MessageSummaryHelper
 import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
-import support.crypto.SignHelper
 
 class ActivitySecurityCode2 : SwipeBackActivity() {
     override fun initUI() {
@@ -265,7 +264,7 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
                 1 -> {
                     // The check value is an MD5 of the stored token, the mobile and the device
                     // UUID, so type 1 depends on the token saved by the type 0 handler.
-                    arrayOf(urlType, deviceUuid, "${mobile.getValue()}", SignHelper.getMd5ValueFormOldAPI("${UserInfoSync.getMsgValue(mApplication, "appToken", "")}", "${mobile.getValue()}", deviceUuid))
+                    arrayOf(urlType, deviceUuid, "${mobile.getValue()}", tools.createCheck("${UserInfoSync.getMsgValue(mApplication, "appToken", "")}", "${mobile.getValue()}", deviceUuid))
                 }
                 2 -> {
                     // The four digit fields are joined in order; a null field would be

@@ -288,7 +288,7 @@ class ActivitySwitchAccounts : SwipeBackActivity(){
                 }
 
                 1 ->{
-                    h.s.a.B0(mApplication, SwitchAccountsRunnable(data, this))
+                    (mApplication).runOnUiThread(SwitchAccountsRunnable(data, this))
                 }
             }
 
