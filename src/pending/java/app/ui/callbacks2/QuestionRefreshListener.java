@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.ActivityQuestionDetailsBinding;
+import app.databinding.QuestionDetailsActivityBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
@@ -22,7 +22,7 @@ public final class QuestionRefreshListener implements SwipeRefreshLayout.OnRefre
    */
   @Override
   public void onRefresh() {
-    ((ActivityQuestionDetailsBinding) activity.getBinding()).swipeRefreshLayout.setRefreshing(true);
+    ((QuestionDetailsActivityBinding) activity.getBinding()).swipeRefreshLayout.setRefreshing(true);
     ((ActivityQuestionDetails.QuestionDetailsViewModel) activity.getViewModel()).refresh();
   }
 }

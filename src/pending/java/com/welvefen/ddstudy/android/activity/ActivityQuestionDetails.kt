@@ -44,7 +44,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.WeakViewHolder
-import app.databinding.ActivityQuestionDetailsBinding
+import app.databinding.QuestionDetailsActivityBinding
 import com.welvefen.ddstudy.databinding.DialogBottomMenuBinding
 import app.databinding.ProfileEditBinding
 import com.welvefen.ddstudy.databinding.DialogEditContentBinding
@@ -66,7 +66,7 @@ import org.json.JSONObject
 import app.util.ScreenUtils
 
 class ActivityQuestionDetails :
-    BaseActivity<ActivityQuestionDetails.QuestionDetailsViewModel2, ActivityQuestionDetailsBinding>() {
+    BaseActivity<ActivityQuestionDetails.QuestionDetailsViewModel2, QuestionDetailsActivityBinding>() {
 
     lateinit var menuDialogBinding: DialogBottomMenuBinding
     lateinit var closeDialogBinding: ProfileEditBinding

@@ -63,7 +63,7 @@ import app.dialog.TitleBarModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.WeakViewHolder
-import app.databinding.ActivityUserInfoDetailsBinding
+import app.databinding.UserInfoDetailsBinding13
 import com.welvefen.ddstudy.databinding.DialogPopupBinding
 import com.welvefen.ddstudy.databinding.LayoutBaseActivityBinding
 import com.welvefen.ddstudy.databinding.ViewholderArticlesBinding
@@ -103,7 +103,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ActivityUserInfoDetails :
-    BaseActivity<ActivityUserInfoDetailsBinding, ActivityUserInfoDetails.UserInfoDetailsViewModel>() {
+    BaseActivity<ActivityUserInfoDetails.UserInfoDetailsViewModel, UserInfoDetailsBinding13>() {
     var bindingHolder: LayoutBaseActivityBinding? = null
     private val sharedElementViews = HashMap<String, View>()
     private val lazyIntent = lazy { Intent() }
