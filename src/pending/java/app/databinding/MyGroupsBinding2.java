@@ -63,7 +63,7 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements PositionClickLi
         // The 3 is the number of observed local fields, ids 0 to 2, used in onFieldChange.
         super(bindingComponent, root, 3
             , (android.widget.EditText) bindings[2]
-            , (com.welvefen.ddstudy.databinding.HeaderBarBinding) bindings[4]
+            , (HeaderBarBinding) bindings[4]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
@@ -130,7 +130,7 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements PositionClickLi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((com.welvefen.ddstudy.databinding.HeaderBarBinding) object, fieldId);
+                return onChangeHeader((HeaderBarBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelIsEmpty((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
@@ -138,7 +138,7 @@ public class MyGroupsBinding2 extends MyGroupsBinding implements PositionClickLi
         }
         return false;
     }
-    private boolean onChangeHeader(com.welvefen.ddstudy.databinding.HeaderBarBinding Header, int fieldId) {
+    private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
         // Only whole-object changes count as dirty. Field-level notifications return false.
         if (fieldId == com.welvefen.ddstudy.BR._all) {
             synchronized(this) {

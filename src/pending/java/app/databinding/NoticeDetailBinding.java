@@ -53,7 +53,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
         // The 7 is the number of observed local fields, ids 0 to 6, which onFieldChange dispatches
         // on.
         super(bindingComponent, root, 7
-            , (com.welvefen.ddstudy.databinding.HeaderBarBinding) bindings[9]
+            , (HeaderBarBinding) bindings[9]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.RelativeLayout) bindings[2]
@@ -140,7 +140,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
         // ignored and returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((com.welvefen.ddstudy.databinding.HeaderBarBinding) object, fieldId);
+                return onChangeHeader((HeaderBarBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelTimeText((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 2 :
@@ -156,7 +156,7 @@ public class NoticeDetailBinding extends GroupNoticeBinding implements PositionC
         }
         return false;
     }
-    private boolean onChangeHeader(com.welvefen.ddstudy.databinding.HeaderBarBinding Header, int fieldId) {
+    private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
         // Only a whole-object change marks the header dirty. Notifications for single fields
         // return false and cause no rebind.
         if (fieldId == com.welvefen.ddstudy.BR._all) {

@@ -40,7 +40,7 @@ public class SearchGroupsBinding2 extends SearchGroupsBinding {
         // The 2 is the observed local field count, ids 0 and 1.
         super(bindingComponent, root, 2
             , (android.widget.FrameLayout) bindings[4]
-            , (com.welvefen.ddstudy.databinding.BlurDialogBinding) bindings[2]
+            , (BlurDialogBinding) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.setContainedBinding(this.emptyState);
@@ -98,13 +98,13 @@ public class SearchGroupsBinding2 extends SearchGroupsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEmptyState((com.welvefen.ddstudy.databinding.BlurDialogBinding) object, fieldId);
+                return onChangeEmptyState((BlurDialogBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelEmptyVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEmptyState(com.welvefen.ddstudy.databinding.BlurDialogBinding EmptyState, int fieldId) {
+    private boolean onChangeEmptyState(BlurDialogBinding EmptyState, int fieldId) {
         // Only whole-object changes mark the header dirty.
         if (fieldId == com.welvefen.ddstudy.BR._all) {
             synchronized(this) {
