@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityUserSearchNative;
 
 /**
  * Binds a user search row: avatar, container layout, name and subtitle.
@@ -23,7 +23,7 @@ public abstract class UserSearchBinding5 extends ViewDataBinding {
     public final TextView nameText;
     @NonNull
     public final TextView subtitleText;
-    protected UserSearchViewModel item;
+    protected ActivityUserSearchNative.UserNativeItem item;
 
     /**
      * All four views are stored in parameter order.
@@ -36,12 +36,12 @@ public abstract class UserSearchBinding5 extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public UserSearchViewModel getViewModel() {
+    public ActivityUserSearchNative.UserNativeItem getViewModel() {
         return item;
     }
 
     /**
      * The subclass stores the model and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable UserSearchViewModel item);
+    public abstract void setViewModel(@Nullable ActivityUserSearchNative.UserNativeItem item);
 }

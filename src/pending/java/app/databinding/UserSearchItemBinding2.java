@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
-import com.welvefen.ddstudy.android.activity.ActivityUserSearchNew;
+import com.welvefen.ddstudy.android.activity.ActivityUserSearchNative;
 
 import app.ui.click.PositionClickListener;
 
@@ -94,7 +94,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((ActivityUserSearchNew.UserSearchViewModel) variable);
+            setViewModel((ActivityUserSearchNative.UserNativeItem) variable);
         } else {
             variableSet = false;
         }
@@ -106,7 +106,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
      * onFieldChange case 3.
      */
     @Override
-    public void setViewModel(@Nullable ActivityUserSearchNew.UserSearchViewModel item) {
+    public void setViewModel(@Nullable ActivityUserSearchNative.UserNativeItem item) {
         updateRegistration(3, item);
         this.item = item;
         synchronized(this) {
@@ -131,7 +131,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
             case 2 :
                 return onChangeViewModelNickname((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModel((com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel) object, fieldId);
+                return onChangeViewModel((ActivityUserSearchNative.UserNativeItem) object, fieldId);
         }
         return false;
     }
@@ -166,7 +166,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
         }
         return false;
     }
-    private boolean onChangeViewModel(com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ActivityUserSearchNative.UserNativeItem ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -179,13 +179,13 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
     // Opens the tapped user's details page
     @Override
     public final void onItemClick(int sourceId, View view) {
-        ActivityUserSearchNew.UserSearchViewModel item = this.item;
+        ActivityUserSearchNative.UserNativeItem item = this.item;
         if (item != null && view != null) {
             view.getId();
             int viewId = view.getId();
             if (viewId == R.id.relative_item_user_friends) {
-                item.owner.getIntentOfStartingActivity()
-                        .setValue(new Intent(item.owner.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", item.userId));
+                item.parentViewModel.getIntentOfStartingActivity()
+                        .setValue(new Intent(item.parentViewModel.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", item.userId));
             }
         }
     }
@@ -204,7 +204,7 @@ public class UserSearchItemBinding2 extends app.databinding.UserSearchBinding5  
         LiveData<String> viewModelStatusText = null;
         LiveData<String> viewModelNickname = null;
         LiveData<String> viewModelAvatarUrl = null;
-        com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel item = this.item;
+        ActivityUserSearchNative.UserNativeItem item = this.item;
         java.lang.String viewModelAvatarUrlGetValue = null;
         java.lang.String viewModelStatusTextGetValue = null;
         java.lang.String viewModelNicknameGetValue = null;
