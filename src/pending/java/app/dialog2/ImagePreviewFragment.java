@@ -180,7 +180,7 @@ public class ImagePreviewFragment extends Fragment {
                             // the timer thread.
                             imageView.setImageBitmap(bitmap);
                             imageZoomer.update();
-                            imageZoomer.p(scale);
+                            imageZoomer.setScale(scale);
                         }
                     });
                 }
