@@ -182,14 +182,14 @@ class AitContactSelectorActivity : SwipeBackActivity<AitContactSelectorActivity.
 
         fun fetchTeamMembers() {
             urlType = 0
-            getData(defaultArguments)
+            getData(getDefaultArguments())
         }
 
-        override fun getDefaultArguments(): Array<out Any?> {
+        override fun getDefaultArguments(): Array<Any?>? {
             // Positional arguments read by ModelOfActivity: index 0 is the request kind (0 =
             // member list), 1 the login id, 2 the team id; getParams and getUrl depend on this
             // order.
-            return Array(3, {
+            return Array<Any?>(3, {
                 when (it) {
                     0 -> 0
                     1 -> AccountInfo.getLoginId()
@@ -203,10 +203,10 @@ class AitContactSelectorActivity : SwipeBackActivity<AitContactSelectorActivity.
          * An empty argument list becomes null, otherwise the arguments are passed through
          * unchanged.
          */
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (args.isEmpty()) {
                 true -> null
-                else -> args
+                else -> arrayOf(*args)
             }
         }
 

@@ -26,8 +26,8 @@ abstract class BaseMessageActivityViewModel(mApplication: Application, intent: I
     open fun addExpression(imageUrl: String) {
         // The url type must be set before getData so the request resolves to the emotionsAdd
         // endpoint for type 30.
-        setUrlType(30)
-        getData(30, AccountInfo.getLoginId(), imageUrl)
+        urlType = 30
+        getData(arrayOf<Any?>(30, AccountInfo.getLoginId(), imageUrl))
     }
 
     open fun addMyCustomExpression(data: JSONObject) {
@@ -51,13 +51,13 @@ abstract class BaseMessageActivityViewModel(mApplication: Application, intent: I
     }
 
     open fun checkUserActionRecord(recordId: String) {
-        setUrlType(40)
-        getData(40, AccountInfo.getLoginId(), recordId)
+        urlType = 40
+        getData(arrayOf<Any?>(40, AccountInfo.getLoginId(), recordId))
     }
 
     open fun collectExpression(expressionId: String) {
-        setUrlType(31)
-        getData(31, AccountInfo.getLoginId(), expressionId)
+        urlType = 31
+        getData(arrayOf<Any?>(31, AccountInfo.getLoginId(), expressionId))
     }
 
     fun requestPermissions(vararg permissions: String?) {

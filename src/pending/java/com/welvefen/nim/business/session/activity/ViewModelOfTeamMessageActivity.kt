@@ -155,8 +155,8 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
      * bar is hidden.
      */
     fun closeFloatingBar1() {
-        setUrlType(1)
-        getData(1, AccountInfo.loginId, sessionId, barType1, barId1)
+        urlType = 1
+        getData(arrayOf<Any?>(1, AccountInfo.loginId, sessionId, barType1, barId1))
         barId1 = ""
         barType1 = -1
         sendMessageToContext("changeFloatingBar1", false, "", -1, "")
@@ -166,8 +166,8 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
      * Bar 2 is always type 0, so the close request passes 0 directly.
      */
     fun closeFloatingBar2() {
-        setUrlType(1)
-        getData(1, AccountInfo.loginId, sessionId, 0, barId2)
+        urlType = 1
+        getData(arrayOf<Any?>(1, AccountInfo.loginId, sessionId, 0, barId2))
         barId2 = ""
         sendMessageToContext("changeFloatingBar2", false, "", 0, "")
     }
@@ -177,9 +177,9 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
      * from other team changes.
      */
     fun exitGroup() {
-        setUrlType(3)
+        urlType = 3
         exitGroup = true
-        getData(3, AccountInfo.loginId, sessionId)
+        getData(arrayOf<Any?>(3, AccountInfo.loginId, sessionId))
     }
 
     /**
@@ -217,15 +217,15 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     /**
      * Tag 0 is the floating-bar query made with the login id and session id.
      */
-    override fun getDefaultArguments(): Array<Any> {
-        return arrayOf(0, AccountInfo.loginId, sessionId)
+    override fun getDefaultArguments(): Array<Any?>? {
+        return arrayOf<Any?>(0, AccountInfo.loginId, sessionId)
     }
 
     /**
      * No arguments gives null, which falls back to the default arguments.
      */
-    override fun getArgs(vararg args: Any?): Array<out Any?>? {
-        return if (args.isEmpty()) null else args
+    override fun getArgs(vararg args: Any?): Array<Any?>? {
+        return if (args.isEmpty()) null else arrayOf(*args)
     }
 
     /**
@@ -417,7 +417,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     private val delay2 = System.currentTimeMillis() + 3000
 
     fun shareSomethingToGroup(type: Int, id: String, content: String) {
-        getData(2, AccountInfo.loginId, sessionId, content, type, id)
+        getData(arrayOf<Any?>(2, AccountInfo.loginId, sessionId, content, type, id))
     }
 
     fun showAtMessageTip(show: Boolean, text: CharSequence?, uuid: String?) {
