@@ -28,25 +28,25 @@ public class SwipeBackHelper {
 
         swipeLayout = (SwipeBackLayout)
                 LayoutInflater.from(activity).inflate(R.layout.swipeback_layout, null);
-        SwipeBackLayout.b listener = new SwipeBackLayout.b() {
+        SwipeBackLayout.SwipeListener listener = new SwipeBackLayout.SwipeListener() {
             @Override
-            public void c(int state) {
+            public void onScrollStateChange(int state) {
                 toggleTranslucent(activity);
             }
 
             @Override
-            public void a(int position, float percentage) {
+            public void onScrollPercent(int position, float percentage) {
             }
 
             @Override
-            public void b() {
+            public void onScrollOverThreshold() {
             }
         };
         // The listener list may be unset on a fresh layout, so it is created before adding.
-        if (swipeLayout.k == null) {
-            swipeLayout.k = new ArrayList<>();
+        if (swipeLayout.listeners == null) {
+            swipeLayout.listeners = new ArrayList<>();
         }
-        swipeLayout.k.add(listener);
+        swipeLayout.listeners.add(listener);
     }
 
 
