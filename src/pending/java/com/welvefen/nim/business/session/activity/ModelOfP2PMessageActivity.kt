@@ -16,8 +16,8 @@ class ModelOfP2PMessageActivity : JsonDataRequest() {
     override var updateIsPriority: Boolean = true
     override var onlyUpdate: Boolean = true
 
-    override fun getParams(application: Application, vararg args: Any): Map<String, Any> {
-        val params = HashMap<String, Any>()
+    override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
+        val params = HashMap<String, Any?>()
         // args[0] selects the request, the following entries are its parameters
         when (args[0]) {
             0 -> {
@@ -131,11 +131,11 @@ class ModelOfP2PMessageActivity : JsonDataRequest() {
     /**
      * Callers tell responses apart by this tag, which is the request type.
      */
-    override fun getTag(vararg args: Any): Any? {
+    override fun getTag(vararg args: Any?): Any? {
         return args[0]
     }
 
-    override fun getUrl(vararg args: Any): String {
+    override fun getUrl(vararg args: Any?): String {
         // An unknown type yields an empty URL, while getParams yields empty params for it.
         return when (args[0]) {
             0 -> "${MessageSummaryHelper.rootDir}Message/chatStatus"
