@@ -26,7 +26,7 @@ public class MyContactAdapter extends BaseListAdapter {
     public int getItemViewType(int position) {
         // The view type is the item's index field. Only 0 gets the header layout, so any other
         // value gives a contact row.
-        return ((ActivityMyContact.ContactListItem) items.get(position)).index;
+        return ((ActivityMyContact.ContactListItem) data.get(position)).index;
     }
     
     @Override

@@ -23,7 +23,7 @@ public class SearchResultAdapter<M extends androidx.databinding.BaseObservable> 
     
     @Override
     public int getItemViewType(int position) {
-        androidx.databinding.BaseObservable viewModel = (androidx.databinding.BaseObservable) items.get(position);
+        androidx.databinding.BaseObservable viewModel = (androidx.databinding.BaseObservable) data.get(position);
         // Any item that is not an ExpertViewModel gets the article layout and must therefore be an
         // ArticleViewModel.
         if(viewModel instanceof ActivitySearchResults.ExpertViewModel) {

@@ -15,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class BaseListAdapter(
     @JvmField val context: Context,
-    @JvmField val items: ObservableList<*>
+    items: ObservableList<*>
 ) : RecyclerView.Adapter<BaseListAdapter.ItemViewHolder>() {
+
+    /** The items shown, one row each. */
+    @JvmField
+    val data: ObservableList<*> = items
 
     private val listChangedCallback = object : ObservableList.OnListChangedCallback<ObservableList<Any?>>() {
         override fun onChanged(sender: ObservableList<Any?>) = notifyDataSetChanged()
@@ -35,7 +39,7 @@ abstract class BaseListAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val observedItems = items as ObservableList<Any?>
+    private val observedItems = data as ObservableList<Any?>
 
     /** The list is followed only while a RecyclerView shows it, so a list that outlives the screen keeps no adapter. */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -64,11 +68,11 @@ abstract class BaseListAdapter(
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        onBindItem(holder.binding, items[position], position)
+        onBindItem(holder.binding, data[position], position)
         holder.binding.executePendingBindings()
     }
 
-    override fun getItemCount(): Int = items.size
+    override fun getItemCount(): Int = data.size
 
     /** Holder of one item's view and the binding over it. */
     class ItemViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * The dialog's action is visible only while the text is non-empty; null counts as empty.
  */
 public final class AppointmentTextObserver implements Observer<CharSequence> {
-    public final ActivityAppointmentDetails.EditContentDialogViewModel viewModel;
+    public final BottomDialog viewModel;
 
-    public AppointmentTextObserver(ActivityAppointmentDetails.EditContentDialogViewModel viewModel) {
+    public AppointmentTextObserver(BottomDialog viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -8,6 +8,6 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupShare
  * List item bound to the share view model; clicks are ignored.
  */
 class GroupShareItem(shareViewModel: ActivityGroupShare.ShareViewModel) :
-    BindableItem<ActivityGroupShare.ShareViewModel?>(shareViewModel) {
+    BindableItem<ActivityGroupShare.ShareViewModel>(shareViewModel) {
     override fun onClick(viewWrapper: WeakViewHolder) {}
 }

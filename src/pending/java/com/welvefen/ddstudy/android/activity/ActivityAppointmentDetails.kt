@@ -18,6 +18,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 
+import app.ui.dialog.BottomDialog
 import app.gallery.SingleTextAdapter2
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
@@ -96,7 +97,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         )
         // The observer is bound to the activity lifecycle and registered only once, because the
         // lazy block runs once.
-        dialogViewModel.cancelItem.observe(this@ActivityAppointmentDetails,
+        dialogViewModel.title.observe(this@ActivityAppointmentDetails,
             AppointmentTextObserver(dialogViewModel))
         negotiationBinding
     }
@@ -1564,7 +1565,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
             val dialogViewModel = viewModel
             // Setting cancelItem fills the negotiation edit box through the observer registered
             // when the dialog binding was built.
-            dialogViewModel.parentViewModel.negotiationDialogViewModel.cancelItem.value = content
+            dialogViewModel.parentViewModel.negotiationDialogViewModel.title.value = content
             dialogViewModel.showDialog.value = false
         }
     }
@@ -1603,18 +1604,18 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
 
     // 协商对话框
     class NegotiationDialogViewModel(viewModelOfActivity: AppointmentDetailsViewModel)
-        : EditContentDialogViewModel<AppointmentDetailsViewModel>(viewModelOfActivity) {
+        : BottomDialog<AppointmentDetailsViewModel>(viewModelOfActivity) {
         init {
             // The 30-character limit matches the hint text below.
-            maxLength.value = 30
-            confirmText.value = resources.getString(R.string.send)
-            hint.value = "请输入协商内容（最多30字符）"
+            counter.value = 30
+            message.value = resources.getString(R.string.send)
+            subtitle.value = "请输入协商内容（最多30字符）"
         }
 
         fun sendContent() {
             showDialog.value = false
             val parent = parentViewModel
-            val input = content.value
+            val input = title.value
             // The input is trimmed, and a null input is sent as an empty string.
             val trimmed: CharSequence? = input?.trim()
             var content = ""

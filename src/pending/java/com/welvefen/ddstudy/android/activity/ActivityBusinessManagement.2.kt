@@ -310,7 +310,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
     inner class PageAdapter(context: Context, items: ObservableArrayList<ViewModelHostFragment.BaseViewModel>) :
             BaseListAdapter(context, items) {
 
-        override fun getItemViewType(position: Int) = if (items[position] is WebViewModel) 1 else 0
+        override fun getItemViewType(position: Int) = if (data[position] is WebViewModel) 1 else 0
 
         override fun getLayoutResId(viewType: Int) = if (viewType == 1) R.layout.viewholder_web_view else R.layout.viewholder_business
 
@@ -477,7 +477,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
 
         private val tagViewPool = RecyclerView.RecycledViewPool()
 
-        override fun getItemViewType(position: Int) = when (items[position]) {
+        override fun getItemViewType(position: Int) = when (data[position]) {
             is PageHeaderViewModel -> 1
             is BindableItem<*> -> 2
             else -> 0

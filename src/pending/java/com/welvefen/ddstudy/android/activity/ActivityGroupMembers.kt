@@ -218,8 +218,8 @@ class ActivityGroupMembers : SwipeBackActivity() {
             val binding: GroupMembersItemBinding? = DataBindingUtil.getBinding(((holder.itemView as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0))
             // Out-of-range positions bind null so a recycled row does not keep showing a stale
             // member.
-            if (position >= 0 && position < items.size) {
-                bindMember(binding, items[position] as MemberItemViewModel?)
+            if (position >= 0 && position < data.size) {
+                bindMember(binding, data[position] as MemberItemViewModel?)
             } else {
                 bindMember(binding, null)
             }

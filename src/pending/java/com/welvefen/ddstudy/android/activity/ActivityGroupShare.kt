@@ -162,7 +162,7 @@ class ActivityGroupShare : SwipeBackActivity() {
 
         override fun getItemViewType(position: Int): Int {
             // footer items (loading / no more data) use their own view type
-            return if (items.get(position) is BindableItem<*>) {
+            return if (data.get(position) is BindableItem<*>) {
                 -1
             } else {
                 DEFAULT_VIEW_TYPE

@@ -688,22 +688,22 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
     class `TitleBarModel`(val personalInfoViewModel: PersonalInfoViewModel) : TitleBarModel(personalInfoViewModel) {
         init {
             val converter = DimensionHolder.DimensionConverter
-            layoutHeight.value = converter.dpToPx(resources, 44f)
+            layoutHeight.value = converter.toPixels(resources, 44f)
             background = R.color.white
-            leftImageWidth.value = converter.dpToPx(resources, 40f)
+            leftImageWidth.value = converter.toPixels(resources, 40f)
             paddingsOfLeftImage = intArrayOf(
-                converter.dpToPx(resources, 16f),
-                converter.dpToPx(resources, 13f),
-                converter.dpToPx(resources, 14f),
-                converter.dpToPx(resources, 13f)
+                converter.toPixels(resources, 16f),
+                converter.toPixels(resources, 13f),
+                converter.toPixels(resources, 14f),
+                converter.toPixels(resources, 13f)
             )
             leftSrc = R.drawable.dark_gray_icon_back
-            rightImageWidth.value = converter.dpToPx(resources, 40f)
+            rightImageWidth.value = converter.toPixels(resources, 40f)
             paddingsOfRightImage = intArrayOf(
                 0,
-                converter.dpToPx(resources, 7f),
-                converter.dpToPx(resources, 10f),
-                converter.dpToPx(resources, 7f)
+                converter.toPixels(resources, 7f),
+                converter.toPixels(resources, 10f),
+                converter.toPixels(resources, 7f)
             )
             rightSrc = R.drawable.gray_icon_qr_code
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)

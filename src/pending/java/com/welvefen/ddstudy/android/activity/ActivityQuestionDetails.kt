@@ -33,6 +33,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.adapter.TextsAdapter
 import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone
 import com.welvefen.ddstudy.android.fragments.FragmentEditAnswer
+import app.ui.dialog.BottomDialog
 import app.network.request.JsonDataRequest
 import com.welvefen.ddstudy.android.viewmodel.TextViewModel
 import app.dialog.TitleBarModel
@@ -1104,13 +1105,13 @@ class ActivityQuestionDetails :
          */
         fun openEditContentDialog(supplementId: String, type: Int, content: String, btnText: String) {
             if (supplementId != editContentDialog.supplementId) {
-                editContentDialog.content.value = content
-            } else if (editContentDialog.content.value.isNullOrEmpty()) {
-                editContentDialog.content.value = content
+                editContentDialog.title.value = content
+            } else if (editContentDialog.title.value.isNullOrEmpty()) {
+                editContentDialog.title.value = content
             }
 
-            editContentDialog.hint.value = "请输入" + btnText + "内容"
-            editContentDialog.confirmText.value = btnText
+            editContentDialog.subtitle.value = "请输入" + btnText + "内容"
+            editContentDialog.message.value = btnText
             editContentDialog.supplementId = supplementId
             editContentDialog.btnType = type
 
@@ -1637,7 +1638,7 @@ class ActivityQuestionDetails :
 
                     // Clearing the draft keeps it from reappearing when openEditContentDialog is
                     // next called for the same supplement.
-                    editContentDialog.content.value = null
+                    editContentDialog.title.value = null
                     showEditContentDialog.value = false
 
                     showShortToast(data.optString("msg"))
@@ -2293,7 +2294,7 @@ class ActivityQuestionDetails :
     }
 
     class VirtualKeyboard(viewModelOfActivity: QuestionDetailsViewModel2) :
-        EditContentDialogViewModel<QuestionDetailsViewModel2>(viewModelOfActivity) {
+        BottomDialog<QuestionDetailsViewModel2>(viewModelOfActivity) {
 
         var supplementId: String? = null
         var btnType = 0
@@ -2313,7 +2314,7 @@ class ActivityQuestionDetails :
                         activityViewModel.urlType,
                         PrefsHelper.getValue(activityViewModel.getApplication<Application>(), "login_id", ""),
                         editContentDialog.supplementId,
-                        editContentDialog.content.value,
+                        editContentDialog.title.value,
                         activityViewModel.editContentDialog.btnType,
                         activityViewModel.getMessageFromContext("path")
                     )

@@ -120,7 +120,7 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
         fun loadFirstPage() {
             // If the last item is a BindableItem, a load is already showing its loading row, so no
             // duplicate request is made.
-            if (items.isNotEmpty() && items[items.size - 1] is BindableItem) return
+            if (items.isNotEmpty() && items[items.size - 1] is BindableItem<*>) return
             setUrlType(0)
             getData(defaultArguments)
         }
@@ -277,7 +277,7 @@ class ActivityRecommendedGroups : SwipeBackActivity() {
          * BindableItem rows, the loading row, use view type -1 with the single-text layout. All
          * other rows use the group layout.
          */
-        override fun getItemViewType(position: Int) = if (data[position] is BindableItem) -1 else 0
+        override fun getItemViewType(position: Int) = if (data[position] is BindableItem<*>) -1 else 0
         override fun getLayoutResId(viewType: Int) = if (viewType == -1) R.layout.viewholder_single_text_view else R.layout.viewholder_search_result_as_group
 
         override fun onBindItem(binding: ViewDataBinding?, o: Any?, position: Int) {

@@ -47,6 +47,7 @@ import com.welvefen.ddstudy.android.common.PostBindRunnable
 import com.welvefen.ddstudy.android.common.ReenterTransitionRunnable
 import com.welvefen.ddstudy.android.common.RefreshListener
 import com.welvefen.ddstudy.android.common.RemarkDialogObserver
+import app.ui.dialog.BottomDialog
 import app.ui.callbacks.ShowTipRunnable
 import com.welvefen.ddstudy.android.common.SinglePhotoItemViewModel
 import app.ui.callbacks2.SpaceItemDecoration
@@ -1549,7 +1550,7 @@ class ActivityUserInfoDetails :
                     when (viewWrapper.getViewId()) {
                         R.id.imageView_editSignature, R.id.textView_signature -> {
                             if (item.showSignEdit.value != true) return
-                            getSignatureViewModel().content.value = item.signText.value
+                            getSignatureViewModel().title.value = item.signText.value
                             signatureUpdated.value = true
                         }
                         R.id.imageView_identification -> {
@@ -2447,13 +2448,13 @@ class ActivityUserInfoDetails :
         constructor(viewModelOfActivity: UserInfoDetailsViewModel) : super(viewModelOfActivity)
     }
 
-    class SignatureDialogViewModel : EditContentDialogViewModel<UserInfoDetailsViewModel> {
+    class SignatureDialogViewModel : BottomDialog<UserInfoDetailsViewModel> {
         constructor(viewModelOfActivity: UserInfoDetailsViewModel) : super(viewModelOfActivity) {
-            singleLine.value = true
+            confirmEnabled.value = true
             // Signatures are limited to 16 characters in the input.
-            maxLength.value = 16
-            confirmText.value = resources.getString(R.string.ok)
-            hint.value = "请输入心情签名（最多16字符）"
+            counter.value = 16
+            message.value = resources.getString(R.string.ok)
+            subtitle.value = "请输入心情签名（最多16字符）"
         }
 
         override fun getDefaultLayoutRes(): Int {
@@ -2463,7 +2464,7 @@ class ActivityUserInfoDetails :
         fun submitSignature() {
             showKeyboard.value = false
             // The submitted signature is trimmed; a null content becomes empty.
-            val signature = content.value?.trim()?.toString() ?: ""
+            val signature = title.value?.trim()?.toString() ?: ""
             parentViewModel.setUrlType(23)
             parentViewModel.getData(23, AccountInfo.getLoginId(), signature)
         }

@@ -23,7 +23,7 @@ class QuestionDividerDecoration(
         val bottom = parent.measuredHeight - parent.paddingBottom - paddingVertical
         val childCount = parent.childCount
         // Without an adapter or items nothing is drawn.
-        val list = (parent.adapter as SingleTextAdapter2<*>?)?.items ?: return
+        val list = (parent.adapter as SingleTextAdapter2<*>?)?.data ?: return
         for (i in 0 until childCount - 1) {
             // Stops at the last item or before an item of view type 2, so no divider is drawn
             // between an item and a following type-2 item or after the end.

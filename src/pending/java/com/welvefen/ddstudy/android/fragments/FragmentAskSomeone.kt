@@ -70,7 +70,7 @@ import app.util.HandlerHolder
 import app.util.PrefsHelper
 import app.io.serialization.SerializationUtil
 import app.ui.dialog.IdentityPromptDialog
-import com.welvefen.ddstudy.view.recycler.decoration.SpaceDecoration
+import app.ui.decoration.SpaceItemDecoration
 import app.util.ScreenUtils
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject
@@ -307,7 +307,7 @@ class FragmentAskSomeone : RetainingFragment() {
                         if (binding.rightPanel.adapter == null) {
                             binding.rightPanel.adapter = ImageAdapter(supportActivity.applicationContext, item.items)
                             binding.list.adapter = ImagesAdapter(supportActivity, item.dots)
-                            binding.list.addItemDecoration(SpaceDecoration(this@FragmentAskSomeone.resources.getColor(R.color.transparent), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, this@FragmentAskSomeone.resources.displayMetrics).toInt()))
+                            binding.list.addItemDecoration(SpaceItemDecoration(this@FragmentAskSomeone.resources.getColor(R.color.transparent), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, this@FragmentAskSomeone.resources.displayMetrics).toInt()))
                         } else {
                             (binding.rightPanel.adapter as ImageAdapter).resetItems(item.items)
                             @Suppress("UNCHECKED_CAST")
