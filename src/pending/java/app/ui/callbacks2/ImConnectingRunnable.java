@@ -10,7 +10,7 @@ public final class ImConnectingRunnable implements Runnable {
   @Override
   public final void run() {
     // Turns the loading message on with the IM connecting text; the last argument is passed as 0.
-    activity.showLoadingMessage(true,"IM连接中，请稍后…",0);
+    activity.showStatusTip(true,"IM连接中，请稍后…",0);
   }
 
   public final ActivityMain activity;

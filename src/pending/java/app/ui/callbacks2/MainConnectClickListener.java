@@ -26,16 +26,16 @@ public final class MainConnectClickListener implements View.OnClickListener {
         int state = activity.imState;
         if (state != 1) {
             if (state == 2) {
-                activity.showProgress(true, "IM\u8fde\u63a5\u4e2d\uff0c\u8bf7\u7a0d\u540e\u2026", 0);
-                activity.loginIm(AccountInfo.getImToken(),
-                        PrefsHelper.getString(activity.getApplication(), "login_id", ""));
+                activity.showStatusTip(true, "IM\u8fde\u63a5\u4e2d\uff0c\u8bf7\u7a0d\u540e\u2026", 0);
+                activity.loginWithAccount(AccountInfo.getCloudId(),
+                        PrefsHelper.getValue(activity.getApplication(), "login_id", ""));
             }
-        } else if (NetworkHelper.INSTANCE.isConnected(activity.getApplicationContext())) {
+        } else if (NetworkHelper.INSTANCE.isNetworkConnected(activity.getApplicationContext())) {
             // The progress text is shown before login starts, so it covers the whole connection
             // attempt.
-            activity.showProgress(true, "IM\u8fde\u63a5\u4e2d\uff0c\u8bf7\u7a0d\u540e\u2026", 0);
-            activity.loginIm(AccountInfo.getImToken(),
-                    PrefsHelper.getString(activity.getApplication(), "login_id", ""));
+            activity.showStatusTip(true, "IM\u8fde\u63a5\u4e2d\uff0c\u8bf7\u7a0d\u540e\u2026", 0);
+            activity.loginWithAccount(AccountInfo.getCloudId(),
+                    PrefsHelper.getValue(activity.getApplication(), "login_id", ""));
         } else {
             // No network: send the user to the wireless settings.
             activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));

@@ -17,7 +17,7 @@ class RecentContactsDoubleTapListener(private val mainActivity: ActivityMain) : 
      * Returns false when recent contacts is not the current screen, so the tap is left unconsumed;
      * once that screen is found the tap is always consumed, even when nothing scrolls.
      */
-    override fun onDoubleTap(e: MotionEvent?): Boolean {
+    override fun onDoubleTap(e: MotionEvent): Boolean {
         val curActivity = mainActivity.currentActivity
         if (curActivity !is ActivityRecentContacts) {
             return false

@@ -547,7 +547,7 @@ class FragmentAskSomeone : RetainingFragment() {
 
             // 发问题按钮是否显示
             postEnabled.setValue(data.optInt("status") == 1)
-            ActivityMain.getInstance().showAskRedDot(data.optInt("redDot") == 1)
+            ActivityMain.getInstance().setAskRed(data.optInt("redDot") == 1)
 
             // The header always sits at index 0. The replaced banner's timer is stopped so it does
             // not keep running.

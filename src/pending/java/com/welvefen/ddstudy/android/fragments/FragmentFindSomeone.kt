@@ -791,7 +791,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 TaskExecutor.execute(SaveFindDataTask(this, dataObject))
             }
             val redDotNum = dataObject.optInt("redDotNum")
-            ActivityMain.getInstance().showMessageDot(redDotNum > 0)
+            ActivityMain.getInstance().setOrderRed(redDotNum > 0)
             if (redDotNum > 0) {
                 parentViewModel.unreadCount.value = redDotNum.toString()
             } else {
