@@ -29,13 +29,13 @@ public class BaseDialog extends Dialog {
      */
     public static abstract class DialogBuilder<VM extends DialogViewModel2, D extends BaseDialog> {
         public VM viewModel;
-        public FragmentActivity context;
+        public FragmentActivity activity;
 
         public abstract D createDialog(FragmentActivity activity);
 
         public DialogBuilder(VM vm, FragmentActivity activity) {
             this.viewModel = vm;
-            this.context = activity;
+            this.activity = activity;
         }
 
         public int getLayoutRes(VM vm) {
@@ -51,9 +51,9 @@ public class BaseDialog extends Dialog {
          * replaces the previous binding.
          */
         public void inflateLayout(BaseDialog dialog, int layoutRes) {
-            FrameLayout frameLayout = new FrameLayout(this.context);
+            FrameLayout frameLayout = new FrameLayout(this.activity);
             ViewDataBinding binding = DataBindingUtil.inflate(dialog.getLayoutInflater(), layoutRes, frameLayout, true);
-            binding.setLifecycleOwner(this.context);
+            binding.setLifecycleOwner(this.activity);
             // Binds the view model under variable id 2 of the generated binding.
             binding.setVariable(2, this.viewModel);
             dialog.setContentView(frameLayout);
@@ -63,7 +63,7 @@ public class BaseDialog extends Dialog {
         public D build() {
             D dialog;
             VM vm = this.viewModel;
-            FragmentActivity activity = this.context;
+            FragmentActivity activity = this.activity;
             dialog = createDialog(activity);
             Window window = dialog.getWindow();
             if (window != null) {

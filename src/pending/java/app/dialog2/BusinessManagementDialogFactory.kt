@@ -28,8 +28,6 @@ class BusinessManagementDialogFactory(
         )
     }
 
-    override val animationRes: Int
-        get() = R.style.DialogAnimation0
-    override val styleRes: Int
-        get() = R.style.MyDialogStyle2
+    override fun getAnimationRes(): Int = R.style.DialogAnimation0
+    override fun getStyleRes(): Int = R.style.MyDialogStyle2
 }

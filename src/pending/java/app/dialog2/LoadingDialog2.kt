@@ -14,7 +14,7 @@ class LoadingDialog2(context: Context, themeResId: Int) : BaseDialog(context, th
     class LoadingDialogFactory(
         dialogViewModel: BaseActivity.LoadingDialogViewModel<*>,
         parent: FragmentActivity
-    ) : BaseDialog.DialogBuilder<BaseActivity.LoadingDialogViewModel<*>>(dialogViewModel, parent) {
+    ) : BaseDialog.DialogBuilder<BaseActivity.LoadingDialogViewModel<*>, BaseDialog>(dialogViewModel, parent) {
         override fun createDialog(parent: FragmentActivity): BaseDialog {
             val d = LoadingDialog2(
                 parent,
@@ -24,11 +24,10 @@ class LoadingDialog2(context: Context, themeResId: Int) : BaseDialog(context, th
             return d
         }
 
-        override fun getLayoutResId(dm: BaseActivity.LoadingDialogViewModel<*>): Int {
+        override fun getLayoutRes(dm: BaseActivity.LoadingDialogViewModel<*>): Int {
             return R.layout.dialog_loading
         }
 
-        override val animationRes: Int
-            get() = R.style.DialogAnimation0
+        override fun getAnimationRes(): Int = R.style.DialogAnimation0
     }
 }

@@ -8,14 +8,13 @@ import androidx.fragment.app.FragmentActivity
 class SendingSmsDialog(context: Context, themeResId: Int) : BaseDialog(context, themeResId) {
 
     class SendingSmsDialogFactory(dialogViewModel: ViewModelOfDialogSendingSMS, parent: FragmentActivity)
-        : BaseDialog.DialogBuilder<ViewModelOfDialogSendingSMS>(dialogViewModel, parent) {
+        : BaseDialog.DialogBuilder<ViewModelOfDialogSendingSMS, BaseDialog>(dialogViewModel, parent) {
 
         override fun createDialog(parent: FragmentActivity): BaseDialog {
             return SendingSmsDialog(parent, R.style.MyDialogStyle2)
         }
 
-        override val animationRes: Int
-            get() = R.style.DialogAnimation0
+        override fun getAnimationRes(): Int = R.style.DialogAnimation0
 
     }
 }

@@ -15,11 +15,9 @@ class ImagePreviewDialog(context: Context, themeResId: Int) : BaseDialog(context
             return ImagePreviewDialog(parent, R.style.MyDialogStyle)
         }
 
-        override val animationRes: Int
-            get() = R.style.AnimationOfDialogMoreForImagePreview
+        override fun getAnimationRes(): Int = R.style.AnimationOfDialogMoreForImagePreview
 
-        override val styleRes: Int
-            get() = R.style.MyDialogStyle2
+        override fun getStyleRes(): Int = R.style.MyDialogStyle2
 
     }
 }

@@ -20,7 +20,7 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
         BaseDialog.DialogBuilder this_apply = host;
         ((PermissionDialogViewModel)this_apply.viewModel).showDialog.setValue(Boolean.FALSE);
         // Opens the system settings details page for this app's own package.
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this_apply.context.getPackageName(), null)).addFlags(1409286144);
-        this_apply.context.startActivity(intent);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this_apply.activity.getPackageName(), null)).addFlags(1409286144);
+        this_apply.activity.startActivity(intent);
     }
 }

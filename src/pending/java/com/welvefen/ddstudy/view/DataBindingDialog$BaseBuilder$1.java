@@ -2,11 +2,10 @@ package com.welvefen.ddstudy.view;
 
 import app.dialog2.BaseDialog;
 
-import support.lifecycle.LifecycleCallbacks;
-import support.lifecycle.LifecycleHelper;
-import support.lifecycle.LifecycleHost;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public class DataBindingDialog$BaseBuilder$1 implements LifecycleCallbacks {
+public class DataBindingDialog$BaseBuilder$1 implements DefaultLifecycleObserver {
     public final BaseDialog dialog;
     public DataBindingDialog$BaseBuilder$1(BaseDialog.DialogBuilder dialogTag, BaseDialog dialog) {
         super();
@@ -14,32 +13,27 @@ public class DataBindingDialog$BaseBuilder$1 implements LifecycleCallbacks {
     }
 
     @Override
-    public void onDestroy(LifecycleHost owner) {
+    public void onDestroy(LifecycleOwner owner) {
         this.dialog.cancel();
     }
 
     @Override
-    public void onResume(LifecycleHost owner) {
-        LifecycleHelper.onResume(this, owner);
+    public void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public void onCreate(LifecycleHost owner) {
-        LifecycleHelper.onCreate(this, owner);
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public void onPause(LifecycleHost owner) {
-        LifecycleHelper.onPause(this, owner);
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public void onStop(LifecycleHost owner) {
-        LifecycleHelper.onStop(this, owner);
+    public void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public void onStart(LifecycleHost owner) {
-        LifecycleHelper.onStart(this, owner);
+    public void onStart(LifecycleOwner owner) {
     }
 }
