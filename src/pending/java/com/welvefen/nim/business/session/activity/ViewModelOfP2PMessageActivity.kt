@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Log
 import android.util.TypedValue
 import androidx.lifecycle.MutableLiveData
+import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.ui.base.BaseListAdapter
 import app.util.AccountInfo
@@ -48,7 +49,9 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
 
     var allowedToChat: Boolean = false
     private var callback: AVCallback? = null
-    override val modelOfActivity: JsonDataRequest = ModelOfP2PMessageActivity()
+    private val modelOfActivity: JsonDataRequest = ModelOfP2PMessageActivity()
+
+    override fun getModelOfActivity(): DataRequest<JSONObject> = modelOfActivity
     var message: IMMessage? = null
     var messageType: Int = 0
     var orderId: String
@@ -192,7 +195,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
         getData(
             arrayOf<Any?>(
                 22,
-                PrefsHelper.getValue<Any>(application, "login_id", ""),
+                PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                 reqId,
                 phoneNumber
             )
@@ -216,7 +219,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
         getData(
             arrayOf<Any?>(
                 3,
-                PrefsHelper.getValue<Any>(application, "login_id", ""),
+                PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                 orderId,
                 isFriend,
                 dialogViewModel.rating,
@@ -229,7 +232,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
 
     fun generatePhoneNumber(reqId: String) {
         urlType = 21
-        getData(arrayOf<Any?>(21, PrefsHelper.getValue<Any>(application, "login_id", ""), reqId))
+        getData(arrayOf<Any?>(21, PrefsHelper.getValue<Any>(mApplication, "login_id", ""), reqId))
     }
 
     /**
@@ -241,7 +244,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
         when (urlType) {
             0 -> return arrayOf(
                 urlType,
-                PrefsHelper.getValue<Any>(application, "login_id", ""),
+                PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                 userId,
                 intent.getStringExtra("groupId")
             )
@@ -259,7 +262,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         }
                         return arrayOf(
                             urlType,
-                            PrefsHelper.getValue<Any>(application, "login_id", ""),
+                            PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                             userId,
                             messageType,
                             { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -278,7 +281,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         }
                         return arrayOf(
                             urlType,
-                            PrefsHelper.getValue<Any>(application, "login_id", ""),
+                            PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                             userId,
                             messageType,
                             { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -295,7 +298,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         }
                         return arrayOf(
                             urlType,
-                            PrefsHelper.getValue<Any>(application, "login_id", ""),
+                            PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                             userId,
                             messageType,
                             { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -306,7 +309,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                     }
                     4 -> return arrayOf(
                         urlType,
-                        PrefsHelper.getValue<Any>(application, "login_id", ""),
+                        PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                         userId,
                         messageType,
                         { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -316,7 +319,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                     )
                     5 -> return arrayOf(
                         urlType,
-                        PrefsHelper.getValue<Any>(application, "login_id", ""),
+                        PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                         userId,
                         messageType,
                         { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -339,7 +342,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         }
                         return arrayOf(
                             urlType,
-                            PrefsHelper.getValue<Any>(application, "login_id", ""),
+                            PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                             userId,
                             messageType,
                             { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -361,7 +364,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         }
                         return arrayOf(
                             urlType,
-                            PrefsHelper.getValue<Any>(application, "login_id", ""),
+                            PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                             userId,
                             messageType,
                             { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -372,7 +375,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                     }
                     8 -> return arrayOf(
                         urlType,
-                        PrefsHelper.getValue<Any>(application, "login_id", ""),
+                        PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                         userId,
                         messageType,
                         { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -382,7 +385,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                     )
                     9 -> return arrayOf(
                         urlType,
-                        PrefsHelper.getValue<Any>(application, "login_id", ""),
+                        PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                         userId,
                         messageType,
                         { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -394,7 +397,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         s = "表情贴图"
                         return arrayOf(
                             urlType,
-                            PrefsHelper.getValue<Any>(application, "login_id", ""),
+                            PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                             userId,
                             messageType,
                             { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -407,7 +410,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         s = message?.content
                         return arrayOf(
                             urlType,
-                            PrefsHelper.getValue<Any>(application, "login_id", ""),
+                            PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                             userId,
                             messageType,
                             { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -418,7 +421,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                     }
                     -1 -> return arrayOf(
                         urlType,
-                        PrefsHelper.getValue<Any>(application, "login_id", ""),
+                        PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                         userId,
                         messageType,
                         { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -428,7 +431,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                     )
                     -2 -> return arrayOf(
                         urlType,
-                        PrefsHelper.getValue<Any>(application, "login_id", ""),
+                        PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                         userId,
                         -1,
                         { string: String? -> "{\"message\":\"$string\"}" }.invoke(
@@ -441,7 +444,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
             }
             2 -> return arrayOf(
                 urlType,
-                PrefsHelper.getValue<Any>(application, "login_id", ""),
+                PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                 orderId
             )
             // Types 3, 21, 22 and 23 pass the caller's array through unchanged. The callers put
@@ -458,7 +461,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
             )
             4 -> return arrayOf(
                 urlType,
-                PrefsHelper.getValue<Any>(application, "login_id", ""),
+                PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                 userId
             )
             // Casts the vararg array and returns it as is, so the caller controls the whole
@@ -466,13 +469,13 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
             30, 31, 40 -> return args as Array<Any?>
             10 -> return arrayOf(
                 urlType,
-                PrefsHelper.getValue<Any>(application, "login_id", ""),
+                PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                 userId,
                 orderId
             )
             20 -> return arrayOf(
                 urlType,
-                PrefsHelper.getValue<Any>(application, "login_id", ""),
+                PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                 userId
             )
             21 -> return arrayOf(
@@ -498,7 +501,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
 
     fun getCooperativeTeachers() {
         urlType = 23
-        getData(arrayOf<Any?>(23, PrefsHelper.getValue<Any>(application, "login_id", ""), userId))
+        getData(arrayOf<Any?>(23, PrefsHelper.getValue<Any>(mApplication, "login_id", ""), userId))
     }
 
     override fun getEvaluationData(dialogViewModel: DialogViewModel) {
@@ -556,7 +559,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
     }
 
     override fun onLoadingFailed(
-        message: String, url: String?, params: Map<String, Any?>?,
+        message: String, url: String?, params: Map<*, *>?,
         tag: Any?, vararg others: Any?
     ) {
         // Types 30 and 31 skip the base failure handling.
@@ -587,7 +590,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
     /**
      * These types skip the base loading indicator and show their own indicator where needed.
      */
-    override fun onStartLoading(url: String?, params: Map<String, Any?>?, tag: Any?, vararg others: Any?) {
+    override fun onStartLoading(url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any?) {
         if (tag == 0 || tag == 1 || tag == 20 || tag == 4 || tag == 30 || tag == 31) {
             when (tag) {
                 0, 10 -> footerViewModel.isLoading.value = 1
@@ -645,7 +648,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
      * A result of "0" is success. Anything else goes to the error branch, which shows the server
      * message.
      */
-    override fun parseJSONObjectData(data: JSONObject, url: String?, params: Map<String, Any?>?, tag: Any?, vararg others: Any?) {
+    override fun parseJSONObjectData(data: JSONObject, url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any?) {
         val dataObject = data.optJSONObject("data")
         val result = data.optString("result").trim()
         if (result == "0") {
