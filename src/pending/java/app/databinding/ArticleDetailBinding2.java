@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityArticleDetail.ArticleDetailViewModel2;
+import com.welvefen.ddstudy.android.activity.ActivityArticleDetail.ArticleActionItemViewModel;
 
 /**
  * Binds the article detail screen: cover image, author and comment areas, title and body.
@@ -25,7 +25,7 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView bodyText;
-    protected ArticleDetailViewModel2 mViewModel;
+    protected ArticleActionItemViewModel mViewModel;
 
     /**
      * All five views are stored with no extra processing.
@@ -39,12 +39,12 @@ public abstract class ArticleDetailBinding2 extends ViewDataBinding {
         this.bodyText = bodyText;
     }
 
-    public ArticleDetailViewModel2 getViewModel() {
+    public ArticleActionItemViewModel getViewModel() {
         return mViewModel;
     }
 
     /**
      * Subclass sets the model and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable ArticleDetailViewModel2 mViewModel);
+    public abstract void setViewModel(@Nullable ArticleActionItemViewModel mViewModel);
 }

@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
  * Binding for the author header of an article detail page.
  */
 public abstract class ArticleDetailBinding3 extends ViewDataBinding {
-  protected ActivityArticleDetail.ArticleDetailViewModel3 item;
+  protected ActivityArticleDetail.RelatedArticleItemViewModel item;
 
   @NonNull
   public final ImageView coverImage;
@@ -34,12 +34,12 @@ public abstract class ArticleDetailBinding3 extends ViewDataBinding {
     this.authorName = authorName;
   }
 
-  public ActivityArticleDetail.ArticleDetailViewModel3 getItem() {
+  public ActivityArticleDetail.RelatedArticleItemViewModel getItem() {
       return item;
   }
 
   /**
    * Subclasses store the model and schedule a rebind.
    */
-  public abstract void setItem(@Nullable ActivityArticleDetail.ArticleDetailViewModel3 item);
+  public abstract void setItem(@Nullable ActivityArticleDetail.RelatedArticleItemViewModel item);
 }

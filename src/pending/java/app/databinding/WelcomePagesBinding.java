@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityWelcomePages.WelcomePagesViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityWelcomePages.WelcomePage;
 
 /**
  * Binds one welcome page: logo, page image, title and description.
@@ -22,7 +22,7 @@ public abstract class WelcomePagesBinding extends ViewDataBinding {
     public final TextView titleText;
     @NonNull
     public final TextView descText;
-    public WelcomePagesViewModel viewModel;
+    public WelcomePage viewModel;
 
     /**
      * The five guidelines only position views in the layout; they are accepted but not stored.

@@ -79,14 +79,14 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 
 	@Override
 	public final void onItemClick(final int position, final View v) {
-		ActivityWelcomePages.WelcomePagesViewModel viewModel = this.viewModel;
+		ActivityWelcomePages.WelcomePage viewModel = this.viewModel;
 		if (viewModel != null && v != null) {
 			v.getId();
 			int itemId = v.getId();
 			Objects.requireNonNull(viewModel);
 			if(itemId == R.id.imageView_start) {
 				// Only the start image id acts; any other view id is ignored.
-				ActivityWelcomePages.WelcomeViewModel welcomeViewModel = viewModel.viewModel;
+				ActivityWelcomePages.WelcomeViewModel welcomeViewModel = viewModel.getViewModel();
 				welcomeViewModel.getIntentOfStartingActivity().setValue(new Intent(welcomeViewModel.getMApplication().getApplicationContext(), ActivityLoginFirst.class));
 				// The intent is posted and then cleared straight away, so the same intent is not
 				// delivered again to a later observer.
@@ -103,7 +103,7 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		ActivityWelcomePages.WelcomePagesViewModel viewModel = this.viewModel;
+		ActivityWelcomePages.WelcomePage viewModel = this.viewModel;
 		Integer imageRes = null;
 		CharSequence subtitle = null;
 		CharSequence description = null;
@@ -113,24 +113,24 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 			// Each mask is that field's own bit plus 0x8 (view model swapped) and 0x20 (full
 			// rebind), e.g. 0x29 = 0x1 | 0x8 | 0x20.
 			if ((dirtyFlags & 0x29L) != 0x0L) {
-				final LiveData<?> liveData = (viewModel != null) ? viewModel.imageRes : null;
+				final LiveData<?> liveData = (viewModel != null) ? viewModel.getImageRes() : null;
 				// Moves the observer to the current LiveData, or drops it when the view model is
 				// null, so changes from an old view model stop reaching this binding.
 				this.updateLiveDataRegistration(0, liveData);
 				imageRes = (liveData != null) ? (Integer) liveData.getValue() : null;
 			}
 			if ((dirtyFlags & 0x2AL) != 0x0L) {
-				final LiveData<?> liveData2 = (viewModel != null) ? viewModel.subtitle : null;
+				final LiveData<?> liveData2 = (viewModel != null) ? viewModel.getSubtitle() : null;
 				this.updateLiveDataRegistration(1, liveData2);
 				subtitle = (liveData2 != null) ? (CharSequence) liveData2.getValue() : null;
 			}
 			if ((dirtyFlags & 0x2CL) != 0x0L) {
-				final LiveData<?> liveData3 = (viewModel != null) ? viewModel.description : null;
+				final LiveData<?> liveData3 = (viewModel != null) ? viewModel.getDescription() : null;
 				this.updateLiveDataRegistration(2, liveData3);
 				description = (liveData3 != null) ? (CharSequence) liveData3.getValue() : null;
 			}
 			if ((dirtyFlags & 0x38L) != 0x0L) {
-				final LiveData<?> liveData4 = (viewModel != null) ? viewModel.title : null;
+				final LiveData<?> liveData4 = (viewModel != null) ? viewModel.getTitle() : null;
 				// Title uses local field id 4 and dirty bit 0x10, because id 3 and bit 0x8 belong
 				// to the view model itself.
 				this.updateLiveDataRegistration(4, liveData4);
@@ -186,7 +186,7 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 				return this.onChangeViewModelTitle((MutableLiveData) object, fieldId);
 			}
 			case 3: {
-				return this.onChangeViewModel((ActivityWelcomePages.WelcomePagesViewModel) object, fieldId);
+				return this.onChangeViewModel((ActivityWelcomePages.WelcomePage) object, fieldId);
 			}
 			case 2: {
 				return this.onChangeViewModelDescription((MutableLiveData) object, fieldId);
@@ -211,7 +211,7 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 		return false;
 	}
 
-	private boolean onChangeViewModel(final ActivityWelcomePages.WelcomePagesViewModel viewModel, final int fieldId) {
+	private boolean onChangeViewModel(final ActivityWelcomePages.WelcomePage viewModel, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x8L;
@@ -257,7 +257,7 @@ public class WelcomePagesBinding2 extends WelcomePagesBinding implements Positio
 		// Variable id 2 is the only one this layout takes; returning false tells the caller the id
 		// is not used here.
 		if (2 == viewId) {
-			final ActivityWelcomePages.WelcomePagesViewModel viewModel = (ActivityWelcomePages.WelcomePagesViewModel)object;
+			final ActivityWelcomePages.WelcomePage viewModel = (ActivityWelcomePages.WelcomePage)object;
 			// Register the new view model before storing it so the observer follows the current
 			// instance.
 			this.updateRegistration(3, viewModel);
