@@ -11,13 +11,13 @@ import com.welvefen.nim.session.extension.Message2AllAttachment
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.netease.nim.uikit.common.util.sys.ScreenUtil
-import lib.json.model.JsonObject
+import com.alibaba.fastjson.JSONObject
 import support.binding.BindingAdapters
 
 class MsgViewHolderMessage2All(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderBase(adapter) {
 
-    private var value: JsonObject? = null
+    private var value: JSONObject? = null
 
     private var iv_portrait: ImageView? = null
 

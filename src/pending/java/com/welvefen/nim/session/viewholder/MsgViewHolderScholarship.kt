@@ -13,15 +13,17 @@ import app.util.ImageViewTarget
 import app.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.Target
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import lib.json.model.JsonObject
-import lib.json.model.util.NumberUtil
+import com.alibaba.fastjson.JSONObject
+import com.alibaba.fastjson.util.TypeUtils
 import support.binding.BindingAdapters
 
 class MsgViewHolderScholarship(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderBase(adapter) {
 
-    private var value: JsonObject? = null
+    private var value: JSONObject? = null
 
     private var iv_portrait: ImageView? = null
 
@@ -74,7 +76,7 @@ class MsgViewHolderScholarship(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     .placeholder(R.color.gray_line)
                     .error(R.drawable.nim_default_img_failed)
                     .into(
-                        ImageViewTarget(this, 0)
+                        ImageViewTarget(this, 0) as Target<Drawable>
                     )
             } else {
                 BindingAdapters.setImageRes(iv_portrait, R.drawable.nim_default_img)
@@ -95,7 +97,7 @@ class MsgViewHolderScholarship(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         // A tap does nothing until bindContentView has stored the attachment data. The raw
         // bonus_id value is passed on as is.
         value?.let {
-            NumberUtil.handleBonus(it.get("bonus_id"))
+            TypeUtils.castToInt(it.get("bonus_id"))
         }
     }
 }

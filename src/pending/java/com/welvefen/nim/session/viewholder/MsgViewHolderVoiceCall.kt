@@ -19,14 +19,14 @@ import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nimlib.sdk.avchat.constant.AVChatType
 import app.util.ToastUtils
 import app.util.ScreenUtils
-import lib.json.model.JsonObject
+import com.alibaba.fastjson.JSONObject
 import support.binding.BindingAdapters
-import support.core.content.ContextHelper
+import androidx.core.content.ContextCompat
 
 class MsgViewHolderVoiceCall(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
     MsgViewHolderBase(adapter) {
 
-    private var value: JsonObject? = null
+    private var value: JSONObject? = null
 
     private lateinit var imageView_voiceCall: ImageView
 
@@ -73,7 +73,7 @@ class MsgViewHolderVoiceCall(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                     if (!arrayOf(
                             "android.permission.RECORD_AUDIO",
                             "android.permission.WRITE_EXTERNAL_STORAGE"
-                        ).all { ContextHelper.checkPermission(activity, it) == 0 }
+                        ).all { ContextCompat.checkSelfPermission(activity, it) == 0 }
                     ) {
                         activity.requestPermissionRecordAudio()
                     } else if (activity.isAllowedToChat()) {

@@ -607,7 +607,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
      * Only a call-start response (empty currentTimeStr) triggers the pending call. The callback is
      * cleared afterwards, so it fires at most once.
      */
-    fun parseData1(data: JSONObject, params: Map<String, Any?>?) {
+    fun parseData1(data: JSONObject, params: Map<*, *>?) {
         if (params != null && params["currentTimeStr"] == "") {
             if (callback != null) {
                 callback!!.startAudioVideoCall()
