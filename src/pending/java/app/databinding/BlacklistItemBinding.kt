@@ -220,10 +220,10 @@ class BlacklistItemBinding private constructor(
         R.id.textView_remove -> {
           val viewModel = handler.parentViewModel
           val userId = handler.userId
-          viewModel.setUrlType(1)
+          viewModel.urlType = 1
           // The position passed to the click handler is ignored; the view id decides the action,
           // and only the remove view triggers a request.
-          viewModel.getData(1, PrefsHelper.getValue(viewModel.application, "login_id", ""), userId)
+          viewModel.getData(arrayOf<Any?>(1, PrefsHelper.getValue(viewModel.mApplication, "login_id", ""), userId))
         }
       }
     }
