@@ -348,7 +348,7 @@ class AitContactSelectorActivity : SwipeBackActivity<AitContactSelectorActivity.
      * Only account, team id and team nickname carry data; the remaining members return fixed
      * defaults, so join time, type and mute state do not reflect the real member.
      */
-    class FakeTeamMember(val nimId: String, val teamId: String, val nickname: String) : TeamMember {
+    class FakeTeamMember(val nimId: String, val teamId: String?, val nickname: String) : TeamMember {
         override fun getTeamNick(): String = nickname
         override fun getExtension(): MutableMap<String, Any?> = HashMap()
         override fun getJoinTime() = 0L
