@@ -4,12 +4,12 @@ import com.netease.nim.uikit.api.model.contact.ContactProvider;
 import com.welvefen.nim.cache.ContactInfo;
 import com.welvefen.nim.cache.ContactsInfoCache;
 
-/** A contact's alias is the note the user gave it. */
+/** A contact's alias is the note the user gave it, as the app's contacts hold it this run. */
 public class MyContactProvider implements ContactProvider {
 
     @Override
     public String getAlias(String account) {
-        ContactInfo contact = ContactsInfoCache.getContactFromCache(account);
+        ContactInfo contact = ContactsInfoCache.getContact(account);
         return contact == null ? null : contact.getNote();
     }
 }
