@@ -1668,8 +1668,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                         if (item2JavaLangObjectNull && callbackArg_0 != null) {
                             callbackArg_0.getId();
                             callbackArg_0.getId();
-                            // mItem.buttonItems.get(2).click()
-                            item2.click();
+                            // mItem.buttonItems.get(2).onClick()
+                            item2.onClick();
                         }
                     }
                 }
@@ -1698,8 +1698,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                         if (item0JavaLangObjectNull && callbackArg_0 != null) {
                             callbackArg_0.getId();
                             callbackArg_0.getId();
-                            // mItem.buttonItems.get(0).click()
-                            item0.click();
+                            // mItem.buttonItems.get(0).onClick()
+                            item0.onClick();
                         }
                     }
                 }
@@ -1726,8 +1726,8 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                         if (item1JavaLangObjectNull && callbackArg_0 != null) {
                             callbackArg_0.getId();
                             callbackArg_0.getId();
-                            // mItem.buttonItems.get(1).click()
-                            item1.click();
+                            // mItem.buttonItems.get(1).onClick()
+                            item1.onClick();
                         }
                     }
                 }

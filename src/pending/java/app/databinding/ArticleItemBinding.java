@@ -92,7 +92,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
         if ((handler != null ? 1 : 0) != 0 && view != null) {
             view.getId();
             view.getId();
-            handler.openPreview();
+            handler.openImagePreview();
         }
 
     }

@@ -239,7 +239,7 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
 
                 view.getId();
                 view.getId();
-                itemViewModel.onClick();
+                itemViewModel.onClick2();
             }
     }
 }

@@ -73,7 +73,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       if (hasHandler && view != null) {
          view.getId();
          view.getId();
-         handler.handleClick();
+         handler.onClick2();
       }
 
    }

@@ -334,7 +334,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       if (handler != null && view != null) {
          view.getId();
          view.getId();
-         handler.openPreview();
+         handler.openImagePreview();
       }
 
    }

@@ -201,7 +201,7 @@ public class ItemArticleImageBinding extends ArticlesOfUserBinding3 implements P
       if (article != null && view != null) {
          view.getId();
          view.getId();
-         article.onClick3();
+         article.onClick2();
       }
 
    }

@@ -68,7 +68,7 @@ public class ItemTextBinding extends ItemImageTextBinding implements PositionCli
         final ListItemAction viewModel = super.viewModel;
         // check if view model exists
         if ((viewModel != null) != false ) {
-          viewModel.onIconClick();
+          viewModel.onClick2();
         }
         break;
       }

@@ -793,7 +793,7 @@ class FragmentAskSomeone : RetainingFragment() {
             }
         }
 
-        fun f(position: Int) {
+        fun onTabClick(position: Int) {
             val askViewModel = viewModel as AskSomeoneViewModel
             val tabType = tabTypes[position]
             if (tabType == -1) {
