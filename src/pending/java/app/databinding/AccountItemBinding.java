@@ -79,7 +79,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 			// A null or false isLogin counts as not logged in, so only the current account ignores
 			// taps.
 			if (!Intrinsics.areEqual(account.isLogin.getValue(), (Boolean) true)) {
-				ActivitySwitchAccounts.SwitchAccountsViewModel handler = account.viewModel;
+				ActivitySwitchAccounts.SwitchAccountsViewModel handler = account.getViewModelOfActivity();
 				// The view model is required here; a row without one throws instead of opening a
 				// dialog.
 				Objects.requireNonNull(handler);
@@ -167,7 +167,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 
 			if ((flags & 88) != 0) {
 				if (handler != null) {
-					actionTextData = handler.actionText;
+					actionTextData = handler.getButtonText();
 				} else {
 					actionTextData = null;
 				}

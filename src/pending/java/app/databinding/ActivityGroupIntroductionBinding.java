@@ -805,7 +805,7 @@ public class ActivityGroupIntroductionBinding
             if (secondNameNeeded != 0L) {
                 LiveData nameData;
                 if (member != null) {
-                    nameData = member.name;
+                    nameData = member.getNameLiveData();
                 } else {
                     nameData = null;
                 }
@@ -832,7 +832,7 @@ public class ActivityGroupIntroductionBinding
             if ((flags & 0x10000000000000L) != 0L) {
                 LiveData nameData;
                 if (member != null) {
-                    nameData = member.name;
+                    nameData = member.getNameLiveData();
                 } else {
                     nameData = null;
                 }
@@ -878,7 +878,7 @@ public class ActivityGroupIntroductionBinding
             if ((flags & 0x1000000000L) != 0L) {
                 LiveData nameData;
                 if (member != null) {
-                    nameData = member.name;
+                    nameData = member.getNameLiveData();
                 } else {
                     nameData = null;
                 }
@@ -928,7 +928,7 @@ public class ActivityGroupIntroductionBinding
             if ((flagsExt & 4L) != 0L) {
                 LiveData nameData;
                 if (member != null) {
-                    nameData = member.name;
+                    nameData = member.getNameLiveData();
                 } else {
                     nameData = null;
                 }
@@ -971,7 +971,7 @@ public class ActivityGroupIntroductionBinding
             if ((flags & 0x400000000000L) != 0L) {
                 LiveData nameData;
                 if (member != null) {
-                    nameData = member.name;
+                    nameData = member.getNameLiveData();
                 } else {
                     nameData = null;
                 }

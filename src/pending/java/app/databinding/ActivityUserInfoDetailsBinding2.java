@@ -463,8 +463,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             // everything is invalidated. For example, holidayIcon uses 0x1 | 0xc00000000 =
             // 0xc00000001.
             if ((dirtyFlags & 0xc00000001L) != 0L) {
-                // read mUserInfo.holidayIcon
-                LiveData<?> userInfoHolidayIcon = mUserInfo != null ? mUserInfo.holidayIcon : null;
+                // read mUserInfo.getHolidayIconRes()
+                LiveData<?> userInfoHolidayIcon = mUserInfo != null ? mUserInfo.getHolidayIconRes() : null;
                 updateLiveDataRegistration(0, userInfoHolidayIcon);
                 holidayIcon = userInfoHolidayIcon != null ? (Integer) userInfoHolidayIcon.getValue() : null;
             } else {
@@ -518,8 +518,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 holidayViewVisibility = 0;
             }
             if ((dirtyFlags & 0xc00000020L) != 0L) {
-                // read mUserInfo.gradeText
-                LiveData<?> userInfoGradeText = mUserInfo != null ? mUserInfo.gradeText : null;
+                // read mUserInfo.getGradeName()
+                LiveData<?> userInfoGradeText = mUserInfo != null ? mUserInfo.getGradeName() : null;
                 updateLiveDataRegistration(5, userInfoGradeText);
                 gradeText = userInfoGradeText != null ? (CharSequence) userInfoGradeText.getValue() : null;
             } else {

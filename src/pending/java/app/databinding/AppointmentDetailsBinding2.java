@@ -764,7 +764,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1800000118L) != 0L) {
                         LiveData item1ButtonIconResData;
                         if (item1 != null) {
-                            item1ButtonIconResData = item1.buttonIconRes;
+                            item1ButtonIconResData = item1.getBackground();
                         } else {
                             item1ButtonIconResData = null;
                         }
@@ -780,7 +780,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1800100018L) != 0L) {
                         LiveData item1ButtonTextColorData;
                         if (item1 != null) {
-                            item1ButtonTextColorData = item1.buttonTextColor;
+                            item1ButtonTextColorData = item1.getTextColor();
                         } else {
                             item1ButtonTextColorData = null;
                         }
@@ -794,7 +794,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1801000018L) != 0L) {
                         LiveData item1ButtonEnableData;
                         if (item1 != null) {
-                            item1ButtonEnableData = item1.buttonEnable;
+                            item1ButtonEnableData = item1.getEnabled();
                         } else {
                             item1ButtonEnableData = null;
                         }
@@ -808,7 +808,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1900000018L) != 0L) {
                         LiveData item1ButtonTextData;
                         if (item1 != null) {
-                            item1ButtonTextData = item1.buttonText;
+                            item1ButtonTextData = item1.getText();
                         } else {
                             item1ButtonTextData = null;
                         }
@@ -841,7 +841,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1800004012L) != 0L) {
                         LiveData item0ButtonTextData;
                         if (item0 != null) {
-                            item0ButtonTextData = item0.buttonText;
+                            item0ButtonTextData = item0.getText();
                         } else {
                             item0ButtonTextData = null;
                         }
@@ -857,7 +857,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1800044010L) != 0L) {
                         LiveData item0ButtonTextColorData;
                         if (item0 != null) {
-                            item0ButtonTextColorData = item0.buttonTextColor;
+                            item0ButtonTextColorData = item0.getTextColor();
                         } else {
                             item0ButtonTextColorData = null;
                         }
@@ -869,7 +869,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1800804010L) != 0L) {
                         LiveData item0ButtonIconResData;
                         if (item0 != null) {
-                            item0ButtonIconResData = item0.buttonIconRes;
+                            item0ButtonIconResData = item0.getBackground();
                         } else {
                             item0ButtonIconResData = null;
                         }
@@ -885,7 +885,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1810004010L) != 0L) {
                         LiveData item0ButtonEnableData;
                         if (item0 != null) {
-                            item0ButtonEnableData = item0.buttonEnable;
+                            item0ButtonEnableData = item0.getEnabled();
                         } else {
                             item0ButtonEnableData = null;
                         }
@@ -949,7 +949,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1800200090L) != 0L) {
                         LiveData item2ButtonIconResData;
                         if (item2 != null) {
-                            item2ButtonIconResData = item2.buttonIconRes;
+                            item2ButtonIconResData = item2.getBackground();
                         } else {
                             item2ButtonIconResData = null;
                         }
@@ -965,7 +965,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1800210010L) != 0L) {
                         LiveData item2ButtonEnableData;
                         if (item2 != null) {
-                            item2ButtonEnableData = item2.buttonEnable;
+                            item2ButtonEnableData = item2.getEnabled();
                         } else {
                             item2ButtonEnableData = null;
                         }
@@ -977,7 +977,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1802200010L) != 0L) {
                         LiveData item2ButtonTextColorData;
                         if (item2 != null) {
-                            item2ButtonTextColorData = item2.buttonTextColor;
+                            item2ButtonTextColorData = item2.getTextColor();
                         } else {
                             item2ButtonTextColorData = null;
                         }
@@ -989,7 +989,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
                     if ((dirtyFlags & 0x1a00200010L) != 0L) {
                         LiveData item2ButtonTextData;
                         if (item2 != null) {
-                            item2ButtonTextData = item2.buttonText;
+                            item2ButtonTextData = item2.getText();
                         } else {
                             item2ButtonTextData = null;
                         }

@@ -138,7 +138,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
         {
             // 49 = 1 + 16 + 32: images changed, handler changed or full rebind.
             if ((dirtyFlags & 49L) != 0L) {
-                displayedImages = handler != null ? handler.displayedImages : null;
+                displayedImages = handler != null ? handler.getImages() : null;
                 // Watches the current list on local field 0 and drops the watch on the previous
                 // list, so changes to it set bit 1.
                 this.updateRegistration(0, displayedImages);
@@ -213,7 +213,7 @@ public class ArticleItemBinding extends ArticleListBinding implements PositionCl
             // 50 = 2 + 16 + 32: isAdded changed, handler changed or full rebind.
             long subtitleFlags = dirtyFlags & 50L;
             if (subtitleFlags != 0L) {
-                LiveData isAdded = handler != null ? handler.isAdded : null;
+                LiveData isAdded = handler != null ? handler.isAdd() : null;
                 this.updateLiveDataRegistration(1, isAdded);
                 // The value read is the text shown in subtitleView.
                 sContent = isAdded != null ? (CharSequence) isAdded.getValue() : null;

@@ -158,7 +158,7 @@ public class ArticleTabItemBinding extends ArticlesBinding2 implements PositionC
             // 0xd is labelText (0x1), the view model (0x4) and a full rebind (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
-                        viewModelLabelText = viewModel.labelText;
+                        viewModelLabelText = viewModel.getLabel();
                     }
                     updateLiveDataRegistration(0, viewModelLabelText);
 
@@ -229,7 +229,7 @@ public class ArticleTabItemBinding extends ArticlesBinding2 implements PositionC
             callbackArg_0.getId();
             // The tab's position is found by indexOf in the parent's tab list. A view model
             // missing from that list gives -1, and that -1 is stored as the selected tab.
-            viewModelValue.parent.selectedTab.setValue(viewModelValue.parent.tabs.indexOf(viewModelValue));
+            viewModelValue.getParentViewModel().getSelectedTab().setValue(viewModelValue.getParentViewModel().getTabs().indexOf(viewModelValue));
         }
     }
 }

@@ -176,7 +176,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
 
                             // This sets the parent's helpVisible to true; nothing in this class
                             // ever sets it back to false.
-                            viewModel.parent.helpVisible.setValue(Boolean.TRUE);
+                            viewModel.getParentViewModel().helpVisible.setValue(Boolean.TRUE);
                         }
                     }
                 }
@@ -203,7 +203,7 @@ public class ConsultationOverviewBinding4 extends ConsultationOverviewBinding3 i
                         }
                         if (viewModelIdCom) {
 
-                            viewModel.parent.helpVisible.setValue(Boolean.TRUE);
+                            viewModel.getParentViewModel().helpVisible.setValue(Boolean.TRUE);
                         }
                     }
                 }

@@ -135,7 +135,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
                 }
             }
             if ((dirtyFlags2 & 200) != 0) {
-                LiveData nameData = viewModel2 != null ? viewModel2.name : null;
+                LiveData nameData = viewModel2 != null ? viewModel2.getVideoName() : null;
                 updateLiveDataRegistration(3, nameData);
                 if (nameData != null) {
                     name = (CharSequence) nameData.getValue();

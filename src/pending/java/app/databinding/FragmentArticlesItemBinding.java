@@ -254,7 +254,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 			}
 			if ((dirtyFlags & 176L) != 0) {
 				if (viewModel != null) {
-					viewModelIsForum = viewModel.isForum;
+					viewModelIsForum = viewModel.isForumType();
 				}
 				updateLiveDataRegistration(4, viewModelIsForum);
 

@@ -84,7 +84,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       if (hasHandler && view != null) {
          view.getId();
          view.getId();
-         FragmentRecentContacts.RecentContactsViewModel viewModel = handler.viewModel;
+         FragmentRecentContacts.RecentContactsViewModel viewModel = handler.getParentViewModel();
          String groupId = handler.getGroupId();
          HashMap map = new HashMap<>();
          // An empty string is sent when no login id is stored.
@@ -117,7 +117,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
          if ((dirtyFlags & 49L) != 0L) {
             LiveData title = null;
             if (contactHandler != null) {
-               title = contactHandler.title;
+               title = contactHandler.getName();
             }
 
             // This re-registers observation on the current title LiveData, so an item swap stops
@@ -136,7 +136,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
          if ((dirtyFlags & 50L) != 0L) {
             LiveData profile = null;
             if (contactHandler != null) {
-               profile = contactHandler.avatarUrl;
+               profile = contactHandler.getAvatar();
             }
 
             updateLiveDataRegistration(1, profile);

@@ -264,7 +264,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             if ((dirtyFlags & 0x142L) != 0) {
                 LiveData avatarUrlData = null;
                 if (mViewModel != null) {
-                    avatarUrlData = mViewModel.avatarUrl;
+                    avatarUrlData = mViewModel.getAvatar();
                 }
                 updateLiveDataRegistration(1, avatarUrlData);
 
@@ -313,7 +313,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             if ((dirtyFlags & 0x150L) != 0) {
                 LiveData roleAdminData = null;
                 if (mViewModel != null) {
-                    roleAdminData = mViewModel.roleAdmin;
+                    roleAdminData = mViewModel.isAdmin();
                 }
                 updateLiveDataRegistration(4, roleAdminData);
 
@@ -415,7 +415,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
         if (hasViewModel && view != null) {
             view.getId();
             view.getId();
-            ActivityGroupMembers.GroupMembersViewModel parent = mViewModel.parent;
+            ActivityGroupMembers.GroupMembersViewModel parent = mViewModel.getParentViewModel();
             HashMap map = new HashMap<>();
             // The login id comes from preferences, with "" when it is absent, and is sent with the
             // member and group ids under message "toMemberInfo".

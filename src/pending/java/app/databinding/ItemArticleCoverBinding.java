@@ -122,7 +122,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
          long imagesFlags = dirtyFlags & 0x19L;
          if (imagesFlags != 0L) {
             if (handler != null) {
-               images = handler.displayedImages;
+               images = handler.getImages();
             } else {
                images = null;
             }
@@ -176,7 +176,7 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
          if (addedFlags != 0L) {
             LiveData isAdded;
             if (handler != null) {
-               isAdded = handler.isAdded;
+               isAdded = handler.isAdd();
             } else {
                isAdded = null;
             }

@@ -326,8 +326,8 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
             // Sends the intent through the activity view model's live data rather than starting
             // the activity directly. It carries the article id and the item's topType as
             // articleType.
-            item.viewModel.getIntentOfStartingActivity()
-                    .setValue(new Intent(item.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
+            item.getViewModelOfActivity().getIntentOfStartingActivity()
+                    .setValue(new Intent(item.getViewModelOfActivity().getApplication().getApplicationContext(), ActivityArticleDetail.class)
                     .putExtra("id", item.getArticleId()).putExtra("articleType", item.getTopType()));
         }
     }

@@ -91,7 +91,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 		if (headerItem != null && view != null) {
 			view.getId();
 			view.getId();
-			FragmentRecentContacts.RecentContactsViewModel viewModel = headerItem.viewModel;
+			FragmentRecentContacts.RecentContactsViewModel viewModel = headerItem.getParentViewModel();
 			viewModel.getIntentOfStartingActivity()
 					.setValue(new Intent(viewModel.getMApplication().getApplicationContext(), ActivityRecommendedGroups.class));
 		}

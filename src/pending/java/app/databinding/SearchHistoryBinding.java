@@ -81,9 +81,9 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		if (n == R.id.iv_history_clear_icon) {
  			// The array is sized from the list before iterating. If the list grew during the loop,
  			// the index would run past the end.
- 			int size = mViewModel.groupItems.size();
+ 			int size = mViewModel.getGroupItems().size();
  			QueriedGroup[] groups = new QueriedGroup[size];
- 			Iterator<SearchButtonViewModel> iterator = mViewModel.groupItems.iterator();
+ 			Iterator<SearchButtonViewModel> iterator = mViewModel.getGroupItems().iterator();
  			while (iterator.hasNext()) {
  				groups[index] = iterator.next().group;
  				index++;
@@ -115,7 +115,7 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		if (l2 != 0L) {
  			ObservableList<GroupKeywordItem> observableList = null;
  			if (mViewModel != null) {
- 				observableList = mViewModel.queriedGroups;
+ 				observableList = mViewModel.getQueriedGroups();
  			}
  			// Re-registers on each pass so a replaced list is observed and the old one dropped.
  			updateRegistration(0, observableList);
@@ -132,7 +132,7 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		if (l2 != 0L) {
  			ObservableList<SearchButtonViewModel> groupItems = null;
  			if (mViewModel != null) {
- 				groupItems = mViewModel.groupItems;
+ 				groupItems = mViewModel.getGroupItems();
  			}
  			updateRegistration(1, groupItems);
  			// The clear icon hides when there is no history. A null list counts as empty here as
@@ -148,7 +148,7 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		if (l2 != 0L) {
  			LiveData liveData = null;
  			if (mViewModel != null) {
- 				liveData = mViewModel.noResults;
+ 				liveData = mViewModel.getNoResults();
  			}
  			updateLiveDataRegistration(2, liveData);
  			// A null LiveData or null value unboxes to false, so the "no results" text stays

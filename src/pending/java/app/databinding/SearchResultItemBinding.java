@@ -285,8 +285,8 @@ public class SearchResultItemBinding extends SearchResultsBinding3 implements Po
                 // views do nothing.
                 if (id == R.id.relativeLayout_result) {
                     // open the article detail page for this result
-                    handler.viewModel.getIntentOfStartingActivity()
-                            .setValue(new Intent(handler.viewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class)
+                    handler.getViewModelOfActivity().getIntentOfStartingActivity()
+                            .setValue(new Intent(handler.getViewModelOfActivity().getApplication().getApplicationContext(), ActivityArticleDetail.class)
                             .putExtra("id", handler.getArticleId()));
                 }
             }

@@ -84,7 +84,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
                 v.getId();
 
                 // toggle the checked state
-                MutableLiveData<Boolean> checked = article1.checked;
+                MutableLiveData<Boolean> checked = article1.getSelected();
                 Object checkedGetValue = checked.getValue();
                 Boolean checkedTrue = Boolean.TRUE;
                 // Anything other than TRUE, including null, becomes true; TRUE becomes false. An
@@ -92,22 +92,22 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
                 checked.setValue(!Objects.equals(checkedGetValue, checkedTrue));
 
                 // keep the owner's selection in step with the checked state
-                ActivitySendingArticles.ArticleSelection owner = article1.owner;
+                ActivitySendingArticles.SendArticlesViewModel owner = article1.getViewModelOfActivity();
                 // A row whose owner is null fails here with a NullPointerException after checked
                 // has already been flipped.
                 Objects.requireNonNull(owner);
                 // The check reads the value just written, so the list follows the new state. The
                 // contains guard stops a second tap sequence from adding duplicates.
-                if (Objects.equals(article1.checked.getValue(), checkedTrue)) {
-                    if (!owner.selectedList.contains(article1.data)) {
-                        owner.selectedList.add(article1.data);
+                if (Objects.equals(article1.getSelected().getValue(), checkedTrue)) {
+                    if (!owner.getSelectedIds().contains(article1.getArticlesId())) {
+                        owner.getSelectedIds().add(article1.getArticlesId());
                     }
                 } else {
-                    owner.selectedList.remove(article1.data);
+                    owner.getSelectedIds().remove(article1.getArticlesId());
                 }
                 // The right title-bar action is enabled only while at least one mArticle is
                 // selected.
-                owner.titleBar.getRightTextIsEnabled().setValue(owner.selectedList.size() > 0);
+                owner.getTitleBar().getRightTextIsEnabled().setValue(owner.getSelectedIds().size() > 0);
             }
         }
     }
@@ -137,14 +137,14 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
             // pattern for their own bits.
             if ((dirtyFlags & 0x29L) != 0) {
                 if (mArticle != null) {
-                    // read mArticle.imageUrl
-                    articleImageUrl = mArticle.imageUrl;
+                    // read mArticle.getImage()
+                    articleImageUrl = mArticle.getImage();
                 }
                 updateLiveDataRegistration(0, articleImageUrl);
 
 
                 if (articleImageUrl != null) {
-                    // read mArticle.imageUrl.getValue()
+                    // read mArticle.getImage().getValue()
                     articleImageUrlGetValue = (String) articleImageUrl.getValue();
                 }
             }
@@ -163,32 +163,32 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                 if (mArticle != null) {
-                    // read mArticle.checked
-                    articleChecked = mArticle.checked;
+                    // read mArticle.getSelected()
+                    articleChecked = mArticle.getSelected();
                 }
                 updateLiveDataRegistration(2, articleChecked);
 
 
                 if (articleChecked != null) {
-                    // read mArticle.checked.getValue()
+                    // read mArticle.getSelected().getValue()
                     articleCheckedGetValue = (Boolean) articleChecked.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (mArticle != null) {
-                    // read mArticle.dividerVisible
-                    articleDividerVisible = mArticle.dividerVisible;
+                    // read mArticle.getShowDivider()
+                    articleDividerVisible = mArticle.getShowDivider();
                 }
                 updateLiveDataRegistration(4, articleDividerVisible);
 
 
                 if (articleDividerVisible != null) {
-                    // read mArticle.dividerVisible.getValue()
+                    // read mArticle.getShowDivider().getValue()
                     articleDividerVisibleGetValue = (Boolean) articleDividerVisible.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(mArticle.dividerVisible.getValue())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mArticle.getShowDivider().getValue())
                 articleDividerVisibleBoolean = ViewDataBinding.safeUnbox(articleDividerVisibleGetValue);
                 if (articleDividerVisibleBoolean) {
                         dirtyFlags |= 0x80L;
@@ -198,7 +198,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(mArticle.dividerVisible.getValue()) ? android.view.View.VISIBLE : android.view.View.INVISIBLE
+                // read androidx.databinding.ViewDataBinding.safeUnbox(mArticle.getShowDivider().getValue()) ? android.view.View.VISIBLE : android.view.View.INVISIBLE
                 articleDividerVisibleBooleanInvisibleGone = ((articleDividerVisibleBoolean) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
         }
