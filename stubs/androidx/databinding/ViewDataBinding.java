@@ -23,8 +23,6 @@ import java.util.List;
 
 public abstract class ViewDataBinding extends BaseObservable {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-
     protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final FieldListener[] mLocalFieldObservers;
@@ -150,7 +148,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             mPendingRebind = true;
         }
-        MAIN.post(mRebindRunnable);
+        new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
     /** Stops watching every registered value. */
