@@ -497,8 +497,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 visitorBadgeText = null;
             }
             if ((dirtyFlags & 0xc00000008L) != 0L) {
-                // read mUserInfo.footer2Title
-                LiveData<?> userInfoFooter2Title = mUserInfo != null ? mUserInfo.footer2Title : null;
+                // read mUserInfo.getFooter2Text()
+                LiveData<?> userInfoFooter2Title = mUserInfo != null ? mUserInfo.getFooter2Text() : null;
                 updateLiveDataRegistration(3, userInfoFooter2Title);
                 footer2TitleText = userInfoFooter2Title != null ? (CharSequence) userInfoFooter2Title.getValue() : null;
             } else {
@@ -604,8 +604,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 avatarUrl = null;
             }
             if ((dirtyFlags & 0xc00000800L) != 0L) {
-                // read mUserInfo.name
-                LiveData<?> userInfoName = mUserInfo != null ? mUserInfo.name : null;
+                // read mUserInfo.getNickname()
+                LiveData<?> userInfoName = mUserInfo != null ? mUserInfo.getNickname() : null;
                 updateLiveDataRegistration(11, userInfoName);
                 name = userInfoName != null ? (CharSequence) userInfoName.getValue() : null;
             } else {
@@ -620,8 +620,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer1Clickable = false;
             }
             if ((dirtyFlags & 0xc00002000L) != 0L) {
-                // read mUserInfo.signHint
-                LiveData<?> userInfoSignHint = mUserInfo != null ? mUserInfo.signHint : null;
+                // read mUserInfo.getSignTip()
+                LiveData<?> userInfoSignHint = mUserInfo != null ? mUserInfo.getSignTip() : null;
                 updateLiveDataRegistration(13, userInfoSignHint);
                 signHint = userInfoSignHint != null ? (CharSequence) userInfoSignHint.getValue() : null;
             } else {
@@ -641,8 +641,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 brandViewVisibility = 0;
             }
             if ((dirtyFlags & 0xc00008000L) != 0L) {
-                // read mUserInfo.footer3Title
-                LiveData<?> userInfoFooter3Title = mUserInfo != null ? mUserInfo.footer3Title : null;
+                // read mUserInfo.getFooter3Text()
+                LiveData<?> userInfoFooter3Title = mUserInfo != null ? mUserInfo.getFooter3Text() : null;
                 updateLiveDataRegistration(15, userInfoFooter3Title);
                 footer3TitleText = userInfoFooter3Title != null ? (CharSequence) userInfoFooter3Title.getValue() : null;
             } else {
@@ -717,8 +717,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer3Clickable = false;
             }
             if ((dirtyFlags & 0xc00400000L) != 0L) {
-                // read mUserInfo.friendSelected
-                LiveData<?> userInfoFriendSelected = mUserInfo != null ? mUserInfo.friendSelected : null;
+                // read mUserInfo.isFriend()
+                LiveData<?> userInfoFriendSelected = mUserInfo != null ? mUserInfo.isFriend() : null;
                 updateLiveDataRegistration(22, userInfoFriendSelected);
                 friendSelected = userInfoFriendSelected != null ? (Boolean) userInfoFriendSelected.getValue() : null;
             } else {
@@ -748,8 +748,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 footer1UnitText = null;
             }
             if ((dirtyFlags & 0xc02000000L) != 0L) {
-                // read mUserInfo.visibilityIconState
-                LiveData<?> userInfoVisibilityIconState = mUserInfo != null ? mUserInfo.visibilityIconState : null;
+                // read mUserInfo.getVisibility()
+                LiveData<?> userInfoVisibilityIconState = mUserInfo != null ? mUserInfo.getVisibility() : null;
                 updateLiveDataRegistration(25, userInfoVisibilityIconState);
                 // This value goes straight to setVisibility, so the LiveData must hold a View
                 // visibility constant. A null or missing value unboxes to 0, which makes the view
@@ -760,8 +760,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             long identityTipDirty = dirtyFlags & 0xc04000000L;
             if (identityTipDirty != 0L) {
-                // read mUserInfo.identityTipVisible
-                LiveData<?> userInfoIdentityTipVisible = mUserInfo != null ? mUserInfo.identityTipVisible : null;
+                // read mUserInfo.getShowIdentityTip()
+                LiveData<?> userInfoIdentityTipVisible = mUserInfo != null ? mUserInfo.getShowIdentityTip() : null;
                 updateLiveDataRegistration(26, userInfoIdentityTipVisible);
                 boolean identityTipVisible = ViewDataBinding.safeUnbox(userInfoIdentityTipVisible != null ? (Boolean) userInfoIdentityTipVisible.getValue() : null);
                 if (identityTipDirty != 0L) {
@@ -772,8 +772,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 identityTipViewVisibility = 0;
             }
             if ((0xc08000000L & dirtyFlags) != 0L) {
-                // read mUserInfo.footer1Title
-                LiveData<?> userInfoFooter1Title = mUserInfo != null ? mUserInfo.footer1Title : null;
+                // read mUserInfo.getFooter1Text()
+                LiveData<?> userInfoFooter1Title = mUserInfo != null ? mUserInfo.getFooter1Text() : null;
                 updateLiveDataRegistration(27, userInfoFooter1Title);
                 footer1TitleText = userInfoFooter1Title != null ? (CharSequence) userInfoFooter1Title.getValue() : null;
             } else {
