@@ -16,7 +16,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelHostFragment
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo
-import common.collections.ObservableList
+import androidx.databinding.ObservableList
 import app.extensions.dpToPx
 
 /**
@@ -30,10 +30,10 @@ class CollectingInfoFragment : ViewModelHostFragment() {
      * null.
      */
     var viewModel: ActivityCollectingRequirementsInfo.QuestionSelectionViewModel? = null
-    inner class RequirementsAdapter(context: Context, items: ObservableList<ActivityCollectingRequirementsInfo.SelectableTagViewModel>) : BaseListAdapter(context, items) {
+    inner class RequirementsAdapter(context: Context, items: ObservableList<ActivityCollectingRequirementsInfo.BindableItem>) : BaseListAdapter(context, items) {
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
             val v = binding as ListItemBinding2?
-            val s = item as ActivityCollectingRequirementsInfo.SelectableTagViewModel?
+            val s = item as ActivityCollectingRequirementsInfo.BindableItem?
             v?.viewModel = s
             // The fragment is the lifecycle owner, so item bindings stop updating when the
             // fragment's lifecycle ends.
@@ -49,7 +49,7 @@ class CollectingInfoFragment : ViewModelHostFragment() {
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = RequirementsAdapter(context!! ,
-            getViewModel<ActivityCollectingRequirementsInfo.QuestionSelectionViewModel>().selectedItems)
+            getViewModel<ActivityCollectingRequirementsInfo.QuestionSelectionViewModel>().items)
         binding.recyclerView.layoutManager =
             StaggeredGridLayoutManager(3,RecyclerView.VERTICAL)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {

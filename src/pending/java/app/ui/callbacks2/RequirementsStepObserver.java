@@ -34,11 +34,11 @@ public final class RequirementsStepObserver implements Observer {
         // The step value indexes stepTitles, stepHints and stepButtons, so it must be within the
         // size of each list.
         if (integer != null) {
-            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).titleView
+            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).titleText
                     .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepTitles.get(integer.intValue()));
-            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).descriptionView
+            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).subtitleText
                     .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepHints.get(integer.intValue()));
-            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).actionView
+            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).buttonSecond
                     .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepButtons.get(integer.intValue()));
             int intValue = integer;
             // Steps 0 and 1 share one fragment layout and also refresh the step; step 2 swaps
