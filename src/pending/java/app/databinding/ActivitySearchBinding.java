@@ -177,10 +177,10 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 			ActivitySearch.SearchViewModel searchViewModel = viewModel.searchViewModel;
 			if(i == R.id.iv_history_clear_icon){
 				// delete every keyword of the shown history from the database
-				int size = searchViewModel.history.items.size();
+				int size = viewModel.historyItems.size();
 				QueriedKeyword[] keywords = new QueriedKeyword[size];
 				int index = 0;
-				Iterator<ActivitySearch.HistoryKeywordItem> iterator = searchViewModel.history.items.iterator();
+				Iterator<ActivitySearch.HistoryKeywordItem> iterator = viewModel.historyItems.iterator();
 				while (iterator.hasNext()) {
 					keywords[index] = iterator.next().keyword;
 					index++;

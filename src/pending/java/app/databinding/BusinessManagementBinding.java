@@ -63,7 +63,7 @@ public class BusinessManagementBinding extends BusinessManagementBindingBase {
             return false;
         }
         // The variable is not bound to any view here; only its type is checked.
-        ActivityBusinessManagement.BusinessViewModel businessViewModel = (ActivityBusinessManagement.BusinessViewModel) variable;
+        ActivityBusinessManagement.ViewModel businessViewModel = (ActivityBusinessManagement.ViewModel) variable;
         return true;
     }
 

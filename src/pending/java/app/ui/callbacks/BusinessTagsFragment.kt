@@ -57,7 +57,7 @@ class BusinessTagsFragment : ChildScopedFragment() {
 
     class TagsViewModel(
         mApplication: Application,
-        val parentViewModel: ActivityBusinessManagement.BusinessViewModel
+        val parentViewModel: ActivityBusinessManagement.ViewModel
     ) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
         var selectedState: ActivityBusinessManagement.SubpageViewModel? = null
         override fun getModelOfActivity(): DataRequest? = null
@@ -112,7 +112,7 @@ class BusinessTagsFragment : ChildScopedFragment() {
      */
     fun createTagsViewModel(application: Application ,initialValues: MutableMap<String, Any?>?) = TagsViewModel(
         application,
-        initialValues?.get("parentViewModel") as ActivityBusinessManagement.BusinessViewModel
+        initialValues?.get("parentViewModel") as ActivityBusinessManagement.ViewModel
     )
 
     override fun viewModelClass(): Class<TagsViewModel> = TagsViewModel::class.java

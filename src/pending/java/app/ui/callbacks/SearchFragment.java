@@ -23,10 +23,10 @@ import com.google.android.flexbox.JustifyContent;
  */
 public class SearchFragment extends ViewModelHostFragment {
 
-	public ActivitySearch.SearchHistoryState searchCallback;
+	public ActivitySearch.SuggestionModel viewModel;
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
-		((SearchBinding2) binding).setViewModel((ActivitySearch.SearchViewModel) getViewModel2());
+		((SearchBinding2) binding).setViewModel((ActivitySearch.SuggestionModel) getViewModel2());
 		((SearchBinding2) binding).setLifecycleOwner(this);
 		
 		// Direction 0 is horizontal rows. Together with WRAP, chips flow left to right and break
@@ -36,14 +36,14 @@ public class SearchFragment extends ViewModelHostFragment {
 		
 		((SearchBinding2) binding).listTwo.setLayoutManager(manager);
 		((SearchBinding2) binding).listTwo.setItemAnimator(null);
-		((SearchBinding2) binding).listTwo.setAdapter(new SingleTextAdapter2<>(this.getActivity(), ((ActivitySearch.SearchViewModel) getViewModel2()).suggestionItems));
-		((SearchBinding2) binding).listOne.setAdapter(new QueriedWordAdapter<>(this.getActivity(), ((ActivitySearch.SearchViewModel) getViewModel2()).historyItems));
+		((SearchBinding2) binding).listTwo.setAdapter(new SingleTextAdapter2<>(this.getActivity(), ((ActivitySearch.SuggestionModel) getViewModel2()).suggestionItems));
+		((SearchBinding2) binding).listOne.setAdapter(new QueriedWordAdapter<>(this.getActivity(), ((ActivitySearch.SuggestionModel) getViewModel2()).historyItems));
 		((SearchBinding2) binding).listOne.setLayoutManager(new LinearLayoutManager(this.getContext()));
 	}
 
 	@Override
-	public BaseViewModel provideViewModel() {
-		return searchCallback.searchViewModel;
+	public BaseViewModel createViewModel() {
+		return viewModel;
 	}
 
 	@Override

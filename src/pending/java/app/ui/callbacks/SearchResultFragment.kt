@@ -22,11 +22,11 @@ open class SearchResultFragment : ViewModelHostFragment() {
     // reads the base class's binding field directly
     private val binding get() = dataBinding as SearchBinding3
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
-        binding.bindViewModel(getViewModel<ActivitySearch.ResultViewModel>())
+        binding.resultModel = getViewModel<ActivitySearch.ResultModel>()
         binding.lifecycleOwner = this
         binding.list.adapter = SearchResultAdapter(
             activity,
-            getViewModel<ActivitySearch.ResultViewModel>().resultItems
+            getViewModel<ActivitySearch.ResultModel>().resultItems
         )
         binding.list.layoutManager = LinearLayoutManager(activity)
         binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -37,9 +37,9 @@ open class SearchResultFragment : ViewModelHostFragment() {
                     if(!recyclerView.canScrollVertically(1)) {
                         // The page number goes up before the request, so getData fetches the next
                         // page with URL type 2.
-                        getViewModel<ActivitySearch.ResultViewModel>().viewModel.resultModel.page++
-                        getViewModel<ActivitySearch.ResultViewModel>().viewModel.setUrlType(2)
-                        getViewModel<ActivitySearch.ResultViewModel>().viewModel.getData()
+                        getViewModel<ActivitySearch.ResultModel>().viewModel.resultModel.page++
+                        getViewModel<ActivitySearch.ResultModel>().viewModel.setUrlType(2)
+                        getViewModel<ActivitySearch.ResultModel>().viewModel.getData()
                     }
             }
         })

@@ -15,7 +15,7 @@ class ErrorAwareWebViewClient(private val host: WebViewModel) : WebViewClient() 
             // The failed page is replaced with a blank one before the network error fragment is
             // shown.
             view?.loadUrl("about:blank")
-            (host as ActivityBusinessManagement.BusinessWebViewModel).showFragmentNetworkError(null)
+            (host as ActivityBusinessManagement.WebViewModel).showFragmentNetworkError(null)
         }
     }
 }

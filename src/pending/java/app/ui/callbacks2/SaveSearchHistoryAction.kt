@@ -10,17 +10,16 @@ import com.welvefen.ddstudy.persistence.DDStudyDatabase
  *
  * If the database is in an illegal state, it is closed.
  *
- * @property activity The `CancelButtonItem` holding the view model.
+ * @property activity The search screen's view model.
  * @property keyword The search term to be saved.
  */
 class SaveSearchHistoryAction(
-    private val activity: ActivitySearch.CancelButtonItem,
+    private val activity: ActivitySearch.SearchViewModel,
     private val keyword: String
 ) : () -> Unit {
     override fun invoke() {
         try {
-            val database = DDStudyDatabase.getDatabase((activity.viewModel as ActivitySearch.SearchHistoryState)
-                .application.applicationContext)
+            val database = DDStudyDatabase.getDatabase(activity.mApplication)
             // The id combines prefix, user id and keyword, so repeating a search for the same
             // account maps to the same row.
             val queriedKeyword = QueriedKeyword(AccountInfo.cloudIdPrefix + AccountInfo.userId + ":" + keyword)

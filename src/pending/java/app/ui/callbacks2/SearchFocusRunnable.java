@@ -23,6 +23,6 @@ public final class SearchFocusRunnable implements Runnable {
         // Needs the binding to be a PlaceholderLayoutBinding. A different layout fails the cast
         // here.
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((PlaceholderLayoutBinding)baseActivity.getBinding()).placeholder.input.requestFocus();
+        ((PlaceholderLayoutBinding)baseActivity.getBinding()).placeholder.searchInput.requestFocus();
     }
 }

@@ -45,6 +45,7 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
     override fun getLayoutId() = R.layout.activity_collecting_student_info
     override fun setViewModel() = RequirementsViewModel(application, intent)
     override val name: String get() = intent.getStringExtra("title") ?: "搜索老师"
+    override fun getTag(): Any = ActivityCollectingRequirementsInfo::class.java.hashCode()
 
     override fun initUI() {
         val collectingInfo = CollectingInfoFragment().also { it.viewModel = viewModel.questionSelection }
@@ -93,6 +94,7 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
         val refresh = MutableLiveData<Boolean>()
         val resetFlag = MutableLiveData<Boolean>()
         /** The text above the list. */
+        @JvmField
         val goalText = MutableLiveData<CharSequence>()
         val footer: MutableLiveData<CharSequence> get() = goalText
         var labelFooter: CharSequence? = null
@@ -134,10 +136,13 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
     }
 
     class RequirementsViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
+        @JvmField
         val stepTitles = arrayListOf("问题类别", "目的地", "问题描述")
+        @JvmField
         val stepHints = arrayListOf("请选择咨询问题的类别", "可选择1或2个目的地", "请输入问题的具体内容")
         val userId: String? = intent.getStringExtra("userId")
         val orderId: String? = intent.getStringExtra("orderId")
+        @JvmField
         val stepButtons = arrayListOf("下一步", "下一步", if (userId.isNullOrEmpty()) "搜索老师" else "下一步")
         val currentStep = MutableLiveData<Int>(INITIAL_STEP)
         var firstLng: String = intent.getStringExtra("firstLng") ?: ""
