@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Edits the note and description for one user, saves them to the server, and returns the new
  * values to the caller.
  */
-class ActivityEditNotes : SwipeBackActivity() {
+class ActivityEditNotes : SwipeBackActivity<ActivityEditNotes.NotesViewModel, EditNotesBinding>() {
 
     interface ResultCallback {
         fun onResult(resultCode: Int, data: Intent?)
@@ -43,7 +43,7 @@ class ActivityEditNotes : SwipeBackActivity() {
             return if (urlType == 0) {
                 arrayOf(
                     urlType,
-                    PrefsHelper.getValue(application, "login_id", ""),
+                    PrefsHelper.getValue(mApplication, "login_id", ""),
                     userId,
                     noteText.getValue(),
                     descriptionText.getValue()
@@ -51,7 +51,7 @@ class ActivityEditNotes : SwipeBackActivity() {
             } else null
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return model
         }
 
@@ -81,7 +81,7 @@ class ActivityEditNotes : SwipeBackActivity() {
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         ) {
             if (data.optString("result") == "0") {
                 if (tag == 0) {
@@ -105,7 +105,7 @@ class ActivityEditNotes : SwipeBackActivity() {
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         ) {
         }
 
@@ -127,7 +127,7 @@ class ActivityEditNotes : SwipeBackActivity() {
         }
     }
 
-    class NotesTitleBar(val viewModel: NotesViewModel) : TitleBarModel(
+    class NotesTitleBar(viewModel: NotesViewModel) : TitleBarModel(
         viewModel
     ) {
         init {
@@ -152,7 +152,7 @@ class ActivityEditNotes : SwipeBackActivity() {
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.viewId)
+            (viewModel as NotesViewModel).onClick(viewWrapper.viewId)
         }
     }
 
@@ -160,21 +160,20 @@ class ActivityEditNotes : SwipeBackActivity() {
         return R.layout.activity_edit_notes
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): NotesViewModel {
         return NotesViewModel(
             application,
             intent
         )
     }
 
-    override fun getName(): String {
-        return "备注"
-    }
+    override val name: String
+        get() = "备注"
 
     override fun initUI() {
-        (binding as EditNotesBinding).toolbar.setTitleBar((viewModel as NotesViewModel).titleBar)
-        (binding as EditNotesBinding).toolbar.setLifecycleOwner(this)
-        (viewModel as NotesViewModel).resultCallback = object : ResultCallback {
+        binding.toolbar.viewModel = viewModel.titleBar
+        binding.toolbar.lifecycleOwner = this
+        viewModel.resultCallback = object : ResultCallback {
             override fun onResult(resultCode: Int, data: Intent?) {
                 this@ActivityEditNotes.setResult(resultCode, data)
             }

@@ -18,13 +18,13 @@ class ActivityFindSomeone : TrackedActivity() {
         
     }
 
-    override fun getName(): String {
-        return fragment?.displayName ?: "老师"
-    }
+    override val name: String
+        get() = fragment?.displayName ?: "老师"
 
-    override fun getPath(): String {
-        return "/" + name
-    }
+    override val path: String
+        get() = "/" + name
+
+    override fun getTag(): Any = ActivityFindSomeone::class.java.hashCode()
 
     override fun backToApp() {
         (parent as? ActivityMain)?.backToApp()

@@ -25,25 +25,25 @@ import androidx.lifecycle.MutableLiveData
 import app.extensions.dpToPx
 import org.json.JSONObject
 
-class ActivityOneMinuteVideo : SwipeBackActivity() {
+class ActivityOneMinuteVideo : SwipeBackActivity<ActivityOneMinuteVideo.OneMinuteViewModel, OneMinuteVideoBinding>() {
 
     override fun getLayoutId() = R.layout.activity_one_minute_video
 
-    override fun getName() = "一分钟留学列表"
+    override val name: String get() = "一分钟留学列表"
 
     override fun initUI() {
-        with((binding as OneMinuteVideoBinding)) {
-            item = this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel
+        with(binding) {
+            setItem(this@ActivityOneMinuteVideo.viewModel)
             lifecycleOwner = this@ActivityOneMinuteVideo
-            headerBinding.item = (this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel).titleBar
+            header.viewModel = (this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel).titleBar
 
-            headerBinding.lifecycleOwner = this@ActivityOneMinuteVideo
+            header.lifecycleOwner = this@ActivityOneMinuteVideo
 
             // The item animator is turned off so that footer text changes on existing items redraw
             // in place without change animations.
-            videoList.itemAnimator = null
-            videoList.adapter = VideoArticleAdapter(applicationContext, (this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel).items)
-            videoList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerOneMinuteVideoList.itemAnimator = null
+            recyclerOneMinuteVideoList.adapter = VideoArticleAdapter(applicationContext, (this@ActivityOneMinuteVideo.viewModel as OneMinuteViewModel).items)
+            recyclerOneMinuteVideoList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     recyclerView.run {
                         (layoutManager as? LinearLayoutManager)?.run {
@@ -103,16 +103,16 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
             val binding = binding0 as MaskVideoBinding?
             val item = item0 as ArticleItemViewModel?
             binding?.run {
-                bindViewModel(item)
+                setItem(item)
                 // The lifecycle owner is set on each bind so the item's observable fields update
                 // the row while the activity is alive.
                 lifecycleOwner = this@ActivityOneMinuteVideo
-                f()
+                executePendingBindings()
             }
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): OneMinuteViewModel {
         return OneMinuteViewModel(application, intent)
     }
 
@@ -138,7 +138,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
             return arrayOf(LOAD_TYPE_LIST, PrefsHelper.getValue(mApplication, "login_id", ""), 1)
         }
 
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         override fun onLoadingFailed(message: String, msg: String?, params: Map<*, *>?, err: Any?, vararg args: Any?) {
             super.onLoadingFailed(message, msg, params, err)
@@ -309,14 +309,14 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
      * 一分钟留学 title bar
      * @param viewModel 一分钟留学页面view model
      */
-    class TitleBarConfig(val viewModel: OneMinuteViewModel)
+    class TitleBarConfig(viewModel: OneMinuteViewModel)
         : TitleBarModel(viewModel) {
 
         override fun onClick(viewHolder: WeakViewHolder) {
 
-            with(viewModel) {
+            with(viewModel as OneMinuteViewModel) {
 
-                when (viewHolder.getViewId()) {
+                when (viewHolder.viewId) {
 
                     // Posting null to intentOfStartingActivity is how the back button is handled
                     // here.
@@ -327,7 +327,6 @@ class ActivityOneMinuteVideo : SwipeBackActivity() {
 
         init {
 
-            val context = viewModel.application.applicationContext
 
             with(resources) {
 

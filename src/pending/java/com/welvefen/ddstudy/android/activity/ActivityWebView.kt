@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.os.Build
 import android.webkit.WebSettings
+import org.json.JSONObject
 import app.databinding.WebViewBinding
 import app.dialog.TitleBarModel
 import app.network.request.DataRequest
@@ -19,7 +20,7 @@ import app.permission.ui.DimensionHolder.DimensionConverter
 /**
  * web页加载显示控制
  */
-class ActivityWebView : SwipeBackActivity() {
+class ActivityWebView : SwipeBackActivity<ActivityWebView.WebViewModel, WebViewBinding>() {
 
     class WebViewToolbarModel(viewModelOfActivity: WebViewModel) :
         TitleBarModel(viewModelOfActivity) {
@@ -27,12 +28,12 @@ class ActivityWebView : SwipeBackActivity() {
         /**
          * The typed reference lets onClick reach WebViewModel members without a cast.
          */
-        val viewModel: WebViewModel = viewModelOfActivity
+        val webViewModel: WebViewModel = viewModelOfActivity
 
         init {
             // 顶部导航条的高度
             layoutHeight.value = DimensionConverter.toPixels(resources, 44f)
-            background = R.color.white
+            setBackground(R.color.white)
             // 顶部导航条的左侧按钮的宽度
             leftImageWidth.value = DimensionConverter.toPixels(resources, 40f)
             // 顶部导航条左侧按钮上的图片的内边距
@@ -69,39 +70,39 @@ class ActivityWebView : SwipeBackActivity() {
         override fun onClick(viewWrapper: WeakViewHolder) {
             when (viewWrapper.viewId) {
                 R.id.ib_back ->
-                    viewModel.intentOfStartingActivity.value = null
+                    webViewModel.intentOfStartingActivity.value = null
                 R.id.ib_more -> {
                     // Only the "BRAND_STORY" tag opens sharing. Any other tag, or none, makes the
                     // more button do nothing.
-                    when (viewModel.intent.getStringExtra("activityTag")) {
+                    when (webViewModel.intent.getStringExtra("activityTag")) {
                         "BRAND_STORY" -> {
-                            viewModel.intentOfStartingActivity.value = Intent(
-                                viewModel.mApplication,
+                            webViewModel.intentOfStartingActivity.value = Intent(
+                                webViewModel.mApplication,
                                 ActivityShare::class.java
                             ).putExtra(
                                 "title",
-                                viewModel.intent.getStringExtra("title")
+                                webViewModel.intent.getStringExtra("title")
                             ).putExtra(
                                 "webUrl",
-                                viewModel.intent.getStringExtra("webpageUrl")
+                                webViewModel.intent.getStringExtra("webpageUrl")
                             ).putExtra(
                                 "icon",
-                                viewModel.intent.getStringExtra("icon")
+                                webViewModel.intent.getStringExtra("icon")
                             )
                                 .putExtra(
                                     "description",
-                                    viewModel.intent.getStringExtra("description")
+                                    webViewModel.intent.getStringExtra("description")
                                 )
                                 .putExtra(
                                     "sourceId",
-                                    viewModel.intent.getStringExtra("sourceId")
+                                    webViewModel.intent.getStringExtra("sourceId")
                                 )
                                 .putExtra(
                                     "reportDescription",
-                                    viewModel.intent.getStringExtra("reportDescription")
+                                    webViewModel.intent.getStringExtra("reportDescription")
                                 )
                                 .putExtra("tag", "BRAND_STORY")
-                                .putExtra("uid", viewModel.intent.getStringExtra("userId"))
+                                .putExtra("uid", webViewModel.intent.getStringExtra("userId"))
                         }
                     }
                 }
@@ -120,13 +121,13 @@ class ActivityWebView : SwipeBackActivity() {
          * @param args 其他参数列表
          * @return 返回null
          */
-        override fun getArgs(vararg args: Any): Array<Any>? {
+        override fun getArgs(vararg arg: Any?): Array<Any?>? {
             // This page needs no extra arguments.
             return null
         }
 
         /** 不需要数据模型，返回null */
-        override fun getModelOfActivity(): DataRequest? {
+        override fun getModelOfActivity(): DataRequest<JSONObject>? {
             // This page has no data request.
             return null
         }
@@ -141,7 +142,7 @@ class ActivityWebView : SwipeBackActivity() {
             get() = url
 
         init {
-            setUrlType(-1)
+            urlType = -1
             // 标题控制
             toolbar.title.value = this.intent.getStringExtra("webTitle")
             // 身份验证说明页面不显示右侧按钮
@@ -161,13 +162,12 @@ class ActivityWebView : SwipeBackActivity() {
 
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): WebViewModel {
         return WebViewModel(application, intent)
     }
 
-    override fun getName(): String {
-        return intent.getStringExtra("activityName") ?: ""
-    }
+    override val name: String
+        get() = intent.getStringExtra("activityName") ?: ""
 
     override fun getLayoutId(): Int {
         return R.layout.activity_web_view
@@ -179,9 +179,8 @@ class ActivityWebView : SwipeBackActivity() {
      */
     override fun initUI() {
         // toolbar绑定
-        (binding as WebViewBinding).toolbar.setTitleBar((viewModel as WebViewModel).toolbar)
-        // 初始化预览页面的顶部导航条的点击事件为本页面的onClick方法
-        (binding as WebViewBinding).toolbar.setActivity(this)
+        binding.toolbar.viewModel = viewModel.toolbar
+        binding.toolbar.lifecycleOwner = this
         // 设置本页面的HTML解析引擎，告诉该引擎允许进行的动作，例如：允许图片显示、允许javascript运行、允许并发加载、
         // 允许数据缓存、允许本地缓存等
         val webSettings: WebSettings
@@ -196,8 +195,6 @@ class ActivityWebView : SwipeBackActivity() {
         webSettings.domStorageEnabled = true
         // 设置解析引擎支持webDatabase
         webSettings.databaseEnabled = true
-        // 允许应用程序缓存
-        webSettings.setAppCacheEnabled(true)
         // 是否支持缩放，否
         webSettings.setSupportZoom(false)
         // 是否启用内置缩放控制，是
@@ -222,12 +219,12 @@ class ActivityWebView : SwipeBackActivity() {
         loadWebUrl()
     }
 
-    override fun sendMessageToViewModel(vararg params: Any): Any? {
+    override fun sendMessageToViewModel(vararg params: Any?): Any? {
         // With no params there is no message to inspect, so the call is delegated unchanged.
         if (params.isEmpty()) {
             return super.sendMessageToViewModel(*params)
         }
-        val msg: Any = params[0]
+        val msg: Any? = params[0]
         // Only "reload" is handled here and returns null. Everything else goes to the base class.
         return if ("reload" == msg) {
             loadWebUrl()
@@ -250,7 +247,7 @@ class ActivityWebView : SwipeBackActivity() {
             .toString()
         // 加载页面
         (binding as WebViewBinding).webView.loadUrl(
-            (viewModel as WebViewModel).webUrl, headers
+            viewModel.webUrl ?: "", headers
         )
     }
 
