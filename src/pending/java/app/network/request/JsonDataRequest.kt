@@ -21,7 +21,7 @@ abstract class JsonDataRequest : DataRequest<JSONObject>() {
     abstract fun getUrl(vararg params: Any?): String
 
     // 向服务器提交的数据
-    abstract fun getParams(context: Application, vararg params: Any?): MutableMap<String, Any>?
+    abstract fun getParams(context: Application, vararg params: Any?): Map<String, Any?>?
 
     // 获取网络数据
     override fun getData(context: Application, listener: LoadingListener<JSONObject>, vararg args: Any?, timeout: Int, expired: Long, extraHeaders: Map<String, String>?) {
@@ -54,7 +54,8 @@ abstract class JsonDataRequest : DataRequest<JSONObject>() {
             return
         }
         // Uploads skip getUsefulParams, so the params map is passed on as returned.
-        val p: MutableMap<String, Any>? = getParams(context, *params)
+        @Suppress("UNCHECKED_CAST")
+        val p = getParams(context, *params) as MutableMap<String, Any>?
         val tag: Any? = getTag(*params)
         val callback: CachedAjaxCallback<JSONObject> = JsonErrorLoadCallback(listener, p, tag, context.applicationContext)
         listener.onStartLoading(url, p, tag)
@@ -71,9 +72,10 @@ abstract class JsonDataRequest : DataRequest<JSONObject>() {
     abstract var onlyUpdate: Boolean
 
     // 过滤掉没有值得参数,
-    open fun getUsefulParams(params: MutableMap<String, Any>?): MutableMap<String, Any>? {
+    open fun getUsefulParams(params: Map<String, Any?>?): MutableMap<String, Any>? {
         // The filter works on the caller's map itself rather than a copy.
-        val p: MutableMap<String, Any>? = params
+        @Suppress("UNCHECKED_CAST")
+        val p = params as MutableMap<String, Any>?
         val keyList2Remove: MutableList<String> = mutableListOf<String>()
         if (p != null) {
             // 将值为null的值提取出来

@@ -28,24 +28,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvefen.ddstudy.BR
 import com.welvefen.ddstudy.R
-import com.welvefen.ddstudy.adapter.TextsAdapter
+import app.gallery.SingleTextAdapter2
 import app.ui.callbacks.BusinessTagsFragment
 import app.ui.callbacks.FragmentNetworkError
 import app.network.request.JsonDataRequest
 import app.dialog.BaseDialogViewModel
-import com.welvefen.ddstudy.android.viewmodel.BaseViewModelOfHeader
+import app.dialog.TitleBarModel
 import app.dialog.BindableItem
 import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelHostFragment
 import app.ui.base.BaseActivity
 import app.ui.base.WeakViewHolder
-import com.welvefen.ddstudy.databinding.ActivityBusinessManagementBinding
-import com.welvefen.ddstudy.databinding.DialogBusinessConditionsBinding
-import com.welvefen.ddstudy.databinding.ViewholderBusinessBinding
-import com.welvefen.ddstudy.databinding.ViewholderBusinessItemBinding
-import com.welvefen.ddstudy.databinding.ViewholderWebViewBinding
+import app.databinding.BusinessManagementBindingBase
+import app.databinding.RecyclerViewDisabledBinding
+import app.databinding.BusinessManagementBinding2
+import app.databinding.BusinessManagementBinding4
+import app.databinding.BusinessWebBinding
 import app.dialog2.BaseDialog.DialogBuilder
-import com.welvefen.ddstudy.util.AppCommonVariables
+import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import app.util.ScreenUtils
@@ -57,7 +57,7 @@ import org.json.JSONObject
 import java.io.Serializable
 import kotlin.math.abs
 
-class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewModel, ActivityBusinessManagementBinding>() {
+class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewModel, BusinessManagementBindingBase>() {
 
     companion object {
         const val initialTag = 0
@@ -70,8 +70,8 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         duration = 250
         interpolator = AccelerateDecelerateInterpolator()
     }
-    private val conditionsDialogBinding: DialogBusinessConditionsBinding by lazy {
-        DialogBuilder(viewModel.conditionsDialogViewModel, this).build<DialogBusinessConditionsBinding>()
+    private val conditionsDialogBinding: RecyclerViewDisabledBinding by lazy {
+        DialogBuilder(viewModel.conditionsDialogViewModel, this).build<RecyclerViewDisabledBinding>()
     }
     val businessTagsFragment: BusinessTagsFragment by lazy(BusinessManagementFactory)
     val businessTagsFragmentViewModel: BusinessTagsFragment.TagsViewModel by lazy {
@@ -98,7 +98,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         binding.header.viewModel = viewModel.viewModelOfHeader
         binding.header.lifecycleOwner = this
         binding.recyclerViewTabs.itemAnimator = null
-        binding.recyclerViewTabs.adapter = TextsAdapter(this, viewModel.tabs)
+        binding.recyclerViewTabs.adapter = SingleTextAdapter2(this, viewModel.tabs)
         binding.recyclerViewAsViewPager.itemAnimator = null
         binding.recyclerViewAsViewPager.setOnItemChangeListener(object : RecyclerViewAsViewPager.OnItemChangeListener {
             val dp15 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
@@ -325,7 +325,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             val item = item0 as ViewModelHostFragment.BaseViewModel?
             // isNew makes this setup run once per page view model. Rebinding the same page into a
             // recycled holder skips it, so observers and listeners are not registered twice.
-            if (binding is ViewholderBusinessBinding && item is PageViewModel && item.isNew) {
+            if (binding is BusinessManagementBinding2 && item is PageViewModel && item.isNew) {
                 binding.viewModel = item
                 // Observers from an earlier bind on the same LiveData are removed first, so one
                 // page never drives two holders.
@@ -342,10 +342,10 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                     item.refreshData()
                 }
                 if (binding.recyclerViewSecondaryTabs.adapter == null)
-                    binding.recyclerViewSecondaryTabs.adapter = TextsAdapter(this@ActivityBusinessManagement, item.secondaryTabs)
+                    binding.recyclerViewSecondaryTabs.adapter = SingleTextAdapter2(this@ActivityBusinessManagement, item.secondaryTabs)
                 else
                     @Suppress("UNCHECKED_CAST")
-                    (binding.recyclerViewSecondaryTabs.adapter as TextsAdapter<SecondaryTabViewModel>).resetItems(item.secondaryTabs)
+                    (binding.recyclerViewSecondaryTabs.adapter as SingleTextAdapter2<SecondaryTabViewModel>).resetItems(item.secondaryTabs)
                 item.stopScrolling.removeObservers(this@ActivityBusinessManagement)
                 item.stopScrolling.observe(this@ActivityBusinessManagement, Observer {
                     binding.recyclerViewBusiness.stopScroll()
@@ -402,7 +402,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                             item.urlType = 1
                             // The order must match ModelOfActivity.getParams for tag 1: request
                             // kind, login id, page, column, status, type, label.
-                            val args = arrayOf(1, AppCommonVariables.myNIMToken, subpage.page + 1, item.pageTag, subpage.subpageTag,
+                            val args = arrayOf(1, AccountInfo.loginId0, subpage.page + 1, item.pageTag, subpage.subpageTag,
                                     subpage.currentCondition, subpage.currentTags)
                             item.getData(args)
                         }
@@ -416,7 +416,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                 // item.items.
                 item.getDefaultData()
                 item.isNew = false
-            } else if (binding is ViewholderWebViewBinding && item is WebViewModel && item.isNew) {
+            } else if (binding is BusinessWebBinding && item is WebViewModel && item.isNew) {
                 binding.viewModel = item
                 binding.fragmentNetworkError.viewModel = item.networkErrorViewModel
                 binding.fragmentNetworkError.lifecycleOwner = this@ActivityBusinessManagement
@@ -445,12 +445,12 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding, viewType: Int) {
             when (binding) {
-                is ViewholderBusinessBinding -> {
+                is BusinessManagementBinding2 -> {
                     binding.recyclerViewSecondaryTabs.itemAnimator = null
                     binding.swipeRefreshLayout.setColorSchemeResources(R.color.blue_097be6)
                     binding.recyclerViewBusiness.itemAnimator = null
                 }
-                is ViewholderWebViewBinding -> {
+                is BusinessWebBinding -> {
                     // Web pages can load mixed content and have JavaScript, file access and DOM
                     // storage enabled. onJsAlert confirms every alert at once so no dialog is
                     // shown.
@@ -492,7 +492,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
 
         override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
             val item = item0 as BaseObservable?
-            if (binding is ViewholderBusinessItemBinding && item is ItemViewModel) {
+            if (binding is BusinessManagementBinding4 && item is ItemViewModel) {
                 binding.viewModel = item
                 // A fresh Flexbox manager is set on every bind. All tag lists share one view pool,
                 // so recycled tag views can move between items.
@@ -502,10 +502,10 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                 binding.recyclerViewTags.layoutManager = flexboxLayoutManager
                 binding.recyclerViewTags.setRecycledViewPool(tagViewPool)
                 if (binding.recyclerViewTags.adapter == null) {
-                    binding.recyclerViewTags.adapter = TextsAdapter(this@ActivityBusinessManagement, item.tags)
+                    binding.recyclerViewTags.adapter = SingleTextAdapter2(this@ActivityBusinessManagement, item.tags)
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    (binding.recyclerViewTags.adapter as TextsAdapter<ItemTagViewModel>).resetItems(item.tags)
+                    (binding.recyclerViewTags.adapter as SingleTextAdapter2<ItemTagViewModel>).resetItems(item.tags)
                 }
             } else {
                 binding?.setVariable(BR.viewModel, item)
@@ -517,7 +517,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding, viewType: Int) {
             when (binding) {
-                is ViewholderBusinessItemBinding -> {
+                is BusinessManagementBinding4 -> {
                     binding.recyclerViewTags.itemAnimator = null
                 }
             }
@@ -542,7 +542,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         val showBusinessTagsFragment = MutableLiveData<Boolean>()
         val startAnimator = MutableLiveData<Boolean>()
 
-        override fun getDefaultArguments(): Array<out Any?>? = arrayOf(0, AppCommonVariables.myNIMToken)
+        override fun getDefaultArguments(): Array<out Any?>? = arrayOf(0, AccountInfo.loginId0)
 
         override fun onLoadingFailed(message: String, procedureName: String?, parameters: Map<*, *>?, arguments: Any?, vararg args: Any?) {
             super.onLoadingFailed(message, procedureName, parameters, arguments, *args)
@@ -688,7 +688,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         }
     }
 
-    class HeaderViewModel(private val viewModelOfActivity: ViewModel) : BaseViewModelOfHeader(viewModelOfActivity) {
+    class HeaderViewModel(private val viewModelOfActivity: ViewModel) : TitleBarModel(viewModelOfActivity) {
         init {
             layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt()
             setBackground(R.color.white)
@@ -821,7 +821,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
          */
         override fun getDefaultArguments(): Array<out Any?>? {
             val subpage = subpages[0]
-            return arrayOf(1, AppCommonVariables.myNIMToken, 1, pageTag, subpage.subpageTag, subpage.currentCondition,
+            return arrayOf(1, AccountInfo.loginId0, 1, pageTag, subpage.subpageTag, subpage.currentCondition,
                     subpage.currentTags)
         }
 
@@ -909,7 +909,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             val subpage = subpages[currentSubpagePos]
             // The reload repeats the last successfully loaded page of the current subpage, not
             // page 1.
-            val args = arrayOf(1, AppCommonVariables.myNIMToken, subpage.page, pageTag, subpage.subpageTag,
+            val args = arrayOf(1, AccountInfo.loginId0, subpage.page, pageTag, subpage.subpageTag,
                     subpage.currentCondition, subpage.currentTags)
             getData(args)
         }
@@ -934,7 +934,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             }
             urlType = 1
             val subpage = subpages[currentSubpagePos]
-            val args = arrayOf(1, AppCommonVariables.myNIMToken, 1, pageTag, subpage.subpageTag, subpage.currentCondition,
+            val args = arrayOf(1, AccountInfo.loginId0, 1, pageTag, subpage.subpageTag, subpage.currentCondition,
                     subpage.currentTags)
             getData(args)
         }

@@ -170,6 +170,8 @@ class ActivityEditNotes : SwipeBackActivity<ActivityEditNotes.NotesViewModel, Ed
     override val name: String
         get() = "备注"
 
+    override fun getTag(): Any = ActivityEditNotes::class.java.hashCode()
+
     override fun initUI() {
         binding.toolbar.viewModel = viewModel.titleBar
         binding.toolbar.lifecycleOwner = this

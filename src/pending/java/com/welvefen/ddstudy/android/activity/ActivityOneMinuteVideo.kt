@@ -31,6 +31,8 @@ class ActivityOneMinuteVideo : SwipeBackActivity<ActivityOneMinuteVideo.OneMinut
 
     override val name: String get() = "一分钟留学列表"
 
+    override fun getTag(): Any = ActivityOneMinuteVideo::class.java.hashCode()
+
     override fun initUI() {
         with(binding) {
             setItem(this@ActivityOneMinuteVideo.viewModel)

@@ -169,6 +169,8 @@ class ActivityWebView : SwipeBackActivity<ActivityWebView.WebViewModel, WebViewB
     override val name: String
         get() = intent.getStringExtra("activityName") ?: ""
 
+    override fun getTag(): Any = ActivityWebView::class.java.hashCode()
+
     override fun getLayoutId(): Int {
         return R.layout.activity_web_view
     }
