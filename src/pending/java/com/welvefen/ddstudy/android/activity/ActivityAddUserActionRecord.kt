@@ -41,7 +41,7 @@ import org.json.JSONObject
 import java.io.File
 
 @Suppress("FunctionName", "LocalVariableName", "PrivatePropertyName", "ArrayInDataClass", "RedundantVisibilityModifier", "SpellCheckingInspection", "VariableNeverRead", "PropertyName", "unused")
-class ActivityAddUserActionRecord : SwipeBackActivity() {
+class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecord.PublishViewModel, AddUserActionRecordBinding>() {
     class AddImageItem(viewModel: PublishViewModel) :
         BaseImageViewModel<PublishViewModel>(viewModel) {
         init {
@@ -480,7 +480,9 @@ class ActivityAddUserActionRecord : SwipeBackActivity() {
 
     }
 
-    override fun getName() = "发布动态"
+    override val name: String get() = "发布动态"
+
+    override fun getTag(): Any = ActivityAddUserActionRecord::class.java.hashCode()
 
     private fun openImageSelector() {
         Matisse.from(this).choose(
@@ -560,7 +562,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity() {
         (viewModel as PublishViewModel).contentData.observe(this, AddUserActionCounterObserver(this))
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): PublishViewModel {
         val context = applicationContext
         // The width left after two margins and two paddings is split across three columns. The
         // result sizes both image cells and the add button.

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import app.databinding.ActivityBusinessMarksBinding
+import app.databinding.BusinessMarksActivityBinding
 import app.databinding.DialogCommonBinding
-import app.databinding.ViewholderBusinessContactInfoBinding
-import app.databinding.ViewholderBusinessTagsItemBinding
+import app.databinding.BusinessMarksBinding2
+import app.databinding.BusinessMarksBinding5
 import app.dialog.DialogViewModel2
 import app.network.request.ActivityModel
 import app.network.request.DataRequest
@@ -48,7 +48,7 @@ import java.io.Serializable
 /**
  * 商机标注页面
  */
-class ActivityBusinessMarks : SwipeBackActivity() {
+class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMarksViewModel, BusinessMarksActivityBinding>() {
 
     companion object {
         const val ZERO_TYPE = 0
@@ -63,22 +63,24 @@ class ActivityBusinessMarks : SwipeBackActivity() {
     }
 
     override fun initUI() {
-        (binding as ActivityBusinessMarksBinding).titleBar.setModel((viewModel as BusinessMarksViewModel).titleBar)
-        (binding as ActivityBusinessMarksBinding).titleBar.lifecycleOwner = this
-        (binding as ActivityBusinessMarksBinding).recyclerViewTagGroups.itemAnimator = null
-        (binding as ActivityBusinessMarksBinding).recyclerViewTagGroups.adapter = BusinessTagGroupAdapter(this, (viewModel as BusinessMarksViewModel).tagGroups)
-        (binding as ActivityBusinessMarksBinding).recyclerViewContactInfo.itemAnimator = null
-        (binding as ActivityBusinessMarksBinding).recyclerViewContactInfo.adapter = ContactInfoAdapter(this, (viewModel as BusinessMarksViewModel).contactInfos)
-        (binding as ActivityBusinessMarksBinding).scrollView.isNestedScrollingEnabled = false
+        (binding as BusinessMarksActivityBinding).titleBar.setModel((viewModel as BusinessMarksViewModel).titleBar)
+        (binding as BusinessMarksActivityBinding).titleBar.lifecycleOwner = this
+        (binding as BusinessMarksActivityBinding).recyclerViewTagGroups.itemAnimator = null
+        (binding as BusinessMarksActivityBinding).recyclerViewTagGroups.adapter = BusinessTagGroupAdapter(this, (viewModel as BusinessMarksViewModel).tagGroups)
+        (binding as BusinessMarksActivityBinding).recyclerViewContactInfo.itemAnimator = null
+        (binding as BusinessMarksActivityBinding).recyclerViewContactInfo.adapter = ContactInfoAdapter(this, (viewModel as BusinessMarksViewModel).contactInfos)
+        (binding as BusinessMarksActivityBinding).scrollView.isNestedScrollingEnabled = false
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_business_marks
     }
 
-    override fun getName(): String = "商机标注"
+    override val name: String get() = "商机标注"
 
-    override fun setViewModel(): BaseActivity.IViewModel = BusinessMarksViewModel(application, intent)
+    override fun getTag(): Any = ActivityBusinessMarks::class.java.hashCode()
+
+    override fun setViewModel() = BusinessMarksViewModel(application, intent)
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
@@ -411,7 +413,7 @@ class ActivityBusinessMarks : SwipeBackActivity() {
         }
 
         override fun onBindItem(viewDataBinding: ViewDataBinding?, item: Any?, position: Int) {
-            viewDataBinding as ViewholderBusinessTagsItemBinding?
+            viewDataBinding as BusinessMarksBinding5?
             item as TagGroupItem?
             viewDataBinding?.setItem(item)
             viewDataBinding?.lifecycleOwner = this@ActivityBusinessMarks
@@ -432,7 +434,7 @@ class ActivityBusinessMarks : SwipeBackActivity() {
         }
 
         override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder, viewDataBinding: ViewDataBinding, viewType: Int) {
-            viewDataBinding as ViewholderBusinessTagsItemBinding
+            viewDataBinding as BusinessMarksBinding5
             // All inner tag grids share one pool, so tag views can be reused across groups.
             viewDataBinding.recyclerViewTags.setRecycledViewPool(recycledPool)
             val itemAnimator = viewDataBinding.recyclerViewTags.itemAnimator
@@ -472,7 +474,7 @@ class ActivityBusinessMarks : SwipeBackActivity() {
         }
 
         override fun onBindItem(viewDataBinding: ViewDataBinding?, item: Any?, position: Int) {
-            viewDataBinding as ViewholderBusinessContactInfoBinding?
+            viewDataBinding as BusinessMarksBinding2?
             item as ContactInfoItem?
             viewDataBinding?.setItem(item)
             viewDataBinding?.lifecycleOwner = this@ActivityBusinessMarks

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvefen.ddstudy.R
 import app.gallery.SingleTextAdapter2
 import app.ui.callbacks2.ConsultationOverviewObserver
+import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.dialog.BaseDialogViewModel
 import app.dialog.BindableItem
@@ -36,7 +37,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import org.json.JSONObject
 
-class ActivityConsultationOverview : SwipeBackActivity() {
+class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverview.ConsultationViewModel, BaseListBinding>() {
 
     companion object {
         const val TYPE_CONSULTATION = 0
@@ -55,15 +56,16 @@ class ActivityConsultationOverview : SwipeBackActivity() {
         (viewModel as ConsultationViewModel).loadingState.observe(this, ConsultationOverviewObserver(this))
     }
 
-    override fun getName(): String {
-        return "咨询概览"
-    }
+    override val name: String
+        get() = "咨询概览"
+
+    override fun getTag(): Any = ActivityConsultationOverview::class.java.hashCode()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_consultation_overview
     }
 
-    override fun setOnUpdate(vararg messages: Any?): (() -> Unit)? {
+    override fun setOnUpdate(vararg messages: Any?): () -> Unit {
         if (messages.isNotEmpty()) {
             val message = messages[0]
         }
@@ -71,12 +73,12 @@ class ActivityConsultationOverview : SwipeBackActivity() {
     }
 
     override fun initUI() {
-        (binding as BaseListBinding).toolbar.bindViewModel((viewModel as ConsultationViewModel).titleViewModel)
+        binding.toolbar.viewModel = viewModel.titleViewModel
         (binding as BaseListBinding).toolbar.setLifecycleOwner(this)
         (binding as BaseListBinding).recyclerView.adapter = ConsultationAdapter(applicationContext, (viewModel as ConsultationViewModel).items)
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): ConsultationViewModel {
         return ConsultationViewModel(application, intent)
     }
 
@@ -347,7 +349,9 @@ class ActivityConsultationOverview : SwipeBackActivity() {
     class ConsultationViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
 
         /* 网络数据模型 */
-        override val modelOfActivity: JsonDataRequest = ConsultationDataModel()
+        private val modelOfActivity: JsonDataRequest = ConsultationDataModel()
+
+        override fun getModelOfActivity(): DataRequest<JSONObject> = modelOfActivity
 
         val titleViewModel = ConsultationOverviewTitle(this)
 
@@ -366,7 +370,7 @@ class ActivityConsultationOverview : SwipeBackActivity() {
         /**
          * Only TYPE_CONSULTATION has arguments; other types return null.
          */
-        override fun getArgs(vararg args: Any?): Array<*>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             when (urlType) {
                 // A missing stored login id is sent as an empty string.
                 TYPE_CONSULTATION -> return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), userId)

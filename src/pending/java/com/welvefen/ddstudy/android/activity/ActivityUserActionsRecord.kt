@@ -29,7 +29,7 @@ import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivityUserActionsRecord : SwipeBackActivity() {
+class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.ActionsViewModel, ActivityUserActionsRecordBinding>() {
 
     var profileEditBinding: ProfileEditBinding? = null
 
@@ -53,7 +53,9 @@ class ActivityUserActionsRecord : SwipeBackActivity() {
         (viewModel as ActionsViewModel).deleteDialogState.observe(this, UserActionsRecordDialogObserver(this))
     }
 
-    override fun getName() = "用户动态"
+    override val name: String get() = "用户动态"
+
+    override fun getTag(): Any = ActivityUserActionsRecord::class.java.hashCode()
 
     override fun getLayoutId() = R.layout.activity_user_actions_record
 

@@ -125,14 +125,13 @@ class ActivityUserInfoDetails :
         return R.layout.activity_user_info_details
     }
 
-    override fun getName(): String {
-        return "用户详情"
-    }
+    override val name: String
+        get() = "用户详情"
 
-    override fun getPath(): String {
+    override val path: String get() {
         val senderId = intent.getStringExtra("senderId")
         if (senderId.isNullOrEmpty()) {
-            return super.getPath() + "·" + extras
+            return super.path + "·" + extras
         } else {
             val path = intent.getStringExtra("pathOfLastActivity")
             return if (path.isNullOrEmpty())
@@ -145,9 +144,8 @@ class ActivityUserInfoDetails :
         return ActivityUserInfoDetails::class.java.hashCode().toString() + viewModel.userId
     }
 
-    override fun getExtras(): String {
-        return viewModel.userId
-    }
+    override val extras: String
+        get() = viewModel.userId
 
     fun getLazyIntent(): Intent {
         return lazyIntent.value
@@ -479,7 +477,7 @@ class ActivityUserInfoDetails :
         viewModel.showLoginTip.observe(this, LoginTipObserver(this))
     }
 
-    override fun setOnUpdate(vararg messages: Any?): (() -> Unit)? {
+    override fun setOnUpdate(vararg messages: Any?): () -> Unit {
         if (messages.isNotEmpty()) {
             val message = messages[0]
             if (message == 21) {
