@@ -16,7 +16,6 @@ import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
 
 /** The kit's state: options, the app's providers, the account in use. */
 public final class NimUIKitImpl {
-    private static Context context;
     private static UIKitOptions options;
     private static String account;
     private static IUserInfoProvider userInfoProvider;
@@ -32,16 +31,11 @@ public final class NimUIKitImpl {
     }
 
     public static void init(Context ctx, UIKitOptions opts, IUserInfoProvider userInfo, ContactProvider contact) {
-        context = ctx.getApplicationContext();
         options = opts != null ? opts : new UIKitOptions();
         userInfoProvider = userInfo;
         contactProvider = contact;
         teamProvider = new TeamProvider();
         teamChangedObservable = new TeamChangedObservable();
-    }
-
-    public static Context getContext() {
-        return context;
     }
 
     public static UIKitOptions getOptions() {
@@ -70,16 +64,8 @@ public final class NimUIKitImpl {
         return contactProvider;
     }
 
-    public static LocationProvider getLocationProvider() {
-        return locationProvider;
-    }
-
     public static void setLocationProvider(LocationProvider p) {
         locationProvider = p;
-    }
-
-    public static OnlineStateContentProvider getOnlineStateContentProvider() {
-        return onlineStateContentProvider;
     }
 
     public static void setOnlineStateContentProvider(OnlineStateContentProvider p) {

@@ -37,11 +37,9 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
     private final Set<String> timedItems = new HashSet<>();
     private IMMessage lastShowTimeItem;
     private ViewHolderEventListener eventListener;
-    private final Container container;
 
     public MsgAdapter(RecyclerView recyclerView, List<IMMessage> data, Container container) {
         super(recyclerView, data);
-        this.container = container;
         int viewType = 0;
         for (Class<? extends MsgViewHolderBase> holder : MsgViewHolderFactory.getAllViewHolders()) {
             holder2ViewType.put(holder, viewType);
@@ -73,10 +71,6 @@ public class MsgAdapter extends BaseMultiItemFetchLoadAdapter<IMMessage, BaseVie
     public void onBindViewHolder(BaseViewHolder row, int position) {
         ((MsgViewHolderBase) row.itemView.getTag()).bind(data.get(position - getHeaderLayoutCount()));
         autoRequest(position - getHeaderLayoutCount());
-    }
-
-    public Container getContainer() {
-        return container;
     }
 
     public void setEventListener(ViewHolderEventListener eventListener) {

@@ -7,35 +7,21 @@ import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder;
 
 import java.util.List;
 
-/**
- * A list adapter that asks for older items when its first row is shown ("fetch more") and for newer
- * ones when its last row is shown ("load more").
- */
+/** A list adapter that asks for older items when its first row is shown ("fetch more"). */
 public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public interface RequestFetchMoreListener {
         void onFetchMoreRequested();
     }
 
-    public interface RequestLoadMoreListener {
-        void onLoadMoreRequested();
-    }
-
     protected final RecyclerView recyclerView;
     protected List<T> data;
     private RequestFetchMoreListener fetchMoreListener;
-    private RequestLoadMoreListener loadMoreListener;
     private boolean fetching;
-    private boolean loading;
     private boolean fetchMoreEnabled = true;
-    private boolean loadMoreEnabled;
 
     public BaseFetchLoadAdapter(RecyclerView recyclerView, List<T> data) {
         this.recyclerView = recyclerView;
         this.data = data;
-    }
-
-    public List<T> getData() {
-        return data;
     }
 
     @Override
@@ -56,18 +42,11 @@ public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends 
         fetchMoreListener = listener;
     }
 
-    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
-        loadMoreListener = listener;
-    }
-
     /** Called by the binder for each row shown. */
     protected void autoRequest(int position) {
         if (position == 0 && fetchMoreEnabled && !fetching && fetchMoreListener != null && !data.isEmpty()) {
             fetching = true;
             recyclerView.post(fetchMoreListener::onFetchMoreRequested);
-        } else if (position == data.size() - 1 && loadMoreEnabled && !loading && loadMoreListener != null) {
-            loading = true;
-            recyclerView.post(loadMoreListener::onLoadMoreRequested);
         }
     }
 
@@ -81,12 +60,7 @@ public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends 
         fetching = false;
     }
 
-    public void loadMoreComplete(boolean more) {
-        loading = false;
-        loadMoreEnabled = more;
-    }
-
+    /** Newer items are not loaded on scrolling (the history is loaded from the newest), so nothing is pending. */
     public void loadMoreFail() {
-        loading = false;
     }
 }
