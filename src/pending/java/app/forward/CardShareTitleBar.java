@@ -23,25 +23,25 @@ public class CardShareTitleBar extends TitleBarModel {
 
         setBackground(R.color.transparent);
 
-        getLayoutHeight().j(support.binding.BindingAdapters.dp2px(getContext(), 44.0));
+        getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(getContext(), 44.0));
 
-        getLeftImageWidth().j(support.binding.BindingAdapters.dp2px(getContext(), 40.0));
+        getLeftImageWidth().setValue(support.binding.BindingAdapters.dp2px(getContext(), 40.0));
 
         setPaddingsOfLeftImage(support.binding.BindingAdapters.dp2px(getContext(), 16.0), support.binding.BindingAdapters.dp2px(getContext(), 13.0), support.binding.BindingAdapters.dp2px(getContext(), 14.0), support.binding.BindingAdapters.dp2px(getContext(), 13.0));
 
         setLeftSrc(R.drawable.white_icon_back);
 
-        getTitle().j("二维码名片");
+        getTitle().setValue("二维码名片");
 
-        getTitleColor().j(getResources().getColor(R.color.white));
+        getTitleColor().setValue(getResources().getColor(R.color.white));
 
-        getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+        getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
 
-        getRightText().j("分享");
+        getRightText().setValue("分享");
 
-        getRightTextColor().j(getResources().getColorStateList(R.color.white));
+        getRightTextColor().setValue(getResources().getColorStateList(R.color.white));
 
-        getRightTextSize().j(getResources().getDimensionPixelOffset(R.dimen.sp_16));
+        getRightTextSize().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_16));
     }
 
     @Override
@@ -67,11 +67,11 @@ public class CardShareTitleBar extends TitleBarModel {
                     .putExtra("uid", (String) UserInfoSync.get(viewModel.getMApplication(), "userId", ""))
                     .putExtra("reportDescription", reportDescription);
             // Publishing an intent asks the observer to start the share screen.
-            viewModel.getIntentOfStartingActivity().j(intent);
+            viewModel.getIntentOfStartingActivity().setValue(intent);
         } else if (viewId == R.id.ib_back) {
             // Back publishes null instead of an intent; the observer tells the two cases apart by
             // that null.
-            viewModel.getIntentOfStartingActivity().j(null);
+            viewModel.getIntentOfStartingActivity().setValue(null);
         }
     }
 }

@@ -64,7 +64,7 @@ public abstract class ForwardMessageViewModel extends SelectableForwardViewModel
     public ForwardMessageViewModel(Application application, Intent intent) {
         super(application, intent);
         selectedCount.setValue(0);
-        titleViewModel.getTitle().j("选择转发");
+        titleViewModel.getTitle().setValue("选择转发");
         // The extra is assumed present; if it is missing, getMsgType below throws.
         message = (IMMessage) intent.getSerializableExtra("IMMessage");
 

@@ -37,7 +37,7 @@ public abstract class SelectPersonViewModel extends SelectableForwardViewModel {
     public SelectPersonViewModel(Application application, Intent intent) {
         super(application, intent);
 
-        titleBar.getTitle().j("选择@的人");
+        titleBar.getTitle().setValue("选择@的人");
         selectedCount.setValue(0);
     }
 

@@ -57,9 +57,9 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
         orderId = intent.getStringExtra("orderId");
         isLookingCard = intent.getBooleanExtra("isLookingCard", false);
         if (type == 0) {
-            titleBar.getTitle().j("邀请回答");
+            titleBar.getTitle().setValue("邀请回答");
         } else {
-            titleBar.getTitle().j("分享选择");
+            titleBar.getTitle().setValue("分享选择");
             if (articleId != null && !articleId.isEmpty()) {
                 // Articles always use shareType 1 and raiders 2, whatever the intent's shareType
                 // says; users default to 0 and orders to 4.
@@ -80,7 +80,7 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
                 shareType = intent.getIntExtra("shareType", -1);
                 if (shareType == -11) {
                     shareId = intent.getStringExtra("shareId");
-                    titleBar.getTitle().j("邀请入圈");
+                    titleBar.getTitle().setValue("邀请入圈");
                 } else if (shareType == 5) {
                     shareId = intent.getStringExtra("shareId");
                 } else if (shareType == 6) {
@@ -143,10 +143,10 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
         public ShareLeaveDialog(ShareSelectViewModel viewModel) {
             super(viewModel);
             gravity.setValue(Gravity.CENTER);
-            getTitle().j("提示");
-            getDescription().j("是否进入聊天页面？");
-            getLeftText().j("取消");
-            getRightText().j("进入");
+            getTitle().setValue("提示");
+            getDescription().setValue("是否进入聊天页面？");
+            getLeftText().setValue("取消");
+            getRightText().setValue("进入");
         }
 
         @Override

@@ -108,7 +108,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                 }
                                 // Builds the text "day start - end", with a missing part rendered
                                 // as empty. It runs even when no position was selected.
-                                parentViewModel.appointmentModel.selectedDayText.setValue(new StringBuilder().append(parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() != null ? parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() : "").append(' ')
+                                parentViewModel.appointmentModel.selectedDayText.setValue(new StringBuilder().append(parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().getValue() != null ? parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().getValue() : "").append(' ')
                                         .append(parentViewModel.appointmentModel.startTimeText.getValue() != null ? parentViewModel.appointmentModel.startTimeText.getValue() : "").append(" - ")
                                         .append(parentViewModel.appointmentModel.endTimeText.getValue() != null ? parentViewModel.appointmentModel.endTimeText.getValue() : "").toString());
                                 break;
@@ -124,7 +124,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                     parentViewModel.appointmentModel.endTime = timeSlotData.get(realIndex + parentViewModel.appointmentModel.selectedEndIndex).time;
                                     parentViewModel.appointmentModel.endTimeText.setValue(timeSlotData.get(realIndex + parentViewModel.appointmentModel.selectedEndIndex).text);
                                 }
-                                parentViewModel.appointmentModel.selectedDayText.setValue(new StringBuilder().append(parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() != null ? parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().d() : "").append(' ')
+                                parentViewModel.appointmentModel.selectedDayText.setValue(new StringBuilder().append(parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().getValue() != null ? parentViewModel.appointmentModel.days.get(parentViewModel.appointmentModel.selectedDayIndex).getText().getValue() : "").append(' ')
                                         .append(parentViewModel.appointmentModel.startTimeText.getValue() != null ? parentViewModel.appointmentModel.startTimeText.getValue() : "").append(" - ")
                                         .append(parentViewModel.appointmentModel.endTimeText.getValue() != null ? parentViewModel.appointmentModel.endTimeText.getValue() : "").toString());
                                 break;

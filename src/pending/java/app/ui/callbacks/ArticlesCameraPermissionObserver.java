@@ -32,8 +32,8 @@ public final class ArticlesCameraPermissionObserver implements Observer {
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.headerBinding == null) {
             ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.permissions.clear();
             ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.permissions.add("android.permission.CAMERA");
-            ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.getTitle().j("是否允许应用获取相机权限？");
-            ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.getDescription().j("获取相机权限后，才可以进行扫码。");
+            ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.getTitle().setValue("是否允许应用获取相机权限？");
+            ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.getDescription().setValue("获取相机权限后，才可以进行扫码。");
             FragmentActivity activity = fragment.getActivity();
             // If there is no activity, headerBinding stays null and the setup is tried again on
             // the next TRUE.

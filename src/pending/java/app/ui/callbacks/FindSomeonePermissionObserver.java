@@ -33,8 +33,8 @@ public final class FindSomeonePermissionObserver implements Observer {
             ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.permissions.clear();
             ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.permissions.add("android.permission.ACCESS_FINE_LOCATION");
             ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.permissions.add("android.permission.ACCESS_COARSE_LOCATION");
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.getTitle().j("是否允许应用获取定位权限？");
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.getDescription().j("获取定位权限后，将可以为您更好地匹配周边达人。");
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.getTitle().setValue("是否允许应用获取定位权限？");
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).dialogViewModel.getDescription().setValue("获取定位权限后，将可以为您更好地匹配周边达人。");
             FragmentActivity activity = fragment.getActivity();
             // With no activity attached the binding stays null, so the next TRUE will try the
             // setup again.

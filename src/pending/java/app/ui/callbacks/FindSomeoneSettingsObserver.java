@@ -24,7 +24,7 @@ public final class FindSomeoneSettingsObserver implements Observer {
         int i = FragmentFindSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.tipBindingAlt == null) {
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState.getDescription().j("请在系统设置中开启相应权限。");
+            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState.getDescription().setValue("请在系统设置中开启相应权限。");
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 fragment.tipBindingAlt = (ProfileEditBinding) new ActionDialogFactory(((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).headerState, activity).getBinding();

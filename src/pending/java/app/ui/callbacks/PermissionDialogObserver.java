@@ -26,7 +26,7 @@ public final class PermissionDialogObserver implements androidx.lifecycle.Observ
         // emptyStateBinding, so the description is not set again.
         if (Intrinsics.areEqual(newValue, Boolean.TRUE) && fragment.emptyStateBinding == null) {
             FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel = (FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel2();
-            viewModel.messageLiveData.getDescription().j("请在系统设置中开启相应权限。");
+            viewModel.messageLiveData.getDescription().setValue("请在系统设置中开启相应权限。");
             androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // With no attached activity the binding stays null, so the next true value tries
             // again.

@@ -31,8 +31,8 @@ public final class PersonalInfoPermissionObserver implements Observer {
             ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.permissions.add("android.permission.CAMERA");
             ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getTitle().j("是否允许应用获取相机及读取外部存储权限？");
-            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getDescription().j("获取读取外部存储权限后，才可以读取相册文件。");
+            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getTitle().setValue("是否允许应用获取相机及读取外部存储权限？");
+            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
             // The fragment may be detached, in which case no dialog is created.
             FragmentActivity activity = fragment.getActivity();
             fragment.headerBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper, activity).show();

@@ -23,7 +23,7 @@ public final class AddFriendsPermissionObserver implements androidx.lifecycle.Ob
         // showDialog.
         if (show && activity.permissionSettingsBinding == null) {
             ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).permissionSettingsDialog.getDescription()
-                    .j(" \u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f\u76f8\u5e94\u6743\u9650\u3002");
+                    .setValue(" \u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f\u76f8\u5e94\u6743\u9650\u3002");
             activity.permissionSettingsBinding = (ProfileEditBinding) new ActionDialogFactory(
                     ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).permissionSettingsDialog, activity).build();
         }

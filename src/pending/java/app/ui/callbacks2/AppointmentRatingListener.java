@@ -22,7 +22,7 @@ public final class AppointmentRatingListener implements RatingBar.OnRatingChange
     // unchanged instead of throwing.
     if(rating>=0 && rating<((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.getRemarks1().size()) {
       ((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.getRemark1()
-          .j(((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.getRemarks1().get(rating));
+          .setValue(((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.getRemarks1().get(rating));
     }
   }
 

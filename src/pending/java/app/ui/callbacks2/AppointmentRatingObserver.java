@@ -51,7 +51,7 @@ public final class AppointmentRatingObserver implements Observer {
         dialogBinding.titleText.setText("仅评价");
         // The content layout is shown only when showButtons is TRUE; otherwise the earlier
         // visibility is left as it is.
-        if (Intrinsics.areEqual(Boolean.TRUE, ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).dialogViewModel.getShowButtons().d())) {
+        if (Intrinsics.areEqual(Boolean.TRUE, ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).dialogViewModel.getShowButtons().getValue())) {
             dialogBinding.contentLayout.setVisibility(0);
             dialogBinding.titleText.setVisibility(8);
         }

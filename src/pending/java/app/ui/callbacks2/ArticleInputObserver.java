@@ -18,6 +18,6 @@ public final class ArticleInputObserver implements androidx.lifecycle.Observer {
         BaseActivity activity = this.activity;
         CharSequence sequence = (CharSequence) obj;
         ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).commentInput.submitEnabled
-                .j(sequence != null && sequence.length() != 0);
+                .setValue(sequence != null && sequence.length() != 0);
     }
 }

@@ -20,6 +20,6 @@ public final class ChoiceRemindEnabledObserver implements Observer {
         ActivityChoiceRemind.ChoiceRemindViewModel vm = self.getViewModel();
         // A null count is treated the same as zero, so the button stays disabled before any value
         // arrives.
-        vm.titleBar.getRightTextIsEnabled().j(count != null && count != 0);
+        vm.titleBar.getRightTextIsEnabled().setValue(count != null && count != 0);
     }
 }

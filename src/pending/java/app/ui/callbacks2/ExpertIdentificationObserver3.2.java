@@ -26,7 +26,7 @@ public final class ExpertIdentificationObserver3 implements Observer {
         Intrinsics.checkNotNullParameter(expertActivity, "this$0");
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && expertActivity.permissionDialog == null) {
             ((ActivityExpertIdentification.ExpertIdentificationViewModel) expertActivity.getViewModel()).permissionModel.getDescription()
-                    .j("请在系统设置中开启相应权限。");
+                    .setValue("请在系统设置中开启相应权限。");
             expertActivity.permissionDialog = (ProfileEditBinding) new ActionDialogFactory(((ActivityExpertIdentification.ExpertIdentificationViewModel) expertActivity.getViewModel()).permissionModel, expertActivity).create();
         }
         ((ActivityExpertIdentification.ExpertIdentificationViewModel) expertActivity.getViewModel()).permissionModel.showDialog.setValue(bool);

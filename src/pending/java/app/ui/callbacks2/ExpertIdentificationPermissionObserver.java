@@ -26,8 +26,8 @@ public final class ExpertIdentificationPermissionObserver implements Observer {
       ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.permissions.add(Manifest.permission.CAMERA);
       ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
       ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-      ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.getTitle().j("是否允许应用获取相机及读取外部存储权限？");
-      ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.getDescription().j("获取读取外部存储权限后，才可以读取相册文件。");
+      ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.getTitle().setValue("是否允许应用获取相机及读取外部存储权限？");
+      ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel.getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
       // Kept on the activity so the null check above builds the dialog at most once.
       activity.permissionDialog = (ProfileEditBinding)new ProgressDialogFactory(((ActivityExpertIdentification.ViewModel) activity.getViewModel()).permissionModel, activity).getBinding(); 
     }

@@ -17,6 +17,6 @@ public final class ForwardRightTextObserver implements androidx.lifecycle.Observ
     // A null count is treated like zero, so the right text is disabled.
     Integer count = (Integer) o;
     ((ActivityForwardContactsList.ForwardContactsListViewModel) activity.getViewModel()).titleBar
-        .getRightTextIsEnabled().j(count != null && count.intValue() != 0);
+        .getRightTextIsEnabled().setValue(count != null && count.intValue() != 0);
   }
 }

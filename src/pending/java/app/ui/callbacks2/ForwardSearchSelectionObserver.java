@@ -17,6 +17,6 @@ public final class ForwardSearchSelectionObserver implements androidx.lifecycle.
     // A null count counts as zero selected.
     Integer count = (Integer) o;
     ((ActivityForwardContactsSearch.ForwardContactsSearchViewModel) activity.getViewModel()).titleBar
-        .getRightTextIsEnabled().j(count != null && count.intValue() != 0);
+        .getRightTextIsEnabled().setValue(count != null && count.intValue() != 0);
   }
 }

@@ -14,6 +14,6 @@ public final class FriendVerificationStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.viewModel.getIntentOfStartingActivity().j(null);
+        this.viewModel.getIntentOfStartingActivity().setValue(null);
     }
 }

@@ -84,7 +84,7 @@ public final class GroupInfoUpdater implements Runnable {
                 for (String label : data.getIntroInfo().getLabel()) {
                     BindableItem<ActivityGroupIntroduction.ModelOfActivity> item =
                             new ActivityGroupIntroduction.LabelItem(viewModel);
-                    item.getText().j(label);
+                    item.getText().setValue(label);
                     items.add(item);
                 }
                 BaseListAdapter.resetList(items, viewModel.labels);

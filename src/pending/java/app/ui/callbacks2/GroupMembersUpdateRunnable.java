@@ -36,7 +36,7 @@ public final class GroupMembersUpdateRunnable implements Runnable {
         } else {
             group.titleBar.setRightSrc(null);
         }
-        group.titleBar.getTitle().j(memberData.getTitle());
+        group.titleBar.getTitle().setValue(memberData.getTitle());
         Collection list = memberData.getList();
         // A null or empty list leaves the current members unchanged.
         if (list != null && !list.isEmpty()) {

@@ -25,7 +25,7 @@ public final class InputStudentInfoObserver2 implements Observer<Object> {
         if(Intrinsics.areEqual(show,true)){
             // Prefills the name input with the view model's current value each time the dialog
             // opens, replacing any earlier edits.
-            this$0.getNameDialogBinding().nameInput.setText(((ActivityInputStudentInfo.InputStudentInfoViewModel2)this$0.getViewModel()).q.d());
+            this$0.getNameDialogBinding().nameInput.setText(((ActivityInputStudentInfo.InputStudentInfoViewModel2)this$0.getViewModel()).q.getValue());
             // Posted so focus is requested after the pending layout pass rather than during this
             // callback.
             this$0.getNameDialogBinding().nameInput.post(new InputStudentFocusRunnable(this$0));

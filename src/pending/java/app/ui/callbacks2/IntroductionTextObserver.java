@@ -20,7 +20,7 @@ public final class IntroductionTextObserver implements androidx.lifecycle.Observ
         BaseActivity activity = this.activity;
         CharSequence sequence = (CharSequence) obj;
         // A null or zero-length text counts as empty.
-        Objects.equals(((ActivityEditIntroduction.EditIntroductionViewModel) activity.getViewModel()).getTitleBar().getRightTextIsEnabled().d(),
+        Objects.equals(((ActivityEditIntroduction.EditIntroductionViewModel) activity.getViewModel()).getTitleBar().getRightTextIsEnabled().getValue(),
                 !(sequence == null || sequence.length() == 0));
     }
 }

@@ -18,7 +18,7 @@ public final class IntroductionTextObserver2 implements androidx.lifecycle.Obser
   public void onChanged(Object o) {
     CharSequence text = (CharSequence) o;
     ((ActivityEditIntroductionOrNickname.EditViewModel) activity.getViewModel()).titleBar.getRightTextIsEnabled()
-        .j(!Objects.equals(((ActivityEditIntroductionOrNickname.EditViewModel) activity.getViewModel()).originalText,
+        .setValue(!Objects.equals(((ActivityEditIntroductionOrNickname.EditViewModel) activity.getViewModel()).originalText,
             text.toString()));
   }
 }

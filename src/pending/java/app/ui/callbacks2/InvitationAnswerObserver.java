@@ -21,6 +21,6 @@ public final class InvitationAnswerObserver implements Observer {
    public final void onChanged(Object value) {
       BaseActivity activity = this.activity;
       Integer count = (Integer) value;
-      ((ActivityInvitationToAnswer.InvitationViewModel) activity.getViewModel()).titleBar.getRightTextIsEnabled().j(count.intValue() != 0);
+      ((ActivityInvitationToAnswer.InvitationViewModel) activity.getViewModel()).titleBar.getRightTextIsEnabled().setValue(count.intValue() != 0);
    }
 }

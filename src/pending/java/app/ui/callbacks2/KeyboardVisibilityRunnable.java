@@ -30,6 +30,6 @@ public final class KeyboardVisibilityRunnable implements Runnable {
     int threshold = (int) TypedValue.applyDimension(1, 577.0F, resources.getDisplayMetrics());
     // true when the visible frame is shorter than 577dp
     ((ActivityLoginFirst.LoginFirstViewModel) activity.getViewModel()).isKeyboardShown
-        .j(visibleHeight < threshold);
+        .setValue(visibleHeight < threshold);
   }
 }

@@ -20,6 +20,6 @@ public final class LoadingStateRunnable implements Runnable {
     public final void run() {
         BaseActivity.BaseViewModel viewModel = this.state;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.isLoading().j(2);
+        viewModel.isLoading().setValue(2);
     }
 }

@@ -21,7 +21,7 @@ public final class LoginButtonStateObserver implements Observer {
             if (password != null) {
                 // Login is enabled only when both fields hold text.
                 ((ActivityLogin.ModelOfActivity) activity.getViewModel()).loginEnabled
-                        .j(sequence.length() > 0 && password.length() > 0);
+                        .setValue(sequence.length() > 0 && password.length() > 0);
             }
         }
     }

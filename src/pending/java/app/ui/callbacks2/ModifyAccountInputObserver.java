@@ -24,7 +24,7 @@ public final class ModifyAccountInputObserver implements Observer {
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // For any other type the enabled state is left as it was, so typing never changes it.
         if (((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).type == 0) {
-            ((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).titleBar.getRightTextIsEnabled().j(charSequence != null && charSequence.length() >= 4);
+            ((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).titleBar.getRightTextIsEnabled().setValue(charSequence != null && charSequence.length() >= 4);
         }
     }
 }

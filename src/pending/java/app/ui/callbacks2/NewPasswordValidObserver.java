@@ -20,6 +20,6 @@ public final class NewPasswordValidObserver implements Observer {
     public final void onChanged(Object obj) {
         CharSequence sequence = (CharSequence) obj;
         ((ActivitySetNewPassword.ModelOfActivity) activity.getViewModel()).passwordValid
-                .j(sequence != null && sequence.length() >= 6);
+                .setValue(sequence != null && sequence.length() >= 6);
     }
 }

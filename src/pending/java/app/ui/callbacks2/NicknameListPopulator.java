@@ -73,7 +73,7 @@ public final class NicknameListPopulator implements Runnable {
                                 Intrinsics.checkNotNullParameter(resources2, "resources");
                                 int applyDimension2 = (int) TypedValue.applyDimension(1, 10.0f, resources2.getDisplayMetrics());
                                 bindableItem.setTextMargins(zeroMargin, applyDimension, applyDimension2, zeroMargin);
-                                bindableItem.getText().j(next.getText());
+                                bindableItem.getText().setValue(next.getText());
                                 ((androidx.databinding.ObservableArrayList) interestItem.rollerOptions).add((Object) bindableItem);
                             }
                             if (kotlin.text.StringsKt.e(interestItem.inputValue, ",", false, 2)) {
@@ -117,7 +117,7 @@ public final class NicknameListPopulator implements Runnable {
                                     Intrinsics.checkNotNullParameter(resources4, "resources");
                                     int applyDimension4 = (int) TypedValue.applyDimension(1, 10.0f, resources4.getDisplayMetrics());
                                     bindableItem2.setTextMargins(zeroMargin, applyDimension3, applyDimension4, zeroMargin);
-                                    bindableItem2.getText().j(next2.getText());
+                                    bindableItem2.getText().setValue(next2.getText());
                                     ((androidx.databinding.ObservableArrayList) interestItem2.rollerOptions).add((Object) bindableItem2);
                                 }
                                 if (kotlin.text.StringsKt.e(interestItem2.inputValue, ",", false, 2)) {

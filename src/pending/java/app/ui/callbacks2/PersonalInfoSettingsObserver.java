@@ -28,8 +28,8 @@ public final class PersonalInfoSettingsObserver implements Observer {
             ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.permissions.add("android.permission.CAMERA");
             ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.getTitle().j("是否允许应用获取相机及读取外部存储权限？");
-            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.getDescription().j("获取读取外部存储权限后，才可以读取相册文件。");
+            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.getTitle().setValue("是否允许应用获取相机及读取外部存储权限？");
+            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
             // Storing the binding is what keeps later true values from building a second dialog.
             activity.settingsBinding = (ProfileEditBinding) new ProgressDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog, activity).build();
         }

@@ -16,7 +16,7 @@ public final class QuestionDetailsLoadingReset implements Runnable {
         BaseActivity.BaseViewModel target = this.activity;
         // Setting the loading state to 0 here is taken as idle; this is the only value this
         // runnable posts.
-        target.isLoading().j(0);
+        target.isLoading().setValue(0);
     }
 
     public QuestionDetailsLoadingReset(ActivityQuestionDetails.QuestionDetailsViewModel2 questionDetailsViewModel1) {

@@ -34,7 +34,7 @@ public final class RatingObserver implements Observer<Boolean> {
         ratingBinding.ratingBar.setClickable(true);
         ratingBinding.ratingBar.setStar(((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.getDefaultRating());
         ratingBinding.titleText.setText("仅评价");
-        if (booleanTrue.equals(((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.getShowButtons().d())) {
+        if (booleanTrue.equals(((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.getShowButtons().getValue())) {
             ratingBinding.contentLayout.setVisibility(0);
             ratingBinding.titleText.setVisibility(8);
         }

@@ -19,6 +19,6 @@ public final class RecentContactsEnableObserver implements Observer {
         Integer count = (Integer) t;
         ActivityChoiceRemindRecentContacts.RecentContactsViewModel vm = self.getViewModel();
         // Null is treated the same as zero and disables the action.
-        vm.titleBar.getRightTextIsEnabled().j(count != null && count != 0);
+        vm.titleBar.getRightTextIsEnabled().setValue(count != null && count != 0);
     }
 }

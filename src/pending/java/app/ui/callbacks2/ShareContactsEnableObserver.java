@@ -19,6 +19,6 @@ public final class ShareContactsEnableObserver implements Observer {
         Integer selected = (Integer) t;
         ActivityShareContactsList.ShareContactsViewModel vm = self.getViewModel();
         // The comparison unboxes the Integer.
-        vm.titleBar.getRightTextIsEnabled().j(selected != 0);
+        vm.titleBar.getRightTextIsEnabled().setValue(selected != 0);
     }
 }

@@ -22,6 +22,6 @@ public final class ShareContactsObserver implements Observer {
         // A null count would throw on unboxing.
         Integer count = (Integer) obj;
         ((ActivityShareRecentContacts.ShareRecentContactsViewModel) baseActivity.getViewModel()).titleBar
-                .getRightTextIsEnabled().j(count.intValue() != 0);
+                .getRightTextIsEnabled().setValue(count.intValue() != 0);
     }
 }

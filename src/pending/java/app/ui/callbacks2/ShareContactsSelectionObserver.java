@@ -17,6 +17,6 @@ public final class ShareContactsSelectionObserver implements androidx.lifecycle.
     public final void onChanged(Object obj) {
         BaseActivity activity = this.activity;
         Integer integer = (Integer) obj;
-        ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).titleBar.getRightTextIsEnabled().j(integer.intValue() != 0);
+        ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).titleBar.getRightTextIsEnabled().setValue(integer.intValue() != 0);
     }
 }

@@ -18,7 +18,7 @@ public final class ShareSearchTextObserver implements androidx.lifecycle.Observe
     // A null keyword counts as empty.
     CharSequence keyword = (CharSequence) o;
     ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).isKeywordEmpty
-        .j(keyword == null || keyword.length() <= 0);
+        .setValue(keyword == null || keyword.length() <= 0);
     ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).results.clear();
     ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).hasResults.setValue(Boolean.FALSE);
   }

@@ -77,7 +77,7 @@ public final class SplashRouteTask
         }
         // The chosen intent is posted before finish, so the view model sees the target screen
         // before the splash closes.
-        vModel.getIntentOfStartingActivity().j(loginIntent);
+        vModel.getIntentOfStartingActivity().setValue(loginIntent);
         vModel.finish();
     }
 }

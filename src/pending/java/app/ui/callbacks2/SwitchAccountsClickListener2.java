@@ -27,7 +27,7 @@ public final class SwitchAccountsClickListener2 implements com.yanzhenjie.recycl
             // The start request goes through the view model's intent holder rather than a direct
             // startActivity call.
             viewModel.getIntentOfStartingActivity()
-                    .j(new Intent(viewModel.getMApplication().getApplicationContext(), ActivityOperationsLog.class)
+                    .setValue(new Intent(viewModel.getMApplication().getApplicationContext(), ActivityOperationsLog.class)
                     .putExtra("userId", ((ActivitySwitchAccounts.AccountItem) item).userId));
         }
     }

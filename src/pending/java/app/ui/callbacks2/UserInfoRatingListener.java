@@ -30,7 +30,7 @@ public final class UserInfoRatingListener implements RatingBar.OnRatingChangeLis
             if (position < vm3.evaluateDialog.getRemarks1().size()) {
                 ActivityUserInfoDetails.UserInfoViewModel vm4 = self.getViewModel();
                 // The stored rating is used as the index into the remarks list.
-                vm4.evaluateDialog.getRemark1().j(vm4.evaluateDialog.getRemarks1().get(position));
+                vm4.evaluateDialog.getRemark1().setValue(vm4.evaluateDialog.getRemarks1().get(position));
             }
         }
     }

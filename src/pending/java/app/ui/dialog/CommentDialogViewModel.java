@@ -126,7 +126,7 @@ public class CommentDialogViewModel extends BaseDialogViewModel<ActivityArticleD
                 );
                 // Passes the ids already mentioned so the contact picker can mark them.
                 intent.putExtra("alreadySelected", parentViewModel.commentInput.joinUserIds());
-                parentViewModel.getIntentOfStartingActivity().j(intent);
+                parentViewModel.getIntentOfStartingActivity().setValue(intent);
                 break;
         }
     }

@@ -17,7 +17,7 @@ public final class RatingBarListener implements RatingBar.OnRatingChangeListener
         int rating = (int) ratingCount;
         ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().setRating(rating);
         if (rating >= 0 && rating < ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getRemarks1().size()) {
-            ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getRemark1().j(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getRemarks1().get(rating));
+            ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getRemark1().setValue(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getRemarks1().get(rating));
         }
     }
 

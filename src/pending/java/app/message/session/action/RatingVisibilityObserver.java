@@ -36,7 +36,7 @@ public final class RatingVisibilityObserver implements Observer {
                 binding.ratingBar.setClickable(true);
                 binding.ratingBar.setStar(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getDefaultRating());
                 binding.submitText.setText("仅评价");
-                if (Boolean.TRUE.equals(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getShowButtons().d())) {
+                if (Boolean.TRUE.equals(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getShowButtons().getValue())) {
                     binding.buttonsLayout.setVisibility(View.VISIBLE);
                     binding.submitText.setVisibility(View.GONE);
                 }

@@ -74,7 +74,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
             builder.replace(index, index + 1, "或");
         }
 
-        ((AddFriendsViewModel) getViewModel()).headerState.getTitle().j(builder.toString() + "权限尚未开启。");
+        ((AddFriendsViewModel) getViewModel()).headerState.getTitle().setValue(builder.toString() + "权限尚未开启。");
         ((AddFriendsViewModel) getViewModel()).permissionDeniedEvent.setValue(true);
     }
 
@@ -122,18 +122,18 @@ public class ActivityAddFriends extends SwipeBackActivity {
             final Context context = parent.getApplication().getApplicationContext();
             // Sizes are given in the helper's units (44 for bar height, 40 for the back icon
             // width) and converted against the application context.
-            this.getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44.0));
+            this.getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(context, 44.0));
             this.setBackground(R.color.white);
-            this.getLeftImageWidth().j(support.binding.BindingAdapters.dp2px(context, 40.0));
+            this.getLeftImageWidth().setValue(support.binding.BindingAdapters.dp2px(context, 40.0));
             // Padding order matches setPaddingsOfLeftButton's parameters: 16, 13, 14, 13.
             this.setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0),
                     support.binding.BindingAdapters.dp2px(context, 13.0),
                     support.binding.BindingAdapters.dp2px(context, 14.0),
                     support.binding.BindingAdapters.dp2px(context, 13.0));
             this.setLeftSrc(R.drawable.dark_gray_icon_back);
-            this.getTextSizeOfTitle().j(this.getResources().getDimensionPixelOffset(R.dimen.sp_18));
-            this.getTitleColor().j(this.getResources().getColor(R.color.dark_blue_263035));
-            this.getTitle().j("添加好友");
+            this.getTextSizeOfTitle().setValue(this.getResources().getDimensionPixelOffset(R.dimen.sp_18));
+            this.getTitleColor().setValue(this.getResources().getColor(R.color.dark_blue_263035));
+            this.getTitle().setValue("添加好友");
         }
 
         @Override
@@ -178,7 +178,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
         public void openScanner() {
             Intent intent = new Intent(getMApplication(), CaptureActivity.class);
             intent.putExtra("type", "video");
-            this.getIntentOfStartingActivity().j(intent);
+            this.getIntentOfStartingActivity().setValue(intent);
         }
 
         public void onClick(int viewId) {
@@ -186,10 +186,10 @@ public class ActivityAddFriends extends SwipeBackActivity {
                 case R.id.ib_back:
                     // Posting null as the intent to start is how the back button is signalled to
                     // the activity.
-                    this.getIntentOfStartingActivity().j(null);
+                    this.getIntentOfStartingActivity().setValue(null);
                     break;
                 case R.id.tv_add_friends_search:
-                    this.getIntentOfStartingActivity().j(new Intent(getMApplication(), ActivityUserSearchNew.class));
+                    this.getIntentOfStartingActivity().setValue(new Intent(getMApplication(), ActivityUserSearchNew.class));
                     break;
                 case R.id.relative_add_friends_scan: {
                     // Assumes host was set in initUI as an AddFriendsCallback; a click before
@@ -214,7 +214,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
                     break;
                 }
                 case R.id.tv_add_friends_account:
-                    this.getIntentOfStartingActivity().j(new Intent(getMApplication(), ActivityQrcode.class));
+                    this.getIntentOfStartingActivity().setValue(new Intent(getMApplication(), ActivityQrcode.class));
                     break;
             }
         }

@@ -834,7 +834,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 			builder.replace(lastIndex, lastIndex + 1, "或");
 		}
 		builder.append("权限尚未开启。");
-		((ArticleDetailViewModel) getViewModel()).titleHeader.getTitle().j(builder.toString());
+		((ArticleDetailViewModel) getViewModel()).titleHeader.getTitle().setValue(builder.toString());
 		((ArticleDetailViewModel) getViewModel()).permissionDeniedRequest.setValue(true);
 	}
 
@@ -940,7 +940,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 			Intent userInfoIntent = new Intent(getApplication(), ActivityUserInfoDetails.class)
 				.putExtra("userId", mid)
 			;
-			getIntentOfStartingActivity().j(userInfoIntent);
+			getIntentOfStartingActivity().setValue(userInfoIntent);
 		}
 
 		public static void shareToWeChat(ArticleDetailViewModel viewModel, String scene) {
@@ -1111,15 +1111,15 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				// parseJSONObjectData rewrites.
 				forumMenu.options.clear();
 				option = new ActionMenuItem(forumMenu, 1);
-				option.getText().j("潜水");
+				option.getText().setValue("潜水");
 				((androidx.databinding.ObservableArrayList) forumMenu.options).add(option);
 				option = new ActionMenuItem(forumMenu, 2);
-				option.getText().j("投诉");
+				option.getText().setValue("投诉");
 				((androidx.databinding.ObservableArrayList) forumMenu.options).add(option);
 
 				saveMenu.options.clear();
 				option = new ActionMenuItem(saveMenu, 1);
-				option.getText().j("保存到相册");
+				option.getText().setValue("保存到相册");
 				((androidx.databinding.ObservableArrayList) saveMenu.options).add(option);
 			}
 		}
@@ -1197,9 +1197,9 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						canLike = content.optInt("likeAuth", 1) == 1;
 						isDiving.setValue(1 == content.optInt("diving"));
 						if (isDiving.getValue() != null && isDiving.getValue()) {
-							forumMenu.options.get(0).getText().j("现身");
+							forumMenu.options.get(0).getText().setValue("现身");
 						} else {
-							forumMenu.options.get(0).getText().j("潜水");
+							forumMenu.options.get(0).getText().setValue("潜水");
 						}
 						collected.setValue(content.optInt("collect") == 1);
 						isOwnerClickable = content.optInt("clickUser") == 1;
@@ -1295,9 +1295,9 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					boolean isLeft = isDiving.getValue() != null && isDiving.getValue();
 					isDiving.setValue(!isLeft);
 					if (!isLeft) {
-						forumMenu.options.get(0).getText().j("现身");
+						forumMenu.options.get(0).getText().setValue("现身");
 					} else {
-						forumMenu.options.get(0).getText().j("潜水");
+						forumMenu.options.get(0).getText().setValue("潜水");
 					}
 
 					showShortToast(obj.optString("msg"));
@@ -1481,7 +1481,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						break;
 					}
 					if(actionButtonRes.getValue() == R.drawable.selector_icon_make_an_appointment) {
-						getIntentOfStartingActivity().j(new Intent(getMApplication(), ActivityCollectingRequirementsInfo.class)
+						getIntentOfStartingActivity().setValue(new Intent(getMApplication(), ActivityCollectingRequirementsInfo.class)
 							.putExtra("userId", authorId)
 							.putExtra("source", 3)
 							.putExtra("sourceVal", articleId)
@@ -1498,7 +1498,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					break;
 				}
 				case R.id.top_left_button: {
-					getIntentOfStartingActivity().j(null);
+					getIntentOfStartingActivity().setValue(null);
 					break;
 				}
 				case R.id.top_right_button_sec: {
@@ -1533,7 +1533,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						.putExtra("reportDescription", TextHelper.newBuilderOf("文章")
 							.append(articleId).append("·").append(title.getValue())
 							.toString());
-					getIntentOfStartingActivity().j(shareIntent);
+					getIntentOfStartingActivity().setValue(shareIntent);
 					break;
 				}
 			}
@@ -1696,11 +1696,11 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		public DeleteCommentDialog(ArticleDetailViewModel viewModelParam) {
 			super(viewModelParam);
 			gravity.setValue(Gravity.CENTER);
-			getTitleTypeface().j(Typeface.DEFAULT_BOLD);
-			getTitle().j("删除该评论？");
-			getLeftText().j(resources.getString(R.string.cancel));
-			getRightTypeface().j(Typeface.DEFAULT_BOLD);
-			getRightText().j(resources.getString(R.string.ok));
+			getTitleTypeface().setValue(Typeface.DEFAULT_BOLD);
+			getTitle().setValue("删除该评论？");
+			getLeftText().setValue(resources.getString(R.string.cancel));
+			getRightTypeface().setValue(Typeface.DEFAULT_BOLD);
+			getRightText().setValue(resources.getString(R.string.ok));
 		}
 
 		@Override
@@ -1808,9 +1808,9 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		public ActionMenuItem(OptionListDialog viewModel, int type) {
 			super(viewModel);
 			actionType = type;
-			getTextColor().j(getResources().getColorStateList(R.color.blue_007aff));
-			getTextWidth().j(ViewGroup.LayoutParams.MATCH_PARENT);
-			getGravity().j(Gravity.CENTER);
+			getTextColor().setValue(getResources().getColorStateList(R.color.blue_007aff));
+			getTextWidth().setValue(ViewGroup.LayoutParams.MATCH_PARENT);
+			getGravity().setValue(Gravity.CENTER);
 
 			int dp16 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics());
 			setTextPaddings(0, dp16, 0, dp16);

@@ -83,7 +83,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             Context applicationContext = androidViewModel.getApplication().getApplicationContext();
             int dp2px = support.binding.BindingAdapters.dp2px(applicationContext, 44.0d);
 
-            getLayoutHeight().j(dp2px);
+            getLayoutHeight().setValue(dp2px);
             setBackground(R.color.white);
             TextHelper.dipToPixelCallback(
                     applicationContext,
@@ -98,9 +98,9 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             setLeftSrc(R.drawable.dark_gray_icon_back);
 
 
-            getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
-            getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));
-            getTitle().j("绑定邮箱");
+            getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+            getTitleColor().setValue(getResources().getColor(R.color.dark_blue_263035));
+            getTitle().setValue("绑定邮箱");
         }
 
         @Override
@@ -108,7 +108,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             BaseActivity.ActivityViewModel viewModel = (BindingEmailViewModel) getViewModel();
             int viewId = weakViewHolder.getViewId();
             if (viewId == R.id.ib_back) {
-                viewModel.getIntentOfStartingActivity().j(null);
+                viewModel.getIntentOfStartingActivity().setValue(null);
             }
         }
     }
@@ -418,10 +418,10 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
             if (((String) UserInfoSync.getUserValue(
                     this.viewModel.getApplication(), "email", "")).isEmpty()) {
-                this.viewModel.titleBar.getTitle().j("绑定邮箱");
+                this.viewModel.titleBar.getTitle().setValue("绑定邮箱");
                 this.hintText.setValue("请输入要绑定的邮箱");
             } else {
-                this.viewModel.titleBar.getTitle().j("修改邮箱");
+                this.viewModel.titleBar.getTitle().setValue("修改邮箱");
                 this.hintText.setValue("请输入新邮箱");
             }
         }

@@ -69,7 +69,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
             {
 
                 case R.id.ib_back:
-                    this.getIntentOfStartingActivity().j(null);
+                    this.getIntentOfStartingActivity().setValue(null);
                     break;
                 case R.id.btn_send:
                     this.sendMessageToContext(11, this.items);
@@ -77,7 +77,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
                 case R.id.relative_invitation_contacts_list:
                     // The full contact picker receives the same alreadySelected list, so both
                     // screens untick the same contacts.
-                    this.getIntentOfStartingActivity().j( new Intent(getApplication(), ActivityChoiceRemind.class)
+                    this.getIntentOfStartingActivity().setValue( new Intent(getApplication(), ActivityChoiceRemind.class)
                             .putExtra("alreadySelected", this.alreadySelected) );
                     break;
             }

@@ -127,7 +127,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
             {
 
                 case R.id.ib_back:
-                    this.getIntentOfStartingActivity().j(null);
+                    this.getIntentOfStartingActivity().setValue(null);
                     break;
                 case R.id.btn_send:
                     // The chosen ids are joined into remark, which type 105 sends as its fifth

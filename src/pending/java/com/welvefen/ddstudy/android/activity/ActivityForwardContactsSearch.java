@@ -93,7 +93,7 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
             {
 
                 case R.id.ib_back:
-                    this.getIntentOfStartingActivity().j(null);
+                    this.getIntentOfStartingActivity().setValue(null);
                     break;
                 case R.id.btn_send:
                     this.remark = this.joinIds(this.selectedIds);

@@ -62,7 +62,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
                 case R.id.ib_back:
                     // Posting a null intent to the starting-activity observable closes this screen
                     // without opening another.
-                    getIntentOfStartingActivity().j(null);
+                    getIntentOfStartingActivity().setValue(null);
                     break;
                 case R.id.btn_send:
                     // The selected ids are joined into remark before forwarding, so requests 104
@@ -73,7 +73,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
                     // arrives, in parseJSONObjectData.
                     if (!hasShareMenu) {
                         showShortToast("已转发");
-                        getIntentOfStartingActivity().j(null);
+                        getIntentOfStartingActivity().setValue(null);
                     }
                     break;
                 case R.id.relativeLayout_myGroups: {
@@ -82,13 +82,13 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
                     // carries the message to forward.
                     chooseMyGroup.putExtra("condition",2);
                     chooseMyGroup.putExtra("IMMessage",message);
-                    getIntentOfStartingActivity().j(chooseMyGroup);
+                    getIntentOfStartingActivity().setValue(chooseMyGroup);
                 }
                     break;
                 case R.id.relative_invitation_contacts_list: {
                     Intent forwardContacts = new Intent(getMApplication().getApplicationContext(), ActivityForwardContactsList.class);
                     forwardContacts.putExtra("IMMessage",message);
-                    getIntentOfStartingActivity().j(forwardContacts);
+                    getIntentOfStartingActivity().setValue(forwardContacts);
                 }
                     break;
                 case R.id.tv_invitation_recent_contacts_search: {
@@ -97,7 +97,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
                     // the same prompt.
                     forwardContactsSearch.putExtra("searchHint",searchHint.getValue());
                     forwardContactsSearch.putExtra("IMMessage",message);
-                    getIntentOfStartingActivity().j(forwardContactsSearch);
+                    getIntentOfStartingActivity().setValue(forwardContactsSearch);
                 }
                     break;
             }
@@ -184,7 +184,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
 
                 if("105".equals(tag)){
                     showShortToast("已转发");
-                    getIntentOfStartingActivity().j(null);
+                    getIntentOfStartingActivity().setValue(null);
                 }
                 dismissLoadingDialog();
 

@@ -112,20 +112,20 @@ public class ActivityFriendVerification extends SwipeBackActivity {
             super(viewModel);
             Context appContext = viewModel.getApplication().getApplicationContext();
             // The title bar is 44 units high, converted by h.s.a.i0 with the application context.
-            getLayoutHeight().j(support.binding.BindingAdapters.dp2px(appContext,44.0));
+            getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(appContext,44.0));
             setBackground(R.color.white);
-            getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
-            getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));
-            getTitle().j("好友验证");
+            getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+            getTitleColor().setValue(getResources().getColor(R.color.dark_blue_263035));
+            getTitle().setValue("好友验证");
 
-            getLeftText().j("取消");
-            getLeftTextColor().j(ColorStateList.valueOf(getResources().getColor(R.color.gray_888d8f)));
-            getLeftTextSize().j((int) getResources().getDimension(R.dimen.sp_16));
-            getRightText().j("完成");
-            getRightTextSize().j((int) getResources().getDimension(R.dimen.sp_16));
+            getLeftText().setValue("取消");
+            getLeftTextColor().setValue(ColorStateList.valueOf(getResources().getColor(R.color.gray_888d8f)));
+            getLeftTextSize().setValue((int) getResources().getDimension(R.dimen.sp_16));
+            getRightText().setValue("完成");
+            getRightTextSize().setValue((int) getResources().getDimension(R.dimen.sp_16));
             // The right "完成" button uses an enabled/disabled selector. The button is toggled by
             // the input's emptiness and by request outcome.
-            getRightTextColor().j(getResources().getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_gray_888d8f));
+            getRightTextColor().setValue(getResources().getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_gray_888d8f));
         }
 
         @Override
@@ -139,7 +139,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
                     viewModel.getData();
                     break;
                 case R.id.btn_back:
-                    viewModel.getIntentOfStartingActivity().j(null);
+                    viewModel.getIntentOfStartingActivity().setValue(null);
                     break;
             }
         }
@@ -194,7 +194,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
         public void onLoadingFailed(String url, String errorText, Map<?, ?> params, Object tag, Object... args) {
             super.onLoadingFailed(url, errorText, params, tag, args);
             // After a failure, the button is enabled again so the user can retry.
-            titleBar.getRightTextIsEnabled().j(Boolean.TRUE);
+            titleBar.getRightTextIsEnabled().setValue(Boolean.TRUE);
         }
 
         @Override
@@ -208,7 +208,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
                 if("101".equals(tag)) {
                     // On success, the button is disabled to stop duplicate requests until the
                     // delayed runnable runs two seconds later.
-                    titleBar.getRightTextIsEnabled().j(Boolean.FALSE);
+                    titleBar.getRightTextIsEnabled().setValue(Boolean.FALSE);
                     showShortToast("好友申请发送成功，请等待对方通过您的申请");
                     // This throws if the success response lacks a "data" object.
                     int isVerify=data.optJSONObject("data").optInt("isVerify");
@@ -238,7 +238,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
 
             } else {
                 showShortToast(data.optString("msg"));
-                titleBar.getRightTextIsEnabled().j(Boolean.TRUE);
+                titleBar.getRightTextIsEnabled().setValue(Boolean.TRUE);
             }
         }
     }
@@ -269,9 +269,9 @@ public class ActivityFriendVerification extends SwipeBackActivity {
             public void afterTextChanged(Editable editable) {
                 // An empty input disables the send button, and any text enables it.
                 if(editable.length()==0){
-                    ((FriendVerificationViewModel)getViewModel()).titleBar.getRightTextIsEnabled().j(Boolean.FALSE);
+                    ((FriendVerificationViewModel)getViewModel()).titleBar.getRightTextIsEnabled().setValue(Boolean.FALSE);
                 }else{
-                    ((FriendVerificationViewModel)getViewModel()).titleBar.getRightTextIsEnabled().j(Boolean.TRUE);
+                    ((FriendVerificationViewModel)getViewModel()).titleBar.getRightTextIsEnabled().setValue(Boolean.TRUE);
                 }
             }
         });

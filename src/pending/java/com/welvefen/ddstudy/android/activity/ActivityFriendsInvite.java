@@ -134,7 +134,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
             // The option list is cleared first, so the dialog holds exactly one option, the delete
             // action with actionType 1.
             BindableItem item = new DeleteInviteItem(this.deleteDialog, 1);
-            item.getText().j("删除邀请");
+            item.getText().setValue("删除邀请");
             ((ObservableArrayList) this.deleteDialog.options).add(item);
         }
 
@@ -394,14 +394,14 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
         public TitleBarViewModel(FriendsInviteViewModel viewModel) {
             super(viewModel);
             Context context = viewModel.getApplication().getApplicationContext();
-            getLayoutHeight().j(Integer.valueOf(support.binding.BindingAdapters.dp2px(context, 44.0)));
+            getLayoutHeight().setValue(Integer.valueOf(support.binding.BindingAdapters.dp2px(context, 44.0)));
             setBackground(R.color.white);
-            getLeftImageWidth().j(Integer.valueOf(support.binding.BindingAdapters.dp2px(context, 40.0)));
+            getLeftImageWidth().setValue(Integer.valueOf(support.binding.BindingAdapters.dp2px(context, 40.0)));
             setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0));
             setLeftSrc(R.drawable.dark_gray_icon_back);
-            getTextSizeOfTitle().j(Integer.valueOf(getResources().getDimensionPixelOffset(R.dimen.sp_18)));
-            getTitleColor().j(Integer.valueOf(getResources().getColor(R.color.dark_blue_263035)));   //title的颜色
-            getTitle().j("新的好友");
+            getTextSizeOfTitle().setValue(Integer.valueOf(getResources().getDimensionPixelOffset(R.dimen.sp_18)));
+            getTitleColor().setValue(Integer.valueOf(getResources().getColor(R.color.dark_blue_263035)));   //title的颜色
+            getTitle().setValue("新的好友");
         }
 
         @Override
@@ -410,7 +410,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
             int id = holder.getViewId();
             if (id == R.id.ib_back) {
                 // A null intent is posted for the back button.
-                viewModel.getIntentOfStartingActivity().j(null);
+                viewModel.getIntentOfStartingActivity().setValue(null);
             }
         }
     }
@@ -440,7 +440,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
             if (viewId != R.id.tv_added) {
                 if (viewId == R.id.relativeLayout_root) {
                     // 跳转到个人信息界面
-                    this.viewModel.getIntentOfStartingActivity().j(new Intent(this.viewModel.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", this.uid));
+                    this.viewModel.getIntentOfStartingActivity().setValue(new Intent(this.viewModel.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", this.uid));
                 }
             } else {
                 this.viewModel.setUrlType(102);
@@ -489,9 +489,9 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
         public DeleteInviteItem(DeleteInviteDialog dialog, int actionType) {
             super(dialog);
             this.actionType = actionType;
-            getTextColor().j(getResources().getColorStateList(R.color.blue_1582e8));
-            getTextWidth().j(Integer.valueOf(-1));
-            getGravity().j(Integer.valueOf(17));
+            getTextColor().setValue(getResources().getColorStateList(R.color.blue_1582e8));
+            getTextWidth().setValue(Integer.valueOf(-1));
+            getGravity().setValue(Integer.valueOf(17));
             Resources resources = getResources();
             // 16dp of vertical padding, e.g. 48px at density 3.0; width -1 is MATCH_PARENT, and
             // gravity 17 is Gravity.CENTER.

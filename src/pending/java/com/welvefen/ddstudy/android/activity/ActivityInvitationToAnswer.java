@@ -260,7 +260,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                 }
                 tabMode.setValue(0);
             } else {
-                getIntentOfStartingActivity().j(null);
+                getIntentOfStartingActivity().setValue(null);
             }
         }
 
@@ -462,7 +462,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                     // A successful invitation returns before dismissLoadingDialog and finishes
                     // through getIntentOfStartingActivity.
                     showShortToast("邀请成功");
-                    getIntentOfStartingActivity().j(null);
+                    getIntentOfStartingActivity().setValue(null);
                     return;
                 }
 
@@ -490,11 +490,11 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
             super(viewModel);
 
             Context context = viewModel.getApplication().getApplicationContext();
-            getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44.0));
+            getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(context, 44.0));
 
             setBackground(R.color.white);
 
-            getLeftImageWidth().j(support.binding.BindingAdapters.dp2px(context, 40.0));
+            getLeftImageWidth().setValue(support.binding.BindingAdapters.dp2px(context, 40.0));
             setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0),
                     support.binding.BindingAdapters.dp2px(context, 13.0),
                     support.binding.BindingAdapters.dp2px(context, 14.0),
@@ -502,15 +502,15 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
 
             setLeftSrc(R.drawable.dark_gray_icon_back);
 
-            getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
-            getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));
+            getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+            getTitleColor().setValue(getResources().getColor(R.color.dark_blue_263035));
 
-            getTitle().j("邀请回答");
+            getTitle().setValue("邀请回答");
 
-            getRightTextColor().j(getResources().getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_translucent_blue_801582e8));
-            getRightText().j("完成");
+            getRightTextColor().setValue(getResources().getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_translucent_blue_801582e8));
+            getRightText().setValue("完成");
 
-            getRightTextIsEnabled().j(Boolean.TRUE);
+            getRightTextIsEnabled().setValue(Boolean.TRUE);
         }
 
         @Override

@@ -218,19 +218,19 @@ public class ActivityMoreExpert extends BaseActivity {
             super(viewModel);
             Context context = viewModel.getApplication().getApplicationContext();
             // These sizes are in dp and are converted to pixels for the current display density.
-            getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44.0));
+            getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(context, 44.0));
             setBackground(R.color.white);
-            getLeftImageWidth().j(support.binding.BindingAdapters.dp2px(context, 40.0));
+            getLeftImageWidth().setValue(support.binding.BindingAdapters.dp2px(context, 40.0));
             setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0));
             setLeftSrc(R.drawable.dark_gray_icon_back);
-            getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
-            getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));
-            getTitle().j("更多留学达人");
+            getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+            getTitleColor().setValue(getResources().getColor(R.color.dark_blue_263035));
+            getTitle().setValue("更多留学达人");
         }
 
         @Override
         public void onClick(WeakViewHolder viewHolder) {
-            ((IntentViewModel) getViewModel()).getIntentOfStartingActivity().j(null);
+            ((IntentViewModel) getViewModel()).getIntentOfStartingActivity().setValue(null);
         }
     }
 

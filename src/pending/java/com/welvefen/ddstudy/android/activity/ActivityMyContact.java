@@ -227,7 +227,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
             // onOptionSelected checks before acting.
             deleteDialog.options.clear();
             DeleteButtonItem childViewModel = new DeleteButtonItem(deleteDialog, 1);
-            childViewModel.getText().j("删除好友");
+            childViewModel.getText().setValue("删除好友");
             deleteDialog.options.add(childViewModel);
         }
 
@@ -440,9 +440,9 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
         public DeleteButtonItem(DeleteFriendDialog parentViewModel, int textPadding) {
             super(parentViewModel);
             this.textPadding = textPadding;
-            getTextColor().j(getResources().getColorStateList(R.color.red));
-            getTextWidth().j(LinearLayout.LayoutParams.MATCH_PARENT);
-            getGravity().j(Gravity.CENTER);
+            getTextColor().setValue(getResources().getColorStateList(R.color.red));
+            getTextWidth().setValue(LinearLayout.LayoutParams.MATCH_PARENT);
+            getGravity().setValue(Gravity.CENTER);
             setTextPaddings(0,
                     (int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()), 0,
@@ -513,7 +513,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
         public ContactTitleBar(ContactViewModel viewModel) {
             super(viewModel);
             Context context = viewModel.getApplication().getApplicationContext();
-            getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44));
+            getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(context, 44));
             setBackground(R.color.white);
             TextHelper.dipToPixelCallback(context, 40, getLeftImageWidth());
             setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16),
@@ -521,9 +521,9 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                     support.binding.BindingAdapters.dp2px(context, 14),
                     support.binding.BindingAdapters.dp2px(context, 13));
             setLeftSrc(R.drawable.dark_gray_icon_back);
-            getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
-            getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));
-            getTitle().j("我的联系人");
+            getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+            getTitleColor().setValue(getResources().getColor(R.color.dark_blue_263035));
+            getTitle().setValue("我的联系人");
             setRightSrc(R.drawable.addfriend_icon);
         }
 
@@ -532,7 +532,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
             ContactViewModel vm = (ContactViewModel) getViewModel();
             switch (v.getViewId()) {
                 case R.id.ib_back:
-                    vm.getIntentOfStartingActivity().j(null);
+                    vm.getIntentOfStartingActivity().setValue(null);
                     break;
                 case R.id.ib_more:
                     // Visitors keep identity -2. The add menu is shown for visitors and for
@@ -546,7 +546,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                     if (identity == -2 || identity == 5) {
                         vm.showAddMenu.setValue(true);
                     } else {
-                        vm.getIntentOfStartingActivity().j(new Intent(vm.getApplication(), ActivityAddFriends.class));
+                        vm.getIntentOfStartingActivity().setValue(new Intent(vm.getApplication(), ActivityAddFriends.class));
                     }
                     break;
             }
@@ -680,15 +680,15 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
             ContactViewModel vm = viewModel;
             switch (viewId) {
                 case R.id.relative_contact_list:
-                    vm.getIntentOfStartingActivity().j(new Intent(vm.getApplication().getApplicationContext(), ActivityFriendsInvite.class));
+                    vm.getIntentOfStartingActivity().setValue(new Intent(vm.getApplication().getApplicationContext(), ActivityFriendsInvite.class));
                     break;
                 case R.id.relativeLayout_myGroups:
-                    vm.getIntentOfStartingActivity().j(new Intent(vm.getApplication().getApplicationContext(), ActivityMyGroups.class));
+                    vm.getIntentOfStartingActivity().setValue(new Intent(vm.getApplication().getApplicationContext(), ActivityMyGroups.class));
                     break;
                 case R.id.tv_contact_list:
                     // The search screen receives the raw friend and star JSON saved from the last
                     // list load. Before any load, both extras are empty strings.
-                    vm.getIntentOfStartingActivity().j(new Intent(vm.getApplication(), ActivityUserSearchNative.class).putExtra("localFriend", vm.friendsJson).putExtra("localStarFriend", vm.starJson));
+                    vm.getIntentOfStartingActivity().setValue(new Intent(vm.getApplication(), ActivityUserSearchNative.class).putExtra("localFriend", vm.friendsJson).putExtra("localStarFriend", vm.starJson));
             }
         }
 

@@ -294,7 +294,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
         public void onClick(int id) {
             switch (id) {
                 case R.id.ib_back:
-                    getIntentOfStartingActivity().j(null);
+                    getIntentOfStartingActivity().setValue(null);
                     break;
                 case R.id.imageView_clear:
                     // The array is sized to the current selection, and every slot is filled while

@@ -235,17 +235,17 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                     listEmpty.setValue(contactItems.size() == 0 ? true : false);
                 } else if ("104".equals(tag)) {
                     showShortToast("邀请成功");
-                    getIntentOfStartingActivity().j(null);
+                    getIntentOfStartingActivity().setValue(null);
                     return;
                 } else if ("105".equals(tag)) {
                     showShortToast("分享成功");
                     // After a forward, the screen stays and the confirm button is enabled only for
                     // a single target with no chat screen open in the stack; in every other case
                     // it closes.
-                    if (isLookingCard || userShareType == 1) getIntentOfStartingActivity().j(null);
+                    if (isLookingCard || userShareType == 1) getIntentOfStartingActivity().setValue(null);
                     else if (selectedIds.size() == 1 && ActivityStack.INSTANCE.findActivity(BaseMessageActivity.class) == null)
                         canConfirm.setValue(true);
-                    else getIntentOfStartingActivity().j(null);
+                    else getIntentOfStartingActivity().setValue(null);
                     return;
                 } else if ("110".equals(tag)) {
                     showShortToast(jsonObject.optString("msg"));
@@ -285,7 +285,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
         public void onClick(int viewId) {
             switch (viewId) {
                 case R.id.ib_back://点击标题栏返回键
-                    getIntentOfStartingActivity().j(null);
+                    getIntentOfStartingActivity().setValue(null);
                     break;
                 case R.id.btn_send://点击发送按钮,发送选中的列表至服务器
                     // The selected ids are joined and kept in lastPicked, which getArgs later
@@ -324,7 +324,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                     intent1.putExtra("orderId", orderId);
                     intent1.putExtra("shareType", shareType);
                     intent1.putExtra("shareId", shareId);
-                    getIntentOfStartingActivity().j(intent1);
+                    getIntentOfStartingActivity().setValue(intent1);
                     break;
                 case R.id.tv_invitation_recent_contacts_search:// TextView搜索栏
                     Intent intent = new Intent(getMApplication().getApplicationContext(), ActivityShareContactsSearch.class);
@@ -339,7 +339,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                     intent.putExtra("orderId", orderId);
                     intent.putExtra("shareType", shareType);
                     intent.putExtra("shareId", shareId);
-                    getIntentOfStartingActivity().j(intent);
+                    getIntentOfStartingActivity().setValue(intent);
                     break;
                 case R.id.relativeLayout_myGroups:// 我的群组
                     Intent intent2 = new Intent(getMApplication().getApplicationContext(), ActivityMyGroups.class);
@@ -348,14 +348,14 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
                     intent2.putExtra("shareId", shareId);
                     intent2.putExtra("shareType", shareType);
                     intent2.putExtra("isShare", userShareType);
-                    getIntentOfStartingActivity().j(intent2);
+                    getIntentOfStartingActivity().setValue(intent2);
                     break;
             }
         }
 
         @Override
         public void onLeftClicked() {
-            getIntentOfStartingActivity().j(null);
+            getIntentOfStartingActivity().setValue(null);
         }
     }
 }

@@ -15,7 +15,7 @@ public class ActivityUserAgreement extends ActivityUserxieyi {
 		super.initUI();
 
 		AgreementViewModel agreementViewModel = (AgreementViewModel) getViewModel();
-		agreementViewModel.titleBar.getTitle().j("用户协议");
+		agreementViewModel.titleBar.getTitle().setValue("用户协议");
 
 	}
 

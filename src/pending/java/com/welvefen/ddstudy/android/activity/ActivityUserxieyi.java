@@ -152,18 +152,18 @@ public class ActivityUserxieyi extends SwipeBackActivity {
             // 初始化
             Context context = androidViewModel.getApplication().getApplicationContext();
             // Title bar height is 44 dp converted to pixels for this context.
-            getLayoutHeight().j(support.binding.BindingAdapters.dp2px(context, 44.0));
+            getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(context, 44.0));
             setBackground(R.color.white);
             // The left image width is set from 40 dp through the callback, not from a return
             // value.
             TextHelper.dipToPixelCallback(context, 40.0, getLeftImageWidth());
             setPaddingsOfLeftButton(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0));
             setLeftSrc(R.drawable.dark_gray_icon_back);
-            getTextSizeOfTitle().j(getResources().getDimensionPixelOffset(R.dimen.sp_18));
+            getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
 
-            getTitleColor().j(getResources().getColor(R.color.dark_blue_263035));
+            getTitleColor().setValue(getResources().getColor(R.color.dark_blue_263035));
 
-            getTitle().j("隐私政策");
+            getTitle().setValue("隐私政策");
         }
 
         @Override
@@ -173,7 +173,7 @@ public class ActivityUserxieyi extends SwipeBackActivity {
                 case R.id.ib_back:
                     // Posting null on the start-activity holder is how the back button is handled
                     // here.
-                    viewModel.getIntentOfStartingActivity().j(null);
+                    viewModel.getIntentOfStartingActivity().setValue(null);
                     break;
                 default:
                     break;

@@ -206,9 +206,9 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
             msg.replace(lastIndex, lastIndex + 1, "或");
         }
 
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionDialogViewModel().getTitle().j(msg.toString() + "权限尚未开启。");
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionDialogViewModel().getTitle().setValue(msg.toString() + "权限尚未开启。");
 
-        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionDialog().j(true);
+        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionDialog().setValue(true);
     }
 
     @Override
@@ -309,9 +309,9 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
         permissions.clear();
         permissions.add(Manifest.permission.CAMERA);
 
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().j("是否允许应用获取相机权限？");
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().j(null);
-        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().j(true);
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().setValue("是否允许应用获取相机权限？");
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().setValue(null);
+        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().setValue(true);
     }
 
     @Override
@@ -321,9 +321,9 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
         permissions.clear();
         permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().j("是否允许应用获取读取外部存储权限？");
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().j("获取读取外部存储权限后，才可以读取相册文件。");
-        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().j(true);
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().setValue("是否允许应用获取读取外部存储权限？");
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
+        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().setValue(true);
 
     }
 
@@ -334,9 +334,9 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
         permissions.add(Manifest.permission.RECORD_AUDIO);
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().j("是否允许应用获取录音及写入外部存储权限？");
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().j("获取写入外部存储权限后，才可以在外部存储中缓存音视频等文件。");
-        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().j(true);
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().setValue("是否允许应用获取录音及写入外部存储权限？");
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().setValue("获取写入外部存储权限后，才可以在外部存储中缓存音视频等文件。");
+        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().setValue(true);
     }
 
     @Override
@@ -346,9 +346,9 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         permissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().j("是否允许应用获取定位权限？");
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().j(null);
-        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().j(true);
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().setValue("是否允许应用获取定位权限？");
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().setValue(null);
+        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().setValue(true);
 
     }
 
@@ -361,9 +361,9 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
         // This set must match what AudioChatAction and VideoChatAction check before a call.
         permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().j("是否允许应用获取相机、录音及写入外部存储权限？");
-        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().j("获取写入外部存储权限后，才可以在外部存储中缓存音视频等文件。");
-        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().j(true);
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getTitle().setValue("是否允许应用获取相机、录音及写入外部存储权限？");
+        ((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel().getDescription().setValue("获取写入外部存储权限后，才可以在外部存储中缓存音视频等文件。");
+        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().setValue(true);
     }
 
     public void checkUserActionRecord(String sessionId) {

@@ -514,7 +514,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
     }
 
     public void showDialogExitGroup() {
-        getViewModel().getShowDialogExitGroup().j(true);
+        getViewModel().getShowDialogExitGroup().setValue(true);
     }
 
     @Override
