@@ -1,7 +1,9 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Point;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -45,6 +47,21 @@ public class ScreenUtils {
     public static int getKeyboardThreshold(Context context) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 100f,
                 context.getResources().getDisplayMetrics());
+    }
+
+    /** Whether a navigation bar takes part of the activity's display (the usable size is smaller than the real one). */
+    public static boolean hasNavigationBar(Activity activity) {
+        Point real = new Point();
+        Point usable = new Point();
+        activity.getWindowManager().getDefaultDisplay().getRealSize(real);
+        activity.getWindowManager().getDefaultDisplay().getSize(usable);
+        return real.y > usable.y || real.x > usable.x;
+    }
+
+    /** The system's navigation bar height; 0 where the system gives none. */
+    public static int getNavigationBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     public static boolean isMainThread() {

@@ -214,10 +214,10 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
         // maxHeight is 60% of the screen height, truncated to Int.
         val maxHeight: Int =
             (app.util.ScreenUtils.getScreenHeight(applicationContext) * 0.6).toInt()
-        // Zero unless c.q.a.b.l(this) holds, so the observer adds no offset in that case.
+        // Zero unless app.util.ScreenUtils.hasNavigationBar(this) holds, so the observer adds no offset in that case.
         val statusBarHeight: Int =
-            if (c.q.a.b.l(this))
-                c.q.a.b.c(this) else 0
+            if (app.util.ScreenUtils.hasNavigationBar(this))
+                app.util.ScreenUtils.getNavigationBarHeight(this) else 0
         (viewModel as ImagePreviewViewModel).unfoldState.observe(
             this,
             ImagePreviewToggleObserver(this, maxHeight, statusBarHeight)
@@ -236,9 +236,9 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
     override fun initUI() {
         super.initUI()
         // The guideline end becomes 129dp plus statusBarHeight, and three views get the same
-        // offset, only when c.q.a.b.l(this) holds.
-        if (c.q.a.b.l(this)) {
-            val statusBarHeight: Int = c.q.a.b.c(this)
+        // offset, only when app.util.ScreenUtils.hasNavigationBar(this) holds.
+        if (app.util.ScreenUtils.hasNavigationBar(this)) {
+            val statusBarHeight: Int = app.util.ScreenUtils.getNavigationBarHeight(this)
             (binding as UserActionsImagePreviewBinding).guideline.setGuidelineEnd(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 129F, resources.displayMetrics
