@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 public abstract class ConsultationOverviewBinding5 extends ViewDataBinding {
     protected ActivityConsultationOverview.ConsultationItemViewModel handler;
   public final CircleImageView avatar;
-  public final RecyclerViewDisabledToScroll mboundView5;
+  public final RecyclerViewDisabledToScroll recyclerView;
   public final TextView nameText;
   public final TextView time;
   /**
@@ -31,9 +31,9 @@ public abstract class ConsultationOverviewBinding5 extends ViewDataBinding {
       TextView tutorText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
-    // The parameter mboundView51 fills mboundView5. The extra digit only keeps the parameter name
+    // The parameter mboundView51 fills recyclerView. The extra digit only keeps the parameter name
     // separate and points to the same view.
-    this.mboundView5 = mboundView51;
+    this.recyclerView = mboundView51;
     this.nameText = nameText;
     this.time = time;
     this.tutorText = tutorText;
@@ -44,7 +44,7 @@ public abstract class ConsultationOverviewBinding5 extends ViewDataBinding {
   }
 
   /**
-   * Subclasses bind the consultation item view model; mboundView5 is a recycler view that does not
+   * Subclasses bind the consultation item view model; recyclerView is a recycler view that does not
    * scroll itself.
    */
   public abstract void setHandler(

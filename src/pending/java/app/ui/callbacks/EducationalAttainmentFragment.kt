@@ -25,13 +25,12 @@ class EducationalAttainmentFragment : ViewModelHostFragment() {
      */
     inner class GridAdapter<VM: BindableItem<*>>(context: Context, items: ObservableList<VM>, val columnCount: Int) : BindingListAdapter<VM>(
         context, items) {
-        override fun getLayoutId3(position: Int): Int {
+        override fun getItemLayoutId(viewType: Int): Int {
             return R.layout.viewholder_single_text_view
         }
 
-        override fun bindItem(binding: ViewDataBinding?, item: VM) {
-            // Throws if the adapter supplies no binding.
-            binding!!.setVariable(columnCount, item)
+        override fun bindItem(binding: ViewDataBinding, item: VM?) {
+            binding.setVariable(columnCount, item)
             binding.lifecycleOwner = this@EducationalAttainmentFragment
             binding.executePendingBindings()
         }

@@ -45,7 +45,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
     class AddImageItem(viewModel: PublishViewModel) :
         BaseImageViewModel<PublishViewModel>(viewModel) {
         init {
-            val context = viewModel.application.applicationContext
+            val context = viewModel.mApplication.applicationContext
             val imageSize = viewModel.imagesParams.imageSize
             layoutHeight.value = imageSize
             textSize.value = imageSize
@@ -116,10 +116,10 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
     }
 
     @SuppressLint("StaticFieldLeak")
-    class PublishTitleBar(private val viewModel: PublishViewModel) :
-        TitleBarModel(viewModel) {
+    class PublishTitleBar(private val publishViewModel: PublishViewModel) :
+        TitleBarModel(publishViewModel) {
         init {
-            val applicationContext = viewModel.application.applicationContext
+            val applicationContext = publishViewModel.mApplication.applicationContext
             setBackground(R.color.transparent)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
@@ -144,10 +144,10 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
         override fun onClick(viewWrapper: WeakViewHolder) {
             when (viewWrapper.viewId) {
                 R.id.btn_send -> {
-                    viewModel.showLoadingDialog()
-                    TaskExecutor.execute(UploadAllImagesTask(viewModel))
+                    publishViewModel.showLoadingDialog()
+                    TaskExecutor.execute(UploadAllImagesTask(publishViewModel))
                 }
-                R.id.ib_back -> viewModel.intentOfStartingActivity.value = null
+                R.id.ib_back -> publishViewModel.intentOfStartingActivity.value = null
             }
         }
     }
@@ -201,9 +201,9 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
          * The array order must match the indices read in PublishModel.getParams: 1, login_id,
          * content, imgUrl, lng, lat. Any other urlType, including the initial -1, yields null.
          */
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (urlType) {
-                0 -> args.copyOf()
+                0 -> arrayOf(*args)
                 1 -> arrayOf(
                     1,
                     PrefsHelper.getValue(mApplication, "login_id", ""),
@@ -216,11 +216,11 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
             }
         }
 
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         override fun onLoadingComplete(
             url: String?,
-            result: MutableMap<*, *>?,
+            result: Map<*, *>?,
             tag: Any?,
             vararg others: Any?
         ) {
@@ -235,7 +235,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
         override fun onLoadingFailed(
             message: String,
             url: String?,
-            result: MutableMap<*, *>?,
+            result: Map<*, *>?,
             tag: Any?,
             vararg others: Any?
         ) {
@@ -313,7 +313,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
                 // A non-"0" result stores the server message and moves the loading state to 1
                 // instead of handling the tag.
                 networkTip = data.optString("msg")
-                isLoading().value = 1
+                isLoading.value = 1
             }
         }
     }
@@ -426,7 +426,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
         }
     }
 
-    override val layoutId = R.layout.activity_add_user_action_record
+    override fun getLayoutId() = R.layout.activity_add_user_action_record
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

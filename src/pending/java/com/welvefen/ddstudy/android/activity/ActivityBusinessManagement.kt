@@ -643,7 +643,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             } else showShortToast(data.optString("msg"))
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? = args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = args
 
         fun onTabSelected(index: Int) {
             val selectedTab = tabs[index]
@@ -738,7 +738,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         val networkErrorViewModel = FragmentNetworkError.NetworkErrorFragmentViewModel(this)
         var isNew = true
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? = null
+        override fun getArgs(vararg args: Any?): Array<Any?>? = null
 
         override fun showFragmentNetworkError(errorTag: Any?) {
             showFragmentNetworkError.value = true
@@ -809,7 +809,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         var positionWithOffset = MutableLiveData<Int>()
         var isNew = true
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? = args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = args
 
         override fun getDefaultData() {
             getData(getDefaultArguments())

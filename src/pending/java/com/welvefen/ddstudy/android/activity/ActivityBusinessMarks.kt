@@ -177,9 +177,9 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
                 }
                 R.id.btn_send -> {
                     // The URL type must be set before getData; 2 is the submit request.
-                    setUrlType(2)
+                    urlType = 2
                     val params = HashMap<String, Any?>()
-                    params["login_id"] = AccountInfo.getLoginId()
+                    params["login_id"] = AccountInfo.loginId0
                     params["bid"] = businessId
                     params["userId"] = userId
                     params["column"] = intent.getStringExtra("column")
@@ -220,7 +220,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
         }
 
         override fun getDefaultArguments(): Array<out Any?> {
-            return arrayOf(0, AccountInfo.getLoginId(), businessId, userId)
+            return arrayOf(0, AccountInfo.loginId0, businessId, userId)
         }
 
         override fun getArgs(vararg args: Any?): Array<out Any?> {
@@ -241,7 +241,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
             // A retry is only meaningful for the initial load. It re-issues request 0 with the
             // default arguments.
             if (tag == 0) {
-                setUrlType(0)
+                urlType = 0
                 getData(getDefaultArguments())
             }
         }
@@ -391,7 +391,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
             leftTextColor.value = resources.getColorStateList(R.color.gray_888d8f)
             leftTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             leftText.value = resources.getString(R.string.cancel)
-            leftSrc = null // use left text
+            setLeftSrc(null // use left text)
             rightTextColor.value = resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_translucent_blue_801582e8)
             rightTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             rightText.value = resources.getString(R.string.ok)
@@ -672,7 +672,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
                 }
                 R.id.view_finish -> {
                     viewModel.currentTagItem = this
-                    viewModel.setUrlType(1)
+                    viewModel.urlType = 1
                     // comma separated texts of all tags in this group
                     var labels = ""
                     // All tags are sent here, selected or not, because this request saves the
@@ -685,7 +685,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
                     if (labels.isNotEmpty()) {
                         labels = labels.substring(0, labels.length - 1)
                     }
-                    viewModel.getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), viewModel.userId, labels))
+                    viewModel.getData(arrayOf<Any?>(1, AccountInfo.loginId0, viewModel.userId, labels))
                 }
             }
         }

@@ -46,14 +46,13 @@ class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverv
     /**
      * Built on first use, which is after the view model exists.
      */
-    val titleBar: ConsultationOverviewBinding by lazy {
-        val dialog = (viewModel as ConsultationViewModel).dialogViewModel
-        BaseDialog.DefaultBuilder<ConsultationOverviewBinding>(dialog, this).build()
+    val titleBar: BaseDialog by lazy {
+        BaseDialog.DefaultBuilder(viewModel.dialogViewModel, this).build()
     }
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        (viewModel as ConsultationViewModel).loadingState.observe(this, ConsultationOverviewObserver(this))
+        viewModel.helpVisible.observe(this, ConsultationOverviewObserver(this))
     }
 
     override val name: String
@@ -138,7 +137,7 @@ class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverv
                     // The header is rebuilt only once per header instance; the flag is cleared
                     // after binding so later rebinds from scrolling skip the adapter reset.
                     if (item.needsRefresh) {
-                        binding.bindViewModel(item)
+                        binding.setHeaderViewModel(item)
                         if (binding.listTwo.adapter == null) {
                             binding.listTwo.adapter = RatingsAdapter(applicationContext, item.ratings)
                         } else {
@@ -312,33 +311,9 @@ class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverv
             return map
         }
 
-        private var needAccount = true
-        private var updateIsPriority = true
-        private var onlyUpdate = true
-
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
-
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
+        override var needAccount = true
+        override var updateIsPriority = true
+        override var onlyUpdate = true
 
         override fun getTag(vararg args: Any?): Any? {
             // The tag is the url type, so parse and failure handlers can branch on it.
@@ -357,8 +332,8 @@ class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverv
 
         val items = ObservableArrayList<BaseObservable>()
 
-        /* 加载状态 */
-        val loadingState = MutableLiveData<Boolean>()
+        /* 说明对话框是否显示 */
+        val helpVisible = MutableLiveData<Boolean>()
 
         val dialogViewModel: DialogViewModel2 by lazy {
             DialogViewModel2(this)

@@ -32,7 +32,7 @@ public class ActivityMoreExpert extends BaseActivity {
 
     @Override
     public void initUI() {
-        ((RecyclerListBinding2) binding).titleBarLayout.setTitleBarModel(((ExpertViewModel) getViewModel()).titleBar);
+        ((RecyclerListBinding2) binding).titleBarLayout.setViewModel(((ExpertViewModel) getViewModel()).titleBar);
         ((RecyclerListBinding2) binding).titleBarLayout.setLifecycleOwner(ActivityMoreExpert.this);
         ((RecyclerListBinding2) binding).expertList.setAdapter(new SearchResultExpertAdapter(ActivityMoreExpert.this, ((ExpertViewModel) getViewModel()).experts));
         ((RecyclerListBinding2) binding).expertList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -73,6 +73,11 @@ public class ActivityMoreExpert extends BaseActivity {
     @Override
     public String getName() {
         return "更多达人";
+    }
+
+    @Override
+    public Object getTag() {
+        return ActivityMoreExpert.class.hashCode();
     }
 
     public static class ExpertViewModel extends IntentViewModel {

@@ -37,7 +37,7 @@ import org.json.JSONObject
 /**
  * 显示搜索结果的专家和文章的列表
  */
-class ActivitySearchResults : SwipeBackActivity()
+class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResultsViewModel, SearchResultsBinding>()
 {
     companion object
     {
@@ -46,12 +46,17 @@ class ActivitySearchResults : SwipeBackActivity()
         private const val DEFAULT_INDEX = 0
     }
 
+    override val name: String
+        get() = "搜索结果"
+
+    override fun getTag(): Any = ActivitySearchResults::class.java.hashCode()
+
     override fun getLayoutId(): Int
     {
         return R.layout.activity_search_results
     }
 
-    override fun setViewModel(): BaseViewModel
+    override fun setViewModel(): SearchResultsViewModel
     {
         return SearchResultsViewModel(application, intent)
     }
@@ -128,7 +133,7 @@ class ActivitySearchResults : SwipeBackActivity()
             )
         }
 
-        override fun getArgs(vararg args: Any): Array<Any>?
+        override fun getArgs(vararg args: Any?): Array<Any?>?
         {
             // Only DEFAULT_INDEX builds arguments; any other urlType gets null.
             if (urlType == DEFAULT_INDEX)
@@ -145,7 +150,7 @@ class ActivitySearchResults : SwipeBackActivity()
             return null
         }
 
-        override fun getModelOfActivity(): DataRequest
+        override fun getModelOfActivity(): DataRequest<JSONObject>
         {
             return modelOfActivity
         }
@@ -290,17 +295,17 @@ class ActivitySearchResults : SwipeBackActivity()
 
     class SearchRequest : JsonDataRequest()
     {
-        private var onlyUpdate: Boolean = false
-        private var needAccount: Boolean = true
-        private var updateIsPriority: Boolean = true
+        override var onlyUpdate = false
+        override var needAccount = true
+        override var updateIsPriority = true
 
-        override fun getTag(vararg args: Any): Any
+        override fun getTag(vararg args: Any?): Any
         {
             // The tag is the request index, which is the first argument built by getArgs.
             return args[0]
         }
 
-        override fun getParams(application: Application, vararg args: Any): MutableMap<String, Any>
+        override fun getParams(application: Application, vararg args: Any?): MutableMap<String, Any>
         {
             val hashMap = HashMap<String, Any>()
             // Any index other than DEFAULT_INDEX gives an empty parameter map.
@@ -316,7 +321,7 @@ class ActivitySearchResults : SwipeBackActivity()
             return hashMap
         }
 
-        override fun getUrl(vararg args: Any): String
+        override fun getUrl(vararg args: Any?): String
         {
             when (args[0])
             {
@@ -326,35 +331,11 @@ class ActivitySearchResults : SwipeBackActivity()
             return ""
         }
 
-        override fun getOnlyUpdate(): Boolean
-        {
-            return onlyUpdate
-        }
 
-        override fun setOnlyUpdate(value: Boolean)
-        {
-            onlyUpdate = value
-        }
 
-        override fun getNeedAccount(): Boolean
-        {
-            return needAccount
-        }
 
-        override fun setNeedAccount(value: Boolean)
-        {
-            needAccount = value
-        }
 
-        override fun getUpdateIsPriority(): Boolean
-        {
-            return updateIsPriority
-        }
 
-        override fun setUpdateIsPriority(value: Boolean)
-        {
-            updateIsPriority = value
-        }
     }
 
     class ArticleViewModel(val viewModelOfActivity: IntentViewModel) :

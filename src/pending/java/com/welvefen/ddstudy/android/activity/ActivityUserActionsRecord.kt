@@ -71,7 +71,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy != 0) {
                     if (!recyclerView.canScrollVertically(1)) {
-                        (viewModel as ActionsViewModel).setUrlType(START_INDEX)
+                        (viewModel as ActionsViewModel).urlType = START_INDEX
                         (viewModel as ActionsViewModel).getData()
                     }
                 }
@@ -85,7 +85,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
         // that screen's result starts a reload. Clearing lastId makes the reload replace the list.
         if (resultCode == ActivityAddUserActionRecord::class.java.hashCode()) {
             (viewModel as ActionsViewModel).lastId = ""
-            (viewModel as ActionsViewModel).setUrlType(START_INDEX)
+            (viewModel as ActionsViewModel).urlType = START_INDEX
             (viewModel as ActionsViewModel).getData()
             // The same result is passed on so the screen that opened this one can refresh too.
             setResult(resultCode, data)
@@ -131,22 +131,22 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
             // The "source" extra also goes to the server with each page request. A value of 1 only
             // changes the title here.
             if (intent.getIntExtra("source", 0) == 1) {
-                titleBar.getTitle().value = "问答咨询清单"
+                titleBar.title.value = "问答咨询清单"
             }
         }
 
-        override fun getModelOfActivity(): DataRequest = modelOfActivity
+        override fun getModelOfActivity(): DataRequest<JSONObject> = modelOfActivity
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // The URL type picks the argument layout that ActionsRequestConfig.getParams reads by
             // position. The first element is always the type, and getUrl and getTag read it too.
-            return when (getUrlType()) {
+            return when (urlType) {
                 // Paging request: login id, user id, cursor, page size and the source extra, in
                 // the order getParams expects.
-                0 -> arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), userId, lastId, pageSize, intent.getIntExtra("source", 0))
+                0 -> arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), userId, lastId, pageSize, intent.getIntExtra("source", 0))
                 // Delete request: args[0] is the record id and args[1] its btnType, as passed from
                 // the dialog's left button.
-                1 -> arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), args[0], args[1])
+                1 -> arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), args[0], args[1])
                 // Type 2 callers build the whole array themselves, already starting with the type.
                 2 -> args
                 else -> null
@@ -326,28 +326,19 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
 
     class ActionsRequestConfig : JsonDataRequest() {
 
-        private var needAccount = true
+        override var needAccount = true
 
-        private var updateIsPriority = true
+        override var updateIsPriority = true
 
-        private var onlyUpdate = true
+        override var onlyUpdate = true
 
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
 
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
-        }
 
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
 
         /**
          * Each URL type maps to one endpoint. Any other value gives an empty URL.
          */
-        override fun getUrl(vararg args: Any) = when (args[0]) {
+        override fun getUrl(vararg args: Any?) = when (args[0]) {
             0 -> MessageSummaryHelper.rootDir + "Login/dynamicList"
             1 -> MessageSummaryHelper.rootDir + "Login/delDynamic"
             2 -> MessageSummaryHelper.rootDir + "Login/dynamicRead"
@@ -377,17 +368,8 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
             return map
         }
 
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
 
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
 
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
 
         /**
          * The URL type is used as the request tag. It comes back as "name" in the callbacks, which
@@ -402,24 +384,24 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
         init {
             val application = viewModel.getApplication<Application>().applicationContext
             background = R.color.transparent
-            getTextSizeOfTitle().value = resources.getDimensionPixelSize(R.dimen.sp_18)
-            getTitleColor().value = resources.getColor(R.color.dark_blue_263035)
-            getTitle().value = "用户动态"
-            getLeftImageWidth().value = BindingAdapters.dp2px(application, 40.0)
+            textSizeOfTitle.value = resources.getDimensionPixelSize(R.dimen.sp_18)
+            titleColor.value = resources.getColor(R.color.dark_blue_263035)
+            title.value = "用户动态"
+            leftImageWidth.value = BindingAdapters.dp2px(application, 40.0)
             setPaddingsOfLeftImage(
                 BindingAdapters.dp2px(application, 16.0),
                 BindingAdapters.dp2px(application, 13.0),
                 BindingAdapters.dp2px(application, 14.0),
                 BindingAdapters.dp2px(application, 13.0)
             )
-            leftSrc = R.drawable.dark_gray_icon_back
+            setLeftSrc(R.drawable.dark_gray_icon_back)
         }
 
         override fun onClick(view: WeakViewHolder) {
             with(viewModel) {
                 when (view.viewId) {
                     R.id.ib_back -> {
-                        getIntentOfStartingActivity().value = null
+                        intentOfStartingActivity.value = null
                     }
                 }
             }
@@ -485,10 +467,10 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
             }
             // Any other tap first reports the record as read through request type 2, then opens a
             // screen based on the record's type.
-            parentViewModel.setUrlType(2)
-            parentViewModel.getData(arrayOf(2, AccountInfo.getLoginId(), recordId))
+            parentViewModel.urlType = 2
+            parentViewModel.getData(arrayOf(2, AccountInfo.loginId0, recordId))
             when (type.value) {
-                0 -> parentViewModel.getIntentOfStartingActivity().value = Intent(parentViewModel.mApplication.applicationContext, ActivityAddUserActionRecord::class.java)
+                0 -> parentViewModel.intentOfStartingActivity.value = Intent(parentViewModel.mApplication.applicationContext, ActivityAddUserActionRecord::class.java)
                 1 -> {
                     val images = arrayListOf<ImagePreviewActivityBase.ImageData>().apply {
                         this@RecordItemViewModel.images.forEach {
@@ -499,7 +481,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
                 }
                 2 -> {
                     if (targetId.isNotEmpty()) {
-                        parentViewModel.getIntentOfStartingActivity().value = Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityArticleDetail::class.java).putExtra("id", targetId)
+                        parentViewModel.intentOfStartingActivity.value = Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityArticleDetail::class.java).putExtra("id", targetId)
                     }
                 }
                 // For type 3, jumpType chooses the target. It defaults to -1 when the server omits
@@ -507,16 +489,16 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
                 3 -> when (jumpType) {
                     0 -> {
                         if (targetId.isNotEmpty()) {
-                            parentViewModel.getIntentOfStartingActivity().value = Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityAppointmentDetails::class.java).putExtra("orderId", targetId)
+                            parentViewModel.intentOfStartingActivity.value = Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityAppointmentDetails::class.java).putExtra("orderId", targetId)
                         }
                     }
                     1 -> {
-                        parentViewModel.getIntentOfStartingActivity().value = Intent(parentViewModel.mApplication.applicationContext, ActivityConsultationOverview::class.java).putExtra("userId", parentViewModel.userId)
+                        parentViewModel.intentOfStartingActivity.value = Intent(parentViewModel.mApplication.applicationContext, ActivityConsultationOverview::class.java).putExtra("userId", parentViewModel.userId)
                     }
                 }
                 4 -> {
                     if (targetId.isNotEmpty()) {
-                        parentViewModel.getIntentOfStartingActivity().value = Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityQuestionDetails::class.java).putExtra("questionId", targetId)
+                        parentViewModel.intentOfStartingActivity.value = Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityQuestionDetails::class.java).putExtra("questionId", targetId)
                     }
                 }
             }
@@ -543,8 +525,8 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
                 // selectedIndex again to find the same row.
                 val item = items[selectedIndex]
                 val tempSelectedIndex = selectedIndex
-                item.parentViewModel.setUrlType(1)
-                item.parentViewModel.setUrlType(1)
+                item.parentViewModel.urlType = 1
+                item.parentViewModel.urlType = 1
                 item.parentViewModel.getData(arrayOf(item.recordId, item.btnType))
                 if (tempSelectedIndex == 1) {
                     ActivityPersonalInfoDetails.getInstance()?.detailsFragment?.refreshUserInfo()

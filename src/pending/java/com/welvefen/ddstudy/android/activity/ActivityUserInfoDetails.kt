@@ -472,8 +472,8 @@ class ActivityUserInfoDetails :
         super.setDefaultObservers()
         viewModel.remarkDone.observe(this, RemarkDialogObserver(this))
         // The base loading observer is replaced by this screen's own.
-        viewModel.isLoading().removeObservers(this)
-        viewModel.isLoading().observe(this, LoadingObserver(this))
+        viewModel.isLoading.removeObservers(this)
+        viewModel.isLoading.observe(this, LoadingObserver(this))
         viewModel.showLoginTip.observe(this, LoginTipObserver(this))
     }
 
@@ -874,7 +874,7 @@ class ActivityUserInfoDetails :
         }
 
         fun fetchCardData(viewModel: BaseActivity.BaseViewModel<*>) {
-            viewModel.setUrlType(11)
+            viewModel.urlType = 11
             viewModel.getData()
         }
     }
@@ -1084,7 +1084,7 @@ class ActivityUserInfoDetails :
             backgroundResource.value = R.drawable.bg_head_item_of_user_info
             // The url type starts at -1, for which getArgs returns null, until a load sets a real
             // type.
-            setUrlType(-1)
+            urlType = -1
             val data = intent.getStringExtra("activityDataStr")
             if (data != null) {
                 applyDataObject(JSONObject(data))
@@ -1110,10 +1110,10 @@ class ActivityUserInfoDetails :
             dialogViewModel.selectedItems.forEach {
                 labels += "${it.text.value} "
             }
-            setUrlType(10)
+            urlType = 10
             // Arguments follow the type-10 order in getParams: login id, order id, checked flag,
             // rating, labels, remark, autoAdd.
-            getData(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
+            getData(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                 remarkId, isChecked, dialogViewModel.rating, labels, dialogViewModel.remark3.value,
                 autoAdd)
         }
@@ -1327,12 +1327,12 @@ class ActivityUserInfoDetails :
          * type.
          */
         override fun getArgs(vararg args: Any?): Array<Any?>? {
-            when (getUrlType()) {
+            when (urlType) {
                 0 -> {
                     // The page path is requested from the activity first, so
                     // getMessageFromContext("path") below reads the current value.
                     sendMessageToContext2("path", 102)
-                    return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         userId, type, intent.getIntExtra("source", 0),
                         intent.getStringExtra("sourceVal"), getMessageFromContext("path"),
                         intent.getStringExtra("cardId"))
@@ -1350,15 +1350,15 @@ class ActivityUserInfoDetails :
                     }
                     var labels = ""
                     evaluateDialog.selectedItems.forEach { labels += "${it.text.value} " }
-                    return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         remarkId, isChecked, evaluateDialog.rating, labels, evaluateDialog.remark3.value)
                 }
                 11 -> {
-                    return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         userId, getMessageFromContext("path"))
                 }
                 21 -> {
-                    return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         remarkId)
                 }
                 22, 23 -> {
@@ -1370,7 +1370,7 @@ class ActivityUserInfoDetails :
         }
 
         override fun getEvaluationData(dialogViewModel: DialogViewModel) {
-            setUrlType(21)
+            urlType = 21
             getData()
         }
 
@@ -1395,8 +1395,8 @@ class ActivityUserInfoDetails :
             showTipFlag = false
             tipIndex = 0
             sendMessageToContext(HIDE_TIP)
-            setUrlType(22)
-            getData(22, AccountInfo.getLoginId(), tipTag)
+            urlType = 22
+            getData(22, AccountInfo.loginId0, tipTag)
         }
 
         fun onButtonClick(state: Int, orderId: String) {
@@ -1664,7 +1664,7 @@ class ActivityUserInfoDetails :
         override fun onReload(urlType: Any?) {
             super.onReload(urlType)
             if (urlType == 0) {
-                setUrlType(0)
+                urlType = 0
                 getData()
             }
         }
@@ -1814,10 +1814,10 @@ class ActivityUserInfoDetails :
                 } else if (urlType == 23) {
                     bindSignature(data)
                 }
-                isLoading().value = 0
+                isLoading.value = 0
             } else if (urlType != 100 && urlType != 22) {
                 setNetworkTip(obj.optString("msg"))
-                isLoading().value = 1
+                isLoading.value = 1
             }
         }
 
@@ -2266,19 +2266,19 @@ class ActivityUserInfoDetails :
          * reloadData rebuilds everything.
          */
         fun refreshData() {
-            setUrlType(0)
+            urlType = 0
             refreshFlag = true
             getData()
         }
 
         fun reloadData() {
-            setUrlType(0)
+            urlType = 0
             refreshFlag = false
             getData()
         }
 
         open fun reportViewingPhoto(index: Int) {
-            setUrlType(100)
+            urlType = 100
             sendMessageToContext2("path", 102)
             // The report description only includes the viewed user's identity when the viewer is
             // looking at someone else's profile; photo numbers are 1-based.
@@ -2463,8 +2463,8 @@ class ActivityUserInfoDetails :
             showKeyboard.value = false
             // The submitted signature is trimmed; a null content becomes empty.
             val signature = title.value?.trim()?.toString() ?: ""
-            parentViewModel.setUrlType(23)
-            parentViewModel.getData(23, AccountInfo.getLoginId(), signature)
+            parentViewModel.urlType = 23
+            parentViewModel.getData(23, AccountInfo.loginId0, signature)
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -2489,29 +2489,11 @@ class ActivityUserInfoDetails :
         var needAccountValue: Boolean = true
         var updateIsPriorityValue: Boolean = true
 
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdateValue
-        }
 
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            onlyUpdateValue = onlyUpdate
-        }
 
-        override fun getNeedAccount(): Boolean {
-            return needAccountValue
-        }
 
-        override fun setNeedAccount(needAccount: Boolean) {
-            needAccountValue = needAccount
-        }
 
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriorityValue
-        }
 
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            updateIsPriorityValue = updateIsPriority
-        }
 
         /**
          * The url type in args[0] picks the endpoint; an unknown type yields an empty URL.

@@ -395,8 +395,8 @@ class FragmentFindSomeone : RetainingFragment() {
                 binding.handler = item
                 // Bound views are reused, so old observers are removed before new ones are added;
                 // without this each rebind would stack another observer on the same LiveData.
-                item.isLoading().removeObservers(this@FragmentFindSomeone)
-                item.isLoading().observe(this@FragmentFindSomeone,
+                item.isLoading.removeObservers(this@FragmentFindSomeone)
+                item.isLoading.observe(this@FragmentFindSomeone,
                     FindSomeoneLoadingObserver(binding, this@FragmentFindSomeone, item))
                 binding.toolbar.viewModel = item.header
                 binding.toolbar.lifecycleOwner = this@FragmentFindSomeone
@@ -422,8 +422,8 @@ class FragmentFindSomeone : RetainingFragment() {
                 binding.handler = item
                 binding.toolbar.viewModel = item.header
                 binding.toolbar.lifecycleOwner = this@FragmentFindSomeone
-                item.isLoading().removeObservers(this@FragmentFindSomeone)
-                item.isLoading().observe(this@FragmentFindSomeone,
+                item.isLoading.removeObservers(this@FragmentFindSomeone)
+                item.isLoading.observe(this@FragmentFindSomeone,
                     FindSomeoneStateObserver(binding, this@FragmentFindSomeone, item))
                 item.scrollPosition.removeObservers(this@FragmentFindSomeone)
                 item.scrollPosition.observe(this@FragmentFindSomeone,
@@ -669,11 +669,11 @@ class FragmentFindSomeone : RetainingFragment() {
             items.add(ConsultationViewModel(this, requestModel))
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return args
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return requestModel
         }
 
@@ -711,7 +711,7 @@ class FragmentFindSomeone : RetainingFragment() {
                     this.showTip = -1
                     sendMessageToContext("hideTip")
                     this.urlType = 10
-                    getData(10, AccountInfo.getLoginId(), this.tipTag)
+                    getData(10, AccountInfo.loginId0, this.tipTag)
                 }
             }
         }
@@ -872,14 +872,14 @@ class FragmentFindSomeone : RetainingFragment() {
 
         fun loadData() {
             firstLoad.value = false
-            val isLoading = this.isLoading().value as Int?
+            val isLoading = this.isLoading.value as Int?
             if (isLoading == null || isLoading != -1) {
                 this.urlType = 1
                 getData(1, PrefsHelper.getValue(mApplication, "login_id", ""), "")
             }
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // Only type 1 is forwarded as (type, login id, lastId); any other type returns null.
             if (args[0] == 1) {
                 return arrayOf(args[0], args[1], args[2])
@@ -912,7 +912,7 @@ class FragmentFindSomeone : RetainingFragment() {
             }
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return requestModel
         }
 
@@ -1045,7 +1045,7 @@ class FragmentFindSomeone : RetainingFragment() {
         var userGroup = ""
         var page = 1
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             when (args[0]) {
                 0 -> return arrayOf(args[0], args[1], args[2])
                 2 -> return args.copyOf()
@@ -1053,7 +1053,7 @@ class FragmentFindSomeone : RetainingFragment() {
             return null
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return requestModel
         }
 
@@ -1089,7 +1089,7 @@ class FragmentFindSomeone : RetainingFragment() {
                         // The change-batch request goes out only when isLoading is null or
                         // non-negative, so not while a load is in flight (-1), and never while a
                         // previous change is still spinning.
-                        if ((this.isLoading().value as Int? ?: 0) >= 0) {
+                        if ((this.isLoading.value as Int? ?: 0) >= 0) {
                             topViewModel.changing.value = true
                             this.urlType = 2
                             // batch and userGroup come from the last parsed video list, so the
@@ -1268,7 +1268,7 @@ class FragmentFindSomeone : RetainingFragment() {
         }
 
         fun loadNextPage() {
-            val isLoading = this.isLoading().value as Int?
+            val isLoading = this.isLoading.value as Int?
             if (isLoading == null || isLoading != -1) {
                 this.urlType = 0
                 // loadNextPage always requests page 1, so "next page" here always means the first
