@@ -22,7 +22,6 @@ import com.welvefen.ddstudy.android.activity.ActivityFindSomeone
 import com.welvefen.ddstudy.android.activity.ActivityFriendVerification
 import com.welvefen.ddstudy.android.activity.ActivityP2PMessageMenu
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails
-import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone
 import com.welvefen.nim.cache.ContactInfo
 import com.welvefen.nim.cache.ContactsInfoCache
 import com.welvefen.nim.session.extension.DarenCardAttachment
@@ -675,7 +674,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         val instance = ActivityFindSomeone.getInstance()
                         if (instance != null) {
                             val fragment = instance.fragment
-                            fragment?.switchTo(1, FragmentFindSomeone::class.java.hashCode())
+                            fragment?.handleMessage(202)
                         }
                     }
                     // Chat state is refreshed, so the rating dialog data is fetched next as type
