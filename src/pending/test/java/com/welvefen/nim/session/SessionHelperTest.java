@@ -91,9 +91,7 @@ public class SessionHelperTest {
         SessionHelper.startP2PSession(app, "B");
         P2PMessageActivity activity = openAndSendText(P2PMessageActivity.class, "hello B");
         JSONObject card = new JSONObject();
-        JSONObject value = new JSONObject();
-        value.put("name", "A's card");
-        card.put("value", value);
+        card.put("name", "A's card");
         activity.getMessageFragment().sendMessage(
                 MessageBuilder.createCustomMessage("B", SessionTypeEnum.P2P, "[名片]", new NameCardAttachment(card)));
         idle();
