@@ -92,8 +92,8 @@ public class ActivitySearchBinding2 extends SearchBinding3 {
 
 
                 if (viewModel != null) {
-                    // read viewModel.emptyState
-                    viewModelEmptyState = viewModel.emptyState;
+                    // read viewModel.getEmptyState()
+                    viewModelEmptyState = viewModel.getEmptyState();
                 }
                 // Registering on every pass means replacing or clearing the view model detaches
                 // the observer from the old LiveData.
@@ -101,7 +101,7 @@ public class ActivitySearchBinding2 extends SearchBinding3 {
 
 
             if (viewModelEmptyState != null) {
-                // read viewModel.emptyState.getValue()
+                // read viewModel.getEmptyState().getValue()
                 viewModelEmptyStateGet = viewModelEmptyState.getValue();
             }
 

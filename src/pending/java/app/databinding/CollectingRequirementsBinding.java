@@ -114,18 +114,18 @@ public class CollectingRequirementsBinding extends CollectingRequirementsInfoBin
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                    // read handler.goalText
+                    // read handler.getGoalText()
                     if (handler != null) {
-                        handlerGoalText_1 = handler.goalText;
+                        handlerGoalText_1 = handler.getGoalText();
                     }
                     updateLiveDataRegistration(0, handlerGoalText_1);
-                    // read handler.goalText.getValue()
+                    // read handler.getGoalText().getValue()
                     if (handlerGoalText_1 != null) {
                         handlerGoalText = (java.lang.CharSequence) handlerGoalText_1.getValue();
                     }
 
 
-                    // read handler.goalText.getValue() != null
+                    // read handler.getGoalText().getValue() != null
                     handlerGoalTextJavaLangCharSequenceNotNull = (handlerGoalText) != (null);
 
                 if((dirtyFlags & 0x7L) != 0) {
@@ -140,13 +140,13 @@ public class CollectingRequirementsBinding extends CollectingRequirementsInfoBin
                 }
         }
 
-        // read handler.goalText.getValue().length() > 0, only taken into account when the value is not null
+        // read handler.getGoalText().getValue().length() > 0, only taken into account when the value is not null
         if ((dirtyFlags & 0x10L) == 0 || (handlerGoalText != null ? handlerGoalText.length() : 0) <= 0) {
             handlerGoalTextLengthPositive = false;
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-                // read handler.goalText.getValue() != null && handler.goalText.getValue().length() > 0
+                // read handler.getGoalText().getValue() != null && handler.getGoalText().getValue().length() > 0
                 if (!handlerGoalTextJavaLangCharSequenceNotNull) {
                     handlerGoalTextLengthPositive = false;
                 }
