@@ -346,13 +346,13 @@ public class GroupItemBinding3 extends GroupInfoBinding2 implements PositionClic
                     // open the question
                     parentViewModel.getIntentOfStartingActivity()
                             .setValue(new Intent(parentViewModel.getMApplication().getApplicationContext(), ActivityQuestionDetails.class)
-                            .putExtra("questionId", X.contentId).putExtra("source", 6));
+                            .putExtra("questionId", X.getItemId()).putExtra("source", 6));
                 }
             } else {
                 // open the article
                 parentViewModel.getIntentOfStartingActivity()
                         .setValue(new Intent(parentViewModel.getMApplication().getApplicationContext(), ActivityArticleDetail.class)
-                        .putExtra("id", X.contentId));
+                        .putExtra("id", X.getItemId()));
             }
         }
     }

@@ -317,7 +317,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
         // no view model is set, the click does nothing.
         if (hasListener) {
             // Select this teacher and clear the selection of every other one.
-            ActivityCooperativeTeachers.TeacherListViewModel owner = listener.owner;
+            ActivityCooperativeTeachers.TeacherListViewModel owner = listener.getViewModel();
             for (ActivityCooperativeTeachers.TeacherItem teacher : owner.getTeachers()) {
                 // Compared with Intrinsics.areEqual, so a teacher equal to the clicked one is not
                 // cleared.

@@ -149,11 +149,11 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
             // isPersonal is a plain field, so it is re-read only when the mHandler is replaced or
             // changed (flag 1), not on a title change.
             if((dirtyFlags & 0x6L) != 0) {
-                    // read mHandler.isPersonal
+                    // read mHandler.getFromPersonalHome()
                     handlerIsPersonal = false;
                 if (mHandler != null) {
-                    // read mHandler.isPersonal
-                    handlerIsPersonal = mHandler.isPersonal;
+                    // read mHandler.getFromPersonalHome()
+                    handlerIsPersonal = mHandler.getFromPersonalHome();
                 }
                 // Flags 3 and 4 only record which branch was taken and are set on the local copy;
                 // no later check reads them.
@@ -167,7 +167,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
                 }
 
 
-                    // read mHandler.isPersonal ? View.VISIBLE : View.GONE
+                    // read mHandler.getFromPersonalHome() ? View.VISIBLE : View.GONE
                     handlerIsPersonalViewVISIBLEViewGONE = ((handlerIsPersonal) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
 
@@ -244,7 +244,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
         flag 0 (0x1L): mHandler.getTitle()
         flag 1 (0x2L): mHandler
         flag 2 (0x4L): null
-        flag 3 (0x8L): mHandler.isPersonal ? View.VISIBLE : View.GONE
-        flag 4 (0x10L): mHandler.isPersonal ? View.VISIBLE : View.GONE
+        flag 3 (0x8L): mHandler.getFromPersonalHome() ? View.VISIBLE : View.GONE
+        flag 4 (0x10L): mHandler.getFromPersonalHome() ? View.VISIBLE : View.GONE
       flag mapping end*/
 }

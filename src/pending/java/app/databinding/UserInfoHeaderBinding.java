@@ -163,8 +163,8 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
             if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.period
-                    viewModelPeriod1 = viewModel.period;
+                    // read viewModel.getTime()
+                    viewModelPeriod1 = viewModel.getTime();
                 }
                 // Registers even with null so a previous period source is dropped when the model
                 // goes away.
@@ -172,7 +172,7 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
 
                 // A null model or source leaves the text null, which clears the view.
                 if (viewModelPeriod1 != null) {
-                    // read viewModel.period.getValue()
+                    // read viewModel.getTime().getValue()
                     viewModelPeriodGet = (CharSequence) viewModelPeriod1.getValue();
                 }
             }
@@ -217,7 +217,7 @@ public class UserInfoHeaderBinding extends UserInfoItemBinding2 {
         }
     }
 /* flag mapping
-        flag 0 (0x1L): viewModel.period
+        flag 0 (0x1L): viewModel.getTime()
         flag 1 (0x2L): viewModel.getCompany()
         flag 2 (0x4L): viewModel.getJob()
         flag 3 (0x8L): viewModel
