@@ -10,9 +10,8 @@ class SearchHistoryTask(private val host: ActivitySearchResults.SearchResultsVie
 
     override fun invoke() {
         try {
-            // The owner cast throws ClassCastException if the owner is not a SearchResultsModel;
-            // only IllegalStateException is caught below.
-            val database = DDStudyDatabase.getDatabase((host.owner as ActivitySearchResults.SearchResultsModel).application.applicationContext)
+            // Only IllegalStateException is caught below.
+            val database = DDStudyDatabase.getDatabase(host.mApplication)
             database.organizationDao.insert(
                 QueriedKeyword("${AccountInfo.cloudIdPrefix}${AccountInfo.userId}:$query").apply {
                     account = AccountInfo.cloudIdPrefix + AccountInfo.userId

@@ -18,8 +18,8 @@ import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.BaseListAdapter
 import app.databinding.SearchResultsBinding
-import app.databinding.ViewholderSearchResultOfArticlesBinding
-import app.databinding.ViewholderSearchResultOfExpertsBinding
+import app.databinding.SearchResultsBinding3
+import app.databinding.SearchResultsBinding4
 import app.util.PrefsHelper
 import app.util.MessageSummaryHelper
 import app.network.request.DataRequest
@@ -63,10 +63,10 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
 
     override fun initUI()
     {
-        (binding as SearchResultsBinding).toolbar.handler = (viewModel as SearchResultsViewModel).presenter
+        (binding as SearchResultsBinding).toolbar.model = (viewModel as SearchResultsViewModel).presenter
         (binding as SearchResultsBinding).toolbar.setLifecycleOwner(this)
-        (binding as SearchResultsBinding).toolbar.icon.post(
-            CaretToEndRunnable((binding as SearchResultsBinding).toolbar.icon)
+        (binding as SearchResultsBinding).toolbar.searchInput.post(
+            CaretToEndRunnable((binding as SearchResultsBinding).toolbar.searchInput)
         )
         (viewModel as SearchResultsViewModel).resultListener = object : OnResultListener {
             override fun onResultSelected(index: Int)
@@ -99,7 +99,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
                     }
                 }
             })
-        (binding as SearchResultsBinding).toolbar.icon.setOnKeyListener(
+        (binding as SearchResultsBinding).toolbar.searchInput.setOnKeyListener(
             SearchKeyListener(this)
         )
     }
@@ -129,7 +129,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
             // The starting keyword is also passed to the history task, in the same way search()
             // does for later searches.
             TaskExecutor.execute(
-                SearchHistoryTask(presenter, intent.getStringExtra("keyword"))
+                SearchHistoryTask(this, intent.getStringExtra("keyword") ?: "")
             )
         }
 
@@ -164,7 +164,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         )
         {
         }
@@ -174,7 +174,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         )
         {
             if (data.optString("result") == "0")
@@ -197,7 +197,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         )
         {
             super.onLoadingFailed(message, url, params, tag)
@@ -214,22 +214,22 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
         {
             // The right-hand toolbar text is set to the localized cancel string when the presenter
             // is created.
-            rightText.setValue(viewModelOfActivity.getApplication<Application>().resources.getString(R.string.cancel))
+            rightText.setValue(parentViewModel.getApplication<Application>().resources.getString(R.string.cancel))
         }
 
         fun search(value: String)
         {
             // The result code is the length of this class's canonical name, so renaming or moving
             // the class changes the value the caller receives.
-            viewModelOfActivity.resultListener?.onResultSelected(
+            parentViewModel.resultListener?.onResultSelected(
                 ActivitySearchResults::class.java.canonicalName!!.length
             )
             // The list is cleared and the page reset to 1 before getData(), because getArgs()
             // reads the page; reversing the order would request the old page for the new keyword.
-            viewModelOfActivity.resultItems.clear()
-            viewModelOfActivity.page = 1
-            viewModelOfActivity.getData()
-            TaskExecutor.execute(SearchHistoryTask(this, value))
+            parentViewModel.resultItems.clear()
+            parentViewModel.page = 1
+            parentViewModel.getData()
+            TaskExecutor.execute(SearchHistoryTask(parentViewModel, value))
         }
 
         override fun onClick(viewId: Int)
@@ -241,7 +241,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
                 // keyword starts a new search from page 1.
                 if (keyword == null || keyword.isEmpty())
                 {
-                    viewModelOfActivity.intentOfStartingActivity.setValue(null)
+                    parentViewModel.intentOfStartingActivity.setValue(null)
                 }
                 else
                 {
@@ -278,13 +278,13 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int)
         {
             val viewModel = item as androidx.databinding.BaseObservable?
-            if (binding is ViewholderSearchResultOfExpertsBinding)
+            if (binding is SearchResultsBinding4)
             {
                 // The item must match the binding type: an expert binding with any other item, or
                 // an article binding with a non-ArticleViewModel item, throws ClassCastException.
                 binding.handler = viewModel as ExpertViewModel
             }
-            else if (binding is ViewholderSearchResultOfArticlesBinding)
+            else if (binding is SearchResultsBinding3)
             {
                 binding.handler = viewModel as ArticleViewModel
             }
@@ -299,15 +299,15 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
         override var needAccount = true
         override var updateIsPriority = true
 
-        override fun getTag(vararg args: Any?): Any
+        override fun getTag(vararg args: Any?): Any?
         {
             // The tag is the request index, which is the first argument built by getArgs.
             return args[0]
         }
 
-        override fun getParams(application: Application, vararg args: Any?): MutableMap<String, Any>
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?>
         {
-            val hashMap = HashMap<String, Any>()
+            val hashMap = HashMap<String, Any?>()
             // Any index other than DEFAULT_INDEX gives an empty parameter map.
             when (args[0])
             {

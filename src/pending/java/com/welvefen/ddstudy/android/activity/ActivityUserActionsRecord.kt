@@ -20,6 +20,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
+import app.ui.callbacks2.ImagePreviewActivity2
 import app.ui.callbacks2.UserActionsRecordDialogObserver
 import app.ui.dialog.DualOptionDialog
 import app.util.AccountInfo
@@ -39,7 +40,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
                 "imagePreview" -> {
                     // Message layout: params[1] is the image list, params[2] the caption text, and
                     // params[3] the record id, as sent from RecordItemViewModel.
-                    ActivityUserActionsRecordImagePreview.launchFromActivity(this, params[1] as List<ImagePreviewActivityBase.ImageData?>, params[2] as String?, START_INDEX, params[3] as String)
+                    ActivityUserActionsRecordImagePreview.launchFromActivity(this, params[1] as List<ImagePreviewActivity2.ImageInfo?>, params[2] as String?, START_INDEX, params[3] as String)
                     null
                 }
                 else -> super.sendMessageToViewModel(*params)
@@ -62,7 +63,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
     override fun setViewModel() = ActionsViewModel(application, intent)
 
     override fun initUI() {
-        (binding as ActivityUserActionsRecordBinding).toolbarBinding.model = (viewModel as ActionsViewModel).titleBar
+        (binding as ActivityUserActionsRecordBinding).toolbarBinding.viewModel = (viewModel as ActionsViewModel).titleBar
         (binding as ActivityUserActionsRecordBinding).toolbarBinding.setLifecycleOwner(this)
         (binding as ActivityUserActionsRecordBinding).recordList.adapter = ActionsListAdapter(applicationContext, (viewModel as ActionsViewModel).items)
         (binding as ActivityUserActionsRecordBinding).recordList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -148,7 +149,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
                 // the dialog's left button.
                 1 -> arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), args[0], args[1])
                 // Type 2 callers build the whole array themselves, already starting with the type.
-                2 -> args
+                2 -> arrayOf(*args)
                 else -> null
             }
         }
@@ -379,11 +380,11 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
 
     }
 
-    class TitleBarViewModel(private val viewModel: ActionsViewModel) : TitleBarModel(viewModel) {
+    class TitleBarViewModel(private val actionsViewModel: ActionsViewModel) : TitleBarModel(actionsViewModel) {
 
         init {
-            val application = viewModel.getApplication<Application>().applicationContext
-            background = R.color.transparent
+            val application = actionsViewModel.getApplication<Application>().applicationContext
+            setBackground(R.color.transparent)
             textSizeOfTitle.value = resources.getDimensionPixelSize(R.dimen.sp_18)
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "用户动态"
@@ -398,7 +399,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
         }
 
         override fun onClick(view: WeakViewHolder) {
-            with(viewModel) {
+            with(actionsViewModel) {
                 when (view.viewId) {
                     R.id.ib_back -> {
                         intentOfStartingActivity.value = null
@@ -472,9 +473,9 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
             when (type.value) {
                 0 -> parentViewModel.intentOfStartingActivity.value = Intent(parentViewModel.mApplication.applicationContext, ActivityAddUserActionRecord::class.java)
                 1 -> {
-                    val images = arrayListOf<ImagePreviewActivityBase.ImageData>().apply {
+                    val images = arrayListOf<ImagePreviewActivity2.ImageInfo>().apply {
                         this@RecordItemViewModel.images.forEach {
-                            add(ImagePreviewActivityBase.ImageData(it))
+                            add(ImagePreviewActivity2.ImageInfo(it))
                         }
                     }
                     parentViewModel.sendMessageToContext("imagePreview", images, text.value?.toString(), recordId)
@@ -529,7 +530,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
                 item.parentViewModel.urlType = 1
                 item.parentViewModel.getData(arrayOf(item.recordId, item.btnType))
                 if (tempSelectedIndex == 1) {
-                    ActivityPersonalInfoDetails.getInstance()?.detailsFragment?.refreshUserInfo()
+                    ActivityPersonalInfoDetails.current()?.detailsFragment?.refreshUserInfo()
                 }
             }
             showDialog.value = false

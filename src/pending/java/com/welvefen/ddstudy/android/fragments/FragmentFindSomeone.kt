@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.welvefen.ddstudy.R
-import com.welvefen.ddstudy.adapter.TextsAdapter
+import app.gallery.SingleTextAdapter2
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement
 import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo
@@ -46,7 +46,7 @@ import app.ui.callbacks.FindSomeoneScrollToPositionObserver
 import app.ui.callbacks.FindSomeoneSettingsObserver
 import app.ui.callbacks.FindSomeoneStateObserver
 import app.ui.callbacks.FindSomeoneSwipeRefreshListener
-import com.welvefen.ddstudy.android.components.FindSomeoneTipRunnable
+import app.ui.callbacks.TipIndexRunnable
 import com.welvefen.ddstudy.android.components.HeaderBar
 import app.ui.callbacks.IndexScrollObserver
 import app.ui.callbacks.LoadMoreScrollListener
@@ -54,7 +54,7 @@ import app.ui.callbacks.ParseJsonRunnable
 import app.ui.callbacks.SaveFindDataTask
 import app.ui.callbacks.SaveSomeoneDataTask
 import app.ui.callbacks.SpinIconObserver
-import com.welvefen.ddstudy.android.components.StartTipAnimationRunnable
+import app.ui.callbacks.StartAnimationRunnable2
 import app.ui.callbacks.StickyHeaderScrollListener
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
@@ -62,7 +62,7 @@ import app.ui.dialog.ChoiceDialog
 import app.ui.dialog.PermissionDialogViewModel
 import app.ui.contact.ListItemViewModel
 import app.ui.contact.ListViewModel
-import com.welvefen.ddstudy.android.viewmodel.TextItemViewModel
+import app.dialog.BindableItem
 import app.ui.base.BaseActivity
 import app.ui.base.ViewModelHostFragment.BaseViewModel
 import app.ui.base.BaseListAdapter
@@ -70,12 +70,12 @@ import app.ui.base.RetainingFragment
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.FindSomeoneTipBinding
 import app.databinding.FragmentFindSomeoneBinding
-import com.welvefen.ddstudy.databinding.ViewholderAppointment1Binding
-import com.welvefen.ddstudy.databinding.ViewholderConsultationOfFragmentFindSomeoneBinding
-import com.welvefen.ddstudy.databinding.ViewholderHeadOfTeacherArticlesBinding
-import com.welvefen.ddstudy.databinding.ViewholderImageOneMinuteVideoBinding
-import com.welvefen.ddstudy.databinding.ViewholderTeacherArticlesOfFragmentFindSomeoneBinding
-import com.welvefen.ddstudy.databinding.ViewholderTeacherVideoBinding
+import app.databinding.FindSomeoneBinding5
+import app.databinding.FindSomeoneBinding6
+import app.databinding.FindSomeoneListBinding
+import app.databinding.FindSomeoneItemBinding
+import app.databinding.FragmentFindSomeoneBinding2
+import app.databinding.FindSomeoneBinding4
 import app.util.AccountInfo
 import app.util.HandlerHolder
 import app.util.PrefsHelper
@@ -357,7 +357,7 @@ class FragmentFindSomeone : RetainingFragment() {
         tipAnimatorSet.duration = 800
         tipAnimatorSet.interpolator = AccelerateDecelerateInterpolator()
         // Start is posted so it runs after the current layout pass.
-        binding.container.post(StartTipAnimationRunnable(this))
+        binding.container.post(StartAnimationRunnable2(this))
     }
 
     fun cancelTipAnimation() {
@@ -391,7 +391,7 @@ class FragmentFindSomeone : RetainingFragment() {
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, itemViewType: Int) {
             item as BaseViewModel?
-            if (binding is ViewholderTeacherArticlesOfFragmentFindSomeoneBinding && item is TeacherViewModel) {
+            if (binding is FragmentFindSomeoneBinding2 && item is TeacherViewModel) {
                 binding.handler = item
                 // Bound views are reused, so old observers are removed before new ones are added;
                 // without this each rebind would stack another observer on the same LiveData.
@@ -418,7 +418,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 item.backToTop.removeObservers(this@FragmentFindSomeone)
                 item.backToTop.observe(this@FragmentFindSomeone,
                     IndexScrollObserver(item, binding))
-            } else if (binding is ViewholderConsultationOfFragmentFindSomeoneBinding && item is ConsultationViewModel) {
+            } else if (binding is FindSomeoneBinding6 && item is ConsultationViewModel) {
                 binding.handler = item
                 binding.toolbar.viewModel = item.header
                 binding.toolbar.lifecycleOwner = this@FragmentFindSomeone
@@ -446,10 +446,10 @@ class FragmentFindSomeone : RetainingFragment() {
                                                holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding,
                                                viewType: Int) {
-            if (binding is ViewholderTeacherArticlesOfFragmentFindSomeoneBinding) {
+            if (binding is FragmentFindSomeoneBinding2) {
                 binding.swipeRefreshLayout.setColorSchemeResources(R.color.blue_097be6)
                 binding.recyclerView.itemAnimator = null
-            } else if (binding is ViewholderConsultationOfFragmentFindSomeoneBinding) {
+            } else if (binding is FindSomeoneBinding6) {
                 binding.refreshLayout.setColorSchemeResources(R.color.blue_097be6)
                 binding.recyclerView.itemAnimator = null
             }
@@ -482,7 +482,7 @@ class FragmentFindSomeone : RetainingFragment() {
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, itemViewType: Int) {
             item as BaseObservable?
-            if (binding is ViewholderHeadOfTeacherArticlesBinding &&
+            if (binding is FindSomeoneListBinding &&
                 item is HeadItemViewModel && item.firstShow) {
                 binding.handler = item
                 if (binding.recyclerView.adapter == null) {
@@ -507,7 +507,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 binding.executePendingBindings()
                 return
             }
-            if (binding !is ViewholderHeadOfTeacherArticlesBinding) {
+            if (binding !is FindSomeoneListBinding) {
                 // Variable id 2 is the binding variable every article layout takes.
                 binding?.setVariable(2, item)
                 binding?.lifecycleOwner = this@FragmentFindSomeone
@@ -519,7 +519,7 @@ class FragmentFindSomeone : RetainingFragment() {
                                                holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding,
                                                viewType: Int) {
-            if (binding is ViewholderHeadOfTeacherArticlesBinding) {
+            if (binding is FindSomeoneListBinding) {
                 binding.recyclerView.itemAnimator = null
                 binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(outRect: Rect,
@@ -561,7 +561,7 @@ class FragmentFindSomeone : RetainingFragment() {
         }
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, itemViewType: Int) {
-            (binding as ViewholderImageOneMinuteVideoBinding?)?.let {
+            (binding as FindSomeoneItemBinding?)?.let {
                 it.handler = item as OneMinuteVideoViewModel?
                 it.lifecycleOwner = this@FragmentFindSomeone
                 it.executePendingBindings()
@@ -581,7 +581,7 @@ class FragmentFindSomeone : RetainingFragment() {
         }
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, itemViewType: Int) {
-            (binding as ViewholderTeacherVideoBinding?)?.let {
+            (binding as FindSomeoneBinding4?)?.let {
                 it.viewModel = item as TeacherVideoViewModel?
                 it.lifecycleOwner = this@FragmentFindSomeone
                 it.executePendingBindings()
@@ -610,14 +610,14 @@ class FragmentFindSomeone : RetainingFragment() {
                                                holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding,
                                                viewType: Int) {
-            (binding as ViewholderAppointment1Binding).let {
+            (binding as FindSomeoneBinding5).let {
                 it.recycler.itemAnimator = null
                 it.recycler.setRecycledViewPool(sharedPool)
             }
         }
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, itemViewType: Int) {
-            val appointmentBinding = binding as ViewholderAppointment1Binding?
+            val appointmentBinding = binding as FindSomeoneBinding5?
             val appointment = item as AppointmentViewModel?
             if (appointmentBinding != null && appointment != null) {
                 appointmentBinding.bindViewModel(appointment)
@@ -626,11 +626,11 @@ class FragmentFindSomeone : RetainingFragment() {
                     // The labels adapter needs the activity; while detached none is created and
                     // labels stay empty until the next bind.
                     activity?.let { a ->
-                        appointmentBinding.recycler.adapter = TextsAdapter(a, appointment.labels)
+                        appointmentBinding.recycler.adapter = SingleTextAdapter2(a, appointment.labels)
                     }
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    (appointmentBinding.recycler.adapter as TextsAdapter<LabelViewModel>).resetItems(appointment.labels)
+                    (appointmentBinding.recycler.adapter as SingleTextAdapter2<LabelViewModel>).resetItems(appointment.labels)
                 }
                 appointmentBinding.executePendingBindings()
             }
@@ -741,7 +741,7 @@ class FragmentFindSomeone : RetainingFragment() {
                 this.showTip = 0
                 this.tipTag = tipData.optString("tipsTag")
                 this.tipTitle.value = tipData.optString("tipsText")
-                HandlerHolder.mainHandler.postDelayed(FindSomeoneTipRunnable(this, tipState), 2000)
+                HandlerHolder.mainHandler.postDelayed(TipIndexRunnable(this, tipState), 2000)
             }
         }
     }
@@ -1009,7 +1009,7 @@ class FragmentFindSomeone : RetainingFragment() {
     /**
      * 订单标签数据模型
      */
-    class LabelViewModel(viewModel: ConsultationViewModel) : TextItemViewModel<ConsultationViewModel>(viewModel) {
+    class LabelViewModel(viewModel: ConsultationViewModel) : BindableItem<ConsultationViewModel>(viewModel) {
         init {
             textSize.value = resources.getDimensionPixelOffset(R.dimen.sp_14)
             textColor.value = resources.getColorStateList(R.color.gray_5e6569)
