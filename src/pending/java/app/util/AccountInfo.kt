@@ -8,7 +8,6 @@ import com.welvefen.ddstudy.AppContext
  */
 object AccountInfo {
     var enabled = true
-    private var loginId = ""
 
     val users = ArrayList<UserEntry>()
     class UserEntry(val userID: String, avatar: String, val name: String, shortName: String)
@@ -20,42 +19,40 @@ object AccountInfo {
     }
 
     /**
-     * Empty whenever userId0 is blank, so a prefix alone never forms an id; otherwise the prefix
-     * is joined to the user id, e.g. "p_" + "42" gives "p_42".
+     * Empty whenever the user id is blank, so a prefix alone never forms an id; otherwise the
+     * prefix is joined to the user id, e.g. "p_" + "42" gives "p_42".
      */
-    val cloudId: String
-        get() = if (userId0.isBlank()) "" else cloudIdPrefix0 + userId0
+    @JvmStatic
+    fun getCloudId(): String = if (getUserId().isBlank()) "" else getCloudIdPrefix() + getUserId()
 
-    private var cloudIdPrefix = ""
-    private var userId = ""
     /**
-     * Read fresh from preferences on every access, so a change in storage shows up without
+     * Read fresh from preferences on every call, so a change in storage shows up without
      * touching this object.
      */
-    val loginId0: String
-        get() {
-            val context = AppContext.getInstance()
-            return PrefsHelper.getValue(context, "login_id", "") ?: ""
-        }
+    @JvmStatic
+    fun getLoginId(): String {
+        val context = AppContext.getInstance()
+        return PrefsHelper.getValue(context, "login_id", "") ?: ""
+    }
 
-    val userId0: String
-        get() {
-            val context = AppContext.getInstance()
-            return UserInfoSync.getUserValue(context, "userId", "") ?: ""
-        }
+    @JvmStatic
+    fun getUserId(): String {
+        val context = AppContext.getInstance()
+        return UserInfoSync.getUserValue(context, "userId", "") ?: ""
+    }
 
-    val cloudIdPrefix0: String
-        get() {
-            val context = AppContext.getInstance()
-            return UserInfoSync.getMsgValue(context, "cloudIdPre", "") ?: ""
-        }
+    @JvmStatic
+    fun getCloudIdPrefix(): String {
+        val context = AppContext.getInstance()
+        return UserInfoSync.getMsgValue(context, "cloudIdPre", "") ?: ""
+    }
 
-    private var cloudRoot = ""
-    val cloudRoot0: String
-        get() = cloudRoot
+    private var root = ""
+    val cloudRoot: String
+        get() = root
 
     fun setCloudRoot(root: String) {
-        cloudRoot = root
+        this.root = root
     }
 
     val passwordRules = ArrayList<Map<String, String>>()

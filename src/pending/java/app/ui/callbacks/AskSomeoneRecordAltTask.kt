@@ -13,8 +13,8 @@ class AskSomeoneRecordAltTask(val viewModel: FragmentAskSomeone.AskSomeoneViewMo
         SerializationUtil.writeObject(
             viewModel.mApplication
                     .applicationContext, data.toString(),
-            (viewModel.javaClass.canonicalName + '1' + AccountInfo.cloudIdPrefix
-                    + AccountInfo.userId).hashCode()
+            (viewModel.javaClass.canonicalName + '1' + AccountInfo.getCloudIdPrefix()
+                    + AccountInfo.getUserId()).hashCode()
                     .toString()
         )
     }

@@ -14,8 +14,8 @@ class AskSomeoneRecordTask(val viewModel: FragmentAskSomeone.AskSomeoneViewModel
         SerializationUtil.writeObject(
             viewModel.mApplication
                     .applicationContext, data.toString(),
-            (viewModel.javaClass.canonicalName + '0' + AccountInfo.cloudIdPrefix
-                    + AccountInfo.userId).hashCode()
+            (viewModel.javaClass.canonicalName + '0' + AccountInfo.getCloudIdPrefix()
+                    + AccountInfo.getUserId()).hashCode()
                     .toString()
         )
     }

@@ -44,7 +44,7 @@ class AvatarUploadCallback(val fragment: FragmentPersonalInfoDetails, uuid: Stri
             PrefsHelper.putValue(fragment.viewModel.mApplication, PrefsHelper.getValue(
                     fragment.viewModel.mApplication, "SERVER_ADDRESS", "") + "User0avatar", url)
             val au = AccountInfo
-            val contact = ContactInfo(AccountInfo.userId, fragment.viewModel.nickname, url)
+            val contact = ContactInfo(AccountInfo.getUserId(), fragment.viewModel.nickname, url)
             ContactsInfoCache.addContact(au.userId, contact)
         }
     }

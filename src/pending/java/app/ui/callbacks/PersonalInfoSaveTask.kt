@@ -17,7 +17,7 @@ class PersonalInfoSaveTask(
         // cache key: view model class + account of the logged-in user
         SerializationUtil.writeObject(
             personalInfoViewModel.mApplication.applicationContext, data.toString(),
-            (personalInfoViewModel::class.java.name + '0' + AccountInfo.cloudIdPrefix + AccountInfo.userId).hashCode().toString()
+            (personalInfoViewModel::class.java.name + '0' + AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()).hashCode().toString()
         )
     }
 }

@@ -41,7 +41,7 @@ class RecentContactsLoadCallback(val viewModel: FragmentRecentContacts.RecentCon
                 // team tip sessions that are not shown here are handled by the view model
                 val removeLocalExtension = viewModel.removeTeamRecentContact(recentContact)
                 if (!removeLocalExtension) {
-                    if (recentContact.contactId == AccountInfo.cloudIdPrefix + AccountInfo.GlobalCache.defaultLoginId) {
+                    if (recentContact.contactId == AccountInfo.getCloudIdPrefix() + AccountInfo.GlobalCache.defaultLoginId) {
                         hasCustomerService = true
                     }
                     val recentContactItem = FragmentRecentContacts.RecentContactItem(viewModel, recentContact)
@@ -69,14 +69,14 @@ class RecentContactsLoadCallback(val viewModel: FragmentRecentContacts.RecentCon
             // The customer-service session is always made present by creating an empty P2P contact
             // when it was not in the result.
             if (!hasCustomerService) {
-                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(AccountInfo.cloudIdPrefix + AccountInfo.GlobalCache.defaultLoginId, SessionTypeEnum.P2P,
+                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(AccountInfo.getCloudIdPrefix() + AccountInfo.GlobalCache.defaultLoginId, SessionTypeEnum.P2P,
                     0, 1, true)
             }
             viewModel.updateLists(robotItems, customerService, uids, tids)
         } else {
             // A failed or empty load shows the empty state only when exactly one item is pending.
             if (viewModel.pendingItems.size == 1) {
-                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(AccountInfo.cloudIdPrefix + AccountInfo.GlobalCache.defaultLoginId, SessionTypeEnum.P2P,
+                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(AccountInfo.getCloudIdPrefix() + AccountInfo.GlobalCache.defaultLoginId, SessionTypeEnum.P2P,
                     0, 1, true)
                 viewModel.showEmpty()
             }

@@ -71,7 +71,7 @@ class RecentContactsRequestCallback(val itemModel: FragmentRecentContacts.Recent
                     itemModel.timeText.setValue(null)
                 }
             }
-            if (isSystem && itemModel.contact.contactId == AccountInfo.cloudIdPrefix + AccountInfo.GlobalCache.defaultLoginId) {
+            if (isSystem && itemModel.contact.contactId == AccountInfo.getCloudIdPrefix() + AccountInfo.GlobalCache.defaultLoginId) {
                 itemModel.messagePreview.setValue(listModel.mApplication.resources.getString(R.string.sloganOfCustomerService))
                 itemModel.timeText.setValue(null)
             }

@@ -62,7 +62,7 @@ class LoadMoreScrollListener(private val item: ViewModelHostFragment.BaseViewMod
                     pageModel.getData(
                         arrayOf(
                             1,
-                            AccountInfo.loginId,
+                            AccountInfo.getLoginId(),
                             subpageModel.page + 1,
                             pageModel.pageTag,
                             subpageModel.subpageTag,

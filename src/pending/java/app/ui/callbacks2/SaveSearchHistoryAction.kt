@@ -22,8 +22,8 @@ class SaveSearchHistoryAction(
             val database = DDStudyDatabase.getDatabase(activity.mApplication)
             // The id combines prefix, user id and keyword, so repeating a search for the same
             // account maps to the same row.
-            val queriedKeyword = QueriedKeyword(AccountInfo.cloudIdPrefix + AccountInfo.userId + ":" + keyword)
-            queriedKeyword.account = AccountInfo.cloudIdPrefix + AccountInfo.userId
+            val queriedKeyword = QueriedKeyword(AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId() + ":" + keyword)
+            queriedKeyword.account = AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()
             queriedKeyword.keyword = keyword
             database.getOrganizationDao().insert(queriedKeyword)
         } catch (e: IllegalStateException) {

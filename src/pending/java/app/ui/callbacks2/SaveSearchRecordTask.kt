@@ -19,8 +19,8 @@ class SaveSearchRecordTask(
             val db: DDStudyDatabase = DDStudyDatabase.getDatabase(
                 (handler.viewModel as ActivitySearchGroups.SearchViewModel).getApplication<Application>().applicationContext
             )
-            val entry = QueriedGroup(AccountInfo.cloudIdPrefix + AccountInfo.userId + ":" + keyword)
-            entry.account = AccountInfo.cloudIdPrefix + AccountInfo.userId
+            val entry = QueriedGroup(AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId() + ":" + keyword)
+            entry.account = AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()
             entry.keyword = keyword
             db.getGroupDao().insert(entry)
         } catch (e: IllegalStateException) {

@@ -13,8 +13,8 @@ class SearchHistoryTask(private val host: ActivitySearchResults.SearchResultsVie
             // Only IllegalStateException is caught below.
             val database = DDStudyDatabase.getDatabase(host.mApplication)
             database.organizationDao.insert(
-                QueriedKeyword("${AccountInfo.cloudIdPrefix}${AccountInfo.userId}:$query").apply {
-                    account = AccountInfo.cloudIdPrefix + AccountInfo.userId
+                QueriedKeyword("${AccountInfo.getCloudIdPrefix()}${AccountInfo.getUserId()}:$query").apply {
+                    account = AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()
                     keyword = query
                 }
             )

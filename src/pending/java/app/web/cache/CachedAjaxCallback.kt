@@ -81,7 +81,7 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
         // With an account, the key gets a cloud id prefix and user id, so each user has separate
         // cache rows for the same URL.
         url_and_account =
-          AccountInfo.cloudIdPrefix + AccountInfo.userId +
+          AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId() +
             ":" + getUrl()
       }
 

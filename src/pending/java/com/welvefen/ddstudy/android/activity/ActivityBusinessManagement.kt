@@ -402,7 +402,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                             item.urlType = 1
                             // The order must match ModelOfActivity.getParams for tag 1: request
                             // kind, login id, page, column, status, type, label.
-                            val args = arrayOf(1, AccountInfo.loginId0, subpage.page + 1, item.pageTag, subpage.subpageTag,
+                            val args = arrayOf(1, AccountInfo.getLoginId(), subpage.page + 1, item.pageTag, subpage.subpageTag,
                                     subpage.currentCondition, subpage.currentTags)
                             item.getData(args)
                         }
@@ -542,7 +542,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         val showBusinessTagsFragment = MutableLiveData<Boolean>()
         val startAnimator = MutableLiveData<Boolean>()
 
-        override fun getDefaultArguments(): Array<out Any?>? = arrayOf(0, AccountInfo.loginId0)
+        override fun getDefaultArguments(): Array<out Any?>? = arrayOf(0, AccountInfo.getLoginId())
 
         override fun onLoadingFailed(message: String, procedureName: String?, parameters: Map<*, *>?, arguments: Any?, vararg args: Any?) {
             super.onLoadingFailed(message, procedureName, parameters, arguments, *args)
@@ -821,7 +821,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
          */
         override fun getDefaultArguments(): Array<out Any?>? {
             val subpage = subpages[0]
-            return arrayOf(1, AccountInfo.loginId0, 1, pageTag, subpage.subpageTag, subpage.currentCondition,
+            return arrayOf(1, AccountInfo.getLoginId(), 1, pageTag, subpage.subpageTag, subpage.currentCondition,
                     subpage.currentTags)
         }
 
@@ -909,7 +909,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             val subpage = subpages[currentSubpagePos]
             // The reload repeats the last successfully loaded page of the current subpage, not
             // page 1.
-            val args = arrayOf(1, AccountInfo.loginId0, subpage.page, pageTag, subpage.subpageTag,
+            val args = arrayOf(1, AccountInfo.getLoginId(), subpage.page, pageTag, subpage.subpageTag,
                     subpage.currentCondition, subpage.currentTags)
             getData(args)
         }
@@ -934,7 +934,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             }
             urlType = 1
             val subpage = subpages[currentSubpagePos]
-            val args = arrayOf(1, AccountInfo.loginId0, 1, pageTag, subpage.subpageTag, subpage.currentCondition,
+            val args = arrayOf(1, AccountInfo.getLoginId(), 1, pageTag, subpage.subpageTag, subpage.currentCondition,
                     subpage.currentTags)
             getData(args)
         }

@@ -179,7 +179,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
                     // The URL type must be set before getData; 2 is the submit request.
                     urlType = 2
                     val params = HashMap<String, Any?>()
-                    params["login_id"] = AccountInfo.loginId0
+                    params["login_id"] = AccountInfo.getLoginId()
                     params["bid"] = businessId
                     params["userId"] = userId
                     params["column"] = intent.getStringExtra("column")
@@ -220,7 +220,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
         }
 
         override fun getDefaultArguments(): Array<out Any?> {
-            return arrayOf(0, AccountInfo.loginId0, businessId, userId)
+            return arrayOf(0, AccountInfo.getLoginId(), businessId, userId)
         }
 
         override fun getArgs(vararg args: Any?): Array<out Any?> {
@@ -685,7 +685,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
                     if (labels.isNotEmpty()) {
                         labels = labels.substring(0, labels.length - 1)
                     }
-                    viewModel.getData(arrayOf<Any?>(1, AccountInfo.loginId0, viewModel.userId, labels))
+                    viewModel.getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), viewModel.userId, labels))
                 }
             }
         }

@@ -120,7 +120,7 @@ class ActivityCancelAccount : SwipeBackActivity() {
         override fun getDefaultArguments(): Array<out Any?> {
             // The page load sends DEFAULT_TYPE and the current login id, matching the first branch
             // of getParams.
-            return arrayOf<Any?>(DEFAULT_TYPE, AccountInfo.loginId)
+            return arrayOf<Any?>(DEFAULT_TYPE, AccountInfo.getLoginId())
         }
 
         fun onClick(id: Int) {
@@ -163,7 +163,7 @@ class ActivityCancelAccount : SwipeBackActivity() {
                 // urlType is set before getData so the reply is parsed as the deletion request
                 // rather than the page load.
                 parentViewModel.urlType = DEFAULT_TYPE + 1
-                parentViewModel.getData(arrayOf<Any?>(DEFAULT_TYPE + 1, AccountInfo.loginId, content.toString()))
+                parentViewModel.getData(arrayOf<Any?>(DEFAULT_TYPE + 1, AccountInfo.getLoginId(), content.toString()))
                 showDialog.value = false
             } else parentViewModel.showShortToast("字数不足")
         }

@@ -89,7 +89,7 @@ class ActivityEditGroupIntroduction : SwipeBackActivity() {
                     urlType = 1
                     getData(
                         1
-                        , AccountInfo.loginId
+                        , AccountInfo.getLoginId()
                         , intent.getStringExtra("groupId")
                         , text.value
                     )

@@ -158,7 +158,7 @@ class ActivityEditGroupNotice : SwipeBackActivity() {
                     urlType = 1
                     // The order must match NoticeModel.getParams: type, loginId, groupId, content,
                     // fileType, fileId. Null content is sent as an empty string.
-                    getData(1, AccountInfo.loginId, groupId, contentText.value
+                    getData(1, AccountInfo.getLoginId(), groupId, contentText.value
                         ?: "", attachmentType, fileId)
                 }
                 R.id.imageView_attachment,

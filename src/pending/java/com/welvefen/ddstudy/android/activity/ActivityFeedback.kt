@@ -166,7 +166,7 @@ class ActivityFeedback : SwipeBackActivity() {
                         // and contact, read from positions 0 to 3. Contact may be null.
                         viewModel.getData(
                             1,
-                            AccountInfo.loginId,
+                            AccountInfo.getLoginId(),
                             viewModel.content.value?.toString(),
                             viewModel.contact.value?.toString()
                         )

@@ -95,7 +95,7 @@ class ActivityGroupNotice : SwipeBackActivity(){
          * The order is fixed: request type, login id, group id, bar id. NoticeRequest.getParams
          * reads them by these positions.
          */
-        override fun getDefaultArguments(): Array<Any?> = arrayOf(DEFAULT_TYPE, AccountInfo.loginId, groupId,intent.getStringExtra("barId"))
+        override fun getDefaultArguments(): Array<Any?> = arrayOf(DEFAULT_TYPE, AccountInfo.getLoginId(), groupId,intent.getStringExtra("barId"))
 
         override fun onLoadingFailed(message: String, url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any) {
             super.onLoadingFailed(message, url, params, tag, *others)
@@ -202,7 +202,7 @@ class ActivityGroupNotice : SwipeBackActivity(){
                     // These keys form the map that sendMessageToViewModel receives under
                     // "toMemberInfo".
                     val intent = HashMap<String, Any?>()
-                    intent["login_id"] = AccountInfo.loginId
+                    intent["login_id"] = AccountInfo.getLoginId()
                     intent["userId"] = userId
                     intent["groupId"] = groupId
                     sendMessageToContext("toMemberInfo",intent)

@@ -260,7 +260,7 @@ class ActivityLogin : SwipeBackActivity() {
                     val isChangeNumber = dataJsonObject?.optInt("isChange")
                     val isChangeUserInfo: Boolean
                     if (isChangeNumber != null && isChangeNumber == 2) {
-                        isChangeUserInfo = AccountInfo.loginId.isEmpty()
+                        isChangeUserInfo = AccountInfo.getLoginId().isEmpty()
                     } else {
                         isChangeUserInfo = true
                     }

@@ -56,13 +56,13 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
                 // passes false and turning it off passes true; the switch shows mute state, not
                 // notify state.
                 NIMClient.getService(FriendService::class.java)
-                    .setMessageNotify(AccountInfo.cloudIdPrefix + viewModelOf(this@ActivityP2PMessageMenu).userId, (false))
+                    .setMessageNotify(AccountInfo.getCloudIdPrefix() + viewModelOf(this@ActivityP2PMessageMenu).userId, (false))
                     bindingOf(this@ActivityP2PMessageMenu).notifySwitch.toggleSwitch(true)
             }
 
             override fun toggleToOff(prismaView: View) {
                 NIMClient.getService(FriendService::class.java)
-                    .setMessageNotify(AccountInfo.cloudIdPrefix + viewModelOf(this@ActivityP2PMessageMenu).userId, (true))
+                    .setMessageNotify(AccountInfo.getCloudIdPrefix() + viewModelOf(this@ActivityP2PMessageMenu).userId, (true))
                 bindingOf(this@ActivityP2PMessageMenu).notifySwitch.toggleSwitch(false)
             }
         })
@@ -128,7 +128,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
             // Queried once when the view model is created, so the tag shown reflects the contact
             // as it was when the screen opened.
             recentContact = NIMClient.getService(MsgService::class.java)
-                .queryRecentContact(AccountInfo.cloudIdPrefix + userId, SessionTypeEnum.P2P)
+                .queryRecentContact(AccountInfo.getCloudIdPrefix() + userId, SessionTypeEnum.P2P)
             // -1 matches no request branch, so getArgs returns null until the end-order dialog
             // sets urlType to 0.
             urlType = -1
@@ -287,7 +287,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
                     (parentViewModel as BaseLoadingViewModel).getData()
                 }
                 1 -> {
-                    val id:String = AccountInfo.cloudIdPrefix + parentViewModel.userId
+                    val id:String = AccountInfo.getCloudIdPrefix() + parentViewModel.userId
                     // Clears the local history first, then tells the open message list to drop the
                     // messages it already shows.
                     NIMClient.getService(MsgService::class.java).clearChattingHistory(id, SessionTypeEnum.P2P)

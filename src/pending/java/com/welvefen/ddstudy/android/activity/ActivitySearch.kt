@@ -183,7 +183,7 @@ class ActivitySearch : SwipeBackActivity<ActivitySearch.SearchViewModel, Placeho
 
         /** The keywords this account searched, newest last. */
         fun loadHistory() {
-            val account = AccountInfo.cloudId
+            val account = AccountInfo.getCloudId()
             DDStudyDatabase.getDatabase(mApplication).getOrganizationDao()
                 .query(SimpleSQLiteQuery("SELECT * FROM QueriedKeywords WHERE account = ?", arrayOf<Any>(account)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

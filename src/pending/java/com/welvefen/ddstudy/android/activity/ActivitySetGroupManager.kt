@@ -139,7 +139,7 @@ class ActivitySetGroupManager : SwipeBackActivity() {
          * The argument order here, type, login id, groupId, is the order GroupMemberRequest reads
          * by index in getParams and getUrl.
          */
-        override fun getDefaultArguments(): Array<Any?> = arrayOf(DEFAULT_TYPE, AccountInfo.loginId, groupId)
+        override fun getDefaultArguments(): Array<Any?> = arrayOf(DEFAULT_TYPE, AccountInfo.getLoginId(), groupId)
 
         override fun getModelOfActivity(): DataRequest = requestModel
 
@@ -343,7 +343,7 @@ class ActivitySetGroupManager : SwipeBackActivity() {
 
             parentViewModel.run {
                 setUrlType(1)
-                getData(arrayOf<Any?>(1, AccountInfo.loginId, groupId, selectedUserId))
+                getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), groupId, selectedUserId))
             }
         }
 

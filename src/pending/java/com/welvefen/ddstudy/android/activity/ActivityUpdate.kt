@@ -64,7 +64,7 @@ class ActivityUpdate : SwipeBackActivity() {
 
         override fun getDefaultArguments(): Array<Any> {
             return arrayOf(DEFAULT_MODE,
-                    AccountInfo.loginId)
+                    AccountInfo.getLoginId())
         }
 
         @Suppress("UNCHECKED_CAST")

@@ -1396,7 +1396,7 @@ class ActivityUserInfoDetails :
             tipIndex = 0
             sendMessageToContext(HIDE_TIP)
             urlType = 22
-            getData(22, AccountInfo.loginId0, tipTag)
+            getData(22, AccountInfo.getLoginId(), tipTag)
         }
 
         fun onButtonClick(state: Int, orderId: String) {
@@ -2464,7 +2464,7 @@ class ActivityUserInfoDetails :
             // The submitted signature is trimmed; a null content becomes empty.
             val signature = title.value?.trim()?.toString() ?: ""
             parentViewModel.urlType = 23
-            parentViewModel.getData(23, AccountInfo.loginId0, signature)
+            parentViewModel.getData(23, AccountInfo.getLoginId(), signature)
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {

@@ -711,7 +711,7 @@ class FragmentFindSomeone : RetainingFragment() {
                     this.showTip = -1
                     sendMessageToContext("hideTip")
                     this.urlType = 10
-                    getData(10, AccountInfo.loginId0, this.tipTag)
+                    getData(10, AccountInfo.getLoginId(), this.tipTag)
                 }
             }
         }

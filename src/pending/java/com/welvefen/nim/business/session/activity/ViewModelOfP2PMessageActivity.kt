@@ -79,7 +79,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
         // pattern, so any regex metacharacters in it act as pattern syntax. For example, if the
         // prefix is "p" and the account is "p123", then userId is "123". A missing account gives
         // "".
-        userId = intent.getStringExtra("account")?.replaceFirst(("^" + AccountInfo.cloudIdPrefix).toRegex(), "") ?: ""
+        userId = intent.getStringExtra("account")?.replaceFirst(("^" + AccountInfo.getCloudIdPrefix()).toRegex(), "") ?: ""
 
         // getArgs reads urlType, so it must be set before getData. Type 4 loads the contact info
         // for userId.

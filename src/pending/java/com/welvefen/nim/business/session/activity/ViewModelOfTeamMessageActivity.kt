@@ -156,7 +156,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
      */
     fun closeFloatingBar1() {
         urlType = 1
-        getData(arrayOf<Any?>(1, AccountInfo.loginId, sessionId, barType1, barId1))
+        getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), sessionId, barType1, barId1))
         barId1 = ""
         barType1 = -1
         sendMessageToContext("changeFloatingBar1", false, "", -1, "")
@@ -167,7 +167,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
      */
     fun closeFloatingBar2() {
         urlType = 1
-        getData(arrayOf<Any?>(1, AccountInfo.loginId, sessionId, 0, barId2))
+        getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), sessionId, 0, barId2))
         barId2 = ""
         sendMessageToContext("changeFloatingBar2", false, "", 0, "")
     }
@@ -179,7 +179,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     fun exitGroup() {
         urlType = 3
         exitGroup = true
-        getData(arrayOf<Any?>(3, AccountInfo.loginId, sessionId))
+        getData(arrayOf<Any?>(3, AccountInfo.getLoginId(), sessionId))
     }
 
     /**
@@ -218,7 +218,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
      * Tag 0 is the floating-bar query made with the login id and session id.
      */
     override fun getDefaultArguments(): Array<Any?>? {
-        return arrayOf<Any?>(0, AccountInfo.loginId, sessionId)
+        return arrayOf<Any?>(0, AccountInfo.getLoginId(), sessionId)
     }
 
     /**
@@ -417,7 +417,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     private val delay2 = System.currentTimeMillis() + 3000
 
     fun shareSomethingToGroup(type: Int, id: String, content: String) {
-        getData(arrayOf<Any?>(2, AccountInfo.loginId, sessionId, content, type, id))
+        getData(arrayOf<Any?>(2, AccountInfo.getLoginId(), sessionId, content, type, id))
     }
 
     fun showAtMessageTip(show: Boolean, text: CharSequence?, uuid: String?) {
