@@ -329,7 +329,17 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
             }
         }
 
+        /**
+         * Selects the request the view model sends; read and set through getUrlType/setUrlType.
+         */
+        @JvmField
         var urlType = 0
+
+        fun getUrlType(): Int = urlType
+
+        fun setUrlType(type: Int) {
+            urlType = type
+        }
 
         val messageToContext = MutableLiveData<Array<Any?>>()
         fun sendMessageToContext2(tag: Any?, vararg params: Any?){

@@ -4,5 +4,5 @@ package app.ui.base
  * A screen with a display name, used in its page-view log and reports.
  */
 interface NamedItem {
-    val name: String
+    fun getName(): String?
 }

@@ -480,7 +480,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
 
     }
 
-    override val name: String get() = "发布动态"
+    override fun getName(): String = "发布动态"
 
     override fun getTag(): Any = ActivityAddUserActionRecord::class.java.hashCode()
 

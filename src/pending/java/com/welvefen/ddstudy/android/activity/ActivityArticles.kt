@@ -11,8 +11,7 @@ import java.lang.ref.SoftReference
 
 class ActivityArticles : TrackedActivity() {
 
-    override val name: String
-        get() = "头条"
+    override fun getName(): String = "头条"
 
     override val path: String
         get() = "/${name}"

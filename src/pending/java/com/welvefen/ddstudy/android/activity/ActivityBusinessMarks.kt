@@ -76,7 +76,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
         return R.layout.activity_business_marks
     }
 
-    override val name: String get() = "商机标注"
+    override fun getName(): String = "商机标注"
 
     override fun getTag(): Any = ActivityBusinessMarks::class.java.hashCode()
 

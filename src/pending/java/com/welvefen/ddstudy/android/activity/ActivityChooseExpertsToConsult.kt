@@ -60,7 +60,7 @@ class ActivityChooseExpertsToConsult
     : ImmersiveBaseActivity() {
     override val layoutId get() = R.layout.activity_choose_experts_to_consult
     override var name: String = "搜索老师-浏览结果"
-    override val tag: Any = javaClass.hashCode().toString()
+    override fun getTag(): Any = javaClass.hashCode().toString()
     private var userDragged = false
 
     override fun setOnUpdate(vararg objects: Any): Function0<Unit>? {

@@ -44,7 +44,7 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
 
     override fun getLayoutId() = R.layout.activity_collecting_student_info
     override fun setViewModel() = RequirementsViewModel(application, intent)
-    override val name: String get() = intent.getStringExtra("title") ?: "搜索老师"
+    override fun getName(): String = intent.getStringExtra("title") ?: "搜索老师"
     override fun getTag(): Any = ActivityCollectingRequirementsInfo::class.java.hashCode()
 
     override fun initUI() {

@@ -55,8 +55,7 @@ class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverv
         viewModel.helpVisible.observe(this, ConsultationOverviewObserver(this))
     }
 
-    override val name: String
-        get() = "咨询概览"
+    override fun getName(): String = "咨询概览"
 
     override fun getTag(): Any = ActivityConsultationOverview::class.java.hashCode()
 

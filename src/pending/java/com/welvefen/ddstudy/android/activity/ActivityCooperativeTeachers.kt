@@ -27,8 +27,7 @@ import org.json.JSONObject
 
 class ActivityCooperativeTeachers : SwipeBackActivity() {
 
-    override val name: String
-        get() = "选择协作老师"
+    override fun getName(): String = "选择协作老师"
 
     override val layoutId: Int
         get() = R.layout.activity_cooperative_teachers

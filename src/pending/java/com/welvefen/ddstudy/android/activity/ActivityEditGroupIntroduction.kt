@@ -53,8 +53,7 @@ class ActivityEditGroupIntroduction : SwipeBackActivity() {
     override val layoutId: Int
         get() = R.layout.activity_edit_introduction
 
-    override val name: String
-        get() = "修改圈子简介"
+    override fun getName(): String = "修改圈子简介"
 
     /**
      * View model for editing a group's introduction. The text starts from the "introduction"

@@ -83,8 +83,7 @@ class ActivityEditGroupNotice : SwipeBackActivity() {
         return NoticeViewModel(application, intent)
     }
 
-    override val name: String
-        get() = "公告编辑"
+    override fun getName(): String = "公告编辑"
     companion object {
         const val DEFAULT_CODE = 0
     }

@@ -167,8 +167,7 @@ class ActivityEditNotes : SwipeBackActivity<ActivityEditNotes.NotesViewModel, Ed
         )
     }
 
-    override val name: String
-        get() = "备注"
+    override fun getName(): String = "备注"
 
     override fun getTag(): Any = ActivityEditNotes::class.java.hashCode()
 

@@ -19,8 +19,7 @@ import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
 class ActivityFeedback : SwipeBackActivity() {
-    override val name: String
-        get() = "意见反馈"
+    override fun getName(): String = "意见反馈"
 
     class FeedbackRequest : JsonDataRequest() {
         private var needAccount: Boolean = true

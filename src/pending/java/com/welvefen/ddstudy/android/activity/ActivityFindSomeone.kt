@@ -18,8 +18,7 @@ class ActivityFindSomeone : TrackedActivity() {
         
     }
 
-    override val name: String
-        get() = fragment?.displayName ?: "老师"
+    override fun getName(): String = fragment?.displayName ?: "老师"
 
     override val path: String
         get() = "/" + name

@@ -327,8 +327,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
 
     override fun setViewModel(): BaseActivity.BaseViewModel = FinishRegisterViewModel(application, intent)
 
-    override val name: String
-        get() = "登录调查"
+    override fun getName(): String = "登录调查"
 
     class SurveyRequestConfig : JsonDataRequest() {
         override var needAccount = true

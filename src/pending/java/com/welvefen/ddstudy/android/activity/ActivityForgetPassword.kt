@@ -224,7 +224,7 @@ class ActivityForgetPassword : SwipeBackActivity()
 
     override val layoutId: Int get() = com.welvefen.ddstudy.R.layout.activity_forget_password_new
     override fun setViewModel(): BaseActivity.BaseViewModel = ForgetPasswordViewModel(application, intent)
-    override val name: String get() = "忘记密码"
+    override fun getName(): String = "忘记密码"
 
     class BackButtonWrapper(val forgetPasswordViewModel: ForgetPasswordViewModel)
         : TitleBarModel(forgetPasswordViewModel)

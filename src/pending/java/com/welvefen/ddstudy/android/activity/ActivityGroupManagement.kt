@@ -55,8 +55,7 @@ import app.permission.ui.TaskExecutor
 class ActivityGroupManagement :
     SwipeBackActivity<GroupManagementBinding, ActivityGroupManagement.GroupManagementViewModel>() {
 
-    override val tag: Any
-        get() = "${ActivityGroupManagement::class.java.hashCode()}${viewModel.groupId}"
+    override fun getTag(): Any = "${ActivityGroupManagement::class.java.hashCode()}${viewModel.groupId}"
 
     override fun initUI() {
         binding.headerBinding.u(this)
@@ -130,7 +129,7 @@ class ActivityGroupManagement :
 
     override fun getLayoutId(): Int = R.layout.activity_group_management
 
-    override val name = "圈子管理"
+    override fun getName() = "圈子管理"
 
     override fun setViewModel(): BaseActivity.BaseViewModel = GroupManagementViewModel(application, intent)
 

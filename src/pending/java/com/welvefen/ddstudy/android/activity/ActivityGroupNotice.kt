@@ -25,9 +25,9 @@ class ActivityGroupNotice : SwipeBackActivity(){
     /**
      * The group id is appended to the class hash, so each group's notice screen gets its own tag.
      */
-    override val tag: Any get() = "" + ActivityGroupNotice::class.java.hashCode() + (viewModel as NoticeViewModel).groupId
+    override fun getTag(): Any = "" + ActivityGroupNotice::class.java.hashCode() + (viewModel as NoticeViewModel).groupId
     override val layoutId get() = R.layout.activity_group_notice
-    override val name: String get() = "圈子公告"
+    override fun getName(): String = "圈子公告"
 
     override fun setViewModel() = NoticeViewModel(application, intent)
 

@@ -61,7 +61,7 @@ class ActivityLoginFirst : SwipeBackActivity() {
 
     override val layoutId = R.layout.activity_login1_new
 
-    override val name = "登录"
+    override fun getName() = "登录"
 
     override fun getTag(): Any = ActivityLoginFirst::class.java.hashCode()
 

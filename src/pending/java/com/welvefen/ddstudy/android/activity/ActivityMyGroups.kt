@@ -40,11 +40,9 @@ class ActivityMyGroups : SwipeBackActivity() {
     override val layoutId: Int
         get() = R.layout.activity_my_groups
 
-    override val tag: Any
-        get() = ActivityMyGroups::class.java.hashCode()
+    override fun getTag(): Any = ActivityMyGroups::class.java.hashCode()
 
-    override val name: String
-        get() = "我的圈子"
+    override fun getName(): String = "我的圈子"
 
 
     class MyGroupsViewModel(application: Application, intent: Intent) : BaseActivity.IntentViewModel(application, intent) {

@@ -29,7 +29,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity<ActivityOneMinuteVideo.OneMinut
 
     override fun getLayoutId() = R.layout.activity_one_minute_video
 
-    override val name: String get() = "一分钟留学列表"
+    override fun getName(): String = "一分钟留学列表"
 
     override fun getTag(): Any = ActivityOneMinuteVideo::class.java.hashCode()
 

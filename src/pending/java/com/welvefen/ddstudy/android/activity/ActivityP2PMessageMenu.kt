@@ -43,7 +43,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
 
     override val layoutId: Int get() = R.layout.activity_p2p_message_menu
 
-    override val name: String get() = "聊天详情"
+    override fun getName(): String = "聊天详情"
 
     override fun initUI() {
         fun bindingOf(a:ActivityP2PMessageMenu):ActivityP2PMessageMenuBinding = a.binding as ActivityP2PMessageMenuBinding

@@ -68,10 +68,8 @@ class ActivityPersonalInfoSettings : SwipeBackActivity() {
 
     override val layoutId: Int
         get() = R.layout.activity_personal_info_settings
-    override val name: String
-        get() = "设置"
-    override val tag: Any
-        get() = ActivityPersonalInfoSettings::class.java.hashCode()
+    override fun getName(): String = "设置"
+    override fun getTag(): Any = ActivityPersonalInfoSettings::class.java.hashCode()
 
     override fun initUI() {
         val binding = binding as PersonalInfoSettingsBinding

@@ -311,7 +311,7 @@ class ActivityQuestionDetails :
 
     }
 
-    override val name = "问答详情"
+    override fun getName() = "问答详情"
 
     override val layoutId = R.layout.activity_question_details
 

@@ -56,7 +56,7 @@ class ActivitySearch : SwipeBackActivity<ActivitySearch.SearchViewModel, Placeho
     /** Runs the search of the typed text (SearchRunnable). */
     val searchController: SearchViewModel get() = viewModel
 
-    override val name: String get() = "搜索"
+    override fun getName(): String = "搜索"
     override fun getTag(): Any = ActivitySearch::class.java.hashCode()
     override fun getLayoutId() = R.layout.activity_search
     override fun setViewModel() = SearchViewModel(application, intent)

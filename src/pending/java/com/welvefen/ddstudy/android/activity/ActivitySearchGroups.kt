@@ -72,7 +72,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
     }
 
     override val layoutId: Int get() = R.layout.activity_search_groups
-    override val name: String  get()= "搜索留学圈"
+    override fun getName(): String = "搜索留学圈"
 
     override fun setViewModel(): BaseActivity.ActivityViewModel = SearchViewModel(application, intent)
 

@@ -46,8 +46,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
         private const val DEFAULT_INDEX = 0
     }
 
-    override val name: String
-        get() = "搜索结果"
+    override fun getName(): String = "搜索结果"
 
     override fun getTag(): Any = ActivitySearchResults::class.java.hashCode()
 

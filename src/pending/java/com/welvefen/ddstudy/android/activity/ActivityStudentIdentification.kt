@@ -66,8 +66,7 @@ class ActivityStudentIdentification : SwipeBackActivity() {
     var progressView: ImageTextBinding? = null
     override val layoutId: Int
         get() = R.layout.activity_student_identification
-    override val name: String
-        get() = "学生身份认证"
+    override fun getName(): String = "学生身份认证"
 
     override fun initUI() {
         val binding = this.binding as StudentIdentificationBinding

@@ -54,7 +54,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
         (viewModel as ActionsViewModel).deleteDialogState.observe(this, UserActionsRecordDialogObserver(this))
     }
 
-    override val name: String get() = "用户动态"
+    override fun getName(): String = "用户动态"
 
     override fun getTag(): Any = ActivityUserActionsRecord::class.java.hashCode()
 

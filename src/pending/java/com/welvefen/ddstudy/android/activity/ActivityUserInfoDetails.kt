@@ -125,8 +125,7 @@ class ActivityUserInfoDetails :
         return R.layout.activity_user_info_details
     }
 
-    override val name: String
-        get() = "用户详情"
+    override fun getName(): String = "用户详情"
 
     override val path: String get() {
         val senderId = intent.getStringExtra("senderId")

@@ -166,8 +166,7 @@ class ActivityWebView : SwipeBackActivity<ActivityWebView.WebViewModel, WebViewB
         return WebViewModel(application, intent)
     }
 
-    override val name: String
-        get() = intent.getStringExtra("activityName") ?: ""
+    override fun getName(): String = intent.getStringExtra("activityName") ?: ""
 
     override fun getTag(): Any = ActivityWebView::class.java.hashCode()
 

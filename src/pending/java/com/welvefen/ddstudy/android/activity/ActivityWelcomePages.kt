@@ -33,8 +33,7 @@ import java.io.Serializable
 class ActivityWelcomePages : ViewModelActivity() {
     override val path: String
         get() = ""
-    override val name: String
-        get() = "欢迎"
+    override fun getName(): String = "欢迎"
 
     override fun logOnStop() {
         super.logOnStop()
