@@ -152,10 +152,6 @@ class ActivitySearch : SwipeBackActivity<ActivitySearch.SearchViewModel, Placeho
             arrayOf(urlType, PrefsHelper.getValue(mApplication, "login_id", ""), keyword,
                 if (urlType == URL_ARTICLES) resultModel.page else 1, latitude, longitude)
 
-        fun setUrlType(type: Int) {
-            urlType = type
-        }
-
         /** Searches the typed text; with none the screen closes. */
         fun search() {
             val text = presenter.titleText.value?.toString()?.trim() ?: ""
