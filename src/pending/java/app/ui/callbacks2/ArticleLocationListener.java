@@ -14,7 +14,7 @@ public final class ArticleLocationListener implements com.amap.api.location.AMap
 
   @Override
   public void onLocationChanged(com.amap.api.location.AMapLocation location) {
-    ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).longitude = "" + location.r;
-    ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).latitude = "" + location.q;
+    ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).longitude = "" + location.getLongitude();
+    ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).latitude = "" + location.getLatitude();
   }
 }

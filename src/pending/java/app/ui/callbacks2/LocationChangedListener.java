@@ -28,8 +28,8 @@ public final class LocationChangedListener implements AMapLocationListener {
             return;
         }
         int i2 = ActivityRegions.DEFAULT_CODE;
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLongitude(String.valueOf(location.r));
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLatitude(String.valueOf(location.q));
+        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLongitude(String.valueOf(location.getLongitude()));
+        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLatitude(String.valueOf(location.getLatitude()));
         FragmentForeignRegions fragmentForeignRegions2 = activityRegions.foreignRegions;
         if (fragmentForeignRegions2 != null) {
             fragmentForeignRegions2.setLngLat(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).longitude, ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).latitude);

@@ -12,7 +12,7 @@ public final class LocationUpdateListener implements com.amap.api.location.AMapL
         this.activity = activityBindingPhoneNumber;
     }
 
-    @Override // c.c.a.d.d_2
+    @Override
     public final void onLocationChanged(com.amap.api.location.AMapLocation location) {
         ActivityBindingPhoneNumber activityBindingPhoneNumber = this.activity;
         // A null location ends loading and raises locationFailed; nothing is submitted.
@@ -22,10 +22,10 @@ public final class LocationUpdateListener implements com.amap.api.location.AMapL
             return;
         }
         ActivityBindingPhoneNumber.BindingViewModel bindingViewModel = (ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel();
-        // Coordinates are stored as strings; r is taken as latitude and q as longitude.
-        String latitudeText = String.valueOf(location.r);
+        // Coordinates are stored as strings.
+        String latitudeText = String.valueOf(location.getLatitude());
         bindingViewModel.latitude = latitudeText;
-        ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).longitude = String.valueOf(location.q);
+        ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).longitude = String.valueOf(location.getLongitude());
         ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).submitLocation();
     }
 }

@@ -13,9 +13,9 @@ public final class SecurityCodeLocationListener implements com.amap.api.location
     @Override
     public final void onLocationChanged(com.amap.api.location.AMapLocation location) {
         // Only a fix without error code updates the stored coordinates.
-        if (location != null && location.m == 0) {
-            viewModel.longitude = String.valueOf(location.r);
-            viewModel.latitude = String.valueOf(location.q);
+        if (location != null && location.getErrorCode() == 0) {
+            viewModel.longitude = String.valueOf(location.getLongitude());
+            viewModel.latitude = String.valueOf(location.getLatitude());
         }
     }
 }
