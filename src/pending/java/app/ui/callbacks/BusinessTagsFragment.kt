@@ -105,7 +105,7 @@ class BusinessTagsFragment : ChildScopedFragment() {
         }
     }
 
-    override fun instantiateViewModel(application: Application, savedInstanceState: Bundle?, initialValues: MutableMap<String, Any?>?): BaseActivity.BaseViewModel = createTagsViewModel(application ,initialValues)
+    override fun instantiateViewModel(application: Application, savedInstanceState: Bundle?, initialValues: MutableMap<String, Any?>?): BaseActivity.BaseViewModel<*> = createTagsViewModel(application ,initialValues)
     /**
      * The initial values must hold a "parentViewModel" entry; if it is missing the cast fails on
      * null and creation throws.

@@ -23,7 +23,7 @@ import app.extensions.dpToPx
  * Fragment that lists selected requirement tags in a three-column staggered grid and shows a
  * divider while more content lies below.
  */
-class CollectingInfoFragment : ViewModelHostFragment() {
+class CollectingInfoFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     private val binding: CollectingRequirementsInfoBinding get() = m()
     /**
      * Must be assigned before the view model is created; createViewModel throws when it is still
@@ -74,7 +74,7 @@ class CollectingInfoFragment : ViewModelHostFragment() {
         })
     }
 
-    override fun createViewModel(): BaseActivity.BaseViewModel = viewModel ?: throw RuntimeException("Cannot create an instance of ViewModelOfFragmentCollectingInfo.")
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> = viewModel ?: throw RuntimeException("Cannot create an instance of ViewModelOfFragmentCollectingInfo.")
     override fun observeLiveData() {
         super.observeLiveData()
         // Watches the reset flag, which is passed to a personal info post observer tied to this

@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo
 /**
  * Shows the consultation content without its label text.
  */
-class ConsultationContentFragment : ViewModelHostFragment() {
+class ConsultationContentFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     /**
      * Must be assigned before the view model is created, or createViewModel throws.
      */
@@ -24,7 +24,7 @@ class ConsultationContentFragment : ViewModelHostFragment() {
         binding.labelText.visibility = View.GONE
     }
 
-    override fun createViewModel(): BaseActivity.BaseViewModel {
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> {
         val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
         return s
     }

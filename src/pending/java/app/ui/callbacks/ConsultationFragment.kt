@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo
  * Editable consultation content with a character counter and a max length that can be changed
  * through messages.
  */
-class ConsultationFragment : ViewModelHostFragment() {
+class ConsultationFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     var viewModel: ActivityCollectingStudentInfo.ContentViewModel? = null
     @SuppressLint("SetTextI18n")
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
@@ -43,7 +43,7 @@ class ConsultationFragment : ViewModelHostFragment() {
         return null
     }
 
-    override fun createViewModel(): BaseActivity.BaseViewModel {
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> {
         val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
         return s
     }

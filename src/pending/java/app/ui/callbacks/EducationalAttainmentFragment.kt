@@ -16,7 +16,7 @@ import common.collections.ObservableList
 /**
  * Fragment that shows education level tags in a grid adapter.
  */
-class EducationalAttainmentFragment : ViewModelHostFragment() {
+class EducationalAttainmentFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     var viewModel: EducationViewModel? = null
     val binding: CollectingStudentGridBinding get() = m()
     /**
@@ -46,7 +46,7 @@ class EducationalAttainmentFragment : ViewModelHostFragment() {
     /**
      * Throws unless viewModel was assigned before creation.
      */
-    override fun createViewModel(): BaseActivity.BaseViewModel {
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> {
         val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
         return s
     }

@@ -27,7 +27,7 @@ import org.json.JSONObject
  * Hosts a flexbox list of education options, grouped under non-clickable title rows, and reports
  * the chosen option to ActivityChangeStudentInfo.
  */
-class EducationalAttainmentFragment2 : ViewModelHostFragment() {
+class EducationalAttainmentFragment2 : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     var application: Application? = null
     /**
      * application must be assigned before the view model is created; a null application throws

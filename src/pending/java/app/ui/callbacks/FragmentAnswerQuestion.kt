@@ -11,7 +11,7 @@ import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails
 /**
  * 在[ActivityQuestionDetails]里面显示回填/补充内容界面
  */
-class FragmentAnswerQuestion : ViewModelHostFragment() {
+class FragmentAnswerQuestion : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

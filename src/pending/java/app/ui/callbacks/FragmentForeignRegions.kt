@@ -27,7 +27,7 @@ import com.welvefen.ddstudy.android.activity.ActivityRegions
 import com.welvefen.nim.session.SessionHelper
 import org.json.JSONObject
 
-class FragmentForeignRegions : ViewModelHostFragment() {
+class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -33,7 +33,7 @@ import com.google.android.flexbox.JustifyContent
  */
 class SearchGroupsFragment: ChildScopedFragment (){
     override fun instantiateViewModel(application: Application, bundle: Bundle?,
-                                      args: Map<String, Any?>?): BaseActivity.BaseViewModel {
+                                      args: Map<String, Any?>?): BaseActivity.BaseViewModel<*> {
         return buildViewModel(application, args)
     }
     fun buildViewModel(application: Application,

@@ -17,7 +17,7 @@ import app.adapters.SearchResultAdapter
 /**
  * Search result list that loads the next page when the user scrolls to the bottom.
  */
-open class SearchResultFragment : ViewModelHostFragment() {
+open class SearchResultFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     lateinit var viewModel: ActivitySearch.SearchViewModel
     // reads the base class's binding field directly
     private val binding get() = dataBinding as SearchBinding3
@@ -68,6 +68,6 @@ open class SearchResultFragment : ViewModelHostFragment() {
     /**
      * viewModel is lateinit and must be assigned before this runs, or reading it throws.
      */
-    override fun createViewModel(): BaseActivity.BaseViewModel = viewModel.resultModel
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> = viewModel.resultModel
     override fun getLayoutId2(): Int = R.layout.fragment_search_result
 }

@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo
 /**
  * Fragment that binds the student condition view model into its layout.
  */
-class StudentInfoFragment : ViewModelHostFragment() {
+class StudentInfoFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     /**
      * Must be assigned before the view model is created, or createViewModel throws.
      */
@@ -24,7 +24,7 @@ class StudentInfoFragment : ViewModelHostFragment() {
         // Needed so LiveData bound in the layout updates while the fragment is active.
         binding.lifecycleOwner = this
     }
-    override fun createViewModel(): BaseActivity.BaseViewModel {
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> {
         val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
         return s
     }

@@ -17,7 +17,7 @@ abstract class BlankBaseActivity: ImmersiveBaseActivity (){
         return R.layout.blank_activity
     }
     override fun initUI() {}
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return BlankViewModel(application, intent)
     }
     /**

@@ -18,7 +18,7 @@ import com.welvefen.ddstudy.BuildConfig
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivityAboutUs : ImmersiveActivity() {
+class ActivityAboutUs : ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>() {
 
     override fun getName(): String? {
         return "关于我们"

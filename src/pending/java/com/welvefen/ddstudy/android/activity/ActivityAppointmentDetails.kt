@@ -78,7 +78,7 @@ import org.json.JSONObject
 /**
  * 预约详情
  */
-class ActivityAppointmentDetails : SwipeBackActivity() {
+class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     lateinit var headerBinding: ProfileEditBinding
     lateinit var contentBinding: AppointmentDetailsBinding7
     lateinit var footerBinding: RatingBinding
@@ -289,7 +289,7 @@ class ActivityAppointmentDetails : SwipeBackActivity() {
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return AppointmentDetailsViewModel(application, intent)
     }
 

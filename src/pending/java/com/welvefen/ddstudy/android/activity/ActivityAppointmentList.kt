@@ -39,7 +39,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import org.json.JSONObject
 
-class ActivityAppointmentList : BaseActivity() {
+class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     class AppointmentToolbarModel(
         val viewModel: AppointmentListViewModel
     ) : TitleBarModel(viewModel) {

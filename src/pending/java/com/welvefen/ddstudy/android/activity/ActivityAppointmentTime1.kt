@@ -41,7 +41,7 @@ import app.util.ScreenUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivityAppointmentTime1:ImmersiveActivity(){
+class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>(){
     var presenter: ProfileEditBinding? = null
     var footerBinding:ImageTextBinding? = null
     val presenterLazy = lazy {
@@ -78,7 +78,7 @@ class ActivityAppointmentTime1:ImmersiveActivity(){
     }
 
     //setViewModel
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return AppointmentTimeViewModel(application, this.intent)
     }
 

@@ -45,7 +45,7 @@ import org.json.JSONObject
 /*
 收藏界面
  */
-class ActivityArticlesOfAnUser : SwipeBackActivity() {
+class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     /**
      * get tag of this activity
      */
@@ -200,7 +200,7 @@ class ActivityArticlesOfAnUser : SwipeBackActivity() {
     /**
      * define the viewModel of this activity
      */
-    override fun setViewModel(): BaseActivity.BaseViewModel = ArticlesViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = ArticlesViewModel(application, intent)
 
     class ArticlesViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
         // With no "userId" extra this falls back to an empty string, which is then sent as the

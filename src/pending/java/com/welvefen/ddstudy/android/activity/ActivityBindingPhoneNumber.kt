@@ -36,7 +36,7 @@ import org.json.JSONObject
 /**
  * 绑定手机号的界面。绑定成功会返回结果。
  */
-class ActivityBindingPhoneNumber : SwipeBackActivity() {
+class ActivityBindingPhoneNumber : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     /**
      * One request model serves four calls, chosen by args[0], which is also the tag; getUrl,
@@ -443,7 +443,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity() {
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel = BindingViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = BindingViewModel(application, intent)
 
     /**
      * The dialog binding is built only on first access; the cast needs PowerManager's binding to

@@ -13,7 +13,7 @@ import app.dialog.TitleBarModel
 import app.dialog2.BaseDialog
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
-import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity.BaseViewModel<*>
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
@@ -25,7 +25,7 @@ import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivityCancelAccount : SwipeBackActivity() {
+class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     // Builds the reason dialog and keeps its input observed
     val bindingLazy = lazy {
         // The dialog view model is created lazily on first access, so the dialog is only built

@@ -27,7 +27,7 @@ import com.welvefen.ddstudy.R
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivityChangeAppointmentInfo : SwipeBackActivity() {
+class ActivityChangeAppointmentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     class AppointmentModel : JsonDataRequest() {
         override var updateIsPriority: Boolean = false

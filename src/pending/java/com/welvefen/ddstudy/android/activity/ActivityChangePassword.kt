@@ -22,7 +22,7 @@ import tools.md5
 import tools.sha1
 import org.json.JSONObject
 
-class  ActivityChangePassword : SwipeBackActivity(){
+class  ActivityChangePassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>(){
 
     override fun initUI() {
         (binding as ChangePasswordBinding).titleBarLayout.setViewModel((viewModel as ChangePasswordViewModel).titleBar)
@@ -55,7 +55,7 @@ class  ActivityChangePassword : SwipeBackActivity(){
         return super.sendMessageToViewModel(*args)
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel = ChangePasswordViewModel(application,intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = ChangePasswordViewModel(application,intent)
 
     class ChangePasswordDataModel : JsonDataRequest() {
         override fun getUrl(vararg args: Any?): String = when(args[0]){

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity.BaseViewModel<*>
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
@@ -24,7 +24,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo.GradeItem
 import org.json.JSONObject
 
-class ActivityChangeStudentInfo : SwipeBackActivity() {
+class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     companion object {
         const val ZERO = 0

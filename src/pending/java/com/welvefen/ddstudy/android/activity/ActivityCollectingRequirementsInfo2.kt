@@ -44,7 +44,7 @@ import org.json.JSONObject
 /**
  * 发布问题：选择问题类别、目的地，填写问题描述与学生现状
  */
-class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
+class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     var profileEditBinding: ProfileEditBinding? = null
     var wheelDialogBinding: WheelDialogBinding? = null
@@ -54,7 +54,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity() {
         val DEFAULT_CODE = 0
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel = RequirementsViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = RequirementsViewModel(application, intent)
     override fun getLayoutId() = R.layout.activity_collecting_student_info
     override fun getName() = "${intent.getStringExtra("title") ?: "发布问题"}-问题类别"
 

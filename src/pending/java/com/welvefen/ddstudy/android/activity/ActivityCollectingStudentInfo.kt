@@ -46,7 +46,7 @@ import app.permission.ui.TaskExecutor
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivityCollectingStudentInfo : SwipeBackActivity() {
+class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     companion object {
         const val INITIAL_STEP = 0
@@ -72,7 +72,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity() {
         return ActivityCollectingStudentInfo::class.java.hashCode()
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return ConsultationViewModel(application, intent)
     }
 

@@ -51,7 +51,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
+class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override fun getName(): String {
         // A missing title extra gives the name just the suffix.
@@ -82,7 +82,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity() {
     override val layoutId: Int
         get() = R.layout.activity_collecting_student_info_new
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return CollectingStudentInfoViewModel(application, intent)
     }
 

@@ -28,7 +28,7 @@ import com.welvefen.ddstudy.view.SwitchView
 import com.welvefen.nim.business.session.activity.P2PMessageActivity
 import org.json.JSONObject
 
-class ActivityComplaints : SwipeBackActivity() {
+class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     class ComplaintModel : JsonDataRequest() {
 
@@ -347,7 +347,7 @@ class ActivityComplaints : SwipeBackActivity() {
         return R.layout.activity_complaints
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return ComplaintsViewModel(application, intent)
     }
 

@@ -25,7 +25,7 @@ import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivityCooperativeTeachers : SwipeBackActivity() {
+class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override fun getName(): String = "选择协作老师"
 

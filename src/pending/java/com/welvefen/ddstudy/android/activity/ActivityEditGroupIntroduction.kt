@@ -20,7 +20,7 @@ import org.json.JSONObject
 /**
  * 修改群介绍界面
  */
-class ActivityEditGroupIntroduction : SwipeBackActivity() {
+class ActivityEditGroupIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     override fun initUI() {
         (binding as EditIntroductionBinding).headerBinding.setViewModel((viewModel as GroupIntroViewModel).titleBar2)
         (binding as EditIntroductionBinding).headerBinding.setActivity(this)
@@ -46,7 +46,7 @@ class ActivityEditGroupIntroduction : SwipeBackActivity() {
         (viewModel as GroupIntroViewModel).text.observe(this, GroupIntroductionInputObserver(this))
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return GroupIntroViewModel(application, intent)
     }
 

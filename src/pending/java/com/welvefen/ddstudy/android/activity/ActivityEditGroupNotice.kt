@@ -25,7 +25,7 @@ import org.json.JSONObject
 /**
  * 群公告编辑
  */
-class ActivityEditGroupNotice : SwipeBackActivity() {
+class ActivityEditGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     /**
      * The cursor task runs on the next layout pass. The keyboard task waits 400 ms, presumably so
@@ -79,7 +79,7 @@ class ActivityEditGroupNotice : SwipeBackActivity() {
         return super.sendMessageToViewModel(*params)
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return NoticeViewModel(application, intent)
     }
 

@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Screen for editing the personal introduction; the edited text goes back to the caller as an
  * activity result instead of being sent to a server.
  */
-class ActivityEditIntroduction : SwipeBackActivity() {
+class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     open class EditIntroductionViewModel(mApplication: Application, intent: Intent) :
         BaseActivity.IntentViewModel(mApplication, intent) {
@@ -92,7 +92,7 @@ class ActivityEditIntroduction : SwipeBackActivity() {
         return R.layout.activity_edit_introduction
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         val viewModel = EditIntroductionViewModel(
             application,
             intent

@@ -24,7 +24,7 @@ import org.json.JSONObject
  * One screen for either the introduction or the nickname; the presence of an "introduction" extra
  * picks the mode, and a save is sent to the server before the result goes back.
  */
-class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
+class ActivityEditIntroductionOrNickname : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     interface ResultCallback {
         fun onResult(resultCode: Int, intent: Intent?)
@@ -248,7 +248,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity() {
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return IntroductionOrNicknameViewModel(application, intent)
     }
 

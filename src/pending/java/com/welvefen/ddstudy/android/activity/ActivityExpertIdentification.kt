@@ -46,7 +46,7 @@ import app.ui.dialog.SingleSelectionDialogViewModel
 import app.ui.dialog.WheelDialogViewModel
 import app.ui.dialog.PermissionDialogViewModel
 import app.ui.base.BaseActivity
-import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity.BaseViewModel<*>
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.WeakViewHolder
 import app.databinding.ProfileEditBinding
@@ -78,7 +78,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivityExpertIdentification : BaseActivity(){
+class ActivityExpertIdentification : BaseActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>(){
 
     var profileBinding: ProfileEditBinding? = null
     var listBinding:ConstraintListBinding? = null

@@ -18,7 +18,7 @@ import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivityFeedback : SwipeBackActivity() {
+class ActivityFeedback : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     override fun getName(): String = "意见反馈"
 
     class FeedbackRequest : JsonDataRequest() {

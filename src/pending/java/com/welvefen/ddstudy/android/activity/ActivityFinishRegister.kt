@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import app.util.ScreenUtils
 
-class ActivityFinishRegister : SwipeBackActivity() {
+class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     var dialogBinding: ProfileEditBinding? = null
     override fun initUI() {
         (binding as FinishRegisterBinding).mFirstList.adapter = SingleTextAdapter2(this, (viewModel as FinishRegisterViewModel).topicOptions)
@@ -325,7 +325,7 @@ class ActivityFinishRegister : SwipeBackActivity() {
 
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel = FinishRegisterViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = FinishRegisterViewModel(application, intent)
 
     override fun getName(): String = "登录调查"
 

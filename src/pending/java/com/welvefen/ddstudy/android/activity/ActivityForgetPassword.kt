@@ -20,7 +20,7 @@ import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivityForgetPassword : SwipeBackActivity()
+class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>()
 {
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -223,7 +223,7 @@ class ActivityForgetPassword : SwipeBackActivity()
     }
 
     override val layoutId: Int get() = com.welvefen.ddstudy.R.layout.activity_forget_password_new
-    override fun setViewModel(): BaseActivity.BaseViewModel = ForgetPasswordViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = ForgetPasswordViewModel(application, intent)
     override fun getName(): String = "忘记密码"
 
     class BackButtonWrapper(val forgetPasswordViewModel: ForgetPasswordViewModel)

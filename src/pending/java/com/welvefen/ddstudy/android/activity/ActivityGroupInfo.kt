@@ -806,7 +806,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return GroupInfoViewModel(application, intent)
     }
 }

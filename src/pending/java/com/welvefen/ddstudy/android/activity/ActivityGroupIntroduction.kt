@@ -41,7 +41,7 @@ import androidx.lifecycle.MutableLiveData
 
 import org.json.JSONObject
 
-class ActivityGroupIntroduction : ImmersiveActivity() {
+class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>() {
     override fun setViewModel(): BaseActivity.BaseViewModel<*> = GroupViewModel(application, intent)
 
     override fun getLayoutId(): Int = R.layout.activity_group_introduction

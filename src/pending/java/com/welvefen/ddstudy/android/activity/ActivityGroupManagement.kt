@@ -131,7 +131,7 @@ class ActivityGroupManagement :
 
     override fun getName() = "圈子管理"
 
-    override fun setViewModel(): BaseActivity.BaseViewModel = GroupManagementViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = GroupManagementViewModel(application, intent)
 
     override fun setOnUpdate(vararg message: Any): (() -> Unit)? =
         if (message.isEmpty()) super.setOnUpdate(*message) else {

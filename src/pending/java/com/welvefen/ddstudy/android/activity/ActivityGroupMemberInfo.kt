@@ -50,7 +50,7 @@ import com.google.android.flexbox.JustifyContent
 import org.json.JSONObject
 import java.util.HashMap
 
-class ActivityGroupMemberInfo:SwipeBackActivity(){
+class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>(){
     /**
      * Created on first use, so one Intent collects every extra sent back to the caller during this
      * screen's lifetime.

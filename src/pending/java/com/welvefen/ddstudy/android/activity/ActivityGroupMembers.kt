@@ -44,7 +44,7 @@ import lib.base.core.android.utils.BackgroundRunner
 import app.permission.ui.DimensionHolder.DimensionConverter
 import org.json.JSONObject
 
-class ActivityGroupMembers : SwipeBackActivity() {
+class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     companion object {
         const val INITIAL_POSITION = 0
     }

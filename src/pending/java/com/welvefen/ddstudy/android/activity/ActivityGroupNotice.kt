@@ -17,7 +17,7 @@ import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivityGroupNotice : SwipeBackActivity(){
+class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>(){
     companion object{
         const val DEFAULT_TYPE = 0
     }

@@ -47,7 +47,7 @@ import org.json.JSONObject
 /**
  * 共享内容界面
  */
-class ActivityGroupShare : SwipeBackActivity() {
+class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     /**
      * Built lazily so the dialog is only created, with this activity as host, the first time it is
@@ -145,7 +145,7 @@ class ActivityGroupShare : SwipeBackActivity() {
         vmShare.refreshList.observe(this, GroupShareObserver(this))
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return ShareViewModel(application, intent)
     }
 
@@ -202,7 +202,7 @@ class ActivityGroupShare : SwipeBackActivity() {
          * type and the string differ.
          */
         private val noMoreFooter: BindableItem<ShareViewModel> by lazy {
-            val viewModel: BaseActivity.BaseViewModel = this
+            val viewModel: BaseActivity.BaseViewModel<*> = this
             GroupShareClickHandler(this).apply {
                 textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
                 textHeight.setValue(
@@ -217,7 +217,7 @@ class ActivityGroupShare : SwipeBackActivity() {
             }
         }
         private val loadingFooter: BindableItem<ShareViewModel> by lazy {
-            val viewModel: BaseActivity.BaseViewModel = this
+            val viewModel: BaseActivity.BaseViewModel<*> = this
             GroupShareItem(this).apply {
                 textWidth.setValue(ViewGroup.LayoutParams.MATCH_PARENT)
                 textHeight.setValue(
@@ -413,7 +413,7 @@ class ActivityGroupShare : SwipeBackActivity() {
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            val viewModel: BaseActivity.BaseViewModel = viewModelOfActivity
+            val viewModel: BaseActivity.BaseViewModel<*> = viewModelOfActivity
             when (viewWrapper.getViewId()) {
                 R.id.ib_back -> {
                     viewModel.finish()

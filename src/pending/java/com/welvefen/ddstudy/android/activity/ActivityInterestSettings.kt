@@ -39,7 +39,7 @@ import app.util.ScreenUtils
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject
 
-class ActivityInterestSettings : SwipeBackActivity() {
+class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     private var setting_binding: ProfileEditBinding? = null
 
     class InterestSettingsViewModel(application: Application, intent: Intent) :
@@ -469,7 +469,7 @@ class ActivityInterestSettings : SwipeBackActivity() {
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return InterestSettingsViewModel(application, intent)
     }
 

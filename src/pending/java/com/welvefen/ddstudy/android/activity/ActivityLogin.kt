@@ -38,7 +38,7 @@ import app.call.screen.ActivityStack
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject
 
-class ActivityLogin : SwipeBackActivity() {
+class ActivityLogin : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override fun getName(): String {
         return "密码登录"
@@ -48,7 +48,7 @@ class ActivityLogin : SwipeBackActivity() {
         return R.layout.activity_login_with_password
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return LoginViewModel(application, intent)
     }
 

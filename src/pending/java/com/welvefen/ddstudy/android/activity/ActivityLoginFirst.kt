@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity.BaseViewModel<*>
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.databinding.LoginFirstBinding
@@ -57,7 +57,7 @@ import tools.md5
 import tools.runOnUiThread
 import tools.sha1
 
-class ActivityLoginFirst : SwipeBackActivity() {
+class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override val layoutId = R.layout.activity_login1_new
 

@@ -35,7 +35,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
-class ActivityManageCustomExpressions : SwipeBackActivity() {
+class ActivityManageCustomExpressions : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     private val toolbar: ProfileEditBinding by lazy {
         // The save dialog is built lazily on first access, after the view model exists.
@@ -46,7 +46,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_manage_custom_expressions
 
-    override fun setViewModel(): BaseActivity.BaseViewModel = ExpressionViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = ExpressionViewModel(application, intent)
 
     override fun initUI() {
         (binding as ManageExpressionsBinding).headerBinding.item = (viewModel as ExpressionViewModel).titleBarModel

@@ -20,7 +20,7 @@ import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
 /**修改账号的界面*/
-class ActivityModifyAccount: SwipeBackActivity() {
+class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override fun initUI() {
         (binding as ModifyAccountBinding).toolbar.bindModel((viewModel as ModifyAccountViewModel).titleBar)
@@ -47,7 +47,7 @@ class ActivityModifyAccount: SwipeBackActivity() {
         (viewModel as ModifyAccountViewModel).account.observe(this, ModifyAccountInputObserver(this))
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel? {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*>? {
         return ModifyAccountViewModel(application, intent)
     }
 

@@ -35,7 +35,7 @@ import androidx.lifecycle.MutableLiveData
 import java.util.ArrayList
 import org.json.JSONObject
 
-class ActivityMyGroups : SwipeBackActivity() {
+class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override val layoutId: Int
         get() = R.layout.activity_my_groups
@@ -345,7 +345,7 @@ class ActivityMyGroups : SwipeBackActivity() {
         return super.setOnUpdate(*objs)
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return MyGroupsViewModel(application, intent)
     }
 

@@ -29,7 +29,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import org.json.JSONObject
 
-class ActivityOperationsLog : SwipeBackActivity() {
+class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     companion object {
         public const val REQUEST_TYPE_DEFAULT = 0
     }

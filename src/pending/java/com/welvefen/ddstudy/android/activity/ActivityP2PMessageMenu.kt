@@ -38,7 +38,7 @@ import org.json.JSONObject
  * notifications, toggle the contact tag, clear history, end the order, complain or view the
  * profile.
  */
-class ActivityP2PMessageMenu : SwipeBackActivity() {
+class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     lateinit var profileEditBinding: ProfileEditBinding
 
     override val layoutId: Int get() = R.layout.activity_p2p_message_menu
@@ -111,7 +111,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity() {
         viewModelOf(this).endRequested.observe(this, P2PMessageMenuObserver2(this))
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return P2PMessageMenuViewModel(application, intent)
     }
 

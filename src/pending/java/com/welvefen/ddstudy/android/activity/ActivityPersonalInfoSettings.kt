@@ -59,8 +59,8 @@ import java.lang.ref.WeakReference
 import java.util.EnumSet
 import org.json.JSONObject
 
-class ActivityPersonalInfoSettings : SwipeBackActivity() {
-    override fun setViewModel(): BaseActivity.BaseViewModel
+class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*>
         = PersonalInfoViewModel(
             application,
             intent

@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.json.JSONObject
 import app.permission.ui.TaskExecutor
 
-class ActivityPersonalInfoSettings2 : SwipeBackActivity() {
+class ActivityPersonalInfoSettings2 : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     companion object {
 
@@ -122,7 +122,7 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity() {
 
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return PersonalInfoViewModel(application, intent)
     }
 

@@ -43,7 +43,7 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivityQuestionList : SwipeBackActivity() {
+class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
 	/**
 	 * Base title. onItemSettled appends the current tab label to it.

@@ -33,7 +33,7 @@ import androidx.databinding.ObservableArrayList
 import eightbitlab.com.blurview.RenderScriptBlur
 import org.json.JSONObject
 
-class ActivityRecommendedGroups : SwipeBackActivity() {
+class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     /**
      * Built on first use, so the view model already exists when it is needed.
      */

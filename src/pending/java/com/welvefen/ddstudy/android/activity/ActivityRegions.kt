@@ -62,7 +62,7 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
 
-class ActivityRegions : SwipeBackActivity() {
+class ActivityRegions : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     var countryDialog: FragmentForeignRegions? = null
     var wheelDialogBinding: DoubleWheelBinding? = null
@@ -130,7 +130,7 @@ class ActivityRegions : SwipeBackActivity() {
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return RegionsViewModel(this.application, this.intent)
     }
 

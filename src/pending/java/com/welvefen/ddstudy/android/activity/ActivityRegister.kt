@@ -26,7 +26,7 @@ import com.welvefen.ddstudy.R
 import org.json.JSONObject
 import java.util.regex.Pattern
 
-class ActivityRegister: ImmersiveActivity() {
+class ActivityRegister: ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>() {
     interface DeviceUuidProvider: FormViewModel.WechatCallback {
         fun getDeviceUuid(): String
     }
@@ -63,7 +63,7 @@ class ActivityRegister: ImmersiveActivity() {
         registerViewModel.deviceUuid = (registerViewModel.callback as DeviceUuidProvider?)?.getDeviceUuid() ?: ""
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return RegisterViewModel(application, intent)
     }
 

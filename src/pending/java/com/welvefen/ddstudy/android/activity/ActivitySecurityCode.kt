@@ -46,7 +46,7 @@ import app.call.screen.ActivityStack
 import org.json.JSONObject
 import java.util.HashMap
 
-class ActivitySecurityCode : SwipeBackActivity() {
+class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override fun initUI() {
         val binding = this.binding as SecurityCodeBinding
@@ -246,7 +246,7 @@ class ActivitySecurityCode : SwipeBackActivity() {
      * Built from this activity's intent, which supplies mobile, tip, isRegistered and
      * isBindingPhoneNumber.
      */
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return SecurityCodeViewModel(application, intent)
     }
 

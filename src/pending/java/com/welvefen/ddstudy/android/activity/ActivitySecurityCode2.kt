@@ -27,7 +27,7 @@ import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivitySecurityCode2 : SwipeBackActivity() {
+class ActivitySecurityCode2 : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     override fun initUI() {
         bindingOf(this@ActivitySecurityCode2).headerBinding.setNavBar(viewModelOf(this@ActivitySecurityCode2).navBar)
         bindingOf(this@ActivitySecurityCode2).headerBinding.setLifecycleOwner(this@ActivitySecurityCode2)
@@ -217,7 +217,7 @@ class ActivitySecurityCode2 : SwipeBackActivity() {
         return R.layout.activity_security_code
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return SecurityCodeViewModel(application, intent)
     }
 

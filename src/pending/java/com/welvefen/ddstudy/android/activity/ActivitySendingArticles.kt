@@ -26,8 +26,8 @@ import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivitySendingArticles : SwipeBackActivity() {
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+class ActivitySendingArticles : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return SendArticlesViewModel(application, intent)
     }
 

@@ -33,7 +33,7 @@ import app.permission.ui.DimensionHolder
 import eightbitlab.com.blurview.RenderScriptBlur
 import org.json.JSONObject
 
-class ActivitySetGroupManager : SwipeBackActivity() {
+class ActivitySetGroupManager : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     companion object {
         const val DEFAULT_TYPE = 0
     }
@@ -109,7 +109,7 @@ class ActivitySetGroupManager : SwipeBackActivity() {
         (viewModel as SetGroupManagerViewModel).confirmSelection.observe(this, SetGroupManagerDialogObserver(this))
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel = SetGroupManagerViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = SetGroupManagerViewModel(application, intent)
 
     override fun getLayoutId() = R.layout.activity_set_group_manager
 

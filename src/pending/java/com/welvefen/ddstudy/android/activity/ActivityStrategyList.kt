@@ -16,7 +16,7 @@ import app.databinding.StrategyListBinding3
 import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
-import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity.BaseViewModel<*>
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
@@ -26,7 +26,7 @@ import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivityStrategyList : SwipeBackActivity() {
+class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     companion object {
         const val PAGE_START = 0
     }

@@ -58,7 +58,7 @@ import java.util.Locale
 
 import org.json.JSONObject
 
-class ActivityStudentIdentification : SwipeBackActivity() {
+class ActivityStudentIdentification : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     var contentBinding: ProfileEditBinding? = null
     var titleBarView: DoubleWheelBinding? = null
     var dialogHost: ConstraintListBinding? = null
@@ -74,7 +74,7 @@ class ActivityStudentIdentification : SwipeBackActivity() {
         binding.header.presenter = this
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return IdentificationViewModel(application, intent)
     }
 

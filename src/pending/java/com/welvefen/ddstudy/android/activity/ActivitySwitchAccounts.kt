@@ -44,14 +44,14 @@ import androidx.lifecycle.MutableLiveData
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivitySwitchAccounts : SwipeBackActivity(){
+class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>(){
     var profileBinding: ProfileEditBinding? = null
 
     override fun getLayoutId(): Int = R.layout.activity_switch_accounts
 
     override fun getName(): String = "切换帐号"
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return SwitchAccountsViewModel(application, intent)
     }
     override fun getTag(): Any {

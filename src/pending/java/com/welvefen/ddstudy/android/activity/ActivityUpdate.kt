@@ -33,7 +33,7 @@ import java.util.HashMap
  * 版本更新
  *
  * */
-class ActivityUpdate : SwipeBackActivity() {
+class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override fun getName(): String {
         return "版本更新"
@@ -47,7 +47,7 @@ class ActivityUpdate : SwipeBackActivity() {
         return ActivityUpdate::class.java.hashCode()
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel = UpdateViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = UpdateViewModel(application, intent)
 
     class UpdateViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
 

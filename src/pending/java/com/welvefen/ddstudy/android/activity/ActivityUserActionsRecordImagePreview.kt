@@ -195,7 +195,7 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
         return R.layout.activity_user_actions_record_image_preview
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return ImagePreviewViewModel(application, intent)
     }
 

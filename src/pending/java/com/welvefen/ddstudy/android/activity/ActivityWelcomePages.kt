@@ -45,7 +45,7 @@ class ActivityWelcomePages : ViewModelActivity() {
     override val layoutId: Int
         get() = R.layout.activity_welcome_pages
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return WelcomeViewModel(application, intent)
     }
 

@@ -19,7 +19,7 @@ class ImagePreviewActivityNew : ImagePreviewActivity2() {
     override val layoutId: Int
         get() = R.layout.image_preview_activity
 
-    override fun setViewModel(): BaseActivity.BaseViewModel {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return ImagePreviewViewModel(application, intent)
     }
 

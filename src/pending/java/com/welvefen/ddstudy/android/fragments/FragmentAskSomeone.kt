@@ -77,7 +77,7 @@ import org.json.JSONObject
 import java.util.Timer
 import java.util.TimerTask
 
-class FragmentAskSomeone : RetainingFragment() {
+class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     private val askBinding: AskSomeoneBinding
         get() = binding as AskSomeoneBinding

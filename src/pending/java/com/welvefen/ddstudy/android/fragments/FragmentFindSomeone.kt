@@ -90,7 +90,7 @@ import org.json.JSONObject
 /**
  * 查找老师和申请咨询
  */
-class FragmentFindSomeone : RetainingFragment() {
+class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     lateinit var tipBinding: FindSomeoneTipBinding
     lateinit var tipBindingAlt: FindSomeoneTipBinding
     var displayName: String = "老师"
@@ -168,7 +168,7 @@ class FragmentFindSomeone : RetainingFragment() {
 
     override fun instantiateViewModel(application: Application,
                                       savedViewModelState: Bundle?,
-                                      extras: Map<*, *>?): BaseActivity.BaseViewModel {
+                                      extras: Map<*, *>?): BaseActivity.BaseViewModel<*> {
         return FindSomeoneViewModel(application)
     }
 

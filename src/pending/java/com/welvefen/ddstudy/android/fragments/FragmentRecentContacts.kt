@@ -97,7 +97,7 @@ import org.json.JSONObject
  * Hosts the recent-sessions list: a header with recommended groups and users, pinned sessions, an
  * optional subtitle row, ordinary sessions and a bottom row, in that order.
  */
-class FragmentRecentContacts : ViewModelHostFragment() {
+class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     private val animatorSet = AnimatorSet()
     val loadingDialogViewModel by lazy {
