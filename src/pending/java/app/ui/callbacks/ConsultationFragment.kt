@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import androidx.databinding.ViewDataBinding
+
 import android.annotation.SuppressLint
 import android.text.InputFilter
 import android.view.LayoutInflater

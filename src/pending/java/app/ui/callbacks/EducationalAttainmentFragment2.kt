@@ -1,5 +1,9 @@
 package app.ui.callbacks
 
+import app.ui.base.BaseActivity
+
+import androidx.databinding.ViewDataBinding
+
 import android.app.Application
 import android.os.Bundle
 import android.util.TypedValue

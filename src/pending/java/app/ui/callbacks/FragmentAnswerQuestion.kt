@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import androidx.databinding.ViewDataBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.QuestionDetailsBinding9

@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import androidx.databinding.ViewDataBinding
+
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle

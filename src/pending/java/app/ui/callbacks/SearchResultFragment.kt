@@ -1,5 +1,7 @@
 package app.ui.callbacks
 
+import androidx.databinding.ViewDataBinding
+
 import android.graphics.Rect
 import android.util.TypedValue
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package com.welvefen.ddstudy.android.activity
 
+import androidx.databinding.ViewDataBinding
+
 import android.app.Application
 import android.content.Intent
 import android.util.TypedValue

@@ -1,5 +1,7 @@
 package com.welvefen.ddstudy.android.activity
 
+import app.ui.base.BaseActivity
+
 import android.Manifest
 import android.app.Application
 import android.content.Context

@@ -1,5 +1,7 @@
 package com.welvefen.ddstudy.android.fragments
 
+import app.ui.base.BaseActivity
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Application
