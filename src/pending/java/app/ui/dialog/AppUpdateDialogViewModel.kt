@@ -87,5 +87,5 @@ class AppUpdateDialogViewModel(application: Application,
         }
     }
 
-    override val defaultLayoutRes = R.layout.dialog_update_app
+    override fun getDefaultLayoutRes() = R.layout.dialog_update_app
 }

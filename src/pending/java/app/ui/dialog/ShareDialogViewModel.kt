@@ -67,5 +67,5 @@ abstract class ShareDialogViewModel<VM: AndroidViewModel>(parentViewModel: VM): 
     abstract fun onItemClicked(position: Int, item: ShareItem)
 
     @get:LayoutRes
-    override val defaultLayoutRes = R.layout.dialog_share
+    override fun getDefaultLayoutRes() = R.layout.dialog_share
 }

@@ -44,5 +44,5 @@ abstract class SingleSelectionDialogViewModel<VM: AndroidViewModel>(parentViewMo
     abstract fun onConfirm()
 
     @get:LayoutRes
-    override val defaultLayoutRes = R.layout.dialog_single_selection
+    override fun getDefaultLayoutRes() = R.layout.dialog_single_selection
 }

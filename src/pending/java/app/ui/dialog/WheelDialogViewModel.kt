@@ -45,5 +45,5 @@ abstract class WheelDialogViewModel<VM: AndroidViewModel>(parentViewModel: VM): 
     abstract fun onWheelChanged(index: Int)
 
     @get:LayoutRes
-    override val defaultLayoutRes = R.layout.dialog_single_wheel_view
+    override fun getDefaultLayoutRes() = R.layout.dialog_single_wheel_view
 }

@@ -122,8 +122,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
     class AppointmentTimeViewModel(application: Application, intent: Intent): ImmersiveActivity.JsonIntentViewModel(application, intent) {
         var message: CharSequence? = null
         val request: JsonDataRequest = AppointmentRequestModel()
-        override val modelOfActivity: DataRequest
-                get() = request
+        override fun getModelOfActivity(): DataRequest = request
 
         //标题栏
         val titleBar = TitleBarViewModel(this)
@@ -681,8 +680,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
             hint.value = "我知道了"
         }
         var step = 0
-        override val defaultLayoutRes: Int
-            get() = R.layout.dialog_single_selection
+        override fun getDefaultLayoutRes(): Int = R.layout.dialog_single_selection
 
         override fun onConfirm() {
             showDialog.value = false
@@ -749,8 +747,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
             }
         }
 
-        override val defaultLayoutRes: Int
-            get() = R.layout.dialog_dual_option
+        override fun getDefaultLayoutRes(): Int = R.layout.dialog_dual_option
     }
 
     //AppointmentRequestModel

@@ -532,7 +532,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
 
     class ViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
 
-        override val modelOfActivity: JsonDataRequest = ModelOfActivity()
+        override fun getModelOfActivity(): JsonDataRequest = ModelOfActivity()
         val viewModelOfHeader = HeaderViewModel(this)
         val pages = ObservableArrayList<ViewModelHostFragment.BaseViewModel>()
         val tabs = ObservableArrayList<TabViewModel>()
@@ -732,7 +732,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
     }
 
     class WebViewModel(mApplication: Application) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
-        override val modelOfActivity: JsonDataRequest? = null
+        override fun getModelOfActivity(): JsonDataRequest? = null
         val webUrl = MutableLiveData<String>()
         val showFragmentNetworkError = MutableLiveData<Boolean>()
         val networkErrorViewModel = FragmentNetworkError.NetworkErrorFragmentViewModel(this)

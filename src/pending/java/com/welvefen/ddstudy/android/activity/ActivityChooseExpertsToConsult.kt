@@ -58,7 +58,7 @@ import org.json.JSONObject
 /**选择专家进行咨询*/
 class ActivityChooseExpertsToConsult
     : ImmersiveBaseActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>() {
-    override val layoutId get() = R.layout.activity_choose_experts_to_consult
+    override fun getLayoutId() = R.layout.activity_choose_experts_to_consult
     override var name: String = "搜索老师-浏览结果"
     override fun getTag(): Any = javaClass.hashCode().toString()
     private var userDragged = false

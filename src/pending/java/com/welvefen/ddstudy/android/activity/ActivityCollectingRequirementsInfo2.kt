@@ -704,9 +704,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
             rightText.value = "去开启"
         }
 
-        override val defaultLayoutRes: Int
-
-            get() = R.layout.dialog_dual_option
+        override fun getDefaultLayoutRes(): Int = R.layout.dialog_dual_option
 
         override fun onLeftClicked() {
             showDialog.value = false

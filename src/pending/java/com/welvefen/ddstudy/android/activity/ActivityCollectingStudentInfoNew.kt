@@ -81,8 +81,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
         (binding as ActivityCollectingStudentInfoBinding2).rootLayout.post(StudentInfoRefreshTask(this))
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_collecting_student_info_new
+    override fun getLayoutId(): Int = R.layout.activity_collecting_student_info_new
 
     override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return CollectingStudentInfoViewModel(application, intent)

@@ -29,8 +29,7 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
 
     override fun getName(): String = "选择协作老师"
 
-    override val layoutId: Int
-        get() = R.layout.activity_cooperative_teachers
+    override fun getLayoutId(): Int = R.layout.activity_cooperative_teachers
 
     override fun setViewModel(): TeacherListViewModel = TeacherListViewModel(application, intent)
 

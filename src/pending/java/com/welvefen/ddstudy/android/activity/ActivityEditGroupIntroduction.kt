@@ -52,8 +52,7 @@ class ActivityEditGroupIntroduction : SwipeBackActivity<BaseActivity.BaseViewMod
         return GroupIntroViewModel(application, intent)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_edit_introduction
+    override fun getLayoutId(): Int = R.layout.activity_edit_introduction
 
     override fun getName(): String = "修改圈子简介"
 

@@ -89,8 +89,7 @@ class ActivityEditGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
     companion object {
         const val DEFAULT_CODE = 0
     }
-    override val layoutId: Int
-        get() = R.layout.activity_edit_group_notice
+    override fun getLayoutId(): Int = R.layout.activity_edit_group_notice
     class NoticeViewModel(application: Application, intent: Intent) : BaseActivity.IntentViewModel(application, intent) {
         val activityModel: JsonDataRequest = NoticeModel()
         override fun getModelOfActivity() : DataRequest { return activityModel }

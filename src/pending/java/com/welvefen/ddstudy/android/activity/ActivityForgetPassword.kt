@@ -44,7 +44,7 @@ class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
     class ForgetPasswordViewModel(application: Application, intent: Intent)
         : ImmersiveActivity.JsonIntentViewModel(application, intent)
     {
-        override val modelOfActivity: JsonDataRequest = ForgetPasswordRequest()
+        override fun getModelOfActivity(): JsonDataRequest = ForgetPasswordRequest()
         val backButton: TitleBarModel = BackButtonWrapper(this)
         val errorTip = MutableLiveData<CharSequence>(); val mobileInput = MutableLiveData<CharSequence>()
         val deviceUuid = DeviceUuidFactory(getApplication()).deviceUuid.toString()
@@ -224,7 +224,7 @@ class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         {setResult(Activity.RESULT_OK); finish()}
     }
 
-    override val layoutId: Int get() = com.welvefen.ddstudy.R.layout.activity_forget_password_new
+    override fun getLayoutId(): Int = com.welvefen.ddstudy.R.layout.activity_forget_password_new
     override fun setViewModel(): BaseActivity.BaseViewModel<*> = ForgetPasswordViewModel(application, intent)
     override fun getName(): String = "忘记密码"
 

@@ -458,8 +458,7 @@ class ActivityGroupManagement :
 
         val activityModel: JsonDataRequest = GroupManagementModel()
 
-        override val modelOfActivity: DataRequest
-            get() = activityModel
+        override fun getModelOfActivity(): DataRequest = activityModel
 
         /**
          * An empty argument list yields null; otherwise a copy is returned so the caller's array

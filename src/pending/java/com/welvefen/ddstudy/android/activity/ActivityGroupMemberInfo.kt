@@ -178,7 +178,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
     class MemberInfoViewModel(mApplication: Application, intent: Intent)
         : BaseActivity.IntentViewModel(mApplication, intent) {
 
-        override val modelOfActivity: DataRequest? = ModelOfActivity()
+        override fun getModelOfActivity(): DataRequest? = ModelOfActivity()
         val titleBarViewModel = TitleBarViewModel(this)
         val groupId:String? = intent.getStringExtra("groupId")
         val userId:String? = intent.getStringExtra("userId")

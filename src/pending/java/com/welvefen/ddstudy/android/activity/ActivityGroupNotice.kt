@@ -28,7 +28,7 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
      * The group id is appended to the class hash, so each group's notice screen gets its own tag.
      */
     override fun getTag(): Any = "" + ActivityGroupNotice::class.java.hashCode() + (viewModel as NoticeViewModel).groupId
-    override val layoutId get() = R.layout.activity_group_notice
+    override fun getLayoutId() = R.layout.activity_group_notice
     override fun getName(): String = "圈子公告"
 
     override fun setViewModel() = NoticeViewModel(application, intent)
@@ -70,7 +70,7 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
 
     class NoticeViewModel(mApplication: Application, intent: Intent) :
             BaseActivity.IntentViewModel(mApplication, intent) {
-        override val modelOfActivity: JsonDataRequest = NoticeRequest()
+        override fun getModelOfActivity(): JsonDataRequest = NoticeRequest()
         val titleBar: TitleBarModel = NoticeTitleBar(this)
         val avatar = MutableLiveData<String>()
         val nickname = MutableLiveData<CharSequence>()

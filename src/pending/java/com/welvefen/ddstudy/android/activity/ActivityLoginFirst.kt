@@ -61,7 +61,7 @@ import tools.sha1
 
 class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
-    override val layoutId = R.layout.activity_login1_new
+    override fun getLayoutId() = R.layout.activity_login1_new
 
     override fun getName() = "登录"
 

@@ -37,8 +37,7 @@ import org.json.JSONObject
 
 class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_my_groups
+    override fun getLayoutId(): Int = R.layout.activity_my_groups
 
     override fun getTag(): Any = ActivityMyGroups::class.java.hashCode()
 

@@ -43,7 +43,7 @@ import org.json.JSONObject
 class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     lateinit var profileEditBinding: ProfileEditBinding
 
-    override val layoutId: Int get() = R.layout.activity_p2p_message_menu
+    override fun getLayoutId(): Int = R.layout.activity_p2p_message_menu
 
     override fun getName(): String = "聊天详情"
 
@@ -118,7 +118,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
     }
 
     class P2PMessageMenuViewModel(mApplication:Application, intent: Intent):BaseActivity.IntentViewModel(mApplication, intent){
-        override val modelOfActivity: DataRequest = EndOrderRequest()
+        override fun getModelOfActivity(): DataRequest = EndOrderRequest()
         val titleBar: TitleBarModel = TitleBarViewModel(this)
         val recentContact: RecentContact?
         val userId: String? = intent.getStringExtra("userId")

@@ -68,8 +68,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
             intent
         )
 
-    override val layoutId: Int
-        get() = R.layout.activity_personal_info_settings
+    override fun getLayoutId(): Int = R.layout.activity_personal_info_settings
     override fun getName(): String = "设置"
     override fun getTag(): Any = ActivityPersonalInfoSettings::class.java.hashCode()
 
@@ -727,8 +726,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
             this.rightTypeface.value = Typeface.DEFAULT_BOLD
         }
 
-        override val defaultLayoutRes: Int
-            get() = R.layout.dialog_dual_option
+        override fun getDefaultLayoutRes(): Int = R.layout.dialog_dual_option
 
         override fun onLeftClicked() {
             showDialog.value = false

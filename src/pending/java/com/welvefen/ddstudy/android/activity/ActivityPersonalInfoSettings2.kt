@@ -161,7 +161,7 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity<BaseActivity.BaseViewMod
         mApplication: Application, intent: Intent
     ) : BaseActivity.IntentViewModel(mApplication, intent), WeChatManager.AuthCallback {
 
-        override val modelOfActivity: DataRequest = PersonalInfoRequest()
+        override fun getModelOfActivity(): DataRequest = PersonalInfoRequest()
 
         val headerBar = TitleBarViewModel(this)
         val changeWeChatDialog = ChangeWeChatDialog(this)

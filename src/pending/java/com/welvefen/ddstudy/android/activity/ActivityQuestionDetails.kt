@@ -313,7 +313,7 @@ class ActivityQuestionDetails :
 
     override fun getName() = "问答详情"
 
-    override val layoutId = R.layout.activity_question_details
+    override fun getLayoutId() = R.layout.activity_question_details
 
     override fun setViewModel() = QuestionDetailsViewModel2(application, intent)
 

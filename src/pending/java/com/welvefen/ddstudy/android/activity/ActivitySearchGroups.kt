@@ -71,7 +71,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
         const val defaultCoordinate = 0
     }
 
-    override val layoutId: Int get() = R.layout.activity_search_groups
+    override fun getLayoutId(): Int = R.layout.activity_search_groups
     override fun getName(): String = "搜索留学圈"
 
     override fun setViewModel(): BaseActivity.ActivityViewModel = SearchViewModel(application, intent)
@@ -182,7 +182,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
 
         override fun getArgs(vararg args: Any?): Array<out Any?>? = if (args.isEmpty()) null else args
 
-        override val modelOfActivity: DataRequest get() = searchModel
+        override fun getModelOfActivity(): DataRequest = searchModel
 
         // 载入下一页搜索结果
         fun loadNextPage() {

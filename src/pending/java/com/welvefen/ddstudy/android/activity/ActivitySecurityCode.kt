@@ -262,7 +262,7 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 
     open class SecurityCodeViewModel(mApplication: Application, intent: Intent) : ImmersiveActivity.ImmersiveViewModel(mApplication, intent) {
 
-        override val modelOfActivity: JsonDataRequest = SecurityCodeRequest()
+        override fun getModelOfActivity(): JsonDataRequest = SecurityCodeRequest()
 
         val deviceUuid: String = DeviceUuidFactory(mApplication).deviceUuid.toString()
         val androidId: String? = Settings.Secure.getString(

@@ -66,8 +66,7 @@ class ActivityStudentIdentification : SwipeBackActivity<BaseActivity.BaseViewMod
     var dialogHost: ConstraintListBinding? = null
     var loadingDialog: TextInputBinding? = null
     var progressView: ImageTextBinding? = null
-    override val layoutId: Int
-        get() = R.layout.activity_student_identification
+    override fun getLayoutId(): Int = R.layout.activity_student_identification
     override fun getName(): String = "学生身份认证"
 
     override fun initUI() {
@@ -86,8 +85,7 @@ class ActivityStudentIdentification : SwipeBackActivity<BaseActivity.BaseViewMod
     ) : BaseActivity.IntentViewModel(mApplication, intent) {
 
         val model: JsonDataRequest = IdentificationApiModel()
-        override val modelOfActivity: DataRequest
-            get() = model
+        override fun getModelOfActivity(): DataRequest = model
         val titleBar: TitleBarModel = TitleBarViewModel(this)
         val saveConfirmDialog: SaveConfirmDialog = SaveConfirmDialog(this)
         val changed: MutableLiveData<Boolean> = MutableLiveData()
@@ -711,8 +709,7 @@ class ActivityStudentIdentification : SwipeBackActivity<BaseActivity.BaseViewMod
             }
         }
 
-        override val defaultLayoutRes: Int
-            get() = R.layout.dialog_edit_name
+        override fun getDefaultLayoutRes(): Int = R.layout.dialog_edit_name
         var editType: Int = 0
     }
 

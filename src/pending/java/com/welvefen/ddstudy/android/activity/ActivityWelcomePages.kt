@@ -42,8 +42,7 @@ class ActivityWelcomePages : ViewModelActivity() {
         PrefsHelper.putValue(application, "killPage", "启动/欢迎")
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_welcome_pages
+    override fun getLayoutId(): Int = R.layout.activity_welcome_pages
 
     override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return WelcomeViewModel(application, intent)
@@ -57,8 +56,7 @@ class ActivityWelcomePages : ViewModelActivity() {
         val pages = ObservableArrayList<WelcomePage>()
         val dots = ObservableArrayList<DotItem>()
 
-        override val modelOfActivity: DataRequest?
-            get() = null
+        override fun getModelOfActivity(): DataRequest? = null
 
         override fun getArgs(vararg args: Any): Array<Any>? {
             return null

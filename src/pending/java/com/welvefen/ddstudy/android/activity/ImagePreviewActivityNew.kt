@@ -16,8 +16,7 @@ import com.welvefen.ddstudy.R
  * Image preview screen that wires this app's layout into the shared preview base class.
  */
 class ImagePreviewActivityNew : ImagePreviewActivity2() {
-    override val layoutId: Int
-        get() = R.layout.image_preview_activity
+    override fun getLayoutId(): Int = R.layout.image_preview_activity
 
     override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return ImagePreviewViewModel(application, intent)
