@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityBusinessMarks.BusinessMarksViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityBusinessMarks.ContactInfoItem;
 
 /**
  * Binds a search box with a clear button for the business marks screen.
@@ -17,7 +17,7 @@ public abstract class BusinessMarksBinding2 extends ViewDataBinding {
     /**
      * Declared before the views, but it is still set only after construction.
      */
-    protected BusinessMarksViewModel mViewModel;
+    protected ContactInfoItem mViewModel;
     @NonNull
     public final EditText searchInput;
     @NonNull
@@ -29,12 +29,12 @@ public abstract class BusinessMarksBinding2 extends ViewDataBinding {
         this.clearButton = clearButton;
     }
 
-    public BusinessMarksViewModel getViewModel() {
+    public ContactInfoItem getViewModel() {
         return mViewModel;
     }
 
     /**
      * Null is allowed to detach the model.
      */
-    public abstract void setViewModel(@Nullable BusinessMarksViewModel mViewModel);
+    public abstract void setViewModel(@Nullable ContactInfoItem mViewModel);
 }

@@ -18,7 +18,7 @@ import com.welvefen.ddstudy.android.activity.ActivityBusinessMarks;
 import app.ui.click.PositionClickListener;
 
 /**
- * Binds a search field, a clear button and a label to BusinessMarksViewModel. Dirty bits: 0x1
+ * Binds a search field, a clear button and a label to ContactInfoItem. Dirty bits: 0x1
  * hint, 0x2 content, 0x4 title, 0x8 mViewModel, 0x10 full rebind.
  */
 public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements PositionClickListener.ClickHandler {
@@ -37,20 +37,20 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         // binding on contentLiveData.
         @Override
         public void onChange() {
-            // writes the edited text back into mViewModel.contentLiveData
+            // writes the edited text back into mViewModel.getContent()
             java.lang.String searchInputandroidTextAttrChanged = TextViewBindingAdapter.getTextString(searchInput);
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel
-            ActivityBusinessMarks.BusinessMarksViewModel mViewModel = mViewModel;
+            ActivityBusinessMarks.ContactInfoItem mViewModel = mViewModel;
 
             // With no mViewModel the edit is dropped, and the next rebind shows whatever
             // contentLiveData then holds.
             viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 boolean viewModelContentLiveDataJavaLangObjectNull = false;
-                // mViewModel.contentLiveData
-                MutableLiveData<java.lang.CharSequence> viewModelContentLiveData = mViewModel.contentLiveData;
+                // mViewModel.getContent()
+                MutableLiveData<java.lang.CharSequence> viewModelContentLiveData = mViewModel.getContent();
 
                 // A null contentLiveData also drops the edit without error.
                 viewModelContentLiveDataJavaLangObjectNull = (viewModelContentLiveData) != (null);
@@ -96,7 +96,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
     }
 
     @Override
-    public void setViewModel(ActivityBusinessMarks.BusinessMarksViewModel ViewModel) {
+    public void setViewModel(ActivityBusinessMarks.ContactInfoItem ViewModel) {
         // Local field id 3 observes the mViewModel itself, so its change notifications reach
         // onChangeViewModel.
         updateRegistration(3, ViewModel);
@@ -117,14 +117,14 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // mViewModel
-        ActivityBusinessMarks.BusinessMarksViewModel mViewModel = mViewModel;
+        ActivityBusinessMarks.ContactInfoItem mViewModel = mViewModel;
         viewModelJavaLangObjectNull = (mViewModel) != (null);
         // The click is ignored while no mViewModel is set.
         if (viewModelJavaLangObjectNull && view != null) {
             view.getId();
             view.getId();
             // clears the entered text
-            mViewModel.contentLiveData.setValue(null);
+            mViewModel.getContent().setValue(null);
         }
     }
 
@@ -138,7 +138,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             mDirtyFlags = 0;
         }
         // field Variables
-        ActivityBusinessMarks.BusinessMarksViewModel mViewModel = mViewModel;
+        ActivityBusinessMarks.ContactInfoItem mViewModel = mViewModel;
         java.lang.CharSequence viewModelHintLiveDataAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.CharSequence viewModelContentLiveDataAndroidArchLifecycleLiveDataGetValue = null;
         LiveData viewModelTitleLiveData = null;
@@ -152,7 +152,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             // 0x19 is hint, mViewModel and full rebind. If the mViewModel is null the registration
             // is dropped and the hint becomes null.
             if ((dirtyFlags & 0x19L) != 0) {
-                    viewModelHintLiveData = mViewModel != null ? mViewModel.hintLiveData : null;
+                    viewModelHintLiveData = mViewModel != null ? mViewModel.getHintText() : null;
                     updateLiveDataRegistration(0, viewModelHintLiveData);
                     if (viewModelHintLiveData != null) {
                         viewModelHintLiveDataAndroidArchLifecycleLiveDataGetValue = (java.lang.CharSequence) viewModelHintLiveData.getValue();
@@ -160,7 +160,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             }
             // 0x1a is content, mViewModel and full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
-                    viewModelContentLiveData = mViewModel != null ? mViewModel.contentLiveData : null;
+                    viewModelContentLiveData = mViewModel != null ? mViewModel.getContent() : null;
                     updateLiveDataRegistration(1, viewModelContentLiveData);
                     if (viewModelContentLiveData != null) {
                         viewModelContentLiveDataAndroidArchLifecycleLiveDataGetValue = (java.lang.CharSequence) viewModelContentLiveData.getValue();
@@ -168,7 +168,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             }
             // 0x1c is title, mViewModel and full rebind.
             if ((dirtyFlags & 0x1cL) != 0) {
-                    viewModelTitleLiveData = mViewModel != null ? mViewModel.titleLiveData : null;
+                    viewModelTitleLiveData = mViewModel != null ? mViewModel.getTitleText() : null;
                     updateLiveDataRegistration(2, viewModelTitleLiveData);
                     if (viewModelTitleLiveData != null) {
                         viewModelTitleLiveDataAndroidArchLifecycleLiveDataGetValue = (java.lang.CharSequence) viewModelTitleLiveData.getValue();
@@ -223,7 +223,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
                 case 2 :
                     return onChangeViewModelTitleLiveData((MutableLiveData) object, fieldId);
                 case 3 :
-                    return onChangeViewModel((ActivityBusinessMarks.BusinessMarksViewModel) object, fieldId);
+                    return onChangeViewModel((ActivityBusinessMarks.ContactInfoItem) object, fieldId);
         }
         return false;
     }
@@ -257,7 +257,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModel(ActivityBusinessMarks.BusinessMarksViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ActivityBusinessMarks.ContactInfoItem ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -273,7 +273,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         // Only variable id 2, the mViewModel, is accepted. Returning false tells the caller this
         // layout has no such variable.
         if (2 == variableId) {
-            setViewModel((ActivityBusinessMarks.BusinessMarksViewModel) variable);
+            setViewModel((ActivityBusinessMarks.ContactInfoItem) variable);
         }
         else {
             variableSet = false;

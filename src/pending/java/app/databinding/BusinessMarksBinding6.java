@@ -104,7 +104,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
             case 3 :
                 return onChangeViewModelTitleText((MutableLiveData<CharSequence>) object, fieldId);
             case 4 :
-                return onChangeViewModel((ActivityBusinessMarks.BusinessMarksViewModel2) object, fieldId);
+                return onChangeViewModel((ActivityBusinessMarks.TagGroupItem) object, fieldId);
         }
         return false;
     }
@@ -144,7 +144,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
         }
         return false;
     }
-    private boolean onChangeViewModel(ActivityBusinessMarks.BusinessMarksViewModel2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ActivityBusinessMarks.TagGroupItem ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -155,7 +155,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
     }
 
     @Override
-    public void setViewModel(@Nullable ActivityBusinessMarks.BusinessMarksViewModel2 ViewModel) {
+    public void setViewModel(@Nullable ActivityBusinessMarks.TagGroupItem ViewModel) {
         // Slot 4 matches case 4 in onFieldChange. Re-registering drops the observer on any earlier
         // view model.
         updateRegistration(4, ViewModel);
@@ -173,7 +173,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
         // Variable id 2 is the only one this binding accepts. Any other id returns false and is
         // ignored.
         if (2 == variableId) {
-            setViewModel((ActivityBusinessMarks.BusinessMarksViewModel2) variable);
+            setViewModel((ActivityBusinessMarks.TagGroupItem) variable);
         }
         else {
             variableSet = false;
@@ -206,7 +206,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
         int viewModelShowEditingViewVISIBLEViewGONE = 0;
         int viewModelEditableViewVISIBLEViewGONE = 0;
         int viewModelSelectedTextGetIsEmptyViewGONEViewVISIBLE = 0;
-        ActivityBusinessMarks.BusinessMarksViewModel2 viewModel = this.viewModel;
+        ActivityBusinessMarks.TagGroupItem viewModel = this.viewModel;
 
         // 0x3f covers the five inputs and the full-rebind bit.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -218,7 +218,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
 
                     if (viewModel != null) {
                         // read viewModel.showEditing
-                        viewModelShowEditing = viewModel.showEditing;
+                        viewModelShowEditing = viewModel.getShowEditing();
                     }
                     // Registration runs even with null, so observation moves off a replaced
                     // LiveData.
@@ -250,7 +250,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
 
                     if (viewModel != null) {
                         // read viewModel.selectedText
-                        viewModelSelectedText = viewModel.selectedText;
+                        viewModelSelectedText = viewModel.getSelectedText();
                     }
                     updateLiveDataRegistration(1, viewModelSelectedText);
 
@@ -279,7 +279,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
 
                     if (viewModel != null) {
                         // read viewModel.editable
-                        viewModelEditable = viewModel.editable;
+                        viewModelEditable = viewModel.getEditable();
                     }
                     updateLiveDataRegistration(2, viewModelEditable);
 
@@ -309,7 +309,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
 
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.titleText;
+                        viewModelTitleText = viewModel.getTitleText();
                     }
                     updateLiveDataRegistration(3, viewModelTitleText);
 
@@ -377,7 +377,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
 
             // A null view model or view makes a click do nothing. Both positions forward the
             // clicked view's id.
-            ActivityBusinessMarks.BusinessMarksViewModel2 X = this.viewModel;
+            ActivityBusinessMarks.TagGroupItem X = this.viewModel;
         if (position == 1) {
 
                 if((X!= null)&&view!=null) {

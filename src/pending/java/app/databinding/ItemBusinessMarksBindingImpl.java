@@ -65,13 +65,13 @@ public class ItemBusinessMarksBindingImpl extends BusinessMarksBinding4 implemen
             clickView.getId();
             clickView.getId();
             // Marks the clicked tag as selected and asks the owner to show it
-            ActivityBusinessMarks.TagsItem tagsItem = viewModel.tagsItem;
-            // Reads tagsItem and its tagsViewModel without null checks, so the item must carry
+            ActivityBusinessMarks.TagGroupItem tagsItem = viewModel.getParentTagGroup();
+            // Reads the tag group and its view model without null checks, so the item must carry
             // both before it is clicked.
-            ActivityBusinessMarks.TagsViewModel tagsViewModel = tagsItem.tagsViewModel;
-            tagsViewModel.getEditState().tagsItem = tagsItem;
+            ActivityBusinessMarks.BusinessMarksViewModel tagsViewModel = tagsItem.getViewModel();
+            tagsViewModel.getTagDialogModel().setEditingTag(tagsItem);
             // The TRUE value is what signals the owning screen to open the edit dialog.
-            tagsViewModel.showEditDialog.setValue(Boolean.TRUE);
+            tagsViewModel.getShowEditDialog().setValue(Boolean.TRUE);
         }
 
     }

@@ -542,7 +542,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         val showBusinessTagsFragment = MutableLiveData<Boolean>()
         val startAnimator = MutableLiveData<Boolean>()
 
-        override fun getDefaultArguments(): Array<out Any?>? = arrayOf(0, AccountInfo.getLoginId())
+        override fun getDefaultArguments(): Array<Any?>? = arrayOf(0, AccountInfo.getLoginId())
 
         override fun onLoadingFailed(message: String, procedureName: String?, parameters: Map<*, *>?, arguments: Any?, vararg args: Any?) {
             super.onLoadingFailed(message, procedureName, parameters, arguments, *args)
@@ -819,7 +819,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
          * subpages must not be empty here, or index 0 throws. Pages built without a tabList have
          * no subpages.
          */
-        override fun getDefaultArguments(): Array<out Any?>? {
+        override fun getDefaultArguments(): Array<Any?>? {
             val subpage = subpages[0]
             return arrayOf(1, AccountInfo.getLoginId(), 1, pageTag, subpage.subpageTag, subpage.currentCondition,
                     subpage.currentTags)

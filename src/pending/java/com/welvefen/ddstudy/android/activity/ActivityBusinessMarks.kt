@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.databinding.BusinessMarksActivityBinding
-import app.databinding.DialogCommonBinding
 import app.databinding.BusinessMarksBinding2
 import app.databinding.BusinessMarksBinding5
 import app.dialog.DialogViewModel2
-import app.network.request.ActivityModel
+import app.ui.dialog.DualOptionDialog
 import app.network.request.DataRequest
+import app.network.request.JsonDataRequest
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
@@ -55,20 +55,20 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
     }
 
     // dialog bindings, created on first use
-    val tagDialogBinding by lazy {
-        BaseDialog.Builder((viewModel as BusinessMarksViewModel).tagDialogModel, this).build() as DialogCommonBinding
+    val tagDialogBinding: BaseDialog by lazy {
+        BaseDialog.DefaultBuilder(viewModel.tagDialogModel, this).build()
     }
-    val confirmDialogBinding by lazy {
-        BaseDialog.Builder((viewModel as BusinessMarksViewModel).confirmDialogModel, this).build() as DialogCommonBinding
+    val confirmDialogBinding: BaseDialog by lazy {
+        BaseDialog.DefaultBuilder(viewModel.confirmDialogModel, this).build()
     }
 
     override fun initUI() {
-        (binding as BusinessMarksActivityBinding).titleBar.setModel((viewModel as BusinessMarksViewModel).titleBar)
-        (binding as BusinessMarksActivityBinding).titleBar.lifecycleOwner = this
-        (binding as BusinessMarksActivityBinding).recyclerViewTagGroups.itemAnimator = null
-        (binding as BusinessMarksActivityBinding).recyclerViewTagGroups.adapter = BusinessTagGroupAdapter(this, (viewModel as BusinessMarksViewModel).tagGroups)
-        (binding as BusinessMarksActivityBinding).recyclerViewContactInfo.itemAnimator = null
-        (binding as BusinessMarksActivityBinding).recyclerViewContactInfo.adapter = ContactInfoAdapter(this, (viewModel as BusinessMarksViewModel).contactInfos)
+        binding.toolbarLayout.viewModel = viewModel.titleBar
+        binding.toolbarLayout.lifecycleOwner = this
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = BusinessTagGroupAdapter(this, (viewModel as BusinessMarksViewModel).tagGroups)
+        binding.secondRecyclerView.itemAnimator = null
+        binding.secondRecyclerView.adapter = ContactInfoAdapter(this, (viewModel as BusinessMarksViewModel).contactInfos)
         (binding as BusinessMarksActivityBinding).scrollView.isNestedScrollingEnabled = false
     }
 
@@ -84,7 +84,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        (viewModel as BusinessMarksViewModel).saveEnabled.observe(this, BusinessMarksObserver(this))
+        (viewModel as BusinessMarksViewModel).showEditDialog.observe(this, BusinessMarksObserver(this))
         (viewModel as BusinessMarksViewModel).showConfirmDialog.observe(this, BusinessMarksObserver2(this))
     }
 
@@ -131,9 +131,9 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
         }
     }
 
-    class BusinessMarksViewModel(mApplication: Application, intent: Intent) : BaseActivity.BaseViewModel(mApplication, intent) {
+    class BusinessMarksViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
 
-        private val model: DataRequest = BusinessMarksModel()
+        private val model: DataRequest<JSONObject> = BusinessMarksModel()
         val titleBar: TitleBarModel = BusinessMarksTitleBar(this)
         val businessId: String? = intent.getStringExtra("businessId")
         val userId: String? = intent.getStringExtra("userId")
@@ -146,7 +146,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
         var canViewLogs = false
         val tagGroups = ObservableArrayList<TagGroupItem>()
         val contactInfos = ObservableArrayList<ContactInfoItem>()
-        val saveEnabled = MutableLiveData<Boolean>()
+        val showEditDialog = MutableLiveData<Boolean>()
         val tagDialogModel by lazy {
             CustomTagDialog(this)
         }
@@ -166,7 +166,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
             titleBar.rightTextIsEnabled.value = !isEditingTags
         }
 
-        override fun getModelOfActivity(): ActivityModel {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return model
         }
 
@@ -219,12 +219,12 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
             }
         }
 
-        override fun getDefaultArguments(): Array<out Any?> {
+        override fun getDefaultArguments(): Array<Any?>? {
             return arrayOf(0, AccountInfo.getLoginId(), businessId, userId)
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?> {
-            return args
+        override fun getArgs(vararg args: Any?): Array<Any?> {
+            return arrayOf(*args)
         }
 
         override fun onLoadingFailed(message: String, url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any?) {
@@ -391,7 +391,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
             leftTextColor.value = resources.getColorStateList(R.color.gray_888d8f)
             leftTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             leftText.value = resources.getString(R.string.cancel)
-            setLeftSrc(null // use left text)
+            setLeftSrc(null) // use left text
             rightTextColor.value = resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_translucent_blue_801582e8)
             rightTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             rightText.value = resources.getString(R.string.ok)
@@ -415,19 +415,19 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
         override fun onBindItem(viewDataBinding: ViewDataBinding?, item: Any?, position: Int) {
             viewDataBinding as BusinessMarksBinding5?
             item as TagGroupItem?
-            viewDataBinding?.setItem(item)
+            viewDataBinding?.viewModel = item
             viewDataBinding?.lifecycleOwner = this@ActivityBusinessMarks
             if (item != null) {
                 // A new grid layout manager is set on every bind because columnCount can differ
                 // between groups.
-                viewDataBinding?.recyclerViewTags?.layoutManager = GridLayoutManager(this@ActivityBusinessMarks, item.columnCount, RecyclerView.VERTICAL, false)
-                val adapter = viewDataBinding?.recyclerViewTags?.adapter
+                viewDataBinding?.recyclerView?.layoutManager = GridLayoutManager(this@ActivityBusinessMarks, item.columnCount, RecyclerView.VERTICAL, false)
+                val adapter = viewDataBinding?.recyclerView?.adapter
                 // An existing inner adapter is reused with the new items rather than rebuilt on
                 // rebind.
                 if (adapter is BusinessTagAdapter) {
                     adapter.resetItems(item.items)
                 } else {
-                    viewDataBinding?.recyclerViewTags?.adapter = BusinessTagAdapter(this@ActivityBusinessMarks, item.items)
+                    viewDataBinding?.recyclerView?.adapter = BusinessTagAdapter(this@ActivityBusinessMarks, item.items)
                 }
             }
             viewDataBinding?.executePendingBindings()
@@ -436,8 +436,8 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
         override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder, viewDataBinding: ViewDataBinding, viewType: Int) {
             viewDataBinding as BusinessMarksBinding5
             // All inner tag grids share one pool, so tag views can be reused across groups.
-            viewDataBinding.recyclerViewTags.setRecycledViewPool(recycledPool)
-            val itemAnimator = viewDataBinding.recyclerViewTags.itemAnimator
+            viewDataBinding.recyclerView.setRecycledViewPool(recycledPool)
+            val itemAnimator = viewDataBinding.recyclerView.itemAnimator
             if (itemAnimator is SimpleItemAnimator) {
                 itemAnimator.supportsChangeAnimations = false
             }
@@ -476,12 +476,12 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
         override fun onBindItem(viewDataBinding: ViewDataBinding?, item: Any?, position: Int) {
             viewDataBinding as BusinessMarksBinding2?
             item as ContactInfoItem?
-            viewDataBinding?.setItem(item)
+            viewDataBinding?.viewModel = item
             viewDataBinding?.lifecycleOwner = this@ActivityBusinessMarks
             if (viewDataBinding != null) {
                 // Listeners are added on each bind, so a recycled view collects more text
                 // watchers.
-                viewDataBinding.editTextContent?.apply {
+                viewDataBinding.searchInput?.apply {
                     onFocusChangeListener = EditTextFocusListener(this, viewDataBinding)
                     addTextChangedListener(ClearableTextWatcher(this, viewDataBinding, item))
                 }
@@ -550,7 +550,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
     }
 
     class CustomTagDialog(viewModelOfActivity: BusinessMarksViewModel)
-        : DialogViewModel2<BusinessMarksViewModel>(viewModelOfActivity) {
+        : DualOptionDialog<BusinessMarksViewModel>(viewModelOfActivity) {
         var editingTag: TagGroupItem? = null
 
         init {
@@ -707,7 +707,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
     }
 
     class TagConfirmDialog(viewModelOfActivity: BusinessMarksViewModel)
-        : DialogViewModel2<BusinessMarksViewModel>(viewModelOfActivity) {
+        : DualOptionDialog<BusinessMarksViewModel>(viewModelOfActivity) {
         var targetTagGroup: TagGroupItem? = null
 
         init {
@@ -745,7 +745,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
      * Request tag is args[0]: 0 loads the page, 1 saves one group's label list, 2 submits the
      * marks. The same tag picks the URL, the params and the branch in parseJSONObjectData.
      */
-    class BusinessMarksModel : DataRequest() {
+    class BusinessMarksModel : JsonDataRequest() {
         override var needAccount: Boolean = true
 
         override var updateIsPriority: Boolean = true

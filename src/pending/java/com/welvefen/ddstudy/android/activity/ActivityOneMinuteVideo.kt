@@ -85,7 +85,7 @@ class ActivityOneMinuteVideo : SwipeBackActivity<ActivityOneMinuteVideo.OneMinut
                                                 // The argument order (type, login_id, page) must
                                                 // match what getArgs and ColumnListRequest.getParams
                                                 // read by index.
-                                                getData(arrayOf(type, PrefsHelper.getValue(mApplication, "login_id", ""), page + 1))
+                                                getData(arrayOf<Any?>(type, PrefsHelper.getValue(mApplication, "login_id", ""), page + 1))
                                             }
                                         }
                                     }

@@ -469,7 +469,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
             // Any other tap first reports the record as read through request type 2, then opens a
             // screen based on the record's type.
             parentViewModel.urlType = 2
-            parentViewModel.getData(arrayOf(2, AccountInfo.getLoginId(), recordId))
+            parentViewModel.getData(arrayOf<Any?>(2, AccountInfo.getLoginId(), recordId))
             when (type.value) {
                 0 -> parentViewModel.intentOfStartingActivity.value = Intent(parentViewModel.mApplication.applicationContext, ActivityAddUserActionRecord::class.java)
                 1 -> {
@@ -528,7 +528,7 @@ class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.Ac
                 val tempSelectedIndex = selectedIndex
                 item.parentViewModel.urlType = 1
                 item.parentViewModel.urlType = 1
-                item.parentViewModel.getData(arrayOf(item.recordId, item.btnType))
+                item.parentViewModel.getData(arrayOf<Any?>(item.recordId, item.btnType))
                 if (tempSelectedIndex == 1) {
                     ActivityPersonalInfoDetails.current()?.detailsFragment?.refreshUserInfo()
                 }
