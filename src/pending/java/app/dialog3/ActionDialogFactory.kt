@@ -10,7 +10,7 @@ class ActionDialogFactory(dialogViewModel: PermissionDialogViewModel<*>, parent:
     override fun inflateLayout(dialog: BaseDialog, resId: Int) {
         super.inflateLayout(dialog, resId)
         val dialogBinding:ProfileEditBinding = dialog.binding as ProfileEditBinding
-        dialogBinding.label3.setOnClickListener(ActionClickListener(this))
+        dialogBinding.label3.setOnClickListener(OpenSettingsClickListener(this))
     }
 
 

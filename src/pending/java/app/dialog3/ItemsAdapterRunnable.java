@@ -11,9 +11,9 @@ import com.welvefen.ddstudy.view.wheelview.view.WheelView;
 public final class ItemsAdapterRunnable implements Runnable {
 
     public final WheelView wheelView;
-    public final androidx.databinding.ObservableArrayList newItems;
+    public final java.util.List newItems;
 
-    public ItemsAdapterRunnable(WheelView wheelView, androidx.databinding.ObservableArrayList newItems) {
+    public ItemsAdapterRunnable(WheelView wheelView, java.util.List newItems) {
         this.wheelView = wheelView;
         this.newItems = newItems;
     }
@@ -21,7 +21,7 @@ public final class ItemsAdapterRunnable implements Runnable {
     @Override
     public final void run() {
         WheelView waterfallPicker = wheelView;
-        androidx.databinding.ObservableArrayList list = newItems;
+        java.util.List list = newItems;
         waterfallPicker.setAdapter(new ListWheelAdapter<>(list));
     }
 }

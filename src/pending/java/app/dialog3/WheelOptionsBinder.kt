@@ -52,8 +52,8 @@ class WheelOptionsBinder(dialogViewModel: WheelDialogViewModel<*>, fragmentActiv
         viewModel.selectedIndex.observe(activity, Observer {
             dialogBinding.wheelViewOptions1.currentItem = it
         })
-        // User scrolling is reported back through WheelSelectedListener, which holds this binder.
-        dialogBinding.wheelViewOptions1.setOnItemSelectedListener(WheelSelectedListener(this))
+        // User scrolling is reported back through SelectionListener, which holds this binder.
+        dialogBinding.wheelViewOptions1.setOnItemSelectedListener(SelectionListener(this))
     }
 
     fun setWheelItems(wheelView: WheelView, newItems: ObservableList<String>) {
@@ -62,7 +62,7 @@ class WheelOptionsBinder(dialogViewModel: WheelDialogViewModel<*>, fragmentActiv
         if (app.util.ScreenUtils.isMainThread()) {
             wheelView.adapter = ListWheelAdapter(newItems)
         } else {
-            wheelView.post(SetWheelAdapterTask(wheelView, newItems))
+            wheelView.post(ItemsAdapterRunnable(wheelView, newItems))
         }
     }
 }

@@ -24,7 +24,7 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: Fragment
         leftWheel.setTextColorCenter(activity.getResources().getColor(R.color.blue_1582e8))
         leftWheel.setTextColorOut(activity.getResources().getColor(R.color.gray_888d8f))
         leftWheel.setDividerColor(activity.getResources().getColor(R.color.blue_78a5ff))
-        leftWheel.setOnItemSelectedListener(LeftWheelListener(this))
+        leftWheel.setOnItemSelectedListener(PagerSelectionListener(this))
 
         val leftWheelListener = object: ObservableList.OnListChangedCallback<ObservableArrayList<String>>() {
             override fun onChanged(sender: ObservableArrayList<String>) {
@@ -51,7 +51,7 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: Fragment
 
         viewModel.leftWheelValues.addOnListChangedCallback(leftWheelListener)
 
-        val leftSelectionObserver = LeftSelectionObserver(dialogBinding, this)
+        val leftSelectionObserver = SyncPagerObserver(dialogBinding, this)
         viewModel.leftSelection.observe(activity,leftSelectionObserver)
 
 
@@ -62,7 +62,7 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: Fragment
         rightWheel.setTextColorCenter(activity.getResources().getColor(R.color.blue_1582e8))
         rightWheel.setTextColorOut(activity.getResources().getColor(R.color.gray_888d8f))
         rightWheel.setDividerColor(activity.getResources().getColor(R.color.blue_78a5ff))
-        rightWheel.setOnItemSelectedListener(RightWheelListener(this))
+        rightWheel.setOnItemSelectedListener(TabSelectionListener(this))
 
         val rightWheelListener = object: ObservableList.OnListChangedCallback<ObservableArrayList<String>>() {
             override fun onChanged(sender: ObservableArrayList<String>) {
@@ -89,7 +89,7 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: Fragment
 
         viewModel.rightWheelValues.addOnListChangedCallback(rightWheelListener)
 
-        val rightSelectionObserver = RightSelectionObserver(dialogBinding)
+        val rightSelectionObserver = PagerPositionObserver(dialogBinding)
         viewModel.rightSelection.observe(activity,rightSelectionObserver)
     }
 
@@ -101,7 +101,7 @@ class WheelPickerDialogFactory(dialogViewModel: WheelDialog<*>, parent: Fragment
             val adapter = ListWheelAdapter(newItems)
             wheelView.adapter = adapter
         } else {
-            wheelView.post(SetAdapterRunnable(wheelView, newItems))
+            wheelView.post(ItemsAdapterRunnable(wheelView, newItems))
         }
     }
 
