@@ -21,6 +21,7 @@ import app.util.AccountInfo
 import app.util.DeviceUuidFactory
 import app.util.MessageSummaryHelper
 import app.text.TextHelper
+import support.binding.BindingAdapters
 import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
@@ -131,10 +132,10 @@ class ActivityRegister: ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
         val viewModel = viewModelOfActivity
 
         init {
-            layoutHeight.setValue(TextHelper.dpToPx(context, 44.0))
+            layoutHeight.setValue(BindingAdapters.dp2px(context, 44.0))
             background = R.color.transparent
-            leftImageWidth.setValue(TextHelper.dpToPx(context, 40.0))
-            setPaddingsOfLeftImage(TextHelper.dpToPx(context, 16.0), TextHelper.dpToPx(context, 13.0), TextHelper.dpToPx(context, 14.0), TextHelper.dpToPx(context, 13.0))
+            leftImageWidth.setValue(BindingAdapters.dp2px(context, 40.0))
+            setPaddingsOfLeftImage(BindingAdapters.dp2px(context, 16.0), BindingAdapters.dp2px(context, 13.0), BindingAdapters.dp2px(context, 14.0), BindingAdapters.dp2px(context, 13.0))
             leftSrc = R.drawable.white_icon_back
         }
 
