@@ -227,8 +227,16 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
     replaceRequestInfo(withAccount, forceRefresh)
   }
 
+  /**
+   * The request headers as set, kept here for the cache record; the "version" header is only
+   * recorded, never sent.
+   */
+  val headers: MutableMap<String, String?> = LinkedHashMap()
+
   final override fun header(name: String?,
                             value: String?): AjaxCallback<T> {
+    if (name != null) headers[name] = value
+    if (name == "version") return this
     return super.header(name, value)
   }
 
