@@ -40,6 +40,12 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
    */
   var expire: Long = 60 * 60 * 1000
 
+  /**
+   * The request headers as set, kept here for the cache record; the "version" header is only
+   * recorded, never sent.
+   */
+  val headers: MutableMap<String, String?> = LinkedHashMap()
+
   init {
     val agent = "Sampleapp" +
       ".app/v" + "2.3.18" + 'b' + 2898 +
@@ -226,12 +232,6 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
     webCacheDbHelper = RequestCacheDb.getInstanceForWrite(context, TABLE_NAME)
     replaceRequestInfo(withAccount, forceRefresh)
   }
-
-  /**
-   * The request headers as set, kept here for the cache record; the "version" header is only
-   * recorded, never sent.
-   */
-  val headers: MutableMap<String, String?> = LinkedHashMap()
 
   final override fun header(name: String?,
                             value: String?): AjaxCallback<T> {
