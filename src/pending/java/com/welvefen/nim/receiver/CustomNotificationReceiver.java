@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.json.core.JsonObject;
-import app.json.core.JsonUtil;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 import com.alibaba.fastjson.JSONException;
 import com.welvefen.ddstudy.AppContext;
@@ -31,7 +31,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
         if ((context.getPackageName() + ".ACTION.RECEIVE_CUSTOM_NOTIFICATION").equals(intent.getAction())) {
             final CustomNotification notification = (CustomNotification) intent.getSerializableExtra("com.netease.nim.EXTRA.BROADCAST_MSG");
             try {
-                JsonObject obj = JsonUtil.parseObject(notification.getContent());
+                JSONObject obj = JSON.parseObject(notification.getContent());
                 // Payloads without a "type" string are ignored silently.
                 if (null != obj && null != obj.getString("type")) {
                     String type = obj.getString("type");
@@ -204,7 +204,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
         }
     }
 
-    private void setMeadelStatus(JsonObject jsonObject) {
+    private void setMeadelStatus(JSONObject jsonObject) {
         // If the payload has no "msg" field, this throws inside the try block. That exception is
         // not a JSONException, so the catch above does not handle it.
         jsonObject.getString("msg").contains("审核成功");

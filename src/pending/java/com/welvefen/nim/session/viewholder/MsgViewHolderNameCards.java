@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.json.model.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.view.CircleImageView;
@@ -23,7 +23,7 @@ import support.binding.BindingAdapters;
 public class MsgViewHolderNameCards extends MsgViewHolderBase {
     public CircleImageView iv_namecard_message_photo;
     public TextView iv_namecard_message_nick;
-    private JsonObject value;
+    private JSONObject value;
     public TextView iv_namecard_message_shenfen_state;
     private LinearLayout ll_message_item_layout;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.json.model.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.ProjectAttachment;
@@ -23,7 +23,7 @@ public class MsgViewHolderProject extends MsgViewHolderBase {
     public ImageView iv_project_message_photo;
     public TextView iv_darencard_message_title;
     public TextView iv_project_message_content;
-    private JsonObject value;
+    private JSONObject value;
     private LinearLayout ll_messageproject_item_layout;
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.json.model.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
@@ -36,7 +36,7 @@ public class MsgViewHolderQuestion extends MsgViewHolderCustomMiddleItem {
 
         if (msgAttachment instanceof QuestionAttachment) {
 
-            JsonObject value = ((QuestionAttachment) msgAttachment).getValue();
+            JSONObject value = ((QuestionAttachment) msgAttachment).getValue();
 
             BindingAdapters.loadImage(iv,
                     value.getString("avatar"));
@@ -65,7 +65,7 @@ public class MsgViewHolderQuestion extends MsgViewHolderCustomMiddleItem {
             return;
 
 
-        JsonObject value = ((QuestionAttachment) msgAttachment).getValue();
+        JSONObject value = ((QuestionAttachment) msgAttachment).getValue();
         Context context = this.context;
         if (context instanceof Activity) {
             // Request code is the length of the host's canonical class name, with 200 used when it

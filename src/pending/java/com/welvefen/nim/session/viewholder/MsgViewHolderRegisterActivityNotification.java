@@ -2,7 +2,7 @@ package com.welvefen.nim.session.viewholder;
 
 import android.widget.TextView;
 
-import app.json.model.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.RegisterActivityNotificationAttachment;
@@ -16,7 +16,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
  */
 public class MsgViewHolderRegisterActivityNotification extends MsgViewHolderBase {
     public TextView tv_weizhi_message_content;
-    private JsonObject value;
+    private JSONObject value;
 
     @Override
     public int getContentResId() {

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.json.model.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
@@ -25,7 +25,7 @@ public class MsgViewHolderRenzhengStatus extends MsgViewHolderBase {
     public TextView tv_renzheng_message_nick;
     public TextView iv_renzheng_message_stutus;
     public TextView iv_renzheng_message_content;
-    private JsonObject value;
+    private JSONObject value;
     private LinearLayout ll_messagerenzheng_item_layout;
 
     @Override

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.util.AccountInfo;
-import app.json.model.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
@@ -41,7 +41,7 @@ public class MsgViewHolderRetry extends MsgViewHolderBase {
             view.setVisibility(View.VISIBLE);
         }
 
-        JsonObject value = null;
+        JSONObject value = null;
 
         MsgAttachment msgAttachment = message.getAttachment();
         if (msgAttachment instanceof RetryAttachment) {
@@ -65,7 +65,7 @@ public class MsgViewHolderRetry extends MsgViewHolderBase {
             // part.
             SpannableString spannableString = new SpannableString(tip + btnText);
 
-            JsonObject finalValue = value;
+            JSONObject finalValue = value;
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {

@@ -2,7 +2,7 @@ package com.welvefen.nim.session.viewholder;
 
 import android.widget.TextView;
 
-import app.json.model.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.RewardRedPacketNotificationAttachment;
@@ -15,7 +15,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
  */
 public class MsgViewHolderRewardRedPacketNotification extends MsgViewHolderBase {
     public TextView tv_weizhi_message_content;
-    private JsonObject value;
+    private JSONObject value;
 
     @Override
     public int getContentResId() {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.data.json.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.StickerCommentAtAttachment;
@@ -35,7 +35,7 @@ public class MsgViewHolderStickerCommentAt extends MsgViewHolderBase {
     // 被评论的内容
     public TextView iv_sticker_comment_at_replay_content;
 
-    private JsonObject value;
+    private JSONObject value;
 
     public MsgViewHolderStickerCommentAt(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);

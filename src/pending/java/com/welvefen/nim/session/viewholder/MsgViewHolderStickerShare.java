@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.util.MessageSummaryHelper;
-import com.data.json.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
@@ -31,7 +31,7 @@ public class MsgViewHolderStickerShare extends MsgViewHolderCustomMiddleItem {
      */
     public TextView textView_footText;
 
-    private JsonObject value;
+    private JSONObject value;
 
     public MsgViewHolderStickerShare(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);

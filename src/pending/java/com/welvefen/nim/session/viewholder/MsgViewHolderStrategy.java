@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.util.MessageSummaryHelper;
-import com.data.json.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityStrategyDetails;
@@ -38,7 +38,7 @@ public class MsgViewHolderStrategy extends MsgViewHolderCustomMiddleItem {
     @Override
     public void bindContentView() {
         StrategyAttachment attachment = (StrategyAttachment) message.getAttachment();
-        JsonObject value = attachment.getValue();
+        JSONObject value = attachment.getValue();
         BindingAdapters.loadImage(imageView, value.getString("image"));
         textView.setText(value.getString("title"));
     }
@@ -46,7 +46,7 @@ public class MsgViewHolderStrategy extends MsgViewHolderCustomMiddleItem {
     @Override
     public void onItemClick() {
         StrategyAttachment attachment = (StrategyAttachment) message.getAttachment();
-        JsonObject value = attachment.getValue();
+        JSONObject value = attachment.getValue();
         if (context instanceof Activity){
 
             String senderId = MessageSummaryHelper.stripAccountPrefix(message.getFromAccount());

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import app.util.AccountInfo;
 import app.util.CustomTagHandler;
-import com.data.json.JsonArray;
-import com.data.json.JsonObject;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.AskMoreTipsAttachment;
@@ -44,7 +44,7 @@ public class MsgViewHolderTips2 extends MsgViewHolderCustomMiddleItem {
     public void bindContentView() {
         super.bindContentView();
         MsgAttachment attachment = message.getAttachment();
-        JsonObject value = null;
+        JSONObject value = null;
         if (attachment instanceof AskMoreTipsAttachment) {
             AskMoreTipsAttachment attach = (AskMoreTipsAttachment)attachment;
             value = attach.getValue();
@@ -56,7 +56,7 @@ public class MsgViewHolderTips2 extends MsgViewHolderCustomMiddleItem {
             return;
         }
         // 如果携带了 userList 字段，判断 userId 是否在 userList 字段中
-        JsonArray userList = value.getJsonArray("userList");
+        JSONArray userList = value.getJSONArray("userList");
         if (userList != null && userList.size() > 0) {
             boolean exist = false;
             for (int i=0; i<userList.size(); i++) {
@@ -75,11 +75,11 @@ public class MsgViewHolderTips2 extends MsgViewHolderCustomMiddleItem {
         view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setVisibility(View.VISIBLE);
         String content = value.getString("content");
-        JsonObject extend = value.getJsonObject("extend");
+        JSONObject extend = value.getJSONObject("extend");
         if (extend != null) {
             content = extend.getString("content");
         }
-        JsonObject attachData = value.getJsonObject("attachData");
+        JSONObject attachData = value.getJSONObject("attachData");
         if (attachData != null) {
             String actionUid = attachData.getString("userId");
             if (AccountInfo.getUserId().equals(actionUid)) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.data.json.JsonObject;
+import com.alibaba.fastjson.JSONObject;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.nim.session.extension.WDDRedPacketNotificationAttachment;
@@ -35,7 +35,7 @@ public class MsgViewHolderWDDReceiveRedPacketNotification extends MsgViewHolderB
     // 红包消息
     private TextView tv_msgType;
 
-    private JsonObject value;
+    private JSONObject value;
 
     public MsgViewHolderWDDReceiveRedPacketNotification(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);
