@@ -20,7 +20,7 @@ class LoadingDialog2(context: Context, themeResId: Int) : BaseDialog(context, th
                 parent,
                 R.style.MyDialogStyle2
             )
-            d.ownerActivity = parent
+            d.setOwnerActivity(parent)
             return d
         }
 

@@ -10,7 +10,7 @@ object AccountInfo {
     var enabled = true
 
     val users = ArrayList<UserEntry>()
-    class UserEntry(val userID: String, avatar: String, val name: String, shortName: String)
+    class UserEntry(@JvmField val userId: String, @JvmField val avatar: String, @JvmField val userName: String, @JvmField val shortName: String)
 
     object Defaults {
         var defaultLoginId = ""

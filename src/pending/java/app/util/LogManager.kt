@@ -85,7 +85,7 @@ object LogManager {
     fun uploadGzipFiles(dirPath: String) {
         val files = File(dirPath).listFiles(PatternFileFilter("\\S\\.gzip\$")) ?: return
         for (file in files) {
-            ApkInstaller.processFile(file.absolutePath, null)
+            ApkInstaller.deleteFile(file.absolutePath, null)
         }
     }
 

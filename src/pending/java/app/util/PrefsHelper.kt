@@ -6,8 +6,10 @@ import android.content.ContextWrapper
 import android.content.SharedPreferences
 
 object PrefsHelper {
-    private var defaultPrefs: SharedPreferences? = null
-    private var userPrefs: SharedPreferences? = null
+    @JvmField
+    var defaultPrefs: SharedPreferences? = null
+    @JvmField
+    var userPrefs: SharedPreferences? = null
 
     /**
      * Reads from the "DDStudy" file; the value type is picked from the runtime type of def.

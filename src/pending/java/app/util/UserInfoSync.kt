@@ -60,7 +60,7 @@ object UserInfoSync {
             val shortName = PrefsHelper.getValue(context, prefix + "notificationAccount" + i + ".shortName", "") ?: ""
             val entry = AccountInfo.UserEntry(userId, avatar, name, shortName)
             AccountInfo.users.add(entry)
-            val contactId = stripAccountPrefix(entry.userId)
+            val contactId = MessageSummaryHelper.stripAccountPrefix(entry.userId)
             ContactHelper2.addContact(contactId, entry.userName, "")
         } while (index < 3)
 
@@ -113,7 +113,7 @@ object UserInfoSync {
                 val shortName = item.optString("shortName")
                 val entry = AccountInfo.UserEntry(id, avatar, name, shortName)
                 AccountInfo.users.add(entry)
-                val barePhone = stripAccountPrefix(entry.userId)
+                val barePhone = MessageSummaryHelper.stripAccountPrefix(entry.userId)
                 ContactsInfoCache.addContact(barePhone, ContactInfo(barePhone, entry.userName, ""))
                 params["notificationAccount" + i + ".id"] = id
                 params["notificationAccount" + i + ".avatar"] = avatar

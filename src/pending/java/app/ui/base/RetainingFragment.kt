@@ -38,7 +38,7 @@ abstract class RetainingFragment<VM : BaseActivity.BaseViewModel<*>, VDB : ViewD
                     (binding.root as ViewGroup).addView(layout)
                 } else {
                     // Shows use rootView to find the container, while hides use binding.root.
-                    val layout = rootView.findViewById<View>(containerId)
+                    val layout = getRootView().findViewById<View>(containerId)
                     layout?.visibility = View.VISIBLE
                     // A reused holder gets the new tag only while it is attached to a parent;
                     // otherwise replaceFragment reattaches it with the previous view model state.

@@ -66,6 +66,6 @@ abstract class ShareDialogViewModel<VM: AndroidViewModel>(parentViewModel: VM): 
      */
     abstract fun onItemClicked(position: Int, item: ShareItem)
 
-    @get:LayoutRes
+    @LayoutRes
     override fun getDefaultLayoutRes() = R.layout.dialog_share
 }

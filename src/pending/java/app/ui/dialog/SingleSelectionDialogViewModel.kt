@@ -43,6 +43,6 @@ abstract class SingleSelectionDialogViewModel<VM: AndroidViewModel>(parentViewMo
 
     abstract fun onConfirm()
 
-    @get:LayoutRes
+    @LayoutRes
     override fun getDefaultLayoutRes() = R.layout.dialog_single_selection
 }

@@ -44,6 +44,6 @@ abstract class WheelDialogViewModel<VM: AndroidViewModel>(parentViewModel: VM): 
      */
     abstract fun onWheelChanged(index: Int)
 
-    @get:LayoutRes
+    @LayoutRes
     override fun getDefaultLayoutRes() = R.layout.dialog_single_wheel_view
 }

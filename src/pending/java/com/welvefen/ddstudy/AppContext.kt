@@ -90,12 +90,12 @@ open class AppContext : BaseApplication() {
      * Downloads the update, resuming from lastDownloadTime.
      */
     fun startDownload() {
-        val dir = getExternalFilesDir(null) ?: filesDir
+        val dir = externalCacheDir ?: cacheDir
         TaskExecutor.execute { UpdateDownloadStarter(this, dir).invoke() }
     }
 
     fun installUpdate() {
-        val dir = getExternalFilesDir(null) ?: filesDir
+        val dir = externalCacheDir ?: cacheDir
         TaskExecutor.execute { UpdateInstallPreparer(this, dir).invoke() }
     }
 
