@@ -217,7 +217,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.showEditing
+                        // read viewModel.getShowEditing()
                         viewModelShowEditing = viewModel.getShowEditing();
                     }
                     // Registration runs even with null, so observation moves off a replaced
@@ -226,7 +226,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
 
 
                 if (viewModelShowEditing != null) {
-                    // read viewModel.showEditing.getValue()
+                    // read viewModel.getShowEditing().getValue()
                     viewModelShowEditing2 = (Boolean) viewModelShowEditing.getValue();
                 }
 
@@ -242,26 +242,26 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
                 }
 
 
-                    // read viewModel.showEditing ? View.VISIBLE : View.GONE
+                    // read viewModel.getShowEditing() ? View.VISIBLE : View.GONE
                     viewModelShowEditingViewVISIBLEViewGONE = ((b) ? (View.VISIBLE) : (View.GONE));
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.selectedText
+                        // read viewModel.getSelectedText()
                         viewModelSelectedText = viewModel.getSelectedText();
                     }
                     updateLiveDataRegistration(1, viewModelSelectedText);
 
 
                 if (viewModelSelectedText != null) {
-                    // read viewModel.selectedText.getValue()
+                    // read viewModel.getSelectedText().getValue()
                     viewModelSelectedTextGet = (CharSequence) viewModelSelectedText.getValue();
                 }
 
 
-                // read viewModel.selectedText.getValue() == null
+                // read viewModel.getSelectedText().getValue() == null
                 viewModelSelectedTextGetIsNull = (viewModelSelectedTextGet) == (null);
                 // The null check decides whether the length test must run. Bit 0x100 means
                 // non-null and gates that test.
@@ -278,14 +278,14 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.editable
+                        // read viewModel.getEditable()
                         viewModelEditable = viewModel.getEditable();
                     }
                     updateLiveDataRegistration(2, viewModelEditable);
 
 
                 if (viewModelEditable != null) {
-                    // read viewModel.editable.getValue()
+                    // read viewModel.getEditable().getValue()
                     viewModelEditableGet = (Boolean) viewModelEditable.getValue();
                 }
 
@@ -301,21 +301,21 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
                 }
 
 
-                    // read viewModel.editable ? View.VISIBLE : View.GONE
+                    // read viewModel.getEditable() ? View.VISIBLE : View.GONE
                     viewModelEditableViewVISIBLEViewGONE = ((b1) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
 
                     if (viewModel != null) {
-                        // read viewModel.titleText
+                        // read viewModel.getTitleText()
                         viewModelTitleText = viewModel.getTitleText();
                     }
                     updateLiveDataRegistration(3, viewModelTitleText);
 
 
                 if (viewModelTitleText != null) {
-                    // read viewModel.titleText.getValue()
+                    // read viewModel.getTitleText().getValue()
                     viewModelTitleTextGet = (CharSequence) viewModelTitleText.getValue();
                 }
             }
@@ -324,7 +324,7 @@ public class BusinessMarksBinding6 extends BusinessMarksBinding5 implements Posi
             // Runs only on the non-null branch, so an empty string also hides the subtitle. For
             // example, "" gives length 0, which counts as empty and sets GONE.
             if ((dirtyFlags & 0x100L) != 0) {
-                // read viewModel.selectedText.getValue().length() == 0
+                // read viewModel.getSelectedText().getValue().length() == 0
                 viewModelSelectedTextGetIsEmpty = ((viewModelSelectedTextGet != null) ? viewModelSelectedTextGet.length() : 0) == 0;
             }
 
