@@ -8,6 +8,8 @@ import com.welvefen.ddstudy.AppContext
  */
 object AccountInfo {
     var enabled = true
+    /** Whether the login screen still has to ask for an app update in this run. */
+    var checkUpgrade = true
 
     val users = ArrayList<UserEntry>()
     class UserEntry(@JvmField val userId: String, @JvmField val avatar: String, @JvmField val userName: String, @JvmField val shortName: String)

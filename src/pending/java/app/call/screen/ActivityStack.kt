@@ -37,7 +37,7 @@ object ActivityStack {
 
     // 关闭除指定类以外的所有活动
     @Synchronized
-    fun <T : CallScreen?> finishAllExcept(vararg classes: Class<out T>) {
+    fun finishAllExcept(vararg classes: Class<*>) {
         for (weakReference in activities) {
             var find0 = false
             val activity = weakReference.get()

@@ -75,6 +75,9 @@ abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, V
         val visibilityLiveData = MutableLiveData<Int>()
         val colorLiveData = MutableLiveData<Int>()
         val paddingLiveData = MutableLiveData<Int>()
+        // Status bar and page background colours that screens set when they start.
+        val statusBarColor = MutableLiveData<Int>()
+        val backgroundColor = MutableLiveData<Int>()
 
         /**
          * CENTER_CROP is the default scale type until a page sets another.

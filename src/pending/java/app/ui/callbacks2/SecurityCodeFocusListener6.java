@@ -19,7 +19,7 @@ public final class SecurityCodeFocusListener6 implements View.OnFocusChangeListe
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ActivitySecurityCode activitySecurityCode = this.activity;
-        int defaultValue = ActivitySecurityCode.defaultValue;
+        int defaultValue = ActivitySecurityCode.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activitySecurityCode, "this$0");
         ((ActivitySecurityCode.SecurityCodeViewModel) activitySecurityCode.getViewModel()).stepStates.set(2, hasFocus);
     }

@@ -4,9 +4,9 @@ import com.welvefen.ddstudy.android.activity.ActivitySecurityCode;
 
 public final class SecurityCodeLocationListener implements com.amap.api.location.AMapLocationListener {
 
-    public final ActivitySecurityCode.ModelOfActivity viewModel;
+    public final ActivitySecurityCode.SecurityCodeViewModel viewModel;
 
-    public SecurityCodeLocationListener(ActivitySecurityCode.ModelOfActivity securityCodeViewModel) {
+    public SecurityCodeLocationListener(ActivitySecurityCode.SecurityCodeViewModel securityCodeViewModel) {
         this.viewModel = securityCodeViewModel;
     }
 
@@ -14,8 +14,8 @@ public final class SecurityCodeLocationListener implements com.amap.api.location
     public final void onLocationChanged(com.amap.api.location.AMapLocation location) {
         // Only a fix without error code updates the stored coordinates.
         if (location != null && location.getErrorCode() == 0) {
-            viewModel.longitude = String.valueOf(location.getLongitude());
-            viewModel.latitude = String.valueOf(location.getLatitude());
+            viewModel.setLng(String.valueOf(location.getLongitude()));
+            viewModel.setLat(String.valueOf(location.getLatitude()));
         }
     }
 }

@@ -2,6 +2,7 @@ package com.welvefen.ddstudy.android.activity
 
 import androidx.databinding.ViewDataBinding
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Typeface
@@ -27,6 +28,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import app.util.ScreenUtils
+import tools.runOnUiThread
 
 class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     var dialogBinding: ProfileEditBinding? = null
@@ -54,7 +56,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         var timeSelection = ""
         val needToLogin: Boolean
 
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         fun onClick(viewId: Int) {
             when (viewId) {
@@ -126,12 +128,12 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
             }
         }
 
-        override fun getArgs(vararg tags: Any): Array<Any>? {
+        override fun getArgs(vararg tags: Any?): Array<Any?>? {
             return when (urlType) {
-                0 -> arrayOf(urlType, PrefsHelper.getDefaultValue("login_id", ""))
+                0 -> arrayOf<Any?>(urlType, PrefsHelper.getDefaultValue("login_id", ""))
                 // The order must match the indices read in getParams: type, login id, status,
                 // topic and state.
-                1 -> arrayOf(urlType, PrefsHelper.getDefaultValue("login_id", ""), if (true == showEmptyError.getValue()) 1 else 0, topicSelection, countrySelection, timeSelection)
+                1 -> arrayOf<Any?>(urlType, PrefsHelper.getDefaultValue("login_id", ""), if (true == showEmptyError.getValue()) 1 else 0, topicSelection, countrySelection, timeSelection)
                 else -> null
             }
         }
@@ -206,7 +208,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                         UserInfoSync.parseMsgResponse(responseJson, mApplication)
                         dismissLoadingDialog()
                         finish()
-                        ActivityPersonalInfoDetails.getInstance()?.detailsFragment?.refreshUserInfo()
+                        ActivityPersonalInfoDetails.current()?.detailsFragment?.refreshUserInfo()
                     }
                     return
                 }
@@ -242,7 +244,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results other than RESULT_OK leave the stored response and the screen untouched.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             (viewModel as FinishRegisterViewModel).apply {
                 // The result's "data" replaces the stored response. With no extra it becomes an
                 // empty object, and openUserInfo then does nothing.
@@ -252,7 +254,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                 } else {
                     UserInfoSync.parseMsgResponse(responseJson, mApplication)
                     finish()
-                    ActivityPersonalInfoDetails.instanceRef?.get()?.detailsFragment?.refreshUserInfo()
+                    ActivityPersonalInfoDetails.current()?.detailsFragment?.refreshUserInfo()
                 }
             }
         }
@@ -331,6 +333,8 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
 
     override fun getName(): String = "登录调查"
 
+    override fun getTag(): Any = ActivityFinishRegister::class.java.hashCode()
+
     class SurveyRequestConfig : JsonDataRequest() {
         override var needAccount = true
         override var updateIsPriority = true
@@ -340,12 +344,12 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
          * The first argument is the request type. It becomes the tag that parseJSONObjectData
          * branches on.
          */
-        override fun getTag(vararg tags: Any): Any = tags[0]
+        override fun getTag(vararg tags: Any?): Any? = tags[0]
 
         /**
          * An unknown request type yields an empty URL.
          */
-        override fun getUrl(vararg tags: Any): String = when (tags[0]) {
+        override fun getUrl(vararg tags: Any?): String = when (tags[0]) {
             0 -> MessageSummaryHelper.rootDir + "Authentication/getSurveyData"
             1 -> MessageSummaryHelper.rootDir + "Authentication/commitSurvey"
             else -> ""
@@ -355,7 +359,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
          * Type 1 reads indices 1 to 4 only. Further arguments passed by getArgs are not put into
          * the map.
          */
-        override fun getParams(application: Application, vararg args: Any): Map<String, Any> = HashMap<String, Any>().apply {
+        override fun getParams(context: Application, vararg args: Any?): Map<String, Any?> = HashMap<String, Any?>().apply {
             when (args[0]) {
                 0 -> {
                     this["login_id"] = args[1]

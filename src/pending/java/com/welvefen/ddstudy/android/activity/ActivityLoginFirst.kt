@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.BaseActivity.BaseViewModel<*>
+import app.ui.base.BaseActivity
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.databinding.LoginFirstBinding
@@ -129,7 +129,7 @@ class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
         if (Activity.RESULT_OK == resultCode) finish()
     }
 
-    override fun setViewModel(): BaseViewModel = LoginViewModel(application, intent)
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> = LoginViewModel(application, intent)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -182,7 +182,7 @@ class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
         }
     }
 
-    override fun sendMessageToViewModel(vararg messages: Any): Any? {
+    override fun sendMessageToViewModel(vararg messages: Any?): Any? {
         if (messages.isNotEmpty()) {
             when (messages[0]) {
                 -1 -> return null.also { finish() }
@@ -199,7 +199,7 @@ class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
         return super.sendMessageToViewModel(*messages)
     }
 
-    override fun setOnUpdate(vararg messages: Any): (() -> Unit)? {
+    override fun setOnUpdate(vararg messages: Any?): () -> Unit {
         if (messages.isNotEmpty()) {
             when (messages[0]) {
                 "finish" -> return {
@@ -275,7 +275,7 @@ class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
             showShortToast(errors)
         }
 
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         fun checkServerAvailable() {
             urlType = URL_SRV_AVAILABLE
@@ -395,7 +395,7 @@ class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
                             ActivityStack.finishAllExcept(ActivityLoginFirst::class.java)
                         } else {
                             // 个人信息界面处于活动状态时更新界面
-                            ActivityPersonalInfoDetails.getInstance()?.detailsFragment?.refreshUserInfo()
+                            ActivityPersonalInfoDetails.current()?.detailsFragment?.refreshUserInfo()
                         }
                         val authentication = if (dataObject?.optInt("authentication") == 1) { 1 } else { 0 }
                         // 登录后是否需要补全信息
@@ -522,29 +522,29 @@ class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
             super.onStartLoading(url, params, tag, *others)
         }
 
-        override fun getArgs(vararg args: Any?): Array<*>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (urlType) {
-                URL_FOR_WANT_TOKEN -> arrayOf(urlType, deviceUuid)
+                URL_FOR_WANT_TOKEN -> arrayOf<Any?>(urlType, deviceUuid)
                 URL_FOR_MOBILE_CODE -> {
                     val mobileNo = mobile.value.toString()
                     val check = createCheck(UserInfoSync.getMsgValue<String>(mApplication, "appToken", "").toString(), mobileNo, deviceUuid)
-                    arrayOf(urlType, deviceUuid, mobileNo, check)
+                    arrayOf<Any?>(urlType, deviceUuid, mobileNo, check)
                 }
-                URL_FOR_WECHAT_INFO -> arrayOf(urlType, WeChatManager.getInstance().pendingState, androidId, longitude, latitude, deviceUuid)
-                URL_SRV_AVAILABLE -> arrayOf(urlType)
+                URL_FOR_WECHAT_INFO -> arrayOf<Any?>(urlType, WeChatManager.getInstance().pendingState, androidId, longitude, latitude, deviceUuid)
+                URL_SRV_AVAILABLE -> arrayOf<Any?>(urlType)
                 URL_ANDROID_CHECK_HOTFIX0, URL_FOR_GETTING_GUEST_TOKEN, URL_FOR_GETTING_GUEST_TOKEN2,
-                URL_FOR_EMAIL_LOGIN, URL_FOR_EMAIL_LOGIN2 -> args
+                URL_FOR_EMAIL_LOGIN, URL_FOR_EMAIL_LOGIN2 -> arrayOf(*args)
                 URL_FOR_LINK_INFO -> {
                     val data = intent.data
                     if (data != null) {
-                        arrayOf(urlType, data.getQueryParameter("uid"), data.getQueryParameter("sid"), data.getQueryParameter("token"))
+                        arrayOf<Any?>(urlType, data.getQueryParameter("uid"), data.getQueryParameter("sid"), data.getQueryParameter("token"))
                     } else null
                 }
-                URL_FOR_LINK_LOGIN -> if (args.size == 5) args.copyOf() else null
+                URL_FOR_LINK_LOGIN -> if (args.size == 5) arrayOf(*args) else null
                 URL_FOR_SWITCH_LOGIN -> {
                     val masterLoginID = intent.getStringExtra("masterLoginID")
                     val masterUserId = intent.getStringExtra("masterUserId")
-                    arrayOf(urlType, masterUserId, masterLoginID, deviceUuid, androidId)
+                    arrayOf<Any?>(urlType, masterUserId, masterLoginID, deviceUuid, androidId)
                 }
                 else -> null
             }

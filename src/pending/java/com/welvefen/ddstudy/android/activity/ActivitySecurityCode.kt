@@ -46,6 +46,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.nim.login.LogoutHelper
 import app.call.screen.ActivityStack
 import org.json.JSONObject
+import tools.runOnUiThread
 import java.util.HashMap
 
 class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
@@ -53,7 +54,7 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
     override fun initUI() {
         val binding = this.binding as SecurityCodeBinding
         val viewModel = this.viewModel as SecurityCodeViewModel
-        binding.headerBinding.setTitleBarModel(viewModel.navBar)
+        binding.headerBinding.setViewModel(viewModel.navBar)
         binding.headerBinding.lifecycleOwner = this
 
         /**
@@ -260,7 +261,9 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         return "输入验证码"
     }
 
-    open class SecurityCodeViewModel(mApplication: Application, intent: Intent) : ImmersiveActivity.ImmersiveViewModel(mApplication, intent) {
+    override fun getTag(): Any = ActivitySecurityCode::class.java.hashCode()
+
+    open class SecurityCodeViewModel(mApplication: Application, intent: Intent) : ImmersiveActivity.JsonIntentViewModel(mApplication, intent) {
 
         override fun getModelOfActivity(): JsonDataRequest = SecurityCodeRequest()
 
@@ -283,6 +286,7 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         /**
          * One flag per code digit, four in all; only the first starts true.
          */
+        @JvmField
         val stepStates = ObservableArrayList<Boolean>().apply {
             add(true)
             repeat(3) { i ->
@@ -381,7 +385,7 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
             data.optJSONObject("data")?.optJSONObject("user")?.let {
                 PrefsHelper.putValue(mApplication, "login_id", it.optString("login_id"))
             }
-            UserInfoSync.saveUserInfo(data, mApplication)
+            UserInfoSync.parseMsgResponse(data, mApplication)
         }
 
         /**
@@ -444,7 +448,7 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
                             LogoutHelper.logout(mApplication)
                             ActivityStack.finishAllExcept(ActivitySecurityCode::class.java)
                         } else {
-                            ActivityPersonalInfoDetails.getInstance()?.detailsFragment?.refreshUserInfo()
+                            ActivityPersonalInfoDetails.current()?.detailsFragment?.refreshUserInfo()
                         }
 
                         val isValidated = dataObject?.optInt("authentication") == 1
@@ -534,43 +538,26 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         }
     }
 
-    class TitleBarViewModel(val viewModel: SecurityCodeViewModel) : TitleBarModel(viewModel) {
+    class TitleBarViewModel(val parentViewModel: SecurityCodeViewModel) : TitleBarModel(parentViewModel) {
         init {
             // Sizes are given in the units that i0 converts for this context: a bar height of 44,
             // a back icon width of 40 and its padding of 16, 13, 14, 13.
             layoutHeight.value = support.binding.BindingAdapters.dp2px(context, 44.0)
-            background = R.color.transparent
+            background.value = R.color.transparent
             leftImageWidth.value = support.binding.BindingAdapters.dp2px(context, 40.0)
             setPaddingsOfLeftImage(support.binding.BindingAdapters.dp2px(context, 16.0), support.binding.BindingAdapters.dp2px(context, 13.0), support.binding.BindingAdapters.dp2px(context, 14.0), support.binding.BindingAdapters.dp2px(context, 13.0))
-            leftSrc = R.drawable.dark_gray_icon_back
+            leftSrc.value = R.drawable.dark_gray_icon_back
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.getViewId())
+            parentViewModel.onClick(viewWrapper.viewId)
         }
     }
 
     /**
-     * Defaults: no account needed, update has priority and only-update is on. The setters only
-     * store the flags read back by the getters.
+     * Defaults: no account needed, update has priority and only-update is on.
      */
     class SecurityCodeRequest : JsonDataRequest() {
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
-        }
-
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
         /**
          * The keys 0 to 4 match the urlType values set in the view model; any other type yields an
          * empty URL.
@@ -584,10 +571,6 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
                 4 -> MessageSummaryHelper.rootDir + "Login/bindContactInfo"
                 else -> ""
             }
-        }
-
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
         }
 
         override fun getParams(mApplication: Application, vararg args: Any?): Map<String, Any?> {
@@ -636,13 +619,9 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
             return args[0]
         }
 
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
-
-        private var needAccount = false
-        private var updateIsPriority = true
-        private var onlyUpdate = true
+        override var needAccount = false
+        override var updateIsPriority = true
+        override var onlyUpdate = true
     }
 
     companion object {
