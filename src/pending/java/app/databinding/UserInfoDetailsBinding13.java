@@ -71,5 +71,5 @@ public abstract class UserInfoDetailsBinding13 extends ViewDataBinding {
    * Host for this screen; may be null until bound.
    */
   @Nullable
-  public ActivityUserInfoDetails.UserInfoHost mHandler;
+  public ActivityUserInfoDetails.UserInfoViewModel mHandler;
 }

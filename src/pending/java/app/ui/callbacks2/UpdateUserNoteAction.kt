@@ -10,7 +10,7 @@ import com.welvefen.nim.cache.ContactsInfoCache
  * @property note The new note to be saved for the user.
  */
 class UpdateUserNoteAction(
-    private val detailsHolder: ActivityUserInfoDetails.UserInfoHost,
+    private val detailsHolder: ActivityUserInfoDetails.UserInfoViewModel,
     private val note: String
 ) : () -> Unit {
     override fun invoke() {

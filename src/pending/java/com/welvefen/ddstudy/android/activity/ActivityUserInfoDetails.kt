@@ -1,5 +1,21 @@
 package com.welvefen.ddstudy.android.activity
 
+import app.dialog.BaseImageViewModel
+import app.ui.callbacks2.ImagePreviewActivity2
+import app.util.LastLocationFinder
+import app.ui.callbacks2.DetailsLocationListener
+import app.ui.callbacks2.UserInfoHeaderTask
+import app.ui.callbacks2.UserInfoTipTask
+import app.ui.callbacks2.UserInfoDialogObserver
+import app.ui.callbacks2.UserInfoDetailsObserver2
+import app.ui.callbacks2.ItemMaskRunnable
+import app.ui.callbacks2.CertCellGrayCorners2
+import app.ui.callbacks2.CertCellWhiteLeft2Right8
+import app.ui.callbacks2.CertCellGrayF2Corners8
+import app.ui.callbacks2.CertCellWhiteLeft8Right2
+import app.ui.callbacks2.UpdateUserNoteAction
+import app.ui.callbacks2.UserInfoComparator
+import app.ui.callbacks2.UserInfoRefreshListener
 import android.animation.AnimatorInflater
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -33,33 +49,19 @@ import com.alibaba.fastjson.JSON
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.adapter.BaseImagesAdapter
-import com.welvefen.ddstudy.adapter.TextsAdapter
+import app.gallery.SingleTextAdapter2
 import com.welvefen.ddstudy.adapter.WorkingExperiencesAdapter
-import com.welvefen.ddstudy.android.common.DelayedTipRunnable
-import com.welvefen.ddstudy.android.common.FirstPhotoItemViewModel
-import com.welvefen.ddstudy.android.common.ImagePreviewHelper
-import com.welvefen.ddstudy.android.common.ItemsComparator
-import com.welvefen.ddstudy.android.common.LastPhotoItemViewModel
-import com.welvefen.ddstudy.android.common.LoadingObserver
-import com.welvefen.ddstudy.android.common.LoginTipObserver
-import com.welvefen.ddstudy.android.common.MiddlePhotoItemViewModel
-import com.welvefen.ddstudy.android.common.PostBindRunnable
-import com.welvefen.ddstudy.android.common.ReenterTransitionRunnable
-import com.welvefen.ddstudy.android.common.RefreshListener
 import com.welvefen.ddstudy.android.common.RemarkDialogObserver
 import app.ui.dialog.BottomDialog
 import app.ui.callbacks.ShowTipRunnable
-import com.welvefen.ddstudy.android.common.SinglePhotoItemViewModel
 import app.ui.callbacks2.SpaceItemDecoration
 import com.welvefen.ddstudy.android.common.StopTipRunnable
 import com.welvefen.ddstudy.android.common.TipAnimationRunnable
-import com.welvefen.ddstudy.android.common.UpdateNoteRunnable
-import com.welvefen.ddstudy.android.common.UserInfoDetailsListener
 import com.welvefen.ddstudy.android.dialog.popup.PopupDialogViewModel
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails
 import app.network.request.JsonDataRequest
-import com.welvefen.ddstudy.android.viewmodel.ImageItemViewModel
-import com.welvefen.ddstudy.android.viewmodel.TextItemViewModel
+import com.welvefen.ddstudy.android.viewmodel.BaseImageViewModel
+import app.dialog.BindableItem
 import app.dialog.TitleBarModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
@@ -67,26 +69,25 @@ import app.ui.base.WeakViewHolder
 import app.databinding.UserInfoDetailsBinding13
 import com.welvefen.ddstudy.databinding.DialogPopupBinding
 import com.welvefen.ddstudy.databinding.LayoutBaseActivityBinding
-import com.welvefen.ddstudy.databinding.ViewholderArticlesBinding
-import com.welvefen.ddstudy.databinding.ViewholderComplaintsBinding
-import com.welvefen.ddstudy.databinding.ViewholderConsultantIntroductionBinding
+import app.databinding.UserAvatarBinding
+import app.databinding.UserInfoDetailsBinding6
+import app.databinding.UserInfoDetailsBinding8
 import com.welvefen.ddstudy.databinding.ViewholderHeadOfPersonalInfoDetailsBinding
-import com.welvefen.ddstudy.databinding.ViewholderHeadOfUserInfoDetailsBinding
-import com.welvefen.ddstudy.databinding.ViewholderInterestItemOfUserInfoBinding
-import com.welvefen.ddstudy.databinding.ViewholderInterestsBinding
-import com.welvefen.ddstudy.databinding.ViewholderIntroductionBinding
-import com.welvefen.ddstudy.databinding.ViewholderNotesBinding
+import app.databinding.UserInfoDetailsBinding14
+import app.databinding.UserInfoDetailsBinding10
+import app.databinding.UserInfoListBinding2
+import app.databinding.UserInfoItemBindingBase
+import app.databinding.ActivityUserInfoDetailsBinding
 import com.welvefen.ddstudy.databinding.ViewholderPhotoItemBinding
-import com.welvefen.ddstudy.databinding.ViewholderPhotosBinding
-import com.welvefen.ddstudy.databinding.ViewholderRecordsBinding
-import com.welvefen.ddstudy.databinding.ViewholderSimpleItemBinding
-import com.welvefen.ddstudy.databinding.ViewholderSkillsBinding
-import com.welvefen.ddstudy.databinding.ViewholderStudentInfoBinding
-import com.welvefen.ddstudy.databinding.ViewholderTipTextItemBinding
+import app.databinding.ScrollableListBinding
+import app.databinding.UserInfoDetailsBinding4
+import app.databinding.UserInfoDetailsBinding2
+import app.databinding.UserInfoScrollBinding
+import app.databinding.UserInfoExtraBinding
+import app.databinding.UserInfoSimpleBinding
 import app.databinding.ViewholderUserRatingsBinding
-import com.welvefen.ddstudy.databinding.ViewholderWorkingExperiencesBinding
+import app.databinding.UserInfoListBinding
 import app.util.AccountInfo
-import com.welvefen.ddstudy.utils.ActivityListenerTask
 import app.util.HandlerHolder
 import app.util.PrefsHelper
 import app.util.UserInfoSync
@@ -104,7 +105,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ActivityUserInfoDetails :
-    BaseActivity<ActivityUserInfoDetails.UserInfoDetailsViewModel, UserInfoDetailsBinding13>() {
+    BaseActivity<ActivityUserInfoDetails.UserInfoViewModel, UserInfoDetailsBinding13>() {
     var bindingHolder: LayoutBaseActivityBinding? = null
     private val sharedElementViews = HashMap<String, View>()
     private val lazyIntent = lazy { Intent() }
@@ -150,8 +151,8 @@ class ActivityUserInfoDetails :
         return lazyIntent.value
     }
 
-    override fun setViewModel(): UserInfoDetailsViewModel {
-        return UserInfoDetailsViewModel(application, intent)
+    override fun setViewModel(): UserInfoViewModel {
+        return UserInfoViewModel(application, intent)
     }
 
     override fun doOnResume() {
@@ -167,7 +168,7 @@ class ActivityUserInfoDetails :
     override fun doOnStop() {
         super.doOnStop()
         HandlerHolder.mainHandler.removeCallbacks(tipRunnable)
-        binding.layoutTip.post(StopTipRunnable(this))
+        binding.container.post(StopTipRunnable(this))
     }
 
     override fun initUI() {
@@ -176,8 +177,8 @@ class ActivityUserInfoDetails :
                 setViewModel(viewModel.getToolbarModel())
                 lifecycleOwner = this@ActivityUserInfoDetails
             }
-            swipeRefreshLayout.setColorSchemeResources(R.color.blue_1582e8)
-            swipeRefreshLayout.setOnRefreshListener(RefreshListener(this@ActivityUserInfoDetails))
+            refreshLayout.setColorSchemeResources(R.color.blue_1582e8)
+            refreshLayout.setOnRefreshListener(UserInfoRefreshListener(this@ActivityUserInfoDetails))
             recyclerView.itemAnimator?.run { if (this is SimpleItemAnimator) supportsChangeAnimations = false }
             recyclerView.adapter = ItemsAdapter(this@ActivityUserInfoDetails, viewModel.items)
             recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -242,11 +243,11 @@ class ActivityUserInfoDetails :
             })
             // The toolbar starts fully transparent with a white back icon over the photo header;
             // updateHeaderAlpha takes over once scrolling starts.
-            toolbar.layoutToolbar.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white), INITIAL_OFFSET))
+            toolbar.root.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white), INITIAL_OFFSET))
             getRootBinding().statusBarView.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white), INITIAL_OFFSET))
             changeIntoLightStatusBar(false)
-            toolbar.textViewTitle.setTextColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.dark_blue_263035), INITIAL_OFFSET))
-            toolbar.imageViewBack.setImageResource(R.drawable.white_icon_back)
+            toolbar.titleText.setTextColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.dark_blue_263035), INITIAL_OFFSET))
+            toolbar.imageButtonFirst.setImageResource(R.drawable.white_icon_back)
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     updateHeaderAlpha()
@@ -257,8 +258,8 @@ class ActivityUserInfoDetails :
             })
         }
 
-        val observer = UserInfoDetailsListener(this)
-        TaskExecutor.execute(ActivityListenerTask(this, observer))
+        val observer = DetailsLocationListener(this)
+        TaskExecutor.execute(LastLocationFinder(this, observer))
     }
 
     /**
@@ -287,7 +288,7 @@ class ActivityUserInfoDetails :
                         // the transition once the target view exists.
                         supportPostponeEnterTransition()
                         recyclerView.scrollToPosition(currentPosition)
-                        recyclerView.post(ReenterTransitionRunnable(recyclerView, currentPosition, this))
+                        recyclerView.post(ItemMaskRunnable(recyclerView, currentPosition, this))
                         return
                     }
                 }
@@ -316,7 +317,7 @@ class ActivityUserInfoDetails :
 
     fun resetTipScale() {
         tipAnimatorSet.cancel()
-        binding.layoutTip.apply {
+        binding.container.apply {
             scaleX = 1f
             scaleY = 1f
         }
@@ -331,7 +332,7 @@ class ActivityUserInfoDetails :
         if (binding.recyclerView.layoutManager !is LinearLayoutManager) return
         val lm = binding.recyclerView.layoutManager as LinearLayoutManager
         val photosHeight = TypedValue.applyDimension(1, 256f, resources.displayMetrics).toInt() -
-                binding.toolbar.layoutToolbar.measuredHeight
+                binding.toolbar.root.measuredHeight
         val firstPosition = lm.findFirstVisibleItemPosition()
         // No visible item yet during layout, so the header is left unchanged.
         if (firstPosition < 0) return
@@ -346,17 +347,17 @@ class ActivityUserInfoDetails :
             if (this > 1) 1.0 else this
         }
         val alphaValue = (alpha * 255).toInt()
-        binding.toolbar.layoutToolbar.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white),
+        binding.toolbar.root.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white),
             alphaValue))
         getRootBinding().statusBarView.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white),
             alphaValue))
-        binding.toolbar.textViewTitle.setTextColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.dark_blue_263035),
+        binding.toolbar.titleText.setTextColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.dark_blue_263035),
             alphaValue))
         if (distance > photosHeight / 2) {
-            binding.toolbar.imageViewBack.setImageResource(R.drawable.dark_gray_icon_back)
+            binding.toolbar.imageButtonFirst.setImageResource(R.drawable.dark_gray_icon_back)
             changeIntoLightStatusBar(true)
         } else {
-            binding.toolbar.imageViewBack.setImageResource(R.drawable.white_icon_back)
+            binding.toolbar.imageButtonFirst.setImageResource(R.drawable.white_icon_back)
             changeIntoLightStatusBar(false)
         }
     }
@@ -379,13 +380,13 @@ class ActivityUserInfoDetails :
             view.getLocationOnScreen(location)
             val delta = TypedValue.applyDimension(1, 20f, resources.displayMetrics).toInt()
             if (viewModel.tipIndex == 4) {
-                binding.layoutTip.apply {
+                binding.container.apply {
                     translationX = location[0].toFloat() - measuredWidth + view.measuredWidth / 2 + delta
                     translationY = location[1].toFloat() + view.measuredHeight - app.util.ScreenUtils.getStatusBarHeight(applicationContext)
                 }
                 binding.viewTipBackground.setBackgroundResource(R.drawable.bg_left_tip)
             } else {
-                binding.layoutTip.apply {
+                binding.container.apply {
                     translationX = location[0].toFloat() + view.measuredWidth / 2 - delta
                     translationY = location[1].toFloat() + view.measuredHeight - app.util.ScreenUtils.getStatusBarHeight(applicationContext)
                 }
@@ -394,10 +395,10 @@ class ActivityUserInfoDetails :
             // The tip only becomes visible while resumed, so a layout pass in the background never
             // shows it.
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                binding.layoutTip.visibility = View.VISIBLE
+                binding.container.visibility = View.VISIBLE
             }
         } else {
-            binding.layoutTip.visibility = View.INVISIBLE
+            binding.container.visibility = View.INVISIBLE
             resetTipScale()
         }
     }
@@ -424,7 +425,7 @@ class ActivityUserInfoDetails :
                 })
                 @Suppress("UNCHECKED_CAST")
                 ImagePreviewActivityNew.start(this,
-                    messages[1] as List<ImagePreviewHelper.ImageItem>?, messages[2] as Int, view,
+                    messages[1] as List<ImagePreviewActivity2.ImageInfo>?, messages[2] as Int, view,
                     messages[4] as String?, messages[5] as Int?)
                 return null
             }
@@ -459,7 +460,7 @@ class ActivityUserInfoDetails :
                 return null
             }
             if (message == HIDE_TIP) {
-                binding.layoutTip.visibility = View.INVISIBLE
+                binding.container.visibility = View.INVISIBLE
                 resetTipScale()
                 return null
             }
@@ -472,8 +473,8 @@ class ActivityUserInfoDetails :
         viewModel.remarkDone.observe(this, RemarkDialogObserver(this))
         // The base loading observer is replaced by this screen's own.
         viewModel.isLoading.removeObservers(this)
-        viewModel.isLoading.observe(this, LoadingObserver(this))
-        viewModel.showLoginTip.observe(this, LoginTipObserver(this))
+        viewModel.isLoading.observe(this, UserInfoDetailsObserver2(this))
+        viewModel.showLoginTip.observe(this, UserInfoDialogObserver(this))
     }
 
     override fun setOnUpdate(vararg messages: Any?): () -> Unit {
@@ -499,18 +500,18 @@ class ActivityUserInfoDetails :
      */
     fun playTipAnimation() {
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return
-        if (binding.layoutTip.visibility != View.VISIBLE) return
+        if (binding.container.visibility != View.VISIBLE) return
         tipAnimatorSet.apply {
             playTogether(
-                ObjectAnimator.ofFloat(binding.layoutTip, "scaleX", 1f, 1.2f, 0.9f,
+                ObjectAnimator.ofFloat(binding.container, "scaleX", 1f, 1.2f, 0.9f,
                     1.15f, 0.95f, 1.02f, 1f),
-                ObjectAnimator.ofFloat(binding.layoutTip, "scaleY", 1f, 1.2f, 0.9f,
+                ObjectAnimator.ofFloat(binding.container, "scaleY", 1f, 1.2f, 0.9f,
                     1.15f, 0.95f, 1.02f, 1f)
             )
             duration = 800
             interpolator = AccelerateDecelerateInterpolator()
         }
-        binding.layoutTip.post(TipAnimationRunnable(this))
+        binding.container.post(TipAnimationRunnable(this))
     }
 
     open class ItemsAdapter<M : BaseItem> : BaseListAdapter {
@@ -536,13 +537,13 @@ class ActivityUserInfoDetails :
             val baseItem: BaseItem? = item
             binding?.lifecycleOwner = activity
             when (binding) {
-                is ViewholderHeadOfUserInfoDetailsBinding -> {
+                is UserInfoDetailsBinding14 -> {
                     binding.setItem(baseItem as HeadItem)
                 }
                 is ViewholderHeadOfPersonalInfoDetailsBinding -> {
                     binding.setItem(baseItem as HeadItem)
                 }
-                is ViewholderPhotosBinding -> {
+                is ScrollableListBinding -> {
                     val photosItem = baseItem as PhotosItem
                     binding.setItem(photosItem)
                     // Nested lists reuse their adapter on rebind and only swap items, avoiding new
@@ -556,21 +557,21 @@ class ActivityUserInfoDetails :
                 is ViewholderUserRatingsBinding -> {
                     binding.setItem(baseItem as UserRatingsItem)
                 }
-                is ViewholderSkillsBinding -> {
+                is UserInfoScrollBinding -> {
                     val skillsItem = baseItem as SkillsItem
                     binding.setItem(skillsItem)
                     if (binding.recyclerView.adapter == null) {
-                        binding.recyclerView.adapter = TextsAdapter(activity, skillsItem.skills)
+                        binding.recyclerView.adapter = SingleTextAdapter2(activity, skillsItem.skills)
                     } else {
                         @Suppress("UNCHECKED_CAST")
-                        val adapter = binding.recyclerView.adapter as TextsAdapter<ViewModelOfSkill>
+                        val adapter = binding.recyclerView.adapter as SingleTextAdapter2<ViewModelOfSkill>
                         adapter.resetItems(skillsItem.skills)
                     }
                 }
-                is ViewholderIntroductionBinding -> {
+                is UserInfoItemBindingBase -> {
                     binding.setItem(baseItem as IntroductionItem)
                 }
-                is ViewholderWorkingExperiencesBinding -> {
+                is UserInfoListBinding -> {
                     val experiencesItem = baseItem as WorkingExperiencesItem
                     binding.setItem(experiencesItem)
                     if (binding.recyclerView.adapter == null) {
@@ -580,22 +581,22 @@ class ActivityUserInfoDetails :
                         adapter.resetItems(experiencesItem.experiences)
                     }
                 }
-                is ViewholderRecordsBinding -> {
+                is UserInfoDetailsBinding4 -> {
                     binding.setItem(baseItem as RecordsItem)
                 }
-                is ViewholderArticlesBinding -> {
+                is UserAvatarBinding -> {
                     binding.setItem(baseItem as ArticlesItem)
                 }
-                is ViewholderNotesBinding -> {
+                is ActivityUserInfoDetailsBinding -> {
                     binding.setItem(baseItem as NotesItem)
                 }
-                is ViewholderComplaintsBinding -> {
+                is UserInfoDetailsBinding6 -> {
                     binding.setItem(baseItem as ComplaintsItem)
                 }
-                is ViewholderConsultantIntroductionBinding -> {
+                is UserInfoDetailsBinding8 -> {
                     binding.setItem(baseItem as ConsultantIntroductionItem)
                 }
-                is ViewholderInterestsBinding -> {
+                is UserInfoListBinding2 -> {
                     val interestsItem = baseItem as InterestsItem
                     binding.setItem(interestsItem)
                     if (binding.recyclerView.adapter == null) {
@@ -605,13 +606,13 @@ class ActivityUserInfoDetails :
                         adapter.resetItems(interestsItem.interestGroups)
                     }
                 }
-                is ViewholderStudentInfoBinding -> {
+                is UserInfoExtraBinding -> {
                     binding.setItem(baseItem as StudentInfoItem)
                 }
-                is ViewholderSimpleItemBinding -> {
+                is UserInfoDetailsBinding2 -> {
                     binding.setItem(baseItem as SimpleItem)
                 }
-                is ViewholderTipTextItemBinding -> {
+                is UserInfoSimpleBinding -> {
                     binding.setItem(baseItem as TipTextItem)
                 }
             }
@@ -626,27 +627,27 @@ class ActivityUserInfoDetails :
         override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
                                                binding: ViewDataBinding, position: Int) {
             when (binding) {
-                is ViewholderPhotosBinding -> {
+                is ScrollableListBinding -> {
                     binding.recyclerView.apply {
                         itemAnimator = null
                         addOnScrollListener(ItemsAdapterScrollListenerA(binding))
                         photosPool?.let { setRecycledViewPool(it) }
                     }
                 }
-                is ViewholderSkillsBinding -> {
+                is UserInfoScrollBinding -> {
                     binding.recyclerView.apply {
                         itemAnimator = null
                         addOnScrollListener(ItemsAdapterScrollListenerB(binding))
                         skillsPool?.let { setRecycledViewPool(it) }
                     }
                 }
-                is ViewholderWorkingExperiencesBinding -> {
+                is UserInfoListBinding -> {
                     binding.recyclerView.apply {
                         itemAnimator = null
                         workPool?.let { setRecycledViewPool(it) }
                     }
                 }
-                is ViewholderInterestsBinding -> {
+                is UserInfoListBinding2 -> {
                     binding.recyclerView.itemAnimator = null
                 }
             }
@@ -711,12 +712,12 @@ class ActivityUserInfoDetails :
         private class ItemsAdapterScrollListenerB(private val binding: ViewDataBinding) : RecyclerView.OnScrollListener()
     }
 
-    class PhotosAdapter : BaseImagesAdapter<ImageItemViewModel<*>> {
-        constructor(activity: ComponentActivity, items: ObservableArrayList<ImageItemViewModel<*>>) : super(activity, items)
+    class PhotosAdapter : BaseImagesAdapter<BaseImageViewModel<*>> {
+        constructor(activity: ComponentActivity, items: ObservableArrayList<BaseImageViewModel<*>>) : super(activity, items)
 
         override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
             val binding = binding0 as ViewholderPhotoItemBinding?
-            val item = item0 as ImageItemViewModel<*>?
+            val item = item0 as BaseImageViewModel<*>?
             val view = binding?.imageView
             if (view != null) {
                 view.stateListAnimator = AnimatorInflater.loadStateListAnimator(activity.applicationContext,
@@ -739,10 +740,10 @@ class ActivityUserInfoDetails :
          * Each interest group gets a new tag adapter on every bind; the rows share one view pool.
          */
         override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
-            val binding = binding0 as ViewholderInterestItemOfUserInfoBinding?
+            val binding = binding0 as UserInfoDetailsBinding10?
             val item = item0 as InterestItem?
             if (binding != null && item != null) {
-                binding.recyclerView.adapter = TextsAdapter(activity, item.tags)
+                binding.recyclerView.adapter = SingleTextAdapter2(activity, item.tags)
             }
             binding?.setItem(item)
             binding?.lifecycleOwner = activity
@@ -751,7 +752,7 @@ class ActivityUserInfoDetails :
 
         override fun onCreateBindingViewHolder(parent: ViewGroup, holder: BaseListAdapter.ItemViewHolder,
                                                binding0: ViewDataBinding, position: Int) {
-            val binding = binding0 as ViewholderInterestItemOfUserInfoBinding
+            val binding = binding0 as UserInfoDetailsBinding10
             binding.recyclerView.apply {
                 setRecycledViewPool(sharedPool)
                 itemAnimator?.run { if (this is SimpleItemAnimator) supportsChangeAnimations = false }
@@ -777,11 +778,11 @@ class ActivityUserInfoDetails :
     abstract class BaseItem : BaseObservable {
         val position: Int
         val viewType: Int
-        val parentViewModel: UserInfoDetailsViewModel
+        val parentViewModel: UserInfoViewModel
         val title = MutableLiveData<CharSequence>()
         val backgroundRes = MutableLiveData<Int>()
 
-        constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel) : super() {
+        constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel) : super() {
             this.position = position
             this.viewType = viewType
             this.parentViewModel = parentViewModel
@@ -850,7 +851,7 @@ class ActivityUserInfoDetails :
             isFriend.value = false
         }
 
-        constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel) :
+        constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel) :
                 super(position, viewType, parentViewModel)
 
         fun shareCard(viewModelOfActivity: BaseActivity.BaseViewModel<*>, uid: String) {
@@ -879,20 +880,20 @@ class ActivityUserInfoDetails :
     }
 
     class PhotosItem : BaseItem {
-        val photoItems = ObservableArrayList<ImageItemViewModel<*>>()
+        val photoItems = ObservableArrayList<BaseImageViewModel<*>>()
         val emptyTip = MutableLiveData<CharSequence>()
         val urls = ArrayList<String>()
         val thumbUrls = ArrayList<String>()
         val captions = ArrayList<String?>()
 
-        constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel)
+        constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel)
                 : super(position, viewType, parentViewModel)
     }
 
     /**
      * Clicks are only acted on when the user object's jumpConsult was 1.
      */
-    class UserRatingsItem(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel, val clickable: Boolean)
+    class UserRatingsItem(position: Int, viewType: Int, parentViewModel: UserInfoViewModel, val clickable: Boolean)
         : BaseItem(position, viewType, parentViewModel) {
         val totalPoints = MutableLiveData<CharSequence>()
         val totalText = MutableLiveData<CharSequence>()
@@ -913,11 +914,11 @@ class ActivityUserInfoDetails :
     class SkillsItem : BaseItem {
         val skills = ObservableArrayList<ViewModelOfSkill>()
 
-        constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel) :
+        constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel) :
                 super(position, viewType, parentViewModel)
     }
 
-    class RecordsItem(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel,
+    class RecordsItem(position: Int, viewType: Int, parentViewModel: UserInfoViewModel,
                       /**
                        * recordType 为 -1 时不响应点击
                        */
@@ -932,7 +933,7 @@ class ActivityUserInfoDetails :
         }
     }
 
-    class IntroductionItem(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel)
+    class IntroductionItem(position: Int, viewType: Int, parentViewModel: UserInfoViewModel)
         : BaseItem(position, viewType, parentViewModel) {
         val introText = MutableLiveData<CharSequence>()
         val hint = MutableLiveData<CharSequence>()
@@ -948,27 +949,27 @@ class ActivityUserInfoDetails :
         }
     }
 
-    class ConsultantIntroductionItem(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel) :
+    class ConsultantIntroductionItem(position: Int, viewType: Int, parentViewModel: UserInfoViewModel) :
         BaseItem(position, viewType, parentViewModel) {
         val text = MutableLiveData<CharSequence>()
     }
 
-    class WorkingExperiencesItem(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel)
+    class WorkingExperiencesItem(position: Int, viewType: Int, parentViewModel: UserInfoViewModel)
         : BaseItem(position, viewType, parentViewModel) {
         val experiences = ObservableArrayList<WorkExperience>()
         val hint = MutableLiveData<CharSequence>()
     }
 
-    class NotesItem(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel) :
+    class NotesItem(position: Int, viewType: Int, parentViewModel: UserInfoViewModel) :
         BaseItem(position, viewType, parentViewModel) {
         val note = MutableLiveData<CharSequence>()
         val hint = MutableLiveData<CharSequence>()
     }
 
-    class ComplaintsItem(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel) :
+    class ComplaintsItem(position: Int, viewType: Int, parentViewModel: UserInfoViewModel) :
         BaseItem(position, viewType, parentViewModel)
 
-    class ArticlesItem(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel) :
+    class ArticlesItem(position: Int, viewType: Int, parentViewModel: UserInfoViewModel) :
         BaseItem(position, viewType, parentViewModel) {
         var articleType = 0
         val value = MutableLiveData<CharSequence>()
@@ -986,7 +987,7 @@ class ActivityUserInfoDetails :
     class InterestsItem : BaseItem {
         val interestGroups = ObservableArrayList<InterestItem>()
 
-        constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel)
+        constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel)
                 : super(position, viewType, parentViewModel)
     }
 
@@ -1002,21 +1003,21 @@ class ActivityUserInfoDetails :
         val city = MutableLiveData<CharSequence>()
         val isPersonalView = MutableLiveData<Boolean>()
 
-        constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel)
+        constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel)
                 : super(position, viewType, parentViewModel)
     }
 
     class SimpleItem : BaseItem {
-        constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel)
+        constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel)
                 : super(position, viewType, parentViewModel)
     }
 
     class TipTextItem : BaseItem {
-        constructor(position: Int, viewType: Int, parentViewModel: UserInfoDetailsViewModel)
+        constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel)
                 : super(position, viewType, parentViewModel)
     }
 
-    open class UserInfoDetailsViewModel : BaseActivity.ActivityViewModel, ParentViewModelOfRatingDialog {
+    open class UserInfoViewModel : BaseActivity.IntentViewModel, ParentViewModelOfRatingDialog {
         var tipItemText: String? = null
         var relationship = 0
         var refreshFlag = false
@@ -1168,7 +1169,7 @@ class ActivityUserInfoDetails :
                     // A note is only applied when the description is also present; an empty note
                     // falls back to the plain nickname and drops the label.
                     if (stringData != null && description != null) {
-                        TaskExecutor.execute(UpdateNoteRunnable(this, stringData))
+                        TaskExecutor.execute(UpdateUserNoteAction(this, stringData))
                         note = stringData
                         if (stringData.isEmpty()) {
                             getToolbarModel().title.value = nickname
@@ -1631,7 +1632,7 @@ class ActivityUserInfoDetails :
                 // tipIndex is set while binding (1 to 3 from a footer button, 4 from the friend
                 // info), so a tip is scheduled only when the server sent tip data.
                 if (tipIndex > 0) {
-                    HandlerHolder.mainHandler.postDelayed(DelayedTipRunnable(this), 2000)
+                    HandlerHolder.mainHandler.postDelayed(UserInfoTipTask(this), 2000)
                 }
             }
         }
@@ -1982,16 +1983,16 @@ class ActivityUserInfoDetails :
                             // The first, last, middle and only photo get different item view
                             // models; a single photo uses the single variant rather than first or
                             // last.
-                            val photoItem: ImageItemViewModel<*> = if (index == 0) {
+                            val photoItem: BaseImageViewModel<*> = if (index == 0) {
                                 if (array.length() > 1) {
-                                    FirstPhotoItemViewModel(this, url, item, index)
+                                    CertCellWhiteLeft8Right2(this, url, item, index)
                                 } else {
-                                    SinglePhotoItemViewModel(this, url, item, index)
+                                    CertCellGrayF2Corners8(this, url, item, index)
                                 }
                             } else if (index == array.length() - 1) {
-                                LastPhotoItemViewModel(this, url, item, index)
+                                CertCellWhiteLeft2Right8(this, url, item, index)
                             } else {
-                                MiddlePhotoItemViewModel(this, url, item, index)
+                                CertCellGrayCorners2(this, url, item, index)
                             }
                             photoItem.borderWidth.value = TypedValue.applyDimension(1, 0.5F, mApplication.resources.displayMetrics).toInt()
                             item.photoItems.add(photoItem)
@@ -2231,7 +2232,7 @@ class ActivityUserInfoDetails :
                 // Sorting by each item's "position" decides display order; the first sorted item
                 // gets the rounded-top background so the card edge sits just under the head item,
                 // except in the expert-choosing view model.
-                newItems.sortWith(ItemsComparator.INSTANCE)
+                newItems.sortWith(UserInfoComparator.instance)
                 if (this !is ActivityChooseExpertsToConsult.ExpertUserInfoViewModel && newItems.isNotEmpty()) {
                     newItems[0].backgroundRes.value = R.drawable.rectangle_white_ffffff_corners_top_12dp
                 }
@@ -2257,7 +2258,7 @@ class ActivityUserInfoDetails :
             }
             // Work that must follow the new list is posted 40 ms later on the main handler, after
             // the adapter has had a chance to react to the list changes.
-            HandlerHolder.mainHandler.postDelayed(PostBindRunnable(this), 40)
+            HandlerHolder.mainHandler.postDelayed(UserInfoHeaderTask(this), 40)
         }
 
         /**
@@ -2333,14 +2334,14 @@ class ActivityUserInfoDetails :
             if (urls == null || urls.isEmpty()) {
                 return
             }
-            val previewItems = ArrayList<ImagePreviewHelper.ImageItem>()
+            val previewItems = ArrayList<ImagePreviewActivity2.ImageInfo>()
             // Thumbnails and captions are optional and may be shorter than urls; missing entries
             // become null.
             for (index in 0..urls.size - 1) {
                 val url = urls[index]
                 val thumbUrl = if (thumbUrls != null && index < thumbUrls.size) thumbUrls[index] else null
                 val text = if (texts != null && index < texts.size) texts[index] else null
-                previewItems.add(ImagePreviewHelper.ImageItem(url, thumbUrl, text))
+                previewItems.add(ImagePreviewActivity2.ImageInfo(url, thumbUrl, text))
             }
             // The message layout (100, items, position, view wrapper, name, type) must match what
             // the activity's sendMessageToViewModel reads by index.
@@ -2363,7 +2364,7 @@ class ActivityUserInfoDetails :
         }
     }
 
-    class ViewModelOfSkill : TextItemViewModel<AndroidViewModel> {
+    class ViewModelOfSkill : BindableItem<AndroidViewModel> {
         constructor(parentViewModel: AndroidViewModel) : super(parentViewModel) {
             textSize.value = resources.getDimensionPixelOffset(R.dimen.sp_14)
             textColor.value = resources.getColorStateList(R.color.dark_gray_43474a)
@@ -2378,13 +2379,13 @@ class ActivityUserInfoDetails :
     }
 
     class InterestItem : BaseObservable {
-        val parentViewModel: UserInfoDetailsViewModel
+        val parentViewModel: UserInfoViewModel
         val type: Int
         val fromPersonalHome: Boolean
         val title: MutableLiveData<CharSequence>
         val tags: ObservableArrayList<ViewModelOfInterestTag>
 
-        constructor(parentViewModel: UserInfoDetailsViewModel, type: Int, fromPersonalHome: Boolean) : super() {
+        constructor(parentViewModel: UserInfoViewModel, type: Int, fromPersonalHome: Boolean) : super() {
             this.parentViewModel = parentViewModel
             this.type = type
             this.fromPersonalHome = fromPersonalHome
@@ -2393,7 +2394,7 @@ class ActivityUserInfoDetails :
         }
     }
 
-    class ViewModelOfInterestTag : TextItemViewModel<AndroidViewModel> {
+    class ViewModelOfInterestTag : BindableItem<AndroidViewModel> {
         constructor(viewModel: AndroidViewModel, textType: Int) : super(viewModel) {
             textSize.value = resources.getDimensionPixelOffset(R.dimen.sp_14)
             if (textType == 1) {
@@ -2418,9 +2419,9 @@ class ActivityUserInfoDetails :
     }
 
     class ToolbarViewModel : TitleBarModel {
-        val userInfoModel: UserInfoDetailsViewModel
+        val userInfoModel: UserInfoViewModel
 
-        constructor(viewModelOfActivity: UserInfoDetailsViewModel) : super(viewModelOfActivity) {
+        constructor(viewModelOfActivity: UserInfoViewModel) : super(viewModelOfActivity) {
             userInfoModel = viewModelOfActivity
 
             val context = viewModelOfActivity.getApplication<Application>().applicationContext
@@ -2441,12 +2442,12 @@ class ActivityUserInfoDetails :
         }
     }
 
-    class HeaderViewModel : PopupDialogViewModel<UserInfoDetailsViewModel> {
-        constructor(viewModelOfActivity: UserInfoDetailsViewModel) : super(viewModelOfActivity)
+    class HeaderViewModel : PopupDialogViewModel<UserInfoViewModel> {
+        constructor(viewModelOfActivity: UserInfoViewModel) : super(viewModelOfActivity)
     }
 
-    class SignatureDialogViewModel : BottomDialog<UserInfoDetailsViewModel> {
-        constructor(viewModelOfActivity: UserInfoDetailsViewModel) : super(viewModelOfActivity) {
+    class SignatureDialogViewModel : BottomDialog<UserInfoViewModel> {
+        constructor(viewModelOfActivity: UserInfoViewModel) : super(viewModelOfActivity) {
             confirmEnabled.value = true
             // Signatures are limited to 16 characters in the input.
             counter.value = 16
