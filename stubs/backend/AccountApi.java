@@ -92,6 +92,17 @@ final class AccountApi implements Backend.Api {
                 signing.put(mobile, sign);
                 return Req.ok(obj("var1", sign[1]));
             }
+            case "authSetPassword": {
+                // forgotten password, last step: var1 is the salt authCheckCode gave, var2 = md5(new password + salt)
+                String mobile = r.need("mobile");
+                String[] sign = signing.get(mobile);
+                JSONObject u = st.userByAccount(mobile);
+                if (u == null || sign == null || !sign[1].equals(r.s("var1"))) throw Req.fail("1", "请重新获取验证码");
+                signing.remove(mobile);
+                u.put("salt", sign[1]);
+                u.put("pw", r.need("var2"));
+                return Req.ok(st.loginPayload(u, null));
+            }
             case "reg_check": {
                 String mobile = r.need("mobile");
                 if (!st.useSms(mobile, r.s("code"))) throw Req.fail("1", "验证码错误");

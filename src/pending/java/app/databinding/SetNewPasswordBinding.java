@@ -22,7 +22,7 @@ public abstract class SetNewPasswordBinding extends ViewDataBinding {
 
     public final TextView messageText;
 
-    public ActivitySetNewPassword.PasswordViewModel handler;
+    public ActivitySetNewPassword.SetNewPasswordViewModel handler;
 
     /**
      * The plain text view parameter is not kept, so only the message text view is reachable as a

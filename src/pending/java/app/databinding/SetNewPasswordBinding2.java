@@ -269,7 +269,7 @@ public class SetNewPasswordBinding2 extends SetNewPasswordBinding implements app
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // read handler.codeSent
-                LiveData handlerCodeSent = handler != null ? handler.codeSent : null;
+                LiveData handlerCodeSent = handler != null ? handler.passwordValid : null;
                 updateLiveDataRegistration(3, handlerCodeSent);
                 // safeUnbox turns a null or missing codeSent into false, so messageText is
                 // disabled until a value is posted.

@@ -24,8 +24,6 @@ abstract class FormViewModel(mApplication: Application, intent: Intent) :
 
     val buttonText = MutableLiveData<CharSequence>()
 
-    val isLoading = MutableLiveData<Boolean>()
-
     val isEmpty = MutableLiveData<Boolean>()
 
     val okText = MutableLiveData<CharSequence>()
@@ -44,12 +42,15 @@ abstract class FormViewModel(mApplication: Application, intent: Intent) :
 
     val emptyText = MutableLiveData<CharSequence>()
 
+    val emptyImageResource = MutableLiveData<Int>()
+
+    val emptyBackgroundRes = MutableLiveData<Int>()
+
     /**
      * Loading and empty flags start false so observers never see an unset value; no empty image is
      * shown by default (-1).
      */
     init {
-        isLoading.setValue(false)
         isEmpty.setValue(false)
         emptyImageResource.setValue(-1)
         emptyBackgroundRes.setValue(R.color.white)

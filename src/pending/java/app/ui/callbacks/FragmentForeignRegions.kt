@@ -149,43 +149,25 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
         regionsViewModel.lat = lat
     }
     class AutoCompleteStatusRequest : JsonDataRequest() {
-        private var onlyUpdate = true
+        override var onlyUpdate = true
 
-        override fun getOnlyUpdate(): Boolean = onlyUpdate
+        override var needAccount = true
 
-        override fun setOnlyUpdate(value: Boolean) {
-            onlyUpdate = value
-        }
-
-        private var needAccount = true
-
-        override fun getNeedAccount(): Boolean = needAccount
-
-        override fun setNeedAccount(value: Boolean) {
-            needAccount = value
-        }
-
-        private var updateIsPriority = true
-
-        override fun getUpdateIsPriority(): Boolean = updateIsPriority
-
-        override fun setUpdateIsPriority(value: Boolean) {
-            updateIsPriority = value
-        }
+        override var updateIsPriority = true
 
         /**
          * Request type 0 is the only one with a URL. Any other type gets an empty string.
          */
-        override fun getUrl(vararg args: Any): String = if (args[0] == 0) MessageSummaryHelper.rootDir + "Authentication/autoCompleteStatus" else ""
+        override fun getUrl(vararg args: Any?): String = if (args[0] == 0) MessageSummaryHelper.rootDir + "Authentication/autoCompleteStatus" else ""
 
-        override fun getTag(vararg args: Any): Any? = args[0]
+        override fun getTag(vararg args: Any?): Any? = args[0]
 
         /**
          * For type 0, params must hold at least eight entries in the order login_id, lng, lat,
          * cityCode, city, behavior, positionMode. Fewer entries throw an index error.
          */
-        override fun getParams(application: Application, vararg params: Any): MutableMap<String, Any> {
-            val map = HashMap<String, Any>()
+        override fun getParams(application: Application, vararg params: Any?): Map<String, Any?> {
+            val map = HashMap<String, Any?>()
             if (params[0] == 0) {
                 map["login_id"] = params[1]
                 map["lng"] = params[2]
@@ -264,7 +246,7 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
-        override fun getArgs(vararg params: Any): Array<Any>? {
+        override fun getArgs(vararg params: Any?): Array<Any?>? {
             if(params.isNotEmpty()) if (params[0] == 0) {
                 // Only type 0 is forwarded, as exactly eight arguments, which matches what
                 // AutoCompleteStatusRequest.getParams reads.

@@ -19,9 +19,9 @@ public final class BindingPhoneDialogObserver implements androidx.lifecycle.Obse
     // Only a true value creates the binding. False and null are still forwarded.
     if (Boolean.TRUE.equals(show)) {
       // Creates the lazily inflated dialog binding before the dialog is shown
-      activity.dialogToSettingsBindingDelegate.getValue();
+      activity.getLazyViewModel();
     }
-    ((ActivityBindingPhoneNumber.BindingPhoneNumberViewModel) activity.getViewModel())
-        .settingsDialog.showDialog.setValue(show);
+    activity.getViewModel()
+        .locationServiceDialog.showDialog.setValue(show);
   }
 }

@@ -13,7 +13,6 @@ public final class ExpertIdObserver implements Observer<CharSequence> {
     @Override
     public final void onChanged(CharSequence charSequence) {
         ActivityExpertIdentification activityExpertIdentification = this.this$0;
-        int i = ActivityExpertIdentification.DEFAULT_VALUE;
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) activityExpertIdentification.getViewModel()).reset();
+        activityExpertIdentification.getViewModel().updateCanSubmit();
     }
 }

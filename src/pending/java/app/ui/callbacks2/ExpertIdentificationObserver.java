@@ -15,11 +15,9 @@ public final class ExpertIdentificationObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseActivity baseActivity = activity;
+        ActivityExpertIdentification baseActivity = activity;
         CharSequence charSequence = (CharSequence) obj;
-        int i = ActivityExpertIdentification.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).checkInput();
+        baseActivity.getViewModel().updateCanSubmit();
     }
 
     public ExpertIdentificationObserver(ActivityExpertIdentification this$0) {

@@ -18,8 +18,8 @@ public final class ExpertIdentificationObserver2 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseActivity baseActivity = this.activity;
+        ActivityExpertIdentification baseActivity = this.activity;
         String str = (String) obj;
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).refresh();
+        baseActivity.getViewModel().updateCanSubmit();
     }
 }

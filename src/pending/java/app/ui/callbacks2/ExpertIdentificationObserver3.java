@@ -15,9 +15,8 @@ public final class ExpertIdentificationObserver3 implements Observer {
     public final void onChanged(Object t) {
         ActivityExpertIdentification target = this.activity;
         CharSequence text = (CharSequence) t;
-        int i = ActivityExpertIdentification.INITIAL_STATE;
         // The text value is ignored; every change triggers a full reload.
-        target.getViewModel().reloadData();
+        target.getViewModel().updateCanSubmit();
     }
 
     public ExpertIdentificationObserver3(ActivityExpertIdentification expertIdentification) {

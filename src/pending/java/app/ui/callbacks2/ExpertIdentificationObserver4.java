@@ -20,10 +20,8 @@ public final class ExpertIdentificationObserver4 implements Observer {
     public final void onChanged(Object t) {
         ActivityExpertIdentification this_ = activity;
         String it = (String) t;
-        int defaultIndex = ActivityExpertIdentification.defaultIndex;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        ActivityExpertIdentification.ExpertIdentificationViewModel vModel = (ActivityExpertIdentification.ExpertIdentificationViewModel) this_.getViewModel();
+        ActivityExpertIdentification.ExpertIdentificationViewModel vModel = this_.getViewModel();
         // The refresh happens even for null or empty strings.
-        vModel.refreshState();
+        vModel.updateCanSubmit();
     }
 }

@@ -18,6 +18,6 @@ public final class ExpertIdentificationObserver7 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((ActivityExpertIdentification.ModelOfActivity) activity.getViewModel()).updateSubmitState();
+        activity.getViewModel().updateCanSubmit();
     }
 }

@@ -7,7 +7,7 @@ import app.dialog2.BaseDialog;
 import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification;
 
 /**
- * Builds the expert identification dialog on the first true value and reuses it afterwards.
+ * Builds the expert identification's submit-success dialog on the first true value and reuses it afterwards.
  */
 public final class ExpertIdentificationObserver8 implements Observer {
     public final ActivityExpertIdentification activity;
@@ -17,13 +17,11 @@ public final class ExpertIdentificationObserver8 implements Observer {
     }
 
     public final void onChanged(Object obj) {
-        ActivityExpertIdentification activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int defaultValue = ActivityExpertIdentification.DEFAULT_VALUE;
         // Null and false still reach showDialog below, so hiding needs no built dialog.
-        if (Boolean.TRUE.equals(bool) && activity.dialogBinding == null) {
-            activity.dialogBinding = (ImageTextBinding) new BaseDialog.DefaultBuilder(((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialog, activity).build();
+        if (Boolean.TRUE.equals(bool) && activity.getImageTextBinding() == null) {
+            activity.setImageTextBinding((ImageTextBinding) new BaseDialog.DefaultBuilder(activity.getViewModel().getSubmitSuccessDialog(), activity).getBinding());
         }
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).dialog.showDialog.setValue(bool);
+        activity.getViewModel().getSubmitSuccessDialog().showDialog.setValue(bool);
     }
 }

@@ -17,10 +17,8 @@ public final class ExpertIdentificationObserver9 implements Observer<CharSequenc
     public ExpertIdentificationObserver9(ActivityExpertIdentification activity) {this.activity = activity;}
     @Override
     public final void onChanged(CharSequence charSequence) {
-        BaseActivity baseActivity = activity;
+        ActivityExpertIdentification baseActivity = activity;
         CharSequence charSequence2 = charSequence;
-        int defaultValue = ActivityExpertIdentification.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).updateCanSubmit();
+        baseActivity.getViewModel().updateCanSubmit();
     }
 }

@@ -17,6 +17,6 @@ public final class ExpertIdentificationSubmitObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((ActivityExpertIdentification.ModelOfActivity) activity.getViewModel()).updateSubmitState();
+        activity.getViewModel().updateCanSubmit();
     }
 }

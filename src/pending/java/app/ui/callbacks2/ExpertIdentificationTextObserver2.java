@@ -19,8 +19,6 @@ public final class ExpertIdentificationTextObserver2 implements Observer {
     public final void onChanged(Object obj) {
         ActivityExpertIdentification activityExpertIdentification = this.activity;
         CharSequence charSequence = (CharSequence) obj;
-        int defaultValue = ActivityExpertIdentification.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activityExpertIdentification, "this$0");
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) activityExpertIdentification.getViewModel()).onInputChanged();
+        activityExpertIdentification.getViewModel().updateCanSubmit();
     }
 }

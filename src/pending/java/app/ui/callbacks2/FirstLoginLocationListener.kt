@@ -10,8 +10,8 @@ class FirstLoginLocationListener(private val activity: ActivityLoginFirst) : Loc
         // unchanged.
         if (location != null) {
             with(activity) {
-                (viewModel as ActivityLoginFirst.LoginFirstViewModel).longitude = location.longitude.toString()
-                (viewModel as ActivityLoginFirst.LoginFirstViewModel).latitude = location.latitude.toString()
+                (viewModel as ActivityLoginFirst.LoginViewModel).longitude = location.longitude.toString()
+                (viewModel as ActivityLoginFirst.LoginViewModel).latitude = location.latitude.toString()
             }
         }
     }

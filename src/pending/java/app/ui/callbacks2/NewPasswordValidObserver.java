@@ -19,7 +19,7 @@ public final class NewPasswordValidObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CharSequence sequence = (CharSequence) obj;
-        ((ActivitySetNewPassword.ModelOfActivity) activity.getViewModel()).passwordValid
+        activity.getViewModel().passwordValid
                 .setValue(sequence != null && sequence.length() >= 6);
     }
 }

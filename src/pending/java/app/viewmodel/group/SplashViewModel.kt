@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.api.request.AppLoadRequest
 import app.network.request.DataRequest
-import app.permission.ui.CachedPath
+import app.util.DeviceUuidFactory
 import app.ui.base.ImmersiveActivity
 import app.util.AccountInfo
 import app.util.PrefsHelper
@@ -24,7 +24,7 @@ class SplashViewModel(mApplication: Application, intent: Intent) :
 
     public val dataSource: DataRequest<JSONObject> = AppLoadRequest()
 
-    private val deviceId = CachedPath.getPath(mApplication)
+    private val deviceId = DeviceUuidFactory(mApplication).deviceUuid.toString()
 
     // The known shared emulator id is treated as missing
     private val androidId = Settings.Secure.getString(

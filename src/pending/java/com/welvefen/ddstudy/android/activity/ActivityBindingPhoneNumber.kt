@@ -28,7 +28,7 @@ import app.util.LocationCallback
 import app.util.LocationStopListener
 import app.util.UserInfoSync
 import app.util.MessageSummaryHelper.rootDir
-import app.shared.core.widget.dialog.PowerManager
+import app.dialog2.BaseDialog
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.welvefen.ddstudy.R
@@ -38,7 +38,7 @@ import org.json.JSONObject
 /**
  * 绑定手机号的界面。绑定成功会返回结果。
  */
-class ActivityBindingPhoneNumber : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.BindingViewModel, PhoneNumberBinding>() {
 
     /**
      * One request model serves four calls, chosen by args[0], which is also the tag; getUrl,
@@ -55,7 +55,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<BaseActivity.BaseViewModel<
         /**
          * An unknown first argument gives an empty URL.
          */
-        override fun getUrl(vararg args: Any): String = when (args[0]) {
+        override fun getUrl(vararg args: Any?): String = when (args[0]) {
             0 -> rootDir + "Adv/wantToken"
             1 -> rootDir + "Login/getUserMbsms"
             2 -> rootDir + "Login/noBinding"
@@ -63,13 +63,13 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<BaseActivity.BaseViewModel<
             else -> ""
         }
 
-        override fun getTag(vararg args: Any): Any = args[0]
+        override fun getTag(vararg args: Any?): Any? = args[0]
 
         /**
          * Argument positions are fixed per call. For call 1 they are login_id, mobile, UUID,
          * check, matching the array built for VERIFY.
          */
-        override fun getParams(application: Application, vararg args: Any): Map<String, Any> = mutableMapOf<String, Any>().apply {
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             if (args[0] == 0)
                 put("UUID", args[1])
             else if (args[0] == 1) {
@@ -94,7 +94,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<BaseActivity.BaseViewModel<
 
         @JvmStatic
         fun getViewModel(activity: ActivityBindingPhoneNumber): BindingViewModel =
-                activity.getViewModel() as BindingViewModel
+                activity.viewModel
     }
 
     class TitleBarViewModel(viewModelOfActivity: BindingViewModel) : TitleBarModel(viewModelOfActivity) {
@@ -140,9 +140,9 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<BaseActivity.BaseViewModel<
     }
 
     class BindingViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
-        override fun getModelOfActivity(): DataRequest = modelOfActivity
+        override fun getModelOfActivity(): DataRequest<JSONObject> = modelOfActivity
 
-        override fun getArgs(vararg args: Any): Array<out Any> = args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = arrayOf(*args)
 
         override fun onStartLoading(
             key: String?,
@@ -436,23 +436,23 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<BaseActivity.BaseViewModel<
     override fun getTag(): Any = ActivityBindingPhoneNumber::class.java.hashCode()
 
     override fun initUI() {
-        (getBinding() as PhoneNumberBinding).run {
+        (binding as PhoneNumberBinding).run {
             toolbar.run {
                 val model = getViewModel(this@ActivityBindingPhoneNumber).titleBar
-                setModel(model)
+                setViewModel(model)
                 setLifecycleOwner(this@ActivityBindingPhoneNumber)
             }
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> = BindingViewModel(application, intent)
+    override fun setViewModel() = BindingViewModel(application, intent)
 
     /**
      * The dialog binding is built only on first access; the cast needs PowerManager's binding to
      * be a ProfileEditBinding.
      */
     val lazyViewModel: ProfileEditBinding by lazy {
-        val powerManager = PowerManager(getViewModel(this).locationServiceDialog, this).getBinding()
+        val powerManager = BaseDialog.DefaultBuilder(getViewModel(this).locationServiceDialog, this).getBinding<ProfileEditBinding>()
         powerManager as ProfileEditBinding
     }
 

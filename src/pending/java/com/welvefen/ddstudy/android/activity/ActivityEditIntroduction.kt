@@ -22,7 +22,8 @@ import org.json.JSONObject
  * Screen for editing the personal introduction; the edited text goes back to the caller as an
  * activity result instead of being sent to a server.
  */
-class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class ActivityEditIntroduction : SwipeBackActivity<ActivityEditIntroduction.EditIntroductionViewModel, EditIntroductionBinding>() {
+    override fun getTag(): Any = ActivityEditIntroduction::class.java.hashCode()
 
     open class EditIntroductionViewModel(mApplication: Application, intent: Intent) :
         BaseActivity.IntentViewModel(mApplication, intent) {
@@ -68,7 +69,7 @@ class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>
             return null
         }
 
-        override fun getModelOfActivity(): JsonDataRequest? {
+        override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return null
         }
 
@@ -76,7 +77,7 @@ class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         ) {
         }
 
@@ -85,7 +86,7 @@ class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         ) {
         }
     }
@@ -94,7 +95,7 @@ class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>
         return R.layout.activity_edit_introduction
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): EditIntroductionViewModel {
         val viewModel = EditIntroductionViewModel(
             application,
             intent
@@ -106,7 +107,7 @@ class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>
      * Title bar with Cancel on the left and Done on the right, both routed to the view model's
      * onClick by view id.
      */
-    class IntroductionTitleBar(val viewModel: EditIntroductionViewModel) :
+    class IntroductionTitleBar(val introductionViewModel: EditIntroductionViewModel) :
         TitleBarModel(
             viewModel
         ) {
@@ -122,7 +123,7 @@ class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>
             setBackground(R.color.white)
             textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
             titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
-            title.setValue(viewModel.headerTitle)
+            title.setValue(introductionViewModel.headerTitle)
 
             leftTextSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_16))
             leftTextColor.setValue(resources.getColorStateList(R.color.gray_888d8f))
@@ -134,13 +135,11 @@ class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.viewId)
+            introductionViewModel.onClick(viewWrapper.viewId)
         }
     }
 
-    override fun getName(): String {
-        return "个人简介"
-    }
+    override fun getName(): String = "个人简介"
 
     /**
      * Handles only messages whose first element is this class's hashCode; all others go on to the
@@ -162,7 +161,7 @@ class ActivityEditIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>
     }
 
     override fun initUI() {
-        (binding as EditIntroductionBinding).headerBinding.setTitleBar((viewModel as EditIntroductionViewModel).titleBar)
+        (binding as EditIntroductionBinding).headerBinding.setViewModel((viewModel as EditIntroductionViewModel).titleBar)
         (binding as EditIntroductionBinding).headerBinding.setLifecycleOwner(this)
         (binding as EditIntroductionBinding).introductionInput.post(IntroductionCursorTask(this))
     }

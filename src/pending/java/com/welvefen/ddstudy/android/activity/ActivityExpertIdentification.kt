@@ -18,12 +18,12 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.callbacks2.ExpertBirthdateObserver
 import app.ui.callbacks2.ExpertIdentificationObserver
 import app.ui.callbacks2.ExpertIdentificationTextObserver
-import core.app.common.ui.activity.BusinessCardImageObserver
-import core.app.common.ui.activity.IntroductionObserver
-import app.ui.callbacks.PermissionDialogObserver
-import core.app.common.ui.activity.IdCardImageObserver
+import app.ui.callbacks2.ExpertIdentificationObserver4
+import app.ui.callbacks2.ExpertIdentificationTextObserver2
+import app.ui.callbacks2.PermissionDialogObserver
+import app.ui.callbacks2.ExpertIdentificationObserver2
 import app.ui.callbacks2.ExpertIdentificationObserver5
-import core.app.common.ui.activity.BirthdateObserver
+import app.ui.callbacks2.ExpertIdentificationObserver7
 import app.ui.callbacks2.ExternalPicturesDirTask
 import app.ui.callbacks2.ExpertServicesObserver
 import app.ui.callbacks2.ImageUploadTask
@@ -33,11 +33,11 @@ import app.ui.callbacks2.ExpertIdentificationDialogObserver
 import app.ui.callbacks2.ExpertIdObserver
 import app.ui.callbacks2.ExpertIdentificationObserver9
 import app.ui.callbacks2.ExpertIdentificationSubmitObserver
-import core.app.common.ui.activity.SubmitSuccessDialogObserver
-import core.app.common.ui.activity.GenderObserver
+import app.ui.callbacks2.ExpertIdentificationObserver8
+import app.ui.callbacks2.ExpertIdentificationObserver3
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
-import core.app.common.ui.model.BottomDialogItem
+import app.dialog.BindableItem
 import app.dialog.TitleBarModel
 import app.ui.dialog.DualOptionDialog
 import app.ui.dialog.WheelDialog
@@ -80,7 +80,8 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivityExpertIdentification : BaseActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>(){
+class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.ExpertIdentificationViewModel, ExpertIdentificationBinding>(){
+    override fun getTag(): Any = ActivityExpertIdentification::class.java.hashCode()
 
     var profileBinding: ProfileEditBinding? = null
     var listBinding:ConstraintListBinding? = null
@@ -91,16 +92,14 @@ class ActivityExpertIdentification : BaseActivity<BaseActivity.BaseViewModel<*>,
     var permissionRequestBinding: ProfileEditBinding? = null
     var permissionDeniedBinding: ProfileEditBinding? = null
 
-    override fun getName(): String {
-        return "达人身份认证"
-    }
+    override fun getName(): String = "达人身份认证"
 
     override fun getLayoutId(): Int {
 
         return R.layout.activity_expert_identification
     }
 
-    override fun setViewModel(): BaseViewModel {
+    override fun setViewModel(): ExpertIdentificationViewModel {
         return ExpertIdentificationViewModel(application, intent)
     }
 
@@ -115,21 +114,21 @@ class ActivityExpertIdentification : BaseActivity<BaseActivity.BaseViewModel<*>,
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        (viewModel as ExpertIdentificationViewModel).idCardImage.observe(this, IdCardImageObserver(this))
-        (viewModel as ExpertIdentificationViewModel).businessCardImage.observe(this, BusinessCardImageObserver(this))
+        (viewModel as ExpertIdentificationViewModel).idCardImage.observe(this, ExpertIdentificationObserver2(this))
+        (viewModel as ExpertIdentificationViewModel).businessCardImage.observe(this, ExpertIdentificationObserver4(this))
         (viewModel as ExpertIdentificationViewModel).nickname.observe(this, ExpertIdObserver(this))
         (viewModel as ExpertIdentificationViewModel).trueName.observe(this, ExpertIdentificationObserver9(this))
         (viewModel as ExpertIdentificationViewModel).medal.observe(this, ExpertIdentificationSubmitObserver(this))
         (viewModel as ExpertIdentificationViewModel).organization.observe(this, ExpertIdentificationObserver(this))
-        (viewModel as ExpertIdentificationViewModel).gender.observe(this, GenderObserver(this))
-        (viewModel as ExpertIdentificationViewModel).birthdate.observe(this, BirthdateObserver(this))
-        (viewModel as ExpertIdentificationViewModel).introduction.observe(this, IntroductionObserver(this))
+        (viewModel as ExpertIdentificationViewModel).gender.observe(this, ExpertIdentificationObserver3(this))
+        (viewModel as ExpertIdentificationViewModel).birthdate.observe(this, ExpertIdentificationObserver7(this))
+        (viewModel as ExpertIdentificationViewModel).introduction.observe(this, ExpertIdentificationTextObserver2(this))
         (viewModel as ExpertIdentificationViewModel).mobile.observe(this, ExpertIdentificationTextObserver(this))
         (viewModel as ExpertIdentificationViewModel).showLeaveConfirmDialog.observe(this, LeaveDialogObserver(this))
         (viewModel as ExpertIdentificationViewModel).showEditTextDialog.observe(this, ExpertIdentificationDialogObserver(this))
         (viewModel as ExpertIdentificationViewModel).showGenderDialog.observe(this, ExpertIdentificationObserver5(this))
-        (viewModel as ExpertIdentificationViewModel).showSubmitSuccessDialog.observe(this, SubmitSuccessDialogObserver(this))
-        (viewModel as ExpertIdentificationViewModel).showBirthdateDialog.observe(this, ExpertBirthdateObserver(this))
+        (viewModel as ExpertIdentificationViewModel).showSubmitSuccessDialog.observe(this, ExpertIdentificationObserver8(this))
+        (viewModel as ExpertIdentificationViewModel).showBirthdateDialog.observe(this, ExpertExpertIdentificationObserver7(this))
         (viewModel as ExpertIdentificationViewModel).showServiceDialog.observe(this, ExpertServicesObserver(this))
         (viewModel as ExpertIdentificationViewModel).showPermissionRequestDialog.observe(this, ExpertIdentificationPermissionObserver(this))
         (viewModel as ExpertIdentificationViewModel).showPermissionDeniedDialog.observe(this, PermissionDialogObserver(this))
@@ -490,29 +489,20 @@ class ActivityExpertIdentification : BaseActivity<BaseActivity.BaseViewModel<*>,
             return args[0]
         }
 
-        override fun getNeedAccount(): Boolean {
-            return accountNeeded
-        }
+        override var needAccount: Boolean
+            get() = accountNeeded
+            set(value) { this.accountNeeded = value }
 
-        override fun getUpdateIsPriority(): Boolean {
-            return priorityUpdate
-        }
+        override var updateIsPriority: Boolean
+            get() = priorityUpdate
+            set(value) { priorityUpdate = value }
 
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            priorityUpdate = updateIsPriority
-        }
 
-        override fun getOnlyUpdate(): Boolean {
-            return updateOnly
-        }
+        override var onlyUpdate: Boolean
+            get() = updateOnly
+            set(value) { updateOnly = value }
 
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            updateOnly = onlyUpdate
-        }
 
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.accountNeeded = needAccount
-        }
     }
 
     class ExpertIdentificationTitleBar(val parentModel: ExpertIdentificationViewModel) :
@@ -543,7 +533,7 @@ class ActivityExpertIdentification : BaseActivity<BaseActivity.BaseViewModel<*>,
     }
 
     class ExpertIdentificationGenderDialog(
-        viewModel: ExpertIdentificationViewModel, cancelViewModel:BottomDialogItem<*>,
+        viewModel: ExpertIdentificationViewModel, cancelViewModel:BindableItem<*>,
     ) : OptionListDialog<ExpertIdentificationViewModel>(viewModel) {
 
         init {
@@ -597,7 +587,7 @@ class ActivityExpertIdentification : BaseActivity<BaseActivity.BaseViewModel<*>,
 
     class ExpertIdentificationViewModel(mApplication:Application, intent: Intent):
     IntentViewModel(mApplication, intent) {
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return request
         }
 
@@ -684,7 +674,7 @@ class ActivityExpertIdentification : BaseActivity<BaseActivity.BaseViewModel<*>,
 
             // This item is handed to the gender dialog as its cancel item; clicking it closes the
             // dialog and sets "女".
-            val item = object : BottomDialogItem<ExpertIdentificationViewModel>(this) {
+            val item = object : BindableItem<ExpertIdentificationViewModel>(this) {
                 override fun onClick(viewWrapper: WeakViewHolder) {
                     showGenderDialog.value = false
                     gender.value = "女"

@@ -21,14 +21,18 @@ import app.util.NetworkHelper
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
+import app.util.UserInfoSync
+import app.network.request.DataRequest
 
-class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>()
+class ActivityForgetPassword : SwipeBackActivity<ActivityForgetPassword.ForgetPasswordViewModel, ForgetPasswordBinding>()
 {
+    override fun getTag(): Any = ActivityForgetPassword::class.java.hashCode()
+
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
         // a token fetched less than four hours ago is still usable
-        if(PrefsHelper.getMsgValue(application, "appTokenTime", -1L) ?.let {
+        if(UserInfoSync.getMsgValue(application, "appTokenTime", -1L) ?.let {
                 System.currentTimeMillis() - it
             } ?.takeIf{it <= 1000 * 60 * 60 * 4L} != null)
         {
@@ -44,7 +48,8 @@ class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
     class ForgetPasswordViewModel(application: Application, intent: Intent)
         : ImmersiveActivity.JsonIntentViewModel(application, intent)
     {
-        override fun getModelOfActivity(): JsonDataRequest = ForgetPasswordRequest()
+        val model = ForgetPasswordRequest()
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
         val backButton: TitleBarModel = BackButtonWrapper(this)
         val errorTip = MutableLiveData<CharSequence>(); val mobileInput = MutableLiveData<CharSequence>()
         val deviceUuid = DeviceUuidFactory(getApplication()).deviceUuid.toString()
@@ -80,9 +85,9 @@ class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                     {
                         HashMap<String, Any>().apply {
                             put("appTokenTime", System.currentTimeMillis())
-                            put("appToken", dataObject.optString("token"))
+                            put("appToken", dataObject?.optString("token") ?: "")
                         }.let {
-                            PrefsHelper.putMsgValue(mApplication, it)
+                            UserInfoSync.saveMsgParams(mApplication, it)
                         }
                         serverUnavailable.value = false
                         // If a token was already valid, this fetch came from a button press, so
@@ -112,7 +117,7 @@ class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                 }
         }
 
-        override fun getArgs(vararg args: Any?): Array<Any>? =
+        override fun getArgs(vararg args: Any?): Array<Any?>? =
             when(urlType)
             {
                 0 -> arrayOf(urlType, deviceUuid)
@@ -120,11 +125,11 @@ class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                     mobileInput.value.toString().let {
                         // The check value is built from the stored token, the input and the device
                         // UUID; an absent token is read as an empty string.
-                        PrefsHelper.getMsgValue(mApplication, "appToken", "").toString().let{ appToken ->
-                            arrayOf<Any>(urlType, it, deviceUuid, tools.createCheck(appToken, it, deviceUuid))
+                        UserInfoSync.getMsgValue(mApplication, "appToken", "").toString().let{ appToken ->
+                            arrayOf<Any?>(urlType, it, deviceUuid, tools.createCheck(appToken, it, deviceUuid))
                         }
                     }
-                20 -> arrayOf<Any>(urlType)
+                20 -> arrayOf<Any?>(urlType)
                 else -> null
             }
 
@@ -148,7 +153,7 @@ class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                         showLoadingDialog()
                         // Same four-hour rule as in onCreate: a fresh token goes straight to step
                         // 1, otherwise a new token is fetched first.
-                        if(PrefsHelper.getMsgValue(
+                        if(UserInfoSync.getMsgValue(
                                 mApplication, "appTokenTime", -1L
                             ) ?.let {
                                 System.currentTimeMillis() - it}
@@ -212,7 +217,7 @@ class ActivityForgetPassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
 
     override fun initUI()
     {
-        (binding as ForgetPasswordBinding).toolbar.setTitleBar((viewModel as ForgetPasswordViewModel).backButton)
+        (binding as ForgetPasswordBinding).toolbar.setViewModel((viewModel as ForgetPasswordViewModel).backButton)
         (binding as ForgetPasswordBinding).toolbar.setLifecycleOwner(this)
     }
 

@@ -40,17 +40,16 @@ import app.call.screen.ActivityStack
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject
 
-class ActivityLogin : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class ActivityLogin : SwipeBackActivity<ActivityLogin.LoginViewModel, ActivityLoginBinding>() {
+    override fun getTag(): Any = ActivityLogin::class.java.hashCode()
 
-    override fun getName(): String {
-        return "密码登录"
-    }
+    override fun getName(): String = "密码登录"
 
     override fun getLayoutId(): Int {
         return R.layout.activity_login_with_password
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): LoginViewModel {
         return LoginViewModel(application, intent)
     }
 
@@ -126,7 +125,7 @@ class ActivityLogin : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataB
     class LoginViewModel(mApplication: Application, intent: Intent) : FormViewModel(mApplication, intent) {
 
         val requestModel: JsonDataRequest = LoginRequestModel()
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return requestModel
         }
 
@@ -270,7 +269,7 @@ class ActivityLogin : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataB
                         LogoutHelper.logout(mApplication)
                         ActivityStack.finishAllExcept(ActivityLogin::class.java)
                     } else {
-                        val f = ActivityPersonalInfoDetails.getInstance()
+                        val f = ActivityPersonalInfoDetails.current()
                         if (f != null) {
                             val df = f.detailsFragment
                             if (df != null) {
@@ -336,7 +335,7 @@ class ActivityLogin : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataB
         override var onlyUpdate: Boolean = true
         override var needAccount: Boolean = false
 
-        override fun getUrl(vararg args: Any): String {
+        override fun getUrl(vararg args: Any?): String {
             when (args[0]) {
                 0 -> return MessageSummaryHelper.rootDir + "Member/loginSignature"
                 1 -> return MessageSummaryHelper.rootDir + "Member/userLogin"
@@ -345,8 +344,8 @@ class ActivityLogin : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataB
             return ""
         }
 
-        override fun getParams(application: Application, vararg args: Any): MutableMap<String, Any> {
-            val map = mutableMapOf<String, Any>()
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
+            val map = mutableMapOf<String, Any?>()
             if (args[0] == 0) {
                 map["mobile"] = args[1]
             } else if (args[0] == 1) {

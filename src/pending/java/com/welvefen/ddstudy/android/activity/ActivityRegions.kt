@@ -62,7 +62,8 @@ import org.json.JSONObject
 import java.util.ArrayList
 import java.util.HashMap
 
-class ActivityRegions : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, RegionsBinding>() {
+    override fun getTag(): Any = ActivityRegions::class.java.hashCode()
 
     var countryDialog: FragmentForeignRegions? = null
     var wheelDialogBinding: DoubleWheelBinding? = null
@@ -72,18 +73,18 @@ class ActivityRegions : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDat
     var confirmDialogBinding: DualOptionBinding? = null
 
     private val regionsViewModel: RegionsViewModel
-        get() = super.getViewModel() as RegionsViewModel
+        get() = viewModel
 
     private val regionsBinding: RegionsBinding
         get() = this.binding as RegionsBinding
 
     override fun getName(): String {
-        val isStudent = intent.getBooleanExtra("isStudent", false)
-        return if (isStudent) "录入学校" else "录入机构"
-    }
+            val isStudent = intent.getBooleanExtra("isStudent", false)
+            return if (isStudent) "录入学校" else "录入机构"
+        }
 
     override fun initUI() {
-        this.regionsBinding.titleBar.setModel(this.regionsViewModel.titleBar)
+        this.regionsBinding.titleBar.setViewModel(this.regionsViewModel.titleBar)
         this.regionsBinding.titleBar.setLifecycleOwner(this)
         this.regionsBinding.recyclerView.adapter = RegionAdapter(this.applicationContext, this.regionsViewModel.organizations)
 
@@ -130,7 +131,7 @@ class ActivityRegions : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDat
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): RegionsViewModel {
         return RegionsViewModel(this.application, this.intent)
     }
 
@@ -497,7 +498,7 @@ class ActivityRegions : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDat
             }
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return this.model
         }
 

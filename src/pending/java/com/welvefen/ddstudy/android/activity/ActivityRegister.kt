@@ -29,7 +29,9 @@ import com.welvefen.ddstudy.R
 import org.json.JSONObject
 import java.util.regex.Pattern
 
-class ActivityRegister: ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>() {
+class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, PersonalFormBinding>() {
+    override fun getTag(): Any = ActivityRegister::class.java.hashCode()
+    override fun getName() = "注册"
     interface DeviceUuidProvider: FormViewModel.WechatCallback {
         fun getDeviceUuid(): String
     }
@@ -57,7 +59,7 @@ class ActivityRegister: ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
         (viewModel as RegisterViewModel).errorText.observe(this, RegisterFormObserver(this))
         (viewModel as RegisterViewModel).linkText.observe(this, RegisterFormObserver2(this))
         (viewModel as RegisterViewModel).footerText.observe(this, RegisterButtonObserver(this))
-        (binding as PersonalFormBinding).toolbar.setTitleBar((viewModel as RegisterViewModel).titleBar)
+        (binding as PersonalFormBinding).toolbar.setViewModel((viewModel as RegisterViewModel).titleBar)
         (binding as PersonalFormBinding).toolbar.setLifecycleOwner(this)
         val registerViewModel = viewModel as RegisterViewModel
         // The callback was set at the top of initUI, so the UUID is computed here once; the token
@@ -66,7 +68,7 @@ class ActivityRegister: ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
         registerViewModel.deviceUuid = (registerViewModel.callback as DeviceUuidProvider?)?.getDeviceUuid() ?: ""
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): RegisterViewModel {
         return RegisterViewModel(application, intent)
     }
 
@@ -146,7 +148,7 @@ class ActivityRegister: ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
 
     class RegisterViewModel: FormViewModel {
         val model: JsonDataRequest = RegisterModel()
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
         val titleBar: TitleBarModel = TitleBarView(this)
         var isCountingDown: Boolean = false
         var deviceUuid = ""
@@ -240,7 +242,7 @@ class ActivityRegister: ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
             showShortToast(tip)
         }
 
-        override fun getArgs(vararg args: Any?): Array<Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (urlType) {
                 defaultType -> {
                     arrayOf(urlType, deviceUuid)

@@ -19,6 +19,7 @@ import app.ui.callbacks2.SecurityCodeFocusTask
 import app.ui.callbacks2.SecurityCodeKeyListener
 import app.ui.callbacks2.SecurityCodeKeyListener2
 import app.ui.callbacks2.SecurityCodeKeyListener3
+import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.databinding.SecurityCodeBinding
 import app.ui.base.BaseActivity
@@ -29,9 +30,11 @@ import app.util.UserInfoSync
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
 
-class ActivitySecurityCode2 : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class ActivitySecurityCode2 : SwipeBackActivity<ActivitySecurityCode2.SecurityCodeViewModel, SecurityCodeBinding>() {
+    override fun getTag(): Any = ActivitySecurityCode2::class.java.hashCode()
+
     override fun initUI() {
-        bindingOf(this@ActivitySecurityCode2).headerBinding.setNavBar(viewModelOf(this@ActivitySecurityCode2).navBar)
+        bindingOf(this@ActivitySecurityCode2).headerBinding.setViewModel(viewModelOf(this@ActivitySecurityCode2).navBar)
         bindingOf(this@ActivitySecurityCode2).headerBinding.setLifecycleOwner(this@ActivitySecurityCode2)
 
         // Focus is requested after 400 ms, presumably once layout is done, so it happens after the
@@ -219,13 +222,11 @@ class ActivitySecurityCode2 : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
         return R.layout.activity_security_code
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): SecurityCodeViewModel {
         return SecurityCodeViewModel(application, intent)
     }
 
-    override fun getName(): String {
-        return "忘记密码-输入验证码"
-    }
+    override fun getName(): String = "忘记密码-输入验证码"
 
     /**
      * Reuses the first code screen's view model state (digits, mobile, tip text, urlType) but
@@ -251,7 +252,7 @@ class ActivitySecurityCode2 : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             }
         }
 
-        override fun getModelOfActivity(): JsonDataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return model2
         }
 

@@ -60,7 +60,8 @@ import java.util.Locale
 
 import org.json.JSONObject
 
-class ActivityStudentIdentification : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class ActivityStudentIdentification : SwipeBackActivity<ActivityStudentIdentification.IdentificationViewModel, StudentIdentificationBinding>() {
+    override fun getTag(): Any = ActivityStudentIdentification::class.java.hashCode()
     var contentBinding: ProfileEditBinding? = null
     var titleBarView: DoubleWheelBinding? = null
     var dialogHost: ConstraintListBinding? = null
@@ -71,11 +72,11 @@ class ActivityStudentIdentification : SwipeBackActivity<BaseActivity.BaseViewMod
 
     override fun initUI() {
         val binding = this.binding as StudentIdentificationBinding
-        binding.header.setItem((viewModel as IdentificationViewModel).titleBar)
-        binding.header.presenter = this
+        binding.header.setViewModel((viewModel as IdentificationViewModel).titleBar)
+        binding.header.lifecycleOwner = this
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): IdentificationViewModel {
         return IdentificationViewModel(application, intent)
     }
 
@@ -85,7 +86,7 @@ class ActivityStudentIdentification : SwipeBackActivity<BaseActivity.BaseViewMod
     ) : BaseActivity.IntentViewModel(mApplication, intent) {
 
         val model: JsonDataRequest = IdentificationApiModel()
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
         val titleBar: TitleBarModel = TitleBarViewModel(this)
         val saveConfirmDialog: SaveConfirmDialog = SaveConfirmDialog(this)
         val changed: MutableLiveData<Boolean> = MutableLiveData()

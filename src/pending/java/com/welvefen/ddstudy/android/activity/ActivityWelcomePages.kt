@@ -15,7 +15,6 @@ import app.network.request.DataRequest
 import app.dialog.BaseImageViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
-import app.ui.base.ViewModelActivity
 import app.ui.base.WeakViewHolder
 import app.util.PrefsHelper
 import app.ui.decoration.SpaceItemDecoration
@@ -25,12 +24,15 @@ import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import java.io.Serializable
+import org.json.JSONObject
 
 /**
  * Welcome screen that pages through four fixed intro pages with a row of four dots tracking the
  * current page.
  */
-class ActivityWelcomePages : ViewModelActivity() {
+class ActivityWelcomePages : BaseActivity<ActivityWelcomePages.WelcomeViewModel, ViewPagerBinding>() {
+    override fun getTag(): Any = ActivityWelcomePages::class.java.hashCode()
+
     override val path: String
         get() = ""
     override fun getName(): String = "欢迎"
@@ -44,7 +46,7 @@ class ActivityWelcomePages : ViewModelActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_welcome_pages
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): WelcomeViewModel {
         return WelcomeViewModel(application, intent)
     }
 
@@ -56,9 +58,9 @@ class ActivityWelcomePages : ViewModelActivity() {
         val pages = ObservableArrayList<WelcomePage>()
         val dots = ObservableArrayList<DotItem>()
 
-        override fun getModelOfActivity(): DataRequest? = null
+        override fun getModelOfActivity(): DataRequest<JSONObject>? = null
 
-        override fun getArgs(vararg args: Any): Array<Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return null
         }
 
@@ -117,6 +119,8 @@ class ActivityWelcomePages : ViewModelActivity() {
                 SpaceItemDecoration(resources.getColor(R.color.transparent),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt()))
             pager.setOnItemChangeListener(object : RecyclerViewAsViewPager.OnItemChangeListener {
+                override fun onItemSettled(position: Int) {}
+                override fun onItemScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onItemChanged(currentItemPosition: Int, adapterPosition: Int) {
                     // Guards the indexing below against an empty dot list.
                     if ((viewModel as WelcomeViewModel).dots.size <= 0) return
