@@ -60,12 +60,12 @@ class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewData
         var md5 = ""
         var apkFileName = ""
 
-        override fun getModelOfActivity(): DataRequest? {
+        override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return model
         }
 
-        override fun getDefaultArguments(): Array<Any> {
-            return arrayOf(DEFAULT_MODE,
+        override fun getDefaultArguments(): Array<Any?>? {
+            return arrayOf<Any?>(DEFAULT_MODE,
                     AccountInfo.getLoginId())
         }
 
@@ -154,7 +154,7 @@ class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewData
 
         fun onClick(viewId: Int) {
             when (viewId) {
-                R.id.ib_back -> getIntentOfStartingActivity().value = null
+                R.id.ib_back -> intentOfStartingActivity.value = null
                 R.id.textView_btn, R.id.textView_download -> {
                     val downloadResult = AppContext.getInstance().downloadResult.value
                     buttonVisible.value = false
@@ -199,40 +199,16 @@ class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewData
         override fun onReload(tag: Any?) {
             super.onReload(tag)
             urlType = 0
-            getData(defaultArguments)
+            getData(getDefaultArguments())
         }
 
     }
 
     class UpdateModel : JsonDataRequest() {
 
-        private var needAccount = true
-        private var onlyUpdate = true
-        private var updateIsPriority = true
-
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
-        }
+        override var needAccount = true
+        override var onlyUpdate = true
+        override var updateIsPriority = true
 
         override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
             val paramsMap = HashMap<String, Any?>()
@@ -261,7 +237,7 @@ class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewData
 
     class UpdateToolbar(viewModelOfActivity: UpdateViewModel) : TitleBarModel(viewModelOfActivity) {
 
-        val viewModel = viewModelOfActivity
+        val updateViewModel = viewModelOfActivity
 
         init {
             // Toolbar sizes are given in dp and turned into pixels for the current screen density;
@@ -287,21 +263,21 @@ class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewData
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.getViewId())
+            updateViewModel.onClick(viewWrapper.viewId)
         }
 
     }
 
     override fun initUI() {
-        this.binding.run {
+        (binding as UpdateWebViewBinding).run {
             // The view model is cast to UpdateViewModel, the type created in setViewModel.
-            header.setModel((viewModel as UpdateViewModel).toolbar)
-            header.setCallback(this@ActivityUpdate)
+            header.setViewModel((viewModel as UpdateViewModel).toolbar)
+            header.lifecycleOwner = this@ActivityUpdate
 
             webView.webViewClient = UrlBlockingWebViewClient()
             webView.webChromeClient = ImageJsChromeClient(this@ActivityUpdate)
         }
-        val settings = this.binding.run {
+        val settings = (binding as UpdateWebViewBinding).run {
             webView.settings
         }
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
@@ -356,7 +332,7 @@ class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewData
                                 .append(Build.MODEL).append(')').toString()
 
                 // params[1] must be the page URL string taken from the update response.
-                this.binding.webView.loadUrl(params[1] as String, headers)
+                (binding as UpdateWebViewBinding).webView.loadUrl(params[1] as String, headers)
             }
             "observeApkState" -> {
                 AppContext.getInstance().downloadResult.observe(this@ActivityUpdate,
@@ -365,12 +341,6 @@ class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewData
         }
         return super.sendMessageToViewModel(*params)
     }
-
-    /**
-     * The binding is assumed to exist once the layout is inflated; reading it earlier throws.
-     */
-    private val binding: UpdateWebViewBinding
-        get() = getBinding<UpdateWebViewBinding>()!!
 
     companion object {
 
