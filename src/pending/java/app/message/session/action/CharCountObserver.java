@@ -15,7 +15,7 @@ public final class CharCountObserver implements Observer {
      */
     @Override
     public final void onChanged(Object t) {
-        binding.remarkCount.setText(TextHelper.newBuilderOf("").append(30 - (t != null ? ((CharSequence) t).length() : 0)).toString());
+        binding.countText.setText(TextHelper.newBuilderOf("").append(30 - (t != null ? ((CharSequence) t).length() : 0)).toString());
     }
 
     public CharCountObserver(RatingBinding binding) {

@@ -27,20 +27,20 @@ public final class RatingVisibilityObserver implements Observer {
                 ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().clearAllSelectedItems();
                 binding.ratingBar.setClickable(false);
                 binding.ratingBar.setStar(0);
-                binding.submitText.setText("不评价");
-                binding.submitText.setVisibility(View.VISIBLE);
-                binding.buttonsLayout.setVisibility(View.GONE);
-                binding.remarkInput.setEnabled(false);
+                binding.titleText.setText("不评价");
+                binding.titleText.setVisibility(View.VISIBLE);
+                binding.contentLayout.setVisibility(View.GONE);
+                binding.commentInput.setEnabled(false);
             } else {
                 ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().resetEnabled();
                 binding.ratingBar.setClickable(true);
                 binding.ratingBar.setStar(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getDefaultRating());
-                binding.submitText.setText("仅评价");
+                binding.titleText.setText("仅评价");
                 if (Boolean.TRUE.equals(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getShowButtons().getValue())) {
-                    binding.buttonsLayout.setVisibility(View.VISIBLE);
-                    binding.submitText.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    binding.titleText.setVisibility(View.GONE);
                 }
-                binding.remarkInput.setEnabled(true);
+                binding.commentInput.setEnabled(true);
             }
         }
     }
