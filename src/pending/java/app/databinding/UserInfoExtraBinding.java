@@ -34,16 +34,16 @@ public abstract class UserInfoExtraBinding extends ViewDataBinding {
 
     public final TextView bioText;
 
-    protected ActivityUserInfoDetails.UserInfoViewModel5 mHandler;
+    protected ActivityUserInfoDetails.StudentInfoItem mHandler;
 
-    public ActivityUserInfoDetails.UserInfoViewModel5 getItem() {
+    public ActivityUserInfoDetails.StudentInfoItem getItem() {
         return mHandler;
     }
 
     /**
      * Implemented by the concrete binding; the mHandler type is the fifth user info view model.
      */
-    public abstract void setItem(ActivityUserInfoDetails.UserInfoViewModel5 mHandler);
+    public abstract void setItem(ActivityUserInfoDetails.StudentInfoItem mHandler);
 
     /**
      * The guideline is accepted but not kept; everything after it is stored.

@@ -207,7 +207,7 @@ class ActivityBusinessMarks : SwipeBackActivity<ActivityBusinessMarks.BusinessMa
                     for (e in contactInfos) {
                         params[e.key] = e.content.value?.toString() ?: ""
                     }
-                    getData(arrayOf<Serializable>(2, params))
+                    getData(arrayOf<Any?>(2, params))
                 }
                 R.id.imageView_edit, R.id.view_note -> {
                     intentOfStartingActivity.value = Intent(mApplication.applicationContext, ActivityEditNotes::class.java)

@@ -13,7 +13,7 @@ import app.ui.callbacks2.CaretToEndRunnable
 import app.ui.callbacks2.SearchKeyListener
 import app.ui.callbacks2.SearchResultsTitleObserver
 import app.ui.callbacks2.SearchHistoryTask
-import app.ui.base.BaseActivity.BaseViewModel<*>
+import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.BaseListAdapter

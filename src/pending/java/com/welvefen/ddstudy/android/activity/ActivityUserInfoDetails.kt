@@ -77,7 +77,7 @@ import app.databinding.UserInfoDetailsBinding14
 import app.databinding.UserInfoDetailsBinding10
 import app.databinding.UserInfoListBinding2
 import app.databinding.UserInfoItemBindingBase
-import app.databinding.ActivityUserInfoDetailsBinding
+import app.databinding.ViewholderNotesBinding
 import com.welvefen.ddstudy.databinding.ViewholderPhotoItemBinding
 import app.databinding.ScrollableListBinding
 import app.databinding.UserInfoDetailsBinding4
@@ -525,7 +525,7 @@ class ActivityUserInfoDetails :
         }
 
         override fun getItemViewType(position: Int): Int {
-            return items[position].viewType
+            return (data[position] as BaseItem).viewType
         }
 
         /**
@@ -548,10 +548,10 @@ class ActivityUserInfoDetails :
                     binding.setItem(photosItem)
                     // Nested lists reuse their adapter on rebind and only swap items, avoiding new
                     // adapters for recycled rows.
-                    if (binding.recyclerView.adapter == null) {
-                        binding.recyclerView.adapter = PhotosAdapter(activity, photosItem.photoItems)
+                    if (binding.scrollableRecycler.adapter == null) {
+                        binding.scrollableRecycler.adapter = PhotosAdapter(activity, photosItem.photoItems)
                     } else {
-                        (binding.recyclerView.adapter as PhotosAdapter).resetItems(photosItem.photoItems)
+                        (binding.scrollableRecycler.adapter as PhotosAdapter).resetItems(photosItem.photoItems)
                     }
                 }
                 is ViewholderUserRatingsBinding -> {
@@ -587,7 +587,7 @@ class ActivityUserInfoDetails :
                 is UserAvatarBinding -> {
                     binding.setItem(baseItem as ArticlesItem)
                 }
-                is ActivityUserInfoDetailsBinding -> {
+                is ViewholderNotesBinding -> {
                     binding.setItem(baseItem as NotesItem)
                 }
                 is UserInfoDetailsBinding6 -> {
@@ -628,7 +628,7 @@ class ActivityUserInfoDetails :
                                                binding: ViewDataBinding, position: Int) {
             when (binding) {
                 is ScrollableListBinding -> {
-                    binding.recyclerView.apply {
+                    binding.scrollableRecycler.apply {
                         itemAnimator = null
                         addOnScrollListener(ItemsAdapterScrollListenerA(binding))
                         photosPool?.let { setRecycledViewPool(it) }
@@ -1102,7 +1102,7 @@ class ActivityUserInfoDetails :
          */
         override fun commit(dialogViewModel: DialogViewModel, state: Int) {
             val autoAdd = if (state == 2) 1 else 0
-            val isChecked = when (dialogViewModel.isChecked().value) {
+            val isChecked = when (dialogViewModel.isChecked.value) {
                 true -> 1
                 else -> 0
             }
@@ -1113,9 +1113,9 @@ class ActivityUserInfoDetails :
             urlType = 10
             // Arguments follow the type-10 order in getParams: login id, order id, checked flag,
             // rating, labels, remark, autoAdd.
-            getData(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
+            getData(arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                 remarkId, isChecked, dialogViewModel.rating, labels, dialogViewModel.remark3.value,
-                autoAdd)
+                autoAdd))
         }
 
         fun updateAvatar(url: String) {
@@ -1344,7 +1344,7 @@ class ActivityUserInfoDetails :
                     return args as Array<Any?>
                 }
                 10 -> {
-                    val isChecked = when (evaluateDialog.isChecked().value) {
+                    val isChecked = when (evaluateDialog.isChecked.value) {
                         true -> 1
                         else -> 0
                     }
@@ -1396,7 +1396,7 @@ class ActivityUserInfoDetails :
             tipIndex = 0
             sendMessageToContext(HIDE_TIP)
             urlType = 22
-            getData(22, AccountInfo.getLoginId(), tipTag)
+            getData(arrayOf<Any?>(22, AccountInfo.getLoginId(), tipTag))
         }
 
         fun onButtonClick(state: Int, orderId: String) {
@@ -1437,7 +1437,7 @@ class ActivityUserInfoDetails :
                 6 -> {
                     this.remarkId = orderId
                     remarkDone.value = true
-                    evaluateDialog.isAppendingRemark().value = false
+                    evaluateDialog.isAppendingRemark.value = false
                 }
                 7 -> {
                     val isVisitor1 = UserInfoSync.getUserValue(mApplication, "isVisitor", 0) == 1
@@ -1545,7 +1545,7 @@ class ActivityUserInfoDetails :
                 is PhotosItem -> {
                 }
                 is HeadItem -> {
-                    when (viewWrapper.getViewId()) {
+                    when (viewWrapper.viewId) {
                         R.id.imageView_editSignature, R.id.textView_signature -> {
                             if (item.showSignEdit.value != true) return
                             getSignatureViewModel().title.value = item.signText.value
@@ -2288,11 +2288,11 @@ class ActivityUserInfoDetails :
             else "[档案]照片$number $identityMessage$userId·$nickname"
             val applicationContext = mApplication.applicationContext
             val androidId = Settings.Secure.getString(applicationContext.contentResolver, "android_id")
-            getData(100, PrefsHelper.getValue(mApplication, "login_id", ""),
+            getData(arrayOf<Any?>(100, PrefsHelper.getValue(mApplication, "login_id", ""),
                 System.currentTimeMillis() / 1000,
                 if ("9774d56d682e549c" == androidId) null else androidId,
                 longitude, latitude, "名片", "查看档案", 2, description, userId,
-                getMessageFromContext("path"))
+                getMessageFromContext("path")))
         }
 
         /**
@@ -2438,7 +2438,7 @@ class ActivityUserInfoDetails :
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            userInfoModel.onClick(viewWrapper.getViewId())
+            userInfoModel.onClick(viewWrapper.viewId)
         }
     }
 
@@ -2464,11 +2464,11 @@ class ActivityUserInfoDetails :
             // The submitted signature is trimmed; a null content becomes empty.
             val signature = title.value?.trim()?.toString() ?: ""
             parentViewModel.urlType = 23
-            parentViewModel.getData(23, AccountInfo.getLoginId(), signature)
+            parentViewModel.getData(arrayOf<Any?>(23, AccountInfo.getLoginId(), signature))
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            if (viewWrapper.getViewId() == R.id.textView_confirm) {
+            if (viewWrapper.viewId == R.id.textView_confirm) {
                 submitSignature()
             }
         }
@@ -2485,15 +2485,9 @@ class ActivityUserInfoDetails :
     }
 
     class RequestModelOfActivity : JsonDataRequest() {
-        var onlyUpdateValue: Boolean = false
-        var needAccountValue: Boolean = true
-        var updateIsPriorityValue: Boolean = true
-
-
-
-
-
-
+        override var onlyUpdate: Boolean = false
+        override var needAccount: Boolean = true
+        override var updateIsPriority: Boolean = true
 
         /**
          * The url type in args[0] picks the endpoint; an unknown type yields an empty URL.
@@ -2549,7 +2543,7 @@ class ActivityUserInfoDetails :
                     params["pagePath"] = args[6]
                     // Argument indices must match the array built in getArgs for type 0.
                     params["cardId"] = args[7]
-                    updateIsPriorityValue = true
+                    updateIsPriority = true
                 }
                 10 -> {
                     params["login_id"] = args[1]
@@ -2559,32 +2553,32 @@ class ActivityUserInfoDetails :
                     params["label"] = args[5]
                     params["content"] = args[6]
                     params["sendType"] = args[7]
-                    onlyUpdateValue = true
+                    onlyUpdate = true
                 }
                 11 -> {
                     params["login_id"] = args[1]
                     params["id"] = args[2]
                     params["pagePath"] = args[3]
                     params["type"] = 1
-                    onlyUpdateValue = true
+                    onlyUpdate = true
                 }
                 21 -> {
                     params["login_id"] = args[1]
                     params["orderId"] = args[2]
-                    updateIsPriorityValue = true
-                    onlyUpdateValue = false
+                    updateIsPriority = true
+                    onlyUpdate = false
                 }
                 22 -> {
                     params["login_id"] = args[1]
                     params["tipsTag"] = args[2]
-                    updateIsPriorityValue = true
-                    onlyUpdateValue = true
+                    updateIsPriority = true
+                    onlyUpdate = true
                 }
                 23 -> {
                     params["login_id"] = args[1]
                     params["sign"] = args[2]
-                    updateIsPriorityValue = true
-                    onlyUpdateValue = true
+                    updateIsPriority = true
+                    onlyUpdate = true
                 }
                 100 -> {
                     params["login_id"] = args[1]
@@ -2598,8 +2592,8 @@ class ActivityUserInfoDetails :
                     params["des"] = args[9]
                     params["sourceId"] = args[10]
                     params["pagePath"] = args[11]
-                    updateIsPriorityValue = true
-                    onlyUpdateValue = true
+                    updateIsPriority = true
+                    onlyUpdate = true
                 }
             }
             return params

@@ -711,7 +711,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                     this.showTip = -1
                     sendMessageToContext("hideTip")
                     this.urlType = 10
-                    getData(10, AccountInfo.getLoginId(), this.tipTag)
+                    getData(arrayOf<Any?>(10, AccountInfo.getLoginId(), this.tipTag))
                 }
             }
         }
@@ -875,7 +875,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
             val isLoading = this.isLoading.value as Int?
             if (isLoading == null || isLoading != -1) {
                 this.urlType = 1
-                getData(1, PrefsHelper.getValue(mApplication, "login_id", ""), "")
+                getData(arrayOf<Any?>(1, PrefsHelper.getValue(mApplication, "login_id", ""), ""))
             }
         }
 
@@ -1094,8 +1094,8 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                             this.urlType = 2
                             // batch and userGroup come from the last parsed video list, so the
                             // server can return the next set after the current one.
-                            getData(2, PrefsHelper.getValue(mApplication, "login_id", ""), this.batch,
-                                this.userGroup)
+                            getData(arrayOf<Any?>(2, PrefsHelper.getValue(mApplication, "login_id", ""), this.batch,
+                                this.userGroup))
                         }
                     }
                 }
@@ -1273,7 +1273,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                 this.urlType = 0
                 // loadNextPage always requests page 1, so "next page" here always means the first
                 // page again.
-                getData(0, PrefsHelper.getValue(mApplication, "login_id", ""), 1)
+                getData(arrayOf<Any?>(0, PrefsHelper.getValue(mApplication, "login_id", ""), 1))
             }
         }
 
