@@ -15,6 +15,7 @@ object PrefsHelper {
      * Reads from the "DDStudy" file; the value type is picked from the runtime type of def.
      */
     @Suppress("IMPLICIT_CAST_TO_ANY", "UNCHECKED_CAST")
+    @JvmStatic
     fun <T> getValue(contextWrapper: ContextWrapper, key: String, def: T): T {
         return (defaultPrefs ?: contextWrapper.getSharedPreferences("DDStudy", Context.MODE_PRIVATE)).run {
             when (def) {
@@ -45,6 +46,7 @@ object PrefsHelper {
      * String there.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun <T> getValueFrom(contextWrapper: ContextWrapper,
                          preferencesName: String, key: String, def: T): T {
         return when (preferencesName) {
@@ -67,6 +69,7 @@ object PrefsHelper {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun <T> getDefaultValue(key: String, def: T): T? {
         // Returns null until putValue has loaded the default preferences.
         val prefs = defaultPrefs ?: return null
@@ -77,6 +80,7 @@ object PrefsHelper {
      * Loads and caches the "DDStudy" preferences on first write; each value is saved
      * asynchronously with apply.
      */
+    @JvmStatic
     fun putValue(contextWrapper: ContextWrapper, key: String, value: Any) {
         if (defaultPrefs == null) {
             defaultPrefs = contextWrapper.getSharedPreferences("DDStudy", MODE_PRIVATE)

@@ -14,11 +14,13 @@ import org.json.JSONObject
  */
 object UserInfoSync {
 
+    @JvmStatic
     fun <T> getMsgValue(context: ContextWrapper, key: String, defaultValue: T): T {
         val topic = PrefsHelper.getValue(context, "SERVER_ADDRESS", "") as String?
         return PrefsHelper.getValue(context, topic + "Msg0" + key, defaultValue)
     }
 
+    @JvmStatic
     fun <T> getUserValue(context: ContextWrapper, key: String, defaultValue: T): T {
         val topic = PrefsHelper.getValue(context, "SERVER_ADDRESS", "") as String?
         return PrefsHelper.getValue(context, topic + "User0" + key, defaultValue)
@@ -29,6 +31,7 @@ object UserInfoSync {
      * id, so user "42" on server "s1" reads "s1User042nickname". Returns null when no nickname is
      * stored, which is treated as no cached profile.
      */
+    @JvmStatic
     fun loadUserInfo(context: ContextWrapper, userId: String): Map<String, *>? {
         val result = HashMap<String, Any>()
         val topic = PrefsHelper.getValue(context, "SERVER_ADDRESS", "") as String?
@@ -47,6 +50,7 @@ object UserInfoSync {
      * exactly slots 0, 1 and 2 and adds an entry for each one, even when a slot holds only empty
      * strings.
      */
+    @JvmStatic
     fun loadMsgConfig(context: ContextWrapper) {
         val topic = PrefsHelper.getValue(context, "SERVER_ADDRESS", "") as String?
         val prefix = topic + "Msg0"
@@ -82,6 +86,7 @@ object UserInfoSync {
         )
     }
 
+    @JvmStatic
     fun saveMsgParams(context: ContextWrapper, params: Map<String, Any>) {
         val topic = PrefsHelper.getValue(context, "SERVER_ADDRESS", "") as String?
         val prefix = topic + "Msg0"
@@ -95,6 +100,7 @@ object UserInfoSync {
      * Applies the server response to memory and to preferences. It saves the message params first,
      * then the user block, then the about text.
      */
+    @JvmStatic
     fun parseMsgResponse(json: JSONObject?, context: ContextWrapper) {
         val data = json?.optJSONObject("data")
         val params = HashMap<String, Any>()
@@ -147,6 +153,7 @@ object UserInfoSync {
         saveAboutUs(json, context)
     }
 
+    @JvmStatic
     fun saveUserParams(context: ContextWrapper, params: Map<String, Any>) {
         val topic = PrefsHelper.getValue(context, "SERVER_ADDRESS", "") as String?
         val prefix = topic + "User0"
@@ -160,6 +167,7 @@ object UserInfoSync {
      * Stores the "user" block under the "User0" prefix. If the block is absent, nothing is saved
      * and the contact is cached under the id "null".
      */
+    @JvmStatic
     fun parseUserInfo(json: JSONObject?, context: ContextWrapper) {
         val data = json?.optJSONObject("data")
         val params = HashMap<String, Any>()
@@ -213,6 +221,7 @@ object UserInfoSync {
     /**
      * This key has no server prefix, so a single text is shared across all servers.
      */
+    @JvmStatic
     fun saveAboutUs(json: JSONObject?, context: ContextWrapper) {
         val data = json?.optJSONObject("data")
         val aboutUs = data?.optString("aboutUsTxt") ?: ""
@@ -223,6 +232,7 @@ object UserInfoSync {
      * Writes into the same "UserInfo" file and the same key layout that loadUserInfo reads. The
      * SharedPreferences instance is cached in PrefsHelper.userPrefs on first use.
      */
+    @JvmStatic
     fun saveUserInfo(context: ContextWrapper, userId: String, params: Map<String, Any>) {
         val topic = PrefsHelper.getValue(context, "SERVER_ADDRESS", "") as String?
         val prefix = topic + "User0" + userId

@@ -34,7 +34,7 @@ public final class FinishRegisterTask implements Runnable {
         Intrinsics.checkNotNullExpressionValue(value, "it.optString(\"login_id\")");
         PrefsHelper.putValue(ctx, "login_id", value);
         // Parses the view model's stored response JSON, not the json passed to this task.
-        UserInfoSync.parseMsgResponse(vm.responseJson, vm.getMApplication());
+        UserInfoSync.parseMsgResponse(vm.getResponseJson(), vm.getMApplication());
         // Runs last, so the loading dialog stays up until saving and parsing finish.
         vm.dismissLoadingDialog();
     }

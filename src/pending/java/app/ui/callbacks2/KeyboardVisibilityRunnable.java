@@ -29,7 +29,7 @@ public final class KeyboardVisibilityRunnable implements Runnable {
     Resources resources = activity.getResources();
     int threshold = (int) TypedValue.applyDimension(1, 577.0F, resources.getDisplayMetrics());
     // true when the visible frame is shorter than 577dp
-    ((ActivityLoginFirst.LoginFirstViewModel) activity.getViewModel()).isKeyboardShown
+    ((ActivityLoginFirst.LoginViewModel) activity.getViewModel()).getLoginHint()
         .setValue(visibleHeight < threshold);
   }
 }

@@ -23,12 +23,12 @@ public final class LoginFirstButtonObserver
         ActivityLoginFirst this_ = activity;
         CharSequence it = (CharSequence) t;
         Intrinsics.checkNotNullParameter(this_, "this$0");
-        MutableLiveData<Boolean> eData = ((ActivityLoginFirst.LoginViewModel) this_.getViewModel()).rememberPassword;
+        MutableLiveData<Boolean> eData = ((ActivityLoginFirst.LoginViewModel) this_.getViewModel()).getRememberPassword();
         boolean flag = false;
         // A null or empty value leaves the flag at false without reading the password.
         if (it != null && it.length() != 0) {
             ActivityLoginFirst.LoginViewModel vModel = (ActivityLoginFirst.LoginViewModel) this_.getViewModel();
-            CharSequence accountText = vModel.password.getValue();
+            CharSequence accountText = vModel.getPassword().getValue();
             if (accountText != null && accountText.length() != 0) {
                 flag = true;
             }

@@ -20,7 +20,7 @@ public final class LoginFirstObserver implements Observer<CharSequence> {
         CharSequence charSequence2 = charSequence;
         int defaultLoginMode = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        MutableLiveData loginEnabled = ((ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel()).loginEnabled;
+        MutableLiveData loginEnabled = ((ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel()).getRememberPassword();
         // enabled only when both inputs are non-empty
         boolean enabled = true;
         // Null counts as empty, so a field that was never set keeps login disabled.
@@ -31,9 +31,8 @@ public final class LoginFirstObserver implements Observer<CharSequence> {
         }
         if (notEmpty) {
             ActivityLoginFirst.LoginViewModel viewModel = (ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel();
-            // The password is read fresh from the view model because only the other field's value
-            // is passed in.
-            CharSequence text = viewModel.passwordText.getValue() ;
+            // The account is read fresh from the view model because only the password is passed in.
+            CharSequence text = viewModel.getLoginAccount().getValue() ;
             if (text == null ) {text = "";}
             if (text.length() == 0) {
                 enabled = false;

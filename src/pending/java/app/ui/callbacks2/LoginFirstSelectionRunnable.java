@@ -18,7 +18,7 @@ public final class LoginFirstSelectionRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity activity = this.activity;
-        ((LoginFirstBinding) activity.getBinding()).editText
-                .setSelection(((LoginFirstBinding) activity.getBinding()).editText.getSelectionEnd());
+        ((LoginFirstBinding) activity.getBinding()).passwordInput
+                .setSelection(((LoginFirstBinding) activity.getBinding()).passwordInput.getSelectionEnd());
     }
 }

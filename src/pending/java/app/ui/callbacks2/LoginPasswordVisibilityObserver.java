@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.databinding.ActivityLoginFirstBinding;
+import app.databinding.LoginFirstBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 
@@ -19,14 +19,14 @@ public final class LoginPasswordVisibilityObserver implements androidx.lifecycle
     Boolean visible = (Boolean) o;
     if (Boolean.TRUE.equals(visible)) {
       // text | visible password
-      ((ActivityLoginFirstBinding) activity.getBinding()).passwordEditText.setInputType(145);
-      ((ActivityLoginFirstBinding) activity.getBinding()).passwordEditText
-          .post(new ShowPasswordCursorRunnable(activity));
+      ((LoginFirstBinding) activity.getBinding()).passwordInput.setInputType(145);
+      ((LoginFirstBinding) activity.getBinding()).passwordInput
+          .post(new LoginFirstSelectionRunnable2(activity));
     } else {
       // text | password
-      ((ActivityLoginFirstBinding) activity.getBinding()).passwordEditText.setInputType(129);
-      ((ActivityLoginFirstBinding) activity.getBinding()).passwordEditText
-          .post(new HidePasswordCursorRunnable(activity));
+      ((LoginFirstBinding) activity.getBinding()).passwordInput.setInputType(129);
+      ((LoginFirstBinding) activity.getBinding()).passwordInput
+          .post(new LoginFirstSelectionRunnable(activity));
     }
   }
 }

@@ -24,7 +24,7 @@ public final class SecurityCodeResultTask implements Runnable {
         Intrinsics.checkNotNullParameter(securityCodeViewModel, "this$0");
         Intrinsics.checkNotNullParameter(jSONObject, "$data");
         // Saving comes first so the data is stored before the dialog goes away.
-        securityCodeViewModel.saveUserInfo(jSONObject);
+        securityCodeViewModel.saveJsonObjectToSharedPreferences(jSONObject);
         securityCodeViewModel.dismissLoadingDialog();
     }
 }
