@@ -18,7 +18,7 @@ import app.databinding.BlacklistBinding2
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
-import app.ui.base.BaseActivity.BaseViewModel<*>
+import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity

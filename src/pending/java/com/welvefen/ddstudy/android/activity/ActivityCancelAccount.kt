@@ -15,7 +15,7 @@ import app.dialog.TitleBarModel
 import app.dialog2.BaseDialog
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
-import app.ui.base.BaseActivity.BaseViewModel<*>
+import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import app.ui.base.BaseActivity.BaseViewModel<*>
+import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder

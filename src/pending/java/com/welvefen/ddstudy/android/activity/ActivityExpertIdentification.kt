@@ -48,7 +48,7 @@ import app.ui.dialog.SingleSelectionDialogViewModel
 import app.ui.dialog.WheelDialogViewModel
 import app.ui.dialog.PermissionDialogViewModel
 import app.ui.base.BaseActivity
-import app.ui.base.BaseActivity.BaseViewModel<*>
+import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.WeakViewHolder
 import app.databinding.ProfileEditBinding

@@ -16,7 +16,7 @@ import app.databinding.StrategyListBinding3
 import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
-import app.ui.base.BaseActivity.BaseViewModel<*>
+import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity

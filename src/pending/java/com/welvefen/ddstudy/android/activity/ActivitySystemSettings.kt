@@ -16,7 +16,7 @@ import app.network.request.JsonDataRequest
 import app.databinding.SystemSettingsBinding
 import app.permission.ui.NotificationSettingsUtils
 import app.permission.ui.TaskExecutor
-import app.ui.base.BaseActivity.BaseViewModel<*>
+import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
