@@ -18,7 +18,6 @@ import androidx.lifecycle.LiveData;
 import com.welvefen.ddstudy.android.activity.ActivityLogin;
 import com.welvefen.ddstudy.view.CleanableEditText;
 
-import app.forward.LoginFormViewModel;
 import app.ui.click.PositionClickListener;
 
 /**
@@ -54,9 +53,9 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             // The text is read from the view first. A missing view model or field drops the edit
             // silently instead of throwing.
             String text = TextViewBindingAdapter.getTextString(LoginBinding.this.accountEdit);
-            LoginFormViewModel viewModel = LoginBinding.this.viewModel;
+            ActivityLogin.LoginViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<CharSequence> accountText = viewModel.accountText;
+                MutableLiveData<CharSequence> accountText = viewModel.getOkText();
                 if (accountText != null) {
                     accountText.setValue(text);
                 }
@@ -71,7 +70,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             // Same null handling as the account callback: with no view model the typed password is
             // not stored anywhere.
             String text = TextViewBindingAdapter.getTextString(LoginBinding.this.passwordEdit);
-            LoginFormViewModel viewModel = LoginBinding.this.viewModel;
+            ActivityLogin.LoginViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<CharSequence> passwordText = viewModel.passwordText;
                 if (passwordText != null) {
@@ -337,7 +336,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             if ((dirtyFlagsLocal & 0x184L) != 0L) {
                 LiveData viewModelAccountText;
                 if (viewModel != null) {
-                    viewModelAccountText = viewModel.accountText;
+                    viewModelAccountText = viewModel.getOkText();
                 } else {
                     viewModelAccountText = null;
                 }

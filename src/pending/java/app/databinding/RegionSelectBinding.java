@@ -72,7 +72,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setOrganization((ActivityRegions.RegionItem) variable);
+            setOrganization((ActivityRegions.Organization) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     }
 
     @Override
-    public void setOrganization(@Nullable ActivityRegions.RegionItem Handler) {
+    public void setOrganization(@Nullable ActivityRegions.Organization Handler) {
         // A replaced mHandler sets flag 1, which is part of both label masks, so both LiveData
         // registrations move to the new mHandler.
         updateRegistration(1, Handler);
@@ -99,7 +99,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
             case 0 :
                 return onChangeRightText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeHandler((ActivityRegions.RegionItem) object, fieldId);
+                return onChangeHandler((ActivityRegions.Organization) object, fieldId);
             case 2 :
                 return onChangeTitle((MutableLiveData) object, fieldId);
         }
@@ -114,7 +114,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
         }
         return false;
     }
-    private boolean onChangeHandler(ActivityRegions.RegionItem Handler, int fieldId) {
+    private boolean onChangeHandler(ActivityRegions.Organization Handler, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
             mDirtyFlags = 0;
         }
         LiveData handlerRightText = null;
-        ActivityRegions.RegionItem mHandler = mHandler;
+        ActivityRegions.Organization mHandler = mHandler;
         LiveData handlerTitle = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -155,7 +155,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
                     handlerRightText = null;
                 if (mHandler != null) {
                     // read mHandler.rightText2
-                    handlerRightText = mHandler.rightText2;
+                    handlerRightText = mHandler.getTypeLabel();
                 }
                 updateLiveDataRegistration(0, handlerRightText);
 
@@ -174,7 +174,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
                     handlerTitle = null;
                 if (mHandler != null) {
                     // read mHandler.title
-                    handlerTitle = mHandler.title;
+                    handlerTitle = mHandler.getName();
                 }
                 updateLiveDataRegistration(2, handlerTitle);
 
@@ -204,7 +204,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     public final void onItemClick(int sourceView, android.view.View data0) {
         // localize variables for thread safety
         // mHandler
-        ActivityRegions.RegionItem mHandler = mHandler;
+        ActivityRegions.Organization mHandler = mHandler;
         // data0 != null
         boolean data0JavaLangObjectNull = false;
         // mHandler != null
@@ -226,7 +226,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
                 data0.getId();
 
                 // returns the selected region to the caller
-                java.lang.CharSequence handlerTitleValue = mHandler.title.getValue();
+                java.lang.CharSequence handlerTitleValue = mHandler.getName().getValue();
                 java.lang.String title = null;
                 if (handlerTitleValue != null) {
                     title = handlerTitleValue.toString();
@@ -238,7 +238,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
 
                 // positionMode is always 1 on this path. regionCode and region come from the
                 // activity's view model, while the other extras come from the row.
-                mHandler.viewModelOfActivity.finishWithResult(new Intent().putExtra("title", title).putExtra("country", mHandler.country).putExtra("province", mHandler.province).putExtra("city", mHandler.city).putExtra("district", mHandler.district).putExtra("address", mHandler.address).putExtra("poi", mHandler.poi).putExtra("category", mHandler.category).putExtra("lng", mHandler.lng).putExtra("lat", mHandler.lat).putExtra("regionCode", mHandler.viewModelOfActivity.regionCode).putExtra("region", mHandler.viewModelOfActivity.region).putExtra("positionMode", 1));
+                mHandler.getViewModel().sendIntent(new Intent().putExtra("title", title).putExtra("country", mHandler.getCountry()).putExtra("province", mHandler.getProvince()).putExtra("city", mHandler.getCity()).putExtra("district", mHandler.getDistrict()).putExtra("address", mHandler.getAddress()).putExtra("poi", mHandler.getPoi()).putExtra("category", mHandler.getCategory()).putExtra("lng", mHandler.getLng()).putExtra("lat", mHandler.getLat()).putExtra("regionCode", mHandler.getViewModel().getRegionCode()).putExtra("region", mHandler.getViewModel().getRegionName()).putExtra("positionMode", 1));
             }
         }
     }

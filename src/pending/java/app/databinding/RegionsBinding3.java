@@ -16,16 +16,16 @@ public abstract class RegionsBinding3 extends ViewDataBinding {
 
     public final TextView rightText2;
 
-    protected ActivityRegions.RegionItem mHandler;
+    protected ActivityRegions.Organization mHandler;
 
-    public ActivityRegions.RegionItem getOrganization() {
+    public ActivityRegions.Organization getOrganization() {
         return mHandler;
     }
 
     /**
      * Implemented by the concrete binding, which binds one region item to the row.
      */
-    public abstract void setOrganization(ActivityRegions.RegionItem mHandler);
+    public abstract void setOrganization(ActivityRegions.Organization mHandler);
 
     public RegionsBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextView rightText0, TextView rightText2) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -5,6 +5,6 @@ import android.location.Location
 /**
  * Receives a last known location, or null when none could be found.
  */
-interface LocationCallback {
+fun interface LocationCallback {
     fun onLocation(location: Location?)
 }

@@ -78,6 +78,7 @@ abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, V
         // Status bar and page background colours that screens set when they start.
         val statusBarColor = MutableLiveData<Int>()
         val backgroundColor = MutableLiveData<Int>()
+        val navigationBarColor = MutableLiveData<Int>()
 
         /**
          * CENTER_CROP is the default scale type until a page sets another.

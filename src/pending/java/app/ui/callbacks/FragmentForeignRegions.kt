@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
 import androidx.lifecycle.MutableLiveData
-import app.databinding.ForeignRegionsBinding
+import app.databinding.AddressFormBindingBase
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.permission.ui.NotificationSettingsUtils
@@ -54,12 +54,12 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
     override fun createViewModel(): BaseActivity.BaseViewModel<*> = ForeignRegionsViewModel(application!!, arguments)
 
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
-        val binding = getBinding() as ForeignRegionsBinding
+        val binding = this.binding as AddressFormBindingBase
 
         // LinkMovementMethod is needed for the ClickableSpans to receive taps. Long-click is
         // switched off so that pressing a link does not start text selection.
-        binding.hintView.movementMethod = LinkMovementMethod.getInstance()
-        binding.hintView.isLongClickable = false
+        binding.textViewTip.movementMethod = LinkMovementMethod.getInstance()
+        binding.textViewTip.isLongClickable = false
         val text = "如国家定位出现错误，请开启手机的<定位服务>权限。如有困难请点击<联系客服>"
         val spannableText = SpannableString(text)
         //设置部分文字点击事件
@@ -77,7 +77,7 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
         spannableText.setSpan(clickSpan, 16, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         val clickSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                SessionHelper.startP2PSessionWithSpecificTitle(activity, AccountInfo.Defaults.loginIdOfDefaultAdvisor, "多点客服", null)
+                SessionHelper.startP2PSessionWithSpecificTitle(activity, AccountInfo.Defaults.defaultLoginId, "多点客服", null)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -91,13 +91,13 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
         spannableText.setSpan(ForegroundColorSpan(resources.getColor(R.color.blue_097be6)), 16, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         spannableText.setSpan(ForegroundColorSpan(resources.getColor(R.color.blue_097be6)), 32, 38, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
-        binding.hintView.text = spannableText
+        binding.textViewTip.text = spannableText
 
-        binding.container.post(FocusInputRunnable(this))
+        binding.fieldOneInput.post(FocusInputRunnable(this))
     }
 
     override fun dispatchMessage2(vararg params: Any?): Any? {
-        // Message codes 10 to 14 come from ForeignRegionsViewModel through sendMessageToContext.
+        // Message codes 10 to 13 come from ForeignRegionsViewModel through sendMessageToContext.
         // Each one acts only while the host activity is ActivityRegions, and is silently dropped
         // otherwise.
         if (params.isNotEmpty()) when (params[0]) {
@@ -112,13 +112,11 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
             }
             11 -> activity?.run run@{
                 if (this !is ActivityRegions) return@run
-                (viewModel as ActivityRegions.RegionsViewModel).targetViewId = R.id.linearLayout_location2
-
-                switchToTargetView()
+                (viewModel as ActivityRegions.RegionsViewModel).toggleVisibility()
             }
             12 -> activity?.run run@{
                 if (this !is ActivityRegions) return@run
-                (viewModel as ActivityRegions.RegionsViewModel).showErrorMessage(params[1] as CharSequence?, params[2] as CharSequence?)
+                (viewModel as ActivityRegions.RegionsViewModel).showCityError(params[1] as CharSequence?, params[2] as CharSequence?)
             }
             // Code 13 carries the whole response. If "data" is missing, dataObject is null and the
             // call to optString on it throws.
@@ -127,16 +125,12 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
                 val dataObject = jsonObject.optJSONObject("data")
                 activity?.run run@{
                     if (this !is ActivityRegions) return@run
-                    (viewModel as ActivityRegions.RegionsViewModel).updateData(dataObject)
+                    (viewModel as ActivityRegions.RegionsViewModel).handleLocationInfo(dataObject)
 
                     val message = jsonObject.optString("msg")
                     val edition = dataObject.optString("reason")
-                    (viewModel as ActivityRegions.RegionsViewModel).showReasonMessage(message, edition)
+                    (viewModel as ActivityRegions.RegionsViewModel).showRegionError(message, edition)
                 }
-            }
-            14 -> activity?.run run@{
-                if (this !is ActivityRegions) return@run
-                (viewModel as ActivityRegions.RegionsViewModel).targetViewId = params[1] as Int
             }
             else -> super.dispatchMessage2(*params)
         } else super.dispatchMessage2(*params)
@@ -183,7 +177,7 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
     }
 
-    class ForeignRegionsViewModel(mApplication: Application, bundle: Bundle?) : ViewModelHostFragment.FragmentViewModel(mApplication, bundle) {
+    class ForeignRegionsViewModel(mApplication: Application, bundle: Bundle?) : ViewModelHostFragment.BaseViewModel(mApplication, bundle) {
         val isStudent: Boolean
         val model: DataRequest<JSONObject> = AutoCompleteStatusRequest()
 
@@ -244,7 +238,8 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
             oLat = bundle.getString("oLat") ?: ""
         }
 
-        override fun getModelOfActivity(): DataRequest<JSONObject> = model
+        @Suppress("UNCHECKED_CAST")
+        override fun getModelOfActivity(): DataRequest<Any?> = model as DataRequest<Any?>
 
         override fun getArgs(vararg params: Any?): Array<Any?>? {
             if(params.isNotEmpty()) if (params[0] == 0) {

@@ -17,10 +17,10 @@ public final class LoginButtonStateObserver implements Observer {
         CharSequence sequence = (CharSequence) obj;
         // A null account or password leaves the login button state unchanged.
         if (sequence != null) {
-            CharSequence password = ((ActivityLogin.ModelOfActivity) activity.getViewModel()).password.getValue();
+            CharSequence password = activity.getViewModel().passwordText.getValue();
             if (password != null) {
                 // Login is enabled only when both fields hold text.
-                ((ActivityLogin.ModelOfActivity) activity.getViewModel()).loginEnabled
+                activity.getViewModel().loginEnabled
                         .setValue(sequence.length() > 0 && password.length() > 0);
             }
         }

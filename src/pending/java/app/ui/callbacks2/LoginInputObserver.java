@@ -15,9 +15,9 @@ public final class LoginInputObserver implements Observer<CharSequence> {
         if (charSequence == null) {
             return;
         }
-        CharSequence charSequence2 = (CharSequence) ((ActivityLogin.LoginViewModel) this.this$0.getViewModel()).password.getValue();
+        CharSequence charSequence2 = (CharSequence) this.this$0.getViewModel().getOkText().getValue();
         if (charSequence2 != null) {
-            ((ActivityLogin.LoginViewModel) this.this$0.getViewModel()).loginEnabled.setValue(charSequence.length() > 0 && charSequence2.length() > 0);
+            this.this$0.getViewModel().loginEnabled.setValue(charSequence.length() > 0 && charSequence2.length() > 0);
         }
     }
 }

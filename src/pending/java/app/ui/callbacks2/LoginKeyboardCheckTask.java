@@ -24,10 +24,10 @@ public final class LoginKeyboardCheckTask implements Runnable {
         Rect rect = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.bottom - rect.top;
-        int initValue = d.a.a.a.a.m_2.a;
+        int initValue = app.permission.ui.DimensionHolder.Companion.getInitValue();
         Resources resources = activity.getResources();
         // Unit 1 is dp, so on a density-3 screen the limit is 1731 pixels.
         int minHeight = (int) TypedValue.applyDimension(1, 577.0f, resources.getDisplayMetrics());
-        ((ActivityLogin.LoginViewModel) activity.getViewModel()).keyboardShown.setValue(visibleHeight < minHeight);
+        activity.getViewModel().getKeyboardShown().setValue(visibleHeight < minHeight);
     }
 }

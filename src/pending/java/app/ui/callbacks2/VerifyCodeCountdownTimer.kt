@@ -22,14 +22,14 @@ class VerifyCodeCountdownTimer(
         // main thread.
         cancel()
         owner.isCountingDown = false
-        owner.verifyCodeTextLiveData.value = "获取验证码"
-        owner.countdownEnabledLiveData.value = true
+        owner.subtitleText.value = "获取验证码"
+        owner.codeButtonEnabled.value = true
     }
 
     override fun onTick(millisUntilFinished: Long) {
         // Integer division truncates, so 59 900 ms shows "59s"; the final tick may display "0s" or
         // skip straight to finish.
-        owner.verifyCodeTextLiveData.value = StringBuilder("")
+        owner.subtitleText.value = StringBuilder("")
             .append(millisUntilFinished / 1000)
             .append('s')
             .toString()

@@ -99,7 +99,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.
 
     class TitleBarViewModel(viewModelOfActivity: BindingViewModel) : TitleBarModel(viewModelOfActivity) {
 
-        val viewModel: BindingViewModel = viewModelOfActivity
+        val bindingViewModel: BindingViewModel = viewModelOfActivity
 
         init {
             // Title bar sizes are given in dp and converted to pixels, so 44dp is 88px on a
@@ -117,7 +117,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.getViewId())
+            bindingViewModel.onClick(viewWrapper.viewId)
         }
     }
 
@@ -174,14 +174,14 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.
                         // The fetch time is saved with the token, so checkTokenValid can judge its
                         // age.
                         val changes = hashMapOf<String, Any>("appTokenTime" to System.currentTimeMillis(), "appToken" to token)
-                        UserInfoSync.saveMsgValues(mApplication, changes)
+                        UserInfoSync.saveMsgParams(mApplication, changes)
                         // Only a token fetched after a button press, when tokenValid is already
                         // true, goes straight on to verification. The first fetch at startup just
                         // marks the token valid.
                         if (tokenValid.value == true) {
                             setUrlType(VERIFY)
                             val mobile = phoneNumber.value?.toString() ?: ""
-                            val token2 = UserInfoSync.getUserMsgValue(mApplication, "appToken", "").toString()
+                            val token2 = UserInfoSync.getMsgValue(mApplication, "appToken", "").toString()
                             val code = tools.createCheck(token2, mobile, deviceUuid)
                             getData(arrayOf<Any?>(VERIFY, AccountInfo.getLoginId(), mobile, deviceUuid, code))
                         } else {
@@ -252,7 +252,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.
 
         fun onClick(id: Int) {
             when (id) {
-                R.id.ib_more -> getIntentOfStartingActivity().value = null
+                R.id.ib_more -> intentOfStartingActivity.value = null
                 // Null counts as unchecked, so the first tap sets the overseas flag to true.
                 R.id.linearLayout_overseas -> overseasChecked.value = overseasChecked.value != true
                 // With overseas checked, the phone number is not checked; the flow goes to
@@ -268,7 +268,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.
                         if (checkTokenValid()) {
                             setUrlType(VERIFY)
                             val mobile = phoneNumber.value?.toString() ?: ""
-                            val token = UserInfoSync.getUserMsgValue(mApplication, "appToken", "").toString()
+                            val token = UserInfoSync.getMsgValue(mApplication, "appToken", "").toString()
                             val code = tools.createCheck(token, mobile, deviceUuid)
                             getData(arrayOf<Any?>(VERIFY, AccountInfo.getLoginId(), mobile, deviceUuid, code))
                         }
@@ -278,7 +278,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.
         }
 
         fun checkTokenValid(): Boolean {
-            val lastLogin = UserInfoSync.getUserMsgValue(mApplication, "appTokenTime", -1L)
+            val lastLogin = UserInfoSync.getMsgValue(mApplication, "appTokenTime", -1L)
             val now = System.currentTimeMillis()
             // Tokens older than 4 hours (14,400,000 ms) are refreshed. A missing time reads as -1,
             // which always counts as stale.

@@ -8,6 +8,7 @@ import android.util.TypedValue
 import app.ui.callbacks2.IntroductionCursorTask
 import app.ui.callbacks2.IntroductionLengthObserver
 import app.ui.callbacks2.IntroductionTextObserver
+import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
 import app.databinding.EditIntroductionBinding
@@ -30,7 +31,7 @@ class ActivityEditIntroduction : SwipeBackActivity<ActivityEditIntroduction.Edit
         val maxLength = MutableLiveData<Int>()
         val text = MutableLiveData<CharSequence>()
         val hint = MutableLiveData<CharSequence>()
-        open val titleBar: TitleBarModel
+        val titleBar: TitleBarModel
         val headerTitle: String?
 
         init {
@@ -109,7 +110,7 @@ class ActivityEditIntroduction : SwipeBackActivity<ActivityEditIntroduction.Edit
      */
     class IntroductionTitleBar(val introductionViewModel: EditIntroductionViewModel) :
         TitleBarModel(
-            viewModel
+            introductionViewModel
         ) {
         init {
             // 44dp converted to pixels for the current screen density, e.g. 132px at density 3.0.

@@ -128,7 +128,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
         (viewModel as ExpertIdentificationViewModel).showEditTextDialog.observe(this, ExpertIdentificationDialogObserver(this))
         (viewModel as ExpertIdentificationViewModel).showGenderDialog.observe(this, ExpertIdentificationObserver5(this))
         (viewModel as ExpertIdentificationViewModel).showSubmitSuccessDialog.observe(this, ExpertIdentificationObserver8(this))
-        (viewModel as ExpertIdentificationViewModel).showBirthdateDialog.observe(this, ExpertExpertIdentificationObserver7(this))
+        (viewModel as ExpertIdentificationViewModel).showBirthdateDialog.observe(this, ExpertBirthdateObserver(this))
         (viewModel as ExpertIdentificationViewModel).showServiceDialog.observe(this, ExpertServicesObserver(this))
         (viewModel as ExpertIdentificationViewModel).showPermissionRequestDialog.observe(this, ExpertIdentificationPermissionObserver(this))
         (viewModel as ExpertIdentificationViewModel).showPermissionDeniedDialog.observe(this, PermissionDialogObserver(this))
@@ -232,7 +232,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
     }
 
     override fun onBackPressed() {
-        (viewModel as ExpertIdentificationViewModel).onClick((binding as ExpertIdentificationBinding).titleBar.ibBack.id)
+        (viewModel as ExpertIdentificationViewModel).onClick((binding as ExpertIdentificationBinding).titleBar.imageButtonFirst.id)
     }
 
     override fun onDestroy() {
@@ -274,7 +274,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
         // Permission names are mapped to descriptions by matching index positions in the two
         // splash-screen arrays, so those arrays must stay the same length and order; unknown
         // permissions add nothing.
-        for (item in (viewModel as ExpertIdentificationViewModel).permissionRequestDialog.permissions) {
+        for (item in (viewModel as ExpertIdentificationViewModel).permissionRequestDialog.items) {
             for (value in ActivitySplashNew.PERMISSIONS.indices) {
                 if (ActivitySplashNew.PERMISSIONS[value] == item) {
                     permissionItemValues.add(ActivitySplashNew.PERMISSION_DESCRIPTIONS[value])
@@ -290,7 +290,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
             sBuilder.replace(index, index + 1, "或")
         }
 
-        (viewModel as ExpertIdentificationViewModel).permissionDeniedDialog.title.value = "$sBuilder权限尚未开启。"
+        (viewModel as ExpertIdentificationViewModel).permissionDeniedDialog.title.value = "${sBuilder}权限尚未开启。"
 
         (viewModel as ExpertIdentificationViewModel).showPermissionDeniedDialog.value = true
     }
@@ -515,7 +515,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
             setBackground(R.color.white)
             leftImageWidth.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics).toInt()
             // Padding order is left, top, right, bottom: 16, 13, 14, 13 dp.
-            setPaddingsOfLeftImage(intArrayOf(
+            setPaddingsOfLeftImage(*intArrayOf(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, resources.displayMetrics).toInt(),
@@ -528,7 +528,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            parentModel.onClick(viewWrapper.getViewId())
+            parentModel.onClick(viewWrapper.viewId)
         }
     }
 
@@ -543,15 +543,15 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
          * The cancel item of this list carries the "女" option, so cancelling selects it rather
          * than only closing the dialog.
          */
-        override fun onCancelClicked() {
-            super.onCancelClicked()
+        override fun closeDialog() {
+            super.closeDialog()
             (parentViewModel as ExpertIdentificationViewModel).gender.value = "女"
         }
 
         /**
          * The list holds only the "男" option, so any item click sets that value.
          */
-        override fun onItemClicked(i: Int, item: OptionListDialog.OptionItem) {
+        override fun onOptionSelected(index: Int, item: OptionListDialog.OptionItem) {
             showDialog.value = false
             (parentViewModel as ExpertIdentificationViewModel).gender.value = "男"
         }
@@ -563,19 +563,19 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
         var editTarget = 0
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            if (viewWrapper.getViewId() == R.id.textView_confirm) {
+            if (viewWrapper.viewId == R.id.textView_confirm) {
                 // Blank input is rejected, with the hint shown as the toast; accepted input is
                 // trimmed before being stored.
-                if (!inputText.value.isNullOrBlank()) {
+                if (!title.value.isNullOrBlank()) {
                     showDialog.value = false
 
                     when(editTarget) {
-                        0 -> parentViewModel.trueName.value = inputText.value?.trim()
-                        1 -> parentViewModel.nickname.value = inputText.value?.trim()
+                        0 -> parentViewModel.trueName.value = title.value?.trim()
+                        1 -> parentViewModel.nickname.value = title.value?.trim()
                     }
 
                 } else {
-                    parentViewModel.showShortToast(hint.value.toString())
+                    parentViewModel.showShortToast(subtitle.value.toString())
                 }
             }
         }
@@ -697,8 +697,8 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
             item3.textColor.value = mApplication.resources.getColorStateList(R.color.blue_1582e8)
             item3.text.value = "男"
             // The list is cleared so only the single "男" option shows above the cancel item.
-            genderDialog.items.clear()
-            genderDialog.items.add(item3)
+            genderDialog.options.clear()
+            genderDialog.options.add(item3)
 
             idCardImageBackground.value = R.drawable.rectangle_gray_f2f5f7_corners_8dp
             businessCardImageBackground.value = R.drawable.rectangle_gray_f2f5f7_corners_8dp
@@ -736,8 +736,8 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
                 }
 
                 R.id.relativeLayout_name -> {
-                    editTextDialog.inputText.value = trueName.value
-                    editTextDialog.hint.value = "请输入真实姓名"
+                    editTextDialog.title.value = trueName.value
+                    editTextDialog.subtitle.value = "请输入真实姓名"
                     editTextDialog.editTarget = 0
                     showEditTextDialog.value = true
                 }
@@ -752,8 +752,8 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
                 }
 
                 R.id.relativeLayout_nickname -> {//昵称
-                    editTextDialog.inputText.value = nickname.value
-                    editTextDialog.hint.value = "请输入昵称"
+                    editTextDialog.title.value = nickname.value
+                    editTextDialog.subtitle.value = "请输入昵称"
                     editTextDialog.editTarget = 1
                     showEditTextDialog.value = true
                 }
@@ -859,16 +859,16 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
         override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when {
                 urlType == 0 -> {
-                    arrayOf<Any?>(urlType, PrefsHelper.get(getApplication<Application>(), "login_id", ""))
+                    arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""))
                 }
                 urlType == 1 -> {
-                    arrayOf<Any?>(urlType, PrefsHelper.get(getApplication<Application>(), "login_id", ""))
+                    arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""))
                 }
                 urlType == 2 -> {
-                    arrayOf<Any?>(urlType, PrefsHelper.get(getApplication<Application>(), "login_id", ""), idCardImageFile)
+                    arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), idCardImageFile)
                 }
                 urlType == 3 -> {
-                    arrayOf<Any?>(urlType, PrefsHelper.get(getApplication<Application>(), "login_id", ""), businessCardImageFile)
+                    arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), businessCardImageFile)
                 }
 
                 urlType == 4 -> {
@@ -886,7 +886,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
 
                     // Type 4 passes null for missing values, while type 5 below replaces the first
                     // fields with empty strings.
-                    arrayOf<Any?>(urlType, PrefsHelper.get(getApplication<Application>(), "login_id", ""),
+                    arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         trueName.value, //真实姓名
                         organization.value, //头衔
                         gender.value, //性别
@@ -926,7 +926,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
 
                     // Type 5 is the save-on-leave submission sent from the leave confirmation
                     // dialog.
-                    arrayOf<Any?>(urlType, PrefsHelper.get(getApplication<Application>(), "login_id", ""),
+                    arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                         trueName.value?: "", //真实姓名
                         organization.value?: "", //头衔
                         gender.value?: "", //性别
@@ -1048,7 +1048,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
                     }
                     4 -> {
                         submitResult = data.toString()
-                        submitSuccessDialog.content.value = data.optString("msg")
+                        submitSuccessDialog.subtitle.value = data.optString("msg")
                         showSubmitSuccessDialog.value = true
                     }
                     // Type 5 leaves right after a successful save, without the success dialog.
@@ -1105,12 +1105,12 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
 
             title.value = "认证提交成功"
             titleTypeface.value = Typeface.DEFAULT_BOLD
-            content.value = "后台将会审核3～5个工作日，请耐心等候，审核结果将会以系统通知告诉您。"
-            buttonText.value = resources.getString(R.string.ok)
-            icon.value = R.drawable.green_icon_tick
+            subtitle.value = "后台将会审核3～5个工作日，请耐心等候，审核结果将会以系统通知告诉您。"
+            hint.value = resources.getString(R.string.ok)
+            textColor.value = R.drawable.green_icon_tick
         }
 
-        override fun onButtonClicked() {
+        override fun onConfirm() {
             showDialog.value = false
             // -1 equals RESULT_OK, so the activity returns the submit result in the "data" extra
             // and finishes.
@@ -1149,11 +1149,11 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
     class DateWheelDialog(viewModel: ExpertIdentificationViewModel) : WheelDialog<ExpertIdentificationViewModel>(viewModel) {
         var savedFirstIndex = 0
         var savedSecondIndex = 0
-        override fun onFirstSelected(i: Int) {
+        override fun onLeftWheelChanged(index: Int) {
 
         }
 
-        override fun onSecondSelected(i: Int) {
+        override fun onRightWheelChanged(index: Int) {
 
         }
 
@@ -1162,8 +1162,8 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
          */
         override fun onDismiss() {
             super.onDismiss()
-            firstIndex.value = savedFirstIndex
-            secondIndex.value = savedSecondIndex
+            leftSelection.value = savedFirstIndex
+            rightSelection.value = savedSecondIndex
         }
 
         override fun onLeftClicked() {
@@ -1174,19 +1174,19 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
          * Confirmed positions are saved first so a later dismiss restores to this choice.
          */
         override fun onRightClicked() {
-            savedFirstIndex = firstIndex.value?: 0
-            savedSecondIndex = secondIndex.value?: 0
+            savedFirstIndex = leftSelection.value?: 0
+            savedSecondIndex = rightSelection.value?: 0
 
             showDialog.value = false
 
-            val indexA = firstIndex.value ?: 0
-            val indexB = secondIndex.value ?: 0
+            val indexA = leftSelection.value ?: 0
+            val indexB = rightSelection.value ?: 0
             (parentViewModel as ExpertIdentificationViewModel).apply {
                 if (indexA >= 0 && indexB >= 0) {
                     // The two wheel labels are joined and parsed with the year-month pattern; a
                     // parse failure leaves result at -1, giving birthdateSeconds 0 while the text
                     // is still shown.
-                    val date = birthdateDialog.firstItems[indexA] + birthdateDialog.secondItems[indexB]
+                    val date = birthdateDialog.leftWheelValues[indexA] + birthdateDialog.rightWheelValues[indexB]
 
                     var result = -1L
                     try {
@@ -1211,7 +1211,7 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
     class BadgeWheelDialog(viewModel: ExpertIdentificationViewModel) : WheelDialogViewModel<ExpertIdentificationViewModel>(viewModel) {
         var savedIndex = 0
 
-        override fun onSelected(i: Int) {
+        override fun onWheelChanged(index: Int) {
         }
 
         override fun onDismiss() {

@@ -230,7 +230,7 @@ class ActivityForgetPassword : SwipeBackActivity<ActivityForgetPassword.ForgetPa
     }
 
     override fun getLayoutId(): Int = com.welvefen.ddstudy.R.layout.activity_forget_password_new
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> = ForgetPasswordViewModel(application, intent)
+    override fun setViewModel() = ForgetPasswordViewModel(application, intent)
     override fun getName(): String = "忘记密码"
 
     class BackButtonWrapper(val forgetPasswordViewModel: ForgetPasswordViewModel)

@@ -39,6 +39,7 @@ import androidx.lifecycle.MutableLiveData
 import app.call.screen.ActivityStack
 import app.permission.ui.TaskExecutor
 import org.json.JSONObject
+import tools.runOnUiThread
 
 class ActivityLogin : SwipeBackActivity<ActivityLogin.LoginViewModel, ActivityLoginBinding>() {
     override fun getTag(): Any = ActivityLogin::class.java.hashCode()
@@ -78,7 +79,7 @@ class ActivityLogin : SwipeBackActivity<ActivityLogin.LoginViewModel, ActivityLo
         val loginViewModel = viewModel as LoginViewModel
         loginViewModel.okText.setValue(PrefsHelper.getValue(application, "loginAccount", ""))
 
-        val nameView = (binding as ActivityLoginBinding).cleanableEditText
+        val nameView = (binding as ActivityLoginBinding).accountEdit
         nameView.post(EditTextSelectToEnd(nameView))
 
         val root = window.decorView
@@ -134,10 +135,15 @@ class ActivityLogin : SwipeBackActivity<ActivityLogin.LoginViewModel, ActivityLo
         var longitude = ""
         var latitude = ""
         val uuid = DeviceUuidFactory(getApplication()).deviceUuid.toString()
-        val androidId = Settings.Secure.getString(getApplication().contentResolver, Settings.Secure.ANDROID_ID)
+        val androidId = Settings.Secure.getString(getApplication<Application>().contentResolver, Settings.Secure.ANDROID_ID)
 
         val passwordVisible = MutableLiveData<Boolean>()
         val pendingState = MutableLiveData<Boolean>()
+        @JvmField
+        val passwordText = MutableLiveData<CharSequence>()
+        @JvmField
+        val loginEnabled = MutableLiveData<Boolean>()
+        val keyboardShown = MutableLiveData<Boolean>()
 
         init {
             urlType = -1
@@ -215,7 +221,7 @@ class ActivityLogin : SwipeBackActivity<ActivityLogin.LoginViewModel, ActivityLo
                         urlType,
                         okText.getValue(),
                         tools.sha1(("SIGN_SALT_PLACEHOLDER" + okText.getValue() + tmpToken + tools.md5(
-                            (passwordText.getValue() + salt))
+                            (passwordText.getValue().toString() + salt))
                         )),
                         androidId,
                         longitude,

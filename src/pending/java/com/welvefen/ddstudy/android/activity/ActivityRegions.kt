@@ -22,7 +22,7 @@ import app.ui.base.ImmersiveActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.databinding.DoubleWheelBinding
-import app.common.core.databinding.DualOptionBinding
+import app.databinding.ProfileEditBinding
 import app.databinding.RegionsBinding
 import app.databinding.RegionsBinding3
 import app.ui.callbacks2.EnterKeyListener
@@ -67,10 +67,10 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
 
     var countryDialog: FragmentForeignRegions? = null
     var wheelDialogBinding: DoubleWheelBinding? = null
-    var permissionDialogBinding: DualOptionBinding? = null
-    var serviceDialogBinding: DualOptionBinding? = null
-    var enableLocationDialogBinding: DualOptionBinding? = null
-    var confirmDialogBinding: DualOptionBinding? = null
+    var permissionDialogBinding: ProfileEditBinding? = null
+    var serviceDialogBinding: ProfileEditBinding? = null
+    var enableLocationDialogBinding: ProfileEditBinding? = null
+    var confirmDialogBinding: ProfileEditBinding? = null
 
     private val regionsViewModel: RegionsViewModel
         get() = viewModel
@@ -225,7 +225,7 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
                 // requestIfNeeded returns false when nothing had to be requested, so locating can
                 // start right away. If it returns true, the result arrives through
                 // onRequestPermissionsResult.
-                if (!PermissionHelper(this).requestIfNeeded(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)) {
+                if (!PermissionHelper(this).requestPermissions2(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION)) {
                     this.startLocating()
                 }
                 return null
@@ -262,7 +262,7 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
                     params[7] = 0
 
                     params[0] = 0
-                    params[1] = PrefsHelper.get("login_id", "")
+                    params[1] = PrefsHelper.getDefaultValue("login_id", "")
 
                     params[2] = foreignRegionsViewModel.lng
                     params[3] = foreignRegionsViewModel.lat
@@ -434,7 +434,7 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
                     params[7] = if (visibility != null && visibility == 1) 0 else 1
 
                     params[0] = 1
-                    params[1] = PrefsHelper.get("login_id", "")
+                    params[1] = PrefsHelper.getDefaultValue("login_id", "")
 
                     params[2] = this.lng
                     params[3] = this.lat
@@ -456,7 +456,7 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
                     params[7] = if (visibility2 != null && visibility2 == 1) 0 else 1
 
                     params[0] = 1
-                    params[1] = PrefsHelper.get("login_id", "")
+                    params[1] = PrefsHelper.getDefaultValue("login_id", "")
 
                     params[2] = this.lng
                     params[3] = this.lat
@@ -479,10 +479,10 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
 
         override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (getUrlType()) {
-                0 -> arrayOf(getUrlType(), PrefsHelper.get("login_id", ""))
+                0 -> arrayOf(getUrlType(), PrefsHelper.getDefaultValue("login_id", ""))
                 // Elements 6 and 7 of the caller's array are passed through as behavior and
                 // positionMode. A type-1 call must always supply at least 8 arguments.
-                1 -> arrayOf(getUrlType(), PrefsHelper.get("login_id", ""), this.lng, this.lat, this.regionCode, this.regionName, args[6], args[7])
+                1 -> arrayOf(getUrlType(), PrefsHelper.getDefaultValue("login_id", ""), this.lng, this.lat, this.regionCode, this.regionName, args[6], args[7])
                 2 -> {
                     val isStudent = if (intent.getBooleanExtra("isStudent", false)) 1 else 0
                     var keywordText: CharSequence = ""
@@ -492,7 +492,7 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
                     }
                     // Identity is the inverse of isStudent: a student sends 0 and a non-student
                     // sends 1.
-                    arrayOf(getUrlType(), PrefsHelper.get("login_id", ""), this.regionCode, this.regionName, keywordText, isStudent xor 1)
+                    arrayOf(getUrlType(), PrefsHelper.getDefaultValue("login_id", ""), this.regionCode, this.regionName, keywordText, isStudent xor 1)
                 }
                 else -> null
             }
@@ -973,7 +973,7 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
             params[7] = if (mode == null || mode != 1) 1 else 0
 
             params[0] = 1
-            params[1] = PrefsHelper.get("login_id", "")
+            params[1] = PrefsHelper.getDefaultValue("login_id", "")
 
             params[2] = regionsViewModel!!.lng
             params[3] = regionsViewModel!!.lat
@@ -998,7 +998,7 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
         init {
             this.regionsViewModel = mainViewModel
             this.layoutHeight.setValue(
-                DimensionHolder.toPixels(
+                DimensionHolder.DimensionConverter.toPixels(
                     resources,
                     44.0f
                 )
@@ -1007,28 +1007,28 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
             this.textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
             this.titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
             this.leftImageWidth.setValue(
-                DimensionHolder.toPixels(
+                DimensionHolder.DimensionConverter.toPixels(
                     resources,
                     40.0f
                 )
             )
-            val rightTopBottomPadding: Int = DimensionHolder.toPixels(resources, 13.0f)
+            val rightTopBottomPadding: Int = DimensionHolder.DimensionConverter.toPixels(resources, 13.0f)
             this.setPaddingsOfLeftImage(
-                intArrayOf(
-                    DimensionHolder.toPixels(
+                *intArrayOf(
+                    DimensionHolder.DimensionConverter.toPixels(
                         resources,
                         16.0f
-                    ), rightTopBottomPadding, DimensionHolder.toPixels(resources, 14.0f), rightTopBottomPadding
+                    ), rightTopBottomPadding, DimensionHolder.DimensionConverter.toPixels(resources, 14.0f), rightTopBottomPadding
                 )
             )
             this.setLeftSrc(R.drawable.dark_gray_icon_back)
-            this.rightImageWidth.setValue(DimensionHolder.toPixels(resources, 56.0f))
+            this.rightImageWidth.setValue(DimensionHolder.DimensionConverter.toPixels(resources, 56.0f))
             this.setPaddingsOfRightImage(
-                intArrayOf(
+                *intArrayOf(
                     0,
-                    DimensionHolder.toPixels(resources, 3.0f),
-                    DimensionHolder.toPixels(resources, 7.0f),
-                    DimensionHolder.toPixels(resources, 2.0f)
+                    DimensionHolder.DimensionConverter.toPixels(resources, 3.0f),
+                    DimensionHolder.DimensionConverter.toPixels(resources, 7.0f),
+                    DimensionHolder.DimensionConverter.toPixels(resources, 2.0f)
                 )
             )
             this.rightImageBackground.setValue(R.color.transparent)
@@ -1036,7 +1036,7 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            this.regionsViewModel.onClick(viewWrapper.getViewId())
+            this.regionsViewModel.onClick(viewWrapper.viewId)
         }
     }
 

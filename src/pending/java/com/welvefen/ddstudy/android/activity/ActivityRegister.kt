@@ -27,6 +27,7 @@ import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import com.welvefen.ddstudy.R
 import org.json.JSONObject
+import androidx.lifecycle.MutableLiveData
 import java.util.regex.Pattern
 
 class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, PersonalFormBinding>() {
@@ -131,18 +132,18 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
     }
 
     class TitleBarView(viewModelOfActivity: RegisterViewModel): TitleBarModel(viewModelOfActivity) {
-        val viewModel = viewModelOfActivity
+        val registerViewModel = viewModelOfActivity
 
         init {
             layoutHeight.setValue(BindingAdapters.dp2px(context, 44.0))
-            background = R.color.transparent
+            setBackground(R.color.transparent)
             leftImageWidth.setValue(BindingAdapters.dp2px(context, 40.0))
             setPaddingsOfLeftImage(BindingAdapters.dp2px(context, 16.0), BindingAdapters.dp2px(context, 13.0), BindingAdapters.dp2px(context, 14.0), BindingAdapters.dp2px(context, 13.0))
-            leftSrc = R.drawable.white_icon_back
+            setLeftSrc(R.drawable.white_icon_back)
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.viewId)
+            registerViewModel.onClick(viewWrapper.viewId)
         }
     }
 
@@ -151,6 +152,8 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
         override fun getModelOfActivity(): DataRequest<JSONObject> = model
         val titleBar: TitleBarModel = TitleBarView(this)
         var isCountingDown: Boolean = false
+        /** Whether the "get code" button takes a tap (off while the 60 s countdown runs). */
+        val codeButtonEnabled = MutableLiveData<Boolean>()
         var deviceUuid = ""
         var token = ""
 
@@ -228,7 +231,7 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
          */
         fun validateAccount(): Boolean {
             val item = okText.getValue().toString()
-            return if (TextHelper.isMobileNumber(item) || TextHelper.isEmail(item)) {
+            return if (tools.isMobileNumber(item) || tools.isEmail(item)) {
                 true
             } else {
                 showTip("手机或邮箱格式不符")
@@ -250,7 +253,7 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
                 // The SMS request signs token, mobile and UUID together, so token must already
                 // hold the value from a successful type 0 reply; before that it is still the empty
                 // string.
-                1 -> arrayOf(urlType, okText.getValue().toString(), deviceUuid, TextHelper.MD5Encrypt(token, okText.getValue().toString(), deviceUuid))
+                1 -> arrayOf(urlType, okText.getValue().toString(), deviceUuid, tools.createCheck(token, okText.getValue().toString(), deviceUuid))
                 2 -> {
                     arrayOf(urlType, okText.getValue().toString(), errorText.getValue().toString())
                 }
@@ -258,13 +261,13 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
             }
         }
 
-        override fun onLoadingSuccessful(data: JSONObject, response: String, resultMap: MutableMap<*, *>?, tag: Any?, vararg others: Any?) {
+        override fun onLoadingSuccessful(data: JSONObject, response: String?, resultMap: Map<*, *>?, tag: Any?, vararg others: Any?) {
             // Only result "0" counts as success; any other value shows the server's msg and leaves
             // isLoading as it is.
             if (data.optString("result") == "0") {
                 val dataObject = data.optJSONObject("data")
                 if (tag == defaultType) {
-                    token = dataObject.optString("token")
+                    token = dataObject?.optString("token") ?: ""
                 } else if (tag == 1) {
                     // After the SMS is sent, the code button stays disabled for 60000 ms (60 s),
                     // and isCountingDown marks that the timer is running.
@@ -286,6 +289,6 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
             }
         }
 
-        override fun onLoadingComplete(response: String, resultMap: MutableMap<*, *>?, tag: Any?, vararg others: Any?) {}
+        override fun onLoadingComplete(response: String?, resultMap: Map<*, *>?, tag: Any?, vararg others: Any?) {}
     }
 }

@@ -252,7 +252,7 @@ class ActivitySecurityCode2 : SwipeBackActivity<ActivitySecurityCode2.SecurityCo
             }
         }
 
-        override fun getModelOfActivity(): DataRequest<JSONObject> {
+        override fun getModelOfActivity(): JsonDataRequest {
             return model2
         }
 

@@ -16,14 +16,14 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 
 import app.ui.callbacks2.StudentIdentificationDialogObserver
-import app.ui.callbacks2.StudentIdentificationObserver
+import app.ui.callbacks2.StudentIdentificationObserver8
 import app.core.common.ui.observer.EditDialogObserver
 import app.ui.callbacks2.StudentIdentificationBirthdateObserver
 import app.ui.callbacks2.StudentIdObserver
 import app.ui.callbacks2.StudentIdentificationObserver3
 import app.core.common.ui.observer.MobileObserver
-import app.core.common.ui.observer.SexObserver
-import app.core.common.ui.observer.SubmitSuccessObserver
+import app.ui.callbacks2.StudentIdentificationObserver4
+import app.ui.callbacks2.StudentIdentificationObserver6
 import app.ui.callbacks2.StudentIdentificationObserver5
 import app.ui.callbacks2.StudentIdentificationObserver7
 import app.ui.dialog.DualOptionDialog
@@ -454,11 +454,11 @@ class ActivityStudentIdentification : SwipeBackActivity<ActivityStudentIdentific
 
     class TitleBarViewModel(viewModelOfActivity: IdentificationViewModel) :
         TitleBarModel(viewModelOfActivity) {
-        val viewModel: IdentificationViewModel =
+        val identificationViewModel: IdentificationViewModel =
             viewModelOfActivity
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.viewId)
+            identificationViewModel.onClick(viewWrapper.viewId)
         }
 
         init {
@@ -866,7 +866,7 @@ class ActivityStudentIdentification : SwipeBackActivity<ActivityStudentIdentific
      */
     override fun onBackPressed() {
         (viewModel as IdentificationViewModel).onClick(
-            (binding as StudentIdentificationBinding).header.ibBack.id
+            (binding as StudentIdentificationBinding).header.imageButtonFirst.id
         )
     }
 
@@ -898,16 +898,16 @@ class ActivityStudentIdentification : SwipeBackActivity<ActivityStudentIdentific
     public override fun setDefaultObservers() {
         super.setDefaultObservers()
         val viewModel = this.viewModel as IdentificationViewModel
-        viewModel.nickname.observe(this, StudentIdentificationObserver(this))
+        viewModel.nickname.observe(this, StudentIdentificationObserver8(this))
         viewModel.trueName.observe(this, StudentIdentificationObserver7(this))
         viewModel.organization.observe(this, StudentIdentificationObserver5(this))
-        viewModel.sex.observe(this, SexObserver(this))
+        viewModel.sex.observe(this, StudentIdentificationObserver4(this))
         viewModel.birthdateText.observe(this, StudentIdObserver(this))
         viewModel.mobile.observe(this, MobileObserver(this))
         viewModel.changed.observe(this, StudentIdentificationDialogObserver(this))
         viewModel.showEditDialog.observe(this, EditDialogObserver(this))
         viewModel.showGenderDialog.observe(this, StudentIdentificationObserver3(this))
-        viewModel.submitSucceeded.observe(this, SubmitSuccessObserver(this))
+        viewModel.submitSucceeded.observe(this, StudentIdentificationObserver6(this))
         viewModel.showBirthdatePicker.observe(this, StudentIdentificationBirthdateObserver(this))
     }
 }
