@@ -31,6 +31,7 @@ import com.welvefen.ddstudy.R
 import app.gallery.SingleTextAdapter2
 import app.ui.callbacks.BusinessTagsFragment
 import app.ui.callbacks.FragmentNetworkError
+import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.dialog.BaseDialogViewModel
 import app.dialog.TitleBarModel
@@ -99,15 +100,15 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         binding.header.lifecycleOwner = this
         binding.recyclerViewTabs.itemAnimator = null
         binding.recyclerViewTabs.adapter = SingleTextAdapter2(this, viewModel.tabs)
-        binding.recyclerViewAsViewPager.itemAnimator = null
-        binding.recyclerViewAsViewPager.setOnItemChangeListener(object : RecyclerViewAsViewPager.OnItemChangeListener {
+        binding.businessPager.itemAnimator = null
+        binding.businessPager.setOnItemChangeListener(object : RecyclerViewAsViewPager.OnItemChangeListener {
             val dp15 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
 
             override fun onItemChanged(previous: Int, current: Int) {
                 viewModel.onTabSelected(current)
             }
 
-            override fun onScrollingIdle(current: Int) {
+            override fun onItemSettled(current: Int) {
                 binding.recyclerViewTabs.findViewHolderForLayoutPosition(current)
                     ?.itemView
                     ?.findViewById<View>(R.id.textView)
@@ -117,11 +118,11 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                         // Centre of the tab text in window coordinates minus 15dp, which is half
                         // the bar's width.
                         val targetX = location[0] + textView.measuredWidth / 2f - dp15
-                        binding.viewBlue.translationX = targetX
+                        binding.indicator.translationX = targetX
                     }
             }
 
-            override fun onScrolled(current: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            override fun onItemScrolled(current: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 val fromView = binding.recyclerViewTabs.findViewHolderForLayoutPosition(current)?.itemView
                 // A positive offset moves the bar toward the previous tab and a negative one
                 // toward the next. A zero offset leaves the bar where it is.
@@ -141,12 +142,12 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                         val fromX = fromLocation[0] + fromTextView.measuredWidth / 2 - dp15
                         val toX = toLocation[0] + toTextView.measuredWidth / 2 - dp15
                         val targetX = fromX + (toX - fromX) * abs(positionOffset)
-                        binding.viewBlue.translationX = targetX
+                        binding.indicator.translationX = targetX
                     }
                 }
             }
         })
-        binding.recyclerViewAsViewPager.adapter = PageAdapter(this, viewModel.pages)
+        binding.businessPager.adapter = PageAdapter(this, viewModel.pages)
     }
 
     override fun setOnUpdate(vararg messages: Any?): () -> Unit {
@@ -226,7 +227,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         if (params.isNotEmpty()) {
             when (params[0]) {
                 "scrollTo" -> {
-                    binding.recyclerViewAsViewPager.setCurrentItem(params[1] as Int)
+                    binding.businessPager.setCurrentItem(params[1] as Int)
                     return null
                 }
                 "businessTagsFragmentViewModel" -> return businessTagsFragmentViewModel
@@ -241,9 +242,9 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             if (it == true) {
                 // The first tab is centred at one sixth of the screen, since each tab is a third
                 // of the screen wide. The bar is 30dp wide, so it starts 15dp left of that centre.
-                binding.viewBlue.translationX = ScreenUtils.getScreenWidth(applicationContext) / 6f -
+                binding.indicator.translationX = ScreenUtils.getScreenWidth(applicationContext) / 6f -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics).toInt()
-                binding.viewBlue.visibility = View.VISIBLE
+                binding.indicator.visibility = View.VISIBLE
             }
         })
         viewModel.showConditionsDialog.observe(this, Observer {
@@ -254,8 +255,8 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                 // The dialog is placed under the conditions text of the first row in the current
                 // page's list. If that row is not laid out, the observer returns before showDialog
                 // is updated.
-                val view = binding.recyclerViewAsViewPager.findViewHolderForLayoutPosition(
-                        binding.recyclerViewAsViewPager.currentPosition)?.itemView
+                val view = binding.businessPager.findViewHolderForLayoutPosition(
+                        binding.businessPager.currentPosition)?.itemView
                         ?.findViewById<RecyclerView>(R.id.recyclerView_business)
                         ?.findViewHolderForLayoutPosition(0)?.itemView
                         ?.findViewById<View>(R.id.textView_conditions) ?: return@Observer
@@ -282,8 +283,8 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             }
         })
         viewModel.startAnimator.observe(this, Observer {
-            val view = binding.recyclerViewAsViewPager.findViewHolderForLayoutPosition(
-                    binding.recyclerViewAsViewPager.currentPosition)?.itemView
+            val view = binding.businessPager.findViewHolderForLayoutPosition(
+                    binding.businessPager.currentPosition)?.itemView
                     ?.findViewById<RecyclerView>(R.id.recyclerView_business)
                     ?.findViewHolderForLayoutPosition(0)?.itemView
                     ?.findViewById<View>(R.id.imageView_arrow) ?: return@Observer
@@ -326,29 +327,29 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             // isNew makes this setup run once per page view model. Rebinding the same page into a
             // recycled holder skips it, so observers and listeners are not registered twice.
             if (binding is BusinessManagementBinding2 && item is PageViewModel && item.isNew) {
-                binding.viewModel = item
+                binding.setListener(item)
                 // Observers from an earlier bind on the same LiveData are removed first, so one
                 // page never drives two holders.
                 item.isLoading.removeObservers(this@ActivityBusinessManagement)
                 item.isLoading.observe(this@ActivityBusinessManagement, Observer {
                     when (it) {
-                        -1 -> binding.swipeRefreshLayout.isRefreshing = true
-                        0, 1 -> binding.swipeRefreshLayout.isRefreshing = false
+                        -1 -> binding.refreshLayout.isRefreshing = true
+                        0, 1 -> binding.refreshLayout.isRefreshing = false
                     }
                 })
-                binding.fragmentNetworkError.viewModel = item.networkErrorViewModel
-                binding.fragmentNetworkError.lifecycleOwner = this@ActivityBusinessManagement
-                binding.swipeRefreshLayout.setOnRefreshListener {
+                binding.header.setModel(item.networkErrorViewModel)
+                binding.header.lifecycleOwner = this@ActivityBusinessManagement
+                binding.refreshLayout.setOnRefreshListener {
                     item.refreshData()
                 }
-                if (binding.recyclerViewSecondaryTabs.adapter == null)
-                    binding.recyclerViewSecondaryTabs.adapter = SingleTextAdapter2(this@ActivityBusinessManagement, item.secondaryTabs)
+                if (binding.recyclerViewNoScroll.adapter == null)
+                    binding.recyclerViewNoScroll.adapter = SingleTextAdapter2(this@ActivityBusinessManagement, item.secondaryTabs)
                 else
                     @Suppress("UNCHECKED_CAST")
-                    (binding.recyclerViewSecondaryTabs.adapter as SingleTextAdapter2<SecondaryTabViewModel>).resetItems(item.secondaryTabs)
+                    (binding.recyclerViewNoScroll.adapter as SingleTextAdapter2<SecondaryTabViewModel>).resetItems(item.secondaryTabs)
                 item.stopScrolling.removeObservers(this@ActivityBusinessManagement)
                 item.stopScrolling.observe(this@ActivityBusinessManagement, Observer {
-                    binding.recyclerViewBusiness.stopScroll()
+                    binding.recyclerView.stopScroll()
                 })
                 item.positionWithOffset.removeObservers(this@ActivityBusinessManagement)
                 // The stored value packs the first completely visible position into the upper bits
@@ -358,14 +359,14 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                 item.positionWithOffset.observe(this@ActivityBusinessManagement, Observer {
                     // position in the upper 16 bits, pixel offset in the lower 16 bits
                     if (it != null && it >= 0) {
-                        (binding.recyclerViewBusiness.layoutManager as LinearLayoutManager)
+                        (binding.recyclerView.layoutManager as LinearLayoutManager)
                                 .scrollToPositionWithOffset(it shr 16, it and 0xffff)
                     }
                 })
                 // Listeners left by a page previously bound to this holder would otherwise write
                 // their scroll state into that other page.
-                binding.recyclerViewBusiness.clearOnScrollListeners()
-                binding.recyclerViewBusiness.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                binding.recyclerView.clearOnScrollListeners()
+                binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
                         val firstPos = layoutManager.findFirstCompletelyVisibleItemPosition()
@@ -402,24 +403,24 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                             item.urlType = 1
                             // The order must match ModelOfActivity.getParams for tag 1: request
                             // kind, login id, page, column, status, type, label.
-                            val args = arrayOf(1, AccountInfo.getLoginId(), subpage.page + 1, item.pageTag, subpage.subpageTag,
+                            val args = arrayOf<Any?>(1, AccountInfo.getLoginId(), subpage.page + 1, item.pageTag, subpage.subpageTag,
                                     subpage.currentCondition, subpage.currentTags)
                             item.getData(args)
                         }
                     }
                 })
-                if (binding.recyclerViewBusiness.adapter == null)
-                    binding.recyclerViewBusiness.adapter = BusinessAdapter(context, item.items)
+                if (binding.recyclerView.adapter == null)
+                    binding.recyclerView.adapter = BusinessAdapter(context, item.items)
                 else
-                    (binding.recyclerViewBusiness.adapter as BusinessAdapter).resetItems(item.items)
+                    (binding.recyclerView.adapter as BusinessAdapter).resetItems(item.items)
                 // The first page of data is requested only after the adapter is attached to
                 // item.items.
                 item.getDefaultData()
                 item.isNew = false
             } else if (binding is BusinessWebBinding && item is WebViewModel && item.isNew) {
                 binding.viewModel = item
-                binding.fragmentNetworkError.viewModel = item.networkErrorViewModel
-                binding.fragmentNetworkError.lifecycleOwner = this@ActivityBusinessManagement
+                binding.header.setModel(item.networkErrorViewModel)
+                binding.header.lifecycleOwner = this@ActivityBusinessManagement
                 binding.webView.webViewClient = object : WebViewClient() {
                     // Only a failure of the main frame replaces the page with about:blank and
                     // shows the network error view. Failed subresources are ignored.
@@ -446,9 +447,9 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                                                binding: ViewDataBinding, viewType: Int) {
             when (binding) {
                 is BusinessManagementBinding2 -> {
-                    binding.recyclerViewSecondaryTabs.itemAnimator = null
-                    binding.swipeRefreshLayout.setColorSchemeResources(R.color.blue_097be6)
-                    binding.recyclerViewBusiness.itemAnimator = null
+                    binding.recyclerViewNoScroll.itemAnimator = null
+                    binding.refreshLayout.setColorSchemeResources(R.color.blue_097be6)
+                    binding.recyclerView.itemAnimator = null
                 }
                 is BusinessWebBinding -> {
                     // Web pages can load mixed content and have JavaScript, file access and DOM
@@ -499,13 +500,13 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                 val flexboxLayoutManager = FlexboxLayoutManager(this@ActivityBusinessManagement.applicationContext,
                         FlexDirection.ROW, FlexWrap.WRAP)
                 flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
-                binding.recyclerViewTags.layoutManager = flexboxLayoutManager
-                binding.recyclerViewTags.setRecycledViewPool(tagViewPool)
-                if (binding.recyclerViewTags.adapter == null) {
-                    binding.recyclerViewTags.adapter = SingleTextAdapter2(this@ActivityBusinessManagement, item.tags)
+                binding.recyclerView.layoutManager = flexboxLayoutManager
+                binding.recyclerView.setRecycledViewPool(tagViewPool)
+                if (binding.recyclerView.adapter == null) {
+                    binding.recyclerView.adapter = SingleTextAdapter2(this@ActivityBusinessManagement, item.tags)
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    (binding.recyclerViewTags.adapter as SingleTextAdapter2<ItemTagViewModel>).resetItems(item.tags)
+                    (binding.recyclerView.adapter as SingleTextAdapter2<ItemTagViewModel>).resetItems(item.tags)
                 }
             } else {
                 binding?.setVariable(BR.viewModel, item)
@@ -518,7 +519,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                                                binding: ViewDataBinding, viewType: Int) {
             when (binding) {
                 is BusinessManagementBinding4 -> {
-                    binding.recyclerViewTags.itemAnimator = null
+                    binding.recyclerView.itemAnimator = null
                 }
             }
         }
@@ -582,7 +583,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
 
                             val url = tabData.optString("pageUrl")
                             val page = if (url.isNullOrEmpty()) {
-                                PageViewModel(this, modelOfActivity, tabData.optString("value")).apply {
+                                PageViewModel(this, getModelOfActivity(), tabData.optString("value")).apply {
                                     val tabList = tabData.optJSONArray("tabList")
                                     if (tabList != null) {
                                         for (j in 0 until tabList.length()) {
@@ -643,7 +644,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             } else showShortToast(data.optString("msg"))
         }
 
-        override fun getArgs(vararg args: Any?): Array<Any?>? = args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = arrayOf(*args)
 
         fun onTabSelected(index: Int) {
             val selectedTab = tabs[index]
@@ -732,10 +733,10 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
     }
 
     class WebViewModel(mApplication: Application) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
-        override fun getModelOfActivity(): JsonDataRequest? = null
+        override fun getModelOfActivity(): DataRequest<Any?>? = null
         val webUrl = MutableLiveData<String>()
         val showFragmentNetworkError = MutableLiveData<Boolean>()
-        val networkErrorViewModel = FragmentNetworkError.NetworkErrorFragmentViewModel(this)
+        val networkErrorViewModel = FragmentNetworkError.NetworkErrorViewModel(this)
         var isNew = true
 
         override fun getArgs(vararg args: Any?): Array<Any?>? = null
@@ -769,8 +770,11 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         var positionWithOffset = 0
     }
 
-    class PageViewModel(val parentViewModel: ViewModel, override val modelOfActivity: JsonDataRequest?, val pageTag: String) :
+    class PageViewModel(val parentViewModel: ViewModel, val requestModel: JsonDataRequest?, val pageTag: String) :
             ViewModelHostFragment.BaseViewModel(parentViewModel.getApplication(), null) {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getModelOfActivity(): DataRequest<Any?>? = requestModel as DataRequest<Any?>?
 
         val items = ObservableArrayList<BaseObservable>()
         val isEmptyData = MutableLiveData<Boolean>()
@@ -803,13 +807,13 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             }
         }
         val showFragmentNetworkError = MutableLiveData<Boolean>()
-        val networkErrorViewModel = FragmentNetworkError.NetworkErrorFragmentViewModel(this)
+        val networkErrorViewModel = FragmentNetworkError.NetworkErrorViewModel(this)
         val stopScrolling = MutableLiveData<Boolean>()
         var currentSubpagePos = 0
         var positionWithOffset = MutableLiveData<Int>()
         var isNew = true
 
-        override fun getArgs(vararg args: Any?): Array<Any?>? = args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = arrayOf(*args)
 
         override fun getDefaultData() {
             getData(getDefaultArguments())
@@ -909,7 +913,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             val subpage = subpages[currentSubpagePos]
             // The reload repeats the last successfully loaded page of the current subpage, not
             // page 1.
-            val args = arrayOf(1, AccountInfo.getLoginId(), subpage.page, pageTag, subpage.subpageTag,
+            val args = arrayOf<Any?>(1, AccountInfo.getLoginId(), subpage.page, pageTag, subpage.subpageTag,
                     subpage.currentCondition, subpage.currentTags)
             getData(args)
         }
@@ -934,7 +938,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             }
             urlType = 1
             val subpage = subpages[currentSubpagePos]
-            val args = arrayOf(1, AccountInfo.getLoginId(), 1, pageTag, subpage.subpageTag, subpage.currentCondition,
+            val args = arrayOf<Any?>(1, AccountInfo.getLoginId(), 1, pageTag, subpage.subpageTag, subpage.currentCondition,
                     subpage.currentTags)
             getData(args)
         }

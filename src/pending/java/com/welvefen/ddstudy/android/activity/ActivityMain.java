@@ -78,7 +78,7 @@ public class ActivityMain extends TabBaseActivity {
             if (recentContactsRequest == null) {
                 recentContactsRequest = new MainRecentContactsUpdater(ActivityMain.this, true);
                 long sinceLast = System.currentTimeMillis() - lastRecentUpdate;
-                NetworkHelper.INSTANCE.getMainHandler().postDelayed(recentContactsRequest, sinceLast < 1000 ? 1000 - sinceLast : 0);
+                NetworkHelper.mainHandler.postDelayed(recentContactsRequest, sinceLast < 1000 ? 1000 - sinceLast : 0);
             }
         }
     };
@@ -96,12 +96,12 @@ public class ActivityMain extends TabBaseActivity {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(userStatusObserver, true);
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
         autoLoginPending = true;
-        loginWithAccount(AccountInfo.INSTANCE.getCloudId(), PrefsHelper.INSTANCE.getValue(getApplication(), "login_id", ""));
+        loginWithAccount(AccountInfo.getCloudId(), PrefsHelper.INSTANCE.getValue(getApplication(), "login_id", ""));
         if (AccountInfo.INSTANCE.getEnabled()) {
             NetworkHelper.INSTANCE.requestWithDefaults(MessageSummaryHelper.rootDir + "Adv/checkAppUpdateV2", true,
                     new VersionCheckCallback(this, new HashMap<>(), this), true, true);
         }
-        NetworkHelper.INSTANCE.getMainHandler().postDelayed(PrivacyDialogRunnable.instance, 1000);
+        NetworkHelper.mainHandler.postDelayed(PrivacyDialogRunnable.instance, 1000);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class ActivityMain extends TabBaseActivity {
     public void onDestroy() {
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(userStatusObserver, false);
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
-        if (imConnectingRunnable != null) NetworkHelper.INSTANCE.getMainHandler().removeCallbacks(imConnectingRunnable);
-        if (recentContactsRequest != null) NetworkHelper.INSTANCE.getMainHandler().removeCallbacks(recentContactsRequest);
-        NetworkHelper.INSTANCE.getMainHandler().removeCallbacks(PrivacyDialogRunnable.instance);
+        if (imConnectingRunnable != null) NetworkHelper.mainHandler.removeCallbacks(imConnectingRunnable);
+        if (recentContactsRequest != null) NetworkHelper.mainHandler.removeCallbacks(recentContactsRequest);
+        NetworkHelper.mainHandler.removeCallbacks(PrivacyDialogRunnable.instance);
         super.onDestroy();
     }
 

@@ -51,7 +51,7 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.adapter.BaseImagesAdapter
 import app.gallery.SingleTextAdapter2
 import com.welvefen.ddstudy.adapter.WorkingExperiencesAdapter
-import com.welvefen.ddstudy.android.common.RemarkDialogObserver
+import app.ui.callbacks2.UserInfoDetailsObserver
 import app.ui.dialog.BottomDialog
 import app.ui.callbacks.ShowTipRunnable
 import app.ui.callbacks2.SpaceItemDecoration
@@ -68,7 +68,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.WeakViewHolder
 import app.databinding.UserInfoDetailsBinding13
 import com.welvefen.ddstudy.databinding.DialogPopupBinding
-import com.welvefen.ddstudy.databinding.LayoutBaseActivityBinding
+import app.databinding.RatingBinding
 import app.databinding.UserAvatarBinding
 import app.databinding.UserInfoDetailsBinding6
 import app.databinding.UserInfoDetailsBinding8
@@ -106,11 +106,11 @@ import org.json.JSONObject
 
 class ActivityUserInfoDetails :
     BaseActivity<ActivityUserInfoDetails.UserInfoViewModel, UserInfoDetailsBinding13>() {
-    var bindingHolder: LayoutBaseActivityBinding? = null
+    var bindingHolder: RatingBinding? = null
     private val sharedElementViews = HashMap<String, View>()
     private val lazyIntent = lazy { Intent() }
     private val tipRunnable = ShowTipRunnable(this)
-    private val tipAnimatorSet = AnimatorSet()
+    val tipAnimatorSet = AnimatorSet()
     private val lazyPresenter = lazy {
         DialogBuilder(viewModel.headerModelLazy.value, this).build() as DialogPopupBinding
     }
@@ -470,7 +470,7 @@ class ActivityUserInfoDetails :
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
-        viewModel.remarkDone.observe(this, RemarkDialogObserver(this))
+        viewModel.remarkDone.observe(this, UserInfoDetailsObserver(this))
         // The base loading observer is replaced by this screen's own.
         viewModel.isLoading.removeObservers(this)
         viewModel.isLoading.observe(this, UserInfoDetailsObserver2(this))
