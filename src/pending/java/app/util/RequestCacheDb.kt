@@ -19,11 +19,11 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class RequestCacheDb private constructor(
         context: Context,
-        private val tableName: String,
+        val tableName: String,
         version: Int
 ) : SQLiteOpenHelper(DatabaseContextWrapper.instance ?: DatabaseContextWrapper(context.applicationContext).apply { DatabaseContextWrapper.instance = this }, "WelveFen.db", null, version) {
 
-    private var database: SQLiteDatabase? = null
+    var database: SQLiteDatabase? = null
     private var lastCursor: Cursor? = null
 
     init {
@@ -81,6 +81,15 @@ class RequestCacheDb private constructor(
             findCursor(urlAndAccount)?.run {
                 if (moveToFirst()) getString(getColumnIndex("response_body")) else null
             }.nonBlankOrNull()
+
+    /**
+     * When the stored response was received, in ms; null when there is none.
+     */
+    @Synchronized
+    fun getResponseTime(urlAndAccount: String): Long? =
+            findCursor(urlAndAccount)?.run {
+                if (moveToFirst()) getLong(getColumnIndex("response_time")) else null
+            }
 
     private fun String?.nonBlankOrNull(): String? {
         val trimmed = this?.trim()
@@ -167,6 +176,20 @@ class RequestCacheDb private constructor(
     companion object RefCounter{
         private val refCount = AtomicInteger(0)
         var instance: RequestCacheDb? = null
+
+        /**
+         * The shared instance for tableName, opened on first use; each call counts a user that
+         * release gives back.
+         */
+        @Synchronized
+        fun getInstanceForWrite(context: Context, tableName: String): RequestCacheDb {
+            val current = instance
+            val db = if (current != null && current.tableName == tableName) current
+                else RequestCacheDb(context, tableName, 1).also { instance = it }
+            refCount.incrementAndGet()
+            return db
+        }
+
         @Synchronized
         fun release(){
             if (refCount.decrementAndGet() <= 0) {

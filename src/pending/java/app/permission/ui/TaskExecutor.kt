@@ -21,7 +21,7 @@ object TaskExecutor {
      * Upper bound on tasks counted in activeCount at once; also the parallel pool's maximum thread
      * count.
      */
-    private const val MAX_PARALLEL = 8
+    const val MAX_PARALLEL = 8
     /**
      * Tasks beyond this many waiting in queue are dropped silently by execute.
      */
@@ -96,5 +96,49 @@ object TaskExecutor {
         // compareAndSet makes only the first caller submit the loop.
         if (started.compareAndSet(false, true))
             serial.execute(DispatchLoop)
+    }
+}
+
+/**
+ * A command run on the parallel pool; it frees its slot in activeCount when it ends.
+ */
+class CommandRunnable(private val command: () -> Unit) : Runnable {
+    override fun run() {
+        try {
+            command()
+        } finally {
+            TaskExecutor.activeCount.decrementAndGet()
+        }
+    }
+}
+
+/**
+ * A queued task run on the parallel pool once DispatchTask takes it; it frees its slot when it ends.
+ */
+class PendingRunnable(private val task: TaskExecutor.PendingTask) : Runnable {
+    override fun run() {
+        try {
+            task.command()
+        } finally {
+            TaskExecutor.activeCount.decrementAndGet()
+        }
+    }
+}
+
+/**
+ * The serial worker: hands queued tasks to DispatchTask whenever a parallel slot is free, and
+ * waits a little while the queue is empty or every slot is busy.
+ */
+object DispatchLoop : Runnable {
+    override fun run() {
+        while (true) {
+            val dispatched = synchronized(TaskExecutor) {
+                if (TaskExecutor.queue.isNotEmpty() && TaskExecutor.activeCount.get() < TaskExecutor.MAX_PARALLEL) {
+                    DispatchTask.invoke()
+                    true
+                } else false
+            }
+            if (!dispatched) Thread.sleep(5)
+        }
     }
 }

@@ -260,7 +260,7 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
     // Non-JSON results skip the user callback entirely, and only the database reference is
     // released.
     if (json != null && json !is JSONObject) {
-      TaskExecutor.simpleExecute { RequestCacheDb.release() }
+      TaskExecutor.execute { RequestCacheDb.release() }
       return
     }
     // Invoke callback to respond to no-network cases with cache.
@@ -272,7 +272,7 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
     welveFenCallback(url, result as JSONObject?, status)
     // Update it after performing the callback.
 
-    TaskExecutor.simpleExecute {
+    TaskExecutor.execute {
       try {
         if (shouldUpdateResponseInfo) {
           val responseHeaders = JSONObject()
@@ -314,7 +314,7 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
                     json: T?,
                     status: AjaxStatus?) {
     if (json != null && json !is JSONObject) {
-      TaskExecutor.simpleExecute { RequestCacheDb.release() }
+      TaskExecutor.execute { RequestCacheDb.release() }
       return
     }
     // Invoke callback to respond to no-network cases with cache.
@@ -325,7 +325,7 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
     welveFenCallback(url, result as JSONObject?, status)
     // Update it after performing the callback.
 
-    TaskExecutor.simpleExecute {
+    TaskExecutor.execute {
       try {
         if (shouldUpdateResponseInfo) {
           val responseHeaders = JSONObject()

@@ -104,7 +104,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
         // loading proceeds at once without waiting for a location.
         if (granted) {
             val kj1 = RequirementsLocationListener(this)
-            TaskExecutor.instance.execute(LastLocationFinder(this, kj1))
+            TaskExecutor.execute(LastLocationFinder(this, kj1))
         } else {
             HandlerHolder.mainHandler.post(CollectingInfoRefreshTask(this))
         }

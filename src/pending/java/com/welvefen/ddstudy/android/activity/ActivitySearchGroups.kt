@@ -288,7 +288,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
                     loadingFlag.value = false
                     getData(1, AccountInfo.getLoginId(), content.toString(),
                         1, pageIndex + 1, lat, lng)
-                    TaskExecutor.instance.execute(SaveSearchRecordTask(clickHandler, content.toString()))
+                    TaskExecutor.execute(SaveSearchRecordTask(clickHandler, content.toString()))
                 }
             }
         }
@@ -354,7 +354,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
             allowed = allowed && ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
         // 已有定位权限时获取最近位置
-        if (allowed) TaskExecutor.instance.execute(LastLocationFinder(this, GroupsLocationListener(this)))
+        if (allowed) TaskExecutor.execute(LastLocationFinder(this, GroupsLocationListener(this)))
     }
 
 }
