@@ -10,7 +10,7 @@ class TextDrawable(size: Float, val text: CharSequence,
                        TextPaint(Paint.ANTI_ALIAS_FLAG)
                            .apply {
                                textSize = size
-                               color = 0xff1582e8.toInt()
+                               this.color = 0xff1582e8.toInt()
                                textAlign = Paint.Align.CENTER
                            }, color: Int)
     : ColorDrawable(color) {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import app.permission.ui.ApkInstaller
 import app.progress.KeyedProgressTracker
+import app.progress.SimpleProgressTracker
 import com.welvefen.ddstudy.AppContext
 import org.json.JSONObject
 import java.io.File
@@ -109,7 +110,7 @@ object LogManager {
             params["log_type"] = "0"
 
             val list = ArrayList<File>()
-            val files2 = HashMap<Uri, Any?>()
+            val files2 = HashMap<Uri, SimpleProgressTracker?>()
 
             for (file in files) {
                 if (file.isDirectory) continue
@@ -220,7 +221,7 @@ object LogManager {
             params["log_type"] = "1"
 
             val list = ArrayList<File>()
-            val files2 = HashMap<Uri, Any?>()
+            val files2 = HashMap<Uri, SimpleProgressTracker?>()
             for (file in files) {
                 if (file.isDirectory) continue
 

@@ -133,9 +133,9 @@ object NetworkHelper {
         context: Context,
         url: String,
         filesKey: String,
-        listeners: Map<Uri, SimpleProgressTracker>,
+        listeners: Map<Uri, SimpleProgressTracker?>,
         callback: KeyedProgressTracker<JSONObject>?,
-        params: Map<String, String>? = null,
+        params: Map<String, String?>? = null,
         headers: Map<String, String>? = null
     ) {
         // 异步执行上传任务

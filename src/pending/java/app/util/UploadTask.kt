@@ -30,9 +30,9 @@ class UploadTask(
         private val context: Context,
         private val url: String,
         private val fileKey: String,
-        private val files: Map<Uri, SimpleProgressTracker>,
+        private val files: Map<Uri, SimpleProgressTracker?>,
         private val jsonHolder: KeyedProgressTracker<JSONObject>?,
-        private val formFields: Map<String, String>?,
+        private val formFields: Map<String, String?>?,
         private val headers: Map<String, String>?
 ) : () -> Unit {
 
@@ -96,12 +96,12 @@ class UploadTask(
                 jsonHolder.resumeFrom(0)
             }
             val subscription = httpClient.retrofit.create(ApiService::class.java)
-                    .postForm(url, requestHeaders, fields, parts).subscribeOn(Schedulers.io())
+                    .postForm(url, requestHeaders, fields, *parts).subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io()).map { it.string() }
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(JsonResultConsumer(httpClient, jsonHolder))
                     .doOnDispose(CompleteRequestsRunnable(httpClient, jsonHolder, requestTags))
-                    .subscribe(IgnoreStringConsumer, CancelRequestsConsumer(httpClient, jsonHolder, requestTags))
+                    .subscribe(IgnoreStringConsumer.INSTANCE, CancelRequestsConsumer(httpClient, jsonHolder, requestTags))
             // Without jsonHolder the subscription is not kept in calls.
             if (jsonHolder != null) httpClient.calls[jsonHolder.tag] = subscription
         }

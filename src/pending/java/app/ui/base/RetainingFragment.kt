@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import app.ui.callbacks.FragmentNetworkError
-import java.io.Serializable
 
 abstract class RetainingFragment<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBinding> : BaseFragment<VM, VDB>() {
     private var loadingHolder: FragmentNetworkError? = null
@@ -74,7 +73,7 @@ abstract class RetainingFragment<VM : BaseActivity.BaseViewModel<*>, VDB : ViewD
         super.onActivityCreated(savedInstanceState)
     }
 
-    abstract fun instantiateViewModel(application: Application, arguments: Bundle?, params: Map<Serializable, Any?>? = null): VM
+    abstract fun instantiateViewModel(application: Application, arguments: Bundle?, params: Map<*, *>? = null): VM
 
     /**
      * Retaining the instance keeps the fragment, and so loadingHolder and the view model, across

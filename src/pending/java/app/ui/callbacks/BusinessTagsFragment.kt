@@ -105,7 +105,8 @@ class BusinessTagsFragment : ChildScopedFragment() {
         }
     }
 
-    override fun instantiateViewModel(application: Application, savedInstanceState: Bundle?, initialValues: MutableMap<String, Any?>?): BaseActivity.BaseViewModel<*> = createTagsViewModel(application ,initialValues)
+    @Suppress("UNCHECKED_CAST")
+    override fun instantiateViewModel(application: Application, savedInstanceState: Bundle?, initialValues: Map<*, *>?): BaseActivity.BaseViewModel<*> = createTagsViewModel(application, initialValues as MutableMap<String, Any?>?)
     /**
      * The initial values must hold a "parentViewModel" entry; if it is missing the cast fails on
      * null and creation throws.

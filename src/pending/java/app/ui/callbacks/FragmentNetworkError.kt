@@ -40,7 +40,7 @@ class FragmentNetworkError : ChildScopedFragment<FragmentNetworkError.NetworkErr
     override fun instantiateViewModel(
         application: Application,
         arguments: Bundle?,
-        params: Map<Serializable, Any>?
+        params: Map<*, *>?
     ) = NetworkErrorViewModel(params?.get("parentViewModel") as BaseActivity.BaseViewModel<*>).also {
         arguments?.run {
             // The back button stays hidden unless arguments set "showBtnBack".

@@ -33,8 +33,9 @@ import com.google.android.flexbox.JustifyContent
  */
 class SearchGroupsFragment: ChildScopedFragment (){
     override fun instantiateViewModel(application: Application, bundle: Bundle?,
-                                      args: Map<String, Any?>?): BaseActivity.BaseViewModel<*> {
-        return buildViewModel(application, args)
+                                      args: Map<*, *>?): BaseActivity.BaseViewModel<*> {
+        @Suppress("UNCHECKED_CAST")
+        return buildViewModel(application, args as Map<String, Any?>?)
     }
     fun buildViewModel(application: Application,
                                 args: Map<String, Any?>?): SearchViewModel {
