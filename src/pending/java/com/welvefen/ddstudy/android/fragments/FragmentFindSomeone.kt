@@ -76,6 +76,7 @@ import app.databinding.FindSomeoneListBinding
 import app.databinding.FindSomeoneItemBinding
 import app.databinding.FragmentFindSomeoneBinding2
 import app.databinding.FindSomeoneBinding4
+import app.databinding.FindSomeoneBinding9
 import app.util.AccountInfo
 import app.util.HandlerHolder
 import app.util.PrefsHelper
@@ -107,15 +108,15 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
     }
 
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
-        val binding = dataBinding() as FragmentFindSomeoneBinding
+        val binding = binding as FindSomeoneBinding9
         binding.pager.itemAnimator = null
         activity?.let {
             binding.pager.adapter = ConsultationAdapter(it.applicationContext,
-                (viewModel2() as FindSomeoneViewModel).items)
+                (viewModel as FindSomeoneViewModel).items)
         }
         binding.pager.setOnItemChangeListener(object : RecyclerViewAsViewPager.OnItemChangeListener {
             override fun onItemChanged(position: Int, itemOffset: Int) {
-                val binding = dataBinding() as FragmentFindSomeoneBinding
+                val binding = binding as FindSomeoneBinding9
                 ActivityFindSomeone.currentTabPos = itemOffset
                 if (itemOffset == 0) {
                     binding.labelOne.setTextColor(
@@ -135,7 +136,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
             }
 
             override fun onItemScrolled(position: Int, offset: Float, itemOffset: Int) {
-                val binding = dataBinding() as FragmentFindSomeoneBinding
+                val binding = binding as FindSomeoneBinding9
                 // position here is the page index plus the fractional offset, so scaleBig runs
                 // from 0 on the first page to 1 on the second and scaleSmall is its complement;
                 // halfway across both are 0.5 and each label is 28 × 0.5 + 17 × 0.5 = 22.5sp.
@@ -178,7 +179,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
             // fragment is not resumed it reloads both pages now; while resumed it shows "⋯" as the
             // unread count and flags the consultation page through firstLoad.
             if (args.isNotEmpty() && args[0] == FragmentFindSomeone::class.java.hashCode()) {
-                (viewModel2() as FindSomeoneViewModel).let {
+                (viewModel as FindSomeoneViewModel).let {
                     if (it.items.size > 1) {
                         if (lifecycle.currentState != Lifecycle.State.RESUMED) {
                             (it.items[0] as TeacherViewModel).reloadFirstPage()
@@ -197,14 +198,14 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         super.onPause()
         // A pending auto-hide must not fire after the fragment has left the screen.
         HandlerHolder.mainHandler.removeCallbacks(hideTipTask)
-        (dataBinding() as FragmentFindSomeoneBinding).container.post(FindSomeoneLoadRunnable(this))
+        (binding as FindSomeoneBinding9).container.post(FindSomeoneLoadRunnable(this))
     }
 
     /**
      * 提示哪些权限尚未开启
      */
     fun showPermissionDenied() {
-        val viewModel = viewModel2() as FindSomeoneViewModel
+        val viewModel = viewModel as FindSomeoneViewModel
         val names = ArrayList<String>()
         for (permission in viewModel.permissionDialog.deniedPermissions) {
             for (index in ActivitySplashNew.permissions.indices) {
@@ -233,7 +234,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         if (requestCode == 8888) {
             val allGranted = grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (allGranted) {
-                (viewModel2() as FindSomeoneViewModel).startCollectingInfo()
+                (viewModel as FindSomeoneViewModel).startCollectingInfo()
             } else {
                 showPermissionDenied()
             }
@@ -244,7 +245,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
 
     override fun onResume() {
         super.onResume()
-        (viewModel2() as FindSomeoneViewModel).let {
+        (viewModel as FindSomeoneViewModel).let {
             if (it.items.size > 1) {
                 it.items[0].getDefaultData()
                 it.items[1].getDefaultData()
@@ -267,28 +268,28 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                     if (firstLoad && !permissionHelper.hasPermissions(
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                        (viewModel2() as FindSomeoneViewModel).let {
+                        (viewModel as FindSomeoneViewModel).let {
                             // The existing helper is kept if the dialog already has one.
                             if (it.permissionDialog.permissionHelper == null) {
                                 it.permissionDialog.permissionHelper = permissionHelper
                             }
                         }
                         firstLoad = false
-                        (viewModel2() as FindSomeoneViewModel).showPermissionTip.value = true
+                        (viewModel as FindSomeoneViewModel).showPermissionTip.value = true
                     } else {
-                        (viewModel2() as FindSomeoneViewModel).startCollectingInfo()
+                        (viewModel as FindSomeoneViewModel).startCollectingInfo()
                     }
                     return null
                 }
                 201 -> {
-                    if ((viewModel2() as FindSomeoneViewModel).items.size > 0) {
-                        (dataBinding() as FragmentFindSomeoneBinding).pager.currentItem = 0
+                    if ((viewModel as FindSomeoneViewModel).items.size > 0) {
+                        (binding as FindSomeoneBinding9).pager.currentItem = 0
                     }
                     return null
                 }
                 202 -> {
-                    if ((viewModel2() as FindSomeoneViewModel).items.size > 1) {
-                        (dataBinding() as FragmentFindSomeoneBinding).pager.currentItem = 1
+                    if ((viewModel as FindSomeoneViewModel).items.size > 1) {
+                        (binding as FindSomeoneBinding9).pager.currentItem = 1
                     }
                     return null
                 }
@@ -302,7 +303,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                     return null
                 }
                 "hideTip" -> {
-                    (dataBinding() as FragmentFindSomeoneBinding).container.visibility = View.INVISIBLE
+                    (binding as FindSomeoneBinding9).container.visibility = View.INVISIBLE
                     cancelTipAnimation()
                     return null
                 }
@@ -314,19 +315,19 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
 
     override fun observeLiveData() {
         super.observeLiveData()
-        (viewModel2() as FindSomeoneViewModel).let {
+        (viewModel as FindSomeoneViewModel).let {
             it.showPermissionTip.observe(this, FindSomeonePermissionObserver(this))
             it.showDialog.observe(this, FindSomeoneSettingsObserver(this))
         }
     }
 
     fun showTipBubble() {
-        val binding = dataBinding() as FragmentFindSomeoneBinding
+        val binding = binding as FindSomeoneBinding9
         // showTip 1 anchors under the find-someone icon and 2 under the business icon; 0 or -1
         // means no tip and returns without placing anything.
-        val target: ImageView = when ((viewModel2() as FindSomeoneViewModel).showTip) {
-            1 -> binding.imageViewFindSomeone
-            2 -> binding.imageViewBusiness
+        val target: ImageView = when ((viewModel as FindSomeoneViewModel).showTip) {
+            1 -> binding.iconTwo
+            2 -> binding.iconOne
             else -> return
         }
         val location = IntArray(2)
@@ -348,7 +349,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
     fun startTipAnimation() {
         // Plays only while resumed and with the bubble visible, so a hidden tip does not pulse.
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return
-        val binding = dataBinding() as FragmentFindSomeoneBinding
+        val binding = binding as FindSomeoneBinding9
         if (binding.container.visibility != View.VISIBLE) return
         // The scale keyframes overshoot and settle back to 1 over 800 ms, a short bounce.
         val scaleX = ObjectAnimator.ofFloat(binding.container, "scaleX", 1f, 1.2f, 0.9f, 1.15f, 0.95f, 1.02f, 1f)
@@ -364,7 +365,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         // Scale is reset after cancelling because cancel leaves the bubble at whatever size it had
         // reached.
         tipAnimatorSet.cancel()
-        val binding = dataBinding() as FragmentFindSomeoneBinding
+        val binding = binding as FindSomeoneBinding9
         binding.container.scaleX = 1f
         binding.container.scaleY = 1f
     }
