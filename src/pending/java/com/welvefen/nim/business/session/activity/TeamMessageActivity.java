@@ -54,7 +54,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
     private void changeFloatingBar1(boolean show, String title, int shareType, String text) {
         // Only the latest request per bar survives: any posted but not yet run show/hide is
         // dropped, so quick toggles end in the last asked state.
-        binding.floatingBar1.removeCallbacks(animationRunnable1);
+        binding.firstRow.removeCallbacks(animationRunnable1);
 
         if (show) {
             this.animationRunnable1 = () -> {
@@ -66,26 +66,26 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
                 translateAnimation.setDuration(animationDuration);
                 translateAnimation.setInterpolator(new DecelerateInterpolator());
 
-                binding.floatingBar1.clearAnimation();
-                binding.textTitle1.setText(title);
+                binding.firstRow.clearAnimation();
+                binding.textViewFloatingBar1.setText(title);
                 // Share type 2 gets the question background; any other value, including unknown
                 // ones, falls back to the article background.
                 if (shareType == 2) {
-                    binding.textType1.setBackgroundResource(R.drawable.bg_shared_question);
+                    binding.textViewLabel1.setBackgroundResource(R.drawable.bg_shared_question);
                 }
                 else {
-                    binding.textType1.setBackgroundResource(R.drawable.bg_shared_article);
+                    binding.textViewLabel1.setBackgroundResource(R.drawable.bg_shared_article);
                 }
-                binding.textType1.setText(text);
-                binding.floatingBar1.setVisibility(View.VISIBLE);
-                binding.floatingBar1.startAnimation(translateAnimation);
-                binding.floatingBar1.setClickable(true);
-                binding.buttonBar1.setClickable(true);
+                binding.textViewLabel1.setText(text);
+                binding.firstRow.setVisibility(View.VISIBLE);
+                binding.firstRow.startAnimation(translateAnimation);
+                binding.firstRow.setClickable(true);
+                binding.firstImage.setClickable(true);
 
                 // Clears the playing flag after the slide-in; the show animation has no end
                 // listener, so this delayed post marks it as finished.
-                binding.floatingBar1.postDelayed(() -> {
-                    binding.floatingBar1.clearAnimation();
+                binding.firstRow.postDelayed(() -> {
+                    binding.firstRow.clearAnimation();
                     this.isPlayingAnimation1 = false;
                 }, animationDuration);
             };
@@ -94,8 +94,8 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
             // The bar stops taking clicks before it starts sliding away, so a tap during the hide
             // cannot act on content that is leaving.
             this.animationRunnable1 = () -> {
-                binding.buttonBar1.setClickable(false);
-                binding.floatingBar1.setClickable(false);
+                binding.firstImage.setClickable(false);
+                binding.firstRow.setClickable(false);
 
                 this.isPlayingAnimation1 = true;
 
@@ -108,8 +108,8 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
                     }
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        binding.floatingBar1.clearAnimation();
-                        binding.floatingBar1.setVisibility(View.GONE);
+                        binding.firstRow.clearAnimation();
+                        binding.firstRow.setVisibility(View.GONE);
                         TeamMessageActivity.this.isPlayingAnimation1 = false;
                     }
                     @Override
@@ -117,24 +117,24 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
                     }
                 });
 
-                binding.floatingBar1.clearAnimation();
-                binding.floatingBar1.startAnimation(translateAnimation);
+                binding.firstRow.clearAnimation();
+                binding.firstRow.startAnimation(translateAnimation);
             };
         }
 
         // If a bar animation is still running, the new one waits one full duration (400 ms) so it
         // starts after the current slide ends instead of cutting it off.
         if (this.isPlayingAnimation1) {
-            binding.floatingBar1.postDelayed(this.animationRunnable1, animationDuration);
+            binding.firstRow.postDelayed(this.animationRunnable1, animationDuration);
         }
         else {
-            binding.floatingBar1.post(this.animationRunnable1);
+            binding.firstRow.post(this.animationRunnable1);
         }
     }
     private void changeFloatingBar2(boolean show, String title, int shareType, String text) {
         // Same scheme as the first bar, but the type label keeps its background whatever the share
         // type.
-        binding.floatingBar2.removeCallbacks(animationRunnable2);
+        binding.secondRow.removeCallbacks(animationRunnable2);
 
         if (show) {
             this.animationRunnable2 = () -> {
@@ -144,24 +144,24 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
                 translateAnimation.setDuration(animationDuration);
                 translateAnimation.setInterpolator(new DecelerateInterpolator());
 
-                binding.floatingBar2.clearAnimation();
-                binding.textTitle2.setText(title);
-                binding.textType2.setText(text);
-                binding.floatingBar2.setVisibility(View.VISIBLE);
-                binding.floatingBar2.startAnimation(translateAnimation);
-                binding.floatingBar2.setClickable(true);
-                binding.buttonBar2.setClickable(true);
+                binding.secondRow.clearAnimation();
+                binding.textViewFloatingBar2.setText(title);
+                binding.textViewLabel2.setText(text);
+                binding.secondRow.setVisibility(View.VISIBLE);
+                binding.secondRow.startAnimation(translateAnimation);
+                binding.secondRow.setClickable(true);
+                binding.secondImage.setClickable(true);
 
-                binding.floatingBar2.postDelayed(() -> {
-                    binding.floatingBar2.clearAnimation();
+                binding.secondRow.postDelayed(() -> {
+                    binding.secondRow.clearAnimation();
                     this.isPlayingAnimation2 = false;
                 }, animationDuration);
             };
         }
         else {
             this.animationRunnable2 = () -> {
-                binding.buttonBar2.setClickable(false);
-                binding.floatingBar2.setClickable(false);
+                binding.secondImage.setClickable(false);
+                binding.secondRow.setClickable(false);
 
                 this.isPlayingAnimation2 = true;
 
@@ -174,8 +174,8 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
                     }
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        binding.floatingBar2.clearAnimation();
-                        binding.floatingBar2.setVisibility(View.GONE);
+                        binding.secondRow.clearAnimation();
+                        binding.secondRow.setVisibility(View.GONE);
                         TeamMessageActivity.this.isPlayingAnimation2 = false;
                     }
                     @Override
@@ -183,16 +183,16 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
                     }
                 });
 
-                binding.floatingBar2.clearAnimation();
-                binding.floatingBar2.startAnimation(translateAnimation);
+                binding.secondRow.clearAnimation();
+                binding.secondRow.startAnimation(translateAnimation);
             };
         }
 
         if (this.isPlayingAnimation2) {
-            binding.floatingBar2.postDelayed(this.animationRunnable2, animationDuration);
+            binding.secondRow.postDelayed(this.animationRunnable2, animationDuration);
         }
         else {
-            binding.floatingBar2.post(this.animationRunnable2);
+            binding.secondRow.post(this.animationRunnable2);
         }
     }
 
