@@ -207,7 +207,7 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
             loadingDialogViewModel = LoadingDialogViewModel(viewModel)
         }
         if (loadingDialogBinding == null) {
-            loadingDialogBinding =LoadingDialog2.LoadingDialogFactory(loadingDialogViewModel!!, this).createBinding() as ProgressBinding
+            loadingDialogBinding =LoadingDialog2.LoadingDialogFactory(loadingDialogViewModel!!, this).getBinding<ProgressBinding>()
         }
         loadingTxt?.let {
             loadingDialogViewModel!!.loadingArgs.value= arrayOf(null,it,null,null)

@@ -57,7 +57,7 @@ class FragmentNetworkError : ChildScopedFragment<FragmentNetworkError.NetworkErr
 
     }
 
-    open class NetworkErrorViewModel(val parentViewModel: BaseActivity.BaseViewModel<*>) : ViewModelHostFragment.FragmentViewModel(parentViewModel.getApplication(), null) {
+    open class NetworkErrorViewModel(val parentViewModel: BaseActivity.BaseViewModel<*>) : ViewModelHostFragment.BaseViewModel(parentViewModel.getApplication(), null) {
         //表示此错误为刷新什么界面的数据而触发的，在错误UI中，用户点击刷新，将会尝试用此Tag去回调父ViewModel
         var errorTag: Any? = null
 
