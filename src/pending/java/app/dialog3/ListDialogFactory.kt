@@ -1,6 +1,6 @@
 package app.dialog3
 
-import app.databinding.ShareListBinding
+import app.databinding.RecyclerListBindingBase
 import app.dialog2.BaseDialog
 import app.ui.decoration.SpaceItemDecoration
 import app.ui.dialog.ShareDialogViewModel
@@ -16,7 +16,7 @@ class ListDialogFactory(dialogViewModel: ShareDialogViewModel<*>, parent: Fragme
 
         viewModel.populateShareItems()
 
-        val dialogBinding: ShareListBinding = dialog.binding as ShareListBinding
+        val dialogBinding: RecyclerListBindingBase = dialog.binding as RecyclerListBindingBase
         val recyclerView = dialogBinding.recyclerView
         recyclerView.adapter = ShareItemAdapter(activity, viewModel.items)
         val color = activity.resources.getColor(R.color.transparent)

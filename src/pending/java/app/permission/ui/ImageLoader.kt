@@ -40,8 +40,8 @@ interface ImageLoader {
                 // gif
                 val isGif = when (srcUrl) {
                     is File -> "gif" == ApkInstaller.getFileType(srcUrl)
-                    is String -> srcUrl.toLowerCase(Locale.getDefault()).endsWith(".gif")
-                    is GlideUrl -> srcUrl.toStringUrl().toLowerCase(Locale.getDefault()).endsWith(".gif")
+                    is String -> srcUrl.lowercase(Locale.getDefault()).endsWith(".gif")
+                    is GlideUrl -> srcUrl.toStringUrl().lowercase(Locale.getDefault()).endsWith(".gif")
                     else -> false
                 }
                 val requestBuilder = if (isGif) {
