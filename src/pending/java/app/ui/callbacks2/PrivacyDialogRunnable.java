@@ -118,7 +118,7 @@ public final class PrivacyDialogRunnable implements Runnable {
                 if (valueOf == null || valueOf != 1) {
                     Application application3 = activity2.getApplication();
                     PrivacyUpdateDialog privacyUpdateDialog = new PrivacyUpdateDialog(application3, viewModel);
-                    Dialog dialog = new BaseDialog.Builder<>(privacyUpdateDialog, activity2).build();
+                    Dialog dialog = new BaseDialog.DefaultBuilder<>(privacyUpdateDialog, activity2).build();
 
                     // The dialog is built in every case but shown only when the activity is
                     // resumed, so a paused or stopping activity never shows it and this call does

@@ -9,7 +9,6 @@ import app.permission.ui.TaskExecutor;
 import app.text.TextHelper;
 import app.util.AccountInfo;
 import app.util.LogManager;
-import app.util.MessageSummaryHelper;
 import app.util.NetworkHelper;
 import app.util.PrefsHelper;
 import app.util.UserInfoSync;
@@ -66,7 +65,6 @@ public final class UserStatusObserver implements Observer, Serializable {
         String millisSuffix = millisText.substring(millisText.length() - 3);
         Intrinsics.checkNotNullExpressionValue(millisSuffix, "(this as java.lang.String).substring(startIndex)");
         String packageName = String.valueOf(AppContext.getInstance().getPackageName());
-        String defaultText = MessageSummaryHelper.DEFAULT_TEXT;
         // Log line form: date.millis package/version(Android release;brand model) D/NIM: message.
         logManager.writeLog(dateText + "." + millisSuffix + " " + packageName + "/v2.3.18b2898(Android " + Build.VERSION.RELEASE + ";" + Build.BRAND + " "
                 + Build.MODEL + ") D/NIM: " + msg + "\n");
