@@ -12,7 +12,7 @@ import org.json.JSONObject
  * Handles the avatar upload result: on success it updates the view model, prefs and contact cache
  * with the new URL.
  */
-class AvatarUploadCallback(val fragment: FragmentPersonalInfoDetails, uuid: String) : KeyedProgressTracker(uuid) {
+class AvatarUploadCallback(val fragment: FragmentPersonalInfoDetails, uuid: String) : KeyedProgressTracker<Any?>(uuid) {
     override fun onUpdate(id: Long, current: Long, total: Float) {}
 
     override fun onFinished(
@@ -43,9 +43,8 @@ class AvatarUploadCallback(val fragment: FragmentPersonalInfoDetails, uuid: Stri
             // own avatar entry.
             PrefsHelper.putValue(fragment.viewModel.mApplication, PrefsHelper.getValue(
                     fragment.viewModel.mApplication, "SERVER_ADDRESS", "") + "User0avatar", url)
-            val au = AccountInfo
-            val contact = ContactInfo(AccountInfo.getUserId(), fragment.viewModel.nickname, url)
-            ContactsInfoCache.addContact(au.userId, contact)
+                        val contact = ContactInfo(AccountInfo.getUserId(), fragment.viewModel.nickname, url)
+            ContactsInfoCache.addContact(AccountInfo.getUserId(), contact)
         }
     }
 

@@ -26,14 +26,14 @@ public final class ParseUserInfoRunnable implements Runnable {
 
 				// optString yields an empty string rather than null when "tipText" is missing.
 				String tipText = dataObject.optString("tipText");
-				fragment.tipContent = tipText;
+				fragment.getTipContent().setValue(tipText);
 				// Either nested object may be null when its key is absent; the field names are
 				// kept as the server sends them.
 				fragment.bindUserInfo(dataObject.optJSONObject("user"), dataObject.optJSONObject("firendinfo"));
 				// The tip flag and index are reset after binding, so each new profile starts its
 				// tip cycle from the first entry.
-				fragment.showTipFlag = false;
-				fragment.tipIndex = 0;
+				fragment.setShowTipFlag(false);
+				fragment.setTipIndex(0);
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);

@@ -22,8 +22,8 @@ public final class PersonalInfoDialogObserver implements Observer {
         if (Boolean.TRUE.equals(isVisible)) {
             // Posted rather than called directly so the selection is applied after the input has
             // laid out its text.
-            fragment.getSignatureDialogBinding().nameInput.post(new PersonalInfoSelectionRunnable(fragment));
-            fragment.getSignatureDialogBinding().avatarImage.setSingleLine();
+            fragment.getSignatureDialogBinding().editText.post(new PersonalInfoSelectionRunnable(fragment));
+            fragment.getSignatureDialogBinding().editText.setSingleLine();
         }
         ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).getDialogViewModel().showDialog.setValue(isVisible);
     }

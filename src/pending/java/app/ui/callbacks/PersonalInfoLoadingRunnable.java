@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.databinding.PersonalInfoDetailsBinding;
+import app.databinding.UserInfoDetailsBinding13;
 
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails;
 
@@ -17,6 +17,6 @@ public final class PersonalInfoLoadingRunnable implements Runnable {
 	@Override
 	public final void run() {
 		FragmentPersonalInfoDetails fragment = this.fragment;
-		((PersonalInfoDetailsBinding) fragment.getBinding()).refreshLayout.setRefreshing(true);
+		((UserInfoDetailsBinding13) fragment.getBinding()).refreshLayout.setRefreshing(true);
 	}
 }

@@ -14,6 +14,6 @@ public final class PersonalInfoSelectionRunnable implements Runnable {
         FragmentPersonalInfoDetails f = fragment;
         // Run posted after the dialog opens so the input already holds its text when its length is
         // read.
-        f.getSignatureDialogBinding().nameInput.setSelection(f.getSignatureDialogBinding().nameInput.length());
+        f.getSignatureDialogBinding().editText.setSelection(f.getSignatureDialogBinding().editText.length());
     }
 }

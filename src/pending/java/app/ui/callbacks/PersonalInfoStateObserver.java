@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.util.TypedValue;
 
 import app.ui.base.BaseFragment;
-import app.databinding.PersonalInfoDetailsBinding;
+import app.databinding.UserInfoDetailsBinding13;
 
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails;
 
@@ -28,19 +28,19 @@ public final class PersonalInfoStateObserver implements Observer {
 		// Null and unknown states fall through here and return without any action.
 		if (state == null || state != -2) {
 			if (state != null && state == -1) {
-				final var binding = (PersonalInfoDetailsBinding) fragment.getBinding();
+				final var binding = (UserInfoDetailsBinding13) fragment.getBinding();
 				// Each UI change is posted to the recycler view so it runs on the UI thread after
 				// layout.
 				binding.recyclerView.post(new PersonalInfoLoadingRunnable(fragment));
 				return;
 			}
 			if (state != null && state == 0) {
-				final var binding = (PersonalInfoDetailsBinding) fragment.getBinding();
+				final var binding = (UserInfoDetailsBinding13) fragment.getBinding();
 				binding.recyclerView.post(new StopRefreshRunnable(fragment));
 				return;
 			}
 			if (state != null && state == 1) {
-				final var binding = (PersonalInfoDetailsBinding) fragment.getBinding();
+				final var binding = (UserInfoDetailsBinding13) fragment.getBinding();
 				binding.recyclerView.post(new PersonalInfoTipRunnable(fragment));
 			}
 			return;
@@ -48,6 +48,6 @@ public final class PersonalInfoStateObserver implements Observer {
 
 		// State -2 shows the default loading overlay offset by 50dp, converted to pixels for the
 		// screen density.
-		BaseFragment.showLoadingDefault$default(fragment, false, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, fragment.getResources().getDisplayMetrics()), false, 4, null);
+		fragment.showLoading(false, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, fragment.getResources().getDisplayMetrics()), false);
 	}
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.databinding.PersonalInfoDetailsBinding;
+import app.databinding.UserInfoDetailsBinding13;
 
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails;
 
@@ -23,6 +23,6 @@ public final class PersonalInfoTipRunnable implements Runnable {
 		final var tip = ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).getNetworkTip();
 		if (tip != null)
 			fragment.showToast(tip);
-		((PersonalInfoDetailsBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
+		((UserInfoDetailsBinding13) fragment.getBinding()).refreshLayout.setRefreshing(false);
 	}
 }

@@ -1,22 +1,22 @@
 package app.ui.callbacks;
 
-import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails;
+import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
 /**
  * Marks the tip as shown before notifying the context, so the handler sees the flag already set.
  */
 public final class ShowTipRunnable implements Runnable {
-	public final FragmentPersonalInfoDetails.PersonalInfoViewModel fragment;
+	public final ActivityUserInfoDetails.UserInfoViewModel fragment;
 
-	public ShowTipRunnable(FragmentPersonalInfoDetails.PersonalInfoViewModel fragment) {
+	public ShowTipRunnable(ActivityUserInfoDetails.UserInfoViewModel fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public final void run() {
-		FragmentPersonalInfoDetails.PersonalInfoViewModel fragment = this.fragment;
+		ActivityUserInfoDetails.UserInfoViewModel fragment = this.fragment;
 
-		fragment.showTipFlag = true;
+		fragment.setShowTipFlag(true);
 		fragment.sendMessageToContext("showTip");
 	}
 }

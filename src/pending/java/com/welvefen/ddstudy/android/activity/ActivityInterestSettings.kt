@@ -510,7 +510,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                 // Each open screen that shows interests is told to refresh before this one
                 // finishes. Screens that are not open have a null instance and are skipped.
                 ActivityPersonalInfoDetails.instance?.get()?.run{
-                    fragment?.refreshUserInfo()
+                    detailsFragment?.refreshUserInfo()
                 }
                 ActivityArticles.instance?.get()?.run{
                     fragment?.sendMessage(0, "refreshAllItemsOnResume")

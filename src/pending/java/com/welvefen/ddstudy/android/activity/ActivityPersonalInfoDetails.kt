@@ -22,8 +22,8 @@ class ActivityPersonalInfoDetails : TrackedActivity() {
          * A soft reference lets callers reach the live screen without keeping it from being
          * garbage-collected; current() may return null at any time.
          */
+        @JvmField
         var instance: SoftReference<ActivityPersonalInfoDetails>? = null
-            private set
 
         @JvmStatic
         fun current(): ActivityPersonalInfoDetails? = instance?.get()
@@ -35,9 +35,10 @@ class ActivityPersonalInfoDetails : TrackedActivity() {
         detailsFragment = supportFragmentManager.findFragmentById(R.id.fragment) as FragmentPersonalInfoDetails
     }
 
-    override fun getPath(): String {
-        return "/" + getName()
-    }
+    override val path: String
+        get() = "/" + getName()
+
+    override fun getTag(): Any = ActivityPersonalInfoDetails::class.java.hashCode()
 
     override fun leaveApp() {
         (parent as? ActivityMain)?.leaveApp()

@@ -409,7 +409,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
                         // A value of 1 shows the holiday badge, and any other value hides it. Only
                         // the first HeadItem is updated.
                         val holidaySet = params[1] as Int
-                        val viewModel = viewModel2 as FragmentPersonalInfoDetails.DetailsViewModel
+                        val viewModel = getViewModel2()
                         for (item in viewModel.items) {
                             if (item !is ActivityUserInfoDetails.HeadItem) continue
                             if (holidaySet == 1) {

@@ -109,7 +109,7 @@ class ActivityUserInfoDetails :
     var bindingHolder: RatingBinding? = null
     private val sharedElementViews = HashMap<String, View>()
     private val lazyIntent = lazy { Intent() }
-    private val tipRunnable = ShowTipRunnable(this)
+    private val tipRunnable by lazy { ShowTipRunnable(viewModel) }
     val tipAnimatorSet = AnimatorSet()
     private val lazyPresenter = lazy {
         DialogBuilder(viewModel.headerModelLazy.value, this).build() as DialogPopupBinding
@@ -1213,7 +1213,7 @@ class ActivityUserInfoDetails :
                                                             // skipped, matching how the initial load builds
                                                             // them.
                                                             val interestItem = InterestItem(this,
-                                                                jsonObject.optInt("type"), this is FragmentPersonalInfoDetails.ActivityUserInfoDetailsFragment)
+                                                                jsonObject.optInt("type"), this is FragmentPersonalInfoDetails.PersonalInfoViewModel)
                                                             interestItem.title.value = jsonObject.optString("title")
                                                             val tags = jsonObject.optJSONArray("list")
                                                             if (tags != null) {
@@ -1925,7 +1925,7 @@ class ActivityUserInfoDetails :
             // 1.
             if (headItem.explainUrl.isNotEmpty() && headItem.topShow.value == 0) {
                 headItem.showIdentityTip.value = true
-            } else if (this is FragmentPersonalInfoDetails.ActivityUserInfoDetailsFragment) {
+            } else if (this is FragmentPersonalInfoDetails.PersonalInfoViewModel) {
                 if (headItem.topShow.value == 1) {
                     headItem.showSignEdit.value = true
                 }
@@ -2180,7 +2180,7 @@ class ActivityUserInfoDetails :
                             for (i in 0 until size) {
                                 val listObject = interestLists.optJSONObject(i)
                                 val interestItem = InterestItem(this,
-                                    listObject.optInt("type"), this is FragmentPersonalInfoDetails.ActivityUserInfoDetailsFragment)
+                                    listObject.optInt("type"), this is FragmentPersonalInfoDetails.PersonalInfoViewModel)
                                 interestItem.title.value = listObject.optString("title")
                                 val tags = listObject.optJSONArray("list")
                                 if (tags != null) {
@@ -2208,7 +2208,7 @@ class ActivityUserInfoDetails :
                     studentInfoItem.titleText.value = studentInfoObject.optString("titleText")
                     studentInfoItem.status.value = studentInfoObject.optInt("status") != 0
                     studentInfoItem.statusText.value = studentInfoObject.optString("statusText")
-                    studentInfoItem.isPersonalView.value = this is FragmentPersonalInfoDetails.ActivityUserInfoDetailsFragment
+                    studentInfoItem.isPersonalView.value = this is FragmentPersonalInfoDetails.PersonalInfoViewModel
                     studentInfoItem.education.value = studentInfoObject.optString("education")
                     studentInfoItem.goAbroadTime.value = studentInfoObject.optString("goAbroadTime")
                     studentInfoItem.gpa.value = studentInfoObject.optString("gpa")
@@ -2300,7 +2300,7 @@ class ActivityUserInfoDetails :
          * users; 0 is View.VISIBLE, against the default 8 (GONE) set in HeadItem.
          */
         open fun bindHeadState(head: HeadItem, userObject: JSONObject, relationshipObject: JSONObject?) {
-            val fromPersonalHome = this is FragmentPersonalInfoDetails.ActivityUserInfoDetailsFragment
+            val fromPersonalHome = this is FragmentPersonalInfoDetails.PersonalInfoViewModel
             if (fromPersonalHome && isVisitor.value != true && identity == 5) {
                 head.visibility.value = 0
             }
