@@ -97,7 +97,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPhone = mViewModel.phone;
+                viewModelPhone = mViewModel.getBirthdate();
 
                 viewModelPhoneJavaLangObjectNull = (viewModelPhone) != (null);
                 if (viewModelPhoneJavaLangObjectNull) {
@@ -192,7 +192,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelName = mViewModel.name;
+                viewModelName = mViewModel.getTrueName();
 
                 viewModelNameJavaLangObjectNull = (viewModelName) != (null);
                 if (viewModelNameJavaLangObjectNull) {
@@ -223,7 +223,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             viewModelJavaLangObjectNull = (mViewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelService = mViewModel.service;
+                viewModelService = mViewModel.getMedal();
 
                 viewModelServiceJavaLangObjectNull = (viewModelService) != (null);
                 if (viewModelServiceJavaLangObjectNull) {
@@ -732,7 +732,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.service
-                            viewModelService = mViewModel.service;
+                            viewModelService = mViewModel.getMedal();
                         }
                         // The registration id must equal the field's flag index. onFieldChange
                         // maps local field 0 to bit 0x1, so a mismatched id would mark the wrong
@@ -750,7 +750,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.mobileImageUrl
-                            viewModelMobileImageUrl = mViewModel.mobileImageUrl;
+                            viewModelMobileImageUrl = mViewModel.getBusinessCardImage();
                         }
                         updateLiveDataRegistration(1, viewModelMobileImageUrl);
 
@@ -792,7 +792,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.photosVisible
-                            viewModelPhotosVisible = mViewModel.photosVisible;
+                            viewModelPhotosVisible = mViewModel.getNeedsMobile();
                         }
                         updateLiveDataRegistration(2, viewModelPhotosVisible);
 
@@ -816,7 +816,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.phoneHint
-                            viewModelPhoneHint = mViewModel.phoneHint;
+                            viewModelPhoneHint = mViewModel.getMobileTip();
                         }
                         updateLiveDataRegistration(4, viewModelPhoneHint);
 
@@ -830,7 +830,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.introductionEnabled
-                            viewModelIntroductionEnabled = mViewModel.introductionEnabled;
+                            viewModelIntroductionEnabled = mViewModel.getCanSubmit();
                         }
                         updateLiveDataRegistration(5, viewModelIntroductionEnabled);
 
@@ -884,7 +884,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.phone
-                            viewModelPhone = mViewModel.phone;
+                            viewModelPhone = mViewModel.getBirthdate();
                         }
                         updateLiveDataRegistration(9, viewModelPhone);
 
@@ -898,7 +898,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.name
-                            viewModelName = mViewModel.name;
+                            viewModelName = mViewModel.getTrueName();
                         }
                         updateLiveDataRegistration(10, viewModelName);
 
@@ -912,7 +912,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.avatarResource
-                            viewModelAvatarResource = mViewModel.avatarResource;
+                            viewModelAvatarResource = mViewModel.getIdCardImageBackground();
                         }
                         updateLiveDataRegistration(11, viewModelAvatarResource);
 
@@ -926,7 +926,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.mobileImageResource
-                            viewModelMobileImageResource = mViewModel.mobileImageResource;
+                            viewModelMobileImageResource = mViewModel.getBusinessCardImageBackground();
                         }
                         updateLiveDataRegistration(12, viewModelMobileImageResource);
 
@@ -940,7 +940,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.photos
-                            viewModelPhotos = mViewModel.photos;
+                            viewModelPhotos = mViewModel.getTitleTip();
                         }
                         updateLiveDataRegistration(13, viewModelPhotos);
 
@@ -982,7 +982,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
 
                         if (mViewModel != null) {
                             // read mViewModel.avatarUrl
-                            viewModelAvatarUrl = mViewModel.avatarUrl;
+                            viewModelAvatarUrl = mViewModel.getIdCardImage();
                         }
                         updateLiveDataRegistration(16, viewModelAvatarUrl);
 

@@ -198,7 +198,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
 
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    viewModelServerUnavailable = viewModel.serverUnavailable;
+                    viewModelServerUnavailable = viewModel.getServerUnavailable();
                 }
                 updateLiveDataRegistration(1, viewModelServerUnavailable);
 
@@ -220,7 +220,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
             if ((dirtyFlags & 0x64L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelMobileInput = viewModel.mobileInput;
+                    viewModelMobileInput = viewModel.getMobileInput();
                 }
                 updateLiveDataRegistration(2, viewModelMobileInput);
 
@@ -329,7 +329,7 @@ public class ForgetPasswordBinding2 extends ForgetPasswordBinding implements Pos
             if (viewModelNotNull) {
 
 
-                androidtextViewModelmobileInput = viewModel.mobileInput;
+                androidtextViewModelmobileInput = viewModel.getMobileInput();
 
                 viewModelmobileInputNotNull = androidtextViewModelmobileInput != null;
                 if (viewModelmobileInputNotNull) {

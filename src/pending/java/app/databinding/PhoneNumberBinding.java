@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.CleanableEditText;
  * constructor but not kept as fields, so they can't be reached through this class.
  */
 public abstract class PhoneNumberBinding extends ViewDataBinding {
-    public ActivityBindingPhoneNumber.ActivityBindingPhoneNumberViewModel viewModel;
+    public ActivityBindingPhoneNumber.BindingViewModel viewModel;
     public final CleanableEditText phoneEdit;
     public final HeaderBarBinding toolbar;
     public final LinearLayout container;

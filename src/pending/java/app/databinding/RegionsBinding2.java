@@ -73,7 +73,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelSearchKeyword = viewModel.searchKeyword;
+                viewModelSearchKeyword = viewModel.getKeyword();
 
                 viewModelSearchKeywordJavaLangObjectNull = (viewModelSearchKeyword) != (null);
                 if (viewModelSearchKeywordJavaLangObjectNull) {
@@ -290,7 +290,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                     if (viewModel != null) {
                         // read viewModel.keywordTitle
-                        viewModelKeywordTitle = viewModel.keywordTitle;
+                        viewModelKeywordTitle = viewModel.getHint();
                     }
                     // Runs even when the view model is null, so a stale observer from a previous
                     // view model is detached.
@@ -307,7 +307,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                     if (viewModel != null) {
                         // read viewModel.totalResult
-                        viewModelTotalResult = viewModel.totalResult;
+                        viewModelTotalResult = viewModel.getFootMessage();
                     }
                     updateLiveDataRegistration(2, viewModelTotalResult);
 
@@ -322,7 +322,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                     if (viewModel != null) {
                         // read viewModel.searchKeyword
-                        viewModelSearchKeyword = viewModel.searchKeyword;
+                        viewModelSearchKeyword = viewModel.getKeyword();
                     }
                     updateLiveDataRegistration(3, viewModelSearchKeyword);
 
@@ -337,7 +337,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                     if (viewModel != null) {
                         // read viewModel.searchMode
-                        viewModelSearchMode = viewModel.searchMode;
+                        viewModelSearchMode = viewModel.isKeyboardShown();
                     }
                     updateLiveDataRegistration(4, viewModelSearchMode);
 
@@ -363,7 +363,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                     if (viewModel != null) {
                         // read viewModel.pageTitle
-                        viewModelPageTitle = viewModel.pageTitle;
+                        viewModelPageTitle = viewModel.getCityName();
                     }
                     updateLiveDataRegistration(5, viewModelPageTitle);
 

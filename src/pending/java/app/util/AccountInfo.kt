@@ -10,6 +10,9 @@ object AccountInfo {
     var enabled = true
     /** Whether the login screen still has to ask for an app update in this run. */
     var checkUpgrade = true
+    /** The app's file cache folder (external cache + /nim/file), set by the splash. */
+    @JvmField
+    var fileCacheDir = ""
 
     val users = ArrayList<UserEntry>()
     class UserEntry(@JvmField val userId: String, @JvmField val avatar: String, @JvmField val userName: String, @JvmField val shortName: String)

@@ -19,8 +19,8 @@ import java.util.logging.LogRecord
 import java.util.zip.GZIPOutputStream
 
 object LogManager {
-    private const val LOG_DIR = "logs"
-    private const val LOG_FILE_PREFIX = "pageview"
+    const val LOG_DIR = "logs"
+    const val LOG_FILE_PREFIX = "pageview"
 
     private var fileHandler: FileHandler? = null
 

@@ -29,14 +29,13 @@ public final class ExpertBirthdateObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityExpertIdentification activity = this.activity;
         Boolean show = (Boolean) obj;
-        ActivityExpertIdentification.ExpertIdentificationViewModel viewModel =
-                (ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel();
+        ActivityExpertIdentification.ExpertIdentificationViewModel viewModel = activity.getViewModel();
         // The dialog is built only when shown and not already built; later changes just toggle the
         // flag.
-        if (Boolean.TRUE.equals(show) && activity.birthdateDialogBinding == null) {
-            viewModel.birthdateDialogViewModel.years.clear();
-            viewModel.birthdateDialogViewModel.months.clear();
-            ViewDataBinding binding = new WheelPickerDialogFactory(viewModel.birthdateDialogViewModel, activity).build2();
+        if (Boolean.TRUE.equals(show) && activity.getDoubleWheelBinding() == null) {
+            viewModel.getBirthdateDialog().getLeftWheelValues().clear();
+            viewModel.getBirthdateDialog().getRightWheelValues().clear();
+            ViewDataBinding binding = new WheelPickerDialogFactory(viewModel.getBirthdateDialog(), activity).getBinding();
             DoubleWheelBinding dialogBinding = (DoubleWheelBinding) binding;
             Date date = TextHelper.newDate("yyyy", "pattern", System.currentTimeMillis());
             String currentYearText = new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
@@ -50,9 +49,9 @@ public final class ExpertBirthdateObserver implements Observer {
                 }
                 years.add(currentYear - offset + "\u5e74");
             }
-            viewModel.birthdateDialogViewModel.years.addAll(years);
-            viewModel.birthdateDialogViewModel.months.addAll(months);
-            Integer birthdate = viewModel.birthdate;
+            viewModel.getBirthdateDialog().getLeftWheelValues().addAll(years);
+            viewModel.getBirthdateDialog().getRightWheelValues().addAll(months);
+            Integer birthdate = viewModel.getBirthdateSeconds();
             Long birthdateMillis;
             if (birthdate == null) {
                 birthdateMillis = null;
@@ -71,32 +70,32 @@ public final class ExpertBirthdateObserver implements Observer {
             String yearText = new SimpleDateFormat("yyyy\u5e74", Locale.getDefault()).format(yearDate);
             Date monthDate = new Date(selectedMillis);
             String monthText = new SimpleDateFormat("M\u6708", Locale.getDefault()).format(monthDate);
-            int yearCount = viewModel.birthdateDialogViewModel.years.size();
+            int yearCount = viewModel.getBirthdateDialog().getLeftWheelValues().size();
             // If the year is not in the list, the previous index is kept.
             for (int i = 0; i < yearCount; i++) {
-                if (yearText.equals(viewModel.birthdateDialogViewModel.years.get(i))) {
-                    viewModel.birthdateDialogViewModel.yearIndex = i;
+                if (yearText.equals(viewModel.getBirthdateDialog().getLeftWheelValues().get(i))) {
+                    viewModel.getBirthdateDialog().setSavedFirstIndex(i);
                     break;
                 }
             }
-            int monthCount = viewModel.birthdateDialogViewModel.months.size();
+            int monthCount = viewModel.getBirthdateDialog().getRightWheelValues().size();
             for (int i = 0; i < monthCount; i++) {
-                if (monthText.equals(viewModel.birthdateDialogViewModel.months.get(i))) {
-                    viewModel.birthdateDialogViewModel.monthIndex = i;
+                if (monthText.equals(viewModel.getBirthdateDialog().getRightWheelValues().get(i))) {
+                    viewModel.getBirthdateDialog().setSavedSecondIndex(i);
                     break;
                 }
             }
-            if (viewModel.birthdateDialogViewModel.years.size() > 0) {
-                dialogBinding.yearWheel.setCurrentItem(viewModel.birthdateDialogViewModel.yearIndex);
+            if (viewModel.getBirthdateDialog().getLeftWheelValues().size() > 0) {
+                dialogBinding.firstWheel.setCurrentItem(viewModel.getBirthdateDialog().getSavedFirstIndex());
             }
             // Months wrap around; years do not.
-            dialogBinding.monthWheel.setCyclic(true);
-            if (viewModel.birthdateDialogViewModel.months.size() > 0) {
-                dialogBinding.monthWheel.setCurrentItem(viewModel.birthdateDialogViewModel.monthIndex);
+            dialogBinding.secondWheel.setCyclic(true);
+            if (viewModel.getBirthdateDialog().getRightWheelValues().size() > 0) {
+                dialogBinding.secondWheel.setCurrentItem(viewModel.getBirthdateDialog().getSavedSecondIndex());
             }
             // Storing the binding marks the dialog as built for later events.
-            activity.birthdateDialogBinding = dialogBinding;
+            activity.setDoubleWheelBinding(dialogBinding);
         }
-        viewModel.birthdateDialogViewModel.showDialog.setValue(show);
+        viewModel.getBirthdateDialog().showDialog.setValue(show);
     }
 }

@@ -17,17 +17,17 @@ public final class ExpertIdentificationDialogObserver implements Observer {
   public final void onChanged(Object o) {
     Boolean show = (Boolean) o;
     if(Boolean.TRUE.equals(show)) {
-      if(activity.inputDialog == null) {
-        activity.inputDialog = (TextInputBinding)
-        new DefaultBuilder<>(((ActivityExpertIdentification.ViewModel) activity.getViewModel()).inputModel, activity).getBinding();
+      if(activity.getTextInputBinding() == null) {
+        activity.setTextInputBinding((TextInputBinding)
+        new DefaultBuilder<>(activity.getViewModel().getEditTextDialog(), activity).getBinding());
       }
       // Posting waits until the field is attached, so focus takes effect after the dialog is laid
       // out.
-      TextInputBinding inputDialog = activity.inputDialog;
+      TextInputBinding inputDialog = activity.getTextInputBinding();
       if(inputDialog!=null)
         inputDialog.inputField.post(new ExpertIdentificationFocusTask(inputDialog)); 
     }
-    ((ActivityExpertIdentification.ViewModel) activity.getViewModel()).inputModel.showDialog.setValue(show);
+    activity.getViewModel().getEditTextDialog().showDialog.setValue(show);
 
   }
 

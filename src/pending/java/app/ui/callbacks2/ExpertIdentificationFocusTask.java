@@ -19,7 +19,6 @@ public final class ExpertIdentificationFocusTask implements Runnable {
 
     public final void run() {
         TextInputBinding textInputBinding = this.f$0;
-        int i = ActivityExpertIdentification.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(textInputBinding, "$binding");
         textInputBinding.inputField.requestFocus();
         EditText editText = textInputBinding.inputField;

@@ -24,14 +24,12 @@ public final class ExpertIdentificationObserver5 implements Observer {
   public final void onChanged(Object value) {
     ActivityExpertIdentification activity = this.activity;
     Boolean show = (Boolean) value;
-    int clinitTrigger = ActivityExpertIdentification.clinitTrigger;
-    Intrinsics.checkNotNullParameter(activity, "this$0");
     // The dialog is only built the first time it has to be shown
-    if (Intrinsics.areEqual(show, Boolean.TRUE) && activity.listBinding == null) {
+    if (Intrinsics.areEqual(show, Boolean.TRUE) && activity.getListBinding() == null) {
       // A null or false value never builds the binding, yet it is still forwarded to showDialog
       // below.
-      activity.listBinding = (ConstraintListBinding) new RecyclerDialogFactory(((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).genderDialog, activity).create();
+      activity.setListBinding((ConstraintListBinding) new RecyclerDialogFactory(activity.getViewModel().getGenderDialog(), activity).getBinding());
     }
-    ((ActivityExpertIdentification.ExpertIdentificationViewModel) activity.getViewModel()).genderDialog.showDialog.setValue(show);
+    activity.getViewModel().getGenderDialog().showDialog.setValue(show);
   }
 }

@@ -20,6 +20,6 @@ public final class ExpertIdentificationTextObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = this.activity;
         CharSequence charSequence = (CharSequence) obj;
-        ((ActivityExpertIdentification.ExpertIdentificationViewModel) baseActivity.getViewModel()).refresh();
+        ((ActivityExpertIdentification) baseActivity).getViewModel().updateCanSubmit();
     }
 }

@@ -25,8 +25,8 @@ public final class FinishRegisterDialogObserver implements Observer {
         final int default_CODE = ActivityFinishRegister.defaultCode;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // Checking for null keeps later true values from building the dialog again.
-        if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.dialogBinding == null) {
-            activity.dialogBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityFinishRegister.FinishRegisterViewModel)activity.getViewModel()).getDialog(), activity).getBinding();
+        if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.getDialogBinding() == null) {
+            activity.setDialogBinding((ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityFinishRegister.FinishRegisterViewModel)activity.getViewModel()).getDialog(), activity).getBinding());
         }
         ((ActivityFinishRegister.FinishRegisterViewModel)activity.getViewModel()).getDialog().showDialog.setValue(b);
     }

@@ -13,7 +13,6 @@ public final class FocusCodeRunnable implements Runnable {
     @Override
     public final void run() {
         ActivitySecurityCode activitySecurityCode = this.this$0;
-        int i = ActivitySecurityCode.defaultValue;
         ((SecurityCodeBinding) activitySecurityCode.getBinding()).codeDigit1.requestFocus();
         ((SecurityCodeBinding) activitySecurityCode.getBinding()).codeDigit1.setSelection(((SecurityCodeBinding) activitySecurityCode.getBinding()).codeDigit1.length());
     }

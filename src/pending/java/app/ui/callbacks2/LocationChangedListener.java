@@ -15,26 +15,28 @@ public final class LocationChangedListener implements AMapLocationListener {
     @Override
     public final void onLocationChanged(AMapLocation location) {
         ActivityRegions activityRegions = this.this$0;
+        ActivityRegions.RegionsViewModel viewModel = activityRegions.getViewModel();
         activityRegions.dismissLoadingDialog();
         if (location == null) {
-            int i = ActivityRegions.DEFAULT_CODE;
-            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLongitude("");
-            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLatitude("");
-            FragmentForeignRegions fragmentForeignRegions = activityRegions.foreignRegions;
+            viewModel.setLng("");
+            viewModel.setLat("");
+            FragmentForeignRegions fragmentForeignRegions = activityRegions.getCountryDialog();
             if (fragmentForeignRegions != null) {
-                fragmentForeignRegions.setLngLat(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).longitude, ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).latitude);
+                fragmentForeignRegions.setLngLat(viewModel.getLng(), viewModel.getLat());
             }
-            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).locationFailed.setValue(Boolean.TRUE);
+            // No fix: the screen asks for the location service.
+            viewModel.getShowServiceDialog().setValue(Boolean.TRUE);
             return;
         }
-        int i2 = ActivityRegions.DEFAULT_CODE;
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLongitude(String.valueOf(location.getLongitude()));
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).setLatitude(String.valueOf(location.getLatitude()));
-        FragmentForeignRegions fragmentForeignRegions2 = activityRegions.foreignRegions;
+        viewModel.setLng(String.valueOf(location.getLongitude()));
+        viewModel.setLat(String.valueOf(location.getLatitude()));
+        FragmentForeignRegions fragmentForeignRegions2 = activityRegions.getCountryDialog();
         if (fragmentForeignRegions2 != null) {
-            fragmentForeignRegions2.setLngLat(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).longitude, ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).latitude);
+            fragmentForeignRegions2.setLngLat(viewModel.getLng(), viewModel.getLat());
         }
-        (((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).listState).finished = false;
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).loadRegions();
+        // As with a last known location: the permission dialog is no longer first-time, and the
+        // pending request goes out.
+        viewModel.getPermissionDialog().setFirstShow(false);
+        viewModel.refreshState();
     }
 }

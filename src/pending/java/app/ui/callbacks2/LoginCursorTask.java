@@ -20,6 +20,6 @@ public final class LoginCursorTask implements Runnable {
         BaseActivity baseActivity = this.f$0;
         int i = ActivityLogin.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((ActivityLoginBinding) baseActivity.getBinding()).loginInput.setSelection(((ActivityLoginBinding) baseActivity.getBinding()).loginInput.getText().length());
+        ((ActivityLoginBinding) baseActivity.getBinding()).passwordEdit.setSelection(((ActivityLoginBinding) baseActivity.getBinding()).passwordEdit.getText().length());
     }
 }

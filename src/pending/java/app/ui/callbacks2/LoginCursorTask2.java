@@ -18,7 +18,7 @@ public final class LoginCursorTask2 implements Runnable {
     public final void run() {
         ActivityLoginFirst self = activity;
         Intrinsics.checkNotNullParameter(self, "this$0");
-        LoginFirstBinding binding = self.getBinding();
+        LoginFirstBinding binding = (LoginFirstBinding) self.getBinding();
         // The end index is the current length; zero when the field is empty.
         binding.emailInput.setSelection(((LoginFirstBinding) self.getBinding()).emailInput.length());
     }

@@ -1,5 +1,9 @@
 package app.ui.callbacks2;
 
+import android.content.Intent;
+
+import com.welvefen.ddstudy.android.activity.ActivityMain;
+
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 
 import org.json.JSONObject;
@@ -22,6 +26,9 @@ public final class LoginFirstDataRunnable implements Runnable {
 
         // 关闭加载对话框
         target.dismissLoadingDialog();
+        // 登录完成：进入主界面（它登录云信），关闭登录界面
+        target.getIntentOfStartingActivity().setValue(new Intent(target.getMApplication().getApplicationContext(), ActivityMain.class).putExtra("fromActivity", true));
+        target.finish();
     }
 
     public LoginFirstDataRunnable(ActivityLoginFirst.LoginViewModel loginViewModel, JSONObject jSONObject) {

@@ -19,12 +19,8 @@ public final class RegionsCursorRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityRegions this$0=activity;
-        int defaultValue=ActivityRegions.defaultValue;
-        RegionsBinding binding=(RegionsBinding) this$0.getBinding();
-        EditText editText=binding.input;
-        RegionsBinding binding1=(RegionsBinding) this$0.getBinding();
-        // The length is read when the runnable runs, so text set before posting is counted.
-        int length=binding1.input.length();
+        EditText editText=this$0.getBinding().editTextContent;
+        int length=editText.length();
         editText.setSelection(length);
     }
 }

@@ -22,9 +22,9 @@ public final class RegionsDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityRegions activityRegions = this.activity;
         Boolean bool = (Boolean) obj;
-        if (Boolean.TRUE.equals(bool) && activityRegions.dialogBinding == null) {
-            activityRegions.dialogBinding = (ProfileEditBinding) new BaseDialog<>(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel, activityRegions).build();
+        if (Boolean.TRUE.equals(bool) && activityRegions.getEnableLocationDialogBinding() == null) {
+            activityRegions.setEnableLocationDialogBinding((ProfileEditBinding) new BaseDialog.DefaultBuilder<>(activityRegions.getViewModel().getEnableLocationDialog(), activityRegions).getBinding());
         }
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.showDialog.setValue(bool);
+        activityRegions.getViewModel().getEnableLocationDialog().showDialog.setValue(bool);
     }
 }

@@ -25,34 +25,21 @@ public final class RegionsDialogObserver2 implements Observer {
     public final void onChanged(Object obj) {
         ActivityRegions activityRegions = this.activity;
         Boolean bool = (Boolean) obj;
-        int defaultValue = ActivityRegions.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(activityRegions, "this$0");
-        // Names and codes are cleared first so a rebuild never appends to stale entries.
-        if (Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE) && activityRegions.wheelBinding == null) {
-            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.names.clear();
-            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.codes.clear();
-            ViewDataBinding binding = new WheelPickerDialogFactory(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel, activityRegions).getBinding();
-            Intrinsics.checkNotNullExpressionValue(binding, "Builder(viewModel.dialogViewModel,this)\n                .build2()");
+        ActivityRegions.RegionsViewModel viewModel = activityRegions.getViewModel();
+        if (Boolean.TRUE.equals(bool) && activityRegions.getWheelDialogBinding() == null) {
+            viewModel.getCityPicker().getLeftWheelValues().clear();
+            viewModel.getCityPicker().getRightWheelValues().clear();
+            ViewDataBinding binding = new WheelPickerDialogFactory(viewModel.getCityPicker(), activityRegions).getBinding();
             DoubleWheelBinding doubleWheelBinding = (DoubleWheelBinding) binding;
-            ArrayList<ActivityRegions.Province> arrayList = ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).provinceList;
-            ArrayList arrayList2 = new ArrayList();
-            int index = 0;
-            int size = arrayList.size();
-            // An empty province list adds no names; otherwise names keep the list order.
-            if (size > 0) {
-                while (true) {
-                    int next = index + 1;
-                    arrayList2.add(arrayList.get(index).name);
-                    if (next >= size) {
-                        break;
-                    }
-                    index = next;
-                }
+            ArrayList<ActivityRegions.Province> arrayList = viewModel.getProvinces();
+            ArrayList<String> arrayList2 = new ArrayList<>();
+            for (ActivityRegions.Province province : arrayList) {
+                arrayList2.add(province.getName());
             }
-            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.names.addAll(arrayList2);
-            ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).select(((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).selectedCode);
-            activityRegions.wheelBinding = doubleWheelBinding;
+            viewModel.getCityPicker().getLeftWheelValues().addAll(arrayList2);
+            viewModel.selectRegion(viewModel.getRegionCode());
+            activityRegions.setWheelDialogBinding(doubleWheelBinding);
         }
-        ((ActivityRegions.RegionsViewModel) activityRegions.getViewModel()).dialogViewModel.showDialog.setValue(bool);
+        viewModel.getCityPicker().showDialog.setValue(bool);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import app.databinding.ProfileEditBinding;
-import app.dialog2.BaseDialog.DefaultBuilder;
+import app.dialog2.BaseDialog;
 import com.welvefen.ddstudy.android.activity.ActivityRegions;
 import androidx.lifecycle.Observer;
 
@@ -16,12 +16,10 @@ public final class RegionsDialogObserver3 implements Observer {
   @Override
   public final void onChanged(Object o) {
     Boolean show = (Boolean) o;
-    // Null or false never builds; the flag is still passed on unchanged.
-    if(Boolean.TRUE.equals(show) && activity.dialogBinding == null) {
-      activity.dialogBinding = (ProfileEditBinding)new DefaultBuilder<>(((ActivityRegions.ViewModel) activity.getViewModel()).dialogModel, activity).getBinding();
+    if(Boolean.TRUE.equals(show) && activity.getPermissionDialogBinding() == null) {
+      activity.setPermissionDialogBinding((ProfileEditBinding)new BaseDialog.DefaultBuilder<>(activity.getViewModel().getPermissionDialog(), activity).getBinding());
     }
-    
-    ((ActivityRegions.ViewModel) activity.getViewModel()).dialogModel.showDialog.setValue(show);
+    activity.getViewModel().getPermissionDialog().showDialog.setValue(show);
   }
 
   public final ActivityRegions activity;

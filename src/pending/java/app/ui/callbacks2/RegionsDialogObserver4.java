@@ -21,12 +21,11 @@ public final class RegionsDialogObserver4 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean show = (Boolean) obj;
-        // The dialog is built only the first time it has to be shown.
-        if (Boolean.TRUE.equals(show) && activity.dialogBinding == null) {
-            activity.dialogBinding = (ProfileEditBinding) new BaseDialog<>(
-                    ((ActivityRegions.ModelOfActivity) activity.getViewModel()).dialogViewModel, activity)
-                    .build();
+        if (Boolean.TRUE.equals(show) && activity.getServiceDialogBinding() == null) {
+            activity.setServiceDialogBinding((ProfileEditBinding) new BaseDialog.DefaultBuilder<>(
+                    activity.getViewModel().getServiceDialog(), activity)
+                    .getBinding());
         }
-        ((ActivityRegions.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
+        activity.getViewModel().getServiceDialog().showDialog.setValue(show);
     }
 }

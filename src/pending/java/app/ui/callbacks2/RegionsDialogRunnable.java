@@ -13,8 +13,7 @@ public final class RegionsDialogRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityRegions.CityPickerDialog this$0 = this.listener;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.pickerLiveData.setValue(this$0.pickerValue);
+        this$0.getRightSelection().setValue(this$0.getRightIndex());
     }
 
     public RegionsDialogRunnable(ActivityRegions.CityPickerDialog this$0) {

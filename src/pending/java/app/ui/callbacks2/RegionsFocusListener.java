@@ -21,7 +21,6 @@ public final class RegionsFocusListener
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ActivityRegions this_ = activity;
-        int defaultIndex = ActivityRegions.defaultIndex;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // Gaining focus does nothing here.
         if (!hasFocus) {

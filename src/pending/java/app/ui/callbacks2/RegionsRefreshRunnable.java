@@ -13,10 +13,8 @@ public final class RegionsRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseActivity baseActivity = activity;
-        int i = ActivityRegions.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((ActivityRegions.RegionViewModel) baseActivity.getViewModel()).refreshing.setValue(Boolean.TRUE);
+        // The keyboard had time to close; the location permission dialog comes up now.
+        activity.getViewModel().getShowPermissionDialog().setValue(Boolean.TRUE);
     }
 
     public RegionsRefreshRunnable(ActivityRegions this$0) {

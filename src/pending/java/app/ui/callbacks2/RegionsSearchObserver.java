@@ -25,18 +25,17 @@ public final class RegionsSearchObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityRegions target = this.activity;
         CharSequence value = (CharSequence) t;
-        int i = ActivityRegions.DEFAULT_STATE;
-
+        
         //过滤无效输入（空白，或去空格后小于最小长度）
-        if ((value == null || kotlin.text.StringsKt.isBlank(value)) || kotlin.text.StringsKt.trim(value).length() < target.getViewModel().minLength) return;
+        if ((value == null || kotlin.text.StringsKt.isBlank(value)) || kotlin.text.StringsKt.trim(value).length() < target.getViewModel().getMinChars()) return;
         // 重置延迟刷新任务
         ActivityRegions.RegionsViewModel viewModel = target.getViewModel();
-        Runnable runnable = viewModel.pendingRefresh;
+        Runnable runnable = viewModel.getRunnable();
         // Removing the previous task leaves one refresh in flight, so typing within 750 ms only
         // restarts the wait.
         if (runnable != null) NetworkHelper.mainHandler.removeCallbacks(runnable);
         RegionDataRefreshRunnable task = new RegionDataRefreshRunnable(viewModel);
-        viewModel.pendingRefresh = task;
+        viewModel.setRunnable(task);
         //安排延时执行
         NetworkHelper.mainHandler.postDelayed(task, 750L);
     }

@@ -24,20 +24,17 @@ public final class RegionsVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityRegions regionsActivity = this.activity;
         Integer num = (Integer) obj;
-        int defaultValue = ActivityRegions.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(regionsActivity, "this$0");
         if (num != null && num.intValue() == 0) {
-            ((RegionsBinding) regionsActivity.getBinding()).content.setVisibility(0);
-            ((RegionsBinding) regionsActivity.getBinding()).header.tab.setSelected(false);
-            FragmentForeignRegions fragment = regionsActivity.fragment;
+            regionsActivity.getBinding().content.setVisibility(0);
+            regionsActivity.getBinding().titleBar.imageButtonSecond.setSelected(false);
+            FragmentForeignRegions fragment = regionsActivity.getCountryDialog();
             if (fragment != null) {
-                // The fragment may not exist yet, so hiding or showing is skipped when it is null.
                 regionsActivity.hideFragment(fragment, 0, 0);
             }
         } else if (num != null && num.intValue() == 1) {
-            ((RegionsBinding) regionsActivity.getBinding()).content.setVisibility(8);
-            ((RegionsBinding) regionsActivity.getBinding()).header.tab.setSelected(true);
-            FragmentForeignRegions fragment2 = regionsActivity.fragment;
+            regionsActivity.getBinding().content.setVisibility(8);
+            regionsActivity.getBinding().titleBar.imageButtonSecond.setSelected(true);
+            FragmentForeignRegions fragment2 = regionsActivity.getCountryDialog();
             if (fragment2 != null) {
                 regionsActivity.showFragment(R.id.frameLayout_container, fragment2, 0, 0);
             }

@@ -26,10 +26,10 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
         CharSequence charSequence2 = charSequence;
         int defaultType = ActivityRegister.defaultType;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).submitEnabled;
+        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).getSubmitEnabled();
         ActivityRegister.RegisterViewModel viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
         // enabled only when every field of the form is non-empty
-        CharSequence text = viewModel.phoneText.getValue() ;
+        CharSequence text = viewModel.getOkText().getValue() ;
         if (text == null ) {
             text = "";
         }
@@ -39,7 +39,7 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
         }
         if (enabled) {
             viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
-            text = viewModel.codeText.getValue();
+            text = viewModel.getErrorText().getValue();
             if (text == null ) {
                 text = "";
             }
@@ -49,7 +49,7 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
             }
             if (enabled) {
                 viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
-                text = viewModel.passwordText.getValue();
+                text = viewModel.getLinkText().getValue();
                 if (text == null ) {
                     text = "";
                 }

@@ -24,14 +24,14 @@ public final class RegisterFormObserver implements Observer {
         CharSequence charSequence = (CharSequence) obj;
         int i = ActivityRegister.defaultType;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).registerEnabled;
-        CharSequence d = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).accountText.getValue();
+        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).getSubmitEnabled();
+        CharSequence d = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).getOkText().getValue();
         boolean z = false;
         // enabled only when every field of the form has text
         if (!(d == null || d.length() == 0) && !(charSequence == null || charSequence.length() == 0)) {
-            CharSequence d2 = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).codeText.getValue();
+            CharSequence d2 = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).getErrorText().getValue();
             if (!(d2 == null || d2.length() == 0)) {
-                CharSequence d3 = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).passwordText.getValue();
+                CharSequence d3 = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).getLinkText().getValue();
                 if (!(d3 == null || d3.length() == 0)) {
                     z = true;
                 }

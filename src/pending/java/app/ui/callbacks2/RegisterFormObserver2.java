@@ -24,17 +24,17 @@ public final class RegisterFormObserver2 implements Observer<CharSequence> {
         CharSequence charSequence2 = charSequence;
         int defaultType = ActivityRegister.defaultType;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).submitEnabled;
+        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).getSubmitEnabled();
         ActivityRegister.RegisterViewModel viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
         // enabled only when every field of the form is non-empty
-        CharSequence text = viewModel.phoneText.getValue() ;
+        CharSequence text = viewModel.getOkText().getValue() ;
         boolean enabled = true;
         if (text == null ) {text = "";}
         boolean notEmpty = true;
         if (text.length() == 0) {notEmpty = false;}
         if (notEmpty) {
             viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
-            text = viewModel.codeText.getValue();
+            text = viewModel.getErrorText().getValue();
             if (text == null ) {text = "";}
             notEmpty = true;
             if (text.length() == 0) {notEmpty = false;}
@@ -44,7 +44,7 @@ public final class RegisterFormObserver2 implements Observer<CharSequence> {
                 if (charSequence2.length() == 0) {notEmpty = false;}
                 if (notEmpty) {
                     viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
-                    text = viewModel.confirmPasswordText.getValue();
+                    text = viewModel.getFooterText().getValue();
                     if (text == null ) {text = "";}
                     notEmpty = true;
                     if (text.length() == 0) {notEmpty = false;}

@@ -20,17 +20,17 @@ public final class RegisterInputWatcher implements Observer {
         BaseActivity activity = this.activity;
         CharSequence charSequence = (CharSequence) obj;
         int defaultType = ActivityRegister.defaultType;
-        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).submitEnabled;
+        MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).getSubmitEnabled();
         boolean showClear = false;
         boolean allFilled;
         // Submit is enabled only when the observed text and the phone, code and password inputs
         // are all non-null and non-empty; any empty one disables it.
         if (!(charSequence == null || charSequence.length() == 0)) {
-            CharSequence phone = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).phoneInput.getValue();
+            CharSequence phone = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).getOkText().getValue();
             if (!(phone == null || phone.length() == 0)) {
-                CharSequence code = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).codeInput.getValue();
+                CharSequence code = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).getErrorText().getValue();
                 if (!(code == null || code.length() == 0)) {
-                    CharSequence password = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).passwordInput.getValue();
+                    CharSequence password = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).getLinkText().getValue();
                     if (!(password == null || password.length() == 0)) {
                         allFilled = true;
                     } else {
@@ -46,9 +46,9 @@ public final class RegisterInputWatcher implements Observer {
             allFilled = false;
         }
         mutableLiveData.setValue(allFilled);
-        MutableLiveData<Boolean> mutableLiveData2 = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).clearVisible;
+        MutableLiveData<Boolean> mutableLiveData2 = ((ActivityRegister.RegisterViewModel) activity.getViewModel()).getCodeButtonEnabled();
         // The clear button stays hidden while a countdown runs, even when text is present.
-        if (!(charSequence == null || charSequence.length() == 0) && !((ActivityRegister.RegisterViewModel) activity.getViewModel()).isCountingDown) {
+        if (!(charSequence == null || charSequence.length() == 0) && !((ActivityRegister.RegisterViewModel) activity.getViewModel()).isCountingDown()) {
             showClear = true;
         }
         mutableLiveData2.setValue(showClear);

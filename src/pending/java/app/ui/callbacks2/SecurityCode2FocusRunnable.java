@@ -22,8 +22,7 @@ public final class SecurityCode2FocusRunnable implements Runnable {
    public final void run() {
       BaseActivity activity = this.activity;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      int clinitTrigger = ActivitySecurityCode2.clinitTrigger;
-      ((SecurityCodeBinding) activity.getBinding()).editCode.requestFocus();
-      ((SecurityCodeBinding) activity.getBinding()).editCode.setSelection(((SecurityCodeBinding) activity.getBinding()).editCode.length());
+      ((SecurityCodeBinding) activity.getBinding()).codeDigit4.requestFocus();
+      ((SecurityCodeBinding) activity.getBinding()).codeDigit4.setSelection(((SecurityCodeBinding) activity.getBinding()).codeDigit4.length());
    }
 }

@@ -20,7 +20,7 @@ public final class SecurityCodeFocusListener implements View.OnFocusChangeListen
       BaseActivity base = this.activity;
       int initialState = ActivitySecurityCode2.INITIAL_STATE;
       Intrinsics.checkNotNullParameter(base, "this$0");
-      ((ActivitySecurityCode2.SecurityCodeViewModel) base.getViewModel()).focusStates.set(1, hasFocus);
+      ((ActivitySecurityCode2.SecurityCodeViewModel) base.getViewModel()).getStepStates().set(1, hasFocus);
    }
 
    public SecurityCodeFocusListener(ActivitySecurityCode2 activity) {

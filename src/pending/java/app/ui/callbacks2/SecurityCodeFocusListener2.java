@@ -19,6 +19,6 @@ public final class SecurityCodeFocusListener2 implements View.OnFocusChangeListe
     @Override
     public final void onFocusChange(View view, boolean z) {
         BaseActivity baseActivity = this.activity;
-        ((ActivitySecurityCode2.SecurityCodeViewModel) baseActivity.getViewModel()).stepStates.set(0, z);
+        ((ActivitySecurityCode2.SecurityCodeViewModel) baseActivity.getViewModel()).getStepStates().set(0, z);
     }
 }

@@ -21,7 +21,7 @@ public final class SecurityCodeFocusListener3 implements View.OnFocusChangeListe
         ActivitySecurityCode2 target = this.activity;
         int i = ActivitySecurityCode2.INITIAL_STATE;
         // Index 3 is hard-coded; focusStates must have at least four entries or set throws.
-        target.getViewModel().focusStates.set(3, hasFocus);
+        target.getViewModel().getStepStates().set(3, hasFocus);
     }
 
     public SecurityCodeFocusListener3(ActivitySecurityCode2 activity) {

@@ -23,6 +23,6 @@ public final class SecurityCodeFocusListener4 implements View.OnFocusChangeListe
         BaseActivity securityCodeActivity = this.activity;
         int initialState = ActivitySecurityCode2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(securityCodeActivity, "this$0");
-        ((ActivitySecurityCode2.SecurityCodeViewModel) securityCodeActivity.getViewModel()).focusStates.set(2, hasFocus);
+        ((ActivitySecurityCode2.SecurityCodeViewModel) securityCodeActivity.getViewModel()).getStepStates().set(2, hasFocus);
     }
 }

@@ -22,8 +22,7 @@ public final class SecurityCodeFocusListener5 implements View.OnFocusChangeListe
    @Override
    public final void onFocusChange(View view, boolean hasFocus) {
       BaseActivity activity = this.activity;
-      int clinitTrigger = ActivitySecurityCode.clinitTrigger;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      ((ActivitySecurityCode.SecurityCodeViewModel) activity.getViewModel()).focusStates.set(1, hasFocus);
+      ((ActivitySecurityCode.SecurityCodeViewModel) activity.getViewModel()).getStepStates().set(1, hasFocus);
    }
 }

@@ -21,6 +21,6 @@ public final class SecurityCodeFocusListener6 implements View.OnFocusChangeListe
         ActivitySecurityCode activitySecurityCode = this.activity;
         int defaultValue = ActivitySecurityCode.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activitySecurityCode, "this$0");
-        ((ActivitySecurityCode.SecurityCodeViewModel) activitySecurityCode.getViewModel()).stepStates.set(2, hasFocus);
+        ((ActivitySecurityCode.SecurityCodeViewModel) activitySecurityCode.getViewModel()).getStepStates().set(2, hasFocus);
     }
 }

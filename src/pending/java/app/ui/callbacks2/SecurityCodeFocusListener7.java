@@ -16,6 +16,6 @@ public final class SecurityCodeFocusListener7 implements View.OnFocusChangeListe
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ((ActivitySecurityCode.SecurityCodeViewModel) activity.getViewModel()).stepStates.set(3, hasFocus);
+        ((ActivitySecurityCode.SecurityCodeViewModel) activity.getViewModel()).getStepStates().set(3, hasFocus);
     }
 }

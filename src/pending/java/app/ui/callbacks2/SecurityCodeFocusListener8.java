@@ -23,6 +23,6 @@ public final class SecurityCodeFocusListener8 implements View.OnFocusChangeListe
         Boolean element1=element;
         // Slot 0 holds this field's focus. The list must already have at least one element, or the
         // set fails.
-        viewModel.stepStates.set(0, element1);
+        viewModel.getStepStates().set(0, element1);
     }
 }

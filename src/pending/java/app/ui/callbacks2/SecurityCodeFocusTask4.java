@@ -18,10 +18,10 @@ public final class SecurityCodeFocusTask4 implements Runnable {
     public final void run() {
         ActivitySecurityCode self = activity;
         Intrinsics.checkNotNullParameter(self, "this$0");
-        SecurityCodeBinding binding = self.getBinding();
+        SecurityCodeBinding binding = (SecurityCodeBinding) self.getBinding();
         // Focus comes before the selection so the caret shows in the focused field.
         binding.codeDigit3.requestFocus();
-        SecurityCodeBinding binding2 = self.getBinding();
-        binding2.codeDigit3.setSelection(self.getBinding().codeDigit3.length());
+        SecurityCodeBinding binding2 = (SecurityCodeBinding) self.getBinding();
+        binding2.codeDigit3.setSelection(binding2.codeDigit3.length());
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.databinding.ActivitySecurityCode2Binding;
+import app.databinding.SecurityCodeBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivitySecurityCode2;
 
@@ -21,9 +21,9 @@ public final class SecurityCodeKeyListener implements View.OnKeyListener {
   public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
     // Delete key (67) not released while the cursor is at the start of the input
     if (keyCode == 67 && keyEvent.getAction() != 1
-        && ((ActivitySecurityCode2Binding) activity.getBinding()).secondCodeInput.getSelectionStart() == 0) {
-      ((ActivitySecurityCode2Binding) activity.getBinding()).firstCodeInput
-          .post(new SecurityCodeDeleteRunnable(activity));
+        && ((SecurityCodeBinding) activity.getBinding()).codeDigit4.getSelectionStart() == 0) {
+      ((SecurityCodeBinding) activity.getBinding()).codeDigit3
+          .post(new SecurityCode2FocusRunnable2(activity));
     }
     // Returning false lets the field still handle the delete key normally.
     return false;

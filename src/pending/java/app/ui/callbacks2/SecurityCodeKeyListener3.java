@@ -23,7 +23,7 @@ public final class SecurityCodeKeyListener3 implements View.OnKeyListener {
         // events but not to release.
         if (i == 67 && keyEvent.getAction() != 1) {
             if (((SecurityCodeBinding) this$0.getBinding()).codeDigit3.getSelectionStart() == 0) {
-                ((SecurityCodeBinding) this$0.getBinding()).codeDigit2.post(new SecurityCode2FocusRunnable3(this$0));
+                ((SecurityCodeBinding) this$0.getBinding()).codeDigit2.post(new FocusInputRunnable(this$0));
             }
         }
         // Returning false lets the field still process the delete itself.

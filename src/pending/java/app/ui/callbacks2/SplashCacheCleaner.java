@@ -5,7 +5,6 @@ import android.app.Activity;
 import app.permission.ui.ApkInstaller;
 import app.util.LogManager;
 
-import app.text.GeneratedOutlineSupport;
 
 import com.welvefen.ddstudy.android.activity.ActivitySplashNew;
 
@@ -35,21 +34,21 @@ public final class SplashCacheCleaner implements Function0 {
          String absolutePath = externalFilesDir.getAbsolutePath();
          String separator = File.separator;
          LogManager logManager = LogManager.INSTANCE;
-         String logDirPath = absolutePath + separator + LogManager.logDirName;
+         String logDirPath = absolutePath + separator + LogManager.LOG_DIR;
          File logDir = new File(logDirPath);
          // A missing log dir is only created; rotation runs on later launches.
          if (!logDir.exists()) {
             logDir.mkdirs();
          } else {
             String logFileName;
-            File logFile = new File(logDir, logFileName = LogManager.logFileName);
+            File logFile = new File(logDir, logFileName = LogManager.LOG_FILE_PREFIX);
             if (logFile.exists()) {
                // The current log file is renamed by adding ".0" before the filter-based deletion
                // runs.
-               logFile.renameTo(new File(logDir, GeneratedOutlineSupport.w(logFileName, ".0")));
+               logFile.renameTo(new File(logDir, logFileName + ".0"));
             }
             // Deletes every file the filter accepts; a null listing deletes nothing.
-            File[] files = logDir.listFiles(LogFileFilter.INSTANCE);
+            File[] files = logDir.listFiles(PageviewFileFilter.INSTANCE);
             if (files != null) {
                for (File file : files) {
                   ApkInstaller installer = ApkInstaller.INSTANCE;
@@ -75,7 +74,7 @@ public final class SplashCacheCleaner implements Function0 {
                if (length > 10) {
                   // Sorting by the comparator decides which ten files are kept: indices 0 to 9
                   // stay, so 15 files lose five.
-                  Arrays.sort(files, LogFileComparator.INSTANCE);
+                  Arrays.sort(files, FileModifiedComparator.INSTANCE);
                   for (; i < files.length; i++) {
                      ApkInstaller installer = ApkInstaller.INSTANCE;
                      String path = files[i].getAbsolutePath();

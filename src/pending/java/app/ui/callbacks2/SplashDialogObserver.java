@@ -24,11 +24,11 @@ public final class SplashDialogObserver implements Observer {
         if (it != null) {
             if (it.booleanValue()) {
                 if (this$0.contentBinding == null) {
-                    this$0.contentBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(((SplashViewModel) this$0.getViewModel()).dialog, this$0).getBinding();
+                    this$0.contentBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(((SplashViewModel) this$0.getViewModel()).getDialog(), this$0).getBinding();
                 }
             }
         }
-        ((SplashViewModel) this$0.getViewModel()).dialog.showDialog.setValue(it);
+        ((SplashViewModel) this$0.getViewModel()).getDialog().showDialog.setValue(it);
     }
 
     public SplashDialogObserver(ActivitySplashNew this$0) {

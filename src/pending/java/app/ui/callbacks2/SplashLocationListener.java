@@ -20,18 +20,18 @@ public final class SplashLocationListener implements LocationCallback {
     public final void onLocation(Location location) {
         ActivitySplashNew target = this.activity;
         if (location != null) {
-            SplashViewModel viewModel = target.getViewModel();
+            SplashViewModel viewModel = (SplashViewModel) target.getViewModel();
             // The longitude goes into userId and the latitude into token, as the code assigns
             // them; these are the fields getData reads.
             String userId = TextHelper.newBuilderOf("").append(location.getLongitude()).toString();
-            viewModel.userId = userId;
-            SplashViewModel viewModel3 = target.getViewModel();
+            viewModel.setUserId(userId);
+            SplashViewModel viewModel3 = (SplashViewModel) target.getViewModel();
             String token = TextHelper.newBuilderOf("").append(location.getLatitude()).toString();
-            viewModel3.token = token;
+            viewModel3.setToken(token);
         }
         // This runs whether or not a location arrived, so a failed fix still loads startup data.
         target.getViewModel().setUrlType(1);
-        target.getViewModel().getData((String) null, 500);
+        target.getViewModel().getData(null, 500);
     }
 
     public SplashLocationListener(ActivitySplashNew activity) {

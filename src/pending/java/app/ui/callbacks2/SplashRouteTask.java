@@ -32,17 +32,17 @@ public final class SplashRouteTask
     @Override
     public final void run() {
         SplashViewModel vModel = (SplashViewModel) activity.getViewModel();
-        boolean payload = NIMClient.getService(MixPushService.class).isFCMIntent(vModel.intent);
-        // The FCM payload is merged into vModel.intent before routing, so the ActivityMain branch
+        boolean payload = NIMClient.getService(MixPushService.class).isFCMIntent(vModel.getIntent());
+        // The FCM payload is merged into vModel.getIntent() before routing, so the ActivityMain branch
         // can forward the notifyType, nid and attachData extras.
         if (payload) {
             // copies the FCM push payload into the launch intent's extras
-            String intent1 = NIMClient.getService(MixPushService.class).parseFCMPayload(vModel.intent);
+            String intent1 = NIMClient.getService(MixPushService.class).parseFCMPayload(vModel.getIntent());
             // A null or blank payload is skipped; malformed JSON is logged and routing continues.
             if (intent1 != null && !StringsKt.isBlank(intent1)) {
                  try {
                      JSONObject jSONObject = new JSONObject(intent1);
-                     vModel.intent.putExtra("notifyType", jSONObject.optString("notifyType"))
+                     vModel.getIntent().putExtra("notifyType", jSONObject.optString("notifyType"))
                          .putExtra("nid", jSONObject.optString("nid"))
                          .putExtra("attachData", jSONObject.optString("ad"));
                  } catch (Exception e){
@@ -67,10 +67,10 @@ public final class SplashRouteTask
                     "Intent(mApplication.applicationContext,ActivityMain::class.java)\n                        .putExtra(\"fromActivity\",true)");
                 // The launch data URI and the notification extras are forwarded so ActivityMain
                 // can act on the notification.
-                loginIntent.setData(vModel.intent.getData());
-                loginIntent.putExtra("notifyType", vModel.intent.getStringExtra("notifyType"))
-                    .putExtra("nid", vModel.intent.getStringExtra("nid"))
-                    .putExtra("attachData", vModel.intent.getStringExtra("attachData"));
+                loginIntent.setData(vModel.getIntent().getData());
+                loginIntent.putExtra("notifyType", vModel.getIntent().getStringExtra("notifyType"))
+                    .putExtra("nid", vModel.getIntent().getStringExtra("nid"))
+                    .putExtra("attachData", vModel.getIntent().getStringExtra("attachData"));
             }
         } else {
             loginIntent = new Intent(vModel.getMApplication().getApplicationContext(), ActivityWelcomePages.class);

@@ -13,7 +13,6 @@ public final class StudentIdObserver implements Observer<CharSequence> {
     @Override
     public final void onChanged(CharSequence charSequence) {
         ActivityStudentIdentification activityStudentIdentification = this.this$0;
-        int i = ActivityStudentIdentification.INITIAL_URL_TYPE;
         ((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).updateCommitEnabled();
     }
 }

@@ -21,10 +21,10 @@ public final class StudentIdentificationBirthdateObserver implements Observer {
   public final void onChanged(Object o) {
     Boolean show = (Boolean) o;
     // The lists are cleared before refilling, so a rebuild never duplicates entries.
-    if(Boolean.TRUE.equals(show) && activity.progressView == null) {
-      ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.years.clear();
-      ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.months.clear();
-      DoubleWheelBinding b = (DoubleWheelBinding)new WheelPickerDialogFactory(((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel, activity).getBinding();
+    if(Boolean.TRUE.equals(show) && activity.getTitleBarView() == null) {
+      activity.getViewModel().getBirthdatePickerDialog().getLeftWheelValues().clear();
+      activity.getViewModel().getBirthdatePickerDialog().getRightWheelValues().clear();
+      DoubleWheelBinding b = (DoubleWheelBinding)new WheelPickerDialogFactory(activity.getViewModel().getBirthdatePickerDialog(), activity).getBinding();
 
       Date date = app.text.TextHelper.newDate("yyyy", "pattern", System.currentTimeMillis());
       String d = new SimpleDateFormat("yyyy", Locale.getDefault()).format(date);
@@ -33,12 +33,12 @@ public final class StudentIdentificationBirthdateObserver implements Observer {
       // the current year and the 100 years before it, and the months 1 to 12
       for(int i = year -100; y-i>=0;y--){
         if(1 <= year-y && year-y <= 12){
-          ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.months.add((year-y) +"月");
+          activity.getViewModel().getBirthdatePickerDialog().getRightWheelValues().add((year-y) +"月");
         }
         
-        ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.years.add(y +"年");
+        activity.getViewModel().getBirthdatePickerDialog().getLeftWheelValues().add(y +"年");
       }
-      Integer birthday = ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdate;
+      Integer birthday = activity.getViewModel().getBirthdate();
       // The birthdate is held in seconds, so it is scaled to milliseconds.
       Long ts = birthday == null ? null : birthday.longValue()*1000;
 
@@ -50,35 +50,35 @@ public final class StudentIdentificationBirthdateObserver implements Observer {
       date = new Date(timestamp);
       String m = new SimpleDateFormat("M月", Locale.getDefault()).format(date);
       // If no label matches, yearIndex and monthIndex keep their previous values.
-      int k = ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.years.size();
+      int k = activity.getViewModel().getBirthdatePickerDialog().getLeftWheelValues().size();
       if(k >0){
         for(int i=0;i<k;i++) {
-          if (((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.years.get(i).equals(y1)) {
-            ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.yearIndex = i;
+          if (activity.getViewModel().getBirthdatePickerDialog().getLeftWheelValues().get(i).equals(y1)) {
+            activity.getViewModel().getBirthdatePickerDialog().setYearIndex(i);
             break;
           }
         }
       }
-      k = ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.months.size();
+      k = activity.getViewModel().getBirthdatePickerDialog().getRightWheelValues().size();
       if(k >0){
         for(int i=0;i<k;i++){
-          if (((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.months.get(i).equals(m)){
-            ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.monthIndex = i;
+          if (activity.getViewModel().getBirthdatePickerDialog().getRightWheelValues().get(i).equals(m)){
+            activity.getViewModel().getBirthdatePickerDialog().setMonthIndex(i);
             break;
           }
         }
       }
       // An empty list leaves the wheel at its own default position.
-      if(((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.years.size() > 0)
-        b.firstWheel.setCurrentItem(((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.yearIndex);
+      if(activity.getViewModel().getBirthdatePickerDialog().getLeftWheelValues().size() > 0)
+        b.firstWheel.setCurrentItem(activity.getViewModel().getBirthdatePickerDialog().getYearIndex());
       // The month wheel wraps so 12月 and 1月 sit next to each other.
       b.secondWheel.setCyclic(true);
-      if(((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.months.size() > 0)
-      b.secondWheel.setCurrentItem(((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.monthIndex);
+      if(activity.getViewModel().getBirthdatePickerDialog().getRightWheelValues().size() > 0)
+      b.secondWheel.setCurrentItem(activity.getViewModel().getBirthdatePickerDialog().getMonthIndex());
       // Assigned last, so the null guard sees the dialog only after it is fully set up.
-      activity.progressView = b;
+      activity.setTitleBarView(b);
     }
-    ((ActivityStudentIdentification.ViewModel) activity.getViewModel()).birthdateDialogViewModel.showDialog.setValue(show);
+    activity.getViewModel().getBirthdatePickerDialog().showDialog.setValue(show);
   }
 
   public final ActivityStudentIdentification activity;

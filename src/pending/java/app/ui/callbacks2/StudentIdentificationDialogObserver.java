@@ -21,13 +21,12 @@ public final class StudentIdentificationDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityStudentIdentification activityStudentIdentification = this.activity;
         Boolean bool = (Boolean) obj;
-        int initialUrlType = ActivityStudentIdentification.INITIAL_URL_TYPE;
         Intrinsics.checkNotNullParameter(activityStudentIdentification, "this$0");
         // Only the first TRUE builds contentBinding; FALSE only hides.
-        if (Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE) && activityStudentIdentification.contentBinding == null) {
-            Object binding = new BaseDialog.DefaultBuilder<>(((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).dialogViewModel, activityStudentIdentification).getBinding();
-            activityStudentIdentification.contentBinding = (ProfileEditBinding) binding;
+        if (Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE) && activityStudentIdentification.getContentBinding() == null) {
+            Object binding = new BaseDialog.DefaultBuilder<>(activityStudentIdentification.getViewModel().getSaveConfirmDialog(), activityStudentIdentification).getBinding();
+            activityStudentIdentification.setContentBinding((ProfileEditBinding) binding);
         }
-        ((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).dialogViewModel.showDialog.setValue(bool);
+        activityStudentIdentification.getViewModel().getSaveConfirmDialog().showDialog.setValue(bool);
     }
 }

@@ -18,7 +18,6 @@ public final class StudentIdentificationFocusTask implements Runnable {
     @Override
     public final void run() {
         TextInputBinding textInputBinding = binding;
-        int INITIAL_URL_TYPE = ActivityStudentIdentification.INITIAL_URL_TYPE;
         Intrinsics.checkNotNullParameter(textInputBinding, "$binding");
         textInputBinding.inputField.requestFocus();
         EditText editText = textInputBinding.inputField;

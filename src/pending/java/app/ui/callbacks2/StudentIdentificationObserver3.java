@@ -27,17 +27,16 @@ public final class StudentIdentificationObserver3 implements Observer<Object> {
     public final void onChanged(Object _argument) {
         ActivityStudentIdentification this$0=activity;
         Boolean it=(Boolean) _argument;
-        final int INITIAL_URL_TYPE=ActivityStudentIdentification.INITIAL_URL_TYPE;
         // titleBarView serves as the "picker already created" marker. The factory runs only while
         // it is null, so at most one picker binding exists per activity.
-        if (Intrinsics.areEqual(it,Boolean.TRUE)&&this$0.titleBarView==null){
+        if (Intrinsics.areEqual(it,Boolean.TRUE)&&this$0.getDialogHost() == null){
             ActivityStudentIdentification.IdentificationViewModel viewModel0 =(ActivityStudentIdentification.IdentificationViewModel)this$0.getViewModel();
-            RecyclerDialogFactory factory0 =new RecyclerDialogFactory(viewModel0.genderPickerDialog,this$0);
-            this$0.titleBarView=(ConstraintListBinding)factory0.getBinding();
+            RecyclerDialogFactory factory0 =new RecyclerDialogFactory(viewModel0.getGenderPickerDialog(),this$0);
+            this$0.setDialogHost((ConstraintListBinding)factory0.getBinding());
         }
         ActivityStudentIdentification.IdentificationViewModel viewModel1=(ActivityStudentIdentification.IdentificationViewModel)this$0.getViewModel();
         // Forwarded for every value, including false and null, so the picker's own state decides
         // visibility.
-        viewModel1.genderPickerDialog.showDialog.setValue(it);
+        viewModel1.getGenderPickerDialog().showDialog.setValue(it);
     }
 }

@@ -17,6 +17,6 @@ public final class StudentIdentificationObserver4 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((ActivityStudentIdentification.ModelOfActivity) activity.getViewModel()).updateSubmitState();
+        activity.getViewModel().updateCommitEnabled();
     }
 }

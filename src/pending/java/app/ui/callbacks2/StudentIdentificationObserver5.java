@@ -21,7 +21,6 @@ public final class StudentIdentificationObserver5 implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = this.f$0;
         CharSequence charSequence = (CharSequence) obj;
-        int i = ActivityStudentIdentification.INITIAL_URL_TYPE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityStudentIdentification.IdentificationViewModel) baseActivity.getViewModel()).updateCommitEnabled();
     }

@@ -19,11 +19,10 @@ public final class StudentIdentificationObserver6 implements Observer {
     public final void onChanged(Object obj) {
         ActivityStudentIdentification activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int initialUrlType = ActivityStudentIdentification.INITIAL_URL_TYPE;
         // False or null is still forwarded below, so hiding works without building the dialog.
-        if (Boolean.TRUE.equals(bool) && activity.dialogHost == null) {
-            activity.dialogHost = (ImageTextBinding) new BaseDialog.DefaultBuilder(((ActivityStudentIdentification.IdentificationViewModel) activity.getViewModel()).submitSuccessDialog, activity).build();
+        if (Boolean.TRUE.equals(bool) && activity.getProgressView() == null) {
+            activity.setProgressView((ImageTextBinding) new BaseDialog.DefaultBuilder(activity.getViewModel().getSubmitSuccessDialog(), activity).getBinding());
         }
-        ((ActivityStudentIdentification.IdentificationViewModel) activity.getViewModel()).submitSuccessDialog.showDialog.setValue(bool);
+        activity.getViewModel().getSubmitSuccessDialog().showDialog.setValue(bool);
     }
 }

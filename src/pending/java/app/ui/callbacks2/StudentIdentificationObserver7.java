@@ -21,7 +21,6 @@ public final class StudentIdentificationObserver7 implements Observer<CharSequen
         // The new value is ignored; updateCommitEnabled reads the current values from the view
         // model instead.
         CharSequence charSequence2 = charSequence;
-        int initialUrlType = ActivityStudentIdentification.INITIAL_URL_TYPE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityStudentIdentification.IdentificationViewModel viewModel = (ActivityStudentIdentification.IdentificationViewModel) baseActivity.getViewModel();
         viewModel.updateCommitEnabled();

@@ -20,7 +20,7 @@ public final class StudentIdentificationObserver8 implements Observer {
         CharSequence text = (CharSequence) t;
         Intrinsics.checkNotNullParameter(self, "this$0");
         // The text value itself is ignored; the view model re-reads its own fields.
-        ActivityStudentIdentification.StudentIdentificationViewModel vm = self.getViewModel();
+        ActivityStudentIdentification.IdentificationViewModel vm = self.getViewModel();
         vm.updateCommitEnabled();
     }
 }

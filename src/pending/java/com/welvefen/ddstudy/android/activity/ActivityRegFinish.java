@@ -57,10 +57,10 @@ public class ActivityRegFinish extends BaseActivity2 {
     @Override
     public void loadData() {
 
-        // The view lookup leaves its result in dialogBuilder.d, so d is read right after each b
+        // The view lookup leaves its result in viewQuery, so getView() is read right after each id
         // call and before the next one replaces it.
-        dialogBuilder.b(R.id.ib_scan_erweima);
-        View scanView = dialogBuilder.d;
+        viewQuery.id(R.id.ib_scan_erweima);
+        View scanView = viewQuery.getView();
         if (scanView != null) {
             scanView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -70,8 +70,8 @@ public class ActivityRegFinish extends BaseActivity2 {
             });
         }
 
-        dialogBuilder.b(R.id.btn_finish_reg);
-        View finishView = dialogBuilder.d;
+        viewQuery.id(R.id.btn_finish_reg);
+        View finishView = viewQuery.getView();
         if (finishView != null) {
             finishView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,7 +96,7 @@ public class ActivityRegFinish extends BaseActivity2 {
                             // The loading indicator is shown before the request starts, so it is
                             // up when the callback returns.
                             runOnUiThread(new ShowProgressTask(ActivityRegFinish.this, true, "正在提交数据……"));
-                            dialogBuilder.a(url, hashMap,
+                            viewQuery.ajax(url, hashMap,
                                     JSONObject.class, new RegFinishCallback(ActivityRegFinish.this, ActivityRegFinish.this));
                         }
                     } else {
@@ -137,7 +137,7 @@ public class ActivityRegFinish extends BaseActivity2 {
         String url = MessageSummaryHelper.rootDir + "Member/login";
 
         activity.runOnUiThread(new ShowProgressTask(activity, true, "正在登录……"));
-        activity.dialogBuilder.a(url, hashMap8,
+        activity.viewQuery.ajax(url, hashMap8,
                 JSONObject.class, new LoginResponseCallback(activity, activity));
     }
 

@@ -154,6 +154,8 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
         var isCountingDown: Boolean = false
         /** Whether the "get code" button takes a tap (off while the 60 s countdown runs). */
         val codeButtonEnabled = MutableLiveData<Boolean>()
+        /** Whether "next" takes a tap: mobile, code, password and its repeat all filled. */
+        val submitEnabled = MutableLiveData<Boolean>()
         var deviceUuid = ""
         var token = ""
 

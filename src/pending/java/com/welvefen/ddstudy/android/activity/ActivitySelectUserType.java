@@ -40,8 +40,8 @@ public class ActivitySelectUserType extends BaseActivity2 {
         // The description text comes from the radio button's tag, so every button in the group
         // needs a tag or toString throws.
         String userTypeName = findViewById(R.id.rb_student).getTag().toString();
-        dialogBuilder.b(R.id.tv_user_type_desc);
-        View descView = dialogBuilder.d;
+        viewQuery.id(R.id.tv_user_type_desc);
+        View descView = viewQuery.getView();
         if (descView instanceof TextView) {
             ((TextView) descView).setText(userTypeName);
         }
@@ -54,8 +54,8 @@ public class ActivitySelectUserType extends BaseActivity2 {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 String userTypeName = findViewById(checkedId).getTag().toString();
-                dialogBuilder.b(R.id.tv_user_type_desc);
-                View descView = dialogBuilder.d;
+                viewQuery.id(R.id.tv_user_type_desc);
+                View descView = viewQuery.getView();
                 if (descView instanceof TextView) {
                     ((TextView) descView).setText(userTypeName);
                 }
@@ -91,7 +91,7 @@ public class ActivitySelectUserType extends BaseActivity2 {
 
                     String params = "" + hashMap;
                     runOnUiThread(new ShowProgressTask(ActivitySelectUserType.this, true, "正在提交数据……"));
-                    dialogBuilder.a(url, hashMap,
+                    viewQuery.ajax(url, hashMap,
                             JSONObject.class, new SelectUserTypeLoginCallback(ActivitySelectUserType.this, ActivitySelectUserType.this));
 
                 }

@@ -102,14 +102,14 @@ public class ActivitySplashNew extends ImmersiveBaseActivity {
             return;
         }
         Context applicationContext = getApplicationContext();
-        if (WeChatManager.instance == null) WeChatManager.instance = new WeChatManager(applicationContext);
+        if (WeChatManager.manager == null) WeChatManager.manager = new WeChatManager(applicationContext);
         AccountInfo.fileCacheDir = getExternalCacheDir() + "/nim/file";
     }
 
     @Override
     public void setDefaultObservers() {
         super.setDefaultObservers();
-        ((SplashViewModel) getViewModel()).isLoading().i(ActivitySplashNew.this);
+        ((SplashViewModel) getViewModel()).isLoading().removeObservers(ActivitySplashNew.this);
         ((SplashViewModel) getViewModel()).loginState.observe(ActivitySplashNew.this, new SplashDialogObserver(ActivitySplashNew.this));
     }
 

@@ -38,7 +38,7 @@ public class ActivityUserxieyi extends SwipeBackActivity {
 
     ((WebContentBinding) binding).headerBinding.setLifecycleOwner(this);
 
-    ((WebContentBinding) binding).headerBinding.setTitleBar(((AgreementViewModel) getViewModel()).titleBar);
+    ((WebContentBinding) binding).headerBinding.setViewModel(((AgreementViewModel) getViewModel()).titleBar);
 
         WebView webView = ((WebContentBinding) binding).webView;
         // appContextRef is read here but never used afterward in this method.
@@ -106,6 +106,11 @@ public class ActivityUserxieyi extends SwipeBackActivity {
     @Override
     public String getName() {
         return "隐私政策";
+    }
+
+    @Override
+    public Object getTag() {
+        return ActivityUserxieyi.class.hashCode();
     }
 
     public static class AgreementViewModel extends BaseActivity.IntentViewModel {
