@@ -36,13 +36,13 @@ public final class ConditionsDialogObserver implements Observer {
         if (Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE)) {
             // Reading the lazy binding here makes sure the dialog binding exists before it is
             // shown.
-            Object value = activityBusinessManagement.conditionsDialogBinding.getValue();
+            Object value = activityBusinessManagement.getConditionsDialogBinding();
             Intrinsics.checkNotNullExpressionValue(value, "<get-conditionsDialogBinding>(...)");
             RecyclerViewDisabledBinding recyclerViewDisabledBinding = (RecyclerViewDisabledBinding) value;
             View view = null;
             // Walks current page, its business list, then the first item of that list; any missing
             // link leaves view null.
-            RecyclerView.ViewHolder viewHolderForLayoutPosition = ((BusinessManagementBindingBase) activityBusinessManagement.getBinding()).recyclerView.findViewHolderForLayoutPosition(((BusinessManagementBindingBase) activityBusinessManagement.getBinding()).recyclerView.getCurrentPosition());
+            RecyclerView.ViewHolder viewHolderForLayoutPosition = ((BusinessManagementBindingBase) activityBusinessManagement.getBinding()).businessPager.findViewHolderForLayoutPosition(((BusinessManagementBindingBase) activityBusinessManagement.getBinding()).businessPager.getCurrentPosition());
             View pageView = viewHolderForLayoutPosition == null ? null : viewHolderForLayoutPosition.itemView;
             RecyclerView.ViewHolder businessViewHolder = null;
             if (pageView != null) {

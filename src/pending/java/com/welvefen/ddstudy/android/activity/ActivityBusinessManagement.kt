@@ -45,7 +45,7 @@ import app.databinding.RecyclerViewDisabledBinding
 import app.databinding.BusinessManagementBinding2
 import app.databinding.BusinessManagementBinding4
 import app.databinding.BusinessWebBinding
-import app.dialog2.BaseDialog.DialogBuilder
+import app.dialog2.BaseDialog
 import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
@@ -71,8 +71,8 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         duration = 250
         interpolator = AccelerateDecelerateInterpolator()
     }
-    private val conditionsDialogBinding: RecyclerViewDisabledBinding by lazy {
-        DialogBuilder(viewModel.conditionsDialogViewModel, this).build<RecyclerViewDisabledBinding>()
+    val conditionsDialogBinding: RecyclerViewDisabledBinding by lazy {
+        BaseDialog.DefaultBuilder(viewModel.conditionsDialogViewModel, this).build().binding as RecyclerViewDisabledBinding
     }
     val businessTagsFragment: BusinessTagsFragment by lazy(BusinessManagementFactory)
     val businessTagsFragmentViewModel: BusinessTagsFragment.TagsViewModel by lazy {
@@ -418,9 +418,9 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                 item.getDefaultData()
                 item.isNew = false
             } else if (binding is BusinessWebBinding && item is WebViewModel && item.isNew) {
-                binding.viewModel = item
-                binding.header.setModel(item.networkErrorViewModel)
-                binding.header.lifecycleOwner = this@ActivityBusinessManagement
+                binding.setBusinessHandler(item)
+                binding.headerBinding.setModel(item.networkErrorViewModel)
+                binding.headerBinding.lifecycleOwner = this@ActivityBusinessManagement
                 binding.webView.webViewClient = object : WebViewClient() {
                     // Only a failure of the main frame replaces the page with about:blank and
                     // shows the network error view. Failed subresources are ignored.
@@ -1031,7 +1031,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                     val tagsViewModel = activityViewModel.getMessageFromContext("businessTagsFragmentViewModel") as
                             BusinessTagsFragment.TagsViewModel
                     BaseListAdapter.resetList(dialogTags, tagsViewModel.tags)
-                    tagsViewModel.subpage = subpage
+                    tagsViewModel.selectedState = subpage
                     activityViewModel.showBusinessTagsFragment.value = true
                 }
             }
