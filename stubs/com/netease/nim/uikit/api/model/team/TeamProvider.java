@@ -25,19 +25,19 @@ public class TeamProvider {
         return service().queryTeamMemberBlock(teamId, account);
     }
 
-    public void fetchTeamById(String teamId, SimpleCallback<Team> callback) {
+    public void fetchTeamById(String teamId, SimpleCallback<? super Team> callback) {
         service().queryTeam(teamId).setCallback(answer(callback));
     }
 
-    public void searchTeam(String teamId, SimpleCallback<Team> callback) {
+    public void searchTeam(String teamId, SimpleCallback<? super Team> callback) {
         service().searchTeam(teamId).setCallback(answer(callback));
     }
 
-    public void fetchTeamMemberList(String teamId, SimpleCallback<List<TeamMember>> callback) {
+    public void fetchTeamMemberList(String teamId, SimpleCallback<? super List<TeamMember>> callback) {
         service().queryMemberList(teamId).setCallback(answer(callback));
     }
 
-    private static <T> RequestCallbackWrapper<T> answer(final SimpleCallback<T> callback) {
+    private static <T> RequestCallbackWrapper<T> answer(final SimpleCallback<? super T> callback) {
         return new RequestCallbackWrapper<T>() {
             @Override
             public void onResult(int code, T result, Throwable exception) {
