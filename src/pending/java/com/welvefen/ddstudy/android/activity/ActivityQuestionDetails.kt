@@ -131,7 +131,7 @@ class ActivityQuestionDetails :
          * any type it does not list.
          */
         override fun getItemViewType(position: Int): Int {
-            return when (items[position]) {
+            return when (data[position]) {
                 is ViewModelOfHeaderQuestionDetails -> {
                     0
                 }
