@@ -48,13 +48,13 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.alibaba.fastjson.JSON
 import com.welvefen.ddstudy.AppContext
 import com.welvefen.ddstudy.R
-import com.welvefen.ddstudy.adapter.BaseImagesAdapter
+import app.gallery.SingleImageAdapter
 import app.gallery.SingleTextAdapter2
 import com.welvefen.ddstudy.adapter.WorkingExperiencesAdapter
 import app.ui.callbacks2.UserInfoDetailsObserver
 import app.ui.dialog.BottomDialog
 import app.ui.callbacks.ShowTipRunnable
-import app.ui.callbacks2.SpaceItemDecoration
+import app.ui.callbacks2.SpacingItemDecoration
 import com.welvefen.ddstudy.android.common.StopTipRunnable
 import com.welvefen.ddstudy.android.common.TipAnimationRunnable
 import com.welvefen.ddstudy.android.dialog.popup.PopupDialogViewModel
@@ -78,7 +78,7 @@ import app.databinding.UserInfoDetailsBinding10
 import app.databinding.UserInfoListBinding2
 import app.databinding.UserInfoItemBindingBase
 import app.databinding.ViewholderNotesBinding
-import com.welvefen.ddstudy.databinding.ViewholderPhotoItemBinding
+import app.databinding.MaskImageBinding
 import app.databinding.ScrollableListBinding
 import app.databinding.UserInfoDetailsBinding4
 import app.databinding.UserInfoDetailsBinding2
@@ -712,13 +712,13 @@ class ActivityUserInfoDetails :
         private class ItemsAdapterScrollListenerB(private val binding: ViewDataBinding) : RecyclerView.OnScrollListener()
     }
 
-    class PhotosAdapter : BaseImagesAdapter<BaseImageViewModel<*>> {
+    class PhotosAdapter : SingleImageAdapter<BaseImageViewModel<*>> {
         constructor(activity: ComponentActivity, items: ObservableArrayList<BaseImageViewModel<*>>) : super(activity, items)
 
         override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
-            val binding = binding0 as ViewholderPhotoItemBinding?
+            val binding = binding0 as MaskImageBinding?
             val item = item0 as BaseImageViewModel<*>?
-            val view = binding?.imageView
+            val view = binding?.maskImageView
             if (view != null) {
                 view.stateListAnimator = AnimatorInflater.loadStateListAnimator(activity.applicationContext,
                     R.animator.selector_pressed_scale_to_0_97)
@@ -763,7 +763,7 @@ class ActivityUserInfoDetails :
             layoutManager.justifyContent = 0
             binding.recyclerView.layoutManager = layoutManager
             val space = TypedValue.applyDimension(1, 10f, activity.resources.displayMetrics).toInt()
-            binding.recyclerView.addItemDecoration(SpaceItemDecoration(space))
+            binding.recyclerView.addItemDecoration(SpacingItemDecoration(space))
         }
 
         override fun getLayoutResId(viewType: Int): Int {
@@ -1664,7 +1664,7 @@ class ActivityUserInfoDetails :
         override fun onReload(urlType: Any?) {
             super.onReload(urlType)
             if (urlType == 0) {
-                urlType = 0
+                this.urlType = 0
                 getData()
             }
         }
@@ -1816,7 +1816,7 @@ class ActivityUserInfoDetails :
                 }
                 isLoading.value = 0
             } else if (urlType != 100 && urlType != 22) {
-                setNetworkTip(obj.optString("msg"))
+                networkTip = obj.optString("msg")
                 isLoading.value = 1
             }
         }
