@@ -72,7 +72,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             String text = TextViewBindingAdapter.getTextString(LoginBinding.this.passwordEdit);
             ActivityLogin.LoginViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<CharSequence> passwordText = viewModel.passwordText;
+                MutableLiveData<CharSequence> passwordText = viewModel.getPasswordText();
                 if (passwordText != null) {
                     passwordText.setValue(text);
                 }
@@ -283,7 +283,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             if ((dirtyFlagsLocal & 0x181L) != 0L) {
                 LiveData viewModelLoginEnabled;
                 if (viewModel != null) {
-                    viewModelLoginEnabled = viewModel.loginEnabled;
+                    viewModelLoginEnabled = viewModel.getLoginEnabled();
                 } else {
                     viewModelLoginEnabled = null;
                 }
@@ -352,7 +352,7 @@ public class LoginBinding extends ActivityLoginBinding implements PositionClickL
             if ((dirtyFlagsLocal & 0x188L) != 0L) {
                 LiveData viewModelPasswordText;
                 if (viewModel != null) {
-                    viewModelPasswordText = viewModel.passwordText;
+                    viewModelPasswordText = viewModel.getPasswordText();
                 } else {
                     viewModelPasswordText = null;
                 }

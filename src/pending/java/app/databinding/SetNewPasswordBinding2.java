@@ -28,11 +28,11 @@ public class SetNewPasswordBinding2 extends SetNewPasswordBinding implements app
     public final android.view.View.OnClickListener firstClickListener;
     @Nullable
     public final android.view.View.OnClickListener secondClickListener;
-    // two-way binding: writes the edited text back into handler.phoneNumber
+    // two-way binding: writes the edited text back into handler.getPhoneNumber()
     public androidx.databinding.InverseBindingListener passwordWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads the current text of input so it can be pushed into handler.phoneNumber; when
+            // Reads the current text of input so it can be pushed into handler.getPhoneNumber(); when
             // handler or its phoneNumber is null the edit is dropped.
             java.lang.String phoneNumberBinding = TextViewBindingAdapter.getTextString(input);
             com.welvefen.ddstudy.android.activity.ActivitySetNewPassword.SetNewPasswordViewModel handlerPhoneNumber = handler;
@@ -40,7 +40,7 @@ public class SetNewPasswordBinding2 extends SetNewPasswordBinding implements app
             boolean handlerJavaLangObjectNull = (handlerPhoneNumber) != (null);
 
             if (handlerJavaLangObjectNull) {
-                androidx.lifecycle.MutableLiveData<java.lang.CharSequence> phoneNumber = handlerPhoneNumber.phoneNumber;
+                androidx.lifecycle.MutableLiveData<java.lang.CharSequence> phoneNumber = handlerPhoneNumber.getPhoneNumber();
                 if (phoneNumber != null) {
                     phoneNumber.setValue(phoneNumberBinding);
                 }
@@ -254,30 +254,30 @@ public class SetNewPasswordBinding2 extends SetNewPasswordBinding implements app
         // 0x7e covers bits 1 to 6; only the header bit 0x1 skips all LiveData reads.
         if ((dirtyFlags & 0x7eL) != 0) {
             if ((dirtyFlags & 0x62L) != 0) {
-                // read handler.passwordVisible
-                LiveData handlerPasswordVisible = handler != null ? handler.passwordVisible : null;
+                // read handler.getPasswordVisible()
+                LiveData handlerPasswordVisible = handler != null ? handler.getPasswordVisible() : null;
                 // Registering slot 1 also removes the observer from any previous handler's
                 // LiveData, including when the new value is null.
                 updateLiveDataRegistration(1, handlerPasswordVisible);
                 handlerPasswordVisibleValue = handlerPasswordVisible != null ? (java.lang.Boolean) handlerPasswordVisible.getValue() : null;
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                // read handler.phoneNumber
-                LiveData handlerPhoneNumber = handler != null ? handler.phoneNumber : null;
+                // read handler.getPhoneNumber()
+                LiveData handlerPhoneNumber = handler != null ? handler.getPhoneNumber() : null;
                 updateLiveDataRegistration(2, handlerPhoneNumber);
                 handlerPhoneNumberValue = handlerPhoneNumber != null ? (java.lang.CharSequence) handlerPhoneNumber.getValue() : null;
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // read handler.codeSent
-                LiveData handlerCodeSent = handler != null ? handler.passwordValid : null;
+                LiveData handlerCodeSent = handler != null ? handler.getPasswordValid() : null;
                 updateLiveDataRegistration(3, handlerCodeSent);
                 // safeUnbox turns a null or missing codeSent into false, so messageText is
                 // disabled until a value is posted.
                 handlerCodeSentValue = androidx.databinding.ViewDataBinding.safeUnbox(handlerCodeSent != null ? (java.lang.Boolean) handlerCodeSent.getValue() : null);
             }
             if ((dirtyFlags & 0x70L) != 0) {
-                // read handler.tipMessage
-                LiveData handlerTipMessage = handler != null ? handler.tipMessage : null;
+                // read handler.getTipMessage()
+                LiveData handlerTipMessage = handler != null ? handler.getTipMessage() : null;
                 updateLiveDataRegistration(4, handlerTipMessage);
                 handlerTipMessageValue = handlerTipMessage != null ? (java.lang.CharSequence) handlerTipMessage.getValue() : null;
             }
@@ -341,10 +341,10 @@ public class SetNewPasswordBinding2 extends SetNewPasswordBinding implements app
 
     /* flag mapping
         flag 0 (0x1L): header
-        flag 1 (0x2L): handler.passwordVisible
-        flag 2 (0x4L): handler.phoneNumber
+        flag 1 (0x2L): handler.getPasswordVisible()
+        flag 2 (0x4L): handler.getPhoneNumber()
         flag 3 (0x8L): handler.codeSent
-        flag 4 (0x10L): handler.tipMessage
+        flag 4 (0x10L): handler.getTipMessage()
         flag 5 (0x20L): handler
         flag 6 (0x40L): null
     flag mapping end*/

@@ -203,8 +203,8 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 if ((dirtyFlags & 0xc002L) != 0) {
                         LiveData bottomBarVisibleLiveData = null;
                         if (mHandler != null) {
-                            // read mHandler.bottomBarVisible
-                            bottomBarVisibleLiveData = mHandler.bottomBarVisible;
+                            // read mHandler.getBottomBarVisible()
+                            bottomBarVisibleLiveData = mHandler.getBottomBarVisible();
                         }
                         updateLiveDataRegistration(1, bottomBarVisibleLiveData);
 
@@ -228,8 +228,8 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 if ((dirtyFlags & 0xc008L) != 0) {
                         LiveData button1TextColorLiveData = null;
                         if (mHandler != null) {
-                            // read mHandler.button1TextColor
-                            button1TextColorLiveData = mHandler.button1TextColor;
+                            // read mHandler.getButton1TextColor()
+                            button1TextColorLiveData = mHandler.getButton1TextColor();
                         }
                         updateLiveDataRegistration(3, button1TextColorLiveData);
 
@@ -240,8 +240,8 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 if ((dirtyFlags & 0xc010L) != 0) {
                         LiveData button2TextColorLiveData = null;
                         if (mHandler != null) {
-                            // read mHandler.button2TextColor
-                            button2TextColorLiveData = mHandler.button2TextColor;
+                            // read mHandler.getButton2TextColor()
+                            button2TextColorLiveData = mHandler.getButton2TextColor();
                         }
                         updateLiveDataRegistration(4, button2TextColorLiveData);
 
@@ -250,8 +250,8 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 if ((dirtyFlags & 0xc020L) != 0) {
                         LiveData visitorLiveDataIsVisitor = null;
                         if (mHandler != null) {
-                            // read mHandler.isVisitor
-                            visitorLiveDataIsVisitor = mHandler.isVisitor;
+                            // read mHandler.isVisitor()
+                            visitorLiveDataIsVisitor = mHandler.isVisitor();
                         }
                         updateLiveDataRegistration(5, visitorLiveDataIsVisitor);
 
@@ -313,26 +313,26 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 if ((dirtyFlags & 0xc400L) != 0) {
                         LiveData button1BackgroundLiveData = null;
                         if (mHandler != null) {
-                            // read mHandler.button1Background
-                            button1BackgroundLiveData = mHandler.button1Background;
+                            // read mHandler.getButton1Background()
+                            button1BackgroundLiveData = mHandler.getButton1Background();
                         }
                         updateLiveDataRegistration(10, button1BackgroundLiveData);
 
                         if (button1BackgroundLiveData != null) {
-                            // read mHandler.button1Background.getValue()
+                            // read mHandler.getButton1Background().getValue()
                             button1BackgroundGetValue = (Integer) button1BackgroundLiveData.getValue();
                         }
                 }
                 if ((dirtyFlags & 0xc800L) != 0) {
                         LiveData button2BackgroundLiveData = null;
                         if (mHandler != null) {
-                            // read mHandler.button2Background
-                            button2BackgroundLiveData = mHandler.button2Background;
+                            // read mHandler.getButton2Background()
+                            button2BackgroundLiveData = mHandler.getButton2Background();
                         }
                         updateLiveDataRegistration(11, button2BackgroundLiveData);
 
                         if (button2BackgroundLiveData != null) {
-                            // read mHandler.button2Background.getValue()
+                            // read mHandler.getButton2Background().getValue()
                             button2BackgroundGetValue = (Integer) button2BackgroundLiveData.getValue();
                         }
                 }
