@@ -15,7 +15,7 @@ import com.welvefen.ddstudy.view.MaskImageView;
  * Binding for an invite list row: head image, content and invitation status.
  */
 public abstract class FriendsInviteBinding extends ViewDataBinding {
-  protected ActivityFriendsInvite.InviteItemViewModel item;
+  protected ActivityFriendsInvite.FriendItemViewModel item;
 
   @NonNull
   public final MaskImageView avatarMask;
@@ -39,12 +39,12 @@ public abstract class FriendsInviteBinding extends ViewDataBinding {
     this.infoText = infoText;
   }
 
-  public ActivityFriendsInvite.InviteItemViewModel getItem() {
+  public ActivityFriendsInvite.FriendItemViewModel getViewModel() {
       return item;
   }
 
   /**
    * Subclasses store the invite row model and schedule a rebind.
    */
-  public abstract void setItem(@Nullable ActivityFriendsInvite.InviteItemViewModel item);
+  public abstract void setViewModel(@Nullable ActivityFriendsInvite.FriendItemViewModel item);
 }

@@ -37,5 +37,5 @@ public abstract class FriendsInviteBinding2 extends ViewDataBinding {
    * May be null until a mViewModel is bound.
    */
   @Nullable
-  public ActivityFriendsInvite.InviteDetailViewModel mViewModel;
+  public ActivityFriendsInvite.FriendsInviteViewModel mViewModel;
 }

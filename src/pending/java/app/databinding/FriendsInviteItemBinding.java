@@ -87,7 +87,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false without touching the item.
         if (2 == variableId) {
-            setItem((ActivityFriendsInvite.FriendItemViewModel) variable);
+            setViewModel((ActivityFriendsInvite.FriendItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
     }
 
     @Override
-    public void setItem(ActivityFriendsInvite.FriendItemViewModel Item) {
+    public void setViewModel(ActivityFriendsInvite.FriendItemViewModel Item) {
         // Slot 6 is re-registered on every set, so only the current item's changes set bit 0x40.
         updateRegistration(6, Item);
         this.item = Item;
@@ -386,10 +386,10 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
                 // a long press on the row hands the friend's uid to the page model
                 ActivityFriendsInvite.FriendsInviteViewModel itemViewModel = item.viewModel;
                 String itemUid = item.uid;
-                // The uid is set before showActions is changed, so whatever reacts to showActions
-                // sees the new selection.
-                itemViewModel.selection.uid = itemUid;
-                itemViewModel.showActions.setValue(Boolean.TRUE);
+                // The uid is set before showDialog is changed, so whatever reacts to showDialog
+                // sees the new uid.
+                itemViewModel.deleteDialog.uid = itemUid;
+                itemViewModel.deleteDialog.showDialog.setValue(Boolean.TRUE);
             }
             result = handled;
         }
