@@ -23,16 +23,16 @@ public abstract class UserInfoDetailsBinding10 extends ViewDataBinding {
 
     public final TextView nameText;
 
-    protected ActivityUserInfoDetails.UserInfoViewModel2 mHandler;
+    protected ActivityUserInfoDetails.InterestItem mHandler;
 
-    public ActivityUserInfoDetails.UserInfoViewModel2 getHandler() {
+    public ActivityUserInfoDetails.InterestItem getHandler() {
         return mHandler;
     }
 
     /**
      * Implemented by the concrete binding; the mHandler type is the second user info view model.
      */
-    public abstract void setHandler(ActivityUserInfoDetails.UserInfoViewModel2 mHandler);
+    public abstract void setHandler(ActivityUserInfoDetails.InterestItem mHandler);
 
     /**
      * All four views are stored as passed.

@@ -599,10 +599,10 @@ class ActivityUserInfoDetails :
                 is UserInfoListBinding2 -> {
                     val interestsItem = baseItem as InterestsItem
                     binding.setItem(interestsItem)
-                    if (binding.recyclerView.adapter == null) {
-                        binding.recyclerView.adapter = InterestItemAdapter(activity, interestsItem.interestGroups)
+                    if (binding.recyclerList.adapter == null) {
+                        binding.recyclerList.adapter = InterestItemAdapter(activity, interestsItem.interestGroups)
                     } else {
-                        val adapter = binding.recyclerView.adapter as InterestItemAdapter
+                        val adapter = binding.recyclerList.adapter as InterestItemAdapter
                         adapter.resetItems(interestsItem.interestGroups)
                     }
                 }
@@ -648,7 +648,7 @@ class ActivityUserInfoDetails :
                     }
                 }
                 is UserInfoListBinding2 -> {
-                    binding.recyclerView.itemAnimator = null
+                    binding.recyclerList.itemAnimator = null
                 }
             }
         }
@@ -745,7 +745,7 @@ class ActivityUserInfoDetails :
             if (binding != null && item != null) {
                 binding.recyclerView.adapter = SingleTextAdapter2(activity, item.tags)
             }
-            binding?.setItem(item)
+            binding?.setHandler(item)
             binding?.lifecycleOwner = activity
             binding?.executePendingBindings()
         }
