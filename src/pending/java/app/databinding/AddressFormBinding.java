@@ -58,7 +58,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
 
             if (model != null) {
                 // model.fieldOne
-                MutableLiveData<CharSequence> modelFieldOne = model.fieldOne;
+                MutableLiveData<CharSequence> modelFieldOne = model.getOrganization();
 
                 if (modelFieldOne != null) {
                     modelFieldOne.setValue(fieldOneJavaLangObjectNullmModelFieldOneGet);
@@ -81,7 +81,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
 
             if (model != null) {
                 // model.fieldThree
-                MutableLiveData<CharSequence> modelFieldThree = model.fieldThree;
+                MutableLiveData<CharSequence> modelFieldThree = model.getProvince();
 
                 if (modelFieldThree != null) {
                     modelFieldThree.setValue(fieldTwoJavaLangObjectNullmModelFieldTwoGet);
@@ -104,7 +104,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
 
             if (model != null) {
                 // model.region
-                MutableLiveData<CharSequence> modelRegion = model.region;
+                MutableLiveData<CharSequence> modelRegion = model.getCity();
 
                 if (modelRegion != null) {
                     modelRegion.setValue(fieldThreeJavaLangObjectNullmModelFieldThreeGet);
@@ -213,7 +213,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             if ((dirtyFlags & 0x181L) != 0) {
                 LiveData<? extends CharSequence> vmHintAddressThree = null;
                 if (model != null) {
-                    vmHintAddressThree = model.hintAddressThree;
+                    vmHintAddressThree = model.getHintText();
                 }
                 // Registering even a null LiveData removes the observer from the previous view
                 // model's field.
@@ -226,7 +226,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             if ((dirtyFlags & 0x182L) != 0) {
                 LiveData<? extends CharSequence> modelFieldOne = null;
                 if (model != null) {
-                    modelFieldOne = model.fieldOne;
+                    modelFieldOne = model.getOrganization();
                 }
                 updateLiveDataRegistration(1, modelFieldOne);
 
@@ -237,7 +237,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             if ((dirtyFlags & 0x184L) != 0) {
                 LiveData<? extends CharSequence> modelFieldTwo = null;
                 if (model != null) {
-                    modelFieldTwo = model.fieldTwo;
+                    modelFieldTwo = model.getRegionText();
                 }
                 updateLiveDataRegistration(2, modelFieldTwo);
 
@@ -248,7 +248,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             if ((dirtyFlags & 0x188L) != 0) {
                 LiveData<? extends CharSequence> modelFieldThree = null;
                 if (model != null) {
-                    modelFieldThree = model.fieldThree;
+                    modelFieldThree = model.getProvince();
                 }
                 updateLiveDataRegistration(3, modelFieldThree);
 
@@ -270,7 +270,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             if ((dirtyFlags & 0x1a0L) != 0) {
                 LiveData<? extends CharSequence> modelRegion = null;
                 if (model != null) {
-                    modelRegion = model.region;
+                    modelRegion = model.getCity();
                 }
                 updateLiveDataRegistration(5, modelRegion);
 

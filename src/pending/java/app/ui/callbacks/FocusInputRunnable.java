@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.databinding.ForeignRegionsBinding;
+import app.databinding.AddressFormBindingBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +17,8 @@ public final class FocusInputRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentForeignRegions owner = this.owner;
-        int i = FragmentForeignRegions.START_MINE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        ((ForeignRegionsBinding) owner.getBinding()).inputEditText.setSelection(((ForeignRegionsBinding) owner.getBinding()).inputEditText.getText().length());
-        ((ForeignRegionsBinding) owner.getBinding()).inputEditText.requestFocus();
+        ((AddressFormBindingBase) owner.getBinding()).fieldOneInput.setSelection(((AddressFormBindingBase) owner.getBinding()).fieldOneInput.getText().length());
+        ((AddressFormBindingBase) owner.getBinding()).fieldOneInput.requestFocus();
     }
 }

@@ -47,6 +47,8 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
     override fun getLayoutId(): Int = R.layout.fragment_foreign_regions
 
+    override fun getViewModel2() = viewModel
+
     /**
      * The application field has to be assigned before the view model is created, or the non-null
      * assertion throws.

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.ForeignRegionsBinding;
+import app.databinding.AddressFormBindingBase;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -22,8 +22,7 @@ public final class InputTextObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentForeignRegions owner = this.owner;
         CharSequence charSequence = (CharSequence) obj;
-        int i = FragmentForeignRegions.START_MINE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        ((ForeignRegionsBinding) owner.getBinding()).confirmButton.setEnabled(!(charSequence == null || StringsKt.isBlank(charSequence)));
+        ((AddressFormBindingBase) owner.getBinding()).submitButton.setEnabled(!(charSequence == null || StringsKt.isBlank(charSequence)));
     }
 }
