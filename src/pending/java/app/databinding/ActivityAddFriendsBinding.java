@@ -105,7 +105,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
   public final void onItemClick(int view, android.view.View callbackArg_0) {
     switch (view) {
       case 1: {
-        final ActivityAddFriends.AddFriendsViewModel mListener = mListener;
+        final ActivityAddFriends.AddFriendsViewModel mListener = ActivityAddFriendsBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
@@ -115,7 +115,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
         break;
       }
       case 2: {
-        final ActivityAddFriends.AddFriendsViewModel mListener = mListener;
+        final ActivityAddFriends.AddFriendsViewModel mListener = ActivityAddFriendsBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
@@ -125,7 +125,7 @@ public class ActivityAddFriendsBinding extends AddFriendsBinding
         break;
       }
       case 3: {
-        final ActivityAddFriends.AddFriendsViewModel mListener = mListener;
+        final ActivityAddFriends.AddFriendsViewModel mListener = ActivityAddFriendsBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {

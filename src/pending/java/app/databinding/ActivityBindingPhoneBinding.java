@@ -264,7 +264,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             mDirtyFlags = 0;
         }
         // mItem
-        ActivityBindingPhone.VerifyCodeModel mItem = mItem;
+        ActivityBindingPhone.VerifyCodeModel mItem = ActivityBindingPhoneBinding.this.mItem;
         // mItem.code.getValue()
         java.lang.String itemCode = null;
         // mItem.title.getValue()
@@ -419,7 +419,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         // mItem != null
         boolean itemJavaLangObjectNull = false;
         // mItem
-        ActivityBindingPhone.VerifyCodeModel mItem = mItem;
+        ActivityBindingPhone.VerifyCodeModel mItem = ActivityBindingPhoneBinding.this.mItem;
         // view != null
         boolean viewJavaLangObjectNull = false;
 

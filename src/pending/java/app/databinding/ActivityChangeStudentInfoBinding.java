@@ -173,7 +173,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         String edittextValue = TextViewBindingAdapter.getTextString(nameText);
                     // localize variables for thread safety
                     // mViewModel
-                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
                     // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // mViewModel.getEducationText() != null
@@ -208,7 +208,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         String edittextValue = TextViewBindingAdapter.getTextString(emailText);
                     // localize variables for thread safety
                     // mViewModel
-                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
                     // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // mViewModel.getGoAbroadText() != null
@@ -243,7 +243,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         String edittextValue = TextViewBindingAdapter.getTextString(phoneText);
                     // localize variables for thread safety
                     // mViewModel
-                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
                     // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // mViewModel.getGpaText() != null
@@ -278,7 +278,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         String edittextValue = TextViewBindingAdapter.getTextString(addressText);
                     // localize variables for thread safety
                     // mViewModel
-                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                    ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
                     // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // mViewModel.getEnglishText() != null
@@ -391,7 +391,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
         MutableLiveData<CharSequence> viewModelGpaText = null;
         MutableLiveData<CharSequence> viewModelGoAbroadText = null;
         CharSequence viewModelEnglishTextGet = null;
-        ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+        ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
 
         // 0x7e covers every bit except the toolbar bit. With 0x7e the four LiveData values are
         // reread only when a source changed, the view model changed or a full rebind was asked
@@ -505,7 +505,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
             case 4: {
                 // localize variables for thread safety
                 // mViewModel
-                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -526,7 +526,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                 // view
                 android.view.View view1 = view;
                 // mViewModel
-                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // view != null
@@ -552,7 +552,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
             case 1: {
                 // localize variables for thread safety
                 // mViewModel
-                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -573,7 +573,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
                 // view
                 android.view.View view2 = view;
                 // mViewModel
-                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = mViewModel;
+                ActivityChangeStudentInfo.ChangeStudentInfoViewModel mViewModel = ActivityChangeStudentInfoBinding.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // view != null

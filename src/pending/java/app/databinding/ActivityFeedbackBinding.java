@@ -43,7 +43,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         String edittextValue = TextViewBindingAdapter.getTextString(titleInput);
                     // localize variables for thread safety
                     // mViewModel
-                    ActivityFeedback.FeedbackViewModel mViewModel = mViewModel;
+                    ActivityFeedback.FeedbackViewModel mViewModel = ActivityFeedbackBinding.this.mViewModel;
                     // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // mViewModel.getContact() != null
@@ -78,7 +78,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         String edittextValue = TextViewBindingAdapter.getTextString(titleInput);
                     // localize variables for thread safety
                     // mViewModel
-                    ActivityFeedback.FeedbackViewModel mViewModel = mViewModel;
+                    ActivityFeedback.FeedbackViewModel mViewModel = ActivityFeedbackBinding.this.mViewModel;
                     // mViewModel != null
                     boolean viewModelJavaLangObjectNull = false;
                     // mViewModel.getContent() != null
@@ -215,7 +215,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
         MutableLiveData<CharSequence> viewModelContent = null;
         CharSequence viewModelContactGet = null;
         CharSequence viewModelContentGet = null;
-        ActivityFeedback.FeedbackViewModel mViewModel = mViewModel;
+        ActivityFeedback.FeedbackViewModel mViewModel = ActivityFeedbackBinding.this.mViewModel;
 
         // 0x1b combines contact, content, mViewModel and full rebind. The toolbar bit alone does
         // not reread anything.

@@ -135,7 +135,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
     @Override
     public final void onItemClick(int callbackId, View view) {
         boolean viewModelJavaLangObjectNull = false;
-        final ActivityGroupManagement.GroupManagementViewModel mViewModel = mViewModel;
+        final ActivityGroupManagement.GroupManagementViewModel mViewModel = ActivityGroupManagementBinding.this.mViewModel;
         switch (callbackId) {
             case 1:
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
@@ -191,7 +191,7 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ActivityGroupManagement.GroupManagementViewModel mViewModel = mViewModel;
+        final ActivityGroupManagement.GroupManagementViewModel mViewModel = ActivityGroupManagementBinding.this.mViewModel;
         int viewModelBtnTypeLiveDataJavaLangObjectNullViewVISIBLEViewGONE = 0;
         CharSequence viewModelTextLiveDataGetValue = null;
         CharSequence viewModelNicknameLiveDataGetValue;

@@ -170,7 +170,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         java.lang.String viewModelNicknameValueGet = null;
         MutableLiveData<CharSequence> viewModelHintText = null;
         MutableLiveData<java.lang.String> viewModelNicknameValue = null;
-        ActivityGroupNickname.NicknameViewModel mViewModel = mViewModel;
+        ActivityGroupNickname.NicknameViewModel mViewModel = ActivityGroupNicknameBinding.this.mViewModel;
         CharSequence viewModelSubtitleGet = null;
         CharSequence viewModelHintTextGet = null;
 
@@ -250,7 +250,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
         // view
         android.view.View view1 = view;
         // mViewModel
-        ActivityGroupNickname.NicknameViewModel mViewModel = mViewModel;
+        ActivityGroupNickname.NicknameViewModel mViewModel = ActivityGroupNicknameBinding.this.mViewModel;
         // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // view != null

@@ -64,7 +64,7 @@ public class ActivityManageCustomExpressionsBinding extends ManageExpressionsBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ActivityManageCustomExpressions.ExpressionViewModel mViewModel = mViewModel;
+        final ActivityManageCustomExpressions.ExpressionViewModel mViewModel = ActivityManageCustomExpressionsBinding.this.mViewModel;
         // mViewModel.getEmptyEvent().getValue() ? View.VISIBLE : View.GONE
         int viewModelEmptyEventGetValueViewVISIBLEViewGONE = 0;
 

@@ -68,7 +68,7 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
     @Override
     public final void onItemClick(int callbackId, View view) {
         boolean viewModelJavaLangObjectNull = false;
-        final ActivityQuestionList.QuestionListViewModel mViewModel = mViewModel;
+        final ActivityQuestionList.QuestionListViewModel mViewModel = ActivityQuestionListBinding.this.mViewModel;
         viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull && view != null) {
             view.getId();
@@ -83,7 +83,7 @@ public class ActivityQuestionListBinding extends QuestionListBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final ActivityQuestionList.QuestionListViewModel mViewModel = mViewModel;
+        final ActivityQuestionList.QuestionListViewModel mViewModel = ActivityQuestionListBinding.this.mViewModel;
         // mViewModel.getShowEmpty().getValue() ? View.VISIBLE : View.GONE
         int viewModelNullViewGONEViewVISIBLE = 0;
         // unbox(mViewModel.getShowEmpty().getValue())

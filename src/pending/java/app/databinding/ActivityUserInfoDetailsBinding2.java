@@ -203,7 +203,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
         switch (id) {
             case 1: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -218,7 +218,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 2: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -231,7 +231,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 3: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -244,7 +244,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 4: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -257,7 +257,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 5: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -270,7 +270,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 6: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -283,7 +283,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 7: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -296,7 +296,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 8: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -309,7 +309,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 9: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -322,7 +322,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 10: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -335,7 +335,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 11: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -348,7 +348,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 12: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -361,7 +361,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 13: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -374,7 +374,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 14: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -387,7 +387,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             }
             case 15: {
                 // mUserInfo
-                ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+                ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
                 // mUserInfo == null ? 0 : 1
                 int userInfoInt0Int1 = mUserInfo == null ? 0 : 1;
 
@@ -413,7 +413,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             this.dirtyFlagsExtra = 0L;
         }
         // mUserInfo
-        ActivityUserInfoDetails.HeadItem mUserInfo = mUserInfo;
+        ActivityUserInfoDetails.HeadItem mUserInfo = ActivityUserInfoDetailsBinding2.this.mUserInfo;
         boolean identityNotHidden;
         CharSequence footer3ValueText;
         CharSequence visitorBadgeText;

@@ -651,7 +651,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         }
         // The model is read once into a local, so a concurrent setVariable cannot switch models
         // partway through this pass.
-        ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
+        ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = AppointmentDetailsBinding2.this.mItem;
         Integer itemStatus = null;
         CharSequence itemHeader;
         CharSequence itemNote;
@@ -1646,7 +1646,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
         switch(sourceId) {
             case 5: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = AppointmentDetailsBinding2.this.mItem;
                 boolean itemJavaLangObjectNull = false;
                 ObservableList<ActivityAppointmentDetails.ButtonItem> itemButtonItems = null;
                 boolean itemButtonItemsJavaLangObjectNull = false;
@@ -1677,7 +1677,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             case 3: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = AppointmentDetailsBinding2.this.mItem;
                 boolean itemJavaLangObjectNull = false;
                 ObservableList<ActivityAppointmentDetails.ButtonItem> itemButtonItems = null;
                 boolean itemButtonItemsJavaLangObjectNull = false;
@@ -1707,7 +1707,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             case 4: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = AppointmentDetailsBinding2.this.mItem;
                 boolean itemJavaLangObjectNull = false;
                 ObservableList<ActivityAppointmentDetails.ButtonItem> itemButtonItems = null;
                 boolean itemButtonItemsJavaLangObjectNull = false;
@@ -1735,7 +1735,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             case 1: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = AppointmentDetailsBinding2.this.mItem;
                 boolean itemJavaLangObjectNull = false;
 
                 itemJavaLangObjectNull = (mItem) != (null);
@@ -1749,7 +1749,7 @@ public class AppointmentDetailsBinding2 extends AppointmentDetailsBinding implem
             }
             case 2: {
                 // localize variables for thread safety
-                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = mItem;
+                ActivityAppointmentDetails.AppointmentDetailsViewModel mItem = AppointmentDetailsBinding2.this.mItem;
                 boolean itemJavaLangObjectNull = false;
 
                 itemJavaLangObjectNull = (mItem) != (null);

@@ -154,7 +154,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
         boolean androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelectedBoolean = false;
         LiveData androidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemSelected = null;
         int handlerSelectedTextColorInt = 0;
-        ActivityAppointmentList.TabItem mHandler = mHandler;
+        ActivityAppointmentList.TabItem mHandler = AppointmentItemBinding.this.mHandler;
         CharSequence androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataMyListOfAppointmentAppointmentListFragmentTabItemTabTitle = null;
         LiveData handlerTabWidth = null;
         Integer handlerTabWidthGetValue = null;
@@ -255,7 +255,7 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
         // mHandler != null
         boolean androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = false;
         // mHandler
-        ActivityAppointmentList.TabItem mHandler = mHandler;
+        ActivityAppointmentList.TabItem mHandler = AppointmentItemBinding.this.mHandler;
         // callbackArg_0 != null
         boolean callbackArg_0IsNotNullCallbackArg_0NullViewCallbackArg_0IsNotNullModel = false;
 

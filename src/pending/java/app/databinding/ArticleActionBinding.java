@@ -148,7 +148,7 @@ public class ArticleActionBinding extends ArticleDetailBinding2 implements Posit
         // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // mViewModel
-        ActivityArticleDetail.ArticleActionItemViewModel mViewModel = mViewModel;
+        ActivityArticleDetail.ArticleActionItemViewModel mViewModel = ArticleActionBinding.this.mViewModel;
 
         switch (position) {
             case 1: {
@@ -194,7 +194,7 @@ public class ArticleActionBinding extends ArticleDetailBinding2 implements Posit
             mDirtyFlags = 0;
         }
         java.lang.String viewModelLikeCountTextGet = null;
-        ActivityArticleDetail.ArticleActionItemViewModel mViewModel = mViewModel;
+        ActivityArticleDetail.ArticleActionItemViewModel mViewModel = ArticleActionBinding.this.mViewModel;
         boolean viewModelIsLikedStateGet = false;
         if ((dirtyFlags & 0xfL) != 0) {
             // 0xb = likeCount (0x1) | mViewModel (0x2) | full (0x8).

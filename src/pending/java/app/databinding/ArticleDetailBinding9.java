@@ -297,7 +297,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -317,7 +317,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -335,7 +335,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -353,7 +353,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -371,7 +371,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -389,7 +389,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -407,7 +407,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -425,7 +425,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -443,7 +443,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+                ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
 
 
@@ -520,7 +520,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
         // mViewModel.authorNickname.getValue()
         java.lang.CharSequence nullViewModelAuthorNickname0 = null;
         // mViewModel
-        ActivityArticleDetail.ArticleDetailViewModel mViewModel = mViewModel;
+        ActivityArticleDetail.ArticleDetailViewModel mViewModel = ArticleDetailBinding9.this.mViewModel;
 
         // 0xfff covers flags 0 to 11, that is every field change, a new view model or
         // invalidateAll.

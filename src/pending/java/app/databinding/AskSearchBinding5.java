@@ -126,7 +126,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
         ObservableArrayList<ActivityAskSearch.SearchTextWatcher> androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchers = null;
         int androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0 = 0;
         int viewGONEViewVISIBLE = 0;
-        ActivityAskSearch.SearchHistoryViewModel mHandler = mHandler;
+        ActivityAskSearch.SearchHistoryViewModel mHandler = AskSearchBinding5.this.mHandler;
         boolean androidDatabindingDataAskActivityAskSearchSearchHistoryViewModelWatchersSizeInt0Int0Boolean = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -182,7 +182,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mHandler
-        ActivityAskSearch.SearchHistoryViewModel mHandler = mHandler;
+        ActivityAskSearch.SearchHistoryViewModel mHandler = AskSearchBinding5.this.mHandler;
         // mHandler != null
         boolean androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = false;
 

@@ -148,7 +148,7 @@ public class BlacklistBinding3 extends BlacklistBinding2{
     }
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEmpty = null;
     boolean viewModelIsEmptyValue = false;
-    ActivityBlacklist.BlacklistViewModel mViewModel = mViewModel;
+    ActivityBlacklist.BlacklistViewModel mViewModel = BlacklistBinding3.this.mViewModel;
     int viewModelIsEmpty1 = 0;
 
     // 0xe covers bits 0x2, 0x4 and 0x8: an emptyState change, a new view model, or invalidateAll.

@@ -184,7 +184,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityBusinessMarks.TagItem mViewModel = mViewModel;
+        ActivityBusinessMarks.TagItem mViewModel = BusinessMarkBinding.this.mViewModel;
         int selectIconVisibility = 0;
         int mboundView3Visibility = 0;
         Integer textWidth = null;
@@ -303,7 +303,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
     public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                ActivityBusinessMarks.TagItem mViewModel = mViewModel;
+                ActivityBusinessMarks.TagItem mViewModel = BusinessMarkBinding.this.mViewModel;
                 boolean hasViewModel = mViewModel != null;
                 if (hasViewModel) {
                     new WeakReference<>(view);
@@ -314,7 +314,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
                 break;
             }
             case 2: {
-                ActivityBusinessMarks.TagItem mViewModel = mViewModel;
+                ActivityBusinessMarks.TagItem mViewModel = BusinessMarkBinding.this.mViewModel;
                 boolean hasViewModel = mViewModel != null;
                 if (hasViewModel) {
                     new WeakReference<>(view);

@@ -42,7 +42,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel
-            ActivityBusinessMarks.ContactInfoItem mViewModel = mViewModel;
+            ActivityBusinessMarks.ContactInfoItem mViewModel = BusinessMarksBinding3.this.mViewModel;
 
             // With no mViewModel the edit is dropped, and the next rebind shows whatever
             // contentLiveData then holds.
@@ -117,7 +117,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
         // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // mViewModel
-        ActivityBusinessMarks.ContactInfoItem mViewModel = mViewModel;
+        ActivityBusinessMarks.ContactInfoItem mViewModel = BusinessMarksBinding3.this.mViewModel;
         viewModelJavaLangObjectNull = (mViewModel) != (null);
         // The click is ignored while no mViewModel is set.
         if (viewModelJavaLangObjectNull && view != null) {
@@ -138,7 +138,7 @@ public class BusinessMarksBinding3 extends BusinessMarksBinding2 implements Posi
             mDirtyFlags = 0;
         }
         // field Variables
-        ActivityBusinessMarks.ContactInfoItem mViewModel = mViewModel;
+        ActivityBusinessMarks.ContactInfoItem mViewModel = BusinessMarksBinding3.this.mViewModel;
         java.lang.CharSequence viewModelHintLiveDataAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.CharSequence viewModelContentLiveDataAndroidArchLifecycleLiveDataGetValue = null;
         LiveData viewModelTitleLiveData = null;

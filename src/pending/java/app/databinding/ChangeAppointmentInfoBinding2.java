@@ -115,7 +115,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
 
     @Override
     public final  void onItemClick(int position, View clickView) {
-        ActivityChangeAppointmentInfo.AppointmentViewModel mItem = mItem;
+        ActivityChangeAppointmentInfo.AppointmentViewModel mItem = ChangeAppointmentInfoBinding2.this.mItem;
 
         boolean itemViewModelNotNull = mItem != null;
         boolean interfaceDateNotNull = clickView != null;
@@ -138,7 +138,7 @@ public class ChangeAppointmentInfoBinding2 extends ChangeAppointmentInfoBinding 
             mDirtyFlags = 0;
         }
 
-         ActivityChangeAppointmentInfo.AppointmentViewModel mItem = mItem;
+         ActivityChangeAppointmentInfo.AppointmentViewModel mItem = ChangeAppointmentInfoBinding2.this.mItem;
         java.lang.String itemAvatarUrlGetValue = null;
         java.lang.CharSequence itemIdentityTextGetValue = null;
         java.lang.CharSequence itemSelectedTimeTextGetValue = null;

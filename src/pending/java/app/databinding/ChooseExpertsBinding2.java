@@ -90,7 +90,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = mViewModel;
+                ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = ChooseExpertsBinding2.this.mViewModel;
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 // The click is ignored while no mViewModel is set.
                 if (viewModelJavaLangObjectNull && triggerView != null) {
@@ -106,7 +106,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = mViewModel;
+                ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = ChooseExpertsBinding2.this.mViewModel;
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && triggerView != null) {
                     triggerView.getId();
@@ -129,7 +129,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
             mDirtyFlags = 0;
         }
         // field Variables
-        ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = mViewModel;
+        ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = ChooseExpertsBinding2.this.mViewModel;
         java.lang.Integer viewModelCancelTextColorAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.CharSequence viewModelConfirmTextAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.Integer viewModelConfirmTextColorAndroidArchLifecycleLiveDataGetValue = null;

@@ -81,7 +81,7 @@ public class ConsultationOverviewBinding9 extends ConsultationOverviewBinding7 {
         LiveData<?> handlerHeadWord = null;
         LiveData<?> handlerScoreTxt = null;
         LiveData<?> handlerScore = null;
-        ActivityConsultationOverview.RatingViewModel mHandler = mHandler;
+        ActivityConsultationOverview.RatingViewModel mHandler = ConsultationOverviewBinding9.this.mHandler;
         LiveData<?> handlerScoreLevel = null;
         Integer handlerScoreLevelGetValue = null;
 

@@ -92,7 +92,7 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             case 1: {
                 // localize variables for thread safety
                 // mViewModel
-                DualOptionDialog mViewModel = mViewModel;
+                DualOptionDialog mViewModel = EditItemBinding.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -116,7 +116,7 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             case 2: {
                 // localize variables for thread safety
                 // mViewModel
-                DualOptionDialog mViewModel = mViewModel;
+                DualOptionDialog mViewModel = EditItemBinding.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -149,7 +149,7 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             this.dirtyFlags = 0;
         }
         // field mViewModel
-        DualOptionDialog mViewModel = mViewModel;
+        DualOptionDialog mViewModel = EditItemBinding.this.mViewModel;
         // Locals default to null or 0, so a null view model or LiveData falls through to the
         // setters as null or GONE.
         CharSequence viewModelEditTextValue = null;
@@ -506,7 +506,7 @@ public class EditItemBinding extends ProfileEditBinding implements PositionClick
             // the moment of the change.
             String nameInputGetValue = TextViewBindingAdapter.getTextString(EditItemBinding.this.nameInput);
             // mViewModel
-            DualOptionDialog mViewModel = mViewModel;
+            DualOptionDialog mViewModel = EditItemBinding.this.mViewModel;
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel.getEditText()

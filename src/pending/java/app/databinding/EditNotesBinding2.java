@@ -138,7 +138,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
 
     @Override
     public final  void onItemClick(int position, View clickView) {
-        ActivityEditNotes.NotesViewModel mItem = mItem;
+        ActivityEditNotes.NotesViewModel mItem = EditNotesBinding2.this.mItem;
 
         boolean itemViewModelNotNull = mItem != null;
         boolean interfaceDateNotNull = clickView != null;
@@ -158,7 +158,7 @@ public class EditNotesBinding2 extends EditNotesBinding implements PositionClick
             mDirtyFlags = 0;
         }
 
-         ActivityEditNotes.NotesViewModel mItem = mItem;
+         ActivityEditNotes.NotesViewModel mItem = EditNotesBinding2.this.mItem;
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemDescriptionText = null;
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemNoteText = null;
         int itemCanViewLogs1660 = 0;

@@ -60,7 +60,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // mViewModel
-        BaseImageViewModel mViewModel = mViewModel;
+        BaseImageViewModel mViewModel = ExpertCardBinding.this.mViewModel;
 
         viewModelJavaLangObjectNull = (mViewModel) != (null);
         // A null mViewModel swallows the click. The view is wrapped in a DataBinderActionImpl
@@ -81,7 +81,7 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
             mDirtyFlags = 0;
         }
         // field Variables
-        BaseImageViewModel mViewModel = mViewModel;
+        BaseImageViewModel mViewModel = ExpertCardBinding.this.mViewModel;
         java.lang.Integer viewModelSettedLayoutHeightAndroidArchLifecycleLiveDataGetValue = null;
         LiveData viewModelTitle = null;
         LiveData viewModelTextSize = null;

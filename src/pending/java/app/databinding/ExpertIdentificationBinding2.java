@@ -86,7 +86,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             //         is mViewModel.phone.setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextPhone);
             // mViewModel
-            ExpertIdentificationViewModel mViewModel = mViewModel;
+            ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel.phone
@@ -119,7 +119,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             //         is mViewModel.getNickname().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextNickname);
             // mViewModel
-            ExpertIdentificationViewModel mViewModel = mViewModel;
+            ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel.getNickname()
@@ -150,7 +150,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             //         is mViewModel.getMobile().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextMobile);
             // mViewModel
-            ExpertIdentificationViewModel mViewModel = mViewModel;
+            ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel.getMobile()
@@ -181,7 +181,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             //         is mViewModel.name.setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextName);
             // mViewModel
-            ExpertIdentificationViewModel mViewModel = mViewModel;
+            ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel.name
@@ -212,7 +212,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             //         is mViewModel.service.setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextService);
             // mViewModel
-            ExpertIdentificationViewModel mViewModel = mViewModel;
+            ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel.service
@@ -247,7 +247,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             // mViewModel.getOrganization() != null
             boolean viewModelOrganizationJavaLangObjectNull = false;
             // mViewModel
-            ExpertIdentificationViewModel mViewModel = mViewModel;
+            ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -280,7 +280,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             //         is mViewModel.getGender().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextGender);
             // mViewModel
-            ExpertIdentificationViewModel mViewModel = mViewModel;
+            ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
             // mViewModel.getGender()
             MutableLiveData<CharSequence> viewModelGender = null;
             // mViewModel != null
@@ -317,7 +317,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             //         is mViewModel.getIntroduction().setValue((CharSequence) value)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mTextIntroduction);
             // mViewModel
-            ExpertIdentificationViewModel mViewModel = mViewModel;
+            ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
             // mViewModel.getIntroduction()
             MutableLiveData<CharSequence> viewModelIntroduction = null;
             // mViewModel.getIntroduction() != null
@@ -679,7 +679,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExpertIdentificationViewModel mViewModel = mViewModel;
+        ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
         LiveData<CharSequence> viewModelService = null;
         CharSequence viewModelServiceGetValue = null;
         LiveData<String> viewModelMobileImageUrl = null;
@@ -1142,7 +1142,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
         switch(sourceId) {
             case 6: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1165,7 +1165,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 10: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1186,7 +1186,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 11: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1207,7 +1207,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 7: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1228,7 +1228,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 4: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1249,7 +1249,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 8: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1270,7 +1270,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 5: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1291,7 +1291,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 9: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1312,7 +1312,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 2: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1333,7 +1333,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 3: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1354,7 +1354,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 12: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1375,7 +1375,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 13: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null
@@ -1396,7 +1396,7 @@ public class ExpertIdentificationBinding2 extends ExpertIdentificationBinding im
             }
             case 1: {
                 // mViewModel
-                ExpertIdentificationViewModel mViewModel = mViewModel;
+                ExpertIdentificationViewModel mViewModel = ExpertIdentificationBinding2.this.mViewModel;
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // callbackArg_0 != null

@@ -168,7 +168,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
         boolean androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelBusinessVisibleInt0 = false;
         int convertUtilsViewVISIBLEConvertUtilsViewGONE2 = 0;
         CharSequence androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValue = null;
-        FragmentFindSomeone.FindSomeoneViewModel mHandler = mHandler;
+        FragmentFindSomeone.FindSomeoneViewModel mHandler = FindSomeoneBinding10.this.mHandler;
         boolean androidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTextGetValueBoolean = false;
         CharSequence androidxDatabindingViewDataBindingSafeUnboxAndroidDatabindingDataFragmentFindSomeoneFindSomeoneViewModelTipTitleGetValue = null;
         int convertUtilsViewVISIBLEConvertUtilsViewGONE = 0;
@@ -288,7 +288,7 @@ public class FindSomeoneBinding10 extends app.databinding.FindSomeoneBinding9 im
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mHandler
-        FragmentFindSomeone.FindSomeoneViewModel mHandler = mHandler;
+        FragmentFindSomeone.FindSomeoneViewModel mHandler = FindSomeoneBinding10.this.mHandler;
         // mHandler != null
         boolean androidxDatabindingViewDataBindingSafeUnboxHandlerBoolean = false;
         // callbackArg_0 != null

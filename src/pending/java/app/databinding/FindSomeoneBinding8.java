@@ -202,7 +202,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
         java.lang.CharSequence handlerArticleTitleGet = null;
         java.lang.CharSequence handlerTitleGet = null;
         java.lang.CharSequence handlerVideoTitleGet = null;
-        FragmentFindSomeone.HeadItemViewModel mHandler = mHandler;
+        FragmentFindSomeone.HeadItemViewModel mHandler = FindSomeoneBinding8.this.mHandler;
         LiveData handlerArticleTitle = null;
         LiveData handlerTitle = null;
         LiveData handlerVideoTitle = null;
@@ -294,7 +294,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
                 // mHandler != null
                 boolean handlerJavaLangObjectNull = false;
                 // mHandler
-                FragmentFindSomeone.HeadItemViewModel mHandler = mHandler;
+                FragmentFindSomeone.HeadItemViewModel mHandler = FindSomeoneBinding8.this.mHandler;
 
 
 

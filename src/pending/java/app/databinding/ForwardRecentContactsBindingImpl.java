@@ -232,7 +232,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
         int presenterShowSearchViewVISIBLEViewGONE = 0;
         int presenterShowSearchViewGONEViewVISIBLE = 0;
         int presenterShowEmptyViewVISIBLEViewGONE = 0;
-        com.welvefen.ddstudy.android.activity.ActivityForwardRecentContacts.ForwardRecentContactsViewModel mPresenter = mPresenter;
+        com.welvefen.ddstudy.android.activity.ActivityForwardRecentContacts.ForwardRecentContactsViewModel mPresenter = ForwardRecentContactsBindingImpl.this.mPresenter;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> presenterShowGroup = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> presenterShowContact = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> presenterShowSearch = null;
@@ -415,7 +415,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
     public final void onItemClick(int id, View view) {
         switch(id) {
             case 1: {
-                ForwardRecentContactsViewModel mPresenter = mPresenter;
+                ForwardRecentContactsViewModel mPresenter = ForwardRecentContactsBindingImpl.this.mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 int viewId = 0;
 
@@ -428,7 +428,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
                 break;
             }
             case 2: {
-                ForwardRecentContactsViewModel mPresenter = mPresenter;
+                ForwardRecentContactsViewModel mPresenter = ForwardRecentContactsBindingImpl.this.mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 int viewId = 0;
 
@@ -441,7 +441,7 @@ public class ForwardRecentContactsBindingImpl extends ActivityForwardRecentConta
                 break;
             }
             case 3: {
-                ForwardRecentContactsViewModel mPresenter = mPresenter;
+                ForwardRecentContactsViewModel mPresenter = ForwardRecentContactsBindingImpl.this.mPresenter;
                 boolean presenterJavaLangObjectNull = false;
                 int viewId = 0;
 

@@ -139,7 +139,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
   public final void onItemClick(int view, android.view.View callbackArg_0) {
     switch (view) {
       case 1: {
-        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = FragmentAskSomeoneBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
@@ -149,7 +149,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         break;
       }
       case 2: {
-        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = FragmentAskSomeoneBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
@@ -159,7 +159,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         break;
       }
       case 3: {
-        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = FragmentAskSomeoneBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
@@ -169,7 +169,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         break;
       }
       case 4: {
-        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = FragmentAskSomeoneBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
@@ -179,7 +179,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         break;
       }
       case 5: {
-        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = FragmentAskSomeoneBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {
@@ -189,7 +189,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
         break;
       }
       case 6: {
-        final FragmentAskSomeone.AskSomeoneViewModel mListener = mListener;
+        final FragmentAskSomeone.AskSomeoneViewModel mListener = FragmentAskSomeoneBinding.this.mListener;
         final boolean viewModelNotNull = (mListener != null);
 
         if (viewModelNotNull && callbackArg_0 != null) {

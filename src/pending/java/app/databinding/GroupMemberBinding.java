@@ -225,7 +225,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityGroupMembers.MemberItemViewModel mViewModel = mViewModel;
+        ActivityGroupMembers.MemberItemViewModel mViewModel = GroupMemberBinding.this.mViewModel;
         CharSequence sign = null;
         boolean signIsNull = false;
         String avatarUrl = null;
@@ -409,7 +409,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        ActivityGroupMembers.MemberItemViewModel mViewModel = mViewModel;
+        ActivityGroupMembers.MemberItemViewModel mViewModel = GroupMemberBinding.this.mViewModel;
         boolean hasViewModel = mViewModel != null;
         // Does nothing if no view model is bound or the view is null.
         if (hasViewModel && view != null) {

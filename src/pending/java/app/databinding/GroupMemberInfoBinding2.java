@@ -452,7 +452,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         }
         // mItem is read once, so the whole pass uses one consistent object even if setVariable()
         // runs at the same time.
-        ActivityGroupMemberInfo.MemberInfoViewModel mItem = mItem;
+        ActivityGroupMemberInfo.MemberInfoViewModel mItem = GroupMemberInfoBinding2.this.mItem;
         int itemLabelsSize = 0;
         CharSequence itemJoinTimeTextGetValue = null;
         CharSequence itemIntroTextGetValue = null;
@@ -1125,7 +1125,7 @@ public class GroupMemberInfoBinding2 extends GroupMemberInfoBinding implements P
         // mItem != null
         boolean itemJavaLangObjectNull = false;
         // mItem
-        ActivityGroupMemberInfo.MemberInfoViewModel mItem = mItem;
+        ActivityGroupMemberInfo.MemberInfoViewModel mItem = GroupMemberInfoBinding2.this.mItem;
 
 
 

@@ -66,7 +66,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
         boolean result = false;
         switch(sourceId) {
             case 1: {
-                TextInputDialog mViewModel = mViewModel;
+                TextInputDialog mViewModel = InputFieldBinding.this.mViewModel;
                 // mViewModel != null
                 result = (mViewModel) != (null);
                 if (result) {
@@ -78,7 +78,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
                 break;
             }
             case 2: {
-                TextInputDialog mViewModel = mViewModel;
+                TextInputDialog mViewModel = InputFieldBinding.this.mViewModel;
                 // mViewModel != null
                 result = (mViewModel) != (null);
                 if (result) {
@@ -97,7 +97,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TextInputDialog mViewModel = mViewModel;
+        TextInputDialog mViewModel = InputFieldBinding.this.mViewModel;
         boolean viewModelKeyboardVisibleBoolean = false;
         CharSequence viewModelInputTextGetValue = null;
         CharSequence viewModelHintGetValue = null;
@@ -279,7 +279,7 @@ public class InputFieldBinding extends EditTextBinding2 implements PositionClick
         public void onChange() {
             // inputField.getText()
             String inputFieldGetText = TextViewBindingAdapter.getTextString(inputField);
-            TextInputDialog mViewModel = mViewModel;
+            TextInputDialog mViewModel = InputFieldBinding.this.mViewModel;
             // mViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // mViewModel.getInputText()

@@ -45,7 +45,7 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
             // Inverse of mViewModel.keywordText
             String keywordTextJavaLangStringViewModelKeywordTextJ = TextViewBindingAdapter.getTextString(messageInput);
             // mViewModel
-            ActivityInvitationToAnswer.SearchViewModel mViewModel = mViewModel;
+            ActivityInvitationToAnswer.SearchViewModel mViewModel = InvitationSearchBinding.this.mViewModel;
             // mViewModel.keywordText != null
             boolean viewModelKeywordTextJavaLangObjectNull = false;
             // mViewModel != null
@@ -170,7 +170,7 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActivityInvitationToAnswer.SearchViewModel mViewModel = mViewModel;
+        ActivityInvitationToAnswer.SearchViewModel mViewModel = InvitationSearchBinding.this.mViewModel;
         // mViewModel.keywordHint.getValue()
         java.lang.String viewModelKeywordHintGet = null;
         // mViewModel.keywordText.getValue()

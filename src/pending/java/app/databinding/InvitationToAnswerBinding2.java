@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.InvitationToAnswerViewModel2;
+import com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.SearchViewModel;
 
 /**
  * Binds the invitation screen: a message input over a user list.
@@ -19,7 +19,7 @@ public abstract class InvitationToAnswerBinding2 extends ViewDataBinding {
     public final EditText messageInput;
     @NonNull
     public final RecyclerView userList;
-    protected InvitationToAnswerViewModel2 mViewModel;
+    protected SearchViewModel mViewModel;
 
     /**
      * The panel layout is accepted but not stored.
@@ -30,12 +30,12 @@ public abstract class InvitationToAnswerBinding2 extends ViewDataBinding {
         this.userList = userList;
     }
 
-    public InvitationToAnswerViewModel2 getViewModel() {
+    public SearchViewModel getViewModel() {
         return mViewModel;
     }
 
     /**
      * Accepts null to detach the model; the subclass decides how a null model is shown.
      */
-    public abstract void setViewModel(@Nullable InvitationToAnswerViewModel2 mViewModel);
+    public abstract void setViewModel(@Nullable SearchViewModel mViewModel);
 }

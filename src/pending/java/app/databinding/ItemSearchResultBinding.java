@@ -240,7 +240,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ActivitySearchResults.ExpertViewModel mHandler = mHandler;
+        ActivitySearchResults.ExpertViewModel mHandler = ItemSearchResultBinding.this.mHandler;
         CharSequence subtitle;
         int statusVisibility;
         int dividerVisibility;
@@ -388,7 +388,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
     public final void onItemClick(int sourceId , View callbackArg_0) {
         // Listener 1 is the container, listener 2 the date text; both forward the clicked view's id.
         if (sourceId == 1 || sourceId == 2) {
-            ActivitySearchResults.ExpertViewModel mHandler = mHandler;
+            ActivitySearchResults.ExpertViewModel mHandler = ItemSearchResultBinding.this.mHandler;
             boolean handlerJavaLangObjectNull = (mHandler) != (null);
             // A click arriving before a mHandler is set, or with no view, is ignored.
             if (handlerJavaLangObjectNull && callbackArg_0 != null) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions.ExpressionsViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions.ExpressionViewModel;
 
 /**
  * Binds the expression management screen: a header and the list of expressions.
@@ -18,7 +18,7 @@ public abstract class ManageExpressionsBinding extends ViewDataBinding {
     public final HeaderBarBinding headerBinding;
     @NonNull
     public final RecyclerView expressionList;
-    public ExpressionsViewModel mViewModel;
+    public ExpressionViewModel mViewModel;
 
     /**
      * The add button is accepted but not stored, so callers cannot reach it through this binding.

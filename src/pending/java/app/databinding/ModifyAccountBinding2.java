@@ -101,7 +101,7 @@ public class ModifyAccountBinding2 extends ModifyAccountBinding {
             mDirtyFlags = 0;
         }
 
-         ActivityModifyAccount.ModifyAccountViewModel mItem = mItem;
+         ActivityModifyAccount.ModifyAccountViewModel mItem = ModifyAccountBinding2.this.mItem;
         java.lang.CharSequence itemAccountHintGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccountTip = null;
         androidx.lifecycle.MutableLiveData<java.lang.CharSequence> itemAccountLabel = null;

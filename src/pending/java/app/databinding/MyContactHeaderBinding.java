@@ -56,7 +56,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
    }
 
    @Override
-   public void setMyContactHandler(ActivityMyContact.ContactActionHandler myContact) {
+   public void setMyContact(ActivityMyContact.ContactHeaderItem myContact) {
       updateRegistration(1, myContact);
       this.myContactHandler = myContact;
       synchronized(this) {
@@ -73,7 +73,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
       hasHandler = false;
       switch(position) {
       case 1: {
-         ActivityMyContact.ContactActionHandler handler = this.myContactHandler;
+         ActivityMyContact.ContactHeaderItem handler = this.myContactHandler;
          hasHandler = false;
          if (handler != null) {
             hasHandler = true;
@@ -86,7 +86,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
          break;
       }
       case 2: {
-         ActivityMyContact.ContactActionHandler handler = this.myContactHandler;
+         ActivityMyContact.ContactHeaderItem handler = this.myContactHandler;
          hasHandler = false;
          if (handler != null) {
             hasHandler = true;
@@ -99,7 +99,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
          break;
       }
       case 3: {
-         ActivityMyContact.ContactActionHandler handler = this.myContactHandler;
+         ActivityMyContact.ContactHeaderItem handler = this.myContactHandler;
          hasHandler = false;
          if (handler != null) {
             hasHandler = true;
@@ -122,7 +122,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
          this.dirtyFlags = 0L;
       }
 
-      ActivityMyContact.ContactActionHandler myContactHandler = this.myContactHandler;
+      ActivityMyContact.ContactHeaderItem myContactHandler = this.myContactHandler;
       int dividerViewVISIBILITY = 0;
       // 7 is showHint, the handler and full rebind. Any of these re-reads the hint.
       long hintDirty = dirtyFlags & 7L;
@@ -184,7 +184,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
       case 0:
          return this.onChangeMyContactHandlerShowHint((MutableLiveData)object, fieldId);
       case 1:
-         return this.onChangeMyContactHandler((ActivityMyContact.ContactActionHandler)object, fieldId);
+         return this.onChangeMyContactHandler((ActivityMyContact.ContactHeaderItem)object, fieldId);
       default:
          return false;
       }
@@ -202,7 +202,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
       }
    }
 
-   private boolean onChangeMyContactHandler(ActivityMyContact.ContactActionHandler object, int fieldId) {
+   private boolean onChangeMyContactHandler(ActivityMyContact.ContactHeaderItem object, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -219,7 +219,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
       if (2 != variableId) {
          handled = false;
       } else {
-         this.setMyContactHandler((ActivityMyContact.ContactActionHandler)variable);
+         this.setMyContact((ActivityMyContact.ContactHeaderItem)variable);
       }
 
       return handled;

@@ -32,10 +32,10 @@ public abstract class MyContactItemBinding extends ViewDataBinding {
     this.nameView = nameView;
   }
 
-  public ActivityMyContact.ContactHeaderItem getMyContactHandler() {
+  public ActivityMyContact.ContactHeaderItem getMyContact() {
       return myContactHandler;
   }
 
-  public abstract void setMyContactHandler(
+  public abstract void setMyContact(
       ActivityMyContact.ContactHeaderItem myContactHandler);
 }

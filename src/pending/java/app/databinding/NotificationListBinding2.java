@@ -114,7 +114,7 @@ public class NotificationListBinding2 extends NotificationListBinding implements
         java.lang.ref.WeakReference<android.view.View> _viewWeakReferenceViewUtil0 = null;
         //ViewModel.onClick
         // ViewModel
-        ActivityNotificationList.NotificationListHandler mViewModel = mViewModel;
+        ActivityNotificationList.NotificationListHandler mViewModel = NotificationListBinding2.this.mViewModel;
 
 
         // Both cases pass the clicked view to the same onClick, wrapped in a WeakViewHolder.

@@ -159,7 +159,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welvefen.ddstudy.android.activity.ActivityP2PMessageMenu.P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
+        com.welvefen.ddstudy.android.activity.ActivityP2PMessageMenu.P2PMessageMenuViewModel mMenuHandler = P2PMessageMenuBindingImpl.this.mMenuHandler;
         int menuHandlerIsOwnUserViewGONEViewVISIBLE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> menuHandlerShowBtnEnd = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxMenuHandlerShowBtnEndGetValue = false;
@@ -271,7 +271,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
     public final void onItemClick(int id, View view) {
         switch(id) {
             case 1: {
-                P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
+                P2PMessageMenuViewModel mMenuHandler = P2PMessageMenuBindingImpl.this.mMenuHandler;
                 boolean menuHandlerJavaLangObjectNull = false;
                 boolean menuHandlerJavaLangObjectNullViewNotNull = false;
                 int viewId = 0;
@@ -291,7 +291,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
                 break;
             }
             case 4: {
-                P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
+                P2PMessageMenuViewModel mMenuHandler = P2PMessageMenuBindingImpl.this.mMenuHandler;
                 boolean menuHandlerJavaLangObjectNull = false;
                 boolean menuHandlerJavaLangObjectNullViewNotNull = false;
                 int viewId = 0;
@@ -311,7 +311,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
                 break;
             }
             case 2: {
-                P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
+                P2PMessageMenuViewModel mMenuHandler = P2PMessageMenuBindingImpl.this.mMenuHandler;
                 boolean menuHandlerJavaLangObjectNull = false;
                 boolean menuHandlerJavaLangObjectNullViewNotNull = false;
                 int viewId = 0;
@@ -331,7 +331,7 @@ public class P2PMessageMenuBindingImpl extends ActivityP2PMessageMenuBinding imp
                 break;
             }
             case 3: {
-                P2PMessageMenuViewModel mMenuHandler = mMenuHandler;
+                P2PMessageMenuViewModel mMenuHandler = P2PMessageMenuBindingImpl.this.mMenuHandler;
                 boolean menuHandlerJavaLangObjectNull = false;
                 boolean menuHandlerJavaLangObjectNullViewNotNull = false;
                 int viewId = 0;

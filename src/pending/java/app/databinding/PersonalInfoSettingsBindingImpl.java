@@ -570,7 +570,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ActivityPersonalInfoSettings2.PersonalInfoViewModel mHandler = mHandler;
+    ActivityPersonalInfoSettings2.PersonalInfoViewModel mHandler = PersonalInfoSettingsBindingImpl.this.mHandler;
     java.lang.CharSequence handlerNameValue = null;
     java.lang.CharSequence handlerMobileTipValue = null;
     Drawable handlerStudentIdentityCardBackground = null;
@@ -966,7 +966,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
   // callback impls
   @Override
   public final void onItemClick(int position, View callbackArg_0) {
-    ActivityPersonalInfoSettings2.PersonalInfoViewModel mHandler = mHandler;
+    ActivityPersonalInfoSettings2.PersonalInfoViewModel mHandler = PersonalInfoSettingsBindingImpl.this.mHandler;
     // mHandler != null
     boolean handlerJavaLangObjectNull = false;
 

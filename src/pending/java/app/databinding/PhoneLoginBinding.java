@@ -198,7 +198,7 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mViewModel
-        ActivityBindingPhone.PhoneInputModel mViewModel = mViewModel;
+        ActivityBindingPhone.PhoneInputModel mViewModel = PhoneLoginBinding.this.mViewModel;
 
         // Clicks before a view model is set, or with a null view, are ignored.
         if (((mViewModel != null) && ((callbackArg_0) != (null)))) {
@@ -254,7 +254,7 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
         // mViewModel.code.getValue()
         java.lang.String viewModelCodeValue = null;
         // mViewModel
-        ActivityBindingPhone.PhoneInputModel mViewModel = mViewModel;
+        ActivityBindingPhone.PhoneInputModel mViewModel = PhoneLoginBinding.this.mViewModel;
 
         // 0x3f is every flag (0x1 to 0x20). Any pending change needs at least one value read.
         if ((dirtyFlags & 0x3fL) != 0) {

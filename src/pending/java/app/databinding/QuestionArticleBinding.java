@@ -204,7 +204,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityQuestionDetails.QuestionDetailsViewModel mViewModel = mViewModel;
+        ActivityQuestionDetails.QuestionDetailsViewModel mViewModel = QuestionArticleBinding.this.mViewModel;
         String imageUrl = null;
         Integer dividerHeight = null;
         String iconUrl = null;
@@ -297,7 +297,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
     @Override
     public final void onItemClick(int sourceId, View view) {
         // With no view model bound, a click does nothing.
-        ActivityQuestionDetails.QuestionDetailsViewModel mViewModel = mViewModel;
+        ActivityQuestionDetails.QuestionDetailsViewModel mViewModel = QuestionArticleBinding.this.mViewModel;
         boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {
             String articleId = mViewModel.articleId;

@@ -64,7 +64,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             // mViewModel.isChecked()
             MutableLiveData<java.lang.Boolean> viewModelIsChecked = null;
             // mViewModel
-            RatingDialog mViewModel = mViewModel;
+            RatingDialog mViewModel = RatingRemarkBinding.this.mViewModel;
             // mViewModel.isChecked() != null
             boolean viewModelIsCheckedJavaLangObjectNull = false;
             // mViewModel != null
@@ -95,7 +95,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             // mViewModel.getRemark3()
             MutableLiveData<java.lang.String> viewModelRemark3 = null;
             // mViewModel
-            RatingDialog mViewModel = mViewModel;
+            RatingDialog mViewModel = RatingRemarkBinding.this.mViewModel;
             // mViewModel.getRemark3() != null
             boolean viewModelRemark3JavaLangObjectNull = false;
             // mViewModel != null
@@ -371,7 +371,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
         // mViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // mViewModel
-        RatingDialog mViewModel = mViewModel;
+        RatingDialog mViewModel = RatingRemarkBinding.this.mViewModel;
 
         // All three ids call the same onClick, so the view model has to tell the sources apart
         // from the wrapped view. The case blocks are identical.
@@ -412,7 +412,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
             // pass.
             mDirtyFlags = 0;
         }
-        RatingDialog mViewModel = mViewModel;
+        RatingDialog mViewModel = RatingRemarkBinding.this.mViewModel;
         java.lang.CharSequence viewModelRemark3Get = null;
         java.lang.CharSequence viewModelRemark1Get = null;
         java.lang.CharSequence viewModelButtonTextGet = null;

@@ -83,7 +83,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
 
     @Override
     public final  void onItemClick(int position, View clickView) {
-        ActivityRecommendedGroups.GroupViewModel mItem = mItem;
+        ActivityRecommendedGroups.GroupViewModel mItem = RecommendedGroupsBinding2.this.mItem;
 
         boolean itemViewModelNotNull = mItem != null;
         boolean interfaceDateNotNull = clickView != null;
@@ -104,7 +104,7 @@ public class RecommendedGroupsBinding2 extends RecommendedGroupsBinding implemen
 
          // The field is typed ContactViewModel, while setVariable and onItemClick use
          // GroupViewModel.
-         ContactViewModel mItem = mItem;
+         ContactViewModel mItem = RecommendedGroupsBinding2.this.mItem;
         boolean itemEmptyVisibleGetValue = false;
         int if1660 = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> itemEmptyVisible = null;

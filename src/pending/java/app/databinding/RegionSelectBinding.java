@@ -143,7 +143,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
             mDirtyFlags = 0;
         }
         LiveData handlerRightText = null;
-        ActivityRegions.Organization mHandler = mHandler;
+        ActivityRegions.Organization mHandler = RegionSelectBinding.this.mHandler;
         LiveData handlerTitle = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -204,7 +204,7 @@ public class RegionSelectBinding extends RegionsBinding3 implements PositionClic
     public final void onItemClick(int sourceView, android.view.View data0) {
         // localize variables for thread safety
         // mHandler
-        ActivityRegions.Organization mHandler = mHandler;
+        ActivityRegions.Organization mHandler = RegionSelectBinding.this.mHandler;
         // data0 != null
         boolean data0JavaLangObjectNull = false;
         // mHandler != null

@@ -127,7 +127,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         Boolean articleCheckedGetValue = null;
         LiveData<?> titleText = null;
         String articleTitleGetValue = null;
-        ActivitySendingArticles.ArticleItemViewModel mArticle = mArticle;
+        ActivitySendingArticles.ArticleItemViewModel mArticle = SendingArticleItemBinding.this.mArticle;
         LiveData<?> articleChecked = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {

@@ -59,7 +59,7 @@ public class SendingSmsDialogBinding extends SendingSmsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewModelOfDialogSendingSMS mViewModel = mViewModel;
+        ViewModelOfDialogSendingSMS mViewModel = SendingSmsDialogBinding.this.mViewModel;
         LiveData viewModelText = null;
         CharSequence viewModelTextGetValue = null;
 

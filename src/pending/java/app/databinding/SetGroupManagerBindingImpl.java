@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welvefen.ddstudy.R;
-import com.welvefen.ddstudy.android.activity.ActivitySetGroupManager.GroupManagerViewModel;
+import com.welvefen.ddstudy.android.activity.ActivitySetGroupManager.SetGroupManagerViewModel;
 
 /**
  * Binding for the set-group-manager screen built on the blurred-list layout: the header, the
@@ -79,7 +79,7 @@ public class SetGroupManagerBindingImpl extends ActivityBlurredListBinding  {
         boolean variableSet = true;
         if (2 == variableId) {
             // the handler is not used by any binding expression
-            GroupManagerViewModel handler = (GroupManagerViewModel) variable;
+            SetGroupManagerViewModel handler = (SetGroupManagerViewModel) variable;
         }
         else {
             variableSet = false;

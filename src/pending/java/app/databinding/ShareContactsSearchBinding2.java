@@ -58,7 +58,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
-            ActivityShareContactsSearch.SearchViewModel mViewModel = mViewModel;
+            ActivityShareContactsSearch.SearchViewModel mViewModel = ShareContactsSearchBinding2.this.mViewModel;
             // ViewModel.searchText != null
             boolean viewModelSearchTextJavaLangObjectNull = false;
             // ViewModel.searchText
@@ -276,7 +276,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
 
         // Declare data structures
         boolean dataStructureOperandIsEmpty0 = false;
-        com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch.SearchViewModel mViewModel = mViewModel;
+        com.welvefen.ddstudy.android.activity.ActivityShareContactsSearch.SearchViewModel mViewModel = ShareContactsSearchBinding2.this.mViewModel;
 
         // data structures and UI flags
         if ((dirtyFlags & 0xfeL) != 0) {
@@ -506,7 +506,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         int _viewGetId0Viewutil0 = 0;
         //ViewModel.onClick
         // ViewModel
-        ActivityShareContactsSearch.SearchViewModel mViewModel = mViewModel;
+        ActivityShareContactsSearch.SearchViewModel mViewModel = ShareContactsSearchBinding2.this.mViewModel;
 
 
 

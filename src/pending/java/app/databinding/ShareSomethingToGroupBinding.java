@@ -44,7 +44,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
-            ViewModelOfDialogShareSomethingToGroup mViewModel = mViewModel;
+            ViewModelOfDialogShareSomethingToGroup mViewModel = ShareSomethingToGroupBinding.this.mViewModel;
             // ViewModel.text != null
             boolean viewModelTextJavaLangObjectNull = false;
             // ViewModel.text
@@ -164,7 +164,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
         java.lang.CharSequence viewModelTextGetValue = null;
 
         // Declare data structures
-        com.welvefen.nim.business.session.activity.ViewModelOfDialogShareSomethingToGroup mViewModel = mViewModel;
+        com.welvefen.nim.business.session.activity.ViewModelOfDialogShareSomethingToGroup mViewModel = ShareSomethingToGroupBinding.this.mViewModel;
 
         // data structures and UI flags
         if ((dirtyFlags & 0x7L) != 0) {
@@ -221,7 +221,7 @@ public class ShareSomethingToGroupBinding extends ShareToGroupDialogBinding impl
         java.lang.ref.WeakReference<android.view.View> _viewWeakReferenceViewUtil0 = null;
         //ViewModel.onClick
         // ViewModel
-        ViewModelOfDialogShareSomethingToGroup mViewModel = mViewModel;
+        ViewModelOfDialogShareSomethingToGroup mViewModel = ShareSomethingToGroupBinding.this.mViewModel;
 
 
         // Id 1 is the avatar and id 2 is the name; both call the same onClick with the view

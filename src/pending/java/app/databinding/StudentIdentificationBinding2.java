@@ -75,7 +75,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			// Inverse of mViewModel.getSex()
 			java.lang.String valuesex = TextViewBindingAdapter.getTextString(mNameView);
 			// mViewModel
-			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = StudentIdentificationBinding2.this.mViewModel;
 			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
 			// mViewModel.getSex() != null
@@ -105,7 +105,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			// Inverse of mViewModel.getBirthdateText()
 			java.lang.String valuebirthdateText = TextViewBindingAdapter.getTextString(mMobileView);
 			// mViewModel
-			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = StudentIdentificationBinding2.this.mViewModel;
 			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
 			// mViewModel.getBirthdateText() != null
@@ -135,7 +135,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			// Inverse of mViewModel.getNickname()
 			java.lang.String valuenickname = TextViewBindingAdapter.getTextString(mOrganizationView);
 			// mViewModel
-			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = StudentIdentificationBinding2.this.mViewModel;
 			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
 			// mViewModel.getNickname() != null
@@ -164,7 +164,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			// Inverse of mViewModel.getMobile()
 			java.lang.String valuemobile = TextViewBindingAdapter.getTextString(mGenderView);
 			// mViewModel
-			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = StudentIdentificationBinding2.this.mViewModel;
 			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
 			// mViewModel.getMobile() != null
@@ -194,7 +194,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			// Inverse of mViewModel.getTrueName()
 			java.lang.String valuetrueName = TextViewBindingAdapter.getTextString(mBirthdateView);
 			// mViewModel
-			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = StudentIdentificationBinding2.this.mViewModel;
 			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
 			// mViewModel.getTrueName() != null
@@ -224,7 +224,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 			// Inverse of mViewModel.getOrganization()
 			java.lang.String valueorganization = TextViewBindingAdapter.getTextString(mSchoolView);
 			// mViewModel
-			ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+			ActivityStudentIdentification.IdentificationViewModel mViewModel = StudentIdentificationBinding2.this.mViewModel;
 			// mViewModel != null
 			boolean viewModelJavaLangObjectNull = false;
 			// mViewModel.getOrganization() != null
@@ -515,7 +515,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 		LiveData<java.lang.CharSequence> viewModelMobile = null;
 		boolean commitEnabled = false;
 		LiveData<java.lang.CharSequence> viewModelMobileTip = null;
-		ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+		ActivityStudentIdentification.IdentificationViewModel mViewModel = StudentIdentificationBinding2.this.mViewModel;
 		java.lang.CharSequence viewModelSexInverseViewModelSex = null;
 		java.lang.CharSequence viewModelTitleTipInverseViewModelTitleTip = null;
 		int viewModelMobileUnboundViewVISIBLEViewGONE = 0;
@@ -821,7 +821,7 @@ public class StudentIdentificationBinding2 extends StudentIdentificationBinding 
 	@Override
 	public final void onItemClick(int id, View paramView) {
 		// mViewModel
-		ActivityStudentIdentification.IdentificationViewModel mViewModel = mViewModel;
+		ActivityStudentIdentification.IdentificationViewModel mViewModel = StudentIdentificationBinding2.this.mViewModel;
 		// mViewModel != null
 		boolean viewModelJavaLangObjectNull = false;
 		// mViewModel != null

@@ -136,7 +136,7 @@ public class UserActionsRecordBindingImpl extends ActivityUserActionsRecordBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord.ActionsViewModel mHandler = mHandler;
+        com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord.ActionsViewModel mHandler = UserActionsRecordBindingImpl.this.mHandler;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> handlerEmptyState = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxHandlerEmptyStateGetValue = false;
         int handlerEmptyStateGetValueViewVISIBLEViewGONE = 0;

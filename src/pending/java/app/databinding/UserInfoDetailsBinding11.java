@@ -142,7 +142,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
             mDirtyFlags = 0;
         }
         boolean handlerIsPersonal = false;
-        ActivityUserInfoDetails.InterestItem mHandler = mHandler;
+        ActivityUserInfoDetails.InterestItem mHandler = UserInfoDetailsBinding11.this.mHandler;
         LiveData handlerTitle = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -209,7 +209,7 @@ public class UserInfoDetailsBinding11 extends UserInfoDetailsBinding10 implement
         // mHandler != null
         boolean handlerJavaLangObjectNull = false;
         // mHandler
-        ActivityUserInfoDetails.InterestItem mHandler = mHandler;
+        ActivityUserInfoDetails.InterestItem mHandler = UserInfoDetailsBinding11.this.mHandler;
 
 
 

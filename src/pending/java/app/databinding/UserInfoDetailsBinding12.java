@@ -257,7 +257,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ActivityUserInfoDetails.StudentInfoItem mHandler = mHandler;
+        ActivityUserInfoDetails.StudentInfoItem mHandler = UserInfoDetailsBinding12.this.mHandler;
         int spacerVisibility;
         int labelVisibility;
         int avatarVisibility;
@@ -434,7 +434,7 @@ public class UserInfoDetailsBinding12 extends UserInfoExtraBinding implements Po
 
     @Override
     public final void onItemClick(int sourceId , View callbackArg_0) {
-        ActivityUserInfoDetails.StudentInfoItem mHandler = mHandler;
+        ActivityUserInfoDetails.StudentInfoItem mHandler = UserInfoDetailsBinding12.this.mHandler;
         boolean handlerJavaLangObjectNull = (mHandler) != (null);
         // A click is ignored until a mHandler is set; the view is handed over inside a
         // WeakViewHolder.

@@ -113,7 +113,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
         boolean result = false;
         switch(sourceId) {
             case 1: {
-                ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+                ActivityUserInfoDetails.UserInfoViewModel mHandler = UserInfoDetailsBinding15.this.mHandler;
                 // mHandler != null
                 result = (mHandler) != (null);
                 if (result && callbackView != null) {
@@ -124,7 +124,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 break;
             }
             case 2: {
-                ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+                ActivityUserInfoDetails.UserInfoViewModel mHandler = UserInfoDetailsBinding15.this.mHandler;
                 // mHandler != null
                 result = (mHandler) != (null);
                 if (result && callbackView != null) {
@@ -134,7 +134,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 break;
             }
             case 3: {
-                ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+                ActivityUserInfoDetails.UserInfoViewModel mHandler = UserInfoDetailsBinding15.this.mHandler;
                 // mHandler != null
                 result = (mHandler) != (null);
                 if (result && callbackView != null) {
@@ -144,7 +144,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
                 break;
             }
             case 4: {
-                ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+                ActivityUserInfoDetails.UserInfoViewModel mHandler = UserInfoDetailsBinding15.this.mHandler;
                 // mHandler != null
                 result = (mHandler) != (null);
                 if (result && callbackView != null) {
@@ -163,7 +163,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActivityUserInfoDetails.UserInfoViewModel mHandler = mHandler;
+        ActivityUserInfoDetails.UserInfoViewModel mHandler = UserInfoDetailsBinding15.this.mHandler;
         int button2Visibility = 0;
         int button1TextColor = 0;
         int button2TextColor = 0;

@@ -84,7 +84,7 @@ public class UserInfoPhotosBinding2 extends ScrollableListBinding {
         CharSequence detailsEmptyTipGetValue = null;
         LiveData<?> detailsBackgroundRes = null;
         CharSequence detailsTitleGetValue = null;
-        ActivityUserInfoDetails.PhotosItem mDetails = mDetails;
+        ActivityUserInfoDetails.PhotosItem mDetails = UserInfoPhotosBinding2.this.mDetails;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x18 = mDetails 0x8 + all 0x10. Position is re-read only when the whole item changes.

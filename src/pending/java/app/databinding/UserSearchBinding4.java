@@ -45,7 +45,7 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
             // ViewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // ViewModel
-            ActivityUserSearchNew.UserSearchViewModel mUserItem = mUserItem;
+            ActivityUserSearchNew.UserSearchViewModel mUserItem = UserSearchBinding4.this.mUserItem;
             // ViewModel.keyword != null
             boolean userItemKeywordJavaLangObjectNull = false;
             // ViewModel.keyword
@@ -175,7 +175,7 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
         java.lang.String userItemKeywordGetValue = null;
 
         // Declare data structures
-        com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel mUserItem = mUserItem;
+        com.welvefen.ddstudy.android.activity.ActivityUserSearchNew.UserSearchViewModel mUserItem = UserSearchBinding4.this.mUserItem;
 
         // data structures and UI flags
         if ((dirtyFlags & 0xfL) != 0) {

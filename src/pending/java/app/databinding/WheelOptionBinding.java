@@ -113,7 +113,7 @@ public class WheelOptionBinding extends SingleWheelBinding implements PositionCl
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // mItem
-        WheelDialogViewModel mItem = mItem;
+        WheelDialogViewModel mItem = WheelOptionBinding.this.mItem;
         // mItem != null
         boolean itemJavaLangObjectNull = false;
 
