@@ -14,6 +14,11 @@ import app.databinding.ProfileEditBinding;
 import app.dialog2.BaseDialog;
 import app.message.session.action.PermissionRequestObserver;
 import app.message.session.action.PermissionDialogObserver;
+import app.message.session.action.RefreshExpressionsAction;
+import app.message.session.action.RefreshMessageAction;
+import app.message.session.action.RefreshMessageListAction;
+import app.message.session.action.SendMessageAction;
+import app.message.session.action.UpdateFileAttachmentAction;
 
 import com.welvefen.ddstudy.android.activity.ActivitySplashNew;
 import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview;
@@ -215,9 +220,9 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
     public void setDefaultObservers() {
         super.setDefaultObservers();
 
-        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().e(this, new PermissionRequestObserver(this));
+        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionRequestDialog().observe(this, new PermissionRequestObserver(this));
 
-        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionDialog().e(this, new PermissionDialogObserver(this));
+        ((BaseMessageActivityViewModel) getViewModel()).getShowPermissionDialog().observe(this, new PermissionDialogObserver(this));
     }
 
     public void setPermissionDialogBinding() {
@@ -281,21 +286,21 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
     public Function0<Unit> setOnUpdate(Object... params) {
         if (params != null && params.length > 0) {
             if ("updateFileAttachment".equals(params[0])) {
-                // The returned lambdas capture params and read it only when invoked, not when
+                // The returned actions keep params and read it only when invoked, not when
                 // created.
-                return () -> forwardUpdateFileAttachment(params);
+                return new UpdateFileAttachmentAction(this, params);
             }
             if ("refreshMessage".equals(params[0])) {
-                return () -> forwardRefreshMessage(params);
+                return new RefreshMessageAction(this, params);
             }
             if ("sendMessage".equals(params[0])) {
-                return () -> forwardSendMessage(params);
+                return new SendMessageAction(this, params);
             }
             if ("refreshMyCustomExpressions".equals(params[0])) {
-                return () -> forwardRefreshMyCustomExpressions();
+                return new RefreshExpressionsAction(this);
             }
             if ("refreshMessageList".equals(params[0])) {
-                return () -> forwardRefreshMessageList();
+                return new RefreshMessageListAction(this);
             }
         }
         return super.setOnUpdate(params);

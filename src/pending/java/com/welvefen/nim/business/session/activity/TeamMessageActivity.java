@@ -464,7 +464,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
     public void setDefaultObservers() {
         super.setDefaultObservers();
 
-        getViewModel().getShowDialogShare().e(this, show -> {
+        getViewModel().getShowDialogShare().observe(this, show -> {
             // The dialog binding is built only on the first show, so its text observer is added
             // once.
             if (Boolean.TRUE.equals(show) && dialogShareSthToGroupBinding == null) {
@@ -473,7 +473,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
             getViewModel().getDialogShare().showDialog.setValue(show);
         });
 
-        getViewModel().getShowDialogExitGroup().e(this, show -> {
+        getViewModel().getShowDialogExitGroup().observe(this, show -> {
             if (Boolean.TRUE.equals(show) && dialogExitGroupBinding == null) {
                 setDialogExitGroupBinding();
             }
@@ -487,7 +487,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
                 new BaseDialog.DefaultBuilder<>(getViewModel().getDialogShare(), this).build()
             ;
         // Shows how many of the 30 allowed characters are left
-        getViewModel().getDialogShare().getText().e(this, text -> {
+        getViewModel().getDialogShare().getText().observe(this, text -> {
             // Null text counts as length 0, so the counter shows 30.
             int length = 0;
             if (text != null) {
