@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.welvefen.nim.business.session.actions.AudioChatAction;
+import com.welvefen.nim.business.session.actions.FileAction;
 import com.welvefen.nim.business.session.actions.VideoChatAction;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 import com.welvefen.nim.business.session.activity.TeamMessageActivity;
@@ -145,10 +146,11 @@ public class SessionHelper {
         NimUIKit.registerMsgItemViewHolder(NewMessagesTipAttachment.class, MsgViewHolderNewMessagesTip.class);
     }
 
-    /** A one-to-one chat offers audio and video calls besides the input panel's own actions. */
+    /** A one-to-one chat offers files and audio and video calls besides the input panel's own actions. */
     public static void initCommonP2PSessionCustomization() {
         SessionCustomization customization = new SessionCustomization();
         ArrayList<BaseAction> actions = new ArrayList<>();
+        actions.add(new FileAction());
         actions.add(new AudioChatAction());
         actions.add(new VideoChatAction());
         customization.actions = actions;
@@ -170,6 +172,8 @@ public class SessionHelper {
     private static SessionCustomization getTeamCustomization() {
         if (teamCustomization == null) {
             teamCustomization = new SessionCustomization();
+            teamCustomization.actions = new ArrayList<>();
+            teamCustomization.actions.add(new FileAction());
         }
         return teamCustomization;
     }
