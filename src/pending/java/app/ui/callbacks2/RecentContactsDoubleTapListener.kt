@@ -28,7 +28,7 @@ class RecentContactsDoubleTapListener(private val mainActivity: ActivityMain) : 
         val fragment = recentContactsActivity.fragment ?: return false
 
         val binding = fragment.binding as RecentContactsBinding2
-        val viewModel = fragment.viewModel2 as FragmentRecentContacts.RecentContactsViewModel
+        val viewModel = fragment.viewModel as FragmentRecentContacts.RecentContactsViewModel
         val listView = binding.recyclerView
         val layoutManager = listView.layoutManager
 
@@ -51,9 +51,9 @@ class RecentContactsDoubleTapListener(private val mainActivity: ActivityMain) : 
         var foundItemIndex = -1
         var enableOffset = false
 
-        // When the last fully visible row is the highlighted one, the downward scroll is shortened
+        // When the last fully visible row is the section title row, the downward scroll is shortened
         // by an extra 51dp.
-        if (items[lastVisibleItem] == viewModel.highlighted) {
+        if (items[lastVisibleItem] == viewModel.subtitleItem) {
             enableOffset = true
         }
 
@@ -65,14 +65,14 @@ class RecentContactsDoubleTapListener(private val mainActivity: ActivityMain) : 
         if (i < lastItemIndex) {
             do {
                 val item = items[i]
-                if (item is FragmentRecentContacts.RecentContactsItemViewModel) {
-                    if (TeamMemberAitHelper.hasAitExtension(item.aitExtension)) {
+                if (item is FragmentRecentContacts.ItemViewModel) {
+                    if (TeamMemberAitHelper.hasAitExtension(item.recentContact)) {
                         foundAitItem = true
                     } else {
                         // A row matches if it has an @-mention extension, or if it is not pinned
-                        // and has a non-empty subtitle.
-                        if (item.isTop.getValue() != true) {
-                            val subTitle = item.subtitle.getValue()
+                        // and has unread messages.
+                        if (item.isSticky.value != true) {
+                            val subTitle = item.unreadCount.value
                             if (!subTitle.isNullOrEmpty()) {
                                 foundAitItem = true
                             }
@@ -113,10 +113,10 @@ class RecentContactsDoubleTapListener(private val mainActivity: ActivityMain) : 
             if (j >= 1) {
                 do {
                     val item = items[j]
-                    if (item is FragmentRecentContacts.RecentContactsItemViewModel) {
-                        if (!TeamMemberAitHelper.hasAitExtension(item.aitExtension)) {
-                            if (item.isTop.getValue() != true) {
-                                val subTitle = item.subtitle.getValue()
+                    if (item is FragmentRecentContacts.ItemViewModel) {
+                        if (!TeamMemberAitHelper.hasAitExtension(item.recentContact)) {
+                            if (item.isSticky.value != true) {
+                                val subTitle = item.unreadCount.value
                                 if (!subTitle.isNullOrEmpty()) {
                                     i = j
                                 }

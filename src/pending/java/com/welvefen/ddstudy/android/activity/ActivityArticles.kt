@@ -30,6 +30,7 @@ class ActivityArticles : TrackedActivity() {
     }
 
     companion object {
+        @JvmField
         var instance: SoftReference<ActivityArticles>? = null
     }
 

@@ -10,7 +10,7 @@ import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone
 import java.lang.ref.SoftReference
 
 class ActivityAskSomeone : TrackedActivity() {
-    private var fragment: FragmentAskSomeone? = null
+    var fragment: FragmentAskSomeone? = null
 
     override fun getPath(): String = "/" + "问答"
 

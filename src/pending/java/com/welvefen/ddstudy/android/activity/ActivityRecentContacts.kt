@@ -9,7 +9,7 @@ import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts
 import java.lang.ref.SoftReference
 
 class ActivityRecentContacts : TrackedActivity() {
-    private var fragment: FragmentRecentContacts? = null
+    var fragment: FragmentRecentContacts? = null
 
     override fun logOnDestroy() {}
 
@@ -56,7 +56,7 @@ class ActivityRecentContacts : TrackedActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clearing on destroy makes instance2 return null after this activity is gone.
+        // Clearing on destroy makes getInstance() return null after this activity is gone.
         instance?.clear()
     }
 
@@ -70,11 +70,11 @@ class ActivityRecentContacts : TrackedActivity() {
     override fun getPath() = "/" + getName()
 
     companion object {
-        private var instance: SoftReference<ActivityRecentContacts>? = null
+        @JvmField
+        var instance: SoftReference<ActivityRecentContacts>? = null
 
         @JvmStatic
-        val instance2: ActivityRecentContacts?
-            get() = instance?.get()
+        fun getInstance(): ActivityRecentContacts? = instance?.get()
     }
 
 }
