@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings2.PersonalInfoViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings2.AuthItem;
 
 /**
  * Binds a single value text for the personal info settings screen.
  */
 public abstract class PersonalInfoBinding extends ViewDataBinding {
-    protected PersonalInfoViewModel viewModel;
+    protected AuthItem viewModel;
     @NonNull
     public final TextView valueText;
 
@@ -22,12 +22,12 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
         this.valueText = valueText;
     }
 
-    public PersonalInfoViewModel getViewModel() {
+    public AuthItem getViewModel() {
         return viewModel;
     }
 
     /**
      * Accepts null; the subclass is responsible for rebinding.
      */
-    public abstract void setViewModel(@Nullable PersonalInfoViewModel viewModel);
+    public abstract void setViewModel(@Nullable AuthItem viewModel);
 }

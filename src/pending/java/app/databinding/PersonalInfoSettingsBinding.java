@@ -42,7 +42,7 @@ public class PersonalInfoSettingsBinding extends PersonalInfoBinding {
 	}
 
 	@Override
-	public void setViewModel(final ActivityPersonalInfoSettings2.PersonalInfoViewModel personalInfoViewModel) {
+	public void setViewModel(final ActivityPersonalInfoSettings2.AuthItem personalInfoViewModel) {
 		this.updateRegistration(1, personalInfoViewModel);
 		this.viewModel = personalInfoViewModel;
 		synchronized (this) {
@@ -59,7 +59,7 @@ public class PersonalInfoSettingsBinding extends PersonalInfoBinding {
 			mDirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		final ActivityPersonalInfoSettings2.PersonalInfoViewModel viewModel = this.viewModel;
+		final ActivityPersonalInfoSettings2.AuthItem viewModel = this.viewModel;
 		CharSequence text = null;
 		CharSequence value = null;
 		// 0xF covers every bit; each inner mask is the field bit plus 0x2 and 0x8, e.g. 0xB = 0x1
@@ -115,7 +115,7 @@ public class PersonalInfoSettingsBinding extends PersonalInfoBinding {
 				return this.onChangeViewModelText((MutableLiveData) object, fieldId);
 			}
 			case 1: {
-				return this.onChangeViewModel((ActivityPersonalInfoSettings2.PersonalInfoViewModel)object, fieldId);
+				return this.onChangeViewModel((ActivityPersonalInfoSettings2.AuthItem)object, fieldId);
 			}
 			case 0: {
 				return this.onChangeViewModelValue((MutableLiveData) object, fieldId);
@@ -133,7 +133,7 @@ public class PersonalInfoSettingsBinding extends PersonalInfoBinding {
 		return false;
 	}
 
-	private boolean onChangeViewModel(final ActivityPersonalInfoSettings2.PersonalInfoViewModel viewModel, final int fieldId) {
+	private boolean onChangeViewModel(final ActivityPersonalInfoSettings2.AuthItem viewModel, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
@@ -158,7 +158,7 @@ public class PersonalInfoSettingsBinding extends PersonalInfoBinding {
 		boolean variable = true;
 		// Only variable id 2 is accepted; any other id returns false and leaves state unchanged.
 		if (2 == viewId) {
-			this.setViewModel((ActivityPersonalInfoSettings2.PersonalInfoViewModel)object);
+			this.setViewModel((ActivityPersonalInfoSettings2.AuthItem)object);
 		}
 		else {
 			variable = false;

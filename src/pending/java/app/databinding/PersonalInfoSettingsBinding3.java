@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings2.PersonalInfoViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoSettings.PersonalInfoViewModel;
 import com.welvefen.ddstudy.view.CircleImageView;
 import com.welvefen.ddstudy.view.SwitchView;
 import com.welvefen.ddstudy.view.VerticalNestedScrollView;

@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.R
 /**
  * 标题栏样式的Model。
  */
-abstract class TitleBarModel(val viewModel: AndroidViewModel): androidx.databinding.BaseObservable() {
+abstract class TitleBarModel(open val viewModel: AndroidViewModel): androidx.databinding.BaseObservable() {
 
     /**
      * 标题栏父容器的高度。

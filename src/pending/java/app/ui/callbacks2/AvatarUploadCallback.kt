@@ -12,13 +12,13 @@ import org.json.JSONObject
 class AvatarUploadCallback(
     private val settings: ActivityPersonalInfoSettings,
     s: String
-) : KeyedProgressTracker<Any>(s) {
+) : KeyedProgressTracker<JSONObject>(s) {
 
     /**
      * Shows the server message even on success. The avatar is applied only when the trimmed result
      * is "0" and data exists.
      */
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: JSONObject) {
         val json = response as JSONObject
         val viewModel = ActivityPersonalInfoSettings.viewModelOf(settings)
         val data = json.optJSONObject("data")

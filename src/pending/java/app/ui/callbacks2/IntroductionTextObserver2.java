@@ -17,8 +17,8 @@ public final class IntroductionTextObserver2 implements androidx.lifecycle.Obser
   @Override
   public void onChanged(Object o) {
     CharSequence text = (CharSequence) o;
-    ((ActivityEditIntroductionOrNickname.EditViewModel) activity.getViewModel()).titleBar.getRightTextIsEnabled()
-        .setValue(!Objects.equals(((ActivityEditIntroductionOrNickname.EditViewModel) activity.getViewModel()).originalText,
-            text.toString()));
+    ActivityEditIntroductionOrNickname.IntroductionOrNicknameViewModel viewModel =
+        (ActivityEditIntroductionOrNickname.IntroductionOrNicknameViewModel) activity.getViewModel();
+    viewModel.getTitleBar().getRightTextIsEnabled().setValue(!Objects.equals(viewModel.getInitialText(), text.toString()));
   }
 }

@@ -8,7 +8,7 @@ class PersonalInfoParamsCallback(val settingsActivity: ActivityPersonalInfoSetti
     /**
      * A missing avatar or nickname is passed on as null.
      */
-    override fun onResult(params: Map<String, Any>) {
+    override fun onResult(params: Map<String, *>) {
         settingsActivity.avatarUrl.setValue(params["avatar"]?.toString())
         settingsActivity.nicknameText.setValue(params["nickname"]?.toString())
         // The flag is true unless both values are empty strings. A missing key counts as not equal

@@ -11,7 +11,7 @@ class SwitchAccountsLocationListener(val switchAccountsActivity: ActivitySwitchA
      */
     override fun onLocation(location: Location?) {
         val notNullLocation = location ?: return
-        switchAccountsActivity.viewModel.longitude = notNullLocation.longitude.toString()
-        switchAccountsActivity.viewModel.latitude = notNullLocation.latitude.toString()
+        (switchAccountsActivity.viewModel as ActivitySwitchAccounts.SwitchAccountsViewModel).longitude = notNullLocation.longitude.toString()
+        (switchAccountsActivity.viewModel as ActivitySwitchAccounts.SwitchAccountsViewModel).latitude = notNullLocation.latitude.toString()
     }
 }

@@ -39,27 +39,27 @@ class SystemSettingsListener : UserInfoCallback {
         // For the three SMS options, -1 only hides the switch and sends no message for it.
         if (activity.acceptConsultSms == -1) {
             // -1 marks the option as unavailable
-            activity.acceptConsultSmsAvailable.setValue(false)
+            activity.rowTwoEnabled.setValue(false)
         } else {
-            activity.acceptConsultSmsAvailable.setValue(true)
+            activity.rowTwoEnabled.setValue(true)
             activity.sendMessageToContext(5, activity.acceptConsultSms == 1)
         }
 
         activity.receiveConsultSms = stringObjectMap["receiveConsultSms"] as Int
         if (activity.receiveConsultSms == -1) {
             // -1 marks the option as unavailable
-            activity.receiveConsultSmsAvailable.setValue(false)
+            activity.rowThreeEnabled.setValue(false)
         } else {
-            activity.receiveConsultSmsAvailable.setValue(true)
+            activity.rowThreeEnabled.setValue(true)
             activity.sendMessageToContext(6, activity.receiveConsultSms == 1)
         }
 
         activity.askUndisposedSms = stringObjectMap["askUndisposedSms"] as Int
         if (activity.askUndisposedSms == -1) {
             // -1 marks the option as unavailable
-            activity.askUndisposedSmsAvailable.setValue(false)
+            activity.rowFourEnabled.setValue(false)
         } else {
-            activity.askUndisposedSmsAvailable.setValue(true)
+            activity.rowFourEnabled.setValue(true)
             activity.sendMessageToContext(7, activity.askUndisposedSms == 1)
         }
 

@@ -22,6 +22,8 @@ import org.json.JSONObject
 
 class ActivityAboutUs : ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>() {
 
+    override fun getTag(): Any = ActivityAboutUs::class.java.hashCode()
+
     override fun getName(): String? {
         return "关于我们"
     }
@@ -30,7 +32,7 @@ class ActivityAboutUs : ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
         return R.layout.activity_about_us
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): ImmersiveActivity.ImmersiveViewModel<*> {
         return AboutUsViewModel(application, intent)
     }
 
@@ -102,7 +104,7 @@ class ActivityAboutUs : ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
 
     }
 
-    class AboutUsTitleBarViewModel(val viewModel: AboutUsViewModel) : TitleBarModel(viewModel) {
+    class AboutUsTitleBarViewModel(override val viewModel: AboutUsViewModel) : TitleBarModel(viewModel) {
 
         init {
             // Dip values are converted to pixels and truncated by toInt. For example, 44dp at
@@ -110,7 +112,7 @@ class ActivityAboutUs : ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
             val dp44 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44.0f, resources.displayMetrics).toInt()
 
             layoutHeight.value = dp44
-            background = R.color.transparent
+            setBackground(R.color.transparent)
             leftImageWidth.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0f, resources.displayMetrics).toInt()
 
             val dp13 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13.0f, resources.displayMetrics).toInt()
@@ -118,9 +120,9 @@ class ActivityAboutUs : ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*
             val dp14 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14.0f, resources.displayMetrics).toInt()
             // The vertical paddings share the 13dp value. The two horizontal paddings are 16dp and
             // 14dp.
-            paddingsOfLeftImage = intArrayOf(dp16, dp13, dp14, dp13)
+            setPaddingsOfLeftImage(dp16, dp13, dp14, dp13)
 
-            leftSrc = R.drawable.white_icon_back
+            setLeftSrc(R.drawable.white_icon_back)
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {

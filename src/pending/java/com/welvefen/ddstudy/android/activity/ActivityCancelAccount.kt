@@ -15,6 +15,7 @@ import app.dialog.TitleBarModel
 import app.dialog2.BaseDialog
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
+import app.ui.base.BaseActivity
 import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.SwipeBackActivity
@@ -41,7 +42,7 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
     }
 
     override fun initUI() {
-        (binding as CancelAccountBinding).headerBinding.setTitleBarModel((viewModel as CancelAccountViewModel).toolbar)
+        (binding as CancelAccountBinding).headerBinding.setViewModel((viewModel as CancelAccountViewModel).toolbar)
         (binding as CancelAccountBinding).headerBinding.setLifecycleOwner(this)
     }
 
@@ -52,9 +53,11 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
 
     override fun getName(): String = "注销账号"
 
+    override fun getTag(): Any = ActivityCancelAccount::class.java.hashCode()
+
     override fun getLayoutId(): Int = R.layout.activity_cancel_account
 
-    override fun setViewModel(): BaseViewModel {
+    override fun setViewModel(): BaseViewModel<*> {
         return CancelAccountViewModel(application, intent)
     }
 
@@ -69,7 +72,7 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
 
         val requestModel: JsonDataRequest = AccountRequestParams()
 
-        override fun getModelOfActivity(): DataRequest = requestModel
+        override fun getModelOfActivity(): DataRequest<JSONObject> = requestModel
 
         override fun onReload(type: Any?) {
             super.onReload(type)
@@ -77,11 +80,11 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             // automatically.
             if (type == DEFAULT_TYPE) {
                 urlType = DEFAULT_TYPE
-                getData(defaultArguments)
+                getData(getDefaultArguments())
             }
         }
 
-        override fun onLoadingFailed(message: String, url: String?, params: MutableMap<String, Any>?, type: Any?, vararg others: Any) {
+        override fun onLoadingFailed(message: String, url: String?, params: Map<*, *>?, type: Any?, vararg others: Any?) {
             super.onLoadingFailed(message, url, params, type, *others)
             // A network error page is shown only when the page load fails; a failed deletion does
             // not replace the content.
@@ -90,7 +93,7 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
         }
 
 
-        override fun parseJSONObjectData(data: JSONObject, url: String?, params: MutableMap<String, Any>?, type: Any?, vararg others: Any?) {
+        override fun parseJSONObjectData(data: JSONObject, url: String?, params: Map<*, *>?, type: Any?, vararg others: Any?) {
             // Only result "0" counts as success; any other result shows the server's msg and
             // leaves the loading dialog as it is.
             if (data.optString("result") == "0") {
@@ -115,11 +118,11 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             }
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?> {
-            return args
+        override fun getArgs(vararg args: Any?): Array<Any?> {
+            return arrayOf(*args)
         }
 
-        override fun getDefaultArguments(): Array<out Any?> {
+        override fun getDefaultArguments(): Array<Any?> {
             // The page load sends DEFAULT_TYPE and the current login id, matching the first branch
             // of getParams.
             return arrayOf<Any?>(DEFAULT_TYPE, AccountInfo.getLoginId())
@@ -186,11 +189,11 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
 
     ///toolbar
     class CancelAccountToolbar(viewModel: CancelAccountViewModel) : TitleBarModel(viewModel) {
-        val viewModel: CancelAccountViewModel
+        val cancelAccountViewModel: CancelAccountViewModel
 
         init {
             layoutHeight.value = 44.dp
-            background = R.color.white
+            setBackground(R.color.white)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleTypeface.value = Typeface.DEFAULT_BOLD
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
@@ -198,11 +201,11 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             leftImageWidth.value = 40.dp
             // Padding order is left, top, right, bottom; with a 40dp width, 16 + 14 leaves 10dp
             // for the icon.
-            paddingsOfLeftImage = intArrayOf(16.dp, 13.dp, 14.dp, 13.dp)
-            leftSrc = (R.drawable.dark_gray_icon_back)
+            setPaddingsOfLeftImage(16.dp, 13.dp, 14.dp, 13.dp)
+            setLeftSrc((R.drawable.dark_gray_icon_back))
             // Assigned last in init; the dp helper below reads only resources, so earlier lines do
             // not depend on it.
-            this.viewModel = viewModel
+            this.cancelAccountViewModel = viewModel
         }
 
         // dp to px
@@ -210,7 +213,7 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), resources.displayMetrics).toInt()
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.viewId)
+            cancelAccountViewModel.onClick(viewWrapper.viewId)
         }
     }
 

@@ -23,12 +23,13 @@ import app.permission.ui.DimensionHolder.DimensionConverter
 import tools.md5
 import tools.sha1
 import org.json.JSONObject
+import app.ui.callbacks2.PasswordPatternValidator
 
 class  ActivityChangePassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>(){
 
     override fun initUI() {
         (binding as ChangePasswordBinding).titleBarLayout.setViewModel((viewModel as ChangePasswordViewModel).titleBar)
-        (binding as ChangePasswordBinding).titleBarLayout.setActivity(this)
+        (binding as ChangePasswordBinding).titleBarLayout.lifecycleOwner = this
         val hasPassword = UserInfoSync.getUserValue(application, "password", 0)
         if (hasPassword == 1) {
             (binding as ChangePasswordBinding).oldPasswordInput.visibility = View.VISIBLE
@@ -104,7 +105,7 @@ class  ActivityChangePassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
         var firstRequest = true
         val loginId = PrefsHelper.getDefaultValue("login_id", "")
 
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         override fun getArgs(vararg args: Any?): Array<Any?>? = when(getUrlType()){
             0 -> arrayOf(getUrlType(), loginId)
@@ -166,7 +167,7 @@ class  ActivityChangePassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
                         false
                     }
                     else if(newPassword==confirmPassword.value){
-                        newPassword.matchPasswordPattern(this)
+                        PasswordPatternValidator(newPassword, this).invoke()
                     }
                     else{
                         showShortToast("两次输入的密码不一致")
@@ -187,19 +188,19 @@ class  ActivityChangePassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
         fun hashPassword(password : String?, salt : String?): String = md5(password + salt)
     }
 
-    class TitleBar(val viewModel: ChangePasswordViewModel): TitleBarModel(viewModel){
+    class TitleBar(override val viewModel: ChangePasswordViewModel): TitleBarModel(viewModel){
         init {
             layoutHeight.value = DimensionConverter.toPixels(resources, 44f)
             setBackground(R.color.white)
             leftText.value = "取消"
             leftTextColor.value = ColorStateList.valueOf(resources.getColor(R.color.gray_888d8f))
             leftTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
-            setPaddingsOfLeftButton(arrayOf(DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f), DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f)))
+            setPaddingsOfLeftButton(*arrayOf(DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f), DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f)))
 
             rightText.value = "完成"
             rightTextColor.value = resources.getColorStateList(R.color.blue_1582e8)
             rightTextIsEnabled.value = true
-            setPaddingsOfRightButton(arrayOf(DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f), DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f)))
+            setPaddingsOfRightButton(*arrayOf(DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f), DimensionConverter.toPixels(resources, 16f), DimensionConverter.toPixels(resources, 11f)))
             rightTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
 
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
@@ -213,6 +214,8 @@ class  ActivityChangePassword : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
     }
 
     override fun getLayoutId(): Int = R.layout.activity_change_password
+
+    override fun getTag(): Any = ActivityChangePassword::class.java.hashCode()
 
     override fun getName(): String = "修改密码"
 }

@@ -31,7 +31,7 @@ class ActivityEditIntroduction : SwipeBackActivity<ActivityEditIntroduction.Edit
         val maxLength = MutableLiveData<Int>()
         val text = MutableLiveData<CharSequence>()
         val hint = MutableLiveData<CharSequence>()
-        val titleBar: TitleBarModel
+        open val titleBar: TitleBarModel = IntroductionTitleBar(this)
         val headerTitle: String?
 
         init {
@@ -40,7 +40,6 @@ class ActivityEditIntroduction : SwipeBackActivity<ActivityEditIntroduction.Edit
             urlType = -1
             hint.setValue("请添加您的个人简介。(最多400字符)")
             headerTitle = intent.getStringExtra("headerTitle")
-            titleBar = IntroductionTitleBar(this)
 
             // A missing "introduction" extra stores null, so the field opens empty.
             text.setValue(intent.getStringExtra("introduction"))

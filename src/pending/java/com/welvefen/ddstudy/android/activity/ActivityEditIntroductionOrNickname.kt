@@ -88,7 +88,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity<BaseActivity.BaseVi
                 return arrayOf(
                     urlType,
                     PrefsHelper.getValue(
-                        application,
+                        mApplication,
                         "login_id",
                         ""
                     ),
@@ -122,7 +122,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity<BaseActivity.BaseVi
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         ) {
             // A "result" of "0" counts as success; any other value only shows the server's
             // message.
@@ -145,7 +145,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity<BaseActivity.BaseVi
                         // The nickname comes from the sent parameters, not the response, so it is
                         // exactly what was submitted.
                         val nickname = params?.get("nickname")?.toString() ?: ""
-                        val account = AccountInfo.getAccount()
+                        val account = AccountInfo.getUserId()
                         // The contact cache is updated on TaskExecutor; a contact not found in the
                         // cache is left as it is.
                         TaskExecutor.execute {
@@ -183,7 +183,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity<BaseActivity.BaseVi
             url: String?,
             params: Map<*, *>?,
             tag: Any?,
-            vararg others: Any
+            vararg others: Any?
         ) {
         }
     }
@@ -217,7 +217,7 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity<BaseActivity.BaseVi
         }
     }
 
-    class IntroductionOrNicknameTitleBar(val viewModel: IntroductionOrNicknameViewModel) :
+    class IntroductionOrNicknameTitleBar(override val viewModel: IntroductionOrNicknameViewModel) :
         TitleBarModel(
             viewModel
         ) {
@@ -258,12 +258,14 @@ class ActivityEditIntroductionOrNickname : SwipeBackActivity<BaseActivity.BaseVi
         return R.layout.activity_edit_introduction
     }
 
+    override fun getTag(): Any = ActivityEditIntroductionOrNickname::class.java.hashCode()
+
     override fun getName(): String {
         return if (intent.getStringExtra("introduction") != null) "个人简介" else "个人昵称"
     }
 
     override fun initUI() {
-        (binding as EditIntroductionBinding).headerBinding.setTitleBar((viewModel as IntroductionOrNicknameViewModel).titleBar3)
+        (binding as EditIntroductionBinding).headerBinding.setViewModel((viewModel as IntroductionOrNicknameViewModel).titleBar3)
         (binding as EditIntroductionBinding).headerBinding.setLifecycleOwner(this)
         (binding as EditIntroductionBinding).introductionInput.post(EditTextSelectionTask(this))
 

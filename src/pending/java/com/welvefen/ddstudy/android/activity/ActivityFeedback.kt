@@ -23,28 +23,18 @@ import org.json.JSONObject
 class ActivityFeedback : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     override fun getName(): String = "意见反馈"
 
+    override fun getTag(): Any = ActivityFeedback::class.java.hashCode()
+
     class FeedbackRequest : JsonDataRequest() {
-        private var needAccount: Boolean = true
+        override var needAccount: Boolean = true
 
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
+        override var onlyUpdate: Boolean = true
 
-        private var onlyUpdate: Boolean = true
-
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
-
-        private var updateIsPriority: Boolean = true
-
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
+        override var updateIsPriority: Boolean = true
 
         override fun getParams(
             application: Application, vararg args: Any?
-        ): MutableMap<String, Any?> {
+        ): Map<String, Any?> {
             val ret: MutableMap<String, Any?> = mutableMapOf()
             // The first argument selects the request kind; only kind 1 fills in parameters, so any
             // other kind sends an empty map.
@@ -68,23 +58,11 @@ class ActivityFeedback : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
             return args[0]
         }
 
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
-        }
-
     }
 
     class FeedbackViewModel(application: Application, intent: Intent) :
         BaseActivity.IntentViewModel(application, intent) {
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return model
         }
 
@@ -110,8 +88,8 @@ class ActivityFeedback : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
         val titleBar: TitleBarModel = FeedbackTitleBar(this)
 
 
-        override fun getArgs(vararg args: Any?): Array<out Any?> {
-            return args
+        override fun getArgs(vararg args: Any?): Array<Any?> {
+            return arrayOf(*args)
         }
 
         val content: MutableLiveData<CharSequence> = MutableLiveData()
@@ -123,15 +101,15 @@ class ActivityFeedback : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
         return FeedbackViewModel(application, intent)
     }
 
-    class FeedbackTitleBar(private val viewModel: FeedbackViewModel) :
-        TitleBarModel(viewModel) {
+    class FeedbackTitleBar(private val feedbackViewModel: FeedbackViewModel) :
+        TitleBarModel(feedbackViewModel) {
 
         init {
             // The 44dp height is converted to pixels for the current density; on a 3.0 density
             // screen that is 132 px.
             layoutHeight.value =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt()
-            background = R.color.white
+            setBackground(R.color.white)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleTypeface.value = Typeface.DEFAULT_BOLD
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
@@ -140,13 +118,13 @@ class ActivityFeedback : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
             leftImageWidth.value =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics).toInt()
             // left, top, right, bottom in dp
-            paddingsOfLeftImage = intArrayOf(
+            setPaddingsOfLeftImage(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt()
             )
-            leftSrc = R.drawable.dark_gray_icon_back
+            setLeftSrc(R.drawable.dark_gray_icon_back)
             rightTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             rightTextColor.value =
                 resources.getColorStateList(R.color.selector_disabled_gray_cccccc_default_blue_097be6)
@@ -156,24 +134,24 @@ class ActivityFeedback : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
         override fun onClick(holder: WeakViewHolder) {
             when (holder.viewId) {
                 R.id.btn_send -> {
-                    val content = viewModel.content.value
+                    val content = feedbackViewModel.content.value
                     // Blank content is rejected before any request is made; whitespace-only input
                     // counts as empty.
                     if (content == null || content.isBlank()) {
-                        viewModel.showShortToast("请输入遇到的问题或建议")
+                        feedbackViewModel.showShortToast("请输入遇到的问题或建议")
                     } else {
-                        viewModel.hideKeyboard()
+                        feedbackViewModel.hideKeyboard()
                         // The argument order must match getParams: kind 1, then login id, content
                         // and contact, read from positions 0 to 3. Contact may be null.
-                        viewModel.getData(
+                        feedbackViewModel.getData(arrayOf<Any?>(
                             1,
                             AccountInfo.getLoginId(),
-                            viewModel.content.value?.toString(),
-                            viewModel.contact.value?.toString()
-                        )
+                            feedbackViewModel.content.value?.toString(),
+                            feedbackViewModel.contact.value?.toString()
+                        ))
                     }
                 }
-                R.id.ib_back -> viewModel.finish()
+                R.id.ib_back -> feedbackViewModel.finish()
             }
         }
     }
@@ -183,7 +161,7 @@ class ActivityFeedback : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
     }
 
     override fun initUI() {
-        (binding as FeedbackBinding).toolbar.setModel((viewModel as FeedbackViewModel).titleBar)
+        (binding as FeedbackBinding).toolbar.setViewModel((viewModel as FeedbackViewModel).titleBar)
         (binding as FeedbackBinding).toolbar.setLifecycleOwner(this)
         (binding as FeedbackBinding).contentInput.post(FeedbackFocusTask(this))
     }

@@ -1,6 +1,8 @@
 package com.welvefen.ddstudy.android.activity
 
 import android.app.Application
+import app.dialog2.BaseDialog
+import android.location.Location
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -34,6 +36,7 @@ import app.network.request.JsonDataRequest
 import app.ui.dialog.DualOptionDialog
 import app.util.AccountInfo
 import app.util.LastLocationFinder
+import app.util.LocationCallback
 import app.util.MessageSummaryHelper
 import app.util.ScreenUtils
 import app.permission.ui.TaskExecutor
@@ -46,7 +49,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
         BaseActivity.IntentViewModel(application, intent) {
         private val model: JsonDataRequest = InterestRequestModel()
 
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         val toolbarViewModel = InterestToolBarViewModel(this)
 
@@ -64,7 +67,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
             toolbarViewModel.rightTextIsEnabled.value = true
         }
 
-        override fun getDefaultArguments(): Array<out Any?> {
+        override fun getDefaultArguments(): Array<Any?> {
             // The array is read by tag: index 0 is the request tag (0 loads the data), index 1 is
             // the login id and index 2 is the interest type. The interest type defaults to 0 when
             // the intent has no "interestType" extra.
@@ -233,8 +236,8 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
             }
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?> {
-            return args
+        override fun getArgs(vararg args: Any?): Array<Any?> {
+            return arrayOf(*args)
         }
     }
 
@@ -364,7 +367,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 
     class InterestToolBarViewModel(viewModelOfActivity: InterestSettingsViewModel) :
         TitleBarModel(viewModelOfActivity) {
-        val viewModel = viewModelOfActivity
+        val interestViewModel = viewModelOfActivity
         init {
             layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt()
             setBackground(R.color.transparent)
@@ -391,7 +394,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.viewId)
+            interestViewModel.onClick(viewWrapper.viewId)
         }
     }
 
@@ -405,8 +408,10 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
         return "兴趣设置"
     }
 
+    override fun getTag(): Any = ActivityInterestSettings::class.java.hashCode()
+
     override fun initUI() {
-        (binding as HeaderListBinding).header.setModel((viewModel as InterestSettingsViewModel).toolbarViewModel)
+        (binding as HeaderListBinding).header.setViewModel((viewModel as InterestSettingsViewModel).toolbarViewModel)
         (binding as HeaderListBinding).header.lifecycleOwner = this
         (binding as HeaderListBinding).recyclerView.adapter = InterestGroupAdapter(this, (viewModel as InterestSettingsViewModel).interestItems)
         (binding as HeaderListBinding).recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -443,10 +448,12 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
         if(validity){
             // The load waits for the location callback so that longitude and latitude are set
             // before any commit. Null coordinates are stored as empty strings.
-            val callback = { longitude: String?, latitude: String? ->
-                (viewModel as InterestSettingsViewModel).longitude = longitude ?: ""//经度
-                (viewModel as InterestSettingsViewModel).latitude = latitude ?: ""//纬度
-                (viewModel as InterestSettingsViewModel).loadInterestData()
+            val callback = object : LocationCallback {
+                override fun onLocation(location: Location?) {
+                    (viewModel as InterestSettingsViewModel).longitude = location?.longitude?.toString() ?: ""//经度
+                    (viewModel as InterestSettingsViewModel).latitude = location?.latitude?.toString() ?: ""//纬度
+                    (viewModel as InterestSettingsViewModel).loadInterestData()
+                }
             }
             TaskExecutor.execute(LastLocationFinder(this, callback))
         }else{
@@ -460,11 +467,10 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
         val activity = this
         with(viewModel as InterestSettingsViewModel){
             showExitDialog.observe(this@ActivityInterestSettings, Observer {
-                if (it == true) {
-                    activity.showDialog(exitDialogViewModel)
-                } else {
-                    activity.hideDialog()
+                if (it == true && setting_binding == null) {
+                    setting_binding = BaseDialog.DefaultBuilder(exitDialogViewModel, activity).getBinding<ProfileEditBinding>()
                 }
+                exitDialogViewModel.showDialog.value = it
             })
         }
     }
@@ -483,8 +489,8 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
             val group = data as InterestGroupItem?
             if (itemBinding != null && group != null) {
                 // The shared pool lets the inner option lists reuse option views across groups.
-                itemBinding.list.setRecycledViewPool(recycledViewPool)
-                itemBinding.list.adapter = SingleTextAdapter2(this@ActivityInterestSettings, group.options)
+                itemBinding.recyclerView.setRecycledViewPool(recycledViewPool)
+                itemBinding.recyclerView.adapter = SingleTextAdapter2(this@ActivityInterestSettings, group.options)
                 // Bound groups are re-bound as rows recycle, so old observers are removed first to
                 // avoid stacking one more observer per bind.
                 group.content.removeObservers(this@ActivityInterestSettings)
@@ -521,7 +527,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                 ActivityFindSomeone.instance?.get()?.run{
                     fragment?.sendMessage(0, FragmentFindSomeone::class.java.hashCode())
                 }
-                ActivityRecentContacts.instance?.get()?.run{
+                ActivityRecentContacts.instance2?.run{
                     fragment?.sendMessage(0, "refreshData")
                 }
                 //通知ActivityGroupNickname刷新兴趣

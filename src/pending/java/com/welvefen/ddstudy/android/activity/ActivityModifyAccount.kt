@@ -25,8 +25,8 @@ import org.json.JSONObject
 class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
     override fun initUI() {
-        (binding as ModifyAccountBinding).toolbar.bindModel((viewModel as ModifyAccountViewModel).titleBar)
-        (binding as ModifyAccountBinding).toolbar.setActivity(this)
+        (binding as ModifyAccountBinding).toolbar.setViewModel((viewModel as ModifyAccountViewModel).titleBar)
+        (binding as ModifyAccountBinding).toolbar.lifecycleOwner = this
 
         (binding as ModifyAccountBinding).inputField.post(ModifyAccountCursorRunnable(this))
     }
@@ -49,13 +49,15 @@ class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         (viewModel as ModifyAccountViewModel).account.observe(this, ModifyAccountInputObserver(this))
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*>? {
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
         return ModifyAccountViewModel(application, intent)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_modify_account
     }
+
+    override fun getTag(): Any = ActivityModifyAccount::class.java.hashCode()
 
     override fun getName(): String? {
         return "设置帐号"
@@ -70,7 +72,7 @@ class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         val accountTip = MutableLiveData<CharSequence>()
         val maxLength = MutableLiveData<Int>()
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return modelOfActivity
         }
 
@@ -106,7 +108,7 @@ class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
                 0 -> { //编辑会员资料
                     arrayOf(
                         urlType,
-                        PrefsHelper.getValue(application, "login_id", ""),
+                        PrefsHelper.getValue(mApplication, "login_id", ""),
                         account.value?.trim()
                     )
                 }
@@ -136,7 +138,7 @@ class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
                         keyAndValueList["editAccount"] = info.optInt("editAccount")
                         keyAndValueList["account"] = account
 
-                        val context = application
+                        val context = mApplication
                         // Preference keys are the server address, then "User0", then the field
                         // name. For example, with address "X" the account is stored under
                         // "XUser0account".
@@ -167,7 +169,7 @@ class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         }
     }
 
-    internal class ModifyAccountTitleBarModel(private val viewModel: ModifyAccountViewModel): TitleBarModel(viewModel){
+    internal class ModifyAccountTitleBarModel(override val viewModel: ModifyAccountViewModel): TitleBarModel(viewModel){
         init{
             layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44.0f, resources.displayMetrics).toInt()
             setBackground(R.color.white)
@@ -210,7 +212,7 @@ class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
     }
 
     class ModifyAccountModel: JsonDataRequest(){
-        override fun getUrl(vararg args: Any?): String? {
+        override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 0 -> { //编辑会员信息
                     MessageSummaryHelper.rootDir + "Login/member_edit"

@@ -38,15 +38,16 @@ class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
      * dialog is actually used.
      */
     val shareDialogBinding: ProfileEditBinding by lazy {
-        BaseDialog.Builder<ProfileEditBinding>(
+        BaseDialog.DefaultBuilder(
             (viewModel as LogViewModel).shareDialogViewModel,
             this
-        ).build()
+        ).getBinding<ProfileEditBinding>()
     }
 
     // 操作日志
     override fun getName() = "操作日志"
     override fun getLayoutId() = R.layout.activity_operations_log
+    override fun getTag(): Any = ActivityOperationsLog::class.java.hashCode()
 
     override fun setDefaultObservers() {
         super.setDefaultObservers()
@@ -133,21 +134,21 @@ class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             // The shared request path reads urlType to tell the page load apart from the share
             // request, so it must be set before getData.
             urlType = 0
-            getData(
+            getData(arrayOf<Any?>(
                 0,
                 PrefsHelper.getValue(getApplication(), "login_id", ""),
                 userId,
                 pageIndex + 1
-            )
+            ))
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // An empty argument list yields null, which the base view model appears to treat as a
             // cue to fall back to getDefaultArguments.
-            return if (args.isEmpty()) null else args.copyOf()
+            return if (args.isEmpty()) null else arrayOf(*args)
         }
 
-        override fun getDefaultArguments(): Array<out Any?> {
+        override fun getDefaultArguments(): Array<Any?> {
             return arrayOf(
                 0,
                 PrefsHelper.getValue(getApplication(), "login_id", ""),
@@ -156,7 +157,7 @@ class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             )
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return modelOfActivity
         }
 
@@ -196,7 +197,7 @@ class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
                         // data.optJSONObject returns null when "data" is absent, and toString on
                         // it would then throw; this branch depends on the server always sending
                         // the object when result is "0".
-                        val serviceData = com.alibaba.fastjson.JSON.parseObject(data.optJSONObject("data").toString(), LogData::class.java)
+                        val serviceData = com.alibaba.fastjson.JSON.parseObject(data.optJSONObject("data").toString(), ModelOfActivity.LogData::class.java)
                         val logList = ArrayList<BaseObservable>()
                         // The header row and the share icon are built only for the first page, so
                         // later pages append plain log rows beneath the existing header.
@@ -205,7 +206,7 @@ class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
                                 // The share icon is shown only when shareIcon is exactly 1; null
                                 // or any other value leaves the right button without an image.
                                 if (shareIcon != null && shareIcon == 1) {
-                                    topBar.rightSrc = R.drawable.dark_gray_icon_forwarding
+                                    topBar.setRightSrc(R.drawable.dark_gray_icon_forwarding)
                                 }
                                 LogHeadItem().apply {
                                     this.avatar.value = userImg
@@ -315,22 +316,22 @@ class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
         // DimensionConverter.toPixels takes values in dp; its result is used as pixel sizes for the
         // title bar.
         layoutHeight.value = DimensionConverter.toPixels(resources, 44.0F)
-        background = R.color.white
+        setBackground(R.color.white)
         textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
         titleColor.value = resources.getColor(R.color.dark_blue_263035)
         title.value = "操作日志"
         leftImageWidth.value = DimensionConverter.toPixels(resources, 40.0F)
         val leftVerticalPadding = DimensionConverter.toPixels(resources, 13.0F)
-        paddingsOfLeftImage = intArrayOf(
+        setPaddingsOfLeftImage(
             DimensionConverter.toPixels(resources, 16.0F),
             leftVerticalPadding,
             DimensionConverter.toPixels(resources, 14.0F),
             leftVerticalPadding
         )
-        leftSrc = R.drawable.dark_gray_icon_back
+        setLeftSrc(R.drawable.dark_gray_icon_back)
         rightImageWidth.value = DimensionConverter.toPixels(resources, 46.0F)
         val rightVerticalPadding = DimensionConverter.toPixels(resources, 2.0F)
-        paddingsOfRightImage = intArrayOf(
+        setPaddingsOfRightImage(
             0,
             rightVerticalPadding,
             DimensionConverter.toPixels(resources, 6.0F),
@@ -370,7 +371,7 @@ class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             return args[0]
         }
 
-        override fun getParams(application: Application, vararg args: Any?): MutableMap<String, Any?> {
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
             HashMap<String, Any?>().apply {
                 // Any type other than 0 or 1 produces an empty parameter map and an empty URL.
                 when(args[0]) {
@@ -458,11 +459,11 @@ class ActivityOperationsLog : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             // urlType must be set to 1 before getData, or the reply would be handled as a page
             // load; its "msg" is shown as a toast by parseJSONObjectData.
             parentViewModel.urlType = 1
-            parentViewModel.getData(
+            parentViewModel.getData(arrayOf<Any?>(
                 1,
                 PrefsHelper.getValue(parentViewModel.getApplication(), "login_id", ""),
                 parentViewModel.userId
-            )
+            ))
         }
 
         override fun getDefaultLayoutRes() = R.layout.dialog_dual_option

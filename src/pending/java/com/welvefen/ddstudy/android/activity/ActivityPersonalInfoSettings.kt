@@ -21,7 +21,8 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseActivity
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
-import app.databinding.PersonalInfoSettingsBinding
+import app.databinding.PersonalInfoSettingsBinding3
+import app.progress.SimpleProgressTracker
 import app.ui.callbacks2.AvatarUploadCallback
 import app.ui.callbacks2.AvatarUploadTask
 import app.ui.callbacks2.ExternalPicturesDirAction
@@ -73,22 +74,22 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
     override fun getTag(): Any = ActivityPersonalInfoSettings::class.java.hashCode()
 
     override fun initUI() {
-        val binding = binding as PersonalInfoSettingsBinding
-        binding.toolbar.titleModel = viewModelOf(this).titleBarViewModel
-        binding.toolbar.lifecycleOwner = this
+        val binding = binding as PersonalInfoSettingsBinding3
+        binding.headerCommon.setViewModel(viewModelOf(this).titleBarViewModel)
+        binding.headerCommon.lifecycleOwner = this
         binding.scrollView.isNestedScrollingEnabled = false
 
         val listener = object : SwitchView.OnStateChangedListener {
-            override fun onOpened(view: View) {
+            override fun onOpen(view: View) {
                 viewModelOf(this@ActivityPersonalInfoSettings).setHolidaySwitch(true)
-                with(binding as PersonalInfoSettingsBinding) {
+                with(binding as PersonalInfoSettingsBinding3) {
                     switchView.toggleSwitch(true)
                 }
             }
 
-            override fun onClosed(view: View) {
+            override fun onClose(view: View) {
                 viewModelOf(this@ActivityPersonalInfoSettings).setHolidaySwitch(false)
-                with(binding as PersonalInfoSettingsBinding) {
+                with(binding as PersonalInfoSettingsBinding3) {
                     switchView.toggleSwitch(false)
                 }
             }
@@ -215,10 +216,10 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
                     )
                     // The login id is read when the upload runs, not when the picker opened, so an
                     // account switch in between sends the new id.
-                    val 联网needParamsForRequest = hashMapOf<String, Any?>("login_id" to AccountInfo.getLoginId())
+                    val 联网needParamsForRequest = hashMapOf<String, String?>("login_id" to AccountInfo.getLoginId())
                     // The map holds a single entry keyed by the file URI. Its value is null, so no
                     // extra per-file setting is sent.
-                    val 联网files = hashMapOf<Uri, Int?>(Uri.fromFile(上传的文件) to null)
+                    val 联网files = hashMapOf<Uri, SimpleProgressTracker?>(Uri.fromFile(上传的文件) to null)
                     val 联网url = MessageSummaryHelper.rootDir + "Login/avatar_edit"
                     // The callback gets the same URL the upload posts to, which is also the URL
                     // request type 2 uses.
@@ -228,9 +229,9 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
                     NetworkHelper.uploadFiles(
                         context = 联网context,
                         url = 联网url,
-                        formName = 联网formName,
-                        files = 联网files,
-                        requestCallback = 联网回调,
+                        filesKey = 联网formName,
+                        listeners = 联网files,
+                        callback = 联网回调,
                         params = 联网needParamsForRequest
                     )
                 }
@@ -395,8 +396,8 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
                     return null
                 }
                 "setHolidayOpened" -> {
-                    with(binding as PersonalInfoSettingsBinding) {
-                        switchView.opened = params[1] as Boolean
+                    with(binding as PersonalInfoSettingsBinding3) {
+                        switchView.setOpened(params[1] as Boolean)
                     }
                     return null
                 }
@@ -474,9 +475,9 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
             holidayEnabled.value = opened
         }
 
-        override fun getModelOfActivity(): DataRequest = requestConfig
+        override fun getModelOfActivity(): DataRequest<JSONObject> = requestConfig
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (urlType) {
                 1 -> {
                     // The device query has to run first, because getMessageFromContext reads back
@@ -503,7 +504,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
                 )
                 // Type 3 passes the caller's arguments through unchanged, so setHolidaySwitch has
                 // to supply type and login id itself.
-                3 -> args
+                3 -> arrayOf(*args)
                 else -> null
             }
         }
@@ -607,7 +608,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
                                     avatarUrl.value ?: ""
                                 )
                             }
-                            val accountId = AccountInfo.getAccountId()
+                            val accountId = AccountInfo.getUserId()
                             // The contact cache is refreshed so chat views show the new avatar. An
                             // empty nickname or URL is stored as "".
                             val contactInfo = ContactInfo(accountId, nicknameText.value?.toString() ?: "", avatarUrl.value ?: "")
@@ -684,27 +685,27 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
         override var needAccount = true
     }
 
-    class `TitleBarModel`(val personalInfoViewModel: PersonalInfoViewModel) : TitleBarModel(personalInfoViewModel) {
+    class `TitleBarModel`(val personalInfoViewModel: PersonalInfoViewModel) : app.dialog.TitleBarModel(personalInfoViewModel) {
         init {
             val converter = DimensionHolder.DimensionConverter
             layoutHeight.value = converter.toPixels(resources, 44f)
-            background = R.color.white
+            setBackground(R.color.white)
             leftImageWidth.value = converter.toPixels(resources, 40f)
-            paddingsOfLeftImage = intArrayOf(
+            setPaddingsOfLeftImage(
                 converter.toPixels(resources, 16f),
                 converter.toPixels(resources, 13f),
                 converter.toPixels(resources, 14f),
                 converter.toPixels(resources, 13f)
             )
-            leftSrc = R.drawable.dark_gray_icon_back
+            setLeftSrc(R.drawable.dark_gray_icon_back)
             rightImageWidth.value = converter.toPixels(resources, 40f)
-            paddingsOfRightImage = intArrayOf(
+            setPaddingsOfRightImage(
                 0,
                 converter.toPixels(resources, 7f),
                 converter.toPixels(resources, 10f),
                 converter.toPixels(resources, 7f)
             )
-            rightSrc = R.drawable.gray_icon_qr_code
+            setRightSrc(R.drawable.gray_icon_qr_code)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "设置"

@@ -161,7 +161,7 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity<BaseActivity.BaseViewMod
         mApplication: Application, intent: Intent
     ) : BaseActivity.IntentViewModel(mApplication, intent), WeChatManager.AuthCallback {
 
-        override fun getModelOfActivity(): DataRequest = PersonalInfoRequest()
+        override fun getModelOfActivity(): DataRequest<JSONObject> = PersonalInfoRequest()
 
         val headerBar = TitleBarViewModel(this)
         val changeWeChatDialog = ChangeWeChatDialog(this)
@@ -239,11 +239,11 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity<BaseActivity.BaseViewMod
          * The first element is always the request type, because getUrl, getParams and getTag all
          * branch on args[0]. Any other type yields no arguments.
          */
-        override fun getArgs(vararg args: Any?): Array<in Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
 
             return when(urlType) {
-                DEFAULT_TYPE -> arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""))
-                1 -> arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), WeChatManager.getInstance().pendingState)
+                DEFAULT_TYPE -> arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""))
+                1 -> arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), WeChatManager.getInstance().pendingState)
                 else -> null
             }
 
@@ -465,7 +465,7 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity<BaseActivity.BaseViewMod
 
         override fun getParams(
             application: Application, vararg args: Any?
-        ): Map<out String, Any?>? {
+        ): Map<String, Any?>? {
 
             return hashMapOf<String, Any?>().apply {
 
@@ -507,8 +507,8 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity<BaseActivity.BaseViewMod
      */
     class AuthItem : BaseObservable() {
 
-        val text = MutableLiveData<CharSequence?>()
-        val value = MutableLiveData<CharSequence?>()
+        @JvmField val text = MutableLiveData<CharSequence?>()
+        @JvmField val value = MutableLiveData<CharSequence?>()
 
     }
 
@@ -521,17 +521,17 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity<BaseActivity.BaseViewMod
             layoutHeight.value = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics
             ).toInt()
-            background = R.color.white
+            setBackground(R.color.white)
             leftImageWidth.value = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics
             ).toInt()
-            paddingsOfLeftImage = intArrayOf(
+            setPaddingsOfLeftImage(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, resources.displayMetrics).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt()
             )
-            leftSrc = R.drawable.dark_gray_icon_back
+            setLeftSrc(R.drawable.dark_gray_icon_back)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "个人资料设置"

@@ -23,9 +23,10 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
-import app.ui.callbacks2.NonGreedyTextLine
-import app.ui.callbacks2.PrimaryAccountTextLine
-import app.ui.callbacks2.SubAccountTextLine
+import app.ui.callbacks2.SwitchAccountsClickListener
+import app.ui.callbacks2.SwitchAccountsLongClickListener
+import app.ui.callbacks2.SwitchAccountsTouchListener
+import tools.runOnUiThread
 import app.ui.callbacks2.SwitchAccountsClickListener2
 import app.ui.callbacks2.SwitchAccountsLocationListener
 import app.ui.callbacks2.SwitchAccountsMenuCreator
@@ -127,13 +128,13 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         override fun onBindItem(itemBinding: ViewDataBinding?, itemViewModel: Any?, position: Int) {
             bindItem(itemBinding, itemViewModel as androidx.databinding.BaseObservable?)
         }
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseListAdapter.ItemViewHolder, position: Int) {
             // 列表项的数据绑定布局位于根布局第2个子布局的第1个子View
             val itemBinding = DataBindingUtil.getBinding<ViewDataBinding>(((holder.itemView as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0))
 
             // The holder can be bound for a position past the end of the list; in that case the
             // item binding gets a null view model instead of throwing.
-            bindItem(itemBinding, if(position < data.size) data[position] else null)
+            bindItem(itemBinding, if(position < data.size) data[position] as androidx.databinding.BaseObservable? else null)
         }
     }
 
@@ -163,20 +164,20 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         var longitude:String = ""
         var latitude:String = ""
 
-        override fun getDefaultArguments(): Array<Any> {
-            return arrayOf<Any>(0, PrefsHelper.getString(getApplication(), "login_id", ""), UserInfoSync.getString(getApplication(), "masterUserId", ""))
+        override fun getDefaultArguments(): Array<Any?> {
+            return arrayOf<Any?>(0, PrefsHelper.getValue(mApplication, "login_id", ""), UserInfoSync.getUserValue(mApplication, "masterUserId", ""))
         }
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return requestModel
         }
         /**
          * Tag 0 (account list) keeps exactly three arguments: tag, login_id, masterUserId. Tag 1
          * (switch) passes every argument through. Empty input or any other tag gives null.
          */
-        override fun getArgs(vararg args: Any): Array<Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             if(args.isEmpty()) return null
             return when(args[0]){
-                0 -> arrayOf(args[0], args[1], args[2])
+                0 -> arrayOf<Any?>(args[0], args[1], args[2])
                 1 -> arrayOf(*args)
                 else -> null
             }
@@ -224,7 +225,7 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                                 // header, even if the primary header was already added.
                                 if (accountData.optInt("isPrimary") == 1) {
                                     if (hasPrimary) {
-                                        val textLine: BindableItem<SwitchAccountsViewModel> = PrimaryAccountTextLine(this)
+                                        val textLine: BindableItem<SwitchAccountsViewModel> = SwitchAccountsClickListener(this)
                                         // A width of -1 matches
                                         // ViewGroup.LayoutParams.MATCH_PARENT, so the header spans
                                         // the full row.
@@ -243,7 +244,7 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                                         hasPrimary = false
                                     }
                                 } else if (hasSub) {
-                                    val textLine: BindableItem<SwitchAccountsViewModel> = SubAccountTextLine(this)
+                                    val textLine: BindableItem<SwitchAccountsViewModel> = SwitchAccountsLongClickListener(this)
                                     textLine.textWidth.setValue(-1)
                                     textLine.textHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 51f, resources.displayMetrics).toInt())
                                     textLine.setTextPaddings(
@@ -267,7 +268,7 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                                 // empty accountList produces neither headers nor footer, and the
                                 // list is reset to empty.
                                 if (i == array.length() - 1) {
-                                    val textLine: BindableItem<SwitchAccountsViewModel> = NonGreedyTextLine(this)
+                                    val textLine: BindableItem<SwitchAccountsViewModel> = SwitchAccountsTouchListener(this)
                                     textLine.textWidth.setValue(-1)
                                     textLine.textHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 81f, resources.displayMetrics).toInt())
                                     textLine.setTextPaddings(0, 0, 0, 0)
@@ -358,7 +359,7 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                 parentViewModel.setUrlType(1)
                 // The switch request sends the current longitude and latitude, which stay empty
                 // strings unless the location callback filled them in.
-                parentViewModel.getData(1, PrefsHelper.getString(parentViewModel.getApplication(), "login_id", ""), it, UserInfoSync.getString(parentViewModel.getApplication(), "masterLoginID", ""), parentViewModel.toDeviceUuid, parentViewModel.longitude, parentViewModel.latitude, parentViewModel.deviceUuid)
+                parentViewModel.getData(arrayOf<Any?>(1, PrefsHelper.getValue(parentViewModel.mApplication, "login_id", ""), it, UserInfoSync.getUserValue(parentViewModel.mApplication, "masterLoginID", ""), parentViewModel.toDeviceUuid, parentViewModel.longitude, parentViewModel.latitude, parentViewModel.deviceUuid))
             }
         }
 
@@ -374,40 +375,16 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
 
     class AccountRequestParams : JsonDataRequest(){
 
-        private var isOnlyUpdate:Boolean = false
-        private var requireAccount: Boolean = true
-        private var isPrimaryKey:Boolean = true
-
-        override fun getOnlyUpdate(): Boolean {
-            return isOnlyUpdate
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            isOnlyUpdate = onlyUpdate
-        }
-
-        override fun getNeedAccount(): Boolean {
-            return requireAccount
-        }
-
-        override fun setNeedAccount(need: Boolean) {
-            requireAccount = need
-        }
-
-        override fun getUpdateIsPriority(): Boolean {
-            return isPrimaryKey
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            isPrimaryKey = updateIsPriority
-        }
+        override var onlyUpdate = false
+        override var needAccount = true
+        override var updateIsPriority = true
 
         /**
          *
          * @param args 第一个参数表示请求哪个URL
          * @return
          */
-        override fun getUrl(vararg args: Any): String {
+        override fun getUrl(vararg args: Any?): String {
             return when(args[0]){
                 0 -> MessageSummaryHelper.rootDir + "Authentication/getAccountList"
                 1 -> MessageSummaryHelper.rootDir + "Authentication/switchLogin"
@@ -419,7 +396,7 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
          * The request tag is the endpoint selector, which parseJSONObjectData and onLoadingFailed
          * branch on.
          */
-        override fun getTag(vararg args: Any): Any? {
+        override fun getTag(vararg args: Any?): Any? {
             return args[0]
         }
 
@@ -429,8 +406,8 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
          * masterUserId; for tag 1, indexes 1 to 7 are login_id, userId, masterLoginID, androidid,
          * lng, lat, UUID. Any other tag gives an empty map.
          */
-        override fun getParams(application: Application, vararg args: Any): Map<String, Any> {
-            val map = HashMap<String, Any>()
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
+            val map = HashMap<String, Any?>()
             when(args[0]){
                 0->{
                     map.put("login_id", args[1])

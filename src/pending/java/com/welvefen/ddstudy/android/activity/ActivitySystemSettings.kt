@@ -29,19 +29,21 @@ import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.view.SwitchView
 import org.json.JSONObject
 
-class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
+class ActivitySystemSettings : SwipeBackActivity<BaseViewModel<*>, SystemSettingsBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_system_settings
 
     override fun getName(): String = "系统设置"
 
+    override fun getTag(): Any = ActivitySystemSettings::class.java.hashCode()
+
     override fun initUI() {
-        binding.headerBinding.bindModel((viewModel as SystemSettingsViewModel).titleBar)
-        binding.headerBinding.bindActivity(this)
+        binding.headerBinding.setViewModel((viewModel as SystemSettingsViewModel).titleBar)
+        binding.headerBinding.lifecycleOwner = this
         // Both open and close send the same view id. The view model works out the new value from
         // its stored state, so these callbacks pass no on/off flag. The same applies to every
         // switch below.
-        binding.switchNotify.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        binding.switchAllowNoWiFiPlayFile.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as SystemSettingsViewModel).onClick(v.id)
@@ -54,7 +56,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
                 }
             }
         })
-        binding.switchSound.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        binding.switchAllowNoWiFiPlayScreenCapture.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as SystemSettingsViewModel).onClick(v.id)
@@ -67,7 +69,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
                 }
             }
         })
-        binding.switchVibrate.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        binding.switchAllowNoWiFiPlaySpeekStream.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as SystemSettingsViewModel).onClick(v.id)
@@ -80,7 +82,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
                 }
             }
         })
-        binding.switchPrivacy.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        binding.switchAllowNoWiFiPlayUpload.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as SystemSettingsViewModel).onClick(v.id)
@@ -93,7 +95,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
                 }
             }
         })
-        binding.switchLocation.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        binding.switchAllowP2PPlayFile.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as SystemSettingsViewModel).onClick(v.id)
@@ -106,7 +108,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
                 }
             }
         })
-        binding.switchAutoPlay.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        binding.switchAllowP2PPlayScreenCapture.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as SystemSettingsViewModel).onClick(v.id)
@@ -119,7 +121,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
                 }
             }
         })
-        binding.switchDataSaver.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        binding.switchAllowP2PPlaySpeekStream.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as SystemSettingsViewModel).onClick(v.id)
@@ -132,7 +134,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
                 }
             }
         })
-        binding.switchDarkMode.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+        binding.switchAllowP2PPlayUpload.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as SystemSettingsViewModel).onClick(v.id)
@@ -147,8 +149,8 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
         })
         // A LinkMovementMethod is needed for the ClickableSpan to receive taps. Long clicks are
         // disabled so that a long press does not start text selection on the link.
-        binding.logoutText.movementMethod = LinkMovementMethod.getInstance()
-        binding.logoutText.isLongClickable = false
+        binding.translateOperation.movementMethod = LinkMovementMethod.getInstance()
+        binding.translateOperation.isLongClickable = false
         // The prefix "请到手机系统设置中" is 9 characters long and the full text is 15. So both spans cover
         // characters 9 to 15, the last six, which are the only clickable, coloured part.
         val stringBuilder = SpannableString("请到手机系统设置中允许通知推送")
@@ -164,9 +166,9 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
             }
         }, "请到手机系统设置中".length, "请到手机系统设置中允许通知推送".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         stringBuilder.setSpan(ForegroundColorSpan(resources.getColor(R.color.blue_097be6)), "请到手机系统设置中".length, "请到手机系统设置中允许通知推送".length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding.logoutText.text = stringBuilder
+        binding.translateOperation.text = stringBuilder
         // This sets the flash colour shown while the link is pressed.
-        binding.logoutText.highlightColor = resources.getColor(R.color.translucent_black_33000000)
+        binding.translateOperation.highlightColor = resources.getColor(R.color.translucent_black_33000000)
         // User info is loaded only after all switch listeners are attached. The results reach the
         // view model through the listener.
         TaskExecutor.execute(UserInfoLoader((viewModel as SystemSettingsViewModel).getApplication(), SystemSettingsListener(viewModel as SystemSettingsViewModel)))
@@ -181,35 +183,35 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
                     return null
                 }
                 1 -> {
-                    binding.switchNotify.setOpened(params[1] as Boolean)
+                    binding.switchAllowNoWiFiPlayFile.setOpened(params[1] as Boolean)
                     return null
                 }
                 2 -> {
-                    binding.switchSound.setOpened(params[1] as Boolean)
+                    binding.switchAllowNoWiFiPlayScreenCapture.setOpened(params[1] as Boolean)
                     return null
                 }
                 3 -> {
-                    binding.switchVibrate.setOpened(params[1] as Boolean)
+                    binding.switchAllowNoWiFiPlaySpeekStream.setOpened(params[1] as Boolean)
                     return null
                 }
                 4 -> {
-                    binding.switchPrivacy.setOpened(params[1] as Boolean)
+                    binding.switchAllowNoWiFiPlayUpload.setOpened(params[1] as Boolean)
                     return null
                 }
                 5 -> {
-                    binding.switchLocation.setOpened(params[1] as Boolean)
+                    binding.switchAllowP2PPlayFile.setOpened(params[1] as Boolean)
                     return null
                 }
                 6 -> {
-                    binding.switchAutoPlay.setOpened(params[1] as Boolean)
+                    binding.switchAllowP2PPlayScreenCapture.setOpened(params[1] as Boolean)
                     return null
                 }
                 7 -> {
-                    binding.switchDataSaver.setOpened(params[1] as Boolean)
+                    binding.switchAllowP2PPlaySpeekStream.setOpened(params[1] as Boolean)
                     return null
                 }
                 8 -> {
-                    binding.switchDarkMode.setOpened(params[1] as Boolean)
+                    binding.switchAllowP2PPlayUpload.setOpened(params[1] as Boolean)
                     return null
                 }
             }
@@ -217,7 +219,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
         return super.sendMessageToViewModel(*params)
     }
 
-    override fun setViewModel(): BaseViewModel = SystemSettingsViewModel(application, intent)
+    override fun setViewModel(): BaseViewModel<*> = SystemSettingsViewModel(application, intent)
 
     class SystemSettingsViewModel(mApplication: Application, intent: Intent) : IntentViewModel(mApplication, intent) {
 
@@ -225,11 +227,11 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
 
         val titleBar = SystemSettingsTitleBar(this)
 
-        val switchStateA = MutableLiveData<Boolean>()
+        val rowTwoEnabled = MutableLiveData<Boolean>()
 
-        val switchStateB = MutableLiveData<Boolean>()
+        val rowThreeEnabled = MutableLiveData<Boolean>()
 
-        val switchStateC = MutableLiveData<Boolean>()
+        val rowFourEnabled = MutableLiveData<Boolean>()
 
         // These fields hold 1 for on, 0 for off, and -1 until the server confirms a value. A
         // switch shows as on only for exactly 1, so -1 shows as off.
@@ -254,7 +256,7 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
         override fun getArgs(vararg params: Any?): Array<Any?>? =
                 if (params.isNotEmpty()) arrayOf(params[0], params[1], params[2]) else null
 
-        override fun getModelOfActivity(): DataRequest = request
+        override fun getModelOfActivity(): DataRequest<JSONObject> = request
 
         fun onClick(id: Int) {
             when (id) {
@@ -387,17 +389,14 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
          * The tag is the setting code, so responses and failures can be sent back to the matching
          * setting.
          */
-        override fun getTag(vararg args: Any): Any = args[0]
+        override fun getTag(vararg args: Any?): Any? = args[0]
 
-        override fun getNeedAccount(): Boolean = needAccountValue
-
-        override fun getOnlyUpdate(): Boolean = onlyUpdateValue
 
         /**
          * Every known code sends login_id plus one setting field named after that setting. An
          * unknown code sends an empty map.
          */
-        override fun getParams(application: Application, vararg args: Any): MutableMap<String, Any?> {
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
             val params = HashMap<String, Any?>()
             when (args[0]) {
                 1 -> {
@@ -436,41 +435,22 @@ class ActivitySystemSettings : SwipeBackActivity<SystemSettingsBinding>() {
             return params
         }
 
-        override fun getUpdateIsPriority(): Boolean = updateIsPriorityValue
-
-        override fun getUrl(vararg params: Any): String = MessageSummaryHelper.rootDir + "Login/userSettingV2"
+        override fun getUrl(vararg params: Any?): String = MessageSummaryHelper.rootDir + "Login/userSettingV2"
 
 
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccountValue = needAccount
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdateValue = onlyUpdate
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriorityValue = updateIsPriority
-        }
-
-        /**
-         * All three flags start as true and change only through their setters.
-         */
-        private var needAccountValue = true
-
-        private var updateIsPriorityValue = true
-
-        private var onlyUpdateValue = true
+        override var needAccount = true
+        override var updateIsPriority = true
+        override var onlyUpdate = true
     }
 
-    class SystemSettingsTitleBar(private val viewModel: SystemSettingsViewModel) : TitleBarModel(viewModel) {
+    class SystemSettingsTitleBar(private val settingsViewModel: SystemSettingsViewModel) : TitleBarModel(settingsViewModel) {
 
         /**
          * Title bar clicks, such as the back button, go through the same id switch as the settings
          * screen.
          */
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModel.onClick(viewWrapper.viewId)
+            settingsViewModel.onClick(viewWrapper.viewId)
         }
 
         init {

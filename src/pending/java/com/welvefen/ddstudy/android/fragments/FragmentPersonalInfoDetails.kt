@@ -58,7 +58,6 @@ import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.SelectionSpec
 import com.zhihu.matisse.listener.OnCropListener
 import java.io.File
-import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.EnumSet
 import org.json.JSONObject
@@ -81,7 +80,7 @@ class FragmentPersonalInfoDetails :
 
     override val viewModelClass = PersonalInfoViewModel::class.java
 
-    override fun instantiateViewModel(application: Application, arguments: Bundle?, params: Map<Serializable, Any?>?) =
+    override fun instantiateViewModel(application: Application, arguments: Bundle?, params: Map<*, *>?) =
         PersonalInfoViewModel(application, Intent())
 
     override fun getLayoutId() = R.layout.activity_user_info_details
