@@ -10,16 +10,9 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.m.h_2;
 
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.nim.cache.ContactInfo;
-import com.meizu.cloud.pushinternal.DebugLogger;
-import com.netease.nimlib.g.e;
-import com.netease.nimlib.push.packet.c.d_2;
-import com.netease.nimlib.push.packet.c.f_2;
-import com.netease.nrtc.base.Trace;
-import com.tencent.qcloud.netcore.jce.JceInputStream;
 
 import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
@@ -86,14 +79,6 @@ public class TextHelper {
         builder.append(sep);
         return builder.toString();
     }
-    /**
-     * Adds the converted packet to data and returns sum plus increment; the list is changed in
-     * place.
-     */
-    public static int addPacketAndSum(f_2 bean, List data, int sum, int increment) {
-        data.add(d_2.a(bean));
-        return sum + increment;
-    }
     public static String appendTwo(StringBuilder builder, String res1, String res2) {
         builder.append(res1);
         builder.append(res2);
@@ -128,13 +113,6 @@ public class TextHelper {
      */
     public static StringBuilder newBuilderFour(int capacity, String a, String b, String c, String d) {
         return new StringBuilder(capacity).append(a).append(b).append(c).append(d);
-    }
-    /**
-     * Calls the recorder first and then returns a new empty builder, unrelated to the call.
-     */
-    public static StringBuilder invokeAndNewBuilder(h_2 recorder, int tag, String msg, String tag_, String msg_) {
-        recorder.i(tag, msg, tag_, msg_);
-        return new StringBuilder();
     }
     public static StringBuilder newBuilderOf(String base) {
         return new StringBuilder().append(base);
@@ -180,21 +158,12 @@ public class TextHelper {
         return new Date(timestamp);
     }
     /**
-     * The three ints are summed into one index, for example 2 + 10 + 1 reads position 13.
-     */
-    public static char sumCharAt(int index, int baseIndex, int offset, c.b.a.n.d_2 buffer) {
-        return buffer.q0(index + baseIndex + offset);
-    }
-    /**
      * Both checks run before an empty map is returned; no arguments are stored.
      */
     public static HashMap newHashMapChecked(Application app, String key, Object[] args, String reason) {
         Intrinsics.checkNotNullParameter(app, key);
         Intrinsics.checkNotNullParameter(args, reason);
         return new HashMap();
-    }
-    public static char sumCharAtF(int index, int val1, int val2, c.b.a.n.f_2 source) {
-        return source.q0(index + val1 + val2);
     }
     /**
      * Posts the string under deltaKey to liveData before it returns the array, which is null when
@@ -204,21 +173,8 @@ public class TextHelper {
         liveData.setValue(source.optString(deltaKey));
         return source.optJSONArray(arrayKey);
     }
-    public static Cursor queryContacts(String code) {
-        return e.a().d().b(code);
-    }
     public static void dipToPixelCallback(Context context, double padding, MutableLiveData liveData) {
         liveData.setValue(support.binding.BindingAdapters.dp2px(context, padding));
-    }
-    public static Cursor queryOther(String code) {
-        return e.a().e().b(code);
-    }
-    /**
-     * The exception message is appended to any text already in sb, then logged under arg.
-     */
-    public static void logException(Exception exception, StringBuilder sb, String arg) {
-        sb.append(exception.getMessage());
-        DebugLogger.e(arg, sb.toString());
     }
     /**
      * Stores the optional string under mapKey and returns the shared instance, not the context
@@ -250,24 +206,10 @@ public class TextHelper {
         Log.d(suffix, tag + value);
     }
     /**
-     * Reads a head from the stream into a fresh HeadData, so the stream moves past that head.
-     */
-    public static JceInputStream.HeadData readHeadData(JceInputStream stream) {
-        JceInputStream.HeadData head = new JceInputStream.HeadData();
-        stream.readHead(head);
-        return head;
-    }
-    public static void traceIntString(String prefix, int value, String suffix) {
-        Trace.a(suffix, prefix + value);
-    }
-    /**
      * An offset of 1 gives the last element; 0 or more than size fails on the index.
      */
     public static Object listGetFromEnd(ObservableArrayList list, int offset) {
         return list.get(list.size() - offset);
-    }
-    public static void traceLongString(String prefix, long value, String suffix) {
-        Trace.a(suffix, prefix + value);
     }
     public static String buildIntStringInt(int capacity, String center, int suffix) {
         return new StringBuilder(capacity).append(center).append(suffix).toString();
@@ -310,10 +252,6 @@ public class TextHelper {
     public static float scaleOffsetFloat(float a, float b, float factor, float offset) {
         return (a - b) * factor + offset;
     }
-    public static void logToNimLog(StringBuilder sb, String arg, String tag) {
-        sb.append(arg);
-        com.netease.nimlib.k.b.b.a.c(tag, sb.toString());
-    }
     /**
      * Writes the simple name twice, around lowerBound, and ends with upperBound.
      */
@@ -340,14 +278,6 @@ public class TextHelper {
     }
     public static String buildStringIntString(String base, int mid, String suffix) {
         return new StringBuilder(base).append(mid).append(suffix).toString();
-    }
-    /**
-     * Returns the hash that input gives for all of sb's content, including earlier text.
-     */
-    public static int hashBuilderContent(StringBuilder sb, String s1, String s2, c.b.a.n.k.a.a_2 input) {
-        sb.append(s1);
-        sb.append(s2);
-        return input.h(sb.toString());
     }
     public static String concatStringIntString(String bootstrapPort, int expectSlots, String s) {
         return bootstrapPort + expectSlots + s;
