@@ -26,7 +26,7 @@ class EnterKeyListener : View.OnKeyListener {
             val search = viewModel.keyword.getValue()
             if (search != null && !search.isBlank()) {
                 // Length is checked after trimming, so padding spaces cannot satisfy the minimum.
-                if (search.trim().length >= viewModel.minKeywordLength) {
+                if (search.trim().length >= viewModel.minChars) {
                     viewModel.setUrlType(2)
                     viewModel.getData()
                 }

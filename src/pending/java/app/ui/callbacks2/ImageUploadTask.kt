@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import android.os.Environment
 import com.welvefen.ddstudy.android.activity.ActivityExpertIdentification
-import media.util.ImageCompressor
+import tools.compressImage
 import java.io.File
 
 /**
@@ -24,13 +24,13 @@ class ImageUploadTask(
 
         // Only upload types 2 and 3 store a compressed image; others upload without changing
         // either image.
-        when (activity.uploadType) {
+        when (activity.imageSlot) {
             // 5 * 1024 * 1024 is 5,242,880 bytes, the size limit passed to the compressor.
-            2 -> activity.firstImage = ImageCompressor.compress(sourcePath, 5 * 1024 * 1024, targetPath)
-            3 -> activity.secondImage = ImageCompressor.compress(sourcePath, 5 * 1024 * 1024, targetPath)
+            2 -> activity.idCardImageFile = compressImage(sourcePath, 5 * 1024 * 1024, targetPath)
+            3 -> activity.businessCardImageFile = compressImage(sourcePath, 5 * 1024 * 1024, targetPath)
         }
 
-        activity.setUrlType(activity.uploadType)
+        activity.setUrlType(activity.imageSlot)
         activity.uploadFile()
     }
 }

@@ -72,7 +72,7 @@ open class RecyclerViewAsViewPager @JvmOverloads constructor(
 
         // Index 0 is read as hasScrollingView and index 1 as inScrollingView; both default to
         // false.
-        val a = context.obtainStyledAttributes(attrs, StyleableIds.recyclerViewAsViewPager)
+        val a = context.obtainStyledAttributes(attrs, StyleableIds.attrs7f04016d)
         hasScrollingView = a?.getBoolean(0, false) ?: false
         inScrollingView = a?.getBoolean(1, false) ?: false
         a?.recycle()
@@ -270,14 +270,14 @@ open class RecyclerViewAsViewPager @JvmOverloads constructor(
                     if (diffX < 1f && diffY < 1f) return super.dispatchTouchEvent(ev)
                     touchTracking = false
                     // 按布局方向判断是否禁止父view拦截事件
-                    if (mLayoutManager.scrollOrientation == HORIZONTAL &&
+                    if (mLayoutManager.orientation == HORIZONTAL &&
                         mLayoutManager.canScrollHorizontally()
                     ) {
                         // In horizontal mode the parent is kept out only when the move is more
                         // horizontal than vertical; vertical mode mirrors this.
                         val needInterceptToParent = diffX > diffY
                         parent.requestDisallowInterceptTouchEvent(needInterceptToParent)
-                    } else if (mLayoutManager.scrollOrientation == VERTICAL &&
+                    } else if (mLayoutManager.orientation == VERTICAL &&
                         mLayoutManager.canScrollVertically()
                     ) {
                         val needInterceptToParent = diffX < diffY
@@ -363,8 +363,8 @@ open class RecyclerViewAsViewPager @JvmOverloads constructor(
     }
 
     fun setAllowedToScroll(isAllowedToScroll: Boolean) {
-        mLayoutManager.setHorizontalScrollEnabled(isAllowedToScroll)
-        mLayoutManager.setVerticalScrollEnabled(isAllowedToScroll)
+        mLayoutManager.horizontalScrollEnabled = isAllowedToScroll
+        mLayoutManager.verticalScrollEnabled = isAllowedToScroll
     }
 
     fun setCurrentItem(postion: Int) {
