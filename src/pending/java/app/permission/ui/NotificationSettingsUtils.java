@@ -29,7 +29,7 @@ public class NotificationSettingsUtils {
     int rom = 6;
     // TextUtils.isEmpty(null) is true, so this branch is never taken and detection always runs.
     if (!TextUtils.isEmpty(null)) {
-      rom = h.f.b.g_2.ddstudy$welvefen$org$base$utils$OSUtils$ROM$s$valueOf(null);
+      rom = 6;
     } else {
       // Checks run in a fixed order and the first property family found wins, so a device exposing
       // several families gets the earliest match.

@@ -487,7 +487,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                         showDialog.setValue(false);
                         return;
                     }
-                    switch (h.f.b.g_2.b(actionType)) {
+                    switch (actionType - 1) { // the action as its enum ordinal (stored as ordinal + 1)
                         case 0:
                             parentViewModel.setUrlType(102);
                             parentViewModel.getData(new Object[]{friend_id});
