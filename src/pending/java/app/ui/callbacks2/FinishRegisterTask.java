@@ -1,5 +1,9 @@
 package app.ui.callbacks2;
 
+import com.welvefen.ddstudy.android.activity.ActivityMain;
+
+import android.content.Intent;
+
 import android.app.Application;
 
 import com.welvefen.ddstudy.android.activity.ActivityFinishRegister;
@@ -37,5 +41,8 @@ public final class FinishRegisterTask implements Runnable {
         UserInfoSync.parseMsgResponse(vm.getResponseJson(), vm.getMApplication());
         // Runs last, so the loading dialog stays up until saving and parsing finish.
         vm.dismissLoadingDialog();
+        // Logged in: the main screen opens (it logs in to the IM service) and the survey closes.
+        vm.getIntentOfStartingActivity().setValue(new Intent(ctx.getApplicationContext(), ActivityMain.class).putExtra("fromActivity", true));
+        vm.finish();
     }
 }
