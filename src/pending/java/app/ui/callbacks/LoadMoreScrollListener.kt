@@ -43,17 +43,17 @@ class LoadMoreScrollListener(
                         if (vm.reachedBottom) {
                             return
                         }
-                        vm.loadingText.value = viewModel.mApplication.resources
+                        vm.footerText.value = viewModel.mApplication.resources
                                 .getString(R.string.isLoading)
-                        vm.loading.value = true
+                        vm.showFooter.value = true
                     }
                 }
                 viewModel.urlType = 0
-                viewModel.getData(
+                viewModel.getData(arrayOf<Any?>(
                     0,
                     PrefsHelper.getValue(viewModel.mApplication, "login_id", ""),
                     viewModel.page + 1
-                )
+                ))
             }
         }
     }

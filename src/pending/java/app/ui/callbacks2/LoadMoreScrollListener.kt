@@ -44,23 +44,23 @@ class LoadMoreScrollListener(private val item: ViewModelHostFragment.BaseViewMod
                 }
                 // When the list already ends with the bottom text, everything has been loaded and
                 // no request is sent. items.last() throws if the list is empty.
-                if (pageModel.items.last() != pageModel.getBottomText()) {
+                if (pageModel.items.last() != pageModel.bottomText) {
                     val subpageModel = pageModel.subpages
                         .get(pageModel.currentSubpagePos) as ActivityBusinessManagement.SubpageViewModel
                     if (!pageModel.items.isEmpty()) {
                         if (pageModel.items
-                                .last() is ActivityBusinessManagement.ItemViewModel2
+                                .last() is ActivityBusinessManagement.ItemViewModel
                         ) {
                             // The loading row is added only after a real data row, so a second
                             // loading row does not pile up behind an existing one.
-                            pageModel.items.add(pageModel.getLoadingText())
+                            pageModel.items.add(pageModel.loadingText)
                         }
                     }
                     pageModel.setUrlType(1)
                     // Asks for the page after this subpage's current page, together with its tags
                     // and filter condition.
                     pageModel.getData(
-                        arrayOf(
+                        arrayOf<Any?>(
                             1,
                             AccountInfo.getLoginId(),
                             subpageModel.page + 1,

@@ -18,7 +18,7 @@ class WebImagePreviewChromeClient (private val webView: ActivityWebView): WebChr
             if (uri.lastPathSegment == "img") {
                 val imageInfos = ArrayList<ImagePreviewActivity2.ImageInfo>()
                 imageInfos.add(ImagePreviewActivity2.ImageInfo(uri.getQueryParameter("url")))
-                ImagePreviewActivityNew.launcher.startPreview(webView, imageInfos, 0)
+                ImagePreviewActivityNew.startPreview(webView, imageInfos, 0)
             }
         }
         // Every alert is confirmed and consumed, so no system dialog is ever shown.
