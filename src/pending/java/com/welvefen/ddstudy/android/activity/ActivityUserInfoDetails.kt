@@ -630,14 +630,14 @@ class ActivityUserInfoDetails :
                 is ScrollableListBinding -> {
                     binding.scrollableRecycler.apply {
                         itemAnimator = null
-                        addOnScrollListener(ItemsAdapterScrollListenerA(binding))
+                        addOnScrollListener(ActivityUserInfoDetailsScrollListenerA(binding))
                         photosPool?.let { setRecycledViewPool(it) }
                     }
                 }
                 is UserInfoScrollBinding -> {
                     binding.recyclerView.apply {
                         itemAnimator = null
-                        addOnScrollListener(ItemsAdapterScrollListenerB(binding))
+                        addOnScrollListener(ActivityUserInfoDetailsScrollListenerB(binding))
                         skillsPool?.let { setRecycledViewPool(it) }
                     }
                 }

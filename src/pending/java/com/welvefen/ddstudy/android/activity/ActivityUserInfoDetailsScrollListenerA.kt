@@ -29,13 +29,13 @@ class ActivityUserInfoDetailsScrollListenerA(private val binding: ViewDataBindin
             val lastItemIndex = (itemCount - 1)
             // Check if the last completely visible item is not the last item in the RecyclerView
             // and if a completely visible item exists
-            // If both conditions are true, set the visibility of the `scrollIndicator` view in the binding to VISIBLE
+            // If both conditions are true, set the visibility of the `divider` view in the binding to VISIBLE
             // Otherwise, set its visibility to GONE
             if (lastCompletelyVisibleItemPosition != lastItemIndex &&
                 lastCompletelyVisibleItemPosition >= 0) {
-                    (binding as ScrollableListBinding).scrollIndicator.visibility = View.VISIBLE
+                    (binding as ScrollableListBinding).divider.visibility = View.VISIBLE
             } else {
-                    (binding as ScrollableListBinding).scrollIndicator.visibility = View.GONE
+                    (binding as ScrollableListBinding).divider.visibility = View.GONE
             }
         }
     }
