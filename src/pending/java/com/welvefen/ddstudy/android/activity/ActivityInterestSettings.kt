@@ -527,7 +527,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                 ActivityFindSomeone.instance?.get()?.run{
                     fragment?.sendMessage(0, FragmentFindSomeone::class.java.hashCode())
                 }
-                ActivityRecentContacts.instance2?.run{
+                ActivityRecentContacts.instance?.get()?.run{
                     fragment?.sendMessage(0, "refreshData")
                 }
                 //通知ActivityGroupNickname刷新兴趣
