@@ -109,7 +109,7 @@ public class AppDownloadTask extends ProgressTask {
             Notification notification = NotificationHelper.INSTANCE.buildNotification(this.appContext.getApplicationContext(), notificationManager, this.appContext.getString(R.string.downloadNotificationChannelId), this.appContext.getString(R.string.downloadNotificationName), this.appContext.getString(com.vivo.push.R.string.app_name), "正在下载更新文件", "正在下载更新文件", R.drawable.logo, R.drawable.small_app_notification_icon, System.currentTimeMillis(), false, 2, 2, 1, broadcast, null, null, false, 4, this.appContext.getResources().getColor(R.color.blue_3a9efb)).build();
             BaseApplication baseApplication = this.appContext;
             SoftReference<AppContext> instance = AppContext.instance;
-            baseApplication.handler.post(new NotificationPostTask(notificationManager, notification));
+            baseApplication.applicationHandler.post(new NotificationPostTask(notificationManager, notification));
         }
         this.appContext.downloadResult.setStatus(0);
     }

@@ -16,22 +16,26 @@ import com.welvefen.ddstudy.android.activity.ActivityBindingEmail;
  */
 public class CheckPasswordFragment extends ViewModelHostFragment {
 
-	public ActivityBindingEmail.EmailViewModel callback;
+	public ActivityBindingEmail.BindingEmailViewModel callback;
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
-		((BindingEmailBinding2) binding).setViewModel((ActivityBindingEmail.BindingEmailViewModel2) getViewModel2());
+		((BindingEmailBinding2) binding).setViewModel((ActivityBindingEmail.CodeRequestViewModel) getViewModel2());
 
 		((BindingEmailBinding2) binding).setLifecycleOwner(this);
 	}
 
 	@Override
-	public BaseViewModel provideViewModel() {
-		return callback.checkPasswordViewModel;
+	public BaseViewModel createViewModel() {
+		return callback.codeViewModel;
 	}
 
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.fragment_check_password;
 	}
 
+	@Override
+	public androidx.lifecycle.AndroidViewModel getViewModel2() {
+		return (androidx.lifecycle.AndroidViewModel) getViewModel();
+	}
 }

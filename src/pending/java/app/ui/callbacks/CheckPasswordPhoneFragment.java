@@ -24,13 +24,17 @@ public class CheckPasswordPhoneFragment extends ViewModelHostFragment {
 	}
 
 	@Override
-	public BaseViewModel provideViewModel() {
-		return callback.checkPasswordViewModel;
+	public BaseViewModel createViewModel() {
+		return callback.inputModel;
 	}
 
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.fragment_check_password_phone;
 	}
 
+	@Override
+	public androidx.lifecycle.AndroidViewModel getViewModel2() {
+		return (androidx.lifecycle.AndroidViewModel) getViewModel();
+	}
 }

@@ -16,22 +16,26 @@ import com.welvefen.ddstudy.android.activity.ActivityBindingEmail;
  */
 public class EmailBindingFragment extends ViewModelHostFragment {
 
-	public ActivityBindingEmail.EmailViewModel emailCallback;
+	public ActivityBindingEmail.BindingEmailViewModel emailCallback;
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
-		((BindingEmailBinding) binding).setViewModel((ActivityBindingEmail.BindingEmailViewModel) getViewModel2());
+		((BindingEmailBinding) binding).setViewModel((ActivityBindingEmail.EmailInputViewModel) getViewModel2());
 		((BindingEmailBinding) binding).setLifecycleOwner(this);
 	}
 
 	@Override
-	public BaseViewModel provideViewModel() {
+	public BaseViewModel createViewModel() {
 		// Throws a NullPointerException if emailCallback was never assigned.
-		return emailCallback.bindingViewModel;
+		return emailCallback.emailViewModel;
 	}
 
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.fragment_binding;
 	}
 
+	@Override
+	public androidx.lifecycle.AndroidViewModel getViewModel2() {
+		return (androidx.lifecycle.AndroidViewModel) getViewModel();
+	}
 }

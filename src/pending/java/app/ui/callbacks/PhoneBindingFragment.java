@@ -36,13 +36,17 @@ public class PhoneBindingFragment extends ViewModelHostFragment {
 	}
 
 	@Override
-	public BaseViewModel provideViewModel() {
-		return phoneCallback.bindingViewModel;
+	public BaseViewModel createViewModel() {
+		return phoneCallback.codeModel;
 	}
 
 	@Override
-	public int getLayoutId2() {
+	public int getLayoutId() {
 		return R.layout.fragment_binding_phone;
 	}
 
+	@Override
+	public androidx.lifecycle.AndroidViewModel getViewModel2() {
+		return (androidx.lifecycle.AndroidViewModel) getViewModel();
+	}
 }

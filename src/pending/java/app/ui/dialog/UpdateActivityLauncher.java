@@ -26,10 +26,10 @@ public final class UpdateActivityLauncher implements Runnable {
     public final void run() {
         AppUpdateDialogViewModel owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        AppContext.getInstance().downloadUpdate(owner.downloadUrl, owner.apkName, owner.apkMd5);
+        AppContext.getInstance().downloadUpdate(owner.getDownloadUrl(), owner.getApkName(), owner.getApkMd5());
         // The owner reference may be null; then no activity is started, but the download has still
         // begun.
-        BaseActivity.BaseViewModel nullableOwnerRef = owner.weakReference;
+        BaseActivity.BaseViewModel nullableOwnerRef = owner.getDownloadCallback();
         MutableLiveData intentLiveData;
         if (nullableOwnerRef == null) {
             intentLiveData = null;

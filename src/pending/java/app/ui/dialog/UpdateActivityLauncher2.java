@@ -26,8 +26,8 @@ public final class UpdateActivityLauncher2 implements Runnable {
     public final void run() {
         AppUpdateDialogViewModel owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        AppContext.getInstance().downloadUpdate(owner.downloadUrl, owner.apkName, owner.apkMd5);
-        BaseActivity.BaseViewModel nullableOwnerRef = owner.weakReference;
+        AppContext.getInstance().downloadUpdate(owner.getDownloadUrl(), owner.getApkName(), owner.getApkMd5());
+        BaseActivity.BaseViewModel nullableOwnerRef = owner.getDownloadCallback();
         MutableLiveData intentLiveData;
         if (nullableOwnerRef == null) {
             intentLiveData = null;

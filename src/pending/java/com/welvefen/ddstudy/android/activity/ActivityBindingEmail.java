@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.ui.base.BaseActivity;
-import app.ui.base.BaseFragment;
+import app.ui.base.ViewModelHostFragment;
 import app.ui.base.SwipeBackActivity;
 import app.ui.base.WeakViewHolder;
 import app.databinding.EmailBinding;
@@ -41,23 +41,33 @@ public class ActivityBindingEmail extends SwipeBackActivity {
     }
 
     @Override
-    public BaseActivity.ActivityViewModel setViewModel() {
+    public String getName() {
+        return "绑定邮箱";
+    }
+
+    @Override
+    public Object getTag() {
+        return ActivityBindingEmail.class.hashCode();
+    }
+
+    @Override
+    public BaseActivity.BaseViewModel setViewModel() {
         return new BindingEmailViewModel(this.getApplication(), this.getIntent());
     }
 
     @Override
     public void initUI() {
-        ((EmailBinding) this.binding).header.setActivity(this);
-        ((EmailBinding) this.binding).header.setTitleBar(
+        ((EmailBinding) this.binding).header.setLifecycleOwner(this);
+        ((EmailBinding) this.binding).header.setViewModel(
                 ((BindingEmailViewModel) getViewModel()).titleBar
         );
 
         ((BindingEmailViewModel) this.getViewModel()).callback = new EmailBindingListener(this);
         EmailBindingFragment emailBindingFragment = new EmailBindingFragment();
-        emailBindingFragment.viewModel = (BindingEmailViewModel) this.getViewModel();
+        emailBindingFragment.emailCallback = (BindingEmailViewModel) this.getViewModel();
 
         CheckPasswordFragment checkPasswordFragment = new CheckPasswordFragment();
-        checkPasswordFragment.viewModel = (BindingEmailViewModel) this.getViewModel();
+        checkPasswordFragment.callback = (BindingEmailViewModel) this.getViewModel();
 
         androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -105,7 +115,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
         @Override
         public void onClick(WeakViewHolder weakViewHolder) {
-            BaseActivity.ActivityViewModel viewModel = (BindingEmailViewModel) getViewModel();
+            BaseActivity.BaseViewModel viewModel = (BindingEmailViewModel) getViewModel();
             int viewId = weakViewHolder.getViewId();
             if (viewId == R.id.ib_back) {
                 viewModel.getIntentOfStartingActivity().setValue(null);
@@ -136,7 +146,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             this.hasEmailBound = new MutableLiveData<>();
 
             DeviceUuidFactory deviceInfoMaker = new DeviceUuidFactory(getApplication(), false);
-            this.deviceId = deviceInfoMaker.DEVICE_ID.toString();
+            this.deviceId = DeviceUuidFactory.uuid.toString();
             this.tokenValid = false;
             this.appToken = UserInfoSync.getMsgValue(
                     this.getApplication(), "appToken", ""
@@ -145,7 +155,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
 
             Integer status_code = UserInfoSync.getUserValue(getMApplication(), "password", 1);
-            String email = TextHelper.builderOf("")
+            String email = new StringBuilder("")
                     .append((String) UserInfoSync.getUserValue(this.getApplication(), "email", ""))
                     .toString();
             this.hasEmailBound.setValue(status_code != 0 && !email.isEmpty());
@@ -205,7 +215,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                             String.valueOf(getUrlType()),
                             PrefsHelper.getDefaultValue("login_id", ""),
                             tools.Tools.md5(
-                                    TextHelper.builderOf(this.codeViewModel.email.getValue())
+                                    new StringBuilder(this.codeViewModel.email.getValue())
                                             .append(this.codeViewModel.secretCode)
                                             .toString()
                             )
@@ -353,7 +363,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
     }
 
-    public static class CodeRequestViewModel extends BaseFragment.BaseViewModel {
+    public static class CodeRequestViewModel extends ViewModelHostFragment.BaseViewModel {
         public String secretCode; //邮箱密钥
         public final MutableLiveData<String> email;
         public final MutableLiveData<Integer> loadingState;
@@ -384,7 +394,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
     }
 
 
-    public static class EmailInputViewModel extends BaseFragment.BaseViewModel {
+    public static class EmailInputViewModel extends ViewModelHostFragment.BaseViewModel {
 
         public final MutableLiveData<String> codeButtonText;
         public final MutableLiveData<String> emailHint;
@@ -515,27 +525,27 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             String url;
             //获取邮箱验证码
             if ("101".equals(objects[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/getUserMbsms");
+                url = MessageSummaryHelper.rootDir + "Login/getUserMbsms";
             }
             //绑定邮箱
             else if ("102".equals(objects[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/bindContactInfo");
+                url = MessageSummaryHelper.rootDir + "Login/bindContactInfo";
             }
             //绑定邮箱获取token
             else if ("103".equals(objects[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Adv/wantToken");
+                url = MessageSummaryHelper.rootDir + "Adv/wantToken";
             }
             //获取密钥
             else if ("11".equals(objects[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/getSecretCode");
+                url = MessageSummaryHelper.rootDir + "Login/getSecretCode";
             }
             //校验密码
             else if ("12".equals(objects[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/checkUserPassword");
+                url = MessageSummaryHelper.rootDir + "Login/checkUserPassword";
             }
             //检测服务器是否可用
             else if ("22".equals(objects[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Index/checkSrvAvailable");
+                url = MessageSummaryHelper.rootDir + "Index/checkSrvAvailable";
             } else url = "";
             return url;
         }

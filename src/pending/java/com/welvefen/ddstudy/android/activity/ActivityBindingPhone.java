@@ -12,9 +12,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.FrameContainerBinding2;
-import app.dialog.BaseTitleBarModel;
 import app.network.request.DataRequest;
-import app.ui.base.ChildModels.ChildModel;
+import app.ui.base.ViewModelHostFragment;
 import app.ui.base.SwipeBackActivity;
 import app.ui.base.BaseActivity.BaseViewModel;
 import app.ui.base.BaseActivity.IntentViewModel;
@@ -52,26 +51,31 @@ public class ActivityBindingPhone extends SwipeBackActivity {
     }
 
     @Override
+    public Object getTag() {
+        return ActivityBindingPhone.class.hashCode();
+    }
+
+    @Override
     public BaseViewModel setViewModel() {
         return new BindingViewModel( getApplication(), getIntent() );
     }
 
     @Override
     public void initUI() {
-        ((FrameContainerBinding2) binding).content.setCallback( this );
-        ((FrameContainerBinding2) binding).content.setTitleBarModel( ((BindingViewModel)getViewModel()).titleBar );
+        ((FrameContainerBinding2) binding).content.setLifecycleOwner( this );
+        ((FrameContainerBinding2) binding).content.setViewModel( ((BindingViewModel)getViewModel()).titleBar );
 
         ((BindingViewModel)getViewModel()).navigator = new BindingPhoneCallbackImpl(this);
 
         BindingViewModel bindingViewModel = (BindingViewModel)getViewModel();
         PhoneBindingFragment bindingFragment = new PhoneBindingFragment();
-        bindingFragment.viewModel = bindingViewModel;
+        bindingFragment.phoneCallback = bindingViewModel;
         BindingViewModel passwordViewModel = (BindingViewModel)getViewModel();
         CheckPasswordPhoneFragment enterPasswordFragment = new CheckPasswordPhoneFragment();
-        enterPasswordFragment.viewModel = passwordViewModel;
+        enterPasswordFragment.callback = passwordViewModel;
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = new FragmentTransaction( manager );
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add( R.id.frame_binding_phone, enterPasswordFragment );
         transaction.add( R.id.frame_binding_phone, bindingFragment );
         transaction.commit();
@@ -87,7 +91,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
     public void getData() {
     }
 
-    public static class TitleBarModel extends BaseTitleBarModel {
+    public static class TitleBarModel extends app.dialog.TitleBarModel {
         public TitleBarModel(AndroidViewModel model) {
             super(model);
 
@@ -163,10 +167,10 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                 case 11:
                     return new String[]{
                             String.valueOf(getUrlType()),
-                            PrefsHelper.getString("login_id", "")
+                            PrefsHelper.getDefaultValue("login_id", "")
                     };
                 case 12:
-                    String loginId = PrefsHelper.getString("login_id", "");
+                    String loginId = PrefsHelper.getDefaultValue("login_id", "");
                     String pwd = inputModel.mobile.getValue();
                     pwd += inputModel.serverVar;
                     pwd = tools.Tools.md5(pwd);
@@ -188,7 +192,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                     String mobile = codeModel.phone.getValue();
                     return new String[]{
                             String.valueOf(getUrlType()),
-                            PrefsHelper.getString("login_id", ""),
+                            PrefsHelper.getDefaultValue("login_id", ""),
                             appKey,
                             mobile,
                             tools.Tools.createCheck(appToken, mobile, appKey)
@@ -198,7 +202,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                     String code = codeModel.code.getValue();
                     return new String[]{
                             String.valueOf(getUrlType()),
-                            PrefsHelper.getString("login_id", ""),
+                            PrefsHelper.getDefaultValue("login_id", ""),
                             mobile,
                             code
                     };
@@ -264,7 +268,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                     showShortToast(jsonObject.optString("msg"));
                     String mobileNum = codeModel.phone.getValue();
                     Application mApplication = getMApplication();
-                    PrefsHelper.put(mApplication, (String) PrefsHelper.get(mApplication, "SERVER_ADDRESS", "") + "User0mobile", mobileNum);
+                    PrefsHelper.putValue(mApplication, (String) PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "User0mobile", mobileNum);
 
                     ActivityBindingPhone activity = ((BindingPhoneCallbackImpl) navigator).activity;
                     activity.setResult(Activity.RESULT_OK);
@@ -276,14 +280,14 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                     dic.put("appTokenTime", codeModel.lastTokenTime);
                     dic.put("appToken", appToken);
                     Application mApplication = getMApplication();
-                    String prefix = PrefsHelper.get(mApplication, "SERVER_ADDRESS", "") + "Msg0";
+                    String prefix = PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "Msg0";
                     for (String key : dic.keySet()) {
                         Object value = dic.get(key);
                         String fullKey = prefix + key;
                         if (value == null) {
                             value = "";
                         }
-                        PrefsHelper.put(mApplication, fullKey, value);
+                        PrefsHelper.putValue(mApplication, fullKey, value);
                     }
                     if (tokenValid) {
                         setUrlType(101);
@@ -331,7 +335,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
     public interface BindingNavigator {
     }
 
-    public static class PhoneInputModel extends ChildModel {
+    public static class PhoneInputModel extends ViewModelHostFragment.BaseViewModel {
         public final MutableLiveData<String> mobile = new MutableLiveData<>();
         public final MutableLiveData<Integer> errorCode = new MutableLiveData<>();
         public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
@@ -357,7 +361,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
         }
     }
 
-    public static class VerifyCodeModel extends ChildModel {
+    public static class VerifyCodeModel extends ViewModelHostFragment.BaseViewModel {
         public final MutableLiveData<String> title = new MutableLiveData<>();
         public final MutableLiveData<String> phone = new MutableLiveData<>();
         public final MutableLiveData<String> code = new MutableLiveData<>();
