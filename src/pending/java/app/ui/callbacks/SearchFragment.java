@@ -9,7 +9,6 @@ import app.adapters.QueriedWordAdapter;
 import app.databinding.SearchBinding2;
 import app.gallery.SingleTextAdapter2;
 import app.ui.base.ViewModelHostFragment;
-import app.ui.base.ViewModelHostFragment.BaseViewModel;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivitySearch;
@@ -21,9 +20,10 @@ import com.google.android.flexbox.JustifyContent;
  * Search screen with two lists: listTwo shows suggestions as wrapping chips, and listOne shows
  * history as a vertical list.
  */
-public class SearchFragment extends ViewModelHostFragment {
+public class SearchFragment extends ViewModelHostFragment<ActivitySearch.SuggestionModel, SearchBinding2> {
 
-	public ActivitySearch.SuggestionModel viewModel;
+	/** The history and suggestions; set before the fragment is attached. */
+	public ActivitySearch.SuggestionModel suggestionModel;
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
 		((SearchBinding2) binding).setViewModel((ActivitySearch.SuggestionModel) getViewModel2());
@@ -42,12 +42,17 @@ public class SearchFragment extends ViewModelHostFragment {
 	}
 
 	@Override
-	public BaseViewModel createViewModel() {
-		return viewModel;
+	public ActivitySearch.SuggestionModel createViewModel() {
+		return suggestionModel;
 	}
 
 	@Override
-	public int getLayoutId2() {
+	public ActivitySearch.SuggestionModel getViewModel2() {
+		return getViewModel();
+	}
+
+	@Override
+	public int getLayoutId() {
 		return R.layout.fragment_search;
 	}
 

@@ -19,19 +19,18 @@ import app.adapters.SearchResultAdapter
 /**
  * Search result list that loads the next page when the user scrolls to the bottom.
  */
-open class SearchResultFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
-    lateinit var viewModel: ActivitySearch.SearchViewModel
-    // reads the base class's binding field directly
-    private val binding get() = dataBinding as SearchBinding3
+open class SearchResultFragment : ViewModelHostFragment<ActivitySearch.ResultModel, SearchBinding3>() {
+    /** The search screen's view model; set before the fragment is attached. */
+    lateinit var searchViewModel: ActivitySearch.SearchViewModel
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
-        binding.resultModel = getViewModel<ActivitySearch.ResultModel>()
+        binding.resultModel = viewModel
         binding.lifecycleOwner = this
-        binding.list.adapter = SearchResultAdapter(
-            activity,
-            getViewModel<ActivitySearch.ResultModel>().resultItems
+        binding.recyclerSearchLog.adapter = SearchResultAdapter(
+            requireActivity(),
+            viewModel.resultItems
         )
-        binding.list.layoutManager = LinearLayoutManager(activity)
-        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerSearchLog.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerSearchLog.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // dy is 0 on layout passes with no real scroll, so those never trigger a page
                 // load.
@@ -39,13 +38,13 @@ open class SearchResultFragment : ViewModelHostFragment<BaseActivity.BaseViewMod
                     if(!recyclerView.canScrollVertically(1)) {
                         // The page number goes up before the request, so getData fetches the next
                         // page with URL type 2.
-                        getViewModel<ActivitySearch.ResultModel>().viewModel.resultModel.page++
-                        getViewModel<ActivitySearch.ResultModel>().viewModel.setUrlType(2)
-                        getViewModel<ActivitySearch.ResultModel>().viewModel.getData()
+                        viewModel.viewModel.resultModel.page++
+                        viewModel.viewModel.setUrlType(2)
+                        viewModel.viewModel.getData()
                     }
             }
         })
-        binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerSearchLog.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -68,8 +67,9 @@ open class SearchResultFragment : ViewModelHostFragment<BaseActivity.BaseViewMod
     }
 
     /**
-     * viewModel is lateinit and must be assigned before this runs, or reading it throws.
+     * searchViewModel is lateinit and must be assigned before this runs, or reading it throws.
      */
-    override fun createViewModel(): BaseActivity.BaseViewModel<*> = viewModel.resultModel
-    override fun getLayoutId2(): Int = R.layout.fragment_search_result
+    override fun createViewModel(): ActivitySearch.ResultModel = searchViewModel.resultModel
+    override fun getViewModel2() = viewModel
+    override fun getLayoutId(): Int = R.layout.fragment_search_result
 }

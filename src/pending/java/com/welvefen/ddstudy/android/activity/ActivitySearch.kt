@@ -66,8 +66,8 @@ class ActivitySearch : SwipeBackActivity<ActivitySearch.SearchViewModel, Placeho
         binding.placeholder.lifecycleOwner = this
         binding.placeholder.searchInput.setOnKeyListener(SearchKeyListener3(this))
         binding.placeholder.searchInput.post(SearchFocusRunnable(this))
-        resultFragment.viewModel = viewModel
-        suggestionFragment.viewModel = viewModel.suggestion
+        resultFragment.searchViewModel = viewModel
+        suggestionFragment.suggestionModel = viewModel.suggestion
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_search, resultFragment)
             .add(R.id.fragment_search, suggestionFragment)
