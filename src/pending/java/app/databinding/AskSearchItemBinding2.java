@@ -73,10 +73,9 @@ public class AskSearchItemBinding2 extends AskSearchBinding3 implements Position
             if (i == 2) {
                 ActivityAskSearch.SearchTextWatcher searchTextWatcher = this.handler;
                 if (searchTextWatcher != null) {
-                    // The entry is removed from the adapter list before the removal task is handed
-                    // off.
-                    searchTextWatcher.viewModel.adapter.items.remove(searchTextWatcher);
-                    d.a.a.a.a.a.a_4.b(new ActivityAskSearch.SearchTextWatcher.RemoveWatcherTask(searchTextWatcher));
+                    // The entry is removed from the list before the delete task is handed to
+                    // TaskExecutor (the screen's onDelete does both).
+                    searchTextWatcher.onDelete();
                 }
             }
         } else {
