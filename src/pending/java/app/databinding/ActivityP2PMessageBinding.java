@@ -114,7 +114,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
   public final void onItemClick(int view, android.view.View callbackArg_0) {
     // There is one listener, so the position is not checked; a null view model or view drops the
     // click.
-    final ViewModelOfP2PMessageActivity listener = Listener;
+    final ViewModelOfP2PMessageActivity listener = this.viewModel;
     final boolean viewModelNotNull = (listener != null);
 
     if (viewModelNotNull && callbackArg_0 != null) {
@@ -130,7 +130,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BaseMessageActivityViewModel viewModel = Listener;
+    BaseMessageActivityViewModel viewModel = this.viewModel;
     CharSequence viewModelGetNewMessagesTipText = null;
     LiveData viewModelGetNewMessagesTipText1 = null;
     int textTitleVisibility = 0;
@@ -210,7 +210,7 @@ public class ActivityP2PMessageBinding extends P2PMessageBinding
     // Only id 2 is accepted; the value must be a ViewModelOfP2PMessageActivity, or the cast
     // throws.
     if (2 == variableId) {
-      this.Listener = (ViewModelOfP2PMessageActivity) variable;
+      this.viewModel = (ViewModelOfP2PMessageActivity) variable;
       synchronized (this) {
         mDirtyFlags |= 0x8L;
       }

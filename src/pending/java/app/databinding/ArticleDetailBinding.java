@@ -148,7 +148,7 @@ public class ArticleDetailBinding extends ArticleBindingBase implements Position
                 // The user callback runs only when the owner flag allows it, and it receives the
                 // article's author id.
                 if (viewModel.isOwnerClickable) {
-                    viewModel.onUserClick(viewModel.authorId);
+                    viewModel.openUserProfile(viewModel.authorId);
                 }
             }
         }

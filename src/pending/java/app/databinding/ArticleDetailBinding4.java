@@ -89,7 +89,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 		// Item goes in slot 6, so a change notification from Item sets 0x40 through onChangeItem.
 		// Passing null removes the observer on the previous Item.
 		updateRegistration(6, Item);
-		this.Item = Item;
+		this.item = Item;
 		synchronized(this) {
 			mDirtyFlags |= 0x40L;
 		}
@@ -101,7 +101,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
     public final void onItemClick(int command, android.view.View view) {
               // The command is not checked, because only command 1 is ever created. A tap opens
               // another article detail with the item's tid as the "id" extra.
-              com.welvefen.ddstudy.android.activity.ActivityArticleDetail.RelatedArticleItemViewModel item = Item;
+              com.welvefen.ddstudy.android.activity.ActivityArticleDetail.RelatedArticleItemViewModel item = this.item;
             
             
             boolean itemNotNull = false;
@@ -128,7 +128,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 		int itemIsLastViewVISIBLEGONE = 0;
 		int itemIsFirstViewVISIBLEGONE = 0;
 		boolean itemIsFirstSafeUnbox = false;
-		com.welvefen.ddstudy.android.activity.ActivityArticleDetail.RelatedArticleItemViewModel item = Item;
+		com.welvefen.ddstudy.android.activity.ActivityArticleDetail.RelatedArticleItemViewModel item = this.item;
 		java.lang.String itemTextGetValue = null;
 		java.lang.Boolean itemIsFirstGetValue = null;
 		androidx.lifecycle.LiveData itemImage = null;

@@ -286,7 +286,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
             // 321 = 256 | 64 | 1. The field is read again after a full rebind, a new item or its
             // own change. The same pattern holds for 322, 324, 328, 336, 352 and 448.
             if ((dirtyFlags & 321) != 0) {
-                LiveData<?> businessData = viewModel != null ? viewModel.isBusiness : null;
+                LiveData<?> businessData = viewModel != null ? viewModel.time : null;
                 // Re-registering on each pass moves the observer to the new item's LiveData. With
                 // a null item it registers null.
                 updateLiveDataRegistration(0, businessData);
@@ -302,7 +302,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 nickname = null;
             }
             if ((dirtyFlags & 324) != 0) {
-                LiveData<?> replyTagData = viewModel != null ? viewModel.showReplyTag : null;
+                LiveData<?> replyTagData = viewModel != null ? viewModel.isFirst : null;
                 updateLiveDataRegistration(2, replyTagData);
                 // safeUnbox turns a missing or null value into false, so a null item or null value
                 // hides the view.
@@ -318,7 +318,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 replyTagVisibility = 0;
             }
             if ((dirtyFlags & 328) != 0) {
-                LiveData<?> tailData = viewModel != null ? viewModel.showTail : null;
+                LiveData<?> tailData = viewModel != null ? viewModel.isLast : null;
                 updateLiveDataRegistration(3, tailData);
                 boolean showTail = ViewDataBinding.safeUnbox(tailData != null ? (Boolean) tailData.getValue() : null);
                 if ((dirtyFlags & 328) != 0) {
@@ -336,7 +336,7 @@ public class ArticleDetailBinding7 extends ArticleDetailBinding6 implements Posi
                 content = null;
             }
             if ((dirtyFlags & 352) != 0) {
-                LiveData<?> ownerData = viewModel != null ? viewModel.isOwner : null;
+                LiveData<?> ownerData = viewModel != null ? viewModel.isSelf : null;
                 updateLiveDataRegistration(5, ownerData);
                 boolean isOwner = ViewDataBinding.safeUnbox(ownerData != null ? (Boolean) ownerData.getValue() : null);
                 boolean notOwner = !isOwner;

@@ -86,7 +86,7 @@ public class AskSearchBinding extends AskSearchBindingBase {
                 // viewModel.isFirstSearch
                 LiveData<Boolean> vmIsFirstSearch = null;
                 if (viewModel != null) {
-                    vmIsFirstSearch = viewModel.isFirstSearch;
+                    vmIsFirstSearch = viewModel.isEmpty;
                 }
                 updateLiveDataRegistration(0, vmIsFirstSearch);
 

@@ -200,7 +200,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
                 // overrun the array or leave null entries at its end.
                 QueriedKeyword[] keywords = new QueriedKeyword[mHandler.watchers.size()];
                 for (int i = 0; i < mHandler.watchers.size(); i++) {
-                    keywords[i] = mHandler.watchers.get(i).keyword;
+                    keywords[i] = mHandler.watchers.get(i).textSource;
                 }
                 // The delete runs on the calling thread, here the click mHandler.
                 DDStudyDatabase.getInstance(mHandler.getMApplication().getApplicationContext()).queriedKeywordDao().delete(keywords);

@@ -241,7 +241,7 @@ public class FindSomeoneBinding7 extends FindSomeoneBinding6 implements ClickHan
 		// Error visibility is applied to a view inside the included layout, not to a view of this
 		// layout.
 		if ((dirtyFlags & 0x34L) != 0) {
-			this.toolbar.errorLayout.setVisibility(errorVisibility);
+			this.toolbar.getRoot().setVisibility(errorVisibility);
 		}
 		// The three views follow the same empty flag, so they always show or hide together.
 		if ((dirtyFlags & 0x31L) != 0) {

@@ -210,7 +210,7 @@ public class FragmentFindSomeoneBinding3 extends FragmentFindSomeoneBinding2 imp
             handlerBooleanUnboxHandlerVisibleData = annotatedVisibleData ? 0 : 8;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.header.networkErrorLayout.setVisibility(handlerBooleanUnboxHandlerVisibleData);
+            this.header.getRoot().setVisibility(handlerBooleanUnboxHandlerVisibleData);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.imageView.setOnClickListener(mClickCallback);

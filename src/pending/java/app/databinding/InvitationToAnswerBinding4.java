@@ -85,7 +85,7 @@ public class InvitationToAnswerBinding4 extends InvitationToAnswerBinding3
 	public void setItem(@Nullable com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.RecentContactsViewModel Item) {
 		// Item itself is not registered for change events. Only its LiveData fields are observed,
 		// so swapping Item needs this explicit 0x10 bit.
-		this.Item = Item;
+		this.item = Item;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -99,7 +99,7 @@ public class InvitationToAnswerBinding4 extends InvitationToAnswerBinding3
         // which control was pressed.
         switch (command) {
           case 2: {
-              com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.RecentContactsViewModel item = Item;
+              com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.RecentContactsViewModel item = this.item;
             
             
             boolean itemNotNull = false;
@@ -113,7 +113,7 @@ public class InvitationToAnswerBinding4 extends InvitationToAnswerBinding3
             break;
           }
           case 1: {
-              com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.RecentContactsViewModel item = Item;
+              com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.RecentContactsViewModel item = this.item;
             
             
             boolean itemNotNull = false;
@@ -137,7 +137,7 @@ public class InvitationToAnswerBinding4 extends InvitationToAnswerBinding3
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.RecentContactsViewModel item = Item;
+		com.welvefen.ddstudy.android.activity.ActivityInvitationToAnswer.RecentContactsViewModel item = this.item;
 		java.lang.String itemSearchHintGetValue = null;
 		int itemShowContactViewVISIBLEGONE = 0;
 		int itemShowSearchViewGONEViewVISIBLE = 0;

@@ -125,7 +125,7 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
         if (containsContactsDirty != 0) {
             LiveData viewModelContainsContacts;
             if (viewModel != null) {
-                viewModelContainsContacts = viewModel.containsContacts;
+                viewModelContainsContacts = viewModel.listEmpty;
             } else {
                 viewModelContainsContacts = null;
             }

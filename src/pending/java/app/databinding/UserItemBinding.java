@@ -169,7 +169,7 @@ public class UserItemBinding extends CircleAvatarBinding implements PositionClic
             if ((dirtyFlags2 & 37) != 0) {
                 LiveData<String> text1;
                 if (textFieldsViewModel2 != null) {
-                    text1 = textFieldsViewModel2.text1;
+                    text1 = textFieldsViewModel2.first;
                 } else {
                     text1 = null;
                 }
@@ -188,7 +188,7 @@ public class UserItemBinding extends CircleAvatarBinding implements PositionClic
             if ((dirtyFlags2 & 38) != 0) {
                 LiveData<String> text2;
                 if (textFieldsViewModel2 != null) {
-                    text2 = textFieldsViewModel2.text2;
+                    text2 = textFieldsViewModel2.second;
                 } else {
                     text2 = null;
                 }
@@ -205,7 +205,7 @@ public class UserItemBinding extends CircleAvatarBinding implements PositionClic
             if ((dirtyFlags2 & 44) != 0) {
                 LiveData<String> image;
                 if (textFieldsViewModel2 != null) {
-                    image = textFieldsViewModel2.image;
+                    image = textFieldsViewModel2.third;
                 } else {
                     image = null;
                 }
@@ -222,7 +222,7 @@ public class UserItemBinding extends CircleAvatarBinding implements PositionClic
             if ((dirtyFlags2 & 52) != 0) {
                 LiveData<String> avatar;
                 if (textFieldsViewModel2 != null) {
-                    avatar = textFieldsViewModel2.avatar;
+                    avatar = textFieldsViewModel2.fourth;
                 } else {
                     avatar = null;
                 }

@@ -197,7 +197,7 @@ public class WebViewActivityBindingImpl extends BusinessWebBinding {
                 businessHandlerVisibleInt8 = businessHandlerVisibleGet ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.headerBinding.l.setVisibility(businessHandlerVisibleInt8);
+            this.headerBinding.getRoot().setVisibility(businessHandlerVisibleInt8);
         }
         // The included header's bindings are always run after this one's, whatever the flags.
         executeBindingsOn(this.headerBinding);
