@@ -21,7 +21,7 @@ import java.util.TimerTask;
 /**
  * this activity has implemented {@link CallScreen}
  */
-public abstract class BaseActivity extends androidx.fragment.app.FragmentActivity implements CallScreen {
+public abstract class BaseActivity extends app.base.dialog.ProgressHost implements CallScreen {
 
   /**
    * Soft reference lets the timer be collected; a cleared reference is replaced on the next pause.

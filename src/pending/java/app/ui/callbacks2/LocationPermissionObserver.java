@@ -20,7 +20,7 @@ public final class LocationPermissionObserver implements androidx.lifecycle.Obse
         // Null and false make no request.
         if (Boolean.TRUE.equals(granted)) {
             new PermissionHelper(activity)
-                    .request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+                    .requestPermissions2("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         }
     }
 }

@@ -62,10 +62,10 @@ public class LoginResponseCallback extends CachedAjaxCallback {
                 activity.finish();
             } else {
                 String message = jb.optString("msg").trim();
-                activity.showErrorMessage(message);
+                activity.showToast(message);
             }
         } else {
-            activity.showErrorMessage(activity.activityContext.getResources().getString(R.string.FailtoGetData));
+            activity.showToast(activity.appContext.getResources().getString(R.string.FailtoGetData));
         }
     }
 }

@@ -32,10 +32,10 @@ public class RegFinishCallback extends CachedAjaxCallback {
     // Both result branches show the same message; a null response shows nothing.
     if (data != null) {
       if(data.optString("result").trim().equals("0")) {
-        finishActivity.showMessage(data.optString("msg").trim());
+        finishActivity.showToast(data.optString("msg").trim());
       } else {
         
-        finishActivity.showMessage(data.optString("msg").trim());
+        finishActivity.showToast(data.optString("msg").trim());
       }
     }
     // Login runs whatever the result, including when data is null.

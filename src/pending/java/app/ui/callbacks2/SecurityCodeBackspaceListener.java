@@ -27,7 +27,7 @@ public final class SecurityCodeBackspaceListener implements View.OnKeyListener {
             int selectionStart = ((SecurityCodeBinding) activitySecurityCode.getBinding()).codeDigit4.getSelectionStart();
             if (selectionStart == 0) {
                 EditText editText = ((SecurityCodeBinding) activitySecurityCode.getBinding()).codeDigit3;
-                Runnable r = new SecurityCodeFocusRunnable2(activitySecurityCode);
+                Runnable r = new SecurityCodeFocusTask4(activitySecurityCode);
                 // Posted rather than run at once so the focus change happens after this key event
                 // finishes.
                 editText.post(r);

@@ -78,7 +78,7 @@ public class SelectUserTypeLoginCallback extends CachedAjaxCallback {
                 // started from.
                 this.activity.startActivity(new Intent(this.activity, ActivityMain.class).putExtra("fromActivity", true));
             } else {
-                this.activity.showError(json.optString("msg").trim());
+                this.activity.showToast(json.optString("msg").trim());
             }
         }
     }
