@@ -23,13 +23,12 @@ import app.extensions.dpToPx
  * Fragment that lists selected requirement tags in a three-column staggered grid and shows a
  * divider while more content lies below.
  */
-class CollectingInfoFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
-    private val binding: CollectingRequirementsInfoBinding get() = m()
+class CollectingInfoFragment : ViewModelHostFragment<ActivityCollectingRequirementsInfo.QuestionSelectionViewModel, CollectingRequirementsInfoBinding>() {
     /**
      * Must be assigned before the view model is created; createViewModel throws when it is still
      * null.
      */
-    var viewModel: ActivityCollectingRequirementsInfo.QuestionSelectionViewModel? = null
+    var questionSelection: ActivityCollectingRequirementsInfo.QuestionSelectionViewModel? = null
     inner class RequirementsAdapter(context: Context, items: ObservableList<ActivityCollectingRequirementsInfo.BindableItem>) : BaseListAdapter(context, items) {
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
             val v = binding as ListItemBinding2?
@@ -48,8 +47,8 @@ class CollectingInfoFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<
     }
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = RequirementsAdapter(context!! ,
-            getViewModel<ActivityCollectingRequirementsInfo.QuestionSelectionViewModel>().items)
+        binding.recyclerView.adapter = RequirementsAdapter(requireContext(),
+            viewModel.items)
         binding.recyclerView.layoutManager =
             StaggeredGridLayoutManager(3,RecyclerView.VERTICAL)
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -57,10 +56,10 @@ class CollectingInfoFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<
                 // Each tag gets 6dp at the sides and 4dp at top and bottom, so neighbouring tags
                 // end up 12dp apart across and 8dp apart down.
                 outRect.set(
-                    this@CollectingInfoFragment.context!!.dpToPx(6.0),
-                    this@CollectingInfoFragment.context!!.dpToPx(4.0),
-                    this@CollectingInfoFragment.context!!.dpToPx(6.0),
-                    this@CollectingInfoFragment.context!!.dpToPx(4.0)
+                    this@CollectingInfoFragment.requireContext().dpToPx(6.0),
+                    this@CollectingInfoFragment.requireContext().dpToPx(4.0),
+                    this@CollectingInfoFragment.requireContext().dpToPx(6.0),
+                    this@CollectingInfoFragment.requireContext().dpToPx(4.0)
                 )
             }
 
@@ -74,14 +73,15 @@ class CollectingInfoFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<
         })
     }
 
-    override fun createViewModel(): BaseActivity.BaseViewModel<*> = viewModel ?: throw RuntimeException("Cannot create an instance of ViewModelOfFragmentCollectingInfo.")
+    override fun createViewModel(): ActivityCollectingRequirementsInfo.QuestionSelectionViewModel = questionSelection ?: throw RuntimeException("Cannot create an instance of ViewModelOfFragmentCollectingInfo.")
+    override fun getViewModel2() = viewModel
     override fun observeLiveData() {
         super.observeLiveData()
         // Watches the reset flag, which is passed to a personal info post observer tied to this
         // fragment's lifecycle.
-        getViewModel<ActivityCollectingRequirementsInfo.QuestionSelectionViewModel>().resetFlag.observe(this, PersonalInfoPostObserver(this@CollectingInfoFragment))
+        viewModel.resetFlag.observe(this, PersonalInfoPostObserver(this@CollectingInfoFragment))
     }
-    override fun getLayoutId2(): Int = R.layout.fragment_collecting_info
+    override fun getLayoutId(): Int = R.layout.fragment_collecting_info
 
     fun updateScrollIndicator() {
         // Direction 1 means downwards; once the list hits the bottom the divider is hidden at

@@ -14,22 +14,23 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo
 /**
  * Shows the consultation content without its label text.
  */
-class ConsultationContentFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class ConsultationContentFragment : ViewModelHostFragment<ActivityCollectingStudentInfo.ContentViewModel, StudentInfoBinding2>() {
     /**
      * Must be assigned before the view model is created, or createViewModel throws.
      */
-    var viewModel: ActivityCollectingStudentInfo.ContentViewModel? = null
+    var contentModel: ActivityCollectingStudentInfo.ContentViewModel? = null
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
-        val binding = m<StudentInfoBinding2>()
-        binding.studentInfo = getViewModel()
+        binding.studentInfo = viewModel
         // The label is hidden here in code for this screen only, not in the layout.
         binding.labelText.visibility = View.GONE
     }
 
-    override fun createViewModel(): BaseActivity.BaseViewModel<*> {
-        val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
+    override fun createViewModel(): ActivityCollectingStudentInfo.ContentViewModel {
+        val s = contentModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
         return s
     }
 
-    override fun getLayoutId2(): Int = R.layout.fragment_consultation_content
+    override fun getViewModel2() = viewModel
+
+    override fun getLayoutId(): Int = R.layout.fragment_consultation_content
 }

@@ -48,8 +48,8 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
     override fun getTag(): Any = ActivityCollectingRequirementsInfo::class.java.hashCode()
 
     override fun initUI() {
-        val collectingInfo = CollectingInfoFragment().also { it.viewModel = viewModel.questionSelection }
-        val supplement = ConsultationContentFragment().also { it.viewModel = viewModel.contentViewModel }
+        val collectingInfo = CollectingInfoFragment().also { it.questionSelection = viewModel.questionSelection }
+        val supplement = ConsultationContentFragment().also { it.contentModel = viewModel.contentViewModel }
         supportFragmentManager.beginTransaction()
             .add(R.id.frameLayout_container, collectingInfo)
             .add(R.id.frameLayout_container, supplement)

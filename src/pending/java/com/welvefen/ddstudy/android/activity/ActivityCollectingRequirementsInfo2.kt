@@ -73,7 +73,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
         (binding as TwoButtonsBinding).titleBar.setLifecycleOwner(this)
         val e1 = vm.optionSelectionViewModel
         val a1 = CollectingInfoFragment()
-        a1.viewModel = e1
+        a1.questionSelection = e1
         val l1 = vm.contentViewModel
         val c1 = ConsultationFragment()
         c1.viewModel = l1
