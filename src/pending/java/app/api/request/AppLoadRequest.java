@@ -3,7 +3,6 @@ package app.api.request;
 import android.app.Application;
 
 import app.network.request.JsonDataRequest;
-import app.text.TextHelper;
 import app.util.MessageSummaryHelper;
 
 import java.util.HashMap;
@@ -41,7 +40,7 @@ public class AppLoadRequest extends JsonDataRequest {
     @Override
     public String getUrl(Object... param) {
         if ((int) param[0] == 1) {
-            return TextHelper.join(new StringBuilder(), MessageSummaryHelper.rootDir, "Adv/appStart");
+            return MessageSummaryHelper.rootDir + "Adv/appStart";
         }
         return "";
     }
