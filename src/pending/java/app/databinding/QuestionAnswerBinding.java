@@ -20,6 +20,8 @@ import com.welvefen.ddstudy.view.CircleImageView;
 /**
  * Binds one answer row. Two click listeners share onItemClick and are told apart by position: 1
  * for the avatar and 2 for the footer. Bits 0x1–0x20 follow slots 0–5, and 0x40 is a full rebind.
+ * It shows a SupplementViewModel (viewholder_supplement): userAvatar, btnText in the clickable
+ * footer (gone while empty), footTime in the title, text in the subtitle limited to status lines.
  */
 public class QuestionAnswerBinding extends QuestionDetailsBinding implements PositionClickListener.ClickHandler {
     public final RelativeLayout mboundView0;
@@ -73,14 +75,14 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         if (2 == variableId) {
-            setDetails((ActivityQuestionDetails.QuestionDetailsViewModel) variable);
+            setViewModel((ActivityQuestionDetails.SupplementViewModel) variable);
             variableSet = true;
         }
         return variableSet;
     }
 
     @Override
-    public void setDetails(ActivityQuestionDetails.QuestionDetailsViewModel Details) {
+    public void setViewModel(ActivityQuestionDetails.SupplementViewModel Details) {
         // Slot 5 watches the view model. Bit 0x20 appears in every field mask (0x61 through 0x70),
         // so a new model refreshes every field.
         updateRegistration(5, Details);
@@ -99,7 +101,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
         // marks which listener fired.
         switch(position) {
             case 1: {
-                ActivityQuestionDetails.QuestionDetailsViewModel presenterDetails = this.details;
+                ActivityQuestionDetails.SupplementViewModel presenterDetails = this.details;
                 boolean presenterDetailsJavaLangObjectNull = false;
                 presenterDetailsJavaLangObjectNull = (presenterDetails) != (null);
                 boolean clickedViewJavaLangObjectNull = false;
@@ -111,7 +113,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
                 break;
             }
             case 2: {
-                ActivityQuestionDetails.QuestionDetailsViewModel presenterDetails = this.details;
+                ActivityQuestionDetails.SupplementViewModel presenterDetails = this.details;
                 boolean presenterDetailsJavaLangObjectNull = false;
                 presenterDetailsJavaLangObjectNull = (presenterDetails) != (null);
                 boolean clickedViewJavaLangObjectNull = false;
@@ -139,7 +141,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
             case 4:
                 return onChangeDetailsSubtitle((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeDetails((ActivityQuestionDetails.QuestionDetailsViewModel) object, fieldId);
+                return onChangeDetails((ActivityQuestionDetails.SupplementViewModel) object, fieldId);
         }
         return false;
     }
@@ -204,7 +206,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
         return false;
     }
 
-    private boolean onChangeDetails(ActivityQuestionDetails.QuestionDetailsViewModel Details, int fieldId) {
+    private boolean onChangeDetails(ActivityQuestionDetails.SupplementViewModel Details, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -223,7 +225,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityQuestionDetails.QuestionDetailsViewModel details = this.details;
+        ActivityQuestionDetails.SupplementViewModel details = this.details;
         boolean detailsFooterNotNull = false;
         boolean detailsTitleNotNull = false;
         int detailsMaxLinesValue = 0;
@@ -242,7 +244,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
 
                 if (details != null) {
                     // read Details.avatar
-                    detailsAvatar = details.avatar;
+                    detailsAvatar = details.getUserAvatar();
                 }
                 updateLiveDataRegistration(0, detailsAvatar);
 
@@ -256,7 +258,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
 
                 if (details != null) {
                     // read Details.footer
-                    detailsFooter = details.footer;
+                    detailsFooter = details.getBtnText();
                 }
                 updateLiveDataRegistration(1, detailsFooter);
 
@@ -282,7 +284,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
 
                 if (details != null) {
                     // read Details.getTitle()
-                    detailsTitle = details.getTitle();
+                    detailsTitle = details.getFootTime();
                 }
                 updateLiveDataRegistration(2, detailsTitle);
 
@@ -307,7 +309,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
 
                 if (details != null) {
                     // read Details.maxLines
-                    detailsMaxLines = details.maxLines;
+                    detailsMaxLines = details.getStatus();
                 }
                 updateLiveDataRegistration(3, detailsMaxLines);
 
@@ -320,7 +322,7 @@ public class QuestionAnswerBinding extends QuestionDetailsBinding implements Pos
 
                 if (details != null) {
                     // read Details.subtitle
-                    detailsSubtitle = details.subtitle;
+                    detailsSubtitle = details.getText();
                 }
                 updateLiveDataRegistration(4, detailsSubtitle);
 

@@ -21,9 +21,10 @@ import com.welvefen.ddstudy.view.CircleImageView;
 import app.ui.click.PositionClickListener;
 
 /**
- * Binds a question-details row to a QuestionDetailsViewModel. Each of its five LiveData fields and
- * the view model itself own one dirty bit, so a change redraws only the views that read that
- * field.
+ * Binds an article row of the question-details screen to the ArticleViewModel the screen hands it:
+ * articleImg (image), userAvatar (icon), articleTitle (titleView), userCompany (mainTitleView),
+ * bottomMargin (divider height). Each of its five LiveData fields and the view model itself own one
+ * dirty bit, so a change redraws only the views that read that field.
  */
 public class QuestionArticleBinding extends QuestionDetailsBinding6 implements PositionClickListener.ClickHandler {
 
@@ -92,7 +93,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
     public boolean onFieldChange(int index, Object object, int fieldId) {
         switch (index) {
             case 5:
-                return onChangeViewModel((ActivityQuestionDetails.QuestionDetailsViewModel) object, fieldId);
+                return onChangeViewModel((ActivityQuestionDetails.ArticleViewModel) object, fieldId);
             case 4:
                 return onChangeMainTitle((MutableLiveData) object, fieldId);
             case 3:
@@ -108,7 +109,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
         }
     }
 
-    private boolean onChangeViewModel(ActivityQuestionDetails.QuestionDetailsViewModel mViewModel, int fieldId) {
+    private boolean onChangeViewModel(ActivityQuestionDetails.ArticleViewModel mViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -173,7 +174,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
         boolean variableSet = true;
         // 2 is the binding variable id of the view model
         if (2 == variableId) {
-            setViewModel((ActivityQuestionDetails.QuestionDetailsViewModel) variable);
+            setViewModel((ActivityQuestionDetails.ArticleViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -181,7 +182,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
     }
 
     @Override
-    public void setViewModel(ActivityQuestionDetails.QuestionDetailsViewModel mViewModel) {
+    public void setViewModel(ActivityQuestionDetails.ArticleViewModel mViewModel) {
         // Moves slot 5 to the new view model, dropping the observer on the old one. A null view
         // model only unregisters.
         updateRegistration(5, mViewModel);
@@ -204,7 +205,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActivityQuestionDetails.QuestionDetailsViewModel mViewModel = QuestionArticleBinding.this.mViewModel;
+        ActivityQuestionDetails.ArticleViewModel mViewModel = QuestionArticleBinding.this.mViewModel;
         String imageUrl = null;
         Integer dividerHeight = null;
         String iconUrl = null;
@@ -218,7 +219,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData imageUrlData = null;
                 if (mViewModel != null) {
-                    imageUrlData = mViewModel.imageUrl;
+                    imageUrlData = mViewModel.getArticleImg();
                 }
                 // Called even when the LiveData is null, so the old observer on slot 0 is released
                 // when the view model goes away.
@@ -231,7 +232,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData iconUrlData = null;
                 if (mViewModel != null) {
-                    iconUrlData = mViewModel.iconUrl;
+                    iconUrlData = mViewModel.getUserAvatar();
                 }
                 updateLiveDataRegistration(1, iconUrlData);
 
@@ -242,7 +243,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData titleData = null;
                 if (mViewModel != null) {
-                    titleData = mViewModel.getTitle();
+                    titleData = mViewModel.getArticleTitle();
                 }
                 updateLiveDataRegistration(2, titleData);
 
@@ -253,7 +254,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData dividerHeightData = null;
                 if (mViewModel != null) {
-                    dividerHeightData = mViewModel.dividerHeight;
+                    dividerHeightData = mViewModel.getBottomMargin();
                 }
                 updateLiveDataRegistration(3, dividerHeightData);
 
@@ -264,7 +265,7 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData mainTitleData = null;
                 if (mViewModel != null) {
-                    mainTitleData = mViewModel.mainTitle;
+                    mainTitleData = mViewModel.getUserCompany();
                 }
                 updateLiveDataRegistration(4, mainTitleData);
 
@@ -297,13 +298,13 @@ public class QuestionArticleBinding extends QuestionDetailsBinding6 implements P
     @Override
     public final void onItemClick(int sourceId, View view) {
         // With no view model bound, a click does nothing.
-        ActivityQuestionDetails.QuestionDetailsViewModel mViewModel = QuestionArticleBinding.this.mViewModel;
+        ActivityQuestionDetails.ArticleViewModel mViewModel = QuestionArticleBinding.this.mViewModel;
         boolean hasViewModel = mViewModel != null;
         if (hasViewModel) {
-            String articleId = mViewModel.articleId;
+            String articleId = mViewModel.getArticleId();
             // Opens the article detail screen through the parent view model, with the article id
             // as extra "id". The id may be null if the view model never set it.
-            mViewModel.parentViewModel.getIntentOfStartingActivity().setValue(new Intent(mViewModel.parentViewModel.getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", articleId));
+            mViewModel.getViewModelOfActivity().getIntentOfStartingActivity().setValue(new Intent(mViewModel.getViewModelOfActivity().getApplication().getApplicationContext(), ActivityArticleDetail.class).putExtra("id", articleId));
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class QuestionDetailsBinding extends ViewDataBinding {
 
     public final TextView title;
 
-    protected ActivityQuestionDetails.QuestionDetailsViewModel details;
+    protected ActivityQuestionDetails.SupplementViewModel details;
 
     /**
      * The view arguments arrive as avatar, title, subtitle, footer, which differs from the field
@@ -35,12 +35,12 @@ public abstract class QuestionDetailsBinding extends ViewDataBinding {
         this.footer = footer;
     }
 
-    public ActivityQuestionDetails.QuestionDetailsViewModel getDetails() {
+    public ActivityQuestionDetails.SupplementViewModel getViewModel() {
         return details;
     }
 
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setDetails(ActivityQuestionDetails.QuestionDetailsViewModel details);
+    public abstract void setViewModel(ActivityQuestionDetails.SupplementViewModel details);
 }

@@ -14,12 +14,12 @@ public abstract class QuestionDetailsBinding6 extends ViewDataBinding {
     public final ImageView imageView;
     public final TextView titleView;
 
-    public  com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.QuestionDetailsViewModel mViewModel;
+    public  com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.ArticleViewModel mViewModel;
 
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setViewModel(com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.QuestionDetailsViewModel mViewModel);
+    public abstract void setViewModel(com.welvefen.ddstudy.android.activity.ActivityQuestionDetails.ArticleViewModel mViewModel);
 
     /**
      * Parameter order follows the mapped view order and has to stay in step with the subclass.

@@ -22,7 +22,7 @@ public abstract class QuestionDetailsBinding9 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView countText;
 
-    protected ActivityQuestionDetails.QuestionDetailsViewModel3 questionHandler;
+    protected ActivityQuestionDetails.QuestionDetails2ViewModel questionHandler;
     /**
      * Seven views in fixed order; subclasses must cast bindings to match, including the dropped
      * root.
@@ -40,10 +40,10 @@ public abstract class QuestionDetailsBinding9 extends ViewDataBinding {
         this.countText = countText;
     }
 
-    public ActivityQuestionDetails.QuestionDetailsViewModel3 getQuestionHandler() {
+    public ActivityQuestionDetails.QuestionDetails2ViewModel getQuestionHandler() {
         return questionHandler;
     }
 
-    public abstract void setQuestionHandler(ActivityQuestionDetails.QuestionDetailsViewModel3 questionHandler);
+    public abstract void setQuestionHandler(ActivityQuestionDetails.QuestionDetails2ViewModel questionHandler);
 
 }

@@ -19,6 +19,12 @@ import androidx.lifecycle.LiveData;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 
+/**
+ * The answer editor (fragment_answer_a_question) bound to the fragment's QuestionDetails2ViewModel:
+ * answerContent two-way in the input, hasStudyInfo shows the two study-info panels, labelText in
+ * titleText, content in countText; the panels' four texts take education, goAbroadTime, gpa and
+ * etapp in the order the view model declares them (db's reading; the layout names no fields).
+ */
 public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
 
     /**
@@ -90,7 +96,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
     }
 
     @Override
-    public void setQuestionHandler( ActivityQuestionDetails.QuestionDetailsViewModel questionHandler) {
+    public void setQuestionHandler( ActivityQuestionDetails.QuestionDetails2ViewModel questionHandler) {
         this.questionHandler = questionHandler;
         synchronized(this) {
             // 0x200 is included in every view model mask in d(), so a new handler re-reads all
@@ -115,7 +121,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
         CharSequence date = null;
         boolean visible = false;
         long mask = 0L;
-        ActivityQuestionDetails.QuestionDetailsViewModel item;
+        ActivityQuestionDetails.QuestionDetails2ViewModel item;
 
         synchronized(this) {
             d = mDirtyFlags;
@@ -128,7 +134,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x602L & d) != 0L)
             {
                 if (item != null)
-                    data = item.panelsVisible;
+                    data = item.getHasStudyInfo();
                 // Registering null when there is no handler detaches the observer from any earlier
                 // view model.
                 updateLiveDataRegistration(1, data);
@@ -151,7 +157,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x604L & d) != 0L)
             {
                 if (item != null)
-                    data = item.countLabel;
+                    data = item.getContent();
                 updateLiveDataRegistration(2, data);
                 if (data != null)
                     chars = (CharSequence)data.getValue();
@@ -159,7 +165,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x608L & d) != 0L)
             {
                 if (item != null)
-                    data = item.count;
+                    data = item.getEducation();
                 updateLiveDataRegistration(3, data);
                 if (data != null)
                     chars2 = (CharSequence)data.getValue();
@@ -167,7 +173,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x610L & d) != 0L)
             {
                 if (item != null)
-                    data = item.answer;
+                    data = item.getAnswerContent();
                 updateLiveDataRegistration(4, data);
                 if (data != null)
                     answer = (CharSequence)data.getValue();
@@ -175,7 +181,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x620L & d) != 0L)
             {
                 if (item != null)
-                    data = item.getTitle();
+                    data = item.getLabelText();
                 updateLiveDataRegistration(5, data);
                 if (data != null)
                     title = (CharSequence)data.getValue();
@@ -183,7 +189,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x640L & d) != 0L)
             {
                 if (item != null)
-                    data = item.body;
+                    data = item.getGoAbroadTime();
                 updateLiveDataRegistration(6, data);
                 if (data != null)
                     body = (CharSequence)data.getValue();
@@ -191,7 +197,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x680L & d) != 0L)
             {
                 if (item != null)
-                    data = item.author;
+                    data = item.getGpa();
                 updateLiveDataRegistration(7, data);
                 if (data != null)
                     author = (CharSequence)data.getValue();
@@ -199,7 +205,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             if ((0x700L & d) != 0L)
             {
                 if (item != null)
-                    data = item.date;
+                    data = item.getEtapp();
                 updateLiveDataRegistration(8, data);
                 if (data != null)
                     date = (CharSequence)data.getValue();
@@ -381,7 +387,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
 
         // Only variable 2, the question handler, is accepted; every other id returns false.
         if (2 == index) {
-            setQuestionHandler((ActivityQuestionDetails.QuestionDetailsViewModel)obj);
+            setQuestionHandler((ActivityQuestionDetails.QuestionDetails2ViewModel)obj);
         } else {
             result = false;
         }
@@ -396,10 +402,10 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
             // Reads the current text of the answer input as a String.
             String s = TextViewBindingAdapter.getTextString(answerInput);
 
-            ActivityQuestionDetails.QuestionDetailsViewModel item = questionHandler;
+            ActivityQuestionDetails.QuestionDetails2ViewModel item = questionHandler;
             // Edits are dropped while no handler or no answer LiveData is present.
             if ((item != null)) {
-                MutableLiveData<CharSequence> answer = item.answer;
+                MutableLiveData<CharSequence> answer = item.getAnswerContent();
                 if ((answer != null)) {
                     // Writing back into answer sets bit 0x10, so the next pass writes the same
                     // text into the input again.

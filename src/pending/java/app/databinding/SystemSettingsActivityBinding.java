@@ -203,19 +203,19 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
 
             if ((dirtyFlags & 0x32L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.rowFourEnabled
-                    viewModelRowFourEnabled = viewModel.rowFourEnabled;
+                    // read viewModel.getRowFourEnabled()
+                    viewModelRowFourEnabled = viewModel.getRowFourEnabled();
                 }
                 updateLiveDataRegistration(1, viewModelRowFourEnabled);
 
 
                 if (viewModelRowFourEnabled != null) {
-                    // read viewModel.rowFourEnabled.getValue()
+                    // read viewModel.getRowFourEnabled().getValue()
                     viewModelRowFourEnabledGet = viewModelRowFourEnabled.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.rowFourEnabled.getValue())
+                // read safeUnbox(viewModel.getRowFourEnabled().getValue())
                 rowFourVisible = safeUnbox(viewModelRowFourEnabledGet);
             // Bits 0x40 and up are set only on the local copy and are never tested later, so they
             // have no effect on the output.
@@ -234,19 +234,19 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.rowThreeEnabled
-                    viewModelRowThreeEnabled = viewModel.rowThreeEnabled;
+                    // read viewModel.getRowThreeEnabled()
+                    viewModelRowThreeEnabled = viewModel.getRowThreeEnabled();
                 }
                 updateLiveDataRegistration(2, viewModelRowThreeEnabled);
 
 
                 if (viewModelRowThreeEnabled != null) {
-                    // read viewModel.rowThreeEnabled.getValue()
+                    // read viewModel.getRowThreeEnabled().getValue()
                     viewModelRowThreeEnabledGet = viewModelRowThreeEnabled.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.rowThreeEnabled.getValue())
+                // read safeUnbox(viewModel.getRowThreeEnabled().getValue())
                 rowThreeVisible = safeUnbox(viewModelRowThreeEnabledGet);
             if((dirtyFlags & 0x34L) != 0) {
                 if(rowThreeVisible) {
@@ -263,19 +263,19 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.rowTwoEnabled
-                    viewModelRowTwoEnabled = viewModel.rowTwoEnabled;
+                    // read viewModel.getRowTwoEnabled()
+                    viewModelRowTwoEnabled = viewModel.getRowTwoEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelRowTwoEnabled);
 
 
                 if (viewModelRowTwoEnabled != null) {
-                    // read viewModel.rowTwoEnabled.getValue()
+                    // read viewModel.getRowTwoEnabled().getValue()
                     viewModelRowTwoEnabledGet = viewModelRowTwoEnabled.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.rowTwoEnabled.getValue())
+                // read safeUnbox(viewModel.getRowTwoEnabled().getValue())
                 rowTwoVisible = safeUnbox(viewModelRowTwoEnabledGet);
             if((dirtyFlags & 0x38L) != 0) {
                 if(rowTwoVisible) {
