@@ -23,7 +23,7 @@ public class PersonalInfoCallback extends CachedAjaxCallback<JSONObject> {
 
     @Override
     public void welveFenCallback(String url, JSONObject response, com.androidquery.callback.AjaxStatus status) {
-        UserInfoSync.sync(response, this.appContext);
+        UserInfoSync.parseUserInfo(response, this.appContext);
         this.appContext.sendMessage2(0, ActivityPersonalInfoSettings2.class.hashCode(), 0);
     }
 }

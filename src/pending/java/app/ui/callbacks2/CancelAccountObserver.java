@@ -17,7 +17,7 @@ public final class CancelAccountObserver implements Observer<Boolean> {
         int i = ActivityCancelAccount.DEFAULT_TYPE;
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // Forces the lazily created dialog binding to be built
-            Object value = activityCancelAccount.bindingLazy.getValue();
+            Object value = activityCancelAccount.getBindingLazy().getValue();
         }
         ((ActivityCancelAccount.CancelAccountViewModel) activityCancelAccount.getViewModel()).getDialogViewModel().showDialog.setValue(bool);
     }

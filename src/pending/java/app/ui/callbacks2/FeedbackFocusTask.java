@@ -18,7 +18,7 @@ public final class FeedbackFocusTask implements Runnable {
     public final void run() {
         ActivityFeedback self = activity;
         Intrinsics.checkNotNullParameter(self, "this$0");
-        FeedbackBinding binding = self.getBinding();
+        FeedbackBinding binding = (FeedbackBinding) self.getBinding();
         // Focus is requested first so the keyboard opens for this field.
         binding.contentInput.requestFocus();
         self.showKeyboard();

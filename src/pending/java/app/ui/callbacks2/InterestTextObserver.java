@@ -20,16 +20,16 @@ public final class InterestTextObserver implements Observer {
         CharSequence charSequence = (CharSequence) obj;
         // The flag starts false, so the first change only sets it. Each later change stores the
         // text, with null turned into "", and notifies the parent.
-        if (groupItem.hasMultipleSelection) {
+        if (groupItem.getHasMultipleSelection()) {
             String text = charSequence != null ? charSequence.toString() : null;
             if (text == null) {
                 text = "";
             }
-            groupItem.value = text;
-            groupItem.parentViewModel.onValueChanged();
+            groupItem.setValue(text);
+            groupItem.getParentViewModel().markChanged();
             return;
         }
         // the first emitted value is skipped
-        groupItem.hasMultipleSelection = true;
+        groupItem.setHasMultipleSelection(true);
     }
 }

@@ -23,8 +23,8 @@ public final class ModifyAccountInputObserver implements Observer {
         final int type_DEFAULT = ActivityModifyAccount.TYPE_DEFAULT;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // For any other type the enabled state is left as it was, so typing never changes it.
-        if (((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).type == 0) {
-            ((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).titleBar.getRightTextIsEnabled().setValue(charSequence != null && charSequence.length() >= 4);
+        if (((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).getType() == 0) {
+            ((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).getTitleBar().getRightTextIsEnabled().setValue(charSequence != null && charSequence.length() >= 4);
         }
     }
 }

@@ -24,9 +24,9 @@ public final class ModifyAccountLengthFilterObserver implements Observer {
         Intrinsics.checkNotNullParameter(self, "this$0");
         // Null or negative means no limit: an empty filter array clears any earlier length filter.
         if (maxLength == null || maxLength < 0) {
-            self.getBinding().inputField.setFilters(new InputFilter[0]);
+            ((ModifyAccountBinding) self.getBinding()).inputField.setFilters(new InputFilter[0]);
         } else {
-            ModifyAccountBinding binding = self.getBinding();
+            ModifyAccountBinding binding = (ModifyAccountBinding) self.getBinding();
             // Replaces all existing filters; for example, 20 caps input at 20 characters.
             binding.inputField.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)});
         }

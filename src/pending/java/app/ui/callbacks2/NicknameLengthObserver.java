@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import android.text.InputFilter;
 
-import app.databinding.ActivityEditIntroductionOrNicknameBinding;
+import app.databinding.EditIntroductionBinding;
 
 import com.welvefen.ddstudy.android.activity.ActivityEditIntroductionOrNickname;
 
@@ -22,10 +22,10 @@ public final class NicknameLengthObserver implements androidx.lifecycle.Observer
     Integer maxLength = (Integer) o;
     // Zero is kept as a valid limit and allows no input at all.
     if (maxLength != null && maxLength.intValue() >= 0) {
-      ((ActivityEditIntroductionOrNicknameBinding) activity.getBinding()).contentEditText
+      ((EditIntroductionBinding) activity.getBinding()).introductionInput
           .setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)});
     } else {
-      ((ActivityEditIntroductionOrNicknameBinding) activity.getBinding()).contentEditText
+      ((EditIntroductionBinding) activity.getBinding()).introductionInput
           .setFilters(new InputFilter[0]);
     }
   }

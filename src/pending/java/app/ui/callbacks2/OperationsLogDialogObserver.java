@@ -18,10 +18,10 @@ public final class OperationsLogDialogObserver implements Observer {
     // Only a true value creates the binding; false or null passes straight through to hide.
     if(Boolean.TRUE.equals(show)) {
       // reading the lazy value creates the sending log dialog binding
-      ProfileEditBinding dialogSendingLogBinding = (ProfileEditBinding)activity.shareDialogBinding.getValue();
+      ProfileEditBinding dialogSendingLogBinding = activity.getShareDialogBinding();
     }
     
-    ((ActivityOperationsLog.ShareDialogViewModel) ((ActivityOperationsLog.ViewModel) activity.getViewModel()).shareDialogViewModel.getValue()).showDialog.setValue(show);
+    ((ActivityOperationsLog.LogViewModel) activity.getViewModel()).getShareDialogViewModel().showDialog.setValue(show);
   }
 
   public final ActivityOperationsLog activity;

@@ -27,7 +27,7 @@ public final class PermissionDialogObserver2 implements Observer {
         // The dialog is built once; later true values reuse the stored binding.
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && activityPersonalInfoSettings.dialogBinding == null) {
             ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState.getDescription().setValue("请在系统设置中开启相应权限。");
-            activityPersonalInfoSettings.dialogBinding = (ProfileEditBinding) new ActionDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState, activityPersonalInfoSettings).build();
+            activityPersonalInfoSettings.dialogBinding = (ProfileEditBinding) new ActionDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState, activityPersonalInfoSettings).getBinding();
         }
         ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).titleBarState.showDialog.setValue(bool);
     }

@@ -23,13 +23,13 @@ public final class PersonalInfoDialogObserver implements Observer {
         Boolean show = (Boolean) t;
         Intrinsics.checkNotNullParameter(self, "this$0");
         // The null check on the stored binding keeps later shows from building a second dialog.
-        if (Intrinsics.areEqual(show, true) && self.binding == null) {
-            ActivityPersonalInfoSettings2.PersonalInfoViewModel vm = self.getViewModel();
-            ProfileEditBinding binding = (ProfileEditBinding) new DefaultBuilder(vm.changeWeChatDialog, self).getBinding();
-            self.binding = binding;
+        if (Intrinsics.areEqual(show, true) && self.dialogBinding == null) {
+            ActivityPersonalInfoSettings2.PersonalInfoViewModel vm = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) self.getViewModel();
+            ProfileEditBinding binding = (ProfileEditBinding) new DefaultBuilder(vm.getChangeWeChatDialog(), self).getBinding();
+            self.dialogBinding = binding;
         }
-        ActivityPersonalInfoSettings2.PersonalInfoViewModel vm = self.getViewModel();
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel vm = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) self.getViewModel();
         // Runs for every value, including false and null, so hiding always reaches the dialog.
-        vm.changeWeChatDialog.showDialog.setValue(show);
+        vm.getChangeWeChatDialog().showDialog.setValue(show);
     }
 }

@@ -24,15 +24,15 @@ public final class PersonalInfoSettingsObserver implements Observer {
         // A null or false value skips building but is still forwarded to showDialog below, which
         // lets a dialog that was never built be hidden without effect.
         if (Boolean.TRUE.equals(bool) && activity.settingsBinding == null) {
-            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.permissions.clear();
-            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.permissions.add("android.permission.CAMERA");
-            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.permissions.add("android.permission.READ_EXTERNAL_STORAGE");
-            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.getTitle().setValue("是否允许应用获取相机及读取外部存储权限？");
-            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
+            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.getItems().clear();
+            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.getItems().add("android.permission.CAMERA");
+            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.getItems().add("android.permission.READ_EXTERNAL_STORAGE");
+            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.getItems().add("android.permission.WRITE_EXTERNAL_STORAGE");
+            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.getTitle().setValue("是否允许应用获取相机及读取外部存储权限？");
+            ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
             // Storing the binding is what keeps later true values from building a second dialog.
-            activity.settingsBinding = (ProfileEditBinding) new ProgressDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog, activity).build();
+            activity.settingsBinding = (ProfileEditBinding) new ProgressDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog, activity).getBinding();
         }
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog.showDialog.setValue(bool);
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.showDialog.setValue(bool);
     }
 }

@@ -25,7 +25,7 @@ public final class PersonalInfoSettingsObserver2 implements Observer<Boolean> {
         // The binding is built once, the first time TRUE arrives, and reused later so showing it
         // again does not make a second dialog.
         if (Intrinsics.areEqual(bool2, Boolean.TRUE) && activityPersonalInfoSettings.profileBinding == null) {
-            activityPersonalInfoSettings.profileBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<ProfileEditBinding>(
+            activityPersonalInfoSettings.profileBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(
                     ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel, activityPersonalInfoSettings).getBinding();
         }
         ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel.showDialog.setValue(bool2);

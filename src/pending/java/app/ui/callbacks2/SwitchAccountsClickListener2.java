@@ -21,14 +21,14 @@ public final class SwitchAccountsClickListener2 implements com.yanzhenjie.recycl
         // The menu is closed first, whether or not the item turns out to be an account.
         menu.closeMenu();
         ActivitySwitchAccounts.SwitchAccountsViewModel viewModel = (ActivitySwitchAccounts.SwitchAccountsViewModel) activity2.getViewModel();
-        androidx.databinding.BaseObservable item = viewModel.accountItems.get(which);
+        androidx.databinding.BaseObservable item = viewModel.getAccountListOfUser().get(which);
         // Items that are not AccountItem have no userId, so the choice is ignored for them.
         if (item instanceof ActivitySwitchAccounts.AccountItem) {
             // The start request goes through the view model's intent holder rather than a direct
             // startActivity call.
             viewModel.getIntentOfStartingActivity()
                     .setValue(new Intent(viewModel.getMApplication().getApplicationContext(), ActivityOperationsLog.class)
-                    .putExtra("userId", ((ActivitySwitchAccounts.AccountItem) item).userId));
+                    .putExtra("userId", ((ActivitySwitchAccounts.AccountItem) item).getUserId()));
         }
     }
 

@@ -29,7 +29,7 @@ public final class SwitchAccountsMenuCreator implements SwipeMenuCreator {
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // The item is added either when logAuth is off or when the row at this position is an
         // AccountItem.
-        if (!((ActivitySwitchAccounts.SwitchAccountsViewModel)activity.getViewModel()).logAuth || ((ActivitySwitchAccounts.SwitchAccountsViewModel)activity.getViewModel()).accountItems.get(position) instanceof ActivitySwitchAccounts.AccountItem) {
+        if (!((ActivitySwitchAccounts.SwitchAccountsViewModel)activity.getViewModel()).getLogAuth() || ((ActivitySwitchAccounts.SwitchAccountsViewModel)activity.getViewModel()).getAccountListOfUser().get(position) instanceof ActivitySwitchAccounts.AccountItem) {
             final SwipeMenuItem menu_ITEM = new SwipeMenuItem(activity.getApplicationContext());
             menu_ITEM.setBackgroundColorResource(R.color.gray_888d8f);
             menu_ITEM.setTextColorResource(R.color.white);

@@ -18,10 +18,10 @@ public final class SwitchAccountsObserver implements androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ActivitySwitchAccounts activity = this.activity;
         Boolean show = (Boolean) obj;
-        if (Boolean.TRUE.equals(show) && activity.switchAccountBinding == null) {
-            activity.switchAccountBinding = (ProfileEditBinding) new BaseDialog<>(
-                    ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).accountDialog, activity).build();
+        if (Boolean.TRUE.equals(show) && activity.getProfileBinding() == null) {
+            activity.setProfileBinding((ProfileEditBinding) new BaseDialog.DefaultBuilder(
+                    ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).getConfirmDialog(), activity).getBinding());
         }
-        ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).accountDialog.showDialog.setValue(show);
+        ((ActivitySwitchAccounts.SwitchAccountsViewModel) activity.getViewModel()).getConfirmDialog().showDialog.setValue(show);
     }
 }

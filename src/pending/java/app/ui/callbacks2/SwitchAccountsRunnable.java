@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import android.app.Application;
 
-import app.util.LoginResultStore;
+import app.util.UserInfoSync;
 import app.util.PrefsHelper;
 
 import com.welvefen.ddstudy.android.activity.ActivitySwitchAccounts;
@@ -34,6 +34,6 @@ public final class SwitchAccountsRunnable implements Runnable {
     }
     // This runs even when "user" is absent, so the stored login_id can remain from the previous
     // account.
-    LoginResultStore.save(data, activity.getMApplication());
+    UserInfoSync.parseMsgResponse(data, activity.getMApplication());
   }
 }

@@ -1,6 +1,8 @@
 package com.welvefen.ddstudy.android.activity
 
 import android.app.Application
+import app.ui.callbacks2.InterestSettingsDialogObserver
+import app.ui.callbacks2.InterestTextObserver
 import app.dialog2.BaseDialog
 import android.location.Location
 import android.content.Context
@@ -43,7 +45,8 @@ import app.permission.ui.TaskExecutor
 import org.json.JSONObject
 
 class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
-    private var setting_binding: ProfileEditBinding? = null
+    @JvmField
+    var settingsBinding: ProfileEditBinding? = null
 
     class InterestSettingsViewModel(application: Application, intent: Intent) :
         BaseActivity.IntentViewModel(application, intent) {
@@ -466,12 +469,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 
         val activity = this
         with(viewModel as InterestSettingsViewModel){
-            showExitDialog.observe(this@ActivityInterestSettings, Observer {
-                if (it == true && setting_binding == null) {
-                    setting_binding = BaseDialog.DefaultBuilder(exitDialogViewModel, activity).getBinding<ProfileEditBinding>()
-                }
-                exitDialogViewModel.showDialog.value = it
-            })
+            showExitDialog.observe(this@ActivityInterestSettings, InterestSettingsDialogObserver(activity))
         }
     }
 
@@ -496,10 +494,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                 group.content.removeObservers(this@ActivityInterestSettings)
                 // LiveData delivers the current value when an observer is attached, so binding a
                 // group that already has content also calls markChanged.
-                group.content.observe(this@ActivityInterestSettings, Observer { newValue ->
-                    group.value = newValue?.toString() ?: ""
-                    group.parentViewModel.markChanged()
-                })
+                group.content.observe(this@ActivityInterestSettings, InterestTextObserver(group))
             }
             itemBinding?.model = group
             itemBinding?.lifecycleOwner = this@ActivityInterestSettings
@@ -541,7 +536,7 @@ class ActivityInterestSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>
     }
 
     companion object{
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun getInterestViewModel(activity: ActivityInterestSettings): InterestSettingsViewModel {

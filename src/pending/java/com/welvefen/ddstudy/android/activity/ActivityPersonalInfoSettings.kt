@@ -63,6 +63,11 @@ import java.util.EnumSet
 import org.json.JSONObject
 
 class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+    /** Dialog bindings, each built on the dialog's first showing: permission denied, permission request, logout. */
+    @JvmField var dialogBinding: app.databinding.ProfileEditBinding? = null
+    @JvmField var settingsBinding: app.databinding.ProfileEditBinding? = null
+    @JvmField var profileBinding: app.databinding.ProfileEditBinding? = null
+
     override fun setViewModel(): BaseActivity.BaseViewModel<*>
         = PersonalInfoViewModel(
             application,
@@ -434,10 +439,10 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
     class `PersonalInfoViewModel`(application: Application, intent: Intent) : BaseActivity.IntentViewModel(application, intent) {
         val requestConfig = UserInfoRequestConfig()
         val titleBarViewModel = TitleBarModel(this)
-        val logoutDialogViewModel = LogoutDialogViewModel(this)
-        val permissionList = ChoiceDialog(this)
+        @JvmField val logoutDialogViewModel = LogoutDialogViewModel(this)
+        @JvmField val permissionList = ChoiceDialog(this)
         val showPermissionDialog = MutableLiveData<Boolean>()
-        val titleBarState = PermissionDialogViewModel(this)
+        @JvmField val titleBarState = PermissionDialogViewModel(this)
         val showLogoutDialog = MutableLiveData<Boolean>()
         val avatarUrl = MutableLiveData<String>()
         val nicknameText = MutableLiveData<CharSequence>()
@@ -448,7 +453,7 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
         var avatarFile: File? = null
         val identityVerified = MutableLiveData<Boolean>()
         val holidayOpened = MutableLiveData<Boolean>()
-        val holidayEnabled = MutableLiveData<Boolean>()
+        @JvmField val holidayEnabled = MutableLiveData<Boolean>()
 
         init {
             // A urlType of -1 matches no branch in getArgs, so getArgs returns null until an

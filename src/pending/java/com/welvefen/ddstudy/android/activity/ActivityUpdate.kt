@@ -183,10 +183,10 @@ class ActivityUpdate : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewData
         val versionText = MutableLiveData<CharSequence>()
         val buttonText = MutableLiveData<CharSequence>()
         val buttonLabel = MutableLiveData<CharSequence>()
-        val buttonVisible = MutableLiveData<Boolean>()
-        val progressText = MutableLiveData<CharSequence>()
-        val subtitle = MutableLiveData<CharSequence>()
-        val loadingVisible = MutableLiveData<Boolean>()
+        @JvmField val buttonVisible = MutableLiveData<Boolean>()
+        @JvmField val progressText = MutableLiveData<CharSequence>()
+        @JvmField val subtitle = MutableLiveData<CharSequence>()
+        @JvmField val loadingVisible = MutableLiveData<Boolean>()
 
         override fun onLoadingFailed(message: String, errMsg: String?, callback: Map<*, *>?,
                                      tag: Any?, vararg others: Any?) {
