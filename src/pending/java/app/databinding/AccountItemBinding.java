@@ -78,13 +78,13 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 			view.getId();
 			// A null or false isLogin counts as not logged in, so only the current account ignores
 			// taps.
-			if (!Intrinsics.areEqual(account.isLogin.getValue(), (Boolean) true)) {
+			if (!Intrinsics.areEqual(account.isRegistered().getValue(), (Boolean) true)) {
 				ActivitySwitchAccounts.SwitchAccountsViewModel handler = account.getViewModelOfActivity();
 				// The view model is required here; a row without one throws instead of opening a
 				// dialog.
 				Objects.requireNonNull(handler);
 				Intrinsics.checkNotNullParameter(account, "account");
-				ActivitySwitchAccounts.SwitchConfirmDialog dialog = handler.confirmDialog;
+				ActivitySwitchAccounts.SwitchingAccountConfirmationDialog dialog = handler.confirmDialog;
 				// The target user id is set before the dialog becomes visible, so the confirm
 				// action sees this row's account.
 				dialog.userId = account.getUserId();
@@ -131,7 +131,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 
 			if ((flags & 82) != 0) {
 				if (handler != null) {
-					isLoginData = handler.isLogin;
+					isLoginData = handler.isRegistered();
 				} else {
 					isLoginData = null;
 				}

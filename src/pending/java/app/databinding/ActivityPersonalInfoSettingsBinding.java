@@ -246,7 +246,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
 
                     // read PersonalInfoViewModel.holidayEnable
                     viewModelHolidayEnable =
-                            ((viewModel != null) ? viewModel.holidayEnable : null);
+                            ((viewModel != null) ? viewModel.holidayEnabled : null);
                     updateLiveDataRegistration(3, viewModelHolidayEnable);
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(PersonalInfoViewModel.holidayEnable.getValue())
@@ -314,7 +314,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
 
                     // read PersonalInfoViewModel.nickname
                     viewModelNicknameFromPersonalInfoViewModelInstanceNotNullAndroidDatabindingInverseBindingListenerNull =
-                            ((viewModel != null) ? viewModel.nickname : null);
+                            ((viewModel != null) ? viewModel.nicknameText : null);
                     updateLiveDataRegistration(6, viewModelNicknameFromPersonalInfoViewModelInstanceNotNullAndroidDatabindingInverseBindingListenerNull);
 
                     // read PersonalInfoViewModel.nickname.getValue()

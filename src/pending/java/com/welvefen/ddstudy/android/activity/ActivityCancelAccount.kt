@@ -66,8 +66,8 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             IntentViewModel(application, intent) {
         val dialogViewModel by lazy { ReasonDialogViewModel(this@CancelAccountViewModel) }
         val toolbar = CancelAccountToolbar(this)
-        val title = MutableLiveData<CharSequence>()
-        val content = MutableLiveData<CharSequence>()
+        @JvmField val title = MutableLiveData<CharSequence>()
+        @JvmField val content = MutableLiveData<CharSequence>()
         val dialogEvent = MutableLiveData<Boolean>()
 
         val requestModel: JsonDataRequest = AccountRequestParams()

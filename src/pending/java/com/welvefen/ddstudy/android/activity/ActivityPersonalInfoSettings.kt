@@ -444,15 +444,15 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
         val showPermissionDialog = MutableLiveData<Boolean>()
         @JvmField val titleBarState = PermissionDialogViewModel(this)
         val showLogoutDialog = MutableLiveData<Boolean>()
-        val avatarUrl = MutableLiveData<String>()
-        val nicknameText = MutableLiveData<CharSequence>()
+        @JvmField val avatarUrl = MutableLiveData<String>()
+        @JvmField val nicknameText = MutableLiveData<CharSequence>()
         val logoutRequested = MutableLiveData<Boolean>()
-        val loadingFlag = MutableLiveData<Boolean>()
-        val hasUpdate = intent.getBooleanExtra("hasUpdate", false)
-        val versionName = "V 2.3.18"
+        @JvmField val loadingFlag = MutableLiveData<Boolean>()
+        @JvmField val hasUpdate = intent.getBooleanExtra("hasUpdate", false)
+        @JvmField val versionName = "V 2.3.18"
         var avatarFile: File? = null
-        val identityVerified = MutableLiveData<Boolean>()
-        val holidayOpened = MutableLiveData<Boolean>()
+        @JvmField val identityVerified = MutableLiveData<Boolean>()
+        @JvmField val holidayOpened = MutableLiveData<Boolean>()
         @JvmField val holidayEnabled = MutableLiveData<Boolean>()
 
         init {

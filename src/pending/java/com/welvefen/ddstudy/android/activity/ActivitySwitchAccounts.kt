@@ -146,8 +146,8 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         var logAuth: Boolean = false
         val requestModel: JsonDataRequest = AccountRequestParams()
         val navigationViewModel: TitleBarModel = ToolbarViewModel(this)
-        val confirmDialog: SwitchingAccountConfirmationDialog = SwitchingAccountConfirmationDialog(this)
-        val showDialog: MutableLiveData<Boolean> = MutableLiveData()
+        @JvmField val confirmDialog: SwitchingAccountConfirmationDialog = SwitchingAccountConfirmationDialog(this)
+        @JvmField val showDialog: MutableLiveData<Boolean> = MutableLiveData()
         val accountListOfUser: ObservableArrayList<androidx.databinding.BaseObservable> = ObservableArrayList()
         val deviceUuid:String = DeviceUuidFactory(getApplication()).deviceUuid.toString()
         val toDeviceUuid:String?

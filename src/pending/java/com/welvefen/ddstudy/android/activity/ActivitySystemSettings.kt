@@ -227,11 +227,11 @@ class ActivitySystemSettings : SwipeBackActivity<BaseViewModel<*>, SystemSetting
 
         val titleBar = SystemSettingsTitleBar(this)
 
-        val rowTwoEnabled = MutableLiveData<Boolean>()
+        @JvmField val rowTwoEnabled = MutableLiveData<Boolean>()
 
-        val rowThreeEnabled = MutableLiveData<Boolean>()
+        @JvmField val rowThreeEnabled = MutableLiveData<Boolean>()
 
-        val rowFourEnabled = MutableLiveData<Boolean>()
+        @JvmField val rowFourEnabled = MutableLiveData<Boolean>()
 
         // These fields hold 1 for on, 0 for off, and -1 until the server confirms a value. A
         // switch shows as on only for exactly 1, so -1 shows as off.
