@@ -87,7 +87,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 				ActivitySwitchAccounts.SwitchingAccountConfirmationDialog dialog = handler.confirmDialog;
 				// The target user id is set before the dialog becomes visible, so the confirm
 				// action sees this row's account.
-				dialog.userId = account.getUserId();
+				dialog.setToUserPk(account.getUserId());
 				// The nickname may be null, in which case stringPlus appends the text "null" after
 				// the prompt line.
 				dialog.getTitle().setValue(Intrinsics.stringPlus("切换到以下账号\n", account.getNickname().getValue()));
