@@ -121,7 +121,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
             ActivityNotificationList.NotificationListViewModel listViewModel = viewModel.listViewModel;
             // visitors are sent to the login screen first
             if (viewModel.needsLogin) {
-                Integer isVisitor = UserInfoSync.getInt(listViewModel.getMApplication(), "isVisitor", 0);
+                Integer isVisitor = UserInfoSync.getUserValue(listViewModel.getMApplication(), "isVisitor", 0);
                 if (isVisitor != null && isVisitor.intValue() == 1) {
                     listViewModel.getIntentOfStartingActivity()
                             .setValue(new Intent(listViewModel.getMApplication(), ActivityLoginFirst.class).putExtra("canReturn", true));

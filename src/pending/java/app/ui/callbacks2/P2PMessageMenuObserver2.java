@@ -26,7 +26,7 @@ public final class P2PMessageMenuObserver2 implements Observer {
                     ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel, activity)
                     .build();
             ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel.itemClicked
-                    .e(activity, new P2PMessageMenuItemObserver(activity));
+                    .observe(activity, new P2PMessageMenuItemObserver(activity));
         }
         ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
     }

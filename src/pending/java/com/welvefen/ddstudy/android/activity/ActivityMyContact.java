@@ -130,8 +130,8 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
     public void setDefaultObservers() {
         super.setDefaultObservers();
         ((ContactViewModel) getViewModel()).isRefreshing.observe(this, new ContactDialogObserver(this));
-        ((ContactViewModel) getViewModel()).isLoading().i(this);
-        ((ContactViewModel) getViewModel()).isLoading().e(this, new ContactTabObserver(this));
+        ((ContactViewModel) getViewModel()).isLoading().removeObservers(this);
+        ((ContactViewModel) getViewModel()).isLoading().observe(this, new ContactTabObserver(this));
         ((ContactViewModel) getViewModel()).showAddMenu.observe(this, new MyContactDialogObserver(this));
     }
 

@@ -1128,11 +1128,11 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
                 R.id.imageView_notifications -> startNotificationList()
 
                 R.id.imageView_contacts -> {
-                    val visitor = UserInfoSync.getInt(mApplication, "isVisitor", 0)
+                    val visitor = UserInfoSync.getUserValue(mApplication, "isVisitor", 0)
 
                     // A visitor is treated as identity -2 whatever the stored identity is; -2
                     // shows the login dialog.
-                    val identity = if (visitor == 1) -2 else UserInfoSync.getInt(mApplication, "identity", -1)
+                    val identity = if (visitor == 1) -2 else UserInfoSync.getUserValue(mApplication, "identity", -1)
 
                     if (identity == -2) {
 
