@@ -109,7 +109,7 @@ public class ActivityEmailBindingImpl extends BindingEmailBinding2 implements Po
                 // An empty or null entry shows an error instead of loading and sets loadingState
                 // to 0.
                 if (password != null && !password.isEmpty()) {
-                    ActivityBindingEmail.DataLoader loader = viewModel.loader;
+                    ActivityBindingEmail.BindingEmailViewModel loader = viewModel.viewModel;
                     loader.setUrlType(11);
                     loader.getData();
                 } else {

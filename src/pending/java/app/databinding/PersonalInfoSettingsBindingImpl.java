@@ -667,7 +667,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
         LiveData<? extends java.lang.CharSequence> handlerIdentificationTip = null;
         if (mHandler != null) {
           // read mHandler.identificationTip
-          handlerIdentificationTip = mHandler.identificationTip;
+          handlerIdentificationTip = mHandler.getIdentityMessage();
         }
         updateLiveDataRegistration(4, handlerIdentificationTip);
 
@@ -874,7 +874,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
         LiveData<? extends java.lang.CharSequence> handlerName = null;
         if (mHandler != null) {
           // read mHandler.name
-          handlerName = mHandler.name;
+          handlerName = mHandler.getAccount();
         }
         updateLiveDataRegistration(16, handlerName);
 

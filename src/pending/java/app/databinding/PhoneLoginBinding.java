@@ -211,17 +211,17 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
                 // itself is null-checked.
                 java.lang.String password = mViewModel.mobile.getValue();
                 if (password != null && !password.isEmpty()) {
-                    ActivityBindingPhone.Presenter presenter = mViewModel.presenter;
+                    ActivityBindingPhone.BindingViewModel presenter = mViewModel.parent;
                     // Selects request type 11 before the fetch; getData depends on this being set
                     // first.
                     presenter.setUrlType(11);
                     presenter.getData();
                 } else {
                     // show the tip text with the prompt for the missing password
-                    mViewModel.code.setValue("\u8bf7\u8f93\u5165\u5bc6\u7801");
+                    mViewModel.errorMessage.setValue("\u8bf7\u8f93\u5165\u5bc6\u7801");
                     // Error is used directly as the tip text visibility, and 0 equals
                     // View.VISIBLE, so this shows the prompt set just above.
-                    mViewModel.error.setValue(0);
+                    mViewModel.errorCode.setValue(0);
                 }
             }
         }
@@ -264,7 +264,7 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
             // masks guard the view updates below.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (mViewModel != null) {
-                    viewModelError = mViewModel.error;
+                    viewModelError = mViewModel.errorCode;
                 }
 
                 // Re-registration runs even with null, which drops the observer on a replaced
@@ -297,7 +297,7 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (mViewModel != null) {
-                    viewModelCode = mViewModel.code;
+                    viewModelCode = mViewModel.errorMessage;
                 }
 
                 updateLiveDataRegistration(3, viewModelCode);
