@@ -14,16 +14,16 @@ import app.ui.base.ChildScopedFragment
 import app.ui.base.ViewModelHostFragment
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement
-import common.collections.ObservableList
-import common.ui.setPaddings
+import androidx.databinding.ObservableArrayList
+import support.binding.BindingAdapters
 import app.util.ScreenUtils
+import java.io.Serializable
 
 /**
  * Fragment showing a selectable tag list that slides in over the business management screen;
  * closing it writes the chosen tags back to the selected subpage state.
  */
-class BusinessTagsFragment : ChildScopedFragment() {
-    private val binding: ContentLayoutBinding get() = m()
+class BusinessTagsFragment : ChildScopedFragment<BusinessTagsFragment.TagsViewModel, ContentLayoutBinding>() {
     /**
      * Lazy, so the start value is the measured width read on first use; touching it before layout
      * gives a width of 0 and no visible slide.
@@ -60,9 +60,9 @@ class BusinessTagsFragment : ChildScopedFragment() {
         val parentViewModel: ActivityBusinessManagement.ViewModel
     ) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
         var selectedState: ActivityBusinessManagement.SubpageViewModel? = null
-        override fun getModelOfActivity(): DataRequest? = null
+        override fun getModelOfActivity(): DataRequest<Any?>? = null
         override fun getArgs(vararg args: Any?): Array<Any?>? = null
-        val tags = ObservableList<ActivityBusinessManagement.DialogTagViewModel>()
+        val tags = ObservableArrayList<ActivityBusinessManagement.DialogTagViewModel>()
 
         fun onClick(id: Int) {
             when(id) {
@@ -72,7 +72,7 @@ class BusinessTagsFragment : ChildScopedFragment() {
                     // With no subpage state set, the fragment only closes and nothing is
                     // committed.
                     selectedState?.let { state ->
-                        BaseListAdapter.resetList(tags, state.header.showFragmentNetworkError)
+                        BaseListAdapter.resetList(tags, state.header.tags)
                         var currentTags = ""
                         tags.forEach {
                             if(it.isSelected.value == true)
@@ -86,16 +86,16 @@ class BusinessTagsFragment : ChildScopedFragment() {
                             true -> {
                                 // Drops the trailing comma, so "a,b," becomes "a,b".
                                 currentTags = currentTags.substring(0, currentTags.length-1)
-                                state.header.page.value = true
+                                state.header.hasSelectedTags.value = true
                             }
-                            else -> state.header.page.value = false
+                            else -> state.header.hasSelectedTags.value = false
                         }
 
                         // The parent is refreshed only when the joined string differs, so closing
                         // without changes makes no request.
                         if(state.currentTags != currentTags) {
                             state.currentTags = currentTags
-                            state.parentViewModel.refresh()
+                            state.parentViewModel.refreshData()
                         }
                     }
                     parentViewModel.showBusinessTagsFragment.value = false
@@ -106,22 +106,23 @@ class BusinessTagsFragment : ChildScopedFragment() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun instantiateViewModel(application: Application, savedInstanceState: Bundle?, initialValues: Map<*, *>?): BaseActivity.BaseViewModel<*> = createTagsViewModel(application, initialValues as MutableMap<String, Any?>?)
+    override fun instantiateViewModel(application: Application, arguments: Bundle?, params: Map<*, *>?): TagsViewModel = createTagsViewModel(application, params)
     /**
      * The initial values must hold a "parentViewModel" entry; if it is missing the cast fails on
      * null and creation throws.
      */
-    fun createTagsViewModel(application: Application ,initialValues: MutableMap<String, Any?>?) = TagsViewModel(
+    fun createTagsViewModel(application: Application ,initialValues: Map<*, *>?) = TagsViewModel(
         application,
         initialValues?.get("parentViewModel") as ActivityBusinessManagement.ViewModel
     )
 
-    override fun viewModelClass(): Class<TagsViewModel> = TagsViewModel::class.java
-    override fun getLayoutId2(): Int = R.layout.fragment_business_tags
+    override val viewModelClass: Class<TagsViewModel> = TagsViewModel::class.java
+    override fun getLayoutId(): Int = R.layout.fragment_business_tags
+    override fun getViewModel2() = viewModel
 
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         // Top padding equal to the status bar height keeps the panel content below it.
-        binding.relativeLayout.setPaddings(null, ScreenUtils.getStatusBarHeight(context), null, null)
+        BindingAdapters.setPaddings(binding.relativeLayout, arrayOf(null, ScreenUtils.getStatusBarHeight(requireContext()), null, null))
         binding.recyclerView.itemAnimator = null
         binding.frameLayout.setOnTouchListener(null)
 
@@ -140,6 +141,13 @@ class BusinessTagsFragment : ChildScopedFragment() {
         if(!hidden) {
             binding.relativeLayout.post(AdapterSetupRunnable(this@BusinessTagsFragment))
         }
+    }
+
+    /** Slides the panel out; the screen hides the fragment once the animation is over. */
+    fun hideTags() {
+        binding.titleView.isEnabled = true
+        enterAnimator.cancel()
+        exitAnimator.start()
     }
 
     companion object {

@@ -85,7 +85,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                     val params = HashMap<Serializable, Any?>()
                     params["parentViewModel"] = viewModel
                     @Suppress("UNCHECKED_CAST")
-                    return businessTagsFragment.setViewModel(application, null, params) as T
+                    return businessTagsFragment.instantiateViewModel(application, null, params) as T
                 }
                 throw RuntimeException("Cannot create an instance of $modelClass")
             }
