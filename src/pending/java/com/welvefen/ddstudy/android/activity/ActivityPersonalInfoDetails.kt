@@ -9,6 +9,7 @@ import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails
 import java.lang.ref.SoftReference
 
 class ActivityPersonalInfoDetails : TrackedActivity() {
+    @JvmField
     var detailsFragment : FragmentPersonalInfoDetails? = null
 
     override fun backToApp() {
