@@ -4,6 +4,7 @@ package com.netease.nimlib.sdk.msg;
 import android.graphics.BitmapFactory;
 
 import com.netease.nimlib.local.MessageImpl;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.VideoAttachment;
@@ -35,6 +36,15 @@ public class MessageBuilder {
         BitmapFactory.decodeFile(file.getPath(), bounds);
         attachment.setSize(bounds.outWidth, bounds.outHeight);
         MessageImpl message = create(sessionId, sessionType, MsgTypeEnum.image);
+        message.setAttachment(attachment);
+        return message;
+    }
+
+    public static IMMessage createFileMessage(String sessionId, SessionTypeEnum sessionType, File file, String displayName) {
+        FileAttachment attachment = new FileAttachment();
+        attachment.setFile(file);
+        attachment.setDisplayName(displayName);
+        MessageImpl message = create(sessionId, sessionType, MsgTypeEnum.file);
         message.setAttachment(attachment);
         return message;
     }
