@@ -106,28 +106,28 @@ public class AppointmentDetailsBinding6 extends AppointmentDetailsBinding5 {
             if ((j & 97) != 0) {
                 // A null item or null LiveData gives null text and drops the registration in slot
                 // 0.
-                LiveData liveData = dynamicRecordItem != null ? dynamicRecordItem.fourthText : null;
+                LiveData liveData = dynamicRecordItem != null ? dynamicRecordItem.getText() : null;
                 updateLiveDataRegistration(0, liveData);
                 charSequence4 = liveData != null ? (CharSequence) liveData.getValue() : null;
             } else {
                 charSequence4 = null;
             }
             if ((j & 98) != 0) {
-                LiveData liveData2 = dynamicRecordItem != null ? dynamicRecordItem.firstText : null;
+                LiveData liveData2 = dynamicRecordItem != null ? dynamicRecordItem.getDay() : null;
                 updateLiveDataRegistration(1, liveData2);
                 charSequence3 = liveData2 != null ? (CharSequence) liveData2.getValue() : null;
             } else {
                 charSequence3 = null;
             }
             if ((j & 100) != 0) {
-                LiveData liveData3 = dynamicRecordItem != null ? dynamicRecordItem.thirdText : null;
+                LiveData liveData3 = dynamicRecordItem != null ? dynamicRecordItem.getTitle() : null;
                 updateLiveDataRegistration(2, liveData3);
                 charSequence2 = liveData3 != null ? (CharSequence) liveData3.getValue() : null;
             } else {
                 charSequence2 = null;
             }
             if ((j & 104) != 0) {
-                LiveData liveData4 = dynamicRecordItem != null ? dynamicRecordItem.highlighted : null;
+                LiveData liveData4 = dynamicRecordItem != null ? dynamicRecordItem.getRedDot() : null;
                 updateLiveDataRegistration(3, liveData4);
                 // A missing or null Boolean unboxes to false, so the gray oval is shown.
                 boolean highlighted = ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
@@ -141,7 +141,7 @@ public class AppointmentDetailsBinding6 extends AppointmentDetailsBinding5 {
                 drawable = null;
             }
             if ((j & 112) != 0) {
-                LiveData liveData5 = dynamicRecordItem != null ? dynamicRecordItem.secondText : null;
+                LiveData liveData5 = dynamicRecordItem != null ? dynamicRecordItem.getTime() : null;
                 updateLiveDataRegistration(4, liveData5);
                 charSequence = liveData5 != null ? (CharSequence) liveData5.getValue() : null;
             } else {

@@ -197,7 +197,7 @@ public class BusinessMarkBinding extends BusinessMarkItemBinding implements Posi
             if ((dirtyFlags & 0x51L) != 0) {
                 LiveData isSelectableData = null;
                 if (mViewModel != null) {
-                    isSelectableData = mViewModel.isSelectable;
+                    isSelectableData = mViewModel.isEditable();
                 }
                 updateLiveDataRegistration(0, isSelectableData);
 

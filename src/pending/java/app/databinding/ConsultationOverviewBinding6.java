@@ -108,7 +108,7 @@ public class ConsultationOverviewBinding6 extends ConsultationOverviewBinding5 {
                 str = null;
             }
             if ((j & 82) != 0) {
-                LiveData liveData2 = consultationItemViewModel != null ? consultationItemViewModel.label : null;
+                LiveData liveData2 = consultationItemViewModel != null ? consultationItemViewModel.getTitle() : null;
                 updateLiveDataRegistration(1, liveData2);
                 charSequence3 = liveData2 != null ? (CharSequence) liveData2.getValue() : null;
                 // A null label hides the view with GONE (8). An empty but non-null string still
@@ -127,7 +127,7 @@ public class ConsultationOverviewBinding6 extends ConsultationOverviewBinding5 {
                 visibility = 0;
             }
             if ((j & 84) != 0) {
-                LiveData liveData3 = consultationItemViewModel != null ? consultationItemViewModel.tutor : null;
+                LiveData liveData3 = consultationItemViewModel != null ? consultationItemViewModel.getFootTxt() : null;
                 updateLiveDataRegistration(2, liveData3);
                 charSequence4 = liveData3 != null ? (CharSequence) liveData3.getValue() : null;
                 boolean z2 = charSequence4 != null;
@@ -140,14 +140,14 @@ public class ConsultationOverviewBinding6 extends ConsultationOverviewBinding5 {
                 tutorVisibility = 0;
             }
             if ((j & 88) != 0) {
-                LiveData liveData4 = consultationItemViewModel != null ? consultationItemViewModel.name : null;
+                LiveData liveData4 = consultationItemViewModel != null ? consultationItemViewModel.getNickname() : null;
                 updateLiveDataRegistration(3, liveData4);
                 charSequence2 = liveData4 != null ? (CharSequence) liveData4.getValue() : null;
             } else {
                 charSequence2 = null;
             }
             if ((j & 112) != 0) {
-                LiveData liveData5 = consultationItemViewModel != null ? consultationItemViewModel.time : null;
+                LiveData liveData5 = consultationItemViewModel != null ? consultationItemViewModel.getFootText() : null;
                 // Time uses slot 5 and bit 32 because slot 4 is taken by the handler.
                 updateLiveDataRegistration(5, liveData5);
                 charSequence = liveData5 != null ? (CharSequence) liveData5.getValue() : null;

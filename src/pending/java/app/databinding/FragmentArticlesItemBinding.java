@@ -244,7 +244,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 			}
 			if ((dirtyFlags & 168L) != 0) {
 				if (viewModel != null) {
-					viewModelContent = viewModel.content;
+					viewModelContent = viewModel.getText();
 				}
 				updateLiveDataRegistration(3, viewModelContent);
 

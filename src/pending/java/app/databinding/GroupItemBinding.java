@@ -152,7 +152,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
          if ((dirtyFlags & 52L) != 0L) {
             LiveData avatarPlaceholderLive = null;
             if (contactHandler != null) {
-               avatarPlaceholderLive = contactHandler.avatarPlaceholder;
+               avatarPlaceholderLive = contactHandler.getImage();
             }
 
             updateLiveDataRegistration(2, avatarPlaceholderLive);
@@ -168,7 +168,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
          if ((dirtyFlags & 56L) != 0L) {
             LiveData contactNameLive = null;
             if (contactHandler != null) {
-               contactNameLive = contactHandler.subtitle;
+               contactNameLive = contactHandler.getCount();
             }
 
             updateLiveDataRegistration(3, contactNameLive);

@@ -275,7 +275,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             if ((dirtyFlags & 0x144L) != 0) {
                 LiveData roleOwnerData = null;
                 if (mViewModel != null) {
-                    roleOwnerData = mViewModel.roleOwner;
+                    roleOwnerData = mViewModel.isAskFirst();
                 }
                 updateLiveDataRegistration(2, roleOwnerData);
 
@@ -295,7 +295,7 @@ public class GroupMemberBinding extends GroupMembersItemBinding implements Posit
             if ((dirtyFlags & 0x148L) != 0) {
                 LiveData approveNeededData = null;
                 if (mViewModel != null) {
-                    approveNeededData = mViewModel.approveNeeded;
+                    approveNeededData = mViewModel.getSawActionsRecord();
                 }
                 updateLiveDataRegistration(3, approveNeededData);
 

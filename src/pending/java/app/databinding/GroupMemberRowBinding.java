@@ -103,7 +103,7 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
         if (presenterViewModelJavaLangObjectNull && clickedViewJavaLangObjectNull) {
             clickedView.getId();
             clickedView.getId();
-            ActivitySetGroupManager.MemberList memberList = presenterViewModel.memberList;
+            ActivitySetGroupManager.SetGroupManagerViewModel memberList = presenterViewModel.getParentViewModel();
             // memberList is dereferenced just below, so a null list fails here with an explicit
             // exception.
             Objects.requireNonNull(memberList);
@@ -112,15 +112,15 @@ public class GroupMemberRowBinding extends SetGroupManagerBinding implements Pos
             // against Boolean.TRUE.
             isAdmin.setValue(!Objects.equals(isAdmin.getValue(), Boolean.TRUE));
             // single choice: clear the flag on every other member
-            if (!memberList.multiSelect) {
-                for (ActivitySetGroupManager.MemberItem other : memberList.members) {
+            if (!memberList.isMultiple()) {
+                for (ActivitySetGroupManager.MemberItem other : memberList.getMembers()) {
                     // The loop skips this member and any member that is not TRUE, so only other
                     // admins are cleared. With three members where A is admin, clicking B makes B
                     // admin and sets A to FALSE.
-                    if (Objects.equals(other, presenterViewModel) || !Objects.equals(other.isAdmin.getValue(), Boolean.TRUE)) {
+                    if (Objects.equals(other, presenterViewModel) || !Objects.equals(other.isAdmin().getValue(), Boolean.TRUE)) {
                         continue;
                     }
-                    other.isAdmin.setValue(Boolean.FALSE);
+                    other.isAdmin().setValue(Boolean.FALSE);
                 }
             }
         }

@@ -171,15 +171,15 @@ public class GroupNicknameItemBinding extends GroupNicknameBinding4 implements a
       view.getId();
       view.getId();
       // remember the clicked handler and open the interest settings for it
-      ActivityGroupNickname.GroupNicknameViewModel viewModel = handler.getViewModel();
+      ActivityGroupNickname.NicknameViewModel viewModel = handler.getViewModel();
       // A row whose handler has no view model throws here instead of opening the screen.
       Objects.requireNonNull(viewModel);
       // indexOf gives -1 if this handler is no longer in the view model's list.
-      viewModel.clickedPosition = viewModel.items.indexOf(handler);
-      // The interest type and a source of 1 are passed to ActivityInterestSettings through the
-      // intent.
+      viewModel.setSelectedIndex(viewModel.getItems().indexOf(handler));
+      // The item's index (InterestItem holds no separate type) and a source of 1 are passed to
+      // ActivityInterestSettings through the intent.
       viewModel.getIntentOfStartingActivity()
-          .setValue(new Intent(viewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", handler.interestType)
+          .setValue(new Intent(viewModel.getMApplication(), ActivityInterestSettings.class).putExtra("interestType", handler.getIndex())
           .putExtra("source", 1));
     }
   }

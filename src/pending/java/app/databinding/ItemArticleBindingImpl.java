@@ -112,7 +112,7 @@ public class ItemArticleBindingImpl extends ArticlesBinding implements PositionC
             }
 
             if ((dirtyFlags & 0x32L) != 0L) {
-                final LiveData contentLiveData = (listener != null) ? listener.content : null;
+                final LiveData contentLiveData = (listener != null) ? listener.getText() : null;
                 updateLiveDataRegistration(1, contentLiveData);
                 content = (contentLiveData != null) ? (CharSequence) contentLiveData.getValue() : null;
             } else {

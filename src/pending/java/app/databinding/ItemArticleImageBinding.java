@@ -115,7 +115,7 @@ public class ItemArticleImageBinding extends ArticlesOfUserBinding3 implements P
          if ((dirtyFlags & 0xeL) != 0L) {
             LiveData resIdData;
             if (article != null) {
-               resIdData = article.resId;
+               resIdData = article.getDimension();
             } else {
                resIdData = null;
             }

@@ -67,13 +67,13 @@ public class ItemCountBinding extends ItemConstraintBinding implements PositionC
       clickedView.getId();
       clickedView.getId();
       // find the clicked item in the dialog's list and select it
-      final ShareDialogViewModel parent = viewModel.parent;
+      final ShareDialogViewModel<?> parent = viewModel.getViewModel();
       int size = parent.getItems().size();
       for (int index = 0; index < size; index++) {
         // Picks the first list entry that this helper judges equal to the item; if none matches,
         // nothing is selected.
         if (Objects.equals(viewModel, parent.getItems().get(index))) {
-          parent.onItemSelected(index, viewModel);
+          parent.onItemClicked(index, viewModel);
           return;
         }
       }

@@ -131,7 +131,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 			if ((dirtyFlags & 0x2aL) != 0L) {
 				LiveData headerItemAvatar;
 				if (headerItem != null) {
-					headerItemAvatar = headerItem.avatarRes;
+					headerItemAvatar = headerItem.getSectionIcon();
 				} else {
 					headerItemAvatar = null;
 				}
@@ -143,7 +143,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 			if ((dirtyFlags & 0x2cL) != 0L) {
 				LiveData headerItemCount;
 				if (headerItem != null) {
-					headerItemCount = headerItem.count;
+					headerItemCount = headerItem.getMsgTitle();
 				} else {
 					headerItemCount = null;
 				}
@@ -155,7 +155,7 @@ public class RecentContactsBinding extends RecentContactsBindingBase implements 
 			if ((dirtyFlags & 0x38L) != 0L) {
 				LiveData headerItemSubtitle;
 				if (headerItem != null) {
-					headerItemSubtitle = headerItem.subtitle;
+					headerItemSubtitle = headerItem.getSectionTitle();
 				} else {
 					headerItemSubtitle = null;
 				}

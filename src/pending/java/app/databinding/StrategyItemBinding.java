@@ -189,21 +189,21 @@ public class StrategyItemBinding extends StrategyListBinding3 implements Positio
             itemSelected.setValue(!Objects.equals(itemSelectedGet, Boolean.TRUE));
 
             // keep the list of selected entries in sync and enable the toolbar action when anything is selected
-            ActivityStrategyList.StrategySelection selection = item.selection;
+            ActivityStrategyList.StrategyViewModel selection = item.getViewModelOfActivity();
             // The value is read back after the set to decide membership, so the list follows
             // whatever the LiveData now holds.
             if (Objects.equals(item.getSelected().getValue(), Boolean.TRUE)) {
                 // The contains check keeps each key in the list at most once even after repeated
                 // clicks.
-                if (!selection.selectedIds.contains(item.selectionKey)) {
-                    selection.selectedIds.add(item.selectionKey);
+                if (!selection.getSelectedIds().contains(item.getStrategyId())) {
+                    selection.getSelectedIds().add(item.getStrategyId());
                 }
             } else {
-                selection.selectedIds.remove(item.selectionKey);
+                selection.getSelectedIds().remove(item.getStrategyId());
             }
             // The toolbar action is enabled exactly while at least one key is in the selection
             // list.
-            selection.viewModel.getRightTextIsEnabled().setValue(selection.selectedIds.size() > 0);
+            selection.getTitleBarViewModel().getRightTextIsEnabled().setValue(selection.getSelectedIds().size() > 0);
         }
     }
 }
