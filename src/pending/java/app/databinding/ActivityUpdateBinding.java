@@ -189,10 +189,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             // rebind). Either of those forces every field to be re-read.
             long subtitleDirty = dirtyFlags & 0x601L;
             if (subtitleDirty != 0L) {
-                // read updateHandler.getSubtitle()
+                // read updateHandler.subtitle
                 LiveData subtitle;
                 if (updateHandler != null) {
-                    subtitle = updateHandler.getSubtitle();
+                    subtitle = updateHandler.subtitle;
                 } else {
                     subtitle = null;
                 }
@@ -243,10 +243,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             }
             long progressTextDirty = dirtyFlags & 0x604L;
             if (progressTextDirty != 0L) {
-                // read updateHandler.getProgressText()
+                // read updateHandler.progressText
                 LiveData progressText;
                 if (updateHandler != null) {
-                    progressText = updateHandler.getProgressText();
+                    progressText = updateHandler.progressText;
                 } else {
                     progressText = null;
                 }
@@ -276,10 +276,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             }
             long loadingDirty = dirtyFlags & 0x688L;
             if (loadingDirty != 0L) {
-                // read updateHandler.getLoadingVisible()
+                // read updateHandler.loadingVisible
                 LiveData loadingVisible;
                 if (updateHandler != null) {
-                    loadingVisible = updateHandler.getLoadingVisible();
+                    loadingVisible = updateHandler.loadingVisible;
                 } else {
                     loadingVisible = null;
                 }
@@ -329,10 +329,10 @@ public class ActivityUpdateBinding extends UpdateWebViewBinding implements Posit
             }
             long buttonVisibleDirty = dirtyFlags & 0x640L;
             if (buttonVisibleDirty != 0L) {
-                // read updateHandler.getButtonVisible()
+                // read updateHandler.buttonVisible
                 LiveData buttonVisible;
                 if (updateHandler != null) {
-                    buttonVisible = updateHandler.getButtonVisible();
+                    buttonVisible = updateHandler.buttonVisible;
                 } else {
                     buttonVisible = null;
                 }

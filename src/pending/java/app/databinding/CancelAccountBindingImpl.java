@@ -193,7 +193,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
 
                     if (accountVar != null) {
                         // read viewModel.title
-                        accountTitle = accountVar.getTitle();
+                        accountTitle = accountVar.title;
                     }
                     // Called even with null, so a removed model also drops the old title observer.
                     updateLiveDataRegistration(0, accountTitle);
@@ -209,7 +209,7 @@ public class CancelAccountBindingImpl extends CancelAccountBinding implements Po
 
                     if (accountVar != null) {
                         // read viewModel.content
-                        accountContent = accountVar.getContent();
+                        accountContent = accountVar.content;
                     }
                     // Slot 2 matches case 2 in onFieldChange; a mismatch would send content
                     // changes to the wrong handler.

@@ -203,19 +203,19 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
 
             if ((dirtyFlags & 0x32L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.getRowFourEnabled()
-                    viewModelRowFourEnabled = viewModel.getRowFourEnabled();
+                    // read viewModel.rowFourEnabled
+                    viewModelRowFourEnabled = viewModel.rowFourEnabled;
                 }
                 updateLiveDataRegistration(1, viewModelRowFourEnabled);
 
 
                 if (viewModelRowFourEnabled != null) {
-                    // read viewModel.getRowFourEnabled().getValue()
+                    // read viewModel.rowFourEnabled.getValue()
                     viewModelRowFourEnabledGet = viewModelRowFourEnabled.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.getRowFourEnabled().getValue())
+                // read safeUnbox(viewModel.rowFourEnabled.getValue())
                 rowFourVisible = safeUnbox(viewModelRowFourEnabledGet);
             // Bits 0x40 and up are set only on the local copy and are never tested later, so they
             // have no effect on the output.
@@ -234,19 +234,19 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.getRowThreeEnabled()
-                    viewModelRowThreeEnabled = viewModel.getRowThreeEnabled();
+                    // read viewModel.rowThreeEnabled
+                    viewModelRowThreeEnabled = viewModel.rowThreeEnabled;
                 }
                 updateLiveDataRegistration(2, viewModelRowThreeEnabled);
 
 
                 if (viewModelRowThreeEnabled != null) {
-                    // read viewModel.getRowThreeEnabled().getValue()
+                    // read viewModel.rowThreeEnabled.getValue()
                     viewModelRowThreeEnabledGet = viewModelRowThreeEnabled.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.getRowThreeEnabled().getValue())
+                // read safeUnbox(viewModel.rowThreeEnabled.getValue())
                 rowThreeVisible = safeUnbox(viewModelRowThreeEnabledGet);
             if((dirtyFlags & 0x34L) != 0) {
                 if(rowThreeVisible) {
@@ -263,19 +263,19 @@ public class SystemSettingsActivityBinding extends SystemSettingsBinding  implem
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if(viewModel != null) {
-                    // read viewModel.getRowTwoEnabled()
-                    viewModelRowTwoEnabled = viewModel.getRowTwoEnabled();
+                    // read viewModel.rowTwoEnabled
+                    viewModelRowTwoEnabled = viewModel.rowTwoEnabled;
                 }
                 updateLiveDataRegistration(3, viewModelRowTwoEnabled);
 
 
                 if (viewModelRowTwoEnabled != null) {
-                    // read viewModel.getRowTwoEnabled().getValue()
+                    // read viewModel.rowTwoEnabled.getValue()
                     viewModelRowTwoEnabledGet = viewModelRowTwoEnabled.getValue();
                 }
 
 
-                // read safeUnbox(viewModel.getRowTwoEnabled().getValue())
+                // read safeUnbox(viewModel.rowTwoEnabled.getValue())
                 rowTwoVisible = safeUnbox(viewModelRowTwoEnabledGet);
             if((dirtyFlags & 0x38L) != 0) {
                 if(rowTwoVisible) {
