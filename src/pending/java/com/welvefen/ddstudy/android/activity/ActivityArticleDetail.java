@@ -46,7 +46,8 @@ import app.databinding.ProfileEditBinding;
 import app.dialog.BindableItem;
 import app.dialog2.CenteredImageSpan;
 import app.dialog2.TextDrawable;
-import app.ext.CommonExt;
+import support.binding.BindingAdapters;
+import tools.Tools;
 import app.network.request.DataRequest;
 import app.network.request.JsonDataRequest;
 import app.permission.ui.TaskExecutor;
@@ -256,7 +257,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		((ArticleDetailBinding8) binding).recyclerView.setVisibility(View.GONE);
 		((ArticleDetailBinding8) binding).viewBottomLine.setVisibility(View.GONE);
 		((ArticleDetailBinding8) binding).layoutTitleBar.setVisibility(View.GONE);
-		CommonExt.setPaddings(((ArticleDetailBinding8) binding).layoutRoot, new Integer[]{null, 0, null, null});
+		BindingAdapters.setPaddings(((ArticleDetailBinding8) binding).layoutRoot, new Integer[]{null, 0, null, null});
 	}
 
 	@Override
@@ -613,7 +614,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 			}
 		});
 
-		if (CommonExt.isNetworkAvailable(this)){
+		if (BindingAdapters.isNetworkAvailable(this)){
 			final String url = MessageSummaryHelper.rootDir + "Index/ForumInfo?tid=" + ((ArticleDetailViewModel) getViewModel()).articleId;
 
 			WebSettings mWebSetting = webView.getSettings();
@@ -812,7 +813,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		((ArticleDetailBinding8) binding).recyclerView.setVisibility(View.VISIBLE);
 		((ArticleDetailBinding8) binding).viewBottomLine.setVisibility(View.VISIBLE);
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-		CommonExt.setPaddings(((ArticleDetailBinding8) binding).layoutRoot, new Integer[]{null, ScreenUtils.getStatusBarHeight(getApplicationContext()), null, null});
+		BindingAdapters.setPaddings(((ArticleDetailBinding8) binding).layoutRoot, new Integer[]{null, ScreenUtils.getStatusBarHeight(getApplicationContext()), null, null});
 	}
 
 	public final void showPermissionDeniedTip() {
@@ -1398,9 +1399,9 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					webUrl += ("&log_id=" + data.optString("log_id"));
 					if(thumbnail == null) {
 						Bitmap bmp = BitmapFactory.decodeResource(getApplication().getResources(), R.drawable.logo);
-						thumbnail = CommonExt.scaleBitmap(bmp, 80, 80);
+						thumbnail = Tools.scaleBitmap(bmp, 80, 80);
 					}
-					wxMessage.thumbData = CommonExt.bitmapToThumbData(thumbnail, true);
+					wxMessage.thumbData = Tools.bitmapToBytes(thumbnail, true);
 					SendMessageToWX.Req req = new SendMessageToWX.Req();
 					req.transaction = TextHelper.newBuilderOf("webpage").append(System.currentTimeMillis()).toString();
 					req.message = wxMessage;
