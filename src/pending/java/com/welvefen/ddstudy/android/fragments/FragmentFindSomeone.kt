@@ -47,7 +47,7 @@ import app.ui.callbacks.FindSomeoneSettingsObserver
 import app.ui.callbacks.FindSomeoneStateObserver
 import app.ui.callbacks.FindSomeoneSwipeRefreshListener
 import app.ui.callbacks.TipIndexRunnable
-import com.welvefen.ddstudy.android.components.HeaderBar
+import app.ui.callbacks.FragmentNetworkError
 import app.ui.callbacks.IndexScrollObserver
 import app.ui.callbacks.LoadMoreScrollListener
 import app.ui.callbacks.ParseJsonRunnable
@@ -67,6 +67,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.ViewModelHostFragment.BaseViewModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.RetainingFragment
+import app.ui.base.Invocable
 import app.ui.base.WeakViewHolder
 import com.welvefen.ddstudy.databinding.FindSomeoneTipBinding
 import app.databinding.FragmentFindSomeoneBinding
@@ -91,7 +92,7 @@ import org.json.JSONObject
 /**
  * 查找老师和申请咨询
  */
-class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneViewModel, FindSomeoneBinding9>() {
     lateinit var tipBinding: FindSomeoneTipBinding
     lateinit var tipBindingAlt: FindSomeoneTipBinding
     var displayName: String = "老师"
@@ -103,7 +104,9 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getViewModel2() = viewModel
+
+    override fun getLayoutId(): Int {
         return R.layout.fragment_find_someone
     }
 
@@ -163,17 +166,15 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         })
     }
 
-    override fun getVmClass(): Class<*> {
-        return FindSomeoneViewModel::class.java
-    }
+    override val viewModelClass: Class<FindSomeoneViewModel> = FindSomeoneViewModel::class.java
 
     override fun instantiateViewModel(application: Application,
-                                      savedViewModelState: Bundle?,
-                                      extras: Map<*, *>?): BaseActivity.BaseViewModel<*> {
+                                      arguments: Bundle?,
+                                      params: Map<*, *>?): FindSomeoneViewModel {
         return FindSomeoneViewModel(application)
     }
 
-    override fun createTask(vararg args: Any?): () -> Unit {
+    override fun dispatchMessage(vararg args: Any?): Invocable {
         return {
             // Acts only when args[0] is this class's hashCode and both pages exist: while the
             // fragment is not resumed it reloads both pages now; while resumed it shows "⋯" as the
@@ -255,7 +256,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         HandlerHolder.mainHandler.postDelayed(hideTipTask, 2000)
     }
 
-    override fun handleMessage(vararg args: Any?): Any? {
+    override fun dispatchMessage2(vararg args: Any?): Any? {
         if (args.isNotEmpty()) {
             when (args[0]) {
                 101 -> {
@@ -283,13 +284,13 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                 }
                 201 -> {
                     if ((viewModel as FindSomeoneViewModel).items.size > 0) {
-                        (binding as FindSomeoneBinding9).pager.currentItem = 0
+                        (binding as FindSomeoneBinding9).pager.setCurrentItem(0)
                     }
                     return null
                 }
                 202 -> {
                     if ((viewModel as FindSomeoneViewModel).items.size > 1) {
-                        (binding as FindSomeoneBinding9).pager.currentItem = 1
+                        (binding as FindSomeoneBinding9).pager.setCurrentItem(1)
                     }
                     return null
                 }
@@ -309,7 +310,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                 }
             }
         }
-        super.handleMessage(*args)
+        super.dispatchMessage2(*args)
         return null
     }
 
@@ -386,7 +387,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         override fun getItemViewType(position: Int): Int {
             // ConsultationViewModel pages use type 1 and anything else uses type 0, the teacher
             // layout.
-            return if (items[position] is ConsultationViewModel) 1
+            return if (data[position] is ConsultationViewModel) 1
             else 0
         }
 
@@ -399,8 +400,8 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                 item.isLoading.removeObservers(this@FragmentFindSomeone)
                 item.isLoading.observe(this@FragmentFindSomeone,
                     FindSomeoneLoadingObserver(binding, this@FragmentFindSomeone, item))
-                binding.toolbar.viewModel = item.header
-                binding.toolbar.lifecycleOwner = this@FragmentFindSomeone
+                binding.header.setModel(item.header)
+                binding.header.lifecycleOwner = this@FragmentFindSomeone
                 binding.swipeRefreshLayout.setOnRefreshListener(FindSomeoneSwipeRefreshListener(item))
                 // The inner adapter is created once per view and afterwards only given the new
                 // list.
@@ -421,7 +422,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                     IndexScrollObserver(item, binding))
             } else if (binding is FindSomeoneBinding6 && item is ConsultationViewModel) {
                 binding.handler = item
-                binding.toolbar.viewModel = item.header
+                binding.toolbar.setModel(item.header)
                 binding.toolbar.lifecycleOwner = this@FragmentFindSomeone
                 item.isLoading.removeObservers(this@FragmentFindSomeone)
                 item.isLoading.observe(this@FragmentFindSomeone,
@@ -671,11 +672,12 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         }
 
         override fun getArgs(vararg args: Any?): Array<Any?>? {
-            return args
+            return arrayOf(*args)
         }
 
-        override fun getModelOfActivity(): DataRequest<JSONObject> {
-            return requestModel
+        @Suppress("UNCHECKED_CAST")
+        override fun getModelOfActivity(): DataRequest<Any?> {
+            return requestModel as DataRequest<Any?>
         }
 
         override fun onStartLoading(type: String?,
@@ -761,7 +763,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         val firstLoad = MutableLiveData<Boolean>()
         val showEmpty = MutableLiveData<Boolean>()
         val showLoadingFailed = MutableLiveData<Boolean>()
-        val header = HeaderBar.ObjectHelper(this)
+        val header = FragmentNetworkError.NetworkErrorViewModel(this)
         //按 orderStatus + 4 取状态背景
         val statusBackgrounds: ArrayList<Int> = arrayListOf(
             R.drawable.bg_to_be_evaluated,
@@ -913,8 +915,9 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
             }
         }
 
-        override fun getModelOfActivity(): DataRequest<JSONObject> {
-            return requestModel
+        @Suppress("UNCHECKED_CAST")
+        override fun getModelOfActivity(): DataRequest<Any?> {
+            return requestModel as DataRequest<Any?>
         }
 
         fun onClick(id: Int) {
@@ -1018,7 +1021,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
                 resources.displayMetrics).toInt()
             val vertical = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f,
                 resources.displayMetrics).toInt()
-            setTextPaddings(arrayOf(horizontal, vertical, horizontal, vertical))
+            setTextPaddings(horizontal, vertical, horizontal, vertical)
             setTextMargins(0, 0, horizontal, 0)
             textBackground.value = R.drawable.rectangle_gray_f5f5f5_corners_6dp
         }
@@ -1039,7 +1042,7 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         val requestModel: JsonDataRequest = dataModel
         val items = ObservableArrayList<BaseObservable>()
         val showLoadingFailed = MutableLiveData<Boolean>()
-        val header = HeaderBar.ObjectHelper(this)
+        val header = FragmentNetworkError.NetworkErrorViewModel(this)
         val scrollPosition = MutableLiveData<Int>()
         val backToTop = MutableLiveData<Int>()
         var firstShow = true
@@ -1049,13 +1052,14 @@ class FragmentFindSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, Vie
         override fun getArgs(vararg args: Any?): Array<Any?>? {
             when (args[0]) {
                 0 -> return arrayOf(args[0], args[1], args[2])
-                2 -> return args.copyOf()
+                2 -> return arrayOf(*args)
             }
             return null
         }
 
-        override fun getModelOfActivity(): DataRequest<JSONObject> {
-            return requestModel
+        @Suppress("UNCHECKED_CAST")
+        override fun getModelOfActivity(): DataRequest<Any?> {
+            return requestModel as DataRequest<Any?>
         }
 
         override fun onLoadingFailed(msg: String,
