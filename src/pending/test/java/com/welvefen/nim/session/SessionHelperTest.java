@@ -27,6 +27,8 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.nim.NIMCache;
+import app.util.PrefsHelper;
+import app.util.UserInfoSync;
 import com.welvefen.nim.business.session.activity.BaseMessageActivity;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 import com.welvefen.nim.business.session.activity.TeamMessageActivity;
@@ -51,10 +53,22 @@ public class SessionHelperTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void login(String account) {
-        NIMClient.getService(AuthService.class).login(new LoginInfo(account, "token-" + account));
+    /**
+     * Signs a seeded user in as the login screens leave it (server token, user id, IM account prefix kept),
+     * and logs its IM account ("dd_" + user id) in on this device. Returns the IM account.
+     */
+    private String signIn(String mobile) throws Exception {
+        org.json.JSONObject data = ServerTestApp.post("Member/login", "mobile=" + mobile + "&password=123456").getJSONObject("data");
+        String token = data.getString("login_id");
+        String userId = data.getString("id");
+        PrefsHelper.INSTANCE.putValue(app, "login_id", token);
+        UserInfoSync.saveUserParams(app, java.util.Collections.singletonMap("userId", (Object) userId));
+        UserInfoSync.saveMsgParams(app, java.util.Collections.singletonMap("cloudIdPre", (Object) "dd_"));
+        String account = "dd_" + userId;
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account, token));
         idle();
         NIMCache.setAccount(account);
+        return account;
     }
 
     private static RecentContact recentOf(String contactId, SessionTypeEnum type) {
@@ -71,9 +85,17 @@ public class SessionHelperTest {
         return found[0];
     }
 
+    private android.app.Activity caller;
+
+    /** The screen a chat is opened from, as the app's screens open chats. */
+    private android.app.Activity caller() {
+        caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        return caller;
+    }
+
     /** Opens the screen that SessionHelper started and types and sends a text in its input panel. */
     private <T extends BaseMessageActivity> T openAndSendText(Class<T> screen, String text) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
@@ -85,22 +107,22 @@ public class SessionHelperTest {
     }
 
     @Test
-    public void p2pTextAndCustomAttachmentReachTheListAndThePeer() {
-        login("B");
-        login("A");
-        SessionHelper.startP2PSession(app, "B");
+    public void p2pTextAndCustomAttachmentReachTheListAndThePeer() throws Exception {
+        String b = signIn("13900000101");
+        String a = signIn("13800000001");
+        SessionHelper.startP2PSession(caller(), b);
         P2PMessageActivity activity = openAndSendText(P2PMessageActivity.class, "hello B");
         JSONObject card = new JSONObject();
         card.put("name", "A's card");
         activity.getMessageFragment().sendMessage(
-                MessageBuilder.createCustomMessage("B", SessionTypeEnum.P2P, "[名片]", new NameCardAttachment(card)));
+                MessageBuilder.createCustomMessage(b, SessionTypeEnum.P2P, "[名片]", new NameCardAttachment(card)));
         idle();
 
         RecyclerView list = activity.getMessageFragment().getView().findViewById(R.id.messageListView);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        login("B");
-        RecentContact recent = recentOf("A", SessionTypeEnum.P2P);
+        signIn("13900000101");
+        RecentContact recent = recentOf(a, SessionTypeEnum.P2P);
         assertNotNull(recent);
         assertEquals(2, recent.getUnreadCount());
         assertTrue(recent.getAttachment() instanceof NameCardAttachment);
@@ -108,15 +130,16 @@ public class SessionHelperTest {
     }
 
     @Test
-    public void teamMessageUpdatesEveryMembersRecentContacts() {
-        for (String account : Arrays.asList("B", "C", "A")) login(account);
-        ImServer.createTeam("team1", "Study group", null, "A", Arrays.asList("A", "B", "C"), null);
+    public void teamMessageUpdatesEveryMembersRecentContacts() throws Exception {
+        String b = signIn("13900000101");
+        String a = signIn("13800000001");
+        ImServer.createTeam("team1", "Study group", null, a, Arrays.asList(a, b, "dd_102"), null);
         idle();
-        SessionHelper.startTeamSession(app, "team1");
+        SessionHelper.startTeamSession(caller(), "team1");
         openAndSendText(TeamMessageActivity.class, "hello all");
 
-        for (String member : Arrays.asList("B", "C")) {
-            login(member);
+        for (String mobile : Arrays.asList("13900000101", "13900000102")) {
+            String member = signIn(mobile);
             RecentContact recent = recentOf("team1", SessionTypeEnum.Team);
             assertNotNull(member, recent);
             assertEquals(member, 1, recent.getUnreadCount());
