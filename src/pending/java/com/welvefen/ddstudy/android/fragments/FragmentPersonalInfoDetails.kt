@@ -281,6 +281,11 @@ class FragmentPersonalInfoDetails :
         val showPermissionDenied = MutableLiveData<Boolean>()
         private val personalRequest = PersonalInfoRequest()
 
+        init {
+            // The tab has no way back; the settings icon shows from the start.
+            updateToolbarIcons(false)
+        }
+
         fun getDialogViewModel() = getSignatureViewModel()
 
         override fun getModelOfActivity(): JsonDataRequest = personalRequest
