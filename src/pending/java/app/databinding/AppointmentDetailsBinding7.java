@@ -16,7 +16,7 @@ public abstract class AppointmentDetailsBinding7 extends ViewDataBinding {
 
     public final View emptyView;
 
-    protected ActivityAppointmentDetails.AppointmentClickHandler handler;
+    protected ActivityAppointmentDetails.AbortAppointmentDialogViewModel2 handler;
 
     public AppointmentDetailsBinding7(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, View emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,7 +24,7 @@ public abstract class AppointmentDetailsBinding7 extends ViewDataBinding {
         this.emptyView = emptyView;
     }
 
-    public ActivityAppointmentDetails.AppointmentClickHandler getHandler() {
+    public ActivityAppointmentDetails.AbortAppointmentDialogViewModel2 getViewModel() {
         return handler;
     }
 
@@ -32,5 +32,5 @@ public abstract class AppointmentDetailsBinding7 extends ViewDataBinding {
      * Implemented by the concrete binding; it is expected to set the handler field and refresh
      * bound expressions.
      */
-    public abstract void setHandler(ActivityAppointmentDetails.AppointmentClickHandler handler);
+    public abstract void setViewModel(ActivityAppointmentDetails.AbortAppointmentDialogViewModel2 handler);
 }

@@ -86,7 +86,7 @@ public class AppointmentDialogBinding extends AppointmentDetailsBinding7 impleme
 
 
     @Override
-    public void setHandler(@Nullable com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails.QuickInputDialogViewModel handler) {
+    public void setViewModel(@Nullable com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails.AbortAppointmentDialogViewModel2 handler) {
         this.handler = handler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public class AppointmentDialogBinding extends AppointmentDetailsBinding7 impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         if (2 == variableId) {
-            setHandler((com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails.QuickInputDialogViewModel) variable);
+            setViewModel((com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails.AbortAppointmentDialogViewModel2) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class AppointmentDialogBinding extends AppointmentDetailsBinding7 impleme
     // callbacks; there is only one listener, so the position is not checked
     @Override
     public final void onItemClick(int positionClick, android.view.View callbackArg) {
-        com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails.QuickInputDialogViewModel handler = this.handler;
+        com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails.AbortAppointmentDialogViewModel2 handler = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = (handler) != (null);
 

@@ -74,7 +74,7 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
             case 0 :
                 return onChangeViewModelImageUrl((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModel((FragmentAskSomeone.AskSomeoneViewModel) object, fieldId);
+                return onChangeViewModel((FragmentAskSomeone.ImageViewModel) object, fieldId);
             case 2 :
                 return onChangeViewModelCountData((MutableLiveData<Integer>) object, fieldId);
         }
@@ -89,7 +89,7 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
         }
         return false;
     }
-    private boolean onChangeViewModel(FragmentAskSomeone.AskSomeoneViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(FragmentAskSomeone.ImageViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
     }
 
     @Override
-    public void setViewModel(@Nullable FragmentAskSomeone.AskSomeoneViewModel ViewModel) {
+    public void setViewModel(@Nullable FragmentAskSomeone.ImageViewModel ViewModel) {
         updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -123,7 +123,7 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setViewModel((FragmentAskSomeone.AskSomeoneViewModel) variable);
+            setViewModel((FragmentAskSomeone.ImageViewModel) variable);
         }
         else {
             variableSet = false;
@@ -142,7 +142,7 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
         String viewModelImageUrlGet = null;
         LiveData<?> viewModelCountData = null;
         int viewModelImageHeight = 0;
-        FragmentAskSomeone.AskSomeoneViewModel viewModel = this.viewModel;
+        FragmentAskSomeone.ImageViewModel viewModel = this.viewModel;
         LiveData<?> viewModelImageUrl = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -152,7 +152,7 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
 
                     if (viewModel != null) {
                         // read viewModel.imageUrl
-                        viewModelImageUrl = viewModel.imageUrl;
+                        viewModelImageUrl = viewModel.getImageUrl();
                     }
                     updateLiveDataRegistration(0, viewModelImageUrl);
 
@@ -168,14 +168,14 @@ public class AskSomeoneBinding4 extends AskSomeoneBinding3 implements PositionCl
 
                 if (viewModel != null) {
                     // read viewModel.imageHeight
-                    viewModelImageHeight = viewModel.imageHeight;
+                    viewModelImageHeight = viewModel.getImageHeight();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.countData
-                        viewModelCountData = viewModel.countData;
+                        viewModelCountData = viewModel.getItemWidth();
                     }
                     updateLiveDataRegistration(2, viewModelCountData);
 

@@ -50,7 +50,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
    }
 
    @Override
-   public void setPersonHandler(FragmentFindSomeone.FindSomeoneHandler findSomeone) {
+   public void setHandler(FragmentFindSomeone.OneMinuteVideoViewModel findSomeone) {
       // This registers the handler as local field 3. Bit 3 is part of every field mask in d().
       updateRegistration(3, findSomeone);
       this.personHandler = findSomeone;
@@ -86,7 +86,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
          this.dirtyFlags = 0L;
       }
 
-      FragmentFindSomeone.FindSomeoneHandler personHandler = this.personHandler;
+      FragmentFindSomeone.OneMinuteVideoViewModel personHandler = this.personHandler;
       // This stays null unless bit 2, bit 3 or bit 4 is set. In that case P0 is not called anyway.
       Integer avatarPlaceholderLive = null;
       String avatarUrlLive;
@@ -97,7 +97,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
          if ((dirtyFlags & 25L) != 0L) {
             LiveData name = null;
             if (personHandler != null) {
-               name = personHandler.topImage;
+               name = personHandler.getTopImage();
             }
 
             updateLiveDataRegistration(0, name);
@@ -113,7 +113,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
          if ((dirtyFlags & 26L) != 0L) {
             LiveData topTextLive = null;
             if (personHandler != null) {
-               topTextLive = personHandler.topText;
+               topTextLive = personHandler.getTopText();
             }
 
             updateLiveDataRegistration(1, topTextLive);
@@ -130,7 +130,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
          if ((dirtyFlags & 28L) != 0L) {
             LiveData contactNameLive = null;
             if (personHandler != null) {
-               contactNameLive = personHandler.topImageRes;
+               contactNameLive = personHandler.getIndexState();
             }
 
             updateLiveDataRegistration(2, contactNameLive);
@@ -190,7 +190,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       case 2:
          return this.onChangePersonHandlerTopImageRes((MutableLiveData)object, fieldId);
       case 3:
-         return this.onChangePersonHandler((FragmentFindSomeone.FindSomeoneHandler)object, fieldId);
+         return this.onChangePersonHandler((FragmentFindSomeone.OneMinuteVideoViewModel)object, fieldId);
       default:
          return false;
       }
@@ -230,7 +230,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       }
    }
 
-   private boolean onChangePersonHandler(FragmentFindSomeone.FindSomeoneHandler object, int fieldId) {
+   private boolean onChangePersonHandler(FragmentFindSomeone.OneMinuteVideoViewModel object, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -247,7 +247,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
       if (2 != variableId) {
          handled = false;
       } else {
-         this.setPersonHandler((FragmentFindSomeone.FindSomeoneHandler)variable);
+         this.setHandler((FragmentFindSomeone.OneMinuteVideoViewModel)variable);
       }
 
       return handled;

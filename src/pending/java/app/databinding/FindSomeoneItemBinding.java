@@ -28,10 +28,10 @@ public abstract class FindSomeoneItemBinding extends ViewDataBinding {
     this.nameView = nameView;
   }
 
-  public FragmentFindSomeone.OneMinuteVideoViewModel getPersonHandler() {
+  public FragmentFindSomeone.OneMinuteVideoViewModel getHandler() {
       return personHandler;
   }
 
-  public abstract void setPersonHandler(
+  public abstract void setHandler(
       FragmentFindSomeone.OneMinuteVideoViewModel personHandler);
 }

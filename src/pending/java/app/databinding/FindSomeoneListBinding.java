@@ -22,7 +22,7 @@ public abstract class FindSomeoneListBinding extends ViewDataBinding {
 
     public final RecyclerViewDisabledToScroll recyclerView;
 
-    protected FragmentFindSomeone.FindSomeoneViewModel mHandler;
+    protected FragmentFindSomeone.HeadItemViewModel mHandler;
 
     /**
      * The fourth, fifth and sixth icons are accepted but not stored, so only the left and right
@@ -37,12 +37,12 @@ public abstract class FindSomeoneListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public FragmentFindSomeone.FindSomeoneViewModel getHandler() {
+    public FragmentFindSomeone.HeadItemViewModel getHandler() {
         return mHandler;
     }
 
     /**
      * Implemented by the concrete binding to assign the mHandler.
      */
-    public abstract void setHandler(FragmentFindSomeone.FindSomeoneViewModel mHandler);
+    public abstract void setHandler(FragmentFindSomeone.HeadItemViewModel mHandler);
 }

@@ -22,7 +22,7 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final ImageView avatarImage;
     public final ImageView moreImage;
     public final RecyclerView answerList;
-    protected ActivityQuestionDetails.PageViewModel viewModel;
+    protected ActivityQuestionDetails.QuestionDetailsViewModel2 viewModel;
     public final TextView countText;
     public final HeaderBarBinding toolbarLayout;
     public final TextView titleText;
@@ -31,11 +31,11 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final TextView dateText;
 
-    public ActivityQuestionDetails.PageViewModel getDetails() {
+    public ActivityQuestionDetails.QuestionDetailsViewModel2 getDetails() {
         return viewModel;
     }
 
-    public abstract void setDetails(ActivityQuestionDetails.PageViewModel viewModel);
+    public abstract void setDetails(ActivityQuestionDetails.QuestionDetailsViewModel2 viewModel);
 
     public QuestionDetailsActivityBinding(Object bindingComponent,
                                           View root,

@@ -27,7 +27,7 @@ public abstract class QuestionDetailsBinding7 extends ViewDataBinding {
     public final TextView timeText;
     public final TextView countText;
     public final TextView nameText;
-    protected ActivityQuestionDetails.QuestionDetailsViewModel handler;
+    protected ActivityQuestionDetails.AnswerViewModel handler;
 
     /**
      * Two spacers are passed but only the first is stored; spacer2 is dropped.
@@ -46,12 +46,12 @@ public abstract class QuestionDetailsBinding7 extends ViewDataBinding {
         this.nameText = nameText;
     }
 
-    public ActivityQuestionDetails.QuestionDetailsViewModel getViewModel() {
+    public ActivityQuestionDetails.AnswerViewModel getViewModel() {
         return handler;
     }
 
     /**
      * Subclass supplies the model and schedules a rebind.
      */
-    public abstract void setViewModel(ActivityQuestionDetails.QuestionDetailsViewModel ViewModel);
+    public abstract void setViewModel(ActivityQuestionDetails.AnswerViewModel ViewModel);
 }

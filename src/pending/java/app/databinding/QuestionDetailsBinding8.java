@@ -24,7 +24,9 @@ import app.ui.click.PositionClickListener;
 import app.ui.click.PositionClickListener.ClickHandler;
 
 /**
- * Binds the question details header to a QuestionHandler. Bits 0x1 to 0x100 and 0x400 are its
+ * Binds an answer row (viewholder_answer) to the AnswerViewModel the screen hands it: userAvatar,
+ * userNickname, examineIcon (cover) and passerbyIcon images, content, showFold/expanded for the fold
+ * text, footTime (selected while liked) and footNum. Bits 0x1 to 0x100 and 0x400 are its
  * LiveData fields, 0x200 is the handler, 0x800 is a full rebind, and higher bits only record the
  * branches taken.
  */
@@ -78,7 +80,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  }
 
  @Override
- public void setViewModel(ActivityQuestionDetails.QuestionHandler value) {
+ public void setViewModel(ActivityQuestionDetails.AnswerViewModel value) {
  	// The handler is observed in slot 9, so its own change notifications also invalidate every
  	// field that depends on 0x200.
  	this.updateRegistration(9, value);
@@ -92,7 +94,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
 
  @Override
  public final void onItemClick(int n, View view) {
- 	ActivityQuestionDetails.QuestionHandler absClickEventHandlerEight;
+ 	ActivityQuestionDetails.AnswerViewModel absClickEventHandlerEight;
  	switch (n) {
          case 1: {
              absClickEventHandlerEight = this.handler;
@@ -147,7 +149,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  		l1 = this.mDirtyFlags;
  		this.mDirtyFlags = 0L;
  	}
- 	ActivityQuestionDetails.QuestionHandler handlerEight = this.handler;
+ 	ActivityQuestionDetails.AnswerViewModel handlerEight = this.handler;
  	CharSequence count = null;
  	CharSequence time;
  	boolean hasTime;
@@ -168,7 +170,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  		if ((l1 & 0xa01L) != 0L) {
  			LiveData liveData = null;
  			if (handlerEight != null) {
- 				liveData = handlerEight.timeLive;
+ 				liveData = handlerEight.getFootTime();
  			}
      		updateLiveDataRegistration(0, liveData);
      		time = null;
@@ -185,7 +187,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  		if ((l1 & 0xa02L) != 0L) {
  			LiveData liveData = null;
  			if (handlerEight != null) {
- 				liveData = handlerEight.foldedLive;
+ 				liveData = handlerEight.getExpanded();
  			}
      		updateLiveDataRegistration(1, liveData);
      		// A missing value counts as unfolded and shows the "unfold" label.
@@ -207,7 +209,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
      	if ((l1 & 0xa04L) != 0L) {
      		LiveData liveData = null;
      		if (handlerEight != null) {
-     			liveData = handlerEight.coverLive;
+     			liveData = handlerEight.getExamineIcon();
      		}
          	updateLiveDataRegistration(2, liveData);
          	cover = null;
@@ -225,7 +227,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
      	if ((l1 & 0xa08L) != 0L) {
      		LiveData liveData = null;
      		if (handlerEight != null) {
-     			liveData = handlerEight.avatarUrlLive;
+     			liveData = handlerEight.getUserAvatar();
      		}
          	updateLiveDataRegistration(3, liveData);
          	avatarUrl = null;
@@ -238,7 +240,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
      	if ((l1 & 0xa10L) != 0L) {
      		LiveData liveData = null;
      		if (handlerEight != null) {
-     			liveData = handlerEight.nameLive;
+     			liveData = handlerEight.getUserNickname();
      		}
          	updateLiveDataRegistration(4, liveData);
          	name = null;
@@ -254,7 +256,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
      	if ((l1 & 0xa20L) != 0L) {
      		LiveData liveData = null;
      		if (handlerEight != null) {
-     			liveData = handlerEight.avatarLive;
+     			liveData = handlerEight.getPasserbyIcon();
      		}
          	updateLiveDataRegistration(5, liveData);
          	avatar = null;
@@ -271,7 +273,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
      	if ((l1 & 0xa40L) != 0L) {
      		LiveData liveData = null;
      		if (handlerEight != null) {
-     			liveData = handlerEight.titleLive;
+     			liveData = handlerEight.getContent();
      		}
          	updateLiveDataRegistration(6, liveData);
          	title = null;
@@ -284,7 +286,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
      	if ((l1 & 0xa80L) != 0L) {
      		LiveData liveData = null;
      		if (handlerEight != null) {
-     			liveData = handlerEight.foldableLive;
+     			liveData = handlerEight.getShowFold();
      		}
          	updateLiveDataRegistration(7, liveData);
          	boolean foldable = ViewDataBinding.safeUnbox(liveData != null ? (Boolean)liveData.getValue() : null);
@@ -297,7 +299,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
      	if ((l1 & 0xb00L) != 0L) {
      		LiveData liveData = null;
      		if (handlerEight != null) {
-     			liveData = handlerEight.highlightedLive;
+     			liveData = handlerEight.getLiked();
      		}
          	updateLiveDataRegistration(8, liveData);
          	highlighted = null;
@@ -312,7 +314,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
      	if ((l1 & 0xe00L) != 0L) {
      		LiveData liveData = null;
      		if (handlerEight != null) {
-     			liveData = handlerEight.countLive;
+     			liveData = handlerEight.getFootNum();
      		}
          	updateLiveDataRegistration(10, liveData);
          	if (liveData != null) {
@@ -525,7 +527,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  			}else
  				return false;
  		case 9: 
- 			var2 = (ActivityQuestionDetails.QuestionHandler)var2;
+ 			var2 = (ActivityQuestionDetails.AnswerViewModel)var2;
  			if(n2 == 0)  {
  				synchronized(this) {
  					this.mDirtyFlags |= 512L;
@@ -553,7 +555,7 @@ public class QuestionDetailsBinding8 extends QuestionDetailsBinding7 implements 
  	// Variable id 2 is the handler, routed through setViewModel so it is re-registered for
  	// observation.
  	if (2 == variableId) {
- 		this.setViewModel((ActivityQuestionDetails.QuestionHandler)value);
+ 		this.setViewModel((ActivityQuestionDetails.AnswerViewModel)value);
  		bl = true;
  	} else {
  		bl = false;

@@ -14,13 +14,13 @@ public abstract class RecentContactsBinding4 extends ViewDataBinding {
 
     public final CircleImageView avatar;
 
-    protected FragmentRecentContacts.UserItem contact;
+    protected FragmentRecentContacts.RecentContactsHandler contact;
 
-    public FragmentRecentContacts.UserItem getUser() {
+    public FragmentRecentContacts.RecentContactsHandler getUser() {
         return contact;
     }
 
-    public abstract void setUser(FragmentRecentContacts.UserItem contact);
+    public abstract void setUser(FragmentRecentContacts.RecentContactsHandler contact);
 
     /**
      * The contact_avatar argument becomes the avatar field.

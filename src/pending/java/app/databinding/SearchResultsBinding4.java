@@ -28,7 +28,7 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
 
     public final TextView statusText;
 
-    protected ActivitySearchResults.SearchResultsViewModel mHandler;
+    protected ActivitySearchResults.ExpertViewModel mHandler;
 
     /**
      * The last text view parameter is not stored; the other views are kept in order.
@@ -45,12 +45,12 @@ public abstract class SearchResultsBinding4 extends ViewDataBinding {
         this.statusText = statusText;
     }
 
-    public ActivitySearchResults.SearchResultsViewModel getHandler() {
+    public ActivitySearchResults.ExpertViewModel getHandler() {
         return mHandler;
     }
 
     /**
      * Implemented by the concrete binding to assign the mHandler and update the row.
      */
-    public abstract void setHandler(ActivitySearchResults.SearchResultsViewModel mHandler);
+    public abstract void setHandler(ActivitySearchResults.ExpertViewModel mHandler);
 }
