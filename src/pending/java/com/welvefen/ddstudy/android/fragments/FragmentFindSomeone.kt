@@ -475,7 +475,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
         }
 
         override fun getItemViewType(position: Int): Int {
-            return items[position].let {
+            return data[position].let {
                 // Articles use their articleType (0–2) as the view type, and anything else, such
                 // as the head item, uses -1 and the head layout.
                 if (it is TeacherArticleViewModel) it.articleType else -1
@@ -564,7 +564,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, itemViewType: Int) {
             (binding as FindSomeoneItemBinding?)?.let {
-                it.handler = item as OneMinuteVideoViewModel?
+                it.setPersonHandler(item as OneMinuteVideoViewModel?)
                 it.lifecycleOwner = this@FragmentFindSomeone
                 it.executePendingBindings()
             }
@@ -613,8 +613,8 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
                                                binding: ViewDataBinding,
                                                viewType: Int) {
             (binding as FindSomeoneBinding5).let {
-                it.recycler.itemAnimator = null
-                it.recycler.setRecycledViewPool(sharedPool)
+                it.recyclerViewFindSomeoneNotes.itemAnimator = null
+                it.recyclerViewFindSomeoneNotes.setRecycledViewPool(sharedPool)
             }
         }
 
@@ -622,17 +622,17 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
             val appointmentBinding = binding as FindSomeoneBinding5?
             val appointment = item as AppointmentViewModel?
             if (appointmentBinding != null && appointment != null) {
-                appointmentBinding.bindViewModel(appointment)
+                appointmentBinding.setAppointmentViewModel(appointment)
                 appointmentBinding.lifecycleOwner = this@FragmentFindSomeone
-                if (appointmentBinding.recycler.adapter == null) {
+                if (appointmentBinding.recyclerViewFindSomeoneNotes.adapter == null) {
                     // The labels adapter needs the activity; while detached none is created and
                     // labels stay empty until the next bind.
                     activity?.let { a ->
-                        appointmentBinding.recycler.adapter = SingleTextAdapter2(a, appointment.labels)
+                        appointmentBinding.recyclerViewFindSomeoneNotes.adapter = SingleTextAdapter2(a, appointment.labels)
                     }
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    (appointmentBinding.recycler.adapter as SingleTextAdapter2<LabelViewModel>).resetItems(appointment.labels)
+                    (appointmentBinding.recyclerViewFindSomeoneNotes.adapter as SingleTextAdapter2<LabelViewModel>).resetItems(appointment.labels)
                 }
                 appointmentBinding.executePendingBindings()
             }
@@ -1436,7 +1436,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
      * 老师页面头部的数据模型
      */
     class HeadItemViewModel(teacherViewModel: TeacherViewModel)
-        : ListViewModel(teacherViewModel) {
+        : ListViewModel<TeacherViewModel, ListItemViewModel>(teacherViewModel) {
         val title = MutableLiveData<CharSequence>()
         val videoTitle = MutableLiveData<CharSequence>()
         val articleTitle = MutableLiveData<CharSequence>()
@@ -1453,7 +1453,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
         }
 
         fun openItem(item: OneMinuteVideoViewModel) {
-            val parentViewModel = this.viewModel as TeacherViewModel
+            val parentViewModel = this.parent
             parentViewModel.parentViewModel.setName("老师/一分钟留学")
             // topType 0 and 1 open article detail, with 1 adding articleType 1, and 2 opens a user
             // profile; any other type sets the name and opens nothing.
