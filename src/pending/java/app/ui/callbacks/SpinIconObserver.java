@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Intrinsics;
  * true. Any other value, including null or false, leaves the icon as it is.
  */
 public final class SpinIconObserver implements androidx.lifecycle.Observer {
-    public final FragmentFindSomeone.ItemAdapter fragment;
+    public final FragmentFindSomeone.TeacherArticleAdapter fragment;
     public final ViewDataBinding binding;
     public final androidx.databinding.BaseObservable holder;
 
-    public SpinIconObserver(FragmentFindSomeone.ItemAdapter fragment, ViewDataBinding binding, androidx.databinding.BaseObservable holder) {
+    public SpinIconObserver(FragmentFindSomeone.TeacherArticleAdapter fragment, ViewDataBinding binding, androidx.databinding.BaseObservable holder) {
         this.fragment = fragment;
         this.binding = binding;
         this.holder = holder;

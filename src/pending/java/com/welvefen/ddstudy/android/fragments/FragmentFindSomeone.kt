@@ -1383,7 +1383,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
 
         init {
             this.itemWidth = MutableLiveData()
-            val context = (viewModel.viewModel as TeacherViewModel).getApplication<Application>().applicationContext
+            val context = parent.parent.getApplication<Application>().applicationContext
             var screenWidth = ScreenUtils.getScreenWidth(context)
             // 10.5dp on each side is taken off the screen width and the rest split into two
             // columns; at density 3 on a 1080 px screen, 31 px × 2 = 62, and (1080 − 62) / 2 = 509
