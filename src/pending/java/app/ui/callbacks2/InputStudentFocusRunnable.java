@@ -19,8 +19,8 @@ public final class InputStudentFocusRunnable implements Runnable {
         final ActivityInputStudentInfo activity = this.activity;
         final int initial_VALUE = ActivityInputStudentInfo.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
-        activity.getNameDialogBinding().nameInput.requestFocus();
+        activity.getNameDialogBinding().editText.requestFocus();
         // Placing the selection at length() keeps the caret from landing at the start.
-        activity.getNameDialogBinding().nameInput.setSelection(activity.getNameDialogBinding().nameInput.length());
+        activity.getNameDialogBinding().editText.setSelection(activity.getNameDialogBinding().editText.length());
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.InputStudentInfoBinding;
+import app.databinding.InputStudentInfo2Binding;
 import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,9 +23,9 @@ public final class InputStudentInfoObserver implements Observer {
             Object value = this$0.educationDialogBinding.getValue();
             // The lazy value must be non-null, otherwise this throws.
             Intrinsics.checkNotNullExpressionValue(value, "<get-educationDialogBinding>(...)");
-            InputStudentInfoBinding binding = (InputStudentInfoBinding) value;
+            InputStudentInfo2Binding binding = (InputStudentInfo2Binding) value;
         }
-        ((ActivityInputStudentInfo.InputStudentInfoViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.setValue(it);
+        ((ActivityInputStudentInfo.InputStudentInfoViewModel) this$0.getViewModel()).getEducationDialogViewModel().showDialog.setValue(it);
     }
 
     public InputStudentInfoObserver(ActivityInputStudentInfo this$0) {

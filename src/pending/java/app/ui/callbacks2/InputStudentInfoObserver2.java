@@ -25,12 +25,12 @@ public final class InputStudentInfoObserver2 implements Observer<Object> {
         if(Intrinsics.areEqual(show,true)){
             // Prefills the name input with the view model's current value each time the dialog
             // opens, replacing any earlier edits.
-            this$0.getNameDialogBinding().nameInput.setText(((ActivityInputStudentInfo.InputStudentInfoViewModel2)this$0.getViewModel()).q.getValue());
+            this$0.getNameDialogBinding().editText.setText(((ActivityInputStudentInfo.InputStudentInfoViewModel)this$0.getViewModel()).getNickname().getValue());
             // Posted so focus is requested after the pending layout pass rather than during this
             // callback.
-            this$0.getNameDialogBinding().nameInput.post(new InputStudentFocusRunnable(this$0));
+            this$0.getNameDialogBinding().editText.post(new InputStudentFocusRunnable(this$0));
         }
-        ActivityInputStudentInfo.InputStudentInfoViewModel2 viewModel0=(ActivityInputStudentInfo.InputStudentInfoViewModel2)this$0.getViewModel();
+        ActivityInputStudentInfo.InputStudentInfoViewModel viewModel0=(ActivityInputStudentInfo.InputStudentInfoViewModel)this$0.getViewModel();
         viewModel0.getNicknameDialogViewModel().showDialog.setValue(show);
     }
 }

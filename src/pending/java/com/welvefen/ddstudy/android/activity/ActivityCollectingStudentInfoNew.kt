@@ -13,7 +13,7 @@ import app.databinding.ActivityCollectingStudentInfoBinding2
 import app.databinding.DoubleWheelBinding
 import app.databinding.EditTextBinding
 import app.databinding.EditTextBinding2
-import app.databinding.InputStudentInfoBinding
+import app.databinding.InputStudentInfo2Binding
 import app.databinding.ProfileEditBinding
 import app.databinding.SingleWheelBinding
 import app.ui.callbacks2.CollectingStudentInfoObserver
@@ -75,10 +75,10 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
 
     override fun initUI() {
         (binding as ActivityCollectingStudentInfoBinding2).toolbarBinding.apply {
-            this.current = (this@ActivityCollectingStudentInfoNew.viewModel as CollectingStudentInfoViewModel).topBar
-            this.activity = this@ActivityCollectingStudentInfoNew
+            this.viewModel = (this@ActivityCollectingStudentInfoNew.viewModel as CollectingStudentInfoViewModel).topBar
+            this.lifecycleOwner = this@ActivityCollectingStudentInfoNew
         }
-        (binding as ActivityCollectingStudentInfoBinding2).rootLayout.post(StudentInfoRefreshTask(this))
+        (binding as ActivityCollectingStudentInfoBinding2).root.post(StudentInfoRefreshTask(this))
     }
 
     override fun getLayoutId(): Int = R.layout.activity_collecting_student_info_new
@@ -115,7 +115,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
                     questionId
                 )
                 val fragment = ActivityAskSomeone.instance?.get()?.fragment
-                fragment?.refresh(0, FragmentAskSomeone::class.java.hashCode())
+                fragment?.sendMessage(0, FragmentAskSomeone::class.java.hashCode())
                 return null
             }
         }
@@ -161,15 +161,15 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
      */
     private val titleBinding by lazy {
         val viewModel = viewModel as CollectingStudentInfoViewModel
-        (WheelPickerDialogFactory(viewModel.pickerDialogViewModel, this).create() as SingleWheelBinding).apply {
-            wheel.setTextSize(20f)
-            wheel.setAdapter(ListWheelAdapter(viewModel.pickerDialogViewModel.options))
+        WheelOptionsBinder(viewModel.pickerDialogViewModel, this).getBinding<SingleWheelBinding>().apply {
+            wheelViewOptions1.setTextSize(20f)
+            wheelViewOptions1.setAdapter(ListWheelAdapter(viewModel.pickerDialogViewModel.options))
         }
     }
 
     private val itemsBinding by lazy {
         val viewModel = viewModel as CollectingStudentInfoViewModel
-        (WheelOptionsBinder(viewModel.regionDialogViewModel, this).create() as DoubleWheelBinding).apply {
+        WheelPickerDialogFactory(viewModel.regionDialogViewModel, this).getBinding<DoubleWheelBinding>().apply {
             // The region names are added to the options before a region is selected, so
             // selectRegion can find regionCodeSelected among them.
             viewModel.regionDialogViewModel.options.addAll(
@@ -181,7 +181,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
 
     val nameDialogBinding: EditTextBinding by lazy {
         val viewModelOfDialog = (viewModel as CollectingStudentInfoViewModel).nicknameDialogViewModel
-        (BaseDialog.Builder(viewModelOfDialog, this).create() as EditTextBinding).apply {
+        BaseDialog.DefaultBuilder(viewModelOfDialog, this).getBinding<EditTextBinding>().apply {
             editText.setOnEditorActionListener(InputStudentInfoEditorListener(viewModelOfDialog))
             viewModelOfDialog.inputText.observe(this@ActivityCollectingStudentInfoNew, InputStudentInfoTextObserver2(viewModelOfDialog))
         }
@@ -189,33 +189,33 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
 
     private val educationAttainmentBinding by lazy {
         val viewModel = viewModel as CollectingStudentInfoViewModel
-        (BaseDialog.Builder(viewModel.educationDialogViewModel, this).create() as InputStudentInfoBinding).apply {
-            recyclerViewEducationAttainments.layoutManager = FlexboxLayoutManager(this@ActivityCollectingStudentInfoNew, FlexDirection.ROW, FlexWrap.WRAP).apply {
+        BaseDialog.DefaultBuilder(viewModel.educationDialogViewModel, this).getBinding<InputStudentInfo2Binding>().apply {
+            recyclerView.layoutManager = FlexboxLayoutManager(this@ActivityCollectingStudentInfoNew, FlexDirection.ROW, FlexWrap.WRAP).apply {
                 justifyContent = JustifyContent.FLEX_START
             }
             // 关闭条目变化动画
-            recyclerViewEducationAttainments.itemAnimator?.let {
+            recyclerView.itemAnimator?.let {
                 // Turning this flag off on the item animator keeps the education options from
                 // animating when one is changed.
                 if (it is SimpleItemAnimator) it.supportsChangeAnimations = false
             }
-            recyclerViewEducationAttainments.adapter = SingleTextAdapter2(this@ActivityCollectingStudentInfoNew, viewModel.educationDialogViewModel.options)
+            recyclerView.adapter = SingleTextAdapter2(this@ActivityCollectingStudentInfoNew, viewModel.educationDialogViewModel.options)
         }
     }
 
     val complaintDialogBinding: EditTextBinding2 by lazy {
         val viewModel = viewModel as CollectingStudentInfoViewModel
-        (BaseDialog.Builder(viewModel.complaintDialogModel, this).create() as EditTextBinding2).apply {
+        BaseDialog.DefaultBuilder(viewModel.complaintDialogModel, this).getBinding<EditTextBinding2>().apply {
             viewModel.complaintDialogModel.text.observe(this@ActivityCollectingStudentInfoNew, InputLengthObserver2(this))
         }
     }
 
     private val dialogViewModel by lazy {
-        BaseDialog.Builder((viewModel as CollectingStudentInfoViewModel).dialogViewModel, this).create() as ProfileEditBinding
+        BaseDialog.DefaultBuilder((viewModel as CollectingStudentInfoViewModel).dialogViewModel, this).getBinding<ProfileEditBinding>()
     }
 
     class AskQuestionRequest : ActivityInputStudentInfo.InputStudentInfoModel() {
-        override fun getParams(application: Application, vararg args: Any): Map<String, Any>? {
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?>? {
             // Positional contract shared with submitStudentInfo: for type 5, args[1..24] map in
             // order to login_id, label, state, content, education, goAbroadTime, gpa, etapp, lng,
             // lat, userId, nickname, school, country, province, city, cityCode, district, address,
@@ -223,7 +223,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
             // (regionCodeSelected at args[25]) that no key reads here. Inserting or reordering an
             // argument on either side shifts every later key.
             if (args[0] == 5) {
-                val map: MutableMap<String, Any> = HashMap()
+                val map: MutableMap<String, Any?> = HashMap()
                 map["login_id"] = args[1]
                 map["label"] = args[2]
                 map["state"] = args[3]
@@ -250,7 +250,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
                 map["residence"] = args[24]
                 return map
             } else if (args[0] == 6) {
-                val map: MutableMap<String, Any> = HashMap()
+                val map: MutableMap<String, Any?> = HashMap()
                 map["login_id"] = args[1]
                 map["label"] = args[2]
                 map["state"] = args[3]
@@ -282,7 +282,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
          * The request type in args[0] picks the endpoint and must match the branch in getParams: 5
          * posts a new question and 6 edits one. Any other value falls through to the parent model.
          */
-        override fun getUrl(vararg args: Any): String? {
+        override fun getUrl(vararg args: Any?): String {
             if (args[0] == 5) {
                 return MessageSummaryHelper.rootDir + "Message/askQuestion"
             } else if (args[0] == 6) {
@@ -450,7 +450,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
                 if (questionId != null && questionId.isNotEmpty()) {
                     // 修改问题
                     urlType = 6
-                    getData(
+                    getData(arrayOf<Any?>(
                         6,
                         AccountInfo.getLoginId(),
                         intent.getStringExtra("question"),
@@ -475,11 +475,11 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
                         schoolLat,
                         residence.getValue()?.toString(),
                         regionCodeSelected
-                    )
+                    ))
                 } else {
                     // 发布问题
                     urlType = 5
-                    getData(
+                    getData(arrayOf<Any?>(
                         5,
                         AccountInfo.getLoginId(),
                         intent.getStringExtra("question"),
@@ -506,7 +506,7 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
                         schoolLat,
                         residence.getValue()?.toString(),
                         regionCodeSelected
-                    )
+                    ))
                 }
             } else {
                 // An empty orderId means a new booking, so the next screen is titled for picking a
