@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
  * nested list.
  */
 public abstract class BusinessManagementBinding4 extends ViewDataBinding {
-  protected ActivityBusinessManagement.ItemViewModel2 businessHandler;
+  protected ActivityBusinessManagement.ItemViewModel businessHandler;
 
   public final TextView addressView;
 
@@ -62,13 +62,13 @@ public abstract class BusinessManagementBinding4 extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public ActivityBusinessManagement.ItemViewModel2 getBusinessHandler() {
+  public ActivityBusinessManagement.ItemViewModel getViewModel() {
       return businessHandler;
   }
 
   /**
    * Subclasses store the handler and schedule a rebind.
    */
-  public abstract void setBusinessHandler(
-      ActivityBusinessManagement.ItemViewModel2 businessHandler);
+  public abstract void setViewModel(
+      ActivityBusinessManagement.ItemViewModel businessHandler);
 }

@@ -17,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.click.PositionClickListener;
 
 import com.welvefen.ddstudy.R;
-import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement.ItemViewModel2;
+import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
 import com.welvefen.ddstudy.view.CircleImageView;
 
 /**
- * Binds one business entry. Bits 0-7, 9 and 10 are LiveData fields at the same registration index.
- * Bit 8 (256) is the item itself. Bit 11 (2048) forces a full rebind.
+ * Binds one business entry (viewholder_business_item) to the screen's ItemViewModel: profilePicUrl,
+ * nickname, text1..text4 and timeText in the five text rows in the order the model declares them,
+ * hasWeChat/hasQQ/hasMobileNumber for the three contact icons. Bits 0-7, 9 and 10 are LiveData
+ * fields at the same registration index. Bit 8 (256) is the item itself. Bit 11 (2048) forces a
+ * full rebind.
  */
 public class BusinessManagementBinding5 extends BusinessManagementBinding4 implements PositionClickListener.ClickHandler {
 
@@ -86,8 +89,8 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
 
     @Override
     public final void onItemClick(int position, View v) {
-        ItemViewModel2 viewModel1;
-        ItemViewModel2 viewModel2;
+        ActivityBusinessManagement.ItemViewModel viewModel1;
+        ActivityBusinessManagement.ItemViewModel viewModel2;
         switch(position) {
             case 1:
                 viewModel1 = this.businessHandler;
@@ -109,7 +112,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
     }
 
     @Override // app.databinding.BusinessManagementBinding4
-    public void setBusinessHandler(ItemViewModel2 business) {
+    public void setViewModel(ActivityBusinessManagement.ItemViewModel business) {
         updateRegistration(8, business);
         this.businessHandler = business;
         synchronized(this) {
@@ -233,7 +236,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 return changed;
             }
             case 8: {
-                ItemViewModel2 viewModel = (ItemViewModel2) object;
+                ActivityBusinessManagement.ItemViewModel viewModel = (ActivityBusinessManagement.ItemViewModel) object;
                 if (flag == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -274,7 +277,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
     public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (2 == variableId) {
-            setBusinessHandler((ItemViewModel2) variable);
+            setViewModel((ActivityBusinessManagement.ItemViewModel) variable);
             handled = true;
         } else {
             handled = false;
@@ -291,7 +294,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ItemViewModel2 viewModel2 = this.businessHandler;
+        ActivityBusinessManagement.ItemViewModel viewModel2 = this.businessHandler;
         int imageView3Visibility;
         CharSequence titleText;
         int imageView2Visibility;
@@ -307,7 +310,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
             // 2305 = 2048 | 256 | 1. The field is read on a full rebind, a new item, or its own
             // LiveData change.
             if ((dirtyFlags & 2305) != 0) {
-                LiveData<?> imageView3Data = viewModel2 != null ? viewModel2.imageView3Visible : null;
+                LiveData<?> imageView3Data = viewModel2 != null ? viewModel2.getHasMobileNumber() : null;
                 updateLiveDataRegistration(0, imageView3Data);
                 // A null item or null value unboxes to false, which hides the icon.
                 boolean showImageView3 = ViewDataBinding.safeUnbox(imageView3Data != null ? (Boolean) imageView3Data.getValue() : null);
@@ -320,14 +323,14 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 imageView3Visibility = 0;
             }
             if ((dirtyFlags & 2306) != 0) {
-                LiveData<?> titleData = viewModel2 != null ? viewModel2.titleText : null;
+                LiveData<?> titleData = viewModel2 != null ? viewModel2.getText1() : null;
                 updateLiveDataRegistration(1, titleData);
                 titleText = titleData != null ? (CharSequence) titleData.getValue() : null;
             } else {
                 titleText = null;
             }
             if ((dirtyFlags & 2308) != 0) {
-                LiveData<?> imageView2Data = viewModel2 != null ? viewModel2.imageView2Visible : null;
+                LiveData<?> imageView2Data = viewModel2 != null ? viewModel2.getHasQQ() : null;
                 updateLiveDataRegistration(2, imageView2Data);
                 boolean showImageView2 = ViewDataBinding.safeUnbox(imageView2Data != null ? (Boolean) imageView2Data.getValue() : null);
                 if ((dirtyFlags & 2308) != 0) {
@@ -338,14 +341,14 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 imageView2Visibility = 0;
             }
             if ((dirtyFlags & 2312) != 0) {
-                LiveData<?> avatarData = viewModel2 != null ? viewModel2.avatarUrl : null;
+                LiveData<?> avatarData = viewModel2 != null ? viewModel2.getProfilePicUrl() : null;
                 updateLiveDataRegistration(3, avatarData);
                 avatarUrl = avatarData != null ? (String) avatarData.getValue() : null;
             } else {
                 avatarUrl = null;
             }
             if ((dirtyFlags & 2320) != 0) {
-                LiveData<?> imageView1Data = viewModel2 != null ? viewModel2.imageView1Visible : null;
+                LiveData<?> imageView1Data = viewModel2 != null ? viewModel2.getHasWeChat() : null;
                 updateLiveDataRegistration(4, imageView1Data);
                 boolean showImageView1 = ViewDataBinding.safeUnbox(imageView1Data != null ? (Boolean) imageView1Data.getValue() : null);
                 if ((dirtyFlags & 2320) != 0) {
@@ -356,21 +359,21 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
                 imageView1Visibility = 0;
             }
             if ((dirtyFlags & 2336) != 0) {
-                LiveData<?> subtitleData = viewModel2 != null ? viewModel2.subtitleText : null;
+                LiveData<?> subtitleData = viewModel2 != null ? viewModel2.getText2() : null;
                 updateLiveDataRegistration(5, subtitleData);
                 subtitleText = subtitleData != null ? (CharSequence) subtitleData.getValue() : null;
             } else {
                 subtitleText = null;
             }
             if ((dirtyFlags & 2368) != 0) {
-                LiveData<?> addressData = viewModel2 != null ? viewModel2.addressText : null;
+                LiveData<?> addressData = viewModel2 != null ? viewModel2.getText3() : null;
                 updateLiveDataRegistration(6, addressData);
                 addressText = addressData != null ? (CharSequence) addressData.getValue() : null;
             } else {
                 addressText = null;
             }
             if ((dirtyFlags & 2432) != 0) {
-                LiveData<?> phoneData = viewModel2 != null ? viewModel2.phoneText : null;
+                LiveData<?> phoneData = viewModel2 != null ? viewModel2.getText4() : null;
                 updateLiveDataRegistration(7, phoneData);
                 phoneText = phoneData != null ? (CharSequence) phoneData.getValue() : null;
             } else {
@@ -378,7 +381,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
             }
             // 2816 = 2048 | 512 | 256. The email uses slot 9 because slot 8 is the item.
             if ((dirtyFlags & 2816) != 0) {
-                LiveData<?> emailData = viewModel2 != null ? viewModel2.emailText : null;
+                LiveData<?> emailData = viewModel2 != null ? viewModel2.getTimeText() : null;
                 updateLiveDataRegistration(9, emailData);
                 emailText = emailData != null ? (CharSequence) emailData.getValue() : null;
             } else {
@@ -386,7 +389,7 @@ public class BusinessManagementBinding5 extends BusinessManagementBinding4 imple
             }
             // 3328 = 2048 | 1024 | 256, for slot 10.
             if ((dirtyFlags & 3328) != 0) {
-                LiveData<?> nameData = viewModel2 != null ? viewModel2.nameText : null;
+                LiveData<?> nameData = viewModel2 != null ? viewModel2.getNickname() : null;
                 updateLiveDataRegistration(10, nameData);
                 nameText = nameData != null ? (CharSequence) nameData.getValue() : null;
             } else {
