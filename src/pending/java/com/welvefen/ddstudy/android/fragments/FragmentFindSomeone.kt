@@ -69,7 +69,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.RetainingFragment
 import app.ui.base.Invocable
 import app.ui.base.WeakViewHolder
-import com.welvefen.ddstudy.databinding.FindSomeoneTipBinding
+import app.databinding.ProfileEditBinding
 import app.databinding.FragmentFindSomeoneBinding
 import app.databinding.FindSomeoneBinding5
 import app.databinding.FindSomeoneBinding6
@@ -93,8 +93,8 @@ import org.json.JSONObject
  * 查找老师和申请咨询
  */
 class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneViewModel, FindSomeoneBinding9>() {
-    lateinit var tipBinding: FindSomeoneTipBinding
-    lateinit var tipBindingAlt: FindSomeoneTipBinding
+    var tipBinding: ProfileEditBinding? = null
+    var tipBindingAlt: ProfileEditBinding? = null
     var displayName: String = "老师"
     var firstLoad = true
     val tipAnimatorSet = AnimatorSet()
@@ -208,14 +208,14 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
     fun showPermissionDenied() {
         val viewModel = viewModel as FindSomeoneViewModel
         val names = ArrayList<String>()
-        for (permission in viewModel.permissionDialog.deniedPermissions) {
-            for (index in ActivitySplashNew.permissions.indices) {
-                if (ActivitySplashNew.permissions[index] == permission) {
-                    names.add(ActivitySplashNew.permissionNames[index])
+        for (permission in viewModel.permissionDialog.items) {
+            for (index in ActivitySplashNew.PERMISSIONS.indices) {
+                if (ActivitySplashNew.PERMISSIONS[index] == permission) {
+                    names.add(ActivitySplashNew.PERMISSION_DESCRIPTIONS[index])
                 }
             }
         }
-        val s: String = ActivitySplashNew.joinPermissionNames(names)
+        val s: String = ActivitySplashNew.joinDescriptions(names)
         val builder = StringBuilder(s)
         // Only the first "、" in the joined names becomes "或", so two names read as "A或B" and three
         // read as "A或B、C".
@@ -271,8 +271,8 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
                             Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         (viewModel as FindSomeoneViewModel).let {
                             // The existing helper is kept if the dialog already has one.
-                            if (it.permissionDialog.permissionHelper == null) {
-                                it.permissionDialog.permissionHelper = permissionHelper
+                            if (it.permissionDialog.callback == null) {
+                                it.permissionDialog.callback = permissionHelper
                             }
                         }
                         firstLoad = false
@@ -564,7 +564,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, itemViewType: Int) {
             (binding as FindSomeoneItemBinding?)?.let {
-                it.setPersonHandler(item as OneMinuteVideoViewModel?)
+                it.setHandler(item as OneMinuteVideoViewModel?)
                 it.lifecycleOwner = this@FragmentFindSomeone
                 it.executePendingBindings()
             }
