@@ -46,15 +46,15 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.BaseFragment
 import app.ui.base.WeakViewHolder
 import app.databinding.QuestionDetailsActivityBinding
-import com.welvefen.ddstudy.databinding.DialogBottomMenuBinding
+import app.databinding.ConstraintListBinding as DialogBottomMenuBinding
 import app.databinding.ProfileEditBinding
-import com.welvefen.ddstudy.databinding.DialogEditContentBinding
-import com.welvefen.ddstudy.databinding.DialogSingleSelectionBinding
-import com.welvefen.ddstudy.databinding.ViewholderAnswerBinding
-import com.welvefen.ddstudy.databinding.ViewholderArticleInQuestionDetailsBinding
-import com.welvefen.ddstudy.databinding.ViewholderHeaderQuestionDetailsBinding
-import com.welvefen.ddstudy.databinding.ViewholderQuestionDetailsTitle3Binding
-import com.welvefen.ddstudy.databinding.ViewholderSupplementBinding
+import app.databinding.EditTextBinding as DialogEditContentBinding
+import app.databinding.ImageTextBinding as DialogSingleSelectionBinding
+import app.databinding.QuestionDetailsBinding7 as ViewholderAnswerBinding
+import app.databinding.QuestionDetailsBinding6 as ViewholderArticleInQuestionDetailsBinding
+import app.databinding.QuestionDetailsBinding2 as ViewholderHeaderQuestionDetailsBinding
+import app.databinding.QuestionDetailsBinding4 as ViewholderQuestionDetailsTitle3Binding
+import app.databinding.QuestionDetailsBinding as ViewholderSupplementBinding
 import app.util.HandlerHolder
 import app.util.PrefsHelper
 import app.util.UserInfoSync
