@@ -72,7 +72,7 @@ public class BindingPhoneBinding3 extends FrameContainerBinding2 {
         boolean variableSet = true;
         if (2 == variableId) {
             // the variable is only type-checked, this layout does not bind it
-            ActivityBindingPhone.BindingPhoneHandler handler = (ActivityBindingPhone.BindingPhoneHandler) variable;
+            ActivityBindingPhone.BindingViewModel handler = (ActivityBindingPhone.BindingViewModel) variable;
         } else {
             variableSet = false;
         }

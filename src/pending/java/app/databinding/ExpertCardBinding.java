@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.welvefen.ddstudy.R;
 
-import app.binding.DataBinderActionImpl;
+import app.ui.base.WeakViewHolder;
 import app.dialog.BaseImageViewModel;
 import app.ui.click.PositionClickListener;
 
@@ -63,11 +63,11 @@ public class ExpertCardBinding extends ImagePairBinding implements PositionClick
         BaseImageViewModel mViewModel = ExpertCardBinding.this.mViewModel;
 
         viewModelJavaLangObjectNull = (mViewModel) != (null);
-        // A null mViewModel swallows the click. The view is wrapped in a DataBinderActionImpl
+        // A null mViewModel swallows the click. The view is wrapped in a WeakViewHolder
         // before it is handed to the mViewModel.
         if (viewModelJavaLangObjectNull) {
             new WeakReference<>(view);
-            mViewModel.onClick(new DataBinderActionImpl(view));
+            mViewModel.onClick(new WeakViewHolder(view));
         }
     }
 

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone.FindSomeoneViewModel2;
+import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone.TeacherArticleViewModel;
 import com.welvefen.ddstudy.view.MaskImageView;
 
 /**
  * Binds a find-someone row: masked avatar, name, subtitle, info text and divider.
  */
 public abstract class FindSomeoneBinding extends ViewDataBinding {
-    public FindSomeoneViewModel2 viewModel;
+    public TeacherArticleViewModel viewModel;
     @NonNull
     public final MaskImageView avatarView;
     @NonNull

@@ -74,7 +74,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 
 	@Override
 	public final void onItemClick(final int position, final View v) {
-		FragmentFindSomeone.FindSomeoneViewModel2 viewModel = this.viewModel;
+		FragmentFindSomeone.TeacherArticleViewModel viewModel = this.viewModel;
 		// A click before a view model is set does nothing.
 		if (viewModel != null) {
 			viewModel.openArticle();
@@ -88,7 +88,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		FragmentFindSomeone.FindSomeoneViewModel2 viewModel = this.viewModel;
+		FragmentFindSomeone.TeacherArticleViewModel viewModel = this.viewModel;
 		CharSequence info = null;
 		CharSequence labelText = null;
 		String avatarUrl = null;
@@ -99,36 +99,36 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 		// = 0x1 | 0x20 | 0x80.
 		if ((0xFFL & dirtyFlags) != 0x0L) {
 			if ((dirtyFlags & 0xA1L) != 0x0L) {
-				final LiveData<?> liveData = (viewModel != null) ? viewModel.labelText : null;
+				final LiveData<?> liveData = (viewModel != null) ? viewModel.getFooterText() : null;
 				this.updateLiveDataRegistration(0, liveData);
 				if (liveData != null) {
 					labelText = (CharSequence)liveData.getValue();
 				}
 			}
 			if ((dirtyFlags & 0xA2L) != 0x0L) {
-				final LiveData<?> liveData2 = (viewModel != null) ? viewModel.avatarUrl : null;
+				final LiveData<?> liveData2 = (viewModel != null) ? viewModel.getArticleImage() : null;
 				this.updateLiveDataRegistration(1, liveData2);
 				avatarUrl = (liveData2 != null) ? (String) liveData2.getValue() : null;
 			}
 			if ((dirtyFlags & 0xA4L) != 0x0L) {
-				final LiveData<?> liveData3 = (viewModel != null) ? viewModel.subtitle : null;
+				final LiveData<?> liveData3 = (viewModel != null) ? viewModel.getArticleAuthor() : null;
 				this.updateLiveDataRegistration(2, liveData3);
 				subtitle = (liveData3 != null) ? (CharSequence) liveData3.getValue() : null;
 			}
 			if ((dirtyFlags & 0xA8L) != 0x0L) {
-				final LiveData<?> liveData4 = (viewModel != null) ? viewModel.nameText : null;
+				final LiveData<?> liveData4 = (viewModel != null) ? viewModel.getArticleName() : null;
 				this.updateLiveDataRegistration(3, liveData4);
 				name = (liveData4 != null) ? (CharSequence) liveData4.getValue() : null;
 			}
 			if ((dirtyFlags & 0xB0L) != 0x0L) {
-				final LiveData<?> liveData5 = (viewModel != null) ? viewModel.info : null;
+				final LiveData<?> liveData5 = (viewModel != null) ? viewModel.getArticleText() : null;
 				this.updateLiveDataRegistration(4, liveData5);
 				info = (liveData5 != null) ? (CharSequence) liveData5.getValue() : null;
 			}
 			// 0xE0 covers labelVisible (0x40), the view model (0x20) and full rebind (0x80).
 			final long labelVisibleState = dirtyFlags & 0xE0L;
 			if (labelVisibleState != 0x0L) {
-				final LiveData<?> liveData6 = (viewModel != null) ? viewModel.labelVisible : null;
+				final LiveData<?> liveData6 = (viewModel != null) ? viewModel.getShowFooter() : null;
 				this.updateLiveDataRegistration(6, liveData6);
 				// safeUnbox turns a null Boolean into false, so the label is hidden until a value
 				// arrives.
@@ -202,7 +202,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 				return this.onChangeViewModelLabelVisible((MutableLiveData) object, fieldId);
 			}
 			case 5: {
-				return this.onChangeViewModel((FragmentFindSomeone.FindSomeoneViewModel2)object, fieldId);
+				return this.onChangeViewModel((FragmentFindSomeone.TeacherArticleViewModel)object, fieldId);
 			}
 			case 4: {
 				return this.onChangeViewModelInfo((MutableLiveData) object, fieldId);
@@ -232,7 +232,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 		return false;
 	}
 
-	private boolean onChangeViewModel(final FragmentFindSomeone.FindSomeoneViewModel2 viewModel, final int fieldId) {
+	private boolean onChangeViewModel(final FragmentFindSomeone.TeacherArticleViewModel viewModel, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x20L;
@@ -296,7 +296,7 @@ public class FindSomeoneBinding2 extends FindSomeoneBinding implements PositionC
 	public boolean setVariable(final int viewId, final Object object) {
 		boolean variable = true;
 		if (2 == viewId) {
-			final FragmentFindSomeone.FindSomeoneViewModel2 viewModel = (FragmentFindSomeone.FindSomeoneViewModel2)object;
+			final FragmentFindSomeone.TeacherArticleViewModel viewModel = (FragmentFindSomeone.TeacherArticleViewModel)object;
 			// Id 5 and bit 0x20 belong to the view model; setting it dirties every field mask, so
 			// all LiveData are registered again on the new instance.
 			this.updateRegistration(5, viewModel);

@@ -215,70 +215,70 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
         if ((dirtyFlags & 0xa1L) != 0) {
 
             if (item != null) {
-                // read item.badge
-                itemLiveBadgeGetLiveData = item.badge;
+                // read item.footerText
+                itemLiveBadgeGetLiveData = item.getFooterText();
             }
             updateLiveDataRegistration(0, itemLiveBadgeGetLiveData);
 
 
             if (itemLiveBadgeGetLiveData != null) {
-                // read item.badge.getValue()
+                // read item.footerText.getValue()
                 itemLiveBadge = (CharSequence) itemLiveBadgeGetLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
             if (item != null) {
-                // read item.avatarUrl
-                itemLiveAvatarGetLiveData = item.avatarUrl;
+                // read item.articleImage
+                itemLiveAvatarGetLiveData = item.getArticleImage();
             }
             updateLiveDataRegistration(1, itemLiveAvatarGetLiveData);
 
 
             if (itemLiveAvatarGetLiveData != null) {
-                // read item.avatarUrl.getValue()
+                // read item.articleImage.getValue()
                 itemLiveAvatar = (String) itemLiveAvatarGetLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
             if (item != null) {
-                // read item.info
-                itemLiveInfoGetLiveData = item.info;
+                // read item.articleText
+                itemLiveInfoGetLiveData = item.getArticleText();
             }
             updateLiveDataRegistration(2, itemLiveInfoGetLiveData);
 
 
             if (itemLiveInfoGetLiveData != null) {
-                // read item.info.getValue()
+                // read item.articleText.getValue()
                 itemLiveInfo = (CharSequence) itemLiveInfoGetLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
             if (item != null) {
-                // read item.name
-                itemLiveNameGetLiveData = item.name;
+                // read item.articleName
+                itemLiveNameGetLiveData = item.getArticleName();
             }
             updateLiveDataRegistration(3, itemLiveNameGetLiveData);
 
 
             if (itemLiveNameGetLiveData != null) {
-                // read item.name.getValue()
+                // read item.articleName.getValue()
                 itemLiveName = (CharSequence) itemLiveNameGetLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
             if (item != null) {
-                // read item.action
-                itemLiveActionGetLiveData = item.action;
+                // read item.articleAuthor
+                itemLiveActionGetLiveData = item.getArticleAuthor();
             }
             updateLiveDataRegistration(4, itemLiveActionGetLiveData);
 
 
             if (itemLiveActionGetLiveData != null) {
-                // read item.action.getValue()
+                // read item.articleAuthor.getValue()
                 itemLiveAction = (CharSequence) itemLiveActionGetLiveData.getValue();
             }
         }
@@ -286,13 +286,13 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
         if ((dirtyFlags & 0xe0L) != 0) {
 
             if (item != null) {
-                // read item.badgeShown
-                itemBadgeShownGetLiveData = item.badgeShown;
+                // read item.showFooter
+                itemBadgeShownGetLiveData = item.getShowFooter();
             }
             updateLiveDataRegistration(6, itemBadgeShownGetLiveData);
 
 
-            // read item.badgeShown.getValue(), null counts as false
+            // read item.showFooter.getValue(), null counts as false
             itemBadgeShownGetValue = ViewDataBinding.safeUnbox(itemBadgeShownGetLiveData != null ? (Boolean) itemBadgeShownGetLiveData.getValue() : null);
             // Records which branch the visibility took in the local flags; nothing later in this
             // method reads 0x100 or 0x200.
@@ -306,7 +306,7 @@ public class FragmentFindSomeoneBinding extends FindSomeoneBinding3 implements P
             }
 
 
-                // read item.badgeShown.getValue() ? View.VISIBLE : View.GONE
+                // read item.showFooter.getValue() ? View.VISIBLE : View.GONE
                 itemBadgeShownViewGONEViewVISIBLE = ((itemBadgeShownGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished

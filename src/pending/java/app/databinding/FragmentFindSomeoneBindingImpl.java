@@ -283,8 +283,8 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (findHandler != null) {
-                            // read findHandler.title
-                            linkHandlerTitle = findHandler.title;
+                            // read findHandler.articleName
+                            linkHandlerTitle = findHandler.getArticleName();
                         }
                         // Called even with null so a previous model's LiveData stops being
                         // observed.
@@ -292,7 +292,7 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (linkHandlerTitle != null) {
-                            // read findHandler.title.getValue()
+                            // read findHandler.articleName.getValue()
                             linkHandlerNameGet = (CharSequence) linkHandlerTitle.getValue();
                         }
                 }
@@ -300,14 +300,14 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (findHandler != null) {
-                            // read findHandler.status
-                            linkHandlerStatus = findHandler.status;
+                            // read findHandler.footerText
+                            linkHandlerStatus = findHandler.getFooterText();
                         }
                         updateLiveDataRegistration(1, linkHandlerStatus);
 
 
                         if (linkHandlerStatus != null) {
-                            // read findHandler.status.getValue()
+                            // read findHandler.footerText.getValue()
                             linkHandlerNameGet_1 = (CharSequence) linkHandlerStatus.getValue();
                         }
                 }
@@ -315,14 +315,14 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (findHandler != null) {
-                            // read findHandler.badge
-                            linkHandlerBadge = findHandler.badge;
+                            // read findHandler.videoImage
+                            linkHandlerBadge = findHandler.getVideoImage();
                         }
                         updateLiveDataRegistration(2, linkHandlerBadge);
 
 
                         if (linkHandlerBadge != null) {
-                            // read findHandler.badge.getValue()
+                            // read findHandler.videoImage.getValue()
                             linkHandlerBadgeGet = (String) linkHandlerBadge.getValue();
                         }
                 }
@@ -330,14 +330,14 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (findHandler != null) {
-                            // read findHandler.avatarUrl
-                            linkHandlerAvatarUrl = findHandler.avatarUrl;
+                            // read findHandler.articleImage
+                            linkHandlerAvatarUrl = findHandler.getArticleImage();
                         }
                         updateLiveDataRegistration(3, linkHandlerAvatarUrl);
 
 
                         if (linkHandlerAvatarUrl != null) {
-                            // read findHandler.avatarUrl.getValue()
+                            // read findHandler.articleImage.getValue()
                             linkHandlerAvatarUrlGet = (String) linkHandlerAvatarUrl.getValue();
                         }
                 }
@@ -345,14 +345,14 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (findHandler != null) {
-                            // read findHandler.subtitle
-                            linkHandlerSubtitle = findHandler.subtitle;
+                            // read findHandler.articleText
+                            linkHandlerSubtitle = findHandler.getArticleText();
                         }
                         updateLiveDataRegistration(4, linkHandlerSubtitle);
 
 
                         if (linkHandlerSubtitle != null) {
-                            // read findHandler.subtitle.getValue()
+                            // read findHandler.articleText.getValue()
                             linkHandlerNameGet_2 = (CharSequence) linkHandlerSubtitle.getValue();
                         }
                 }
@@ -360,14 +360,14 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (findHandler != null) {
-                            // read findHandler.name
-                            linkHandlerName = findHandler.name;
+                            // read findHandler.articleAuthor
+                            linkHandlerName = findHandler.getArticleAuthor();
                         }
                         updateLiveDataRegistration(5, linkHandlerName);
 
 
                         if (linkHandlerName != null) {
-                            // read findHandler.name.getValue()
+                            // read findHandler.articleAuthor.getValue()
                             linkHandlerNameGet_3 = (CharSequence) linkHandlerName.getValue();
                         }
                 }
@@ -375,14 +375,14 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (findHandler != null) {
-                            // read findHandler.info
-                            linkHandlerInfo = findHandler.info;
+                            // read findHandler.videoTime
+                            linkHandlerInfo = findHandler.getVideoTime();
                         }
                         updateLiveDataRegistration(6, linkHandlerInfo);
 
 
                         if (linkHandlerInfo != null) {
-                            // read findHandler.info.getValue()
+                            // read findHandler.videoTime.getValue()
                             linkHandlerNameGet_4 = (CharSequence) linkHandlerInfo.getValue();
                         }
                 }
@@ -391,14 +391,14 @@ public class FragmentFindSomeoneBindingImpl extends FindSomeoneCardBinding imple
 
 
                         if (findHandler != null) {
-                            // read findHandler.visible
-                            linkHandlerVisible = findHandler.visible;
+                            // read findHandler.showFooter
+                            linkHandlerVisible = findHandler.getShowFooter();
                         }
                         updateLiveDataRegistration(8, linkHandlerVisible);
 
 
                         if (linkHandlerVisible != null) {
-                            // read findHandler.visible.getValue()
+                            // read findHandler.showFooter.getValue()
                             linkHandlerVisibleGet = (Boolean) linkHandlerVisible.getValue();
                         }
 

@@ -18,11 +18,9 @@ import com.welvefen.ddstudy.view.MentionEditText;
 
 import java.lang.ref.WeakReference;
 
-import app.common.util.ThreadUtils;
 import app.ui.base.WeakViewHolder;
 import app.ui.click.PositionClickListener;
 import app.ui.dialog.CommentDialogViewModel;
-import app.util.SelectionRunnable;
 
 /**
  * Binds the mention input row to a CommentDialogViewModel, in both directions for the text. Dirty
@@ -251,10 +249,11 @@ public class MentionInputBinding extends MentionEditBinding implements PositionC
             EditText input = this.mentionInput;
             if (mentionHandlerCountD != null) {
                 // move the cursor directly on the main thread, otherwise post it to the view
-                if (ThreadUtils.isMainThread()) {
-                    input.setSelection(mentionHandlerCountD.intValue());
+                final int selection = mentionHandlerCountD.intValue();
+                if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+                    input.setSelection(selection);
                 } else {
-                    input.post(new SelectionRunnable(input, mentionHandlerCountD));
+                    input.post(() -> input.setSelection(selection));
                 }
             }
         }
