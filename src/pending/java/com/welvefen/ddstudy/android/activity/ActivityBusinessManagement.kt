@@ -26,7 +26,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.welvefen.ddstudy.BR
 import com.welvefen.ddstudy.R
 import app.gallery.SingleTextAdapter2
 import app.ui.callbacks.BusinessTagsFragment
@@ -509,7 +508,7 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                     (binding.recyclerView.adapter as SingleTextAdapter2<ItemTagViewModel>).resetItems(item.tags)
                 }
             } else {
-                binding?.setVariable(BR.viewModel, item)
+                binding?.setVariable(2, item) // 2: the view model variable of every binding
             }
             binding?.lifecycleOwner = this@ActivityBusinessManagement
             binding?.executePendingBindings()

@@ -21,7 +21,7 @@ class ActivityFindSomeone : TrackedActivity() {
     override fun getName(): String = fragment?.displayName ?: "老师"
 
     override val path: String
-        get() = "/" + name
+        get() = "/" + getName()
 
     override fun getTag(): Any = ActivityFindSomeone::class.java.hashCode()
 
