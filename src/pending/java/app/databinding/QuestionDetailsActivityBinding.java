@@ -30,12 +30,23 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     public final SwipeRefreshLayout refreshLayout;
     public final TextView dateText;
+    // The names the question details screen and its helpers read (the same views).
+    public final HeaderBarBinding titleBar;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout layoutTip1;
+    public final RelativeLayout layoutTip2;
+    public final TextView textViewHidden;
 
     public ActivityQuestionDetails.QuestionDetailsViewModel2 getDetails() {
         return viewModel;
     }
 
     public abstract void setDetails(ActivityQuestionDetails.QuestionDetailsViewModel2 viewModel);
+
+    public void setViewModel(ActivityQuestionDetails.QuestionDetailsViewModel2 viewModel) {
+        setDetails(viewModel);
+    }
 
     public QuestionDetailsActivityBinding(Object bindingComponent,
                                           View root,
@@ -68,5 +79,11 @@ public abstract class QuestionDetailsActivityBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.countText = countText;
         this.dateText = dateText;
+        this.titleBar = toolbarLayout;
+        this.swipeRefreshLayout = refreshLayout;
+        this.recyclerView = answerList;
+        this.layoutTip1 = footerLayout;
+        this.layoutTip2 = contentLayout;
+        this.textViewHidden = dateText;
     }
 }

@@ -20,7 +20,7 @@ abstract class BaseListAdapter(
 
     /** The items shown, one row each. */
     @JvmField
-    val data: ObservableList<*> = items
+    var data: ObservableList<*> = items
 
     private val listChangedCallback = object : ObservableList.OnListChangedCallback<ObservableList<Any?>>() {
         override fun onChanged(sender: ObservableList<Any?>) = notifyDataSetChanged()
@@ -39,15 +39,32 @@ abstract class BaseListAdapter(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private val observedItems = data as ObservableList<Any?>
+    private var observedItems = data as ObservableList<Any?>
+
+    /** How many RecyclerViews show this adapter (the list is followed while one does). */
+    private var shownIn = 0
 
     /** The list is followed only while a RecyclerView shows it, so a list that outlives the screen keeps no adapter. */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        shownIn++
         observedItems.addOnListChangedCallback(listChangedCallback)
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        shownIn--
         observedItems.removeOnListChangedCallback(listChangedCallback)
+    }
+
+    /** Shows another list in place of the current one (a recycled row bound to other items); the rows follow it from now on. */
+    fun resetItems(items: ObservableList<*>) {
+        if (items !== data) {
+            if (shownIn > 0) observedItems.removeOnListChangedCallback(listChangedCallback)
+            data = items
+            @Suppress("UNCHECKED_CAST")
+            observedItems = items as ObservableList<Any?>
+            if (shownIn > 0) observedItems.addOnListChangedCallback(listChangedCallback)
+        }
+        notifyDataSetChanged()
     }
 
     /** Layout of the items of this view type. */

@@ -48,7 +48,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
         // The dialog is built from the view model's confirm dialog, which is created on first
         // access.
         with((viewModel as AppointmentTimeViewModel).confirmDialogLazy){
-            BaseDialog.Builder(value,this@ActivityAppointmentTime1).build() as ProfileEditBinding
+            BaseDialog.DefaultBuilder(value,this@ActivityAppointmentTime1).getBinding<ProfileEditBinding>()
         }
     }
 
@@ -78,12 +78,12 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
     }
 
     //setViewModel
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): ImmersiveActivity.ImmersiveViewModel<*> {
         return AppointmentTimeViewModel(application, this.intent)
     }
 
     //sendMessageToViewModel
-    override fun sendMessageToViewModel(vararg objects: Any): Any? {
+    override fun sendMessageToViewModel(vararg objects: Any?): Any? {
         if(objects.isEmpty())
             return super.sendMessageToViewModel(*objects)
         // Messages from the view model are keyed by their first argument.
@@ -122,7 +122,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
     class AppointmentTimeViewModel(application: Application, intent: Intent): ImmersiveActivity.JsonIntentViewModel(application, intent) {
         var message: CharSequence? = null
         val request: JsonDataRequest = AppointmentRequestModel()
-        override fun getModelOfActivity(): DataRequest = request
+        override fun getModelOfActivity(): DataRequest<JSONObject> = request
 
         //标题栏
         val titleBar = TitleBarViewModel(this)
@@ -155,8 +155,8 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
             titleResLiveData.value = R.color.blue_097be6
         }
 
-        override val defaultArguments: Array<out Any>
-            get() = arrayOf(0)
+        override fun getDefaultArguments(): Array<Any?>? =
+            arrayOf(0)
 
         /**
          * Thin wrapper so the item view models can swap a list's contents through the same
@@ -210,13 +210,13 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
             }
         }
 
-        override fun getArgs(vararg obj: Any): Array<Any?>? {
+        override fun getArgs(vararg obj: Any?): Array<Any?>? {
             // Each array's order must match the indices read in AppointmentRequestModel.getParams
             // for the same type. Element 0 is the type itself, because getUrl, getParams and
             // getTag all key on it.
             return if(obj.isEmpty()) null else when(obj[0]){
                 // Type 0 yields indices 0 to 2: type, login_id and userId.
-                0 -> arrayOf<Any?>(0, PrefsHelper.getValue(application, "login_id", ""), intent.getStringExtra("userId") ?: "")
+                0 -> arrayOf<Any?>(0, PrefsHelper.getValue(mApplication, "login_id", ""), intent.getStringExtra("userId") ?: "")
                 1 -> {
                     //发送预约邀请
                     sendMessageToContext2("path", 102)
@@ -227,7 +227,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
                     // Type 1 yields 29 entries, indices 0 to 28. Adding or removing one shifts
                     // every later key in getParams type 1.
                     arrayOf<Any?>(1,
-                            PrefsHelper.getValue<String>(application, "login_id", ""),
+                            PrefsHelper.getValue<String>(mApplication, "login_id", ""),
                             intent.getStringExtra("userId") ?: "",
                             intent.getStringExtra("recordId") ?: "",
 
@@ -265,7 +265,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
                     // Type 2 yields 25 entries, indices 0 to 24. It has no userId, recordId,
                     // source, sourceVal or path, so its indices differ from type 1.
                     arrayOf<Any?>(2,
-                            PrefsHelper.getValue<String>(application, "login_id", ""),
+                            PrefsHelper.getValue<String>(mApplication, "login_id", ""),
                             intent.getStringExtra("orderId") ?: "",
 
                             intent.getStringExtra("content") ?: "",
@@ -297,7 +297,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
 
 
         //JSONObjectData被解析
-        override fun parseJSONObjectData(response: JSONObject, result: String?, status: Map<*, *>?, tag: Any?, vararg objects: Any) {
+        override fun parseJSONObjectData(response: JSONObject, result: String?, status: Map<*, *>?, tag: Any?, vararg objects: Any?) {
             // Success is result "0" after trimming. Any other value, including a missing field
             // (empty string), falls into the branch below.
             if(response.optString("result").trim() == "0"){
@@ -379,7 +379,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
 
 
 
-        override fun onLoadingFailed(message: String, result: String?, requestStatus: Map<*, *>?, tag: Any?, vararg objects: Any) {
+        override fun onLoadingFailed(message: String, result: String?, requestStatus: Map<*, *>?, tag: Any?, vararg objects: Any?) {
             super.onLoadingFailed(message, result, requestStatus, tag, *objects)
             // The full-page network error is shown only when the initial time list (tag 0) fails.
             // Submit failures are left to the base handling.
@@ -455,7 +455,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
     }
 
     //TitleBarViewModel
-    class TitleBarViewModel(override val parentViewModel: AppointmentTimeViewModel): TitleBarModel(parentViewModel) {
+    class TitleBarViewModel(val parentViewModel: AppointmentTimeViewModel): TitleBarModel(parentViewModel) {
         init {
             layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt()
             setBackground(R.color.transparent)
@@ -687,7 +687,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
             when(step){
                 0 -> {
                     //是否已经预约过
-                    if(PrefsHelper.getValue(parentViewModel.application, "isNotFirstAppointment", false) == true)
+                    if(PrefsHelper.getValue(parentViewModel.mApplication, "isNotFirstAppointment", false) == true)
                         parentViewModel.goToNextPage()
                     else {
                         //显示开启推送通知的提示
@@ -756,7 +756,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
         override var updateIsPriority = true
         override var onlyUpdate = true
 
-        override fun getUrl(vararg objects: Any): String {
+        override fun getUrl(vararg objects: Any?): String {
             // Any type other than 0 to 2 gives an empty URL.
             return when(objects[0]){
                 0 -> MessageSummaryHelper.rootDir + "Message/getInviteTime"
@@ -766,8 +766,8 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
             }
         }
 
-        override fun getParams(application: Application, vararg objects: Any): MutableMap<String, Any> {
-            return HashMap<String, Any>()
+        override fun getParams(application: Application, vararg objects: Any?): MutableMap<String, Any?> {
+            return HashMap<String, Any?>()
                     .apply {
                         when (objects[0]) {
                             //获取可预约时间
@@ -844,7 +844,7 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
                     }
         }
 
-        override fun getTag(vararg objects: Any): Any {
+        override fun getTag(vararg objects: Any?): Any? {
             // The tag is the request type, so responses and failures are routed by 0, 1 or 2.
             return objects[0]
         }

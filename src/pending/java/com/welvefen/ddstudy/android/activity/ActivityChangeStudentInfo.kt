@@ -23,7 +23,8 @@ import app.dialog.TitleBarModel
 import app.util.MessageSummaryHelper
 import app.util.PrefsHelper
 import com.welvefen.ddstudy.R
-import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo.GradeItem
+import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo.GradeData as GradeItem
+import app.ui.base.BaseActivity
 import org.json.JSONObject
 
 class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
@@ -38,7 +39,7 @@ class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*
     override fun initUI() {
         val dataBinding = binding as ChangeStudentInfoBinding
         dataBinding.toolbar.viewModel = (viewModel as ChangeStudentInfoViewModel).titleBar
-        dataBinding.toolbar.attach(this)
+        dataBinding.toolbar.lifecycleOwner = this
     }
 
     /**
@@ -67,13 +68,15 @@ class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*
         activityViewModel.pageIndex.observe(this, ChangeStudentInfoObserver2(this))
     }
 
-    override fun setViewModel(): BaseViewModel {
+    override fun setViewModel(): BaseViewModel<*> {
         return ChangeStudentInfoViewModel(application, intent)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_change_student_info
 
     override fun getName(): String = "我的现状"
+
+    override fun getTag(): Any = ActivityChangeStudentInfo::class.java.hashCode()
 
 
     // =============================================================================================
@@ -113,7 +116,7 @@ class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*
          * title back that were swapped out for the icon.
          */
         fun resetTitleBar() {
-            titleBar.leftSrc = null
+            titleBar.setLeftSrc(null)
             titleBar.leftText.value = mApplication.resources.getString(R.string.cancel)
             titleBar.rightText.value = mApplication.resources.getString(R.string.done)
             titleBar.title.value = "我的现状"
@@ -167,7 +170,7 @@ class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*
                     // sub-page.
                     titleBar.leftText.value = null
                     titleBar.rightText.value = null
-                    titleBar.leftSrc = R.drawable.blue_icon_cancel
+                    titleBar.setLeftSrc(R.drawable.blue_icon_cancel)
                     titleBar.title.value = "目前学历"
                     pageIndex.value = 1
                 }
@@ -357,10 +360,10 @@ class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*
             return when (urlType) {
                 // The first element is the urlType. StudentInfoRequest uses it as the tag, to pick
                 // the URL and to lay out the parameters.
-                0 -> arrayOf(ZERO, PrefsHelper.getValue(application, "login_id", ""))
+                0 -> arrayOf(ZERO, PrefsHelper.getValue(mApplication, "login_id", ""))
                 // The parameter positions must match getParams: login_id, education, goAbroadTime,
                 // gpa, etapp. GPA and English are sent as grade numbers, not as their labels.
-                1 -> arrayOf(1, PrefsHelper.getValue(application, "login_id", ""),
+                1 -> arrayOf(1, PrefsHelper.getValue(mApplication, "login_id", ""),
                         educationText.value, goAbroadText.value, gpaGrade, etappGrade)
                 else -> null
             }
@@ -381,7 +384,7 @@ class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*
             // 44dp is converted to pixels for the current display density.
             layoutHeight.value =
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44.0f, resources.displayMetrics).toInt()
-            background = R.color.white
+            setBackground(R.color.white)
             val textPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, resources.displayMetrics).toInt()
             leftTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             setPaddingsOfLeftButton(textPadding, null, textPadding, null)

@@ -30,7 +30,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.welvefen.ddstudy.R
-import com.welvefen.ddstudy.adapter.TextsAdapter
+import app.gallery.SingleTextAdapter2 as TextsAdapter
 import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone
 import com.welvefen.ddstudy.android.fragments.FragmentEditAnswer
 import app.ui.dialog.BottomDialog

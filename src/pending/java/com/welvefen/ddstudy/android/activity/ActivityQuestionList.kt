@@ -105,12 +105,12 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		    val binding = binding0 as RefreshListBinding?
 		    val item = item0 as QuestionPage?
 			if(binding != null && item != null) {
-				binding.item = item
+				binding.setItem(item)
 				binding.lifecycleOwner = this@ActivityQuestionList
 				// Page holders are recycled between pages, so the observer left by the page bound
 				// before is removed first. Otherwise an old page would keep driving this binding.
-				item.isLoading().removeObservers(this@ActivityQuestionList)
-				item.isLoading().observe(this@ActivityQuestionList,
+				item.isLoading.removeObservers(this@ActivityQuestionList)
+				item.isLoading.observe(this@ActivityQuestionList,
 					QuestionListStatusObserver(binding, this@ActivityQuestionList, item))
 				binding.refreshLayout.setOnRefreshListener(QuestionListRefreshListener(item))
 				// The inner adapter is created once per holder and only gets new items after that.
@@ -158,12 +158,12 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 	class ToolbarViewModel(viewModelOfActivity: QuestionListViewModel
 	): TitleBarModel(viewModelOfActivity) {
 
-		val viewModel = viewModelOfActivity
+		override val viewModel = viewModelOfActivity
 
 		//--- Init -------------------------------------------------------------
 
 		init {
-			val context = viewModelOfActivity.application.applicationContext
+			val context = viewModelOfActivity.mApplication.applicationContext
 			layoutHeight.setValue(support.binding.BindingAdapters.dp2px(context, 44.0))
 			setBackground(R.color.transparent)
 			leftImageWidth.setValue(support.binding.BindingAdapters.dp2px(context, 40.0))
@@ -175,7 +175,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		}
 
 		override fun onClick(viewWrapper: WeakViewHolder) {
-			viewModel.onClick(viewWrapper.getViewId())
+			viewModel.onClick(viewWrapper.viewId)
 		}
 	}
 
@@ -227,7 +227,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 
 	class QuestionPage(val viewModel: QuestionListViewModel,
 	                   val model: JsonDataRequest,
-	                   val tabType: Int): ViewModelHostFragment.BaseViewModel(viewModel.application, null) {
+	                   val tabType: Int): ViewModelHostFragment.BaseViewModel(viewModel.mApplication, null) {
 
 		var scrollOffset = 0
 		var lastId = ""
@@ -237,8 +237,8 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 
 		//--- Overrides --------------------------------------------------------
 
-		override fun getModelOfActivity(): DataRequest {
-			return model
+		override fun getModelOfActivity(): DataRequest<Any?> {
+			return model as DataRequest<Any?>
 		}
 
 		override fun getArgs(vararg args: Any?): Array<Any?>? {
@@ -247,7 +247,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 				// QuestionListRequest.getParams.
 				urlType == 0 -> return arrayOf(
 					urlType,
-					PrefsHelper.getValue(application, "login_id", ""),
+					PrefsHelper.getValue(mApplication, "login_id", ""),
 					tabType,
 					lastId)
 				else -> null
@@ -257,7 +257,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		//--- Set Data --------------------------------------------------------
 
 		override fun onLoadingFailed(message: String, tag: String?, header: Map<*, *>?,
-		                             type: Any?, vararg args: Any) {
+		                             type: Any?, vararg args: Any?) {
 			super.onLoadingFailed(message, tag, header, type)
 			// Resetting firstLoad lets the next loadData (for example from onReload) request the
 			// first page again.
@@ -266,11 +266,11 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 
 		}
 
-		override fun onLoadingComplete(tag: String?, header: Map<*, *>?, type: Any?, vararg args: Any) {
+		override fun onLoadingComplete(tag: String?, header: Map<*, *>?, type: Any?, vararg args: Any?) {
 		}
 
 		override fun parseJSONObjectData(json: JSONObject, tag: String?, header: Map<*, *>?,
-		                                 type: Any?, vararg args: Any) {
+		                                 type: Any?, vararg args: Any?) {
 			if(json.optString("result") == "0") {
 				when(type) {
 					0 -> {
@@ -373,8 +373,8 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		init {
 			gravity.setValue(Gravity.CENTER)
 			title.setValue("清除所有红点？")
-			leftText.setValue(viewModelOfActivity.application.resources.getString(R.string.cancel))
-			rightText.setValue(viewModelOfActivity.application.resources.getString(R.string.ok))
+			leftText.setValue(viewModelOfActivity.mApplication.resources.getString(R.string.cancel))
+			rightText.setValue(viewModelOfActivity.mApplication.resources.getString(R.string.ok))
 		}
 
 		override fun onLeftClicked() { showDialog.setValue(false) }
@@ -402,13 +402,13 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		val clearDialog = ClearRedDotDialog(this)
 		val clearRedDotEvent = MutableLiveData<Boolean>()
 
-		override fun getModelOfActivity(): DataRequest {
+		override fun getModelOfActivity(): DataRequest<JSONObject> {
 			return model
 		}
 
 		override fun getArgs(vararg args: Any?): Array<Any?>? {
 			return when {
-				urlType == 1 -> return arrayOf(urlType, PrefsHelper.getValue(application, "login_id", ""))
+				urlType == 1 -> return arrayOf(urlType, PrefsHelper.getValue(mApplication, "login_id", ""))
 				else -> null
 			}
 		}
@@ -473,11 +473,11 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 			pages[index].loadData()
 		}
 
-		override fun onLoadingComplete(tag: String?, header: Map<*, *>?, type: Any?, vararg args: Any) {
+		override fun onLoadingComplete(tag: String?, header: Map<*, *>?, type: Any?, vararg args: Any?) {
 		}
 
 		override fun parseJSONObjectData(json: JSONObject, tag: String?, header: Map<*, *>?,
-		                                 type: Any?, vararg args: Any) {
+		                                 type: Any?, vararg args: Any?) {
 			if(json.optString("result") == "0") {
 				when(type) {
 					1 -> {
@@ -491,7 +491,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 						tabs.forEach {
 							it.enabled.setValue(false)
 						}
-						ActivityAskSomeone.getInstance()?.fragment?.postValue(0,
+						ActivityAskSomeone.getInstance()?.fragment?.sendMessage(0,
 							FragmentAskSomeone::class.java.hashCode())
 					}
 					else -> {
@@ -547,11 +547,11 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 
 	override fun getTag(): Any = ActivityQuestionList::class.java.hashCode()
 
-	override fun setViewModel(): BaseActivity.ActivityViewModel = QuestionListViewModel(application, intent)
+	override fun setViewModel(): BaseActivity.BaseViewModel<*> = QuestionListViewModel(application, intent)
 
 	override fun getLayoutId() = R.layout.activity_question_list
 
-	override fun setOnUpdate(vararg messages: Any): () -> Unit = {
+	override fun setOnUpdate(vararg messages: Any?): () -> Unit = {
 		if(messages.isNotEmpty() && messages[0] == "updateTabsRedDot") {
 			getQuestionViewModel(this).apply {
 				// For each tab, enabled is recomputed as "any item still has a dot, or the server
@@ -577,7 +577,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 	}
 
 	override fun initUI() {
-		(binding as QuestionListBinding).headerBinding.item = (viewModel as QuestionListViewModel).titleBar
+		(binding as QuestionListBinding).headerBinding.viewModel = (viewModel as QuestionListViewModel).titleBar
 		(binding as QuestionListBinding).headerBinding.lifecycleOwner = this
 		(binding as QuestionListBinding).questionList.adapter =
 			TabAdapter(applicationContext, (viewModel as QuestionListViewModel).tabs)
@@ -647,7 +647,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 								}
 							}
 						}
-						ActivityAskSomeone.instanceRef?.get()?.fragment?.postValue(
+						ActivityAskSomeone.instance?.get()?.fragment?.sendMessage(
 							0, FragmentAskSomeone::class.java.hashCode())
 					}
 				}

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.adapter.ImagesAdapter
-import com.welvefen.ddstudy.adapter.TextsAdapter
+import app.gallery.SingleTextAdapter2 as TextsAdapter
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail
 import com.welvefen.ddstudy.android.activity.ActivityAskSearch
 import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2
