@@ -174,7 +174,7 @@ class ActivityUserInfoDetails :
     override fun initUI() {
         with(binding) {
             toolbar.apply {
-                setViewModel(viewModel.getToolbarModel())
+                setViewModel(this@ActivityUserInfoDetails.viewModel.getToolbarModel())
                 lifecycleOwner = this@ActivityUserInfoDetails
             }
             refreshLayout.setColorSchemeResources(R.color.blue_1582e8)
@@ -384,13 +384,13 @@ class ActivityUserInfoDetails :
                     translationX = location[0].toFloat() - measuredWidth + view.measuredWidth / 2 + delta
                     translationY = location[1].toFloat() + view.measuredHeight - app.util.ScreenUtils.getStatusBarHeight(applicationContext)
                 }
-                binding.viewTipBackground.setBackgroundResource(R.drawable.bg_left_tip)
+                binding.imageView.setBackgroundResource(R.drawable.bg_left_tip)
             } else {
                 binding.container.apply {
                     translationX = location[0].toFloat() + view.measuredWidth / 2 - delta
                     translationY = location[1].toFloat() + view.measuredHeight - app.util.ScreenUtils.getStatusBarHeight(applicationContext)
                 }
-                binding.viewTipBackground.setBackgroundResource(R.drawable.bg_right_tip)
+                binding.imageView.setBackgroundResource(R.drawable.bg_right_tip)
             }
             // The tip only becomes visible while resumed, so a layout pass in the background never
             // shows it.
@@ -424,7 +424,7 @@ class ActivityUserInfoDetails :
                     }
                 })
                 @Suppress("UNCHECKED_CAST")
-                ImagePreviewActivityNew.start(this,
+                ImagePreviewActivityNew.startPreview(this,
                     messages[1] as List<ImagePreviewActivity2.ImageInfo>?, messages[2] as Int, view,
                     messages[4] as String?, messages[5] as Int?)
                 return null
