@@ -60,7 +60,6 @@ import com.welvefen.ddstudy.android.common.TipAnimationRunnable
 import com.welvefen.ddstudy.android.dialog.popup.PopupDialogViewModel
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails
 import app.network.request.JsonDataRequest
-import com.welvefen.ddstudy.android.viewmodel.BaseImageViewModel
 import app.dialog.BindableItem
 import app.dialog.TitleBarModel
 import app.ui.base.BaseActivity
