@@ -21,6 +21,11 @@ import com.welvefen.ddstudy.view.MaskImageView;
 
 import java.util.Objects;
 
+/**
+ * A teacher-video card bound to FragmentFindSomeone.TeacherVideoViewModel: itemWidth (card width),
+ * videoImage, videoName, and videoTime/videoText/videoAuthor in the title, subtitle and third text
+ * rows (db's reading of the model's declaration order).
+ */
 public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements PositionClickListener.ClickHandler {
     /**
      * Bits 0 to 5 are the observed LiveData, bit 6 (0x40) is the view model and bit 7 (0x80) is
@@ -104,14 +109,14 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
         CharSequence subtitle = null;
         if ((dirtyFlags2 & 255) != 0) {
             if ((dirtyFlags2 & 193) != 0) {
-                LiveData avatarResData = viewModel2 != null ? viewModel2.avatarRes : null;
+                LiveData avatarResData = viewModel2 != null ? viewModel2.getItemWidth() : null;
                 updateLiveDataRegistration(0, avatarResData);
                 if (avatarResData != null) {
                     avatarRes = (Integer) avatarResData.getValue();
                 }
             }
             if ((dirtyFlags2 & 194) != 0) {
-                LiveData titleData = viewModel2 != null ? viewModel2.title : null;
+                LiveData titleData = viewModel2 != null ? viewModel2.getVideoTime() : null;
                 updateLiveDataRegistration(1, titleData);
                 if (titleData != null) {
                     title = (CharSequence) titleData.getValue();
@@ -128,7 +133,7 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
                 }
             }
             if ((dirtyFlags2 & 196) != 0) {
-                LiveData avatarUrlData = viewModel2 != null ? viewModel2.avatarUrl : null;
+                LiveData avatarUrlData = viewModel2 != null ? viewModel2.getVideoImage() : null;
                 updateLiveDataRegistration(2, avatarUrlData);
                 if (avatarUrlData != null) {
                     avatarUrl = (String) avatarUrlData.getValue();
@@ -142,14 +147,14 @@ public class FindSomeoneItemBinding2 extends FindSomeoneBinding4 implements Posi
                 }
             }
             if ((dirtyFlags2 & 208) != 0) {
-                LiveData subtitleData = viewModel2 != null ? viewModel2.subtitle : null;
+                LiveData subtitleData = viewModel2 != null ? viewModel2.getVideoText() : null;
                 updateLiveDataRegistration(4, subtitleData);
                 if (subtitleData != null) {
                     subtitle = (CharSequence) subtitleData.getValue();
                 }
             }
             if ((dirtyFlags2 & 224) != 0) {
-                LiveData phoneNumberData = viewModel2 != null ? viewModel2.phoneNumber : null;
+                LiveData phoneNumberData = viewModel2 != null ? viewModel2.getVideoAuthor() : null;
                 updateLiveDataRegistration(5, phoneNumberData);
                 if (phoneNumberData != null) {
                     phoneNumber = (CharSequence) phoneNumberData.getValue();
