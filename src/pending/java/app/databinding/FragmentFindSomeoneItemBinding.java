@@ -28,6 +28,10 @@ import app.ui.click.PositionClickListener;
  * LiveData of the view model, in the same order as the local field ids 0 to 14 in onFieldChange.
  * 0x800 marks the view model itself and 0x8000 marks a full rebind. A bit, its field id and its
  * checks in executeBindings must change together.
+ * It shows a FragmentFindSomeone.AppointmentViewModel: title/showTitle, footerText/showFooter,
+ * userImage, statusText on its statusBackground, redDot, isFault (arrow), and orderText, orderTime,
+ * userName, userText, orderMsg in the remaining text views in the order the model declares them
+ * (db's reading; the item layout names no fields).
  */
 public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implements PositionClickListener.ClickHandler {
 
@@ -376,7 +380,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8801L) != 0) {
                     LiveData viewModelNameText1 = null;
                     if (viewModel != null) {
-                        viewModelNameText1 = viewModel.nameText;
+                        viewModelNameText1 = viewModel.getStatusText();
                     }
                     // Registration is renewed even when the view model is null. Passing null drops
                     // the observer of the previous LiveData.
@@ -388,7 +392,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8802L) != 0) {
                     LiveData viewModelShowDetails1 = null;
                     if (viewModel != null) {
-                        viewModelShowDetails1 = viewModel.showDetails;
+                        viewModelShowDetails1 = viewModel.getShowTitle();
                     }
                     updateLiveDataRegistration(1, viewModelShowDetails1);
                     // A null LiveData or a null value unboxes to false, so the details stay GONE.
@@ -412,7 +416,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8804L) != 0) {
                     LiveData viewModelLabelText1 = null;
                     if (viewModel != null) {
-                        viewModelLabelText1 = viewModel.labelText;
+                        viewModelLabelText1 = viewModel.getFooterText();
                     }
                     updateLiveDataRegistration(2, viewModelLabelText1);
                     if (viewModelLabelText1 != null) {
@@ -422,7 +426,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8808L) != 0) {
                     LiveData viewModelSecondaryText1 = null;
                     if (viewModel != null) {
-                        viewModelSecondaryText1 = viewModel.secondaryText;
+                        viewModelSecondaryText1 = viewModel.getOrderTime();
                     }
                     updateLiveDataRegistration(3, viewModelSecondaryText1);
                     if (viewModelSecondaryText1 != null) {
@@ -432,7 +436,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8810L) != 0) {
                     LiveData viewModelSubtitle1 = null;
                     if (viewModel != null) {
-                        viewModelSubtitle1 = viewModel.subtitle;
+                        viewModelSubtitle1 = viewModel.getUserName();
                     }
                     updateLiveDataRegistration(4, viewModelSubtitle1);
                     if (viewModelSubtitle1 != null) {
@@ -452,7 +456,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8840L) != 0) {
                     LiveData viewModelLabelVisible1 = null;
                     if (viewModel != null) {
-                        viewModelLabelVisible1 = viewModel.labelVisible;
+                        viewModelLabelVisible1 = viewModel.getShowFooter();
                     }
                     // A null label flag counts as false, which hides textFour and viewOne
                     // together.
@@ -472,7 +476,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8880L) != 0) {
                     LiveData viewModelDetailText1 = null;
                     if (viewModel != null) {
-                        viewModelDetailText1 = viewModel.detailText;
+                        viewModelDetailText1 = viewModel.getOrderMsg();
                     }
                     updateLiveDataRegistration(7, viewModelDetailText1);
                     if (viewModelDetailText1 != null) {
@@ -482,7 +486,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8900L) != 0) {
                     LiveData viewModelArrowVisible1 = null;
                     if (viewModel != null) {
-                        viewModelArrowVisible1 = viewModel.arrowVisible;
+                        viewModelArrowVisible1 = viewModel.isFault();
                     }
                     // A null arrow flag counts as false, so the arrow is GONE.
                     updateLiveDataRegistration(8, viewModelArrowVisible1);
@@ -501,7 +505,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8a00L) != 0) {
                     LiveData viewModelAvatarUrl1 = null;
                     if (viewModel != null) {
-                        viewModelAvatarUrl1 = viewModel.avatarUrl;
+                        viewModelAvatarUrl1 = viewModel.getUserImage();
                     }
                     updateLiveDataRegistration(9, viewModelAvatarUrl1);
                     if (viewModelAvatarUrl1 != null) {
@@ -511,7 +515,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x8c00L) != 0) {
                     LiveData viewModelUnreadVisible1 = null;
                     if (viewModel != null) {
-                        viewModelUnreadVisible1 = viewModel.unreadVisible;
+                        viewModelUnreadVisible1 = viewModel.getRedDot();
                     }
                     // A null unread flag counts as false. The unread state is shown on mDivider.
                     updateLiveDataRegistration(10, viewModelUnreadVisible1);
@@ -530,7 +534,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0x9800L) != 0) {
                     LiveData viewModelNameColorRes1 = null;
                     if (viewModel != null) {
-                        viewModelNameColorRes1 = viewModel.nameColorRes;
+                        viewModelNameColorRes1 = viewModel.getStatusBackground();
                     }
                     updateLiveDataRegistration(12, viewModelNameColorRes1);
                     if (viewModelNameColorRes1 != null) {
@@ -542,7 +546,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0xa800L) != 0) {
                     LiveData viewModelPrimaryText1 = null;
                     if (viewModel != null) {
-                        viewModelPrimaryText1 = viewModel.primaryText;
+                        viewModelPrimaryText1 = viewModel.getOrderText();
                     }
                     updateLiveDataRegistration(13, viewModelPrimaryText1);
                     if (viewModelPrimaryText1 != null) {
@@ -552,7 +556,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
             if ((dirtyFlags & 0xc800L) != 0) {
                     LiveData viewModelTertiaryText1 = null;
                     if (viewModel != null) {
-                        viewModelTertiaryText1 = viewModel.tertiaryText;
+                        viewModelTertiaryText1 = viewModel.getUserText();
                     }
                     updateLiveDataRegistration(14, viewModelTertiaryText1);
                     if (viewModelTertiaryText1 != null) {
@@ -563,7 +567,7 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
 
         // the icon is shown only while the details are shown and the status is 0
         boolean viewModelIconShown = (dirtyFlags & 0x800000L) != 0
-                && (viewModel != null ? viewModel.status : 0) == 0;
+                && (viewModel != null ? viewModel.getOrderType() : 0) == 0;
         int viewModelIconVisibility = 0;
         if ((dirtyFlags & 0x8802L) != 0) {
                 // Repeats the showDetails check, because 0x800000 only records the value when the
@@ -632,7 +636,9 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
         if ((dirtyFlags & 0x9800L) != 0) {
                 // The colour is applied before the name text. The two are driven by different
                 // bits, so either one can change alone.
-                BindingAdapters.setTextColorRes(this.textFive, viewModelNameColorRes);
+                // statusBackground holds the status drawable (ConsultationViewModel.statusBackgrounds), so it
+                // is the status text's background.
+                BindingAdapters.setBackgroundRes(this.textFive, viewModelNameColorRes);
         }
         if ((dirtyFlags & 0x8801L) != 0) {
                 TextViewBindingAdapter.setText(this.textFive, viewModelNameText);
@@ -650,29 +656,28 @@ public class FragmentFindSomeoneItemBinding extends FindSomeoneBinding5 implemen
         viewModelJavaLangObjectNull = (viewModelValue) != (null);
         if (viewModelJavaLangObjectNull) {
             // A fixed label is set on the main view model before the next screen is requested.
-            viewModelValue.parent.mainViewModel.setLabel("\u54a8\u8be2");
+            viewModelValue.getParentViewModel().getParentViewModel().setName("\u54a8\u8be2");
             // The activity start is posted through a LiveData. The intent uses the application
             // context and carries the row's orderId under the key "orderId".
-            viewModelValue.parent.mainViewModel.getIntentOfStartingActivity()
-                    .setValue(new Intent(viewModelValue.parent.getMApplication().getApplicationContext(),
+            viewModelValue.getParentViewModel().getParentViewModel().getIntentOfStartingActivity()
+                    .setValue(new Intent(viewModelValue.getParentViewModel().getMApplication().getApplicationContext(),
                             ActivityAppointmentDetails.class)
                             .putExtra("orderId", viewModelValue.getOrderId()));
-            // unread is a plain field checked on every click. Only unreadVisible is hidden here,
-            // so unless unread is cleared elsewhere, another click on the same row lowers the
-            // count again.
-            if (viewModelValue.unread) {
-                viewModelValue.unreadVisible.setValue(Boolean.FALSE);
+            // A row with its red dot shown counts as unread: the dot is hidden and the count
+            // lowered once.
+            if (Boolean.TRUE.equals(viewModelValue.getRedDot().getValue())) {
+                viewModelValue.getRedDot().setValue(Boolean.FALSE);
                 // one unread item less: lower the count, clearing it once it would reach 0
-                CharSequence unreadCount = viewModelValue.parent.mainViewModel.unreadCount.getValue();
+                CharSequence unreadCount = viewModelValue.getParentViewModel().getParentViewModel().getUnreadCount().getValue();
                 if (unreadCount != null) {
                     try {
                         // Examples: "3" becomes "2". "1" or "0" becomes null, not "0". Negative
                         // values also become null.
                         int count = Integer.parseInt(unreadCount.toString());
                         if (count > 1) {
-                            viewModelValue.parent.mainViewModel.unreadCount.setValue(String.valueOf(count - 1));
+                            viewModelValue.getParentViewModel().getParentViewModel().getUnreadCount().setValue(String.valueOf(count - 1));
                         } else {
-                            viewModelValue.parent.mainViewModel.unreadCount.setValue(null);
+                            viewModelValue.getParentViewModel().getParentViewModel().getUnreadCount().setValue(null);
                         }
                     } catch (NumberFormatException e) {
                         // not a number: the count stays as it is
