@@ -105,6 +105,7 @@ object NetworkHelper {
     /**
      * 主线程Handler
      */
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
     /**
