@@ -107,6 +107,15 @@ abstract class ViewModelHostFragment<VM : BaseActivity.BaseViewModel<*>, VDB : V
     }
 
     abstract fun createViewModel(): VM
+
+    /** The binding as the layout's binding class that the caller names. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> m(): T = binding as T
+
+    /** The view model as the class that the caller names. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("viewModelAs")
+    fun <T> getViewModel(): T = viewModel as T
     /**
      * observer the intent of starting activity
      */

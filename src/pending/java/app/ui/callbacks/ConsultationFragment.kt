@@ -17,7 +17,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo
  * through messages.
  */
 class ConsultationFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
-    var viewModel: ActivityCollectingStudentInfo.ContentViewModel? = null
+    var contentModel: ActivityCollectingStudentInfo.ContentViewModel? = null
     @SuppressLint("SetTextI18n")
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         val binding = m<StudentInfoBinding2>()
@@ -46,7 +46,7 @@ class ConsultationFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>
     }
 
     override fun createViewModel(): BaseActivity.BaseViewModel<*> {
-        val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
+        val s = contentModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
         return s
     }
 
@@ -54,5 +54,6 @@ class ConsultationFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>
         const val TYPE_CONSULTATION = 0
     }
 
-    override fun getLayoutId2(): Int = R.layout.fragment_consultation_content
+    override fun getViewModel2() = viewModel
+    override fun getLayoutId(): Int = R.layout.fragment_consultation_content
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.databinding.StudentInfoInputBinding;
+import app.databinding.StudentInfoBinding2;
 
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
 
@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer;
  * Shows the input length against the maximum as "length/max", for example "12/200".
  */
 public final class CounterTextObserver implements Observer {
-	public final StudentInfoInputBinding binding;
+	public final StudentInfoBinding2 binding;
 	public final ConsultationFragment fragment;
 
-	public CounterTextObserver(StudentInfoInputBinding binding, ConsultationFragment fragment) {
+	public CounterTextObserver(StudentInfoBinding2 binding, ConsultationFragment fragment) {
 		this.binding = binding;
 		this.fragment = fragment;
 	}

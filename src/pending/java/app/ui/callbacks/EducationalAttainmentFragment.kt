@@ -11,14 +11,13 @@ import app.ui.base.BindingListAdapter
 import app.ui.base.ViewModelHostFragment
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo.EducationViewModel
-import common.collections.ObservableList
+import androidx.databinding.ObservableList
 
 /**
  * Fragment that shows education level tags in a grid adapter.
  */
-class EducationalAttainmentFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
-    var viewModel: EducationViewModel? = null
-    val binding: CollectingStudentGridBinding get() = m()
+class EducationalAttainmentFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, CollectingStudentGridBinding>() {
+    var educationModel: EducationViewModel? = null
     /**
      * columnCount is also passed to setVariable as the binding variable id, so it has to match a
      * variable defined in the item layout.
@@ -40,16 +39,17 @@ class EducationalAttainmentFragment : ViewModelHostFragment<BaseActivity.BaseVie
         binding.listener = getViewModel<EducationViewModel>()
         binding.lifecycleOwner = this
         // The 2 given here is the binding variable id each item is bound to, not a column count.
-        binding.gridView.adapter = GridAdapter(context!!, getViewModel<EducationViewModel>().tagItems, 2)
+        binding.gridView.adapter = GridAdapter(context!!, getViewModel<EducationViewModel>().items, 2)
     }
 
     /**
      * Throws unless viewModel was assigned before creation.
      */
     override fun createViewModel(): BaseActivity.BaseViewModel<*> {
-        val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
+        val s = educationModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
         return s
     }
 
-    override fun getLayoutId2(): Int = R.layout.fragment_educational_attainment
+    override fun getViewModel2() = viewModel
+    override fun getLayoutId(): Int = R.layout.fragment_educational_attainment
 }

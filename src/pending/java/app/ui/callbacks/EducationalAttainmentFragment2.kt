@@ -14,7 +14,6 @@ import app.databinding.RecyclerPagerBinding
 import app.dialog.BindableItem
 import app.gallery.SingleTextAdapter2
 import app.network.request.DataRequest
-import app.ui.base.ViewModelHostActivity
 import app.ui.base.ViewModelHostFragment
 import app.ui.base.ViewModelHostFragment.BaseViewModel
 import app.ui.base.WeakViewHolder
@@ -37,17 +36,18 @@ class EducationalAttainmentFragment2 : ViewModelHostFragment<BaseActivity.BaseVi
      * application must be assigned before the view model is created; a null application throws
      * instead of building a view model without one.
      */
-    override fun createViewModel(): ViewModelHostActivity.HostViewModel {
+    override fun createViewModel(): BaseActivity.BaseViewModel<*> {
         return application?.let {
             EducationalAttainmentViewModel(it, arguments)
         } ?: throw RuntimeException("Cannot create an instance of FragmentEducationalAttainmentNew.")
     }
 
-    override fun getLayoutId2() = R.layout.fragment_educational_attainment_new
+    override fun getViewModel2() = viewModel
+    override fun getLayoutId() = R.layout.fragment_educational_attainment_new
 
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         val binding = binding as RecyclerPagerBinding
-        binding.model = viewModel
+        binding.setModel(viewModel)
         binding.lifecycleOwner = this
         // Rows wrap left to right, so three fixed-width option cells share a line while a
         // MATCH_PARENT title forces its own line.
@@ -136,7 +136,7 @@ class EducationalAttainmentFragment2 : ViewModelHostFragment<BaseActivity.BaseVi
             return null
         }
 
-        override fun getModelOfActivity(): DataRequest<JSONObject>? {
+        override fun getModelOfActivity(): DataRequest<Any?>? {
             return null
         }
 

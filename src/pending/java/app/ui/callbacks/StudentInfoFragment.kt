@@ -18,18 +18,19 @@ class StudentInfoFragment : ViewModelHostFragment<BaseActivity.BaseViewModel<*>,
     /**
      * Must be assigned before the view model is created, or createViewModel throws.
      */
-    var viewModel: ActivityCollectingStudentInfo.ConditionViewModel? = null
+    var conditionModel: ActivityCollectingStudentInfo.ConditionViewModel? = null
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         val binding = m<CollectingStudentInfoBinding>()
-        binding.bindViewModel(getViewModel<ActivityCollectingStudentInfo.ConditionViewModel>())
+        binding.setItem(getViewModel<ActivityCollectingStudentInfo.ConditionViewModel>())
         // Needed so LiveData bound in the layout updates while the fragment is active.
         binding.lifecycleOwner = this
     }
     override fun createViewModel(): BaseActivity.BaseViewModel<*> {
-        val s = viewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
+        val s = conditionModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
         return s
     }
 
-    override fun getLayoutId2(): Int = R.layout.fragment_collecting_student_info
+    override fun getViewModel2() = viewModel
+    override fun getLayoutId(): Int = R.layout.fragment_collecting_student_info
 }

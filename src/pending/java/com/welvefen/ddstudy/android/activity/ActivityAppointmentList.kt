@@ -23,7 +23,7 @@ import app.extensions.dpToPx
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.ui.base.BaseActivity
-import app.ui.base.BaseActivity.ActivityViewModel
+import app.ui.base.ViewModelHostFragment
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelHostFragment.BaseViewModel
@@ -41,7 +41,7 @@ import org.json.JSONObject
 
 class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     class AppointmentToolbarModel(
-        val viewModel: AppointmentListViewModel
+        override val viewModel: AppointmentListViewModel
     ) : TitleBarModel(viewModel) {
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -49,11 +49,11 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
         }
 
         init {
-            val context = viewModel.application.applicationContext
+            val context = viewModel.mApplication.applicationContext
             // Heights and paddings are given in dp and converted to pixels for the current screen
             // density.
             layoutHeight.value = context.dpToPx(44.0)
-            background = R.color.transparent
+            setBackground(R.color.transparent)
             leftImageWidth.value = context.dpToPx(40.0)
             setPaddingsOfLeftImage(
                 context.dpToPx(16.0),
@@ -72,7 +72,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
         val parentViewModel: AppointmentListViewModel,
         val dataModel: JsonDataRequest,
         val type: Int
-    ) : BaseViewModel(parentViewModel.application, null) {
+    ) : ViewModelHostFragment.BaseViewModel(parentViewModel.mApplication, null) {
         val items = ObservableArrayList<AppointmentItem>()
 
         var lastId = ""
@@ -83,19 +83,19 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
         var scrollPosition: Int = -1
         var scrollOffset: Int = 0
 
-        override fun getModelOfActivity(): DataRequest {
-            return dataModel
+        override fun getModelOfActivity(): DataRequest<Any?> {
+            return dataModel as DataRequest<Any?>
         }
 
         /**
          * The order here must match AppointmentDataModel.getParams: urlType, login_id, type,
          * lastId. Any other urlType yields no args.
          */
-        override fun getArgs(vararg args: Any?) = when (urlType) {
+        override fun getArgs(vararg args: Any?): Array<Any?>? = when (urlType) {
             0 -> {
                 arrayOf(
                     urlType,
-                    PrefsHelper.get(application, "login_id", ""),
+                    PrefsHelper.getValue(mApplication, "login_id", ""),
                     type,
                     lastId
                 )
@@ -237,7 +237,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
 
         fun loadMore() {
             // When isLoading() holds -1, no request is made and the empty state is not touched.
-            if (isLoading().value == -1) {
+            if (isLoading.value == -1) {
                 return
             }
             // Only the first call, or the first call after a failure, fetches. Clearing lastId
@@ -262,7 +262,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
         init {
             // Each tab is a quarter of the screen width, so four tabs fill one row. For example,
             // 1080 px gives 270 px per tab.
-            tabWidth.value = ScreenUtils.getScreenWidth(parentViewModel.application.applicationContext) / 4
+            tabWidth.value = ScreenUtils.getScreenWidth(parentViewModel.mApplication.applicationContext) / 4
             selected.value = false
         }
 
@@ -290,9 +290,9 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
     }
 
     class AppointmentDataModel : JsonDataRequest() {
-        private var needAccount = true
-        private var updateIsPriority = true
-        private var onlyUpdate = true
+        override var needAccount = true
+        override var updateIsPriority = true
+        override var onlyUpdate = true
 
         override fun getParams(
             application: Application,
@@ -320,23 +320,6 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
             return args[0]
         }
 
-        override fun getNeedAccount() = needAccount
-
-        override fun getOnlyUpdate() = onlyUpdate
-
-        override fun getUpdateIsPriority() = updateIsPriority
-
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun setUpdateIsPriority(priority: Boolean) {
-            this.updateIsPriority = priority
-        }
     }
 
     class AppointmentListViewModel(
@@ -361,9 +344,9 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
         // Observable list for page recycler view.
         val tabPages = ObservableArrayList<AppointmentPageViewModel>()
 
-        override fun getModelOfActivity(): DataRequest = dataModel
+        override fun getModelOfActivity(): DataRequest<JSONObject> = dataModel
 
-        override fun getArgs(vararg args: Any?): Array<Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return null
         }
 
@@ -442,7 +425,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
         override fun onBindItem(v: ViewDataBinding?, item: Any?, position: Int) {
             v as AppointmentListBinding4?
             v?.apply {
-                model = item as TabItem?
+                handler = item as TabItem?
                 lifecycleOwner = this@ActivityAppointmentList
                 executePendingBindings()
             }
@@ -509,11 +492,11 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
             val atItem = item as AppointmentPageViewModel?
             if (v != null && atItem != null) {
                 v.apply {
-                    this.item = atItem
+                    setItem(atItem)
                     lifecycleOwner = this@ActivityAppointmentList
                     // Each rebind adds another observer to this page's loading state, tied to the
                     // activity's lifecycle.
-                    atItem.isLoading().observe(
+                    atItem.isLoading.observe(
                         this@ActivityAppointmentList,
                         AppointmentListObserver(v, this@ActivityAppointmentList, atItem)
                     )
@@ -558,7 +541,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
             activity.viewModel as AppointmentListViewModel
     }
 
-    override fun setViewModel(): ActivityViewModel =
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> =
         AppointmentListViewModel(application, intent)
 
     override fun getLayoutId() = R.layout.activity_appointment_list
@@ -569,7 +552,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
         binding.run {
             this as AppointmentListBinding
             headerBinding.run {
-                titleBarModel = viewModelOf(this@ActivityAppointmentList).toolbarModel
+                viewModel = viewModelOf(this@ActivityAppointmentList).toolbarModel
                 lifecycleOwner = this@ActivityAppointmentList
             }
             recyclerView.adapter = TabAdapter(
@@ -582,7 +565,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
                 viewModelOf(this@ActivityAppointmentList).tabPages
             )
             // Set listener for "ViewPager".
-            viewPager.onItemChangeListener = object : RecyclerViewAsViewPager.OnItemChangeListener {
+            viewPager.setOnItemChangeListener(object : RecyclerViewAsViewPager.OnItemChangeListener {
                 override fun onItemScrolled(position: Int, offset: Float, offsetPixels: Int) {
 
                 }
@@ -600,7 +583,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
                     // Change tab.
                     viewModelOf(this@ActivityAppointmentList).tabItems[newIndex].select()
                 }
-            }
+            })
             viewPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Any drag or fling of the pager hides the button bar. Nothing here shows it

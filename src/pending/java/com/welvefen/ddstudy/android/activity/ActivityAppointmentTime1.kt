@@ -56,6 +56,8 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
         return R.layout.activity_appointment_time1
     }
 
+    override fun getTag(): Any = ActivityAppointmentTime1::class.java.hashCode()
+
     override fun getName(): String {
         return this.intent.getStringExtra("title") ?: "咨询开始时间"
     }

@@ -12,9 +12,11 @@ import java.lang.ref.SoftReference
 class ActivityAskSomeone : TrackedActivity() {
     var fragment: FragmentAskSomeone? = null
 
-    override fun getPath(): String = "/" + "问答"
+    override val path: String get() = "/" + "问答"
 
     override fun getName(): String = "问答"
+
+    override fun getTag(): Any = ActivityAskSomeone::class.java.hashCode()
 
     /**
      * Permission results reach the activity, so they are forwarded to the hosted fragment; nothing

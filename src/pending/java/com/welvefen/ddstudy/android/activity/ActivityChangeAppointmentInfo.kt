@@ -76,6 +76,8 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
 
     override fun getName(): String = "确认预约"
 
+    override fun getTag(): Any = ActivityChangeAppointmentInfo::class.java.hashCode()
+
     override fun setViewModel(): BaseActivity.BaseViewModel<*> = AppointmentViewModel(application, intent)
 
     /**
@@ -200,7 +202,7 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
 
         val model: JsonDataRequest = AppointmentModel()
 
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         /**
          * 选择的时间，就是对应后台返回的时间戳
@@ -287,7 +289,7 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             }
         }
 
-        override fun parseJSONObjectData(data: JSONObject, dataList: String?, warpType: Map<String, Boolean>?, tag: Any?, vararg others: Any?) {
+        override fun parseJSONObjectData(data: JSONObject, dataList: String?, warpType: Map<*, *>?, tag: Any?, vararg others: Any?) {
             // Only a trimmed result of "0" counts as success; any other string, including a
             // missing field read as "", takes the failure branch and toasts "msg".
             val result = data.optString("result").trim()
@@ -369,7 +371,7 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             }
         }
 
-        override fun onStartLoading(result: String?, warpType: Map<String, Boolean>?, tag: Any?, vararg others: Any?) {
+        override fun onStartLoading(result: String?, warpType: Map<*, *>?, tag: Any?, vararg others: Any?) {
             super.onStartLoading(result, warpType, tag, *others)
             // The "data" extra is cleared as each confirm request starts, so a failed retry cannot
             // hand back the data of an earlier response.
@@ -385,15 +387,15 @@ class ActivityChangeAppointmentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
     override fun initUI() {
         (binding as ChangeAppointmentInfoBinding).apply {
         //不通过xml，手动设置viewModel里的titleBar
-            toolbar.setTitleBar((viewModel as AppointmentViewModel).titleBar)
+            headerBinding.setViewModel((viewModel as AppointmentViewModel).titleBar)
         //设置titlebar返回事件
-            toolbar.addOnBackClickedListener(this@ActivityChangeAppointmentInfo)
+            headerBinding.lifecycleOwner = this@ActivityChangeAppointmentInfo
         //设置listview的适配器
             listView.adapter = SingleTextAdapter2(this@ActivityChangeAppointmentInfo, (viewModel as AppointmentViewModel).timeSlots)
         }
     }
 
-    override fun sendMessageToViewModel(vararg params: Any): Any? {
+    override fun sendMessageToViewModel(vararg params: Any?): Any? {
         if (params.isNotEmpty()) {
             when (params[0]) {
             //设置结果并关闭页面

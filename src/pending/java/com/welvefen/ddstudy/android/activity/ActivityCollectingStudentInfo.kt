@@ -84,16 +84,16 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         (binding as TwoButtonsBinding).header.setLifecycleOwner(this)
 
         val stdInfoContentFragment: ConsultationFragment = ConsultationFragment().also {
-            it.viewModel = (viewModel as ConsultationViewModel).contentModel
+            it.contentModel = (viewModel as ConsultationViewModel).contentModel
             it.createViewModel()
         }
         // Stored for the "setSelection" message.
         consultationFragment = stdInfoContentFragment
         val stdInfoConditionFragment = StudentInfoFragment().also {
-            it.viewModel = (viewModel as ConsultationViewModel).conditionModel
+            it.conditionModel = (viewModel as ConsultationViewModel).conditionModel
         }
         val stdInfoEducationFragment = EducationalAttainmentFragment().also {
-            it.viewModel = (viewModel as ConsultationViewModel).educationModel
+            it.educationModel = (viewModel as ConsultationViewModel).educationModel
         }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.frameLayout_container, stdInfoContentFragment)
@@ -848,11 +848,11 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
     }
 
     class ContentViewModel(mApplication: Application) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
-        override fun getModelOfActivity(): DataRequest<JSONObject>? {
+        override fun getModelOfActivity(): DataRequest<Any?>? {
             return null
         }
 
-        override fun getArgs(vararg objs: Any?): Array<out Any?>? {
+        override fun getArgs(vararg objs: Any?): Array<Any?>? {
             return null
         }
 
@@ -865,11 +865,11 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
     }
 
     class ConditionViewModel(mApplication: Application, val parent: androidx.lifecycle.AndroidViewModel?) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
-        override fun getModelOfActivity(): DataRequest<JSONObject>? {
+        override fun getModelOfActivity(): DataRequest<Any?>? {
             return null
         }
 
-        override fun getArgs(vararg objs: Any?): Array<out Any?>? {
+        override fun getArgs(vararg objs: Any?): Array<Any?>? {
             return null
         }
 
@@ -960,11 +960,11 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
     }
 
     class EducationViewModel(mApplication: Application, val parentViewModel: ConsultationViewModel) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
-        override fun getModelOfActivity(): DataRequest<JSONObject>? {
+        override fun getModelOfActivity(): DataRequest<Any?>? {
             return null
         }
 
-        override fun getArgs(vararg objs: Any?): Array<out Any?>? {
+        override fun getArgs(vararg objs: Any?): Array<Any?>? {
             return null
         }
 
@@ -995,11 +995,11 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
     }
 
     class AppointmentTimeViewModel(mApplication: Application, val parent: androidx.lifecycle.AndroidViewModel?) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
-        override fun getModelOfActivity(): DataRequest<JSONObject>? {
+        override fun getModelOfActivity(): DataRequest<Any?>? {
             return null
         }
 
-        override fun getArgs(vararg objs: Any?): Array<out Any?>? {
+        override fun getArgs(vararg objs: Any?): Array<Any?>? {
             return null
         }
 

@@ -29,19 +29,21 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
 
     override fun getName(): String = "选择协作老师"
 
+    override fun getTag(): Any = ActivityCooperativeTeachers::class.java.hashCode()
+
     override fun getLayoutId(): Int = R.layout.activity_cooperative_teachers
 
     override fun setViewModel(): TeacherListViewModel = TeacherListViewModel(application, intent)
 
     override fun initUI() {
-        with((getBinding() as ActivityCooperativeTeachersBinding)
-                .also { it.titleBar.model = (getViewModel() as TeacherListViewModel).toolbar }) {
-            titleBar.setLifecycleOwner(this@ActivityCooperativeTeachers)
+        with((binding as ActivityCooperativeTeachersBinding)
+                .also { it.header.setViewModel((viewModel as TeacherListViewModel).toolbar) }) {
+            header.setLifecycleOwner(this@ActivityCooperativeTeachers)
             // No item animator, so selection changes redraw in place without flicker.
             recyclerView.itemAnimator = null
             recyclerView.addItemDecoration(SpaceItemDecoration(resources.getColor(R.color.transparent),
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8F, resources.displayMetrics).toInt()))
-            recyclerView.adapter = TeacherAdapter(applicationContext, (getViewModel() as TeacherListViewModel).teachers)
+            recyclerView.adapter = TeacherAdapter(applicationContext, (viewModel as TeacherListViewModel).teachers)
         }
     }
 
@@ -65,7 +67,7 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
 
     class TeacherToolbar(viewModelOfActivity: TeacherListViewModel) : TitleBarModel(viewModelOfActivity) {
 
-        val viewModel: TeacherListViewModel = viewModelOfActivity
+        override val viewModel: TeacherListViewModel = viewModelOfActivity
 
         init {
             // A 44dp bar, e.g. 132px at density 3.0.
@@ -109,7 +111,7 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
                             selectedTeacher,
                             viewModel.userId
                     )
-                    viewModel.getData(*params)
+                    viewModel.getData(params)
                 }
             }
         }
@@ -141,7 +143,7 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
 
     class TeacherListViewModel(mApplication: Application, intent: Intent)
         : BaseActivity.IntentViewModel(mApplication, intent) {
-        val requestModel: DataRequest = BindingRequestModel()
+        val requestModel: DataRequest<JSONObject> = BindingRequestModel()
         val toolbar: TeacherToolbar = TeacherToolbar(this)
         val teachers: ObservableArrayList<TeacherItem> = ObservableArrayList()
         val titleTip: MutableLiveData<CharSequence> = MutableLiveData()
@@ -183,7 +185,7 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
             }
         }
 
-        override fun getModelOfActivity(): DataRequest = requestModel
+        override fun getModelOfActivity(): DataRequest<JSONObject> = requestModel
 
         /**
          * Passes the four request arguments through unchanged for code 0; other codes give null.
@@ -191,7 +193,7 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
         override fun getArgs(vararg args: Any?): Array<Any?>? =
                 if (args[0] == 0) arrayOf(args[0], args[1], args[2], args[3]) else null
 
-        override fun parseJSONObjectData(data: JSONObject, clazz: String?, dataContainer: MutableMap<*, *>?, tag: Any?, vararg others: Any?) {
+        override fun parseJSONObjectData(data: JSONObject, clazz: String?, dataContainer: Map<*, *>?, tag: Any?, vararg others: Any?) {
             // Only a result of exactly "0" counts as success and closes the screen; any other
             // result, or a missing one, keeps the screen open and toasts the server message.
             if (data.optString("result") == "0") {

@@ -603,7 +603,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
             intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivityCollectingRequirementsInfo2::class.java))
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             if (args.isEmpty()) {
                 return null
             }
@@ -624,7 +624,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
             }
         }
 
-        override fun getDefaultArguments(): Array<out Any?> {
+        override fun getDefaultArguments(): Array<Any?>? {
             return arrayOf(0)
         }
 
