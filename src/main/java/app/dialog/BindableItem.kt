@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.ui.base.WeakViewHolder
+import com.welvefen.ddstudy.R
 
 /**
  * 文字项: one text view's text and looks, each a LiveData that the item's binding reads, and the
@@ -29,10 +30,11 @@ abstract class BindableItem<VM : AndroidViewModel?>(
 
     val text = MutableLiveData<CharSequence?>()
 
-    /** Text size in pixels. */
-    val textSize = MutableLiveData<Int?>()
+    /** Text size in pixels; 14sp until the item sets its own. */
+    val textSize = MutableLiveData<Int?>(resources.getDimensionPixelSize(R.dimen.sp_14))
 
-    val textColor = MutableLiveData<ColorStateList?>()
+    /** The app's dark gray until the item sets its own (the binding needs a colour). */
+    val textColor = MutableLiveData<ColorStateList?>(resources.getColorStateList(R.color.dark_gray_43474a, null))
 
     val typeface = MutableLiveData<Typeface?>()
 
@@ -46,7 +48,8 @@ abstract class BindableItem<VM : AndroidViewModel?>(
 
     val gravity = MutableLiveData<Int?>()
 
-    val maxLines = MutableLiveData<Int?>()
+    /** No limit until the item sets one. */
+    val maxLines = MutableLiveData<Int?>(Int.MAX_VALUE)
 
     /** Left, top, right, bottom; a null side stays as it is. */
     val textMargins = MutableLiveData<Array<Int?>>()
