@@ -24,14 +24,14 @@ import org.json.JSONObject
 class GroupChatIndexTask : ContextTask {
     private var fragment: Fragment? = null
     private var activity: Activity? = null
-    private val params: Map<String, Any>
+    private val params: Map<String, Any?>
 
-    constructor(fragment: Fragment, args: Map<String, Any>) : super(fragment.requireContext()) {
+    constructor(fragment: Fragment, args: Map<String, Any?>) : super(fragment.requireContext()) {
         this.params = args
         this.fragment = fragment
     }
 
-    constructor(activity: Activity, args: Map<String, Any>) : super(activity.applicationContext) {
+    constructor(activity: Activity, args: Map<String, Any?>) : super(activity.applicationContext) {
         this.params = args
         this.activity = activity
     }
@@ -39,7 +39,7 @@ class GroupChatIndexTask : ContextTask {
     override fun run() {
         val fragment = this.fragment
         val activity = this.activity
-        (fragment as? BaseFragment)?.showLoading() ?: (activity as? BaseActivity)?.showLoadingDialog()
+        (fragment as? BaseFragment<*, *>)?.showLoading() ?: (activity as? BaseActivity<*, *>)?.showLoadingDialog()
         val url = MessageSummaryHelper.rootDir + "Authentication/groupChatIndex"
         NetworkHelper.requestWithDefaults(url, true,
             GroupChatIndexCallback(fragment, activity, params, context),
@@ -48,12 +48,12 @@ class GroupChatIndexTask : ContextTask {
     }
 
     class GroupChatIndexCallback(private val fragment: Fragment?, private val activity: Activity?,
-                                 params: Map<String, Any>,
+                                 private val params: Map<String, Any?>,
                                  context: Context) : CachedAjaxCallback<JSONObject>(params,context) {
 
         override fun welveFenCallback(tag: String?, data: JSONObject?, ex: AjaxStatus?) {
-            (fragment as? BaseFragment)?.dismissLoading()
-            (activity as? BaseActivity)?.dismissLoadingDialog()
+            (fragment as? BaseFragment<*, *>)?.dismissLoading()
+            (activity as? BaseActivity<*, *>)?.dismissLoadingDialog()
             // Only a "result" of "0" counts as success; a null response or any other value falls
             // through to the toast.
             if (data?.optString("result") == "0") {
@@ -88,7 +88,7 @@ class GroupChatIndexTask : ContextTask {
                     ?: activity?.let { activity.startActivityForResult(intent, activity.javaClass.canonicalName?.length ?: 200) }
             } else {
                 // Uses the server message when present, else the generic network error string.
-                ToastUtils.showToast(context, data?.optString("msg") ?: context.resources.getString(R.string.networkError), 2000L)
+                ToastUtils.showToastText(context, data?.optString("msg") ?: context.resources.getString(R.string.networkError), 2000L)
             }
         }
     }

@@ -54,9 +54,10 @@ import org.json.JSONObject
 import app.permission.ui.DimensionHolder.DimensionConverter
 import app.permission.ui.TaskExecutor
 
-class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupInfo.GroupInfoViewModel>() {
+class ActivityGroupInfo : SwipeBackActivity<ActivityGroupInfo.GroupInfoViewModel, BaseGroupInfoBinding>() {
     companion object {
         const val DEFAULT_TYPE = 0
+        @JvmStatic fun viewModelOf(activity: ActivityGroupInfo) = activity.viewModel
     }
 
     @Keep
@@ -65,8 +66,8 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         override var needAccount: Boolean = true
         override var updateIsPriority: Boolean = true
 
-        override fun getParams(application: Application, vararg args: Any): Map<String, Any> {
-            val map = HashMap<String, Any>()
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
+            val map = HashMap<String, Any?>()
 
             // args[0] selects the request: 1 is quit, 2 edits the signature and also sends
             // args[3]; any other value, including 0 for the index, sends no parameters. Each case
@@ -90,7 +91,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
          * The URL is picked from the same selector as the parameters; an unknown selector gives an
          * empty URL.
          */
-        override fun getUrl(vararg args: Any): String {
+        override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 0 -> "${MessageSummaryHelper.rootDir}Authentication/groupChatIndex"
                 1 -> "${MessageSummaryHelper.rootDir}Authentication/groupChatQuit"
@@ -103,7 +104,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
          * The selector doubles as the request tag, which is how parseJSONObjectData,
          * onStartLoading and onLoadingFailed tell a quit (1) from a signature edit (2).
          */
-        override fun getTag(vararg args: Any): Any {
+        override fun getTag(vararg args: Any?): Any? {
             return args[0]
         }
 
@@ -309,13 +310,13 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
             )
         }
 
-        override fun getArgs(vararg args: Any): Array<Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // An empty argument list yields null rather than an empty array.
             if (args.isEmpty()) return null
             return arrayOf(*args)
         }
 
-        override fun getModelOfActivity(): DataRequest = activityModel
+        override fun getModelOfActivity(): DataRequest<JSONObject> = activityModel
 
         fun onClick(view: Int) {
             when (view) {
@@ -342,7 +343,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
                 ).putExtra("groupId", groupId)
 
                 R.id.linearLayout_signature -> {
-                    signatureDialog.inputText.value = signatureText.value
+                    signatureDialog.title.value = signatureText.value
                     signatureDialogVisible.value = true
                 }
 
@@ -371,7 +372,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
 
         override fun parseJSONObjectData(
             data: JSONObject, params: String?, reference: Map<*, *>?, tag: Any?,
-            vararg args: Any
+            vararg args: Any?
         ) {
             // The server marks success with the string "0" in "result"; anything else, including a
             // missing field, is treated as failure and shows the server's "msg".
@@ -401,7 +402,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
             data: String?,
             reference: Map<*, *>?,
             tag: Any?,
-            vararg args: Any
+            vararg args: Any?
         ) {
             super.onLoadingFailed(message, data, reference, tag, *args)
             if (tag == 1) registerTeamObserver(false)
@@ -411,7 +412,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
             params: String?,
             reference: Map<*, *>?,
             tag: Any?,
-            vararg args: Any
+            vararg args: Any?
         ) {
             super.onStartLoading(params, reference, tag, *args)
             // Registering only for tag 1 means the observer listens just while a quit is in
@@ -440,11 +441,11 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
             showDialog.value = false
             parentViewModel.apply {
                 setUrlType(1)
-                getData(
+                getData(arrayOf<Any?>(
                     1,
                     PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                     groupId
-                )
+                ))
             }
         }
 
@@ -482,7 +483,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         viewModelOfActivity: GroupInfoViewModel
     ) : BottomDialog<GroupInfoViewModel>(viewModelOfActivity) {
         init {
-            hint.value = "请输入心情签名"
+            subtitle.value = "请输入心情签名"
         }
 
         override fun onClick(view: WeakViewHolder) {
@@ -490,24 +491,24 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
                 R.id.textView_confirm -> {
                     // Blank or missing input falls through to a toast that repeats the hint text,
                     // and no request is sent; the trimmed text is what gets saved.
-                    inputText.value?.let { value ->
+                    title.value?.let { value ->
                         if (value.isNotBlank()) {
-                            val signature = inputText.value?.trim()?.toString() ?: ""
+                            val signature = title.value?.trim()?.toString() ?: ""
                             parentViewModel.apply {
                                 setUrlType(2)
-                                getData(
+                                getData(arrayOf<Any?>(
                                     2,
                                     AccountInfo.getLoginId(),
                                     groupId,
                                     signature
-                                )
+                                ))
                             }
 
                             return@onClick
                         }
                     }
 
-                    parentViewModel.showShortToast("${hint.value}")
+                    parentViewModel.showShortToast("${subtitle.value}")
                 }
             }
         }
@@ -526,14 +527,14 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
     }
 
     class ClickAdapterCallback(
-        val viewModel: GroupInfoViewModel
+        override val viewModel: GroupInfoViewModel
     ) : TitleBarModel(viewModel) {
         init {
             val r = resources
 
             layoutHeight.value = DimensionConverter.toPixels(r, 44F)
 
-            background = R.color.white
+            setBackground(R.color.white)
             textSizeOfTitle.value = r.getDimensionPixelOffset(R.dimen.sp_18)
             titleTypeface.value = Typeface.DEFAULT_BOLD
             titleColor.value = r.getColor(R.color.dark_blue_263035)
@@ -541,18 +542,18 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
 
             leftImageWidth.value = DimensionConverter.toPixels(r, 40F)
             val space = DimensionConverter.toPixels(r, 13F)
-            paddingsOfLeftImage = intArrayOf(
+            setPaddingsOfLeftImage(*intArrayOf(
                 DimensionConverter.toPixels(r, 16F), space,
                 DimensionConverter.toPixels(r, 14F), space
-            )
-            leftSrc = R.drawable.dark_gray_icon_back
+            ))
+            setLeftSrc(R.drawable.dark_gray_icon_back)
 
             rightImageWidth.value = DimensionConverter.toPixels(r, 45F)
             val topSpace = DimensionConverter.toPixels(r, 2F)
-            paddingsOfRightImage = intArrayOf(
+            setPaddingsOfRightImage(*intArrayOf(
                 0, topSpace,
                 DimensionConverter.toPixels(r, 5F), topSpace
-            )
+            ))
         }
 
         override fun onClick(view: WeakViewHolder) {
@@ -568,7 +569,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, index: Int) {
             val itemBinding = binding as GroupInfoBinding2?
             val groupItem = item as GroupItem?
-            itemBinding?.setEventListener(this@ActivityGroupInfo)
+            itemBinding?.lifecycleOwner = this@ActivityGroupInfo
             itemBinding?.item = groupItem
             itemBinding?.executePendingBindings()
         }
@@ -586,7 +587,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
     val dialogEditNameBinding: TextInputBinding by lazy {
         BaseDialog.DefaultBuilder(
             viewModel.signatureDialog, this
-        ).binding as TextInputBinding
+        ).getBinding<TextInputBinding>()
     }
 
     override fun getLayoutId() = R.layout.activity_group_info
@@ -605,10 +606,10 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
     }
 
     override fun initUI() {
-        binding.titleBar.setEventListener(this)
-        binding.titleBar.item = viewModel.titleBarModel
+        binding.header.lifecycleOwner = this
+        binding.header.setViewModel(viewModel.titleBarModel)
 
-        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.newActionsList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val offset =
 
                 TypedValue.applyDimension(
@@ -638,37 +639,37 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
             }
         })
 
-        binding.recyclerView.adapter = SharedItemAdapter(
+        binding.newActionsList.adapter = SharedItemAdapter(
             applicationContext, viewModel.shareItems
         )
 
         NimUIKit.getTeamProvider().fetchTeamById(viewModel.groupId, TeamNotifyCallback(this))
 
-        binding.switchMute.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun onTurnOn(view: View) {
+        binding.muteSwitch.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+            override fun onOpen(view: View) {
                 NIMClient.getService(TeamService::class.java).muteTeam(
                     viewModel.groupId, TeamMessageNotifyTypeEnum.Mute
                 )
 
                 // The switch state is changed only after muteTeam is called; Mute silences every
                 // notification from the group and All turns them back on.
-                binding.switchMute.changeState(true)
+                binding.muteSwitch.toggleSwitch(true)
             }
 
-            override fun onTurnOff(view: View) {
+            override fun onClose(view: View) {
                 NIMClient.getService(TeamService::class.java).muteTeam(
                     viewModel.groupId, TeamMessageNotifyTypeEnum.All
                 )
 
-                binding.switchMute.changeState(false)
+                binding.muteSwitch.toggleSwitch(false)
             }
         })
 
         // Pinning is stored in the recent contact's tag: 1 means pinned, 0 means not.
-        binding.switchTop.setOpened(viewModel.recentContact?.tag == 1L)
+        binding.groupSwitch.setOpened(viewModel.recentContact?.tag == 1L)
 
-        binding.switchTop.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun onTurnOn(view: View) {
+        binding.groupSwitch.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
+            override fun onOpen(view: View) {
                 viewModel.recentContact?.tag = 1L
                 // updateRecentAndNotify writes the changed tag back and tells the contact list, so
                 // the pin order there updates.
@@ -676,16 +677,16 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
                     viewModel.recentContact
                 )
 
-                binding.switchTop.changeState(true)
+                binding.groupSwitch.toggleSwitch(true)
             }
 
-            override fun onTurnOff(view: View) {
+            override fun onClose(view: View) {
                 viewModel.recentContact?.tag = 0L
                 NIMClient.getService(MsgService::class.java).updateRecentAndNotify(
                     viewModel.recentContact
                 )
 
-                binding.switchTop.changeState(false)
+                binding.groupSwitch.toggleSwitch(false)
             }
         })
     }
@@ -743,7 +744,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         super.onDestroy()
     }
 
-    override fun sendMessageToViewModel(vararg params: Any): Any? {
+    override fun sendMessageToViewModel(vararg params: Any?): Any? {
         if (params.isEmpty()) return super.sendMessageToViewModel(*params)
 
         when (params[0]) {
@@ -789,7 +790,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         viewModel.signatureDialogVisible.observe(this, GroupInfoDialogObserver2(this))
     }
 
-    override fun setOnUpdate(vararg messages: Any): (() -> Unit)? {
+    override fun setOnUpdate(vararg messages: Any?): (() -> Unit) {
         // An empty message falls back to the base handler; "notice" and "nickname" build setters
         // that differ by their first argument.
         return if (messages.isEmpty()) {
@@ -806,7 +807,7 @@ class ActivityGroupInfo : SwipeBackActivity<BaseGroupInfoBinding, ActivityGroupI
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): GroupInfoViewModel {
         return GroupInfoViewModel(application, intent)
     }
 }

@@ -17,7 +17,7 @@ class GroupInfoSetter(
       }
       1 -> {
         val viewModel = ActivityGroupInfo.viewModelOf(this.activity as ActivityGroupInfo);
-        viewModel.nameText.setValue((this.args as Array<*>)[1]?.toString());
+        viewModel.nicknameText.setValue((this.args as Array<*>)[1]?.toString());
       }
       else -> throw NullPointerException()
     }

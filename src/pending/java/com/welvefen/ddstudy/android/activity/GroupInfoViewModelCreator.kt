@@ -13,10 +13,10 @@ class GroupInfoViewModelCreator(
    * is cast to ProfileEditBinding, so any other type fails here.
    */
   override fun invoke(): ProfileEditBinding = when (index) {
-    0 -> BaseDialog.DefaultBuilder(ActivityGroupInfo.viewModelOf(this.activity as ActivityGroupInfo).leaveDialogLazy.value,
-              this.activity).build() as ProfileEditBinding
-    1 -> BaseDialog.DefaultBuilder(ActivityGroupInfo.viewModelOf(this.activity as ActivityGroupInfo).confirmDialogLazy.value,
-              this.activity).build() as ProfileEditBinding
+    0 -> BaseDialog.DefaultBuilder(ActivityGroupInfo.viewModelOf(this.activity as ActivityGroupInfo).leaveDialogLazy,
+              this.activity as ActivityGroupInfo).getBinding<ProfileEditBinding>()
+    1 -> BaseDialog.DefaultBuilder(ActivityGroupInfo.viewModelOf(this.activity as ActivityGroupInfo).clearDialogLazy,
+              this.activity as ActivityGroupInfo).getBinding<ProfileEditBinding>()
     else -> throw NullPointerException()
   }
 }
