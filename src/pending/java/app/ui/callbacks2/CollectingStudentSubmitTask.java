@@ -7,9 +7,9 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
  */
 public final class CollectingStudentSubmitTask implements Runnable {
 
-    public final ActivityCollectingStudentInfo.ModelOfActivity viewModel;
+    public final ActivityCollectingStudentInfo.ConsultationViewModel viewModel;
 
-    public CollectingStudentSubmitTask(ActivityCollectingStudentInfo.ModelOfActivity consultationViewModel) {
+    public CollectingStudentSubmitTask(ActivityCollectingStudentInfo.ConsultationViewModel consultationViewModel) {
         this.viewModel = consultationViewModel;
     }
 

@@ -548,6 +548,8 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
 
     override fun getTag(): Any = 65233429
 
+    override fun getName(): String = "我的预约"
+
     override fun initUI() {
         binding.run {
             this as AppointmentListBinding

@@ -147,7 +147,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         (viewModel as ConsultationViewModel).showSuccessDialog.observe(this, CollectingStudentInfoDialogObserver(this))
     }
 
-    override fun setOnUpdate(vararg messages: Any?): Function0<Unit>? {
+    override fun setOnUpdate(vararg messages: Any?): Function0<Unit> {
         if (messages.isEmpty()) {
             return super.setOnUpdate(*messages)
         } else {
@@ -587,7 +587,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
                 0 -> {
                     activityInfo.put("content", contentModel.contentText.value?.toString())
                     sendMessageToContext("back", ActivityCollectingStudentInfo::class.java.hashCode(), Intent().putExtra("activityInfo", activityInfo.toString()).putExtra("organizationInfo", organizationInfo.toString()).putExtra("citiesData", citiesData.toString()))
-                    getIntentOfStartingActivity().j(null)
+                    getIntentOfStartingActivity().setValue(null)
                 }
 
                 // When the condition step is skipped, a second goBack moves from step 1 straight
@@ -619,7 +619,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             val selectedIndex: Int
             // When the same picker type is reopened, the option list is left as it is and only the
             // current index is read again.
-            if (optionSelector.currentType == options) {
+            if (optionSelector.mode == options) {
                 selectedIndex = when (options) {
                     1 ->
                         conditionModel.goAbroadTimeIndex
@@ -643,29 +643,29 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             } else {
                 // Any other type refills the shared option list, so the list always matches the
                 // type sent in selection.
-                optionSelector.items.clear()
+                optionSelector.pickedItems.clear()
                 val field: Int
                 when (options) {
                     1 -> {
-                        optionSelector.items.addAll(conditionModel.goAbroadTimes)
+                        optionSelector.pickedItems.addAll(conditionModel.goAbroadTimes)
                         field = conditionModel.goAbroadTimeIndex
                     }
                     2 -> {
-                        optionSelector.items.addAll(conditionModel.averageTexts)
+                        optionSelector.pickedItems.addAll(conditionModel.averageTexts)
                         field = conditionModel.averageIndex
                     }
                     3 -> {
-                        optionSelector.items.addAll(conditionModel.etappTexts)
+                        optionSelector.pickedItems.addAll(conditionModel.etappTexts)
                         field = conditionModel.etappIndex
                     }
                     else -> {
                         when (options shr 4) {
                             4 -> {
-                                optionSelector.items.addAll(appointmentModel.startTimeOptions)
+                                optionSelector.pickedItems.addAll(appointmentModel.startTimeOptions)
                                 field = appointmentModel.startTimeIndex
                             }
                             5 -> {
-                                optionSelector.items.addAll(appointmentModel.endTimeOptions)
+                                optionSelector.pickedItems.addAll(appointmentModel.endTimeOptions)
                                 field = appointmentModel.endTimeIndex
                             }
                             else -> {
@@ -679,11 +679,11 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
 
             loadingVisible.setValue(true)
             // selected index above the low 8 bits, picker type in the low 8 bits
-            optionSelector.selection.setValue((selectedIndex shl 8) + options)
+            optionSelector.selectedPos.setValue((selectedIndex shl 8) + options)
         }
 
         open fun startNewConsultation() {
-            getIntentOfStartingActivity().j(
+            getIntentOfStartingActivity().setValue(
                 Intent(mApplication, ActivityCollectingStudentInfoNew::class.java)
                     .putExtra("userId", userId)
                     .putExtra("recordId", recordId)
@@ -709,7 +709,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             // An existing orderId means the time is being changed rather than set for the first
             // time.
             val title = if (orderId.isNullOrEmpty()) "咨询开始时间" else "修改预约时间"
-            getIntentOfStartingActivity().j(
+            getIntentOfStartingActivity().setValue(
                 Intent(mApplication, ActivityAppointmentTime1::class.java)
                     .putExtra("userId", userId)
                     .putExtra("recordId", recordId)
@@ -748,12 +748,12 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             }
             urlType = 0
             // The type argument is 2 when there is no recordId, otherwise 0.
-            getData(0, AccountInfo.getLoginId(), orderId, if (recordId == null) 2 else 0, firstLng, firstLat)
+            getData(arrayOf<Any?>(0, AccountInfo.getLoginId(), orderId, if (recordId == null) 2 else 0, firstLng, firstLat))
         }
 
         fun fetchCities() {
             urlType = 1
-            getData(1, AccountInfo.getLoginId())
+            getData(arrayOf<Any?>(1, AccountInfo.getLoginId()))
         }
 
         private fun fetchAppointmentData() {
@@ -767,7 +767,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             locale: String?,
             dataMap: Map<*, *>?,
             requestType: Any?,
-            vararg params: Any
+            vararg params: Any?
         ) {
             if (dataObject.optString("result") == "0") {
                 when (requestType) {
@@ -795,8 +795,8 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             return requestModel
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?> {
-            return args
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
+            return arrayOf(*args)
         }
 
         fun returnToFindSomeone() {
@@ -809,9 +809,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
 
     class TitleBarViewModel(val mViewModel: ConsultationViewModel) : TitleBarModel(mViewModel) {
         init {
-            val context: Context = mViewModel.application.applicationContext
+            val context: Context = mViewModel.mApplication.applicationContext
             layoutHeight.setValue(support.binding.BindingAdapters.dp2px(context, 44.0))
-            background = R.color.transparent
+            setBackground(R.color.transparent)
             leftImageWidth.setValue(support.binding.BindingAdapters.dp2px(context, 40.0))
             setPaddingsOfLeftImage(
                 support.binding.BindingAdapters.dp2px(context, 16.0),
@@ -819,7 +819,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
                 support.binding.BindingAdapters.dp2px(context, 10.0),
                 support.binding.BindingAdapters.dp2px(context, 15.0)
             )
-            leftSrc = R.drawable.blue_icon_cancel
+            setLeftSrc(R.drawable.blue_icon_cancel)
             rightImageWidth.setValue(support.binding.BindingAdapters.dp2px(context, 40.0))
             setPaddingsOfRightImage(
                 support.binding.BindingAdapters.dp2px(context, 10.0),
@@ -827,7 +827,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
                 support.binding.BindingAdapters.dp2px(context, 16.0),
                 support.binding.BindingAdapters.dp2px(context, 15.0)
             )
-            rightSrc = R.drawable.blue_icon_cancel
+            setRightSrc(R.drawable.blue_icon_cancel)
             textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
             titleColor.setValue(resources.getColor(R.color.gray_4a4a4a))
             leftTextIsEnabled.setValue(false)
@@ -953,8 +953,8 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         }
 
         init {
-            textWidth.setValue(support.binding.BindingAdapters.dp2px(viewModel.application, 100.0))
-            textHeight.setValue(support.binding.BindingAdapters.dp2px(viewModel.application, 36.0))
+            textWidth.setValue(support.binding.BindingAdapters.dp2px(viewModel.mApplication, 100.0))
+            textHeight.setValue(support.binding.BindingAdapters.dp2px(viewModel.mApplication, 36.0))
             gravity.setValue(Gravity.CENTER)
         }
     }
@@ -1080,33 +1080,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
     }
 
     class RequestConfig : JsonDataRequest() {
-        private var needAccount = true
-        private var updateIsPriority = true
-        private var onlyUpdate = true
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun setUpdateIsPriority(isPriority: Boolean) {
-            this.updateIsPriority = isPriority
-        }
-
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
-
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
+        override var needAccount = true
+        override var updateIsPriority = true
+        override var onlyUpdate = true
 
         override fun getUrl(vararg params: Any?): String {
             // Request type 0 loads the basic information and 1 loads the city list. Any other type
@@ -1121,7 +1097,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             }
         }
 
-        override fun getParams(context: Application, vararg args: Any): Map<String, Any?> {
+        override fun getParams(context: Application, vararg args: Any?): Map<String, Any?> {
             val params = HashMap<String, Any?>()
             val type = args[0]
             // The arguments are read by position in the order getData passes them: type, login id,
@@ -1142,7 +1118,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             return params
         }
 
-        override fun getTag(vararg objs: Any): Any {
+        override fun getTag(vararg objs: Any?): Any? {
             // The request type is used as the tag, and it comes back as requestType in
             // parseJSONObjectData.
             return objs[0]
@@ -1159,7 +1135,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
          */
         override fun onRightClicked() {
             showDialog.setValue(false)
-            parentViewModel.getIntentOfStartingActivity().j(Intent(parentViewModel.mApplication.applicationContext, ActivityPersonalInfoSettings2::class.java))
+            parentViewModel.getIntentOfStartingActivity().setValue(Intent(parentViewModel.mApplication.applicationContext, ActivityPersonalInfoSettings2::class.java))
             parentViewModel.finishWithResult()
         }
 
@@ -1198,8 +1174,8 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             canceledOnTouchOutside.setValue(false)
             cancelable.setValue(false)
             gravity.setValue(Gravity.CENTER)
-            message.setValue("预约成功，您可以在找人首页看到订单信息哦！")
-            confirmText.setValue("我知道了")
+            subtitle.setValue("预约成功，您可以在找人首页看到订单信息哦！")
+            hint.setValue("我知道了")
         }
     }
 }
