@@ -24,10 +24,10 @@ import org.json.JSONObject
 class UserDetailsTask : ContextTask {
     private var fragment: Fragment? = null
     private var activity: Activity? = null
-    private val params: Map<String, Any>
+    private val params: Map<String, Any?>
     private val callback: SimpleCallback<JSONObject>?
 
-    constructor(activity: Activity, args: Map<String, Any>, callback: SimpleCallback<JSONObject>? = null) : super(activity.applicationContext) {
+    constructor(activity: Activity, args: Map<String, Any?>, callback: SimpleCallback<JSONObject>? = null) : super(activity.applicationContext) {
         this.params = args
         this.callback = callback
         this.activity = activity
@@ -37,7 +37,7 @@ class UserDetailsTask : ContextTask {
      * The fragment constructor has no default for callback, unlike the activity one, so fragment
      * callers must pass it, even as null.
      */
-    constructor(fragment: Fragment, args: Map<String, Any>, callback: SimpleCallback<JSONObject>?) : super(fragment.requireContext()) {
+    constructor(fragment: Fragment, args: Map<String, Any?>, callback: SimpleCallback<JSONObject>?) : super(fragment.requireContext()) {
         this.params = args
         this.callback = callback
         this.fragment = fragment
@@ -46,7 +46,7 @@ class UserDetailsTask : ContextTask {
     override fun run() {
         val fragment = this.fragment
         val activity = this.activity
-        (fragment as? BaseFragment)?.showLoading() ?: (activity as? BaseActivity)?.showLoadingDialog()
+        (fragment as? BaseFragment<*, *>)?.showLoading() ?: (activity as? BaseActivity<*, *>)?.showLoadingDialog()
         val url = MessageSummaryHelper.rootDir + "Authentication/userDetailsV3"
         NetworkHelper.requestWithDefaults(url, true,
             UserDetailsCallback(fragment, activity, this, params, context),
@@ -56,12 +56,12 @@ class UserDetailsTask : ContextTask {
 
     class UserDetailsCallback(private val fragment: Fragment?, private val activity: Activity?,
                               private val task : UserDetailsTask,
-                              params: Map<String, Any>,
+                              private val params: Map<String, Any?>,
                               context: Context) : CachedAjaxCallback<JSONObject>(params, context) {
 
         override fun welveFenCallback(tag: String?, data: JSONObject?, error: AjaxStatus?) {
-            (fragment as? BaseFragment)?.dismissLoading()
-            (activity as? BaseActivity)?.dismissLoadingDialog()
+            (fragment as? BaseFragment<*, *>)?.dismissLoading()
+            (activity as? BaseActivity<*, *>)?.dismissLoadingDialog()
             if (data?.optString("result") == "0") {
                 // Returns before the callback is told anything when the caller is finishing or
                 // destroyed.
@@ -94,13 +94,13 @@ class UserDetailsTask : ContextTask {
                             ?: activity?.let { activity.startActivityForResult(intent, activity.javaClass.canonicalName?.length ?: 200) }
                         // MessageListRefresher runs 300 ms later on the main handler, after the
                         // new screen has been started.
-                        NetworkHelper.mainHandler.postDelayed(MessageListRefresher, 300)
+                        NetworkHelper.mainHandler.postDelayed(MessageListRefresher.INSTANCE, 300)
                     }
                 }
                 task.callback?.onResult(true, data, 200)
             } else {
                 val responseStr = data?.optString("msg") ?: context.resources.getString(R.string.networkError)
-                ToastUtils.showToast(context, responseStr, 2000L)
+                ToastUtils.showToastText(context, responseStr, 2000L)
                 // The error code is -1 when no AjaxStatus came back.
                 task.callback?.onResult(false, data, error?.code?:-1)
             }

@@ -25,7 +25,7 @@ import org.json.JSONObject
 class ActivityEditGroupIntroduction : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
     override fun initUI() {
         (binding as EditIntroductionBinding).headerBinding.setViewModel((viewModel as GroupIntroViewModel).titleBar2)
-        (binding as EditIntroductionBinding).headerBinding.setActivity(this)
+        (binding as EditIntroductionBinding).headerBinding.setLifecycleOwner(this)
         (binding as EditIntroductionBinding).introductionInput.post(EditIntroCursorTask(this))
     }
 
@@ -55,13 +55,14 @@ class ActivityEditGroupIntroduction : SwipeBackActivity<BaseActivity.BaseViewMod
     override fun getLayoutId(): Int = R.layout.activity_edit_introduction
 
     override fun getName(): String = "修改圈子简介"
+    override fun getTag(): Any = ActivityEditGroupIntroduction::class.java.hashCode()
 
     /**
      * View model for editing a group's introduction. The text starts from the "introduction"
      * extra, and it is submitted with request type 1 to the gcManageEdit endpoint.
      */
     class GroupIntroViewModel(application: Application, intent: Intent) : ActivityEditIntroduction.EditIntroductionViewModel(application, intent) {
-        override fun getTitleBar(): TitleBarModel = titleBar2
+        override val titleBar: TitleBarModel get() = titleBar2
 
         val titleBar2: TitleBarModel = IntroTitleBarConfig(this)
         val activityModel: JsonDataRequest = IntroModel()
@@ -79,20 +80,20 @@ class ActivityEditGroupIntroduction : SwipeBackActivity<BaseActivity.BaseViewMod
          * Passes the args through unchanged, including an empty array. The notice screen maps
          * empty to null instead.
          */
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
-            return args
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
+            return arrayOf(*args)
         }
 
         override fun onClick(viewId: Int) {
             when(viewId) {
                 R.id.btn_send->{
                     urlType = 1
-                    getData(
+                    getData(arrayOf<Any?>(
                         1
                         , AccountInfo.getLoginId()
                         , intent.getStringExtra("groupId")
                         , text.value
-                    )
+                    ))
                 }
                 // Clearing intentOfStartingActivity is how the back button leaves this screen; no
                 // request is made.
@@ -106,7 +107,7 @@ class ActivityEditGroupIntroduction : SwipeBackActivity<BaseActivity.BaseViewMod
          * A "result" of "0" means success. Any other value shows the server's "msg" as a toast and
          * keeps the screen open so the user can retry.
          */
-        override fun parseJSONObjectData(data: JSONObject, url: String, parameters: Map<*, *>?, urlType: Any?, vararg others: Any?) {
+        override fun parseJSONObjectData(data: JSONObject, url: String?, parameters: Map<*, *>?, urlType: Any?, vararg others: Any?) {
             if (data.optString("result") == "0") {
                 when (urlType) {
                     1 -> {
@@ -134,7 +135,7 @@ class ActivityEditGroupIntroduction : SwipeBackActivity<BaseActivity.BaseViewMod
                 val height = 44f
                 layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, resources.displayMetrics).toInt()
                 // 设置背景颜色
-                background = R.color.white
+                setBackground(R.color.white)
                 // 标题
                 run {
                     textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)

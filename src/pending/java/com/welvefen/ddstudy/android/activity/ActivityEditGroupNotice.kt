@@ -35,7 +35,7 @@ class ActivityEditGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
      */
     override fun initUI() {
         (binding as EditGroupNoticeBinding).toolbarLayout.setViewModel((viewModel as NoticeViewModel).titleBar)
-        (binding as EditGroupNoticeBinding).toolbarLayout.setActivity(this)
+        (binding as EditGroupNoticeBinding).toolbarLayout.setLifecycleOwner(this)
         (binding as EditGroupNoticeBinding).noticeEdit.post(EditNoticeCursorTask(this))
         (binding as EditGroupNoticeBinding).noticeEdit.postDelayed(EditGroupNoticeKeyboardTask(this), 400)
     }
@@ -86,15 +86,16 @@ class ActivityEditGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
     }
 
     override fun getName(): String = "公告编辑"
+    override fun getTag(): Any = ActivityEditGroupNotice::class.java.hashCode()
     companion object {
         const val DEFAULT_CODE = 0
     }
     override fun getLayoutId(): Int = R.layout.activity_edit_group_notice
     class NoticeViewModel(application: Application, intent: Intent) : BaseActivity.IntentViewModel(application, intent) {
         val activityModel: JsonDataRequest = NoticeModel()
-        override fun getModelOfActivity() : DataRequest { return activityModel }
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
-            return if(args.isEmpty()) null else args
+        override fun getModelOfActivity() : DataRequest<JSONObject> { return activityModel }
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
+            return if(args.isEmpty()) null else arrayOf(*args)
         }
         val titleBar: TitleBarModel = NoticeTitleBarConfig(this)
         val groupId: String? = intent.getStringExtra("groupId")
@@ -158,8 +159,8 @@ class ActivityEditGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
                     urlType = 1
                     // The order must match NoticeModel.getParams: type, loginId, groupId, content,
                     // fileType, fileId. Null content is sent as an empty string.
-                    getData(1, AccountInfo.getLoginId(), groupId, contentText.value
-                        ?: "", attachmentType, fileId)
+                    getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), groupId, contentText.value
+                        ?: "", attachmentType, fileId))
                 }
                 R.id.imageView_attachment,
                 R.id.textView_attachment -> {
@@ -181,7 +182,7 @@ class ActivityEditGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
             }
         }
 
-        override fun parseJSONObjectData(data: JSONObject, url: String, parameters: Map<*, *>?, urlType: Any?, vararg others: Any?) {
+        override fun parseJSONObjectData(data: JSONObject, url: String?, parameters: Map<*, *>?, urlType: Any?, vararg others: Any?) {
             if (data.optString("result") == "0") {
                 when (urlType) {
                     1 -> {
@@ -211,7 +212,7 @@ class ActivityEditGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
                 val height = 44f
                 layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, resources.displayMetrics).toInt()
                 // 设置背景颜色
-                background = R.color.white
+                setBackground(R.color.white)
                 // 标题
                 run {
                     textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
@@ -220,7 +221,7 @@ class ActivityEditGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
                     title.value = "公告编辑"
                 }
                 // 设置左边按钮
-                leftSrc = null
+                setLeftSrc(null)
                 // The 16 dp margin is reused as the right button's end margin, so both buttons sit
                 // the same distance from the edges.
                 val margin= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt()

@@ -34,7 +34,7 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
     override fun setViewModel() = NoticeViewModel(application, intent)
 
     override fun initUI() {
-        (binding as GroupNoticeBinding).mIncludeBinding.mContentView((viewModel as NoticeViewModel).titleBar)
+        (binding as GroupNoticeBinding).mIncludeBinding.setViewModel((viewModel as NoticeViewModel).titleBar)
         (binding as GroupNoticeBinding).mIncludeBinding.lifecycleOwner = this
     }
 
@@ -54,7 +54,7 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
         return super.sendMessageToViewModel(*params)
     }
 
-    override fun setOnUpdate(vararg messages: Any?): (() -> Unit)? {
+    override fun setOnUpdate(vararg messages: Any?): (() -> Unit) {
         if (messages.isEmpty()) {
             return super.setOnUpdate(*messages)
         }
@@ -85,12 +85,12 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
         var userId = ""
         private var dataJson = "{}"
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // No args gives null instead of an empty array.
             if (args.isEmpty()) {
                 return null
             }
-            return args
+            return arrayOf(*args)
         }
 
         /**
@@ -99,7 +99,7 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
          */
         override fun getDefaultArguments(): Array<Any?> = arrayOf(DEFAULT_TYPE, AccountInfo.getLoginId(), groupId,intent.getStringExtra("barId"))
 
-        override fun onLoadingFailed(message: String, url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any) {
+        override fun onLoadingFailed(message: String, url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any?) {
             super.onLoadingFailed(message, url, params, tag, *others)
             when (tag) {
                 DEFAULT_TYPE -> {
@@ -120,7 +120,7 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
             }
         }
 
-        override fun parseJSONObjectData(data: JSONObject, url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any) {
+        override fun parseJSONObjectData(data: JSONObject, url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any?) {
             // Any result other than "0" shows the server's msg and returns at once, before the
             // loading dialog is dismissed below.
             if (data.optString("result") != "0") {
@@ -249,7 +249,7 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
     }
 
     class NoticeTitleBar(viewModelOfActivity: NoticeViewModel) : TitleBarModel(viewModelOfActivity) {
-        private val viewModel: NoticeViewModel = viewModelOfActivity
+        override val viewModel: NoticeViewModel = viewModelOfActivity
         /**
          * Every title bar click is forwarded by view id to the view model's onClick.
          */
@@ -258,22 +258,22 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
         }
 
         init {
-            layoutHeight.value = DimensionHolder.dp2px(resources, 44F)
+            layoutHeight.value = DimensionHolder.DimensionConverter.toPixels(resources, 44F)
             setBackground(R.color.transparent)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleTypeface.value = Typeface.DEFAULT_BOLD
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value ="圈子公告"
-            leftImageWidth.value = DimensionHolder.dp2px(resources, 40F)
+            leftImageWidth.value = DimensionHolder.DimensionConverter.toPixels(resources, 40F)
             // The same padding is used for top and bottom, so the back icon stays vertically
             // centred in the 44dp bar.
-            val icUpDownPadding = DimensionHolder.dp2px(resources, 13F)
-            setPaddingsOfLeftImage(DimensionHolder.dp2px(resources, 16F), icUpDownPadding, DimensionHolder.dp2px(resources, 14F), icUpDownPadding)
+            val icUpDownPadding = DimensionHolder.DimensionConverter.toPixels(resources, 13F)
+            setPaddingsOfLeftImage(DimensionHolder.DimensionConverter.toPixels(resources, 16F), icUpDownPadding, DimensionHolder.DimensionConverter.toPixels(resources, 14F), icUpDownPadding)
             setLeftSrc(R.drawable.dark_gray_icon_back)
-            rightImageWidth.value = DimensionHolder.dp2px(resources, 45F)
-            val upDownPadding = DimensionHolder.dp2px(resources, 2F)
+            rightImageWidth.value = DimensionHolder.DimensionConverter.toPixels(resources, 45F)
+            val upDownPadding = DimensionHolder.DimensionConverter.toPixels(resources, 2F)
 
-            setPaddingsOfRightImage(0, upDownPadding, DimensionHolder.dp2px(resources, 5F), upDownPadding)
+            setPaddingsOfRightImage(0, upDownPadding, DimensionHolder.DimensionConverter.toPixels(resources, 5F), upDownPadding)
         }
     }
 }

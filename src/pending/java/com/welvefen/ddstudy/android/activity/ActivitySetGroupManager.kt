@@ -45,7 +45,7 @@ class ActivitySetGroupManager : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
     val lazyBinding: Lazy<ProfileEditBinding> = lazy {
         val viewModel = viewModel as SetGroupManagerViewModel
         val confirmDialog = viewModel.confirmDialog
-        BaseDialog.DefaultBuilder(confirmDialog, this).build() as ProfileEditBinding
+        BaseDialog.DefaultBuilder(confirmDialog, this).getBinding<ProfileEditBinding>()
     }
 
     override fun initUI() {
@@ -56,8 +56,8 @@ class ActivitySetGroupManager : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
 
         // The blur samples rootLayout and reuses its background as the window background, with a
         // radius of 8.
-        val blurSettings = (binding as ActivityBlurredListBinding).blurView.setupWith((binding as ActivityBlurredListBinding).rootLayout)
-        val background = (binding as ActivityBlurredListBinding).rootLayout.background
+        val blurSettings = (binding as ActivityBlurredListBinding).blurView.setupWith((binding as ActivityBlurredListBinding).root as android.view.ViewGroup)
+        val background = (binding as ActivityBlurredListBinding).root.background
         blurSettings.windowBackground(background)
         val blurAlgorithm = RenderScriptBlur(this, true)
         blurSettings.blurAlgorithm(blurAlgorithm)
@@ -133,7 +133,7 @@ class ActivitySetGroupManager : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
 
         val confirmDialog: ConfirmAdminDialogViewModel by lazy { ConfirmAdminDialogViewModel(this) }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? = if (args.isEmpty()) null else args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = if (args.isEmpty()) null else arrayOf(*args)
 
         /**
          * The argument order here, type, login id, groupId, is the order GroupMemberRequest reads
@@ -141,7 +141,7 @@ class ActivitySetGroupManager : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
          */
         override fun getDefaultArguments(): Array<Any?> = arrayOf(DEFAULT_TYPE, AccountInfo.getLoginId(), groupId)
 
-        override fun getModelOfActivity(): DataRequest = requestModel
+        override fun getModelOfActivity(): DataRequest<JSONObject> = requestModel
 
         /**
          * Only a failure of the member-list load shows the network error view. A failed type-1
@@ -359,6 +359,7 @@ class ActivitySetGroupManager : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
     }
 
     override fun getName(): String = "选择新管理员"
+    override fun getTag(): Any = ActivitySetGroupManager::class.java.hashCode()
 
     class GroupMemberRequest : JsonDataRequest() {
         override var needAccount = true
