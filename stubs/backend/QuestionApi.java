@@ -428,6 +428,14 @@ final class QuestionApi implements Backend.Api {
                 return Req.ok(obj("handbookList", out, "notHandbook", out.isEmpty() ? obj("uid", uid, "nickname", me.get("nickname"), "avatar", me.get("avatar"),
                         "note", "还没有攻略", "isClick", 0, "notImg", "") : obj()));
             }
+            case "handbookDetails": {
+                // A strategy's articles: those it lists, else its author's.
+                JSONObject h = st.need("handbooks", r.s("handbookId"), "攻略不存在");
+                JSONArray ids = h.getJSONArray("articles"), out = new JSONArray();
+                for (JSONObject a : st.rows("articles", a -> ids != null ? ids.contains(a.get("id")) : a.get("userId").equals(h.get("userId"))))
+                    out.add(obj("artId", a.get("id"), "artTitle", a.get("title"), "artImage", a.getJSONArray("images") == null || a.getJSONArray("images").isEmpty() ? "" : a.getJSONArray("images").get(0)));
+                return Req.ok(obj("title", h.get("title"), "image", h.get("image"), "articles", out));
+            }
             case "delHandbook": {
                 JSONObject h = st.need("handbooks", r.s("handbookId"), "攻略不存在");
                 if (h.getIntValue("userId") != uid) throw Req.fail("1", "只能删除自己的攻略");
