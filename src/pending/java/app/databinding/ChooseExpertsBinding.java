@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvefen.ddstudy.android.activity.ActivityChooseExpertsToConsult.ChooseExpertsViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityChooseExpertsToConsult.ExpertItem;
 
 /**
  * Binds the expert picker: confirm and cancel buttons, a layout and the expert list.
@@ -23,7 +23,7 @@ public abstract class ChooseExpertsBinding extends ViewDataBinding {
     public final LinearLayout expertLayout;
     @NonNull
     public final RecyclerView expertList;
-    protected ChooseExpertsViewModel mViewModel;
+    protected ExpertItem mViewModel;
 
     /**
      * Every view is kept; none is optional.
@@ -36,12 +36,12 @@ public abstract class ChooseExpertsBinding extends ViewDataBinding {
         this.expertList = expertList;
     }
 
-    public ChooseExpertsViewModel getViewModel() {
+    public ExpertItem getViewModel() {
         return mViewModel;
     }
 
     /**
      * Subclass stores the model and marks the bindings dirty.
      */
-    public abstract void setViewModel(@Nullable ChooseExpertsViewModel mViewModel);
+    public abstract void setViewModel(@Nullable ExpertItem mViewModel);
 }

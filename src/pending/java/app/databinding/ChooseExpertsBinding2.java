@@ -69,7 +69,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
     }
 
     @Override
-    public void setViewModel(ActivityChooseExpertsToConsult.ChooseExpertsViewModel ViewModel) {
+    public void setViewModel(ActivityChooseExpertsToConsult.ExpertItem ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x200 is in every read mask, so setting a mViewModel re-reads all nine LiveData
@@ -90,7 +90,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = ChooseExpertsBinding2.this.mViewModel;
+                ActivityChooseExpertsToConsult.ExpertItem mViewModel = ChooseExpertsBinding2.this.mViewModel;
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 // The click is ignored while no mViewModel is set.
                 if (viewModelJavaLangObjectNull && triggerView != null) {
@@ -106,7 +106,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
                 // mViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // mViewModel
-                ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = ChooseExpertsBinding2.this.mViewModel;
+                ActivityChooseExpertsToConsult.ExpertItem mViewModel = ChooseExpertsBinding2.this.mViewModel;
                 viewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (viewModelJavaLangObjectNull && triggerView != null) {
                     triggerView.getId();
@@ -129,7 +129,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
             mDirtyFlags = 0;
         }
         // field Variables
-        ActivityChooseExpertsToConsult.ChooseExpertsViewModel mViewModel = ChooseExpertsBinding2.this.mViewModel;
+        ActivityChooseExpertsToConsult.ExpertItem mViewModel = ChooseExpertsBinding2.this.mViewModel;
         java.lang.Integer viewModelCancelTextColorAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.CharSequence viewModelConfirmTextAndroidArchLifecycleLiveDataGetValue = null;
         java.lang.Integer viewModelConfirmTextColorAndroidArchLifecycleLiveDataGetValue = null;
@@ -409,7 +409,7 @@ public class ChooseExpertsBinding2 extends ChooseExpertsBinding implements Posit
         boolean variableSet = true;
         // Variable id 2 is the mViewModel. Any other id returns false.
         if (2 == variableId) {
-            setViewModel((ActivityChooseExpertsToConsult.ChooseExpertsViewModel) variable);
+            setViewModel((ActivityChooseExpertsToConsult.ExpertItem) variable);
         }
         else {
             variableSet = false;

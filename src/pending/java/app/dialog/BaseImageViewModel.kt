@@ -40,6 +40,11 @@ abstract class BaseImageViewModel<VM: AndroidViewModel>(
     val margins = MutableLiveData<Array<Int?>>()
 
     /**
+     * Border width in pixels, for cells drawn with an outline (MaskImageView.borderWidth).
+     */
+    val borderWidth = MutableLiveData<Int?>()
+
+    /**
      * Image title.
      */
     val title = MutableLiveData<String?>()

@@ -32,7 +32,7 @@ class DynamicDetailTask : ContextTask {
     override fun run() {
         val fragment = this.fragment
         val activity = this.activity
-        (fragment as? BaseFragment)?.showLoading() ?: (activity as? BaseActivity)?.showLoadingDialog()
+        (fragment as? BaseFragment<*, *>)?.showLoading() ?: (activity as? BaseActivity<*, *>)?.showLoadingDialog()
         val url = MessageSummaryHelper.rootDir + "Login/dynamicDetail"
         NetworkHelper.requestWithDefaults(url, true,
             DynamicDetailCallback(fragment, activity, this, params, context),
@@ -46,8 +46,8 @@ class DynamicDetailTask : ContextTask {
                               context: Context) : CachedAjaxCallback<JSONObject>(params, context) {
 
         override fun welveFenCallback(tag: String?, data: JSONObject?, error: AjaxStatus?) {
-            (fragment as? BaseFragment)?.dismissLoading()
-            (activity as? BaseActivity)?.dismissLoadingDialog()
+            (fragment as? BaseFragment<*, *>)?.dismissLoading()
+            (activity as? BaseActivity<*, *>)?.dismissLoadingDialog()
             if (data?.optString("result") == "0") {
                 // Skips launching the preview if the calling screen is finishing or destroyed.
                 if (activity?.isFinishing == true || fragment?.lifecycle?.currentState == androidx.lifecycle.Lifecycle.State.DESTROYED) {
@@ -81,20 +81,20 @@ class DynamicDetailTask : ContextTask {
                     fragment?.let {
                         ActivityUserActionsRecordImagePreview.launchFromFragment(
                             fragment = it,
-                            imageInfos = imageInfos,
-                            textContent = d.optString("content"),
-                            position = 0,
-                            dynamicId = d.optString("did"),
+                            imageList = imageInfos,
+                            imageInfo = d.optString("content"),
+                            imagePosition = 0,
+                            recordId = d.optString("did"),
                         )
                     } ?: run{
                         activity?.let {
                             // Always opens at the first image; an empty list is passed as is.
                             ActivityUserActionsRecordImagePreview.launchFromActivity(
                                 activity = it,
-                                imageInfos = imageInfos,
-                                textContent = d.optString("content"),
-                                position = 0,
-                                dynamicId = d.optString("did"),
+                                imageList = imageInfos,
+                                imageInfo = d.optString("content"),
+                                imagePosition = 0,
+                                recordId = d.optString("did"),
                             )
                         }
                     }
@@ -104,7 +104,7 @@ class DynamicDetailTask : ContextTask {
             } else {
                 // Uses the server message when present, else the generic network error string.
                 val responseStr = data?.optString("msg") ?: context.resources.getString(R.string.networkError)
-                ToastUtils.showToast(context, responseStr, 2000L)
+                ToastUtils.showToastText(context, responseStr, 2000L)
             }
         }
 

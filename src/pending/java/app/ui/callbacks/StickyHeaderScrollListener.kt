@@ -34,24 +34,24 @@ class StickyHeaderScrollListener(
                     // Assumes the last order item is always an AppointmentViewModel footer,
                     // otherwise this cast throws.
                     val vm = viewModel1 as FragmentFindSomeone.AppointmentViewModel
-                    if (!vm.reachedBottom) {
-                        vm.loadingText.value = viewModel.mApplication.resources
+                    if (!vm.noMoreData) {
+                        vm.footerText.value = viewModel.mApplication.resources
                                 .getString(R.string.isLoading)
-                        vm.loading.value = true
+                        vm.showFooter.value = true
                         viewModel.urlType = 1
-                        viewModel.getData(
+                        viewModel.getData(arrayOf<Any?>(
                             1,
                             PrefsHelper.getValue(viewModel.mApplication, "login_id", ""),
                             viewModel.lastId
-                        )
+                        ))
                     }
                 } else {
                     viewModel.urlType = 1
-                    viewModel.getData(
+                    viewModel.getData(arrayOf<Any?>(
                         1,
                         PrefsHelper.getValue(viewModel.mApplication, "login_id", ""),
                         viewModel.lastId
-                    )
+                    ))
                 }
             }
         }
@@ -70,7 +70,7 @@ class StickyHeaderScrollListener(
         // The first visible position doubles as an index into orderItems, so adapter positions
         // must match that list one to one.
         val firstItemViewModel = viewModel.orderItems[first]
-        if (firstItemViewModel.isHeader.value == true) {
+        if (firstItemViewModel.showTitle.value == true) {
             val top = layoutManager.getDecoratedTop(fv) + layoutManager.getTopDecorationHeight(fv)
             // The floating header appears only after the real header has scrolled more than 10dp
             // above the top.
@@ -80,12 +80,12 @@ class StickyHeaderScrollListener(
                 binding.leftIcon.visibility = View.GONE
             } else {
                 val text = binding.emptyText.text
-                if (text != firstItemViewModel.headerText.value) {
-                    binding.emptyText.text = firstItemViewModel.headerText.value
+                if (text != firstItemViewModel.title.value) {
+                    binding.emptyText.text = firstItemViewModel.title.value
                 }
                 binding.emptyView.visibility = View.VISIBLE
                 binding.emptyText.visibility = View.VISIBLE
-                if (firstItemViewModel.type == 0) {
+                if (firstItemViewModel.orderType == 0) {
                     binding.leftIcon.visibility = View.VISIBLE
                 } else {
                     binding.leftIcon.visibility = View.GONE
@@ -104,14 +104,14 @@ class StickyHeaderScrollListener(
                 .displayMetrics
         ).toInt()
         val secondItemViewModel = viewModel.orderItems[secondVisiblePos]
-        if (secondItemViewModel.isHeader.value == true) {
+        if (secondItemViewModel.showTitle.value == true) {
             // The next section header is arriving, so the floating header shows the title of the
             // section that is scrolling out.
             if (first > 0) {
                 binding.emptyView.visibility = View.VISIBLE
-                binding.emptyText.text = viewModel.headerTitles[firstItemViewModel.type]
+                binding.emptyText.text = viewModel.orderTitles[firstItemViewModel.orderType]
                 binding.emptyText.visibility = View.VISIBLE
-                if (firstItemViewModel.type == 0) {
+                if (firstItemViewModel.orderType == 0) {
                     binding.leftIcon.visibility = View.VISIBLE
                 } else {
                     binding.leftIcon.visibility = View.GONE

@@ -2,6 +2,7 @@ package app.ui.callbacks2
 
 import android.app.Application
 import android.content.Intent
+import androidx.databinding.ViewDataBinding
 import app.network.request.DataRequest
 import app.ui.base.BaseActivity
 import app.ui.base.ImmersiveActivity
@@ -12,12 +13,12 @@ import org.json.JSONObject
 /**
  * Base for activities that show an empty layout with no UI setup.
  */
-abstract class BlankBaseActivity: ImmersiveBaseActivity (){
+abstract class BlankBaseActivity: ImmersiveBaseActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>(){
     override fun getLayoutId(): Int {
         return R.layout.blank_activity
     }
     override fun initUI() {}
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): ImmersiveActivity.ImmersiveViewModel<*> {
         return BlankViewModel(application, intent)
     }
     /**
@@ -28,7 +29,7 @@ abstract class BlankBaseActivity: ImmersiveBaseActivity (){
         override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return null
         }
-        override fun getArgs(vararg args: Any): Array<Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return null
         }
         

@@ -15,7 +15,7 @@ class CertCellWhiteLeft2Right8(
     val details: ActivityUserInfoDetails.UserInfoViewModel, val titleText: String,
     val item: ActivityUserInfoDetails.PhotosItem, val position: Int
 ) :
-    BaseImageViewModel<ActivityUserInfoDetails.UserInfoViewModel?>(details) {
+    BaseImageViewModel<ActivityUserInfoDetails.UserInfoViewModel>(details) {
     init {
         val application = details.mApplication
         val resources = application.resources

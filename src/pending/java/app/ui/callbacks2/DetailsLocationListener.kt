@@ -12,8 +12,8 @@ class DetailsLocationListener(private val activity: ActivityUserInfoDetails) :
     LocationCallback {
     override fun onLocation(location: Location?) {
         if (location != null) {
-            ActivityUserInfoDetails.viewModelOf(activity).sourceType = java.lang.Double.toString(location.longitude)
-            ActivityUserInfoDetails.viewModelOf(activity).sourceValue = java.lang.Double.toString(location.latitude)
+            ActivityUserInfoDetails.viewModelOf(activity).longitude = java.lang.Double.toString(location.longitude)
+            ActivityUserInfoDetails.viewModelOf(activity).latitude = java.lang.Double.toString(location.latitude)
         }
         // Checking for an empty list avoids reloading data that is already on screen when a
         // location arrives late.

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.SharedElementCallback
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.callbacks2.ExpertListDividerDecoration
@@ -59,11 +60,12 @@ import org.json.JSONObject
 class ActivityChooseExpertsToConsult
     : ImmersiveBaseActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>() {
     override fun getLayoutId() = R.layout.activity_choose_experts_to_consult
-    override var name: String = "搜索老师-浏览结果"
+    private var name: String = "搜索老师-浏览结果"
+    override fun getName(): String? = name
     override fun getTag(): Any = javaClass.hashCode().toString()
     private var userDragged = false
 
-    override fun setOnUpdate(vararg objects: Any): Function0<Unit>? {
+    override fun setOnUpdate(vararg objects: Any?): Function0<Unit> {
         return when (objects.firstOrNull()) {
             // ActivityComplaints signals an update with its class hash code first and the result
             // Intent second. The matching card is found by the "userId" extra.
@@ -108,7 +110,7 @@ class ActivityChooseExpertsToConsult
                         }
                     }
                 })
-                ImagePreviewActivityNew.launcher.startPreview(
+                ImagePreviewActivityNew.startPreview(
                         this,
                         objects[1] as List<ImagePreviewActivity2.ImageInfo>,
                         objects[2] as Int,
@@ -126,7 +128,7 @@ class ActivityChooseExpertsToConsult
             // Code 102 answers the "path" request made in reportPhotoView; the page path becomes
             // the last argument of the report.
             objects.firstOrNull() == 102 -> {
-                getPath()
+                path
             }
             // Sent by the selection listener so the page name carries the selected expert's
             // userId.
@@ -138,7 +140,7 @@ class ActivityChooseExpertsToConsult
         }
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): ImmersiveActivity.ImmersiveViewModel<*> {
         return ChooseExpertsViewModel(application, intent)
     }
 
@@ -263,12 +265,12 @@ class ActivityChooseExpertsToConsult
     }
 
     class ExpertItem(private val viewModel: ChooseExpertsViewModel)
-        : UserInfoViewModel(viewModel.application,
+        : UserInfoViewModel(viewModel.mApplication,
             Intent()) {
         /**
          * Index 0 of getScreenSize is the width.
          */
-        val screenWidth = ScreenUtils.getScreenSize(viewModel.application)[0]
+        @JvmField val screenWidth = ScreenUtils.getScreenSize(viewModel.mApplication)[0]
         override fun onItemClicked(viewHolder: WeakViewHolder, item: BaseItem) {
             if (item is ArticlesItem) {
                 viewModel.intentOfStartingActivity.setValue(
@@ -282,7 +284,7 @@ class ActivityChooseExpertsToConsult
                             Intent(mApplication.applicationContext,
                                     ActivityEditNotes::class.java)
                                     .putExtra("userId", userId)
-                                    .putExtra("note", noteText)
+                                    .putExtra("note", note)
                                     .putExtra("description", item.note.getValue())
                                     .putExtra("canViewLogs", logAuthorized)
                     )
@@ -305,7 +307,7 @@ class ActivityChooseExpertsToConsult
                             if (item is PhotosItem) {
                             } else
                                 if (item is HeadItem) {
-                                    when (viewHolder.getViewId()) {
+                                    when (viewHolder.viewId) {
                                         R.id.iv_profilePicture -> {
                                             // The thumbnail URL asks for an image at the avatar
                                             // view's measured size. Example: a 120×120 view gives
@@ -385,14 +387,14 @@ class ActivityChooseExpertsToConsult
         override fun onClick(resId: Int) {
             when (resId) {
                 R.id.button1 -> {
-                    viewModel.handleButtonClick(primaryButtonState, this, button1Id)
+                    viewModel.handleButtonClick(state1, this, orderId1)
                 }
                 R.id.button2 -> {
-                    viewModel.handleButtonClick(secondaryButtonState, this, button2Id)
+                    viewModel.handleButtonClick(state2, this, orderId2)
                 }
                 R.id.relativeLayout_articles -> {
                     viewModel.intentOfStartingActivity.setValue(
-                            Intent(viewModel.application.applicationContext,
+                            Intent(viewModel.mApplication.applicationContext,
                                     ActivityArticlesOfAnUser::class.java)
                                     .putExtra("userId", userId)
                     )
@@ -437,9 +439,9 @@ class ActivityChooseExpertsToConsult
             headItem.extraText.setValue(headerTitle.getValue())
         }
 
-        override fun openPhotoPreview(photoUrls: List<String>?,
-                                      thumbUrls: List<String>?,
-                                      originalUrls: List<String>?,
+        override fun openPhotoPreview(photoUrls: List<String?>?,
+                                      thumbUrls: List<String?>?,
+                                      originalUrls: List<String?>?,
                                       resId: Int,
                                       viewHolder: WeakViewHolder?,
                                       module: String,
@@ -467,6 +469,20 @@ class ActivityChooseExpertsToConsult
          */
         var scrollPosition = -1
         var scrollOffset = 0
+
+        /** Image shown in the card head (HeadItem.extraText); no response sets it yet. */
+        val headerTitle = MutableLiveData<Int>()
+
+        // The card layout (ChooseExpertsBinding) names the two order buttons confirm and cancel.
+        @JvmField val confirmText = stateText1
+        @JvmField val confirmTextColor = button1Background
+        @JvmField val confirmTextColorRes = button1TextColor
+        @JvmField val confirmVisibility = footer1VisibleFlag
+        @JvmField val cancelText = stateText2
+        @JvmField val cancelTextColor = button2Background
+        @JvmField val cancelTextColorRes = button2TextColor
+        @JvmField val cancelVisibility = bottomBarVisible
+        @JvmField val expertLayoutVisibility = footer2VisibleFlag
     }
 
     class ChooseExpertsViewModel(application: Application, intent: Intent) :
@@ -483,7 +499,7 @@ class ActivityChooseExpertsToConsult
                         .toInt()
         val experts = androidx.databinding.ObservableArrayList<ExpertItem>()
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return dataRequest
         }
 
@@ -534,7 +550,7 @@ class ActivityChooseExpertsToConsult
                         for (index in 0..experts.lastIndex) {
                             tabs.add(object : BaseImageViewModel<ChooseExpertsViewModel>(this@ChooseExpertsViewModel) {
                                 init {
-                                    val context = this@ChooseExpertsViewModel.application.applicationContext
+                                    val context = this@ChooseExpertsViewModel.mApplication.applicationContext
                                     layoutHeight.setValue(support.binding.BindingAdapters.dp2px(context, 6.0))
                                     textSize.setValue(support.binding.BindingAdapters.dp2px(context, 6.0))
                                     support.binding.BindingAdapters.dp2px(context, 3.0).also {
@@ -555,14 +571,14 @@ class ActivityChooseExpertsToConsult
                     // the tapped card.
                     11->{
                         val user = experts[selectedIndex]
-                        user.updateFriendStatus(data)
+                        user.updateRelationship(data)
                         val message = jsonObject.optString("msg")
                         showShortToast(message)
                     }
                 }
                 isLoading.setValue(0)
             } else {
-                setNetworkTip(jsonObject.optString("msg"))
+                networkTip = jsonObject.optString("msg")
                 isLoading.setValue(1)
             }
         }
@@ -649,11 +665,11 @@ class ActivityChooseExpertsToConsult
          * The element order of each array must match the indices read in
          * ChooseExpertsRequest.getParams for the same urlType.
          */
-        override fun getArgs(vararg objects: Any): Array<out Any?>? {
+        override fun getArgs(vararg objects: Any?): Array<Any?>? {
             return when (urlType) {
                 0 -> {
                     arrayOf(urlType,
-                            PrefsHelper.getValue(application, "login_id", ""),
+                            PrefsHelper.getValue(mApplication, "login_id", ""),
                             question,
                             goal,
                             supplement,
@@ -678,7 +694,7 @@ class ActivityChooseExpertsToConsult
                 // For the photo report the caller builds the full argument array, so it is passed
                 // through unchanged.
                 100 -> {
-                    objects
+                    objects as Array<Any?>
                 }
                 else -> {
                     null
@@ -715,7 +731,7 @@ class ActivityChooseExpertsToConsult
     }
 
     class ChooseExpertsRequest : JsonDataRequest() {
-        override fun getUrl(vararg objects: Any): String {
+        override fun getUrl(vararg objects: Any?): String {
             // objects[0] is urlType. Unknown types map to an empty URL.
             return when (objects[0]) {
                 0 -> {
@@ -736,32 +752,15 @@ class ActivityChooseExpertsToConsult
             }
         }
 
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        private var needAccount = true
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
-
-        private var onlyUpdate = true
-        override fun getUpdateIsPriority(): Boolean {
-            return updatePriority
-        }
+        override var needAccount = true
+        override var onlyUpdate = true
 
         private var updatePriority = true
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun setUpdateIsPriority(updatePriority: Boolean) {
-            this.updatePriority = updatePriority
-        }
+        override var updateIsPriority: Boolean
+            get() = updatePriority
+            set(value) {
+                updatePriority = value
+            }
 
         override fun getParams(application: Application,
                                vararg objects: Any?): Map<String, Any?> {
@@ -813,12 +812,12 @@ class ActivityChooseExpertsToConsult
         /**
          * The urlType is the request tag, which is how results are routed back by type.
          */
-        override fun getTag(vararg objects: Any) = objects[0]
+        override fun getTag(vararg objects: Any?) = objects[0]
     }
 
     class HeadBarModel(private val activity: ChooseExpertsViewModel): TitleBarModel(activity) {
         override fun onClick(viewHolder: WeakViewHolder)  {
-            when (viewHolder.getViewId()) {
+            when (viewHolder.viewId) {
                 // A null Intent is posted as the back action.
                 R.id.ib_back -> {
                     activity.intentOfStartingActivity.setValue(

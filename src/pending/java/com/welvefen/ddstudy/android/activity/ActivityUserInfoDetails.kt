@@ -119,6 +119,8 @@ class ActivityUserInfoDetails :
 
         const val SHOW_TIP = "showTip"
         const val HIDE_TIP = "hideTip"
+
+        fun viewModelOf(activity: ActivityUserInfoDetails): UserInfoViewModel = activity.viewModel
     }
 
     override fun getLayoutId(): Int {
@@ -844,6 +846,8 @@ class ActivityUserInfoDetails :
         val showSignEdit = MutableLiveData<Boolean>()
         val signText = MutableLiveData<CharSequence>()
         val signTip = MutableLiveData<CharSequence>()
+        /** Image resource shown beside the avatar on an expert card (ExpertItem.headerTitle). */
+        val extraText = MutableLiveData<Int>()
 
         init {
             visibility.value = 8
@@ -2232,7 +2236,7 @@ class ActivityUserInfoDetails :
                 // gets the rounded-top background so the card edge sits just under the head item,
                 // except in the expert-choosing view model.
                 newItems.sortWith(UserInfoComparator.instance)
-                if (this !is ActivityChooseExpertsToConsult.ExpertUserInfoViewModel && newItems.isNotEmpty()) {
+                if (this !is ActivityChooseExpertsToConsult.ExpertItem && newItems.isNotEmpty()) {
                     newItems[0].backgroundRes.value = R.drawable.rectangle_white_ffffff_corners_top_12dp
                 }
                 // The head item stays at index 0, the detail items follow it
@@ -2276,7 +2280,7 @@ class ActivityUserInfoDetails :
             getData()
         }
 
-        open fun reportViewingPhoto(index: Int) {
+        open fun reportPhotoView(index: Int) {
             urlType = 100
             sendMessageToContext2("path", 102)
             // The report description only includes the viewed user's identity when the viewer is
@@ -2351,7 +2355,7 @@ class ActivityUserInfoDetails :
             sendMessageToContext(101, account)
         }
 
-        override fun getModelOfActivity(): JsonDataRequest {
+        override fun getModelOfActivity(): JsonDataRequest? {
             return requestModel
         }
 
