@@ -14,11 +14,11 @@ import java.util.Collection;
 /** Applies loaded group data to the group introduction page. */
 public final class GroupInfoUpdater implements Runnable {
 
-    public final ActivityGroupIntroduction.ModelOfActivity viewModel;
+    public final ActivityGroupIntroduction.GroupViewModel viewModel;
 
     public final ActivityGroupInfo.ModelOfActivity.GroupData data;
 
-    public GroupInfoUpdater(ActivityGroupIntroduction.ModelOfActivity groupViewModel,
+    public GroupInfoUpdater(ActivityGroupIntroduction.GroupViewModel groupViewModel,
                             ActivityGroupInfo.ModelOfActivity.GroupData groupData) {
         this.viewModel = groupViewModel;
         this.data = groupData;

@@ -10,7 +10,7 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupShare
  * @param viewModel The [ActivityGroupShare.ShareViewModel] containing the data for this item.
  */
 class GroupShareClickHandler(
-    viewModel: ActivityGroupShare.ShareViewModel?
+    viewModel: ActivityGroupShare.ShareViewModel
 ) : BindableItem<ActivityGroupShare.ShareViewModel>(viewModel) {
     /**
      * Overridden only to make the item non-interactive.

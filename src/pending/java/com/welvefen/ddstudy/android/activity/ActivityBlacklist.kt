@@ -122,19 +122,19 @@ class ActivityBlacklist : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewD
             items = ObservableArrayList()
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             when (urlType) {
                 // The list request sends the page one above the count of pages already loaded, so
                 // the first call asks for page 1 while page is still 0.
                 0 -> return arrayOf(urlType, PrefsHelper.getValue(application, "login_id", ""), page + 1)
                 // For type 1 the caller's arguments pass through unchanged; getUrl and getParams
                 // read type, login id and user id from them by position.
-                1 -> return args.copyOf()
+                1 -> return arrayOf(*args)
             }
             return null
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return model
         }
 

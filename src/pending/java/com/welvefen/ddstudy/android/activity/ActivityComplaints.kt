@@ -97,7 +97,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
 
         val titleBar: TitleBarModel = ComplaintsTitleBar(this)
         val dialog = ComplaintsDialog(this)
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             val array = when (getUrlType()) {
                 0 -> Array(3) {
                     when (it) {
@@ -139,7 +139,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
             return array
         }
 
-        override fun getModelOfActivity(): DataRequest? {
+        override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return model
         }
 

@@ -44,7 +44,7 @@ import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
 class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>() {
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> = GroupViewModel(application, intent)
+    override fun setViewModel(): ImmersiveActivity.ImmersiveViewModel<*> = GroupViewModel(application, intent)
 
     override fun getLayoutId(): Int = R.layout.activity_group_introduction
 
@@ -58,31 +58,31 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
     }
 
     override fun initUI() {
-        binding<GroupIntroductionBinding>().toolbarLayout.setLifecycleOwner(this)
-        binding<GroupIntroductionBinding>().toolbarLayout.setTitleBarModel(
+        (binding as GroupIntroductionBinding).toolbarLayout.setLifecycleOwner(this)
+        (binding as GroupIntroductionBinding).toolbarLayout.setViewModel(
             (viewModel as GroupViewModel).titleBarModel
         )
 
         val flexboxLayoutManager = FlexboxLayoutManager(applicationContext, FlexDirection.ROW, FlexWrap.WRAP).apply {
             justifyContent = JustifyContent.FLEX_START
         }
-        binding<GroupIntroductionBinding>().memberList.layoutManager = flexboxLayoutManager
-        binding<GroupIntroductionBinding>().memberList.adapter =
+        (binding as GroupIntroductionBinding).memberList.layoutManager = flexboxLayoutManager
+        (binding as GroupIntroductionBinding).memberList.adapter =
             SingleTextAdapter2(
-                lifecycleOwner = this,
-                observableList = (viewModel as GroupViewModel).tagListLiveData
+                activity = this,
+                items = (viewModel as GroupViewModel).tagListLiveData
             )
 
-        rootBinding<ProfileEditBinding>().memberList.visibility = View.VISIBLE
+        rootBinding.imageViewMask2.visibility = View.VISIBLE
         support.binding.BindingAdapters.setLayoutHeight(
-            rootBinding<ProfileEditBinding>().memberList,
+            rootBinding.imageViewMask2,
             app.util.ScreenUtils.getStatusBarHeight(applicationContext)
         )
 
         // 145 dp converted to pixels (unit 1 is dip) is the scroll distance handed to the scroll
         // listener.
         val endMinH = TypedValue.applyDimension(1, 145f, resources.displayMetrics).toInt()
-        binding<GroupIntroductionBinding>().scrollView.setOnScrollChangeListener(
+        (binding as GroupIntroductionBinding).scrollView.setOnScrollChangeListener(
             IntroScrollListener(this, endMinH)
         )
     }
@@ -200,7 +200,7 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
             title.setValue("圈子简介")
             leftImageWidth.setValue(dp.toPixels(resources, 40f))
             val paddingTopAndBottom = dp.toPixels(resources, 13f)
-            setPaddingsOfLeftImage(intArrayOf(
+            setPaddingsOfLeftImage(*intArrayOf(
                 dp.toPixels(resources, 16f),
                 paddingTopAndBottom,
                 dp.toPixels(resources, 14f),
@@ -209,7 +209,7 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
             setLeftSrc(R.drawable.white_icon_back)
             rightImageWidth.setValue(dp.toPixels(resources, 45f))
             val rightPaddingHorizontal = dp.toPixels(resources, 2f)
-            setPaddingsOfRightImage(intArrayOf(
+            setPaddingsOfRightImage(*intArrayOf(
                 0, rightPaddingHorizontal, dp.toPixels(resources, 5f), rightPaddingHorizontal
             ))
         }
@@ -218,7 +218,7 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
          * Title bar clicks are forwarded to the activity's view model by view id.
          */
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModelOfActivity.onClick(viewWrapper.getViewId())
+            viewModelOfActivity.onClick(viewWrapper.viewId)
         }
     }
 
@@ -299,7 +299,7 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
         /**
          * No request is built here; group data comes from the intent instead.
          */
-        override fun getModelOfActivity(): DataRequest? {
+        override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return null
         }
 
@@ -380,13 +380,13 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
             }
         }
 
-        override fun getArgs(vararg args: Any?): Array<*>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // No arguments yields null; otherwise a copy of the array is returned so callers
             // cannot change the caller's array.
             return if (args.isEmpty()) {
                 null
             } else {
-                args.copyOf()
+                arrayOf(*args)
             }
         }
     }
@@ -396,7 +396,7 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
      * its holder exist.
      */
     private val viewModelLazy = lazy {
-        BaseDialog.Builder(ActivityGroupIntroduction.getGroupViewModel(this).holderLazy.value, this).build() as ProfileEditBinding
+        BaseDialog.DefaultBuilder(ActivityGroupIntroduction.getGroupViewModel(this).holderLazy.value, this).getBinding<ProfileEditBinding>()
     }
 
     companion object {

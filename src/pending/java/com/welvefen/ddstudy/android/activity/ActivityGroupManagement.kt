@@ -458,15 +458,15 @@ class ActivityGroupManagement :
 
         val activityModel: JsonDataRequest = GroupManagementModel()
 
-        override fun getModelOfActivity(): DataRequest = activityModel
+        override fun getModelOfActivity(): DataRequest<JSONObject> = activityModel
 
         /**
          * An empty argument list yields null; otherwise a copy is returned so the caller's array
          * is not shared.
          */
-        override fun getArgs(vararg argument: Any?): Array<out Any?>? {
+        override fun getArgs(vararg argument: Any?): Array<Any?>? {
             if (argument.isEmpty()) return null
-            return argument.copyOf()
+            return arrayOf(*argument)
         }
 
         /**

@@ -178,7 +178,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
     class MemberInfoViewModel(mApplication: Application, intent: Intent)
         : BaseActivity.IntentViewModel(mApplication, intent) {
 
-        override fun getModelOfActivity(): DataRequest? = ModelOfActivity()
+        override fun getModelOfActivity(): DataRequest<JSONObject>? = ModelOfActivity()
         val titleBarViewModel = TitleBarViewModel(this)
         val groupId:String? = intent.getStringExtra("groupId")
         val userId:String? = intent.getStringExtra("userId")
@@ -335,9 +335,9 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
         /**
          * A call with no arguments yields null instead of an empty array.
          */
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             if (args.isEmpty()) return null
-            return args
+            return arrayOf(*args)
         }
 
         /**

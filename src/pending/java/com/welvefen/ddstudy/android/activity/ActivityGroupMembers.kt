@@ -237,14 +237,14 @@ class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
     class GroupMembersViewModel(mApplication: Application, intent: Intent): IntentViewModel(mApplication, intent) {
         var hasLoaded = false
         private val modelOfActivity: JsonDataRequest = ModelOfActivity()
-        override fun getModelOfActivity(): DataRequest = modelOfActivity
+        override fun getModelOfActivity(): DataRequest<JSONObject> = modelOfActivity
 
         /**
          * Arguments are laid out as tag, login id, group id, matching getParams for tag 0.
          */
         override fun getDefaultArguments(): Array<Any?> = arrayOf(0, PrefsHelper.get(mApplication, "login_id", ""), groupId)
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? = if (args.isEmpty()) null else args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = if (args.isEmpty()) null else arrayOf(*args)
 
         override fun onLoadingFailed(message: String, detail: String?, map: Map<*, *>?, tag: Any?, vararg others: Any?) {
             super.onLoadingFailed(message, detail, map, tag, *others)

@@ -229,7 +229,7 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
         }
 
         override fun getArgs(vararg args: Any?) = args
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         override fun parseJSONObjectData(obj: JSONObject, code: String?, info: Map<*, *>?, tag: Any?, vararg args: Any?) {
             val success = obj.optString("result").trim() == "0"

@@ -23,7 +23,7 @@ import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
 import app.databinding.ProfileEditBinding
 import app.databinding.GroupShareBinding
-import app.databinding.OptionListDialogBinding
+import app.databinding.ConstraintListBinding
 import app.ui.callbacks2.GroupShareClickHandler
 import app.ui.callbacks2.GroupShareDialogObserver
 import app.ui.callbacks2.GroupShareItem
@@ -53,12 +53,12 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
      * Built lazily so the dialog is only created, with this activity as host, the first time it is
      * used.
      */
-    val actionSheetBinding: OptionListDialogBinding by lazy {
-        RecyclerDialogFactory(vmShare.getActionSheet(), this).create() as OptionListDialogBinding
+    val actionSheetBinding: ConstraintListBinding by lazy {
+        RecyclerDialogFactory(vmShare.getActionSheet(), this).getBinding<ConstraintListBinding>()
     }
 
     val confirmDialogBinding: ProfileEditBinding by lazy {
-        BaseDialog.Builder(vmShare.getConfirmDialog(), this).create() as ProfileEditBinding
+        BaseDialog.DefaultBuilder(vmShare.getConfirmDialog(), this).getBinding<ProfileEditBinding>()
     }
 
     public override fun initUI() {
@@ -80,7 +80,7 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
                     val itemCount: Int = adapter.itemCount
                     // the last two items get no divider
                     if (parent.getChildAdapterPosition(view) < itemCount - 2) {
-                        outRect.set(0, 0, 0, dividerHeight)
+                        outRect.set(0, 0, 0, dividerWidth)
                     } else {
                         outRect.set(0, 0, 0, 0)
                     }
@@ -100,8 +100,8 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
                         val params: RecyclerView.LayoutParams = child.layoutParams as RecyclerView.LayoutParams
                         // The line is drawn through the middle of the gap reserved in
                         // getItemOffsets, below the child's bottom margin.
-                        val top: Float = child.bottom + params.bottomMargin + dividerHeight / 2.0f
-                        c.drawLine(left.toFloat(), top, right.toFloat(), top, dividerPaint)
+                        val top: Float = child.bottom + params.bottomMargin + dividerWidth / 2.0f
+                        c.drawLine(left.toFloat(), top, right.toFloat(), top, paint)
                     }
                 }
             }
@@ -156,6 +156,7 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
     public override fun getName(): String {
         return "共享内容"
     }
+    override fun getTag(): Any = ActivityGroupShare::class.java.hashCode()
 
     inner class ShareListAdapter(context: Context, items: ObservableArrayList<BaseObservable>) :
         BaseListAdapter(context, items) {
@@ -252,9 +253,9 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
             return noMoreFooter
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // An empty argument list is reported as null rather than an empty array.
-            return if (args.isEmpty()) null else args
+            return if (args.isEmpty()) null else arrayOf(*args)
         }
 
         override fun getDefaultArguments(): Array<Any?> {
@@ -265,7 +266,7 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
                     intent.getStringExtra("barId"))
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return requestModel
         }
 
@@ -414,7 +415,7 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
 
         override fun onClick(viewWrapper: WeakViewHolder) {
             val viewModel: BaseActivity.BaseViewModel<*> = viewModelOfActivity
-            when (viewWrapper.getViewId()) {
+            when (viewWrapper.viewId) {
                 R.id.ib_back -> {
                     viewModel.finish()
                 }

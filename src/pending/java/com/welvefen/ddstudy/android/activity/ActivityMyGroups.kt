@@ -85,7 +85,7 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
             return arrayOf(0, AccountInfo.getLoginId())
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject> {
             return requestModel
         }
 

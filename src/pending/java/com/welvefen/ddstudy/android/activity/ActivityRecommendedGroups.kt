@@ -113,9 +113,9 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
             setUrlType(-1)
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // An empty argument array becomes null rather than an empty array.
-            return if (args.isEmpty()) null else args
+            return if (args.isEmpty()) null else arrayOf(*args)
         }
         override fun getModelOfActivity() = model
 

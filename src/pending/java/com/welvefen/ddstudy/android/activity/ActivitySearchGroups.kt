@@ -180,9 +180,9 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
             return arrayOf<Any?>(0, AccountInfo.getLoginId())
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? = if (args.isEmpty()) null else args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = if (args.isEmpty()) null else arrayOf(*args)
 
-        override fun getModelOfActivity(): DataRequest = searchModel
+        override fun getModelOfActivity(): DataRequest<JSONObject> = searchModel
 
         // 载入下一页搜索结果
         fun loadNextPage() {
