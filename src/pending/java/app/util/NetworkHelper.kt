@@ -108,6 +108,9 @@ object NetworkHelper {
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
+    /** The server's root URL (the one BaseApplication sets), as the appointment and question screens read it. */
+    val baseUrl: String get() = app.util.MessageSummaryHelper.rootDir
+
     /**
      * 简化版本的请求方法（使用默认参数）
      * 兼容旧版本调用

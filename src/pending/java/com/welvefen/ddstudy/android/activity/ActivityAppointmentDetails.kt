@@ -24,7 +24,7 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
 import app.ui.base.BaseActivity
 import app.ui.base.WeakViewHolder
-import app.study.core.databinding.ActivityAppointmentDetailsBinding
+import app.databinding.AppointmentDetailsBinding as ActivityAppointmentDetailsBinding
 import app.databinding.AppointmentDetailsBinding5
 import app.databinding.AppointmentDetailsBinding7
 import app.databinding.ListItemBinding2
@@ -49,8 +49,10 @@ import app.ui.callbacks2.AppointmentStateObserver
 import app.ui.callbacks2.AppointmentTextObserver
 import app.ui.callbacks2.FocusEditTextRunnable
 import app.ui.callbacks2.LoadingStateRunnable
-import app.study.core.ui.model.DataModel
+import app.network.request.JsonDataRequest as DataModel
 import app.network.request.DataRequest
+import app.permission.ui.TaskExecutor
+import app.network.request.JsonDataRequest
 import app.dialog.BaseDialogViewModel
 import app.dialog.BindableItem
 import app.dialog.TitleBarModel
@@ -114,13 +116,13 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         return viewModel as AppointmentDetailsViewModel
     }
 
-    override fun getExtras(): String? {
+    override val extras: String? get() {
         return requireViewModel().orderId
     }
 
-    override fun getPath(): String {
+    override val path: String get() {
         // Appends the order id to the path, so each order has its own path.
-        return super.getPath() + "#" + getExtras()
+        return super.path + "#" + extras
     }
 
     /**
@@ -180,7 +182,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         // 已有定位权限时获取位置
         if (allGranted) {
             val listener = AppointmentLocationListener(this)
-            d.a.a.a.a.a.a_4.b(LastLocationFinder(this, listener))
+            TaskExecutor.execute(LastLocationFinder(this, listener))
         }
     }
 
@@ -268,8 +270,8 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
     override fun setDefaultObservers() {
         super.setDefaultObservers()
         // 加载状态
-        requireViewModel().isLoading().removeObservers(this)
-        requireViewModel().isLoading().observe(this, AppointmentStateObserver(this))
+        requireViewModel().isLoading.removeObservers(this)
+        requireViewModel().isLoading.observe(this, AppointmentStateObserver(this))
         // 评价对话框
         requireViewModel().showRatingDialog.observe(this, AppointmentDialogObserver(this))
         requireViewModel().showAbortDialog.observe(this, AppointmentDetailsObserver2(this))
@@ -280,7 +282,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         requireViewModel().showStartConsultDialog.observe(this, AppointmentDetailsObserver(this))
     }
 
-    override fun setOnUpdate(vararg messages: Any?): (() -> Unit)? {
+    override fun setOnUpdate(vararg messages: Any?): () -> Unit {
         if (messages.isEmpty()) return super.setOnUpdate(*messages)
         return when (messages[0]) {
             // Update message 0 reloads the details. Anything else goes to the base class.
@@ -296,7 +298,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
     class AppointmentDetailsViewModel(mApplication: Application, intent: Intent)
         : BaseActivity.IntentViewModel(mApplication, intent), ParentViewModelOfRatingDialog {
         // 请求参数
-        val dataRequest: DataRequest = RequestParams()
+        val dataRequest: DataRequest<JSONObject> = RequestParams()
         // 订单ID
         val orderId: String? = intent.getStringExtra("orderId")
         // 用户ID
@@ -411,9 +413,9 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
             // LiveData.setValue only works on the main thread, so it is used there and postValue
             // elsewhere. -2 is the loading value used on this screen.
             if (app.util.ScreenUtils.isMainThread()) {
-                isLoading().value = -2
+                isLoading.value = -2
             } else {
-                isLoading().postValue(-2)
+                isLoading.postValue(-2)
             }
         }
 
@@ -426,21 +428,21 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
             showLoading()
             // A uniform value of 2 sends sendType 1. Every other value sends 0.
             val sendType = if (uniform == 2) 1 else 0
-            val reliable = if (dialogViewModel.isChecked().value == true) 1 else 0
+            val reliable = if (dialogViewModel.isChecked.value == true) 1 else 0
             var contentLabel = ""
             for (item in dialogViewModel.selectedItems) {
                 // Selected labels are joined with a trailing space after each, for example "A B ".
                 contentLabel = "$contentLabel${item.text.value} "
             }
             // Appending a remark uses type -1 instead of the evaluation type 9.
-            urlType = if (dialogViewModel.isAppendingRemark().value == true) {
+            urlType = if (dialogViewModel.isAppendingRemark.value == true) {
                 -1
             } else {
                 9
             }
             // This array is positional. Index 0 is the type, then login id, order id, reliable,
             // rating, labels, remark and sendType.
-            getData(arrayOf<Any?>(urlType, PrefsHelper.getString(getApplication<Application>(), "login_id", ""),
+            getData(arrayOf<Any?>(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
                 orderId, reliable, dialogViewModel.rating, contentLabel,
                 dialogViewModel.remark3.value, sendType))
         }
@@ -455,7 +457,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
                 R.id.imageView_editTime -> {
                     showLoading()
                     urlType = 101
-                    getData(arrayOf<Any?>(101, AccountInfo.loginId()))
+                    getData(arrayOf<Any?>(101, AccountInfo.getLoginId()))
                 }
                 R.id.relativeLayout_personalInfo1 -> {
                     intentOfStartingActivity.value =
@@ -470,7 +472,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
             val someone = ActivityFindSomeone.getInstance()
             if (someone != null) {
                 val fragment = someone.fragment
-                fragment?.postValue(1, FragmentFindSomeone::class.java.hashCode())
+                fragment?.sendMessage(1, FragmentFindSomeone::class.java.hashCode())
             }
         }
 
@@ -482,15 +484,15 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         override fun getArgs(vararg args: Any?): Array<Any?>? {
             when (urlType) {
                 0 -> {
-                    return arrayOf(urlType, PrefsHelper.getString(getApplication<Application>(),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(),
                         "login_id", ""), orderId)
                 }
                 1, 3, 10 -> {
-                    return arrayOf(urlType, PrefsHelper.getString(getApplication<Application>(),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(),
                         "login_id", ""), orderId, abortDialogViewModel.selectedReason)
                 }
                 6 -> {
-                    return arrayOf(urlType, PrefsHelper.getString(getApplication<Application>(),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(),
                         "login_id", ""), orderId, acceptTime)
                 }
                 // The eight entries are copied by position. Their order must match the indexes
@@ -500,15 +502,15 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
                         args[6], args[7])
                 }
                 12 -> {
-                    return arrayOf(urlType, PrefsHelper.getString(getApplication<Application>(),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(),
                         "login_id", ""), orderId)
                 }
                 21 -> {
-                    return arrayOf(urlType, PrefsHelper.getString(getApplication<Application>(),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(),
                         "login_id", ""), orderId)
                 }
                 22 -> {
-                    return arrayOf(urlType, PrefsHelper.getString(getApplication<Application>(),
+                    return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(),
                         "login_id", ""), orderId)
                 }
                 5, 13, 100, 101 -> {
@@ -701,17 +703,17 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
                             // urlType must be switched before getData, because getArgs picks its
                             // branch from urlType.
                             urlType = 100
-                            getData(arrayOf<Any?>(100, AccountInfo.loginId(), orderId, firstLng, firstLat))
+                            getData(arrayOf<Any?>(100, AccountInfo.getLoginId(), orderId, firstLng, firstLat))
                             return
                         }
                     }
                 }
                 // Successful responses mark loading as 0 and errors as 1, after the error message
                 // is shown.
-                isLoading().value = 0
+                isLoading.value = 0
             } else {
                 setNetworkTip(data.optString("msg"))
-                isLoading().value = 1
+                isLoading.value = 1
             }
             // This runs after every response, success or error, including the 101 response when it
             // has no city array. The 101 branch that chains into request 100 returns early and
@@ -1007,7 +1009,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
                 }
                 // 评价
                 9 -> {
-                    ratingDialogViewModel.isAppendingRemark().value = false
+                    ratingDialogViewModel.isAppendingRemark.value = false
                     showRatingDialog.value = true
                 }
                 13 -> {
@@ -1059,36 +1061,12 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         }
     }
 
-    class RequestParams : DataRequest() {
+    class RequestParams : JsonDataRequest() {
 
         // 是否需要账号
-        private var needAccount: Boolean = true
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        override fun setNeedAccount(mNeedAccount: Boolean) {
-            needAccount = mNeedAccount
-        }
-
-        private var onlyUpdate: Boolean = true
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
-
-        override fun setOnlyUpdate(mOnlyUpdate: Boolean) {
-            onlyUpdate = mOnlyUpdate
-        }
-
-        private var updateIsPriority: Boolean = true
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
-
-        override fun setUpdateIsPriority(mUpdateIsPriority: Boolean) {
-            updateIsPriority = mUpdateIsPriority
-        }
-
+        override var needAccount: Boolean = true
+        override var onlyUpdate: Boolean = true
+        override var updateIsPriority: Boolean = true
         /**
          * The first argument, the request type, becomes the tag. parseJSONObjectData therefore
          * dispatches on the same number that chose the URL and the parameter map.
@@ -1625,7 +1603,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
             parent.urlType = 5
             // Type 5 args pass through getArgs unchanged, so this array must follow the getParams
             // layout: type, login id, order id, content.
-            parent.getData(arrayOf<Any?>(5, AccountInfo.loginId(), parent.orderId, content))
+            parent.getData(arrayOf<Any?>(5, AccountInfo.getLoginId(), parent.orderId, content))
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
@@ -1665,7 +1643,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
             parent.urlType = 13
             // The start-consult check (type 13) opens the chat when it returns result "0", and
             // reloads the details when it returns result "1".
-            parent.getData(arrayOf<Any?>(13, AccountInfo.loginId(), parent.orderId))
+            parent.getData(arrayOf<Any?>(13, AccountInfo.getLoginId(), parent.orderId))
         }
     }
 
