@@ -28,13 +28,13 @@ import app.databinding.AppointmentDetailsBinding as ActivityAppointmentDetailsBi
 import app.databinding.AppointmentDetailsBinding5
 import app.databinding.AppointmentDetailsBinding7
 import app.databinding.ListItemBinding2
-import app.study.core.databinding.MenuDialogBinding
-import app.study.core.databinding.NegotiationDialogBinding
+import app.databinding.ConstraintListBinding as MenuDialogBinding
+import app.databinding.EditTextBinding as NegotiationDialogBinding
 import app.databinding.ProfileEditBinding
 import app.databinding.RatingBinding
 import app.databinding.ToolbarBinding
 import app.dialog2.BaseDialog
-import app.study.core.dialog.builder.OptionDialogBuilder
+import app.dialog2.BaseDialog.DefaultBuilder as OptionDialogBuilder
 import app.ui.callbacks2.AppointmentDetailsDialogObserver
 import app.ui.callbacks2.AppointmentDetailsDialogObserver2
 import app.ui.callbacks2.AppointmentDetailsObserver
@@ -88,10 +88,10 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
     val menuDialogBinding: MenuDialogBinding by lazy {
         // Each dialog binding is built once, on first access, and reused for the life of the
         // activity.
-        OptionDialogBuilder(requireViewModel().menuDialogViewModel, this).build() as MenuDialogBinding
+        OptionDialogBuilder(requireViewModel().menuDialogViewModel, this).getBinding<MenuDialogBinding>()
     }
     val negotiationDialogBinding: NegotiationDialogBinding by lazy {
-        val binding = BaseDialog.Builder(requireViewModel().negotiationDialogViewModel, this).build()
+        val binding = BaseDialog.DefaultBuilder(requireViewModel().negotiationDialogViewModel, this).getBinding<NegotiationDialogBinding>()
         val negotiationBinding = binding as NegotiationDialogBinding
         val dialogViewModel = requireViewModel().negotiationDialogViewModel
         negotiationBinding.editText.setOnEditorActionListener(
@@ -104,7 +104,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         negotiationBinding
     }
     val startConsultDialogBinding: ProfileEditBinding by lazy {
-        BaseDialog.Builder(requireViewModel().startConsultDialogViewModel, this).build() as ProfileEditBinding
+        BaseDialog.DefaultBuilder(requireViewModel().startConsultDialogViewModel, this).getBinding<ProfileEditBinding>()
     }
 
     companion object {
@@ -144,8 +144,8 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
     override fun initUI() {
         val detailsBinding = binding as ActivityAppointmentDetailsBinding
         // 更新toolbar信息
-        detailsBinding.toolbar.setItem(requireViewModel().titleBarItem)
-        detailsBinding.toolbar.setHandler(this)
+        detailsBinding.headerView.setViewModel(requireViewModel().titleBarItem)
+        detailsBinding.headerView.lifecycleOwner = this
         // 使下拉刷新圈变成蓝色
         detailsBinding.refreshLayout.setColorSchemeResources(R.color.blue_1582e8)
         // 定义下拉刷新来更新状态
@@ -161,7 +161,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         )
         detailsBinding.statusIcon.isLongClickable = false
         // 让文本中的链接可以点击
-        detailsBinding.statusIcon.movementMethod = LinkMovementMethod.getInstance()
+        detailsBinding.textDescription.movementMethod = LinkMovementMethod.getInstance()
         // The first request must be the details request (type 0), so urlType is set before
         // anything calls getData.
         requireViewModel().urlType = 0
@@ -298,7 +298,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
     class AppointmentDetailsViewModel(mApplication: Application, intent: Intent)
         : BaseActivity.IntentViewModel(mApplication, intent), ParentViewModelOfRatingDialog {
         // 请求参数
-        val dataRequest: DataRequest<JSONObject> = RequestParams()
+        val dataRequest: DataModel = RequestParams()
         // 订单ID
         val orderId: String? = intent.getStringExtra("orderId")
         // 用户ID
@@ -712,7 +712,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
                 // is shown.
                 isLoading.value = 0
             } else {
-                setNetworkTip(data.optString("msg"))
+                networkTip = data.optString("msg")
                 isLoading.value = 1
             }
             // This runs after every response, success or error, including the 101 response when it
@@ -870,14 +870,14 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
             val jsonMenuArray = jsonObject.optJSONArray("menu")
             // The menu is rebuilt on every parse. The more icon shows only when there are menu
             // items.
-            menuDialogViewModel.items.clear()
+            menuDialogViewModel.options.clear()
             if (jsonMenuArray != null && jsonMenuArray.length() > 0) {
                 for (index in 0 until jsonMenuArray.length()) {
                     val item = jsonMenuArray.optJSONObject(index)
                     val optionItem = OptionItem(menuDialogViewModel,
                         item.optInt("menuType"))
                     optionItem.text.value = item.optString("menuText")
-                    menuDialogViewModel.items.add(optionItem)
+                    menuDialogViewModel.options.add(optionItem)
                 }
                 // 显示竖向省略号
                 titleBarItem.setRightSrc(R.drawable.icon_dark_gray_vertical_ellipsis)
@@ -1194,11 +1194,11 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
 
     class MenuDialogViewModel(viewModelOfActivity: AppointmentDetailsViewModel)
         : OptionListDialog<AppointmentDetailsViewModel>(viewModelOfActivity) {
-        override fun onItemClick(position: Int, item: OptionListDialog.OptionItem) {
+        override fun onOptionSelected(position: Int, item: OptionListDialog.OptionItem) {
             // The menu closes before its action runs. Menu type 1 opens sharing for this order.
             showDialog.value = false
             // 分享预约
-            if (item is OptionItem && item.menuType == 1) {
+            if (item is ActivityAppointmentDetails.OptionItem && item.menuType == 1) {
                 val parent = parentViewModel
                 parent.intentOfStartingActivity.value =
                     Intent(parent.mApplication.applicationContext,
@@ -1219,7 +1219,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
             val item = item0 as ReasonItem?
             val singleTextViewBinding = binding as ListItemBinding2?
             singleTextViewBinding?.setViewModel(item)
-            singleTextViewBinding?.setHandler(this@ActivityAppointmentDetails)
+            singleTextViewBinding?.lifecycleOwner = this@ActivityAppointmentDetails
             singleTextViewBinding?.executePendingBindings()
         }
     }
@@ -1345,7 +1345,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
             val item = item0 as DynamicRecordItem?
             val recordBinding = binding as AppointmentDetailsBinding5?
             recordBinding?.setItem(item)
-            recordBinding?.setHandler(this@ActivityAppointmentDetails)
+            recordBinding?.lifecycleOwner = this@ActivityAppointmentDetails
             recordBinding?.executePendingBindings()
         }
     }
