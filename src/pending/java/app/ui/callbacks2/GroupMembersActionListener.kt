@@ -20,7 +20,7 @@ class GroupMembersActionListener(val groupMembersActivity: ActivityGroupMembers)
         } else {
             val memberId = groupMembersActivity.viewModel.displayedMembers[position].userId
             groupMembersActivity.viewModel.setUrlType(1)
-            groupMembersActivity.viewModel.getData(1, AccountInfo.getLoginId(), groupMembersActivity.viewModel.groupId, memberId)
+            groupMembersActivity.viewModel.getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), groupMembersActivity.viewModel.groupId, memberId))
         }
 
     }

@@ -40,7 +40,7 @@ import app.ui.dialog.OptionListDialog
 import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import app.util.NetworkHelper
-import lib.json.JsonUtil
+import com.alibaba.fastjson.JSON as JsonUtil
 import com.welvefen.ddstudy.R
 import com.welvefen.nim.session.SessionHelper
 import com.google.android.flexbox.FlexDirection
@@ -61,7 +61,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
 
     val actionSheet: ConstraintListBinding by lazy {
         RecyclerDialogFactory((viewModel as MemberInfoViewModel).menuClickHandler, this)
-                .create() as ConstraintListBinding
+                .getBinding<ConstraintListBinding>()
     }
 
     @Keep
@@ -153,7 +153,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             val map: MutableMap<String, Any?> = TextHelper.newHashMapChecked(application,
                     "application",
                     args,
-                    "args")
+                    "args") as MutableMap<String, Any?>
 
             val type = args[0]
             if(type == 0){
@@ -231,7 +231,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
             sendMessageToContext("sendMessageToGroupMembers", bundle)
         }
         override fun parseJSONObjectData(responseData: JSONObject,
-                                         url: String,
+                                         url: String?,
                                          requestData: Map<*,*>?,
                                          tag: Any?,
                                          vararg args: Any?) {
@@ -411,11 +411,11 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
                         // the right request; the leading 1 or 2 is both the URL selector and the
                         // tag.
                         parentViewModel!!.setUrlType(1)
-                        parentViewModel!!.getData(1, AccountInfo.getLoginId(), parentViewModel!!.groupId, parentViewModel!!.userId)
+                        parentViewModel!!.getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), parentViewModel!!.groupId, parentViewModel!!.userId))
                     }
                     4 -> {
                         parentViewModel!!.setUrlType(2)
-                        parentViewModel!!.getData(2, AccountInfo.getLoginId(), parentViewModel!!.groupId, parentViewModel!!.userId)
+                        parentViewModel!!.getData(arrayOf<Any?>(2, AccountInfo.getLoginId(), parentViewModel!!.groupId, parentViewModel!!.userId))
                     }
                     else -> parentViewModel!!.showShortToast(resources!!.getString(R.string.unsupportedTip))
                 }
@@ -474,8 +474,8 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
                 val map = params[1] as MutableMap<String, Any?>
                 // The current page path is added so the details screen knows where it was opened
                 // from.
-                map["pagePath"] = getPath()
-                UserDetailsTask(this, map, null, 4).run()
+                map["pagePath"] = path
+                UserDetailsTask(this, map).run()
                 return null
             }
             "sendMessageToGroupMembers" -> {
@@ -505,7 +505,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
                 GroupMemberDialogObserver(this))
     }
 
-    override fun setViewModel(): BaseViewModel? =
+    override fun setViewModel(): BaseActivity.BaseViewModel<*> =
             MemberInfoViewModel(application, intent)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -614,7 +614,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
         val tags: ObservableArrayList<TagViewModel> = ObservableArrayList()
     }
 
-    class TitleBarViewModel(val viewModel: MemberInfoViewModel)
+    class TitleBarViewModel(override val viewModel: MemberInfoViewModel)
         : TitleBarModel(viewModel) {
 
         init {

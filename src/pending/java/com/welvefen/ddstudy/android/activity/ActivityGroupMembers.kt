@@ -20,7 +20,7 @@ import app.ui.callbacks2.GroupMembersActionListener
 import app.ui.callbacks2.GroupMembersDialogObserver
 import app.ui.callbacks2.GroupMembersFilterObserver
 import app.ui.callbacks2.GroupMembersKeyListener
-import app.core.lib.arch.callbacks.MembersLoadedTask
+import app.ui.callbacks2.GroupMembersUpdateRunnable
 import app.ui.dialog.DualOptionDialog
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
@@ -28,6 +28,7 @@ import app.file.UserDetailsTask
 import app.dialog.TitleBarModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.WeakViewHolder
 import app.databinding.ProfileEditBinding
@@ -38,19 +39,19 @@ import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import app.util.HandlerHolder
 import app.util.PrefsHelper
-import app.json.core.JsonUtil
+import com.alibaba.fastjson.JSON as JsonUtil
 import com.welvefen.ddstudy.R
-import lib.base.core.android.utils.BackgroundRunner
+import app.permission.ui.TaskExecutor
 import app.permission.ui.DimensionHolder.DimensionConverter
 import org.json.JSONObject
 
-class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+class ActivityGroupMembers : SwipeBackActivity<ActivityGroupMembers.GroupMembersViewModel, GroupMembersBinding>() {
     companion object {
         const val INITIAL_POSITION = 0
     }
     val actionsViewModel: ProfileEditBinding by lazy {
         val removeDialog = (viewModel as GroupMembersViewModel).removeDialog
-        BaseDialog.Builder<ProfileEditBinding>(removeDialog, this).build()
+        BaseDialog.DefaultBuilder(removeDialog, this).getBinding<ProfileEditBinding>()
     }
 
     override fun getLayoutId() = R.layout.activity_group_members
@@ -131,7 +132,7 @@ class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
                     val map = args[1] as HashMap<String, Any?>
                     map.put("pagePath", path)
                     val getUserInfoTask = UserDetailsTask(
-                        this, map, null, 4)
+                        this, map)
                     getUserInfoTask.run()
                 }
                 "setResult" -> {
@@ -201,6 +202,7 @@ class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
     }
 
     override fun getName(): String = "圈友"
+    override fun getTag(): Any = ActivityGroupMembers::class.java.hashCode()
     inner class GroupMemberAdapter(
         context: Context,
         source: ObservableArrayList<MemberItemViewModel>)
@@ -211,7 +213,7 @@ class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
             bindMember(binding as GroupMembersItemBinding, data as MemberItemViewModel?)
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseListAdapter.ItemViewHolder, position: Int) {
             // The item layout nests the bound view as the first child of the second child of the
             // holder's root, which matches how the swipe menu wraps each row; changing the item
             // layout breaks this lookup.
@@ -229,7 +231,7 @@ class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
                 // A lifecycle owner is required for the LiveData fields of MemberItemViewModel to
                 // update the row.
                 lifecycleOwner = this@ActivityGroupMembers
-                viewModel = memberItem
+                setViewModel(memberItem)
                 executePendingBindings()
             }
         }
@@ -242,7 +244,7 @@ class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         /**
          * Arguments are laid out as tag, login id, group id, matching getParams for tag 0.
          */
-        override fun getDefaultArguments(): Array<Any?> = arrayOf(0, PrefsHelper.get(mApplication, "login_id", ""), groupId)
+        override fun getDefaultArguments(): Array<Any?> = arrayOf(0, PrefsHelper.getValue(mApplication, "login_id", ""), groupId)
 
         override fun getArgs(vararg args: Any?): Array<Any?>? = if (args.isEmpty()) null else arrayOf(*args)
 
@@ -280,9 +282,9 @@ class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
                                 // so list changes happen on the main thread. The early return
                                 // skips dismissLoadingDialog here; the posted task is then the one
                                 // left to handle the dialog.
-                                BackgroundRunner.run {
+                                TaskExecutor.execute {
                                     val memberData = JsonUtil.parseObject(json, ModelOfActivity.GroupChatMemberData::class.java)
-                                    HandlerHolder.mainHandler.post(MembersLoadedTask(this, memberData))
+                                    HandlerHolder.mainHandler.post(GroupMembersUpdateRunnable(this, memberData))
                                 }
                                 return
                             } catch (e: Exception) {
@@ -373,23 +375,23 @@ class ActivityGroupMembers : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
     }
     class TitleBarViewModel(
         viewModelOfActivity: GroupMembersViewModel): TitleBarModel(viewModelOfActivity) {
-        val viewModel:GroupMembersViewModel = viewModelOfActivity
+        override val viewModel:GroupMembersViewModel = viewModelOfActivity
         init {
             layoutHeight.value = DimensionConverter.toPixels(resources, 44f)
-            background = R.color.white
+            setBackground(R.color.white)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleTypeface.value = Typeface.DEFAULT_BOLD
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "圈友"
             leftImageWidth.value = DimensionConverter.toPixels(resources, 40f)
-            paddingsOfLeftImage = DimensionConverter.toPixels(resources, 16f).let {
+            setPaddingsOfLeftImage(*DimensionConverter.toPixels(resources, 16f).let {
                 val paddingVertical = DimensionConverter.toPixels(resources, 13f)
                 intArrayOf(it, paddingVertical, DimensionConverter.toPixels(resources, 14f), paddingVertical)
-            }
-            leftSrc = R.drawable.dark_gray_icon_back
+            })
+            setLeftSrc(R.drawable.dark_gray_icon_back)
             val paddingVertical = DimensionConverter.toPixels(resources, 2f)
             rightImageWidth.value = DimensionConverter.toPixels(resources, 45f)
-            paddingsOfRightImage = intArrayOf(0,paddingVertical,DimensionConverter.toPixels(resources, 5f),paddingVertical)
+            setPaddingsOfRightImage(0,paddingVertical,DimensionConverter.toPixels(resources, 5f),paddingVertical)
 
         }
         override fun onClick(viewWrapper: WeakViewHolder) {
