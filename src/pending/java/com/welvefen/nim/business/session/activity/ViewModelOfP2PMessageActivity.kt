@@ -19,6 +19,7 @@ import com.welvefen.ddstudy.android.activity.ActivityBusinessMarks
 import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo
 import com.welvefen.ddstudy.android.activity.ActivityCooperativeTeachers
 import com.welvefen.ddstudy.android.activity.ActivityFindSomeone
+import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone
 import com.welvefen.ddstudy.android.activity.ActivityFriendVerification
 import com.welvefen.ddstudy.android.activity.ActivityP2PMessageMenu
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails
@@ -662,8 +663,8 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         viewModelNavigator!!.allowSendMessage(true)
                     }
                     // Type 10 changes the order, so it notifies the open user-details and
-                    // appointment screens, keyed by class hash code plus id. It also switches the
-                    // find page to its second tab.
+                    // appointment screens, keyed by class hash code plus id. It also tells the
+                    // find page to reload its lists.
                     if (tag == 10) {
                         val key1 = ActivityUserInfoDetails::class.java.hashCode().toString() + userId
                         AppContext.getInstance().sendMessage2(0, key1, 21)
@@ -674,7 +675,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                         val instance = ActivityFindSomeone.getInstance()
                         if (instance != null) {
                             val fragment = instance.fragment
-                            fragment?.handleMessage(202)
+                            fragment?.sendMessage(1, FragmentFindSomeone::class.java.hashCode())
                         }
                     }
                     // Chat state is refreshed, so the rating dialog data is fetched next as type
