@@ -64,18 +64,18 @@ public class MyMessageFragment extends MessageFragment {
             FileAttachment fileAttachment = (FileAttachment) msgAttachment;
             // The sent file is first stored under its md5 plus extension. This renames it to the
             // display name.
-            File oldFile = new File(AccountInfo.getCloudIdPrefix() + File.separator + fileAttachment.getMd5() + "." + fileAttachment.getExtension());
+            File oldFile = new File(AccountInfo.fileCacheDir + File.separator + fileAttachment.getMd5() + "." + fileAttachment.getExtension());
             if (!oldFile.exists()){
                 return;
             }
 
-            File newFile = new File(AccountInfo.getCloudIdPrefix() + File.separator + fileAttachment.getDisplayName());
+            File newFile = new File(AccountInfo.fileCacheDir + File.separator + fileAttachment.getDisplayName());
             // 目标文件已存在时在文件名后加序号
             int i = 1;
             while (i < 100 && newFile.exists() && newFile.isFile()){
                 String prefix = new StringBuilder(".").append(fileAttachment.getExtension()).toString();
                 String s = fileAttachment.getDisplayName().replace(prefix, "(" + i + ")" + prefix);
-                newFile = new File(AccountInfo.getCloudIdPrefix() + File.separator + s);
+                newFile = new File(AccountInfo.fileCacheDir + File.separator + s);
                 i++;
             }
             // Only a successful rename updates the attachment path and marks the message status as
@@ -203,15 +203,11 @@ public class MyMessageFragment extends MessageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The cloud id is set to this session while the fragment is visible, and it is cleared in
-        // onStop.
-        AccountInfo.INSTANCE.setCloudId(sessionId);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AccountInfo.INSTANCE.setCloudId("");
         ToastUtils.setChattingState(false);
     }
 
