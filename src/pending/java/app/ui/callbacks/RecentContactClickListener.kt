@@ -6,9 +6,9 @@ import com.netease.nim.uikit.common.ui.dialog.CustomAlertDialog
 /**
  * Removes the long-pressed row when the dialog's separate action is picked.
  */
-class RecentContactClickListener(val fragment: FragmentRecentContacts, val item: FragmentRecentContacts.RecentContactItem): CustomAlertDialog.onSeparateItemClickListener {
+class RecentContactClickListener(val fragment: FragmentRecentContacts, val item: FragmentRecentContacts.ItemViewModel): CustomAlertDialog.onSeparateItemClickListener {
 
     override fun onClick() {
-        fragment.viewModel.removeItem(item)
+        (fragment.viewModel as FragmentRecentContacts.RecentContactsViewModel).deleteRecentContact(item)
     }
 }

@@ -10,22 +10,22 @@ import com.netease.nimlib.sdk.msg.MsgService
  * pinned contacts come before unpinned ones.
  */
 class RecentContactClickListener2 (private val contacts: FragmentRecentContacts,
-                                   private val item: FragmentRecentContacts.RecentContactsItemViewModel)
+                                   private val item: FragmentRecentContacts.ItemViewModel)
     : CustomAlertDialog.onSeparateItemClickListener {
     override fun onClick() {
         val viewModel = contacts.getViewModel2() as FragmentRecentContacts.RecentContactsViewModel
         // A tag of 1L marks the contact as pinned and 0L as unpinned; the tag is saved through
         // updateRecent before the bound state is flipped.
-        if (item.topState.getValue() == true) {
-            item.recent.tag = 0L
+        if (item.isSticky.getValue() == true) {
+            item.recentContact.tag = 0L
             // 取消置顶
-            NIMClient.getService(MsgService::class.java).updateRecent(item.recent)
-            item.topState.setValue(false)
+            NIMClient.getService(MsgService::class.java).updateRecent(item.recentContact)
+            item.isSticky.setValue(false)
         } else {
-            item.recent.tag = 1L
+            item.recentContact.tag = 1L
             // 设为置顶
-            NIMClient.getService(MsgService::class.java).updateRecent(item.recent)
-            item.topState.setValue(true)
+            NIMClient.getService(MsgService::class.java).updateRecent(item.recentContact)
+            item.isSticky.setValue(true)
         }
         
         
@@ -34,9 +34,9 @@ class RecentContactClickListener2 (private val contacts: FragmentRecentContacts,
             val itemsTop = ArrayList <androidx.databinding.BaseObservable> ()
             val items = ArrayList <androidx.databinding.BaseObservable> ()
             viewModel.items.forEach {
-                if (it is FragmentRecentContacts.RecentContactsItemViewModel) {
+                if (it is FragmentRecentContacts.ItemViewModel) {
                     // Any tag other than 0L counts as pinned here, not only 1L.
-                    if (it.recent.tag == 0L) {
+                    if (it.recentContact.tag == 0L) {
                         items.add(it)
                     } else {
                         itemsTop.add(it)
@@ -44,7 +44,7 @@ class RecentContactClickListener2 (private val contacts: FragmentRecentContacts,
                 }
             }
             // The pinned list goes first, so those contacts are shown above the rest.
-            viewModel.updateItems(itemsTop, items, null, null)
+            viewModel.resetItems(itemsTop as List<FragmentRecentContacts.ItemViewModel>, items as List<FragmentRecentContacts.ItemViewModel>, null, null)
         }
         
     }

@@ -18,8 +18,8 @@ class RecentContactsLoadCallback(val viewModel: FragmentRecentContacts.RecentCon
     override fun onResult(code: Int, result: MutableList<RecentContact>?, exception: Throwable?) {
         val uids = ArrayList<String>()
         val tids = ArrayList<String>()
-        val robotItems = ArrayList<FragmentRecentContacts.RecentContactItem>()
-        val customerService = ArrayList<FragmentRecentContacts.RecentContactItem>()
+        val robotItems = ArrayList<FragmentRecentContacts.ItemViewModel>()
+        val customerService = ArrayList<FragmentRecentContacts.ItemViewModel>()
         if (code == 200 && exception == null && result != null && result.isNotEmpty()) {
             var hasCustomerService = false
             out@for (recentContact in result) {
@@ -39,14 +39,14 @@ class RecentContactsLoadCallback(val viewModel: FragmentRecentContacts.RecentCon
                     }
                 }
                 // team tip sessions that are not shown here are handled by the view model
-                val removeLocalExtension = viewModel.removeTeamRecentContact(recentContact)
+                val removeLocalExtension = !viewModel.checkRecentContact(recentContact)
                 if (!removeLocalExtension) {
-                    if (recentContact.contactId == AccountInfo.getCloudIdPrefix() + AccountInfo.GlobalCache.defaultLoginId) {
+                    if (recentContact.contactId == AccountInfo.getCloudIdPrefix() + AccountInfo.Defaults.defaultLoginId) {
                         hasCustomerService = true
                     }
-                    val recentContactItem = FragmentRecentContacts.RecentContactItem(viewModel, recentContact)
-                    viewModel.addRecentItem(recentContactItem)
-                    val text = recentContactItem.previewText.getValue()
+                    val recentContactItem = FragmentRecentContacts.ItemViewModel(viewModel, recentContact)
+                    viewModel.queryAitMessages(recentContactItem)
+                    val text = recentContactItem.avatar.getValue()
                     // A null or empty preview counts as missing; P2P ids have the account prefix
                     // stripped, team ids are kept as they are.
                     if (text?.isEmpty() != false) {
@@ -55,7 +55,7 @@ class RecentContactsLoadCallback(val viewModel: FragmentRecentContacts.RecentCon
                         } else if (recentContact.sessionType == SessionTypeEnum.Team) {
                             tids.add(recentContact.contactId)
                         }
-                        recentContactItem.previewText.setValue(MessageSummaryHelper.cacheDir + "Study/Upload/visitors_img.jpg")
+                        recentContactItem.avatar.setValue(MessageSummaryHelper.cacheDir + "Study/Upload/visitors_img.jpg")
                     }
                     // Tag 0 goes to the customer-service list; any other tag goes to the robot
                     // list.
@@ -69,16 +69,16 @@ class RecentContactsLoadCallback(val viewModel: FragmentRecentContacts.RecentCon
             // The customer-service session is always made present by creating an empty P2P contact
             // when it was not in the result.
             if (!hasCustomerService) {
-                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(AccountInfo.getCloudIdPrefix() + AccountInfo.GlobalCache.defaultLoginId, SessionTypeEnum.P2P,
+                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(AccountInfo.getCloudIdPrefix() + AccountInfo.Defaults.defaultLoginId, SessionTypeEnum.P2P,
                     0, 1, true)
             }
-            viewModel.updateLists(robotItems, customerService, uids, tids)
+            viewModel.resetItems(robotItems, customerService, uids, tids)
         } else {
             // A failed or empty load shows the empty state only when exactly one item is pending.
-            if (viewModel.pendingItems.size == 1) {
-                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(AccountInfo.getCloudIdPrefix() + AccountInfo.GlobalCache.defaultLoginId, SessionTypeEnum.P2P,
+            if (viewModel.items.size == 1) {
+                NIMClient.getService(MsgService::class.java).createEmptyRecentContact(AccountInfo.getCloudIdPrefix() + AccountInfo.Defaults.defaultLoginId, SessionTypeEnum.P2P,
                     0, 1, true)
-                viewModel.showEmpty()
+                viewModel.resetItems(ArrayList(), ArrayList(), null, null)
             }
         }
     }

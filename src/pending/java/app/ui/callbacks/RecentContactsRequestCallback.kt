@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
  * Fills one recent-contact row with the first message that has a non-empty preview, prefixed by
  * the sender name for team messages.
  */
-class RecentContactsRequestCallback(val itemModel: FragmentRecentContacts.RecentContactItem, val listModel: FragmentRecentContacts.RecentContactsViewModel) : RequestCallbackWrapper<MutableList<IMMessage>>() {
+class RecentContactsRequestCallback(val itemModel: FragmentRecentContacts.ItemViewModel, val listModel: FragmentRecentContacts.RecentContactsViewModel) : RequestCallbackWrapper<MutableList<IMMessage>>() {
     override fun onResult(code: Int, result: MutableList<IMMessage>?, exception: Throwable?) {
         if (code == 200 && exception == null) {
             var isSystem = false
@@ -62,18 +62,18 @@ class RecentContactsRequestCallback(val itemModel: FragmentRecentContacts.Recent
             if (previewString == null) {
                 isSystem = true
             } else {
-                itemModel.messagePreview.setValue(previewString)
+                itemModel.summary.setValue(previewString)
                 // message!! holds because previewString is only set inside the loop after message
                 // was assigned and checked.
                 if (message!!.time >= 0) {
-                    itemModel.timeText.setValue(TimeUtil.getTimeShowString(message.time, true))
+                    itemModel.time.setValue(TimeUtil.getTimeShowString(message.time, true))
                 } else {
-                    itemModel.timeText.setValue(null)
+                    itemModel.time.setValue(null)
                 }
             }
-            if (isSystem && itemModel.contact.contactId == AccountInfo.getCloudIdPrefix() + AccountInfo.GlobalCache.defaultLoginId) {
-                itemModel.messagePreview.setValue(listModel.mApplication.resources.getString(R.string.sloganOfCustomerService))
-                itemModel.timeText.setValue(null)
+            if (isSystem && itemModel.recentContact.contactId == AccountInfo.getCloudIdPrefix() + AccountInfo.Defaults.defaultLoginId) {
+                itemModel.summary.setValue(listModel.mApplication.resources.getString(R.string.sloganOfCustomerService))
+                itemModel.time.setValue(null)
             }
         }
     }

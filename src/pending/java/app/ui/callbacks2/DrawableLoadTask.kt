@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition
  * Hands a loaded drawable to the item holder once the activity's transition state allows it.
  */
 class DrawableLoadTask(
-    private val activity: ImagePreviewActivity2,
+    private val activity: ImagePreviewActivity2<*, *>,
     private val target: ImagePreviewActivity2.ImageItemViewModel,
     private val callback: ImagePreviewActivity2.ImageItemHolder,
     private val drawable: Drawable,

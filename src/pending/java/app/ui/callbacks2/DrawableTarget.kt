@@ -15,7 +15,7 @@ class DrawableTarget : ImageViewTarget<Any> {
     private val pageInfo: ImageItemViewModel
     private val imageUrl: String
     private val thumbUrl: String
-    private val host: ImagePreviewActivity2
+    private val host: ImagePreviewActivity2<*, *>
 
     constructor(
         pageHolder: ImagePagerAdapter,
@@ -23,7 +23,7 @@ class DrawableTarget : ImageViewTarget<Any> {
         pageInfo: ImageItemViewModel,
         imageUrl: String,
         thumbUrl: String,
-        host: ImagePreviewActivity2
+        host: ImagePreviewActivity2<*, *>
     ) : super(photoView) {
         this.pageHolder = pageHolder
         this.photoView = photoView

@@ -27,14 +27,14 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HeaderBarBinding
-import app.databinding.OptionListBinding
+import app.databinding.ConstraintListBinding as OptionListBinding
 import app.databinding.PhotoViewBinding
 import app.databinding.RecyclerListBinding3
 import app.dialog.BaseDialogViewModel
 import app.dialog.BindableItem
 import app.dialog.TitleBarModel
 import app.dialog3.ImagePreviewDialog
-import app.dialog3.OptionListDialogFactory
+import app.dialog2.BaseDialog
 import app.network.request.DataRequest
 import app.permission.ui.PermissionHelper
 import app.permission.ui.TaskExecutor
@@ -128,19 +128,19 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
          */
         open fun applyRightImageStyle() {
             val dm = resources.displayMetrics
-            rightImageWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, dm).toInt()
+            setRightImageWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, dm).toInt())
             val pTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.5f, dm).toInt()
 
-            paddingsOfRightImage = intArrayOf(
+            setPaddingsOfRightImage(*intArrayOf(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.5f, dm)
                     .toInt(),
                 pTop,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.5f, dm)
                     .toInt(),
                 pTop
-            )
+            ))
 
-            rightSrc = R.drawable.layer_list_white_vertical_ellipsis
+            setRightSrc(R.drawable.layer_list_white_vertical_ellipsis)
             setBackground(R.drawable.rectangle_gradient_transparent_to_translucent_black_80000000_angle_90)
         }
 
@@ -266,7 +266,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
     }
 
     val dialogSaveBinding:OptionListBinding by lazy {
-        OptionListDialogFactory(viewModel.saveDialog,this).binding
+        BaseDialog.DefaultBuilder(viewModel.saveDialog,this).getBinding<OptionListBinding>()
     }
 
     lateinit var recyclerView:RecyclerViewAsViewPagerForPhotoView
@@ -399,10 +399,10 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                     // Only a single finger that is the same pointer that went down can start or
                     // continue a drag-to-dismiss. A second finger, as in a pinch, leaves the event
                     // to the pager.
-                    if(event.pointerCount == 1 && view.downPointerId == event.getPointerId(event.actionIndex)){
+                    if(event.pointerCount == 1 && view.getDownPointerId() == event.getPointerId(event.actionIndex)){
                         if(view.scrollState == RecyclerView.SCROLL_STATE_IDLE){
-                            val dx = abs(event.rawX - view.rawDownX)
-                            val dy = event.rawY - view.rawDownY
+                            val dx = abs(event.rawX - view.getRawDownX())
+                            val dy = event.rawY - view.getRawDownY()
                             val holder = view.findViewHolderForLayoutPosition(view.currentPosition)
                             val zoomable:PhotoView? = holder?.itemView?.findViewById(R.id.photoView)
                             if(zoomable != null){
@@ -413,7 +413,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                                 // px. Zoomed images keep their own pan gestures.
                                 if(scale == 1f && dx < minDragDistance && dy >= minDragDistance){
                                     viewModel.dragState = dragging
-                                    view.allowedToScroll = false
+                                    view.setAllowedToScroll(false)
                                 }
                             }
                         }
@@ -421,8 +421,8 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                             val rx = event.rawX
                             val ry = event.rawY
                             hideViews()
-                            val dx = rx - recyclerView.rawDownX
-                            val dy = ry - recyclerView.rawDownY
+                            val dx = rx - recyclerView.getRawDownX()
+                            val dy = ry - recyclerView.getRawDownY()
                             // The fade and shrink grow with the downward distance as a fraction of
                             // the screen height. For example, dragging 500 px on a 2000 px screen
                             // gives 0.75, so alpha is 191 and scale is 0.75. Upward movement is
@@ -446,12 +446,12 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                 MotionEvent.ACTION_CANCEL
                     ->
                     if(viewModel.dragState == dragging){
-                        val dy = event.rawY - view.rawDownY
+                        val dy = event.rawY - view.getRawDownY()
                         // The preview closes after a pull of more than a quarter of the screen, or
                         // after a short fast flick of at least minDragDistance that is released
                         // within 200 ms of touch-down. Anything else springs back. Because &&
                         // binds tighter than ||, the time limit applies only to the flick case.
-                        if(dy > screenHeight / 4 || dy >= minDragDistance && System.currentTimeMillis() - view.downTimeMillis <= 200){
+                        if(dy > screenHeight / 4 || dy >= minDragDistance && System.currentTimeMillis() - view.getDownTimeMillis() <= 200){
                             exitPreview()
                         }else{
                             viewModel.dragState = DragState.RESETTING

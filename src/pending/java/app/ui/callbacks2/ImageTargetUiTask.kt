@@ -7,7 +7,7 @@ import com.bumptech.glide.request.transition.Transition
  * Hands a loaded GIF to the item callback once the activity's transition state allows it.
  */
 class ImageTargetUiTask(
-    private val activity: ImagePreviewActivity2,
+    private val activity: ImagePreviewActivity2<*, *>,
     private val target: ImagePreviewActivity2.ImageItemViewModel,
     private val callback: ImagePreviewActivity2.ImageItemCallback,
     private val resource: GifDrawable,

@@ -6,7 +6,7 @@ import android.animation.Animator
  * Restores interaction after the layout transition ends: enables the container, shows views,
  * allows scrolling and resets dragging.
  */
-class LayoutTransitionListener(private val activity: ImagePreviewActivity2) : Animator.AnimatorListener {
+class LayoutTransitionListener(private val activity: ImagePreviewActivity2<*, *>) : Animator.AnimatorListener {
 
     override fun onAnimationStart(animation: Animator) = Unit
 

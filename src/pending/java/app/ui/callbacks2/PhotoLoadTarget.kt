@@ -22,7 +22,7 @@ class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
     private val pageInfo: ImageItemViewModel
     private val imageUrl: String
     private val thumbUrl: String
-    private val host: ImagePreviewActivity2
+    private val host: ImagePreviewActivity2<*, *>
 
     constructor(
         pageHolder: ImagePagerAdapter,
@@ -30,7 +30,7 @@ class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
         pageInfo: ImageItemViewModel,
         imageUrl: String,
         thumbUrl: String,
-        host: ImagePreviewActivity2
+        host: ImagePreviewActivity2<*, *>
     ) : super(photoView) {
         this.pageHolder = pageHolder
         this.photoView = photoView

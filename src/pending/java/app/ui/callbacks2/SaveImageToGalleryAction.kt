@@ -22,7 +22,7 @@ import java.io.FileOutputStream
  * @property imageFile The local image file to be saved.
  */
 class SaveImageToGalleryAction(
-    private val activity: ImagePreviewActivity2,
+    private val activity: ImagePreviewActivity2<*, *>,
     private val imageFile: File
 ) : () -> Unit {
     /**

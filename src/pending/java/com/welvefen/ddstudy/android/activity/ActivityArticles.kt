@@ -13,8 +13,10 @@ class ActivityArticles : TrackedActivity() {
 
     override fun getName(): String = "头条"
 
+    override fun getTag(): Any = ActivityArticles::class.java.hashCode()
+
     override val path: String
-        get() = "/${name}"
+        get() = "/${getName()}"
 
     override fun setOnUpdate(vararg messages: Any?): () -> Unit = {}
 

@@ -479,24 +479,9 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
     }
 
     class ArticlesModel : JsonDataRequest() {
-        private var needAccount = true
-        private var onlyUpdate = false
-        private var updateIsPriority = true
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
+        override var needAccount = true
+        override var onlyUpdate = false
+        override var updateIsPriority = true
 
         // 0: own handbooks, 1: articles published by the user, 2: delete a handbook
         override fun getUrl(vararg args: Any?): String {
@@ -519,14 +504,6 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                 2 -> data.putAll(arrayOf("login_id" to args[1], "handbookId" to args[2]))
             }
             return data
-        }
-
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
         }
 
         /**

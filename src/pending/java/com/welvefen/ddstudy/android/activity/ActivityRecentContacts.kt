@@ -67,7 +67,9 @@ class ActivityRecentContacts : TrackedActivity() {
 
     override fun getName() = "消息"
 
-    override fun getPath() = "/" + getName()
+    override val path: String get() = "/" + getName()
+
+    override fun getTag(): Any = ActivityRecentContacts::class.java.hashCode()
 
     companion object {
         @JvmField

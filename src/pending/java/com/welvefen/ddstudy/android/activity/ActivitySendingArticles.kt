@@ -206,17 +206,9 @@ class ActivitySendingArticles : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
     }
 
     class ArticleListRequest : JsonDataRequest() {
-        private var onlyUpdate: Boolean = false
-        private var needAccount: Boolean = true
-        private var updateIsPriority: Boolean = true
-
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
+        override var onlyUpdate = false
+        override var needAccount = true
+        override var updateIsPriority = true
 
         override fun getParams(application: Application, vararg args: Any?): MutableMap<String, Any?> {
             val params = HashMap<String, Any?>()
@@ -243,10 +235,6 @@ class ActivitySendingArticles : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
             return args[0]
         }
 
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
-
         override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 0 -> MessageSummaryHelper.rootDir + "Login/userPublishedArticles"
@@ -255,17 +243,6 @@ class ActivitySendingArticles : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
             }
         }
 
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
-        }
     }
 
     override fun initUI() {

@@ -16,6 +16,7 @@ import app.databinding.StrategyListBinding3
 import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
+import app.ui.base.BaseActivity
 import app.ui.base.BaseActivity.BaseViewModel
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.BaseListAdapter
@@ -88,7 +89,7 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         }
     }
 
-    override fun setViewModel(): BaseViewModel {
+    override fun setViewModel(): BaseViewModel<*> {
         return StrategyViewModel(application, intent)
     }
 
@@ -104,7 +105,7 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 
     class StrategyTitleBarViewModel(val viewModelOfActivity: StrategyViewModel) : TitleBarModel(viewModelOfActivity) {
         override fun onClick(viewWrapper: WeakViewHolder) {
-            val viewModel: BaseViewModel = viewModelOfActivity
+            val viewModel: BaseViewModel<*> = viewModelOfActivity
             when (viewWrapper.getViewId()) {
                 R.id.btn_back -> {
                     // Setting the intent to null is how the back button signals the activity to
@@ -139,12 +140,12 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
     }
 
     class StrategyRequestParams : JsonDataRequest() {
-        private var onlyUpdate = false
-        private var needAccount = true
-        private var updateIsPriority = true
+        override var onlyUpdate = false
+        override var needAccount = true
+        override var updateIsPriority = true
 
-        override fun getParams(application: Application, vararg args: Any): Map<String, Any> {
-            val params = HashMap<String, Any>()
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
+            val params = HashMap<String, Any?>()
             // args[0] is the url type: 0 loads the list, 1 shares
             when (args[0]) {
                 0 -> {
@@ -162,7 +163,7 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
             return params
         }
 
-        override fun getUrl(vararg args: Any): String {
+        override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 0 -> MessageSummaryHelper.rootDir + "Information/handbookList"
                 1 -> MessageSummaryHelper.rootDir + "Message/shareInformation"
@@ -170,33 +171,10 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
             }
         }
 
-        override fun getTag(vararg args: Any): Any {
+        override fun getTag(vararg args: Any?): Any? {
             return args[0]
         }
 
-        override fun getNeedAccount(): Boolean {
-            return needAccount
-        }
-
-        override fun getUpdateIsPriority(): Boolean {
-            return updateIsPriority
-        }
-
-        override fun getOnlyUpdate(): Boolean {
-            return onlyUpdate
-        }
-
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
-        }
     }
 
     class StrategyViewModel(mApplication: Application, intent: Intent) : IntentViewModel(mApplication, intent){
@@ -211,7 +189,7 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         val userId: String = intent.getStringExtra("userId") ?: ""
         val selectedIds = ArrayList<String>()
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (urlType) {
                 // The argument order must match StrategyRequestParams: the url type, then
                 // login_id, then lastId for the list. For a share it is the url type, login_id,
@@ -300,7 +278,7 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
             }
         }
 
-        override fun getModelOfActivity(): DataRequest? {
+        override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return handbookModel
         }
 

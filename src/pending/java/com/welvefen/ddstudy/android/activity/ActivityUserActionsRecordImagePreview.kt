@@ -20,7 +20,7 @@ import kotlin.math.abs
 /**
  * 用户动态图片预览控制类，包含发起预览的方法
  */
-class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
+class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2<ActivityUserActionsRecordImagePreview.ImagePreviewViewModel, UserActionsImagePreviewBinding>() {
 
     /**
      * Launch helpers for this preview. Both put the same extras, so the preview page reads one set
@@ -40,7 +40,7 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
                 val imagesTag = imageList.hashCode()
                 // The key is the list's hashCode, so two equal lists map to the same key and the
                 // later put replaces the earlier entry.
-                ImagePreviewActivity2.imagesCache.put(imagesTag, imageList)
+                ImagePreviewActivity2.pendingImages.put(imagesTag, imageList as List<ImagePreviewActivity2.ImageInfo?>)
                 intent.putExtra("imagesTag", imagesTag)
             }
             if (imageInfo != null) {
@@ -72,7 +72,7 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
             val imagesTag = imageList.hashCode()
             // Same cache rule as the Activity path. Here the list is non-null, so "imagesTag" is
             // always present.
-            ImagePreviewActivity2.imagesCache.put(imagesTag, imageList)
+            ImagePreviewActivity2.pendingImages.put(imagesTag, imageList as List<ImagePreviewActivity2.ImageInfo?>)
             intent.putExtra("imagesTag", imagesTag)
             if (imageInfo != null) {
                 intent.putExtra("description", imageInfo)
@@ -109,7 +109,7 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
          */
         val toolbarModel: ImagePreviewToolbarModel = ImagePreviewToolbarModel(this)
 
-        override fun getTopBar(): ImagePreviewActivity2.TopBarViewModel {
+        override val topBar: ImagePreviewActivity2.TopBarViewModel get() {
             return toolbarModel
         }
 
@@ -128,7 +128,7 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
                     unfoldState.value = unfoldState.value != true
                 // 更多按钮点击状态
                 R.id.ib_more ->
-                    moreButtonClicked.value = true
+                    showMoreDialog.value = true
             }
         }
 
@@ -166,8 +166,8 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
                 ).toInt(), 0
             )
             setRightSrc(R.drawable.white_icon_forwarding2)
-            background =
-                R.drawable.rectangle_gradient_transparent_to_translucent_black_80000000_angle_90
+            setBackground(
+                R.drawable.rectangle_gradient_transparent_to_translucent_black_80000000_angle_90)
         }
 
     }
@@ -195,7 +195,7 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
         return R.layout.activity_user_actions_record_image_preview
     }
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): ImagePreviewViewModel {
         return ImagePreviewViewModel(application, intent)
     }
 
@@ -225,12 +225,12 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2() {
     }
 
     override fun setupViews() {
-        (binding as UserActionsImagePreviewBinding).toolbar.also { this.toolbar = it }
+        (binding as UserActionsImagePreviewBinding).toolbar.also { this.titleBarBinding = it }
     }
 
     override fun setupData() {
         // 取得图片列表的RecyclerView引用
-        photoPager = (binding as UserActionsImagePreviewBinding).photoPager
+        recyclerView = (binding as UserActionsImagePreviewBinding).photoPager
     }
 
     override fun initUI() {

@@ -15,17 +15,17 @@ import com.welvefen.ddstudy.R
 /**
  * Image preview screen that wires this app's layout into the shared preview base class.
  */
-class ImagePreviewActivityNew : ImagePreviewActivity2() {
+class ImagePreviewActivityNew : ImagePreviewActivity2<ImagePreviewActivity2.ImagePreviewViewModel, PhotoPagerBinding>() {
     override fun getLayoutId(): Int = R.layout.image_preview_activity
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> {
+    override fun setViewModel(): ImagePreviewActivity2.ImagePreviewViewModel {
         return ImagePreviewViewModel(application, intent)
     }
 
     class ImagePreviewViewModel(application: Application, intent: Intent) : ImagePreviewActivity2.ImagePreviewViewModel(application, intent)
 
     override fun setupViews() {
-        toolbar = (binding as PhotoPagerBinding).toolbar
+        titleBarBinding = (binding as PhotoPagerBinding).toolbar
     }
 
     override fun setupData() {

@@ -32,7 +32,6 @@ import app.ui.callbacks.RecentContactTeamRefreshCallback
 import app.ui.callbacks.RecentContactsDialogObserver
 import app.ui.callbacks.RecentContactsItemClickListener
 import app.ui.callbacks.RecentContactsLoadCallback
-import app.ui.callbacks.RecentContactsLoadCallbackImpl
 import app.ui.callbacks.RecentContactsLoadRunnable2
 import app.ui.callbacks.RecentContactsMessageObserver
 import app.ui.callbacks.RecentContactsRefreshListener
@@ -41,20 +40,20 @@ import app.ui.callbacks.RecentContactsRefreshRunnable2
 import app.ui.callbacks.RecentContactsRequestCallback
 import app.ui.callbacks.RecentContactsTipRunnable
 import app.ui.callbacks.UserInfoResultCallback
-import app.network.request.DataJsonRequest
-import app.network.request.DataModel
-import app.dialog.ClickableItem
+import app.network.request.JsonDataRequest as DataJsonRequest
+import app.network.request.DataRequest as DataModel
+import app.dialog.BindableItem as ClickableItem
 import app.file.GroupChatIndexTask
 import app.file.UserDetailsTask
 import app.dialog.DialogViewModel2
 import app.ui.base.BaseListAdapter
-import app.ui.base.ViewModelFragment
+import app.ui.dialog.IdentityPromptDialog
 import app.ui.base.ViewModelHostFragment
 import app.ui.base.WeakViewHolder
 import app.databinding.ProgressBinding
 import app.databinding.RecentContactItemBinding
-import app.databinding.RecentContactsBinding
-import app.databinding.RecentContactsBinding2
+import app.databinding.RecentContactsBinding2 as RecentContactsBinding
+import app.databinding.ProfileEditBinding
 import app.databinding.RecentContactsBinding4
 import app.databinding.RecentContactsBindingBase
 import app.util.AccountInfo
@@ -103,7 +102,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
     private val animatorSet = AnimatorSet()
     val loadingDialogViewModel by lazy {
-        val loadingDialogViewModel = ViewModelFragment.LoadingDialogViewModel(viewModel)
+        val loadingDialogViewModel = BaseActivity.LoadingDialogViewModel(viewModel)
 
         // The array is in the order left, top, right, bottom; null leaves that side unchanged, so
         // only the top margin moves, by 50dp.
@@ -115,8 +114,8 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
      * The dialog is built lazily, so touching this property in showLoading is what first creates
      * and attaches it.
      */
-    private val loadingDialogBinding by lazy { LoadingDialog2.Factory(loadingDialogViewModel, requireActivity()).build() as ProgressBinding }
-    val recentContactsBinding by lazy { BaseDialog.Builder((viewModel as RecentContactsViewModel).dialogViewModel, requireActivity()).build() as RecentContactsBinding2 }
+    private val loadingDialogBinding by lazy { LoadingDialog2.LoadingDialogFactory(loadingDialogViewModel, requireActivity()).getBinding<ProgressBinding>() }
+    val recentContactsBinding by lazy { BaseDialog.DefaultBuilder((viewModel as RecentContactsViewModel).dialogViewModel, requireActivity()).getBinding<ProfileEditBinding>() }
     private val refreshRunnable = RecentContactsRefreshRunnable(this)
     private val statusObserver = RecentContactsMessageObserver(this)
     private val removedObserver = RecentContactRemovedObserver(this)
@@ -138,7 +137,9 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
         }
     }
 
-    override fun getLayoutId2() = R.layout.fragment_recent_contacts
+    override fun getLayoutId() = R.layout.fragment_recent_contacts
+
+    override fun getViewModel2() = viewModel
 
     override fun createViewModel() = RecentContactsViewModel(requireActivity().application)
 
@@ -154,7 +155,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
         (viewModel as RecentContactsViewModel).contactsBadgeVisible.value = true
     }
 
-    override fun onPauseLoading() {
+    override fun dismissLoading() {
 
         loadingDialogViewModel.showDialog.value = false
     }
@@ -205,7 +206,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         (viewModel as RecentContactsViewModel).run {
 
-            val state = isLoading().value
+            val state = isLoading.value
 
             // A loading state of -1 skips the refresh work below; the value is read once per
             // resume.
@@ -240,7 +241,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
         loadingDialogViewModel.showDialog.value = true
     }
 
-    override fun attachViewModel(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
 
         with(binding as RecentContactsBinding) {
 
@@ -315,7 +316,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
             loadGroupsData()
 
             // The SDK query runs on its own; the callback receives the result, not this method.
-            NIMClient.getService(MsgService::class.java).queryRecentContacts().setCallback(RecentContactsRequestCallback(this))
+            NIMClient.getService(MsgService::class.java).queryRecentContacts().setCallback(RecentContactsLoadCallback(this))
         }
     }
 
@@ -544,7 +545,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
      * URL types: 0 loads group and user recommendations, 10 looks up user info, 11 closes the tip.
      * getArgs rejects any other type.
      */
-    class RecentContactsViewModel(mApplication: Application) : ViewModelHostFragment.HostViewModel(mApplication, null) {
+    class RecentContactsViewModel(mApplication: Application) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
 
         override fun getModelOfActivity() = model
 
@@ -593,7 +594,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
             items.add(header)
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             if (args.isEmpty()) return null
 
             // Only arrays whose first element is 0, 10 or 11 are passed on; otherwise null.
@@ -1188,7 +1189,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
         }
     }
 
-    class ViewModelRef(viewModel: RecentContactsViewModel) : DialogViewModel2<RecentContactsViewModel>(viewModel)
+    class ViewModelRef(viewModel: RecentContactsViewModel) : IdentityPromptDialog<RecentContactsViewModel>(viewModel)
 
     object RecentContactsHelper {
 
@@ -1253,7 +1254,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
                 val emptyMessage = MessageBuilder.createEmptyMessage(recentContact.contactId, recentContact.sessionType, recentContact.time)
 
                 NIMClient.getService(MsgService::class.java).queryMessageListEx(emptyMessage, QueryDirectionEnum.QUERY_OLD, 10, false)
-                        .setCallback(RecentContactsLoadCallbackImpl(this, parentViewModel))
+                        .setCallback(RecentContactsRequestCallback(this, parentViewModel))
             } else {
 
                 summary.value = messageSummary
@@ -1276,33 +1277,10 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
     @Keep
     class ModelFragmentRecentContacts : DataJsonRequest() {
 
-        override fun setNeedAccount(
-            needAccount: Boolean
-        ) {
-            this.needAccount = needAccount
-        }
+        override var onlyUpdate = false
 
-        override fun setOnlyUpdate(
-            onlyUpdate: Boolean
-        ) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun setUpdateIsPriority(
-            updateIsPriority: Boolean
-        ) {
-            this.updateIsPriority = updateIsPriority
-        }
-
-        private var onlyUpdate = false
-
-        private var updateIsPriority = true
-        private var needAccount = true
-
-        override fun getOnlyUpdate() = onlyUpdate
-
-        override fun getUpdateIsPriority() = updateIsPriority
-        override fun getNeedAccount() = needAccount
+        override var updateIsPriority = true
+        override var needAccount = true
 
         /**
          * The URL type, args[0], is also the tag that comes back as o1 in the callbacks.
@@ -1335,7 +1313,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
                     // Closing the tip sets onlyUpdate on this shared request object, and nothing
                     // here clears it again.
-                    setOnlyUpdate(true)
+                    onlyUpdate = true
                 }
             }
 
