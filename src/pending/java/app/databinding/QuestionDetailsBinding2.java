@@ -24,6 +24,8 @@ public abstract class QuestionDetailsBinding2 extends ViewDataBinding {
     public final LinearLayout layoutTwo;
     protected ActivityQuestionDetails.QuestionViewModel listener;
     public final RecyclerView recyclerView;
+    /** The labels list, as the question details screen names it (the same view). */
+    public final RecyclerView recyclerViewLabels;
     public final TextView textFour;
     public final TextView textOne;
     public final TextView textThree;
@@ -50,6 +52,7 @@ public abstract class QuestionDetailsBinding2 extends ViewDataBinding {
         this.layoutOne = linearLayout;
         this.layoutTwo = linearLayout2;
         this.recyclerView = recyclerView;
+        this.recyclerViewLabels = recyclerView;
         this.layoutThree = relativeLayout2;
         this.textOne = textView;
         this.textTwo = textView2;

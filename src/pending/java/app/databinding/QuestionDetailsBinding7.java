@@ -27,6 +27,10 @@ public abstract class QuestionDetailsBinding7 extends ViewDataBinding {
     public final TextView timeText;
     public final TextView countText;
     public final TextView nameText;
+    // The names the question details screen reads (the same views).
+    public final RecyclerViewDisabledToScroll recyclerViewBtns;
+    public final RecyclerViewDisabledToScroll recyclerViewSupplements;
+    public final TextView textViewContent;
     protected ActivityQuestionDetails.AnswerViewModel handler;
 
     /**
@@ -40,6 +44,9 @@ public abstract class QuestionDetailsBinding7 extends ViewDataBinding {
         this.commentsList = commentsList;
         this.foldSpace = foldSpace;
         this.titleText = titleText;
+        this.recyclerViewBtns = answersList;
+        this.recyclerViewSupplements = commentsList;
+        this.textViewContent = titleText;
         this.foldText = foldText;
         this.timeText = timeText;
         this.countText = countText;

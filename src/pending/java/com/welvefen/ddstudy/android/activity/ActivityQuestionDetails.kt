@@ -382,7 +382,7 @@ class ActivityQuestionDetails :
                     // and is told to refresh only if it still exists.
                     val activityAskSomeone = ActivityAskSomeone.instance?.get()
                     if (activityAskSomeone != null) {
-                        activityAskSomeone.fragmentMessenger?.sendMessage(1, FragmentAskSomeone::class.java.hashCode())
+                        activityAskSomeone.fragment?.sendMessage(1, FragmentAskSomeone::class.java.hashCode())
                     }
                     return null
                 }
@@ -439,8 +439,8 @@ class ActivityQuestionDetails :
         })
 
         // Earlier observers are removed first, so only this one drives the spinner.
-        viewModel.isLoading().removeObservers(this)
-        viewModel.isLoading().observe(this, Observer { status ->
+        viewModel.isLoading.removeObservers(this)
+        viewModel.isLoading.observe(this, Observer { status ->
             if (status != -2) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
@@ -904,7 +904,7 @@ class ActivityQuestionDetails :
          * names, and getTag returns it, so it comes back as requestCode in the callbacks.
          * Returning null means no request is built.
          */
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             when (urlType) {
                 0 -> {
                     // Asks the activity for its page path (message 102 returns path) before
@@ -938,7 +938,7 @@ class ActivityQuestionDetails :
                 // Requests 16, 17, 18 and 20 carry a ready-made argument array from their callers
                 // and pass it through unchanged.
                 20 -> {
-                    return args
+                    return arrayOf(*args)
                 }
                 11 -> {
                     return arrayOf(
@@ -982,7 +982,7 @@ class ActivityQuestionDetails :
                     )
                 }
                 16, 17, 18 -> {
-                    return args
+                    return arrayOf(*args)
                 }
                 else -> return null
             }
@@ -1088,7 +1088,7 @@ class ActivityQuestionDetails :
                 if (type != null && type == 3 && userId != null) {
                     noticeDialog.userId = userId
                     noticeDialog.sendNotification = sendNotification
-                    noticeDialog.content.value = title
+                    noticeDialog.subtitle.value = title
                 }
             } else if (userId != null) {
                 appointmentDialog.userId = userId
@@ -1187,9 +1187,9 @@ class ActivityQuestionDetails :
          */
         fun showLoading() {
             if (ScreenUtils.isMainThread()) {
-                isLoading().value = -2
+                isLoading.value = -2
             } else {
-                isLoading().postValue(-2)
+                isLoading.postValue(-2)
             }
         }
 
@@ -1391,7 +1391,7 @@ class ActivityQuestionDetails :
                                         // the answer's liked flag, and request 14 keeps the two in
                                         // step.
                                         if (buttonViewModel.btnType == 6) {
-                                            buttonViewModel.isSelected().value = answer.liked.value
+                                            buttonViewModel.isSelected.value = answer.liked.value
                                         }
                                         val tip = button.optJSONObject("tipData")
                                         if (tip != null) {
@@ -1532,7 +1532,7 @@ class ActivityQuestionDetails :
                         // notifyChange forces the row to rebind.
                         for (button in answerViewModel.buttons) {
                             if (button.btnType == 6) {
-                                button.isSelected().value = answerViewModel.liked.value
+                                button.isSelected.value = answerViewModel.liked.value
                                 button.notifyChange()
                             }
                         }
@@ -1627,7 +1627,7 @@ class ActivityQuestionDetails :
                                 )
                                 buttonViewModel.text.value = button.optString("btnText")
                                 if (buttonViewModel.btnType == 6) {
-                                    buttonViewModel.isSelected().value = answerViewModel.liked.value
+                                    buttonViewModel.isSelected.value = answerViewModel.liked.value
                                 }
                                 buttons.add(buttonViewModel)
                             }
@@ -1652,7 +1652,7 @@ class ActivityQuestionDetails :
                 // The loading state goes back to 0 after 500 ms. That stops the refresh spinner
                 // for every successful reply that reaches here.
                 HandlerHolder.mainHandler.postDelayed({
-                    isLoading().value = 0
+                    isLoading.value = 0
                 }, 500)
             } else {
                 showShortToast(data.optString("msg"))
@@ -2050,7 +2050,7 @@ class ActivityQuestionDetails :
      * sending goes through the activity view model.
      */
     class QuestionDetails2ViewModel(val viewModelOfActivity: QuestionDetailsViewModel2) :
-        BaseFragment.ViewModel(viewModelOfActivity.getApplication(), null) {
+        app.ui.base.ViewModelHostFragment.BaseViewModel(viewModelOfActivity.mApplication, null) {
 
         val hasStudyInfo = MutableLiveData<Boolean>()
         val labelText = MutableLiveData<CharSequence>()
@@ -2062,11 +2062,11 @@ class ActivityQuestionDetails :
         val answerContent = MutableLiveData<CharSequence>()
         val titleBar: TitleBarModel = EditAnswerTitleBarViewModel(this)
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return null
         }
 
-        override fun getModelOfActivity(): JsonDataRequest? {
+        override fun getModelOfActivity(): app.network.request.DataRequest<Any?>? {
             return null
         }
     }
@@ -2275,14 +2275,14 @@ class ActivityQuestionDetails :
 
         init {
             gravity.value = 17
-            buttonText.value = "知道了"
+            hint.value = "知道了"
         }
 
         /**
          * Sends request 18 only when the button that opened this dialog asked for a notification
          * (btnRequest).
          */
-        override fun onButtonClick() {
+        override fun onConfirm() {
             showDialog.value = false
             if (sendNotification) {
                 parentViewModel.urlType = 18
