@@ -2,6 +2,8 @@ package app.update;
 
 public final class StyleableIds {
     public static final int[] attrs7f04017c = {2130968956, 2130968990, 2130969086, 2130969516};
+    /** MaskImageView's attributes (border colour, border overlay, border width, mask): the 4-entry array whose ids spread as those names do. */
+    public static final int[] maskImageView = attrs7f04017c;
     public static final int[] attrs7f04022e = {2130969134, 2130969135, 2130969136, 2130969137};
     public static final int[] attrs7f040283 = {2130969219, 2130969220, 2130969221, 2130969222, 2130969223, 2130969224, 2130969225, 2130969226, 2130969227, 2130969228, 2130969229, 2130969301};
     public static final int[] attrs7f040254 = {2130969172};

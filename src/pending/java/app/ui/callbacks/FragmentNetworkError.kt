@@ -27,9 +27,9 @@ class FragmentNetworkError : ChildScopedFragment<FragmentNetworkError.NetworkErr
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (!hidden) {
-            (getBinding() as LinearTextBinding).errorRoot.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    (getBinding() as LinearTextBinding).errorRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     onLayoutReady()
                     showToast(resources.getString(R.string.networkError))
                 }
@@ -49,9 +49,17 @@ class FragmentNetworkError : ChildScopedFragment<FragmentNetworkError.NetworkErr
         it.errorTag = params?.get("errorTag")
     }
 
-    override fun viewModelClass(): Class<NetworkErrorViewModel> = NetworkErrorViewModel::class.java
+    override val viewModelClass: Class<NetworkErrorViewModel> = NetworkErrorViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.fragment_network_error
+
+    override fun getViewModel2(): NetworkErrorViewModel = viewModel
+
+    /**
+     * Runs once the error view has been laid out after being shown, before the network-error
+     * toast: the hook of the error view; this screen shows nothing more there.
+     */
+    fun onLayoutReady() {}
 
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
 
@@ -71,8 +79,8 @@ class FragmentNetworkError : ChildScopedFragment<FragmentNetworkError.NetworkErr
             else -> Unit
         }
 
-        override fun getArgs(vararg params: Any): Array<Any>? = null
+        override fun getArgs(vararg params: Any?): Array<Any?>? = null
 
-        override fun getModelOfActivity(): DataRequest<JSONObject>? = null
+        override fun getModelOfActivity(): DataRequest<Any?>? = null
     }
 }

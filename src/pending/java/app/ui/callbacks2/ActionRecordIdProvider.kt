@@ -6,5 +6,5 @@ import com.welvefen.ddstudy.android.activity.ActivityAddUserActionRecord
  * Supplies a fixed value as the image size.
  */
 class ActionRecordIdProvider(private val value: Int) : ActivityAddUserActionRecord.ImagesParams {
-    override fun getImageSize(): Int = value
+    override val imageSize: Int get() = value
 }

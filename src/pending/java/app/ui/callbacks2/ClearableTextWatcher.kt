@@ -19,7 +19,7 @@ class ClearableTextWatcher(private val editText: EditText, private val binding: 
             binding.clearButton.visibility = View.VISIBLE
         }
         // The refresh runs after every edit, whether the text is empty or not.
-        listener?.viewModel?.refresh()
+        listener?.viewModel?.refreshRightButton()
     }
     override fun beforeTextChanged (p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // Ignore

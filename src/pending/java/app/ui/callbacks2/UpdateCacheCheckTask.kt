@@ -32,7 +32,7 @@ class UpdateCacheCheckTask(
             return
         }
 
-        val existingApk = target.listFiles(ApkFileFilter)
+        val existingApk = target.listFiles(ApkFileFilter.INSTANCE)
         // No cached APK also falls back to the update dialog.
         if (existingApk.isNullOrEmpty()) {
             fallback()

@@ -23,23 +23,23 @@ class UploadAllImagesTask : () -> Unit {
      */
     override fun invoke() {
         // Clear image URL list
-        viewModel.setImgUrls("")
+        viewModel.imgUrls = ""
         viewModel.uploadStatus.clear()
 
         // Prepare images for upload
         val imageCount = viewModel.images.size
         if (imageCount > 0) {
             for (i in 0 until imageCount) {
-                val imagePath = viewModel.images[i].path.getValue()
+                val imagePath = viewModel.images[i].subtitle.getValue()
                 if (imagePath != null) {
                     // Generate compressed image path
                     val outputPath = viewModel.mApplication.getExternalFilesDir(
                         Environment.DIRECTORY_PICTURES
                     )?.canonicalPath + File.separator + System.currentTimeMillis() + ".jpeg"
 
-                    // Each image is limited to 2MB, and a null value marks it as not yet uploaded.
+                    // Each image is limited to 2MB, and false marks it as not yet uploaded.
                     val compressedFile = tools.compressImage(imagePath, 2 * 1024 * 1024, outputPath)
-                    viewModel.uploadStatus[compressedFile] = null
+                    viewModel.uploadStatus[compressedFile ?: continue] = false
                 }
             }
         }
@@ -47,13 +47,13 @@ class UploadAllImagesTask : () -> Unit {
         if (viewModel.uploadStatus.isEmpty()) {
             viewModel.showShortToast("请添加图片")
         } else {
-            val headers = HashMap<String, Any>()
+            val headers = HashMap<String, String>()
             headers.put("loginId", PrefsHelper.getValue(viewModel.mApplication, "login_id", ""))
 
             // Sends one upload request per compressed file, all with the same login header.
             viewModel.uploadStatus.entries.forEach { entry ->
                 viewModel.setUrlType(0)
-                val params = arrayOf<Any>(0, entry.key)
+                val params = arrayOf<Any?>(0, entry.key)
                 viewModel.uploadFile(params, NetworkHelper.DEFAULT_TIMEOUT_MS, headers)
             }
         }

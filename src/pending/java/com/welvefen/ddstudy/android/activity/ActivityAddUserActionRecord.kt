@@ -581,6 +581,8 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
 
     companion object {
         const val ZERO = 0
+
+        fun viewModelOf(activity: ActivityAddUserActionRecord): PublishViewModel = activity.viewModel
     }
 
 }

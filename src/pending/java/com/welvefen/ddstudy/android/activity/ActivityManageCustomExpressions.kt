@@ -39,18 +39,20 @@ class ActivityManageCustomExpressions : SwipeBackActivity<BaseActivity.BaseViewM
 
     private val toolbar: ProfileEditBinding by lazy {
         // The save dialog is built lazily on first access, after the view model exists.
-        BaseDialog.DefaultBuilder((viewModel as ExpressionViewModel).saveDialog, this).binding
+        BaseDialog.DefaultBuilder((viewModel as ExpressionViewModel).saveDialog, this).getBinding<ProfileEditBinding>()
     }
 
     override fun getName(): String = "表情管理"
+
+    override fun getTag(): Any = ActivityManageCustomExpressions::class.java.hashCode()
 
     override fun getLayoutId(): Int = R.layout.activity_manage_custom_expressions
 
     override fun setViewModel(): BaseActivity.BaseViewModel<*> = ExpressionViewModel(application, intent)
 
     override fun initUI() {
-        (binding as ManageExpressionsBinding).headerBinding.item = (viewModel as ExpressionViewModel).titleBarModel
-        (binding as ManageExpressionsBinding).headerBinding.activity = this
+        (binding as ManageExpressionsBinding).headerBinding.viewModel = (viewModel as ExpressionViewModel).titleBarModel
+        (binding as ManageExpressionsBinding).headerBinding.lifecycleOwner = this
         val recyclerView = (binding as ManageExpressionsBinding).expressionList
         recyclerView.adapter = ExpressionAdapter(applicationContext, (viewModel as ExpressionViewModel).expressionItems, recyclerView)
     }
@@ -84,7 +86,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity<BaseActivity.BaseViewM
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
             val itemBinding = binding as ManageExpressionsBinding2?
             val model = item as ExpressionItemViewModel?
-            itemBinding?.setEvent(this@ActivityManageCustomExpressions)
+            itemBinding?.lifecycleOwner = this@ActivityManageCustomExpressions
             itemBinding?.item = model
             itemBinding?.executePendingBindings()
         }
@@ -198,9 +200,9 @@ class ActivityManageCustomExpressions : SwipeBackActivity<BaseActivity.BaseViewM
         /**
          * An empty args list gives null instead of an empty array.
          */
-        override fun getArgs(vararg args: Any?): Array<out Any?>? = if (args.isEmpty()) null else args
+        override fun getArgs(vararg args: Any?): Array<Any?>? = if (args.isEmpty()) null else arrayOf(*args)
 
-        override fun getModelOfActivity(): DataRequest = model
+        override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         override fun parseJSONObjectData(
                 data: JSONObject,
@@ -346,7 +348,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity<BaseActivity.BaseViewM
                 urlType = 1
                 // The args order is fixed as (1, login id, comma-joined ids), because
                 // ExpressionModel reads them as args[0], args[1] and args[2].
-                getData(1, AccountInfo.getLoginId(), selectedIds)
+                getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), selectedIds))
             }
         }
     }

@@ -47,13 +47,15 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
 
     override fun getName(): String = "聊天详情"
 
+    override fun getTag(): Any = ActivityP2PMessageMenu::class.java.hashCode()
+
     override fun initUI() {
         fun bindingOf(a:ActivityP2PMessageMenu):ActivityP2PMessageMenuBinding = a.binding as ActivityP2PMessageMenuBinding
         fun viewModelOf(a: ActivityP2PMessageMenu): P2PMessageMenuViewModel = a.viewModel as P2PMessageMenuViewModel
-        bindingOf(this).toolbarBinding.model = viewModelOf(this).titleBar
-        bindingOf(this).toolbarBinding.activity = this
+        bindingOf(this).toolbarBinding.viewModel = viewModelOf(this).titleBar
+        bindingOf(this).toolbarBinding.lifecycleOwner = this
         bindingOf(this).notifySwitch.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun toggleToOn(prismaView: View) {
+            override fun onOpen(prismaView: View) {
                 // setMessageNotify takes "notify" as its flag, so turning the mute switch on
                 // passes false and turning it off passes true; the switch shows mute state, not
                 // notify state.
@@ -62,7 +64,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                     bindingOf(this@ActivityP2PMessageMenu).notifySwitch.toggleSwitch(true)
             }
 
-            override fun toggleToOff(prismaView: View) {
+            override fun onClose(prismaView: View) {
                 NIMClient.getService(FriendService::class.java)
                     .setMessageNotify(AccountInfo.getCloudIdPrefix() + viewModelOf(this@ActivityP2PMessageMenu).userId, (true))
                 bindingOf(this@ActivityP2PMessageMenu).notifySwitch.toggleSwitch(false)
@@ -75,7 +77,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         // of exactly 1L shows as on.
         bindingOf(this).soundSwitch.setOpened(viewModelOf(this).recentContact?.tag != null && viewModelOf(this).recentContact?.tag == 1L)
         bindingOf(this).soundSwitch.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun toggleToOn(prismaView: View) {
+            override fun onOpen(prismaView: View) {
                 // When recentContact is null the tag write is skipped, but updateRecentAndNotify
                 // is still called with null.
                 viewModelOf(this@ActivityP2PMessageMenu).recentContact?.tag = 1L
@@ -84,7 +86,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                 bindingOf(this@ActivityP2PMessageMenu).soundSwitch.toggleSwitch(true)
             }
 
-            override fun toggleToOff(prismaView: View) {
+            override fun onClose(prismaView: View) {
                 viewModelOf(this@ActivityP2PMessageMenu).recentContact?.tag = 0L
                 NIMClient.getService(MsgService::class.java)
                     .updateRecentAndNotify(viewModelOf(this@ActivityP2PMessageMenu).recentContact)
@@ -118,7 +120,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
     }
 
     class P2PMessageMenuViewModel(mApplication:Application, intent: Intent):BaseActivity.IntentViewModel(mApplication, intent){
-        override fun getModelOfActivity(): DataRequest = EndOrderRequest()
+        override fun getModelOfActivity(): DataRequest<JSONObject> = EndOrderRequest()
         val titleBar: TitleBarModel = TitleBarViewModel(this)
         val recentContact: RecentContact?
         val userId: String? = intent.getStringExtra("userId")
@@ -248,7 +250,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                 support.binding.BindingAdapters.dp2px(context, 40.0))
             // Padding is given as left, top, right, bottom in dp and converted to pixels; at
             // density 2.0 this is 32, 26, 28, 26.
-            paddingsOfLeftImage = intArrayOf(
+            setPaddingsOfLeftImage(*intArrayOf(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     16f,
@@ -269,7 +271,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                     13f,
                     resources.displayMetrics
                 ).toInt()
-            )
+            ))
             setLeftSrc(R.drawable.dark_gray_icon_back)
         }
 
@@ -286,7 +288,7 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                     // Setting urlType before getData is required, because getArgs returns null for
                     // any other value.
                     parentViewModel.urlType = 0
-                    (parentViewModel as BaseLoadingViewModel).getData()
+                    (parentViewModel as BaseLoadingViewModel<*>).getData()
                 }
                 1 -> {
                     val id:String = AccountInfo.getCloudIdPrefix() + parentViewModel.userId

@@ -71,7 +71,7 @@ import app.databinding.RatingBinding
 import app.databinding.UserAvatarBinding
 import app.databinding.UserInfoDetailsBinding6
 import app.databinding.UserInfoDetailsBinding8
-import com.welvefen.ddstudy.databinding.ViewholderHeadOfPersonalInfoDetailsBinding
+import app.databinding.UserProfileBinding2
 import app.databinding.UserInfoDetailsBinding14
 import app.databinding.UserInfoDetailsBinding10
 import app.databinding.UserInfoListBinding2
@@ -541,8 +541,8 @@ class ActivityUserInfoDetails :
                 is UserInfoDetailsBinding14 -> {
                     binding.setItem(baseItem as HeadItem)
                 }
-                is ViewholderHeadOfPersonalInfoDetailsBinding -> {
-                    binding.setItem(baseItem as HeadItem)
+                is UserProfileBinding2 -> {
+                    binding.setProfile(baseItem as HeadItem)
                 }
                 is ScrollableListBinding -> {
                     val photosItem = baseItem as PhotosItem

@@ -7,9 +7,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.TextHolderBinding
 import app.dialog2.BaseDialog
-import app.base.core.dialog.action.DelayedDismissAction
-import app.base.core.dialog.action.DelayedShowAction
-import app.base.core.dialog.action.PostedShowAction
+import app.dialog3.DismissDialogRunnable as DelayedDismissAction
+import app.dialog3.HideAnimationRunnable as DelayedShowAction
+import app.dialog3.ShowAnimationRunnable as PostedShowAction
 import app.ui.dialog.ActivationDialog2
 import com.welvefen.ddstudy.R
 
