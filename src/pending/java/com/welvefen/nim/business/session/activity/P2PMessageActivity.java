@@ -510,7 +510,7 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 			this.typingTime = System.currentTimeMillis();
 			if (id == 1) {
 				// 正在输入
-				binding.toolbar.titleView.setText("对方正在输入...");
+				binding.toolbar.titleText.setText("对方正在输入...");
 				// 5 秒内没有新的输入指令则恢复标题
 				NetworkHelper.mainHandler.postDelayed(
 					()->{

@@ -443,7 +443,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
 
     @Override
     public void initUI() {
-        binding.header.u(this);
+        binding.header.setLifecycleOwner(this);
         binding.header.setViewModel(getViewModel().getViewModelOfHeader());
 
         // Bar height is 52 dp in pixels, e.g. 52 × 3.0 = 156 px on a 3.0 density screen; until
