@@ -21,15 +21,15 @@ class FragmentAnswerQuestion : ViewModelHostFragment<BaseActivity.BaseViewModel<
     /**
      * 不使用[arguments]而直接赋值
      */
-    var questionViewModel:ActivityQuestionDetails.QuestionDetailsViewModel3? = null
+    var questionViewModel:ActivityQuestionDetails.QuestionDetails2ViewModel? = null
 
     fun focusInputEnd(){
-        val binding = getBinding() as QuestionDetailsBinding9
+        val binding = binding as QuestionDetailsBinding9
 
         binding.answerInput.requestFocus()
         // The cursor goes to the end of the existing text so that typing continues the answer.
         binding.answerInput.setSelection(binding.answerInput.text.length)
-        showSoftInput()
+        (activity?.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager?)?.showSoftInput(binding.answerInput, 0)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -44,22 +44,24 @@ class FragmentAnswerQuestion : ViewModelHostFragment<BaseActivity.BaseViewModel<
         super.onResume()
         // Posting defers the work until the view is attached and laid out. It is skipped while the
         // fragment is hidden.
-        if(!isHidden) (getBinding() as QuestionDetailsBinding9).answerInput.post(ListRefreshRunnable(this))
+        if(!isHidden) (binding as QuestionDetailsBinding9).answerInput.post(ListRefreshRunnable(this))
     }
 
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
-        val binding = getBinding() as QuestionDetailsBinding9
-        val vm = viewModel as ActivityQuestionDetails.QuestionDetailsViewModel3
+        val binding = binding as QuestionDetailsBinding9
+        val vm = viewModel as ActivityQuestionDetails.QuestionDetails2ViewModel
 
 
         binding.setQuestionHandler(vm)
-        binding.header.setModel(vm.headerModel)
+        binding.header.setViewModel(vm.titleBar)
         binding.header.setLifecycleOwner(this)
 
-        vm.searchText.observe(this, SearchTextObserver(this))
+        vm.answerContent.observe(this, SearchTextObserver(this))
     }
 
     override fun createViewModel(): BaseActivity.BaseViewModel<*> = questionViewModel ?: throw RuntimeException("Cannot create an instance of FragmentSupplement.")
+
+    override fun getViewModel2() = viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_answer_a_question
 }

@@ -224,7 +224,7 @@ class ActivityQuestionDetails :
             when (binding) {
                 is ViewholderHeaderQuestionDetailsBinding -> {
                     val header = observable as ViewModelOfHeaderQuestionDetails
-                    binding.setViewModel(header)
+                    binding.setVariable(2, header)
                     binding.recyclerViewLabels.itemAnimator.let {
                         if (it is SimpleItemAnimator) {
                             it.supportsChangeAnimations = false
@@ -277,7 +277,7 @@ class ActivityQuestionDetails :
                         }
                     })
                 }
-                is ViewholderQuestionDetailsTitle3Binding -> binding.setViewModel(observable as Title3ViewModel)
+                is ViewholderQuestionDetailsTitle3Binding -> binding.setVariable(2, observable as Title3ViewModel)
                 is ViewholderArticleInQuestionDetailsBinding -> binding.setViewModel(observable as ArticleViewModel)
             }
 

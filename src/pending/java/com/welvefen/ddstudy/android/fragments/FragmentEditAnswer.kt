@@ -1,0 +1,38 @@
+package com.welvefen.ddstudy.android.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import com.welvefen.ddstudy.R
+import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails
+
+/**
+ * The answer editor of the question details screen, shown over it while the screen's editState is 1:
+ * the answer_a_question layout bound to the editor's view model (title bar, answer text). Missing from
+ * the first commit; written from its caller, ActivityQuestionDetails.
+ */
+class FragmentEditAnswer : DialogFragment() {
+    private var editAnswerViewModel: ActivityQuestionDetails.QuestionDetails2ViewModel? = null
+
+    companion object {
+        @JvmStatic
+        fun newInstance(viewModel: ActivityQuestionDetails.QuestionDetails2ViewModel): FragmentEditAnswer =
+            FragmentEditAnswer().apply { editAnswerViewModel = viewModel }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_answer_a_question, container, false)
+        binding.setVariable(2, editAnswerViewModel)
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+}
