@@ -32,7 +32,7 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
     /**
      * Counts loaded pages; it also advances on an empty page, so the next request moves past it.
      */
-    private var pageIndex = 0
+    var pageIndex = 0
 
     var searchText:String ="";
 
@@ -165,7 +165,7 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
                 ).toInt()
             )
             gravity.setValue(Gravity.BOTTOM)
-            textPaddings = arrayOf(
+            textPaddings.value = arrayOf<Int?>(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 16f,
                     this@ContactViewModel.resources.displayMetrics

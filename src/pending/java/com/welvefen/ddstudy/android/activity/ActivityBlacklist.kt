@@ -19,6 +19,7 @@ import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.dialog.TitleBarModel
 import app.ui.base.BaseActivity.BaseViewModel
+import app.ui.base.BaseActivity
 import app.ui.base.BaseActivity.IntentViewModel
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
@@ -38,13 +39,13 @@ class ActivityBlacklist : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewD
         return R.layout.activity_blacklist
     }
 
-    override fun setViewModel(): BaseViewModel {
+    override fun setViewModel(): BaseViewModel<*> {
         return BlacklistViewModel(application, intent)
     }
 
     override fun initUI() {
-        (binding as BlacklistBinding2).toolbar.handler = (viewModel as BlacklistViewModel).titleBar
-        (binding as BlacklistBinding2).toolbar.setActivity(this)
+        (binding as BlacklistBinding2).toolbar.setViewModel((viewModel as BlacklistViewModel).titleBar)
+        (binding as BlacklistBinding2).toolbar.setLifecycleOwner(this)
 
         (binding as BlacklistBinding2).recyclerView.adapter = BlacklistAdapter(applicationContext, (viewModel as BlacklistViewModel).items)
 
@@ -54,7 +55,7 @@ class ActivityBlacklist : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewD
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.set(0,
-                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 16f, resources.displayMetrics).toInt(),
+                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
                             0, 0)
                 } else {
                     outRect.set(0, 0, 0, 0)
@@ -91,6 +92,7 @@ class ActivityBlacklist : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewD
     override fun getName(): String {
         return "黑名单"
     }
+    override fun getTag(): Any = ActivityBlacklist::class.java.hashCode()
 
     inner class BlacklistAdapter(context: Context, items: ObservableArrayList<BlacklistItem>) : BaseListAdapter(context, items) {
 
@@ -126,7 +128,7 @@ class ActivityBlacklist : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewD
             when (urlType) {
                 // The list request sends the page one above the count of pages already loaded, so
                 // the first call asks for page 1 while page is still 0.
-                0 -> return arrayOf(urlType, PrefsHelper.getValue(application, "login_id", ""), page + 1)
+                0 -> return arrayOf(urlType, PrefsHelper.getValue(mApplication, "login_id", ""), page + 1)
                 // For type 1 the caller's arguments pass through unchanged; getUrl and getParams
                 // read type, login id and user id from them by position.
                 1 -> return arrayOf(*args)
@@ -234,14 +236,14 @@ class ActivityBlacklist : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewD
         }
 
         init {
-            layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 44f, resources.displayMetrics).toInt()
-            background = R.color.white
-            leftImageWidth.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 40f, resources.displayMetrics).toInt()
-            paddingsOfLeftImage = intArrayOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 16f, resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 13f, resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 14f, resources.displayMetrics).toInt(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 13f, resources.displayMetrics).toInt())
-            leftSrc = R.drawable.dark_gray_icon_back
+            layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt()
+            setBackground(R.color.white)
+            leftImageWidth.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics).toInt()
+            setPaddingsOfLeftImage(*intArrayOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics).toInt(),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt(),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, resources.displayMetrics).toInt(),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt()))
+            setLeftSrc(R.drawable.dark_gray_icon_back)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "黑名单"

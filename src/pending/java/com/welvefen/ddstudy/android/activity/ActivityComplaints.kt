@@ -74,7 +74,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
         override var updateIsPriority: Boolean = true
 
         // 0: complaint categories, 1: blacklist toggle, 2: submit complaint
-        override fun getUrl(vararg args: Any?): String? {
+        override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 0 -> MessageSummaryHelper.rootDir + "Login/complainData"
                 1 -> MessageSummaryHelper.rootDir + "Login/friendStatus"
@@ -136,7 +136,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
                 }
                 else -> null
             }
-            return array
+            return array as Array<Any?>?
         }
 
         override fun getModelOfActivity(): DataRequest<JSONObject>? {
@@ -171,7 +171,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
         override fun onLoadingFailed(
             message: String,
             errorMessage: String?,
-            errorFields: MutableMap<*, *>?,
+            errorFields: Map<*, *>?,
             tag: Any?,
             vararg others: Any?
         ) {
@@ -197,7 +197,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
         override fun parseJSONObjectData(
             data: JSONObject,
             url: String?,
-            fields: MutableMap<*, *>?,
+            fields: Map<*, *>?,
             tag: Any?,
             vararg others: Any?
         ) {
@@ -264,7 +264,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
 
         init {
             layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt()
-            background = R.color.white
+            setBackground(R.color.white)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
             title.value = "投诉"
@@ -274,7 +274,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            viewModelOfActivity.onClick(viewWrapper.getViewId())
+            viewModelOfActivity.onClick(viewWrapper.viewId)
         }
     }
 
@@ -289,7 +289,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
         val items = ObservableArrayList<BindableItem<*>>()
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            if (viewWrapper.getViewId() == R.id.textView_cancel) {
+            if (viewWrapper.viewId == R.id.textView_cancel) {
                 showDialog.value = false
             }
         }
@@ -324,16 +324,16 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
     }
 
     override fun initUI() {
-        (binding as ComplaintsBinding2).toolbar.setTitleBarModel((viewModel as ComplaintsViewModel).titleBar)
+        (binding as ComplaintsBinding2).toolbar.setViewModel((viewModel as ComplaintsViewModel).titleBar)
         (binding as ComplaintsBinding2).toolbar.setLifecycleOwner(this)
         (binding as ComplaintsBinding2).switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun onStateOn(v: View?) {
+            override fun onOpen(v: View?) {
                 if (v != null) {
                     (viewModel as ComplaintsViewModel).onClick(v!!.getId())
                 }
             }
 
-            override fun onStateOff(v: View?) {
+            override fun onClose(v: View?) {
                 if (v != null) {
                     (viewModel as ComplaintsViewModel).onClick(v!!.getId())
                 }
@@ -344,6 +344,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
     override fun getName(): String {
         return "投诉"
     }
+    override fun getTag(): Any = ActivityComplaints::class.java.hashCode()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_complaints
@@ -376,7 +377,7 @@ class ActivityComplaints : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
                 AppContext.getInstance().sendMessage2(0, P2PMessageActivity::class.java.hashCode().toString() + "" + UserInfoSync.getMsgValue(application, "cloudIdPre", "").toString() + "" + (viewModel as ComplaintsViewModel).targetUserId, 10)
             }
             "setOpened" -> (binding as ComplaintsBinding2).switchView.setOpened(params!!.get(1) as Boolean)
-            "activityPath" -> return getPath()
+            "activityPath" -> return path
             else -> return super.sendMessageToViewModel(*params)
         }
         // Handled keys other than "activityPath" give back null.

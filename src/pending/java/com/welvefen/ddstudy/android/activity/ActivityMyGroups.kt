@@ -13,7 +13,7 @@ import app.ui.base.WeakViewHolder
 import app.ui.callbacks2.MyGroupsFilterObserver
 import app.ui.callbacks2.MyGroupsKeyListener
 import app.databinding.MyGroupsBinding
-import app.databinding.ViewholderMyGroupBinding
+import app.databinding.ActivityMyGroupsBinding as ViewholderMyGroupBinding
 import app.dialog.TitleBarModel
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
@@ -74,13 +74,13 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
             sendMessageToContext("setResultAndFinish", 1)
         }
 
-        override fun getArgs(vararg args: Any): Array<out Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             // An empty argument list returns null rather than an empty array.
             if (args.isEmpty()) return null
-            return args
+            return arrayOf(*args)
         }
 
-        override fun getDefaultArguments(): Array<Any> {
+        override fun getDefaultArguments(): Array<Any?> {
             // Matches the kind-0 request: list the groups of the logged-in account.
             return arrayOf(0, AccountInfo.getLoginId())
         }
@@ -196,8 +196,8 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
             }
         }
 
-        override fun onLoadingFailed(url: String, result: String?, headers: Map<String, String>?,
-                                     urlTag: Any?, vararg args: Any) {
+        override fun onLoadingFailed(url: String, result: String?, headers: Map<*, *>?,
+                                     urlTag: Any?, vararg args: Any?) {
             super.onLoadingFailed(url, result, headers, urlTag, *args)
             // Only a failed list load replaces the screen with the network error view; a failed
             // share does not.
@@ -215,7 +215,7 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
             }
         }
 
-        override fun onStartLoading(url: String?, body: Map<String, Any>?, urlTag: Any?, vararg args: Any) {
+        override fun onStartLoading(url: String?, body: Map<*, *>?, urlTag: Any?, vararg args: Any?) {
             super.onStartLoading(url, body, urlTag, *args)
             if (urlTag == 0)
                 // Hides the empty state while the list is reloading.
@@ -223,7 +223,7 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
         }
 
         override fun parseJSONObjectData(jo: JSONObject, url: String?,
-                                         headers: Map<String, String>?, urlTag: Any?, vararg args: Any) {
+                                         headers: Map<*, *>?, urlTag: Any?, vararg args: Any?) {
             // A result other than "0" only shows the server message; the loading dialog is not
             // dismissed on that path.
             if (jo.optString("result") == "0") {
@@ -273,14 +273,14 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
 
     class ToolbarViewModel(viewModel: MyGroupsViewModel) : TitleBarModel(viewModel) {
 
-        val viewModel: MyGroupsViewModel
+        override val viewModel: MyGroupsViewModel
 
         init {
             this.viewModel = viewModel
             // Sizes are given in dp and converted to pixels for the current display, e.g. 44dp is
             // 88px at density 2.
             layoutHeight.setValue(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.getDisplayMetrics()).toInt())
-            background = R.color.white
+            setBackground(R.color.white)
             textSizeOfTitle.setValue(resources.getDimensionPixelOffset(R.dimen.sp_18))
             titleTypeface.setValue(Typeface.DEFAULT_BOLD)
             titleColor.setValue(resources.getColor(R.color.dark_blue_263035))
@@ -289,13 +289,13 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
             val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.getDisplayMetrics()).toInt()
             // Left icon padding in order left, top, right, bottom; top and bottom share the 13dp
             // value.
-            paddingsOfLeftImage = intArrayOf(
+            setPaddingsOfLeftImage(*intArrayOf(
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.getDisplayMetrics()).toInt(),
                     padding,
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, resources.getDisplayMetrics()).toInt(),
-                    padding)
+                    padding))
 
-            leftSrc = R.drawable.dark_gray_icon_back
+            setLeftSrc(R.drawable.dark_gray_icon_back)
             rightTextColor.setValue(resources.getColorStateList(R.color.selector_enabled_blue_1582e8_disabled_translucent_blue_801582e8))
             rightTextIsEnabled.setValue(false)
         }
@@ -306,16 +306,16 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
     }
 
     override fun initUI() {
-        val binding = getBinding<MyGroupsBinding>()
-        binding.header.u(this)
-        binding.header.setHandler(getViewModel<MyGroupsViewModel>().toolbar)
+        val binding = this.binding as MyGroupsBinding
+        binding.header.setLifecycleOwner(this)
+        binding.header.setViewModel((viewModel as MyGroupsViewModel).toolbar)
 
-        binding.groupList.setAdapter(GroupListAdapter(applicationContext, getViewModel<MyGroupsViewModel>().groupItems))
+        binding.groupList.setAdapter(GroupListAdapter(applicationContext, (viewModel as MyGroupsViewModel).groupItems))
 
         binding.searchBox.setOnKeyListener(MyGroupsKeyListener(this))
     }
 
-    override fun sendMessageToViewModel(vararg objs: Any): Any? {
+    override fun sendMessageToViewModel(vararg objs: Any?): Any? {
         if (objs.isEmpty()) return super.sendMessageToViewModel(*objs)
         when (objs[0]) {
             "onGroupClick" -> {SessionHelper.startTeamSession(this, objs[1] as String); return null}
@@ -326,14 +326,14 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
     }
 
 
-    override fun setOnUpdate(vararg objs: Any): (() -> Unit)? {
+    override fun setOnUpdate(vararg objs: Any?): (() -> Unit) {
         if (objs.isEmpty()) return super.setOnUpdate(*objs)
         when (objs[0]) {
             "removeGroup" -> {
                 // Returns a deferred action that drops the group with the given id, if present,
                 // and refreshes the empty state.
                 return {
-                    val vm = getViewModel<MyGroupsViewModel>()
+                    val vm = (viewModel as MyGroupsViewModel)
                     val id = objs[1] as String
                     val index = vm.groupItems.indexOfFirst { id == it.groupId }
                     if (index >= 0) vm.groupItems.removeAt(index)
@@ -351,7 +351,7 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
     override fun setDefaultObservers() {
         super.setDefaultObservers()
 
-        getViewModel<MyGroupsViewModel>().clearTextEvent.observe(this, MyGroupsFilterObserver(this))
+        (viewModel as MyGroupsViewModel).clearTextEvent.observe(this, MyGroupsFilterObserver(this))
     }
 
     inner class GroupListAdapter(
@@ -383,12 +383,12 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
          * The tag is the request kind (0 or 1), which the view model's callbacks compare against
          * to tell the list load from the share.
          */
-        override fun getTag(vararg args: Any): Any? {
+        override fun getTag(vararg args: Any?): Any? {
             return args[0]
         }
 
-        override fun getParams(application: Application, vararg args: Any): Map<String, Any> {
-            val params = LinkedHashMap<String, Any>()
+        override fun getParams(application: Application, vararg args: Any?): Map<String, Any?> {
+            val params = LinkedHashMap<String, Any?>()
             // The first argument selects the request: 0 loads the group list, 1 shares to the
             // groups in args[2]; getTag and getUrl switch on the same value, so the three must
             // stay in step.
@@ -407,7 +407,7 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
             return params
         }
 
-        override fun getUrl(vararg args: Any): String {
+        override fun getUrl(vararg args: Any?): String {
             if (args[0] == 0) return MessageSummaryHelper.rootDir + "Authentication/myGroupChat"
             if (args[0] == 1) return MessageSummaryHelper.rootDir + "Message/shareInformation"
             // Any kind other than 0 or 1 yields an empty URL.

@@ -41,7 +41,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
      */
     private val dialogBinding by lazy {
         val viewModel = viewModelOf()
-        BaseDialog.DefaultBuilder<Any?>(viewModel.dialogModel(), this).binding as ProfileEditBinding
+        BaseDialog.DefaultBuilder(viewModel.footerItem, this).getBinding<ProfileEditBinding>()
     }
 
 
@@ -64,6 +64,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
     }
 
     override fun getName() = "为你推荐"
+    override fun getTag(): Any = ActivityRecommendedGroups::class.java.hashCode()
 
 
     override fun getLayoutId() = R.layout.activity_recommended_groups
@@ -73,12 +74,12 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
 
     override fun initUI() {
         val groupsBinding = binding as RecommendedGroupsBinding
-        groupsBinding.toolbar.setModel(viewModelOf().headerViewModel)
+        groupsBinding.toolbar.setViewModel(viewModelOf().headerViewModel)
         groupsBinding.toolbar.setLifecycleOwner(this)
         // The blur view samples the content layout and takes its background, with a blur radius of
         // 2.
-        groupsBinding.blurView.setupWith(groupsBinding.contentLayout).run {
-            this.windowBackground(groupsBinding.contentLayout.background)
+        groupsBinding.blurView.setupWith(groupsBinding.container).run {
+            this.windowBackground(groupsBinding.container.background)
             this.blurAlgorithm(RenderScriptBlur(this@ActivityRecommendedGroups, true))
             this.blurRadius(2f)
         }
@@ -98,7 +99,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
         if (right) {
             TaskExecutor.execute(LastLocationFinder(this, LocationUpdateListener2(this)))
         } else {
-            groupsBinding.contentLayout.post(RecommendedGroupsRefreshTask(this))
+            groupsBinding.container.post(RecommendedGroupsRefreshTask(this))
         }
     }
 
@@ -124,7 +125,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
             // duplicate request is made.
             if (items.isNotEmpty() && items[items.size - 1] is BindableItem<*>) return
             setUrlType(0)
-            getData(defaultArguments)
+            getData(getDefaultArguments())
         }
 
         override fun getDefaultArguments() =
@@ -159,7 +160,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
                 if (pageIndex <= 0) {
                     super.onStartLoading(key, map, obj, *others)
                 } else {
-                    items.add(loadingItem.value)
+                    items.add(loadingItem)
                 }
                 return
             }
@@ -189,7 +190,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
             if (viewId == R.id.ib_back) {
                 finish()
             } else if (viewId == R.id.linearLayout_search) {
-                getIntentOfStartingActivity().j(Intent(mApplication.applicationContext, ActivitySearchGroups::class.java))
+                intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivitySearchGroups::class.java))
             }
         }
 
@@ -207,7 +208,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
         override fun openGroupNickname(group: ContactViewModel.GroupItemViewModel) {
             // The nickname screen opens only for a logged-in user.
             if (checkLoginState())
-                getIntentOfStartingActivity().j(
+                intentOfStartingActivity.setValue(
                     Intent(mApplication.applicationContext, ActivityGroupNickname::class.java).putExtra("groupId", group.groupId).putExtra("source", 1)
                 )
         }
@@ -233,7 +234,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
             )
 
             // Left-icon padding in dp is 16, 13, 15, 13, converted to pixels.
-            setPaddingsOfLeftImage(
+            setPaddingsOfLeftImage(*
                 arrayOf(16f, 13f, 15f, 13f).mapIndexed { index, i ->
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, i, resources.displayMetrics
@@ -244,7 +245,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            parentViewModel.onClick(viewWrapper.getViewId())
+            parentViewModel.onClick(viewWrapper.viewId)
         }
     }
 
@@ -291,7 +292,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
             binding?.executePendingBindings()
         }
 
-        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        override fun onViewAttachedToWindow(holder: BaseListAdapter.ItemViewHolder) {
             // When one of the last two rows attaches and there are more than two items, the next
             // page is requested. Posting defers this out of the attach callback.
             if (viewModelOf().items.size > 2 && holder.adapterPosition >= viewModelOf().items.size - 2) {
