@@ -341,7 +341,7 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 			this.getViewModel().getViewModelOfHeader()
 		);
 		binding.toolbar.setLifecycleOwner(this);
-		binding.header.setViewModel(
+		binding.header.setFooter(
 			this.getViewModel().getFooterViewModel()
 		);
 		binding.header.setLifecycleOwner(this);
