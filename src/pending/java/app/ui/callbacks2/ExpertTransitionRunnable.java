@@ -35,8 +35,8 @@ public final class ExpertTransitionRunnable implements Runnable {
     }
     // The map is replaced only when a view is found. Otherwise the previous entries stay.
     if (view != null) {
-      activity.sharedElements.clear();
-      activity.sharedElements.put("img", view);
+      activity.sharedElementViews.clear();
+      activity.sharedElementViews.put("img", view);
     }
     // This is always called, even without a view, so the postponed transition never stays blocked.
     activity.supportStartPostponedEnterTransition();

@@ -25,7 +25,7 @@ public final class ExpertsLayoutListener implements android.view.ViewTreeObserve
             Resources resources = activity.getResources();
             // 2dp converted to pixels
             int i = (int) TypedValue.applyDimension(1, 2.0F, resources.getDisplayMetrics());
-            TaskExecutor.INSTANCE.execute(new ExpertsLayoutTask(activity, i));
+            TaskExecutor.INSTANCE.execute(new ExpertsScrollDelayAction(activity, i));
         }
     }
 }

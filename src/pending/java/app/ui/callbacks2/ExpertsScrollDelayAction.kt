@@ -13,13 +13,13 @@ class ExpertsScrollDelayAction(val consultActivity: ActivityChooseExpertsToConsu
 
         var index = 0
         do {
-            val expertLayout = consultActivity.expertListBinding.expertLayout
+            val expertLayout = ActivityChooseExpertsToConsult.bindingOf(consultActivity).viewPagerList
             expertLayout.post(ExpertsScrollTask(consultActivity, position))
             Thread.sleep(15)
             index ++
         } while (index <= 40)
 
-        val expertLayout = consultActivity.expertListBinding.expertLayout
+        val expertLayout = ActivityChooseExpertsToConsult.bindingOf(consultActivity).viewPagerList
         expertLayout.post(ExpertsScrollRunnable(consultActivity, position))
     }
 }

@@ -21,6 +21,6 @@ public final class ExpertsScrollRunnable implements Runnable {
     public final void run() {
         BaseActivity activity = this.activity;
         int scrollDistance = this.scrollDistance;
-        ((RecyclerBinding) activity.getBinding()).recyclerView.smoothScrollBy(scrollDistance, 0);
+        ((RecyclerBinding) activity.getBinding()).viewPagerList.smoothScrollBy(scrollDistance, 0);
     }
 }

@@ -24,13 +24,13 @@ public final class ScrollPositionRunnable implements Runnable {
     @Override
     public final void run() {
         // Remember the first visible item and its offset from the top padding
-        View view = layoutManager.findViewByPosition(host.firstVisiblePosition = layoutManager.findFirstVisibleItemPosition());
+        View view = layoutManager.findViewByPosition(host.scrollPosition = layoutManager.findFirstVisibleItemPosition());
         if (view != null) {
             // Example: top padding 16 and decorated top -24 give an offset of 40.
-            host.firstVisibleOffset = recyclerView.getPaddingTop() - layoutManager.getDecoratedTop(view);
+            host.scrollOffset = recyclerView.getPaddingTop() - layoutManager.getDecoratedTop(view);
         } else {
             // With no view at that position, for example an empty list, the offset is reset to 0.
-            host.firstVisibleOffset = 0;
+            host.scrollOffset = 0;
         }
     }
 }

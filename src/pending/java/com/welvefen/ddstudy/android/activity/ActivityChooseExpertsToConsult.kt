@@ -65,6 +65,9 @@ class ActivityChooseExpertsToConsult
     override fun getTag(): Any = javaClass.hashCode().toString()
     private var userDragged = false
 
+    /** True until the pager's first layout, which starts the one-time peek scroll (ExpertsLayoutListener). */
+    @JvmField var firstLayout = true
+
     override fun setOnUpdate(vararg objects: Any?): Function0<Unit> {
         return when (objects.firstOrNull()) {
             // ActivityComplaints signals an update with its class hash code first and the result
@@ -467,8 +470,8 @@ class ActivityChooseExpertsToConsult
          * -1 means no saved scroll, so a rebound card starts at the top. Otherwise
          * ExpertCardAdapter restores this position and offset.
          */
-        var scrollPosition = -1
-        var scrollOffset = 0
+        @JvmField var scrollPosition = -1
+        @JvmField var scrollOffset = 0
 
         /** Image shown in the card head (HeadItem.extraText); no response sets it yet. */
         val headerTitle = MutableLiveData<Int>()
@@ -883,7 +886,7 @@ class ActivityChooseExpertsToConsult
         }
     }
 
-    private val sharedElementViews: HashMap<String, View> = HashMap()
+    @JvmField val sharedElementViews: HashMap<String, View> = HashMap()
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         onActivityReenterInternal(resultCode, data)
     }
