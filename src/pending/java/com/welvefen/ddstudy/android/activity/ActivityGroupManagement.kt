@@ -53,20 +53,20 @@ import app.permission.ui.DimensionHolder.DimensionConverter
 import app.permission.ui.TaskExecutor
 
 class ActivityGroupManagement :
-    SwipeBackActivity<GroupManagementBinding, ActivityGroupManagement.GroupManagementViewModel>() {
+    SwipeBackActivity<ActivityGroupManagement.GroupManagementViewModel, GroupManagementBinding>() {
 
     override fun getTag(): Any = "${ActivityGroupManagement::class.java.hashCode()}${viewModel.groupId}"
 
     override fun initUI() {
-        binding.headerBinding.u(this)
-        binding.headerBinding.setModel(viewModel.titleBarModel)
+        binding.headerBinding.setLifecycleOwner(this)
+        binding.headerBinding.setViewModel(viewModel.titleBarModel)
         binding.switchView.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
-            override fun toggleToOn(view: View) {
+            override fun onOpen(view: View) {
                 binding.switchView.setOpened(true)
                 viewModel.changeJoinType(1)
             }
 
-            override fun toggleToOff(view: View) {
+            override fun onClose(view: View) {
                 binding.switchView.setOpened(false)
                 viewModel.changeJoinType(0)
             }
@@ -131,9 +131,9 @@ class ActivityGroupManagement :
 
     override fun getName() = "圈子管理"
 
-    override fun setViewModel(): BaseActivity.BaseViewModel<*> = GroupManagementViewModel(application, intent)
+    override fun setViewModel(): GroupManagementViewModel = GroupManagementViewModel(application, intent)
 
-    override fun setOnUpdate(vararg message: Any): (() -> Unit)? =
+    override fun setOnUpdate(vararg message: Any?): (() -> Unit) =
         if (message.isEmpty()) super.setOnUpdate(*message) else {
             when (val sign = message[0]) {
 
@@ -378,15 +378,15 @@ class ActivityGroupManagement :
     }
 
     val editTextDialogBinding: TextInputBinding by lazy {
-        BaseDialog.DefaultBuilder(viewModel.editNameDialogModel, this).binding as TextInputBinding
+        BaseDialog.DefaultBuilder(viewModel.editNameDialogModel, this).getBinding<TextInputBinding>()
     }
 
     private val permissionRequestBinding: ProfileEditBinding by lazy {
-        ProgressDialogFactory(viewModel.permissionList, this).binding as ProfileEditBinding
+        ProgressDialogFactory(viewModel.permissionList, this).getBinding<ProfileEditBinding>()
     }
 
     private val permissionTipBinding: ProfileEditBinding by lazy {
-        ActionDialogFactory(viewModel.permissionTipDialog, this).binding as ProfileEditBinding
+        ActionDialogFactory(viewModel.permissionTipDialog, this).getBinding<ProfileEditBinding>()
     }
 
     override fun setDefaultObservers() {
@@ -651,7 +651,7 @@ class ActivityGroupManagement :
                 val data = HashMap<String, Any?>()
 
                 setUrlType(1)
-                val param = arrayOf(1, AccountInfo.getLoginId(), groupId, data)
+                val param = arrayOf<Any?>(1, AccountInfo.getLoginId(), groupId, data)
                 // uploadType 0 sends the file as "image" (background) and 1 as "avatar"; any other
                 // value sends no file field.
                 when (uploadType) {
@@ -664,7 +664,7 @@ class ActivityGroupManagement :
     }
 
     class EditNameDialog(viewModelOfActivity: GroupManagementViewModel) :
-        BaseLoadingViewModel<GroupManagementViewModel>(viewModelOfActivity) {
+        app.ui.dialog.BottomDialog<GroupManagementViewModel>(viewModelOfActivity) {
 
         override fun getDefaultLayoutRes(): Int = R.layout.dialog_edit_name
 
@@ -690,13 +690,13 @@ class ActivityGroupManagement :
                                 val data = HashMap<String, Any?>()
                                 data["nickname"] = text
                                 setUrlType(1)
-                                getData(arrayOf(1, AccountInfo.getLoginId(), groupId, data))
+                                getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), groupId, data))
                             }
                             1 -> {
                                 val data = HashMap<String, Any?>()
                                 data["text"] = text
                                 setUrlType(1)
-                                getData(arrayOf(1, AccountInfo.getLoginId(), groupId, data))
+                                getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), groupId, data))
                             }
                         }
                     }
@@ -720,7 +720,7 @@ class ActivityGroupManagement :
         override fun getTag(vararg args: Any?): Any? =
             args[0]
 
-        override fun getUrl(vararg args: Any?): String? {
+        override fun getUrl(vararg args: Any?): String {
             return when (args[0]) {
                 0 -> MessageSummaryHelper.rootDir + "Authentication/groupChatManage"
                 1 -> MessageSummaryHelper.rootDir + "Authentication/gcManageEdit"
