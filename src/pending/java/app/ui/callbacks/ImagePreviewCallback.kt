@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview
-import com.welvefen.ddstudy.android.activity.ImagePreviewActivityBase
+import app.ui.callbacks2.ImagePreviewActivity2
 import com.welvefen.ddstudy.android.fragments.FragmentArticles
 import com.netease.nim.uikit.api.model.SimpleCallback
 import org.json.JSONObject
@@ -13,7 +13,7 @@ class ImagePreviewCallback(val fragment: FragmentArticles, val params:Array<Any>
             // string at 4. The preview starts at position 0 and only opens on success.
             ActivityUserActionsRecordImagePreview.launchFromFragment(
                 fragment,
-                params[2] as List<ImagePreviewActivityBase.ImageData?>,
+                params[2] as List<ImagePreviewActivity2.ImageInfo?>,
                 params[3] as String?,
                 0,
                 params[4] as String

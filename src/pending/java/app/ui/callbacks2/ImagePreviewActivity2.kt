@@ -847,6 +847,8 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
         // animated by hand or by the shared-element transition.
         overridePendingTransition(0,0)
     }
+    override fun getTag(): Any = javaClass.hashCode()
+
     override fun getName(): String? {
             // A missing or empty "activityName" extra falls back to the default title.
             return intent.getStringExtra("activityName").let { if (it.isNullOrEmpty()) "查看图片" else it }

@@ -58,7 +58,7 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
      */
     override fun initUI() {
         (binding as ArticlesOfUserBinding).viewModel = viewModel as ArticlesViewModel
-        (binding as ArticlesOfUserBinding).toolbar.bindViewModel((viewModel as ArticlesViewModel).titleBar)
+        (binding as ArticlesOfUserBinding).toolbar.setViewModel((viewModel as ArticlesViewModel).titleBar)
         (binding as ArticlesOfUserBinding).toolbar.lifecycleOwner = this
         (binding as ArticlesOfUserBinding).recyclerView.let {
             it.adapter = ArticleAdapter(applicationContext, (viewModel as ArticlesViewModel).items)
@@ -106,7 +106,7 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
      * Message code 21 returns a reload action that restarts the article list at page 1 without
      * rebuilding the pager.
      */
-    override fun setOnUpdate(vararg messages: Any?): (() -> Unit)? {
+    override fun setOnUpdate(vararg messages: Any?): () -> Unit {
         // 21: reload the article list from the first page
         if (messages.isNotEmpty() && messages[0] == 21) {
             return {
@@ -136,8 +136,8 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                     if (v != null) {
                         // The pager adapter and spacing decoration are added only once per holder;
                         // rebinding only swaps the view model, so decorations do not pile up.
-                        if (binding.pager.adapter == null) {
-                            binding.pager.adapter =
+                        if (binding.recyclerView.adapter == null) {
+                            binding.recyclerView.adapter =
                                     StrategyCardAdapter(this@ActivityArticlesOfAnUser, v.items)
                             // 16dp horizontal and 4dp vertical gaps between strategy cards,
                             // converted to pixels for the current screen density.
@@ -147,11 +147,11 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                             val verticalGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                     4F, this@ActivityArticlesOfAnUser.resources.displayMetrics)
                                     .toInt()
-                            binding.pager
+                            binding.recyclerView
                                     .addItemDecoration(HorizontalSpacingDecoration(horizontalGap,
                                             verticalGap))
                         }
-                        binding.bindViewModel(v)
+                        binding.setData(v)
                     }
                 }
             }
@@ -213,7 +213,7 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
          *
          */
         val request: JsonDataRequest = ArticlesModel()
-        override fun getModelOfActivity(): DataRequest = request
+        override fun getModelOfActivity(): DataRequest<JSONObject>? = request
 
         // A reload starts from the handbook request, and that request chains into the first
         // article page.
@@ -387,7 +387,7 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 
         // The argument order here must match ArticlesModel.getParams: type, login id, then userId
         // and page for type 1, or the strategy id for type 2.
-        override fun getArgs(vararg args: Any?): Array<Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (urlType) {
                 MODEL_ARTICLES_NORMAL -> arrayOf(urlType, PrefsHelper.getValue(
                         getApplication(), "login_id", ""), userId)
@@ -405,7 +405,7 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
         }
     }
 
-    class ViewPagerViewModel(viewModelOfActivity: ArticlesViewModel) : ListViewModel<ArticleItemViewModel>(viewModelOfActivity) {
+    class ViewPagerViewModel(viewModelOfActivity: ArticlesViewModel) : ListViewModel<ArticlesViewModel, ArticleItemViewModel>(viewModelOfActivity) {
         var headerItem: ArticleItemViewModel? = null
 
         /**

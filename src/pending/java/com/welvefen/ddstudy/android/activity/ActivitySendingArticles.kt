@@ -35,6 +35,8 @@ class ActivitySendingArticles : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
         return R.layout.activity_sending_articles
     }
 
+    override fun getTag(): Any = ActivitySendingArticles::class.java.hashCode()
+
     override fun getName(): String {
         return "发送文章"
     }
@@ -97,7 +99,7 @@ class ActivitySendingArticles : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
         val request: JsonDataRequest = ArticleListRequest()
         val titleBar = TitleBarViewModel(this)
         val articles = ObservableArrayList<ArticleItemViewModel>()
-        val isLoading = MutableLiveData<Boolean>()
+        val isEmpty = MutableLiveData<Boolean>()
         var page = 1
         /**
          * Without a "userId" extra this is "", and that empty value is what a send passes as
@@ -144,7 +146,7 @@ class ActivitySendingArticles : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
             }
         }
 
-        override fun getModelOfActivity(): DataRequest {
+        override fun getModelOfActivity(): DataRequest<JSONObject>? {
             return request
         }
 
@@ -164,7 +166,7 @@ class ActivitySendingArticles : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
                                 // On later pages the flag stays as it was, so the items already
                                 // loaded remain shown.
                                 if (page <= 1)
-                                    isLoading.value = articles.size == 0
+                                    isEmpty.value = articles.size == 0
                             } else {
                                 for (i in 0 until length()) {
                                     val itemData = optJSONObject(i)

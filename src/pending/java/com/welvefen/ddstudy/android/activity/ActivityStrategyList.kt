@@ -34,8 +34,8 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 
     override fun initUI() {
         val binding = binding as StrategyListBinding
-        val viewModel = viewModel as StrategyViewModel
-        binding.viewModel = viewModel
+        val viewModel = this.viewModel as StrategyViewModel
+        binding.setViewModel(viewModel)
         binding.toolbar.viewModel = viewModel.titleBarViewModel
         binding.toolbar.lifecycleOwner = this
         binding.listView.adapter = StrategyImageAdapter(applicationContext, viewModel.strategyItems)
@@ -69,6 +69,8 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
     override fun getLayoutId(): Int {
         return R.layout.activity_strategy_list
     }
+
+    override fun getTag(): Any = ActivityStrategyList::class.java.hashCode()
 
     override fun getName(): String {
         return "留学攻略"
@@ -106,7 +108,7 @@ class ActivityStrategyList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
     class StrategyTitleBarViewModel(val viewModelOfActivity: StrategyViewModel) : TitleBarModel(viewModelOfActivity) {
         override fun onClick(viewWrapper: WeakViewHolder) {
             val viewModel: BaseViewModel<*> = viewModelOfActivity
-            when (viewWrapper.getViewId()) {
+            when (viewWrapper.viewId) {
                 R.id.btn_back -> {
                     // Setting the intent to null is how the back button signals the activity to
                     // leave.

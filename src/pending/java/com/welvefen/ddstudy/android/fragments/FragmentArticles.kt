@@ -34,11 +34,11 @@ import app.ui.base.BaseFragment
 import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelHostFragment
 import app.ui.base.RetainingFragment
-import com.welvefen.ddstudy.databinding.ChoiceDialogBinding
-import com.welvefen.ddstudy.databinding.FragmentArticlesBinding
-import com.welvefen.ddstudy.databinding.LoadingDialogBinding
-import com.welvefen.ddstudy.databinding.ViewholderArticlesTabBinding
-import com.welvefen.ddstudy.databinding.ViewholderSwipeRefreshLayoutBinding
+import app.databinding.ProfileEditBinding as ChoiceDialogBinding
+import app.databinding.ArticlesBinding4 as FragmentArticlesBinding
+import app.databinding.ProgressBinding as LoadingDialogBinding
+import app.databinding.ArticlesBinding2 as ViewholderArticlesTabBinding
+import app.databinding.RefreshListBinding as ViewholderSwipeRefreshLayoutBinding
 import com.welvefen.ddstudy.twodimensioncode.CaptureActivity
 import app.util.AccountInfo
 import app.util.PrefsHelper
@@ -46,33 +46,41 @@ import app.util.UserInfoSync
 import app.util.MessageSummaryHelper
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager
 import app.ui.dialog.ChoiceDialog
-import com.welvefen.ddstudy.widget.LoadingDialog
+import app.dialog2.LoadingDialog2
+import app.dialog2.BaseDialog
+import app.ui.base.BaseActivity
 import app.permission.ui.PermissionHelper
 import org.json.JSONObject
 
 /**
  * Fragment for displaying "文章" Tab view
  */
-class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesViewModel>() {
+class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, FragmentArticlesBinding>() {
+
+    fun getViewModel() = viewModel
+
+    fun getBinding() = binding
+
+    override fun getViewModel2() = viewModel
 
     var choiceDialogBinding: ChoiceDialogBinding? = null
     var tipDialogBinding: ChoiceDialogBinding? = null
 
     val scanDialogBinding: ChoiceDialogBinding by lazy {
-        ChoiceDialog.Builder(getViewModel().scanDialogModel, requireActivity()).create() as ChoiceDialogBinding
+        BaseDialog.DefaultBuilder(getViewModel().scanDialogModel, requireActivity()).getBinding<ChoiceDialogBinding>()
     }
 
-    val loadingDialogModel: BaseFragment.LoadingDialogModel<ArticlesViewModel> by lazy {
-        val model = BaseFragment.LoadingDialogModel(getViewModel())
+    val loadingDialogModel: BaseActivity.LoadingDialogViewModel<ArticlesViewModel> by lazy {
+        val model = BaseActivity.LoadingDialogViewModel(getViewModel())
         val marginTop = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 120.0f, resources.displayMetrics
         ).toInt()
-        model.margins.setValue(arrayOf<Int?>(null, marginTop, null, null))
+        model.loadingArgs.setValue(arrayOf<Int?>(null, marginTop, null, null))
         model
     }
 
     private val loadingDialogBinding: LoadingDialogBinding by lazy {
-        LoadingDialog.Builder(loadingDialogModel, requireActivity()).create() as LoadingDialogBinding
+        LoadingDialog2.LoadingDialogFactory(loadingDialogModel, requireActivity()).getBinding<LoadingDialogBinding>()
     }
 
     override fun instantiateViewModel(application: Application, actArgs: Bundle?, args: Map<*, *>?): ArticlesViewModel {
@@ -98,12 +106,12 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
             displayText.replace(separator, separator + 1, "或")
         }
 
-        getViewModel().permissionDialog.getTitle().j("${displayText}权限尚未开启。")
+        getViewModel().permissionDialog.title.setValue("${displayText}权限尚未开启。")
 
         getViewModel().tipVisible.setValue(true)
     }
 
-    override fun handleMessage(vararg messages: Any?): (() -> Unit)? {
+    override fun dispatchMessage(vararg messages: Any?): (() -> Unit)? {
         // The reset runs as the returned callback, and the reload itself happens on the next
         // refreshIfNeeded call.
         if (messages.isNotEmpty() && messages[0] == "refreshAllItemsOnResume") {
@@ -114,10 +122,10 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                 }
             }
         }
-        return super.handleMessage(*messages)
+        return super.dispatchMessage(*messages)
     }
 
-    override fun dismissLoadingDialog() {
+    override fun dismissLoading() {
         loadingDialogModel.showDialog.setValue(false)
     }
 
@@ -159,7 +167,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         }
     }
 
-    override fun initView(inflater: LayoutInflater, container: ViewGroup?) {
+    override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         getBinding().tabList.itemAnimator = null
         getBinding().tabList.adapter = ArticleTabAdapter(requireContext(), getViewModel().tabs)
         val firstTabOffset = support.binding.BindingAdapters.dp2px(context, 8.0)
@@ -241,16 +249,16 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         getViewModel().getData()
     }
 
-    override fun showLoadingDialog(hideProgress: Boolean, marginTop: Int?, cancelable: Boolean) {
+    override fun showLoading(hideProgress: Boolean, marginTop: Int?, cancelable: Boolean) {
         // Creates the dialog on first use
         val binding = loadingDialogBinding
         loadingDialogModel.showDialog.setValue(true)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun receiveMessage(vararg params: Any?): Any? {
+    override fun dispatchMessage2(vararg params: Any?): Any? {
         if (params.isEmpty()) {
-            super.receiveMessage(*params)
+            super.dispatchMessage2(*params)
             return null
         }
         val type = params[0]
@@ -282,18 +290,18 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
             }
             val map = params[1] as HashMap<String, Any?>
             map["pagePath"] = activity.path
-            ImagePreviewTask(this, map) { super.receiveMessage(*params) }.run()
+            ImagePreviewTask(this, map) { super.dispatchMessage2(*params) }.run()
             return null
         }
-        super.receiveMessage(*params)
+        super.dispatchMessage2(*params)
         return null
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun observeLiveData() {
+        super.observeLiveData()
         // Loading state is not observed at this level, and each page observes its own tab model
         // instead.
-        getViewModel().isLoading().removeObservers(this)
+        getViewModel().isLoading.removeObservers(this)
         getViewModel().selectedTab.observe(this) { position ->
             if (position != null) {
                 getBinding().pager.scrollToPosition(position)
@@ -320,7 +328,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         return R.layout.fragment_articles
     }
 
-    override fun getViewModelClass(): Class<ArticlesViewModel> {
+    override val viewModelClass: Class<ArticlesViewModel> get() {
         return ArticlesViewModel::class.java
     }
 
@@ -353,8 +361,8 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                 binding.setLifecycleOwner(this@FragmentArticles)
                 // Holders are rebound for different tabs, so the previous observer is removed
                 // first. Otherwise several observers would stack on the same binding.
-                item.isLoading().removeObservers(this@FragmentArticles)
-                item.isLoading().observe(this@FragmentArticles) {
+                item.isLoading.removeObservers(this@FragmentArticles)
+                item.isLoading.observe(this@FragmentArticles) {
                     binding.refreshLayout.isRefreshing = false
                 }
                 binding.refreshLayout.setOnRefreshListener {
@@ -505,7 +513,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
         val scanDialogModel by lazy { ScanDialogViewModel(this) }
 
         fun openCamera() {
-            getIntentOfStartingActivity().j(
+            intentOfStartingActivity.setValue(
                 Intent(
                     mApplication.applicationContext,
                     CaptureActivity::class.java
@@ -513,18 +521,18 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
             )
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             val urlType = getUrlType()
             // urlType 2 passes the caller's arguments through unchanged, and any type other than 0
             // or 2 yields null.
             if (urlType != 0) {
-                return if (urlType != 2) null else args
+                return if (urlType != 2) null else arrayOf(*args)
             }
             return arrayOf(getUrlType(), PrefsHelper.getValue(getApplication<Application>(), "login_id", ""))
         }
 
-        override fun getModelOfActivity(): DataRequest? {
-            return request
+        override fun getModelOfActivity(): DataRequest<Any?>? {
+            return request as DataRequest<Any?>
         }
 
         fun onClick(id: Int) {
@@ -546,7 +554,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                     }
                 }
                 R.id.textView_search -> {
-                    getIntentOfStartingActivity().j(
+                    intentOfStartingActivity.setValue(
                         Intent(mApplication.applicationContext, ActivitySearch::class.java)
                     )
                 }
@@ -600,7 +608,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                         forumTabs[0].refreshIfNeeded()
                     }
                 }
-                isLoading().j(0)
+                isLoading.setValue(0)
             } else {
                 // A non-zero result for the read-mark request is ignored, while other requests
                 // show the server message.
@@ -651,7 +659,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
             }
         }
 
-        override fun getArgs(vararg args: Any?): Array<out Any?>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             if (getUrlType() == 1) {
                 return arrayOf(
                     getUrlType(),
@@ -663,8 +671,8 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
             return null
         }
 
-        override fun getModelOfActivity(): DataRequest? {
-            return request
+        override fun getModelOfActivity(): DataRequest<Any?>? {
+            return request as DataRequest<Any?>
         }
 
         override fun onLoadingFailed(message: String, url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any?) {
@@ -777,7 +785,7 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
                     page--
                 }
                 parentViewModel.setNetworkTip(data.optString("msg"))
-                isLoading().j(1)
+                isLoading.setValue(1)
             }
         }
 
@@ -803,12 +811,12 @@ class FragmentArticles : RetainingFragment<FragmentArticlesBinding, ArticlesView
 
         fun openDetail() {
             if (isForumType.value == true) {
-                parentViewModel.getIntentOfStartingActivity().j(
+                parentViewModel.intentOfStartingActivity.setValue(
                     Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityArticleDetail::class.java)
                         .putExtra("id", id).putExtra("articleType", 1)
                 )
             } else {
-                parentViewModel.getIntentOfStartingActivity().j(
+                parentViewModel.intentOfStartingActivity.setValue(
                     Intent(parentViewModel.getApplication<Application>().applicationContext, ActivityArticleDetail::class.java)
                         .putExtra("id", id)
                 )

@@ -79,6 +79,8 @@ import com.netease.nim.uikit.business.uinfo.UserInfoHelper
 import com.netease.nim.uikit.common.ui.dialog.CustomAlertDialog
 import com.netease.nim.uikit.common.util.sys.TimeUtil
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.friend.FriendService
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
@@ -106,7 +108,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         // The array is in the order left, top, right, bottom; null leaves that side unchanged, so
         // only the top margin moves, by 50dp.
-        loadingDialogViewModel.margins.value = arrayOf(null, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50F, resources.displayMetrics).toInt(), null, null)
+        loadingDialogViewModel.loadingArgs.value = arrayOf(null, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50F, resources.displayMetrics).toInt(), null, null)
 
         loadingDialogViewModel
     }
@@ -117,8 +119,8 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
     private val loadingDialogBinding by lazy { LoadingDialog2.LoadingDialogFactory(loadingDialogViewModel, requireActivity()).getBinding<ProgressBinding>() }
     val recentContactsBinding by lazy { BaseDialog.DefaultBuilder((viewModel as RecentContactsViewModel).dialogViewModel, requireActivity()).getBinding<ProfileEditBinding>() }
     private val refreshRunnable = RecentContactsRefreshRunnable(this)
-    private val statusObserver = RecentContactsMessageObserver(this)
-    private val removedObserver = RecentContactRemovedObserver(this)
+    private val statusObserver = RecentContactsMessageObserver(this) as Observer<IMMessage>
+    private val removedObserver = RecentContactRemovedObserver(this) as Observer<RecentContact>
     /**
      * Team renames and removals only retitle rows already in the list; no rows are added or
      * dropped here.
@@ -380,7 +382,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
 
-        (binding as RecentContactsBinding).layoutTip.post(RecentContactsTipRunnable(this))
+        (binding as RecentContactsBinding).layoutTip.post(RecentContactsTipRunnable(viewModel as RecentContactsViewModel))
     }
 
     fun dismissTip() {
@@ -444,7 +446,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
                     // The delete entry is left out for the system account's session, so that
                     // session can only be pinned or unpinned.
-                    if (menuItem.recentContact.contactId != AccountInfo.accountPrefix() + AccountInfo.SystemAccount.ID) {
+                    if (menuItem.recentContact.contactId != AccountInfo.getCloudIdPrefix() + AccountInfo.Defaults.defaultLoginId) {
 
                         menuDialog.addItem(menuText, RecentContactClickListener(this, menuItem))
                     }
@@ -485,7 +487,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
                     // in place to add the page path.
                     map["pagePath"] = activity.path
 
-                    val callback = UserInfoResultCallback(params, this)
+                    val callback = UserInfoResultCallback(arrayOf(*params), this)
 
                     UserDetailsTask(this, map, callback).run()
 
@@ -547,7 +549,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
      */
     class RecentContactsViewModel(mApplication: Application) : ViewModelHostFragment.BaseViewModel(mApplication, null) {
 
-        override fun getModelOfActivity() = model
+        override fun getModelOfActivity() = model as DataModel<Any?>
 
         var hasTip = false
 
@@ -577,7 +579,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         val dialogViewModel by lazy { ViewModelRef(this) }
 
-        val comparator: Comparator<ItemViewModel> = RecentContactComparator.INSTANCE
+        val comparator: Comparator<ItemViewModel> = RecentContactComparator.INSTANCE as Comparator<ItemViewModel>
 
         val tipText = MutableLiveData<CharSequence>()
 
@@ -598,7 +600,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
             if (args.isEmpty()) return null
 
             // Only arrays whose first element is 0, 10 or 11 are passed on; otherwise null.
-            return if (args[0] == 0 || args[0] == 10 || args[0] == 11) args else null
+            return if (args[0] == 0 || args[0] == 10 || args[0] == 11) arrayOf(*args) else null
         }
 
         override fun onStartLoading(s: String?, map: Map<*, *>?, o1: Any?, vararg others: Any?) {
@@ -644,9 +646,9 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
                         // The cache key is built from class name, API URL, endpoint and user id,
                         // then hashed. getDefaultData must build the same string to read it back.
-                        val path = javaClass.name + MessageSummaryHelper.rootDir.toString() + "Authentication/groupChatRecomm" + AccountInfo.userId()
+                        val path = javaClass.name + MessageSummaryHelper.rootDir.toString() + "Authentication/groupChatRecomm" + AccountInfo.getUserId()
 
-                        SerializationUtil.save(applicationContext, json, path.hashCode().toString())
+                        SerializationUtil.writeObject(applicationContext, json, path.hashCode().toString())
                     }
 
                     // Two seconds later a refresh of the session list follows.
@@ -709,7 +711,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
                 // The key must match the one saved in parseJSONObjectData; if nothing is cached,
                 // the load returns null.
-                val cache = SerializationUtil.load(applicationContext, (name + url + "Authentication/groupChatRecomm" + AccountInfo.userId()).hashCode().toString()) as String?
+                val cache = SerializationUtil.readObject<String>(applicationContext, (name + url + "Authentication/groupChatRecomm" + AccountInfo.getUserId()).hashCode().toString()) as String?
 
                 val groupsData = try {
 
@@ -758,7 +760,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
             setUrlType(0)
 
             // login_id defaults to "" when it was never stored.
-            getData(arrayOf<Any?>(0, PrefsHelper.getString(mApplication, "login_id", "")))
+            getData(arrayOf<Any?>(0, PrefsHelper.getValue(mApplication, "login_id", "")))
         }
 
         fun setGroupsData(groupsData: ModelFragmentRecentContacts.GroupsData) {
@@ -1050,7 +1052,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
                 setUrlType(10)
 
-                getData(arrayOf<Any?>(10, PrefsHelper.getString(getApplication<Application>(), "login_id", ""), result))
+                getData(arrayOf<Any?>(10, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""), result))
             }
 
             tids?.forEach {
@@ -1119,7 +1121,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         fun startNotificationList() {
 
-            getIntentOfStartingActivity().value = Intent(mApplication.applicationContext, ActivityNotificationList::class.java)
+            intentOfStartingActivity.value = Intent(mApplication.applicationContext, ActivityNotificationList::class.java)
         }
 
         fun onClick(id: Int) {
@@ -1140,7 +1142,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
                         showLoginDialog.value = true
                     } else {
 
-                        getIntentOfStartingActivity().value = Intent(mApplication, ActivityMyContact::class.java)
+                        intentOfStartingActivity.value = Intent(mApplication, ActivityMyContact::class.java)
                     }
                 }
 
@@ -1158,7 +1160,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
                     setUrlType(11)
 
-                    getData(arrayOf<Any?>(11, AccountInfo.loginId(), tipsTag))
+                    getData(arrayOf<Any?>(11, AccountInfo.getLoginId(), tipsTag))
                 }
             }
         }
@@ -1403,12 +1405,14 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         val blueCircle = MutableLiveData<Boolean>()
 
+        val avatar = MutableLiveData<String>()
+
         override fun onClick(viewWrapper: WeakViewHolder) {
             val viewModel = this.viewModel as RecentContactsViewModel
 
             val map = HashMap<String, Any?>()
 
-            map["login_id"] = AccountInfo.loginId()
+            map["login_id"] = AccountInfo.getLoginId()
 
             map["userId"] = userId
 
@@ -1432,7 +1436,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
         /**
          * While header row 0 is on screen it holds the top bar, so the floating top bar is hidden.
          */
-        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        override fun onViewAttachedToWindow(holder: BaseListAdapter.ItemViewHolder) {
 
             if (holder.adapterPosition == 0) {
 
@@ -1440,7 +1444,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
             }
         }
 
-        override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        override fun onViewDetachedFromWindow(holder: BaseListAdapter.ItemViewHolder) {
 
             if (holder.adapterPosition == 0) {
 
@@ -1465,14 +1469,14 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
             }
 
         override fun getItemViewType(position: Int) =
-            if (items[position] is HeaderItem) headerType else if (items[position] is ItemViewModel) 0 else if (position == items.size - 1) bottomType else subtitleType
+            if (data[position] is HeaderItem) headerType else if (data[position] is ItemViewModel) 0 else if (position == data.size - 1) bottomType else subtitleType
 
         override fun onBindItem(binding: ViewDataBinding?, item: Any?, position: Int) {
 
             bindItem(binding, item as BaseObservable?)
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseListAdapter.ItemViewHolder, position: Int) {
 
             val view = holder.itemView as ViewGroup
 
