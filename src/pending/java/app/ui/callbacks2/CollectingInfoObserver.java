@@ -4,12 +4,16 @@ import androidx.lifecycle.Observer;
 
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
 
+import app.dialog2.BaseDialog;
+
 /**
- * Shows the consultation screen's loading dialog while its view model loads (loadingVisible true)
- * and hides it otherwise. Missing from the first commit; written from its one caller.
+ * Shows the consultation form's option picker (when abroad, grades, appointment times) when its view
+ * model asks for it (loadingVisible true), building the picker's dialog the first time. Missing from
+ * the first commit; written from its one caller and ActivityCollectingStudentInfo.showOptionPicker.
  */
 public final class CollectingInfoObserver implements Observer<Boolean> {
     public final ActivityCollectingStudentInfo activity;
+    private boolean built;
 
     public CollectingInfoObserver(ActivityCollectingStudentInfo activity) {
         this.activity = activity;
@@ -17,10 +21,12 @@ public final class CollectingInfoObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean visible) {
-        if (Boolean.TRUE.equals(visible)) {
-            activity.showLoadingDialog();
-        } else {
-            activity.dismissLoadingDialog();
+        ActivityCollectingStudentInfo.ConsultationViewModel viewModel =
+                (ActivityCollectingStudentInfo.ConsultationViewModel) activity.getViewModel();
+        if (Boolean.TRUE.equals(visible) && !built) {
+            built = true;
+            activity.contentBinding = new BaseDialog.DefaultBuilder<>(viewModel.optionSelector, activity).getBinding();
         }
+        viewModel.optionSelector.showDialog.setValue(visible);
     }
 }

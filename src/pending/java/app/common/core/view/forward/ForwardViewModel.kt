@@ -13,6 +13,9 @@ import app.ui.base.BaseActivity
 abstract class ForwardViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
     val clickEvent = MutableLiveData<Int>()
 
+    /** The step, as the question form names it. */
+    val currentStep: MutableLiveData<Int> get() = clickEvent
+
     abstract fun onClick(id: Int)
 
     open fun reset() {

@@ -34,7 +34,7 @@ import app.util.NetworkHelper
 import app.util.PrefsHelper
 import app.util.LastLocationFinder
 import app.dialog.TitleBarModel
-import app.ext.dp2px
+import app.extensions.dpToPx as dp2px
 import app.permission.ui.NotificationSettingsUtils
 import app.permission.ui.TaskExecutor
 import app.network.request.JsonDataRequest
@@ -60,6 +60,8 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
     override fun getLayoutId() = R.layout.activity_collecting_student_info
     override fun getName() = "${intent.getStringExtra("title") ?: "发布问题"}-问题类别"
 
+    override fun getTag(): Any = ActivityCollectingRequirementsInfo2::class.java.hashCode()
+
     override fun setDefaultObservers() {
         super.setDefaultObservers()
         (viewModel as RequirementsViewModel).pickerEvent.observe(this, RequirementsPickerObserver(this))
@@ -69,27 +71,27 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
     override fun initUI() {
         val vm = viewModel as RequirementsViewModel
         vm.initialize()
-        (binding as TwoButtonsBinding).titleBar.setViewModel(vm.titleBarViewModel)
-        (binding as TwoButtonsBinding).titleBar.setLifecycleOwner(this)
+        (binding as TwoButtonsBinding).header.setViewModel(vm.titleBarViewModel)
+        (binding as TwoButtonsBinding).header.setLifecycleOwner(this)
         val e1 = vm.optionSelectionViewModel
         val a1 = CollectingInfoFragment()
         a1.questionSelection = e1
         val l1 = vm.contentViewModel
         val c1 = ConsultationFragment()
-        c1.viewModel = l1
+        c1.contentModel = l1
         val m1 = vm.studentStatusViewModel
         val b1 =
             StudentInfoFragment()
-        b1.viewModel = m1
+        b1.conditionModel = m1
         val o = vm.educationViewModel
         val d2 = EducationalAttainmentFragment()
-        d2.viewModel = o
+        d2.educationModel = o
         // Only the category fragment is added here. The other three fragments are handed to
         // CollectingStepObserver, which can switch between them as currentStep changes.
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.frameLayout_container, a1)
         transaction.commit()
-        (binding as TwoButtonsBinding).buttonLastStep.text = vm.lastStepTexts[0]
+        (binding as TwoButtonsBinding).buttonFirst.text = vm.lastStepTexts[0]
         vm.currentStep.observe(this, CollectingStepObserver(this, a1, c1, b1, d2))
 
         // The loading dialog is shown before either branch. Both paths are expected to continue
@@ -149,7 +151,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
     /** 问题选择ViewModel */
     class OptionSelectionViewModel(parentViewModel: RequirementsViewModel) :
         ActivityCollectingRequirementsInfo.QuestionSelectionViewModel(
-            parentViewModel.getApplication(), parentViewModel
+            parentViewModel.mApplication, parentViewModel
         ) {
 
         /**
@@ -161,7 +163,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
          */
         override fun onItemClicked(item: ActivityCollectingRequirementsInfo.BindableItem, listType: Int) {
 
-            item.isSelected().value = !(item.isSelected().value == true)
+            item.isSelected.value = !(item.isSelected.value == true)
             val selected = if (listType == 1) selectedCountries else selectedQuestionTypes
             // The first null slot means the item was not present earlier, so it is placed there
             // and the scan stops. This relies on nulls only ever appearing after all filled slots.
@@ -183,7 +185,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                 }
                 // 已选满时移除最早选中的一项
                 if (i == selected.size - 1) {
-                    selected[0]?.isSelected()?.value = false
+                    selected[0]?.isSelected?.value = false
                     for (j in 0 until selected.size - 1) {
                         selected[j] = selected[j + 1]
                     }
@@ -193,7 +195,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
             // The colours are recomputed for every visible item, not just the tapped one, because
             // the oldest selection may have been deselected above.
             for (item in items) {
-                if (item.isSelected().value == true) {
+                if (item.isSelected.value == true) {
                     item.textColor.value =
                         mApplication.getResources().getColorStateList(
                             com.welvefen.ddstudy.R.color.white
@@ -276,9 +278,9 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
          * args indices in getParams. Type 11 ends with longitude, latitude and userId, while type
          * 12 ends with questionId.
          */
-        override fun getArgs(vararg args: Any?): Array<out Any?> {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return when (getUrlType()) {
-                0, 1 -> args
+                0, 1 -> arrayOf(*args)
                 11 -> arrayOf(
                     getUrlType(),
                     PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
@@ -287,7 +289,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                     questionContent,
                     studentStatusViewModel.education.value,
                     studentStatusViewModel.goAbroadTime.value,
-                    studentStatusViewModel.gpa,
+                    studentStatusViewModel.average,
                     studentStatusViewModel.etapp,
                     longitude,
                     latitude,
@@ -301,7 +303,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                     questionContent,
                     studentStatusViewModel.education.value,
                     studentStatusViewModel.goAbroadTime.value,
-                    studentStatusViewModel.gpa,
+                    studentStatusViewModel.average,
                     studentStatusViewModel.etapp,
                     questionId
                 )
@@ -339,10 +341,10 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                     val label = questionLabel
                     if (label == null) {
                         setNetworkTip("请选择问题类别")
-                        isLoading().value = 1
+                        isLoading.value = 1
                     } else {
                         if (skipDestination) {
-                            contentViewModel.question.value = label
+                            contentViewModel.questionText.value = label
                             currentStep.value = currentStep.value?.plus(2)
                         } else {
                             currentStep.value = currentStep.value?.plus(1)
@@ -352,22 +354,22 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                 1 -> {  // 选择目的地
                     // The question text is rebuilt before validation, so it is updated even when
                     // the tip rejects the step.
-                    contentViewModel.question.value = "$questionLabel ${destination ?: ""}"
+                    contentViewModel.questionText.value = "$questionLabel ${destination ?: ""}"
                     if (!skipDestination && destination == null) {
                         setNetworkTip("请选择目的地")
-                        isLoading().value = 1
+                        isLoading.value = 1
                     } else {
                         currentStep.value = currentStep.value?.plus(1)
                     }
                 }
                 2 -> { // 问题描述
-                    val text = contentViewModel.content.value?.toString() ?: ""
+                    val text = contentViewModel.contentText.value?.toString() ?: ""
                     questionContent = text
                     // If the content is too short, the step stays put. Otherwise the question is
                     // either submitted directly, when skipStudentInfo is set, or handed to the
                     // separate student info screen.
-                    if (text.length < contentViewModel.minLength) {
-                        showShortToast("请输入不少于${contentViewModel.minLength}个字符的内容")
+                    if (text.length < contentViewModel.minCount) {
+                        showShortToast("请输入不少于${contentViewModel.minCount}个字符的内容")
                     } else if (skipStudentInfo) {
                         submitQuestion()
                     } else {
@@ -379,11 +381,11 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                     // goAbroadTime also blocks submission unless skipStudentInfo is set.
                     if (!skipStudentInfo && (studentStatusViewModel.education.value == null
                                 || studentStatusViewModel.goAbroadTime.value == null
-                                || studentStatusViewModel.gpa == -1
+                                || studentStatusViewModel.average == -1
                                 || studentStatusViewModel.etapp == -1)
                     ) {
                         setNetworkTip("仍有内容未填")
-                        isLoading().value = 1
+                        isLoading.value = 1
                     } else {
                         submitQuestion()
                     }
@@ -440,7 +442,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                 // Before leaving step 4, the education chosen in the education view model is
                 // copied into the student status.
                 4 -> {
-                    studentStatusViewModel.education.value = educationViewModel.selectedEducation
+                    studentStatusViewModel.education.value = educationViewModel.selectedText
                     currentStep.value = currentStep.value?.minus(1)
                 }
                 else -> currentStep.value = currentStep.value?.minus(1)
@@ -506,7 +508,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                             if (categoryItem.optInt("select") == 1) {
                                 for (j in 0..items.size - 1) {
                                     if (items[j] == null) {
-                                        item.isSelected().value = true
+                                        item.isSelected.value = true
                                         item.textColor.value =
                                             mApplication.getResources().getColorStateList(
                                                 R.color.white
@@ -541,7 +543,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                             if (categoryItem.optInt("select") == 1) {
                                 for (j in 0..c.size - 1) {
                                     if (c[j] == null) {
-                                        item.isSelected().value = true
+                                        item.isSelected.value = true
                                         item.textColor.value =
                                             mApplication.getResources().getColorStateList(
                                                 R.color.white
@@ -583,7 +585,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                     12 -> {
                         showShortToast(data.optString("msg"))
                         // 刷新用户提问界面
-                        ActivityAskSomeone.getInstance()?.refreshHandler?.notifyRefresh(
+                        ActivityAskSomeone.getInstance()?.fragment?.sendMessage(
                             0,
                             FragmentAskSomeone::class.java.hashCode()
                         )
@@ -600,10 +602,10 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                         getIntentOfStartingActivity().value = null
                     }
                 }
-                isLoading().value = 0
+                isLoading.value = 0
             } else {
                 setNetworkTip(data.optString("msg"))
-                isLoading().value = 1
+                isLoading.value = 1
             }
         }
 
@@ -639,7 +641,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
 
         fun finishPosting() {
             // 刷新用户提问界面
-            ActivityAskSomeone.getInstance()?.refreshHandler?.notifyRefresh(
+            ActivityAskSomeone.getInstance()?.fragment?.sendMessage(
                 0,
                 ActivityCollectingRequirementsInfo2::class.java.hashCode()
             )
@@ -686,7 +688,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
         }
 
         override fun onClick(viewWrapper: WeakViewHolder) {
-            requirementsViewModel.onClick(viewWrapper.getViewId())
+            requirementsViewModel.onClick(viewWrapper.viewId)
         }
     }
 

@@ -215,7 +215,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         }
 
         private val buttonTexts = arrayListOf("下一步", "下一步", "发出预约邀请", "")
-        private val userId: String? = intent.getStringExtra("userId")
+        protected val userId: String? = intent.getStringExtra("userId")
         private val recordId: String? = intent.getStringExtra("recordId")
         private val orderId: String? = intent.getStringExtra("orderId")
         private var skipCollecting: Boolean = intent.getBooleanExtra("skipCollecting", false)
@@ -237,9 +237,35 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         val successDialog = AppointmentSuccessDialog(this)
         private var firstLng = ""
         private var firstLat = ""
-        private var activityInfo = JSONObject()
-        private var organizationInfo = JSONObject()
-        private var citiesData = JSONArray()
+        protected var activityInfo = JSONObject()
+        protected var organizationInfo = JSONObject()
+        protected var citiesData = JSONArray()
+
+        // The names in which the question form (ActivityCollectingRequirementsInfo2) reads and extends these steps.
+        val contentViewModel get() = contentModel
+        val studentStatusViewModel get() = conditionModel
+        val educationViewModel get() = educationModel
+        val pickerEvent get() = loadingVisible
+        fun onStudentInfoResult(data: Intent) = applyResultIntent(data)
+        var longitude: String
+            get() = firstLng
+            set(value) { firstLng = value }
+        var latitude: String
+            get() = firstLat
+            set(value) { firstLat = value }
+        var skipStudentInfo: Boolean
+            get() = skipCollecting
+            set(value) { skipCollecting = value }
+        fun initialize() = loadIntentData()
+        open fun setInitialStep() {
+            clickEvent.setValue(0)
+        }
+        open fun loadData() = fetchResource()
+        open fun nextStep() = goNext()
+        open fun previousStep() = goBack()
+        open fun startStudentInfoActivity() = startNewConsultation()
+        open fun getStepHints() = getRequirementHints()
+        open fun getTitleBarModel(): TitleBarModel = titleBar
 
         /**
          * -1 matches neither request type (0 or 1) until a load sets urlType.
@@ -275,7 +301,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
 
         open fun loadIntentData() {
             // Every load starts again at the content step.
-            clickEvent.setValue(0)
+            setInitialStep()
             // The question and goal are joined by a space. When either is missing it becomes an
             // empty string.
             contentModel.questionText.setValue("${getIntent().getStringExtra("question") ?: ""} ${getIntent().getStringExtra("goal") ?: ""}")
