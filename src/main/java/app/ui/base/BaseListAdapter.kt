@@ -52,7 +52,7 @@ abstract class BaseListAdapter(
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         shownIn--
-        observedItems.removeOnListChangedCallback(listChangedCallback)
+        if (shownIn == 0) observedItems.removeOnListChangedCallback(listChangedCallback)
     }
 
     /** Shows another list in place of the current one (a recycled row bound to other items); the rows follow it from now on. */
