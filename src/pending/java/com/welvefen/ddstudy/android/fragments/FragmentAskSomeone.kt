@@ -58,7 +58,7 @@ import app.dialog.BaseImageViewModel
 import app.dialog.BindableItem
 import app.ui.base.BaseListAdapter
 import app.ui.base.RetainingFragment
-import com.welvefen.ddstudy.base.ViewModelFactory
+import app.ui.base.Invocable
 import app.ui.base.WeakViewHolder
 import app.ui.base.ViewModelHostFragment.BaseViewModel
 import app.databinding.AskSomeoneBinding
@@ -85,7 +85,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         get() = binding as AskSomeoneBinding
 
     private val askViewModel: AskSomeoneViewModel
-        get() = viewModel2 as AskSomeoneViewModel
+        get() = viewModel as AskSomeoneViewModel
 
     val promptDialog: DialogIdentityPromptBinding by lazy {
         IdentityPromptDialog.Builder(askViewModel.viewModelWrapper, activity).build() as DialogIdentityPromptBinding
@@ -95,17 +95,17 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
 
     private val tipAnimator = AnimatorSet()
 
-    override fun createViewModel(application: Application, bundle: Bundle?, map: Map<*, *>?): ViewModelFactory.Model {
+    override fun instantiateViewModel(application: Application, arguments: Bundle?, params: Map<*, *>?): BaseActivity.BaseViewModel<*> {
         return AskSomeoneViewModel(application)
     }
 
-    override fun createMessageCallback(vararg messages: Any?): () -> Unit = RefreshCallback(messages, this)
+    override fun dispatchMessage(vararg messages: Any?): Invocable = RefreshCallback(messages, this)
 
     class RefreshCallback(val os: Array<out Any?>, val someone: FragmentAskSomeone) : () -> Unit {
         override fun invoke() {
             // 接收到刷新消息时的处理
             if (os.isNotEmpty()) {
-                val viewModel = someone.viewModel2 as AskSomeoneViewModel
+                val viewModel = someone.viewModel as AskSomeoneViewModel
                 when (os[0]) {
                     // Messages are told apart by the sender class hash. This one reloads the
                     // header only, since forceRefresh is set.
@@ -193,7 +193,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         if (!askViewModel.firstLoad) {
             // A loading state of -1 skips the refresh; any other value, or no value yet, forces a
             // header-only reload.
-            val state = askViewModel.isLoading().value as Int?
+            val state = askViewModel.isLoading.value as Int?
             if (state == null || state != -1) {
                 askViewModel.forceRefresh = true
                 askViewModel.loadDataIfStale()
@@ -258,14 +258,15 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
 
     override fun observeLiveData() {
         super.observeLiveData()
-        askViewModel.isLoading().removeObservers(this)
-        askViewModel.isLoading().observe(this, AskSomeoneStateObserver(this))
+        askViewModel.isLoading.removeObservers(this)
+        askViewModel.isLoading.observe(this, AskSomeoneStateObserver(this))
         askViewModel.showPromptDialog.observe(this, AskSomeoneDialogObserver(this))
     }
 
-    override fun layoutId2(): Int = R.layout.fragment_ask_someone
+    override fun getViewModel2() = viewModel
+    override fun getLayoutId(): Int = R.layout.fragment_ask_someone
 
-    override fun viewModelClass(): Class<AskSomeoneViewModel> = AskSomeoneViewModel::class.java
+    override val viewModelClass: Class<BaseActivity.BaseViewModel<*>> = AskSomeoneViewModel::class.java as Class<BaseActivity.BaseViewModel<*>>
 
     inner class QuestionListAdapter(val supportActivity: ComponentActivity, items: ObservableArrayList<BaseObservable>) : BaseListAdapter(supportActivity.applicationContext, items) {
         override fun getLayoutResId(position: Int): Int {
@@ -589,11 +590,11 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
             val dialogData = this.dialogData
             if (dialogData != null) {
                 // 游客使用-2作为身份
-                val visitor: Int? = PrefsHelper.get(mApplication, "isVisitor", 0)
+                val visitor: Int? = PrefsHelper.getValue(mApplication, "isVisitor", 0)
                 // Visitors use -2. The dialog config is keyed by the identity as a string, for
                 // example identity 3 reads key "3"; a value of 1 there shows the prompt instead of
                 // opening the post screen.
-                val state = if (visitor == null || visitor != 1) PrefsHelper.get(mApplication, "identity", -1) as Int? else -2
+                val state = if (visitor == null || visitor != 1) PrefsHelper.getValue(mApplication, "identity", -1) as Int? else -2
                 if (dialogData.optInt(state.toString()) == 1) {
                     showPromptDialog.setValue(true)
                     return
@@ -635,11 +636,11 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                 val canonicalName = javaClass.canonicalName ?: "null"
                 // The header key uses '0' and the list key uses '1', each combined with the user
                 // id and type, so accounts never share cached data.
-                val hashCode = (canonicalName + '0' + AccountInfo.getUserId() + AccountInfo.getUserType()).hashCode().toString()
+                val hashCode = (canonicalName + '0' + AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()).hashCode().toString()
                 val beforeObjectLiveData = SerializationUtil.readObject(appContext, hashCode) as String?
                 val appContext2 = mApplication.applicationContext
                 val canonicalName2 = javaClass.canonicalName ?: "null"
-                val hashCode2 = (canonicalName2 + '1' + AccountInfo.getUserId() + AccountInfo.getUserType()).hashCode().toString()
+                val hashCode2 = (canonicalName2 + '1' + AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()).hashCode().toString()
                 val afterObjectLiveData = SerializationUtil.readObject(appContext2, hashCode2) as String?
                 // 等待标题文本测量完成
                 while (!titleMeasured) {
@@ -649,7 +650,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
             }
         }
 
-        override fun getModelOfActivity(): DataRequest = request
+        override fun getModelOfActivity(): DataRequest<Any?> = request as DataRequest<Any?>
 
         fun onClick(id: Int) {
             when (id) {
@@ -713,7 +714,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                         getData(arrayOf(1))
                     } else {
                         forceRefresh = false
-                        isLoading().j(0)
+                        isLoading.setValue(0)
                     }
                     if (d != null) {
                         handleHeaderData(d)
@@ -870,8 +871,8 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
             gravity.setValue(Gravity.CENTER_VERTICAL)
             textSize.setValue(resources.getDimensionPixelOffset(R.dimen.sp_14))
             textColor.setValue(resources.getColorStateList(R.color.dark_blue_263035))
-            setTextPaddings(arrayOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26f, resources.displayMetrics).toInt(), 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt(), 0))
-            setTextMargins(arrayOf(0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt(), 0))
+            setTextPaddings(*arrayOf(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 26f, resources.displayMetrics).toInt(), 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics).toInt(), 0))
+            setTextMargins(*arrayOf(0, 0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt(), 0))
             textBackground.setValue(R.drawable.bg_question_label)
         }
 
@@ -958,7 +959,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                     if (rItemCount > 0 && dy >= 0) {
                         if (lastVisible >= rItemCount - 2) {
                             with(askViewModel) {
-                                val state = isLoading().value as Int?
+                                val state = isLoading.value as Int?
                                 if ((state == null || state != -1) && questions.size > 1) {
                                     val statusText = (questions[questions.size - 1] as QuestionViewModel).statusText.value
                                     if (statusText == null || statusText == mApplication.resources.getString(R.string.loadingFailed)) {
