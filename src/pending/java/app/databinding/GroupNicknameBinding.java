@@ -17,6 +17,7 @@ public abstract class GroupNicknameBinding extends ViewDataBinding {
     public final RecyclerView listMembers;
     public final TextView subtitleView;
     public final TextView titleView;
+    public final RelativeLayout nickname;
 
     public  com.welvefen.ddstudy.android.activity.ActivityGroupNickname.NicknameViewModel mViewModel;
 
@@ -31,5 +32,6 @@ public abstract class GroupNicknameBinding extends ViewDataBinding {
         this.listMembers = listMembers;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
+        this.nickname = noneNickname;
     }
 }

@@ -16,6 +16,8 @@ public abstract class GroupNicknameBinding4 extends ViewDataBinding {
     public ActivityGroupNickname.InterestItem handler;
   public final ImageView avatar;
   public final RecyclerViewDisabledToScroll mboundView2;
+  /** The tag list, as the nickname screen names it. */
+  public final RecyclerViewDisabledToScroll recyclerView;
   public final TextView nickname;
 
   public GroupNicknameBinding4(Object _bindingComponent, View _root, int _localFieldCount,
@@ -24,6 +26,7 @@ public abstract class GroupNicknameBinding4 extends ViewDataBinding {
     // Parameter order is pic, tag, title, which matches field indexes 1, 2 and 3 even though the
     // assignments are written out of order.
     this.mboundView2 = tag;
+    this.recyclerView = tag;
     this.nickname = title;
     this.avatar = pic;
   }

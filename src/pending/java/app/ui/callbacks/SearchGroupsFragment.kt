@@ -31,9 +31,9 @@ import com.google.android.flexbox.JustifyContent
  * Child fragment that shows the group-search keyword list and the queried-group buttons, driven by
  * the parent activity's search view model.
  */
-class SearchGroupsFragment: ChildScopedFragment (){
+class SearchGroupsFragment: ChildScopedFragment<SearchGroupsFragment.SearchViewModel, DualListBinding> (){
     override fun instantiateViewModel(application: Application, bundle: Bundle?,
-                                      args: Map<*, *>?): BaseActivity.BaseViewModel<*> {
+                                      args: Map<*, *>?): SearchViewModel {
         @Suppress("UNCHECKED_CAST")
         return buildViewModel(application, args as Map<String, Any?>?)
     }
@@ -55,9 +55,10 @@ class SearchGroupsFragment: ChildScopedFragment (){
         }
     }
     
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_search_groups
     }
+    override fun getViewModel2() = viewModel
     
     override fun setupView(inflater: LayoutInflater, container: ViewGroup?) {
         // Query buttons wrap in rows from the left, so varying text lengths flow like tags.
@@ -86,21 +87,21 @@ class SearchGroupsFragment: ChildScopedFragment (){
                 // The watcher is suppressed before the text field is filled in, so setting the
                 // keyword does not trigger the text watcher's own handling.
                 parentViewModel.suppressTextWatcher = true
-                parentViewModel.clickHandler.text.setValue(keyword)
+                parentViewModel.clickHandler.titleText.setValue(keyword)
                 parentViewModel.search(keyword)
             }
         }
-        override fun getModelOfActivity(): DataRequest<*>? {
+        override fun getModelOfActivity(): DataRequest<Any?>? {
             return null
         }
         
-        override fun getArgs(vararg args: Any): Array<Any>? {
+        override fun getArgs(vararg args: Any?): Array<Any?>? {
             return null
         }
         
     }
     
-    override fun viewModelClass(): Class<SearchViewModel> {
+    override val viewModelClass: Class<SearchViewModel> get() {
         return SearchViewModel::class.java
     }
     /**
@@ -114,7 +115,7 @@ class SearchGroupsFragment: ChildScopedFragment (){
             val groupsBinding = binding as GroupSearchItemBinding?
             val groupItem = data as GroupKeywordItem?
             groupsBinding?.setItem(groupItem)
-            groupsBinding?.setFragment(this@SearchGroupsFragment)
+            groupsBinding?.setLifecycleOwner(this@SearchGroupsFragment)
             groupsBinding?.executePendingBindings()
         }
     }
@@ -144,7 +145,7 @@ class SearchGroupsFragment: ChildScopedFragment (){
                     resources.displayMetrics).toInt())
             gravity.setValue(Gravity.CENTER)
             val padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, resources.displayMetrics).toInt()
-            textPaddings = arrayOf(padding, 0, padding, 0)
+            textPaddings.value = arrayOf<Int?>(padding, 0, padding, 0)
             val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()
             setTextMargins(0, margin, margin, 0)
             textBackground.setValue(R.drawable.rectangle_gray_f5f6f7_corners_16_5dp)

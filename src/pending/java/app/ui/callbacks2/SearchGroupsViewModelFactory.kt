@@ -13,10 +13,10 @@ class SearchGroupsViewModelFactory(private val groups: ActivitySearchGroups) :
     ViewModelProvider.Factory {
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SearchGroupsFragment.SearchViewModel::class.java)) {
-            val t = HashMap<Any, Any>()
+            val t = HashMap<String, Any?>()
             t["parentViewModel"] = ActivitySearchGroups.viewModelOf(groups)
             // The unchecked cast holds only because the isAssignableFrom check above passed.
-            return groups.getFragmentModel().buildViewModel(groups.application, t) as T
+            return groups.fragmentModel.buildViewModel(groups.application, t) as T
         } else {
             throw RuntimeException("Cannot create an instance of $modelClass")
         }

@@ -27,7 +27,7 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
 
     val items = ObservableArrayList<androidx.databinding.BaseObservable>()
 
-    protected var keyword: String? = ""
+    var keyword: String? = ""
 
     /**
      * Counts loaded pages; it also advances on an empty page, so the next request moves past it.

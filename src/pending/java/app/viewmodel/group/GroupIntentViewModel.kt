@@ -7,8 +7,8 @@ import org.json.JSONObject
 /**
  * Placeholder JSON model: it supplies no request and no args, so nothing is loaded.
  */
-class GroupIntentViewModel protected constructor() :
-    ImmersiveActivity.JsonIntentViewModel(null, null) {
+class GroupIntentViewModel protected constructor(application: android.app.Application, intent: android.content.Intent) :
+    ImmersiveActivity.JsonIntentViewModel(application, intent) {
     public override fun getModelOfActivity(): DataRequest<JSONObject>? {
         return null
     }

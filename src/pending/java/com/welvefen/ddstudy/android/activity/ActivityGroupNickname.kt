@@ -24,7 +24,7 @@ import app.dialog.TitleBarModel
 import app.dialog2.BaseDialog
 import app.dialog3.WheelOptionsBinder
 import app.gallery.SingleTextAdapter2
-import app.json.JsonUtil
+import com.alibaba.fastjson.JSON as JsonUtil
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.permission.ui.TaskExecutor
@@ -48,17 +48,17 @@ import com.google.android.flexbox.JustifyContent
 import org.json.JSONObject
 
 /** * 我的圈子昵称 * */
-class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGroupNickname.NicknameViewModel>() {
-    private val groupPresenter: SingleWheelBinding by lazy { WheelOptionsBinder(viewModel.presenter, this).binding }
-    private val inputPresenter: ProfileEditBinding by lazy { BaseDialog.DefaultBuilder(viewModel.needInfoDialog, this).binding }
+class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameViewModel, GroupNicknameBinding>() {
+    private val groupPresenter: SingleWheelBinding by lazy { WheelOptionsBinder(viewModel.presenter, this).getBinding<SingleWheelBinding>() }
+    private val inputPresenter: ProfileEditBinding by lazy { BaseDialog.DefaultBuilder(viewModel.needInfoDialog, this).getBinding<ProfileEditBinding>() }
     override fun getName() = "我的圈子昵称"
     override fun getTag() = ActivityGroupNickname::class.java.hashCode()
     override fun getLayoutId() = R.layout.activity_group_nickname
     override fun setViewModel() = NicknameViewModel(application, intent)
     override fun initUI() {
         binding.toolbar.lifecycleOwner = this
-        binding.toolbar.model = viewModel.titleBar
-        binding.recyclerViewInput.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.toolbar.setViewModel(viewModel.titleBar)
+        binding.listMembers.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val offset =
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 71f, resources.displayMetrics).toInt()
 
@@ -70,8 +70,8 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
                 else outRect.set(0, 0, 0, 0)
             }
         })
-        (binding.recyclerViewInput.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        binding.recyclerViewInput.adapter = NicknameItemAdapter(applicationContext, viewModel.items)
+        (binding.listMembers.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        binding.listMembers.adapter = NicknameItemAdapter(applicationContext, viewModel.items)
 
         KeyboardVisibilityListener(this).listeners += object : KeyboardVisibilityListener.KeyboardListener {
             override fun onKeyboardShown(keyboardHeight: Int) {
@@ -135,22 +135,6 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
 
     @Keep
     class ModelOfActivity : JsonDataRequest() {
-        override fun setNeedAccount(needAccount: Boolean) {
-            this.needAccount = needAccount
-        }
-
-        override fun getNeedAccount() = needAccount
-        override fun setUpdateIsPriority(updateIsPriority: Boolean) {
-            this.updateIsPriority = updateIsPriority
-        }
-
-        override fun getUpdateIsPriority() = updateIsPriority
-
-        override fun setOnlyUpdate(onlyUpdate: Boolean) {
-            this.onlyUpdate = onlyUpdate
-        }
-
-        override fun getOnlyUpdate() = onlyUpdate
         override fun getUrl(vararg args: Any?) = when (args[0]) {
             0 -> MessageSummaryHelper.rootDir + "Authentication/groupChatMyInfo"
             1 -> MessageSummaryHelper.rootDir + "Authentication/groupChatJoin"
@@ -170,9 +154,9 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
         }
 
         override fun getTag(vararg args: Any?) = args[0]
-        private var needAccount = true
-        private var updateIsPriority = true
-        private var onlyUpdate = true
+        override var needAccount = true
+        override var updateIsPriority = true
+        override var onlyUpdate = true
         @Keep
         data class GroupChatMyInfo(
             val avatar: String? = null,
@@ -214,7 +198,7 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
 
         fun refreshData() {
             urlType = 0
-            getData(defaultArguments)
+            getData(getDefaultArguments())
         }
 
         override fun onReload(tag: Any?) {
@@ -228,7 +212,7 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
             return arrayOf(0, PrefsHelper.getValue(mApplication, "login_id", ""), groupId)
         }
 
-        override fun getArgs(vararg args: Any?) = args
+        override fun getArgs(vararg args: Any?) = arrayOf(*args)
         override fun getModelOfActivity(): DataRequest<JSONObject> = model
 
         override fun parseJSONObjectData(obj: JSONObject, code: String?, info: Map<*, *>?, tag: Any?, vararg args: Any?) {
@@ -239,7 +223,7 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
                         TaskExecutor.execute {
                             val jsonObject = obj.optJSONObject("data")
                             val jsonString = jsonObject?.toString()
-                            val myInfo = JsonUtil.fromJson(jsonString, ModelOfActivity.GroupChatMyInfo::class.java)
+                            val myInfo = JsonUtil.parseObject(jsonString, ModelOfActivity.GroupChatMyInfo::class.java)
                             HandlerHolder.mainHandler.post {
                                 subtitle.value = myInfo?.title
                                 items.clear()
@@ -386,14 +370,14 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
         }
     }
 
-    class NicknameTitleBar(val viewModel: NicknameViewModel) : TitleBarModel(viewModel) {
+    class NicknameTitleBar(override val viewModel: NicknameViewModel) : TitleBarModel(viewModel) {
         override fun onClick(viewWrapper: WeakViewHolder) {
             viewModel.onClick(viewWrapper.viewId)
         }
 
         init {
             layoutHeight.value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f, resources.displayMetrics).toInt()
-            background = R.color.white
+            setBackground(R.color.white)
             textSizeOfTitle.value = resources.getDimensionPixelOffset(R.dimen.sp_18)
             titleTypeface.value = Typeface.DEFAULT_BOLD
             titleColor.value = resources.getColor(R.color.dark_blue_263035)
@@ -401,7 +385,7 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
             leftTextColor.value = resources.getColorStateList(R.color.gray_888d8f)
             leftTextSize.value = resources.getDimensionPixelOffset(R.dimen.sp_16)
             leftText.value = resources.getString(R.string.cancel)
-            leftSrc = null
+            setLeftSrc(null)
         }
     }
 
@@ -437,7 +421,7 @@ class ActivityGroupNickname : SwipeBackActivity<GroupNicknameBinding, ActivityGr
 
     class InterestItem(val viewModel: NicknameViewModel, val key: String, val index: Int) : BaseObservable() {
         val title = MutableLiveData<CharSequence?>()
-        val rollerOptions = ObservableArrayList<ActivityUserInfoDetails.TagItem>()
+        val rollerOptions = ObservableArrayList<app.dialog.BindableItem<*>>()
         var inputValue = ""
     }
 

@@ -24,18 +24,18 @@ import app.ui.callbacks2.SearchGroupsKeyListener
 import app.ui.callbacks2.SearchGroupsObserver
 import app.ui.callbacks2.SearchGroupsRefreshTask
 import app.ui.callbacks2.SearchGroupsViewModelFactory
-import com.welvefen.ddstudy.android.fragments.FragmentSearchGroups
+import app.ui.callbacks.SearchGroupsFragment as FragmentSearchGroups
 import app.ui.callbacks.QueriedGroupsSubscriber
 import app.dialog.BindableItem
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.file.GroupChatIndexTask
-import com.welvefen.ddstudy.android.viewmodel.ClickHandler
+import app.forward.ChildViewModel as ClickHandler
 import app.viewmodel.group.ContactViewModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
-import com.welvefen.ddstudy.databinding.DialogContentBinding
+import app.databinding.ProfileEditBinding
 import app.databinding.SearchGroupsBinding
 import app.dialog2.BaseDialog
 import com.welvefen.ddstudy.persistence.DDStudyDatabase
@@ -55,26 +55,28 @@ import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewModel>() {
+class ActivitySearchGroups : SwipeBackActivity<ActivitySearchGroups.SearchViewModel, SearchGroupsBinding>() {
     val fragmentLazy = lazy { FragmentSearchGroups() }
     val fragmentViewModelLazy = lazy {
         ViewModelProvider(this, SearchGroupsViewModelFactory(this))
-            .get(FragmentSearchGroups.ViewModel::class.java)
+            .get(FragmentSearchGroups.SearchViewModel::class.java)
     }
 
     val fragmentModel: FragmentSearchGroups get() = fragmentLazy.value
     val resultsLazy = lazy {
-        BaseDialog.Builder<DialogContentBinding>(viewModel.dialogData(), this).build()
+        BaseDialog.DefaultBuilder(viewModel.footerItem, this).getBinding<ProfileEditBinding>()
     }
 
     companion object {
         const val defaultCoordinate = 0
+        @JvmStatic fun viewModelOf(activity: ActivitySearchGroups) = activity.viewModel
     }
 
     override fun getLayoutId(): Int = R.layout.activity_search_groups
     override fun getName(): String = "搜索留学圈"
+    override fun getTag(): Any = ActivitySearchGroups::class.java.hashCode()
 
-    override fun setViewModel(): BaseActivity.ActivityViewModel = SearchViewModel(application, intent)
+    override fun setViewModel(): SearchViewModel = SearchViewModel(application, intent)
 
     @Suppress("UNCHECKED_CAST")
     override fun sendMessageToViewModel(vararg params: Any?): Any? {
@@ -98,14 +100,14 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
 
         viewModel.loadingFlag.observe(this, SearchGroupsObserver(this))
 
-        binding.emptyState.text.addTextChangedListener(object : TextWatcher {
+        binding.emptyState.input.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (viewModel.suppressTextWatcher) {
                     viewModel.suppressTextWatcher = false
                     // The flag marks a text change made by code rather than the user; it is
                     // cleared here so only that one change is skipped, and the cursor is
                     // repositioned after the edit has been applied.
-                    binding.emptyState.text.post(SearchGroupsCursorRunnable(this@ActivitySearchGroups))
+                    binding.emptyState.input.post(SearchGroupsCursorRunnable(this@ActivitySearchGroups))
                 } else if (viewModel.loadingFlag.value != true) viewModel.loadingFlag.value = true
             }
 
@@ -161,7 +163,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
                 // Clearing the title text empties the search box; the text watcher then switches
                 // back to the hint view.
                 R.id.imageView_clearText -> titleText.value = null
-                R.id.textView_cancel -> activity.finish()
+                R.id.textView_cancel -> parentViewModel.finish()
             }
         }
     }
@@ -190,8 +192,8 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
             // one is not started until it is removed.
             if (items.isNotEmpty() && items.last() is BindableItem<*>) return
             setUrlType(1)
-            getData(1, AccountInfo.getLoginId(), clickHandler.titleText.value ?: "",
-                1, pageIndex + 1, lat, lng)
+            getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), clickHandler.titleText.value ?: "",
+                1, pageIndex + 1, keyword, searchText))
         }
 
         override fun onStartLoading(url: String?, params: Map<*, *>?, tag: Any?, vararg others: Any?) {
@@ -199,7 +201,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
                 // Only the first page uses the full loading state; later pages append a loading
                 // item to the end of the list, which loadNextPage checks for.
                 if (pageIndex <= 0) super.onStartLoading(url, params, tag, *others) else
-                    items += loadingItem.value
+                    items += loadingItem
             } else super.onStartLoading(url, params, tag, *others)
         }
 
@@ -244,8 +246,8 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
             // model holds no reference to the activity.
             sendMessageToContext2("fragmentViewModel", "fragmentViewModel")
             val fragmentModel = getMessageFromContext("fragmentViewModel")
-                    as FragmentSearchGroups.ViewModel
-            val resultList = arrayListOf<BindableItem<FragmentSearchGroups.ViewModel>>()
+                    as FragmentSearchGroups.SearchViewModel
+            val resultList = arrayListOf<BindableItem<FragmentSearchGroups.SearchViewModel>>()
             // A null array leaves resultList empty, so the hint buttons are cleared while the
             // saved history below is still loaded.
             array?.length()?.also { size ->
@@ -286,8 +288,8 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
                     setUrlType(1)
                     items.clear()
                     loadingFlag.value = false
-                    getData(1, AccountInfo.getLoginId(), content.toString(),
-                        1, pageIndex + 1, lat, lng)
+                    getData(arrayOf<Any?>(1, AccountInfo.getLoginId(), content.toString(),
+                        1, pageIndex + 1, keyword, searchText))
                     TaskExecutor.execute(SaveSearchRecordTask(clickHandler, content.toString()))
                 }
             }
@@ -307,7 +309,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
             else -> R.layout.viewholder_search_result_as_group
         }
 
-        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        override fun onViewAttachedToWindow(holder: BaseListAdapter.ItemViewHolder) {
             // When one of the last two rows is attached, the next page is requested; the size
             // check above 2 keeps a short list from triggering this repeatedly.
             if (viewModel.items.size > 2 && holder.adapterPosition >=
@@ -325,10 +327,10 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
     }
 
     override fun initUI() {
-        binding.emptyState.handler = viewModel.clickHandler
+        binding.emptyState.setHandler(viewModel.clickHandler)
         binding.emptyState.lifecycleOwner = this
-        val background: Drawable? = binding.layout.background
-        binding.emptyState.blurView.setupWith(binding.layout)
+        val background: Drawable? = binding.root.background
+        binding.emptyState.blurView.setupWith(binding.root as android.view.ViewGroup)
             .setFrameClearDrawable(background)
             .setBlurAlgorithm(RenderScriptBlur(this, true))
             .setBlurRadius(2f)
@@ -340,7 +342,7 @@ class ActivitySearchGroups : SwipeBackActivity<SearchGroupsBinding, SearchViewMo
                 applicationContext,
                 viewModel.items
             )
-        binding.emptyState.text.setOnKeyListener(SearchGroupsKeyListener(this))
+        binding.emptyState.input.setOnKeyListener(SearchGroupsKeyListener(this))
 
         val permissionsNeeded = arrayOf(
             android.Manifest.permission.ACCESS_FINE_LOCATION,
