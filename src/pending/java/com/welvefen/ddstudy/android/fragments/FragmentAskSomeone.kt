@@ -37,9 +37,9 @@ import com.welvefen.ddstudy.android.activity.ActivityStrategyDetails
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails
 import app.ui.callbacks.ApplyJsonRunnable
 import app.ui.callbacks.AskSomeoneDialogObserver
-import com.welvefen.ddstudy.android.callbacks.AskSomeoneHeaderCacheTask
-import com.welvefen.ddstudy.android.callbacks.AskSomeoneHideTipRunnable
-import com.welvefen.ddstudy.android.callbacks.AskSomeoneListCacheTask
+import app.ui.callbacks.AskSomeoneRecordTask as AskSomeoneHeaderCacheTask
+import app.ui.callbacks.AskSomeoneLoadRunnable as AskSomeoneHideTipRunnable
+import app.ui.callbacks.AskSomeoneRecordAltTask as AskSomeoneListCacheTask
 import app.ui.callbacks.AskSomeoneLoadRunnable
 import app.ui.callbacks.AskSomeoneRecordTask
 import app.ui.callbacks.AskSomeoneStartAnimRunnable
@@ -47,7 +47,7 @@ import app.ui.callbacks.AskSomeoneStateObserver
 import app.ui.callbacks.AskSomeoneSwipeRefreshListener
 import app.ui.callbacks.PageSwapListener
 import app.ui.callbacks.PagerPositionObserver
-import com.welvefen.ddstudy.android.callbacks.QuestionListRunnable
+import app.ui.callbacks.ApplyJsonRunnable as QuestionListRunnable
 import app.ui.callbacks.TouchToggleListener
 import app.dialog.DialogViewModel2
 import app.ui.contact.ListItemViewModel
@@ -634,8 +634,8 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
             TaskExecutor.execute {
                 val appContext = mApplication.applicationContext
                 val canonicalName = javaClass.canonicalName ?: "null"
-                // The header key uses '0' and the list key uses '1', each combined with the user
-                // id and type, so accounts never share cached data.
+                // The header key uses '0' and the list key uses '1', each combined with the cloud
+                // id prefix and user id, as the cache tasks write them, so accounts never share cached data.
                 val hashCode = (canonicalName + '0' + AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()).hashCode().toString()
                 val beforeObjectLiveData = SerializationUtil.readObject(appContext, hashCode) as String?
                 val appContext2 = mApplication.applicationContext
