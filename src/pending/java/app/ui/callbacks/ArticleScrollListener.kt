@@ -30,10 +30,10 @@ class ArticleScrollListener(val binding: RefreshListBinding, val articlesViewMod
         binding.refreshLayout.parent?.requestDisallowInterceptTouchEvent(dy != 0)
         // reached the bottom: request the next page
         if (dy != 0 && !rv.canScrollVertically(1) &&
-                articlesViewModel.isLoading().getValue() != -1) {
+                articlesViewModel.isLoading.getValue() != -1) {
             // The page is advanced before the fetch, so getData reads the new page number.
             articlesViewModel.page++
-            articlesViewModel.lastRefreshTime = System.currentTimeMillis()
+            articlesViewModel.lastUpdateTime = System.currentTimeMillis()
             val runnable = {
                 articlesViewModel.getData()
             }

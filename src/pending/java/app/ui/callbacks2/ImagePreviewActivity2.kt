@@ -384,6 +384,10 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                             "${position+1}/${this@ImagePreviewActivity2.viewModel.imageItems.size}"
                     }
                 }
+
+                override fun onItemSettled(position: Int) {}
+
+                override fun onItemScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             }
         )
 

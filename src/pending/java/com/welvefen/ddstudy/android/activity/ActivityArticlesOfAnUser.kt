@@ -52,6 +52,7 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
     override fun getTag(): Any =
             ActivityArticlesOfAnUser::class.java.hashCode().toString() + (viewModel as ArticlesViewModel).userId
     lateinit var panel: ConstraintListBinding
+    fun isPanelBuilt() = this::panel.isInitialized
 
     /**
      * banding the view with the viewModel after including layout
@@ -439,11 +440,12 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                                val id: String, val isClickable: Boolean)
         : ListItemViewModel(viewModel) {
         val imageUrl = MutableLiveData<String>()
+        val dimension = MutableLiveData<Int>()
 
         init {
             // Each card is the screen width less 32dp, which gives 16dp on each side and matches
             // the pager spacing.
-            dimension.value = DimensionHolder.getScreenWidth(context) -
+            dimension.value = app.util.ScreenUtils.getScreenWidth(context) -
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32F, resources.displayMetrics).toInt()
         }
     }

@@ -25,11 +25,11 @@ import com.welvefen.ddstudy.android.activity.ActivitySearch
 import com.welvefen.ddstudy.android.activity.ActivitySplashNew
 import app.network.request.JsonDataRequest
 import app.network.request.DataRequest
-import com.welvefen.ddstudy.android.preview.ImagePreview
+import app.ui.callbacks2.ImagePreviewActivity2
 import com.welvefen.ddstudy.android.task.ImagePreviewTask
-import com.welvefen.ddstudy.android.ui.dialog.DialogViewModel
+import app.ui.dialog.ChoiceDialog as DialogViewModel
 import com.welvefen.ddstudy.android.ui.dialog.PermissionRequest
-import com.welvefen.ddstudy.android.ui.dialog.TipViewModel
+import app.ui.dialog.ChoiceDialog as TipViewModel
 import app.ui.base.BaseFragment
 import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelHostFragment
@@ -194,7 +194,7 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
                 tabList.post { getBinding().tabList.smoothScrollToPosition(to) }
             }
 
-            override fun onItemSelected(position: Int) {
+            override fun onItemSettled(position: Int) {
                 val holder = getBinding().tabList.findViewHolderForLayoutPosition(position)
                 val blueBar = holder?.itemView?.findViewById<View>(R.id.view_blueBar)
                 blueBar?.visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
         override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
             val binding = binding0 as ViewholderArticlesTabBinding?
             val item = item0 as TabViewModel?
-            binding?.setModel(item)
+            binding?.setItem(item)
             binding?.setLifecycleOwner(this@FragmentArticles)
             binding?.executePendingBindings()
         }
@@ -357,7 +357,7 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
             val binding = binding0 as ViewholderSwipeRefreshLayoutBinding?
             val item = item0 as ForumTabViewModel?
             if (binding != null && item != null) {
-                binding.setModel(item)
+                binding.setItem(item)
                 binding.setLifecycleOwner(this@FragmentArticles)
                 // Holders are rebound for different tabs, so the previous observer is removed
                 // first. Otherwise several observers would stack on the same binding.
@@ -696,7 +696,7 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
                         if (page > 1) {
                             page--
                         }
-                        parentViewModel.setNetworkTip(
+                        parentViewModel.networkTip = (
                             parentViewModel.getApplication<Application>().resources.getString(R.string.noMoreData)
                         )
                         dismissLoadingDialog()
@@ -784,7 +784,7 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
                 if (page > 1) {
                     page--
                 }
-                parentViewModel.setNetworkTip(data.optString("msg"))
+                parentViewModel.networkTip = (data.optString("msg"))
                 isLoading.setValue(1)
             }
         }
@@ -842,13 +842,13 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
         val isAdd = MutableLiveData<CharSequence>()
 
         fun openImagePreview() {
-            val viewModel: BaseFragment.BaseViewModel = parentViewModel
+            val viewModel: ViewModelHostFragment.BaseViewModel = parentViewModel
             val map = HashMap<String, Any?>()
             map["login_id"] = AccountInfo.getLoginId()
             map["userId"] = userId
-            val list = ArrayList<ImagePreview.Image>()
+            val list = ArrayList<ImagePreviewActivity2.ImageInfo>()
             for (image in allImages) {
-                list.add(ImagePreview.Image(image))
+                list.add(ImagePreviewActivity2.ImageInfo(image))
             }
             // The map gets a "pagePath" entry added in receiveMessage before ImagePreviewTask
             // runs. This happens only when the host is ActivityArticles.

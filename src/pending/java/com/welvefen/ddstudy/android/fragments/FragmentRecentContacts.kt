@@ -38,6 +38,7 @@ import app.ui.callbacks.RecentContactsRefreshListener
 import app.ui.callbacks.RecentContactsRefreshRunnable
 import app.ui.callbacks.RecentContactsRefreshRunnable2
 import app.ui.callbacks.RecentContactsRequestCallback
+import app.ui.callbacks.RecentContactsStateObserver
 import app.ui.callbacks.RecentContactsTipRunnable
 import app.ui.callbacks.UserInfoResultCallback
 import app.network.request.JsonDataRequest as DataJsonRequest
@@ -402,9 +403,9 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
             // Removes earlier observers first, so calling this more than once never adds a second
             // loading observer.
-            isLoading().removeObservers(this@FragmentRecentContacts)
+            isLoading.removeObservers(this@FragmentRecentContacts)
 
-            isLoading().observe(this@FragmentRecentContacts, RecentContactsLoadCallback(this@FragmentRecentContacts))
+            isLoading.observe(this@FragmentRecentContacts, RecentContactsStateObserver(this@FragmentRecentContacts))
 
             showLoginDialog.observe(this@FragmentRecentContacts, RecentContactsDialogObserver(this@FragmentRecentContacts))
         }
