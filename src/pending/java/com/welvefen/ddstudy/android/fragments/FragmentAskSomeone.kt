@@ -64,7 +64,7 @@ import app.ui.base.ViewModelHostFragment.BaseViewModel
 import app.databinding.AskSomeoneBinding
 import app.databinding.AskSomeoneBinding2
 import app.databinding.AskSomeoneBinding3
-import com.welvefen.ddstudy.databinding.DialogIdentityPromptBinding
+import app.databinding.ProfileEditBinding as DialogIdentityPromptBinding
 import app.databinding.ProfileEditBinding2
 import app.util.AccountInfo
 import app.util.MessageSummaryHelper
@@ -88,7 +88,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         get() = viewModel as AskSomeoneViewModel
 
     val promptDialog: DialogIdentityPromptBinding by lazy {
-        IdentityPromptDialog.Builder(askViewModel.viewModelWrapper, activity).build() as DialogIdentityPromptBinding
+        app.dialog2.BaseDialog.DefaultBuilder(askViewModel.viewModelWrapper, requireActivity()).getBinding<DialogIdentityPromptBinding>()
     }
 
     private val hideTipRunnable: Runnable = AskSomeoneHideTipRunnable(this)
@@ -880,7 +880,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         }
     }
 
-    class ViewModelHolder(viewModel: AskSomeoneViewModel) : DialogViewModel2<AskSomeoneViewModel>(viewModel)
+    class ViewModelHolder(viewModel: AskSomeoneViewModel) : IdentityPromptDialog<AskSomeoneViewModel>(viewModel)
 
     class AskSomeoneRequest : JsonDataRequest() {
         override var onlyUpdate = false
