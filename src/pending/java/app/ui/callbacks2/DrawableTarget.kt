@@ -10,7 +10,7 @@ import com.welvefen.ddstudy.view.photoview.PhotoView
 
 class DrawableTarget : ImageViewTarget<Any> {
 
-    private val pageHolder: ImagePagerAdapter
+    private val pageHolder: ImagePreviewActivity2<*, *>.ImagePagerAdapter
     private val photoView: PhotoView
     private val pageInfo: ImageItemViewModel
     private val imageUrl: String
@@ -18,7 +18,7 @@ class DrawableTarget : ImageViewTarget<Any> {
     private val host: ImagePreviewActivity2<*, *>
 
     constructor(
-        pageHolder: ImagePagerAdapter,
+        pageHolder: ImagePreviewActivity2<*, *>.ImagePagerAdapter,
         photoView: PhotoView,
         pageInfo: ImageItemViewModel,
         imageUrl: String,

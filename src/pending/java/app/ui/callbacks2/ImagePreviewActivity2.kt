@@ -262,7 +262,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
     var titleBarBinding: HeaderBarBinding? = null
 
     val dialogMoreBinding:RecyclerListBinding3 by lazy {
-        ImagePreviewDialog.ImagePreviewDialogFactory(viewModel.moreDialog,this).binding
+        ImagePreviewDialog.ImagePreviewDialogFactory(viewModel.moreDialog,this).getBinding<RecyclerListBinding3>()
     }
 
     val dialogSaveBinding:OptionListBinding by lazy {
@@ -331,7 +331,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
 
 
         viewModel.topBar.applyRightImageStyle()
-        titleBarBinding?.item = viewModel.topBar
+        titleBarBinding?.setViewModel(viewModel.topBar)
         titleBarBinding?.lifecycleOwner = this
         val root = rootBinding.root
         root.setBackgroundColor(resources.getColor(R.color.black))
@@ -517,7 +517,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             return R.layout.viewholder_image_preview
         }
 
-        override fun onViewRecycled(holder:RecyclerView.ViewHolder) {
+        override fun onViewRecycled(holder:BaseListAdapter.ItemViewHolder) {
             val dataBinding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)
             if(dataBinding != null){
                 if(dataBinding is PhotoViewBinding){
@@ -534,7 +534,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             item as ImageItemViewModel?
             if(binding == null || item == null) return
 
-            binding.setParamsOfText(item)
+            binding.setViewModel(item)
             binding.lifecycleOwner = this@ImagePreviewActivity2
 
             // The photo view is disabled and reset to scale 1 at bind time, so a recycled holder
@@ -940,7 +940,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             gravity.setValue(Gravity.CENTER)
             val dm = resources.displayMetrics
             val p16 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, dm).toInt()
-            setTextPaddings(arrayOf(0,p16,0,p16))
+            setTextPaddings(0,p16,0,p16)
         }
     }
 

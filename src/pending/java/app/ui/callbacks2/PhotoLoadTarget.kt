@@ -17,7 +17,7 @@ class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
     /**
      * Keeps the page data so a failed load can hand the same URLs to the retry task.
      */
-    private val pageHolder: ImagePagerAdapter
+    private val pageHolder: ImagePreviewActivity2<*, *>.ImagePagerAdapter
     private val photoView: PhotoView
     private val pageInfo: ImageItemViewModel
     private val imageUrl: String
@@ -25,7 +25,7 @@ class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
     private val host: ImagePreviewActivity2<*, *>
 
     constructor(
-        pageHolder: ImagePagerAdapter,
+        pageHolder: ImagePreviewActivity2<*, *>.ImagePagerAdapter,
         photoView: PhotoView,
         pageInfo: ImageItemViewModel,
         imageUrl: String,

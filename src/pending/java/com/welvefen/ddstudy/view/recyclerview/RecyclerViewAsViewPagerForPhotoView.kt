@@ -19,7 +19,7 @@ class RecyclerViewAsViewPagerForPhotoView @JvmOverloads constructor(
         this.hasScrollingView = true
     }
 
-    private var dispatchTouchListener: ((RecyclerViewAsViewPagerForPhotoView, MotionEvent) -> Boolean)? =
+    private var dispatchTouchListener: ((RecyclerViewAsViewPagerForPhotoView, MotionEvent) -> Boolean?)? =
         null
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -29,7 +29,7 @@ class RecyclerViewAsViewPagerForPhotoView @JvmOverloads constructor(
             ?: super.dispatchTouchEvent(ev)
     }
 
-    fun setDispatchTouchListener(l: (RecyclerViewAsViewPagerForPhotoView, MotionEvent) -> Boolean) {
+    fun setDispatchTouchListener(l: (RecyclerViewAsViewPagerForPhotoView, MotionEvent) -> Boolean?) {
         this.dispatchTouchListener = l
     }
 
