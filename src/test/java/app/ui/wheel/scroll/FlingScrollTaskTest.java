@@ -53,7 +53,7 @@ public class FlingScrollTaskTest {
         WheelView wheel = wheel(true);
         wheel.setTotalScrollY(wheel.getItemHeight() * 2 + 3);
         new FlingScrollTask(wheel, 15f).run();
-        for (int i = 0; i < 200 && wheel.getTotalScrollY() % wheel.getItemHeight() != 0; i++) {
+        for (int i = 0; i < 300 && (wheel.scrollFuture != null || wheel.getTotalScrollY() % wheel.getItemHeight() != 0); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

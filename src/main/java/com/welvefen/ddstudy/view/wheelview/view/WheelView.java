@@ -32,7 +32,7 @@ public class WheelView extends View {
 
     public OnItemSelectedListener onItemSelectedListener;
     public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-    public ScheduledFuture<?> scrollFuture;
+    public volatile ScheduledFuture<?> scrollFuture;
     public boolean loop = true;
 
     private final WheelHandler handler = new WheelHandler(this);
@@ -43,8 +43,8 @@ public class WheelView extends View {
     private WheelAdapter<?> adapter;
     private int itemsVisible = 7;
     private int initPosition = 0;
-    private int selectedItem = 0;
-    private float totalScrollY = 0;
+    private volatile int selectedItem = 0;
+    private volatile float totalScrollY = 0;
     private float lastY;
 
     public WheelView(Context context) {
@@ -171,9 +171,9 @@ public class WheelView extends View {
                 remaining -= step;
                 if (Math.abs(remaining) < 0.5f) {
                     totalScrollY = Math.round(totalScrollY / itemHeight) * itemHeight;
+                    updateSelected();
                     cancelFuture();
                     handler.sendEmptyMessage(1000);
-                    updateSelected();
                     handler.sendEmptyMessage(3000);
                 } else {
                     handler.sendEmptyMessage(1000);
