@@ -21,12 +21,12 @@ public final class AddFriendsPermissionObserver implements androidx.lifecycle.Ob
         Boolean show = (Boolean) obj;
         // The binding is created only once; later changes only toggle visibility through
         // showDialog.
-        if (show && activity.permissionSettingsBinding == null) {
-            ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).permissionSettingsDialog.getDescription()
+        if (show && activity.secondaryBinding == null) {
+            ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).headerState.getDescription()
                     .setValue(" \u8bf7\u5728\u7cfb\u7edf\u8bbe\u7f6e\u4e2d\u5f00\u542f\u76f8\u5e94\u6743\u9650\u3002");
-            activity.permissionSettingsBinding = (ProfileEditBinding) new ActionDialogFactory(
-                    ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).permissionSettingsDialog, activity).build();
+            activity.secondaryBinding = new ActionDialogFactory(
+                    ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).headerState, activity).getBinding();
         }
-        ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).permissionSettingsDialog.showDialog.setValue(show);
+        ((ActivityAddFriends.AddFriendsViewModel) activity.getViewModel()).headerState.showDialog.setValue(show);
     }
 }

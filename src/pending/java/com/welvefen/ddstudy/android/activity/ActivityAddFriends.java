@@ -15,7 +15,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.SwipeBackActivity;
 import app.ui.base.WeakViewHolder;
 import app.ui.callbacks2.AddFriendsCallback;
-import app.shared.lib.ui.callbacks.PermissionDeniedObserver;
+import app.ui.callbacks2.AddFriendsPermissionObserver;
 import app.shared.lib.ui.callbacks.ShowPermissionDialogObserver;
 import app.ui.dialog.ChoiceDialog;
 import app.ui.dialog.PermissionDialogViewModel;
@@ -43,7 +43,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
     public void initUI() {
         AddFriendsBinding binding = (AddFriendsBinding) this.binding;
         binding.header.setLifecycleOwner(this);
-        binding.header.setTitleBar(((AddFriendsViewModel) getViewModel()).titleBar);
+        binding.header.setViewModel(((AddFriendsViewModel) getViewModel()).titleBar);
 
         ((AddFriendsViewModel) getViewModel()).host = new AddFriendsCallback(this);
     }
@@ -113,7 +113,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
 
         ((AddFriendsViewModel) getViewModel()).showPermissionDialog.observe(this, new ShowPermissionDialogObserver(this));
 
-        ((AddFriendsViewModel) getViewModel()).permissionDeniedEvent.observe(this, new PermissionDeniedObserver(this));
+        ((AddFriendsViewModel) getViewModel()).permissionDeniedEvent.observe(this, new AddFriendsPermissionObserver(this));
     }
 
     public static class TitleBarViewModel extends TitleBarModel {

@@ -17,7 +17,7 @@ import app.ui.base.SwipeBackActivity;
 import app.ui.base.WeakViewHolder;
 import app.databinding.ConstraintListBinding;
 import app.databinding.FriendsInviteBinding;
-import app.shared.core.databinding.ViewholderFriendsInviteBinding;
+import app.databinding.FriendsInviteBinding2;
 import app.ui.callbacks2.FriendsInviteDialogObserver;
 import app.ui.callbacks2.InviteDataLoader;
 import app.ui.dialog.OptionListDialog;
@@ -99,12 +99,12 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
    @Override
    public void initUI() {
 
-        ((FriendsInviteBinding) this.binding).toolbar.setViewModel(((FriendsInviteViewModel) getViewModel()).titleBar);
-        ((FriendsInviteBinding) this.binding).toolbar.u(this);
-        ((FriendsInviteBinding) this.binding).recyclerView.setAdapter(new FriendsInviteAdapter(this, ((FriendsInviteViewModel) getViewModel()).inviteItems));
-        ((FriendsInviteBinding) this.binding).recyclerView.addItemDecoration(new RecyclerView.n_2() {
+        ((FriendsInviteBinding2) this.binding).header.setViewModel(((FriendsInviteViewModel) getViewModel()).titleBar);
+        ((FriendsInviteBinding2) this.binding).header.setLifecycleOwner(this);
+        ((FriendsInviteBinding2) this.binding).recyclerView.setAdapter(new FriendsInviteAdapter(this, ((FriendsInviteViewModel) getViewModel()).inviteItems));
+        ((FriendsInviteBinding2) this.binding).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // 仅第一项顶部留出16dp间距
                 if (parent.getChildAdapterPosition(view) == 0) {
                     Resources resources = ActivityFriendsInvite.this.getResources();
@@ -374,11 +374,11 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
 
         @Override
         public void onBindItem(ViewDataBinding binding, Object item, int position) {
-            ViewholderFriendsInviteBinding bd = (ViewholderFriendsInviteBinding) binding;
+            FriendsInviteBinding bd = (FriendsInviteBinding) binding;
             FriendItemViewModel vm = (FriendItemViewModel) item;
             bd.setViewModel(vm);
-            bd.u(this.owner);
-            bd.f();
+            bd.setLifecycleOwner(this.owner);
+            bd.executePendingBindings();
             if (vm != null) {
                 vm.notifyChange();
             }
