@@ -460,7 +460,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                         }else{
                             viewModel.dragState = DragState.RESETTING
                             // Touches on the root are disabled during the spring-back.
-                            // ResetAnimatorListener receives the activity and is the one expected
+                            // LayoutTransitionListener receives the activity and is the one expected
                             // to restore the state when the animation ends.
                             binding.root.isEnabled = false
                             val rootBackground = rootBinding.root.background
@@ -485,7 +485,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                             // a 500 px offset on a 2000 px screen gives 400 * 500 / 2000 = 100 ms.
                             // A zero offset gives a zero duration.
                             animatorSet.duration = (abs(workLayer.translationY) * exitAnimationDuration / screenHeight).toLong()
-                            animatorSet.addListener(ResetAnimatorListener(this))
+                            animatorSet.addListener(LayoutTransitionListener(this))
                             animatorSet.start()
                         }
                     }

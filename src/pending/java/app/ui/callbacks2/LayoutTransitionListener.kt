@@ -11,11 +11,11 @@ class LayoutTransitionListener(private val activity: ImagePreviewActivity2<*, *>
     override fun onAnimationStart(animation: Animator) = Unit
 
     override fun onAnimationEnd(animation: Animator) {
-        activity.binding.previewContainer.isEnabled = true
+        activity.binding.root.isEnabled = true
         activity.showViews()
         activity.recyclerView.setAllowedToScroll(true)
         // Drag state returns to IDLE only on end, not on cancel.
-        ImagePreviewActivity2.viewModelOf(activity).setDragState(ImagePreviewActivity2.DragState.IDLE)
+        activity.viewModel.dragState = ImagePreviewActivity2.DragState.IDLE
     }
 
     override fun onAnimationCancel(animation: Animator) = Unit
