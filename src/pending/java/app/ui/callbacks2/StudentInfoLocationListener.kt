@@ -17,6 +17,6 @@ class StudentInfoLocationListener(private val activity: ActivityCollectingStuden
             viewModel.firstLng = it.latitude.toString()
         }
         // Runs even when location is null, so the fetch never waits on a fix.
-        ActivityCollectingStudentInfo.viewModelOf(activity).fetchConsultationData()
+        ActivityCollectingStudentInfo.viewModelOf(activity).fetchResource()
     }
 }

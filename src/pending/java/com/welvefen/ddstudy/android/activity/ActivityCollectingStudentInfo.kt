@@ -202,9 +202,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         /**
          * Indexed by the clickEvent step. The empty fourth entry belongs to the education step.
          */
-        private val stepTitles = arrayListOf("咨询内容", "学生现状", "确定时间", "")
+        val stepTitles = arrayListOf("咨询内容", "学生现状", "确定时间", "")
 
-        private val requirementHints = arrayListOf("输入咨询内容 - 发出预约邀请", "本次咨询需要提供学生现状信息", "提供预约咨询开始的时间范围", "")
+        val requirementHints = arrayListOf("输入咨询内容 - 发出预约邀请", "本次咨询需要提供学生现状信息", "提供预约咨询开始的时间范围", "")
 
         open fun getStepTitles(): ArrayList<String> {
             return stepTitles
@@ -214,7 +214,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             return requirementHints
         }
 
-        private val buttonTexts = arrayListOf("下一步", "下一步", "发出预约邀请", "")
+        val buttonTexts = arrayListOf("下一步", "下一步", "发出预约邀请", "")
         protected val userId: String? = intent.getStringExtra("userId")
         private val recordId: String? = intent.getStringExtra("recordId")
         private val orderId: String? = intent.getStringExtra("orderId")
@@ -235,8 +235,8 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         val authDialog = AuthRequiredDialog(this)
         val showSuccessDialog = MutableLiveData<Boolean>()
         val successDialog = AppointmentSuccessDialog(this)
-        private var firstLng = ""
-        private var firstLat = ""
+        var firstLng = ""
+        var firstLat = ""
         protected var activityInfo = JSONObject()
         protected var organizationInfo = JSONObject()
         protected var citiesData = JSONArray()
