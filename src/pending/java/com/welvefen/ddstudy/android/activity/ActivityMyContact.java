@@ -605,13 +605,13 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                 return "";
             }
             if ("101".equals(api[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/FriendListV2");
+                url = TextHelper.concatTwo(MessageSummaryHelper.rootDir, "Login/FriendListV2");
             } else if ("102".equals(api[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/friendStatus");
+                url = TextHelper.concatTwo(MessageSummaryHelper.rootDir, "Login/friendStatus");
             } else if ("103".equals(api[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/DelFriend");
+                url = TextHelper.concatTwo(MessageSummaryHelper.rootDir, "Login/DelFriend");
             } else if ("104".equals(api[0])) {
-                url = TextHelper.concat(new StringBuilder(), MessageSummaryHelper.rootDir, "Personal/CheckRead");
+                url = TextHelper.concatTwo(MessageSummaryHelper.rootDir, "Personal/CheckRead");
             }
 
             return url;
