@@ -65,7 +65,7 @@ class DrawableTarget : ImageViewTarget<Any> {
         super.onResourceReady(drawable, transition)
         photoView.isEnabled = true
 
-        if (!host.mTransitionPending) {
+        if (!host.transitionPending) {
             host.supportStartPostponedEnterTransition()
         }
     }

@@ -68,7 +68,7 @@ class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
         photoView.isEnabled = true
 
         // 启动过渡动画
-        if (!host.mTransitionPending) {
+        if (!host.transitionPending) {
             host.supportStartPostponedEnterTransition()
         }
     }

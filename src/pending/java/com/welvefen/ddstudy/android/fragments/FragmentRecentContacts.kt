@@ -187,11 +187,11 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         // Fewer than three cached sessions is taken as a sign the session list has not synced yet,
         // so a sync is started.
-        if (AccountInfo.sessions.size < 3) {
+        if (AccountInfo.users.size < 3) {
 
             activity?.let {
 
-                UserInfoSync.syncSessions(it.application)
+                UserInfoSync.loadMsgConfig(it.application)
             }
         }
 
@@ -875,11 +875,11 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
                 run found@{
 
-                    // Contacts listed in AccountInfo.sessions are skipped and never shown as rows
+                    // Contacts listed in AccountInfo.users are skipped and never shown as rows
                     // here.
-                    for (session in AccountInfo.sessions) {
+                    for (session in AccountInfo.users) {
 
-                        if (recentContact.contactId == session.id) {
+                        if (recentContact.contactId == session.userId) {
 
                             find = true
 
