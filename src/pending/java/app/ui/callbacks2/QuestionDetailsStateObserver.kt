@@ -13,17 +13,17 @@ class QuestionDetailsStateObserver(val questionDetailsActivity: ActivityQuestion
     override fun onChanged(state: Int?) {
         when {
             state == null || state != -2 -> if (state != null && state == -1) {
-                questionDetailsActivity.getBinding().refreshLayout.isRefreshing = true
+                questionDetailsActivity.binding.swipeRefreshLayout.isRefreshing = true
             } else if (state == null || state != 0) {
                 if (state != null && state == 1) {
-                    questionDetailsActivity.getBinding().refreshLayout.isRefreshing = false
+                    questionDetailsActivity.binding.swipeRefreshLayout.isRefreshing = false
                     questionDetailsActivity.dismissLoadingDialog()
-                    questionDetailsActivity.viewModel.getNetworkTip()?.let {
+                    questionDetailsActivity.viewModel.networkTip?.let {
                         questionDetailsActivity.showShortToast(it)
                     }
                 }
             } else {
-                questionDetailsActivity.getBinding().refreshLayout.isRefreshing = false
+                questionDetailsActivity.binding.swipeRefreshLayout.isRefreshing = false
                 questionDetailsActivity.dismissLoadingDialog()
             }
             else -> questionDetailsActivity.showLoadingDialog()

@@ -2234,7 +2234,17 @@ class ActivityQuestionDetails :
     }
 
     class ButtonsTextBinding(viewModelOfActivity: QuestionDetailsViewModel2) :
-        BaseDialogViewModel<QuestionDetailsViewModel2>(viewModelOfActivity)
+        SingleSelectionDialogViewModel<QuestionDetailsViewModel2>(viewModelOfActivity) {
+
+        init {
+            hint.value = "知道了"
+        }
+
+        /** The type 1 popup only informs: its button closes it. */
+        override fun onConfirm() {
+            showDialog.value = false
+        }
+    }
 
     class Bottom2(viewModelOfActivity: QuestionDetailsViewModel2) :
         DualOptionDialog<QuestionDetailsViewModel2>(viewModelOfActivity) {

@@ -2,6 +2,7 @@ package com.welvefen.ddstudy.android.activity
 
 import app.databinding.ProfileEditBinding
 import app.dialog2.BaseDialog
+import com.welvefen.ddstudy.view.DialogUtils
 
 class QuestionViewModelFactory(private val index: Int, private val activity: ActivityQuestionDetails) :
     Function0<Any> {
@@ -11,8 +12,8 @@ class QuestionViewModelFactory(private val index: Int, private val activity: Act
      * index throws NullPointerException.
      */
     override fun invoke(): Any = when (index) {
-        0 -> BaseDialog.DefaultBuilder(activity.viewModelOf().dialogModel(), activity).binding as ProfileEditBinding
-        1 -> BaseDialog.DefaultBuilder(activity.viewModelOf().extraDialogModel(), activity).binding as ProfileEditBinding
+        0 -> DialogUtils.Binder<ProfileEditBinding>(activity.viewModel.closeDialog, activity).bind()
+        1 -> DialogUtils.Binder<ProfileEditBinding>(activity.viewModel.pushDialog, activity).bind()
         else -> throw NullPointerException()
     }
 }

@@ -6,8 +6,8 @@ class ReloadOnFirstArgAction(private val args: Array<out Any?>,
     override fun invoke() {
         // Refreshes only when the first argument equals the view model's message tag; an empty
         // argument array does nothing.
-        if (args.isNotEmpty() && args[0] == details.viewModelOf().messageTag) {
-            details.viewModelOf().refresh()
+        if (args.isNotEmpty() && args[0] == details.getTag()) {
+            details.viewModel.refresh()
         }
     }
 }

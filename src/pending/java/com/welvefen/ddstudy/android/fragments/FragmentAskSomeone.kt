@@ -36,6 +36,7 @@ import com.welvefen.ddstudy.android.activity.ActivityQuestionList
 import com.welvefen.ddstudy.android.activity.ActivityStrategyDetails
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails
 import app.ui.callbacks.ApplyJsonRunnable
+import app.ui.callbacks.ApplyCachedDataRunnable
 import app.ui.callbacks.AskSomeoneDialogObserver
 import app.ui.callbacks.AskSomeoneRecordTask as AskSomeoneHeaderCacheTask
 import app.ui.callbacks.AskSomeoneLoadRunnable as AskSomeoneHideTipRunnable
@@ -207,7 +208,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
     override fun onPause() {
         super.onPause()
         HandlerHolder.mainHandler.removeCallbacks(hideTipRunnable)
-        askBinding.textTitle.post(AskSomeoneRecordTask(this))
+        askBinding.textTitle.post(AskSomeoneHideTipRunnable(this))
     }
 
     fun showTip() {
@@ -646,7 +647,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                 while (!titleMeasured) {
                     Thread.sleep(5)
                 }
-                HandlerHolder.mainHandler.post(ApplyJsonRunnable(beforeObjectLiveData, afterObjectLiveData, this))
+                HandlerHolder.mainHandler.post(ApplyCachedDataRunnable(beforeObjectLiveData, afterObjectLiveData, this))
             }
         }
 
