@@ -8,13 +8,13 @@ import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.welvefen.ddstudy.view.photoview.PhotoView
 
-class DrawableTarget : ImageViewTarget<Any> {
+class DrawableTarget : ImageViewTarget<Drawable> {
 
     private val pageHolder: ImagePreviewActivity2<*, *>.ImagePagerAdapter
     private val photoView: PhotoView
     private val pageInfo: ImageItemViewModel
     private val imageUrl: String
-    private val thumbUrl: String
+    private val thumbUrl: String?
     private val host: ImagePreviewActivity2<*, *>
 
     constructor(
@@ -22,7 +22,7 @@ class DrawableTarget : ImageViewTarget<Any> {
         photoView: PhotoView,
         pageInfo: ImageItemViewModel,
         imageUrl: String,
-        thumbUrl: String,
+        thumbUrl: String?,
         host: ImagePreviewActivity2<*, *>
     ) : super(photoView) {
         this.pageHolder = pageHolder
@@ -36,7 +36,7 @@ class DrawableTarget : ImageViewTarget<Any> {
     /**
      * Sets the drawable directly with no size check. A null clears the image.
      */
-    override fun setResource(resource: Any?) {
+    override fun setResource(resource: Drawable?) {
         val drawable = resource as Drawable?
         (view as ImageView).setImageDrawable(drawable)
     }
@@ -44,7 +44,7 @@ class DrawableTarget : ImageViewTarget<Any> {
     /**
      * This mirrors PhotoLoadTarget, but the resource must be a Drawable, or the cast throws.
      */
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         val drawable = resource as Drawable
         val imageWidth = drawable.intrinsicWidth
         val imageHeight = drawable.intrinsicHeight

@@ -21,7 +21,7 @@ class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
     private val photoView: PhotoView
     private val pageInfo: ImageItemViewModel
     private val imageUrl: String
-    private val thumbUrl: String
+    private val thumbUrl: String?
     private val host: ImagePreviewActivity2<*, *>
 
     constructor(
@@ -29,7 +29,7 @@ class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
         photoView: PhotoView,
         pageInfo: ImageItemViewModel,
         imageUrl: String,
-        thumbUrl: String,
+        thumbUrl: String?,
         host: ImagePreviewActivity2<*, *>
     ) : super(photoView) {
         this.pageHolder = pageHolder
