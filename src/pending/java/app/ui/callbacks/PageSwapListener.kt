@@ -14,8 +14,8 @@ class PageSwapListener(val fragment: androidx.databinding.BaseObservable, val fi
             data.currentDot.setValue(newPos)
         }
         // Both indices must lie inside dots, or indexing throws.
-        data.dots[position].rank.setValue(firstRank)
-        data.dots[newPos].rank.setValue(secondRank)
+        data.dots[position].imageWidth.setValue(firstRank)
+        data.dots[newPos].imageWidth.setValue(secondRank)
     }
 
     override fun onItemSettled(newPos: Int) {

@@ -21,7 +21,7 @@ class ChangeStudentInfoObserver2(private val activity: ActivityChangeStudentInfo
         } else if (integer == 1) {
             // The fragment is created only once and reused afterwards
             if (activity.titleBar == null) {
-                val viewModel = activity.viewModel as ActivityChangeStudentInfo.StudentInfoViewModel
+                val viewModel = activity.viewModel as ActivityChangeStudentInfo.ChangeStudentInfoViewModel
                 val args = Bundle()
                 // The arguments are captured only when the fragment is first created, so later
                 // edits to educationJson or educationText do not reach the fragment that is

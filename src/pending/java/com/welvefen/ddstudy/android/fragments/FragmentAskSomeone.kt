@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.welvefen.ddstudy.R
-import com.welvefen.ddstudy.adapter.ImagesAdapter
+import app.gallery.SingleImageAdapter as ImagesAdapter
 import app.gallery.SingleTextAdapter2 as TextsAdapter
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail
 import com.welvefen.ddstudy.android.activity.ActivityAskSearch
@@ -37,6 +37,7 @@ import com.welvefen.ddstudy.android.activity.ActivityStrategyDetails
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails
 import app.ui.callbacks.ApplyJsonRunnable
 import app.ui.callbacks.ApplyCachedDataRunnable
+import app.ui.callbacks.ShowTipRunnable2
 import app.ui.callbacks.AskSomeoneDialogObserver
 import app.ui.callbacks.AskSomeoneRecordTask as AskSomeoneHeaderCacheTask
 import app.ui.callbacks.AskSomeoneLoadRunnable as AskSomeoneHideTipRunnable
@@ -66,7 +67,7 @@ import app.databinding.AskSomeoneBinding
 import app.databinding.AskSomeoneBinding2
 import app.databinding.AskSomeoneBinding3
 import app.databinding.ProfileEditBinding as DialogIdentityPromptBinding
-import app.databinding.ProfileEditBinding2
+import app.databinding.AskSomeoneBinding5
 import app.util.AccountInfo
 import app.util.MessageSummaryHelper
 import app.util.HandlerHolder
@@ -298,7 +299,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         override fun onBindItem(binding: ViewDataBinding?, itemModel: Any?, position: Int) {
             val item = itemModel as BaseObservable?
             binding?.setLifecycleOwner(supportActivity)
-            if (binding is ProfileEditBinding2) {
+            if (binding is AskSomeoneBinding5) {
                 // 轮播图
                 if (item is BannerViewModel) {
                     // firstBind limits adapter, listener and observer setup to the first bind of
@@ -307,13 +308,13 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                         // Clears earlier observers before observing again, so one banner never has
                         // two PagerPositionObserver instances.
                         item.currentDot.removeObservers(this@FragmentAskSomeone)
-                        binding.viewModel = item
-                        if (binding.rightPanel.adapter == null) {
-                            binding.rightPanel.adapter = ImageAdapter(supportActivity.applicationContext, item.items)
+                        binding.handler = item
+                        if (binding.mboundView4.adapter == null) {
+                            binding.mboundView4.adapter = ImageAdapter(supportActivity.applicationContext, item.items)
                             binding.list.adapter = ImagesAdapter(supportActivity, item.dots)
                             binding.list.addItemDecoration(SpaceItemDecoration(this@FragmentAskSomeone.resources.getColor(R.color.transparent), TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, this@FragmentAskSomeone.resources.displayMetrics).toInt()))
                         } else {
-                            (binding.rightPanel.adapter as ImageAdapter).resetItems(item.items)
+                            (binding.mboundView4.adapter as ImageAdapter).resetItems(item.items)
                             @Suppress("UNCHECKED_CAST")
                             (binding.list.adapter as ImagesAdapter<DotViewModel>).resetItems(item.dots)
                         }
@@ -322,9 +323,9 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                         // handleHeaderData and DotViewModel.
                         val widthSp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, this@FragmentAskSomeone.resources.displayMetrics).toInt()
                         val widthSm = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, this@FragmentAskSomeone.resources.displayMetrics).toInt()
-                        binding.rightPanel.setOnItemChangeListener(PageSwapListener(item, widthSm, widthSp))
+                        binding.mboundView4.setOnItemChangeListener(PageSwapListener(item, widthSm, widthSp))
 
-                        binding.rightPanel.setOnTouchListener(TouchToggleListener(item))
+                        binding.mboundView4.setOnTouchListener(TouchToggleListener(item))
 
                         item.currentDot.observe(this@FragmentAskSomeone, PagerPositionObserver(binding))
                         item.firstBind = false
@@ -335,7 +336,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                 }
             } else if (binding is AskSomeoneBinding2 && item is QuestionViewModel) {
                 // 问题
-                binding.askSomeone = item
+                binding.askHandler = item
                 if (binding.listView.adapter == null) {
                     this@FragmentAskSomeone.activity?.let {
                         binding.listView.adapter = TextsAdapter(it, item.labels)
@@ -349,19 +350,19 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
             }
         }
 
-        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        override fun onViewAttachedToWindow(holder: BaseListAdapter.ItemViewHolder) {
             val itemBinding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)
-            if (itemBinding != null && itemBinding is ProfileEditBinding2) {
+            if (itemBinding != null && itemBinding is AskSomeoneBinding5) {
                 // Auto-scroll runs only while the banner row is attached, so a banner scrolled off
                 // screen has no ticking timer.
-                itemBinding.viewModel?.startAutoScroll()
+                itemBinding.handler?.startAutoScroll()
             }
         }
 
-        override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        override fun onViewDetachedFromWindow(holder: BaseListAdapter.ItemViewHolder) {
             val itemBinding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)
-            if (itemBinding != null && itemBinding is ProfileEditBinding2) {
-                itemBinding.viewModel?.stopAutoScroll()
+            if (itemBinding != null && itemBinding is AskSomeoneBinding5) {
+                itemBinding.handler?.stopAutoScroll()
             }
         }
     }
@@ -621,7 +622,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                     val application: Application = getApplication()
                     arrayOf(1, PrefsHelper.getValue(application, "login_id", ""), page)
                 }
-                2 -> args
+                2 -> arrayOf(*args)
                 else -> null
             }
         }
@@ -724,7 +725,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                             tipsTag = tipData.optString("tipsTag")
                             tipText.setValue(tipData.optString("tipsText"))
                             // The tip is shown 2 seconds after the header result.
-                            HandlerHolder.mainHandler.postDelayed(AskSomeoneLoadRunnable(this), 2000)
+                            HandlerHolder.mainHandler.postDelayed(ShowTipRunnable2(this), 2000)
                         }
                     }
                 } else if (method == 1) {
@@ -746,7 +747,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         }
     }
 
-    class BannerViewModel(viewModel: AskSomeoneViewModel) : ListViewModel(viewModel) {
+    class BannerViewModel(viewModel: AskSomeoneViewModel) : ListViewModel<AskSomeoneViewModel, ImageViewModel>(viewModel) {
         var timer: Timer? = null
 
         /**
@@ -773,16 +774,16 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
             currentDot.setValue(0)
         }
 
-        override fun onItemSelected(position: Int, item: ListItemViewModel?) {
+        override fun onItemLongClicked(position: Int, item: ImageViewModel) {
             openItem(item as ImageViewModel)
         }
 
-        override fun onItemClick(position: Int, item: ListItemViewModel) {
+        override fun onItemClicked(position: Int, item: ImageViewModel) {
             openItem(item as ImageViewModel)
         }
 
         fun openItem(item: ImageViewModel) {
-            val askViewModel = viewModel as AskSomeoneViewModel
+            val askViewModel = parent
             val application: Application = askViewModel.getApplication()
             when (item.type) {
                 1 -> {
@@ -798,7 +799,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         }
 
         fun onTabClick(position: Int) {
-            val askViewModel = viewModel as AskSomeoneViewModel
+            val askViewModel = parent
             val tabType = tabTypes[position]
             if (tabType == -1) {
                 askViewModel.openPostQuestion()
@@ -838,6 +839,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
     class ImageViewModel(viewModel: BannerViewModel, val type: Int, val targetId: String) : ListItemViewModel(viewModel) {
         val imageHeight = 4
         val imageUrl = MutableLiveData<String>()
+        val itemWidth = MutableLiveData<Int>()
 
         init {
             itemWidth.setValue(ScreenUtils.getScreenWidth(context))
