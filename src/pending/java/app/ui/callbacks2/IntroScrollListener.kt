@@ -37,11 +37,11 @@ class IntroScrollListener(
         val alpha = (minOf(scrollProgress, 1.0) * 255).toInt()
 
         // Update toolbar background color based on scroll progress.
-        val titleBarLayout: RelativeLayout = toolbar.titleBarLayout
+        val titleBarLayout: RelativeLayout = toolbar.root
         // The title bar and member list fade in together with the same alpha so their backgrounds
         // match.
         titleBarLayout.setBackgroundColor(ColorUtils.setAlphaComponent(activity.getResources().getColor(R.color.white), alpha))
-        activity.getRootBinding().memberList.setBackgroundColor(ColorUtils.setAlphaComponent(activity.getResources().getColor(R.color.white), alpha))
+        activity.rootBinding.imageViewMask2.setBackgroundColor(ColorUtils.setAlphaComponent(activity.getResources().getColor(R.color.white), alpha))
         toolbar.titleText.setTextColor(ColorUtils.setAlphaComponent(activity.getResources().getColor(R.color.dark_blue_263035), alpha))
 
         val iconFirst = toolbar.imageButtonFirst
@@ -52,13 +52,13 @@ class IntroScrollListener(
             iconFirst.setImageResource(R.drawable.dark_gray_icon_back)
             // The right icon is replaced only when a right image is configured, so a hidden button
             // keeps no image.
-            if (activity.getViewModel().titleBarModel.getRightSrc().value != null) {
+            if (ActivityGroupIntroduction.getGroupViewModel(activity).titleBarModel.rightSrc.value != null) {
                 iconSecond.setImageResource(R.drawable.dark_gray_icon_forwarding)
             }
             activity.changeIntoLightStatusBar(true)
         } else {
             iconFirst.setImageResource(R.drawable.white_icon_back)
-            if (activity.getViewModel().titleBarModel.getRightSrc().value != null) {
+            if (ActivityGroupIntroduction.getGroupViewModel(activity).titleBarModel.rightSrc.value != null) {
                 iconSecond.setImageResource(R.drawable.white_icon_forwarding2)
             }
             activity.changeIntoLightStatusBar(false)

@@ -25,6 +25,6 @@ class LocationUpdateListener2(
         }
 
         // Refresh the view model regardless of whether the location is null.
-        ActivityRecommendedGroups.viewModelOf(groups).reload()
+        ActivityRecommendedGroups.viewModelOf(groups).loadFirstPage()
     }
 }

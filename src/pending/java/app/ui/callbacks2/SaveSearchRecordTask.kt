@@ -11,13 +11,13 @@ import com.welvefen.ddstudy.persistence.DDStudyDatabase
  * keyword, so saving the same keyword twice for one account produces the same key.
  */
 class SaveSearchRecordTask(
-    private val handler: ActivitySearchGroups.SearchClickHandler,
+    private val handler: ActivitySearchGroups.ResultClickHandler,
     private val keyword: String
 ) : () -> Unit {
     override fun invoke() {
         try {
             val db: DDStudyDatabase = DDStudyDatabase.getDatabase(
-                (handler.viewModel as ActivitySearchGroups.SearchViewModel).getApplication<Application>().applicationContext
+                (handler.parentViewModel as ActivitySearchGroups.SearchViewModel).getApplication<Application>().applicationContext
             )
             val entry = QueriedGroup(AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId() + ":" + keyword)
             entry.account = AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId()

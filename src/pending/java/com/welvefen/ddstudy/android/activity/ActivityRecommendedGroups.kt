@@ -306,6 +306,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
 
     companion object Extra {
         const val DEFAULT_ID = 0
+        @JvmStatic fun viewModelOf(activity: ActivityRecommendedGroups) = activity.viewModel as GroupViewModel
         private val permission8 = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
