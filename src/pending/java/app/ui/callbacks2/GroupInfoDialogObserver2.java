@@ -20,11 +20,10 @@ public final class GroupInfoDialogObserver2 implements Observer {
    public final void onChanged(Object value) {
       ActivityGroupInfo activity = this.activity;
       Boolean show = (Boolean) value;
-      int clinitTrigger = ActivityGroupInfo.clinitTrigger;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(show, Boolean.TRUE)) {
-         activity.getDialogBinding().dialogRoot.post(new GroupInfoDialogShowRunnable(activity));
+         activity.getDialogEditNameBinding().getRoot().post(new GroupInfoDialogShowRunnable(activity));
       }
-      ((ActivityGroupInfo.GroupInfoViewModel) activity.getViewModel()).getDialogViewModel().showDialog.setValue(show);
+      ((ActivityGroupInfo.GroupInfoViewModel) activity.getViewModel()).getSignatureDialog().showDialog.setValue(show);
    }
 }
