@@ -945,12 +945,12 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                             val scrollDistance = Math.abs(it.getDecoratedTop(firstView))
                             val alpha = Math.min(scrollDistance * 1.0 / maxScrollDistance, 1.0)
                             val alpha2 = (255 * alpha).toInt()
-                            askBinding.headerBackground.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white), alpha2))
+                            askBinding.divider2.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white), alpha2))
                             askViewModel.headerAlpha.setValue(alpha >= 1.0)
                         }
-                        askBinding.tipLayout.visibility = View.GONE
+                        askBinding.layoutEmpty.visibility = View.GONE
                     } else {
-                        askBinding.tipLayout.visibility = View.VISIBLE
+                        askBinding.layoutEmpty.visibility = View.VISIBLE
                     }
 
                     val lastVisible = it.findLastVisibleItemPosition()
