@@ -57,7 +57,7 @@ public final class GroupInfoUpdateRunnable implements Runnable {
             if (list != null && !list.isEmpty()) {
                 ArrayList arrayList = new ArrayList();
                 for (ActivityGroupInfo.ModelOfActivity.SharedCard next : groupData2.getShareInfo().getList()) {
-                    ActivityGroupInfo.GroupItemViewModel groupItemViewModel = new ActivityGroupInfo.GroupItemViewModel(groupInfoViewModel, next.getType(), next.getJumpId());
+                    ActivityGroupInfo.GroupItem groupItemViewModel = new ActivityGroupInfo.GroupItem(groupInfoViewModel, next.getType(), next.getJumpId());
                     groupItemViewModel.valueText.setValue(next.getContent());
                     // Type 1 cards show the avatar as label plus an image; other types show the
                     // image value as the label only.
