@@ -35,55 +35,55 @@ public final class GroupInfoUpdateRunnable implements Runnable {
         // Only share flag 1 shows the forwarding icon; any other value clears the title bar's
         // right image.
         if (shareBtn == 1) {
-            groupInfoViewModel.titleBarModel.setRightSrc(Integer.valueOf(forwardingIcon));
+            groupInfoViewModel.getTitleBarModel().setRightSrc(Integer.valueOf(forwardingIcon));
         } else {
-            groupInfoViewModel.titleBarModel.setRightSrc((Integer) null);
+            groupInfoViewModel.getTitleBarModel().setRightSrc((Integer) null);
         }
         // Without group info the header fields keep their earlier values.
         if (groupData2.getGroupInfo() != null) {
-            groupInfoViewModel.groupPicUrl.setValue(groupData2.getGroupInfo().getAvatar());
-            groupInfoViewModel.groupName.setValue(groupData2.getGroupInfo().getName());
-            groupInfoViewModel.membersCountText.setValue(groupData2.getGroupInfo().getCount());
-            groupInfoViewModel.newActionsTitle.setValue(groupData2.getGroupInfo().getDynamicTxt());
-            groupInfoViewModel.newActionsCount.setValue(groupData2.getGroupInfo().getDynamicNum());
+            groupInfoViewModel.getGroupPicUrl().setValue(groupData2.getGroupInfo().getAvatar());
+            groupInfoViewModel.getGroupName().setValue(groupData2.getGroupInfo().getName());
+            groupInfoViewModel.getMembersCountText().setValue(groupData2.getGroupInfo().getCount());
+            groupInfoViewModel.getNewActionsTitle().setValue(groupData2.getGroupInfo().getDynamicTxt());
+            groupInfoViewModel.getNewActionsCount().setValue(groupData2.getGroupInfo().getDynamicNum());
             // isAdd 1 means new actions are shown; other values hide them.
-            groupInfoViewModel.hasNewActions.setValue(Boolean.valueOf(groupData2.getGroupInfo().isAdd() == 1));
+            groupInfoViewModel.getHasNewActions().setValue(Boolean.valueOf(groupData2.getGroupInfo().isAdd() == 1));
         }
         if (groupData2.getShareInfo() != null) {
-            groupInfoViewModel.showNewActionsBadge.setValue(Boolean.TRUE);
-            groupInfoViewModel.introText.setValue(groupData2.getShareInfo().getTabTitle());
+            groupInfoViewModel.getShowNewActionsBadge().setValue(Boolean.TRUE);
+            groupInfoViewModel.getIntroText().setValue(groupData2.getShareInfo().getTabTitle());
             Collection list = groupData2.getShareInfo().getList();
             // A null or empty card list leaves shareItems untouched rather than clearing it.
             if (list != null && !list.isEmpty()) {
                 ArrayList arrayList = new ArrayList();
                 for (ActivityGroupInfo.ModelOfActivity.SharedCard next : groupData2.getShareInfo().getList()) {
                     ActivityGroupInfo.GroupItem groupItemViewModel = new ActivityGroupInfo.GroupItem(groupInfoViewModel, next.getType(), next.getJumpId());
-                    groupItemViewModel.valueText.setValue(next.getContent());
+                    groupItemViewModel.getValueText().setValue(next.getContent());
                     // Type 1 cards show the avatar as label plus an image; other types show the
                     // image value as the label only.
-                    if (groupItemViewModel.type == 1) {
-                        groupItemViewModel.labelText.setValue(next.getAvatar());
-                        groupItemViewModel.imageUrl.setValue(next.getImage());
+                    if (groupItemViewModel.getType() == 1) {
+                        groupItemViewModel.getLabelText().setValue(next.getAvatar());
+                        groupItemViewModel.getImageUrl().setValue(next.getImage());
                     } else {
-                        groupItemViewModel.labelText.setValue(next.getImage());
+                        groupItemViewModel.getLabelText().setValue(next.getImage());
                     }
                     arrayList.add(groupItemViewModel);
                 }
-                BaseListAdapter.resetList(arrayList, groupInfoViewModel.shareItems);
+                BaseListAdapter.resetList(arrayList, groupInfoViewModel.getShareItems());
             }
         } else {
-            groupInfoViewModel.showNewActionsBadge.setValue(Boolean.FALSE);
+            groupInfoViewModel.getShowNewActionsBadge().setValue(Boolean.FALSE);
         }
         if (groupData2.getNoticeInfo() != null) {
-            groupInfoViewModel.nicknameText.setValue(groupData2.getNoticeInfo().getTabTitle());
+            groupInfoViewModel.getNicknameText().setValue(groupData2.getNoticeInfo().getTabTitle());
             // Icon flag 1 shows the edit button.
-            groupInfoViewModel.showEditButton.setValue(Boolean.valueOf(groupData2.getNoticeInfo().getIcon() == 1));
-            groupInfoViewModel.noticeText.setValue(groupData2.getNoticeInfo().getContent());
+            groupInfoViewModel.getShowEditButton().setValue(Boolean.valueOf(groupData2.getNoticeInfo().getIcon() == 1));
+            groupInfoViewModel.getNoticeText().setValue(groupData2.getNoticeInfo().getContent());
         }
-        groupInfoViewModel.tipText.setValue(groupData2.getNickname());
-        groupInfoViewModel.signatureText.setValue(groupData2.getSign());
+        groupInfoViewModel.getTipText().setValue(groupData2.getNickname());
+        groupInfoViewModel.getSignatureText().setValue(groupData2.getSign());
         // Only isAdmin 1 grants group management.
-        groupInfoViewModel.canManageGroup.setValue(groupData2.isAdmin() != 1 ? false : canManage);
+        groupInfoViewModel.getCanManageGroup().setValue(groupData2.isAdmin() != 1 ? false : canManage);
         // Runs last so the loading dialog closes after every field has been set.
         groupInfoViewModel.dismissLoadingDialog();
     }
