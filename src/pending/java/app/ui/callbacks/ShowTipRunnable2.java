@@ -17,7 +17,7 @@ public final class ShowTipRunnable2 implements Runnable {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The flag is set before the message is sent, so a receiver of "showTip" sees tipVisible
         // as true.
-        owner.tipVisible = true;
+        owner.setTipsVisibleFlag(true);
         owner.sendMessageToContext("showTip");
     }
 }

@@ -27,7 +27,7 @@ class QuestionDividerDecoration(
         for (i in 0 until childCount - 1) {
             // Stops at the last item or before an item of view type 2, so no divider is drawn
             // between an item and a following type-2 item or after the end.
-            if (i >= list.size - 1 || (list[i + 1] as ActivityQuestionDetails.QuestionItem).viewType == 2) return
+            if (i >= list.size - 1 || (list[i + 1] as ActivityQuestionDetails.ButtonViewModel).btnType == 2) return
             val childAt = parent.getChildAt(i)
             val lp = childAt.layoutParams as RecyclerView.LayoutParams
             // The line sits at the child's right edge plus its right margin, centred in the
