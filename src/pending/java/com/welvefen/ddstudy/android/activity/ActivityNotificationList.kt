@@ -1,0 +1,229 @@
+package com.welvefen.ddstudy.android.activity
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.NotificationItemBinding
+import app.databinding.NotificationListBinding3
+import app.dialog.DialogViewModel2
+import app.dialog.TitleBarModel
+import app.dialog2.BaseDialog
+import app.network.request.DataRequest
+import app.ui.base.BaseActivity
+import app.ui.base.BaseListAdapter
+import app.ui.base.SwipeBackActivity
+import app.ui.base.WeakViewHolder
+import app.ui.callbacks2.NewNotificationTipRunnable
+import app.ui.callbacks2.NotificationListScrollObserver
+import app.ui.callbacks2.NotificationStateObserver
+import app.util.AccountInfo
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.welvefen.ddstudy.R
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The notification list: the latest message of each notification account (AccountInfo.users),
+ * read from the IM service's recent contacts. Opened from the messages tab.
+ */
+class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
+
+	companion object {
+		const val NO_FLAG = 0
+		const val clinitTrigger = 0
+	}
+
+	/** How long the new-notification tip takes to slide in, and stays. */
+	@JvmField
+	var duration = 500L
+
+	/** The new-notification tip. */
+	val marqueeView: TextView
+		get() = (binding as NotificationListBinding3).emptyText
+
+	inner class NotificationAdapter(context: Context,
+	                                items: ObservableArrayList<NotificationItem>
+	): BaseListAdapter(context, items) {
+
+		override fun getLayoutResId(position: Int) = R.layout.viewholder_notification_list_item
+
+		override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
+			val binding = binding0 as NotificationItemBinding?
+			binding?.setViewModel(item0 as NotificationItem?)
+			binding?.lifecycleOwner = this@ActivityNotificationList
+			binding?.executePendingBindings()
+		}
+	}
+
+	class ToolbarViewModel(viewModelOfActivity: NotificationListViewModel
+	): TitleBarModel(viewModelOfActivity) {
+
+		override val viewModel = viewModelOfActivity
+
+		init {
+			title.setValue("通知")
+			setLeftSrc(R.drawable.dark_gray_icon_back)
+		}
+
+		override fun onClick(holder: WeakViewHolder) {
+			viewModel.onClick(holder.viewId)
+		}
+	}
+
+	/** One part of a notification row. */
+	class NotificationEntry(@JvmField val content: String?)
+
+	/** A row: one notification account and its latest message. */
+	class NotificationItem(@JvmField val listViewModel: NotificationListViewModel) : BaseObservable() {
+		@JvmField val avatarImageVisible = MutableLiveData<Boolean>()
+		@JvmField val avatarVisible = MutableLiveData<Boolean>()
+		@JvmField val titleLive = MutableLiveData<String?>()
+		@JvmField val contentLive = MutableLiveData<String?>()
+		@JvmField val countLive = MutableLiveData<String?>()
+		@JvmField val timeLive = MutableLiveData<String?>()
+		@JvmField val dividerVisible = MutableLiveData<Boolean>()
+		@JvmField val entries = ObservableArrayList<NotificationEntry>()
+		@JvmField val imageUrls = ObservableArrayList<String>()
+		@JvmField var jumpType = 0
+		@JvmField var needsLogin = false
+		@JvmField var tabType = 0
+		@JvmField var tabsData: String? = null
+		@JvmField var tagId: String? = null
+		@JvmField var targetId: String? = null
+		@JvmField var toFirstComment = false
+	}
+
+	/** The delete dialog (dialog_delete): its first text deletes the selected account's row. */
+	class NotificationListHandler(@JvmField val listViewModel: NotificationListViewModel
+	) : DialogViewModel2(listViewModel.mApplication) {
+
+		override fun getDefaultLayoutRes() = R.layout.dialog_delete
+
+		override fun onClick(view: WeakViewHolder) {
+			if (view.viewId == R.id.slot_1) listViewModel.deleteSelected()
+			showDialog.setValue(false)
+		}
+	}
+
+	class NotificationListViewModel(application: Application,
+	                                intent: Intent): BaseActivity.IntentViewModel(application, intent) {
+
+		val titleBar: TitleBarModel = ToolbarViewModel(this)
+		val items = ObservableArrayList<NotificationItem>()
+		/** 0 done, -1 pull refresh, -2 blocking dialog, 1 done with a network tip. */
+		val loadingState = MutableLiveData<Int>()
+		val scrollToTop = MutableLiveData<Boolean>()
+		/** Count of unread notifications found by the last load; the tip shows when above 0. */
+		val newCount = MutableLiveData<Int>()
+		@JvmField val dialogState = NotificationListHandler(this)
+		@JvmField var selectedTagId: String? = null
+		override fun getModelOfActivity(): DataRequest<JSONObject>? = null
+
+		override fun getArgs(vararg args: Any?): Array<Any?>? = null
+
+		fun onClick(id: Int) {
+			when (id) {
+				R.id.ib_back -> finish()
+			}
+		}
+
+		fun loadData(state: Int) {
+			loadingState.setValue(state)
+			NIMClient.getService(MsgService::class.java).queryRecentContacts()
+				.setCallback(object : RequestCallback<List<RecentContact>> {
+					override fun onSuccess(result: List<RecentContact>?) {
+						showContacts(result ?: emptyList())
+						networkTip = null
+						loadingState.setValue(0)
+					}
+
+					override fun onFailed(code: Int) {
+						networkTip = "网络异常，请稍后重试"
+						loadingState.setValue(1)
+					}
+
+					override fun onException(exception: Throwable?) {
+						onFailed(-1)
+					}
+				})
+		}
+
+		private fun showContacts(contacts: List<RecentContact>) {
+			val format = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
+			items.clear()
+			var unread = 0
+			for (contact in contacts.sortedByDescending { it.time }) {
+				val user = AccountInfo.users.firstOrNull { it.userId == contact.contactId } ?: continue
+				val item = NotificationItem(this)
+				item.tagId = user.userId
+				item.targetId = user.userId
+				item.titleLive.setValue(user.userName)
+				item.contentLive.setValue(contact.content)
+				item.timeLive.setValue(format.format(Date(contact.time)))
+				item.countLive.setValue(if (contact.unreadCount > 0) contact.unreadCount.toString() else null)
+				item.avatarVisible.setValue(true)
+				item.avatarImageVisible.setValue(user.avatar.isNotEmpty())
+				if (user.avatar.isNotEmpty()) item.imageUrls.add(user.avatar)
+				item.dividerVisible.setValue(contact.unreadCount > 0)
+				unread += contact.unreadCount
+				items.add(item)
+			}
+			scrollToTop.setValue(true)
+			newCount.setValue(unread)
+		}
+
+		/** Deletes the long-pressed account's conversation and its row. */
+		fun deleteSelected() {
+			val tagId = selectedTagId ?: return
+			NIMClient.getService(MsgService::class.java).deleteRecentContact2(tagId, SessionTypeEnum.P2P)
+			items.removeAll { it.tagId == tagId }
+			selectedTagId = null
+		}
+	}
+
+	override fun getName() = "通知"
+
+	override fun getTag(): Any = ActivityNotificationList::class.java.hashCode()
+
+	override fun setViewModel(): BaseActivity.BaseViewModel<*> = NotificationListViewModel(application, intent)
+
+	override fun getLayoutId() = R.layout.activity_notification_list
+
+	override fun setDefaultObservers() {
+		super.setDefaultObservers()
+		val model = viewModel as NotificationListViewModel
+		model.loadingState.observe(this, NotificationStateObserver(this))
+		model.scrollToTop.observe(this, NotificationListScrollObserver(this))
+		model.newCount.observe(this) {
+			if ((it ?: 0) > 0) {
+				marqueeView.text = "你有${it}条新通知"
+				marqueeView.post(NewNotificationTipRunnable(this))
+			}
+		}
+		BaseDialog.DefaultBuilder(model.dialogState, this).getBinding<ViewDataBinding>()
+	}
+
+	override fun initUI() {
+		val model = viewModel as NotificationListViewModel
+		val binding = binding as NotificationListBinding3
+		binding.headerBinding.viewModel = model.titleBar
+		binding.setVariable(2, model)
+		binding.lifecycleOwner = this
+		binding.recyclerView.layoutManager = LinearLayoutManager(this)
+		binding.recyclerView.adapter = NotificationAdapter(this, model.items)
+		binding.refreshLayout.setOnRefreshListener { model.loadData(-1) }
+		model.loadData(-2)
+	}
+}
