@@ -129,6 +129,10 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 		val newCount = MutableLiveData<Int>()
 		@JvmField val dialogState = NotificationListHandler(this)
 		@JvmField var selectedTagId: String? = null
+		/** The base's networkTip, in the call form NotificationStateObserver uses. */
+		@JvmName("networkTipOfList")
+		fun getNetworkTip(): String? = networkTip
+
 		override fun getModelOfActivity(): DataRequest<JSONObject>? = null
 
 		override fun getArgs(vararg args: Any?): Array<Any?>? = null
