@@ -3,6 +3,8 @@ package com.welvefen.ddstudy.android.activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
@@ -19,6 +21,7 @@ import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
 import app.ui.base.SwipeBackActivity
 import app.ui.base.WeakViewHolder
+import app.ui.callbacks2.NewNotificationTipAnimationListener
 import app.ui.callbacks2.NewNotificationTipRunnable
 import app.ui.callbacks2.NotificationListScrollObserver
 import app.ui.callbacks2.NotificationStateObserver
@@ -127,6 +130,7 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 		val scrollToTop = MutableLiveData<Boolean>()
 		/** Count of unread notifications found by the last load; the tip shows when above 0. */
 		val newCount = MutableLiveData<Int>()
+		val hideTip = MutableLiveData<Boolean>()
 		@JvmField val dialogState = NotificationListHandler(this)
 		@JvmField var selectedTagId: String? = null
 		/** The base's networkTip, in the call form NotificationStateObserver uses. */
@@ -140,6 +144,11 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 		fun onClick(id: Int) {
 			when (id) {
 				R.id.ib_back -> finish()
+				// the new-notification tip: back to the top, and the tip slides out
+				R.id.textView_newNotificationTip -> {
+					scrollToTop.setValue(true)
+					hideTip.setValue(true)
+				}
 			}
 		}
 
@@ -216,6 +225,15 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 				marqueeView.post(NewNotificationTipRunnable(this))
 			}
 		}
+		model.hideTip.observe(this) {
+			if (it == true && marqueeView.visibility == View.VISIBLE) {
+				val animation = TranslateAnimation(0.0f, marqueeView.measuredWidth.toFloat(), 0.0f, 0.0f)
+				animation.duration = duration
+				animation.setAnimationListener(NewNotificationTipAnimationListener(this))
+				marqueeView.clearAnimation()
+				marqueeView.startAnimation(animation)
+			}
+		}
 		BaseDialog.DefaultBuilder(model.dialogState, this).getBinding<ViewDataBinding>()
 	}
 
@@ -225,6 +243,8 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 		binding.headerBinding.viewModel = model.titleBar
 		binding.setVariable(2, model)
 		binding.lifecycleOwner = this
+		// the tip shows only when a load finds unread notifications
+		binding.emptyText.visibility = View.GONE
 		binding.recyclerView.layoutManager = LinearLayoutManager(this)
 		binding.recyclerView.adapter = NotificationAdapter(this, model.items)
 		binding.refreshLayout.setOnRefreshListener { model.loadData(-1) }
