@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,7 +35,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Intent intent = RuntimeEnvironmentHolder.launchIntent();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         for (int hop = 0; intent != null && hop < 5; hop++) {
             @SuppressWarnings("unchecked")
@@ -66,13 +68,6 @@ public class StartApp {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
-        }
-    }
-
-    private static final class RuntimeEnvironmentHolder {
-        static Intent launchIntent() {
-            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-            return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
     }
 }
