@@ -245,7 +245,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
         ActivityCollectingStudentInfo.ConsultationViewModel(mApplication, intent) {
 
         val requirementsRequest: JsonDataRequest = RequirementsRequest()
-        val stepTitles = arrayListOf("问题类别", "目的地", "问题描述", "学生现状", "")
+        override val stepTitles = arrayListOf("问题类别", "目的地", "问题描述", "学生现状", "")
         val stepHints = arrayListOf("请选择咨询问题的类别", "可选择1或2个目的地", "请输入问题的具体内容", "本次咨询需要提供学生现状信息", "")
         val lastStepTexts = arrayListOf("返回", "上一步", "上一步", "上一步", "")
         val nextStepTexts = arrayListOf("下一步", "下一步", "下一步", "发布问题", "")

@@ -202,7 +202,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         /**
          * Indexed by the clickEvent step. The empty fourth entry belongs to the education step.
          */
-        val stepTitles = arrayListOf("咨询内容", "学生现状", "确定时间", "")
+        open val stepTitles = arrayListOf("咨询内容", "学生现状", "确定时间", "")
 
         val requirementHints = arrayListOf("输入咨询内容 - 发出预约邀请", "本次咨询需要提供学生现状信息", "提供预约咨询开始的时间范围", "")
 
