@@ -11,9 +11,9 @@ class AppointmentLocationListener(private val activity: ActivityAppointmentDetai
 
     override fun onLocation(location: Location?) {
         location?.let {
-            val viewModel = ActivityAppointmentDetails.requireViewModel(activity)
-            viewModel.longitude = it.longitude.toString()
-            viewModel.latitude = it.latitude.toString()
+            val viewModel = activity.requireViewModel()
+            viewModel.firstLng = it.longitude.toString()
+            viewModel.firstLat = it.latitude.toString()
         }
     }
 }

@@ -23,6 +23,6 @@ public final class CollectingInfoRefreshTask
         ActivityCollectingRequirementsInfo2.RequirementsViewModel vModel =
         (ActivityCollectingRequirementsInfo2.RequirementsViewModel) this_.getViewModel();
         // Runs whenever the task is posted, with no check that a load is already in progress.
-        vModel.loadRequirements();
+        vModel.loadData();
     }
 }

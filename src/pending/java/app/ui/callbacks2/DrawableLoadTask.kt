@@ -11,7 +11,7 @@ class DrawableLoadTask(
     private val target: ImagePreviewActivity2.ImageItemViewModel,
     private val callback: ImagePreviewActivity2.ImageItemHolder,
     private val drawable: Drawable,
-    private val continuation: Transition<in Drawable>
+    private val continuation: Transition<in Drawable>?
 ) : () -> Unit {
 
     override fun invoke() {

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DrawableSetRunnable implements Runnable {
   public final ImagePreviewActivity2.ImageItemViewModel itemViewModel;
-  public final ImagePreviewActivity2.ImagePagerAdapter.ImageProgressTarget itemViewHolder;
+  public final ImagePreviewActivity2.ImageProgressTarget itemViewHolder;
   public final Drawable drawable;
 
-  public DrawableSetRunnable(ImagePreviewActivity2.ImageItemViewModel itemViewModel, ImagePreviewActivity2.ImagePagerAdapter.ImageProgressTarget itemViewHolder, Drawable drawable) {
+  public DrawableSetRunnable(ImagePreviewActivity2.ImageItemViewModel itemViewModel, ImagePreviewActivity2.ImageProgressTarget itemViewHolder, Drawable drawable) {
     super();
     this.itemViewModel = itemViewModel;
     this.itemViewHolder = itemViewHolder;

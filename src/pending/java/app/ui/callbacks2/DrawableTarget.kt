@@ -84,7 +84,7 @@ class DrawableTarget : ImageViewTarget<Drawable> {
      */
     override fun onLoadStarted(placeholder: Drawable?) {
         if (placeholder != null) {
-            l(null)
+            setResource(null)
             (view as ImageView).setImageDrawable(placeholder)
         }
     }

@@ -8,6 +8,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import app.progress.target.ProgressTarget
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -588,7 +594,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                         .placeholder(R.drawable.placeholder_gray_dcdcdc)
                         .fallback(R.drawable.nim_default_img)
                         .into(dt)
-                    dt.c()
+                    dt.clearOnDetach()
                 }
                 else
                 {
@@ -604,7 +610,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                         .placeholder(R.drawable.placeholder_gray_dcdcdc)
                         .fallback(R.drawable.nim_default_img)
                         .into(dt)
-                    dt.c()
+                    dt.clearOnDetach()
                 }
             }
             else{
@@ -653,7 +659,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                         .error(R.drawable.nim_default_img_failed)
                         .fallback(R.drawable.nim_default_img)
                         .into(target)
-                    target.c()
+                    target.clearOnDetach()
                 }
                 else
                 {
@@ -669,7 +675,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
                         .error(R.drawable.nim_default_img_failed)
                         .fallback(R.drawable.nim_default_img)
                         .into(target)
-                    target.c()
+                    target.clearOnDetach()
                 }
             }
             else{
@@ -715,8 +721,8 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
 
             if(useDrawableTarget){
                 val listener = GifLoadListener(loadFallback,photoView)
-                listener.c()
-                val dt = GifItemHolder(item,this@ImagePreviewActivity2,originalImagePath,listener)
+                listener.clearOnDetach()
+                val dt = ImageItemCallback(item,this@ImagePreviewActivity2,originalImagePath,listener)
                 Glide.with(photoView).asGif()
                     .load(imageUrlModel)
                     .transition(DrawableTransitionOptions().dontTransition())
@@ -729,7 +735,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             else
             {
                 val listener = StaticLoadListener(loadFallback,photoView)
-                listener.c()
+                listener.clearOnDetach()
                 val dt = ImageItemHolder(item,this@ImagePreviewActivity2,originalImagePath,listener)
                 Glide.with(photoView).asDrawable()
                     .load(imageUrlModel)
@@ -941,6 +947,51 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             val dm = resources.displayMetrics
             val p16 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, dm).toInt()
             setTextPaddings(0,p16,0,p16)
+        }
+    }
+
+    /**
+     * Wraps a page's full-size load: download progress goes to the page, and the failure is
+     * handed on through DrawableSetRunnable. The subclasses hold the result back until the enter
+     * transition is over.
+     */
+    abstract class ImageProgressTarget<Z>(
+        val item: ImageItemViewModel,
+        val activity: ImagePreviewActivity2<*, *>,
+        path: String,
+        target: Target<Z>) : ProgressTarget<String, Z>(activity, path, target) {
+
+        override fun getScale() = 1f
+
+        override fun onProgress(bytesRead: Long, contentLength: Long) {
+            if (contentLength > 0) item.progress.value = (bytesRead * 100 / contentLength).toInt()
+        }
+
+        override fun onLoadStarted(placeholder: Drawable?) {
+            item.isLoading.value = true
+            super.onLoadStarted(placeholder)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            DrawableSetRunnable(item, this, errorDrawable).run()
+        }
+
+        override fun removeCallback(cb: SizeReadyCallback) {
+            target?.removeCallback(cb)
+        }
+    }
+
+    class ImageItemHolder(item: ImageItemViewModel, activity: ImagePreviewActivity2<*, *>, path: String, target: Target<Drawable>) :
+        ImageProgressTarget<Drawable>(item, activity, path, target) {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            TaskExecutor.execute(DrawableLoadTask(activity, item, this, resource, transition))
+        }
+    }
+
+    class ImageItemCallback(item: ImageItemViewModel, activity: ImagePreviewActivity2<*, *>, path: String, target: Target<GifDrawable>) :
+        ImageProgressTarget<GifDrawable>(item, activity, path, target) {
+        override fun onResourceReady(resource: GifDrawable, transition: Transition<in GifDrawable>?) {
+            TaskExecutor.execute(ImageTargetUiTask(activity, item, this, resource, transition))
         }
     }
 

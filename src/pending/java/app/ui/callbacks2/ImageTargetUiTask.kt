@@ -11,7 +11,7 @@ class ImageTargetUiTask(
     private val target: ImagePreviewActivity2.ImageItemViewModel,
     private val callback: ImagePreviewActivity2.ImageItemCallback,
     private val resource: GifDrawable,
-    private val continuation: Transition<in GifDrawable>
+    private val continuation: Transition<in GifDrawable>?
 ) : () -> Unit {
 
     override fun invoke() {

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemResourceCallbackRunnable implements Runnable {
     public final ImagePreviewActivity2.ImageItemViewModel itemViewModel;
-    public final ImagePreviewActivity2.ImageItemLoader.LoadingTarget owner;
+    public final ImagePreviewActivity2.ImageItemCallback owner;
     public final com.bumptech.glide.load.resource.gif.GifDrawable resource;
     public final com.bumptech.glide.request.transition.Transition model;
 
-    public ItemResourceCallbackRunnable(ImagePreviewActivity2.ImageItemViewModel imageItemViewModel, ImagePreviewActivity2.ImageItemLoader.LoadingTarget loadingTarget, com.bumptech.glide.load.resource.gif.GifDrawable loadedResource, com.bumptech.glide.request.transition.Transition transitionModel) {
+    public ItemResourceCallbackRunnable(ImagePreviewActivity2.ImageItemViewModel imageItemViewModel, ImagePreviewActivity2.ImageItemCallback loadingTarget, com.bumptech.glide.load.resource.gif.GifDrawable loadedResource, com.bumptech.glide.request.transition.Transition transitionModel) {
         this.itemViewModel = imageItemViewModel;
         this.owner = loadingTarget;
         this.resource = loadedResource;

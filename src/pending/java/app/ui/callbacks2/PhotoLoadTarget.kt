@@ -82,12 +82,12 @@ class PhotoLoadTarget : ImageViewTarget<GifDrawable> {
 
     override fun onLoadStarted(placeholder: Drawable?) {
         if (placeholder != null) {
-            l(null)
+            setResource(null)
             (view as ImageView).setImageDrawable(placeholder)
         }
     }
 
     override fun setResource(resource: GifDrawable?) {
-        d(resource)
+        setDrawable(resource)
     }
 }

@@ -13,10 +13,10 @@ class RequirementsLocationListener(private val activity: ActivityCollectingRequi
     override fun onLocation(location: Location?) {
         location?.let {
             val viewModel = ActivityCollectingRequirementsInfo2.viewModelOf(activity)
-            viewModel.firstLat = it.longitude.toString()
-            viewModel.firstLng = it.latitude.toString()
+            viewModel.firstLng = it.longitude.toString()
+            viewModel.firstLat = it.latitude.toString()
         }
         // Runs even when location is null, so the fetch never waits on a fix.
-        ActivityCollectingRequirementsInfo2.viewModelOf(activity).fetchConsultationData()
+        ActivityCollectingRequirementsInfo2.viewModelOf(activity).loadData()
     }
 }

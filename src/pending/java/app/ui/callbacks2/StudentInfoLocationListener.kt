@@ -13,8 +13,8 @@ class StudentInfoLocationListener(private val activity: ActivityCollectingStuden
     override fun onLocation(location: Location?) {
         location?.let {
             val viewModel = ActivityCollectingStudentInfo.viewModelOf(activity)
-            viewModel.firstLat = it.longitude.toString()
-            viewModel.firstLng = it.latitude.toString()
+            viewModel.firstLng = it.longitude.toString()
+            viewModel.firstLat = it.latitude.toString()
         }
         // Runs even when location is null, so the fetch never waits on a fix.
         ActivityCollectingStudentInfo.viewModelOf(activity).fetchResource()

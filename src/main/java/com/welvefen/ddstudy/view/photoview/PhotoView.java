@@ -3,6 +3,9 @@ package com.welvefen.ddstudy.view.photoview;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -13,6 +16,21 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class PhotoView extends ImageView {
     private PhotoViewAttacher attacher;
     private ImageView.ScaleType pendingScaleType;
+    private boolean zoomable = true;
+    private OnViewTapListener viewTapListener;
+    private final GestureDetector tapDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            if (viewTapListener == null) return false;
+            viewTapListener.onViewTap(PhotoView.this, e.getX(), e.getY());
+            return true;
+        }
+    });
+
+    /** Told of a single tap on the view, with the tap's position in it. */
+    public interface OnViewTapListener {
+        void onViewTap(View view, float x, float y);
+    }
 
     public PhotoView(Context context) {
         this(context, null);
@@ -38,6 +56,26 @@ public class PhotoView extends ImageView {
 
     public void setScale(float scale) {
         attacher.setScale(scale);
+    }
+
+    public boolean isZoomable() {
+        return zoomable;
+    }
+
+    /** A view that is not zoomable leaves its touches to its parent. */
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
+        setOnTouchListener(zoomable ? attacher : null);
+    }
+
+    public void setOnViewTapListener(OnViewTapListener listener) {
+        viewTapListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean tapped = tapDetector.onTouchEvent(event);
+        return super.dispatchTouchEvent(event) || tapped;
     }
 
     @Override

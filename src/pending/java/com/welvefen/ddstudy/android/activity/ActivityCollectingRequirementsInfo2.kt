@@ -54,6 +54,8 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
     companion object {
         @JvmField
         val DEFAULT_CODE = 0
+
+        fun viewModelOf(activity: ActivityCollectingRequirementsInfo2) = activity.viewModel as RequirementsViewModel
     }
 
     override fun setViewModel(): BaseActivity.BaseViewModel<*> = RequirementsViewModel(application, intent)

@@ -26,7 +26,7 @@ import com.welvefen.ddstudy.android.activity.ActivitySplashNew
 import app.network.request.JsonDataRequest
 import app.network.request.DataRequest
 import app.ui.callbacks2.ImagePreviewActivity2
-import com.welvefen.ddstudy.android.task.ImagePreviewTask
+import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview
 import app.ui.dialog.ChoiceDialog as DialogViewModel
 import com.welvefen.ddstudy.android.ui.dialog.PermissionRequest
 import app.ui.dialog.ChoiceDialog as TipViewModel
@@ -290,7 +290,7 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
             }
             val map = params[1] as HashMap<String, Any?>
             map["pagePath"] = activity.path
-            ImagePreviewTask(this, map) { super.dispatchMessage2(*params) }.run()
+            ActivityUserActionsRecordImagePreview.launchFromFragment(this, params[2] as List<*>, params[3] as String?, 0, params[4] as String)
             return null
         }
         super.dispatchMessage2(*params)
@@ -850,8 +850,8 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
             for (image in allImages) {
                 list.add(ImagePreviewActivity2.ImageInfo(image))
             }
-            // The map gets a "pagePath" entry added in receiveMessage before ImagePreviewTask
-            // runs. This happens only when the host is ActivityArticles.
+            // The map gets a "pagePath" entry added in receiveMessage, only when the host is
+            // ActivityArticles.
             viewModel.sendMessageToContext("toImagePreview", map, list, content.value?.toString(), recordId)
             // Marks the record as read
             viewModel.setUrlType(2)
