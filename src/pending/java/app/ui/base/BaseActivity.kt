@@ -468,6 +468,12 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
 
     abstract class IntentViewModel(mApplication: Application, intent: Intent) : BaseActivity.BaseViewModel<JSONObject>(mApplication) {
         var intent: Intent = intent
+        // What a screen's StatusBarRoot shows: the page's top padding, the status-bar style (2: the
+        // page draws under a clear status bar), the strip's height and the page's background.
+        val topPadding = MutableLiveData<Int>()
+        val statusBarStyle = MutableLiveData<Int>()
+        val statusBarHeight = MutableLiveData<Int>()
+        val backgroundResource = MutableLiveData<Int>()
 
         override fun onLoadingSuccessful(data: JSONObject, tag: String?, params: Map<*, *>?, extra: Any?,vararg others:Any?) {
             try {

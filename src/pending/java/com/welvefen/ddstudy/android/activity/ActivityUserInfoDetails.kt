@@ -64,9 +64,9 @@ import app.dialog.BindableItem
 import app.dialog.TitleBarModel
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListAdapter
+import app.ui.base.StatusBarRoot
 import app.ui.base.WeakViewHolder
 import app.databinding.UserInfoDetailsBinding13
-import com.welvefen.ddstudy.databinding.DialogPopupBinding
 import app.databinding.RatingBinding
 import app.databinding.UserAvatarBinding
 import app.databinding.UserInfoDetailsBinding6
@@ -111,7 +111,7 @@ class ActivityUserInfoDetails :
     private val tipRunnable by lazy { ShowTipRunnable(viewModel) }
     val tipAnimatorSet = AnimatorSet()
     private val lazyPresenter = lazy {
-        DialogBuilder(viewModel.headerModelLazy.value, this).build() as DialogPopupBinding
+        app.dialog2.BaseDialog.DefaultBuilder(viewModel.headerModelLazy.value, this).getBinding<ViewDataBinding>()
     }
 
     companion object {
@@ -122,6 +122,11 @@ class ActivityUserInfoDetails :
 
         fun viewModelOf(activity: ActivityUserInfoDetails): UserInfoViewModel = activity.viewModel
     }
+
+    // Made on first use (initUI): the status-bar strip the toolbar fades with, over the page.
+    private val rootBinding by lazy { StatusBarRoot(this, viewModel) }
+
+    fun getRootBinding(): StatusBarRoot = rootBinding
 
     override fun getLayoutId(): Int {
         return R.layout.activity_user_info_details
