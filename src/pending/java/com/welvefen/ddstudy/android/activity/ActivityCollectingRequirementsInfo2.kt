@@ -248,6 +248,7 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
 
         val requirementsRequest: JsonDataRequest = RequirementsRequest()
         override val stepTitles = arrayListOf("问题类别", "目的地", "问题描述", "学生现状", "")
+        @JvmField
         val stepHints = arrayListOf("请选择咨询问题的类别", "可选择1或2个目的地", "请输入问题的具体内容", "本次咨询需要提供学生现状信息", "")
         val lastStepTexts = arrayListOf("返回", "上一步", "上一步", "上一步", "")
         val nextStepTexts = arrayListOf("下一步", "下一步", "下一步", "发布问题", "")
@@ -466,11 +467,6 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
                     .putExtra("activityInfo", activityInfo.toString())
                     .putExtra("organizationInfo", organizationInfo.toString())
                     .putExtra("isPostingQuestion", true)
-        }
-
-        override fun getStepTitles(): ArrayList<String> {
-
-            return stepTitles
         }
 
         override fun getStepHints(): ArrayList<String> {

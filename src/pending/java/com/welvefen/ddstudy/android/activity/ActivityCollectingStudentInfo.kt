@@ -204,11 +204,8 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
          */
         open val stepTitles = arrayListOf("咨询内容", "学生现状", "确定时间", "")
 
+        @JvmField
         val requirementHints = arrayListOf("输入咨询内容 - 发出预约邀请", "本次咨询需要提供学生现状信息", "提供预约咨询开始的时间范围", "")
-
-        open fun getStepTitles(): ArrayList<String> {
-            return stepTitles
-        }
 
         open fun getRequirementHints(): ArrayList<String> {
             return requirementHints

@@ -202,6 +202,7 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
          * The text, size and colour setup is shared with loadingFooter; only the click handler
          * type and the string differ.
          */
+        @get:JvmName("lazyNoMoreFooter")
         private val noMoreFooter: BindableItem<ShareViewModel> by lazy {
             val viewModel: BaseActivity.BaseViewModel<*> = this
             GroupShareClickHandler(this).apply {
@@ -233,10 +234,12 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
             }
         }
         val refreshList = MutableLiveData<Boolean>()
+        @get:JvmName("lazyConfirmDialog")
         private val confirmDialog by lazy {
             ConfirmDeleteDialog(this)
         }
         val dialogVisible = MutableLiveData<Boolean>()
+        @get:JvmName("lazyActionSheet")
         private val actionSheet by lazy {
             ActionSheetViewModel(this)
         }

@@ -74,6 +74,7 @@ class FragmentPersonalInfoDetails :
     @JvmField var headerBinding: ProfileEditBinding? = null
     @JvmField val tipAnimatorSet = AnimatorSet()
     private val tipRunnable by lazy { ShowTipRunnable(viewModel) }
+    @get:JvmName("lazySignatureDialogBinding")
     private val signatureDialogBinding by lazy {
         BaseDialog.DefaultBuilder(viewModel.getSignatureViewModel(), requireActivity()).getBinding<EditTextBinding>()
     }
