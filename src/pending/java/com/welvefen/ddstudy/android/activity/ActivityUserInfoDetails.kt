@@ -124,6 +124,7 @@ class ActivityUserInfoDetails :
     }
 
     // Made on first use (initUI): the status-bar strip the toolbar fades with, over the page.
+    @get:JvmName("lazyRootBinding")
     private val rootBinding by lazy { StatusBarRoot(this, viewModel) }
 
     fun getRootBinding(): StatusBarRoot = rootBinding
