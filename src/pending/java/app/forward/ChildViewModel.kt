@@ -8,11 +8,14 @@ import androidx.lifecycle.MutableLiveData
 abstract class ChildViewModel<VM : androidx.lifecycle.AndroidViewModel>(val parentViewModel: VM) :
     androidx.databinding.BaseObservable() {
 
+    @JvmField
     val titleText = MutableLiveData<CharSequence>()
 
 
+    @JvmField
     val rightText = MutableLiveData<CharSequence>()
 
+    @JvmField
     val searchHint = MutableLiveData<CharSequence>()
 
    init {

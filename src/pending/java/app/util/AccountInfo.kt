@@ -7,6 +7,7 @@ import com.welvefen.ddstudy.AppContext
  *
  */
 object AccountInfo {
+    @JvmField
     var enabled = true
     /** Whether the login screen still has to ask for an app update in this run. */
     var checkUpgrade = true
@@ -14,10 +15,12 @@ object AccountInfo {
     @JvmField
     var fileCacheDir = ""
 
+    @JvmField
     val users = ArrayList<UserEntry>()
     class UserEntry(@JvmField val userId: String, @JvmField val avatar: String, @JvmField val userName: String, @JvmField val shortName: String)
 
     object Defaults {
+        @JvmField
         var defaultLoginId = ""
         var defaultUserId = ""
         var defaultCloudId = ""

@@ -13,6 +13,7 @@ object ActivityStack {
      * Newest activity sits at index 0, because the lifecycle tracker inserts at the head; entries
      * are weak, so cleared references stay until purgeCleared runs.
      */
+    @JvmField
     val activities: LinkedList<WeakReference<Activity>> = LinkedList()
     /**
      * Holds only CallScreen instances, ordered newest first like activities; an activity that is a

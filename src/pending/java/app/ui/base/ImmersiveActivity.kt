@@ -68,8 +68,10 @@ abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, V
     }
 
     abstract class ImmersiveViewModel<T>(application: Application) : BaseActivity.BaseViewModel<T>(application) {
+        @JvmField
         val iconResLiveData: MutableLiveData<Int> = MutableLiveData()
         val titleLiveData = MutableLiveData<String>()
+        @JvmField
         val titleResLiveData = MutableLiveData<Int>()
         val scaleTypeLiveData = MutableLiveData<ImageView.ScaleType>()
         val visibilityLiveData = MutableLiveData<Int>()

@@ -62,6 +62,7 @@ class BusinessTagsFragment : ChildScopedFragment<BusinessTagsFragment.TagsViewMo
         var selectedState: ActivityBusinessManagement.SubpageViewModel? = null
         override fun getModelOfActivity(): DataRequest<Any?>? = null
         override fun getArgs(vararg args: Any?): Array<Any?>? = null
+        @JvmField
         val tags = ObservableArrayList<ActivityBusinessManagement.DialogTagViewModel>()
 
         fun onClick(id: Int) {

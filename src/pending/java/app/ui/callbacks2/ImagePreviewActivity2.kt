@@ -164,6 +164,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
 
         val imageWidth = ScreenUtils.getScreenWidth(parentViewModel.getApplication<Application>().applicationContext)
         val title = MutableLiveData<CharSequence>()
+        @JvmField
         val isLoading = MutableLiveData<Boolean>()
         val progress = MutableLiveData<Int>()
     }
@@ -189,6 +190,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
         override fun getDefaultLayoutRes():Int{
             return R.layout.dialog_more_for_image_preview
         }
+        @JvmField
         val items = ObservableArrayList<MoreDialogItem>()
 
         init {
@@ -247,6 +249,7 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
             }
         }
 
+        @JvmField
         val saveDialogLazy = lazy { SaveDialogViewModel(this) }
         val saveDialog get() = saveDialogLazy.value
 

@@ -7,6 +7,7 @@ abstract class ListItemAction: BaseObservable() {
     /**
      * The title of the action.
      */
+    @JvmField
     val title = MutableLiveData<CharSequence>()
 
     /**

@@ -17,6 +17,7 @@ abstract class BottomDialog<VM : AndroidViewModel>(
     val title = MutableLiveData<CharSequence>()
     val subtitle = MutableLiveData<CharSequence>()
     val message = MutableLiveData<CharSequence>()
+    @JvmField
     val visible = MutableLiveData<Boolean>()
 
     init {

@@ -11,6 +11,7 @@ import app.permission.ui.PermissionHelper
 open class ChoiceDialog<VM : AndroidViewModel>(
     parentViewModel: VM
 ) : DualOptionDialog<VM>(parentViewModel) {
+    @JvmField
     val items = ArrayList<String>()
     var callback: PermissionHelper? = null
     override fun onLeftClicked() {

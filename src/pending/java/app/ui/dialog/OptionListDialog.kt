@@ -72,6 +72,7 @@ abstract class OptionListDialog<VM : AndroidViewModel>(
 
     override fun onClick(viewWrapper: WeakViewHolder) {}
     val confirmed = MutableLiveData<Boolean>()
+    @JvmField
     val options = ObservableArrayList<OptionItem>()
     /**
      * Always assigned in init, so reading it after construction is safe from lateinit errors.

@@ -24,10 +24,13 @@ abstract class ShareDialogViewModel<VM: AndroidViewModel>(parentViewModel: VM): 
         gravity.value = Gravity.BOTTOM
     }
 
+    @JvmField
     val items = ObservableArrayList<ShareItem>()
 
     class ShareItem(val viewModel: ShareDialogViewModel<*>): BaseObservable() {
+        @JvmField
         val icon = MutableLiveData<Int>()
+        @JvmField
         val label = MutableLiveData<CharSequence>()
     }
 

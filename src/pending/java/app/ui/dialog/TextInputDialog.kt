@@ -19,6 +19,7 @@ abstract class TextInputDialog<VM : AndroidViewModel>(
     override fun getDefaultLayoutRes(): Int = R.layout.dialog_complaint
     val inputText = MutableLiveData<CharSequence>()
     val hint = MutableLiveData<CharSequence>()
+    @JvmField
     val keyboardVisible = MutableLiveData<Boolean>()
     val commitColor = MutableLiveData<ColorStateList>()
 

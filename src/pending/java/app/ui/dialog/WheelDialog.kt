@@ -25,7 +25,9 @@ abstract class WheelDialog<VM : AndroidViewModel>(
     /**
      * Selections are indices into the matching values lists.
      */
+    @JvmField
     val leftSelection = MutableLiveData<Int>()
+    @JvmField
     val rightSelection = MutableLiveData<Int>()
     abstract fun onLeftClicked()
     abstract fun onRightClicked()

@@ -19,8 +19,10 @@ abstract class WheelDialogViewModel<VM: AndroidViewModel>(parentViewModel: VM): 
         gravity.value = Gravity.BOTTOM
     }
 
+    @JvmField
     val items = ObservableArrayList<String>()
 
+    @JvmField
     val selectedIndex = MutableLiveData<Int>()
 
     /**

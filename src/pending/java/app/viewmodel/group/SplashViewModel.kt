@@ -48,6 +48,7 @@ class SplashViewModel(mApplication: Application, intent: Intent) :
 
     var token = ""
 
+    @JvmField
     val loginState = MutableLiveData<Boolean>()
 
     val dialog = DualOptionDialogViewModel(this)

@@ -171,6 +171,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
          * Falls back to 2000 characters when the starting intent has no "maxLength" extra. It is
          * used for both the input filter and the counter text.
          */
+        @JvmField
         val maxLength: Int = intent.getIntExtra("maxLength", 2000)
 
 

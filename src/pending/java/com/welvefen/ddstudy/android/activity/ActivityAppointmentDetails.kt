@@ -355,6 +355,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         // 原因对话框视图模型
         val abortDialogViewModel = CloseDialogItem(this)
         // 快速输入对话框视图模型
+        @JvmField
         val quickInputDialogViewModel = AbortAppointmentDialogViewModel2(this)
         // 协商对话框是否显示
         val showNegotiationDialog = MutableLiveData<Boolean>()
@@ -1227,6 +1228,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
     // 快速输入对话框
     class AbortAppointmentDialogViewModel2(viewModelOfActivity: AppointmentDetailsViewModel)
         : BaseDialogViewModel<AppointmentDetailsViewModel>(viewModelOfActivity) {
+        @JvmField
         val items = ObservableArrayList<QuickInputItem>()
 
         init {

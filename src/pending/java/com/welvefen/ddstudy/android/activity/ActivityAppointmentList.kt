@@ -77,6 +77,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
 
         var lastId = ""
 
+        @JvmField
         var needsReload: Boolean = true
 
         // Record scroll position of RecyclerView.

@@ -42,7 +42,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveViewModel<*>, ViewDataBinding>(){
+    @JvmField
     var presenter: ProfileEditBinding? = null
+    @JvmField
     var footerBinding:ImageTextBinding? = null
     val presenterLazy = lazy {
         // The dialog is built from the view model's confirm dialog, which is created on first
@@ -144,10 +146,12 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
 
         //浮框提示
         val reminderShown = MutableLiveData<Boolean>()
+        @JvmField
         val reminderDialog = ReminderDialogViewModel(this)
 
         //双选框
         val dualOptionShown = MutableLiveData<Boolean>()
+        @JvmField
         val dualOptionDialog = DualOptionDialogViewModel(this)
 
         var selectedIndex = 0

@@ -10,6 +10,7 @@ import com.welvefen.ddstudy.android.fragments.FragmentAskSomeone
 import java.lang.ref.SoftReference
 
 class ActivityAskSomeone : TrackedActivity() {
+    @JvmField
     var fragment: FragmentAskSomeone? = null
 
     override val path: String get() = "/" + "问答"

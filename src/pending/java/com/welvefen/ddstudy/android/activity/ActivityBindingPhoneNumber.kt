@@ -306,6 +306,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.
 
         val locationServiceNotice = MutableLiveData<Boolean>()
 
+        @JvmField
         val locationServiceDialog = LocationServiceDialogModel(this)
 
         private fun checkPhoneNumber(): Boolean =

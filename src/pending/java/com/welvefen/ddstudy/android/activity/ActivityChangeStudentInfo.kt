@@ -90,6 +90,7 @@ class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*
         //标题栏视图Model
         val titleBar: TitleBarModel = TitleBarViewModel(this)
         val updated = MutableLiveData<Boolean>()
+        @JvmField
         val optionDialog = OptionDialogViewModel(this)
         //显示不同页面试图的指示
         val pageIndex = MutableLiveData<Int>()

@@ -221,14 +221,18 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         open val titleBar: TitleBarModel = TitleBarViewModel(this)
 
         val contentModel = ContentViewModel(mApplication)
+        @JvmField
         val conditionModel = ConditionViewModel(mApplication, this)
+        @JvmField
         val appointmentModel = AppointmentTimeViewModel(mApplication, this)
         val educationModel = EducationViewModel(mApplication, this)
 
         val loadingVisible = MutableLiveData<Boolean>()
 
+        @JvmField
         val optionSelector = StudentInfoDialogViewModel(this)
         val showAuthDialog = MutableLiveData<Boolean>()
+        @JvmField
         val authDialog = AuthRequiredDialog(this)
         val showSuccessDialog = MutableLiveData<Boolean>()
         val successDialog = AppointmentSuccessDialog(this)
@@ -883,6 +887,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         val contentText = MutableLiveData<CharSequence>()
         val lengthHint = MutableLiveData<CharSequence>()
         val footerText = MutableLiveData<CharSequence>()
+        @JvmField
         var maxCount = 60
         var minCount = 4
     }
@@ -907,8 +912,10 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         val averageText = MutableLiveData<CharSequence>()
         val averageTexts = ArrayList<String>()
         val averageGrades = ArrayList<GradeData>()
+        @JvmField
         var etapp = -1
         var etappIndex = 0
+        @JvmField
         val etappText = MutableLiveData<CharSequence>()
         val etappTexts = ArrayList<String>()
         val etappGrades = ArrayList<GradeData>()
@@ -1026,18 +1033,26 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
             return null
         }
 
+        @JvmField
         var startTime: Long = -1
+        @JvmField
         val startTimeText = MutableLiveData<CharSequence>()
         val startTimeOptions = ArrayList<String>()
         var startTimeIndex = 0
+        @JvmField
         var endTime: Long = -1
+        @JvmField
         val endTimeText = MutableLiveData<CharSequence>()
         var endTimeIndex = 0
         var endTimeOptions = ArrayList<String>()
+        @JvmField
         var selectedDayIndex = -1
+        @JvmField
         val days = ObservableArrayList<DayItem>()
+        @JvmField
         val timeData = ArrayList<List<TimeData>>()
 
+        @JvmField
         val selectedDayText = MutableLiveData<CharSequence>()
 
         val errorText = MutableLiveData<CharSequence>()

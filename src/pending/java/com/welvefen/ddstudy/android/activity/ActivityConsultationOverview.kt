@@ -332,6 +332,7 @@ class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverv
         val items = ObservableArrayList<BaseObservable>()
 
         /* 说明对话框是否显示 */
+        @JvmField
         val helpVisible = MutableLiveData<Boolean>()
 
         val dialogViewModel: DialogViewModel2 by lazy {

@@ -221,6 +221,7 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
         /**
          * Starts unselected so find() on Done sees a definite false rather than null.
          */
+        @JvmField
         val selected = MutableLiveData<Boolean>().apply { value = false }
     }
 }

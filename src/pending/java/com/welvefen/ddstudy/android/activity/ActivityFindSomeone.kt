@@ -64,6 +64,7 @@ class ActivityFindSomeone : TrackedActivity() {
         fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
+    @JvmField
     var fragment: FragmentFindSomeone? = null
 
 

@@ -251,6 +251,7 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
         val levelLiveData = MutableLiveData<Int>()
         val categoryLiveData = MutableLiveData<CharSequence>()
         val showDialogLiveData = MutableLiveData<Boolean>()
+        @JvmField
         val holderLazy: Lazy<ModelHolder> = lazy {
             ModelHolder(this)
         }

@@ -594,12 +594,14 @@ class ActivityGroupManagement :
         }
 
         val loadingFlag = MutableLiveData<Boolean>()
+        @JvmField
         val permissionList = ChoiceDialog<GroupManagementViewModel>(this)
 
 
         val showPermissionFlag = MutableLiveData<Boolean>()
         var uploadType = -1
 
+        @JvmField
         val permissionTipDialog = PermissionDialogViewModel<GroupManagementViewModel>(this)
 
         val showPermissionTip = MutableLiveData<Boolean>()

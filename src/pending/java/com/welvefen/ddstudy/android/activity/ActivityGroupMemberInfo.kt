@@ -179,31 +179,56 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
         : BaseActivity.IntentViewModel(mApplication, intent) {
 
         override fun getModelOfActivity(): DataRequest<JSONObject>? = ModelOfActivity()
+        @JvmField
         val titleBarViewModel = TitleBarViewModel(this)
         val groupId:String? = intent.getStringExtra("groupId")
+        @JvmField
         val userId:String? = intent.getStringExtra("userId")
+        @JvmField
         val nicknameData = MutableLiveData<String>()
+        @JvmField
         var nickname = ""
+        @JvmField
         var note = ""
+        @JvmField
         var canViewLogs = false
+        @JvmField
         val noteText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val nicknameText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val signText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val gradeText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val livenessText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val joinTimeText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val introText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val labels: ObservableArrayList<String?> = ObservableArrayList()
+        @JvmField
         val dynamicText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val dynamicCount: MutableLiveData<Int?> = MutableLiveData()
+        @JvmField
         val interestTitle: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val interestItems: ObservableArrayList<InterestGroupViewModel> = ObservableArrayList()
+        @JvmField
         val remarkText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val sharingText: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         var btnType = 0
+        @JvmField
         val friendTextLive: MutableLiveData<CharSequence?> = MutableLiveData()
+        @JvmField
         val muteState = MutableLiveData<Boolean?>()
+        @JvmField
         var friendText: String? = null
+        @JvmField
         val descriptionText: MutableLiveData<CharSequence?> = MutableLiveData()
         val menuClickHandler = MenuClickHandler(this)
         val showMenu = MutableLiveData<Boolean?>()
@@ -611,6 +636,7 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
                                                       type: Int
                                                       ) : BaseObservable() {
         val title = MutableLiveData<CharSequence>().apply{value = s}
+        @JvmField
         val tags: ObservableArrayList<TagViewModel> = ObservableArrayList()
     }
 

@@ -332,6 +332,7 @@ class ActivityGroupMembers : SwipeBackActivity<ActivityGroupMembers.GroupMembers
             }
         }
 
+        @JvmField
         val titleBar: TitleBarModel = TitleBarViewModel(this)
         val removeDialog:RemoveMemberDialog by lazy { RemoveMemberDialog(this) }
         fun onClick(v: Int) {
@@ -355,6 +356,7 @@ class ActivityGroupMembers : SwipeBackActivity<ActivityGroupMembers.GroupMembers
          */
         val groupId = intent.getStringExtra("groupId")
         val searchText:MutableLiveData<CharSequence?> = MutableLiveData<CharSequence?>()
+        @JvmField
         val allMembers = ArrayList<MemberItemViewModel>()
         val displayedMembers = ObservableArrayList<MemberItemViewModel>()
         val actionsVisible:MutableLiveData<Boolean> = MutableLiveData<Boolean>()

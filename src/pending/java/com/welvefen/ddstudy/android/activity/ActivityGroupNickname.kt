@@ -287,14 +287,19 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
         val needPerfectInfo = MutableLiveData<Boolean?>()
         val presenter by lazy { NicknameRollerDialog(this) }
 
+        @JvmField
         val nicknameValue = MutableLiveData<String>()
+        @JvmField
         val hintText = MutableLiveData<CharSequence?>()
+        @JvmField
         val subtitle = MutableLiveData<CharSequence?>()
         val titleBar = NicknameTitleBar(this)
         val groupId = intent.getStringExtra("groupId")
+        @JvmField
         val items = ObservableArrayList<BaseObservable>()
         val focusedPosition = MutableLiveData<Int?>()
         private val model: JsonDataRequest = ModelOfActivity()
+        @JvmField
         var selectedIndex = -1
 
         fun onClick(id: Int) {
@@ -390,12 +395,17 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
     }
 
     class InputItem(
+        @JvmField
         val parentViewModel: NicknameViewModel,
         val key: String,
+        @JvmField
         val defaultValue: CharSequence,
+        @JvmField
         val editable: Boolean,
         val maxPosition: Int,
+        @JvmField
         val inputType: Int,
+        @JvmField
         val symbol: String
     ) : BaseObservable() {
         fun onClick(id: Int) {
@@ -410,18 +420,28 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
             }
         }
 
+        @JvmField
         val textValue = MutableLiveData<CharSequence?>()
+        @JvmField
         val clearText = MutableLiveData<CharSequence?>()
+        @JvmField
         val errorText = MutableLiveData<CharSequence?>()
+        @JvmField
         val options = ArrayList<String>()
+        @JvmField
         val values = ArrayList<String>()
+        @JvmField
         var selectedValue = ""
+        @JvmField
         var selectedIndex = if (editable) 0 else -1
     }
 
     class InterestItem(val viewModel: NicknameViewModel, val key: String, val index: Int) : BaseObservable() {
+        @JvmField
         val title = MutableLiveData<CharSequence?>()
+        @JvmField
         val rollerOptions = ObservableArrayList<app.dialog.BindableItem<*>>()
+        @JvmField
         var inputValue = ""
     }
 

@@ -462,6 +462,7 @@ class ActivityGroupShare : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
     class ActionSheetViewModel(viewModelOfActivity: ShareViewModel) :
         OptionListDialog<ShareViewModel>(viewModelOfActivity) {
 
+        @JvmField
         var shareId: String = ""
 
         init {

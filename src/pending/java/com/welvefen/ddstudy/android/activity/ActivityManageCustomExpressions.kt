@@ -137,6 +137,7 @@ class ActivityManageCustomExpressions : SwipeBackActivity<BaseActivity.BaseViewM
         val model: JsonDataRequest = ExpressionModel()
 
         val titleBarModel: TitleBarViewModel = TitleBarViewModel(this)
+        @JvmField
         val expressionItems: ObservableArrayList<ExpressionItemViewModel> = ObservableArrayList()
         val emptyEvent: MutableLiveData<Boolean> = MutableLiveData()
 

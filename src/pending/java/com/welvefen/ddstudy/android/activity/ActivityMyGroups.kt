@@ -52,8 +52,10 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
 
         val clearTextEvent = MutableLiveData<CharSequence>()
 
+        @JvmField
         val groups = ArrayList<GroupItemViewModel>()
 
+        @JvmField
         val groupItems = ObservableArrayList<GroupItemViewModel>()
 
         val toolbar: ToolbarViewModel
@@ -268,6 +270,7 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
         val nickname = MutableLiveData<CharSequence>()
         val intro = MutableLiveData<CharSequence>()
         val isLast = MutableLiveData<Boolean>()
+        @JvmField
         val isSelected = MutableLiveData<Boolean>()
     }
 

@@ -123,9 +123,11 @@ class ActivityP2PMessageMenu : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         override fun getModelOfActivity(): DataRequest<JSONObject> = EndOrderRequest()
         val titleBar: TitleBarModel = TitleBarViewModel(this)
         val recentContact: RecentContact?
+        @JvmField
         val userId: String? = intent.getStringExtra("userId")
         val orderId: String? = intent.getStringExtra("orderId")
         val showBtnEnd = MutableLiveData<Boolean>()
+        @JvmField
         val dialog: DualOptionDialogViewModel = DualOptionDialogViewModel(this)
         val endRequested: MutableLiveData<Boolean> = MutableLiveData()
         init {

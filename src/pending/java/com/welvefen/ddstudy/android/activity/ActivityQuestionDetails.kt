@@ -74,7 +74,9 @@ class ActivityQuestionDetails :
     lateinit var editContentDialogBinding: DialogEditContentBinding
     lateinit var pushDialogBinding: ProfileEditBinding
 
+    @JvmField
     val tipOneAnimator = AnimatorSet()
+    @JvmField
     val tipTwoAnimator = AnimatorSet()
 
     val appointmentDialogBinding by lazy {

@@ -208,6 +208,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		var askId = ""
 		val answerTagged = MutableLiveData<Boolean>()
 		val avatarUrl = MutableLiveData<String?>()
+		@JvmField
 		val redDot = MutableLiveData<Boolean>()
 		val userName = MutableLiveData<CharSequence>()
 		val titleText = MutableLiveData<CharSequence>()
@@ -229,10 +230,13 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 	                   val model: JsonDataRequest,
 	                   val tabType: Int): ViewModelHostFragment.BaseViewModel(viewModel.mApplication, null) {
 
+		@JvmField
 		var scrollOffset = 0
 		var lastId = ""
+		@JvmField
 		var scrollPosition = RecyclerView.NO_POSITION
 		val items = ObservableArrayList<QuestionItem>()
+		@JvmField
 		var firstLoad = true
 
 		//--- Overrides --------------------------------------------------------
@@ -399,6 +403,7 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		val selectedTab = MutableLiveData<Int>()
 		val tabs = ObservableArrayList<TabItem>()
 		val pages = ObservableArrayList<QuestionPage>()
+		@JvmField
 		val clearDialog = ClearRedDotDialog(this)
 		val clearRedDotEvent = MutableLiveData<Boolean>()
 

@@ -9,6 +9,7 @@ import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts
 import java.lang.ref.SoftReference
 
 class ActivityRecentContacts : TrackedActivity() {
+    @JvmField
     var fragment: FragmentRecentContacts? = null
 
     override fun logOnDestroy() {}

@@ -43,7 +43,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
     {
         // This single request index is shared by getArgs, getTag, getParams and getUrl, and must
         // stay the same in all of them.
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun getName(): String = "搜索结果"
@@ -107,6 +107,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
         IntentViewModel(mApplication, intent)
     {
         private val modelOfActivity: JsonDataRequest = SearchRequest()
+        @JvmField
         val presenter: SearchBoxPresenter = SearchBoxPresenter(this)
         val resultItems: ObservableArrayList<androidx.databinding.BaseObservable> = ObservableArrayList()
         val loadingState: MutableLiveData<Boolean> = MutableLiveData()

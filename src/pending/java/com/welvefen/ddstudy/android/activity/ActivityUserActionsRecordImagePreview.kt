@@ -94,6 +94,7 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2<ActivityUser
         ImagePreviewActivity2.ImagePreviewViewModel(mApplication, intent) {
 
         // 是否展开控制
+        @JvmField
         val unfoldState: MutableLiveData<Boolean> = MutableLiveData()
         // 图片描述文字
         val descriptionText: MutableLiveData<CharSequence> = MutableLiveData()

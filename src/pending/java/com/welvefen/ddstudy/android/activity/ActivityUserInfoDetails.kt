@@ -105,8 +105,10 @@ import org.json.JSONObject
 
 class ActivityUserInfoDetails :
     BaseActivity<ActivityUserInfoDetails.UserInfoViewModel, UserInfoDetailsBinding13>() {
+    @JvmField
     var bindingHolder: RatingBinding? = null
-    private val sharedElementViews = HashMap<String, View>()
+    @JvmField
+    val sharedElementViews = HashMap<String, View>()
     private val lazyIntent = lazy { Intent() }
     private val tipRunnable by lazy { ShowTipRunnable(viewModel) }
     val tipAnimatorSet = AnimatorSet()
@@ -783,6 +785,7 @@ class ActivityUserInfoDetails :
      * clicks are routed to the parent view model.
      */
     abstract class BaseItem : BaseObservable {
+        @JvmField
         val position: Int
         val viewType: Int
         val parentViewModel: UserInfoViewModel
@@ -853,6 +856,7 @@ class ActivityUserInfoDetails :
         val signText = MutableLiveData<CharSequence>()
         val signTip = MutableLiveData<CharSequence>()
         /** Image resource shown beside the avatar on an expert card (ExpertItem.headerTitle). */
+        @JvmField
         val extraText = MutableLiveData<Int>()
 
         init {
@@ -1031,6 +1035,7 @@ class ActivityUserInfoDetails :
         var relationship = 0
         var refreshFlag = false
         var logAuthorized = false
+        @JvmField
         var showTipFlag = false
         var tipIndex = 0
         var state1 = 0
@@ -1060,6 +1065,7 @@ class ActivityUserInfoDetails :
         val remarkDone = MutableLiveData<Boolean>()
         val items = ObservableArrayList<BaseItem>()
         private val toolbarModel: TitleBarModel = ToolbarViewModel(this)
+        @JvmField
         val evaluateDialog = DialogViewModel(this, this)
         lateinit var userId: String
         var type = 0

@@ -500,10 +500,12 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
 
         val forumTabs = ObservableArrayList<ForumTabViewModel>()
 
+        @JvmField
         val permissionState = PermissionRequest<ArticlesViewModel>(this)
 
         val permissionRequest = MutableLiveData<Boolean>()
 
+        @JvmField
         val permissionDialog = TipViewModel<ArticlesViewModel>(this)
 
         val tipVisible = MutableLiveData<Boolean>()

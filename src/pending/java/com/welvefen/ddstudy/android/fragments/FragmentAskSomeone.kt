@@ -95,7 +95,8 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
 
     private val hideTipRunnable: Runnable = AskSomeoneHideTipRunnable(this)
 
-    private val tipAnimator = AnimatorSet()
+    @JvmField
+    val tipAnimator = AnimatorSet()
 
     override fun instantiateViewModel(application: Application, arguments: Bundle?, params: Map<*, *>?): BaseActivity.BaseViewModel<*> {
         return AskSomeoneViewModel(application)
@@ -387,8 +388,10 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         // 标题文本宽度是否已测量完成
         var titleMeasured = false
         var tipsVisibleFlag = false
+        @JvmField
         var needsReload = false
         var lastLoadTime = 0L
+        @JvmField
         var forceRefresh = false
 
         val request: JsonDataRequest = AskSomeoneRequest()
@@ -414,6 +417,7 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
         val tipText = MutableLiveData<CharSequence>()
         var tipsTag: String = ""
 
+        @JvmField
         var firstLoad = true
 
         fun addQuestions(data: JSONObject) {

@@ -93,10 +93,13 @@ import org.json.JSONObject
  * 查找老师和申请咨询
  */
 class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneViewModel, FindSomeoneBinding9>() {
+    @JvmField
     var tipBinding: ProfileEditBinding? = null
+    @JvmField
     var tipBindingAlt: ProfileEditBinding? = null
     var displayName: String = "老师"
     var firstLoad = true
+    @JvmField
     val tipAnimatorSet = AnimatorSet()
     val hideTipTask: Runnable = FindSomeoneRefreshRunnable(this)
 
@@ -657,6 +660,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
         var showTip = 0  //提示显示在哪个图标下：1 查找老师，2 商学院
         val requestModel: JsonDataRequest = FindSomeoneRequestModel()
         val unreadCount = MutableLiveData<CharSequence>()  //未读消息条数
+        @JvmField
         val items = ObservableArrayList<BaseViewModel>()
         val businessVisible = MutableLiveData<Boolean>()
         val permissionDialog = CollectInfoDialogViewModel(this)
@@ -758,6 +762,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
         null) {
         var lastLoadTime: Long = 0
         val requestModel: JsonDataRequest = dataModel
+        @JvmField
         val orderItems = ObservableArrayList<AppointmentViewModel>()
         val scrollPosition = MutableLiveData<Int>()
         val firstLoad = MutableLiveData<Boolean>()
@@ -1040,6 +1045,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
         var lastLoadTime: Long = 0
         var batch = 0
         val requestModel: JsonDataRequest = dataModel
+        @JvmField
         val items = ObservableArrayList<BaseObservable>()
         val showLoadingFailed = MutableLiveData<Boolean>()
         val header = FragmentNetworkError.NetworkErrorViewModel(this)

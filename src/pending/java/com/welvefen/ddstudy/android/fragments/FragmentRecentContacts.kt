@@ -103,7 +103,8 @@ import org.json.JSONObject
  */
 class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
-    private val animatorSet = AnimatorSet()
+    @JvmField
+    val animatorSet = AnimatorSet()
     val loadingDialogViewModel by lazy {
         val loadingDialogViewModel = BaseActivity.LoadingDialogViewModel(viewModel)
 
@@ -568,6 +569,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         val notificationsBadgeVisible = MutableLiveData<Boolean>()
 
+        @JvmField
         val items = ObservableArrayList<BaseObservable>()
 
         val header = HeaderItem(this)

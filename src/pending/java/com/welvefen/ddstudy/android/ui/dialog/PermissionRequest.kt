@@ -9,6 +9,7 @@ import app.permission.ui.PermissionHelper
  * named in the tip when they are refused, and the helper kept from the first request.
  */
 class PermissionRequest<VM : AndroidViewModel>(val viewModel: VM) {
+    @JvmField
     val permissions = arrayListOf(Manifest.permission.CAMERA)
     var checker: PermissionHelper? = null
 }
