@@ -253,7 +253,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
             if ((12289 & dirtyFlags) != 0) {
                 LiveData<String> integerLiveData1;
                 if (viewModel != null) {
-                    integerLiveData1 = viewModel.getNextButtonText();
+                    integerLiveData1 = (LiveData) viewModel.getNextButtonText();
                 } else {
                     integerLiveData1 = null;
                 }

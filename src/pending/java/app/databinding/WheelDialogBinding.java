@@ -21,6 +21,9 @@ public abstract class WheelDialogBinding extends ViewDataBinding {
 
     public final WheelView wheelView;
 
+    /** The wheel under the name the requirements picker configures it by. */
+    public final WheelView wheel;
+
     public DialogViewModel2 handler;
 
     /**
@@ -31,5 +34,6 @@ public abstract class WheelDialogBinding extends ViewDataBinding {
         this.leftText = leftText;
         this.rightText = rightText;
         this.wheelView = wheelView;
+        this.wheel = wheelView;
     }
 }

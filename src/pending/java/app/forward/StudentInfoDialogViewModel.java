@@ -55,9 +55,9 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                         if (selected != null) {
                             parentViewModel.conditionModel.selectedGpaIndex = selected >> 8;
                             parentViewModel.conditionModel.gpaText.setValue(parentViewModel.optionSelector.pickedItems.get(parentViewModel.conditionModel.selectedGpaIndex));
-                            // gpaItems is indexed with the same position as pickedItems, so the
+                            // averageGrades is indexed with the same position as pickedItems, so the
                             // two lists must stay aligned.
-                            parentViewModel.conditionModel.gpa = parentViewModel.conditionModel.gpaItems.get(parentViewModel.conditionModel.selectedGpaIndex).value;
+                            parentViewModel.conditionModel.average = parentViewModel.conditionModel.averageGrades.get(parentViewModel.conditionModel.selectedGpaIndex).grade;
                         }
                         break;
                     case 3:
@@ -65,7 +65,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                         if (selected != null) {
                             parentViewModel.conditionModel.selectedEtappIndex = selected >> 8;
                             parentViewModel.conditionModel.etappText.setValue(parentViewModel.optionSelector.pickedItems.get(parentViewModel.conditionModel.selectedEtappIndex));
-                            parentViewModel.conditionModel.etapp = parentViewModel.conditionModel.etappItems.get(parentViewModel.conditionModel.selectedEtappIndex).value;
+                            parentViewModel.conditionModel.etapp = parentViewModel.conditionModel.etappGrades.get(parentViewModel.conditionModel.selectedEtappIndex).grade;
                         }
                         break;
                     default :
@@ -76,7 +76,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                 selected = parentViewModel.optionSelector.selectedPos.getValue();
                                 if (selected != null) {
                                     parentViewModel.appointmentModel.selectedStartIndex = selected >> 8;
-                                    List<ActivityCollectingStudentInfo.TimeSlot> timeSlotData = (List<ActivityCollectingStudentInfo.TimeSlot>) parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
+                                    List<ActivityCollectingStudentInfo.TimeData> timeSlotData = (List<ActivityCollectingStudentInfo.TimeData>) parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
                                     parentViewModel.appointmentModel.startTime = timeSlotData.get(parentViewModel.appointmentModel.selectedStartIndex).time;
                                     parentViewModel.appointmentModel.startTimeText.setValue(timeSlotData.get(parentViewModel.appointmentModel.selectedStartIndex).text);
 
@@ -116,7 +116,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                 selected = parentViewModel.optionSelector.selectedPos.getValue();
                                 if (selected != null) {
                                     parentViewModel.appointmentModel.selectedEndIndex = selected >> 8;
-                                    List<ActivityCollectingStudentInfo.TimeSlot> timeSlotData = (List<ActivityCollectingStudentInfo.TimeSlot>) parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
+                                    List<ActivityCollectingStudentInfo.TimeData> timeSlotData = (List<ActivityCollectingStudentInfo.TimeData>) parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
                                     // endHourLabels is the tail of timeSlotData, so its offset is
                                     // the total slot count minus the label count.
                                     int realIndex = timeSlotData.size() - parentViewModel.appointmentModel.endHourLabels.size();

@@ -40,7 +40,7 @@ public class ChoiceRemindCallback extends RequestCallbackWrapper {
                     continue;
                 String accId = MessageSummaryHelper.stripAccountPrefix(r.getContactId());
                 if (r.getContactId().equals(AccountInfo.users.get(0).userId) || r.getContactId().equals(AccountInfo.users.get(1).userId)
-                        || r.getContactId().equals(AccountInfo.users.get(2).userId) || ((AccountInfo.DefaultAccount) null).defaultLoginId.equals(accId) || accId.equals(UserInfoSync.getUserValue(activity.getMApplication(), "userId", ""))) {
+                        || r.getContactId().equals(AccountInfo.users.get(2).userId) || AccountInfo.Defaults.defaultLoginId.equals(accId) || accId.equals(UserInfoSync.getUserValue(activity.getMApplication(), "userId", ""))) {
                     continue;
                 }
                 activity.selectedIds.append(accId);

@@ -17,7 +17,7 @@ public final class ChoiceRemindEnabledObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityChoiceRemind self = activity;
         Integer count = (Integer) t;
-        ActivityChoiceRemind.ChoiceRemindViewModel vm = self.getViewModel();
+        ActivityChoiceRemind.ChoiceRemindViewModel vm = (ActivityChoiceRemind.ChoiceRemindViewModel) self.getViewModel();
         // A null count is treated the same as zero, so the button stays disabled before any value
         // arrives.
         vm.titleBar.getRightTextIsEnabled().setValue(count != null && count != 0);

@@ -16,8 +16,8 @@ public final class CollectingInfoFocusRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityCollectingStudentInfoNew activity = this.activity;
-        activity.getStudentInfoBinding().inputEdit.requestFocus();
+        activity.getComplaintDialogBinding().inputField.requestFocus();
         // The selection is the text length, which puts the caret after the last character.
-        activity.getStudentInfoBinding().inputEdit.setSelection(activity.getStudentInfoBinding().inputEdit.length());
+        activity.getComplaintDialogBinding().inputField.setSelection(activity.getComplaintDialogBinding().inputField.length());
     }
 }

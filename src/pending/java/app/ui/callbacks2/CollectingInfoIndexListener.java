@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.dialog2.picker.listener.IndexChangeListener;
+import app.ui.wheel.gesture.OnItemSelectedListener;
 import app.ui.base.BaseActivity;
 import app.forward.StudentInfoDialogViewModel;
 
@@ -9,7 +9,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingRequirementsInfo2
 /**
  * Packs the picker's first index together with the stored second index into one value.
  */
-public final class CollectingInfoIndexListener implements IndexChangeListener {
+public final class CollectingInfoIndexListener implements OnItemSelectedListener {
     public final ActivityCollectingRequirementsInfo2 activity;
 
     public CollectingInfoIndexListener(ActivityCollectingRequirementsInfo2 activityCollectingRequirementsInfo2) {
@@ -17,11 +17,11 @@ public final class CollectingInfoIndexListener implements IndexChangeListener {
     }
 
     @Override
-    public final void onIndexChanged(int i2) {
+    public final void onItemSelected(int i2) {
         BaseActivity baseActivity = this.activity;
-        StudentInfoDialogViewModel studentInfoDialogViewModel = ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) baseActivity.getViewModel()).studentInfoDialogViewModel;
+        StudentInfoDialogViewModel studentInfoDialogViewModel = ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) baseActivity.getViewModel()).optionSelector;
         // The chosen index goes into the bits above the second index
-        int combined = (i2 << 8) + studentInfoDialogViewModel.secondIndex;
-        studentInfoDialogViewModel.combinedIndex.setValue(combined);
+        int combined = (i2 << 8) + studentInfoDialogViewModel.mode;
+        studentInfoDialogViewModel.selectedPos.setValue(combined);
     }
 }

@@ -26,9 +26,9 @@ public final class CollectingRequirementsDialogObserver implements Observer {
         // The binding is built only on the first TRUE; later TRUE values reuse it, and FALSE never
         // builds one.
         if (Intrinsics.areEqual((Object) bool, (Object) Boolean.TRUE) && activityCollectingRequirementsInfo2.dialogBinding == null) {
-            Object binding = new BaseDialog.DefaultBuilder<>(((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).dialogViewModel, activityCollectingRequirementsInfo2).getBinding();
+            Object binding = new BaseDialog.DefaultBuilder<>(((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).getNotifyDialogViewModel(), activityCollectingRequirementsInfo2).getBinding();
             activityCollectingRequirementsInfo2.dialogBinding = (ProfileEditBinding) binding;
         }
-        ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).dialogViewModel.showDialog.setValue(bool);
+        ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activityCollectingRequirementsInfo2.getViewModel()).getNotifyDialogViewModel().showDialog.setValue(bool);
     }
 }

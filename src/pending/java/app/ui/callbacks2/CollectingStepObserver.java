@@ -52,28 +52,28 @@ public final class CollectingStepObserver implements Observer {
       // Titles, subtitles and tips are indexed by step directly, so each list needs an entry for
       // every step that can be emitted.
       if (step != null) {
-         ((TwoButtonsBinding) activity.getBinding()).textTitle
-                 .setText(((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).titles.get(step.intValue()));
-         ((TwoButtonsBinding) activity.getBinding()).textSubtitle
-                 .setText(((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).subtitles.get(step.intValue()));
-         ((TwoButtonsBinding) activity.getBinding()).textTip
-                 .setText(((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).tips.get(step.intValue()));
-         ((TwoButtonsBinding) activity.getBinding()).textDescription
-                 .setText(!((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).skipFirstDescription
-                 ? ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).descriptions.get(step.intValue())
-                 : ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).descriptions.get(step.intValue() + 1));
-         // Step 4 is the education step, where the header shows the education group instead of
-         // school and grade; every other step shows school and grade and clears the label.
+         ((TwoButtonsBinding) activity.getBinding()).titleText
+                 .setText(((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activity.getViewModel()).getStepTitles().get(step.intValue()));
+         ((TwoButtonsBinding) activity.getBinding()).subtitleText
+                 .setText(((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activity.getViewModel()).stepHints.get(step.intValue()));
+         ((TwoButtonsBinding) activity.getBinding()).buttonFirst
+                 .setText(((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activity.getViewModel()).getLastStepTexts().get(step.intValue()));
+         ((TwoButtonsBinding) activity.getBinding()).buttonSecond
+                 .setText(!((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activity.getViewModel()).getSkipStudentInfo()
+                 ? ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activity.getViewModel()).getNextStepTexts().get(step.intValue())
+                 : ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activity.getViewModel()).getNextStepTexts().get(step.intValue() + 1));
+         // Step 4 is the education step, where the header shows its left image button instead of
+         // the right one and the left button; every other step shows those and clears the title.
          if (step.intValue() == 4) {
-            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupEducation.setVisibility(0);
-            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupSchool.setVisibility(8);
-            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupGrade.setVisibility(8);
-            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.textHeaderLabel.setText("\u76ee\u524d\u5b66\u5386");
+            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonFirst.setVisibility(0);
+            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonSecond.setVisibility(8);
+            ((TwoButtonsBinding) activity.getBinding()).header.buttonFirst.setVisibility(8);
+            ((TwoButtonsBinding) activity.getBinding()).header.titleText.setText("\u76ee\u524d\u5b66\u5386");
          } else {
-            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupEducation.setVisibility(8);
-            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupSchool.setVisibility(0);
-            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.groupGrade.setVisibility(0);
-            ((TwoButtonsBinding) activity.getBinding()).layoutHeader.textHeaderLabel.setText("");
+            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonFirst.setVisibility(8);
+            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonSecond.setVisibility(0);
+            ((TwoButtonsBinding) activity.getBinding()).header.buttonFirst.setVisibility(0);
+            ((TwoButtonsBinding) activity.getBinding()).header.titleText.setText("");
          }
          // Each branch hides the other fragments and shows the current one, adding it first if it
          // was never added; a step outside 0 to 4 leaves the fragments as they are.
@@ -164,7 +164,7 @@ public final class CollectingStepObserver implements Observer {
                   transaction.add(R.id.frameLayout_container, fragmentCollectingInfo);
                   transaction.commit();
                }
-               ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).refreshCollectingInfo();
+               ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activity.getViewModel()).refreshOptions();
             }
          } else {
             // Step 0 repeats the step 1 handling, including the refresh of collecting info after
@@ -183,7 +183,7 @@ public final class CollectingStepObserver implements Observer {
                transaction.add(R.id.frameLayout_container, fragmentCollectingInfo);
                transaction.commit();
             }
-            ((ActivityCollectingRequirementsInfo2.CollectingRequirementsViewModel) activity.getViewModel()).refreshCollectingInfo();
+            ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) activity.getViewModel()).refreshOptions();
          }
       }
    }

@@ -19,10 +19,10 @@ public final class CollectingStudentInfoDialogObserver implements Observer {
     // The binding is kept on the activity so it is built at most once.
     if(Boolean.TRUE.equals(show) && activity.footerBinding == null) {
       activity.footerBinding = (ImageTextBinding)
-      new DefaultBuilder<>(((ActivityCollectingStudentInfo.ViewModel) activity.getViewModel()).successDialog, activity).getBinding();
+      new DefaultBuilder<>(((ActivityCollectingStudentInfo.ConsultationViewModel) activity.getViewModel()).getSuccessDialog(), activity).getBinding();
     }
     
-    ((ActivityCollectingStudentInfo.ViewModel) activity.getViewModel()).successDialog.showDialog.setValue(show);
+    ((ActivityCollectingStudentInfo.ConsultationViewModel) activity.getViewModel()).getSuccessDialog().showDialog.setValue(show);
 
   }
 

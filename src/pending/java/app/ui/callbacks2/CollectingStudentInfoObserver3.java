@@ -24,7 +24,7 @@ public final class CollectingStudentInfoObserver3 implements Observer {
         // j_2.a compares the values with null allowed, so a null value skips the focus step.
         if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE)) {
             // Posting waits for the input to be attached before asking for focus.
-            activity.getComplaintDialogBinding().input.post((Runnable)new CollectingInfoFocusRunnable(activity));
+            activity.getComplaintDialogBinding().inputField.post((Runnable)new CollectingInfoFocusRunnable(activity));
         }
         ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel)activity.getViewModel()).getDialogViewModel().showDialog.setValue(b);
     }

@@ -19,6 +19,6 @@ public final class CollectingStudentInfoSubmitTask implements Runnable {
         BaseActivity baseActivity = this.f$0;
         int i = ActivityCollectingStudentInfo.INITIAL_STEP;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        ((ActivityCollectingStudentInfo.ConsultationViewModel) baseActivity.getViewModel()).fetchConsultationData();
+        ((ActivityCollectingStudentInfo.ConsultationViewModel) baseActivity.getViewModel()).fetchResource();
     }
 }

@@ -15,6 +15,6 @@ public final class CollectingStudentSubmitTask implements Runnable {
 
     @Override
     public final void run() {
-        viewModel.submit();
+        viewModel.fetchCities();
     }
 }

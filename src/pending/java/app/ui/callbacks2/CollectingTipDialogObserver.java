@@ -28,7 +28,7 @@ public final class CollectingTipDialogObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(value, "<get-tipDialogBinding>(...)");
             ProfileEditBinding binding = (ProfileEditBinding) value;
         }
-        ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel vm = self.getViewModel();
+        ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel vm = (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) self.getViewModel();
         Boolean valueOf = Boolean.valueOf(showDialog);
         vm.getDialogViewModel().showDialog.setValue(valueOf);
     }

@@ -17,7 +17,7 @@ public final class RecentContactsEnableObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityChoiceRemindRecentContacts self = activity;
         Integer count = (Integer) t;
-        ActivityChoiceRemindRecentContacts.RecentContactsViewModel vm = self.getViewModel();
+        ActivityChoiceRemindRecentContacts.ChoiceRemindViewModel vm = (ActivityChoiceRemindRecentContacts.ChoiceRemindViewModel) self.getViewModel();
         // Null is treated the same as zero and disables the action.
         vm.titleBar.getRightTextIsEnabled().setValue(count != null && count != 0);
     }

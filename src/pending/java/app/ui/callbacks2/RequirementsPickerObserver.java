@@ -31,10 +31,10 @@ public final class RequirementsPickerObserver implements Observer {
             // repeated shows from adding duplicate selection observers.
             if (target.pickerBinding == null) {
                 //懒加载对话框视图
-                DefaultBuilder<WheelDialogBinding> defaultBuilder = new DefaultBuilder<>(target.getViewModel().pickerViewModel, target);
+                DefaultBuilder<?> defaultBuilder = new DefaultBuilder<>(ActivityCollectingRequirementsInfo2.Companion.viewModelOf(target).optionSelector, target);
                 WheelDialogBinding binding = defaultBuilder.getBinding();
                 //注册选择结果观察者
-                target.getViewModel().pickerViewModel.selectionLiveData.observe(target, new WheelSelectionObserver(target, binding));
+                ActivityCollectingRequirementsInfo2.Companion.viewModelOf(target).optionSelector.selectedPos.observe(target, new WheelSelectionObserver(target, binding));
                 // A non-cyclic wheel that shows 9 rows; the center text and divider share the
                 // blue, the outer rows use gray.
                 binding.wheel.setCyclic(false);
@@ -49,7 +49,7 @@ public final class RequirementsPickerObserver implements Observer {
         }
 
         //同步ViewModel状态，显示/隐藏选择器对话框
-        target.getViewModel().pickerViewModel.showDialog.setValue(visible);
+        ActivityCollectingRequirementsInfo2.Companion.viewModelOf(target).optionSelector.showDialog.setValue(visible);
     }
 
     public RequirementsPickerObserver(ActivityCollectingRequirementsInfo2 collectingRequirementsInfo2) {

@@ -24,6 +24,6 @@ public final class StudentInfoChangeObserver2 implements Observer {
       CharSequence text = (CharSequence) value;
       int clinitTrigger = ActivityCollectingStudentInfoNew.clinitTrigger;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).validateInput();
+      ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) activity.getViewModel()).validateInput();
    }
 }

@@ -27,6 +27,6 @@ public final class StudentInfoDialogObserver2 implements Observer {
             Object value = activityCollectingStudentInfoNew.residenceDialogBindingDelegate.getValue();
             DoubleWheelBinding residenceDialogBinding = (DoubleWheelBinding) value;
         }
-        ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activityCollectingStudentInfoNew.getViewModel()).getResidenceDialogViewModel().showDialog.setValue(bool);
+        ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) activityCollectingStudentInfoNew.getViewModel()).getRegionDialogViewModel().showDialog.setValue(bool);
     }
 }

@@ -19,9 +19,9 @@ public final class StudentInfoFocusRunnable2 implements Runnable {
         ActivityCollectingStudentInfoNew activityCollectingStudentInfoNew = this.activity;
         int defaultValue = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityCollectingStudentInfoNew, "this$0");
-        activityCollectingStudentInfoNew.getNameDialogBinding().nameInput.requestFocus();
+        activityCollectingStudentInfoNew.getNameDialogBinding().editText.requestFocus();
         // Selection at length() places the caret after the last character, so typing appends to
         // the existing text.
-        activityCollectingStudentInfoNew.getNameDialogBinding().nameInput.setSelection(activityCollectingStudentInfoNew.getNameDialogBinding().nameInput.length());
+        activityCollectingStudentInfoNew.getNameDialogBinding().editText.setSelection(activityCollectingStudentInfoNew.getNameDialogBinding().editText.length());
     }
 }

@@ -17,11 +17,11 @@ public final class StudentInfoObserver implements androidx.lifecycle.Observer {
         ActivityCollectingStudentInfoNew activity = this.activity;
         Boolean show = (Boolean) obj;
         if (Boolean.TRUE.equals(show)) {
-            activity.getStudentInfoBinding().inputField.setText(
-                    ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).inputText.getValue());
+            activity.getNameDialogBinding().editText.setText(
+                    ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) activity.getViewModel()).getNickname().getValue());
             // Posted so it runs after the field has taken the new text.
-            activity.getStudentInfoBinding().inputField.post(new StudentInfoPostRunnable(activity));
+            activity.getNameDialogBinding().editText.post(new StudentInfoFocusRunnable2(activity));
         }
-        ((ActivityCollectingStudentInfoNew.StudentInfoViewModel) activity.getViewModel()).getDialogModel().showDialog.setValue(show);
+        ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) activity.getViewModel()).getNicknameDialogViewModel().showDialog.setValue(show);
     }
 }

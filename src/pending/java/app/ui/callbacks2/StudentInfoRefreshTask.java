@@ -18,7 +18,7 @@ public final class StudentInfoRefreshTask implements Runnable {
         ActivityCollectingStudentInfoNew self = activity;
         // Kotlin null check on the captured activity; it throws if the reference is null.
         Intrinsics.checkNotNullParameter(self, "this$0");
-        ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel viewModel = self.getViewModel();
+        ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel viewModel = (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) self.getViewModel();
         viewModel.refreshStudentInfo();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.dialog.option.OptionSelectListener;
+import app.ui.wheel.gesture.OnItemSelectedListener;
 import app.forward.StudentInfoDialogViewModel;
 import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
 
@@ -8,7 +8,7 @@ import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo;
  * Option listener for the student info dialog that packs the chosen option with the stored second
  * index.
  */
-public final class StudentInfoTabListener implements OptionSelectListener {
+public final class StudentInfoTabListener implements OnItemSelectedListener {
 
     public final ActivityCollectingStudentInfo activity;
 
@@ -17,11 +17,11 @@ public final class StudentInfoTabListener implements OptionSelectListener {
     }
 
     @Override
-    public final void onOptionSelected(int i) {
+    public final void onItemSelected(int i) {
         StudentInfoDialogViewModel dialog =
-                ((ActivityCollectingStudentInfo.ModelOfActivity) activity.getViewModel()).studentInfoDialog;
+                ((ActivityCollectingStudentInfo.ConsultationViewModel) activity.getViewModel()).optionSelector;
         // The selected option goes above the low byte, which keeps the stored second index.
-        int value = (i << 8) + dialog.secondIndex;
-        dialog.selectedValue.setValue(value);
+        int value = (i << 8) + dialog.mode;
+        dialog.selectedPos.setValue(value);
     }
 }

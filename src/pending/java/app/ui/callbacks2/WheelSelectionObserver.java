@@ -39,17 +39,17 @@ public final class WheelSelectionObserver implements Observer {
             boolean needsScroll = true;
             // No scroll is needed when the list is unchanged and the wheel already shows that
             // item. This avoids a redundant setCurrentItem.
-            if (listIndex == ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).dialogViewModel.firstIndex && itemIndex == dialogBinding.wheelView.getCurrentItem()) {
+            if (listIndex == ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).optionSelector.mode && itemIndex == dialogBinding.wheelView.getCurrentItem()) {
                 needsScroll = false;
             }
             // A new list index swaps in a fresh adapter and records the index, so the next value
             // for the same list keeps the adapter.
-            if (listIndex != ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).dialogViewModel.firstIndex) {
+            if (listIndex != ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).optionSelector.mode) {
                 WheelView wheelView = dialogBinding.wheelView;
-                ArrayList arrayList = ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).dialogViewModel.list;
-                Intrinsics.checkNotNullExpressionValue(arrayList, "viewModel.dialogViewModel.list");
+                ArrayList arrayList = ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).optionSelector.pickedItems;
+                Intrinsics.checkNotNullExpressionValue(arrayList, "viewModel.optionSelector.pickedItems");
                 wheelView.setAdapter(new ListWheelAdapter<>(arrayList));
-                ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).dialogViewModel.firstIndex = listIndex;
+                ((ActivityCollectingRequirementsInfo2.RequirementsViewModel) requirementsActivity.getViewModel()).optionSelector.mode = listIndex;
             }
             if (needsScroll) {
                 // Negative positions are clamped to the first item.

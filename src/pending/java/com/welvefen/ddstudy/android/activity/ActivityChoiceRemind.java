@@ -47,14 +47,19 @@ public class ActivityChoiceRemind extends SwipeBackActivity implements DialogLis
     }
 
     @Override
+    public Object getTag() {
+        return ActivityChoiceRemind.class.hashCode();
+    }
+
+    @Override
     public BaseViewModel setViewModel() {
         return new ChoiceRemindViewModel( getApplication(), getIntent() );
     }
 
     @Override
     public void initUI() {
-        ((ChoiceRemindBinding) binding).mIncludeBinding.setTitleBarModel(((ChoiceRemindViewModel) getViewModel()).titleBar);
-        ((ChoiceRemindBinding) binding).mIncludeBinding.setCallback(this);
+        ((ChoiceRemindBinding) binding).mIncludeBinding.setViewModel(((ChoiceRemindViewModel) getViewModel()).titleBar);
+        ((ChoiceRemindBinding) binding).mIncludeBinding.setLifecycleOwner(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         ((ChoiceRemindBinding) binding).mRecyclerView.setLayoutManager( layoutManager );
         ((ChoiceRemindBinding) binding).mSideBar.setOnQuickSideBarTouchListener( this );
@@ -107,7 +112,7 @@ public class ActivityChoiceRemind extends SwipeBackActivity implements DialogLis
                 InvitationContactAdapter adapter = new InvitationContactAdapter<>(
                         this,
                         ((ChoiceRemindViewModel) getViewModel()).selectedItems);
-                adapter.selectable = true;
+                adapter.showSections = true;
                 ((ChoiceRemindBinding) binding).mRecyclerView.setAdapter(adapter);
                 ((ChoiceRemindBinding) binding).mSideBar.setLetters(letters);
                 ((ChoiceRemindBinding) binding).mSideBar.setVisibility(View.VISIBLE);
@@ -143,7 +148,7 @@ public class ActivityChoiceRemind extends SwipeBackActivity implements DialogLis
                 case 1:
                     return new String[] {
                             String.valueOf(getUrlType()),
-                            PrefsHelper.getString("login_id", ""),
+                            PrefsHelper.getValue(getApplication(), "login_id", ""),
                             "2",
                             "0"
                     };

@@ -27,10 +27,18 @@ import org.json.JSONObject;
  */
 public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
 {
+    @Override
+    public Object getTag()
+    {
+        return ActivityChoiceRemindRecentContacts.class.hashCode();
+    }
+
     public static class ChoiceRemindViewModel extends SelectPersonViewModel
     {
         public final String alreadySelected;
         public final MutableLiveData<Boolean> emptyState = new MutableLiveData<>();
+        /** Shows the list's tip layout: true while no recent contact has been loaded. */
+        public final MutableLiveData<Boolean> recentVisible = confirmEnabled;
         public StringBuffer selectedIds = new StringBuffer();
 
         public ChoiceRemindViewModel(Application application, Intent intent)
@@ -167,7 +175,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
         ((ChoiceRemindContactsBinding) this.binding).toolbar.setViewModel(((ChoiceRemindViewModel) this.getViewModel()).titleBar);
         ((ChoiceRemindContactsBinding) this.binding).toolbar.setLifecycleOwner(this);
         ((ChoiceRemindContactsBinding) this.binding).recyclerView.setAdapter(new InvitationContactAdapter<>(this, ((ChoiceRemindViewModel) this.getViewModel()).selectedItems));
-        ((ChoiceRemindContactsBinding) this.binding).rootView.postDelayed(new RecentContactsLoader(this), 200L);
+        ((ChoiceRemindContactsBinding) this.binding).getRoot().postDelayed(new RecentContactsLoader(this), 200L);
     }
 
 
@@ -211,7 +219,7 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
     public void setDefaultObservers()
     {
         super.setDefaultObservers();
-        ((ChoiceRemindViewModel) this.getViewModel()).eventLiveData.observe(this, new RecentContactsEnableObserver(this));
+        ((ChoiceRemindViewModel) this.getViewModel()).selectedCount.observe(this, new RecentContactsEnableObserver(this));
     }
 
     @Override

@@ -48,12 +48,21 @@ import org.json.JSONObject
  */
 class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
-    var profileEditBinding: ProfileEditBinding? = null
-    var wheelDialogBinding: WheelDialogBinding? = null
+    @JvmField
+    var dialogBinding: ProfileEditBinding? = null
+    @JvmField
+    var pickerBinding: WheelDialogBinding? = null
 
     companion object {
         @JvmField
         val DEFAULT_CODE = 0
+        // The names under which the picker and dialog observers read it.
+        @JvmField
+        val DEFAULT_INDEX = DEFAULT_CODE
+        @JvmField
+        val DEFAULT_VALUE = DEFAULT_CODE
+        @JvmField
+        val clinitTrigger = DEFAULT_CODE
 
         fun viewModelOf(activity: ActivityCollectingRequirementsInfo2) = activity.viewModel as RequirementsViewModel
     }

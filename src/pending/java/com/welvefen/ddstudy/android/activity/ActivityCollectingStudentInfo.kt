@@ -907,19 +907,43 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         /**
          * -1 means not chosen, and goNext checks for it.
          */
+        @JvmField
         var average = -1
-        var averageIndex = 0
+        @JvmField
+        var selectedGpaIndex = 0
+        var averageIndex: Int
+            get() = selectedGpaIndex
+            set(value) { selectedGpaIndex = value }
         val averageText = MutableLiveData<CharSequence>()
         val averageTexts = ArrayList<String>()
+        @JvmField
         val averageGrades = ArrayList<GradeData>()
         @JvmField
         var etapp = -1
-        var etappIndex = 0
+        @JvmField
+        var selectedEtappIndex = 0
+        var etappIndex: Int
+            get() = selectedEtappIndex
+            set(value) { selectedEtappIndex = value }
         @JvmField
         val etappText = MutableLiveData<CharSequence>()
         val etappTexts = ArrayList<String>()
+        @JvmField
         val etappGrades = ArrayList<GradeData>()
-        var goAbroadTimeIndex = 0
+        @JvmField
+        var selectedGoAbroadIndex = 0
+        var goAbroadTimeIndex: Int
+            get() = selectedGoAbroadIndex
+            set(value) { selectedGoAbroadIndex = value }
+
+        // The names in which the condition step's binding and option dialog read these values.
+        @JvmField
+        val educationalAttainmentText = education
+        @JvmField
+        val goAbroadTimeText = goAbroadTime
+        @JvmField
+        val gpaText = averageText
+        fun getEtappText() = etappText
 
         fun onClick(id: Int) {
             when (id) {
@@ -945,6 +969,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
 
     class GradeData {
         var explain = ""
+        @JvmField
         var grade = 0
         var value = ""
     }
@@ -1017,10 +1042,12 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
     }
 
     class TimeData {
+        @JvmField
         var text = ""
         /**
          * -1 marks a time that was not read.
          */
+        @JvmField
         var time: Long = -1
     }
 
@@ -1038,13 +1065,24 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
         @JvmField
         val startTimeText = MutableLiveData<CharSequence>()
         val startTimeOptions = ArrayList<String>()
-        var startTimeIndex = 0
+        @JvmField
+        var selectedStartIndex = 0
+        var startTimeIndex: Int
+            get() = selectedStartIndex
+            set(value) { selectedStartIndex = value }
         @JvmField
         var endTime: Long = -1
         @JvmField
         val endTimeText = MutableLiveData<CharSequence>()
-        var endTimeIndex = 0
+        @JvmField
+        var selectedEndIndex = 0
+        var endTimeIndex: Int
+            get() = selectedEndIndex
+            set(value) { selectedEndIndex = value }
         var endTimeOptions = ArrayList<String>()
+        // The end-time choices under the name the option dialog fills them in.
+        @JvmField
+        val endHourLabels = endTimeOptions
         @JvmField
         var selectedDayIndex = -1
         @JvmField
@@ -1054,6 +1092,9 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
 
         @JvmField
         val selectedDayText = MutableLiveData<CharSequence>()
+        fun getStartTimeText() = startTimeText
+        fun getEndTimeText() = endTimeText
+        fun getSelectedDayText() = selectedDayText
 
         val errorText = MutableLiveData<CharSequence>()
 

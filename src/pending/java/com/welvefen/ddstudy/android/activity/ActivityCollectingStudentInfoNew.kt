@@ -48,6 +48,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.SimpleItemAnimator
 import org.json.JSONArray
@@ -159,7 +160,8 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
      * The lazy dialog bindings are built on first access, after the view model exists. Each one
      * binds its dialog view model to this activity.
      */
-    private val titleBinding by lazy {
+    @JvmField
+    val wheelViewDialogBindingDelegate: Lazy<SingleWheelBinding> = lazy {
         val viewModel = viewModel as CollectingStudentInfoViewModel
         WheelOptionsBinder(viewModel.pickerDialogViewModel, this).getBinding<SingleWheelBinding>().apply {
             wheelViewOptions1.setTextSize(20f)
@@ -167,7 +169,8 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
         }
     }
 
-    private val itemsBinding by lazy {
+    @JvmField
+    val residenceDialogBindingDelegate: Lazy<DoubleWheelBinding> = lazy {
         val viewModel = viewModel as CollectingStudentInfoViewModel
         WheelPickerDialogFactory(viewModel.regionDialogViewModel, this).getBinding<DoubleWheelBinding>().apply {
             // The region names are added to the options before a region is selected, so
@@ -187,7 +190,8 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
         }
     }
 
-    private val educationAttainmentBinding by lazy {
+    @JvmField
+    val educationDialogBindingDelegate: Lazy<InputStudentInfo2Binding> = lazy {
         val viewModel = viewModel as CollectingStudentInfoViewModel
         BaseDialog.DefaultBuilder(viewModel.educationDialogViewModel, this).getBinding<InputStudentInfo2Binding>().apply {
             recyclerView.layoutManager = FlexboxLayoutManager(this@ActivityCollectingStudentInfoNew, FlexDirection.ROW, FlexWrap.WRAP).apply {
@@ -210,7 +214,8 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
         }
     }
 
-    private val dialogViewModel by lazy {
+    @JvmField
+    val dialogViewModel: Lazy<ProfileEditBinding> = lazy {
         BaseDialog.DefaultBuilder((viewModel as CollectingStudentInfoViewModel).dialogViewModel, this).getBinding<ProfileEditBinding>()
     }
 
@@ -359,6 +364,33 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
         val nextButtonText = MutableLiveData<CharSequence>()
         val topBar: TitleBarModel = TopBarViewModel(this)
         val showNoticeLiveData = MutableLiveData<Boolean>()
+
+        // The names under which the screen's binding (StudentInfoBinding4) and its helpers read
+        // the form, row by row as in activity_input_student_info; every value stored is a String.
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val addressText = nickname as LiveData<String>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val emailText = education as LiveData<String>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val nameText = goAbroadTime as LiveData<String>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val ageText = averageText as LiveData<String>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val genderText2 = etappText as LiveData<String>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val phoneText = school as LiveData<String>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val regionText = residence as LiveData<String>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val textView13 = studentInfoText as LiveData<String>
+        @Suppress("UNCHECKED_CAST")
+        @JvmField val schoolText = studentInfoState as LiveData<String>
+        @JvmField val sectionVisible = submitEnabled
+        val educationDialog get() = educationDialogViewModel
+        val wheelViewDialog get() = pickerDialogViewModel
+        fun updateState() = validateInput()
+        fun checkInput() = updateSubmitState()
+        fun onInputChanged() = updateSubmitState()
         /**
          * The unbind dialog view model is created only when dialogViewModel is first read.
          */
@@ -658,5 +690,6 @@ class ActivityCollectingStudentInfoNew : SwipeBackActivity<BaseActivity.BaseView
 
     companion object {
         const val DEFAULT_VALUE = 0
+        const val clinitTrigger = DEFAULT_VALUE
     }
 }
