@@ -26,7 +26,7 @@ public abstract class ArticlesBinding4 extends ViewDataBinding {
 
     public final View divider;
 
-    public FragmentArticles.ArticlesHandler handler;
+    public FragmentArticles.ArticlesViewModel handler;
 
     /**
      * The relative layout parameter is accepted but not stored, so it has no field here.

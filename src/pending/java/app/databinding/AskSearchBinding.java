@@ -20,7 +20,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
  * Binds the ask search layout: a first-search flag toggles the image and hint, and a hint string
  * fills the hint text.
  */
-public class AskSearchBinding extends AskSearchBindingBase {
+public class AskSearchBinding extends FragmentAskSearchResultBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

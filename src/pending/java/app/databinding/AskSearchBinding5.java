@@ -203,7 +203,7 @@ public class AskSearchBinding5 extends app.databinding.AskSearchBinding4 impleme
                     keywords[i] = mHandler.watchers.get(i).textSource;
                 }
                 // The delete runs on the calling thread, here the click mHandler.
-                DDStudyDatabase.getInstance(mHandler.getMApplication().getApplicationContext()).queriedKeywordDao().delete(keywords);
+                DDStudyDatabase.getDatabase(mHandler.getMApplication().getApplicationContext()).getOrganizationDao().delete(keywords);
             }
         }
     }

@@ -13,7 +13,7 @@ import com.welvefen.ddstudy.android.activity.ActivityBusinessManagement;
  * Binding for a management row with title and subtitle.
  */
 public abstract class BusinessManagementBinding3 extends ViewDataBinding {
-  public ActivityBusinessManagement.ViewModel viewModel;
+  public ActivityBusinessManagement.PageHeaderViewModel viewModel;
 
   @NonNull
   public final TextView titleText;

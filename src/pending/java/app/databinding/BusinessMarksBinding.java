@@ -100,7 +100,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
                 hint = null;
             }
             if ((j & 196) != 0) {
-                LiveData<?> titleLiveData = businessMarksViewModel != null ? businessMarksViewModel.contactLiveData : null;
+                LiveData<?> titleLiveData = businessMarksViewModel != null ? businessMarksViewModel.getContactInfoKeys() : null;
                 updateLiveDataRegistration(2, titleLiveData);
                 title = titleLiveData != null ? (CharSequence) titleLiveData.getValue() : null;
             } else {
@@ -114,14 +114,14 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
                 avatarUrl = null;
             }
             if ((j & 208) != 0) {
-                LiveData<?> descriptionLiveData = businessMarksViewModel != null ? businessMarksViewModel.descriptionContent : null;
+                LiveData<?> descriptionLiveData = businessMarksViewModel != null ? businessMarksViewModel.getDescription() : null;
                 updateLiveDataRegistration(4, descriptionLiveData);
                 description = descriptionLiveData != null ? (CharSequence) descriptionLiveData.getValue() : null;
             } else {
                 description = null;
             }
             if ((j & 224) != 0) {
-                LiveData<?> noteLiveData = businessMarksViewModel != null ? businessMarksViewModel.noteContent : null;
+                LiveData<?> noteLiveData = businessMarksViewModel != null ? businessMarksViewModel.getNicknameText() : null;
                 updateLiveDataRegistration(5, noteLiveData);
                 if (noteLiveData != null) {
                     note = (CharSequence) noteLiveData.getValue();

@@ -169,7 +169,7 @@ public class WebViewActivityBindingImpl extends BusinessWebBinding {
 
                 if (businessHandler != null) {
                     // read businessHandler.visible
-                    businessHandlerVisible = businessHandler.visible;
+                    businessHandlerVisible = businessHandler.getShowFragmentNetworkError();
                 }
                 // Registering null detaches the previous model's visible field.
                 updateLiveDataRegistration(0, businessHandlerVisible);

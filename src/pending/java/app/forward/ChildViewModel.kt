@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Child model that keeps a reference to its parent model and exposes header texts for binding.
  */
-abstract class ChildViewModel<VM : androidx.lifecycle.AndroidViewModel>(val parentViewModel: VM) :
+abstract class ChildViewModel<VM : androidx.lifecycle.AndroidViewModel>(@JvmField val parentViewModel: VM) :
     androidx.databinding.BaseObservable() {
 
     @JvmField

@@ -19,6 +19,7 @@ interface DimensionHolder {
          */
         private fun defaultValue(): Int = 0
 
+        @JvmField
         val initValue = defaultValue()
     }
 }

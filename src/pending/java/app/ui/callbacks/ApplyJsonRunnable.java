@@ -24,7 +24,7 @@ public final class ApplyJsonRunnable implements Runnable {
         FragmentAskSomeone.AskSomeoneViewModel owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         if (json != null) {
-            FragmentAskSomeone.AskSomeoneViewModel.handleQuestionList(owner, json);
+            owner.addQuestions(json);
         }
         owner.dismissLoadingDialog();
     }

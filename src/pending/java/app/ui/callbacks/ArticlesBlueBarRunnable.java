@@ -28,11 +28,10 @@ public final class ArticlesBlueBarRunnable implements Runnable {
     public final void run() {
         FragmentArticles fragment = this.fragment;
         int i = this.position;
-        int i2 = FragmentArticles.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The returned holder is null when that position is not laid out, and then nothing is
         // shown.
-        RecyclerView.ViewHolder findViewHolderForLayoutPosition = ((ArticlesBinding) fragment.getBinding()).listView.findViewHolderForLayoutPosition(i);
+        RecyclerView.ViewHolder findViewHolderForLayoutPosition = ((app.databinding.ArticlesBinding4) fragment.getBinding()).listView.findViewHolderForLayoutPosition(i);
         View view = null;
         if (findViewHolderForLayoutPosition != null) {
             View itemView = findViewHolderForLayoutPosition.itemView;

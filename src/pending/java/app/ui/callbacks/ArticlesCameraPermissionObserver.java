@@ -25,11 +25,10 @@ public final class ArticlesCameraPermissionObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentArticles fragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = FragmentArticles.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Setup runs only while headerBinding is null, so the permission list is cleared and the
         // texts are set once.
-        if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.headerBinding == null) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.choiceDialogBinding == null) {
             ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.permissions.clear();
             ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.permissions.add("android.permission.CAMERA");
             ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.getTitle().setValue("是否允许应用获取相机权限？");
@@ -37,7 +36,7 @@ public final class ArticlesCameraPermissionObserver implements Observer {
             FragmentActivity activity = fragment.getActivity();
             // If there is no activity, headerBinding stays null and the setup is tried again on
             // the next TRUE.
-            fragment.headerBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState, activity).getBinding();
+            fragment.choiceDialogBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState, activity).getBinding();
         }
         ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.showDialog.setValue(bool);
     }

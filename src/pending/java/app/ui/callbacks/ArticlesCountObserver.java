@@ -23,12 +23,11 @@ public final class ArticlesCountObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentArticles fragment = this.fragment;
         Integer num = (Integer) obj;
-        int i = FragmentArticles.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null value is ignored.
         if (num != null) {
             int intValue = num.intValue();
-            ((ArticlesBinding) fragment.getBinding()).pager.post(new ArticlesCurrentItemRunnable(fragment, intValue));
+            ((app.databinding.ArticlesBinding4) fragment.getBinding()).pager.post(new ArticlesPageSwitchRunnable(fragment, intValue));
         }
     }
 }

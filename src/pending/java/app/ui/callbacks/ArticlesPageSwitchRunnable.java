@@ -19,6 +19,6 @@ public final class ArticlesPageSwitchRunnable implements Runnable {
         // The index is passed unchecked; the pager decides what an out-of-range value does.
         BaseFragment f = fragment;
         int index = pageIndex;
-        ((ArticlesBinding) f.getBinding()).pager.setCurrentItem(index);
+        ((app.databinding.ArticlesBinding4) f.getBinding()).pager.setCurrentItem(index);
     }
 }

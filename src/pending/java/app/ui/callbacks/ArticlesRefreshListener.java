@@ -21,12 +21,12 @@ public final class ArticlesRefreshListener implements SwipeRefreshLayout.OnRefre
 	public final void onRefresh() {
 		final var fragment = this.fragment;
 
-		final var request = fragment.request;
+		final var request = fragment.getRequest();
 		// Request may not exist yet; the priority flag is only set when it does, and the refresh
 		// call still runs.
 		if (request != null) {
 			request.setUpdateIsPriority(true);
 		}
-		fragment.refreshIfStale();
+		fragment.refreshIfNeeded();
 	}
 }

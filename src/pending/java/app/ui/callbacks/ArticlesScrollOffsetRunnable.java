@@ -33,14 +33,14 @@ public final class ArticlesScrollOffsetRunnable implements Runnable {
 		final var recyclerView = this.recyclerView;
 
 		// Returns NO_POSITION (-1) when the list is empty, in which case no view is found below.
-		state.scrollPosition = layoutManager.findFirstVisibleItemPosition();
-		final var view = layoutManager.findViewByPosition(state.scrollPosition);
+		state.lastScrollPosition = layoutManager.findFirstVisibleItemPosition();
+		final var view = layoutManager.findViewByPosition(state.lastScrollPosition);
 		if (view != null) {
 			// Offset is padding minus the decorated top, e.g. padding 8 and top -40 gives 48
 			// pixels scrolled past the item start.
-			state.scrollOffset = recyclerView.getPaddingTop() - layoutManager.getDecoratedTop(view);
+			state.lastScrollOffset = recyclerView.getPaddingTop() - layoutManager.getDecoratedTop(view);
 		} else {
-			state.scrollOffset = 0;
+			state.lastScrollOffset = 0;
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class AskSearchFragment extends ViewModelHostFragment {
 
     public ActivityAskSearch.AskSearchViewModel searchData;
 
-    @Override public PageViewModel createViewModel() {
+    @Override public ActivityAskSearch.SearchHistoryViewModel createViewModel() {
         // searchData must be set before the view model is created, or this throws.
         return searchData.searchData;
     }
@@ -49,5 +49,26 @@ public class AskSearchFragment extends ViewModelHostFragment {
 
         ((AskSearchBinding4) binding).resultList.setLayoutManager(new LinearLayoutManager(getContext()));
         ((AskSearchBinding4) binding).resultList.setAdapter(new AskWordAdapter(getActivity(), ((ActivityAskSearch.SearchHistoryViewModel) getViewModel()).watchers));
+    }
+
+    @Override public androidx.lifecycle.AndroidViewModel getViewModel2() {
+        return (androidx.lifecycle.AndroidViewModel) getViewModel();
+    }
+
+    /**
+     * Redraws both lists from their items: after a search has filled the edit box, and once the
+     * hot keywords and the stored history have come in. Nothing happens before the view exists.
+     */
+    public void refresh() {
+        if (getView() == null) {
+            return;
+        }
+        ((AskSearchBinding4) binding).historyList.requestLayout();
+        if (((AskSearchBinding4) binding).historyList.getAdapter() != null) {
+            ((AskSearchBinding4) binding).historyList.getAdapter().notifyDataSetChanged();
+        }
+        if (((AskSearchBinding4) binding).resultList.getAdapter() != null) {
+            ((AskSearchBinding4) binding).resultList.getAdapter().notifyDataSetChanged();
+        }
     }
 }

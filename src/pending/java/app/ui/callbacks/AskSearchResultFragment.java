@@ -26,7 +26,7 @@ public class AskSearchResultFragment extends ViewModelHostFragment {
 
     public ActivityAskSearch.AskSearchViewModel searchData;
 
-    @Override public PageViewModel createViewModel() {
+    @Override public ActivityAskSearch.AskResultViewModel createViewModel() {
         // searchData must be set before the view model is created.
         return searchData.askResultData;
     }
@@ -36,7 +36,7 @@ public class AskSearchResultFragment extends ViewModelHostFragment {
     }
 
     @Override public void setupView(LayoutInflater inflater, ViewGroup container) {
-        ((FragmentAskSearchResultBinding) binding).setHandler((ActivityAskSearch.AskResultViewModel) getViewModel());
+        ((FragmentAskSearchResultBinding) binding).setViewModel((ActivityAskSearch.AskResultViewModel) getViewModel());
         binding.setLifecycleOwner(this);
         ((FragmentAskSearchResultBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((FragmentAskSearchResultBinding) binding).recyclerView.setAdapter(new AskSearchResultAdapter(getActivity(), ((ActivityAskSearch.AskResultViewModel) getViewModel()).askItems));
@@ -70,5 +70,9 @@ public class AskSearchResultFragment extends ViewModelHostFragment {
         int TEXT_WIDTH = (int) TypedValue.applyDimension(1, 22.0f, resources.getDisplayMetrics());
         ((FragmentAskSearchResultBinding) binding).searchText.setText(((ActivityAskSearch.AskResultViewModel) getViewModel()).userName);
         ((FragmentAskSearchResultBinding) binding).searchText.getViewTreeObserver().addOnGlobalLayoutListener(new SearchTextLayoutListener(this, TEXT_WIDTH));
+    }
+
+    @Override public androidx.lifecycle.AndroidViewModel getViewModel2() {
+        return (androidx.lifecycle.AndroidViewModel) getViewModel();
     }
 }

@@ -22,15 +22,14 @@ public final class AskSomeoneDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentAskSomeone fragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = FragmentAskSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // On TRUE the lazy dialog binding is fetched first, which creates it if needed, before the
         // flag is posted.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
-            Object value = fragment.identificationDialogBinding$delegate.getValue();
+            Object value = fragment.getPromptDialog();
             Intrinsics.checkNotNullExpressionValue(value, "<get-identificationDialogBinding>(...)");
             ProfileEditBinding binding = (ProfileEditBinding) value;
         }
-        ((FragmentAskSomeone.IdentificationDialogViewModel) ((FragmentAskSomeone.AskSomeoneViewModel) fragment.getViewModel()).viewModelWrapper.getValue()).showDialog.setValue(bool);
+        ((FragmentAskSomeone.AskSomeoneViewModel) fragment.getViewModel()).getViewModelWrapper().showDialog.setValue(bool);
     }
 }

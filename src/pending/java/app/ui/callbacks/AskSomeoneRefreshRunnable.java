@@ -18,12 +18,11 @@ public final class AskSomeoneRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentAskSomeone fragment = this.fragment;
-        int i = FragmentAskSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (((FragmentAskSomeone.AskSomeoneViewModel) fragment.getViewModel()).tipVisible) {
+        if (((FragmentAskSomeone.AskSomeoneViewModel) fragment.getViewModel()).getTipsVisibleFlag()) {
             // Hidden first, then refreshed.
             fragment.hideTip();
-            fragment.refreshTip();
+            fragment.showTip();
         }
     }
 }

@@ -19,7 +19,6 @@ public final class AskSomeoneRefreshingRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentAskSomeone fragment = this.fragment;
-        int i = FragmentAskSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((AskSomeoneBinding) fragment.getBinding()).refreshLayout.setRefreshing(true);
     }

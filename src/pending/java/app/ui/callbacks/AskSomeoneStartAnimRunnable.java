@@ -18,7 +18,6 @@ public final class AskSomeoneStartAnimRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentAskSomeone fragment = this.fragment;
-        int i = FragmentAskSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.tipAnimator.start();
     }

@@ -33,7 +33,7 @@ public final class ParseTwoJsonRunnable implements Runnable {
                 owner.handleHeaderData(new JSONObject(json));
             }
             if (secondJson != null) {
-                FragmentAskSomeone.AskSomeoneViewModel.handleQuestionList(owner, new JSONObject(secondJson));
+                owner.addQuestions(new JSONObject(secondJson));
             }
             // Runs even when both strings are null. firstLoad is cleared only after this call, so
             // the call still sees the first-load state.

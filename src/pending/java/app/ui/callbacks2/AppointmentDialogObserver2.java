@@ -22,11 +22,11 @@ public final class AppointmentDialogObserver2 implements Observer {
     public final void onChanged(Object obj) {
         Boolean show = (Boolean) obj;
         // The dialog is built only the first time it has to be shown.
-        if (Boolean.TRUE.equals(show) && activity.dialogBinding == null) {
-            activity.dialogBinding = (ProfileEditBinding) new BaseDialog<>(
-                    ((ActivityChangeAppointmentInfo.ModelOfActivity) activity.getViewModel()).dialogViewModel, activity)
-                    .build();
+        if (Boolean.TRUE.equals(show) && activity.orderDetailHeadBinding == null) {
+            activity.orderDetailHeadBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(
+                    ((ActivityChangeAppointmentInfo.AppointmentViewModel) activity.getViewModel()).getConfirmDialog(), activity)
+                    .getBinding();
         }
-        ((ActivityChangeAppointmentInfo.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
+        ((ActivityChangeAppointmentInfo.AppointmentViewModel) activity.getViewModel()).getConfirmDialog().showDialog.setValue(show);
     }
 }

@@ -18,7 +18,7 @@ public final class AskSearchClearObserver implements Observer {
         // Clearing the search text, or a null value, brings the history back; non-empty text
         // leaves it unchanged.
         if (sequence == null || sequence.length() == 0) {
-            ((ActivityAskSearch.ModelOfActivity) activity.getViewModel()).showHistory.setValue(Boolean.TRUE);
+            ((ActivityAskSearch.AskSearchViewModel) activity.getViewModel()).searchEnabled.setValue(Boolean.TRUE);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class AskSearchHistorySaver implements Function0 {
             // The key is prefix, user id, colon and keyword, so the same keyword saved twice for
             // one account produces the same key, while other accounts get distinct keys.
             QueriedKeyword queriedKeyword = new QueriedKeyword(AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId() + ":" + keyword);
-            queriedKeyword.owner = AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId();
+            queriedKeyword.account = AccountInfo.getCloudIdPrefix() + AccountInfo.getUserId();
             queriedKeyword.keyword = keyword;
 
             database.getOrganizationDao().insert(queriedKeyword);

@@ -32,7 +32,7 @@ public final class AskSearchLocationListener implements LocationCallback {
         }
         ((ActivityAskSearch.AskSearchViewModel) baseActivity.getViewModel()).locationReady = true;
         if (((ActivityAskSearch.AskSearchViewModel) baseActivity.getViewModel()).pendingSearch) {
-            ((ActivityAskSearch.AskSearchViewModel) baseActivity.getViewModel()).search((String) ((ActivityAskSearch.AskSearchViewModel) baseActivity.getViewModel()).searchBar.text.getValue());
+            ((ActivityAskSearch.AskSearchViewModel) baseActivity.getViewModel()).search((String) ((ActivityAskSearch.AskSearchViewModel) baseActivity.getViewModel()).searchBar.titleText.getValue());
         }
     }
 }

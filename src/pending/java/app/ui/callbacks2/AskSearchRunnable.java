@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
 
 /**
- * Defers the search fragment's j call to a posted callback.
+ * Defers the search fragment's refresh to a posted callback.
  */
 public final class AskSearchRunnable implements Runnable {
     public final ActivityAskSearch activity;
@@ -14,6 +14,6 @@ public final class AskSearchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.searchFragment.j();
+        activity.searchFragment.refresh();
     }
 }

@@ -33,13 +33,13 @@ public class AskSearchSubscriber implements Subscriber<List<QueriedKeyword>> {
             boolean flag = false;
             // The list is left untouched only when it has the same size and every keyword matches
             // in reverse order; one mismatch triggers a full reset.
-            if (subscribers.size() == activity.searchData.items.size()) {
+            if (subscribers.size() == activity.searchData.watchers.size()) {
                 flag = true;
             }
             ArrayList<ActivityAskSearch.SearchTextWatcher> watchers = new ArrayList<>();
             for (int index = 0; index < subscribers.size(); index++) {
-                if (flag && index < activity.searchData.items.size()) {
-                    flag = subscribers.get(index).keyword.equals(((ActivityAskSearch.SearchTextWatcher) activity.searchData.items.get(activity.searchData.items.size() - 1 - index)).textSource.keyword);
+                if (flag && index < activity.searchData.watchers.size()) {
+                    flag = subscribers.get(index).keyword.equals(((ActivityAskSearch.SearchTextWatcher) activity.searchData.watchers.get(activity.searchData.watchers.size() - 1 - index)).textSource.keyword);
                 } else {
                     flag = false;
                 }
@@ -47,10 +47,10 @@ public class AskSearchSubscriber implements Subscriber<List<QueriedKeyword>> {
                 watchers.add(0, new ActivityAskSearch.SearchTextWatcher(activity, subscribers.get(index)));
             }
             if (!flag) {
-                BaseListAdapter.resetList(watchers, activity.searchData.items);
+                BaseListAdapter.resetList(watchers, activity.searchData.watchers);
             }
         } else {
-            activity.searchData.items.clear();
+            activity.searchData.watchers.clear();
         }
     }
 

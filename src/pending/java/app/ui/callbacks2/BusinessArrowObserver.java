@@ -59,21 +59,21 @@ public final class BusinessArrowObserver implements Observer {
             if (Boolean.TRUE.equals(expanded)) {
                 // The running set is cancelled before new animators are queued, so a fast toggle
                 // starts from the arrow's current rotation and offset.
-                activity.arrowAnimatorSet.cancel();
+                activity.animatorSet.cancel();
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(arrow, "rotation",
                         new float[]{arrow.getRotation(), 0.0F});
                 ObjectAnimator translation = ObjectAnimator.ofFloat(arrow, "translationY",
                         new float[]{arrow.getTranslationY(), offset});
-                activity.arrowAnimatorSet.play(rotation).with(translation);
-                activity.arrowAnimatorSet.start();
+                activity.animatorSet.play(rotation).with(translation);
+                activity.animatorSet.start();
             } else if (Boolean.FALSE.equals(expanded)) {
-                activity.arrowAnimatorSet.cancel();
+                activity.animatorSet.cancel();
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(arrow, "rotation",
                         new float[]{arrow.getRotation(), 180.0F});
                 ObjectAnimator translation = ObjectAnimator.ofFloat(arrow, "translationY",
                         new float[]{arrow.getTranslationY(), 0.0F});
-                activity.arrowAnimatorSet.play(rotation).with(translation);
-                activity.arrowAnimatorSet.start();
+                activity.animatorSet.play(rotation).with(translation);
+                activity.animatorSet.start();
             }
         }
     }

@@ -30,13 +30,13 @@ public final class BusinessFragmentToggleObserver
         }else {
             BusinessTagsFragment fragment = this_.getBusinessTagsFragment();
             fragment.getBinding().titleView.setEnabled(true);
-            Object value2 = fragment.enterAnimator.getValue();
+            Object value2 = fragment.getEnterAnimator();
             Intrinsics.checkNotNullExpressionValue(value2, "<get-translationX1>(...)");
             ((ObjectAnimator)value2).cancel();
-            Object value3 = fragment.exitAnimator.getValue();
+            Object value3 = fragment.getExitAnimator();
             Intrinsics.checkNotNullExpressionValue(value3, "<get-translationX2>(...)");
             ((ObjectAnimator)value3).start();
-            (this_.getBinding()).contentView.postDelayed(new BusinessFragmentExitTask(this_), 260L);
+            (this_.getBinding()).getRoot().postDelayed(new HideFragmentRunnable(this_), 260L);
         }
     }
 

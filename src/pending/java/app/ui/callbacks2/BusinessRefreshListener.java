@@ -18,6 +18,6 @@ public final class BusinessRefreshListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public final void onRefresh() {
-        ((ActivityBusinessManagement.PageViewModel) this.viewModel).refreshData2();
+        ((ActivityBusinessManagement.PageViewModel) this.viewModel).refreshData();
     }
 }

@@ -20,10 +20,10 @@ public final class ChangeStudentInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityChangeStudentInfo activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int defaultValue = ActivityChangeStudentInfo.DEFAULT_VALUE;
+        int defaultValue = ActivityChangeStudentInfo.ZERO;
         if (Boolean.TRUE.equals(bool) && activity.pageView == null) {
-            WheelDialogBinding binding = (WheelDialogBinding) new BaseDialog.DefaultBuilder(((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog, activity).build();
-            ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog.options.observe(activity, new ChangeStudentInfoOptionsObserver(activity, binding));
+            WheelDialogBinding binding = (WheelDialogBinding) new BaseDialog.DefaultBuilder(((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog, activity).getBinding();
+            ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog.getConfirmedIndex().observe(activity, new ChangeStudentInfoTabObserver(activity, binding));
             // Non-cyclic, nine visible rows, 24 text size, blue centre text and divider, grey
             // outer text.
             binding.wheelView.setCyclic(false);
@@ -32,7 +32,7 @@ public final class ChangeStudentInfoObserver implements Observer {
             binding.wheelView.setTextColorCenter(activity.getResources().getColor(R.color.blue_1582e8));
             binding.wheelView.setTextColorOut(activity.getResources().getColor(R.color.gray_888d8f));
             binding.wheelView.setDividerColor(activity.getResources().getColor(R.color.blue_1582e8));
-            binding.wheelView.setOnItemSelectedListener(new ChangeStudentInfoItemSelectedListener(activity));
+            binding.wheelView.setOnItemSelectedListener(new ChangeStudentTabListener(activity));
             // Assigned last, so the null check above keeps reconfiguring until setup has run to
             // the end.
             activity.pageView = binding;

@@ -34,13 +34,13 @@ public final class ChangeStudentInfoTabObserver implements Observer {
             int intValue = num.intValue() & 255;
             int intValue2 = num.intValue() >> 8;
             // Same list and same position means no move is needed.
-            if (intValue == ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) baseActivity.getViewModel()).optionDialog.selectedIndex && intValue2 == wheelDialogBinding.wheelView.getCurrentItem()) {
+            if (intValue == ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) baseActivity.getViewModel()).optionDialog.getSelectedOption() && intValue2 == wheelDialogBinding.wheelView.getCurrentItem()) {
                 z = false;
             }
             // A new list replaces the adapter, and the stored index is updated to match.
-            if (intValue != ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) baseActivity.getViewModel()).optionDialog.selectedIndex) {
-                wheelDialogBinding.wheelView.setAdapter(new ListWheelAdapter<>(((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) baseActivity.getViewModel()).optionDialog.items));
-                ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) baseActivity.getViewModel()).optionDialog.selectedIndex = intValue;
+            if (intValue != ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) baseActivity.getViewModel()).optionDialog.getSelectedOption()) {
+                wheelDialogBinding.wheelView.setAdapter(new ListWheelAdapter<>(((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) baseActivity.getViewModel()).optionDialog.getOptionLabels()));
+                ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) baseActivity.getViewModel()).optionDialog.setSelectedOption(intValue);
             }
             if (z) {
                 // Negative positions are clamped to 0.

@@ -1,12 +1,12 @@
 package app.ui.callbacks2;
 
-import app.dialog.option.OptionSelectListener;
+import app.ui.wheel.gesture.OnItemSelectedListener;
 import com.welvefen.ddstudy.android.activity.ActivityChangeStudentInfo;
 
 /**
  * Option listener that packs the chosen option with the stored second index of the option dialog.
  */
-public final class ChangeStudentTabListener implements OptionSelectListener {
+public final class ChangeStudentTabListener implements OnItemSelectedListener {
 
     public final ActivityChangeStudentInfo activity;
 
@@ -15,10 +15,10 @@ public final class ChangeStudentTabListener implements OptionSelectListener {
     }
 
     @Override
-    public final void onOptionSelected(int i) {
+    public final void onItemSelected(int i) {
         ActivityChangeStudentInfo.OptionDialogViewModel optionDialog =
-                ((ActivityChangeStudentInfo.ModelOfActivity) activity.getViewModel()).optionDialog;
+                ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog;
         // The selected option goes above the low byte, which keeps the stored second index.
-        optionDialog.selectedValue.setValue((i << 8) + optionDialog.secondIndex);
+        optionDialog.getConfirmedIndex().setValue((i << 8) + optionDialog.getSelectedOption());
     }
 }

@@ -62,7 +62,7 @@ public final class ConditionsDialogObserver implements Observer {
             }
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            androidx.lifecycle.MutableLiveData<Integer> topLiveData = ((ActivityBusinessManagement.ViewModel) activityBusinessManagement.getViewModel()).getConditionsDialogViewModel().topLiveData;
+            androidx.lifecycle.MutableLiveData<Integer> topLiveData = ((ActivityBusinessManagement.ViewModel) activityBusinessManagement.getViewModel()).getConditionsDialogViewModel().y;
             int top = location[1];
             // Bottom edge on screen, e.g. top 400 px plus height 60 px gives 460 px.
             int bottom = view.getMeasuredHeight() + top;

@@ -17,8 +17,8 @@ public final class SearchKeyListener2 implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         ActivityAskSearch activityAskSearch = this.this$0;
         if (!(i != 66 || keyEvent.getAction() != 1)) {
-            if (((ActivityAskSearch.AskSearchViewModel) activityAskSearch.getViewModel()).searchBar.text.getValue() != null) {
-                String trim = ((ActivityAskSearch.AskSearchViewModel) activityAskSearch.getViewModel()).searchBar.text.getValue().toString().trim();
+            if (((ActivityAskSearch.AskSearchViewModel) activityAskSearch.getViewModel()).searchBar.titleText.getValue() != null) {
+                String trim = ((ActivityAskSearch.AskSearchViewModel) activityAskSearch.getViewModel()).searchBar.titleText.getValue().toString().trim();
                 if (!trim.isEmpty()) {
                     ((ActivityAskSearch.AskSearchViewModel) activityAskSearch.getViewModel()).search(trim);
                     return true;

@@ -26,7 +26,7 @@ import app.ui.callbacks.AskSearchResultFragment;
 import app.ui.callbacks2.AskSearchClearObserver;
 import app.ui.callbacks2.AskSearchFragmentObserver;
 import app.ui.callbacks2.AskSearchHistorySaver;
-import app.ui.handlers.AskSearchKeyListener;
+import app.ui.callbacks2.SearchKeyListener2;
 import app.ui.callbacks2.AskSearchLocationListener;
 import app.ui.callbacks2.AskSearchRunnable;
 import app.ui.callbacks2.AskSearchSubscriber;
@@ -123,7 +123,7 @@ public class ActivityAskSearch extends SwipeBackActivity {
         }
 
         @Override
-        public DataRequest<JSONObject> getModelOfActivity() {
+        public DataRequest getModelOfActivity() {
             return null;
         }
     }
@@ -362,10 +362,10 @@ public class ActivityAskSearch extends SwipeBackActivity {
                     // keywords for the current account are then loaded on a worker scheduler and
                     // delivered on the main thread.
                     sendMessageToContext(2);
-                    final String account = new StringBuilder().append(AccountInfo.getAccountPrefix())
-                            .append(AccountInfo.getAccountSuffix()).toString();
+                    final String account = new StringBuilder().append(AccountInfo.getCloudIdPrefix())
+                            .append(AccountInfo.getUserId()).toString();
                     // The account is passed as a bind argument, not concatenated into the SQL.
-                    DDStudyDatabase.getDatabase(getMApplication().getApplicationContext()).getOrganizationDao().queryKeywords(new SimpleSQLiteQuery(
+                    DDStudyDatabase.getDatabase(getMApplication().getApplicationContext()).getOrganizationDao().query(new SimpleSQLiteQuery(
                             "SELECT * FROM QueriedKeywords WHERE account = ?", new Object[]{account}))
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AskSearchSubscriber(this));
                     final JSONArray array = response.optJSONArray("data");
@@ -482,7 +482,7 @@ public class ActivityAskSearch extends SwipeBackActivity {
         }
 
         @Override
-        public DataRequest<JSONObject> getModelOfActivity() {
+        public DataRequest getModelOfActivity() {
             return null;
         }
     }
@@ -503,7 +503,7 @@ public class ActivityAskSearch extends SwipeBackActivity {
          * TaskExecutor.
          */
         @Override
-        public void onDelete() {
+        public void onClick2() {
             viewModel.searchData.watchers.remove(this);
             TaskExecutor.INSTANCE.execute(new DeleteQueriedKeywordTask(this));
         }
@@ -526,6 +526,11 @@ public class ActivityAskSearch extends SwipeBackActivity {
     }
 
     @Override
+    public Object getTag() {
+        return ActivityAskSearch.class.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_ask_search;
     }
@@ -533,12 +538,12 @@ public class ActivityAskSearch extends SwipeBackActivity {
     @Override
     public void initUI() {
         {
-            ((FrameLayoutBinding) binding).contentBinding.setSearchBar(((AskSearchViewModel) getViewModel()).searchBar);
+            ((FrameLayoutBinding) binding).contentBinding.setModel(((AskSearchViewModel) getViewModel()).searchBar);
             ((FrameLayoutBinding) binding).contentBinding.setLifecycleOwner(this);
-            ((FrameLayoutBinding) binding).root.postDelayed(new Runnable() {
+            ((FrameLayoutBinding) binding).getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((FrameLayoutBinding) binding).contentBinding.editText.requestFocus();
+                    ((FrameLayoutBinding) binding).contentBinding.searchInput.requestFocus();
                 }
             }, 250L);
         }
@@ -561,7 +566,7 @@ public class ActivityAskSearch extends SwipeBackActivity {
             ((AskSearchViewModel) getViewModel()).locationReady = true;
         }
 
-        ((FrameLayoutBinding) binding).contentBinding.editText.setOnKeyListener(new AskSearchKeyListener(this));
+        ((FrameLayoutBinding) binding).contentBinding.searchInput.setOnKeyListener(new SearchKeyListener2(this));
 
         searchFragment = new AskSearchFragment();
         searchFragment.searchData = ((AskSearchViewModel) getViewModel());
@@ -584,8 +589,8 @@ public class ActivityAskSearch extends SwipeBackActivity {
                 // There is no break after case 1. Control falls through into default, which also
                 // breaks, so no other case runs.
                 case 1:
-                    ((FrameLayoutBinding) binding).contentBinding.editText.setText(extra[1].toString());
-                    ((FrameLayoutBinding) binding).contentBinding.editText.setSelection(extra[1].toString().length());
+                    ((FrameLayoutBinding) binding).contentBinding.searchInput.setText(extra[1].toString());
+                    ((FrameLayoutBinding) binding).contentBinding.searchInput.setSelection(extra[1].toString().length());
                     searchFragment.refresh();
                 default:
                     break;

@@ -383,7 +383,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
         }
 
         @Override
-        public DataRequest<JSONObject> getModelOfActivity() {
+        public DataRequest getModelOfActivity() {
             return null;
         }
 
@@ -437,7 +437,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
         }
 
         @Override
-        public DataRequest<JSONObject> getModelOfActivity() {
+        public DataRequest getModelOfActivity() {
             return null;
         }
 

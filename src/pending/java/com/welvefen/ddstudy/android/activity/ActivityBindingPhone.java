@@ -356,7 +356,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
         }
 
         @Override
-        public DataRequest<JSONObject> getModelOfActivity() {
+        public DataRequest getModelOfActivity() {
             return null;
         }
     }
@@ -400,7 +400,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
         }
 
         @Override
-        public DataRequest<JSONObject> getModelOfActivity() {
+        public DataRequest getModelOfActivity() {
             return null;
         }
 

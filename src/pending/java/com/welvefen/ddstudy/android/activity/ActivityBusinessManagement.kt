@@ -66,7 +66,8 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         fun viewModelOf(activity: ActivityBusinessManagement): ViewModel = activity.viewModel
     }
 
-    private val animatorSet = AnimatorSet().apply {
+    @JvmField
+    val animatorSet = AnimatorSet().apply {
         duration = 250
         interpolator = AccelerateDecelerateInterpolator()
     }

@@ -19,7 +19,7 @@ public class DeleteQueriedKeywordTask implements Function0 {
     @Override
     public Object invoke() {
         try {
-            DDStudyDatabase.getDatabase(watcher.viewModel.getApplication().getApplicationContext()).getOrganizationDao().deleteKeyword(watcher.textSource);
+            DDStudyDatabase.getDatabase(watcher.viewModel.getApplication().getApplicationContext()).getOrganizationDao().delete(watcher.textSource);
         } catch (final IllegalStateException e) {
             e.printStackTrace();
             DDStudyDatabase.closeDatabase();

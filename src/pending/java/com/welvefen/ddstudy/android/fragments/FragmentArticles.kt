@@ -29,7 +29,7 @@ import app.ui.callbacks2.ImagePreviewActivity2
 import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview
 import app.ui.dialog.ChoiceDialog as DialogViewModel
 import com.welvefen.ddstudy.android.ui.dialog.PermissionRequest
-import app.ui.dialog.ChoiceDialog as TipViewModel
+import app.ui.dialog.PermissionDialogViewModel as TipViewModel
 import app.ui.base.BaseFragment
 import app.ui.base.BaseListAdapter
 import app.ui.base.ViewModelHostFragment
@@ -63,7 +63,12 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
 
     override fun getViewModel2() = viewModel
 
+    /** The view model that the privacy-update dialog is opened for. */
+    fun getParentViewModel() = viewModel
+
+    @JvmField
     var choiceDialogBinding: ChoiceDialogBinding? = null
+    @JvmField
     var tipDialogBinding: ChoiceDialogBinding? = null
 
     val scanDialogBinding: ChoiceDialogBinding by lazy {
@@ -630,12 +635,14 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
 
         var code: String? = null
 
+        @JvmField
         var lastScrollOffset = 0
 
         var lastUpdateTime = 0L
 
         var page = 1
 
+        @JvmField
         var lastScrollPosition = -1
 
         val articles = ObservableArrayList<BaseObservable>()

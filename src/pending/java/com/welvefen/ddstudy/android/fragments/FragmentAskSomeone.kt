@@ -267,6 +267,9 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
     }
 
     override fun getViewModel2() = viewModel
+
+    /** The view model that the privacy-update dialog is opened for. */
+    fun getParentViewModel() = viewModel
     override fun getLayoutId(): Int = R.layout.fragment_ask_someone
 
     override val viewModelClass: Class<BaseActivity.BaseViewModel<*>> = AskSomeoneViewModel::class.java as Class<BaseActivity.BaseViewModel<*>>
@@ -404,7 +407,8 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
 
         // 发问题按钮是否显示
         val postEnabled = MutableLiveData<Boolean>()
-        val headerAlpha = MutableLiveData<Boolean>()
+        @JvmField
+        val newNoticeHint = MutableLiveData<Boolean>()
 
         // 问题页数
         var page: Int = 1
@@ -944,13 +948,13 @@ class FragmentAskSomeone : RetainingFragment<BaseActivity.BaseViewModel<*>, View
                         if (firstView != null) {
                             // Header background fades in over the first 150dp of scroll. For
                             // example, a 75dp scroll gives alpha 0.5, which is 127 of 255;
-                            // headerAlpha becomes true only at full opacity.
+                            // newNoticeHint becomes true only at full opacity.
                             val maxScrollDistance = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150f, resources.displayMetrics).toInt()
                             val scrollDistance = Math.abs(it.getDecoratedTop(firstView))
                             val alpha = Math.min(scrollDistance * 1.0 / maxScrollDistance, 1.0)
                             val alpha2 = (255 * alpha).toInt()
                             askBinding.divider2.setBackgroundColor(ColorUtils.setAlphaComponent(resources.getColor(R.color.white), alpha2))
-                            askViewModel.headerAlpha.setValue(alpha >= 1.0)
+                            askViewModel.newNoticeHint.setValue(alpha >= 1.0)
                         }
                         askBinding.layoutEmpty.visibility = View.GONE
                     } else {

@@ -109,6 +109,9 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
 
     override fun getViewModel2() = viewModel
 
+    /** The view model that the privacy-update dialog is opened for. */
+    fun getParentViewModel() = viewModel
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_find_someone
     }

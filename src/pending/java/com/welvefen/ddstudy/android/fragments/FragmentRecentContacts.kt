@@ -145,6 +145,9 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
     override fun getViewModel2() = viewModel
 
+    /** The view model that the privacy-update dialog is opened for. */
+    fun getParentViewModel() = viewModel
+
     override fun createViewModel() = RecentContactsViewModel(requireActivity().application)
 
     fun onLoadingVisibility() {

@@ -10,20 +10,20 @@ import com.welvefen.ddstudy.android.activity.ActivityAskSearch;
 /**
  * Binding of the ask-search results: first-search image, result list and hint texts.
  */
-public abstract class AskSearchBindingBase extends ViewDataBinding {
+public abstract class FragmentAskSearchResultBinding extends ViewDataBinding {
     public final ImageView firstSearchImage;
     public final RecyclerView recyclerView;
     public final TextView hintText;
-    public final TextView tvTest;
+    public final TextView searchText;
 
     protected ActivityAskSearch.AskResultViewModel viewModel;
 
-    protected AskSearchBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView firstSearchImage, RecyclerView recyclerView, TextView hintText, TextView tvTest) {
+    protected FragmentAskSearchResultBinding(Object bindingComponent, View root, int localFieldCount, ImageView firstSearchImage, RecyclerView recyclerView, TextView hintText, TextView searchText) {
         super(bindingComponent, root, localFieldCount);
         this.firstSearchImage = firstSearchImage;
         this.recyclerView = recyclerView;
         this.hintText = hintText;
-        this.tvTest = tvTest;
+        this.searchText = searchText;
     }
 
     public ActivityAskSearch.AskResultViewModel getViewModel() {
