@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.SwitchView;
  * but not stored, so only the five fields below can be reached.
  */
 public abstract class ComplaintsBinding2 extends ViewDataBinding {
-    public ActivityComplaints.ActivityComplaintsViewModel viewModel;
+    public ActivityComplaints.ComplaintsViewModel viewModel;
     public final EditText contentEdit;
     public final HeaderBarBinding toolbar;
     public final SwitchView switchView;

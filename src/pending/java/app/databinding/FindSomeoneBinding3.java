@@ -14,7 +14,7 @@ import com.welvefen.ddstudy.view.CircleImageView;
  * divider.
  */
 public abstract class FindSomeoneBinding3 extends ViewDataBinding {
-  public FragmentFindSomeone.FindSomeoneViewModel2 item;
+  public FragmentFindSomeone.TeacherArticleViewModel item;
 
   @NonNull
   public final CircleImageView avatarImage;

@@ -328,7 +328,7 @@ public class ItemTeacherBindingImpl extends CooperativeTeachersBinding2 implemen
             MutableLiveData<Boolean> selected = listener.getSelected();
             Boolean isSelected = Boolean.TRUE;
             selected.setValue(isSelected);
-            owner.titleBar.getRightTextIsEnabled().setValue(isSelected);
+            owner.getToolbar().getRightTextIsEnabled().setValue(isSelected);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import app.databinding.TeacherListBinding;
+import app.databinding.FragmentFindSomeoneBinding2;
 import app.ui.base.ViewModelHostFragment;
 
 import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
@@ -27,7 +27,7 @@ public final class FindSomeoneInitialScrollObserver implements Observer {
         // is dropped. Emissions that arrive before the list fills are therefore lost.
         if (position != null && position >= 0
                 && position < ((FragmentFindSomeone.TeacherViewModel) viewModel).items.size()) {
-            ((TeacherListBinding) binding).recyclerView.scrollToPosition(position);
+            ((FragmentFindSomeoneBinding2) binding).recyclerView.scrollToPosition(position);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import app.databinding.ConsultationListBinding;
+import app.databinding.FindSomeoneBinding6;
 import app.ui.base.BaseFragment;
 import app.ui.base.ViewModelHostFragment;
 
@@ -30,13 +30,13 @@ public final class FindSomeoneLoadingObserver implements Observer {
         // -1 means loading, 0 finished and 1 finished with a possible network tip; null and any
         // other value change nothing.
         if (loadingTip != null && loadingTip == -1) {
-            ((ConsultationListBinding) binding).refreshLayout.setRefreshing(true);
+            ((FindSomeoneBinding6) binding).refreshLayout.setRefreshing(true);
         } else if (loadingTip != null && loadingTip == 0) {
             fragment.dismissLoading();
-            ((ConsultationListBinding) binding).refreshLayout.setRefreshing(false);
+            ((FindSomeoneBinding6) binding).refreshLayout.setRefreshing(false);
         } else if (loadingTip != null && loadingTip == 1) {
             fragment.dismissLoading();
-            ((ConsultationListBinding) binding).refreshLayout.setRefreshing(false);
+            ((FindSomeoneBinding6) binding).refreshLayout.setRefreshing(false);
             String networkTip = ((FragmentFindSomeone.ConsultationViewModel) viewModel).getNetworkTip();
             // The tip may be absent, so no toast is shown then.
             if (networkTip != null) fragment.showToast(networkTip);

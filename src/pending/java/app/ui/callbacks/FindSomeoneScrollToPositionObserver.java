@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import app.databinding.ConsultationListBinding;
+import app.databinding.FindSomeoneBinding6;
 import app.ui.base.ViewModelHostFragment;
 
 import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
@@ -27,7 +27,7 @@ public final class FindSomeoneScrollToPositionObserver implements Observer {
         // is no upper bound check on the position.
         if (position != null && position >= 0
                 && !((FragmentFindSomeone.ConsultationViewModel) viewModel).orderItems.isEmpty()) {
-            ((ConsultationListBinding) binding).recyclerView.scrollToPosition(position);
+            ((FindSomeoneBinding6) binding).recyclerView.scrollToPosition(position);
             ((FragmentFindSomeone.ConsultationViewModel) viewModel).loadNextPage();
         }
     }

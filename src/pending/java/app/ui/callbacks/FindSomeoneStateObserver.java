@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
-import app.databinding.TeacherListBinding;
+import app.databinding.FragmentFindSomeoneBinding2;
 import app.ui.base.BaseFragment;
 import app.ui.base.ViewModelHostFragment;
 
@@ -30,13 +30,13 @@ public final class FindSomeoneStateObserver implements Observer {
         // Same state codes as the consultation list: -1 loading, 0 done, 1 done with an optional
         // toast.
         if (value != null && value == -1) {
-            ((TeacherListBinding) binding).swipeRefreshLayout.setRefreshing(true);
+            ((FragmentFindSomeoneBinding2) binding).swipeRefreshLayout.setRefreshing(true);
         } else if (value != null && value == 0) {
             fragment.dismissLoading();
-            ((TeacherListBinding) binding).swipeRefreshLayout.setRefreshing(false);
+            ((FragmentFindSomeoneBinding2) binding).swipeRefreshLayout.setRefreshing(false);
         } else if (value != null && value == 1) {
             fragment.dismissLoading();
-            ((TeacherListBinding) binding).swipeRefreshLayout.setRefreshing(false);
+            ((FragmentFindSomeoneBinding2) binding).swipeRefreshLayout.setRefreshing(false);
             String networkTip = ((FragmentFindSomeone.TeacherViewModel) viewModel).getNetworkTip();
             if (networkTip != null) {
                 fragment.showToast(networkTip);

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import app.databinding.FindSomeoneBinding;
+import app.databinding.FindSomeoneBinding9;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
@@ -31,20 +31,20 @@ public final class FindSomeoneTabStyleRunnable implements Runnable {
         // Does nothing while the list is empty, so the pager is never moved to an item that does
         // not exist.
         if (((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).items.size() > 0) {
-            ((FindSomeoneBinding) fragment.getBinding()).pager.setCurrentItemAtOnce(position);
+            ((FindSomeoneBinding9) fragment.getBinding()).pager.setCurrentItemAtOnce(position);
             if (position == 0) {
-                ((FindSomeoneBinding) fragment.getBinding()).labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
-                ((FindSomeoneBinding) fragment.getBinding()).labelOne.setTypeface(Typeface.DEFAULT_BOLD);
-                ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
-                ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTypeface(Typeface.DEFAULT);
+                ((FindSomeoneBinding9) fragment.getBinding()).labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
+                ((FindSomeoneBinding9) fragment.getBinding()).labelOne.setTypeface(Typeface.DEFAULT_BOLD);
+                ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
+                ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTypeface(Typeface.DEFAULT);
             } else {
-                ((FindSomeoneBinding) fragment.getBinding()).labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
-                ((FindSomeoneBinding) fragment.getBinding()).labelOne.setTypeface(Typeface.DEFAULT);
-                ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
-                ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTypeface(Typeface.DEFAULT_BOLD);
+                ((FindSomeoneBinding9) fragment.getBinding()).labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
+                ((FindSomeoneBinding9) fragment.getBinding()).labelOne.setTypeface(Typeface.DEFAULT);
+                ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
+                ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTypeface(Typeface.DEFAULT_BOLD);
             }
             // Blend text size, offset and scale between the two tab states
-            TextView textView = ((FindSomeoneBinding) fragment.getBinding()).labelOne;
+            TextView textView = ((FindSomeoneBinding9) fragment.getBinding()).labelOne;
             // f is the weight of tab 0 and f2 the weight of tab 1, so for position 0 or 1 they sum
             // to 1.
             float f = 1 - position + 0.0F;
@@ -53,14 +53,14 @@ public final class FindSomeoneTabStyleRunnable implements Runnable {
             float f3 = 17;
             // With position 0, labelOne gets 28 and labelTwo 17; with position 1 the sizes swap.
             textView.setTextSize(f2 * f3 + f * f1);
-            ((FindSomeoneBinding) fragment.getBinding()).labelTwo.setTextSize(f1 * f2 + f3 * f);
-            ((FindSomeoneBinding) fragment.getBinding()).divider.post(new TranslateRunnable(fragment, position, 0.0F));
+            ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTextSize(f1 * f2 + f3 * f);
+            ((FindSomeoneBinding9) fragment.getBinding()).divider.post(new TranslateRunnable(fragment, position, 0.0F));
             // The offset works out to -3 at position 0 and -1 at position 1.
-            support.binding.BindingAdapters.setMargins(((FindSomeoneBinding) fragment.getBinding()).refreshLayout, new Integer[]{null, (int) (-1 * f2 + f * -3), null, null});
+            support.binding.BindingAdapters.setMargins(((FindSomeoneBinding9) fragment.getBinding()).labelThree, new Integer[]{null, (int) (-1 * f2 + f * -3), null, null});
             // The scale is 1.0 at position 0 and about 1.333 at position 1.
             float f4 = f2 * 0.33333337F + 1;
-            ((FindSomeoneBinding) fragment.getBinding()).refreshLayout.setScaleX(f4);
-            ((FindSomeoneBinding) fragment.getBinding()).refreshLayout.setScaleY(f4);
+            ((FindSomeoneBinding9) fragment.getBinding()).labelThree.setScaleX(f4);
+            ((FindSomeoneBinding9) fragment.getBinding()).labelThree.setScaleY(f4);
         }
     }
 }

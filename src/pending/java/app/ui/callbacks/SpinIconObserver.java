@@ -33,11 +33,11 @@ public final class SpinIconObserver implements androidx.lifecycle.Observer {
         if (Intrinsics.areEqual(newValue, Boolean.TRUE)) {
             Animation animation = AnimationUtils.loadAnimation(fragment.context, R.anim.rotation_0_to_360);
             // The listener is given holder, so the animation's end can report back to it.
-            animation.setAnimationListener(new SpinAnimationListener(holder));
+            animation.setAnimationListener(new AnimationEndListener(holder));
             FindSomeoneListBinding listBinding = (FindSomeoneListBinding) binding;
             // Clearing first restarts a spin already in progress from the beginning.
-            listBinding.spinIcon.clearAnimation();
-            listBinding.spinIcon.startAnimation(animation);
+            listBinding.leftIcon.clearAnimation();
+            listBinding.leftIcon.startAnimation(animation);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityEditGroupNotice;
 
-import app.call.screen.KeyboardBaseActivity;
+import app.ui.base.MessageActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ public final class EditGroupNoticeKeyboardTask implements Runnable {
     public EditGroupNoticeKeyboardTask(ActivityEditGroupNotice activity) {this.activity = activity;}
     @Override
     public final void run() {
-        KeyboardBaseActivity keyboardBaseActivity = activity;
+        MessageActivity keyboardBaseActivity = activity;
         int defaultCode = ActivityEditGroupNotice.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(keyboardBaseActivity, "this$0");
         keyboardBaseActivity.showKeyboard();

@@ -18,7 +18,7 @@ public final class EditNoticeCursorTask implements Runnable {
     public final void run() {
         ActivityEditGroupNotice self = activity;
         Intrinsics.checkNotNullParameter(self, "this$0");
-        EditGroupNoticeBinding binding = self.getBinding();
+        EditGroupNoticeBinding binding = (EditGroupNoticeBinding) self.getBinding();
         // Selecting at text length puts the caret after the last character; for empty text that is
         // zero.
         binding.noticeEdit.setSelection(((EditGroupNoticeBinding) self.getBinding()).noticeEdit.getText().length());

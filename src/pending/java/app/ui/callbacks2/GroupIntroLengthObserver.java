@@ -23,10 +23,10 @@ public final class GroupIntroLengthObserver implements Observer {
         Integer maxLength = (Integer) obj;
         // A missing or negative limit removes all input filters.
         if (maxLength != null && maxLength.intValue() >= 0) {
-            ((EditIntroductionBinding) activity.getBinding()).introInput
+            ((EditIntroductionBinding) activity.getBinding()).introductionInput
                     .setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(maxLength)});
         } else {
-            ((EditIntroductionBinding) activity.getBinding()).introInput.setFilters(new InputFilter[0]);
+            ((EditIntroductionBinding) activity.getBinding()).introductionInput.setFilters(new InputFilter[0]);
         }
     }
 }

@@ -24,6 +24,6 @@ public final class GroupIntroductionInputObserver implements Observer {
         int i = ActivityEditGroupIntroduction.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // The result of the comparison is not used, so nothing changes here.
-        Intrinsics.areEqual(((ActivityEditGroupIntroduction.EditGroupIntroductionViewModel) baseActivity.getViewModel()).titleBar2.getRightTextIsEnabled().getValue(), (charSequence == null || charSequence.length() == 0) ^ true);
+        Intrinsics.areEqual(((ActivityEditGroupIntroduction.GroupIntroViewModel) baseActivity.getViewModel()).getTitleBar2().getRightTextIsEnabled().getValue(), (charSequence == null || charSequence.length() == 0) ^ true);
     }
 }

@@ -82,7 +82,7 @@ public class VersionCheckCallback extends CachedAjaxCallback<JSONObject> {
                 data.optString("MD5Str"),
                 data.optString("tip"),
                 version,
-                fragment.getViewModel2()
+                (app.ui.base.BaseActivity.BaseViewModel<?>) fragment.getViewModel2()
             );
         }
     }

@@ -13,6 +13,7 @@ open class ChoiceDialog<VM : AndroidViewModel>(
 ) : DualOptionDialog<VM>(parentViewModel) {
     @JvmField
     val items = ArrayList<String>()
+    fun getItems() = items
     var callback: PermissionHelper? = null
     override fun onLeftClicked() {
         showDialog.value = false

@@ -25,6 +25,10 @@ abstract class WheelDialogViewModel<VM: AndroidViewModel>(parentViewModel: VM): 
     @JvmField
     val selectedIndex = MutableLiveData<Int>()
 
+    // The getters some Java helpers read these by.
+    fun getItems() = items
+    fun getSelectedIndex() = selectedIndex
+
     /**
      * Event handler for clicks on the dialog option.
      */

@@ -28,6 +28,12 @@ import org.json.JSONObject;
 public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
 {
     @Override
+    public String getName()
+    {
+        return "选择@的人-最近会话";
+    }
+
+    @Override
     public Object getTag()
     {
         return ActivityChoiceRemindRecentContacts.class.hashCode();

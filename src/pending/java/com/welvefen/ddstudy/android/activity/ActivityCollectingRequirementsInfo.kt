@@ -97,6 +97,7 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
         @JvmField
         val goalText = MutableLiveData<CharSequence>()
         val footer: MutableLiveData<CharSequence> get() = goalText
+        fun getGoalText() = goalText
         var labelFooter: CharSequence? = null
         var stateFooter: CharSequence? = null
 

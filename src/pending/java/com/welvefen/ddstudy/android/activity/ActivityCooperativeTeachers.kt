@@ -223,5 +223,6 @@ class ActivityCooperativeTeachers : SwipeBackActivity<BaseActivity.BaseViewModel
          */
         @JvmField
         val selected = MutableLiveData<Boolean>().apply { value = false }
+        fun getSelected() = selected
     }
 }

@@ -105,6 +105,8 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val START_MINE = DEFAULT_INDEX
+        const val NO_TIP = DEFAULT_INDEX
     }
 
     override fun getViewModel2() = viewModel
@@ -405,7 +407,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
                 // without this each rebind would stack another observer on the same LiveData.
                 item.isLoading.removeObservers(this@FragmentFindSomeone)
                 item.isLoading.observe(this@FragmentFindSomeone,
-                    FindSomeoneLoadingObserver(binding, this@FragmentFindSomeone, item))
+                    FindSomeoneStateObserver(binding, this@FragmentFindSomeone, item))
                 binding.header.setModel(item.header)
                 binding.header.lifecycleOwner = this@FragmentFindSomeone
                 binding.swipeRefreshLayout.setOnRefreshListener(FindSomeoneSwipeRefreshListener(item))
@@ -432,7 +434,7 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
                 binding.toolbar.lifecycleOwner = this@FragmentFindSomeone
                 item.isLoading.removeObservers(this@FragmentFindSomeone)
                 item.isLoading.observe(this@FragmentFindSomeone,
-                    FindSomeoneStateObserver(binding, this@FragmentFindSomeone, item))
+                    FindSomeoneLoadingObserver(binding, this@FragmentFindSomeone, item))
                 item.scrollPosition.removeObservers(this@FragmentFindSomeone)
                 item.scrollPosition.observe(this@FragmentFindSomeone,
                     FindSomeoneScrollToPositionObserver(item, binding))
@@ -660,7 +662,11 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
      * 申请顾问、查找老师顶级数据模型
      */
     class FindSomeoneViewModel(application: Application) : BaseViewModel(application, null) {
-        var showTip = 0  //提示显示在哪个图标下：1 查找老师，2 商学院
+        @JvmField
+        var tipState = 0  //提示显示在哪个图标下：1 查找老师，2 商学院
+        var showTip: Int
+            get() = tipState
+            set(value) { tipState = value }
         val requestModel: JsonDataRequest = FindSomeoneRequestModel()
         val unreadCount = MutableLiveData<CharSequence>()  //未读消息条数
         @JvmField
@@ -671,6 +677,8 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
         val permissionDeniedDialog = PermissionDialogViewModel<FindSomeoneViewModel>(this)
         val showDialog = MutableLiveData<Boolean>()
         val tipTitle = MutableLiveData<CharSequence>()
+        @JvmField
+        val tipText = tipTitle
         var tipTag = ""
 
         init {
@@ -734,6 +742,9 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
                 "搜索老师"))
         }
 
+        /** Records the name of the entry clicked, as setName does. */
+        fun reportClick(name: String) = setName(name)
+
         fun setName(name: String) {
             sendMessageToContext("setName", name)
         }
@@ -771,6 +782,13 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
         val firstLoad = MutableLiveData<Boolean>()
         val showEmpty = MutableLiveData<Boolean>()
         val showLoadingFailed = MutableLiveData<Boolean>()
+        // The names the consultation page's binding (FindSomeoneBinding7) reads these by.
+        @JvmField
+        val empty = showEmpty
+        @JvmField
+        val loading = firstLoad
+        @JvmField
+        val error = showLoadingFailed
         val header = FragmentNetworkError.NetworkErrorViewModel(this)
         //按 orderStatus + 4 取状态背景
         val statusBackgrounds: ArrayList<Int> = arrayListOf(
@@ -889,6 +907,10 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
                 getData(arrayOf<Any?>(1, PrefsHelper.getValue(mApplication, "login_id", ""), ""))
             }
         }
+
+        // The names the list's Java helpers call these by.
+        fun loadNextPage() = loadData()
+        fun parseOrders(dataObject: JSONObject, refresh: Boolean) = parseData(dataObject, refresh)
 
         override fun getArgs(vararg args: Any?): Array<Any?>? {
             // Only type 1 is forwarded as (type, login id, lastId); any other type returns null.
@@ -1290,6 +1312,9 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
                 getData(arrayOf<Any?>(0, PrefsHelper.getValue(mApplication, "login_id", ""), 1))
             }
         }
+
+        /** The swipe-to-refresh name for reloading the first page. */
+        fun getTeachers() = loadNextPage()
 
         override fun parseJSONObjectData(data: JSONObject,
                                          urlTag: String?,
