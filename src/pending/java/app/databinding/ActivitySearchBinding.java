@@ -132,7 +132,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 		// of these recomputes visibility.
 		if ((dirtyFlags & 7L) != 0) {
 			if (viewModel != null) {
-				viewModelHistoryItems = viewModel.getHistoryItems();
+				viewModelHistoryItems = viewModel.historyItems;
 			}
 			// Re-registers the listener on the current list, so a replaced or null list stops
 			// feeding changes from the old one.
@@ -177,17 +177,17 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 			ActivitySearch.SearchViewModel searchViewModel = viewModel.searchViewModel;
 			if(i == R.id.iv_history_clear_icon){
 				// delete every keyword of the shown history from the database
-				int size = viewModel.getHistoryItems().size();
+				int size = viewModel.historyItems.size();
 				QueriedKeyword[] keywords = new QueriedKeyword[size];
 				int index = 0;
-				Iterator<ActivitySearch.HistoryKeywordItem> iterator = viewModel.getHistoryItems().iterator();
+				Iterator<ActivitySearch.HistoryKeywordItem> iterator = viewModel.historyItems.iterator();
 				while (iterator.hasNext()) {
 					keywords[index] = iterator.next().keyword;
 					index++;
 				}
 				// The array already has exactly size entries, so the copy has the same length and
 				// contents.
-				DDStudyDatabase.getInstance(searchViewModel.getMApplication().getApplicationContext()).queriedKeywordDao().delete(Arrays.copyOf(keywords, size));
+				DDStudyDatabase.getDatabase(searchViewModel.getMApplication().getApplicationContext()).getOrganizationDao().delete(Arrays.copyOf(keywords, size));
 			}
 
 

@@ -93,7 +93,7 @@ public class ActivitySearchBinding2 extends SearchBinding3 {
 
                 if (viewModel != null) {
                     // read viewModel.getEmptyState()
-                    viewModelEmptyState = viewModel.getEmptyState();
+                    viewModelEmptyState = viewModel.emptyState;
                 }
                 // Registering on every pass means replacing or clearing the view model detaches
                 // the observer from the old LiveData.

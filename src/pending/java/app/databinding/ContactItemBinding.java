@@ -100,7 +100,7 @@ public class ContactItemBinding extends RecentContactsBinding4
 
                     if (contact != null) {
                         // read contact.title
-                        contactTitle = contact.title;
+                        contactTitle = contact.getAvatar();
                     }
                 // Re-registers the title LiveData under id 0 even when null, dropping the listener
                 // on any previous title.
@@ -117,7 +117,7 @@ public class ContactItemBinding extends RecentContactsBinding4
 
                     if (contact != null) {
                         // read contact.visible
-                        contactVisible = contact.visible;
+                        contactVisible = contact.getBlueCircle();
                     }
                 updateLiveDataRegistration(1, contactVisible);
 

@@ -152,7 +152,7 @@ public class FragmentRecentContactsBindingImpl extends RecentContactsBinding2 im
             if ((dirtyFlags & 25L) != 0L) {
                 LiveData firstState;
                 if (handler != null) {
-                    firstState = handler.firstState;
+                    firstState = handler.getContactsBadgeVisible();
                 } else {
                     firstState = null;
                 }
@@ -182,7 +182,7 @@ public class FragmentRecentContactsBindingImpl extends RecentContactsBinding2 im
             if ((dirtyFlags & 26L) != 0L) {
                 LiveData secondState = null;
                 if (handler != null) {
-                    secondState = handler.secondState;
+                    secondState = handler.getNotificationsBadgeVisible();
                 }
 
                 updateLiveDataRegistration(1, secondState);
@@ -205,7 +205,7 @@ public class FragmentRecentContactsBindingImpl extends RecentContactsBinding2 im
             if ((dirtyFlags & 28L) != 0L) {
                 LiveData textLiveData = null;
                 if (handler != null) {
-                    textLiveData = handler.textLiveData;
+                    textLiveData = handler.getTipText();
                 }
 
                 updateLiveDataRegistration(2, textLiveData);

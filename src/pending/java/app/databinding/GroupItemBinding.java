@@ -88,7 +88,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
          String groupId = handler.getGroupId();
          HashMap map = new HashMap<>();
          // An empty string is sent when no login id is stored.
-         map.put("login_id", PrefsHelper.get(viewModel.getMApplication(), "login_id", ""));
+         map.put("login_id", PrefsHelper.getValue(viewModel.getMApplication(), "login_id", ""));
          map.put("groupId", groupId);
          map.put("source", 0);
          viewModel.sendMessageToContext("onGroupClick", map);

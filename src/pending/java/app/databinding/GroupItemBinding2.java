@@ -101,7 +101,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 			(root).getId();
 			(root).getId();
 
-			final ActivityMyGroups.GroupListViewModel context = model.getParent();
+			final ActivityMyGroups.MyGroupsViewModel context = model.getParent();
 			Objects.requireNonNull(context);
 
 			// A nonzero condition means the list is in multi-select mode, and a click toggles
@@ -119,7 +119,7 @@ public class GroupItemBinding2 extends ActivityMyGroupsBinding implements Positi
 				// is deselected, even if it is not the sixth one in list order, and checked stays
 				// at 6.
 				while (i.hasNext()) {
-					final boolean select = Objects.equals(i.next().isSelected.getValue(), Boolean.TRUE);
+					final boolean select = Objects.equals(i.next().isSelected().getValue(), Boolean.TRUE);
 					if (select) {
 						checked++;
 

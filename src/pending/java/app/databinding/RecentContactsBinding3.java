@@ -22,7 +22,7 @@ public abstract class RecentContactsBinding3 extends ViewDataBinding {
     /**
      * Stays null until a subclass or caller assigns it.
      */
-    public FragmentRecentContacts.RecentContactsItemViewModel viewModel;
+    public FragmentRecentContacts.ItemViewModel viewModel;
 
     public RecentContactsBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatar, CircleImageView photo, TextView nameText

@@ -19,6 +19,6 @@ public final class GroupsDataRunnable implements Runnable {
 	public final void run() {
 		FragmentRecentContacts.RecentContactsViewModel viewModel = this.fragment;
 		var data = this.groupsData;
-		viewModel.applyGroupsData(data);
+		viewModel.setGroupsData(data);
 	}
 }

@@ -13,8 +13,8 @@ public final class RecentContactComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        FragmentRecentContacts.RecentContactsItemViewModel recentContactsItemViewModel = (FragmentRecentContacts.RecentContactsItemViewModel) obj;
-        FragmentRecentContacts.RecentContactsItemViewModel recentContactsItemViewModel2 = (FragmentRecentContacts.RecentContactsItemViewModel) obj2;
+        FragmentRecentContacts.ItemViewModel recentContactsItemViewModel = (FragmentRecentContacts.ItemViewModel) obj;
+        FragmentRecentContacts.ItemViewModel recentContactsItemViewModel2 = (FragmentRecentContacts.ItemViewModel) obj2;
         // Only the sign of each difference is used, and equal tag and time give 0. A difference
         // that overflows a long could reverse the order.
         long tag = recentContactsItemViewModel.recentContact.getTag() - recentContactsItemViewModel2.recentContact.getTag();

@@ -20,7 +20,6 @@ public final class RecentContactRemovedObserver implements Observer {
 
     @Override
     public final void onEvent(Object newValue) {
-        int TOP_POSITION = FragmentRecentContacts.TOP_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecentContact contact = (RecentContact) newValue;
         if (contact != null) {
@@ -42,7 +41,7 @@ public final class RecentContactRemovedObserver implements Observer {
             if(size > 0) while(true){
                 int i2 = i + 1;
                 androidx.databinding.BaseObservable item = viewModel.items.get(i);
-                if(item instanceof FragmentRecentContacts.RecentContactItem && Intrinsics.areEqual(idToRemove, ((FragmentRecentContacts.RecentContactItem) item).contact.getContactId())){
+                if(item instanceof FragmentRecentContacts.ItemViewModel && Intrinsics.areEqual(idToRemove, ((FragmentRecentContacts.ItemViewModel) item).recentContact.getContactId())){
                     positionToRemove = i;
                     break;
                 }

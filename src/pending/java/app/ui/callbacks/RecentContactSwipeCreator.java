@@ -25,11 +25,10 @@ public final class RecentContactSwipeCreator implements com.yanzhenjie.recyclerv
     @Override
     public final void onCreateMenu(com.yanzhenjie.recyclerview.SwipeMenu leftMenu, com.yanzhenjie.recyclerview.SwipeMenu rightMenu, int position) {
         FragmentRecentContacts fragment = this.fragment;
-        int TOP_POSITION = FragmentRecentContacts.TOP_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         androidx.databinding.BaseObservable item = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel2()).items.get(position);
-        if(item instanceof FragmentRecentContacts.RecentContactItem){
-            String contactId = ((FragmentRecentContacts.RecentContactItem) item).contact.getContactId();
+        if(item instanceof FragmentRecentContacts.ItemViewModel){
+            String contactId = ((FragmentRecentContacts.ItemViewModel) item).recentContact.getContactId();
             // The account's own contact is compared as the cloud-id prefix joined with the default
             // login id.
             if(!Intrinsics.areEqual(contactId, Intrinsics.stringPlus(AccountInfo.getCloudIdPrefix(), AccountInfo.Defaults.defaultLoginId))){

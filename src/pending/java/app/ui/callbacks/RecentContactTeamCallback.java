@@ -31,9 +31,9 @@ public final class RecentContactTeamCallback implements SimpleCallback {
             // Teams the user belongs to go through the list handler as a one-element array; any
             // other team goes through the single-contact handler.
             if (team.isMyTeam()) {
-                fragment.handleRecentContacts(kotlin.collections.CollectionsKt.listOf(new RecentContact[]{recentContact}));
+                fragment.updateRecentContacts(kotlin.collections.CollectionsKt.listOf(new RecentContact[]{recentContact}));
             } else {
-                fragment.handleRecentContact(recentContact);
+                fragment.checkRecentContact(recentContact);
             }
         }
     }

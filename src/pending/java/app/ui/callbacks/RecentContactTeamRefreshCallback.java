@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reloads the recent contacts only when the team call reports success.
+ * Refreshes the recent contacts' avatars and titles only when the team call reports success.
  */
 public final class RecentContactTeamRefreshCallback implements SimpleCallback {
     public final FragmentRecentContacts.RecentContactsViewModel fragment;
@@ -24,7 +24,7 @@ public final class RecentContactTeamRefreshCallback implements SimpleCallback {
         // The team result must not be null, even when z is false; a null value fails this check.
         Intrinsics.checkNotNullParameter(team, "team");
         if (z) {
-            fragment.reloadRecentContacts();
+            fragment.refreshContactInfo();
         }
     }
 }

@@ -24,10 +24,10 @@ public final class RecentContactsDialogObserver implements Observer {
 		FragmentRecentContacts fragment = this.fragment;
 		var toShow = (Boolean) t;
 		if (Intrinsics.areEqual(toShow, true)) {
-			ProfileEditBinding binding = (ProfileEditBinding) fragment.identificationDialogBinding.getValue();
+			ProfileEditBinding binding = fragment.getRecentContactsBinding();
 		}
 		// dialogRef is read every time, so the value must exist even when hiding.
-		var value = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel()).dialogRef.getValue();
+		var value = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel()).getDialogViewModel();
 		value.showDialog.setValue(toShow);
 	}
 }

@@ -24,8 +24,8 @@ public final class RecentContactsItemClickListener implements OnItemMenuClickLis
 		// The index is used unchecked, so it must lie within the view model's item list.
 		final var item = viewModel.items.get(selection);
 		// Items of other types, such as headers, are ignored after the dialog closes.
-		if (item instanceof FragmentRecentContacts.RecentContactsItemViewModel) {
-			((FragmentRecentContacts.RecentContactsViewModel)fragment.getViewModel()).select((FragmentRecentContacts.RecentContactsItemViewModel)item);
+		if (item instanceof FragmentRecentContacts.ItemViewModel) {
+			((FragmentRecentContacts.RecentContactsViewModel)fragment.getViewModel()).deleteRecentContact((FragmentRecentContacts.ItemViewModel)item);
 		}
 	}
 }

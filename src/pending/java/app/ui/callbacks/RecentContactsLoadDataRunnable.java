@@ -15,6 +15,6 @@ public final class RecentContactsLoadDataRunnable implements Runnable {
 	@Override
 	public final void run() {
 		FragmentRecentContacts fragment = this.fragment;
-		fragment.loadData();
+		fragment.refreshData();
 	}
 }

@@ -30,7 +30,7 @@ public final class RecentContactsLoadRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // With null group data the query still runs.
         if (groupsData != null) {
-            fragment.applyGroupsData(groupsData);
+            fragment.setGroupsData(groupsData);
         }
         NIMClient.getService(MsgService.class).queryRecentContacts()
                 .setCallback((RequestCallback<List<RecentContact>>) (RequestCallback) new RecentContactsLoadCallback(fragment));

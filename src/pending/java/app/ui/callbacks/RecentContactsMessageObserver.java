@@ -21,13 +21,13 @@ public final class RecentContactsMessageObserver implements Observer {
                 (FragmentRecentContacts.RecentContactsViewModel) f.getViewModel();
         // Update every row whose last message is the one whose status changed.
         for (androidx.databinding.BaseObservable item : viewModel.items) {
-            if (item instanceof FragmentRecentContacts.RecentContactItem) {
-                FragmentRecentContacts.RecentContactItem contactItem = (FragmentRecentContacts.RecentContactItem) item;
+            if (item instanceof FragmentRecentContacts.ItemViewModel) {
+                FragmentRecentContacts.ItemViewModel contactItem = (FragmentRecentContacts.ItemViewModel) item;
                 // areEqual treats two nulls as equal, so a contact with no recent message id
                 // matches a message with a null uuid.
-                if (Intrinsics.areEqual(contactItem.contact.getRecentMessageId(), message.getUuid())) {
-                    contactItem.contact.setMsgStatus(message.getStatus());
-                    contactItem.status.setValue(message.getStatus());
+                if (Intrinsics.areEqual(contactItem.recentContact.getRecentMessageId(), message.getUuid())) {
+                    contactItem.recentContact.setMsgStatus(message.getStatus());
+                    contactItem.msgStatus.setValue(message.getStatus());
                 }
             }
         }

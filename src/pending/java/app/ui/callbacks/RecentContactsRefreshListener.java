@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.RecentContactsBinding;
+import app.databinding.RecentContactsBinding2;
 
 import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 
@@ -20,7 +21,7 @@ public final class RecentContactsRefreshListener implements SwipeRefreshLayout.O
 	public final void onRefresh() {
 		FragmentRecentContacts fragment = this.fragment;
 
-		((RecentContactsBinding) fragment.getBinding()).refreshLayout.setRefreshing(true);
+		((RecentContactsBinding2) fragment.getBinding()).swipeRefreshLayout.setRefreshing(true);
 		fragment.refreshData();
 	}
 }

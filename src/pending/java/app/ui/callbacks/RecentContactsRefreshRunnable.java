@@ -18,13 +18,12 @@ public final class RecentContactsRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentRecentContacts fragment = this.fragment;
-        int i = FragmentRecentContacts.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When tipVisible is false nothing happens, so no tip is brought back that was not already
         // showing.
-        if (((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel()).tipVisible) {
-            fragment.hideTip();
-            fragment.refreshTip();
+        if (((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel()).getShowTip()) {
+            fragment.dismissTip();
+            fragment.positionTip(); fragment.startTipAnimation();
         }
     }
 }

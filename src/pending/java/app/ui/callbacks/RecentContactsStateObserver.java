@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import androidx.lifecycle.Observer;
 
 import app.databinding.RecentContactsBinding;
+import app.databinding.RecentContactsBinding2;
 
 import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 
@@ -23,17 +24,16 @@ public final class RecentContactsStateObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentRecentContacts fragment = this.fragment;
         Integer num = (Integer) obj;
-        int i = FragmentRecentContacts.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Null or any other value leaves the refresh layout untouched.
         if (num != null && num.intValue() == -1) {
-            ((RecentContactsBinding) fragment.getBinding()).refreshLayout.setRefreshing(true);
+            ((RecentContactsBinding2) fragment.getBinding()).swipeRefreshLayout.setRefreshing(true);
         } else if (num != null && num.intValue() == 0) {
             fragment.dismissLoading();
-            ((RecentContactsBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
+            ((RecentContactsBinding2) fragment.getBinding()).swipeRefreshLayout.setRefreshing(false);
         } else if (num != null && num.intValue() == 1) {
             fragment.dismissLoading();
-            ((RecentContactsBinding) fragment.getBinding()).refreshLayout.setRefreshing(false);
+            ((RecentContactsBinding2) fragment.getBinding()).swipeRefreshLayout.setRefreshing(false);
             String networkTip = ((FragmentRecentContacts.RecentContactsViewModel) fragment.getViewModel()).getNetworkTip();
             // A toast is shown only when a network tip message exists.
             if (networkTip != null) {

@@ -18,10 +18,10 @@ public final class RecentContactsTipRunnable implements Runnable {
     public final void run() {
         FragmentRecentContacts.RecentContactsViewModel fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        if (fragment.canShowTip) {
+        if (fragment.getHasTip()) {
             // The flag is set before the message is sent, so any handler of the message sees
             // tipVisible as true.
-            fragment.tipVisible = true;
+            fragment.setShowTip(true);
             fragment.sendMessageToContext("showTip");
         }
     }

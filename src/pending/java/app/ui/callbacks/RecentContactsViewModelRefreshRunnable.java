@@ -15,6 +15,6 @@ public final class RecentContactsViewModelRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		FragmentRecentContacts.RecentContactsViewModel viewModel = this.fragment;
-		viewModel.refresh();
+		viewModel.refreshContactInfo();
 	}
 }

@@ -16,7 +16,6 @@ public final class StartRecentAnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int TOP_POSITION = FragmentRecentContacts.TOP_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.animatorSet.start();
     }

@@ -29,7 +29,7 @@ public final class MyGroupsFilterObserver implements Observer {
         int i = ActivityMyGroups.INITIAL_INDEX;
 
         //1. 没有输入内容->显示所有群组
-        ActivityMyGroups.MyGroupsViewModel viewModel = target.getViewModel();
+        ActivityMyGroups.MyGroupsViewModel viewModel = (ActivityMyGroups.MyGroupsViewModel) target.getViewModel();
         // Empty or null filter restores the full list.
         if ((filter == null || filter.length() == 0)) {
             BaseListAdapter.resetList(viewModel.groups, viewModel.groupItems);
@@ -40,10 +40,10 @@ public final class MyGroupsFilterObserver implements Observer {
          * 2. 有输入内容->过滤匹配项
          * 匹配规则：昵称或者简介与输入内容匹配
          */
-        ArrayList<ActivityMyGroups.GroupItem> list = new ArrayList<>();
-        for (ActivityMyGroups.GroupItem warning : viewModel.groups) {
+        ArrayList<ActivityMyGroups.GroupItemViewModel> list = new ArrayList<>();
+        for (ActivityMyGroups.GroupItemViewModel warning : viewModel.groups) {
             //检查昵称是否匹配
-            CharSequence value = (CharSequence) warning.nickname.getValue();
+            CharSequence value = (CharSequence) warning.getNickname().getValue();
             // Matching ignores case; a nickname match skips the intro check so a group is added
             // once.
             if (!(value == null || !kotlin.text.StringsKt.contains(value, filter, true))) {
@@ -52,7 +52,7 @@ public final class MyGroupsFilterObserver implements Observer {
             }
 
             //检查简介是否匹配
-            CharSequence value2 = (CharSequence) warning.intro.getValue();
+            CharSequence value2 = (CharSequence) warning.getIntro().getValue();
             if (!(value2 == null || !kotlin.text.StringsKt.contains(value2, filter, true))) {
                 list.add(warning);
             }

@@ -23,7 +23,7 @@ public class RecentContactsRefreshRunnable implements Runnable {
     if (ActivityRecentContacts.getInstance().fragment == null) {
       return;
     }
-    ((FragmentRecentContacts.RecentContactsViewModel) ActivityRecentContacts.getInstance().fragment.requireViewModel())
-          .refreshList();
+    ActivityRecentContacts.getInstance().fragment
+          .refreshData();
   }
 }

@@ -24,12 +24,12 @@ public final class RecommendedGroupsDialogObserver implements Observer {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          // Reading the delegate makes sure the binding exists before showDialog changes.
-         Object bindingValue = activity.identificationDialogBindingDelegate.getValue();
+         Object bindingValue = activity.getDialogBinding();
          Intrinsics.checkNotNullExpressionValue(bindingValue, "<get-identificationDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) bindingValue;
       }
 
-      ((ActivityRecommendedGroups.GroupViewModel) activity.getViewModel()).getIdentificationDialog().showDialog.setValue(visible);
+      ((ActivityRecommendedGroups.GroupViewModel) activity.getViewModel()).getFooterItem().showDialog.setValue(visible);
    }
 
    public RecommendedGroupsDialogObserver(ActivityRecommendedGroups activity) {

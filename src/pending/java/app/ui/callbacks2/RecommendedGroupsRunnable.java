@@ -14,6 +14,6 @@ public final class RecommendedGroupsRunnable implements Runnable {
 
   @Override
   public void run() {
-    ((ActivityRecommendedGroups.RecommendedGroupsViewModel) activity.getViewModel()).loadData();
+    ((ActivityRecommendedGroups.GroupViewModel) activity.getViewModel()).loadFirstPage();
   }
 }

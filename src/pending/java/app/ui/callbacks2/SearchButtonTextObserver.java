@@ -25,12 +25,12 @@ public final class SearchButtonTextObserver implements Observer {
         boolean isEmpty = text == null || text.length() == 0;
         if (isEmpty) {
             ActivitySearch.SearchViewModel vm = self.getViewModel();
-            vm.getPresenter().getRightText().setValue(self.getResources().getString(R.string.cancel));
+            vm.getPresenter().rightText.setValue(self.getResources().getString(R.string.cancel));
             // searchIdle is set to true only on the empty branch; typing leaves it unchanged here.
             self.getViewModel().searchIdle.setValue(true);
         } else {
             ActivitySearch.SearchViewModel vm = self.getViewModel();
-            vm.getPresenter().getRightText().setValue(self.getResources().getString(R.string.search));
+            vm.getPresenter().rightText.setValue(self.getResources().getString(R.string.search));
         }
     }
 }

@@ -23,9 +23,9 @@ public final class SearchGroupsDialogObserver implements Observer {
         Boolean bool = (Boolean) obj;
         if (Boolean.TRUE.equals(bool)) {
             // Reading the lazy binding creates the identification dialog on first use
-            Object value = activitySearchGroups.identificationDialogBindingDelegate.getValue();
+            Object value = activitySearchGroups.getResultsLazy().getValue();
             ProfileEditBinding identificationDialogBinding = (ProfileEditBinding) value;
         }
-        ((ActivitySearchGroups.SearchGroupsViewModel) activitySearchGroups.getViewModel()).getIdentificationDialogViewModel().showDialog.setValue(bool);
+        ((ActivitySearchGroups.SearchViewModel) activitySearchGroups.getViewModel()).getFooterItem().showDialog.setValue(bool);
     }
 }

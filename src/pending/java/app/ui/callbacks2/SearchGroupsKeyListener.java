@@ -24,7 +24,7 @@ public final class SearchGroupsKeyListener implements View.OnKeyListener {
         // 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so the search runs once per key press.
         if (i == 66) {
             if (keyEvent.getAction() == 1) {
-                ((ActivitySearchGroups.SearchGroupsViewModel) baseActivity.getViewModel()).search(((SearchGroupsBinding) baseActivity.getBinding()).emptyState.searchInput.getText());
+                ((ActivitySearchGroups.SearchViewModel) baseActivity.getViewModel()).search(((SearchGroupsBinding) baseActivity.getBinding()).emptyState.input.getText());
             }
             handled = true;
         }

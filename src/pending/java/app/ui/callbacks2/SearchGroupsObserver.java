@@ -25,7 +25,7 @@ public final class SearchGroupsObserver implements Observer {
       // A null value is treated like false, so the keyboard is hidden and the fragment removed.
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          activity.showFragment(R.id.frameLayout_container, activity.getFragmentModel(), 0, 0);
-         ((SearchGroupsBinding) activity.getBinding()).searchInput.postDelayed(new SearchGroupsFocusRunnable(activity), 250L);
+         ((SearchGroupsBinding) activity.getBinding()).emptyState.input.postDelayed(new SearchGroupsFocusRunnable(activity), 250L);
       } else {
          // The keyboard is hidden before the fragment goes away.
          activity.hideKeyboard();

@@ -29,7 +29,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         // action never runs. Other keys pass through.
         if (keyCode == 66) {
             if (keyEvent.getAction() == 1) {
-                CharSequence value = ((ActivitySearchResults.SearchResultsViewModel) searchActivity.getViewModel()).presenter.searchInput.getValue();
+                CharSequence value = ((ActivitySearchResults.SearchResultsViewModel) searchActivity.getViewModel()).presenter.searchHint.getValue();
                 if (value != null) {
                     searchActivity.hideKeyboard();
                     // Blank input shows a "no typing" toast instead of searching. A null input

@@ -33,7 +33,7 @@ public final class SearchKeyListener3 implements View.OnKeyListener {
         if (keyEvent.getAction() != 1) {
             return true;
         }
-        final CharSequence input = ((ActivitySearch.SearchViewModel)activity.getViewModel()).getPresenter().getTitleText().getValue();
+        final CharSequence input = ((ActivitySearch.SearchViewModel)activity.getViewModel()).getPresenter().titleText.getValue();
         if (input == null) {
             return true;
         }

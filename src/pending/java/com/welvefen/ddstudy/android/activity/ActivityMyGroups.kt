@@ -46,6 +46,7 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
 
     class MyGroupsViewModel(application: Application, intent: Intent) : BaseActivity.IntentViewModel(application, intent) {
 
+        @JvmField
         val condition: Int
 
         val requestModel: JsonDataRequest = GroupRequestModel()
@@ -58,6 +59,7 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
         @JvmField
         val groupItems = ObservableArrayList<GroupItemViewModel>()
 
+        @JvmField
         val toolbar: ToolbarViewModel
         val isEmpty = MutableLiveData<Boolean>()
 
@@ -270,7 +272,6 @@ class ActivityMyGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDa
         val nickname = MutableLiveData<CharSequence>()
         val intro = MutableLiveData<CharSequence>()
         val isLast = MutableLiveData<Boolean>()
-        @JvmField
         val isSelected = MutableLiveData<Boolean>()
     }
 

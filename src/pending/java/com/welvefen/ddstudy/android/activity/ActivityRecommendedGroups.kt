@@ -39,7 +39,7 @@ class ActivityRecommendedGroups : SwipeBackActivity<BaseActivity.BaseViewModel<*
     /**
      * Built on first use, so the view model already exists when it is needed.
      */
-    private val dialogBinding by lazy {
+    val dialogBinding by lazy {
         val viewModel = viewModelOf()
         BaseDialog.DefaultBuilder(viewModel.footerItem, this).getBinding<ProfileEditBinding>()
     }

@@ -219,6 +219,7 @@ class ActivitySearch : SwipeBackActivity<ActivitySearch.SearchViewModel, Placeho
                         item.userId = user.optString("userId")
                         item.name.value = user.optString("nickname")
                         item.introduction.value = user.optString("introduction")
+                        item.avatarUrl.value = user.optString("avatar")
                         resultModel.resultItems.add(i, item)
                     }
                 }

@@ -173,6 +173,7 @@ class ActivitySearchGroups : SwipeBackActivity<ActivitySearchGroups.SearchViewMo
         : ContactViewModel(mApplication, intent) {
         val searchModel: JsonDataRequest = SearchRequestModel()
         val clickHandler = ResultClickHandler(this)
+        @JvmField
         val loadingFlag = MutableLiveData<Boolean>()
         var suppressTextWatcher = false
 

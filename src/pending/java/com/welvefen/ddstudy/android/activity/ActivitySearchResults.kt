@@ -376,6 +376,13 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
         val hasVideo: MutableLiveData<Boolean> = MutableLiveData()
         val isFollowed: MutableLiveData<Boolean> = MutableLiveData()
         val isVerified: MutableLiveData<Boolean> = MutableLiveData()
+        /** The expert's picture, the row divider (shown) and the date line (hidden), as the row binding reads them. */
+        @JvmField
+        val avatarUrl: MutableLiveData<String> = MutableLiveData()
+        @JvmField
+        val dividerVisible: MutableLiveData<Boolean> = MutableLiveData(true)
+        @JvmField
+        val dateVisible: MutableLiveData<Boolean> = MutableLiveData(false)
 
         init
         {

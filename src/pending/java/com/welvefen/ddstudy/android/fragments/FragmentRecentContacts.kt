@@ -40,6 +40,7 @@ import app.ui.callbacks.RecentContactsRefreshRunnable2
 import app.ui.callbacks.RecentContactsRequestCallback
 import app.ui.callbacks.RecentContactsStateObserver
 import app.ui.callbacks.RecentContactsTipRunnable
+import app.ui.callbacks.StartRecentAnimationRunnable
 import app.ui.callbacks.UserInfoResultCallback
 import app.network.request.JsonDataRequest as DataJsonRequest
 import app.network.request.DataRequest as DataModel
@@ -387,7 +388,7 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
 
         animatorSet.interpolator = AccelerateDecelerateInterpolator()
 
-        (binding as RecentContactsBinding).layoutTip.post(RecentContactsTipRunnable(viewModel as RecentContactsViewModel))
+        (binding as RecentContactsBinding).layoutTip.post(StartRecentAnimationRunnable(this))
     }
 
     fun dismissTip() {
@@ -832,6 +833,9 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
             }
 
             BaseListAdapter.resetList(list2, header.users)
+
+            // The tip near the first user shows once the users are in place, if one of them brought tip data.
+            NetworkHelper.mainHandler.post(RecentContactsTipRunnable(this))
         }
 
         fun deleteRecentContact(item: ItemViewModel) {
@@ -1222,12 +1226,13 @@ class FragmentRecentContacts : ViewModelHostFragment<BaseActivity.BaseViewModel<
         }
     }
 
-    class ItemViewModel(val parentViewModel: RecentContactsViewModel, val recentContact: RecentContact) : BaseObservable() {
+    class ItemViewModel(val parentViewModel: RecentContactsViewModel, @JvmField val recentContact: RecentContact) : BaseObservable() {
 
         val avatar = MutableLiveData<String>()
         val title = MutableLiveData<CharSequence>()
         val isMuted = MutableLiveData<Boolean>()
         val time = MutableLiveData<CharSequence>()
+        @JvmField
         val msgStatus = MutableLiveData<MsgStatusEnum>()
         val summary = MutableLiveData<CharSequence>()
         val unreadCount = MutableLiveData<CharSequence>()
