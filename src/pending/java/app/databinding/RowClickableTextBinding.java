@@ -154,7 +154,7 @@ public class RowClickableTextBinding extends GroupSearchItemBinding implements P
 
             if (Item != null) {
                 // read Item.getTitle()
-                title2 = Item.getTitle();
+                title2 = Item.title;
             }
             // This runs even when title2 is null, which drops any earlier LiveData observer.
             // Without it, a replaced item's old title would keep marking this binding dirty.

@@ -173,19 +173,19 @@ public class SearchBarBinding extends CleanableSearchBinding implements Position
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 // read model.getSearchHint()
-                LiveData<?> searchHint = (model != null) ? model.getSearchHint() : null;
+                LiveData<?> searchHint = (model != null) ? model.searchHint : null;
                 updateLiveDataRegistration(0, searchHint);
                 modelSearchHint = (searchHint != null) ? (CharSequence) searchHint.getValue() : null;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 // read model.getTitleText()
-                LiveData<?> titleText = (model != null) ? model.getTitleText() : null;
+                LiveData<?> titleText = (model != null) ? model.titleText : null;
                 updateLiveDataRegistration(1, titleText);
                 modelTitleText = (titleText != null) ? (CharSequence) titleText.getValue() : null;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 // read model.getRightText()
-                LiveData<?> rightText = (model != null) ? model.getRightText() : null;
+                LiveData<?> rightText = (model != null) ? model.rightText : null;
                 updateLiveDataRegistration(2, rightText);
                 modelRightText = (rightText != null) ? (CharSequence) rightText.getValue() : null;
             }
@@ -218,7 +218,7 @@ public class SearchBarBinding extends CleanableSearchBinding implements Position
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                modelTitleText = model.getTitleText();
+                modelTitleText = model.titleText;
 
                 modelTitleTextJavaLangObjectNull = (modelTitleText) != (null);
                 if (modelTitleTextJavaLangObjectNull) {

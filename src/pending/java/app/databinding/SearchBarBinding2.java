@@ -168,7 +168,7 @@ public class SearchBarBinding2 extends BlurDialogBinding implements ClickHandler
             // 0xD covers bits 0, 2 and 3: the hint changed, the handler changed, or this is the
             // first binding.
             if ((dirtyFlags_0 & 0xDL) != 0) {
-                final LiveData searchHint = (null != handler) ? handler.getSearchHint()
+                final LiveData searchHint = (null != handler) ? handler.searchHint
                         : null;
                 // Re-registering on each pass moves the observer to the current handler's
                 // LiveData, or drops it when the handler is null.
@@ -180,7 +180,7 @@ public class SearchBarBinding2 extends BlurDialogBinding implements ClickHandler
             // 0xE covers bits 1, 2 and 3: the title changed, the handler changed, or this is the
             // first binding.
             if ((dirtyFlags_0 & 0xEL) != 0) {
-                final LiveData titleText = (null != handler) ? handler.getTitleText()
+                final LiveData titleText = (null != handler) ? handler.titleText
                         : null;
                 this.updateLiveDataRegistration(1, titleText);
                 if ((handler != null) ? (titleText != null) : false) {
@@ -317,7 +317,7 @@ public class SearchBarBinding2 extends BlurDialogBinding implements ClickHandler
             // When there is no handler or no title LiveData, the edited text is dropped instead of
             // stored.
             if ((Handler != null ? true : false) != false) {
-                final MutableLiveData titleText1 = Handler.getTitleText();
+                final MutableLiveData titleText1 = Handler.titleText;
                 if ((titleText1 != null ? true : false) != false) {
                     titleText1.setValue(textTrim);
                 }

@@ -283,7 +283,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
                     if (dialog != null) {
                         // read dialog.getVisible()
-                        dialogVisible = dialog.getVisible();
+                        dialogVisible = dialog.visible;
                     }
                     updateLiveDataRegistration(3, dialogVisible);
 

@@ -83,9 +83,9 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  			// the index would run past the end.
  			int size = mViewModel.getGroupItems().size();
  			QueriedGroup[] groups = new QueriedGroup[size];
- 			Iterator<SearchButtonViewModel> iterator = mViewModel.getGroupItems().iterator();
+ 			Iterator<GroupKeywordItem> iterator = mViewModel.getGroupItems().iterator();
  			while (iterator.hasNext()) {
- 				groups[index] = iterator.next().group;
+ 				groups[index] = iterator.next().getKeyword();
  				index++;
  			}
  			// Deletes every group shown in the history in one DAO call. Rows then disappear
@@ -113,7 +113,7 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
  		// re-reads every source.
  		long l2 = l1 & 0x19L;
  		if (l2 != 0L) {
- 			ObservableList<GroupKeywordItem> observableList = null;
+ 			ObservableList<SearchButtonViewModel> observableList = null;
  			if (mViewModel != null) {
  				observableList = mViewModel.getQueriedGroups();
  			}
@@ -130,7 +130,7 @@ public class SearchHistoryBinding extends DualListBinding implements ClickHandle
 
  		l2 = l1 & 0x1aL;
  		if (l2 != 0L) {
- 			ObservableList<SearchButtonViewModel> groupItems = null;
+ 			ObservableList<GroupKeywordItem> groupItems = null;
  			if (mViewModel != null) {
  				groupItems = mViewModel.getGroupItems();
  			}

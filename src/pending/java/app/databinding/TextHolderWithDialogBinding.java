@@ -103,7 +103,7 @@ public class TextHolderWithDialogBinding extends TextHolderBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.titleLiveData
-                    viewModelTitleLiveData = viewModel.titleLiveData;
+                    viewModelTitleLiveData = viewModel.getText();
                 }
                 // Re-registering with null when the view model is missing leaves the label with
                 // null text and no observer.

@@ -127,9 +127,9 @@ public class ImagePreviewFragment extends Fragment {
                             // Pads the canvas so the image can be panned by up to two crop widths
                             // beyond the screen edges.
                             bitmapWidth=(screenSize[0]+(s*imageCropedWidth))/scale;
-                            bitmapHeight=TextHelper.paddedLength(screenSize[1], activity.maskLayer.getRectF().top, 2.0f, mLastBm.getHeight()*ImagePreviewFragment.this.scale)/ImagePreviewFragment.this.scale;
+                            bitmapHeight=TextHelper.scaleOffsetFloat(screenSize[1], activity.maskLayer.getRectF().top, 2.0f, mLastBm.getHeight()*ImagePreviewFragment.this.scale)/ImagePreviewFragment.this.scale;
                         }else{
-                            bitmapWidth=TextHelper.paddedLength(screenSize[0], activity.maskLayer.getRectF().left, 2.0f, mLastBm.getWidth()*ImagePreviewFragment.this.scale)/ImagePreviewFragment.this.scale;
+                            bitmapWidth=TextHelper.scaleOffsetFloat(screenSize[0], activity.maskLayer.getRectF().left, 2.0f, mLastBm.getWidth()*ImagePreviewFragment.this.scale)/ImagePreviewFragment.this.scale;
                             bitmapHeight=(screenSize[1]+(s*imageCropedWidth))/scale;
                         }
                         cacheBitmap = Bitmap.createBitmap((int) Float.valueOf(bitmapWidth).intValue(), (int) Float.valueOf(bitmapHeight).intValue(), Bitmap.Config.ARGB_8888);

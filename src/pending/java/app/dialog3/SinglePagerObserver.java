@@ -18,9 +18,9 @@ public final class SinglePagerObserver implements Observer {
         Integer n = (Integer)object;
         // Null values are ignored. The wheel moves only when it shows a different item.
         if (n != null) {
-            int n2 = viewBindings.wheel.getCurrentItem();
+            int n2 = viewBindings.wheelViewOptions1.getCurrentItem();
             if (!(n == n2)) {
-                viewBindings.wheel.setCurrentItem(n.intValue());
+                viewBindings.wheelViewOptions1.setCurrentItem(n.intValue());
             }
         }
     }

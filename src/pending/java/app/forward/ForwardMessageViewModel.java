@@ -208,15 +208,15 @@ public abstract class ForwardMessageViewModel extends SelectableForwardViewModel
 
             String url = "";
             if ("101".equals(param[0])) {
-                url = TextHelper.join(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/checkUserChat");
+                url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/checkUserChat");
             } else if ("102".equals(param[0])) {
-                url = TextHelper.join(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/contactList");
+                url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/contactList");
             } else if ("103".equals(param[0])) {
-                url = TextHelper.join(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/searchUser");
+                url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/searchUser");
             } else if ("105".equals(param[0])) {
-                url = TextHelper.join(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/shareInformation");
+                url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/shareInformation");
             } else if ("106".equals(param[0])) {
-                url = TextHelper.join(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/chatCopy");
+                url = TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Message/chatCopy");
             }
             return url;
         }
@@ -353,7 +353,7 @@ public abstract class ForwardMessageViewModel extends SelectableForwardViewModel
     public final String wrapMessageJson(String message) {
         // escape the text so quotes or backslashes in it keep the JSON valid
         String quoted = JSONObject.quote(String.valueOf(message));
-        return TextHelper.concat("{ \"message\" : \"", quoted.substring(1, quoted.length() - 1), "\"}");
+        return TextHelper.concatThree("{ \"message\" : \"", quoted.substring(1, quoted.length() - 1), "\"}");
     }
 
     public String joinIds(ArrayList<String> data) {

@@ -125,8 +125,8 @@ public class ImageLoaderCallbacks implements androidx.loader.app.LoaderManager.L
             // update ui
             ImageSelectorActivity.LoadListener listener = (ImageSelectorActivity.LoadListener) callback;
             // The cast assumes the callback is the activity's LoadListener.
-            listener.activity.folderPopup.folderAdapter.folders = folders;
-            listener.activity.folderPopup.folderAdapter.notifyDataSetChanged();
+            listener.activity.folderPopup.adapter.folders = folders;
+            listener.activity.folderPopup.adapter.notifyDataSetChanged();
 
             ImagePickerAdapter adapter = listener.activity.adapter;
             // Assumes the sort puts the all-images folder first so the grid starts on it.

@@ -19,7 +19,7 @@ public class ProgressForwardingSource extends ForwardingSource {
 
     @Override
     public long read(Buffer sink, long byteCount) throws IOException {
-        long read = delegate.read(sink, byteCount);
+        long read = delegate().read(sink, byteCount);
 
         // At end of stream the count is set to the total so the final report shows completion;
         // with an unknown total of -1 the dispatcher drops the listener.

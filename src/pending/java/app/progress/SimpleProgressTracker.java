@@ -5,6 +5,10 @@ package app.progress;
  */
 public abstract class SimpleProgressTracker extends ProgressTracker<Void> {
     public boolean finished;
+    /**
+     * Set by whoever stops the transfer: a cancelled tracker gets no completion or error callback.
+     */
+    public boolean cancelled;
 
     protected SimpleProgressTracker() {
         // Interval 0 reports every update; tag is null, so the unregister below does nothing

@@ -230,7 +230,7 @@ public class TextHelper {
         buffer.append(ip);
     }
     public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.exceptionLabel());
+        sb.append(" ").append(view).append(", adapter:").append(view.getAdapter()).append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return sb.toString();
     }
     public static void logFragment(StringBuilder sb, Fragment fragment, String arg) {

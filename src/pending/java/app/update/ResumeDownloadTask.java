@@ -57,12 +57,12 @@ public final class ResumeDownloadTask implements Runnable {
                     progressTask.onResume(offset);
                 }
                 Disposable observer = httpClient.retrofit.create(ApiService.class).downloadRange(range, url)
-                        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).map(BodyStringFunction.instance)
+                        .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).map(BodyStringFunction.INSTANCE)
                         .observeOn(Schedulers.io()).doOnNext(new FileWriteConsumer(httpClient, file, offset))
                         .observeOn(AndroidSchedulers.mainThread()).doAfterNext(new FileSaveConsumer(progressTask, file))
-                        .doOnComplete(() -> httpClient.completeCall(url))
+                        .doOnComplete(() -> httpClient.removeCall(url))
                         .doOnDispose(new CancelRequestRunnable(httpClient, url, progressTask))
-                        .subscribe(IgnoreStreamConsumer.instance, new ErrorConsumer(httpClient, url, progressTask));
+                        .subscribe(IgnoreStreamConsumer.INSTANCE, new ErrorConsumer(httpClient, url, progressTask));
                 httpClient.calls.put(url, observer);
             }
         } else {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Passes no context, name or factory to the superclass, with version zero.
  */
-public class AppDatabaseHelper extends SQLiteOpenHelper {
+public abstract class AppDatabaseHelper extends SQLiteOpenHelper {
 
     public static final int DATABASE_VERSION;
     static {

@@ -14,10 +14,10 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
  */
 public class ImLoginCallback implements RequestCallback {
 
-    public final LoginResultHandler callback;
+    public final Marker callback;
     public final String token;
 
-    public ImLoginCallback(LoginResultHandler callback, String token) {
+    public ImLoginCallback(Marker callback, String token) {
         this.callback = callback;
         this.token = token;
     }

@@ -20,7 +20,7 @@ public class RoundedBitmapTargetCopy extends com.bumptech.glide.request.target.B
     this.imageView = imageView;
   }
 
-  @Override public void setResource(Object resource) {
+  public void setResourceObject(Object resource) {
     final Bitmap bitmap = (Bitmap)resource;
     final Resources ress = context.getResources();
     final androidx.core.graphics.drawable.RoundedBitmapDrawable drawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(ress, bitmap);

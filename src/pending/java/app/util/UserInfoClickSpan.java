@@ -37,8 +37,8 @@ public class UserInfoClickSpan extends ClickableSpan {
         Activity activity1 = owner.activity;
         // With no activity the click does nothing, since the task needs one.
         if (activity1 != null) {
-            UserDetailsTask user = new UserDetailsTask(activity1,params, null,
-                    4);
+            UserDetailsTask user = new UserDetailsTask(activity1,params, null
+                    );
             user.run();
         }
     }

@@ -126,6 +126,17 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         apply();
     }
 
+    /**
+     * The drawable's bounds as now shown in the view, or null with no drawable.
+     */
+    public RectF getDisplayRect() {
+        Drawable d = imageView.getDrawable();
+        if (d == null) return null;
+        RectF rect = new RectF(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
+        drawMatrix.mapRect(rect);
+        return rect;
+    }
+
     private void apply() {
         drawMatrix.set(baseMatrix);
         drawMatrix.postConcat(suppMatrix);

@@ -1,5 +1,6 @@
 package app.base.activity;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -10,21 +11,34 @@ import android.view.inputmethod.InputMethodManager;
 public class HideKeyboardRunnable implements Runnable {
     public final BaseActivity activity;
     public final InputMethodManager inputMethodManager;
+    public final Dialog dialog;
 
     public HideKeyboardRunnable(BaseActivity act, InputMethodManager imm) {
         activity = act;
         inputMethodManager = imm;
+        dialog = null;
+    }
+
+    public HideKeyboardRunnable(Dialog dialog, InputMethodManager imm) {
+        activity = null;
+        inputMethodManager = imm;
+        this.dialog = dialog;
+    }
+
+    /** The focused view of the activity, or of the dialog when built for one. */
+    public View getCurrentFocus() {
+        return activity != null ? activity.getCurrentFocus() : dialog.getCurrentFocus();
     }
 
     @Override
     public void run() {
         // Nothing is hidden when no view has focus or the manager is null.
-        final View focus = activity.getCurrentFocus();
+        final View focus = getCurrentFocus();
 
         if (inputMethodManager == null || focus == null) return;
         if (inputMethodManager.isActive()
                 && focus.getWindowToken() != null) {
-            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus()
+            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
                     .getWindowToken(), 0);
         }
         else focus.post(new Runnable() {
@@ -34,7 +48,7 @@ public class HideKeyboardRunnable implements Runnable {
                         && focus.getWindowToken() != null) {
                     // Focus is read again here and may have moved or become null since the first
                     // check.
-                    inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus()
+                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), 0);
                 }
             }

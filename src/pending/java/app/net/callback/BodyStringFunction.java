@@ -3,13 +3,13 @@ package app.net.callback;
 import okhttp3.ResponseBody;
 
 /**
- * Turns a response body into a String via its own accessors.
+ * Turns a response body into an input stream over its source.
  */
 public final class BodyStringFunction implements io.reactivex.functions.Function {
     public static final BodyStringFunction INSTANCE = new BodyStringFunction();
 
     @Override // k.a.p.c_2
     public final Object apply(Object obj) {
-        return ((ResponseBody) obj).string().o0();
+        return ((ResponseBody) obj).source().inputStream();
     }
 }

@@ -26,8 +26,8 @@ public final class CancelRequestRunnable implements io.reactivex.functions.Actio
         ProgressTracker progressTracker = this.task;
         httpClient.removeCall(key);
         if (progressTracker != null) {
-            // Completion reports the tracker's last counts and speed, not a final total.
-            progressTracker.onComplete(progressTracker.current, progressTracker.total, progressTracker.getSpeed());
+            // Completion reports the tracker's last counts and fraction, not a final total.
+            progressTracker.finish(null);
         }
     }
 }

@@ -35,7 +35,7 @@ public final class CancelRequestsConsumer implements io.reactivex.functions.Cons
         Throwable error = (Throwable) o;
         Objects.requireNonNull(httpClient);
         if (progressTracker != null) {
-            httpClient.removeCall(progressTracker.key);
+            httpClient.removeCall(progressTracker.tag);
             // The owner is told only when a tracker was given; the keyed listeners below are still
             // processed.
             progressTracker.onError(error);

@@ -35,7 +35,7 @@ public final class CompleteRequestsRunnable implements io.reactivex.functions.Ac
         Objects.requireNonNull(httpClient);
         if (progressTracker != null) {
             // The owning call is removed before the per-key listeners are completed.
-            httpClient.removeCall(progressTracker.key);
+            httpClient.removeCall(progressTracker.tag);
         }
         for (String str : (LinkedList<String>) linkedList) {
             ConcurrentHashMap<String, ProgressListener> listeners = ProgressDispatcher.listeners;
@@ -53,7 +53,7 @@ public final class CompleteRequestsRunnable implements io.reactivex.functions.Ac
                 SimpleProgressTracker simpleProgressTracker = (SimpleProgressTracker) progressListener;
                 // Cancelled trackers are unregistered but get no completion callback.
                 if (!simpleProgressTracker.cancelled) {
-                    simpleProgressTracker.onComplete(simpleProgressTracker.current, simpleProgressTracker.total, simpleProgressTracker.getSpeed());
+                    simpleProgressTracker.finish(null);
                 }
             }
         }

@@ -27,7 +27,7 @@ public final class JsonResultConsumer implements io.reactivex.functions.Consumer
         Objects.requireNonNull(httpClient);
         // Without a tracker, the call stays in the client's call map and the JSON is never parsed.
         if (progressTracker != null) {
-            httpClient.removeCall(progressTracker.key);
+            httpClient.removeCall(progressTracker.tag);
             // A malformed body throws JSONException after the call was already removed.
             progressTracker.onSuccess(new JSONObject(json));
         }

@@ -13,6 +13,7 @@ object FileHasher {
     /**
      * Returns null for a null, missing or non-regular file, or when reading fails.
      */
+    @JvmStatic
     fun md5(file: File?): String? {
         if (file == null || !file.exists() || !file.isFile)
             return null

@@ -12,7 +12,7 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
-import com.vivo.push.R;
+import com.welvefen.ddstudy.R;
 
 import java.util.ArrayList;
 import java.util.List;

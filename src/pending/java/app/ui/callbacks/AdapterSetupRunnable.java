@@ -31,7 +31,7 @@ public final class AdapterSetupRunnable implements Runnable {
             ((ContentLayoutBinding) fragment.getBinding()).recyclerView.setAdapter(new SingleTextAdapter<>(activity, ((BusinessTagsFragment.TagsViewModel) fragment.getViewModel()).tags));
         }
         ((ContentLayoutBinding) fragment.getBinding()).titleView.setEnabled(true);
-        Object value = fragment.enterAnimator.getValue();
+        Object value = fragment.getEnterAnimator();
         Intrinsics.checkNotNullExpressionValue(value, "<get-translationX1>(...)");
         ((ObjectAnimator) value).start();
     }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.databinding.StudentInfoInputBinding;
+import app.databinding.StudentInfoBinding2;
 
 /**
  * Gives the value input focus and puts the cursor at the end of its existing text.
@@ -15,7 +15,7 @@ public final class FocusAndSelectRunnable implements Runnable {
 	@Override
 	public final void run() {
 		ConsultationFragment fragment = this.fragment;
-		var binding = (StudentInfoInputBinding) fragment.getBinding();
+		var binding = (StudentInfoBinding2) fragment.getBinding();
 		binding.valueInput.requestFocus();
 		binding.valueInput.setSelection(binding.valueInput.length());
 	}

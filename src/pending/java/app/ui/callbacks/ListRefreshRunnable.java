@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posted task that asks the owning fragment to refresh its list.
+ * Posted task that asks the owning fragment to focus the answer input at the end of its text.
  */
 public final class ListRefreshRunnable implements Runnable {
     public final FragmentAnswerQuestion owner;
@@ -15,8 +15,8 @@ public final class ListRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentAnswerQuestion owner = this.owner;
-        int i = FragmentAnswerQuestion.START_MINE;
+        int i = FragmentAnswerQuestion.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.refreshList();
+        owner.focusInputEnd();
     }
 }

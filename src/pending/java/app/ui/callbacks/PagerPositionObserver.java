@@ -22,9 +22,9 @@ public final class PagerPositionObserver implements androidx.lifecycle.Observer 
         AskSomeoneBinding5 pagerBinding = (AskSomeoneBinding5) binding;
         // Posts only when the position differs, so an update that came from the pager itself does
         // not set the same item again.
-        if (pagerBinding.pager.getCurrentPosition() != newPosition) {
+        if (pagerBinding.mboundView4.getCurrentPosition() != newPosition) {
             int i = newPosition;
-            pagerBinding.pager.post(new SetPagerItemRunnable(binding,i));
+            pagerBinding.mboundView4.post(new SetPagerItemRunnable(binding,i));
         }
     }
 }

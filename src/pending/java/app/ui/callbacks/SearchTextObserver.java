@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.QuestionDetailsBinding;
+import app.databinding.QuestionDetailsBinding9;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -21,8 +21,8 @@ public final class SearchTextObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentAnswerQuestion owner = this.owner;
         CharSequence charSequence = (CharSequence) obj;
-        int i = FragmentAnswerQuestion.START_MINE;
+        int i = FragmentAnswerQuestion.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        ((QuestionDetailsBinding) owner.getBinding()).header.sendButton.setEnabled(!(charSequence == null || StringsKt.isBlank(charSequence)));
+        ((QuestionDetailsBinding9) owner.getBinding()).header.buttonSecond.setEnabled(!(charSequence == null || StringsKt.isBlank(charSequence)));
     }
 }

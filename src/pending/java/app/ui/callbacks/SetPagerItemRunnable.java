@@ -18,6 +18,6 @@ public final class SetPagerItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((AskSomeoneBinding5) binding).pager.setCurrentItem(position);
+        ((AskSomeoneBinding5) binding).mboundView4.setCurrentItem(position);
     }
 }

@@ -34,8 +34,8 @@ public class CropClickListener implements View.OnClickListener {
         boolean saveMaskPic= activity.getIntent().getBooleanExtra("showMaskLayer",false);
         if(saveMaskPic){
             int it=activity.position;
-            ImagePreviewFragment fragment10=(ImagePreviewFragment) activity.getSupportFragmentManager().M().get(it);
-            RectF frameRect0 = fragment10.imageZoomer.f();
+            ImagePreviewFragment fragment10=(ImagePreviewFragment) activity.getSupportFragmentManager().getFragments().get(it);
+            RectF frameRect0 = fragment10.imageZoomer.getDisplayRect();
             // The zoomed image must cover the whole mask on every side, or the crop would reach
             // outside the bitmap.
             if(frameRect0.top>maskRect0.top||frameRect0.left>maskRect0.left||frameRect0.bottom<maskRect0.bottom||frameRect0.right<maskRect0.right){
@@ -81,7 +81,7 @@ public class CropClickListener implements View.OnClickListener {
                     this$03.runOnUiThread(dismissProgressTask);
                 }
             };
-            d.a.a.a.a.a.a_4.b(ImagePreviewClearAction.INSTANCE);
+            app.permission.ui.TaskExecutor.INSTANCE.execute(ImagePreviewClearAction.INSTANCE);
         }else{
             // Without the mask, the bitmap is saved as-is when the callback runs. The page
             // finishes at once rather than after saving.
@@ -92,7 +92,7 @@ public class CropClickListener implements View.OnClickListener {
                     previewActivity.saveBitmap(activity.bitmaps[0]);
                 }
             };
-            d.a.a.a.a.a.a_4.b(ImagePreviewClearAction2.INSTANCE);
+            app.permission.ui.TaskExecutor.INSTANCE.execute(ImagePreviewClearAction2.INSTANCE);
             activity.finish();
         }
     }

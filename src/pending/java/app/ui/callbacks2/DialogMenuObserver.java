@@ -20,7 +20,7 @@ public final class DialogMenuObserver implements Observer {
         // Only a true value touches the lazy binding, so a false value never creates it.
         if (Boolean.TRUE.equals(bool)) {
             // Forces the lazily created menu binding to be initialized.
-            Object value = activity.saveDialogBinding.getValue();
+            Object value = activity.getDialogSaveBinding();
             ConstraintListBinding binding = (ConstraintListBinding) value;
         }
         ((ImagePreviewActivity2.SaveDialogViewModel) ((ImagePreviewActivity2.ImagePreviewViewModel) activity.getViewModel()).saveDialogLazy.getValue()).showDialog.setValue(bool);

@@ -11,7 +11,7 @@ public final class ImagePreviewClearAction implements kotlin.jvm.functions.Funct
   @Override
   public Object invoke() {
     // The field is read once into a local, so the null check and the call use the same value.
-    Runnable callback = ImagePreviewWatchActivity.closeCallback;
+    Runnable callback = ImagePreviewWatchActivity.finishCallback;
     if (callback != null) {
       callback.run();
     }

@@ -16,6 +16,6 @@ public class ImagePreviewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onImageClicked(true);
+        this.activity.finishWithResult(true);
     }
 }

@@ -24,7 +24,7 @@ public class ImagePreviewSelectClickListener implements View.OnClickListener {
         boolean isSelected = activity.checkBox.isChecked();
         // If the limit is already reached, the new tick is refused and undone.
         if (ImagePreviewActivity.selectedList.size() >= activity.maxSelectNum && isSelected) {  //判断是否超过最大可选数
-            ToastUtils.showToast(
+            ToastUtils.showToastText(
                     activity.getApplicationContext(),
                     activity.getString(R.string.message_max_num, String.valueOf(activity.maxSelectNum)),
                     2000L);  //显示最大可选数

@@ -11,7 +11,7 @@ public class ImageSelectorClickListener implements View.OnClickListener {
     public final ImageSelectorActivity activity;
     @Override
     public void onClick(View view) {
-        activity.confirmSelection(activity.imageAdapter.selectedImages);
+        activity.confirmSelection(activity.adapter.selectedImages);
     }
     public ImageSelectorClickListener(ImageSelectorActivity activity) {
                 this.activity = activity;

@@ -18,13 +18,13 @@ public final class InputLengthObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         EditTextBinding2 binding = this.binding;
         CharSequence sequence = (CharSequence) obj;
-        TextInputDialog dialog = binding.dialog;
+        TextInputDialog dialog = binding.mViewModel;
         MutableLiveData confirmEnabled;
         // With no dialog bound, nothing is updated.
         if (dialog == null) {
             confirmEnabled = null;
         } else {
-            confirmEnabled = dialog.confirmEnabled;
+            confirmEnabled = dialog.keyboardVisible;
         }
         if (confirmEnabled != null) {
             // Null text and texts of up to three characters disable confirm; four or more enable

@@ -17,7 +17,7 @@ public final class InputLengthObserver2 implements Observer {
    public final void onChanged(Object value) {
       EditTextBinding2 binding = this.binding;
       CharSequence text = (CharSequence) value;
-      TextInputDialog dialog = binding.viewModel;
+      TextInputDialog dialog = binding.mViewModel;
       MutableLiveData state;
       // Without a dialog view model, the change is ignored.
       if (dialog == null) {

@@ -22,10 +22,10 @@ public final class ListDialogObserver implements Observer {
         Boolean bool = (Boolean) obj;
         Intrinsics.checkNotNullParameter(imagePreviewActivity2, "this$0");
         // The missing adapter marks the first show, so the adapter is created only once.
-        if (Intrinsics.areEqual(bool, Boolean.TRUE) && imagePreviewActivity2.getDialogMoreBinding().recyclerView.getAdapter() == null) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE) && imagePreviewActivity2.getDialogMoreBinding().list.getAdapter() == null) {
             // No item animator, so the list does not animate its items.
-            imagePreviewActivity2.getDialogMoreBinding().recyclerView.setItemAnimator(null);
-            imagePreviewActivity2.getDialogMoreBinding().recyclerView.setAdapter(new SingleTextAdapter2<>(imagePreviewActivity2, ((ImagePreviewActivity2.ImagePreviewViewModel) imagePreviewActivity2.getViewModel()).getMoreDialog().items));
+            imagePreviewActivity2.getDialogMoreBinding().list.setItemAnimator(null);
+            imagePreviewActivity2.getDialogMoreBinding().list.setAdapter(new SingleTextAdapter2<>(imagePreviewActivity2, ((ImagePreviewActivity2.ImagePreviewViewModel) imagePreviewActivity2.getViewModel()).getMoreDialog().items));
         }
         ((ImagePreviewActivity2.ImagePreviewViewModel) imagePreviewActivity2.getViewModel()).getMoreDialog().showDialog.setValue(bool);
     }

@@ -16,10 +16,10 @@ public class PopupToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.popupWindow.isShowing()) {
-            activity.popupWindow.dismiss();
+        if (activity.folderPopup.isShowing()) {
+            activity.folderPopup.dismiss();
         } else {
-            activity.popupWindow.showAsDropDown(activity.anchorView);
+            activity.folderPopup.showAsDropDown(activity.anchorView);
         }
     }
 }

@@ -17,6 +17,6 @@ public final class RemainingCharsObserver implements androidx.lifecycle.Observer
         RatingBinding binding = this.binding;
         CharSequence sequence = (CharSequence) obj;
         // Remaining characters out of a 30 character limit
-        binding.remainingCountText.setText(String.valueOf(30 - (sequence == null ? 0 : sequence.length())));
+        binding.countText.setText(String.valueOf(30 - (sequence == null ? 0 : sequence.length())));
     }
 }

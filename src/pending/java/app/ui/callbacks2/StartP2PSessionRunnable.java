@@ -16,7 +16,7 @@ public final class StartP2PSessionRunnable implements Runnable {
   @Override
   public final void run() {
     // The account id is the account prefix followed by nid; a null nid still gets the prefix.
-    SessionHelper.startP2PSession(activity,AccountInfo.getAccountPrefix()+nid);
+    SessionHelper.startP2PSession(activity,AccountInfo.getCloudIdPrefix()+nid);
   }
 
   public final ActivityDataProcessor activity;

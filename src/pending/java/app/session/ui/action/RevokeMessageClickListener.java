@@ -66,7 +66,7 @@ public final class RevokeMessageClickListener implements CustomAlertDialog.onSep
                 hashMap.put("timetag", message.getTime() * 1.0 / 1000.0);
                 // The endpoint is rootDir followed by the revoke path; the response is handled by
                 // the listener's first callback.
-                NetworkHelper.INSTANCE.request(TextHelper.appendTwo(new StringBuilder(),
+                NetworkHelper.INSTANCE.requestWithDefaults(TextHelper.appendTwo(new StringBuilder(),
                         MessageSummaryHelper.rootDir, "Authentication/revokeMessage"),
                         true, new MyMessageListPanelEx$MsgItemEventListener$1
                         (listener, hashMap, listener.panel.container.activity

@@ -320,9 +320,9 @@ public class CaptureActivity extends BaseActivity2 implements SurfaceHolder.Call
                 // 添加加载动画
                 this.runOnUiThread(new ShowProgressTask(this, true, "正在提交数据……"));
                 // 发送请求
-                this.httpClient.request(url, params, JSONObject.class, new ScanResultCallback(this, this));
+                this.viewQuery.ajax(url, params, JSONObject.class, new ScanResultCallback(this, this));
             } else {
-                this.showMessage(this.context.getResources().getString(R.string.networkfaild));
+                this.showToast(this.appContext.getResources().getString(R.string.networkfaild));
             }
         }else{
             if(str.matches("^[0-9]+$")){

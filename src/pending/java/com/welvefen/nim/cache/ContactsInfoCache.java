@@ -74,7 +74,7 @@ public class ContactsInfoCache {
 		if (account == null) return null;
 		if (contacts.containsKey(account)) return contacts.get(account);
 		//缓存中没有则从本地获取
-		Map<String, Object> map = UserInfoSync.loadUserInfo(AppContext.getInstance(), account);
+		Map<String, ?> map = UserInfoSync.loadUserInfo(AppContext.getInstance(), account);
 		if (map != null) {
 			// String concatenation turns a missing key into the text "null", not a null field.
 			ContactInfo contactInfo = new ContactInfo(account, map.get("nickname") + "", map.get("avatar") + "");

@@ -23,7 +23,7 @@ import app.ui.callbacks2.ImagePreviewCloseClickListener;
 import app.ui.callbacks2.ImagePreviewInitAction;
 import app.ui.callbacks2.ImagePreviewSelectClickListener;
 import app.model.ImageItem;
-import app.picker.gallery.ui.ImagePreviewFragment;
+import app.gallery.ui.ImagePreviewFragment;
 import app.text.TextHelper;
 import app.util.ScreenUtils;
 
@@ -86,6 +86,11 @@ public class ImagePreviewActivity extends TrackedActivity implements ImagePrevie
     public String getName() {
         String activityName = getIntent().getStringExtra("activityName");
         return TextUtils.isEmpty(activityName) ? "查看图片" : activityName;
+    }
+
+    @Override
+    public Object getTag() {
+        return ImagePreviewActivity.class.hashCode();
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.main.common.base.BaseDialogActivity;
-import app.main.core.fragment.WatchPreviewFragment;
+import app.dialog2.ImagePreviewFragment;
 import app.util.BitmapHolderTarget;
 import app.ui.callbacks2.CropClickListener;
 import app.ui.callbacks2.ImagePreviewCloseListener;
@@ -153,7 +153,7 @@ public class ImagePreviewWatchActivity extends BaseDialogActivity {
         }
 
         String currentPath = previewList.get(position);
-        Fragment imagePreviewFragment = new WatchPreviewFragment();
+        Fragment imagePreviewFragment = new ImagePreviewFragment();
         Bundle args = new Bundle();
         args.putString("path", currentPath);
         imagePreviewFragment.setArguments(args);

@@ -477,7 +477,7 @@ public class FileBrowserActivity extends SwipeBackActivity<FileBrowserActivity.V
                     // Waiting on the scan thread happens in the background. The list is then
                     // filled on the main thread, because the adapter and views must only change
                     // there.
-                    TaskExecutor.execute(() -> {
+                    TaskExecutor.INSTANCE.execute(() -> {
                         try {
                             loaddocs.join();
                         } catch (InterruptedException e) {

@@ -95,6 +95,11 @@ public class FileDownloadActivity extends SwipeBackActivity<FileDownloadActivity
     }
 
     @Override
+    public Object getTag() {
+        return FileDownloadActivity.class.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.file_download_activity;
     }

@@ -61,7 +61,7 @@ public class MsgViewHolderCustomExpression extends MsgViewHolderCustom {
                 ScreenUtils.getScreenWidth(context) / 3, MsgViewHolderThumbBase.getImageMinEdge());
         setLayoutParams(imageSize.width, imageSize.height, imageView);
         // 加载图片
-        ImageLoader.INSTANCE.load2(imageView, BindingAdapters.toImageSource(cea.getImageUrl()));
+        ImageLoader.GlideLoader.INSTANCE.load2(imageView, BindingAdapters.toImageSource(cea.getImageUrl()));
     }
 
     /**

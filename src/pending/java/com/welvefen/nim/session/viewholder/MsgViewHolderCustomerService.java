@@ -119,7 +119,7 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
             params.put("sid", value.getString("serviceid"));
             NetworkHelper networkHelper = NetworkHelper.INSTANCE;
             String url = MessageSummaryHelper.rootDir + "Message/send";
-            networkHelper.request(url, true, new CachedAjaxCallback<JSONObject>(params, context) {
+            networkHelper.requestWithDefaults(url, true, new CachedAjaxCallback<JSONObject>(params, context) {
                 @Override
                 public void welveFenCallback(String url, JSONObject object, com.androidquery.callback.AjaxStatus status) {
                     super.welveFenCallback(url, object, status);

@@ -94,7 +94,7 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
                     if (TextUtils.isEmpty(thumb))
                         thumb = attachment.getThumbUrl();
 
-                    imagesList.add(new ImagePreviewActivity2.ImageInfo(path, thumb, null, isGif, null, 16));
+                    imagesList.add(new ImagePreviewActivity2.ImageInfo(path, thumb, null, isGif, null));
                     if (uuid.equals(msg.getUuid())) {
                         // Both list and imagesList get one entry per message, so an index found in
                         // list is also valid in imagesList.
@@ -114,7 +114,7 @@ public class MsgViewHolderPicture extends MsgViewHolderThumbBase {
                     index = imagesList.size() - 1;
                 }
 
-                ImagePreviewActivityNew.launcher.start(activity, imagesList,
+                ImagePreviewActivityNew.Launcher.openPreview(activity, imagesList,
                         index);
                 // Every exit path, including both failure callbacks, dismisses the loading dialog
                 // shown before the query.

@@ -201,7 +201,7 @@ public class CustomExpressionManager {
         // Asks for at most 30 expressions.
         params.put("maxNum", 30);
 
-        NetworkHelper.INSTANCE.request(
+        NetworkHelper.INSTANCE.requestWithDefaults(
                 MessageSummaryHelper.rootDir + "Login/emotionsList",
                 true,
                 new CachedAjaxCallback<JSONObject>((Map) params, AppContext.getInstance().getApplicationContext()) {
