@@ -35,7 +35,7 @@ public class InvitationContactAdapter<M extends SelectableItem> extends BaseList
             if(position == 0) {
                 contactItem.checkedIcon.setValue(true);
             } else {
-                SelectableItem prevItem = (SelectableItem)getItems().get(position-1);
+                SelectableItem prevItem = (SelectableItem)data.get(position-1);
                 // Compares this item's hint with the previous one. For example, hints "A", "A",
                 // "B" give true, false, true.
                 boolean same = contactItem.hint.getValue().equals(prevItem.hint.getValue());

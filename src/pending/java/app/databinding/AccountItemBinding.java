@@ -100,10 +100,10 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 	protected void executeBindings() {
 		long flags;
 		LiveData<Boolean> isLoginData;
-		LiveData<String> actionTextData;
+		LiveData<CharSequence> actionTextData;
 		LiveData<String> avatarData;
-		LiveData<String> noteData;
-		LiveData<String> nicknameData;
+		LiveData<CharSequence> noteData;
+		LiveData<CharSequence> nicknameData;
 		synchronized (this) {
 			flags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;

@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord;
  * Holds the record list and toolbar binding; the clearButton argument is accepted but not stored.
  */
 public abstract class ActivityUserActionsRecordBinding extends ViewDataBinding {
-   public ActivityUserActionsRecord.UserActionsRecordViewModel mHandler;
+   public ActivityUserActionsRecord.ActionsViewModel mHandler;
    public final HeaderBarBinding toolbarBinding;
    public final RecyclerView recordList;
 

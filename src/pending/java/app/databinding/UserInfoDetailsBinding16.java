@@ -77,7 +77,7 @@ public class UserInfoDetailsBinding16 extends UserInfoListBinding2 {
         LiveData<?> detailsBackgroundRes = null;
         CharSequence detailsTitleGetValue = null;
         LiveData<?> detailsTitle = null;
-        ActivityUserInfoDetails.DetailsItem mDetails = UserInfoDetailsBinding16.this.mDetails;
+        ActivityUserInfoDetails.InterestsItem mDetails = UserInfoDetailsBinding16.this.mDetails;
         int detailsPositionInt1View8View0 = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {

@@ -77,7 +77,7 @@ public class UserInfoDetailsBinding5 extends UserAvatarBinding implements Positi
     public final void onItemClick(int i, View view) {
         // The handler is read once into a local, so a concurrent setViewModel cannot null it
         // between the check and the call.
-        ActivityUserInfoDetails.UserInfoClickListener userInfoClickListener = this.handler;
+        ActivityUserInfoDetails.ArticlesItem userInfoClickListener = this.handler;
         if ((userInfoClickListener != null ? 1 : 0) != 0) {
             new WeakReference<>(view);
             userInfoClickListener.onClick(new WeakViewHolder(view));

@@ -73,7 +73,7 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
     @Override
     public final void onItemClick(int position, View callbackArg) {
         // A click before a view model is bound is dropped.
-        ActivityUserInfoDetails.ItemViewModel viewModel = this.viewModel;
+        ActivityUserInfoDetails.ComplaintsItem viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -93,7 +93,7 @@ public class UserInfoDetailsBinding7 extends UserInfoDetailsBinding6 implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActivityUserInfoDetails.ItemViewModel viewModel = this.viewModel;
+        ActivityUserInfoDetails.ComplaintsItem viewModel = this.viewModel;
         CharSequence title = null;
         Integer backgroundRes = null;
 

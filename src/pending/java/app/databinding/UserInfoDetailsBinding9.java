@@ -1472,7 +1472,7 @@ public class UserInfoDetailsBinding9 extends UserProfileBinding2 implements Posi
     public final void onItemClick(int sourceId , View view) {
         // localize variables for thread safety
         // profile
-        ActivityUserInfoDetails.UserInfoClickListener profile = mProfile;
+        ActivityUserInfoDetails.HeadItem profile = mProfile;
         // profile != null
         boolean profileJavaLangObjectNull = false;
 

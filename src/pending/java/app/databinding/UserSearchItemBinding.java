@@ -71,7 +71,7 @@ public class UserSearchItemBinding extends ItemUserSearchBinding implements Posi
         if (friendStatus == 0) {
           // Opens the verification screen, passing the user's id under the key "id".
           viewModel.parentViewModel.getIntentOfStartingActivity()
-              .launch(new Intent(viewModel.parentViewModel.getApplication(), ActivityFriendVerification.class).putExtra("id", viewModel.userId));
+              .setValue(new Intent(viewModel.parentViewModel.getApplication(), ActivityFriendVerification.class).putExtra("id", viewModel.userId));
         } else if (friendStatus == 1) {
           viewModel.parentViewModel.showShortToast("\u5df2\u7ecf\u662f\u597d\u53cb\u5566~");
         } else if (friendStatus == 2) {

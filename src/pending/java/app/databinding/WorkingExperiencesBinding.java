@@ -115,7 +115,7 @@ public class WorkingExperiencesBinding extends UserInfoListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelExperiences(ObservableList<ActivityUserInfoDetails.WorkingExperienceItem> observableList, int fieldId) {
+    private boolean onChangeViewModelExperiences(ObservableList<ActivityUserInfoDetails.WorkExperience> observableList, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -194,7 +194,7 @@ public class WorkingExperiencesBinding extends UserInfoListBinding {
                 }
             }
             if ((52 & dirtyFlags) != 0) {
-                ObservableList<ActivityUserInfoDetails.WorkingExperienceItem> observableList = (viewModel != null ? viewModel.getExperiences() : null);
+                ObservableList<ActivityUserInfoDetails.WorkExperience> observableList = (viewModel != null ? viewModel.getExperiences() : null);
                 // Observing the list makes adding or removing entries re-check the visibility
                 // through local id 2.
                 updateRegistration(2, observableList);

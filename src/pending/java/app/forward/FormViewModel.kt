@@ -46,6 +46,24 @@ abstract class FormViewModel(mApplication: Application, intent: Intent) :
 
     val emptyBackgroundRes = MutableLiveData<Int>()
 
+    /* The names the register form's binding (activity_login2) reads: the code input's hint, the
+       password hint and the code button's text on the two labels, and the enabled states of the
+       code and next buttons (the register screen's codeButtonEnabled and submitEnabled). */
+    @JvmField
+    val phoneHint = tipText
+
+    @JvmField
+    val labelOneText = noticeText
+
+    @JvmField
+    val labelFourText = subtitleText
+
+    @JvmField
+    val labelTwoEnabled = MutableLiveData<Boolean>()
+
+    @JvmField
+    val labelFiveEnabled = MutableLiveData<Boolean>()
+
     /**
      * Loading and empty flags start false so observers never see an unset value; no empty image is
      * shown by default (-1).

@@ -40,7 +40,7 @@ public abstract class ShareSelectViewModel extends SelectableForwardViewModel {
      * Created in field initialisation, so the dialog holds this model before the constructor body
      * has run.
      */
-    public final ShareLeaveDialog leaveDialog = new ShareLeaveDialog(this);
+    public final ShareLeaveDialog dialogViewModel = new ShareLeaveDialog(this);
     public final MutableLiveData<Boolean> canConfirm = new MutableLiveData<>();
 
     public ShareSelectViewModel(Application application, Intent intent) {

@@ -68,6 +68,10 @@ object PrefsHelper {
         } as T
     }
 
+    /** The string form of getDefaultValue, as the request builders call it. */
+    @JvmStatic
+    fun getString(key: String, def: String): String? = getDefaultValue(key, def)
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T> getDefaultValue(key: String, def: T): T? {

@@ -37,9 +37,9 @@ public class LoginInfoConfig extends JsonDataRequest {
     public String getUrl(Object... param) {
         switch ((int)param[0]) {
             case 0 :
-                return TextHelper.join(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/myInformation");
+                return TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/myInformation");
             case 1 :
-                return TextHelper.join(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/Qrcode");
+                return TextHelper.appendTwo(new StringBuilder(), MessageSummaryHelper.rootDir, "Login/Qrcode");
         }
         // An unknown request type gives an empty URL.
         return "";

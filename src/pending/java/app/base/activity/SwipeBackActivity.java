@@ -40,6 +40,6 @@ public abstract class SwipeBackActivity extends BaseActivity {
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Needs the content already set, hence onPostCreate rather than onCreate.
-        swipeBackHelper.swipeLayout.a(swipeBackHelper.activity);
+        swipeBackHelper.swipeLayout.attachToActivity(swipeBackHelper.activity);
     }
 }

@@ -15,7 +15,7 @@ public final class DismissRunnable implements java.lang.Runnable {
     
     @Override
     public final void run() {
-        // Dismisses the current toast via ToastUtils, passing true.
-        app.util.ToastUtils.dismiss(true);
+        // In the background: clears the chatting account, so notifications show for all sessions.
+        app.util.ToastUtils.setChattingState(true);
     }
 }

@@ -15,7 +15,7 @@ public final class IncomingCallRunnable implements java.lang.Runnable {
         // Runs only when an incoming call intent is pending.
         if (com.welvefen.nim.avchatkit.activity.AVChatActivity.getIncomingCallIntent() != null) {
             // Uses the activity at index 0 of the stack as the host.
-            com.welvefen.nim.avchatkit.activity.AVChatActivity.incomingCall(app.call.screen.ActivityStack.instance.getActivityAt(0));
+            com.welvefen.nim.avchatkit.activity.AVChatActivity.incomingCall(app.call.screen.ActivityStack.INSTANCE.getActivityAt(0));
         }
     }
 }

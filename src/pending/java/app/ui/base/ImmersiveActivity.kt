@@ -73,6 +73,9 @@ abstract class ImmersiveActivity<VM : ImmersiveActivity.ImmersiveViewModel<*>, V
         val titleLiveData = MutableLiveData<String>()
         @JvmField
         val titleResLiveData = MutableLiveData<Int>()
+        /** Bindings read iconResLiveData and titleResLiveData through getters, other Java through the fields. */
+        fun getIconResLiveData(): MutableLiveData<Int> = iconResLiveData
+        fun getTitleResLiveData(): MutableLiveData<Int> = titleResLiveData
         val scaleTypeLiveData = MutableLiveData<ImageView.ScaleType>()
         val visibilityLiveData = MutableLiveData<Int>()
         val colorLiveData = MutableLiveData<Int>()

@@ -8,14 +8,14 @@ import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
 /** Triggers signature submit when the keyboard Done action fires. */
 public final class UserInfoSubmitEditorListener implements TextView.OnEditorActionListener {
-    public final ActivityUserInfoDetails.SignatureDialog viewModel;
+    public final ActivityUserInfoDetails.SignatureDialogViewModel viewModel;
 
-    public UserInfoSubmitEditorListener(ActivityUserInfoDetails.SignatureDialog viewModel) {
+    public UserInfoSubmitEditorListener(ActivityUserInfoDetails.SignatureDialogViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        ActivityUserInfoDetails.SignatureDialog viewModel = this.viewModel;
+        ActivityUserInfoDetails.SignatureDialogViewModel viewModel = this.viewModel;
         // Other editor actions return false, so the default handling still runs.
         if (actionId != EditorInfo.IME_ACTION_DONE) return false;
         viewModel.submitSignature();

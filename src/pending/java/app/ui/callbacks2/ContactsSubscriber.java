@@ -37,9 +37,9 @@ public class ContactsSubscriber implements org.reactivestreams.Subscriber {
             for (int index = 0; index < list.size(); index++) {
                 // Once a mismatch is found, unchanged stays 0 for the remaining items.
                 if (unchanged != 0 && index < this.model.selectedItems.size()) {
-                    String identifier = ((QueriedContact) list.get(index)).identifier;
+                    String identifier = ((QueriedContact) list.get(index)).accountAndKeyword;
                     ArrayList selectedItems = this.model.selectedItems;
-                    if (identifier.equals(((ActivityShareContactsSearch.SelectedContact) selectedItems.get(selectedItems.size() - 1 - index)).contact.identifier)) {
+                    if (identifier.equals(((ActivityShareContactsSearch.SelectedContact) selectedItems.get(selectedItems.size() - 1 - index)).contact.accountAndKeyword)) {
                         unchanged = 1;
                     } else {
                         unchanged = 0;
@@ -52,15 +52,15 @@ public class ContactsSubscriber implements org.reactivestreams.Subscriber {
             }
             if (unchanged == 0) {
                 // The flag is set to true only if it has never been set.
-                if (this.model.hasResults.getValue() == null) {
-                    this.model.hasResults.setValue(Boolean.TRUE);
+                if (this.model.showEmpty.getValue() == null) {
+                    this.model.showEmpty.setValue(Boolean.TRUE);
                 }
                 // The selection is replaced only when it differs from the query result.
                 BaseListAdapter.resetList(items, this.model.selectedItems);
             }
         } else {
             this.model.selectedItems.clear();
-            this.model.hasResults.setValue(Boolean.FALSE);
+            this.model.showEmpty.setValue(Boolean.FALSE);
         }
     }
 

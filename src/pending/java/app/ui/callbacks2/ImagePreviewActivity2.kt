@@ -166,6 +166,8 @@ abstract class ImagePreviewActivity2<VM : ImagePreviewActivity2.ImagePreviewView
         val title = MutableLiveData<CharSequence>()
         @JvmField
         val isLoading = MutableLiveData<Boolean>()
+        /** Bindings read isLoading through its getter, other Java through the field. */
+        fun isLoading(): MutableLiveData<Boolean> = isLoading
         val progress = MutableLiveData<Int>()
     }
 

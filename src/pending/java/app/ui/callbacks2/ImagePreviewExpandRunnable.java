@@ -22,7 +22,7 @@ public final class ImagePreviewExpandRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityUserActionsRecordImagePreview activityUserActionsRecordImagePreview = this.activity;
-        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.companion;
+        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.ImagePreviewLauncher;
         Intrinsics.checkNotNullParameter(activityUserActionsRecordImagePreview, "this$0");
         // More than 4 lines shows divider, image and count, and skips the padding step.
         if (((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).titleText.getLineCount() > 4) {

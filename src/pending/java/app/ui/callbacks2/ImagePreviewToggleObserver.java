@@ -40,7 +40,7 @@ public final class ImagePreviewToggleObserver implements  Observer {
         final int offset_ = offset;
 
         Boolean it = (Boolean) t;
-        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher companion = ActivityUserActionsRecordImagePreview.Companion;
+        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher companion = ActivityUserActionsRecordImagePreview.ImagePreviewLauncher;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // TRUE collapses and returns early; FALSE or null falls through to the expand branch.
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {

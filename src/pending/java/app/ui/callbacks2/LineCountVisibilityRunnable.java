@@ -20,7 +20,7 @@ public final class LineCountVisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity previewActivity = this.activity;
-        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.companion;
+        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.ImagePreviewLauncher;
         Intrinsics.checkNotNullParameter(previewActivity, "this$0");
         // Over four lines, the bottom divider shows only while unfold state is not TRUE. The
         // middle divider, image and count also show.

@@ -17,7 +17,7 @@ public final class ShareContactsEnableObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityShareContactsList self = activity;
         Integer selected = (Integer) t;
-        ActivityShareContactsList.ShareContactsViewModel vm = self.getViewModel();
+        ActivityShareContactsList.ShareContactsViewModel vm = (ActivityShareContactsList.ShareContactsViewModel) self.getViewModel();
         // The comparison unboxes the Integer.
         vm.titleBar.getRightTextIsEnabled().setValue(selected != 0);
     }

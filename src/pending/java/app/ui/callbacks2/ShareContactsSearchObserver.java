@@ -24,10 +24,10 @@ public final class ShareContactsSearchObserver implements Observer {
         final Boolean b = (Boolean)value;
         Objects.requireNonNull(activity);
         // Checking for null keeps repeated true values from building a second dialog.
-        if (Boolean.TRUE.equals(b) && activity.pendingQuery == null) {
+        if (Boolean.TRUE.equals(b) && activity.profileEditBinding == null) {
             // A false or null value still reaches showDialog below.
-            activity.pendingQuery = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityShareContactsSearch.ShareContactsSearchViewModel)activity.getViewModel()).dialogViewModel, activity).getBinding();
+            activity.profileEditBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityShareContactsSearch.SearchViewModel)activity.getViewModel()).dialogViewModel, activity).getBinding();
         }
-        ((ActivityShareContactsSearch.ShareContactsSearchViewModel)activity.getViewModel()).dialogViewModel.showDialog.setValue(b);
+        ((ActivityShareContactsSearch.SearchViewModel)activity.getViewModel()).dialogViewModel.showDialog.setValue(b);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.ShareDialogBinding;
+import app.databinding.RecyclerListBindingBase;
 import app.dialog3.ListDialogFactory;
 import com.welvefen.ddstudy.android.activity.ActivityShare;
 
@@ -25,9 +25,9 @@ public final class ShareDialogObserver implements Observer {
         // A null value is ignored entirely, so showDialog is never fed null.
         if (bool != null) {
             if (bool.booleanValue() && activity.presenter == null) {
-                activity.presenter = (ShareDialogBinding) new ListDialogFactory(((ActivityShare.ShareViewModel) activity.getViewModel()).sharePlatformList, activity).build();
+                activity.presenter = (RecyclerListBindingBase) new ListDialogFactory(((ActivityShare.ShareViewModel) activity.getViewModel()).shareDialog, activity).getBinding();
             }
-            ((ActivityShare.ShareViewModel) activity.getViewModel()).sharePlatformList.showDialog.setValue(bool);
+            ((ActivityShare.ShareViewModel) activity.getViewModel()).shareDialog.showDialog.setValue(bool);
         }
     }
 }

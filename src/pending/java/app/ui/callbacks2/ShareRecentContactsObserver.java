@@ -24,10 +24,10 @@ public final class ShareRecentContactsObserver implements Observer {
         // first.
         if (it.booleanValue()) {
             if (this$0.contentBinding == null) {
-                this$0.contentBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(((ActivityShareRecentContacts.ShareContactsViewModel) this$0.getViewModel()).dialogViewModel, this$0).getBinding();
+                this$0.contentBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(((ActivityShareRecentContacts.ShareRecentContactsViewModel) this$0.getViewModel()).dialogViewModel, this$0).getBinding();
             }
         }
-        ((ActivityShareRecentContacts.ShareContactsViewModel) this$0.getViewModel()).dialogViewModel.showDialog.setValue(it);
+        ((ActivityShareRecentContacts.ShareRecentContactsViewModel) this$0.getViewModel()).dialogViewModel.showDialog.setValue(it);
     }
 
     public ShareRecentContactsObserver(ActivityShareRecentContacts this$0) {

@@ -17,9 +17,9 @@ public final class ShareSearchTextObserver implements androidx.lifecycle.Observe
   public void onChanged(Object o) {
     // A null keyword counts as empty.
     CharSequence keyword = (CharSequence) o;
-    ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).isKeywordEmpty
+    ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).showLoading
         .setValue(keyword == null || keyword.length() <= 0);
-    ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).results.clear();
-    ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).hasResults.setValue(Boolean.FALSE);
+    ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).contacts.clear();
+    ((ActivityShareContactsSearch.SearchViewModel) activity.getViewModel()).showEmpty.setValue(Boolean.FALSE);
   }
 }

@@ -22,8 +22,8 @@ public final class UserActionsEnableRunnable implements Runnable {
       BaseActivity activity = this.activity;
       ActivityUserActionsRecordImagePreview.Companion companion = ActivityUserActionsRecordImagePreview.Companion;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      ((UserActionsImagePreviewBinding) activity.getBinding()).buttonSave.setEnabled(true);
-      ((UserActionsImagePreviewBinding) activity.getBinding()).buttonBack.setEnabled(true);
-      ((UserActionsImagePreviewBinding) activity.getBinding()).buttonShare.setEnabled(true);
+      ((UserActionsImagePreviewBinding) activity.getBinding()).bottomDivider.setEnabled(true);
+      ((UserActionsImagePreviewBinding) activity.getBinding()).image.setEnabled(true);
+      ((UserActionsImagePreviewBinding) activity.getBinding()).countText.setEnabled(true);
    }
 }

@@ -15,7 +15,7 @@ public final class UserActionsPreviewRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityUserActionsRecordImagePreview target = this.activity;
-        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.Companion;
+        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.ImagePreviewLauncher;
 
         UserActionsImagePreviewBinding binding = target.getBinding();
         // Visibility 8 is View.GONE. The divider is hidden but still re-enabled along with the

@@ -25,8 +25,8 @@ public final class UserActionsRecordDialogObserver implements Observer {
         // Unboxing means a null value throws here, unlike the Boolean.TRUE checks in the other
         // observers.
         if (bool && activityUserActionsRecord.dialogBinding == null) {
-            activityUserActionsRecord.dialogBinding = (ProfileEditBinding) new BaseDialog<>(((ActivityUserActionsRecord.UserActionsViewModel) activityUserActionsRecord.getViewModel()).dialogViewModel, activityUserActionsRecord).build();
+            activityUserActionsRecord.dialogBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((ActivityUserActionsRecord.ActionsViewModel) activityUserActionsRecord.getViewModel()).getDeleteDialog(), activityUserActionsRecord).getBinding();
         }
-        ((ActivityUserActionsRecord.UserActionsViewModel) activityUserActionsRecord.getViewModel()).dialogViewModel.showDialog.setValue(bool);
+        ((ActivityUserActionsRecord.ActionsViewModel) activityUserActionsRecord.getViewModel()).getDeleteDialog().showDialog.setValue(bool);
     }
 }

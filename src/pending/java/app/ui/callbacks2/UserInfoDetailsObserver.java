@@ -34,7 +34,7 @@ public final class UserInfoDetailsObserver implements Observer {
             BaseDialog.DefaultBuilder builder = new BaseDialog.DefaultBuilder(((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog, activity);
             RatingBinding binding = (RatingBinding) builder.getBinding();
             binding.headerBinding.setViewModel(((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.getDialogHeaderViewModel());
-            binding.headerBinding.u(activity);
+            binding.headerBinding.setLifecycleOwner(activity);
             ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.isChecked().observe(activity, new RatingObserver(activity, binding));
             ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.getRemark3().observe(activity, new RemainingCharCountObserver(binding));
             binding.tagList.setAdapter(new SingleTextAdapter(activity, ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.getItems1()));

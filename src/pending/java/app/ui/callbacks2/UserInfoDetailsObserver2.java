@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.UserInfoDetailsBinding;
+import app.databinding.UserInfoDetailsBinding13;
 
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
@@ -27,21 +27,21 @@ public final class UserInfoDetailsObserver2 implements Observer<Object> {
         final int INITIAL_OFFSET=ActivityUserInfoDetails.INITIAL_OFFSET;
         // A value of -1 selects the first refresh task.
         if (it != null&&it==-1){
-            UserInfoDetailsBinding binding2=(UserInfoDetailsBinding) this$0.getBinding();
-            UserInfoRefreshRunnable fix2=new UserInfoRefreshRunnable(this$0);
+            UserInfoDetailsBinding13 binding2=(UserInfoDetailsBinding13) this$0.getBinding();
+            UserInfoRefreshRunnable2 fix2=new UserInfoRefreshRunnable2(this$0);
             binding2.recyclerView.post(fix2);
         } else {
             // Only 0 falls through to the details refresh below. 1 posts the third task, and null
             // or any other value does nothing.
             if (!(it != null&&it==0)){
                 if (it != null&&it==1){
-                    UserInfoDetailsBinding binding4=(UserInfoDetailsBinding) this$0.getBinding();
+                    UserInfoDetailsBinding13 binding4=(UserInfoDetailsBinding13) this$0.getBinding();
                     UserInfoRefreshRunnable3 fix4=new UserInfoRefreshRunnable3(this$0);
                     binding4.recyclerView.post(fix4);
                 }
                 return;
             }
-            UserInfoDetailsBinding binding7=(UserInfoDetailsBinding) this$0.getBinding();
+            UserInfoDetailsBinding13 binding7=(UserInfoDetailsBinding13) this$0.getBinding();
             UserInfoDetailsRefreshRunnable fix6=new UserInfoDetailsRefreshRunnable(this$0);
             binding7.recyclerView.post(fix6);
         }

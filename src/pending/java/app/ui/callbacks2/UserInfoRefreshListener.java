@@ -14,7 +14,7 @@ public final class UserInfoRefreshListener implements SwipeRefreshLayout.OnRefre
   
   @Override
   public final void onRefresh() {
-    ((ActivityUserInfoDetails.ViewModel) activity.getViewModel()).reloadData();
+    ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).reloadData();
   }
 
   public final ActivityUserInfoDetails activity;

@@ -10,6 +10,9 @@ abstract class ListItemAction: BaseObservable() {
     @JvmField
     val title = MutableLiveData<CharSequence>()
 
+    /** Bindings read title through its getter, other Java through the field. */
+    fun getTitle(): MutableLiveData<CharSequence> = title
+
     /**
      * Called when the action view is clicked.
      */

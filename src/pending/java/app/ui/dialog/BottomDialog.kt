@@ -20,6 +20,9 @@ abstract class BottomDialog<VM : AndroidViewModel>(
     @JvmField
     val visible = MutableLiveData<Boolean>()
 
+    /** Bindings read visible through its getter, other Java through the field. */
+    fun getVisible(): MutableLiveData<Boolean> = visible
+
     init {
         width.value = MATCH_PARENT
         gravity.value = Gravity.BOTTOM

@@ -27,17 +27,24 @@ abstract class ShareDialogViewModel<VM: AndroidViewModel>(parentViewModel: VM): 
     @JvmField
     val items = ObservableArrayList<ShareItem>()
 
+    /** Bindings read items, icon and label through their getters, other Java through the fields. */
+    fun getItems(): ObservableArrayList<ShareItem> = items
+
     class ShareItem(val viewModel: ShareDialogViewModel<*>): BaseObservable() {
         @JvmField
         val icon = MutableLiveData<Int>()
         @JvmField
         val label = MutableLiveData<CharSequence>()
+
+        fun getIcon(): MutableLiveData<Int> = icon
+
+        fun getLabel(): MutableLiveData<CharSequence> = label
     }
 
     /**
      * Appends without clearing, so calling this twice lists each of the three options twice.
      */
-    fun populateShareItems() {
+    open fun populateShareItems() {
         items.add(ShareItem(this).apply {
             icon.value = R.drawable.icon_share_with_friends
             label.value = "\u597D\u53CB"

@@ -21,6 +21,8 @@ abstract class TextInputDialog<VM : AndroidViewModel>(
     val hint = MutableLiveData<CharSequence>()
     @JvmField
     val keyboardVisible = MutableLiveData<Boolean>()
+    /** Bindings read keyboardVisible through its getter, other Java through the field. */
+    fun getKeyboardVisible(): MutableLiveData<Boolean> = keyboardVisible
     val commitColor = MutableLiveData<ColorStateList>()
 
     override fun onClick(viewWrapper: WeakViewHolder) {

@@ -1,6 +1,7 @@
 package com.welvefen.nim.avchatkit.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -13,6 +14,22 @@ public class AVChatActivity extends Activity {
     public static final String KEY_ACCOUNT = "KEY_ACCOUNT";
     public static final String KEY_CALL_TYPE = "KEY_CALL_TYPE";
     public static final String KEY_SOURCE = "source";
+
+    /** A call that came in while the app was in the background, shown once it is back; none until one comes. */
+    private static Intent incomingCallIntent;
+
+    public static Intent getIncomingCallIntent() {
+        return incomingCallIntent;
+    }
+
+    /** Shows the pending incoming call over host, once. */
+    public static void incomingCall(Activity host) {
+        Intent intent = incomingCallIntent;
+        incomingCallIntent = null;
+        if (host != null && intent != null) {
+            host.startActivity(intent);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

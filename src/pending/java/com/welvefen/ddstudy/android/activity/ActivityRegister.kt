@@ -153,9 +153,9 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
         val titleBar: TitleBarModel = TitleBarView(this)
         var isCountingDown: Boolean = false
         /** Whether the "get code" button takes a tap (off while the 60 s countdown runs). */
-        val codeButtonEnabled = MutableLiveData<Boolean>()
+        val codeButtonEnabled = labelTwoEnabled
         /** Whether "next" takes a tap: mobile, code, password and its repeat all filled. */
-        val submitEnabled = MutableLiveData<Boolean>()
+        val submitEnabled = labelFiveEnabled
         var deviceUuid = ""
         var token = ""
 

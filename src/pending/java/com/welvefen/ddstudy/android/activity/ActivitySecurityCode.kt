@@ -286,7 +286,6 @@ class ActivitySecurityCode : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
         /**
          * One flag per code digit, four in all; only the first starts true.
          */
-        @JvmField
         val stepStates = ObservableArrayList<Boolean>().apply {
             add(true)
             repeat(3) { i ->

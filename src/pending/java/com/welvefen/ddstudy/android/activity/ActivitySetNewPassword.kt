@@ -70,6 +70,11 @@ class ActivitySetNewPassword : SwipeBackActivity<ActivitySetNewPassword.SetNewPa
         val passwordValid = MutableLiveData<Boolean>()
         @JvmField
         val tipMessage = MutableLiveData<CharSequence>()
+        /** The binding reads these through getters, other Java through the fields. */
+        fun getPhoneNumber(): MutableLiveData<CharSequence> = phoneNumber
+        fun getPasswordVisible(): MutableLiveData<Boolean> = passwordVisible
+        fun getPasswordValid(): MutableLiveData<Boolean> = passwordValid
+        fun getTipMessage(): MutableLiveData<CharSequence> = tipMessage
         val titleBar = TitleBar(this)
         val mobile: String = intent.getStringExtra("mobile") ?: ""
         val salt: String = intent.getStringExtra("salt") ?: ""

@@ -12,13 +12,14 @@ import android.view.WindowManager;
 
 import app.ui.base.BaseActivity;
 import app.ui.base.WeakViewHolder;
-import app.databinding.ShareBinding;
+import app.databinding.RecyclerListBindingBase;
 import app.ui.callbacks2.ShareDialogObserver;
 import app.ui.callbacks2.ShareLocationListener;
 import app.network.request.DataRequest;
 import app.network.request.JsonDataRequest;
 import app.ui.dialog.ShareDialogViewModel;
 import app.util.LastLocationFinder;
+import app.permission.ui.TaskExecutor;
 import app.util.MessageSummaryHelper;
 import app.util.NetworkHelper;
 import app.util.PrefsHelper;
@@ -50,7 +51,7 @@ import org.json.JSONObject;
  */
 public class ActivityShare extends BaseActivity {
 
-    public ShareBinding presenter;
+    public RecyclerListBindingBase presenter;
 
     @Override
     public int getLayoutId() {
@@ -59,7 +60,7 @@ public class ActivityShare extends BaseActivity {
 
     @Override
     public void initUI() {
-        d.a.a.a.a.a.a_4.b(new LastLocationFinder(this, new ShareLocationListener(this)));
+        TaskExecutor.INSTANCE.execute(new LastLocationFinder(this, new ShareLocationListener(this)));
     }
 
     @Override
@@ -82,6 +83,11 @@ public class ActivityShare extends BaseActivity {
     @Override
     public String getName() {
         return "分享";
+    }
+
+    @Override
+    public Object getTag() {
+        return ActivityShare.class.hashCode();
     }
 
     @Override
@@ -306,7 +312,7 @@ public class ActivityShare extends BaseActivity {
 
             // The order of these arguments must match the indexes 1 to 11 in
             // ActionReportModel.getParams.
-            shareViewModel.getData("1",
+            shareViewModel.getData(new Object[]{"1",
                     PrefsHelper.getValue(shareViewModel.getMApplication(), "login_id", ""),
                     System.currentTimeMillis() / 1000L,
                     !"9774d56d682e549c".equals(androidId) ? androidId : null,
@@ -318,7 +324,7 @@ public class ActivityShare extends BaseActivity {
                     reportDescription,
                     sourceId,
                     shareViewModel.getMessageFromContext("path")
-            );
+            });
         }
 
     }

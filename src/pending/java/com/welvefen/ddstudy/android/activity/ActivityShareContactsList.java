@@ -41,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ActivityShareContactsList extends SwipeBackActivity implements DialogListener {
-    public ProfileEditBinding profileBinding = null;
+    public ProfileEditBinding dialogBinding = null;
     public static final int defaultIndex = 0;
 
     @Override
@@ -86,8 +86,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
         @Override
         public void onClick(int id) {
             if (id == R.id.ib_back) {
-                BaseActivity activity = getIntentOfStartingActivity();
-                activity.finishWithResult(null);
+                getIntentOfStartingActivity().setValue(null);
             } else if (id == R.id.btn_send) {
 
                 // lastPicked holds the selected ids joined into one string. An empty result means
@@ -263,7 +262,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                         } else {
                             // With exactly one recipient and no message screen in the stack, the
                             // user is offered the choice of opening a chat instead of closing.
-                            if (selectedIds.size() == 1 && ActivityStack.findActivity(BaseMessageActivity.class) == null) {
+                            if (selectedIds.size() == 1 && ActivityStack.INSTANCE.findActivity(BaseMessageActivity.class) == null) {
                                 canConfirm.setValue(true);
                             } else {
                                 callback.close();
@@ -335,8 +334,13 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
     }
 
     @Override
+    public Object getTag() {
+        return ActivityShareContactsList.class.hashCode();
+    }
+
+    @Override
     public void initUI() {
-        ((ActivityShareContactsListBinding) binding).titleBar.setTitleBarModel(((ShareContactsViewModel) getViewModel()).titleBar);
+        ((ActivityShareContactsListBinding) binding).titleBar.setViewModel(((ShareContactsViewModel) getViewModel()).titleBar);
         ((ActivityShareContactsListBinding) binding).titleBar.setLifecycleOwner(this);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         ((ActivityShareContactsListBinding) binding).recyclerView.setLayoutManager(manager);

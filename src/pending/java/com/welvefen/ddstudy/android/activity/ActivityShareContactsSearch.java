@@ -79,8 +79,13 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
     }
 
     @Override
+    public Object getTag() {
+        return ActivityShareContactsSearch.class.hashCode();
+    }
+
+    @Override
     public void initUI() {
-        ((ShareContactsSearchBinding) binding).toolbarLayout.setTitleBar(((SearchViewModel) getViewModel()).titleBar);
+        ((ShareContactsSearchBinding) binding).toolbarLayout.setViewModel(((SearchViewModel) getViewModel()).titleBar);
         ((ShareContactsSearchBinding) binding).toolbarLayout.setLifecycleOwner(this);
         ((SearchViewModel) getViewModel()).listener = new SearchFinishListener() {
             @Override
@@ -185,7 +190,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
 
 
         @Override
-        public void onRemove() {
+        public void onClick2() {
             viewModel.selectedItems.remove(this);
             // The database delete runs off the main thread. If the database is in an illegal
             // state, it is closed so the next getDatabase call can reopen it.
@@ -431,7 +436,7 @@ public class ActivityShareContactsSearch extends SwipeBackActivity {
                             // After a single-recipient share, when no message screen is on the
                             // activity stack, the screen stays open and enables confirm so the
                             // user can go on to chat. Otherwise it closes.
-                            if (selectedIds.size() == 1 && ActivityStack.findActivity(BaseMessageActivity.class) == null) {
+                            if (selectedIds.size() == 1 && ActivityStack.INSTANCE.findActivity(BaseMessageActivity.class) == null) {
                                 canConfirm.setValue(true);
                             } else {
                                 listener.onFinished();

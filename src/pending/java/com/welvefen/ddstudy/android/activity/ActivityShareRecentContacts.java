@@ -53,16 +53,21 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
     }
 
     @Override
+    public Object getTag() {
+        return ActivityShareRecentContacts.class.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_share_recent_contacts;
     }
 
     @Override
     public void initUI() {
-        ((ShareContactsBinding) binding).titleBarLayout.setTitleBar(((ShareRecentContactsViewModel) getViewModel()).titleBar);
+        ((ShareContactsBinding) binding).titleBarLayout.setViewModel(((ShareRecentContactsViewModel) getViewModel()).titleBar);
         ((ShareContactsBinding) binding).titleBarLayout.setLifecycleOwner(ActivityShareRecentContacts.this);
         ((ShareContactsBinding) binding).recyclerView.setAdapter(new InvitationContactAdapter<>(ActivityShareRecentContacts.this, ((ShareRecentContactsViewModel) getViewModel()).contactItems));
-        ((ShareContactsBinding) binding).rootLayout.postDelayed(new Runnable() {
+        ((ShareContactsBinding) binding).getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ((ShareRecentContactsViewModel) getViewModel()).showLoadingDialog();
@@ -120,7 +125,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
         public final MutableLiveData<Boolean> showContactList = new MutableLiveData<>();
         public final MutableLiveData<Boolean> showGroupEntry = new MutableLiveData<>();
         public final ObservableArrayList<SelectableItem> contactItems = new ObservableArrayList<>();
-        public StringBuffer joinIdBuffer = new StringBuffer();
+        public StringBuffer selectedTargets = new StringBuffer();
         public final MutableLiveData<Boolean> listEmpty = new MutableLiveData<>();
         public Comparator<RecentContact> recentContactComparator = RecentContactComparator.INSTANCE;
 
@@ -142,7 +147,7 @@ public class ActivityShareRecentContacts extends SwipeBackActivity {
             switch (getUrlType()) {
                 case 101:
                     return new String[]{String.valueOf(getUrlType()), PrefsHelper.getDefaultValue("login_id", ""),
-                            joinIdBuffer.toString(), String.valueOf(type), questionId, String.valueOf(userShareType),
+                            selectedTargets.toString(), String.valueOf(type), questionId, String.valueOf(userShareType),
                             orderId};
                 case 104:
                     return new String[]{String.valueOf(getUrlType()), PrefsHelper.getDefaultValue("login_id", ""),

@@ -148,6 +148,8 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         val navigationViewModel: TitleBarModel = ToolbarViewModel(this)
         @JvmField val confirmDialog: SwitchingAccountConfirmationDialog = SwitchingAccountConfirmationDialog(this)
         @JvmField val showDialog: MutableLiveData<Boolean> = MutableLiveData()
+        /** The dialog observer reads confirmDialog through its getter, the account row's binding through the field. */
+        fun getConfirmDialog(): SwitchingAccountConfirmationDialog = confirmDialog
         val accountListOfUser: ObservableArrayList<androidx.databinding.BaseObservable> = ObservableArrayList()
         val deviceUuid:String = DeviceUuidFactory(getApplication()).deviceUuid.toString()
         val toDeviceUuid:String?

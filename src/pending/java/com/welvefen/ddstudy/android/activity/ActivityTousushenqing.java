@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.gallery.ReasonGridAdapter;
 import app.ui.base.BaseActivity2;
-import app.ui.base.LoadingDialogRunnable;
+import app.base.dialog.ShowProgressTask;
 import app.ui.callbacks2.ComplaintActivityHelper;
 import app.ui.callbacks2.ComplaintCallback;
 import app.util.MessageSummaryHelper;
@@ -74,9 +74,9 @@ public class ActivityTousushenqing extends BaseActivity2 {
 	@Override
 	public void initUI() {
 
-		dialogBuilder.b(R.id.tv_title);
-		if (dialogBuilder.d instanceof TextView) {
-			((TextView) dialogBuilder.d).setText("投诉申请");
+		viewQuery.id(R.id.tv_title);
+		if (viewQuery.getView() instanceof TextView) {
+			((TextView) viewQuery.getView()).setText("投诉申请");
 		}
 		gridView = findViewById(R.id.gridView_tousushenqing);
 
@@ -201,20 +201,20 @@ public class ActivityTousushenqing extends BaseActivity2 {
 						Object tag = "" + hashMap;
 						// The loading dialog is posted before the request so it is showing while
 						// the call runs; the callback handles the reply.
-						runOnUiThread(new LoadingDialogRunnable(ActivityTousushenqing.this, true, "正在获取数据……"));
-						dialogBuilder.a(url, hashMap, JSONObject.class, new ComplaintCallback(ActivityTousushenqing.this, ActivityTousushenqing.this));
+						runOnUiThread(new ShowProgressTask(ActivityTousushenqing.this, true, "正在获取数据……"));
+						viewQuery.ajax(url, hashMap, JSONObject.class, new ComplaintCallback(ActivityTousushenqing.this, ActivityTousushenqing.this));
 					} else {
-						showToast(activity.getResources().getString(R.string.networkfaild));
+						showToast(getResources().getString(R.string.networkfaild));
 					}
 
 				}
 			}
 		};
-		dialogBuilder.b(com.welvefen.ddstudy.R.id.top_right_button_sec);
-		if (dialogBuilder.d != null) if (dialogBuilder.d.getVisibility() != View.VISIBLE) {
-			dialogBuilder.d.setVisibility(View.VISIBLE);
+		viewQuery.id(com.welvefen.ddstudy.R.id.top_right_button_sec);
+		if (viewQuery.getView() != null) if (viewQuery.getView().getVisibility() != View.VISIBLE) {
+			viewQuery.getView().setVisibility(View.VISIBLE);
 		}
-		if (dialogBuilder.d != null) dialogBuilder.d.setOnClickListener(onClickListenerSearch);
+		if (viewQuery.getView() != null) viewQuery.getView().setOnClickListener(onClickListenerSearch);
 		View right_btn_sec = findViewById(com.welvefen.ddstudy.R.id.top_right_button_sec);
 		if ((right_btn_sec != null) && (right_btn_sec instanceof ImageView)) {
 			((ImageView) right_btn_sec).setImageResource(R.drawable.tt_up_tick);
@@ -230,7 +230,7 @@ public class ActivityTousushenqing extends BaseActivity2 {
 			if (resultCode == 36) {
 
 
-				Intent intent = newIntent(ActivityArticleDetail.class);
+				Intent intent = createIntent(ActivityArticleDetail.class);
 				setResult(33, intent);
 				finish();
 			}
@@ -238,7 +238,7 @@ public class ActivityTousushenqing extends BaseActivity2 {
 	}
 
 	public final void openSuccessActivity() {
-		Intent intent = newIntent(ActivityTousuchenggong.class);
+		Intent intent = createIntent(ActivityTousuchenggong.class);
 		startActivityForResult(intent, requestCode);
 	}
 }

@@ -32,7 +32,8 @@ import org.json.JSONObject
 
 class ActivityUserActionsRecord : SwipeBackActivity<ActivityUserActionsRecord.ActionsViewModel, ActivityUserActionsRecordBinding>() {
 
-    var profileEditBinding: ProfileEditBinding? = null
+    @JvmField
+    var dialogBinding: ProfileEditBinding? = null
 
     override fun sendMessageToViewModel(vararg params: Any?): Any? {
         if (params.isNotEmpty()) {

@@ -96,6 +96,8 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2<ActivityUser
         // 是否展开控制
         @JvmField
         val unfoldState: MutableLiveData<Boolean> = MutableLiveData()
+        /** Bindings read unfoldState through its getter, other Java through the field. */
+        fun getUnfoldState(): MutableLiveData<Boolean> = unfoldState
         // 图片描述文字
         val descriptionText: MutableLiveData<CharSequence> = MutableLiveData()
 

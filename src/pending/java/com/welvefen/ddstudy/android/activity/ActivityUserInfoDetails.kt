@@ -115,6 +115,11 @@ class ActivityUserInfoDetails :
     private val lazyPresenter = lazy {
         app.dialog2.BaseDialog.DefaultBuilder(viewModel.headerModelLazy.value, this).getBinding<ViewDataBinding>()
     }
+    /** The login prompt's dialog binding, built the first time showLoginTip turns true. */
+    @JvmField
+    val identificationDialogBindingLazy = lazy {
+        app.dialog2.BaseDialog.DefaultBuilder(viewModel.identificationDialogViewModelLazy.value, this).getBinding<ViewDataBinding>()
+    }
 
     companion object {
         const val INITIAL_OFFSET = 0
@@ -802,6 +807,9 @@ class ActivityUserInfoDetails :
         open fun onClick(viewWrapper: WeakViewHolder) {
             parentViewModel.onItemClicked(viewWrapper, this)
         }
+
+        /** The bindings read the row's position through this getter, the comparator through the field. */
+        fun getPosition(): Int = position
     }
 
     class HeadItem : BaseItem {
@@ -855,6 +863,26 @@ class ActivityUserInfoDetails :
         val showSignEdit = MutableLiveData<Boolean>()
         val signText = MutableLiveData<CharSequence>()
         val signTip = MutableLiveData<CharSequence>()
+        /* The header bindings' names for the members above: the head of the user details
+           (ActivityUserInfoDetailsBinding2) and of the expert card (UserInfoDetailsBinding9). */
+        @JvmField
+        val displayMode = topShow
+        @JvmField
+        val stateCode = topShow
+        @JvmField
+        val medalVisible = showSignEdit
+        @JvmField
+        val visitorBadgeText = medalText
+        @JvmField
+        val hideIdentity = visitorFlag
+        @JvmField
+        val friendVisible = showChat
+        @JvmField
+        val imageVisible = activeAddIcon
+        @JvmField
+        val summary = activeScore
+        @JvmField
+        val frameVisible = showActiveScore
         /** Image resource shown beside the avatar on an expert card (ExpertItem.headerTitle). */
         @JvmField
         val extraText = MutableLiveData<Int>()
@@ -1015,6 +1043,27 @@ class ActivityUserInfoDetails :
         val school = MutableLiveData<CharSequence>()
         val city = MutableLiveData<CharSequence>()
         val isPersonalView = MutableLiveData<Boolean>()
+        /* The student card binding's (UserInfoDetailsBinding12) names for the members above, in
+           their order: the status label and its visibility, the edit mark on one's own page, and
+           the card's five rows beside the city. */
+        @JvmField
+        val labelText = statusText
+        @JvmField
+        val labelVisible = status
+        @JvmField
+        val avatarVisible = isPersonalView
+        @JvmField
+        val bio = education
+        @JvmField
+        val age = goAbroadTime
+        @JvmField
+        val gender = gpa
+        @JvmField
+        val job = etapp
+        @JvmField
+        val name = school
+        @JvmField
+        val type = viewType
 
         constructor(position: Int, viewType: Int, parentViewModel: UserInfoViewModel)
                 : super(position, viewType, parentViewModel)
@@ -1037,6 +1086,8 @@ class ActivityUserInfoDetails :
         var logAuthorized = false
         @JvmField
         var showTipFlag = false
+        /** The tip runnable sets showTipFlag through this setter, other Java through the field. */
+        fun setShowTipFlag(flag: Boolean) { showTipFlag = flag }
         var tipIndex = 0
         var state1 = 0
         var state2 = 0
@@ -1077,10 +1128,29 @@ class ActivityUserInfoDetails :
         var nickname = ""
         val headerModelLazy = lazy { HeaderViewModel(this) }
         val showLoginTip = MutableLiveData<Boolean>()
+        /** The login prompt that showLoginTip shows. */
+        @JvmField
+        val identificationDialogViewModelLazy = lazy { IdentificationDialogViewModel(this) }
         val signatureUpdated = MutableLiveData<Boolean>()
         private val lazySignatureModel = lazy { SignatureDialogViewModel(this) }
         var tipTag = ""
         var tipContent = MutableLiveData<CharSequence>()
+        /* The page binding's (UserInfoDetailsBinding15) names for the bottom bar's two buttons and
+           the tip above them. */
+        @JvmField
+        val button1Visibility = footer1VisibleFlag
+        @JvmField
+        val button2Visibility = footer2VisibleFlag
+        @JvmField
+        val button1Text = stateText1
+        @JvmField
+        val button1SecondText = secondText1
+        @JvmField
+        val button2Text = stateText2
+        @JvmField
+        val button2SecondText = secondText2
+        @JvmField
+        val tipText = tipContent
 
         /**
          * Data passed in the starting intent is applied right away so the screen can show before
@@ -2460,6 +2530,10 @@ class ActivityUserInfoDetails :
     class HeaderViewModel : PopupDialogViewModel<UserInfoViewModel> {
         constructor(viewModelOfActivity: UserInfoViewModel) : super(viewModelOfActivity)
     }
+
+    /** Asks a visitor to log in (or a user without an identity to identify) before consulting. */
+    class IdentificationDialogViewModel(viewModelOfActivity: UserInfoViewModel) :
+        app.ui.dialog.IdentityPromptDialog<UserInfoViewModel>(viewModelOfActivity)
 
     class SignatureDialogViewModel : BottomDialog<UserInfoViewModel> {
         constructor(viewModelOfActivity: UserInfoViewModel) : super(viewModelOfActivity) {

@@ -49,7 +49,7 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 
 	@Override
 	public void initUI() {
-		((UserSearchBinding) binding).editSearch.setOnEditorActionListener(new UserSearchEditorActionListener(this));
+		((UserSearchBinding) binding).searchInput.setOnEditorActionListener(new UserSearchEditorActionListener(this));
 		UserSearchNativeAdapter<UserNativeItem> adapter = new UserSearchNativeAdapter<UserNativeItem>(this, ((UserSearchNativeViewModel) getViewModel()).friendList);
 		((UserSearchBinding) binding).recyclerView.setAdapter(adapter);
 		((UserSearchBinding) binding).recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -195,5 +195,10 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 	@Override
 	public String getName() {
 		return name;
+	}
+
+	@Override
+	public Object getTag() {
+		return ActivityUserSearchNative.class.hashCode();
 	}
 }

@@ -236,4 +236,9 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 	public String getName() {
 		return this.name;
 	}
+
+	@Override
+	public Object getTag() {
+		return ActivityUserSearchNew.class.hashCode();
+	}
 }

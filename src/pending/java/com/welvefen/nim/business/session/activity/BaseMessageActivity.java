@@ -227,12 +227,12 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
 
     public void setPermissionDialogBinding() {
         // The built dialog binding is kept so observers can show or dismiss it later.
-        ProfileEditBinding permissionDialog = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((BaseMessageActivityViewModel) getViewModel()).getPermissionDialogViewModel(), this).build();
+        ProfileEditBinding permissionDialog = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((BaseMessageActivityViewModel) getViewModel()).getPermissionDialogViewModel(), this).getBinding();
         this.permissionDialogBinding = permissionDialog;
     }
 
     public void setPermissionRequestDialogBinding() {
-        ProfileEditBinding permissionRequestDialogBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel(), this).build();
+        ProfileEditBinding permissionRequestDialogBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((BaseMessageActivityViewModel) getViewModel()).getPermissionRequestDialogViewModel(), this).getBinding();
         this.permissionRequestDialogBinding = permissionRequestDialogBinding;
     }
 
@@ -258,12 +258,11 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
             // Expects params[1] to be the list of images, params[2] the title, and params[3] the
             // record id; preview opens at index 0.
             if ("toImagePreview".equals(params[0])) {
-                ActivityUserActionsRecordImagePreview.ImagePreviewLauncher companion = ActivityUserActionsRecordImagePreview.companion;
+                ActivityUserActionsRecordImagePreview.ImagePreviewLauncher companion = ActivityUserActionsRecordImagePreview.ImagePreviewLauncher;
                 List previewList = (List) params[1];
                 String title = (String) params[2];
                 String recordId = (String) params[3];
-                ActivityUserActionsRecordImagePreview.ImagePreviewLauncher.launchFromActivity(
-                        companion,
+                companion.launchFromActivity(
                         this,
                         previewList,
                         title,
@@ -271,9 +270,7 @@ public abstract class BaseMessageActivity<VM extends BaseMessageActivityViewMode
                         recordId,
                         null,
                         null,
-                        null,
-                        // bit mask of the three omitted default arguments
-                        224
+                        null
                 );
                 return null;
             }
