@@ -31,7 +31,7 @@ public class ArticleDetailAdapter extends BaseListAdapter {
     public int getItemViewType(int position) {
         // The view type is read straight from the item, so every item's itemType must be one that
         // getLayoutResId maps.
-        ActivityArticleDetail.ArticleItemViewModel data = (ActivityArticleDetail.ArticleItemViewModel) data.get(position);
+        ActivityArticleDetail.ArticleItemViewModel data = (ActivityArticleDetail.ArticleItemViewModel) this.data.get(position);
         return data.itemType;
     }
     

@@ -25,7 +25,7 @@ public abstract class AppointmentDetailsBinding3 extends ViewDataBinding {
     /**
      * Handler is typed as the abort-appointment dialog view model.
      */
-    public ActivityAppointmentDetails.AbortAppointmentDialogViewModel handler;
+    public ActivityAppointmentDetails.CloseDialogItem handler;
 
     /**
      * Argument order follows the view lookup order, not the field order; reorder both together.

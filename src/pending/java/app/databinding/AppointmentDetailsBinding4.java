@@ -42,7 +42,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         @Override
         public void onChange() {
             String textAttrValue = TextViewBindingAdapter.getTextString(inputEdit);
-            ActivityAppointmentDetails.AbortAppointmentDialogViewModel vm = handler;
+            ActivityAppointmentDetails.CloseDialogItem vm = handler;
             // Despite its name, this flag is true when the handler is present, so the write-back
             // happens only with a non-null handler.
             boolean handlerInputTextJavaLangObjectNull = false;
@@ -134,7 +134,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         // Variable id 2 is handler. Any other id returns false, so the caller knows this layout
         // lacks that variable.
         if (2 == variableId) {
-            this.handler = (ActivityAppointmentDetails.AbortAppointmentDialogViewModel) variable;
+            this.handler = (ActivityAppointmentDetails.CloseDialogItem) variable;
             synchronized (this) {
                 // 0x40 is in every handler-dependent mask, so a new handler re-reads all its
                 // LiveData fields.
@@ -250,7 +250,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         CharSequence handlerInputTextValue = null;
         LiveData handlerSendText = null;
         CharSequence handlerSendTextValue = null;
-        ActivityAppointmentDetails.AbortAppointmentDialogViewModel handler = this.handler;
+        ActivityAppointmentDetails.CloseDialogItem handler = this.handler;
         LiveData handlerHintText = null;
         CharSequence handlerHintTextValue = null;
         LiveData handlerStatusVisible = null;
@@ -401,7 +401,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
         switch (sourceId) {
             case 2: {
                 // handler
-                ActivityAppointmentDetails.AbortAppointmentDialogViewModel handler = this.handler;
+                ActivityAppointmentDetails.CloseDialogItem handler = this.handler;
 
 
                 handlerJavaLangObjectNull = (handler) != (null);
@@ -417,7 +417,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
             }
             case 1: {
                 // handler
-                ActivityAppointmentDetails.AbortAppointmentDialogViewModel handler = this.handler;
+                ActivityAppointmentDetails.CloseDialogItem handler = this.handler;
 
 
                 handlerJavaLangObjectNull = (handler) != (null);

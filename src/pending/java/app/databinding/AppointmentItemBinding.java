@@ -269,10 +269,10 @@ public class AppointmentItemBinding extends app.databinding.AppointmentListBindi
             callbackArg_0.getId();
 
             // select this tab by its position in the parent's tab list
-            ActivityAppointmentList.TabsViewModel parentViewModel = mHandler.getParentViewModel();
+            ActivityAppointmentList.AppointmentListViewModel parentViewModel = mHandler.getParentViewModel();
             // indexOf gives -1 when this item is not in the parent's tab list; that value is
             // passed on as it is.
-            parentViewModel.selectedIndex.setValue(parentViewModel.tabs.indexOf(mHandler));
+            parentViewModel.getTabIndex().setValue(parentViewModel.getTabItems().indexOf(mHandler));
         }
     }
     // dirty flag

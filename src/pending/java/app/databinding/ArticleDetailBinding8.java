@@ -45,6 +45,18 @@ public abstract class ArticleDetailBinding8 extends ViewDataBinding {
     public ActivityArticleDetail.ArticleDetailViewModel mViewModel;
     public final ImageView videoNum;
     public final TextView dateText;
+    // The article screen's names for the same views (ids recycle, superPlayerView,
+    // relativeLayout_tip, relative_bottom, and the title bar with its back button and title).
+    public final ObservableRecyclerView recyclerView;
+    public final ObservableRecyclerView contentList;
+    public final SuperPlayerView superPlayerView;
+    public final RelativeLayout layoutTip;
+    public final RelativeLayout layoutBottom;
+    public final RelativeLayout layoutTitleBar;
+    public final ImageButton topLeftButton;
+    public final TextView textTitle;
+    public final View viewBottomLine;
+    public final View layoutRoot;
 
     /**
      * The barrier and the top space are taken only to keep the argument order. They are not
@@ -83,6 +95,16 @@ public abstract class ArticleDetailBinding8 extends ViewDataBinding {
         this.zoomScreen = zoomScreen;
         this.videoTitle = videoTitle;
         this.view = view;
+        this.recyclerView = commentList;
+        this.contentList = commentList;
+        this.superPlayerView = videoPlayer;
+        this.layoutTip = bottomLayout;
+        this.layoutBottom = topLayout;
+        this.layoutTitleBar = limitLayout;
+        this.topLeftButton = videoBack;
+        this.textTitle = videoTitle;
+        this.viewBottomLine = _root.findViewById(com.welvefen.ddstudy.R.id.view_bottomLine);
+        this.layoutRoot = _root;
     }
 
 }

@@ -16,8 +16,8 @@ public class AltBaseDialog extends BaseDialog {
         super(context, themeResId);
     }
 
-    public static class AltDialogBuilder extends BaseDialog.DialogBuilder<ActivityAppointmentDetails.QuickInputDialogViewModel, BaseDialog> {
-        public AltDialogBuilder(ActivityAppointmentDetails.QuickInputDialogViewModel vm, FragmentActivity activity) {
+    public static class AltDialogBuilder extends BaseDialog.DialogBuilder<ActivityAppointmentDetails.AbortAppointmentDialogViewModel2, BaseDialog> {
+        public AltDialogBuilder(ActivityAppointmentDetails.AbortAppointmentDialogViewModel2 vm, FragmentActivity activity) {
             super(vm, activity);
         }
 

@@ -15,6 +15,9 @@ class TextDrawable(size: Float, val text: CharSequence,
                            }, color: Int)
     : ColorDrawable(color) {
 
+    // Java callers take the default paint.
+    constructor(size: Float, text: String, color: Int) : this(size, text as CharSequence, color = color)
+
     init {
         textPaint.getTextBounds(text.toString(), 0, text.length, bounds)
         bounds.inset(-8, -4)

@@ -32,9 +32,9 @@ public final class AppointmentDetailsDialogObserver implements Observer {
         Boolean bool = (Boolean) obj;
         // The binding field serves as the built-once guard, so it is assigned last, after the
         // adapter and divider are attached.
-        if (Boolean.TRUE.equals(bool) && activityAppointmentDetails.quickInputDialogBinding == null) {
-            ActivityAppointmentDetails.QuickInputDialogViewModel quickInputDialogViewModel = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel;
-            ViewDataBinding binding = new AltBaseDialog(quickInputDialogViewModel, activityAppointmentDetails).build2();
+        if (Boolean.TRUE.equals(bool) && activityAppointmentDetails.contentBinding == null) {
+            ActivityAppointmentDetails.AbortAppointmentDialogViewModel2 quickInputDialogViewModel = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel;
+            ViewDataBinding binding = new AltBaseDialog.AltDialogBuilder(quickInputDialogViewModel, activityAppointmentDetails).getBinding();
             AppointmentDetailsBinding7 dialogBinding = (AppointmentDetailsBinding7) binding;
             dialogBinding.setViewModel(((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel);
             // Setting the lifecycle owner lets the dialog's bound LiveData update its views.
@@ -48,7 +48,7 @@ public final class AppointmentDetailsDialogObserver implements Observer {
             // 0.5dp divider height
             int dividerHeight = (int) TypedValue.applyDimension(1, 0.5F, resources.getDisplayMetrics());
             dividedRecyclerView.addItemDecoration(new ColorDividerDecoration(color, dividerHeight));
-            activityAppointmentDetails.quickInputDialogBinding = dialogBinding;
+            activityAppointmentDetails.contentBinding = dialogBinding;
         }
         ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).quickInputDialogViewModel.showDialog.setValue(bool);
     }

@@ -24,11 +24,11 @@ public final class AppointmentDetailsDialogObserver2 implements Observer {
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             // The getValue call exists only to force creation of the lazy binding; the result is
             // unused.
-            EditTextBinding binding = (EditTextBinding) this_.negotiationDialogBinding.getValue();
+            EditTextBinding binding = (EditTextBinding) this_.getNegotiationDialogBinding();
         }
         // The show flag receives the value unchanged.
-        Object value = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this_.getViewModel()).getEditContentDialog();
-        ((ActivityAppointmentDetails.EditContentDialog)value).showDialog.setValue(it);
+        Object value = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this_.getViewModel()).getNegotiationDialogViewModel();
+        ((ActivityAppointmentDetails.NegotiationDialogViewModel)value).showDialog.setValue(it);
     }
 
 }

@@ -20,11 +20,11 @@ public final class AppointmentDetailsObserver implements Observer {
         int i = ActivityAppointmentDetails.ZERO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
-            Object value = this$0.quickInputDialogBinding.getValue();
+            Object value = this$0.getStartConsultDialogBinding();
             Intrinsics.checkNotNullExpressionValue(value, "<get-dialogStartChattingBinding>(...)");
             ProfileEditBinding binding = (ProfileEditBinding) value;
         }
-        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this$0.getViewModel()).getDialogViewModel().showDialog.setValue(it);
+        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this$0.getViewModel()).getStartConsultDialogViewModel().showDialog.setValue(it);
     }
 
     public AppointmentDetailsObserver(ActivityAppointmentDetails this$0) {

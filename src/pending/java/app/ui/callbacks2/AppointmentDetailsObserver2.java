@@ -39,22 +39,22 @@ public final class AppointmentDetailsObserver2 implements Observer<Object> {
             // so the dialog, its observers and its list setup run once per activity instance.
             // Without this check, repeated shows would stack duplicate observers and decorations.
             if(this$0.toolbarBinding==null){
-                ActivityAppointmentDetails.AbortAppointmentDialogViewModel dialogViewModel0 =((ActivityAppointmentDetails.AppointmentDetailsViewModel)this$0.getViewModel()).dialogViewModel2;
-                BaseDialog.Builder<ActivityAppointmentDetails.AbortAppointmentDialogViewModel> builder0=new BaseDialog.Builder<>(dialogViewModel0,this$0);
-                ViewDataBinding binding3=builder0.build2();
+                ActivityAppointmentDetails.CloseDialogItem dialogViewModel0 =((ActivityAppointmentDetails.AppointmentDetailsViewModel)this$0.getViewModel()).getAbortDialogViewModel();
+                BaseDialog.DefaultBuilder<ActivityAppointmentDetails.CloseDialogItem> builder0=new BaseDialog.DefaultBuilder<>(dialogViewModel0,this$0);
+                ViewDataBinding binding3=builder0.getBinding();
                 AppointmentDetailsBinding3 binding0=(AppointmentDetailsBinding3)binding3;
-                binding0.toolbar.setTitle(dialogViewModel0.titleText);
-                binding0.toolbar.u(this$0);
+                binding0.toolbar.setViewModel(dialogViewModel0.getTitleBar());
+                binding0.toolbar.setLifecycleOwner(this$0);
                 // The dialog's events are observed with the activity as lifecycle owner, so they
                 // stop with the activity.
-                dialogViewModel0.clearInputEvent.observe(this$0,new DialogClearInputObserver(binding0));
-                dialogViewModel0.textEvent.observe(this$0,new AppointmentDetailsTextObserver(this$0,binding0));
-                dialogViewModel0.dismissEvent.observe(this$0,new AppointmentDetailsObserver4(this$0));
+                dialogViewModel0.isReasonMode().observe(this$0,new DialogClearInputObserver(binding0));
+                dialogViewModel0.getOtherReason().observe(this$0,new AppointmentDetailsTextObserver(this$0,binding0));
+                dialogViewModel0.getRequestType().observe(this$0,new AppointmentDetailsObserver4(this$0));
                 this$0.toolbarBinding=binding0;
                 RecyclerView list=binding0.recyclerView;
                 Context context=this$0.getApplicationContext();
-                androidx.databinding.ObservableArrayList<ActivityAppointmentDetails.ReasonItem> items=dialogViewModel0.reasonItems;
-                ActivityAppointmentDetails.ReasonAdapter adapter=this$0.new ReasonAdapter(context,items);
+                androidx.databinding.ObservableArrayList<ActivityAppointmentDetails.ReasonItem> items=dialogViewModel0.getReasonItems();
+                ActivityAppointmentDetails.SingleTextAdapter adapter=this$0.new SingleTextAdapter(context,items);
                 list.setAdapter(adapter);
                 list.setLayoutManager(new LinearLayoutManager(context));
                 // Transparent divider colour, so the decoration only adds spacing.
@@ -68,7 +68,7 @@ public final class AppointmentDetailsObserver2 implements Observer<Object> {
             }
         }
         ActivityAppointmentDetails.AppointmentDetailsViewModel viewModel0 =(ActivityAppointmentDetails.AppointmentDetailsViewModel)this$0.getViewModel();
-        ActivityAppointmentDetails.AbortAppointmentDialogViewModel dialog1=viewModel0.dialogViewModel2;
+        ActivityAppointmentDetails.CloseDialogItem dialog1=viewModel0.getAbortDialogViewModel();
         // Forwarded on every change, including false, after the dialog is guaranteed to exist for
         // a true value.
         dialog1.showDialog.setValue(it);

@@ -27,11 +27,11 @@ public final class AppointmentDetailsObserver4 implements Observer {
         if ((n == null || n != 1) && (n == null || n != 3) && (n == null || n != 10)) {
             return;
         }
-        ((ActivityAppointmentDetails.AppointmentDetailsViewModel)activity.getViewModel()).abortDialog.reasons.clear();
+        ((ActivityAppointmentDetails.AppointmentDetailsViewModel)activity.getViewModel()).getAbortDialogViewModel().getReasonItems().clear();
         // The boxed Integer is used as the map key.
-        final List<ActivityAppointmentDetails.ReasonItem> list = ((ActivityAppointmentDetails.AppointmentDetailsViewModel)activity.getViewModel()).abortDialog.reasonsByType.get(n);
+        final List<ActivityAppointmentDetails.ReasonItem> list = ((ActivityAppointmentDetails.AppointmentDetailsViewModel)activity.getViewModel()).getAbortDialogViewModel().getReasonsByType().get(n);
         if (list != null) {
-            ((ActivityAppointmentDetails.AppointmentDetailsViewModel)activity.getViewModel()).abortDialog.reasons.addAll(list);
+            ((ActivityAppointmentDetails.AppointmentDetailsViewModel)activity.getViewModel()).getAbortDialogViewModel().getReasonItems().addAll(list);
         }
     }
 }

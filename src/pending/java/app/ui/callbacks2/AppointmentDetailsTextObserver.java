@@ -27,20 +27,20 @@ public final class AppointmentDetailsTextObserver implements Observer {
       BaseActivity activity = this.activity;
       AppointmentDetailsBinding3 dialogBinding = this.dialogBinding;
       CharSequence text = (CharSequence) value;
-      int clinitTrigger = ActivityAppointmentDetails.clinitTrigger;
+      int clinitTrigger = ActivityAppointmentDetails.ZERO_FLAG;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
-      ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).reasonSelector.customReason = text == null ? null : text.toString();
-      ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).reasonSelector.resetEnabled();
+      ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).getAbortDialogViewModel().setSelectedReason(text == null ? null : text.toString());
+      ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).getAbortDialogViewModel().resetEnabled();
       // A typed reason clears the look of the preset options
       if (text != null && text.length() > 0) {
-         for (ActivityAppointmentDetails.ReasonOption option : ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).reasonSelector.options) {
+         for (ActivityAppointmentDetails.ReasonItem option : ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).getAbortDialogViewModel().getReasonItems()) {
             option.setDrawableResources(R.drawable.oval_18dp_transparent_00000000_stroke_gray_cccccc_1_5dp);
-            option.refresh();
+            option.resetDrawableBounds();
          }
       }
       // Remaining count is 30 minus the text length, so 12 typed chars shows 18, and it goes
       // negative past 30.
-      dialogBinding.textRemaining.setText(String.valueOf(30 - (text != null ? text.length() : 0)));
+      dialogBinding.statusText.setText(String.valueOf(30 - (text != null ? text.length() : 0)));
    }
 }

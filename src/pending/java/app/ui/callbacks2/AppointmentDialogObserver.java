@@ -41,12 +41,11 @@ public final class AppointmentDialogObserver implements Observer {
             ratingBinding.setLifecycleOwner(activityAppointmentDetails);
             ratingBinding.headerBinding.setViewModel(((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.getDialogHeaderViewModel());
             ratingBinding.headerBinding.setLifecycleOwner(activityAppointmentDetails);
-            ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.isChecked().e(activityAppointmentDetails, new AppointmentRatingObserver(activityAppointmentDetails, ratingBinding));
-            ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.getRemark3().e(activityAppointmentDetails, new RemainingCharsObserver(ratingBinding));
+            ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.isChecked().observe(activityAppointmentDetails, new AppointmentRatingObserver(activityAppointmentDetails, ratingBinding));
+            ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.getRemark3().observe(activityAppointmentDetails, new RemainingCharsObserver(ratingBinding));
             // footerBinding is set before the list setup so the null check guards all later calls.
             activityAppointmentDetails.footerBinding = ratingBinding;
             ratingBinding.tagList.setAdapter(new SingleTextAdapter(activityAppointmentDetails, ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.getItems1()));
-            int initValue = DimensionHolder.initValue;
             Resources resources = activityAppointmentDetails.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Intrinsics.checkNotNullParameter(resources, "resources");

@@ -23,12 +23,12 @@ public final class AppointmentDialogObserver3 implements Observer {
         // Only true forces creation; the lazy value is read and then discarded.
         if (Intrinsics.areEqual(show, true)) {
             // Touching the lazy binding makes sure the dialog view exists before it is shown
-            Object value = self.viewModel.getValue();
+            Object value = self.getMenuDialogBinding();
             Intrinsics.checkNotNullExpressionValue(value, "<get-dialogMenuBinding>(...)");
             ConstraintListBinding binding = (ConstraintListBinding) value;
         }
-        ActivityAppointmentDetails.AppointmentDetailsViewModel vm = self.getViewModel();
+        ActivityAppointmentDetails.AppointmentDetailsViewModel vm = self.requireViewModel();
         // Forwards the flag unchanged, so false hides the menu.
-        vm.getMenuDialog().showDialog.setValue(show);
+        vm.getMenuDialogViewModel().showDialog.setValue(show);
     }
 }

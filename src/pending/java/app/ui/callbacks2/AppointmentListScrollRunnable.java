@@ -27,14 +27,14 @@ public final class AppointmentListScrollRunnable implements Runnable {
         ActivityAppointmentList.AppointmentPageViewModel appointmentPageViewModel = this.state;
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         RecyclerView recyclerView = this.recyclerView;
-        appointmentPageViewModel.centerOffset = linearLayoutManager.findFirstVisibleItemPosition();
-        View findViewByPosition = linearLayoutManager.findViewByPosition(appointmentPageViewModel.centerOffset);
+        appointmentPageViewModel.setScrollPosition(linearLayoutManager.findFirstVisibleItemPosition());
+        View findViewByPosition = linearLayoutManager.findViewByPosition(appointmentPageViewModel.getScrollPosition());
         if (findViewByPosition != null) {
             // If the item top is 20px above the padding edge and the padding is 10, this gives 10
             // - (-20) = 30.
-            appointmentPageViewModel.topOffset = recyclerView.getPaddingTop() - linearLayoutManager.getDecoratedTop(findViewByPosition);
+            appointmentPageViewModel.setScrollOffset(recyclerView.getPaddingTop() - linearLayoutManager.getDecoratedTop(findViewByPosition));
         } else {
-            appointmentPageViewModel.topOffset = 0;
+            appointmentPageViewModel.setScrollOffset(0);
         }
     }
 }

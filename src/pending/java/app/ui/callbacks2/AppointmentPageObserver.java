@@ -24,7 +24,7 @@ public final class AppointmentPageObserver implements androidx.lifecycle.Observe
       // has already selected.
       if (position != ((AppointmentListBinding) activity.getBinding()).viewPager.getCurrentPosition()) {
         ((AppointmentListBinding) activity.getBinding()).viewPager
-            .post(new AppointmentPageScrollRunnable(activity, position));
+            .post(new PagerSelectRunnable(activity, position));
       }
     }
   }

@@ -13,16 +13,16 @@ public final class AppointmentRatingListener implements RatingBar.OnRatingChange
 
   @Override
   public final void onRatingChanged(float r) {
-    ((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.setRating((int)r);
+    ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).dialogViewModel.setRating((int)r);
     
     // The rating is read back after setting, so whatever the setter stored is what picks the
     // remark.
-    int rating = ((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.getRating();
+    int rating = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).dialogViewModel.getRating();
     // Remarks are looked up by rating as index; a rating outside the list leaves the remark
     // unchanged instead of throwing.
-    if(rating>=0 && rating<((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.getRemarks1().size()) {
-      ((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.getRemark1()
-          .setValue(((ActivityAppointmentDetails.ViewModel) activity.getViewModel()).dialogViewModel.getRemarks1().get(rating));
+    if(rating>=0 && rating<((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).dialogViewModel.getRemarks1().size()) {
+      ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).dialogViewModel.getRemark1()
+          .setValue(((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).dialogViewModel.getRemarks1().get(rating));
     }
   }
 

@@ -28,28 +28,28 @@ public final class AppointmentStateObserver implements Observer {
         // -2 and 2 post to contentLayout, while -1, 0 and 1 post to refreshLayout. Null or any
         // other value is ignored.
         if (state != null && state == -2) {
-            AppointmentDetailsBinding binding = target.getBinding();
-            binding.contentLayout.post(new AppointmentLoadingRunnable(target));
+            AppointmentDetailsBinding binding = (AppointmentDetailsBinding) target.getBinding();
+            binding.getRoot().post(new AppointmentLoadingRunnable(target));
             return;
         }
         if (state != null && state == -1) {
-            AppointmentDetailsBinding binding = target.getBinding();
+            AppointmentDetailsBinding binding = (AppointmentDetailsBinding) target.getBinding();
             binding.refreshLayout.post(new RefreshStartRunnable(target));
             return;
         }
         if (state != null && state == 0) {
-            AppointmentDetailsBinding binding = target.getBinding();
+            AppointmentDetailsBinding binding = (AppointmentDetailsBinding) target.getBinding();
             binding.refreshLayout.post(new AppointmentRefreshStopTask(target));
             return;
         }
         if (state != null && state == 1) {
-            AppointmentDetailsBinding binding = target.getBinding();
+            AppointmentDetailsBinding binding = (AppointmentDetailsBinding) target.getBinding();
             binding.refreshLayout.post(new AppointmentRefreshTask(target));
             return;
         }
         if (state == null || state != 2) return;
-        AppointmentDetailsBinding binding = target.getBinding();
-        binding.contentLayout.post(new AppointmentLoadingDismisser(target));
+        AppointmentDetailsBinding binding = (AppointmentDetailsBinding) target.getBinding();
+        binding.getRoot().post(new AppointmentLoadingDismisser(target));
     }
 
     public AppointmentStateObserver(ActivityAppointmentDetails appointmentDetails) {

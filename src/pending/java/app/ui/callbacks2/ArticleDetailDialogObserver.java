@@ -27,9 +27,9 @@ public final class ArticleDetailDialogObserver implements Observer {
         Objects.requireNonNull(activityArticleDetail);
         // Null or false never builds the dialog, and an existing binding is reused, so the dialog
         // is created only once.
-        if (bool != null && bool && activityArticleDetail.dialogBinding == null) {
-            activityArticleDetail.dialogBinding = (ProfileEditBinding) new BaseDialog<>(((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).dialogViewModel, activityArticleDetail).build();
+        if (bool != null && bool && activityArticleDetail.fourthProfileBinding == null) {
+            activityArticleDetail.fourthProfileBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).deleteDialog, activityArticleDetail).getBinding();
         }
-        ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).dialogViewModel.showDialog.setValue(bool);
+        ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).deleteDialog.showDialog.setValue(bool);
     }
 }

@@ -17,12 +17,12 @@ public final class ArticleDetailDialogObserver2 implements Observer {
   public final void onChanged(Object o) {
     Boolean show = (Boolean) o;
     // The null test avoids unboxing a null Boolean.
-    if(show != null && show && activity.praiseHolder == null) {
-      activity.praiseHolder = (ProfileEditBinding)
-      new DefaultBuilder<>(((ActivityArticleDetail.ViewModel) activity.getViewModel()).statusModel, activity).getBinding();
+    if(show != null && show && activity.thirdProfileBinding == null) {
+      activity.thirdProfileBinding = (ProfileEditBinding)
+      new DefaultBuilder<>(((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).statusModel, activity).getBinding();
     }
     
-    ((ActivityArticleDetail.ViewModel) activity.getViewModel()).statusModel.showDialog.setValue(show);
+    ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).statusModel.showDialog.setValue(show);
   }
 
   public final ActivityArticleDetail activity;

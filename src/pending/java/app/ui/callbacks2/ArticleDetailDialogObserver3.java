@@ -27,7 +27,7 @@ public final class ArticleDetailDialogObserver3 implements Observer {
         if (bool != null) {
             // The binding is built once so the listeners are not added twice.
             if (bool.booleanValue() && activityArticleDetail.inputBinding == null) {
-                MentionEditBinding mentionEditBinding = (MentionEditBinding) new BaseDialog.DefaultBuilder<>(((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).commentInput, activityArticleDetail).build();
+                MentionEditBinding mentionEditBinding = (MentionEditBinding) new BaseDialog.DefaultBuilder<>(((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).commentInput, activityArticleDetail).getBinding();
                 activityArticleDetail.inputBinding = mentionEditBinding;
                 mentionEditBinding.mentionInput.setOnKeyListener(EnterKeyListener2.instance);
                 activityArticleDetail.inputBinding.mentionInput.addTextChangedListener(new ArticleSearchWatcher(activityArticleDetail));

@@ -16,6 +16,6 @@ public final class ArticleDetailRefreshTask
     @Override
     public final void run() {
         ActivityArticleDetail this_ = activity;
-        this_.resetAvatarAnimation();
+        this_.stopTipAnimation();
     }
 }

@@ -17,8 +17,8 @@ public final class ArticleDetailResumeRunnable implements Runnable {
         ActivityArticleDetail activityArticleDetail = this.activity;
         if (((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).tipShown) {
             // Position comes before playback so the animation starts at the right place.
-            activityArticleDetail.positionAvatarOverlay();
-            activityArticleDetail.playAvatarAnimation();
+            activityArticleDetail.updateTipPosition();
+            activityArticleDetail.startTipAnimation();
         }
     }
 }

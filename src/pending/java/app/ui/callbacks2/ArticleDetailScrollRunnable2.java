@@ -21,8 +21,8 @@ public final class ArticleDetailScrollRunnable2 implements Runnable {
     public final void run() {
         ActivityArticleDetail activityArticleDetail = this.activity;
         int position = this.position;
-        ((ArticleDetailBinding8) activityArticleDetail.binding).recyclerView.scrollToPosition(((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).comments.size() - 1);
-        if (position < ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).comments.size() - 1) {
+        ((ArticleDetailBinding8) activityArticleDetail.binding).recyclerView.scrollToPosition(((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).items.size() - 1);
+        if (position < ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).items.size() - 1) {
             ((ArticleDetailBinding8) activityArticleDetail.binding).recyclerView.post(new ArticleDetailScrollRunnable(activityArticleDetail, position));
         }
     }

@@ -10,7 +10,7 @@ public final class ArticleDetailSelectionTask implements Runnable {
     public final ActivityArticleDetail activity;
     public final CharSequence text;
     @Override
-    public final void run() {activity.inputBinding.inputField.setSelection(text.length());
+    public final void run() {activity.inputBinding.mentionInput.setSelection(text.length());
     }
     public ArticleDetailSelectionTask(ActivityArticleDetail activity, CharSequence charSequence) {
                 this.activity = activity;

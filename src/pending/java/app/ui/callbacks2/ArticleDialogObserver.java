@@ -23,12 +23,12 @@ public final class ArticleDialogObserver implements Observer {
         // A null value is ignored entirely; it neither builds nor hides the dialog.
         if (show != null) {
             // The dialog is built only the first time it has to be shown.
-            if (show && activity.dialogBinding == null) {
-                activity.dialogBinding = (ConstraintListBinding) new RecyclerDialogFactory(
-                        ((ActivityArticleDetail.ModelOfActivity) activity.getViewModel()).dialogViewModel, activity)
-                        .build();
+            if (show && activity.secondListBinding == null) {
+                activity.secondListBinding = (ConstraintListBinding) new RecyclerDialogFactory(
+                        ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).saveMenu, activity)
+                        .getBinding();
             }
-            ((ActivityArticleDetail.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
+            ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).saveMenu.showDialog.setValue(show);
         }
     }
 }

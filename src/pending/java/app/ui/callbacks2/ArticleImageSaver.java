@@ -29,7 +29,7 @@ public final class ArticleImageSaver implements Function0 {
 
     public final Object invoke() {
         ActivityArticleDetail activity = this.activity;
-        Bitmap bitmap = tools.Tools.bitmapFromUrl(activity.extras);
+        Bitmap bitmap = tools.Tools.bitmapFromUrl(activity.extraText);
         if (bitmap != null) {
             // All saved images share this cache folder; mkdir creates it only when absent.
             File file = new File(activity.getExternalCacheDir(), "ddlx_downloaded_image");

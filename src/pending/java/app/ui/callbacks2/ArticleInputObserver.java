@@ -17,7 +17,7 @@ public final class ArticleInputObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         BaseActivity activity = this.activity;
         CharSequence sequence = (CharSequence) obj;
-        ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).commentInput.submitEnabled
+        ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).commentInput.sendEnabled
                 .setValue(sequence != null && sequence.length() != 0);
     }
 }

@@ -36,7 +36,7 @@ public class ArticleSearchWatcher implements TextWatcher {
         String keyword = s.toString();
         // Users whose mention text is gone from the input are dropped from the selection.
         for (CommentDialogViewModel.CommentUser user
-                : ((ActivityArticleDetail.ModelOfActivity) activity.getViewModel()).commentInput.selectedUsers) {
+                : ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).commentInput.selectedUsers) {
             // A user stays selected only while their message text still appears somewhere in the
             // input.
             if (keyword.indexOf(user.message) == -1) {
@@ -44,7 +44,7 @@ public class ArticleSearchWatcher implements TextWatcher {
             }
         }
         for (CommentDialogViewModel.CommentUser user : keywords) {
-            ((ActivityArticleDetail.ModelOfActivity) activity.getViewModel()).commentInput.selectedUsers.remove(user);
+            ((ActivityArticleDetail.ArticleDetailViewModel) activity.getViewModel()).commentInput.selectedUsers.remove(user);
         }
         keywords.clear();
     }

@@ -24,6 +24,6 @@ public final class ArticleSelectionRunnable implements Runnable {
         int position = this.position;
         SpannableStringBuilder spannableStringBuilder = this.text;
         // Caret goes to position plus text length, e.g. 5 + 3 = 8.
-        activityArticleDetail.inputBinding.editText.setSelection(spannableStringBuilder.length() + position);
+        activityArticleDetail.inputBinding.mentionInput.setSelection(spannableStringBuilder.length() + position);
     }
 }

@@ -20,6 +20,6 @@ public final class FocusEditTextRunnable implements Runnable {
         int i = ActivityAppointmentDetails.ZERO_FLAG;
         editText.requestFocus();
         editText.setSelection(editText.length());
-        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).getEditContentDialog().showKeyboard.setValue(Boolean.TRUE);
+        ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).getNegotiationDialogViewModel().showKeyboard.setValue(Boolean.TRUE);
     }
 }

@@ -22,14 +22,13 @@ public final class IdentificationDialogObserver implements Observer {
    public final void onChanged(Object value) {
       ActivityAppointmentTime1 activity = this.activity;
       Boolean show = (Boolean) value;
-      int clinitTrigger = ActivityAppointmentTime1.clinitTrigger;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(show, Boolean.TRUE)) {
          // Forces the lazy dialog binding to be created
-         Object dialogBindingValue = activity.identificationDialogBindingDelegate.getValue();
+         Object dialogBindingValue = activity.getPresenterLazy().getValue();
          Intrinsics.checkNotNullExpressionValue(dialogBindingValue, "<get-identificationDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
       }
-      ((ActivityAppointmentTime1.IdentificationDialogViewModel) ((ActivityAppointmentTime1.AppointmentTimeViewModel) activity.getViewModel()).identificationDialogViewModel.getValue()).showDialog.setValue(show);
+      ((ActivityAppointmentTime1.ConfirmDialogViewModel) ((ActivityAppointmentTime1.AppointmentTimeViewModel) activity.getViewModel()).getConfirmDialogLazy().getValue()).showDialog.setValue(show);
    }
 }

@@ -23,7 +23,6 @@ public final class PagerSelectRunnable implements Runnable {
     public final void run() {
         BaseActivity appointmentActivity = this.activity;
         int position = this.position;
-        int defaultIndex = ActivityAppointmentList.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(appointmentActivity, "this$0");
         ((AppointmentListBinding) appointmentActivity.getBinding()).viewPager.setCurrentItem(position);
     }

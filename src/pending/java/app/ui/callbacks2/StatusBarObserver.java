@@ -16,10 +16,10 @@ public final class StatusBarObserver implements Observer<Boolean> {
         ActivityArticleDetail activityArticleDetail = this.this$0;
         if (bool != null && bool) {
             activityArticleDetail.changeIntoLightStatusBar(false);
-            ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).statusBarColorLiveData.setValue(R.color.black);
+            ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).getStatusBarColor().setValue(R.color.black);
             return;
         }
         activityArticleDetail.changeIntoLightStatusBar(true);
-        ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).statusBarColorLiveData.setValue(R.color.white);
+        ((ActivityArticleDetail.ArticleDetailViewModel) activityArticleDetail.getViewModel()).getStatusBarColor().setValue(R.color.white);
     }
 }

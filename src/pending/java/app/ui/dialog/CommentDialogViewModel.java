@@ -104,7 +104,7 @@ public class CommentDialogViewModel extends BaseDialogViewModel<ActivityArticleD
                 final boolean isVisitor = UserInfoSync.getUserValue(parentViewModel.getApplication(), "isVisitor", 0) == 1;
                 if (isVisitor) { // 游客
                     showDialog.setValue(false);
-                    parentViewModel.needLogin.setValue(true);
+                    parentViewModel.tipRequest.setValue(true);
                 } else {
                     // URL type 5 selects the request that getData sends; the input and mentions
                     // are cleared right after, so the dialog reopens empty.

@@ -15,9 +15,11 @@ import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 public class ListenerWebView extends WebView implements ActionMode.Callback {
 
     public interface OnScrollChangeListener {
+        void onScrollChange(WebView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
     }
 
     public interface OnMenuStartListener {
+        boolean onStart();
     }
 
     public OnMenuStartListener menuStartListener;
@@ -41,10 +43,7 @@ public class ListenerWebView extends WebView implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         if (this.menuStartListener != null) {
-            ActivityArticleDetail detail = ((ActivityArticleDetail.ArticleDetailOnMenuStartListener) this.menuStartListener).this$0;
-            ((ArticleDetailBinding8) detail.binding).contentList.stopScroll();
-            detail.actionModeStarted = true;
-            ((ArticleDetailBinding8) detail.binding).contentList.interceptTouch = false;
+            this.menuStartListener.onStart();
         }
         this.actionModeCallback.onDestroyActionMode(mode);
     }
@@ -58,26 +57,7 @@ public class ListenerWebView extends WebView implements ActionMode.Callback {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollChangeListener != null) {
-            float h1 = getContentHeight() * getScale();
-            int h2 = getHeight();
-
-            if (getScrollY() + h2 > h1 - ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-                // 滚动到底部
-                ActivityArticleDetail detail = ((ActivityArticleDetail.ArticleDetailOnScrollChangedListener) this.scrollChangeListener).this$0;
-                detail.scrolledToBottom = true;
-                detail.scrolledToTop = false;
-                ((ArticleDetailBinding8) detail.binding).contentList.interceptTouch = false;
-            } else if (getScrollY() <= 0) {
-                // 滚动到顶部
-                ActivityArticleDetail detail = ((ActivityArticleDetail.ArticleDetailOnScrollChangedListener) this.scrollChangeListener).this$0;
-                detail.scrolledToTop = true;
-                detail.scrolledToBottom = false;
-                ((ArticleDetailBinding8) detail.binding).contentList.interceptTouch = false;
-            } else {
-                ActivityArticleDetail detail = ((ActivityArticleDetail.ArticleDetailOnScrollChangedListener) this.scrollChangeListener).this$0;
-                detail.scrolledToBottom = false;
-                detail.scrolledToTop = false;
-            }
+            scrollChangeListener.onScrollChange(this, l, t, oldl, oldt);
         }
     }
 
@@ -94,10 +74,7 @@ public class ListenerWebView extends WebView implements ActionMode.Callback {
         this.actionModeCallback = callback;
         if (this.menuStartListener != null) {
             // 弹出文本选择菜单时停止外层列表滚动
-            ActivityArticleDetail detail = ((ActivityArticleDetail.ArticleDetailOnMenuStartListener) this.menuStartListener).this$0;
-            ((ArticleDetailBinding8) detail.binding).contentList.stopScroll();
-            detail.actionModeStarted = true;
-            ((ArticleDetailBinding8) detail.binding).contentList.interceptTouch = false;
+            this.menuStartListener.onStart();
         }
         return super.startActionMode(this);
     }

@@ -16,7 +16,7 @@ import app.ui.base.SwipeBackActivity;
 import app.ui.base.WeakViewHolder;
 import app.ui.callbacks2.AddFriendsCallback;
 import app.ui.callbacks2.AddFriendsPermissionObserver;
-import app.shared.lib.ui.callbacks.ShowPermissionDialogObserver;
+import app.ui.callbacks2.CameraPermissionObserver;
 import app.ui.dialog.ChoiceDialog;
 import app.ui.dialog.PermissionDialogViewModel;
 import app.util.UserInfoSync;
@@ -111,7 +111,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
     public void setDefaultObservers() {
         super.setDefaultObservers();
 
-        ((AddFriendsViewModel) getViewModel()).showPermissionDialog.observe(this, new ShowPermissionDialogObserver(this));
+        ((AddFriendsViewModel) getViewModel()).showPermissionDialog.observe(this, new CameraPermissionObserver(this));
 
         ((AddFriendsViewModel) getViewModel()).permissionDeniedEvent.observe(this, new AddFriendsPermissionObserver(this));
     }
@@ -143,6 +143,11 @@ public class ActivityAddFriends extends SwipeBackActivity {
     }
 
     @Override
+    public Object getTag() {
+        return ActivityAddFriends.class.hashCode();
+    }
+
+    @Override
     public String getName() {
         return "添加好友";
     }
@@ -160,7 +165,9 @@ public class ActivityAddFriends extends SwipeBackActivity {
         public final TitleBarViewModel titleBar = new TitleBarViewModel(this);
         public final MutableLiveData<String> accountText = new MutableLiveData<String>();
 
-        public final ChoiceDialog<String> permissionList = new ChoiceDialog<String>(this);
+        public final ChoiceDialog<AddFriendsViewModel> permissionList = new ChoiceDialog<>(this);
+        // The camera permission prompt, under the name its observer uses.
+        public final ChoiceDialog<AddFriendsViewModel> cameraPermissionDialog = permissionList;
         public final MutableLiveData<Boolean> showPermissionDialog = new MutableLiveData<>();
         public final PermissionDialogViewModel headerState = new PermissionDialogViewModel(this);
         public final MutableLiveData<Boolean> permissionDeniedEvent = new MutableLiveData<>();

@@ -33,6 +33,7 @@ import app.databinding.EditTextBinding as NegotiationDialogBinding
 import app.databinding.ProfileEditBinding
 import app.databinding.RatingBinding
 import app.databinding.ToolbarBinding
+import app.databinding.AppointmentDetailsBinding3
 import app.dialog2.BaseDialog
 import app.dialog2.BaseDialog.DefaultBuilder as OptionDialogBuilder
 import app.ui.callbacks2.AppointmentDetailsDialogObserver
@@ -84,7 +85,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
     lateinit var headerBinding: ProfileEditBinding
     lateinit var contentBinding: AppointmentDetailsBinding7
     lateinit var footerBinding: RatingBinding
-    lateinit var toolbarBinding: ToolbarBinding
+    lateinit var toolbarBinding: AppointmentDetailsBinding3
     val menuDialogBinding: MenuDialogBinding by lazy {
         // Each dialog binding is built once, on first access, and reused for the life of the
         // activity.
@@ -344,6 +345,25 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         val timeText = MutableLiveData<CharSequence>()
         // 按钮
         val buttons = ObservableArrayList<ButtonItem>()
+        // The details layout's binding (AppointmentDetailsBinding2) reads the fields above under
+        // these names.
+        @JvmField val header = stateText
+        @JvmField val status = stateBackground
+        @JvmField val note = sourceText
+        @JvmField val buttonItems = buttons
+        @JvmField val title = education
+        @JvmField val subtitle = goAbroadTime
+        @JvmField val realName = gpa
+        @JvmField val titleAltView = etapp
+        @JvmField val identityVerified = isIdentityVerified
+        @JvmField val avatarUrl = avatar
+        @JvmField val avatarVisible = isFault
+        @JvmField val statusIconVisible = isEditOrder
+        @JvmField val headerOwnerName = numText
+        @JvmField val tagText = timeText
+        @JvmField val extraText = remark
+        @JvmField val schedule = confirmTime
+        @JvmField val locationText = content
         // 评价对话框是否显示
         val showRatingDialog = MutableLiveData<Boolean>()
         // 原因对话框是否显示
@@ -352,6 +372,7 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         val showQuickInputDialog = MutableLiveData<Boolean>()
         // 评价对话框视图模型
         val ratingDialogViewModel: DialogViewModel = DialogViewModel(this, this)
+        @JvmField val dialogViewModel = ratingDialogViewModel
         // 原因对话框视图模型
         val abortDialogViewModel = CloseDialogItem(this)
         // 快速输入对话框视图模型
@@ -1410,6 +1431,12 @@ class ActivityAppointmentDetails : SwipeBackActivity<BaseActivity.BaseViewModel<
         val reasonsByType = HashMap<Int, List<ReasonItem>>()
         val requestType = MutableLiveData<Int>()
         val titleBar = DialogTitleBarItem(this)
+        // The dialog's binding (AppointmentDetailsBinding4) reads these under its own names.
+        @JvmField val hintText = otherReasonHint
+        @JvmField val statusVisible = isReasonMode
+        @JvmField val sendText = commitText
+        @JvmField val inputText = otherReason
+        @JvmField val sendEnabled = commitEnabled
 
         init {
             width.value = -1

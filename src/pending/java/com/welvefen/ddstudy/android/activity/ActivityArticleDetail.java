@@ -199,7 +199,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 			webViewAtStart = false;
 		}
 		if(((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.getValue() != null && ((ArticleDetailViewModel) getViewModel()).commentInput.showDialog.getValue()) {
-			inputBinding.layoutInput.post(new ArticleKeyboardTask(this));
+			inputBinding.mentionInput.post(new ArticleKeyboardTask(this));
 		}
 
 		// Playback resumes only if the player was in state 1. On mobile data it always resumes.
@@ -251,7 +251,6 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		return getClass().hashCode()+((ArticleDetailViewModel) getViewModel()).articleId;
 	}
 
-	@Override
 	public void hideViews() {
 		((ArticleDetailBinding8) binding).layoutBottom.setVisibility(View.GONE);
 		((ArticleDetailBinding8) binding).recyclerView.setVisibility(View.GONE);
@@ -263,7 +262,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 	@Override
 	public void initUI() {
 		statusBarHeight = ScreenUtils.getScreenHeight(getApplicationContext());
-		layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false) {
+		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
 			@Override
 			public boolean canScrollVertically() {
 				return recyclerScrollEnabled;
@@ -497,7 +496,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					Resources resources = ((ArticleDetailViewModel) dialogModel.parentViewModel).getApplication().getResources();
 					float textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, resources.getDisplayMetrics());
 					SpannableString spanned = new SpannableString("@" + name);
-					TextDrawable drawable = new TextDrawable(textSize, "@" + name, null, 0, 4);
+					TextDrawable drawable = new TextDrawable(textSize, "@" + name, 0);
 					// 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the chip
 					// does not become part of it.
 					spanned.setSpan(new CenteredImageSpan(drawable, name), 0, spanned.length(), 33);
@@ -511,7 +510,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				inputBinding.mentionInput.setText(spannableBuilder);
 			}
 
-			inputBinding.layoutInput.post(new ArticleSelectionRunnable(this, position, spannableBuilder));
+			inputBinding.mentionInput.post(new ArticleSelectionRunnable(this, position, spannableBuilder));
 		}
 	}
 
@@ -807,7 +806,6 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		return new ArticleDetailViewModel(getApplication(), getIntent());
 	}
 
-	@Override
 	public void showViews() {
 		((ArticleDetailBinding8) binding).layoutBottom.setVisibility(View.VISIBLE);
 		((ArticleDetailBinding8) binding).recyclerView.setVisibility(View.VISIBLE);
@@ -887,6 +885,9 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		public boolean isOwnerClickable = false;
 		public Bitmap thumbnail;
 		public int pageNumber = 1;
+		// The last known position, which ArticleLocationListener fills and the share record (request 9) sends.
+		public String longitude = "";
+		public String latitude = "";
 
 		public final androidx.lifecycle.MutableLiveData<Boolean> showMenu = new androidx.lifecycle.MutableLiveData<>();
 		public final androidx.lifecycle.MutableLiveData<Boolean> dialogRequest = new androidx.lifecycle.MutableLiveData<>();
@@ -900,6 +901,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 		public WXMediaMessage wxMessage;
 
 		public final ChoiceDialog<ArticleDetailViewModel> relatedFactory = new ChoiceDialog<>(this);
+		// The storage permission prompt, under the name its observer uses.
+		public final ChoiceDialog<ArticleDetailViewModel> storagePermissionDialog = relatedFactory;
 
 		public final androidx.lifecycle.MutableLiveData<Boolean> storagePermissionRequest = new androidx.lifecycle.MutableLiveData<>();
 
@@ -992,7 +995,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						articleId,
 						NetworkHelper.INSTANCE.isMobileConnected(getMApplication().getApplicationContext()) ? 1 : 0,
 						getMessageFromContext("path"),
-						intent.getStringExtra("senderId")
+						getIntent().getStringExtra("senderId")
 					};
 				}
 				case 2: {
@@ -1084,7 +1087,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 			wxApi = WeChatManager.getInstance().api;
 
-			articleId = this.intent.getStringExtra("id");
+			articleId = getIntent().getStringExtra("id");
 			webUrl = TextHelper.appendThree(
 				new StringBuilder(),
 				MessageSummaryHelper.cacheDir,
@@ -1676,7 +1679,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 						float textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, resources.getDisplayMetrics());
 						SpannableString spanned = new SpannableString("@" + userName);
 						mentionText = spanned;
-						spanned.setSpan(new CenteredImageSpan(new TextDrawable(textSize, "@" + userName, null, 0, 4), userName),
+						spanned.setSpan(new CenteredImageSpan(new TextDrawable(textSize, "@" + userName, 0), userName),
 								0, spanned.length(), 33);
 					}
 					viewModel.sendMessageToContext(1011, mentionText);
@@ -1757,8 +1760,8 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 							intent_.putExtra("userId", uri.getQueryParameter("id")).putExtra("tid", tid);
 						}  else if (type.equals("img")) {
 							ArrayList<ImagePreviewActivity2.ImageInfo> data = new ArrayList<>();
-							data.add(new ImagePreviewActivity2.ImageInfo(uri.getQueryParameter("url"), null, null, null, null, 30));
-							ImagePreviewActivityNew.launcher.start(((Activity) context), data, 0);
+							data.add(new ImagePreviewActivity2.ImageInfo(uri.getQueryParameter("url"), null, null, null, null));
+							ImagePreviewActivityNew.Launcher.startPreview(((Activity) context), data, 0, null, null, null);
 						}
 
 						// The intent is started only if a branch added extras. Unknown types,
