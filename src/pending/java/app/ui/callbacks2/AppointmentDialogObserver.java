@@ -46,6 +46,7 @@ public final class AppointmentDialogObserver implements Observer {
             // footerBinding is set before the list setup so the null check guards all later calls.
             activityAppointmentDetails.footerBinding = ratingBinding;
             ratingBinding.tagList.setAdapter(new SingleTextAdapter(activityAppointmentDetails, ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).dialogViewModel.getItems1()));
+            int initValue = DimensionHolder.initValue;
             Resources resources = activityAppointmentDetails.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Intrinsics.checkNotNullParameter(resources, "resources");
