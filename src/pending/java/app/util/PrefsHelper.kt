@@ -68,9 +68,12 @@ object PrefsHelper {
         } as T
     }
 
-    /** The string form of getDefaultValue, as the request builders call it. */
+    /** The string forms of getDefaultValue and getValue, as the request builders call them. */
     @JvmStatic
     fun getString(key: String, def: String): String? = getDefaultValue(key, def)
+
+    @JvmStatic
+    fun getString(contextWrapper: ContextWrapper, key: String, def: String): String = getValue(contextWrapper, key, def)
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
 /**
- * Starts the player on the user info details page when run.
+ * Starts the user info details page's tip pulse (its animator set) when run.
  */
 public final class UserInfoPlayerStarter implements Runnable {
 
@@ -15,6 +15,6 @@ public final class UserInfoPlayerStarter implements Runnable {
 
     @Override
     public final void run() {
-        activity.player.start();
+        activity.getTipAnimatorSet().start();
     }
 }

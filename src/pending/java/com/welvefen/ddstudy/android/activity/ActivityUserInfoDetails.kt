@@ -165,6 +165,11 @@ class ActivityUserInfoDetails :
         return lazyIntent.value
     }
 
+    /** Closes the page (UserInfoDetailsRunnable runs it, e.g. after a delay). */
+    fun closePage() {
+        finish()
+    }
+
     override fun setViewModel(): UserInfoViewModel {
         return UserInfoViewModel(application, intent)
     }
