@@ -100,27 +100,27 @@ public class ContactRowBinding extends ContactRowBindingBase
 		if (viewModel != null && view != null) {
 			view.getId();
 			if (view.getId() == R.id.relative_user_content) {
-				ActivityMyContact.MyContactViewModel myContactViewModel = viewModel.myContactViewModel;
-				String userId = viewModel.userId;
-				int contactType = viewModel.contactType;
+				ActivityMyContact.ContactViewModel myContactViewModel = viewModel.listener;
+				String userId = viewModel.key;
+				int contactType = viewModel.mode;
 				// The menu is filled with this row's user id and contact type before
-				// showContactMenu is set, so whoever observes the menu already sees this row's
+				// isRefreshing is set, so whoever observes the menu already sees this row's
 				// data.
-				ActivityMyContact.ContactMenu contactMenu = myContactViewModel.contactMenu;
-				contactMenu.userId = userId;
-				contactMenu.contactType = contactType;
+				ActivityMyContact.DeleteFriendDialog contactMenu = myContactViewModel.deleteDialog;
+				contactMenu.friendId = userId;
+				contactMenu.actionType = contactType;
 				// the label of the first menu entry depends on the contact type
 				int typeIndex = contactType - 1;
 				// Any other index leaves the first menu entry's text as it was from an earlier
 				// press.
 				if (typeIndex == 0) {
-					myContactViewModel.contactMenu.menuItems.get(0).getText().setValue("\u5220\u9664\u7528\u6237");
+					myContactViewModel.deleteDialog.options.get(0).getText().setValue("\u5220\u9664\u7528\u6237");
 				} else if (typeIndex == 1) {
-					myContactViewModel.contactMenu.menuItems.get(0).getText().setValue("\u5220\u9664\u597d\u53cb");
+					myContactViewModel.deleteDialog.options.get(0).getText().setValue("\u5220\u9664\u597d\u53cb");
 				} else if (typeIndex == 2) {
-					myContactViewModel.contactMenu.menuItems.get(0).getText().setValue("\u53d6\u6d88\u6807\u661f");
+					myContactViewModel.deleteDialog.options.get(0).getText().setValue("\u53d6\u6d88\u6807\u661f");
 				}
-				myContactViewModel.showContactMenu.setValue(Boolean.TRUE);
+				myContactViewModel.isRefreshing.setValue(Boolean.TRUE);
 			}
 			return true;
 		} else {
@@ -137,8 +137,8 @@ public class ContactRowBinding extends ContactRowBindingBase
 				// Sets enabled to false before the navigation intent is posted. Through bit 8,
 				// this hides the top divider on the next pass.
 				viewModel.enabled.setValue(Boolean.FALSE);
-				ActivityMyContact.MyContactViewModel myContactViewModel = viewModel.myContactViewModel;
-				String userId = viewModel.userId;
+				ActivityMyContact.ContactViewModel myContactViewModel = viewModel.listener;
+				String userId = viewModel.key;
 				// The target screen gets the user id under the extra key "userId".
 				myContactViewModel.getIntentOfStartingActivity()
 						.setValue(new Intent(myContactViewModel.getMApplication(), ActivityUserInfoDetails.class)
@@ -171,7 +171,7 @@ public class ContactRowBinding extends ContactRowBindingBase
 			if ((dirtyFlags & 0x121L) != 0L) {
 				LiveData viewModelAvatar;
 				if (viewModel != null) {
-					viewModelAvatar = viewModel.avatar;
+					viewModelAvatar = viewModel.subtitle;
 				} else {
 					viewModelAvatar = null;
 				}

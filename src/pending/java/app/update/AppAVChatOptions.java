@@ -19,7 +19,7 @@ public class AppAVChatOptions extends AVChatOptions {
 
     @Override // com.netease.nim.avchatkit.config.AVChatOptions
     public void logout(Context context) {
-        ActivityStack.INSTANCE.finishAllActivities();
+        ActivityStack.INSTANCE.finishAll();
         Intent intent = new Intent(this.appContext.getApplicationContext(), ActivityLoginFirst.class);
         context.startActivity(intent);
     }

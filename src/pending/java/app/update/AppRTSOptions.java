@@ -19,7 +19,7 @@ public class AppRTSOptions extends RTSOptions {
 
     @Override // com.netease.nim.rtskit.api.config.RTSOptions
     public void logout(Context context) {
-        ActivityStack.INSTANCE.finishAllActivities();
+        ActivityStack.INSTANCE.finishAll();
         Intent intent = new Intent(this.appContext.getApplicationContext(), ActivityLoginFirst.class);
         context.startActivity(intent);
     }

@@ -24,6 +24,14 @@ public class InvitationContactsListFragment extends BaseFragment implements Dial
 		return R.layout.fragment_invitation_contacts_list;
 	}
 
+	// The view model is the static field that the invitation screen sets; nothing to attach.
+	@Override public void attachViewModel() {
+	}
+
+	@Override public androidx.lifecycle.AndroidViewModel getViewModel2() {
+		return getViewModel();
+	}
+
 	@Override public androidx.lifecycle.AndroidViewModel getViewModel() {
 		return contacts;
 	}
@@ -38,7 +46,7 @@ public class InvitationContactsListFragment extends BaseFragment implements Dial
 			// top.
 			int int_position = 0;
 			for (int i = 0; i < contacts.contacts.size(); i++) {
-				String fName = contacts.contacts.get(i).name.getValue();
+				String fName = contacts.contacts.get(i).letter.getValue();
 				// The first contact whose name equals the index letter wins; null names are
 				// skipped.
 				if (fName != null && fName.equals(string)) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.adapters.InvitationContactAdapter;
-import app.databinding.FragmentInvitationRecentContactsBinding;
+import app.databinding.InvitationToAnswerBinding3;
 import app.ui.base.BaseFragment;
 
 import com.welvefen.ddstudy.R;
@@ -19,6 +19,14 @@ public class InvitationRecentContactsFragment extends BaseFragment {
      */
     public static ActivityInvitationToAnswer.RecentContactsViewModel invitationData;
 
+    // The view model is the static field that the invitation screen sets; nothing to attach.
+    @Override public void attachViewModel() {
+    }
+
+    @Override public androidx.lifecycle.AndroidViewModel getViewModel2() {
+        return getViewModel();
+    }
+
     @Override public androidx.lifecycle.AndroidViewModel getViewModel() {
         return invitationData;
     }
@@ -28,10 +36,10 @@ public class InvitationRecentContactsFragment extends BaseFragment {
     }
 
     @Override public void setupView(LayoutInflater inflater, ViewGroup container) {
-        ((FragmentInvitationRecentContactsBinding) binding).setItem(invitationData);
+        ((InvitationToAnswerBinding3) binding).setItem(invitationData);
         // Needed so bound LiveData fields in the layout follow this fragment's lifecycle.
         binding.setLifecycleOwner(this);
 
-        ((FragmentInvitationRecentContactsBinding) binding).answerList.setAdapter(new InvitationContactAdapter<>(getActivity(), invitationData.recentItems));
+        ((InvitationToAnswerBinding3) binding).answerList.setAdapter(new InvitationContactAdapter<>(getActivity(), invitationData.recentItems));
     }
 }

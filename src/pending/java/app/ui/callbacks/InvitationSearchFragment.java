@@ -25,6 +25,14 @@ public class InvitationSearchFragment extends BaseFragment {
 		return R.layout.fragment_invitation_contacts_search;
 	}
 
+	// The view model is the static field that the invitation screen sets; nothing to attach.
+	@Override public void attachViewModel() {
+	}
+
+	@Override public androidx.lifecycle.AndroidViewModel getViewModel2() {
+		return getViewModel();
+	}
+
 	@Override public androidx.lifecycle.AndroidViewModel getViewModel() {
 		return searchData;
 	}

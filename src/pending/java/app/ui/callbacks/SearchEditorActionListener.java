@@ -25,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Any other action is not consumed, so default handling still runs.
             return false;
         }
-        presenter.a();
+        ((app.ui.base.MessageActivity) presenter.requireActivity()).hideKeyboard();
         ActivityInvitationToAnswer.SearchViewModel searchData = InvitationSearchFragment.searchData;
         String text = searchData.keywordText.getValue();
         // Paging and the selection are reset before the page number is copied into the request, so

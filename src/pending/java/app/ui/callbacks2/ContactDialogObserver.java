@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
-import app.databinding.DialogContactBinding;
-import app.widget.dialog.ContactDialog;
+import app.databinding.ConstraintListBinding;
+import app.dialog2.BaseDialog;
 
 import com.welvefen.ddstudy.android.activity.ActivityMyContact;
 
@@ -21,11 +21,11 @@ public final class ContactDialogObserver implements androidx.lifecycle.Observer 
     // A null value is ignored completely and is not forwarded to the dialog model.
     if (show != null) {
       // A hide event received before any show creates no binding.
-      if (show && activity.contactDialogBinding == null) {
-        activity.contactDialogBinding = (DialogContactBinding) new ContactDialog(
-            ((ActivityMyContact.MyContactViewModel) activity.getViewModel()).dialogModel, activity).build();
+      if (show && activity.toolbarBinding == null) {
+        activity.toolbarBinding = (ConstraintListBinding) new BaseDialog.DefaultBuilder<>(
+            ((ActivityMyContact.ContactViewModel) activity.getViewModel()).deleteDialog, activity).getBinding();
       }
-      ((ActivityMyContact.MyContactViewModel) activity.getViewModel()).dialogModel.showDialog.setValue(show);
+      ((ActivityMyContact.ContactViewModel) activity.getViewModel()).deleteDialog.showDialog.setValue(show);
     }
   }
 }

@@ -1,10 +1,10 @@
 package app.ui.callbacks2;
 
 import com.welvefen.ddstudy.android.activity.ActivityMyContact;
-import app.databinding.ContactsListBinding;
+import app.databinding.ActivityMyContactBinding;
 
 /**
- * Maps the selected contact tab to a runnable posted to the contact list.
+ * Maps the view model's loading state to a runnable posted to the contact list.
  */
 public final class ContactTabObserver implements androidx.lifecycle.Observer {
     public final ActivityMyContact activity;
@@ -19,18 +19,18 @@ public final class ContactTabObserver implements androidx.lifecycle.Observer {
         Integer integer = (Integer) obj;
         if (integer != null) {
             int intValue = integer;
-            // The value -1 means no tab; 0 and 1 pick the first and second tab; other values and
-            // null are ignored.
+            // -1 starts the refresh spinner, 0 stops it, 1 stops it after the network tip; other
+            // values and null are ignored.
             if (intValue != -1) {
                 if (intValue != 0) {
                     if (intValue == 1) {
-                        ((ContactsListBinding) activity.binding).contactList.post(new ContactSecondTabRunnable(activity));
+                        ((ActivityMyContactBinding) activity.binding).listView.post(new MyContactNetworkTask(activity));
                     }
                 } else {
-                    ((ContactsListBinding) activity.binding).contactList.post(new ContactFirstTabRunnable(activity));
+                    ((ActivityMyContactBinding) activity.binding).listView.post(new MyContactRefreshTask(activity));
                 }
             } else {
-                ((ContactsListBinding) activity.binding).contactList.post(new ContactNoTabRunnable(activity));
+                ((ActivityMyContactBinding) activity.binding).listView.post(new MyContactRefreshRunnable(activity));
             }
         }
     }

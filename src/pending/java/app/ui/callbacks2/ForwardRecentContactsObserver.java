@@ -14,7 +14,7 @@ public final class ForwardRecentContactsObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityForwardRecentContacts this$0 = this.activity;
         Integer num = (Integer) obj;
-        ((ActivityForwardRecentContacts.ForwardRecentContactsViewModel) this$0.getViewModel()).titleBar.getRightTextIsEnabled().setValue(num != null && num.intValue() != 0);
+        ((ActivityForwardRecentContacts.ForwardRecentContactsViewModel) this$0.getViewModel()).titleViewModel.getRightTextIsEnabled().setValue(num != null && num.intValue() != 0);
     }
 
     public ForwardRecentContactsObserver(ActivityForwardRecentContacts this$0) {

@@ -16,7 +16,7 @@ public final class ForwardRightTextObserver implements androidx.lifecycle.Observ
   public void onChanged(Object o) {
     // A null count is treated like zero, so the right text is disabled.
     Integer count = (Integer) o;
-    ((ActivityForwardContactsList.ForwardContactsListViewModel) activity.getViewModel()).titleBar
+    ((ActivityForwardContactsList.ForwardContactsViewModel) activity.getViewModel()).titleViewModel
         .getRightTextIsEnabled().setValue(count != null && count.intValue() != 0);
   }
 }

@@ -28,8 +28,8 @@ public final class ForwardSearchEditorAction implements TextView.OnEditorActionL
          // so old pages are not mixed with the new search.
          viewModel.pageIndex = 1;
          viewModel.hasMore = true;
-         viewModel.pageCursor = "";
-         viewModel.listState.setValue(0);
+         viewModel.selectedIds.clear();
+         viewModel.selectedCount.setValue(0);
          viewModel.results.clear();
          viewModel.setUrlType(103);
          viewModel.searchKeyword = keyword;

@@ -16,7 +16,7 @@ public final class ForwardSearchSelectionObserver implements androidx.lifecycle.
   public void onChanged(Object o) {
     // A null count counts as zero selected.
     Integer count = (Integer) o;
-    ((ActivityForwardContactsSearch.ForwardContactsSearchViewModel) activity.getViewModel()).titleBar
+    ((ActivityForwardContactsSearch.SearchViewModel) activity.getViewModel()).titleViewModel
         .getRightTextIsEnabled().setValue(count != null && count.intValue() != 0);
   }
 }

@@ -26,11 +26,11 @@ public final class FriendsInviteDialogObserver implements Observer {
         if (visible == null) return;
         if (visible.booleanValue()) {
             if (target.titleBinding == null) {
-                RecyclerDialogFactory factory = new RecyclerDialogFactory(target.getViewModel().deleteDialog, target);
+                RecyclerDialogFactory factory = new RecyclerDialogFactory(((ActivityFriendsInvite.FriendsInviteViewModel) target.getViewModel()).deleteDialog, target);
                 target.titleBinding = (ConstraintListBinding) factory.getBinding();
             }
         }
-        target.getViewModel().deleteDialog.showDialog.setValue(visible);
+        ((ActivityFriendsInvite.FriendsInviteViewModel) target.getViewModel()).deleteDialog.showDialog.setValue(visible);
     }
 
     public FriendsInviteDialogObserver(ActivityFriendsInvite activity) {

@@ -14,7 +14,7 @@ public final class GroupInfoSelectionRunnable implements Runnable {
   public final void run() {
     // Selection at the length puts the caret after the last character; a shorter index would leave
     // it mid-text.
-    activity.getDialogEditNameBinding().nameInput.setSelection(activity.getDialogEditNameBinding().nameInput.length()); 
+    activity.getDialogEditNameBinding().inputField.setSelection(activity.getDialogEditNameBinding().inputField.length()); 
   }
 
   public final ActivityGroupInfo activity;

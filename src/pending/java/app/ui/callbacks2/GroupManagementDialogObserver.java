@@ -17,8 +17,8 @@ public final class GroupManagementDialogObserver implements Observer {
         Boolean show = (Boolean) obj;
         // Dialog setup is posted to the content view so it runs after the current layout pass.
         if (Boolean.TRUE.equals(show)) {
-            activity.getGroupBinding().contentView.post(new GroupManagementDialogTask(activity));
+            activity.getEditTextDialogBinding().inputField.post(new GroupManagementCursorTask(activity));
         }
-        ((ActivityGroupManagement.ModelOfActivity) activity.getViewModel()).getDialogViewModel().showDialog.setValue(show);
+        ((ActivityGroupManagement.GroupManagementViewModel) activity.getViewModel()).getEditNameDialogModel().showDialog.setValue(show);
     }
 }

@@ -23,10 +23,10 @@ public final class GroupManagementDrawerObserver implements Observer {
         // Null and values other than 0 or 1 leave the switch unchanged; setOpened is called only
         // when the state differs.
         if (num == null || num.intValue() != 0) {
-            if (num != null && num.intValue() == 1 && !((GroupManagementBinding) activity.getBinding()).switchView.opened) {
+            if (num != null && num.intValue() == 1 && !((GroupManagementBinding) activity.getBinding()).switchView.isOpened()) {
                 ((GroupManagementBinding) activity.getBinding()).switchView.setOpened(true);
             }
-        } else if (((GroupManagementBinding) activity.getBinding()).switchView.opened) {
+        } else if (((GroupManagementBinding) activity.getBinding()).switchView.isOpened()) {
             ((GroupManagementBinding) activity.getBinding()).switchView.setOpened(false);
         }
     }

@@ -23,7 +23,7 @@ public final class GroupManagementObserver implements Observer<Boolean> {
         // Only TRUE builds the dialog; false and null pass straight to showDialog.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // touching the lazy binding creates the dialog before it is shown
-            ProfileEditBinding profileEditBinding = activityGroupManagement.permissionTipBinding.getValue();
+            ProfileEditBinding profileEditBinding = activityGroupManagement.getPermissionTipBinding();
             Intrinsics.checkNotNullExpressionValue(profileEditBinding, "<get-dialogToSettingsBinding>(...)");
         }
         ((ActivityGroupManagement.GroupManagementViewModel) activityGroupManagement.getViewModel()).permissionTipDialog.showDialog.setValue(bool);

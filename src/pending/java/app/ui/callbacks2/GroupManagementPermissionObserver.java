@@ -24,7 +24,7 @@ public final class GroupManagementPermissionObserver implements Observer {
         Intrinsics.checkNotNullParameter(activityGroupManagement, "this$0");
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // reading the lazy value creates the dialog binding
-            Object value = activityGroupManagement.permissionRequestBinding.getValue();
+            Object value = activityGroupManagement.getPermissionRequestBinding();
             Intrinsics.checkNotNullExpressionValue(value, "<get-permissionsRequestDialogBinding>(...)");
             // The value is held only so the binding gets created; it is not used further.
             ProfileEditBinding profileEditBinding = (ProfileEditBinding) value;

@@ -20,9 +20,9 @@ public final class GroupMemberDialogObserver implements androidx.lifecycle.Obser
         if (Boolean.TRUE.equals(show)) {
             // Reading the delegate on a true value makes sure the menu binding exists before the
             // dialog is shown.
-            Object value = activity.dialogMenuBindingDelegate.getValue();
+            Object value = activity.getActionSheet();
             ConstraintListBinding menuBinding = (ConstraintListBinding) value;
         }
-        ((ActivityGroupMemberInfo.GroupMemberViewModel) activity.getViewModel()).menuDialog.showDialog.setValue(show);
+        ((ActivityGroupMemberInfo.MemberInfoViewModel) activity.getViewModel()).getMenuClickHandler().showDialog.setValue(show);
     }
 }

@@ -34,7 +34,7 @@ public final class GroupMemberMenuCreator implements com.yanzhenjie.recyclerview
       // The label and colour of the first item follow that member's muted state. A null state is
       // treated like not muted.
       if (Boolean.TRUE.equals(((ActivityGroupMembers.GroupMembersViewModel) activity.getViewModel())
-          .members.get(position).isMuted.getValue())) {
+          .displayedMembers.get(position).isMuted().getValue())) {
         muteItem.setBackgroundColorResource(R.color.blue_007aff);
         muteItem.setText("\u89e3\u7981");
       } else {

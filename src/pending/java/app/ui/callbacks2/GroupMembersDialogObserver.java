@@ -23,9 +23,9 @@ public final class GroupMembersDialogObserver implements Observer {
         Boolean bool = (Boolean) obj;
         if (Boolean.TRUE.equals(bool)) {
             // Reading the lazy binding creates the remove dialog on first use
-            Object value = activityGroupMembers.dialogRemoveBindingDelegate.getValue();
+            Object value = activityGroupMembers.getActionsViewModel();
             ProfileEditBinding dialogRemoveBinding = (ProfileEditBinding) value;
         }
-        ((ActivityGroupMembers.GroupMembersViewModel) activityGroupMembers.getViewModel()).getRemoveDialogViewModel().showDialog.setValue(bool);
+        ((ActivityGroupMembers.GroupMembersViewModel) activityGroupMembers.getViewModel()).getRemoveDialog().showDialog.setValue(bool);
     }
 }

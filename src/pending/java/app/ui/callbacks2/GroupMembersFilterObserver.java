@@ -23,27 +23,27 @@ public final class GroupMembersFilterObserver implements androidx.lifecycle.Obse
         (ActivityGroupMembers.GroupMembersViewModel) activity.getViewModel();
     // An empty or null keyword restores the full member list.
     if (keyword == null || keyword.length() == 0) {
-      BaseListAdapter.resetList(viewModel.allMembers, viewModel.members);
+      BaseListAdapter.resetList(viewModel.allMembers, viewModel.displayedMembers);
     } else {
       // Case-insensitive match on either the nickname or the remark
-      ArrayList<ActivityGroupMembers.Member> list = new ArrayList<>();
+      ArrayList<ActivityGroupMembers.MemberItemViewModel> list = new ArrayList<>();
       // A member appears at most once, even when both nickname and remark match, because a
       // nickname match skips the remark check.
-      for (ActivityGroupMembers.Member member : viewModel.allMembers) {
-        CharSequence nickname = member.nickname.getValue();
+      for (ActivityGroupMembers.MemberItemViewModel member : viewModel.allMembers) {
+        CharSequence nickname = member.getNickname().getValue();
         if (nickname != null && kotlin.text.StringsKt.contains(nickname, keyword, true)) {
           list.add(member);
           continue;
         }
         // A null remark or nickname never matches.
-        CharSequence remark = member.remark.getValue();
+        CharSequence remark = member.getRemark().getValue();
         if (remark == null || !kotlin.text.StringsKt.contains(remark, keyword, true)) {
           continue;
         }
         list.add(member);
       }
       // The result keeps the order of allMembers.
-      BaseListAdapter.resetList(list, viewModel.members);
+      BaseListAdapter.resetList(list, viewModel.displayedMembers);
     }
   }
 }

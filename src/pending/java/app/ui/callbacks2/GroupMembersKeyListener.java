@@ -3,7 +3,7 @@ package app.ui.callbacks2;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.call.screen.KeyboardBaseActivity;
+import app.ui.base.MessageActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
 
@@ -18,7 +18,7 @@ public final class GroupMembersKeyListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
-      KeyboardBaseActivity base = this.activity;
+      MessageActivity base = this.activity;
       int initialPosition = ActivityGroupMembers.INITIAL_POSITION;
       Intrinsics.checkNotNullParameter(base, "this$0");
       boolean handled;

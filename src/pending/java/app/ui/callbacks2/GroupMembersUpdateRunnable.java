@@ -29,7 +29,7 @@ public final class GroupMembersUpdateRunnable implements Runnable {
     public final void run() {
         ActivityGroupMembers.GroupMembersViewModel group = this.group;
         ActivityGroupMembers.ModelOfActivity.GroupChatMemberData memberData = this.memberData;
-        group.admin = memberData.isAdmin() == 1;
+        group.canManageMembers = memberData.isAdmin() == 1;
         if (memberData.isAdd() == 1) {
             // The add icon appears only when isAdd is 1; otherwise it is cleared.
             group.titleBar.setRightSrc(R.drawable.selector_icon_add_group_member);
@@ -42,15 +42,15 @@ public final class GroupMembersUpdateRunnable implements Runnable {
         if (list != null && !list.isEmpty()) {
             ArrayList items = new ArrayList<>();
             for (ActivityGroupMembers.ModelOfActivity.MemberData data : memberData.getList()) {
-                ActivityGroupMembers.MemberItem item = new ActivityGroupMembers.MemberItem(group, data.getUserId());
-                item.avatar.setValue(data.getAvatar());
-                item.nickname.setValue(data.getNickname());
+                ActivityGroupMembers.MemberItemViewModel item = new ActivityGroupMembers.MemberItemViewModel(group, data.getUserId());
+                item.getAvatar().setValue(data.getAvatar());
+                item.getNickname().setValue(data.getNickname());
                 // The signature is HTML, so it is rendered as styled text.
-                item.sign.setValue(Html.fromHtml(data.getSign()));
-                item.blueCircle.setValue(data.getBlueCircle() == 1);
-                item.admin.setValue(data.isAdmin() == 1);
-                item.askFirst.setValue(data.getAskfirst() == 1);
-                MutableLiveData<Boolean> shutUp = item.shutUp;
+                item.getSign().setValue(Html.fromHtml(data.getSign()));
+                item.getSawActionsRecord().setValue(data.getBlueCircle() == 1);
+                item.isAdmin().setValue(data.isAdmin() == 1);
+                item.isAskFirst().setValue(data.getAskfirst() == 1);
+                MutableLiveData<Boolean> shutUp = item.isMuted();
                 Integer shutupIcon = data.getShutupIcon();
                 // A null shut-up icon counts as not muted.
                 shutUp.setValue(shutupIcon != null && shutupIcon.intValue() == 1);
@@ -58,9 +58,9 @@ public final class GroupMembersUpdateRunnable implements Runnable {
             }
             // The members are replaced in full before the adapter is reset, so no rows stay from
             // an earlier load.
-            group.members.clear();
-            group.members.addAll(items);
-            BaseListAdapter.resetList(items, group.adapter);
+            group.allMembers.clear();
+            group.allMembers.addAll(items);
+            BaseListAdapter.resetList(items, group.displayedMembers);
         }
         // This runs even when the list is empty.
         group.dismissLoadingDialog();

@@ -22,14 +22,13 @@ public final class GroupNicknameDialogObserver implements Observer {
    public final void onChanged(Object value) {
       ActivityGroupNickname activity = this.activity;
       Boolean show = (Boolean) value;
-      int clinitTrigger = ActivityGroupNickname.clinitTrigger;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(show, Boolean.TRUE)) {
          // Forces the lazy dialog binding to be created
-         Object dialogBindingValue = activity.doubtDialogBindingDelegate.getValue();
+         Object dialogBindingValue = activity.getInputPresenter();
          Intrinsics.checkNotNullExpressionValue(dialogBindingValue, "<get-doubtDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
       }
-      ((ActivityGroupNickname.GroupNicknameViewModel) activity.getViewModel()).getDialogViewModel().showDialog.setValue(show);
+      ((ActivityGroupNickname.NicknameViewModel) activity.getViewModel()).getNeedInfoDialog().showDialog.setValue(show);
    }
 }

@@ -36,14 +36,14 @@ public final class GroupNicknameWheelObserver
             // Options and selection are only copied when the stored index lies inside the options
             // list; otherwise the dialog opens with whatever it last showed.
             if (((ActivityGroupNickname.InputItem)eModel2).selectedIndex >= 0 && ((ActivityGroupNickname.InputItem)eModel2).selectedIndex < ((ActivityGroupNickname.InputItem)eModel2).options.size()) {
-                Object value = this_.wheelViewDialogBinding.getValue();
+                Object value = this_.getGroupPresenter();
                 Intrinsics.checkNotNullExpressionValue(value, "<get-wheelViewDialogBinding>(...)");
-                ((SingleWheelBinding)value).wheel.setTextSize(20.0f);
-                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedPosition = it;
+                ((SingleWheelBinding)value).wheelViewOptions1.setTextSize(20.0f);
+                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().setSelectedRoller(it);
                 // The presenter's list is replaced with this item's options before the selected
                 // index is posted, so the index refers to the new list.
                 BaseListAdapter.resetList(((ActivityGroupNickname.InputItem)eModel2).options, ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().items);
-                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndexLive.setValue(((ActivityGroupNickname.InputItem)eModel2).selectedIndex);
+                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndex.setValue(((ActivityGroupNickname.InputItem)eModel2).selectedIndex);
             }
 
         }

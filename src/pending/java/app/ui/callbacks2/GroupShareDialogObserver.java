@@ -18,9 +18,9 @@ public final class GroupShareDialogObserver implements Observer {
     // On false the binding is never touched, so hiding never creates it.
     if(Boolean.TRUE.equals(show)) {
       // reading the lazy value creates the options dialog binding
-      ConstraintListBinding dialogOptionsBinding = (ConstraintListBinding)activity.menuModel.getValue();
+      ConstraintListBinding dialogOptionsBinding = activity.getActionSheetBinding();
     }
-    ((ActivityGroupShare.ViewModel) activity.getViewModel()).getActionSheet().showDialog.setValue(show);
+    ((ActivityGroupShare.ShareViewModel) activity.getViewModel()).getActionSheet().showDialog.setValue(show);
   }
 
   public final ActivityGroupShare activity;

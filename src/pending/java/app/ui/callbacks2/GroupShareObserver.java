@@ -17,7 +17,7 @@ public final class GroupShareObserver implements Observer<Boolean> {
         int i = ActivityGroupShare.DEFAULT_VIEW_TYPE;
         if (Intrinsics.areEqual(bool, true)) {
             // Forces the lazily created dialog binding to be built
-            Object value = activityGroupShare.dialogModel.getValue();
+            Object value = activityGroupShare.getConfirmDialogBinding();
         }
         ((ActivityGroupShare.ShareViewModel) activityGroupShare.getViewModel()).getConfirmDialog().showDialog.setValue(bool);
     }

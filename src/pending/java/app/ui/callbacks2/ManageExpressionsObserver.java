@@ -26,9 +26,9 @@ public final class ManageExpressionsObserver implements Observer<Boolean> {
         // hiding never builds the dialog.
         if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
             // touching the lazy binding creates the dialog before it is shown
-            ProfileEditBinding profileEditBinding = activityManageCustomExpressions.toolbar.getValue();
+            ProfileEditBinding profileEditBinding = activityManageCustomExpressions.getToolbar();
             Intrinsics.checkNotNullExpressionValue(profileEditBinding, "<get-saveDialogBinding>(...)");
         }
-        ((ActivityManageCustomExpressions.SaveDialogViewModel) ((ActivityManageCustomExpressions.ExpressionViewModel) activityManageCustomExpressions.getViewModel()).saveDialog.getValue()).showDialog.setValue(bool2);
+        ((ActivityManageCustomExpressions.ExpressionViewModel) activityManageCustomExpressions.getViewModel()).getSaveDialog().showDialog.setValue(bool2);
     }
 }

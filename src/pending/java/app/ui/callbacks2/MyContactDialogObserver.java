@@ -27,7 +27,7 @@ public final class MyContactDialogObserver implements Observer {
         Objects.requireNonNull(activityMyContact);
         // Null or false never builds the dialog, and an existing binding is reused.
         if (bool != null && bool.booleanValue() && activityMyContact.contactBinding == null) {
-            activityMyContact.contactBinding = (ProfileEditBinding) new BaseDialog<>(((ActivityMyContact.ContactViewModel) activityMyContact.getViewModel()).headerHolder, activityMyContact).build();
+            activityMyContact.contactBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((ActivityMyContact.ContactViewModel) activityMyContact.getViewModel()).headerHolder, activityMyContact).getBinding();
         }
         ((ActivityMyContact.ContactViewModel) activityMyContact.getViewModel()).headerHolder.showDialog.setValue(bool);
     }

@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.databinding.ContactsListBinding;
+import app.databinding.ActivityMyContactBinding;
 import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityMyContact;
@@ -21,7 +21,7 @@ public final class MyContactNetworkTask implements Runnable {
          base.showShortToast(((ActivityMyContact.ContactViewModel) base.getViewModel()).getNetworkTip());
       }
 
-      ((ContactsListBinding) base.binding).refreshLayout.setRefreshing(false);
+      ((ActivityMyContactBinding) base.binding).refreshLayout.setRefreshing(false);
    }
 
    public MyContactNetworkTask(ActivityMyContact activity) {

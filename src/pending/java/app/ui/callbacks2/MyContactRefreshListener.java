@@ -16,6 +16,6 @@ public final class MyContactRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public final void onRefresh() {
-        ((ActivityMyContact.ContactViewModel) this.activity.getViewModel()).refresh();
+        ((ActivityMyContact.ContactViewModel) this.activity.getViewModel()).reloadContacts();
     }
 }

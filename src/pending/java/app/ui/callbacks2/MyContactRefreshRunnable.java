@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.databinding.ContactsListBinding;
+import app.databinding.ActivityMyContactBinding;
 import com.welvefen.ddstudy.android.activity.ActivityMyContact;
 
 /**
@@ -11,7 +11,7 @@ public final class MyContactRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((ContactsListBinding) this.activity.binding).refreshLayout.setRefreshing(true);
+        ((ActivityMyContactBinding) this.activity.binding).refreshLayout.setRefreshing(true);
     }
 
     public MyContactRefreshRunnable(ActivityMyContact this$0) {

@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.databinding.ContactsListBinding;
+import app.databinding.ActivityMyContactBinding;
 import app.ui.base.BaseActivity;
 
 import com.welvefen.ddstudy.android.activity.ActivityMyContact;
@@ -17,7 +17,7 @@ public final class MyContactRefreshTask implements Runnable {
    public final void run() {
       BaseActivity base = this.activity;
       base.dismissLoadingDialog();
-      ((ContactsListBinding) base.binding).refreshLayout.setRefreshing(false);
+      ((ActivityMyContactBinding) base.binding).refreshLayout.setRefreshing(false);
    }
 
    public MyContactRefreshTask(ActivityMyContact activity) {

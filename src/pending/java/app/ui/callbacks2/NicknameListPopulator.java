@@ -60,8 +60,8 @@ public final class NicknameListPopulator implements Runnable {
                                 // Each label is appended with a trailing comma. The last comma is
                                 // removed after the loop, so "a,b," becomes "a,b".
                                 interestItem.setInputValue(interestItem.inputValue + next.getText() + ",");
-                                BindableItem<androidx.lifecycle.AndroidViewModel> bindableItem = new ActivityUserInfoDetails.InterestTagViewModel(viewModel, next.getTextType());
-                                int initValue = DimensionHolder.initValue;
+                                BindableItem<androidx.lifecycle.AndroidViewModel> bindableItem = new ActivityUserInfoDetails.ViewModelOfInterestTag(viewModel, next.getTextType());
+                                int initValue = DimensionHolder.Companion.getInitValue();
                                 Resources resources = viewModel.getResources();
                                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                                 Intrinsics.checkNotNullParameter(resources, "resources");
@@ -76,7 +76,7 @@ public final class NicknameListPopulator implements Runnable {
                                 bindableItem.getText().setValue(next.getText());
                                 ((androidx.databinding.ObservableArrayList) interestItem.rollerOptions).add((Object) bindableItem);
                             }
-                            if (kotlin.text.StringsKt.e(interestItem.inputValue, ",", false, 2)) {
+                            if (kotlin.text.StringsKt.endsWith(interestItem.inputValue, ",", false)) {
                                 String inputValue = interestItem.inputValue;
                                 String substring = inputValue.substring(0, inputValue.length() - 1);
                                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
@@ -106,8 +106,8 @@ public final class NicknameListPopulator implements Runnable {
                             if (labelList2 != null && !labelList2.isEmpty()) {
                                 for (ActivityGroupNickname.ModelOfActivity.Label next2 : input2.getLabelList()) {
                                     interestItem2.setInputValue(interestItem2.inputValue + next2.getText() + ",");
-                                    BindableItem<androidx.lifecycle.AndroidViewModel> bindableItem2 = new ActivityUserInfoDetails.InterestTagViewModel(viewModel, next2.getTextType());
-                                    int initValue2 = DimensionHolder.initValue;
+                                    BindableItem<androidx.lifecycle.AndroidViewModel> bindableItem2 = new ActivityUserInfoDetails.ViewModelOfInterestTag(viewModel, next2.getTextType());
+                                    int initValue2 = DimensionHolder.Companion.getInitValue();
                                     Resources resources3 = viewModel.getResources();
                                     Intrinsics.checkNotNullExpressionValue(resources3, "resources");
                                     Intrinsics.checkNotNullParameter(resources3, "resources");
@@ -120,7 +120,7 @@ public final class NicknameListPopulator implements Runnable {
                                     bindableItem2.getText().setValue(next2.getText());
                                     ((androidx.databinding.ObservableArrayList) interestItem2.rollerOptions).add((Object) bindableItem2);
                                 }
-                                if (kotlin.text.StringsKt.e(interestItem2.inputValue, ",", false, 2)) {
+                                if (kotlin.text.StringsKt.endsWith(interestItem2.inputValue, ",", false)) {
                                     String inputValue2 = interestItem2.inputValue;
                                     String substring2 = inputValue2.substring(0, inputValue2.length() - 1);
                                     Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");

@@ -18,7 +18,7 @@ public final class StudentInfoDialogObserver implements androidx.lifecycle.Obser
     Boolean show = (Boolean) o;
     if (Boolean.TRUE.equals(show)) {
       // Posting delays focus until the view has handled its pending layout work.
-      activity.getContentBinding().inputEditText.post(new StudentInfoFocusRunnable(activity));
+      activity.getContentBinding().nameInput.post(new StudentInfoFocusRunnable(activity));
     }
     ((ActivityInputStudentInfo.InputStudentInfoViewModel) activity.getViewModel())
         .getDialogModel().showDialog.setValue(show);

@@ -14,8 +14,8 @@ public final class StudentInfoFocusRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.getContentBinding().inputEditText.requestFocus();
+    activity.getContentBinding().nameInput.requestFocus();
     // length() gives the end index. For example, with 5 characters the cursor goes to 5.
-    activity.getContentBinding().inputEditText.setSelection(activity.getContentBinding().inputEditText.length());
+    activity.getContentBinding().nameInput.setSelection(activity.getContentBinding().nameInput.length());
   }
 }

@@ -100,7 +100,7 @@ public final class UserStatusObserver implements Observer, Serializable {
 					}
 					// The dialog is shown on the activity at index 0 of the stack, not always this
 					// one.
-					EasyAlertDialogHelper.showOneButtonDiolag(ActivityStack.instance.getActivityAt(0),
+					EasyAlertDialogHelper.showOneButtonDiolag(ActivityStack.INSTANCE.getActivityAt(0),
 							activity.getString(R.string.kickout_notify),
 							activity.getString(R.string.kickout_content),
 							buttonText, false, new MainClickListener(activity));

@@ -13,11 +13,11 @@ public class ContactViewModel extends ActivityMyContact.ContactListItem {
     public final MutableLiveData<String> title, subtitle;
     public final MutableLiveData<CharSequence> label, hint;
     public final MutableLiveData<Boolean> visible, enabled;
-    public final ActivityMyContact.ItemListener listener;
+    public final ActivityMyContact.ContactViewModel listener;
     public final String key;
     public final int mode;
 
-    public ContactViewModel(int type, String key, ActivityMyContact.ItemListener vm) {
+    public ContactViewModel(int type, String key, ActivityMyContact.ContactViewModel vm) {
         super(1);
         loading = new MutableLiveData<>();
         title = new MutableLiveData<>();

@@ -50,7 +50,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
         // "☆" scrolls to the top, where the starred contacts sit.
         if (selectedSection.equals("☆"))
         {
-            ((ForwardContactsBinding) this.binding).contactsList.smoothScrollToPosition(0);
+            ((ForwardContactsBinding) this.binding).recyclerInvitationContactsList.smoothScrollToPosition(0);
         } else
             {
                 // If no contact has the chosen letter, the list scrolls to position 0.
@@ -67,7 +67,7 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
                     }
                 }
 
-                ((ForwardContactsBinding) this.binding).contactsList.smoothScrollToPosition(targetPosition);
+                ((ForwardContactsBinding) this.binding).recyclerInvitationContactsList.smoothScrollToPosition(targetPosition);
             }
 
     }
@@ -289,10 +289,10 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
     @Override
     public void initUI()
     {
-        ((ForwardContactsBinding) this.binding).headerBinding.setViewModel(((ForwardContactsViewModel) this.getViewModel()).titleViewModel);
-        ((ForwardContactsBinding) this.binding).headerBinding.setLifecycleOwner(this);
-        ((ForwardContactsBinding) this.binding).contactsList.setLayoutManager(new LinearLayoutManager(1, false));
-        ((ForwardContactsBinding) this.binding).quickSideBar.setOnQuickSideBarTouchListener(this);
+        ((ForwardContactsBinding) this.binding).headerInvitationContactsHeader.setViewModel(((ForwardContactsViewModel) this.getViewModel()).titleViewModel);
+        ((ForwardContactsBinding) this.binding).headerInvitationContactsHeader.setLifecycleOwner(this);
+        ((ForwardContactsBinding) this.binding).recyclerInvitationContactsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((ForwardContactsBinding) this.binding).quickSideInvitationContactsList.setOnQuickSideBarTouchListener(this);
     }
 
 
@@ -312,10 +312,10 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
                     ArrayList sectionsList = (ArrayList) (args[1]);
                     InvitationContactAdapter allPartnerItemdapter = new InvitationContactAdapter<>(this, ((ForwardContactsViewModel) this.getViewModel()).contacts);
                     allPartnerItemdapter.showSections = true;
-                    ((ForwardContactsBinding) this.binding).contactsList.setAdapter(allPartnerItemdapter);
-                    ((ForwardContactsBinding) this.binding).quickSideBar.setLetters(sectionsList);
-                    ((ForwardContactsBinding) this.binding).quickSideBar.setVisibility(View.VISIBLE);
-                    ((ForwardContactsBinding) this.binding).quickSideBar.invalidate();
+                    ((ForwardContactsBinding) this.binding).recyclerInvitationContactsList.setAdapter(allPartnerItemdapter);
+                    ((ForwardContactsBinding) this.binding).quickSideInvitationContactsList.setLetters(sectionsList);
+                    ((ForwardContactsBinding) this.binding).quickSideInvitationContactsList.setVisibility(View.VISIBLE);
+                    ((ForwardContactsBinding) this.binding).quickSideInvitationContactsList.invalidate();
                 } else if ("2".equals(object))
                 {
                     this.setResult(1);
@@ -338,13 +338,23 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
     public void setDefaultObservers()
     {
         super.setDefaultObservers();
-        ((ForwardContactsViewModel) this.getViewModel()).eventLiveData.observe(this, new ForwardRightTextObserver(this));
+        ((ForwardContactsViewModel) this.getViewModel()).selectedCount.observe(this, new ForwardRightTextObserver(this));
     }
 
     @Override
     public BaseActivity.BaseViewModel setViewModel()
     {
         return new ForwardContactsViewModel(this.getApplication(), this.getIntent());
+    }
+
+    @Override
+    public Object getTag() {
+        return ActivityForwardContactsList.class.hashCode();
+    }
+
+    @Override
+    public String getName() {
+        return "选择转发-联系人";
     }
 
     @Override

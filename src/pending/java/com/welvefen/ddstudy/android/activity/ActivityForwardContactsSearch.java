@@ -289,13 +289,23 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
     public void setDefaultObservers()
     {
         super.setDefaultObservers();
-        ((SearchViewModel) this.getViewModel()).eventLiveData.observe(this, new ForwardSearchSelectionObserver(this));
+        ((SearchViewModel) this.getViewModel()).selectedCount.observe(this, new ForwardSearchSelectionObserver(this));
     }
 
     @Override
     public BaseActivity.BaseViewModel setViewModel()
     {
         return new SearchViewModel(this.getApplication(), this.getIntent());
+    }
+
+    @Override
+    public Object getTag() {
+        return ActivityForwardContactsSearch.class.hashCode();
+    }
+
+    @Override
+    public String getName() {
+        return "选择转发-搜索";
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
 
         public StringBuffer searchText = new StringBuffer();
 
-        public Comparator<RecentContact> contactComparator = RecentContactComparator2.instance;
+        public Comparator<RecentContact> contactComparator = RecentContactComparator2.INSTANCE;
 
         public ForwardRecentContactsViewModel(Application application, Intent intent) {
             super(application,intent);
@@ -198,16 +198,26 @@ public class ActivityForwardRecentContacts extends SwipeBackActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
+    public Object getTag() {
+        return ActivityForwardRecentContacts.class.hashCode();
+    }
+
+    @Override
+    public String getName() {
+        return "选择转发-最近会话";
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_forward_recent_contacts;
     }
 
     @Override
     public void initUI() {
-        ((ActivityForwardRecentContactsBinding)binding).toolbarBinding.bindTitle(((ForwardRecentContactsViewModel)getViewModel()).titleViewModel);
-        ((ActivityForwardRecentContactsBinding)binding).toolbarBinding.attachActivity(this);
+        ((ActivityForwardRecentContactsBinding)binding).toolbarBinding.setViewModel(((ForwardRecentContactsViewModel)getViewModel()).titleViewModel);
+        ((ActivityForwardRecentContactsBinding)binding).toolbarBinding.setLifecycleOwner(this);
         ((ActivityForwardRecentContactsBinding)binding).contactsList.setAdapter(new InvitationContactAdapter<SelectableItem>(this, ((ForwardRecentContactsViewModel)getViewModel()).contacts));
-        ((ActivityForwardRecentContactsBinding)binding).rootView.postDelayed(new Runnable() {
+        ((ActivityForwardRecentContactsBinding)binding).getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ForwardRecentContactsViewModel model = ((ForwardRecentContactsViewModel)getViewModel());

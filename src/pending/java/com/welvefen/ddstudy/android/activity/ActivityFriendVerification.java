@@ -246,14 +246,24 @@ public class ActivityFriendVerification extends SwipeBackActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
+    public Object getTag() {
+        return ActivityFriendVerification.class.hashCode();
+    }
+
+    @Override
+    public String getName() {
+        return "好友验证";
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_friend_verification;
     }
 
     @Override
     public void initUI() {
-        ((FriendVerificationBinding) binding).content.attachActivity(this);
-        ((FriendVerificationBinding) binding).content.bindTitle(((FriendVerificationViewModel)getViewModel()).titleBar);
+        ((FriendVerificationBinding) binding).content.setLifecycleOwner(this);
+        ((FriendVerificationBinding) binding).content.setViewModel(((FriendVerificationViewModel)getViewModel()).titleBar);
         ((FriendVerificationBinding) binding).input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

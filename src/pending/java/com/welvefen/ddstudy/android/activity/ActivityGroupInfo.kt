@@ -251,6 +251,22 @@ class ActivityGroupInfo : SwipeBackActivity<ActivityGroupInfo.GroupInfoViewModel
                 SessionTypeEnum.Team
             )
         val canManageGroup = MutableLiveData<Boolean>()
+        // The names the group-info binding reads these by (the quit row and the pin switch show
+        // only while there is a recent session to act on).
+        @JvmField
+        val membersCount = membersCountText
+        @JvmField
+        val intro = introText
+        @JvmField
+        val notice = noticeText
+        @JvmField
+        val groupPic = groupPicUrl
+        @JvmField
+        val hasNewActionsFromOthers = hasNewActions
+        @JvmField
+        val isAdmin = canManageGroup
+        @JvmField
+        val quitGroup = recentContact
 
         // 自己已不在该群时，清理本地会话并通知界面退出
         val teamObserver: TeamDataChangedObserver = object : TeamDataChangedObserver {

@@ -396,7 +396,8 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
      * Built lazily so the dialog binding is only created on first use, after the view model and
      * its holder exist.
      */
-    private val viewModelLazy = lazy {
+    @JvmField
+    val identificationDialogBinding = lazy {
         BaseDialog.DefaultBuilder(ActivityGroupIntroduction.getGroupViewModel(this).holderLazy.value, this).getBinding<ProfileEditBinding>()
     }
 

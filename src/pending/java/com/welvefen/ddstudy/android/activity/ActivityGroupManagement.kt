@@ -381,11 +381,11 @@ class ActivityGroupManagement :
         BaseDialog.DefaultBuilder(viewModel.editNameDialogModel, this).getBinding<TextInputBinding>()
     }
 
-    private val permissionRequestBinding: ProfileEditBinding by lazy {
+    val permissionRequestBinding: ProfileEditBinding by lazy {
         ProgressDialogFactory(viewModel.permissionList, this).getBinding<ProfileEditBinding>()
     }
 
-    private val permissionTipBinding: ProfileEditBinding by lazy {
+    val permissionTipBinding: ProfileEditBinding by lazy {
         ActionDialogFactory(viewModel.permissionTipDialog, this).getBinding<ProfileEditBinding>()
     }
 

@@ -178,6 +178,26 @@ class ActivityGroupMemberInfo:SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
     class MemberInfoViewModel(mApplication: Application, intent: Intent)
         : BaseActivity.IntentViewModel(mApplication, intent) {
 
+        // The member-info binding reads these through getters; Java helpers read the fields.
+        fun getJoinTimeText() = joinTimeText
+        fun getIntroText() = introText
+        fun getNoteText() = noteText
+        fun getLabels() = labels
+        fun getLivenessText() = livenessText
+        fun getInterestTitle() = interestTitle
+        fun getMuteState() = muteState
+        fun getSignText() = signText
+        fun getFriendTextLive() = friendTextLive
+        fun getNicknameText() = nicknameText
+        fun getRemarkText() = remarkText
+        fun getDescriptionText() = descriptionText
+        fun getGradeText() = gradeText
+        fun getDynamicText() = dynamicText
+        fun getInterestItems() = interestItems
+        fun getSharingText() = sharingText
+        fun getDynamicCount() = dynamicCount
+        fun getNicknameData() = nicknameData
+
         override fun getModelOfActivity(): DataRequest<JSONObject>? = ModelOfActivity()
         @JvmField
         val titleBarViewModel = TitleBarViewModel(this)

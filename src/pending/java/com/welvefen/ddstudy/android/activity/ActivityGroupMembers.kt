@@ -358,7 +358,11 @@ class ActivityGroupMembers : SwipeBackActivity<ActivityGroupMembers.GroupMembers
         val searchText:MutableLiveData<CharSequence?> = MutableLiveData<CharSequence?>()
         @JvmField
         val allMembers = ArrayList<MemberItemViewModel>()
+        @JvmField
         val displayedMembers = ObservableArrayList<MemberItemViewModel>()
+        /** Set from the member list's isAdmin: an admin gets the mute and remove swipe menu. */
+        @JvmField
+        var canManageMembers = false
         val actionsVisible:MutableLiveData<Boolean> = MutableLiveData<Boolean>()
         fun refreshItem(index:Int) {
             sendMessageToContext("notifyItemChanged", index)
@@ -374,6 +378,8 @@ class ActivityGroupMembers : SwipeBackActivity<ActivityGroupMembers.GroupMembers
         val isAdmin = MutableLiveData<Boolean?>()
         val isAskFirst = MutableLiveData<Boolean?>()
         val isMuted = MutableLiveData<Boolean?>()
+        /** The remark the member search also matches; the member list sends none. */
+        val remark = MutableLiveData<CharSequence>()
     }
     class TitleBarViewModel(
         viewModelOfActivity: GroupMembersViewModel): TitleBarModel(viewModelOfActivity) {

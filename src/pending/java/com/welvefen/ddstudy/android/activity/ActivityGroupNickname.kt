@@ -49,8 +49,8 @@ import org.json.JSONObject
 
 /** * 我的圈子昵称 * */
 class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameViewModel, GroupNicknameBinding>() {
-    private val groupPresenter: SingleWheelBinding by lazy { WheelOptionsBinder(viewModel.presenter, this).getBinding<SingleWheelBinding>() }
-    private val inputPresenter: ProfileEditBinding by lazy { BaseDialog.DefaultBuilder(viewModel.needInfoDialog, this).getBinding<ProfileEditBinding>() }
+    val groupPresenter: SingleWheelBinding by lazy { WheelOptionsBinder(viewModel.presenter, this).getBinding<SingleWheelBinding>() }
+    val inputPresenter: ProfileEditBinding by lazy { BaseDialog.DefaultBuilder(viewModel.needInfoDialog, this).getBinding<ProfileEditBinding>() }
     override fun getName() = "我的圈子昵称"
     override fun getTag() = ActivityGroupNickname::class.java.hashCode()
     override fun getLayoutId() = R.layout.activity_group_nickname
@@ -195,6 +195,15 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
     }
 
     class NicknameViewModel(mApplication: Application, intent: Intent/*groupId*/) : BaseActivity.IntentViewModel(mApplication, intent) {
+
+        // The nickname bindings read these through getters; Java helpers read the fields.
+        fun getNicknameValue() = nicknameValue
+        fun getSubtitle() = subtitle
+        fun getHintText() = hintText
+        fun getItems() = items
+        fun setSelectedIndex(value: Int) {
+            selectedIndex = value
+        }
 
         fun refreshData() {
             urlType = 0
@@ -408,6 +417,12 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
         @JvmField
         val symbol: String
     ) : BaseObservable() {
+        // The nickname bindings read these through getters; Java helpers read the fields.
+        fun getClearText() = clearText
+        fun getErrorText() = errorText
+        fun getTextValue() = textValue
+        fun getEditable() = editable
+
         fun onClick(id: Int) {
             when (id) {
                 R.id.editText -> {
@@ -437,12 +452,20 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
     }
 
     class InterestItem(val viewModel: NicknameViewModel, val key: String, val index: Int) : BaseObservable() {
+        // The nickname bindings read these through getters; Java helpers read the fields.
+        fun getTitle() = title
+
         @JvmField
         val title = MutableLiveData<CharSequence?>()
         @JvmField
         val rollerOptions = ObservableArrayList<app.dialog.BindableItem<*>>()
         @JvmField
         var inputValue = ""
+
+        // The list populator sets it through a setter.
+        fun setInputValue(value: String) {
+            inputValue = value
+        }
     }
 
     private inner class NicknameItemAdapter(context: Context, items: ObservableArrayList<BaseObservable>) : BaseListAdapter(context, items) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ContactsListBinding;
+import app.databinding.InvitationToAnswerBinding;
 import app.databinding.IncludeFrameBinding;
 import app.ui.base.SwipeBackActivity;
 import app.ui.base.BaseActivity;
@@ -48,6 +48,16 @@ import org.json.JSONObject;
 public class ActivityInvitationToAnswer extends SwipeBackActivity {
 
     public InvitationContactsListFragment contactListFragment;
+
+    @Override
+    public Object getTag() {
+        return ActivityInvitationToAnswer.class.hashCode();
+    }
+
+    @Override
+    public String getName() {
+        return "邀请回答";
+    }
 
     @Override
     public int getLayoutId() {
@@ -412,13 +422,13 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                         // fragment binding, once the list has been built. This happens only when
                         // the "lists" array is non-empty.
                         InvitationContactsListFragment contactsFragment = ((InvitationListener) navigator).activity.contactListFragment;
-                        RecyclerView recyclerView = ((ContactsListBinding) contactsFragment.binding).recyclerContacts;
+                        RecyclerView recyclerView = ((InvitationToAnswerBinding) contactsFragment.binding).recyclerView;
                         InvitationContactAdapter adapter = new InvitationContactAdapter<>(contactsFragment.getActivity(), InvitationContactsListFragment.contacts.contacts);
-                        adapter.showSection = true;
+                        adapter.showSections = true;
                         recyclerView.setAdapter(adapter);
-                        ((ContactsListBinding) contactsFragment.binding).letterSideBar.setLetters(boundaries);
-                        ((ContactsListBinding) contactsFragment.binding).letterSideBar.setVisibility(0);
-                        ((ContactsListBinding) contactsFragment.binding).letterSideBar.invalidate();
+                        ((InvitationToAnswerBinding) contactsFragment.binding).sideBar.setLetters(boundaries);
+                        ((InvitationToAnswerBinding) contactsFragment.binding).sideBar.setVisibility(0);
+                        ((InvitationToAnswerBinding) contactsFragment.binding).sideBar.invalidate();
                     }
                 } else if ("103".equals(tag)) {
                     JSONArray jsonArray = data.optJSONArray("data");

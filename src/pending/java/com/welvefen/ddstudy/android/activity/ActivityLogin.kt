@@ -137,6 +137,10 @@ class ActivityLogin : SwipeBackActivity<ActivityLogin.LoginViewModel, ActivityLo
         val uuid = DeviceUuidFactory(getApplication()).deviceUuid.toString()
         val androidId = Settings.Secure.getString(getApplication<Application>().contentResolver, Settings.Secure.ANDROID_ID)
 
+        // The login binding reads these through getters; Java helpers read the fields.
+        fun getPasswordText() = passwordText
+        fun getLoginEnabled() = loginEnabled
+
         val passwordVisible = MutableLiveData<Boolean>()
         val pendingState = MutableLiveData<Boolean>()
         @JvmField

@@ -97,7 +97,7 @@ public class ActivityMain extends TabBaseActivity {
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
         autoLoginPending = true;
         loginWithAccount(AccountInfo.getCloudId(), PrefsHelper.INSTANCE.getValue(getApplication(), "login_id", ""));
-        if (AccountInfo.INSTANCE.getEnabled()) {
+        if (AccountInfo.enabled) {
             NetworkHelper.INSTANCE.requestWithDefaults(MessageSummaryHelper.rootDir + "Adv/checkAppUpdateV2", true,
                     new VersionCheckCallback(this, new HashMap<>(), this), true, true);
         }

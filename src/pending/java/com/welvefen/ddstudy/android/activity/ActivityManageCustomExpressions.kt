@@ -37,7 +37,7 @@ import org.json.JSONObject
 
 class ActivityManageCustomExpressions : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
-    private val toolbar: ProfileEditBinding by lazy {
+    val toolbar: ProfileEditBinding by lazy {
         // The save dialog is built lazily on first access, after the view model exists.
         BaseDialog.DefaultBuilder((viewModel as ExpressionViewModel).saveDialog, this).getBinding<ProfileEditBinding>()
     }

@@ -86,7 +86,7 @@ public class ActivityMoreExpert extends BaseActivity {
         public boolean hasMore = true;
 
         public final ExpertTitleBar titleBar = new ExpertTitleBar(this);
-        public ObservableArrayList<ActivitySearchResults.ExpertItemViewModel> experts = new ObservableArrayList<>();
+        public ObservableArrayList<ActivitySearchResults.ExpertViewModel> experts = new ObservableArrayList<>();
 
         public final String keyword;
         public final String lat;
@@ -124,7 +124,7 @@ public class ActivityMoreExpert extends BaseActivity {
             JSONArray users = data.optJSONObject("data").optJSONArray("userList");
             for (int i = 0; i < users.length(); i++) {
                 JSONObject user = users.optJSONObject(i);
-                ActivitySearchResults.ExpertItemViewModel expertViewModel = new ActivitySearchResults.ExpertItemViewModel(ExpertViewModel.this, keyword);
+                ActivitySearchResults.ExpertViewModel expertViewModel = new ActivitySearchResults.ExpertViewModel(ExpertViewModel.this, keyword);
                 expertViewModel.setUserId(user.optString("userId"));
                 expertViewModel.name.setValue(user.optString("avatar"));
                 expertViewModel.introduction.setValue(user.optString("nickname"));

@@ -27,6 +27,7 @@ import app.ui.callbacks2.ContactTabObserver;
 import app.ui.callbacks2.MyContactDialogObserver;
 import app.ui.callbacks2.MyContactRefreshListener;
 import app.ui.contact.ContactItemViewModel;
+import app.databinding.ProfileEditBinding;
 import app.ui.dialog.IdentityPromptDialog;
 import app.ui.dialog.OptionListDialog;
 import app.util.MessageSummaryHelper;
@@ -69,12 +70,12 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
         return R.layout.activity_my_contact;
     }
 
-    public ContactsListBinding contactsBinding;
+    public ProfileEditBinding contactBinding;
     public ConstraintListBinding toolbarBinding = null;
 
     @Override
     public void initUI() {
-        ((ActivityMyContactBinding) binding).toolbar.setModel(((ContactViewModel) getViewModel()).titleBar);
+        ((ActivityMyContactBinding) binding).toolbar.setViewModel(((ContactViewModel) getViewModel()).titleBar);
         ((ActivityMyContactBinding) binding).toolbar.setLifecycleOwner(this);
         ((ActivityMyContactBinding) binding).sideBar.setOnQuickSideBarTouchListener(this);
         ((ActivityMyContactBinding) binding).listView.setAdapter(new MyContactAdapter(this, ((ContactViewModel) getViewModel()).items));

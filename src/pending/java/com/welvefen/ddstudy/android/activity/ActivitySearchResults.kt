@@ -365,16 +365,27 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
     ) : androidx.databinding.BaseObservable()
     {
         var userId: String = ""
+        @JvmField
         val name: MutableLiveData<String> = MutableLiveData()
+        @JvmField
         val introduction: MutableLiveData<CharSequence> = MutableLiveData()
+        @JvmField
         val fansCount: MutableLiveData<Int> = MutableLiveData()
+        @JvmField
         val scoreText: MutableLiveData<CharSequence> = MutableLiveData()
+        @JvmField
         val answerCount: MutableLiveData<CharSequence> = MutableLiveData()
+        @JvmField
         val priceText: MutableLiveData<CharSequence> = MutableLiveData()
+        @JvmField
         val tagsText: MutableLiveData<CharSequence> = MutableLiveData()
+        @JvmField
         val hasPhone: MutableLiveData<Boolean> = MutableLiveData()
+        @JvmField
         val hasVideo: MutableLiveData<Boolean> = MutableLiveData()
+        @JvmField
         val isFollowed: MutableLiveData<Boolean> = MutableLiveData()
+        @JvmField
         val isVerified: MutableLiveData<Boolean> = MutableLiveData()
         /** The expert's picture, the row divider (shown) and the date line (hidden), as the row binding reads them. */
         @JvmField

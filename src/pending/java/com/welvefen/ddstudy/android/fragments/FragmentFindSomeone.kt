@@ -1073,6 +1073,9 @@ class FragmentFindSomeone : RetainingFragment<FragmentFindSomeone.FindSomeoneVie
         @JvmField
         val items = ObservableArrayList<BaseObservable>()
         val showLoadingFailed = MutableLiveData<Boolean>()
+        /** The list binding's name for showLoadingFailed (the network error view's visibility). */
+        @JvmField
+        val visibleData = showLoadingFailed
         val header = FragmentNetworkError.NetworkErrorViewModel(this)
         val scrollPosition = MutableLiveData<Int>()
         val backToTop = MutableLiveData<Int>()
