@@ -84,20 +84,6 @@ object PrefsHelper {
     }
 
     /**
-     * A String from the "DDStudy" file (getValue's String case).
-     */
-    @JvmStatic
-    fun getString(contextWrapper: ContextWrapper, key: String, def: String): String? =
-        getValue(contextWrapper, key, def)
-
-    /**
-     * The same lookup through the running application.
-     */
-    @JvmStatic
-    fun getString(key: String, def: String): String? =
-        getValue(com.welvefen.ddstudy.AppContext.getInstance(), key, def)
-
-    /**
      * Loads and caches the "DDStudy" preferences on first write; each value is saved
      * asynchronously with apply.
      */

@@ -27,7 +27,7 @@ public final class CustomExpressionLayoutTask implements Runnable {
         if (index < size) {
             while (true) {
                 int nextIndex = index + 1;
-                int initValue = app.permission.ui.DimensionHolder.Companion.getInitValue();
+                int initValue = app.permission.ui.DimensionHolder.initValue;
                 Resources resources = viewModel.getResources();
                 int spacing = (int) TypedValue.applyDimension(1, 10.0f, resources.getDisplayMetrics());
                 Resources resources2 = viewModel.getResources();

@@ -61,7 +61,7 @@ public final class NicknameListPopulator implements Runnable {
                                 // removed after the loop, so "a,b," becomes "a,b".
                                 interestItem.setInputValue(interestItem.inputValue + next.getText() + ",");
                                 BindableItem<androidx.lifecycle.AndroidViewModel> bindableItem = new ActivityUserInfoDetails.ViewModelOfInterestTag(viewModel, next.getTextType());
-                                int initValue = DimensionHolder.Companion.getInitValue();
+                                int initValue = DimensionHolder.initValue;
                                 Resources resources = viewModel.getResources();
                                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                                 Intrinsics.checkNotNullParameter(resources, "resources");
@@ -107,7 +107,7 @@ public final class NicknameListPopulator implements Runnable {
                                 for (ActivityGroupNickname.ModelOfActivity.Label next2 : input2.getLabelList()) {
                                     interestItem2.setInputValue(interestItem2.inputValue + next2.getText() + ",");
                                     BindableItem<androidx.lifecycle.AndroidViewModel> bindableItem2 = new ActivityUserInfoDetails.ViewModelOfInterestTag(viewModel, next2.getTextType());
-                                    int initValue2 = DimensionHolder.Companion.getInitValue();
+                                    int initValue2 = DimensionHolder.initValue;
                                     Resources resources3 = viewModel.getResources();
                                     Intrinsics.checkNotNullExpressionValue(resources3, "resources");
                                     Intrinsics.checkNotNullParameter(resources3, "resources");
