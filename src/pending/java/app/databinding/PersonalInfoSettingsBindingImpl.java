@@ -240,7 +240,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     this.weChatText.setTag(null);
     this.identificationText = (TextView) bindings[8];
     this.identificationText.setTag(null);
-    this.mHandler.setTag(null);
+    this.recyclerView.setTag(null);
     this.containerLayout.setTag(null);
     this.itemLayout1.setTag(null);
     this.itemLayout2.setTag(null);
@@ -922,7 +922,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     }
     if ((dirtyFlags & 0x60040L) != 0) {
         this.expertIcon.setVisibility(handlerAuthItemsSizeViewVISIBLEViewGONE);
-        this.mHandler.setVisibility(handlerAuthItemsSizeViewVISIBLEViewGONE);
+        this.recyclerView.setVisibility(handlerAuthItemsSizeViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x70000L) != 0) {
         TextViewBindingAdapter.setText(this.nameText, handlerNameValue);

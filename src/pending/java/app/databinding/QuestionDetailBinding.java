@@ -156,7 +156,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            setListener((ActivityQuestionDetails.QuestionViewModel) variable);
+            setListener((ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails) variable);
         } else {
             variableSet = false;
         }
@@ -164,7 +164,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
     }
 
     @Override
-    public void setListener(ActivityQuestionDetails.QuestionViewModel viewModel) {
+    public void setListener(ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails viewModel) {
         // Field id 16 observes the view model object itself; its bit 0x10000 forces every field to
         // be re-read.
         updateRegistration(16, viewModel);
@@ -215,7 +215,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
             case 15:
                 return onChangeViewModelIconVisible((MutableLiveData<Boolean>) object, fieldId);
             case 16:
-                return onChangeViewModel((ActivityQuestionDetails.QuestionViewModel) object, fieldId);
+                return onChangeViewModel((ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails) object, fieldId);
             case 17:
                 return onChangeViewModelLabelTwo((MutableLiveData<CharSequence>) object, fieldId);
         }
@@ -384,7 +384,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
         return false;
     }
 
-    private boolean onChangeViewModel(ActivityQuestionDetails.QuestionViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 65536L;
@@ -409,7 +409,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
         switch (callbackId) {
             case 1: {
 
-                ActivityQuestionDetails.QuestionViewModel viewModel = this.listener;
+                ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails viewModel = this.listener;
                 boolean viewModelNotNull = (viewModel != null);
                 // A click before a view model is set, or with a null view, is ignored;
                 // clickHandler itself is not checked for null.
@@ -426,7 +426,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
             }
             case 2: {
 
-                ActivityQuestionDetails.QuestionViewModel viewModel = this.listener;
+                ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails viewModel = this.listener;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
@@ -440,7 +440,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
             }
             case 3: {
 
-                ActivityQuestionDetails.QuestionViewModel viewModel = this.listener;
+                ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails viewModel = this.listener;
                 boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
 
@@ -464,7 +464,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ActivityQuestionDetails.QuestionViewModel viewModel = this.listener;
+        ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails viewModel = this.listener;
         CharSequence labelTwoDescription = null;
         int viewModelContentVisibility = 0;
         int viewModelTimeVisibility = 0;

@@ -22,7 +22,7 @@ public abstract class QuestionDetailsBinding2 extends ViewDataBinding {
     public final LinearLayout layoutOne;
     public final RelativeLayout layoutThree;
     public final LinearLayout layoutTwo;
-    protected ActivityQuestionDetails.QuestionViewModel listener;
+    protected ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails listener;
     public final RecyclerView recyclerView;
     /** The labels list, as the question details screen names it (the same view). */
     public final RecyclerView recyclerViewLabels;
@@ -32,14 +32,14 @@ public abstract class QuestionDetailsBinding2 extends ViewDataBinding {
     public final TextView textTwo;
     public final View divider;
 
-    public ActivityQuestionDetails.QuestionViewModel getListener() {
+    public ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails getListener() {
         return listener;
     }
 
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setListener(ActivityQuestionDetails.QuestionViewModel questionViewModel);
+    public abstract void setListener(ActivityQuestionDetails.ViewModelOfHeaderQuestionDetails questionViewModel);
 
     /**
      * Of the two RelativeLayouts, only the second is kept, as layoutThree, and the first is

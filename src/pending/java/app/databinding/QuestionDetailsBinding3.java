@@ -177,7 +177,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
             // rereads the title.
             if ((dirtyFlags & 0x32L) != 0) {
                 // read viewModel.title
-                LiveData<?> title = (viewModel != null) ? viewModel.title : null;
+                LiveData<?> title = (viewModel != null) ? viewModel.getBottomButtonText() : null;
                 boolean viewModelTitleVisible = true;
                 updateLiveDataRegistration(1, title);
                 viewModelTitleGet = (title != null) ? (CharSequence) title.getValue() : null;
@@ -203,7 +203,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.countLabel
-                LiveData<?> countLabel = (viewModel != null) ? viewModel.countLabel : null;
+                LiveData<?> countLabel = (viewModel != null) ? viewModel.getTip1Text() : null;
                 updateLiveDataRegistration(2, countLabel);
                 viewModelCountLabelGet = (countLabel != null) ? (CharSequence) countLabel.getValue() : null;
             } else {
@@ -211,7 +211,7 @@ public class QuestionDetailsBinding3 extends QuestionDetailsActivityBinding impl
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 // read viewModel.date
-                LiveData<?> date = (viewModel != null) ? viewModel.date : null;
+                LiveData<?> date = (viewModel != null) ? viewModel.getTip2Text() : null;
                 updateLiveDataRegistration(3, date);
                 viewModelDateGet = (date != null) ? (CharSequence) date.getValue() : null;
             } else {

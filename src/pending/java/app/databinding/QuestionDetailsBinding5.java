@@ -42,7 +42,7 @@ public class QuestionDetailsBinding5 extends QuestionDetailsBinding4 {
 	}
 
 	@Override
-	public void setViewModel(final ActivityQuestionDetails.QuestionDetailsViewModel2 viewModel) {
+	public void setViewModel(final ActivityQuestionDetails.Title3ViewModel viewModel) {
 		// View model uses local id 1; id 0 is kept for the labelText LiveData.
 		this.updateRegistration(1, viewModel);
 		this.viewModel = viewModel;
@@ -60,13 +60,13 @@ public class QuestionDetailsBinding5 extends QuestionDetailsBinding4 {
 			dirtyFlags = this.mDirtyFlags;
 			this.mDirtyFlags = 0L;
 		}
-		ActivityQuestionDetails.QuestionDetailsViewModel2 viewModel = this.viewModel;
+		ActivityQuestionDetails.Title3ViewModel viewModel = this.viewModel;
 		// 0x7 covers the label text, the view model and full-rebind bits.
 		final long state = dirtyFlags & 0x7L;
 		CharSequence value = null;
 		int visibility = 0;
 		if (state != 0x0L) {
-			final LiveData<?> liveData = (viewModel != null) ? viewModel.labelText : null;
+			final LiveData<?> liveData = (viewModel != null) ? viewModel.getTitle() : null;
 			this.updateLiveDataRegistration(0, liveData);
 			if (liveData != null) {
 				value = (CharSequence)liveData.getValue();
@@ -114,7 +114,7 @@ public class QuestionDetailsBinding5 extends QuestionDetailsBinding4 {
 			return this.onChangeViewModelLabelText((MutableLiveData) object, fieldId);
 		}
 		// Ids other than 0 and 1 return false without a cast.
-		return localFieldId == 1 && this.onChangeViewModel((ActivityQuestionDetails.QuestionDetailsViewModel2)object, fieldId);
+		return localFieldId == 1 && this.onChangeViewModel((ActivityQuestionDetails.Title3ViewModel)object, fieldId);
 	}
 
 	private boolean onChangeViewModelLabelText(final MutableLiveData labelText, final int fieldId) {
@@ -127,7 +127,7 @@ public class QuestionDetailsBinding5 extends QuestionDetailsBinding4 {
 		return false;
 	}
 
-	private boolean onChangeViewModel(final ActivityQuestionDetails.QuestionDetailsViewModel2 viewModel, final int fieldId) {
+	private boolean onChangeViewModel(final ActivityQuestionDetails.Title3ViewModel viewModel, final int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				this.mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class QuestionDetailsBinding5 extends QuestionDetailsBinding4 {
 	public boolean setVariable(final int viewId, final Object object) {
 		boolean variable = true;
 		if (2 == viewId) {
-			this.setViewModel((ActivityQuestionDetails.QuestionDetailsViewModel2)object);
+			this.setViewModel((ActivityQuestionDetails.Title3ViewModel)object);
 		}
 		else {
 			variable = false;

@@ -650,7 +650,7 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
             int id2 = view.getId();
             // The item must belong to a page whose model is set. requireNonNull makes a missing
             // model throw a NullPointerException instead of failing silently.
-            ActivityQuestionList.QuestionListViewModel questionListViewModel = item.getPage().getModel();
+            ActivityQuestionList.QuestionListViewModel questionListViewModel = item.getPage().getViewModel();
             String str = item.getAskId();
             int i = item.getSourceType();
             boolean a = Objects.equals(item.getRedDot().getValue(), Boolean.TRUE);
@@ -664,14 +664,14 @@ public class QuestionItemBinding extends QuestionListBinding2 implements Positio
                 item.getRedDot().setValue(false);
                 // The tab keeps its dot while any item still shows one.
                 boolean z = false;
-                for (ActivityQuestionList.QuestionItem questionItem : item.getPage().clearDialog) {
-                    z = z || Objects.equals(questionItem.redDot.getValue(), Boolean.TRUE);
+                for (ActivityQuestionList.QuestionItem questionItem : item.getPage().getItems()) {
+                    z = z || Objects.equals(questionItem.getRedDot().getValue(), Boolean.TRUE);
                 }
-                Integer d = item.getPage().getModel().selectedTab.getValue();
+                Integer d = item.getPage().getViewModel().getSelectedTab().getValue();
                 if (d != null) {
-                    // The tab keeps its dot if any item is still unread, or if that tab's enabled
+                    // The tab keeps its dot if any item is still unread, or if that tab's visible
                     // value is true.
-                    item.getPage().getModel().tabs.get(d).dot.setValue(z || Objects.equals(item.getPage().getModel().tabs.get(d.intValue()).enabled.getValue(), Boolean.TRUE));
+                    item.getPage().getViewModel().getTabs().get(d).getEnabled().setValue(z || Objects.equals(item.getPage().getViewModel().getTabs().get(d.intValue()).getVisible().getValue(), Boolean.TRUE));
                 }
             }
         }

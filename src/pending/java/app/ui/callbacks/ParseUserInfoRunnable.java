@@ -32,7 +32,7 @@ public final class ParseUserInfoRunnable implements Runnable {
 				fragment.bindUserInfo(dataObject.optJSONObject("user"), dataObject.optJSONObject("firendinfo"));
 				// The tip flag and index are reset after binding, so each new profile starts its
 				// tip cycle from the first entry.
-				fragment.setShowTipFlag(false);
+				fragment.showTipFlag = false;
 				fragment.setTipIndex(0);
 			}
 		} catch (Throwable thrown) {

@@ -35,6 +35,6 @@ public final class PermissionDialogObserver implements androidx.lifecycle.Observ
         }
         // Forwarded on every change, not only true ones, so false values still reach showDialog.
         FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel2 = (FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel2();
-        viewModel2.messageLiveData.showDialog.setValue(newValue);
+        viewModel2.messageLiveData.showDialog.setValue((Boolean) newValue);
     }
 }

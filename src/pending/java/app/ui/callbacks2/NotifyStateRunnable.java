@@ -18,9 +18,9 @@ public final class NotifyStateRunnable implements Runnable {
         ActivityP2PMessageMenu activityP2PMessageMenu = this.this$0;
         int i = ActivityP2PMessageMenu.RESULT_CODE;
         if (((FriendService) NIMClient.getService(FriendService.class)).isNeedMessageNotify(AccountInfo.getCloudIdPrefix() + ((ActivityP2PMessageMenu.P2PMessageMenuViewModel) activityP2PMessageMenu.getViewModel()).userId)) {
-            ((ActivityP2PMessageMenuBinding) activityP2PMessageMenu.getBinding()).notifySwitch.c(false);
+            ((ActivityP2PMessageMenuBinding) activityP2PMessageMenu.getBinding()).notifySwitch.setOpened(false);
         } else {
-            ((ActivityP2PMessageMenuBinding) activityP2PMessageMenu.getBinding()).notifySwitch.c(true);
+            ((ActivityP2PMessageMenuBinding) activityP2PMessageMenu.getBinding()).notifySwitch.setOpened(true);
         }
     }
 }

@@ -20,14 +20,12 @@ public final class P2PMessageMenuObserver2 implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean show = (Boolean) obj;
-        // The dialog is built, and its clicks observed, only the first time it has to be shown.
-        if (Boolean.TRUE.equals(show) && activity.dialogBinding == null) {
-            activity.dialogBinding = (ProfileEditBinding) new BaseDialog<>(
-                    ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel, activity)
-                    .build();
-            ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel.itemClicked
-                    .observe(activity, new P2PMessageMenuItemObserver(activity));
+        // The dialog is built only the first time it has to be shown; its buttons act through its view model.
+        if (Boolean.TRUE.equals(show) && activity.profileEditBinding == null) {
+            activity.profileEditBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(
+                    ((ActivityP2PMessageMenu.P2PMessageMenuViewModel) activity.getViewModel()).dialog, activity)
+                    .getBinding();
         }
-        ((ActivityP2PMessageMenu.ModelOfActivity) activity.getViewModel()).dialogViewModel.showDialog.setValue(show);
+        ((ActivityP2PMessageMenu.P2PMessageMenuViewModel) activity.getViewModel()).dialog.showDialog.setValue(show);
     }
 }

@@ -31,7 +31,7 @@ public final class PersonalInfoSettingsObserver implements Observer {
             ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.getTitle().setValue("是否允许应用获取相机及读取外部存储权限？");
             ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
             // Storing the binding is what keeps later true values from building a second dialog.
-            activity.settingsBinding = (ProfileEditBinding) new ProgressDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionDialog, activity).getBinding();
+            activity.settingsBinding = (ProfileEditBinding) new ProgressDialogFactory(((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList, activity).getBinding();
         }
         ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activity.getViewModel()).permissionList.showDialog.setValue(bool);
     }

@@ -19,6 +19,6 @@ public final class QuestionPagerSwitcher implements Runnable {
 
     @Override
     public final void run() {
-        ((QuestionListBinding) activity.getBinding()).viewPager.setCurrentItem(position);
+        ((QuestionListBinding) activity.getBinding()).pagerView.setCurrentItem(position);
     }
 }

@@ -21,8 +21,8 @@ public final class QuestionPositionObserver implements androidx.lifecycle.Observ
             int intValue = number.intValue();
             // Equal positions are skipped, which avoids a redundant scroll and a feedback loop
             // with the pager.
-            if (intValue != ((QuestionListBinding) activity.getBinding()).questionPager.getCurrentPosition()) {
-                ((QuestionListBinding) activity.getBinding()).questionPager.post(new QuestionScrollRunnable(activity, intValue));
+            if (intValue != ((QuestionListBinding) activity.getBinding()).pagerView.getCurrentPosition()) {
+                ((QuestionListBinding) activity.getBinding()).pagerView.post(new QuestionPagerSwitcher(activity, intValue));
             }
         }
     }

@@ -13,7 +13,7 @@ public final class RegionsDialogRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityRegions.CityPickerDialog this$0 = this.listener;
-        this$0.getRightSelection().setValue(this$0.getRightIndex());
+        this$0.rightSelection.setValue(this$0.getRightIndex());
     }
 
     public RegionsDialogRunnable(ActivityRegions.CityPickerDialog this$0) {

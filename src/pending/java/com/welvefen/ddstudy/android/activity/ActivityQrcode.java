@@ -15,13 +15,18 @@ public class ActivityQrcode extends ImmersiveActivity {
     }
 
     @Override
+    public Object getTag() {
+        return ActivityQrcode.class.hashCode();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_qrcode;
     }
 
     @Override
     public void initUI() {
-        ((UserInfoBindingBase) binding).toolbar.setModel(((CardViewModel) getViewModel()).shareCard);
+        ((UserInfoBindingBase) binding).toolbar.setViewModel(((CardViewModel) getViewModel()).shareCard);
         ((UserInfoBindingBase) binding).toolbar.setLifecycleOwner(this);
         ((CardViewModel) getViewModel()).setUrlType(1);
     }

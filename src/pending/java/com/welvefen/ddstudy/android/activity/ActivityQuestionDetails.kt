@@ -110,6 +110,13 @@ class ActivityQuestionDetails :
     companion object {
         @JvmField
         val REQUEST_CODE = 0
+        /** The same constant under the names the Java helpers read. */
+        @JvmField
+        val defaultTipIndex = REQUEST_CODE
+        @JvmField
+        val DEFAULT_TIP_INDEX = REQUEST_CODE
+        @JvmField
+        val clinitTrigger = REQUEST_CODE
     }
 
     /**
@@ -1730,6 +1737,7 @@ class ActivityQuestionDetails :
          * userClickable decides whether tapping the author's avatar or name opens their profile.
          */
         val userClickable = MutableLiveData<Boolean>()
+        @JvmField
         val content = MutableLiveData<CharSequence>()
         val labels = ObservableArrayList<LabelViewModel>()
         val hasStudyInfo = MutableLiveData<Boolean>()
@@ -1743,6 +1751,27 @@ class ActivityQuestionDetails :
         val noAnswers = MutableLiveData<Boolean>()
         val hintImg = MutableLiveData<String>()
         val hintText = MutableLiveData<CharSequence>()
+
+        // The names the header row's binding (QuestionDetailBinding) reads: the same LiveData as above.
+        @JvmField val avatarUrl = userAvatar
+        @JvmField val name = userNickname
+        @JvmField val time = titleTime
+        /** The time line and its icon always show. */
+        @JvmField val timeVisible = MutableLiveData(true)
+        @JvmField val contentVisible = isRejected
+        @JvmField val meta = examineText
+        @JvmField val subtitle = backReason
+        @JvmField val count = titleNum
+        @JvmField val layoutVisible = hasStudyInfo
+        @JvmField val labelOne = education
+        @JvmField val labelTwo = goAbroadTime
+        @JvmField val labelThree = gpa
+        @JvmField val tagline = etapp
+        @JvmField val iconVisible = noAnswers
+        @JvmField val statusIcon = hintImg
+        @JvmField val author = hintText
+        /** Taps on the avatar, name row and study line go to the screen's onClick. */
+        @JvmField val clickHandler = viewModelOfActivity
 
     }
 

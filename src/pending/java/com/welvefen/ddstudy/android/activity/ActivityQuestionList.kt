@@ -208,7 +208,6 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		var askId = ""
 		val answerTagged = MutableLiveData<Boolean>()
 		val avatarUrl = MutableLiveData<String?>()
-		@JvmField
 		val redDot = MutableLiveData<Boolean>()
 		val userName = MutableLiveData<CharSequence>()
 		val titleText = MutableLiveData<CharSequence>()

@@ -353,7 +353,7 @@ public class P2PMessageActivity extends BaseMessageActivity<ViewModelOfP2PMessag
 				}
 				@Override
 				public void chatWithCustomerService() {
-					SessionHelper.startP2PSessionWithSpecificTitle(P2PMessageActivity.this, AccountInfo.Defaults.INSTANCE.getDefaultLoginId(), "示例客服", null);
+					SessionHelper.startP2PSessionWithSpecificTitle(P2PMessageActivity.this, AccountInfo.Defaults.defaultLoginId, "示例客服", null);
 				}
 			}
 		);

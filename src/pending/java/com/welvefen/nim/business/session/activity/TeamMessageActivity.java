@@ -210,7 +210,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
         Object tag = TeamMessageActivity.class.hashCode() + account;
         // Stops at the first match; entries whose activity was collected return null and fail the
         // instanceof check.
-        for (WeakReference tmp : ActivityStack.instance.activities) {
+        for (WeakReference tmp : ActivityStack.activities) {
             if (tmp.get() instanceof CallScreen) {
                 if (tag.equals(((CallScreen) tmp.get()).getTag())) {
                     ((Activity) tmp.get()).finish();
@@ -484,7 +484,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
     private void setDialogShareSthToGroupBinding() {
         dialogShareSthToGroupBinding =
             (ShareToGroupDialogBinding)
-                new BaseDialog.DefaultBuilder<>(getViewModel().getDialogShare(), this).build()
+                new BaseDialog.DefaultBuilder<>(getViewModel().getDialogShare(), this).getBinding()
             ;
         // Shows how many of the 30 allowed characters are left
         getViewModel().getDialogShare().getText().observe(this, text -> {
@@ -504,7 +504,7 @@ public class TeamMessageActivity extends BaseMessageActivity<ViewModelOfTeamMess
     private void setDialogExitGroupBinding() {
         dialogExitGroupBinding =
             (ProfileEditBinding)
-                new BaseDialog.DefaultBuilder<>(getViewModel().getDialogExitGroup(), this).build()
+                new BaseDialog.DefaultBuilder<>(getViewModel().getDialogExitGroup(), this).getBinding()
             ;
     }
 
