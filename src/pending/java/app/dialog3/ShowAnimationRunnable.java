@@ -31,7 +31,7 @@ public final class ShowAnimationRunnable implements Runnable {
         TextHolderBinding textHolderBinding = binding;
         // true makes both child animations share the set's interpolator.
         AnimationSet animationSet = new AnimationSet(true);
-        int ignored = app.permission.ui.DimensionHolder.Companion.getInitValue();
+        int ignored = app.permission.ui.DimensionHolder.initValue;
         Resources resources = dialog.getContext().getResources();
         // 50dp, truncated to whole pixels
         float offset = (int) TypedValue.applyDimension(1, 50.0f, resources.getDisplayMetrics());
