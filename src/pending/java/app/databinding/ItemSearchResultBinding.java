@@ -264,14 +264,14 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
                 avatarUrl = null;
             }
             if ((dirtyFlags & 0x282L) != 0L) {
-                LiveData subtitleData = mHandler != null ? mHandler.getIntroduction() : null;
+                LiveData subtitleData = mHandler != null ? mHandler.introduction : null;
                 updateLiveDataRegistration(1, subtitleData);
                 subtitle = subtitleData != null ? (CharSequence) subtitleData.getValue() : null;
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 0x284L) != 0L) {
-                LiveData titleData = mHandler != null ? mHandler.getName() : null;
+                LiveData titleData = mHandler != null ? mHandler.name : null;
                 updateLiveDataRegistration(2, titleData);
                 title = titleData != null ? (CharSequence) titleData.getValue() : null;
             } else {
@@ -279,7 +279,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             }
             long iconDirty = dirtyFlags & 0x288L;
             if (iconDirty != 0L) {
-                LiveData iconVisibleData = mHandler != null ? mHandler.isVerified() : null;
+                LiveData iconVisibleData = mHandler != null ? mHandler.isVerified : null;
                 updateLiveDataRegistration(3, iconVisibleData);
                 // A null mHandler, null LiveData or null value unboxes to false, so the icon
                 // becomes GONE.
@@ -295,7 +295,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             }
             long statusDirty = dirtyFlags & 0x290L;
             if (statusDirty != 0L) {
-                LiveData statusVisibleData = mHandler != null ? mHandler.isFollowed() : null;
+                LiveData statusVisibleData = mHandler != null ? mHandler.isFollowed : null;
                 updateLiveDataRegistration(4, statusVisibleData);
                 boolean statusVisible = ViewDataBinding.safeUnbox(statusVisibleData != null ? (Boolean) statusVisibleData.getValue() : null);
                 if (statusDirty != 0L) {
@@ -334,7 +334,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             // The price mask is 0x380 (0x100, 0x80 and 0x200) because price uses slot 8, which is
             // out of bit order.
             if ((dirtyFlags & 0x380L) != 0L) {
-                LiveData priceData = mHandler != null ? mHandler.getPriceText() : null;
+                LiveData priceData = mHandler != null ? mHandler.priceText : null;
                 updateLiveDataRegistration(8, priceData);
                 price = priceData != null ? (CharSequence) priceData.getValue() : null;
             } else {

@@ -2,6 +2,7 @@ package app.ui.callbacks2;
 
 import app.databinding.ConstraintListBinding;
 import app.dialog3.RecyclerDialogFactory;
+import app.dialog2.BaseDialog;
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 import androidx.lifecycle.Observer;
 
@@ -18,10 +19,10 @@ public final class QuestionDetailsDialogObserver2 implements Observer {
     Boolean show = (Boolean) o;
     // The null check keeps one binding for the activity's lifetime; rebuilding would make a second
     // dialog.
-    if(Boolean.TRUE.equals(show) && activity.headerBinding == null) {
-      activity.headerBinding = (ConstraintListBinding)new RecyclerDialogFactory(((ActivityQuestionDetails.ViewModel) activity.getViewModel()).dialogModel, activity).getBinding();
+    if(Boolean.TRUE.equals(show) && activity.menuDialogBinding == null) {
+      activity.menuDialogBinding = (ConstraintListBinding)new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getMenuDialog(), activity).getBinding();
     }
-    ((ActivityQuestionDetails.ViewModel) activity.getViewModel()).dialogModel.showDialog.setValue(show);
+    ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getMenuDialog().showDialog.setValue(show);
 
   }
 

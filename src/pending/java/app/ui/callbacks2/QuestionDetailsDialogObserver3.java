@@ -25,9 +25,9 @@ public final class QuestionDetailsDialogObserver3 implements Observer {
         final int defaultTipIndex = ActivityQuestionDetails.defaultTipIndex;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // Building only while the binding is null means the dialog is created once per activity.
-        if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.tipOneBinding == null) {
-            activity.tipOneBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).dialogViewModel, activity).getBinding();
+        if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.closeDialogBinding == null) {
+            activity.closeDialogBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).getCloseDialog(), activity).getBinding();
         }
-        ((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).dialogViewModel.showDialog.setValue(b);
+        ((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).getCloseDialog().showDialog.setValue(b);
     }
 }

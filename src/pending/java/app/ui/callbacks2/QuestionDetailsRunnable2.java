@@ -5,8 +5,8 @@ import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the answers and comments sections with refreshed titles only when their counts are
- * positive; each check is made separately.
+ * Shows the answers, measured and folded, only when there are any; the screen has no comments
+ * section.
  */
 public final class QuestionDetailsRunnable2 implements Runnable {
    public final ActivityQuestionDetails activity;
@@ -20,13 +20,8 @@ public final class QuestionDetailsRunnable2 implements Runnable {
       ActivityQuestionDetails activity = this.activity;
       int clinitTrigger = ActivityQuestionDetails.clinitTrigger;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      if (((ActivityQuestionDetails.QuestionDetailsViewModel) activity.getViewModel()).answerCount > 0) {
-         activity.showAnswers();
-         activity.updateAnswerTitle();
-      }
-      if (((ActivityQuestionDetails.QuestionDetailsViewModel) activity.getViewModel()).commentCount > 0) {
-         activity.showComments();
-         activity.updateCommentTitle();
+      if (((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getAnswers().size() > 0) {
+         activity.bindAnswers(((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getAnswers(), 0);
       }
    }
 }

@@ -23,9 +23,9 @@ public final class QuestionDetailsSubmitObserver implements Observer {
         int i = ActivityQuestionDetails.defaultTipIndex;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         TextView textView = null;
-        EditTextBinding binding = this$0.listBinding;
+        EditTextBinding binding = this$0.editContentDialogBinding;
         if (binding != null) {
-            textView = binding.sendButton;
+            textView = binding.submitButton;
         }
         // The binding may not exist yet, in which case there is no button to update and the change
         // is dropped.

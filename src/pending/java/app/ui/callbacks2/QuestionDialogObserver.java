@@ -26,14 +26,14 @@ public final class QuestionDialogObserver implements Observer {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // listBinding being null marks the first show, which keeps the submit observer from being
       // registered twice.
-      if (Intrinsics.areEqual(visible, Boolean.TRUE) && activity.listBinding == null) {
-         BaseDialog.DefaultBuilder builder = new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).replyEditDialog, activity);
-         activity.listBinding = (EditTextBinding) builder.getBinding();
-         ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).replyEditDialog.submitEvent.observe(activity, new QuestionDetailsSubmitObserver(activity));
+      if (Intrinsics.areEqual(visible, Boolean.TRUE) && activity.editContentDialogBinding == null) {
+         BaseDialog.DefaultBuilder builder = new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getEditContentDialog(), activity);
+         activity.editContentDialogBinding = (EditTextBinding) builder.getBinding();
+         ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getEditContentDialog().getTitle().observe(activity, new QuestionDetailsSubmitObserver(activity));
       }
 
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
-         EditTextBinding binding = activity.listBinding;
+         EditTextBinding binding = activity.editContentDialogBinding;
          if (binding != null) {
             EditText editText = binding.editText;
             if (editText != null) {
@@ -43,7 +43,7 @@ public final class QuestionDialogObserver implements Observer {
          }
       }
 
-      ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).replyEditDialog.showDialog.setValue(visible);
+      ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getEditContentDialog().showDialog.setValue(visible);
    }
 
    public QuestionDialogObserver(ActivityQuestionDetails activity) {

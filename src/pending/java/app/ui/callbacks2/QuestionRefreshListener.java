@@ -23,6 +23,6 @@ public final class QuestionRefreshListener implements SwipeRefreshLayout.OnRefre
   @Override
   public void onRefresh() {
     ((QuestionDetailsActivityBinding) activity.getBinding()).swipeRefreshLayout.setRefreshing(true);
-    ((ActivityQuestionDetails.QuestionDetailsViewModel) activity.getViewModel()).refresh();
+    ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).refresh();
   }
 }

@@ -14,7 +14,7 @@ public final class QuestionTipRunnable implements Runnable {
         ActivityQuestionDetails.QuestionDetailsViewModel2 target = this.activity;
         int i = this.position;
         // The stored tip is 1-based: position 0 becomes currentTip 1.
-        target.currentTip = i + 1;
+        target.setTip1Position(i + 1);
         target.sendMessageToContext("showTip1");
     }
 

@@ -26,7 +26,7 @@ public final class TipDisplayRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The group is offset by one so that group 0 still gives a nonzero high part. For example,
         // group 0 and index 3 give 259.
-        viewModel.tipState = ((group + 1) << 8) + index;
+        viewModel.setTip2Position(((group + 1) << 8) + index);
         viewModel.sendMessageToContext("showTip2");
     }
 }
