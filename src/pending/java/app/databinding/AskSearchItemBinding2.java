@@ -74,8 +74,8 @@ public class AskSearchItemBinding2 extends AskSearchBinding3 implements Position
                 ActivityAskSearch.SearchTextWatcher searchTextWatcher = this.handler;
                 if (searchTextWatcher != null) {
                     // The entry is removed from the list before the delete task is handed to
-                    // TaskExecutor (the screen's onDelete does both).
-                    searchTextWatcher.onDelete();
+                    // TaskExecutor (the screen's onClick2 does both).
+                    searchTextWatcher.onClick2();
                 }
             }
         } else {

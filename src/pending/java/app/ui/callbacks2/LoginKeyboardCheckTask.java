@@ -24,7 +24,7 @@ public final class LoginKeyboardCheckTask implements Runnable {
         Rect rect = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
         int visibleHeight = rect.bottom - rect.top;
-        int initValue = app.permission.ui.DimensionHolder.Companion.getInitValue();
+        int initValue = app.permission.ui.DimensionHolder.initValue;
         Resources resources = activity.getResources();
         // Unit 1 is dp, so on a density-3 screen the limit is 1731 pixels.
         int minHeight = (int) TypedValue.applyDimension(1, 577.0f, resources.getDisplayMetrics());
