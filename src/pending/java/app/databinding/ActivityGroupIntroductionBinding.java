@@ -190,21 +190,21 @@ public class ActivityGroupIntroductionBinding
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    ActivityGroupIntroduction.GroupIntroductionViewModel model = viewModel;
+                    ActivityGroupIntroduction.GroupViewModel model = viewModel;
                     if (model != null && view != null) {
                         view.getId();
                         model.onClick(view.getId());
                     }
                 }
             } else {
-                ActivityGroupIntroduction.GroupIntroductionViewModel model = viewModel;
+                ActivityGroupIntroduction.GroupViewModel model = viewModel;
                 if (model != null && view != null) {
                     view.getId();
                     model.onClick(view.getId());
                 }
             }
         } else {
-            ActivityGroupIntroduction.GroupIntroductionViewModel model = viewModel;
+            ActivityGroupIntroduction.GroupViewModel model = viewModel;
             if (model != null && view != null) {
                 view.getId();
                 model.onClick(view.getId());
@@ -230,7 +230,7 @@ public class ActivityGroupIntroductionBinding
             flagsExt = this.dirtyFlagsExt;
             this.dirtyFlagsExt = 0L;
         }
-        ActivityGroupIntroduction.GroupIntroductionViewModel model = viewModel;
+        ActivityGroupIntroduction.GroupViewModel model = viewModel;
         int moreThanTwo;
         int moreThanZero;
         int moreThanThree;
@@ -540,7 +540,7 @@ public class ActivityGroupIntroductionBinding
             }
             long tagListChanged = flags & 0x182000000L;
             if (tagListChanged != 0L) {
-                ObservableList<ActivityGroupIntroduction.TagItem> tagList;
+                ObservableList<ActivityGroupIntroduction.TagViewModel> tagList;
                 if (model != null) {
                     tagList = model.tagList;
                 } else {
@@ -587,7 +587,7 @@ public class ActivityGroupIntroductionBinding
             if ((flags & 0x190000000L) != 0L) {
                 LiveData groupIdData;
                 if (model != null) {
-                    groupIdData = model.groupId;
+                    groupIdData = model.getGroupIdLiveData();
                 } else {
                     groupIdData = null;
                 }
@@ -1563,7 +1563,7 @@ public class ActivityGroupIntroductionBinding
     {
         boolean handled;
         if (2 == variableId) {
-            viewModel = (ActivityGroupIntroduction.GroupIntroductionViewModel) variable;
+            viewModel = (ActivityGroupIntroduction.GroupViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x80000000L;
             }

@@ -26,7 +26,7 @@ public final class GroupInfoUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ActivityGroupIntroduction.ModelOfActivity viewModel = this.viewModel;
+        ActivityGroupIntroduction.GroupViewModel viewModel = this.viewModel;
         ActivityGroupInfo.ModelOfActivity.GroupData data = this.data;
         viewModel.source = data.getSource();
         viewModel.sourceId = data.getSourceId();
@@ -44,11 +44,11 @@ public final class GroupInfoUpdater implements Runnable {
         }
         if (data.getMemberInfo() != null) {
             // Only a click flag of exactly 1 makes members clickable.
-            viewModel.membersClickable = data.getMemberInfo().isClick() == 1;
+            viewModel.canViewMembers = data.getMemberInfo().isClick() == 1;
             viewModel.memberTabTitle.setValue(data.getMemberInfo().getTabTitle());
             // Count and add permission are shown only for clickable members; otherwise they are
             // reset to null and false.
-            if (viewModel.membersClickable) {
+            if (viewModel.canViewMembers) {
                 viewModel.memberCount.setValue(data.getMemberInfo().getCount());
                 androidx.lifecycle.MutableLiveData<Boolean> canAddMember = viewModel.canAddMember;
                 Integer add = data.getMemberInfo().isAdd();
@@ -64,8 +64,8 @@ public final class GroupInfoUpdater implements Runnable {
             if (list != null && !list.isEmpty()) {
                 ArrayList members = new ArrayList<>();
                 for (ActivityGroupInfo.ModelOfActivity.GroupMember member : data.getMemberInfo().getList()) {
-                    ActivityGroupIntroduction.MemberItem item =
-                            new ActivityGroupIntroduction.MemberItem(viewModel, member.getUserId());
+                    ActivityGroupIntroduction.MemberInfoViewModel item =
+                            new ActivityGroupIntroduction.MemberInfoViewModel(viewModel, member.getUserId());
                     item.avatar.setValue(member.getAvatar());
                     item.nickname.setValue(member.getNickname());
                     members.add(item);
@@ -82,8 +82,8 @@ public final class GroupInfoUpdater implements Runnable {
             if (labels != null && !labels.isEmpty()) {
                 ArrayList items = new ArrayList<>();
                 for (String label : data.getIntroInfo().getLabel()) {
-                    BindableItem<ActivityGroupIntroduction.ModelOfActivity> item =
-                            new ActivityGroupIntroduction.LabelItem(viewModel);
+                    BindableItem<ActivityGroupIntroduction.GroupViewModel> item =
+                            new ActivityGroupIntroduction.TagViewModel(viewModel);
                     item.getText().setValue(label);
                     items.add(item);
                 }
@@ -92,17 +92,17 @@ public final class GroupInfoUpdater implements Runnable {
         }
         if (data.getTipInfo() != null) {
             viewModel.tipStyle.setValue(data.getTipInfo().getStyle());
-            viewModel.serviceId = data.getTipInfo().getServiceId();
+            viewModel.prefix = data.getTipInfo().getServiceId();
             viewModel.footerTip.setValue(data.getTipInfo().getFooterTip());
             // The link text is wrapped in underline tags and parsed as HTML; a null text becomes
             // the literal "null".
             viewModel.linkText.setValue(Html.fromHtml("<u>" + data.getTipInfo().getLinkText() + "</u>"));
         }
         if (data.getBtnInfo() != null) {
-            viewModel.buttonStyle.setValue(data.getBtnInfo().getStyle());
+            viewModel.groupRole = data.getBtnInfo().getStyle();
             viewModel.buttonClickable = data.getBtnInfo().isClick();
             viewModel.buttonText.setValue(data.getBtnInfo().getBtnText());
-            viewModel.needAuth = data.getBtnInfo().isAuth() == 1;
+            viewModel.isAdmin = data.getBtnInfo().isAuth() == 1;
         }
         // Runs after every branch, so the loading dialog closes even when all sections are
         // missing.

@@ -186,6 +186,13 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
     class MemberInfoViewModel(parentViewModel: GroupViewModel, userId: String) : androidx.databinding.BaseObservable() {
         val nameLiveData = MutableLiveData<String>()
         val infoLiveData = MutableLiveData<CharSequence>()
+        @JvmField
+        val avatarUrl = MutableLiveData<String>()
+        // The names the group-data updater fills them by.
+        @JvmField
+        val avatar = avatarUrl
+        @JvmField
+        val nickname = nameLiveData
     }
 
     class TitleBarViewModel(val viewModelOfActivity: GroupViewModel) : TitleBarModel(viewModelOfActivity) {
@@ -239,11 +246,17 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
         val tagCountLiveData = MutableLiveData<Int>()
         val titleBarModel: TitleBarModel = TitleBarViewModel(this)
 
+        @JvmField
         var groupRole = 0
+        @JvmField
         var isAdmin = false
+        @JvmField
         var prefix = ""
+        @JvmField
         var canViewMembers = false
+        @JvmField
         var source = 0
+        @JvmField
         var sourceId: String? = null
 
         val announcementLiveData = MutableLiveData<CharSequence>()
@@ -251,6 +264,70 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
         val levelLiveData = MutableLiveData<Int>()
         val categoryLiveData = MutableLiveData<CharSequence>()
         val showDialogLiveData = MutableLiveData<Boolean>()
+        // The names the introduction binding reads these by.
+        @JvmField
+        val level = levelLiveData
+        @JvmField
+        val owner = ownerLiveData
+        @JvmField
+        val membersCount = membersCountLiveData
+        @JvmField
+        val intro = introLiveData
+        @JvmField
+        val createTime = createTimeLiveData
+        @JvmField
+        val announcement = announcementLiveData
+        @JvmField
+        val category = categoryLiveData
+        @JvmField
+        val name = nameLiveData
+        @JvmField
+        val notice = noticeLiveData
+        @JvmField
+        val tagCount = tagCountLiveData
+        @JvmField
+        val description = descriptionLiveData
+        @JvmField
+        val tagList = tagListLiveData
+        @JvmField
+        val tags = tagsLiveData
+        @JvmField
+        val memberInfo = memberInfoLiveData
+        // The names the group-data updater writes these by, and what it also keeps from the
+        // group data: the group's avatar and cover, the tabs' titles, the member-add flag, the
+        // join text, the assistant tip and the button's text and clickability.
+        @JvmField
+        val titleBar = titleBarModel
+        @JvmField
+        val memberCount = membersCountLiveData
+        @JvmField
+        val members = memberInfoLiveData
+        @JvmField
+        val labels = tagListLiveData
+        @JvmField
+        val introContent = descriptionLiveData
+        @JvmField
+        val avatar = MutableLiveData<String>()
+        @JvmField
+        val image = MutableLiveData<String>()
+        @JvmField
+        val memberTabTitle = MutableLiveData<CharSequence>()
+        @JvmField
+        val canAddMember = MutableLiveData<Boolean>()
+        @JvmField
+        val introTabTitle = MutableLiveData<CharSequence>()
+        @JvmField
+        val joinText = MutableLiveData<CharSequence>()
+        @JvmField
+        val tipStyle = MutableLiveData<Int>()
+        @JvmField
+        val footerTip = MutableLiveData<CharSequence>()
+        @JvmField
+        val linkText = MutableLiveData<CharSequence>()
+        @JvmField
+        var buttonClickable = 0
+        @JvmField
+        val buttonText = MutableLiveData<CharSequence>()
         @JvmField
         val holderLazy: Lazy<ModelHolder> = lazy {
             ModelHolder(this)
