@@ -1,7 +1,7 @@
 package app.ui.callbacks2;
 
 import app.databinding.ConstraintListBinding;
-import app.dialog2.BaseDialog;
+import app.dialog3.RecyclerDialogFactory;
 
 import com.welvefen.ddstudy.android.activity.ActivityMyContact;
 
@@ -22,7 +22,7 @@ public final class ContactDialogObserver implements androidx.lifecycle.Observer 
     if (show != null) {
       // A hide event received before any show creates no binding.
       if (show && activity.toolbarBinding == null) {
-        activity.toolbarBinding = (ConstraintListBinding) new BaseDialog.DefaultBuilder<>(
+        activity.toolbarBinding = (ConstraintListBinding) new RecyclerDialogFactory(
             ((ActivityMyContact.ContactViewModel) activity.getViewModel()).deleteDialog, activity).getBinding();
       }
       ((ActivityMyContact.ContactViewModel) activity.getViewModel()).deleteDialog.showDialog.setValue(show);
