@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.local.ImServer;
@@ -47,7 +47,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
 public class SessionHelperTest {
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

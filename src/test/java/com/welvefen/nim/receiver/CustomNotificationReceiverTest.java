@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.netease.nimlib.local.ImServer;
 import com.netease.nimlib.sdk.NIMClient;
@@ -31,7 +31,7 @@ public class CustomNotificationReceiverTest {
 
     @Test
     public void acceptedFriendRequestIsToldAndTheFriendListAsked() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         NIMClient.getService(AuthService.class).login(new LoginInfo("A", "token-A"));
         shadowOf(Looper.getMainLooper()).idle();
         CustomNotification notification = new CustomNotification();
