@@ -91,9 +91,12 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** Runs executeBindings now if the binding (or the one that contains it) has changes waiting. */
+    /**
+     * Runs executeBindings now if the binding (or the one that contains it) has changes waiting; an
+     * included binding that its container flushes while binding runs its own.
+     */
     public void executePendingBindings() {
-        if (mContainingBinding != null) {
+        if (mContainingBinding != null && !mContainingBinding.mIsExecutingPendingBindings) {
             mContainingBinding.executePendingBindings();
         } else {
             executeBindingsInternal();

@@ -13,7 +13,11 @@ import com.welvefen.ddstudy.R
 /**
  * 标题栏样式的Model。
  */
-abstract class TitleBarModel(open val viewModel: AndroidViewModel): androidx.databinding.BaseObservable() {
+abstract class TitleBarModel(viewModel: AndroidViewModel): androidx.databinding.BaseObservable() {
+
+    // Subclasses narrow the type; the initializers below read the constructor's argument, as a
+    // subclass's own field is not set yet while they run.
+    open val viewModel: AndroidViewModel = viewModel
 
     /**
      * 标题栏父容器的高度。

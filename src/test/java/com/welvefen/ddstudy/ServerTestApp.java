@@ -34,6 +34,9 @@ public class ServerTestApp extends AppContext {
 
     @Override
     public void onCreate() {
+        // The app keeps its preferences objects in statics, which outlive a test's own app.
+        app.util.PrefsHelper.defaultPrefs = null;
+        app.util.PrefsHelper.userPrefs = null;
         getSharedPreferences("DDStudy", MODE_PRIVATE).edit().putString("SERVER_ADDRESS", server.url()).commit();
         super.onCreate();
     }
