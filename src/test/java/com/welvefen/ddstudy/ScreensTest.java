@@ -16,7 +16,9 @@ import com.welvefen.ddstudy.android.activity.ActivityMain;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Every screen of the manifest opens for a user who signed in through the login screen: it is
- * created, started and resumed and shows its content, against the stand-in server.
+ * created, started and resumed and shows its content, against the stand-in server. The main
+ * screen's five tabs are screens that it hosts: they open through its tab bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -48,7 +51,20 @@ public class ScreensTest {
         ActivityInfo[] screens = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> failures = new ArrayList<>();
+        Set<String> tabs = new HashSet<>();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, new Intent(app, ActivityMain.class)).setup().get();
+        for (int tab = 0; tab < 5; tab++) {
+            try {
+                main.showTab(tab);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                tabs.add(main.getCurrentActivity().getClass().getName());
+            } catch (Throwable e) {
+                failures.add("tab " + tab + ": " + e);
+            }
+        }
+        assertEquals(String.join("\n", failures), 5, tabs.size());
         for (ActivityInfo screen : screens) {
+            if (tabs.contains(screen.name)) continue;
             System.out.println("screen: " + screen.name);
             try {
                 @SuppressWarnings("unchecked")
