@@ -9,28 +9,43 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.welvefen.ddstudy.android.activity.ActivityArticles;
+import com.welvefen.ddstudy.android.activity.ActivityAskSomeone;
+import com.welvefen.ddstudy.android.activity.ActivityFindSomeone;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
+import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoDetails;
+import com.welvefen.ddstudy.android.activity.ActivityRecentContacts;
+import com.welvefen.ddstudy.android.activity.ImagePreviewWatchActivity;
+import com.welvefen.nim.session.activity.FileDownloadActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * Every screen of the manifest opens for a user who signed in through the login screen: it is
  * created, started and resumed and shows its content, against the stand-in server. The main
- * screen's five tabs are screens that it hosts: they open through its tab bar.
+ * screen's five tabs are screens that it hosts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -51,25 +66,28 @@ public class ScreensTest {
         ActivityInfo[] screens = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> failures = new ArrayList<>();
-        Set<String> tabs = new HashSet<>();
+        // Robolectric runs no LocalActivityManager, so the main screen's tab screens are opened
+        // here as the tab host would open them: with the main screen as their parent.
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, new Intent(app, ActivityMain.class)).setup().get();
-        for (int tab = 0; tab < 5; tab++) {
+        List<Class<? extends Activity>> tabs = Arrays.asList(ActivityFindSomeone.class, ActivityAskSomeone.class,
+                ActivityArticles.class, ActivityRecentContacts.class, ActivityPersonalInfoDetails.class);
+        for (Class<? extends Activity> tab : tabs) {
             try {
-                main.showTab(tab);
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(tab, new Intent(app, tab));
+                shadowOf(controller.get()).setParent(main);
+                controller.setup();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-                tabs.add(main.getCurrentActivity().getClass().getName());
             } catch (Throwable e) {
-                failures.add("tab " + tab + ": " + e);
+                failures.add(tab.getName() + ": " + e);
             }
         }
-        assertEquals(String.join("\n", failures), 5, tabs.size());
         for (ActivityInfo screen : screens) {
-            if (tabs.contains(screen.name)) continue;
+            if (tabs.stream().anyMatch(tab -> tab.getName().equals(screen.name))) continue;
             System.out.println("screen: " + screen.name);
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen.name);
-                Activity activity = Robolectric.buildActivity(cls, new Intent(app, cls)).setup().get();
+                Activity activity = Robolectric.buildActivity(cls, launchIntent(app, cls)).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 assertNotNull(activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Throwable e) {
@@ -77,5 +95,27 @@ public class ScreensTest {
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
+    }
+
+    /** The intent a screen gets from the app's own launcher, for the screens that need extras. */
+    private static Intent launchIntent(Application app, Class<? extends Activity> cls) throws Exception {
+        Intent intent = new Intent(app, cls);
+        IMMessage text = MessageBuilder.createTextMessage("dd_101", SessionTypeEnum.P2P, "你好");
+        if (cls.getSimpleName().startsWith("ActivityForward")) intent.putExtra("IMMessage", text);
+        if (cls == FileDownloadActivity.class) {
+            File file = new File(app.getCacheDir(), "notes.txt");
+            Files.write(file.toPath(), "notes".getBytes(StandardCharsets.UTF_8));
+            intent.putExtra("IMMessage", MessageBuilder.createFileMessage("dd_101", SessionTypeEnum.P2P, file, "notes.txt"))
+                    .putExtra("sessionId", "dd_101").putExtra("sessionType", SessionTypeEnum.P2P);
+        }
+        if (cls == ImagePreviewWatchActivity.class) {
+            File file = new File(app.getCacheDir(), "photo.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            intent.putExtra("previewList", new ArrayList<>(Arrays.asList(file.getPath())))
+                    .putExtra("position", 0).putExtra("showMaskLayer", true).putExtra("choice", 0);
+        }
+        return intent;
     }
 }
