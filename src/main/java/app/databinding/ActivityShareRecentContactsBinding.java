@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welvefen.ddstudy.R;
-import com.welvefen.ddstudy.android.activity.ActivityShareContactsList.ShareContactsViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityShareRecentContacts.ShareRecentContactsViewModel;
 
 /**
  * Binding of activity_share_recent_contacts: title bar, contact list, two panels, footer and empty text.
@@ -75,7 +75,7 @@ public class ActivityShareRecentContactsBinding extends ShareContactsBinding {
         if (variableId != 2) {
             return false;
         }
-        viewModel = (ShareContactsViewModel) variable;
+        viewModel = (ShareRecentContactsViewModel) variable;
         synchronized (this) {
             dirtyFlags |= 1L;
         }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvefen.ddstudy.android.activity.ActivityShareContactsList.ShareContactsViewModel;
+import com.welvefen.ddstudy.android.activity.ActivityShareRecentContacts.ShareRecentContactsViewModel;
 
 /**
  * Binds the share-to-recent-contacts screen: the contact list, two panels, a footer and an
@@ -32,7 +32,7 @@ public abstract class ShareContactsBinding extends ViewDataBinding {
     public final RelativeLayout secondPanel;
     @NonNull
     public final TextView emptyText;
-    public ShareContactsViewModel viewModel;
+    public ShareRecentContactsViewModel viewModel;
 
     /**
      * All six views are kept, so the constructor must receive them from the caller's binding

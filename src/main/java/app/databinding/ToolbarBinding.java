@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welvefen.ddstudy.R;
 
-import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo.ConsultationViewModel;
+import app.feature.forward.ForwardActionListener;
 import app.ui.click.PositionClickListener;
 
 /**
@@ -77,7 +77,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
     public final void onItemClick(int position, android.view.View view) {
         switch (position) {
             case 1: {
-                ConsultationViewModel vmPresenter = listener;
+                ForwardActionListener vmPresenter = listener;
                 boolean listenerNotNull = vmPresenter != null;
                 if (listenerNotNull && view != null) {
                     int id = view.getId();
@@ -86,7 +86,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
                 break;
             }
             case 2: {
-                ConsultationViewModel vmPresenter = listener;
+                ForwardActionListener vmPresenter = listener;
                 boolean listenerNotNull = vmPresenter != null;
                 if (listenerNotNull && view != null) {
                     int id = view.getId();
@@ -172,7 +172,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
         // Only id 2 is handled. The new listener is read on each click, so a swap takes effect
         // without rebinding; r() still schedules a pass.
         if (2 == variableId) {
-            this.listener = (ConsultationViewModel) variable;
+            this.listener = (ForwardActionListener) variable;
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.welvefen.ddstudy.android.activity.ActivityCollectingStudentInfo.ConsultationViewModel;
+import app.feature.forward.ForwardActionListener;
 
 /**
  * Holds the views shared by layouts with two buttons, a header include and two texts; the two
@@ -20,7 +20,7 @@ public abstract class TwoButtonsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public ConsultationViewModel listener;
+    public ForwardActionListener listener;
     /**
      * Argument order must match what subclasses cast from their bindings array, or views land in
      * the wrong fields.

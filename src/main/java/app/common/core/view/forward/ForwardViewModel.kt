@@ -3,6 +3,7 @@ package app.common.core.view.forward
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import app.feature.forward.ForwardActionListener
 import app.ui.base.BaseActivity
 
 /**
@@ -10,13 +11,13 @@ import app.ui.base.BaseActivity
  * holds the step shown, counted from 0, and reset goes back to the first one. Missing from the first
  * commit; written from ActivityCollectingStudentInfo and its helpers, which extend and call it.
  */
-abstract class ForwardViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
+abstract class ForwardViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent), ForwardActionListener {
     val clickEvent = MutableLiveData<Int>()
 
     /** The step, as the question form names it. */
     val currentStep: MutableLiveData<Int> get() = clickEvent
 
-    abstract fun onClick(id: Int)
+    abstract override fun onClick(id: Int)
 
     open fun reset() {
         clickEvent.value = 0

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.databinding.TwoButtonsBinding
+import app.feature.forward.ForwardActionListener
 import app.network.request.DataRequest
 import app.network.request.JsonDataRequest
 import app.permission.ui.TaskExecutor
@@ -56,8 +57,6 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
             .hide(supplement)
             .commit()
         binding.buttonFirst.text = "上一步"
-        binding.buttonFirst.setOnClickListener { viewModel.previousStep() }
-        binding.buttonSecond.setOnClickListener { viewModel.nextStep() }
         viewModel.currentStep.observe(this, RequirementsStepObserver(this, collectingInfo, supplement))
         // The options load after a last-known location when location is granted, at once otherwise.
         val granted = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -136,7 +135,7 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
             selected.filterNotNull().joinToString(" ") { it.text.value?.toString() ?: "" }.trim().ifEmpty { null }
     }
 
-    class RequirementsViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent) {
+    class RequirementsViewModel(mApplication: Application, intent: Intent) : BaseActivity.IntentViewModel(mApplication, intent), ForwardActionListener {
         @JvmField
         val stepTitles = arrayListOf("问题类别", "目的地", "问题描述")
         @JvmField
@@ -191,6 +190,14 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
                     if (content.length < contentViewModel.minCount) showShortToast("请输入不少于${contentViewModel.minCount}个字符的内容")
                     else intentOfStartingActivity.value = nextIntent(content)
                 }
+            }
+        }
+
+        /** The layout's two buttons, through its binding. */
+        override fun onClick(id: Int) {
+            when (id) {
+                R.id.button_lastStep -> previousStep()
+                R.id.button_nextStep -> nextStep()
             }
         }
 

@@ -51,7 +51,7 @@ class ActivitySetGroupManager : SwipeBackActivity<BaseActivity.BaseViewModel<*>,
     override fun initUI() {
         (binding as ActivityBlurredListBinding).toolbarBinding.run {
             setLifecycleOwner(this@ActivitySetGroupManager)
-            setViewModel((viewModel as SetGroupManagerViewModel).toolbarModel)
+            setViewModel((this@ActivitySetGroupManager.viewModel as SetGroupManagerViewModel).toolbarModel)
         }
 
         // The blur samples rootLayout and reuses its background as the window background, with a

@@ -85,7 +85,7 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         }
 
         (binding as SwipeRecyclerBinding).toolbar.run {
-            setViewModel((viewModel as SwitchAccountsViewModel).navigationViewModel)
+            setViewModel((this@ActivitySwitchAccounts.viewModel as SwitchAccountsViewModel).navigationViewModel)
             setLifecycleOwner(this@ActivitySwitchAccounts)
         }
 
