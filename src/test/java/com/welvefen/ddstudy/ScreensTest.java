@@ -19,10 +19,12 @@ import com.welvefen.ddstudy.android.activity.ActivityArticles;
 import com.welvefen.ddstudy.android.activity.ActivityAskSomeone;
 import com.welvefen.ddstudy.android.activity.ActivityFindSomeone;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
 import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoDetails;
 import com.welvefen.ddstudy.android.activity.ActivityRecentContacts;
 import com.welvefen.ddstudy.android.activity.ImagePreviewWatchActivity;
+import com.welvefen.nim.business.session.emoji.CustomExpressionManager;
 import com.welvefen.nim.session.activity.FileDownloadActivity;
 
 import java.io.File;
@@ -78,7 +80,7 @@ public class ScreensTest {
                 controller.setup();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             } catch (Throwable e) {
-                failures.add(tab.getName() + ": " + e);
+                failures.add(tab.getName() + ": " + e + where(e));
             }
         }
         for (ActivityInfo screen : screens) {
@@ -91,7 +93,7 @@ public class ScreensTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 assertNotNull(activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Throwable e) {
-                failures.add(screen.name + ": " + e);
+                failures.add(screen.name + ": " + e + where(e));
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
@@ -102,6 +104,11 @@ public class ScreensTest {
         Intent intent = new Intent(app, cls);
         IMMessage text = MessageBuilder.createTextMessage("dd_101", SessionTypeEnum.P2P, "你好");
         if (cls.getSimpleName().startsWith("ActivityForward")) intent.putExtra("IMMessage", text);
+        if (cls == ActivityManageCustomExpressions.class) {
+            // A chat's emoji picker has loaded the custom expression groups by the time it opens this.
+            CustomExpressionManager expressions = CustomExpressionManager.getInstance();
+            ServerTestApp.waitFor(() -> expressions.getMyCustomExpressionListPosition() >= 0);
+        }
         if (cls == FileDownloadActivity.class) {
             File file = new File(app.getCacheDir(), "notes.txt");
             Files.write(file.toPath(), "notes".getBytes(StandardCharsets.UTF_8));
@@ -117,5 +124,16 @@ public class ScreensTest {
                     .putExtra("position", 0).putExtra("showMaskLayer", true).putExtra("choice", 0);
         }
         return intent;
+    }
+
+    /** The app's own frame nearest to where the screen threw. */
+    private static String where(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            for (StackTraceElement frame : t.getStackTrace()) {
+                String c = frame.getClassName();
+                if (c.startsWith("com.welvefen") || c.startsWith("app.") || c.startsWith("tools.")) return " at " + frame;
+            }
+        }
+        return "";
     }
 }
