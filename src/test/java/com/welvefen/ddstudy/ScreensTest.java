@@ -18,6 +18,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.welvefen.ddstudy.android.activity.ActivityArticles;
 import com.welvefen.ddstudy.android.activity.ActivityAskSomeone;
 import com.welvefen.ddstudy.android.activity.ActivityFindSomeone;
+import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
+import com.welvefen.ddstudy.android.activity.ActivityGroupIntroduction;
+import com.welvefen.ddstudy.android.activity.ActivityGroupMemberInfo;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
@@ -27,6 +30,10 @@ import com.welvefen.ddstudy.android.activity.ImagePreviewWatchActivity;
 import com.welvefen.nim.business.session.emoji.CustomExpressionManager;
 import com.welvefen.nim.session.activity.FileDownloadActivity;
 
+import app.file.GroupChatIndexTask;
+import app.file.UserDetailsTask;
+import app.util.AccountInfo;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +41,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,7 +98,7 @@ public class ScreensTest {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen.name);
-                Activity activity = Robolectric.buildActivity(cls, launchIntent(app, cls)).setup().get();
+                Activity activity = Robolectric.buildActivity(cls, launchIntent(app, main, cls)).setup().get();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
                 assertNotNull(activity.getWindow().getDecorView().findViewById(android.R.id.content));
             } catch (Throwable e) {
@@ -100,8 +109,24 @@ public class ScreensTest {
     }
 
     /** The intent a screen gets from the app's own launcher, for the screens that need extras. */
-    private static Intent launchIntent(Application app, Class<? extends Activity> cls) throws Exception {
+    private static Intent launchIntent(Application app, ActivityMain main, Class<? extends Activity> cls) throws Exception {
         Intent intent = new Intent(app, cls);
+        // The group pages open from the server's answer to the group index (a member gets the info
+        // page, anyone else the introduction), a group member's page from the user details.
+        Map<String, Object> params = new HashMap<>();
+        params.put("login_id", AccountInfo.getLoginId());
+        params.put("groupId", cls == ActivityGroupIntroduction.class ? "502" : "501");
+        if (cls == ActivityGroupInfo.class || cls == ActivityGroupIntroduction.class) new GroupChatIndexTask(main, params).run();
+        if (cls == ActivityGroupMemberInfo.class) {
+            params.put("userId", "101");
+            new UserDetailsTask(main, params, null).run();
+        }
+        if (!params.containsKey("userId") && cls != ActivityGroupInfo.class && cls != ActivityGroupIntroduction.class) return launchExtras(app, cls, intent);
+        ServerTestApp.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static Intent launchExtras(Application app, Class<? extends Activity> cls, Intent intent) throws Exception {
         IMMessage text = MessageBuilder.createTextMessage("dd_101", SessionTypeEnum.P2P, "你好");
         if (cls.getSimpleName().startsWith("ActivityForward")) intent.putExtra("IMMessage", text);
         if (cls == ActivityManageCustomExpressions.class) {
