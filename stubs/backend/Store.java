@@ -8,6 +8,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.local.ImServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
@@ -132,6 +133,7 @@ final class Store {
     String newSession(JSONObject user) {
         String token = hex(16);
         sessions.put(token, user.getIntValue("id"));
+        ImServer.registerAccount(conf.getString("cloudIdPre") + user.getString("id"), token); // the IM token is the login_id
         return token;
     }
 

@@ -5,30 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.local.ImServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
-import com.welvefen.nim.NIMCache;
-import app.util.PrefsHelper;
-import app.util.UserInfoSync;
+import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+import com.welvefen.ddstudy.android.activity.ActivityMain;
+import app.util.AccountInfo;
 import com.welvefen.nim.business.session.activity.BaseMessageActivity;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 import com.welvefen.nim.business.session.activity.TeamMessageActivity;
@@ -47,28 +43,25 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
 public class SessionHelperTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * Signs a seeded user in as the login screens leave it (server token, user id, IM account prefix kept),
-     * and logs its IM account ("dd_" + user id) in on this device. Returns the IM account.
+     * Signs a seeded user in through the login screen, and opens the main screen it starts, which logs
+     * the user's IM account (cloud id prefix + user id) in on this device. Returns the IM account.
      */
     private String signIn(String mobile) throws Exception {
-        org.json.JSONObject data = ServerTestApp.post("Member/login", "mobile=" + mobile + "&password=123456").getJSONObject("data");
-        String token = data.getString("login_id");
-        String userId = data.getString("id");
-        PrefsHelper.INSTANCE.putValue(app, "login_id", token);
-        UserInfoSync.saveUserParams(app, java.util.Collections.singletonMap("userId", (Object) userId));
-        UserInfoSync.saveMsgParams(app, java.util.Collections.singletonMap("cloudIdPre", (Object) "dd_"));
-        String account = "dd_" + userId;
-        NIMClient.getService(AuthService.class).login(new LoginInfo(account, token));
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        model.getLoginAccount().setValue(mobile);
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup();
         idle();
-        NIMCache.setAccount(account);
-        return account;
+        return AccountInfo.getCloudId();
     }
 
     private static RecentContact recentOf(String contactId, SessionTypeEnum type) {
@@ -113,7 +106,7 @@ public class SessionHelperTest {
         SessionHelper.startP2PSession(caller(), b);
         P2PMessageActivity activity = openAndSendText(P2PMessageActivity.class, "hello B");
         JSONObject card = new JSONObject();
-        card.put("name", "A's card");
+        card.put("nickname", "A's card");
         activity.getMessageFragment().sendMessage(
                 MessageBuilder.createCustomMessage(b, SessionTypeEnum.P2P, "[名片]", new NameCardAttachment(card)));
         idle();
@@ -126,7 +119,7 @@ public class SessionHelperTest {
         assertNotNull(recent);
         assertEquals(2, recent.getUnreadCount());
         assertTrue(recent.getAttachment() instanceof NameCardAttachment);
-        assertEquals("A's card", ((NameCardAttachment) recent.getAttachment()).getValue().getString("name"));
+        assertEquals("A's card", ((NameCardAttachment) recent.getAttachment()).getValue().getString("nickname"));
     }
 
     @Test

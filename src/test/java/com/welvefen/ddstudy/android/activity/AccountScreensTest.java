@@ -56,7 +56,7 @@ public class AccountScreensTest {
 
     @Test
     public void aForgottenPasswordIsReplacedWithTheSmsCodeAndLogsIn() throws Exception {
-        String mobile = "13900000101";
+        String mobile = "13900000103";
         ActivityForgetPassword forget = Robolectric.buildActivity(ActivityForgetPassword.class).setup().get();
         ActivityForgetPassword.ForgetPasswordViewModel forgetModel = forget.getViewModel();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(forgetModel.getTokenValid().getValue()));
