@@ -139,7 +139,7 @@ public final class ToastUtils {
         }, 0, 4 * 1000 - 600);
         cancelTimer.value.schedule(new TimerTask() {
             @Override public void run() {
-                cancelToast();
+                mainHandler.post(ToastUtils::cancelToast); // on the main thread: blocking here, holding the class lock, could deadlock with a toast shown there
             }
         }, periodInMillis);
     }
