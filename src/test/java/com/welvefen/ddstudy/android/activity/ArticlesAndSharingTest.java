@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 
 import app.share.wechat.WeChatManager;
 import app.ui.base.WeakViewHolder;
+import app.ui.callbacks2.ImagePreviewActivity2;
 import app.util.AccountInfo;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -24,7 +25,9 @@ import com.welvefen.ddstudy.wxapi.WXEntryActivity;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -150,6 +153,25 @@ public class ArticlesAndSharingTest {
         shadowOf(form).receiveResult(done, shadowOf(success).getResultCode(), shadowOf(success).getResultIntent());
         assertEquals(33, shadowOf(form).getResultCode());
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void anActionRecordsImagesArePreviewedAndTheRecordGoesToTheShareSheet() throws Exception {
+        ActivityMain main = signIn();
+        List<ImagePreviewActivity2.ImageInfo> images = Arrays.asList(new ImagePreviewActivity2.ImageInfo(ServerTestApp.server.url() + "/a.png", null, null, null, null),
+                new ImagePreviewActivity2.ImageInfo(ServerTestApp.server.url() + "/b.png", null, null, null, null));
+        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher.launchFromActivity(main, images, "第一天的行动", 1, "9", null, null, null);
+        ActivityUserActionsRecordImagePreview preview = Robolectric.buildActivity(ActivityUserActionsRecordImagePreview.class, nextStarted(main)).setup().get();
+        ActivityUserActionsRecordImagePreview.ImagePreviewViewModel model = (ActivityUserActionsRecordImagePreview.ImagePreviewViewModel) preview.getViewModel();
+        assertEquals(2, model.getImageItems().size());
+        assertEquals("第一天的行动", String.valueOf(model.getDescriptionText().getValue()));
+        model.onClick(R.id.textView_unfold);
+        assertTrue(model.unfoldState.getValue());
+        model.onClick(R.id.ib_more);
+        Intent share = nextStarted(preview);
+        assertEquals(ActivityShare.class.getName(), share.getComponent().getClassName());
+        assertEquals("TAG_USER_ACTION_RECORD", share.getStringExtra("tag"));
+        assertEquals("9", share.getStringExtra("shareId"));
     }
 
     @Test
