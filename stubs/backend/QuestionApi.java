@@ -192,7 +192,9 @@ final class QuestionApi implements Backend.Api {
                 JSONObject q = st.get("questions", r.s("askid"));
                 for (String id : r.s("userData").split(",")) {
                     JSONObject u = st.user(id);
-                    if (u != null) list.add(pick(u, q, 1));
+                    JSONObject g = id.startsWith("gid!") ? st.get("groups", id.substring(4)) : null;
+                    if (u != null) list.add(pick(u, q, 0));
+                    else if (g != null) list.add(obj("userId", g.getString("id"), "chatType", 1, "send", 0, "nickname", g.get("name"), "avatar", g.get("avatar"), "company", ""));
                 }
                 return Req.ok(obj("showSearch", 1, "showContact", 1, "showGroup", 1, "searchHint", "搜索用户", "list", list));
             }

@@ -43,6 +43,14 @@ public class RecentContactItemBinding2 extends ViewDataBinding {
         this.unreadCountText.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
+        // A tap opens the session's chat, a long press its menu (FragmentRecentContacts.dispatchMessage2).
+        root.setOnClickListener(v -> {
+            if (item != null) item.getParentViewModel().sendMessageToContext("onSessionClick", item.recentContact);
+        });
+        root.setOnLongClickListener(v -> {
+            if (item != null) item.getParentViewModel().sendMessageToContext("onSessionLongClick", item);
+            return item != null;
+        });
         invalidateAll();
     }
 

@@ -18,8 +18,9 @@ abstract class MessageActivity : FragmentActivity(), CallScreen {
      */
     open fun setOnUpdate(vararg messages: Any?): () -> Unit = {}
 
+    /** MessageDispatcher passes the message's type (what) first; setOnUpdate gets the messages after it. */
     override fun update(vararg args: Any?) {
-        setOnUpdate(*args).invoke()
+        setOnUpdate(*args.drop(1).toTypedArray()).invoke()
     }
 
     override fun finish() {

@@ -20,8 +20,8 @@ class DeleteRecentCallback(
         // A failed query with a null list leaves the session untouched.
         if (list == null) return
 
-        // An empty list also counts as all tips, so the session is deleted.
-        val allMatch = list.all { it.msgType == MsgTypeEnum.tip }
+        // The latest message is not in the list (it is the anchor): it must be a tip too.
+        val allMatch = contact.msgType == MsgTypeEnum.tip && list.all { it.msgType == MsgTypeEnum.tip }
 
         if (allMatch) {
 

@@ -1,0 +1,171 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.local.ImServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
+import com.welvefen.nim.business.session.activity.P2PMessageActivity;
+
+import app.forward.SelectableItem;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The chat screens of a user signed in through the login screen (小明, IM account dd_1): the messages
+ * tab, forwarding a chat's message and the notification list, with messages that others send
+ * through the IM stand-in's server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class ChatScreensTest {
+    private static final String ME = "dd_1", TEACHER = "dd_101";
+
+    /** Signs 小明 in through the login screen and opens the main screen it goes to. */
+    private static ActivityMain signIn() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        model.getLoginAccount().setValue("13800000001");
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitFor(() -> ME.equals(ImServer.get().currentAccount()));
+        return main;
+    }
+
+    /** Like ServerTestApp.waitFor, with the main looper's clock running on for the app's delayed tasks. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static RecentContact recentOf(String contactId) {
+        RecentContact[] found = new RecentContact[1];
+        NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+            @Override
+            public void onResult(int code, List<RecentContact> recents, Throwable exception) {
+                for (RecentContact recent : recents) if (recent.getContactId().equals(contactId)) found[0] = recent;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return found[0];
+    }
+
+    private static int rowOf(FragmentRecentContacts.RecentContactsViewModel model, String contactId) {
+        for (int i = 0; i < model.items.size(); i++) {
+            Object item = model.items.get(i);
+            if (item instanceof FragmentRecentContacts.ItemViewModel
+                    && ((FragmentRecentContacts.ItemViewModel) item).recentContact.getContactId().equals(contactId)) return i;
+        }
+        return -1;
+    }
+
+    private static Intent nextStarted(Class<? extends Activity> screen) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    @Test
+    public void theMessagesTabCountsAnIncomingMessageAndItsRowOpensTheChat() throws Exception {
+        ActivityMain main = signIn();
+        ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
+        shadowOf(tab.get()).setParent(main);
+        tab.setup();
+        FragmentRecentContacts.RecentContactsViewModel model = (FragmentRecentContacts.RecentContactsViewModel) tab.get().fragment.getViewModel();
+
+        ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "明天下午有空吗"));
+        waitFor(() -> main.unreadCount == 1 && rowOf(model, TEACHER) >= 0);
+        int position = rowOf(model, TEACHER);
+        FragmentRecentContacts.ItemViewModel row = (FragmentRecentContacts.ItemViewModel) model.items.get(position);
+        assertEquals("1", String.valueOf(row.getUnreadCount().getValue()));
+        assertEquals("明天下午有空吗", String.valueOf(row.getSummary().getValue()));
+
+        // A tap on the row opens the chat; reading it there clears the tab's count.
+        RecyclerView list = tab.get().findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        ((View) holder.itemView.findViewById(R.id.slot_2).getParent()).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent chat = nextStarted(P2PMessageActivity.class);
+        assertEquals(TEACHER, chat.getStringExtra("account"));
+        Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().pause().stop().destroy();
+        waitFor(() -> main.unreadCount == 0);
+    }
+
+    @Test
+    public void aChatMessageIsForwardedToAGroupPickedAmongTheRecentSessions() throws Exception {
+        ActivityMain main = signIn();
+        ImServer.createTeam("501", "美本申请交流群", null, TEACHER, Arrays.asList(TEACHER, ME), null);
+        ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage("501", SessionTypeEnum.Team, "欢迎新同学"));
+        IMMessage sent = MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "申请材料清单");
+        ImServer.sendMessage(TEACHER, sent);
+        shadowOf(Looper.getMainLooper()).idle();
+        IMMessage received = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(Collections.singletonList(sent.getUuid())).get(0);
+
+        // The chat the message is in stays open while the forward screens run.
+        com.welvefen.nim.session.SessionHelper.startP2PSession(main, TEACHER);
+        Robolectric.buildActivity(P2PMessageActivity.class, nextStarted(P2PMessageActivity.class)).setup();
+        ActivityForwardRecentContacts forward = Robolectric.buildActivity(ActivityForwardRecentContacts.class,
+                new Intent(main, ActivityForwardRecentContacts.class).putExtra("IMMessage", received)).setup().get();
+        ActivityForwardRecentContacts.ForwardRecentContactsViewModel model = (ActivityForwardRecentContacts.ForwardRecentContactsViewModel) forward.getViewModel();
+        waitFor(() -> model.contacts.size() == 2);
+        SelectableItem group = model.contacts.stream().filter(c -> c.itemType == 1).findFirst().orElseThrow(AssertionError::new);
+        assertEquals("501", group.itemId);
+        group.onClick(0);
+        model.onClick(R.id.btn_send);
+        waitFor(() -> recentOf("501") != null && ME.equals(recentOf("501").getFromAccount()));
+        assertEquals("申请材料清单", recentOf("501").getContent());
+    }
+
+    @Test
+    public void aNoticeAccountsMessageIsListedWithItsUnreadCount() throws Exception {
+        ActivityMain main = signIn();
+        ImServer.sendMessage("9001", MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "你的预约已确认"));
+        ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class,
+                new Intent(main, ActivityNotificationList.class)).setup().get();
+        ActivityNotificationList.NotificationListViewModel model = (ActivityNotificationList.NotificationListViewModel) list.getViewModel();
+        waitFor(() -> model.getItems().size() == 1);
+        ActivityNotificationList.NotificationItem item = model.getItems().get(0);
+        assertEquals("系统通知", item.titleLive.getValue());
+        assertEquals("你的预约已确认", item.contentLive.getValue());
+        assertEquals("1", item.countLive.getValue());
+        assertNotNull(list.findViewById(R.id.recyclerView));
+    }
+}
