@@ -117,7 +117,7 @@ final class GroupApi implements Backend.Api {
                 for (Object o : Store.page(list(g, "shares"), 1, 3)) shares.add(shareItem((JSONObject) o, uid));
                 JSONObject notice = g.getJSONObject("notice");
                 return Req.ok(obj("pageShow", member ? 0 : 1, "groupId", g.getString("id"), "isAdmin", admin ? 1 : 0, "nickname", nick(g, uid), "shareBtn", 1,
-                        "btnInfo", obj("btnText", member ? "进入群聊" : "申请加入", "isClick", 1, "style", member ? 1 : 0, "isAuth", 1, "tipText", ""),
+                        "btnInfo", obj("btnText", member ? "进入群聊" : "申请加入", "isClick", 1, "style", member ? 2 : 1, "isAuth", 1, "tipText", ""),
                         "groupInfo", obj("avatar", g.get("avatar"), "count", members(g).size() + "人", "dynamicNum", String.valueOf(list(g, "shares").size()), "dynamicTxt", "分享",
                                 "image", g.get("image"), "intro", g.get("intro"), "isAdd", member ? 1 : 0, "name", g.get("name")),
                         "introInfo", obj("content", g.get("intro"), "joinTxt", g.getIntValue("joinType") == 1 ? "需完善学生信息后加入" : "", "label", g.get("label"), "tabTitle", "群介绍"),
@@ -208,6 +208,7 @@ final class GroupApi implements Backend.Api {
             case "groupChatManage": return Req.ok(manage(adminOf(r, uid), uid));
             case "gcManageEdit": {
                 JSONObject g = adminOf(r, uid);
+                if (r.p.containsKey("nickname") && r.s("nickname").isBlank()) throw Req.fail("1", "群名称不能为空");
                 for (String k : List.of("nickname", "text", "intro")) if (r.p.containsKey(k)) g.put(k.equals("nickname") ? "name" : k, r.s(k));
                 if (r.p.containsKey("joinType")) g.put("joinType", r.i("joinType", 0));
                 if (r.p.containsKey("userId")) {

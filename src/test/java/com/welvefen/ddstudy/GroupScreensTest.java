@@ -1,0 +1,179 @@
+package com.welvefen.ddstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.welvefen.ddstudy.android.activity.ActivityEditGroupNotice;
+import com.welvefen.ddstudy.android.activity.ActivityGroupIntroduction;
+import com.welvefen.ddstudy.android.activity.ActivityGroupManagement;
+import com.welvefen.ddstudy.android.activity.ActivityGroupMemberInfo;
+import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
+import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
+import com.welvefen.ddstudy.android.activity.ActivityGroupNotice;
+import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
+
+import app.ui.base.WeakViewHolder;
+import app.util.AccountInfo;
+import app.viewmodel.group.ContactViewModel;
+
+import java.time.Duration;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The group screens' jobs against the stand-in server: a student finds a recommended group, reads its
+ * introduction and joins it with a nickname; its owner renames it (a blank name is refused) and posts a
+ * notice that a member reads; the owner mutes and removes a member.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class GroupScreensTest {
+
+    @Test
+    public void joinARecommendedGroupWithANickname() throws Exception {
+        signIn("13800000001");
+        ActivityRecommendedGroups groups = Robolectric.buildActivity(ActivityRecommendedGroups.class).setup().get();
+        ActivityRecommendedGroups.GroupViewModel list = ActivityRecommendedGroups.viewModelOf(groups);
+        ServerTestApp.waitFor(() -> list.getItems().stream().anyMatch(i -> i instanceof ContactViewModel.GroupItemViewModel));
+        ContactViewModel.GroupItemViewModel group = (ContactViewModel.GroupItemViewModel) list.getItems().stream()
+                .filter(i -> i instanceof ContactViewModel.GroupItemViewModel).findFirst().get();
+        assertEquals("502", group.getGroupId());
+        group.onClick(R.id.relativeLayout_group);
+
+        ActivityGroupIntroduction intro = Robolectric.buildActivity(ActivityGroupIntroduction.class, next(groups, ActivityGroupIntroduction.class.getName())).setup().get();
+        ActivityGroupIntroduction.GroupViewModel about = (ActivityGroupIntroduction.GroupViewModel) intro.getViewModel();
+        ServerTestApp.waitFor(() -> about.introContent.getValue() != null);
+        assertEquals("英国留学信息分享。", about.introContent.getValue().toString());
+        about.onClick(R.id.textView_btn);
+
+        ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class, next(intro, ActivityGroupNickname.class.getName())).setup().get();
+        ActivityGroupNickname.NicknameViewModel form = nickname.getViewModel();
+        ServerTestApp.waitFor(() -> !form.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
+        ((ActivityGroupNickname.InputItem) form.items.get(0)).clearText.setValue("小明同学");
+        form.onClick(R.id.textView_btn);
+        next(nickname, "com.welvefen.nim.business.session.activity.TeamMessageActivity");
+
+        JSONObject index = ServerTestApp.post("Authentication/groupChatIndex", "login_id=" + AccountInfo.getLoginId() + "&groupId=502");
+        assertEquals("小明同学", index.getJSONObject("data").getString("nickname"));
+        ServerTestApp.post("Authentication/groupChatQuit", "login_id=" + AccountInfo.getLoginId() + "&groupId=502");
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupAndPostsANoticeThatAMemberReads() throws Exception {
+        signIn("13900000101");
+        ActivityGroupManagement manage = Robolectric.buildActivity(ActivityGroupManagement.class, group(ActivityGroupManagement.class)).setup().get();
+        ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
+        ServerTestApp.waitFor(() -> "美本申请交流群".equals(String.valueOf(model.getNicknameLiveData().getValue())));
+        model.onClick(R.id.relativeLayout_groupName);
+        model.getEditNameDialogModel().getTitle().setValue(" ");
+        model.getEditNameDialogModel().onClick(confirm(manage));
+        ServerTestApp.waitFor(() -> "群名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        model.getEditNameDialogModel().getTitle().setValue("美本申请交流群2");
+        model.getEditNameDialogModel().onClick(confirm(manage));
+        ServerTestApp.waitFor(() -> "美本申请交流群2".equals(String.valueOf(model.getNicknameLiveData().getValue())));
+
+        ActivityGroupNotice notice = Robolectric.buildActivity(ActivityGroupNotice.class, group(ActivityGroupNotice.class)).setup().get();
+        ActivityGroupNotice.NoticeViewModel shown = (ActivityGroupNotice.NoticeViewModel) notice.getViewModel();
+        ServerTestApp.waitFor(() -> shown.getContent().getValue() != null);
+        shown.onClick(R.id.ib_more);
+        ActivityEditGroupNotice edit = Robolectric.buildActivity(ActivityEditGroupNotice.class, next(notice, ActivityEditGroupNotice.class.getName())).setup().get();
+        ActivityEditGroupNotice.NoticeViewModel editing = (ActivityEditGroupNotice.NoticeViewModel) edit.getViewModel();
+        editing.getContentText().setValue("周六晚八点线上答疑");
+        editing.onClick(R.id.btn_send);
+        ServerTestApp.waitFor(edit::isFinishing);
+
+        signIn("13800000001");
+        ActivityGroupNotice read = Robolectric.buildActivity(ActivityGroupNotice.class, group(ActivityGroupNotice.class)).setup().get();
+        ActivityGroupNotice.NoticeViewModel member = (ActivityGroupNotice.NoticeViewModel) read.getViewModel();
+        ServerTestApp.waitFor(() -> member.getContent().getValue() != null);
+        assertEquals("周六晚八点线上答疑", member.getContent().getValue().toString());
+    }
+
+    @Test
+    public void theOwnerMutesAndRemovesAMember() throws Exception {
+        signIn("13900000101");
+        ActivityGroupMembers members = Robolectric.buildActivity(ActivityGroupMembers.class, group(ActivityGroupMembers.class)).setup().get();
+        ActivityGroupMembers.GroupMembersViewModel list = (ActivityGroupMembers.GroupMembersViewModel) members.getViewModel();
+        ServerTestApp.waitFor(() -> list.allMembers.size() == 2);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("login_id", AccountInfo.getLoginId());
+        map.put("userId", "1");
+        map.put("groupId", "501");
+        list.sendMessageToContext("toMemberInfo", map);
+
+        ActivityGroupMemberInfo info = Robolectric.buildActivity(ActivityGroupMemberInfo.class, next(members, ActivityGroupMemberInfo.class.getName())).setup().get();
+        ActivityGroupMemberInfo.MemberInfoViewModel member = (ActivityGroupMemberInfo.MemberInfoViewModel) info.getViewModel();
+        ServerTestApp.waitFor(() -> option(member, 3) != null);
+        member.getMenuClickHandler().onOptionSelected(0, option(member, 3));
+        ServerTestApp.waitFor(() -> "已禁言".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, memberList().getJSONObject(1).getInt("shutupIcon"));
+
+        member.getMenuClickHandler().onOptionSelected(0, option(member, 4));
+        ServerTestApp.waitFor(info::isFinishing);
+        assertEquals(1, memberList().length());
+        ServerTestApp.post("Authentication/groupChatInvite", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userData=1");
+        ServerTestApp.post("Authentication/gcUserBan", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userId=1");
+    }
+
+    /** The edit dialog's confirm button, as its binding hands the click on. */
+    private static WeakViewHolder confirm(Activity screen) {
+        View button = new View(screen);
+        button.setId(R.id.textView_confirm);
+        return new WeakViewHolder(button);
+    }
+
+    private static ActivityGroupMemberInfo.MenuItemViewModel option(ActivityGroupMemberInfo.MemberInfoViewModel member, int type) {
+        for (Object o : member.getMenuClickHandler().options)
+            if (o instanceof ActivityGroupMemberInfo.MenuItemViewModel && ((ActivityGroupMemberInfo.MenuItemViewModel) o).getMenuType() == type)
+                return (ActivityGroupMemberInfo.MenuItemViewModel) o;
+        return null;
+    }
+
+    private static org.json.JSONArray memberList() throws Exception {
+        return ServerTestApp.post("Authentication/groupChatMember", "login_id=" + AccountInfo.getLoginId() + "&groupId=501")
+                .getJSONObject("data").getJSONArray("list");
+    }
+
+    /** Signs in through the login screen, as ScreensTest does. */
+    private static void signIn(String mobile) throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        model.getLoginAccount().setValue(mobile);
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        next(login, "com.welvefen.ddstudy.android.activity.ActivityMain");
+    }
+
+    /** The intent the group info page opens its management, notice and member screens with. */
+    private static Intent group(Class<? extends Activity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        return new Intent(app, screen).putExtra("groupId", "501");
+    }
+
+    /** The screen that {@code from} opened, checked to be {@code screen}. */
+    private static Intent next(Activity from, String screen) throws Exception {
+        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen, intent.getComponent().getClassName());
+        return intent;
+    }
+}
