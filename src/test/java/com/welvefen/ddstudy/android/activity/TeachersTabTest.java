@@ -15,6 +15,7 @@ import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
 
 import app.ui.base.WeakViewHolder;
+import app.util.AccountInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,10 +39,14 @@ public class TeachersTabTest {
 
     /** Signs in through the login screen, as a user reaches the main screen. */
     private static ActivityMain signIn() throws Exception {
+        return signIn("13800000001");
+    }
+
+    private static ActivityMain signIn(String mobile) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue("13800000001");
+        model.getLoginAccount().setValue(mobile);
         model.getPassword().setValue("123456");
         model.onClick(R.id.textView_login);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -130,5 +135,25 @@ public class TeachersTabTest {
         empty.getViewModel().getPresenter().onClick(R.id.textView_cancel);
         assertTrue(empty.isFinishing());
         assertTrue(empty.getViewModel().getResultModel().getResultItems().isEmpty());
+    }
+
+    @Test
+    public void anExpertFindsTheStudentWhoAskedThemAmongTheirLeads() throws Exception {
+        signIn();
+        // The student's question goes to 李老师, as the choose-experts screen reports the experts seen.
+        String student = AccountInfo.getLoginId();
+        String qid = ServerTestApp.post("Message/sendQuestion", "login_id=" + student + "&label=签证&state=英国&description=签证材料怎么准备")
+                .getJSONObject("data").getString("qid");
+        ServerTestApp.post("Message/questionReport", "login_id=" + student + "&qid=" + qid + "&user=102,&type=1");
+
+        signIn("13900000102");
+        ActivityBusinessManagement leads = Robolectric.buildActivity(ActivityBusinessManagement.class).setup().get();
+        ActivityBusinessManagement.ViewModel model = leads.getViewModel();
+        ServerTestApp.waitFor(() -> !model.getPages().isEmpty() && ((ActivityBusinessManagement.PageViewModel) model.getPages().get(0)).getItems()
+                .stream().anyMatch(i -> i instanceof ActivityBusinessManagement.ItemViewModel));
+        ActivityBusinessManagement.ItemViewModel lead = (ActivityBusinessManagement.ItemViewModel) ((ActivityBusinessManagement.PageViewModel) model.getPages().get(0))
+                .getItems().stream().filter(i -> i instanceof ActivityBusinessManagement.ItemViewModel).findFirst().get();
+        assertEquals("小明", String.valueOf(lead.getNickname().getValue()));
+        assertEquals("1", lead.getUserId());
     }
 }
