@@ -314,7 +314,9 @@ final class QuestionApi implements Backend.Api {
                 if (expertId == uid) throw Req.fail("2", "不能预约自己");
                 if (me.getString("mobile") == null) throw Req.fail("3", "预约前请先绑定手机号");
                 if (!create && o.getIntValue("status") != 0) throw Req.fail("2", "预约已不能修改");
-                long at = r.i("confirmTime", 0);
+                // The app sends the chosen hours as "t1,t2,": the first free one is booked.
+                long at = 0;
+                for (String t : r.s("confirmTime").split(",")) if (t.trim().matches("\\d+") && (at <= Store.now() || booked(expertId, at, o))) at = Long.parseLong(t.trim());
                 if (at <= Store.now() || booked(expertId, at, o)) throw new Req.Fail("1", "该时间已被预约，请重新选择", days(expertId, false));
                 if (st.user(expertId).getIntValue("holidaySet") == 1 && create) throw Req.fail("4", "老师休假中，暂不接受预约");
                 if (o == null) {

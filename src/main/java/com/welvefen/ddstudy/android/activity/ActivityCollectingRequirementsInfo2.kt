@@ -273,11 +273,10 @@ class ActivityCollectingRequirementsInfo2 : SwipeBackActivity<BaseActivity.BaseV
         val questionId = intent.getStringExtra("questionId") ?: "" // 问题id
 
         /**
-         * The initial step is 4, the blank last entry of the step arrays. nextStep's else branch
-         * then advances from there.
+         * The form opens on its first step, the question category.
          */
         override fun setInitialStep() {
-            currentStep.value = 4
+            currentStep.value = 0
         }
 
         override fun loadData() {
