@@ -20,8 +20,10 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 import com.welvefen.ddstudy.android.activity.ActivityGroupNotice;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
+import com.welvefen.ddstudy.android.activity.ActivitySearchGroups;
 
 import app.ui.base.WeakViewHolder;
+import app.ui.callbacks.SearchGroupsFragment;
 import app.util.AccountInfo;
 import app.viewmodel.group.ContactViewModel;
 
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The group screens' jobs against the stand-in server: a student finds a recommended group, reads its
- * introduction and joins it with a nickname; its owner renames it (a blank name is refused) and posts a
+ * introduction and joins it with a nickname, or searches groups by keyword; its owner renames it (a blank name is refused) and posts a
  * notice that a member reads; the owner mutes and removes a member.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,21 @@ public class GroupScreensTest {
         JSONObject index = ServerTestApp.post("Authentication/groupChatIndex", "login_id=" + AccountInfo.getLoginId() + "&groupId=502");
         assertEquals("小明同学", index.getJSONObject("data").getString("nickname"));
         ServerTestApp.post("Authentication/groupChatQuit", "login_id=" + AccountInfo.getLoginId() + "&groupId=502");
+    }
+
+    @Test
+    public void searchGroupsByKeyword() throws Exception {
+        signIn("13800000001");
+        ActivitySearchGroups search = Robolectric.buildActivity(ActivitySearchGroups.class).setup().get();
+        ActivitySearchGroups.SearchViewModel results = search.getViewModel();
+        SearchGroupsFragment.SearchViewModel hot = search.getFragmentViewModelLazy().getValue();
+        ServerTestApp.waitFor(() -> !hot.getQueriedGroups().isEmpty());
+        hot.search("");
+        ServerTestApp.waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
+        hot.search("英国");
+        ServerTestApp.waitFor(() -> results.getItems().stream().anyMatch(i -> i instanceof ContactViewModel.GroupItemViewModel
+                && ((ContactViewModel.GroupItemViewModel) i).getGroupId().equals("502")));
+        assertEquals(1, results.getItems().stream().filter(i -> i instanceof ContactViewModel.GroupItemViewModel).count());
     }
 
     @Test
