@@ -25,6 +25,8 @@ import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 
 import app.forward.SelectableItem;
+import app.session.ui.action.RevokeMessageClickListener;
+import com.welvefen.nim.business.session.module.list.MyMessageListPanelEx;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -167,5 +169,29 @@ public class ChatScreensTest {
         assertEquals("你的预约已确认", item.contentLive.getValue());
         assertEquals("1", item.countLive.getValue());
         assertNotNull(list.findViewById(R.id.recyclerView));
+    }
+
+    @Test
+    public void aRevokedMessageLeavesTheChatAndThePeersInbox() throws Exception {
+        ActivityMain main = signIn();
+        com.welvefen.nim.session.SessionHelper.startP2PSession(main, TEACHER);
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, nextStarted(P2PMessageActivity.class)).setup().get();
+        View root = chat.getMessageFragment().getView();
+        ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText("发错了");
+        root.findViewById(R.id.buttonSendMessage).performClick();
+        waitFor(() -> recentOf(TEACHER) != null);
+        IMMessage sent = NIMClient.getService(MsgService.class)
+                .queryMessageListByUuidBlock(Collections.singletonList(recentOf(TEACHER).getRecentMessageId())).get(0);
+
+        // The message's long-press menu item "撤回", as the chat's list panel makes it.
+        java.lang.reflect.Field field = com.netease.nim.uikit.business.session.fragment.MessageFragment.class.getDeclaredField("messageListPanel");
+        field.setAccessible(true);
+        MyMessageListPanelEx panel = (MyMessageListPanelEx) field.get(chat.getMessageFragment());
+        new RevokeMessageClickListener(panel.new MsgItemEventListener(), sent).onClick();
+        waitFor(() -> panel.items.stream().noneMatch(m -> m.getUuid().equals(sent.getUuid())));
+
+        NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo(TEACHER, "t"));
+        waitFor(() -> TEACHER.equals(ImServer.get().currentAccount()));
+        assertEquals(0, recentOf(ME).getUnreadCount());
     }
 }
