@@ -18,11 +18,12 @@ import org.json.JSONObject;
 import backend.Backend;
 
 /**
- * The app as the tests run it: the stand-in backend (stubs/backend) runs on 127.0.0.1 and the SERVER_ADDRESS
- * setting names it before the app starts. Use with {@code @Config(application = ServerTestApp.class)}.
+ * The app as the tests run it: the stand-in backend (stubs/backend) runs on 127.0.0.1, started afresh from its
+ * seed for each test, and the SERVER_ADDRESS setting names it before the app starts. Use with {@code @Config(application = ServerTestApp.class)}.
  */
 public class ServerTestApp extends AppContext {
-    public static final Backend server = startServer();
+    /** A fresh server for each test's app, so that no test sees what another one changed. */
+    public static Backend server;
 
     private static Backend startServer() {
         try {
@@ -37,6 +38,8 @@ public class ServerTestApp extends AppContext {
         // The app keeps its preferences objects in statics, which outlive a test's own app.
         app.util.PrefsHelper.defaultPrefs = null;
         app.util.PrefsHelper.userPrefs = null;
+        if (server != null) server.stop();
+        server = startServer();
         getSharedPreferences("DDStudy", MODE_PRIVATE).edit().putString("SERVER_ADDRESS", server.url()).commit();
         super.onCreate();
     }
