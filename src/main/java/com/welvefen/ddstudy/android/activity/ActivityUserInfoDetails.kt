@@ -56,7 +56,7 @@ import app.ui.dialog.BottomDialog
 import app.ui.callbacks.ShowTipRunnable
 import app.ui.callbacks2.SpacingItemDecoration
 import com.welvefen.ddstudy.android.common.StopTipRunnable
-import com.welvefen.ddstudy.android.common.TipAnimationRunnable
+import app.ui.callbacks2.UserInfoPlayerStarter
 import com.welvefen.ddstudy.android.dialog.popup.PopupDialogViewModel
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails
 import app.network.request.JsonDataRequest
@@ -530,7 +530,7 @@ class ActivityUserInfoDetails :
             duration = 800
             interpolator = AccelerateDecelerateInterpolator()
         }
-        binding.container.post(TipAnimationRunnable(this))
+        binding.container.post(UserInfoPlayerStarter(this))
     }
 
     open class ItemsAdapter<M : BaseItem> : BaseListAdapter {
