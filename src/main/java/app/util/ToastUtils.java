@@ -137,10 +137,16 @@ public final class ToastUtils {
                 mainHandler.post(ToastShowTask.INSTANCE);
             }
         }, 0, 4 * 1000 - 600);
+        Timer timer = cancelTimer.value;
         cancelTimer.value.schedule(new TimerTask() {
             @Override public void run() {
-                mainHandler.post(ToastUtils::cancelToast); // on the main thread: blocking here, holding the class lock, could deadlock with a toast shown there
+                mainHandler.post(() -> cancelToastOf(timer)); // on the main thread: blocking here, holding the class lock, could deadlock with a toast shown there
             }
         }, periodInMillis);
+    }
+
+    /** A cancel that reaches the main thread after a newer toast was shown leaves that toast alone. */
+    private static synchronized void cancelToastOf(Timer timer) {
+        if (cancelTimer.value == timer) cancelToast();
     }
 }

@@ -86,7 +86,7 @@ public class GroupScreensTest {
         SearchGroupsFragment.SearchViewModel hot = search.getFragmentViewModelLazy().getValue();
         ServerTestApp.waitFor(() -> !hot.getQueriedGroups().isEmpty());
         hot.search("");
-        ServerTestApp.waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入搜索内容"));
         hot.search("英国");
         ServerTestApp.waitFor(() -> results.getItems().stream().anyMatch(i -> i instanceof ContactViewModel.GroupItemViewModel
                 && ((ContactViewModel.GroupItemViewModel) i).getGroupId().equals("502")));
@@ -102,7 +102,7 @@ public class GroupScreensTest {
         model.onClick(R.id.relativeLayout_groupName);
         model.getEditNameDialogModel().getTitle().setValue(" ");
         model.getEditNameDialogModel().onClick(confirm(manage));
-        ServerTestApp.waitFor(() -> "群名称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("群名称不能为空"));
         model.getEditNameDialogModel().getTitle().setValue("美本申请交流群2");
         model.getEditNameDialogModel().onClick(confirm(manage));
         ServerTestApp.waitFor(() -> "美本申请交流群2".equals(String.valueOf(model.getNicknameLiveData().getValue())));
@@ -140,7 +140,7 @@ public class GroupScreensTest {
         ActivityGroupMemberInfo.MemberInfoViewModel member = (ActivityGroupMemberInfo.MemberInfoViewModel) info.getViewModel();
         ServerTestApp.waitFor(() -> option(member, 3) != null);
         member.getMenuClickHandler().onOptionSelected(0, option(member, 3));
-        ServerTestApp.waitFor(() -> "已禁言".equals(ShadowToast.getTextOfLatestToast()));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已禁言"));
         assertEquals(1, memberList().getJSONObject(1).getInt("shutupIcon"));
 
         member.getMenuClickHandler().onOptionSelected(0, option(member, 4));

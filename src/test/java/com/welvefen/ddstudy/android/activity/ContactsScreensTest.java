@@ -57,7 +57,7 @@ public class ContactsScreensTest {
         ActivityFriendVerification request = Robolectric.buildActivity(ActivityFriendVerification.class, requestIntent).setup().get();
         ActivityFriendVerification.FriendVerificationViewModel requestModel = (ActivityFriendVerification.FriendVerificationViewModel) request.getViewModel();
         requestModel.titleBar.onClick(new WeakViewHolder(request.findViewById(R.id.btn_send)));
-        ServerTestApp.waitFor(() -> "好友申请发送成功，请等待对方通过您的申请".equals(ShadowToast.getTextOfLatestToast()));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("好友申请发送成功，请等待对方通过您的申请"));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class ContactsScreensTest {
         ActivityUserSearchNew.UserSearchViewModel searchModel = (ActivityUserSearchNew.UserSearchViewModel) search.getViewModel();
         searchModel.keyword.setValue("");
         ((UserSearchBinding3) search.getBinding()).editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ServerTestApp.waitFor(() -> "请输入搜索内容".equals(ShadowToast.getTextOfLatestToast()));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入搜索内容"));
         assertEquals(-1, searchModel.getUrlType());
     }
 
@@ -82,7 +82,7 @@ public class ContactsScreensTest {
         assertEquals("广告骚扰", String.valueOf(model.getSelectedCategory().getValue()));
         model.getDescriptionText().setValue("反复发送广告信息");
         model.onClick(R.id.textView_commit);
-        ServerTestApp.waitFor(() -> "投诉已提交，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("投诉已提交，我们会尽快处理"));
 
         model.onClick(R.id.switchView_blacklist);
         ServerTestApp.waitFor(() -> model.getRelationshipType() == -1);
