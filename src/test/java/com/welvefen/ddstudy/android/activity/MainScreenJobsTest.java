@@ -1,0 +1,119 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
+
+import app.ui.base.WeakViewHolder;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The main screen's own jobs against the stand-in server: its tab bar, and the screens the teachers
+ * tab and its search lead to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class MainScreenJobsTest {
+
+    private static ActivityMain signIn(String mobile) throws Exception {
+        return mainScreen(mobile).get();
+    }
+
+    private static ActivityController<ActivityMain> mainScreen(String mobile) throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        model.getLoginAccount().setValue(mobile);
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup();
+    }
+
+    private static Intent nextStarted(Activity activity) throws Exception {
+        ServerTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theTabBarSwitchesAmongTheFiveTabs() throws Exception {
+        ActivityController<ActivityMain> screen = mainScreen("13800000001");
+        ActivityMain main = screen.get();
+        int[] ids = {R.id.textView_tab_find_someone, R.id.textView_tab_ask_someone, R.id.textView_tab_articles,
+                R.id.textView_tab_recent_contacts, R.id.textView_tab_personal_info};
+        List<Class<? extends Activity>> tabs = Arrays.asList(ActivityFindSomeone.class, ActivityAskSomeone.class,
+                ActivityArticles.class, ActivityRecentContacts.class, ActivityPersonalInfoDetails.class);
+        for (int i = ids.length - 1; i >= 0; i--) {
+            main.findViewById(ids[i]).performClick();
+            // Robolectric runs no LocalActivityManager: the tab host holds the intent of the tab it shows.
+            Intent shown = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+            assertEquals(tabs.get(i).getName(), shown.getComponent().getClassName());
+            assertTrue(main.findViewById(ids[i]).isSelected());
+            assertFalse(main.findViewById(ids[(i + 1) % ids.length]).isSelected());
+        }
+        // A notification of type 11 asks for the me tab; the main screen shows it when it comes back.
+        ActivityMain.selectedTab = 4;
+        screen.pause().resume();
+        assertEquals(4, main.getTabHost().getCurrentTab());
+        assertTrue(main.findViewById(R.id.textView_tab_personal_info).isSelected());
+    }
+
+    @Test
+    public void theRequirementsFormLeadsToTheServersMatchingExperts() throws Exception {
+        ActivityMain main = signIn("13800000001");
+        ActivityController<ActivityFindSomeone> controller = Robolectric.buildActivity(ActivityFindSomeone.class);
+        shadowOf(controller.get()).setParent(main);
+        ActivityFindSomeone tab = controller.setup().get();
+        FragmentFindSomeone.FindSomeoneViewModel home = tab.fragment.getViewModel2();
+        home.onClick(R.id.imageView_findSomeone);
+        // Without location granted, the tip about it comes first; going on without it opens the form.
+        assertEquals(Boolean.TRUE, home.getShowPermissionTip().getValue());
+        home.getPermissionDialog().onLeftClicked();
+        Intent formIntent = nextStarted(tab);
+        ActivityCollectingRequirementsInfo form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo.class, formIntent).setup().get();
+        ActivityCollectingRequirementsInfo.RequirementsViewModel model = ActivityCollectingRequirementsInfo.viewModelOf(form);
+        ServerTestApp.waitFor(() -> !model.getQuestionSelection().getItems().isEmpty());
+        model.onClick(R.id.button_nextStep);
+        assertEquals(0, (int) model.getCurrentStep().getValue());
+        pick(model, "签证");
+        model.onClick(R.id.button_nextStep);
+        pick(model, "英国");
+        model.onClick(R.id.button_nextStep);
+        assertEquals("签证 英国", String.valueOf(model.getContentViewModel().getQuestionText().getValue()));
+        model.getContentViewModel().getContentText().setValue("想了解英国学签的材料清单");
+        model.onClick(R.id.button_nextStep);
+
+        ActivityChooseExpertsToConsult experts = Robolectric.buildActivity(ActivityChooseExpertsToConsult.class, nextStarted(form)).setup().get();
+        ActivityChooseExpertsToConsult.ChooseExpertsViewModel chosen = ActivityChooseExpertsToConsult.Companion.viewModelOf(experts);
+        ServerTestApp.waitFor(() -> !chosen.getExperts().isEmpty());
+        // The server matches its experts to the question's category: only 李老师 answers visas.
+        assertEquals(1, chosen.getExperts().size());
+        assertEquals("102", chosen.getExperts().get(0).getUserId());
+    }
+
+    /** Taps the option of the form's current step that shows the text. */
+    private static void pick(ActivityCollectingRequirementsInfo.RequirementsViewModel model, String text) {
+        for (ActivityCollectingRequirementsInfo.BindableItem item : model.getQuestionSelection().getItems()) {
+            if (text.equals(String.valueOf(item.getText().getValue()))) item.onClick(new WeakViewHolder(new View(RuntimeEnvironment.getApplication())));
+        }
+    }
+}
