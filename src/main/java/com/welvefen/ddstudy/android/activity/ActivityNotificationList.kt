@@ -32,6 +32,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.welvefen.ddstudy.R
+import com.welvefen.nim.session.extension.NewCustomAttachment
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -182,6 +183,15 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 				val item = NotificationItem(this)
 				item.tagId = user.userId
 				item.targetId = user.userId
+				// a notice's jump comes in its custom message's value, under the names the row's click reads
+				(contact.attachment as? NewCustomAttachment)?.value?.let {
+					item.jumpType = it.getIntValue("jumpType")
+					item.targetId = it.getString("targetId")
+					item.tabType = it.getIntValue("tabType")
+					item.tabsData = it.getString("tabsData")
+					item.toFirstComment = it.getBooleanValue("toFirstComment")
+					item.needsLogin = it.getBooleanValue("needsLogin")
+				}
 				item.titleLive.setValue(user.userName)
 				item.contentLive.setValue(contact.content)
 				item.timeLive.setValue(format.format(Date(contact.time)))
