@@ -1,0 +1,294 @@
+package com.welvefen.ddstudy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.local.ImServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.welvefen.ddstudy.android.activity.ActivityEditGroupIntroduction;
+import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
+import com.welvefen.ddstudy.android.activity.ActivityGroupManagement;
+import com.welvefen.ddstudy.android.activity.ActivityGroupShare;
+import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+import com.welvefen.ddstudy.android.activity.ActivityMain;
+import com.welvefen.ddstudy.android.activity.ActivityMyContact;
+import com.welvefen.ddstudy.android.activity.ActivityMyGroups;
+import com.welvefen.ddstudy.android.activity.ActivitySetGroupManager;
+import com.welvefen.nim.business.session.activity.TeamMessageActivity;
+import com.welvefen.nim.session.SessionHelper;
+import com.yalantis.ucrop.UCropActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import app.databinding.ActivityBlurredListBinding;
+import app.databinding.BaseGroupInfoBinding;
+import app.databinding.GroupShareBinding;
+import app.databinding.MyGroupsBinding;
+import app.util.AccountInfo;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The group pages a member reaches from the group's chat and the manager's pages, against the stand-in
+ * server and IM stand-in: the group info page, the introduction editor, choosing a manager, a new group
+ * icon through the picker and the cropper, the shared content, and my groups list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class GroupManagementTest {
+    private static final String ME = "dd_1", TEACHER = "dd_101";
+
+    @Test
+    public void theGroupInfoPageShowsTheGroupAndMutesItsMessages() throws Exception {
+        ActivityGroupInfo info = groupInfo("13800000001");
+        ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
+        ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
+        assertEquals("美本申请交流群", model.getGroupName().getValue().toString());
+        assertEquals("2人", model.getMembersCountText().getValue().toString());
+        assertFalse(model.getCanManageGroup().getValue());
+
+        ((BaseGroupInfoBinding) info.getBinding()).muteSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ServerTestApp.waitFor(() -> NIMClient.getService(TeamService.class).queryTeamBlock("501").getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute);
+        assertTrue(((BaseGroupInfoBinding) info.getBinding()).muteSwitch.isOpened());
+    }
+
+    @Test
+    public void theManagerEditsTheIntroductionThatMembersRead() throws Exception {
+        ActivityGroupManagement manage = management();
+        ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
+        model.onClick(R.id.textView_introduction);
+        Intent editIntent = next(manage, ActivityEditGroupIntroduction.class.getName());
+        ActivityEditGroupIntroduction edit = Robolectric.buildActivity(ActivityEditGroupIntroduction.class, editIntent).setup().get();
+        ActivityEditGroupIntroduction.GroupIntroViewModel editing = (ActivityEditGroupIntroduction.GroupIntroViewModel) edit.getViewModel();
+        assertEquals("一起交流美国本科申请。", String.valueOf(editing.getText().getValue()));
+        editing.getText().setValue("每周日晚交流申请进度。");
+        editing.onClick(R.id.btn_send);
+        ServerTestApp.waitFor(edit::isFinishing);
+        shadowOf(manage).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("每周日晚交流申请进度。", String.valueOf(model.getIntroLiveData().getValue()));
+
+        assertEquals("每周日晚交流申请进度。", index().getJSONObject("introInfo").getString("content"));
+    }
+
+    @Test
+    public void theOwnerMakesAMemberAManager() throws Exception {
+        ActivityGroupManagement manage = management();
+        ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
+        model.onClick(R.id.textView_setManager);
+        Intent pickIntent = next(manage, ActivitySetGroupManager.class.getName());
+        ActivitySetGroupManager pick = Robolectric.buildActivity(ActivitySetGroupManager.class, pickIntent).setup().get();
+        ActivitySetGroupManager.SetGroupManagerViewModel members = (ActivitySetGroupManager.SetGroupManagerViewModel) pick.getViewModel();
+        ServerTestApp.waitFor(() -> members.getMembers().size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
+        RecyclerView list = ((ActivityBlurredListBinding) pick.getBinding()).listView;
+        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 小明, under the owner's row
+        assertTrue(members.getMembers().get(1).isAdmin().getValue());
+
+        members.getToolbarModel().onClick(new app.ui.base.WeakViewHolder(button(pick, R.id.btn_send)));
+        assertTrue(String.valueOf(members.getConfirmDialog().getTitle().getValue()).contains("小明"));
+        members.getConfirmDialog().onRightClicked();
+        ServerTestApp.waitFor(pick::isFinishing);
+        shadowOf(manage).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertFalse(manage.isFinishing());
+
+        JSONArray list2 = ServerTestApp.post("Authentication/groupChatMember", "login_id=" + AccountInfo.getLoginId() + "&groupId=501")
+                .getJSONObject("data").getJSONArray("list");
+        for (int i = 0; i < list2.length(); i++)
+            assertEquals(1, list2.getJSONObject(i).getInt("isAdmin"));
+    }
+
+    /** The device's media store: one picture, served from a file. */
+    public static class Media extends ContentProvider {
+        static File picture;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.getLastPathSegment().equals("media")) cursor.addRow(new Object[]{1L, picture.getPath()});
+            else cursor.addRow(new Object[]{picture.getPath()});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picture, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void theManagerPicksAndCropsANewGroupIcon() throws Exception {
+        Media.picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "team.png");
+        try (FileOutputStream out = new FileOutputStream(Media.picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Media.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityGroupManagement manage = management();
+        ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
+        model.onClick(R.id.relativeLayout_groupPic);
+        ShadowActivity.IntentForResult open = shadowOf(manage).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), open.intent.getComponent().getClassName());
+
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, open.intent).setup().get();
+        View content = picker.findViewById(android.R.id.content);
+        find(content, GridView.class).performItemClick(null, 1, 1); // cell 0 is the camera
+        for (View v : content.getTouchables())
+            if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("确定")) v.performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(1f, crop.intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0f), 0f);
+
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        for (View v : cropper.findViewById(android.R.id.content).getTouchables())
+            if (v instanceof TextView && "完成".equals(((TextView) v).getText().toString())) v.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(picker.isFinishing());
+
+        ServerTestApp.waitFor(() -> model.getAvatarLiveData().getValue() != null && !model.getAvatarLiveData().getValue().isEmpty());
+        assertEquals(model.getAvatarLiveData().getValue(), index().getJSONObject("groupInfo").getString("avatar"));
+    }
+
+    @Test
+    public void aMemberDeletesTheirShareFromTheSharedContent() throws Exception {
+        ActivityGroupInfo info = groupInfo("13800000001");
+        ServerTestApp.post("Authentication/gcShareAdd", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&shareType=1&shareId=201&content=");
+        ActivityGroupInfo.viewModelOf(info).onClick(R.id.imageView_all);
+        ActivityGroupShare share = Robolectric.buildActivity(ActivityGroupShare.class, next(info, ActivityGroupShare.class.getName())).setup().get();
+        ActivityGroupShare.ShareViewModel shared = (ActivityGroupShare.ShareViewModel) share.getViewModel();
+        ServerTestApp.waitFor(() -> shared.getItems().stream().anyMatch(i -> i instanceof ActivityGroupShare.ShareItem));
+        ActivityGroupShare.ShareItem item = (ActivityGroupShare.ShareItem) shared.getItems().get(0);
+        assertTrue(item.isOwn());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
+        RecyclerView list = ((GroupShareBinding) share.getBinding()).recyclerView;
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertTrue(shared.getActionSheet().showDialog.getValue());
+        shared.getActionSheet().options.get(0).onClick(new app.ui.base.WeakViewHolder(list));
+        assertTrue(shared.getConfirmDialog().showDialog.getValue());
+        shared.getConfirmDialog().onRightClicked();
+        ServerTestApp.waitFor(() -> shared.getItems().stream().noneMatch(i -> i instanceof ActivityGroupShare.ShareItem));
+        assertEquals(0, index().getJSONObject("shareInfo").getJSONArray("list").length());
+    }
+
+    @Test
+    public void myGroupsListsTheGroupsIAmInAndOpensItsChat() throws Exception {
+        signIn("13800000001");
+        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
+        ActivityMyContact.ContactViewModel contactModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
+        ((ActivityMyContact.ContactHeaderItem) contactModel.items.get(0)).onClick(R.id.relativeLayout_myGroups);
+        ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, next(contacts, ActivityMyGroups.class.getName())).setup().get();
+        ActivityMyGroups.MyGroupsViewModel model = (ActivityMyGroups.MyGroupsViewModel) groups.getViewModel();
+        ServerTestApp.waitFor(() -> !model.groupItems.isEmpty());
+        assertEquals(1, model.groupItems.size());
+        assertEquals("美本申请交流群", String.valueOf(model.groupItems.get(0).getNickname().getValue()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
+        RecyclerView list = ((MyGroupsBinding) groups.getBinding()).groupList;
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent chat = next(groups, TeamMessageActivity.class.getName());
+        assertEquals("501", chat.getStringExtra("account"));
+    }
+
+    /** The info page a member opens from the title bar of the group's chat. */
+    private static ActivityGroupInfo groupInfo(String mobile) throws Exception {
+        ActivityMain main = signIn(mobile);
+        ServerTestApp.waitFor(() -> ImServer.get().currentAccount() != null);
+        ImServer.createTeam("501", "美本申请交流群", null, TEACHER, Arrays.asList(TEACHER, ME), null);
+        SessionHelper.startTeamSession(main, "501");
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, next(main, TeamMessageActivity.class.getName())).setup().get();
+        chat.getViewModel().onClick(R.id.ib_more);
+        return Robolectric.buildActivity(ActivityGroupInfo.class, next(chat, ActivityGroupInfo.class.getName())).setup().get();
+    }
+
+    /** The group's management page, opened by its owner from the group info page. */
+    private static ActivityGroupManagement management() throws Exception {
+        ActivityGroupInfo info = groupInfo("13900000101");
+        ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getCanManageGroup().getValue()));
+        model.onClick(R.id.linearLayout_manage);
+        ActivityGroupManagement manage = Robolectric.buildActivity(ActivityGroupManagement.class, next(info, ActivityGroupManagement.class.getName())).setup().get();
+        ActivityGroupManagement.GroupManagementViewModel managing = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
+        ServerTestApp.waitFor(() -> managing.getNicknameLiveData().getValue() != null);
+        return manage;
+    }
+
+    /** The group's page data as the server now gives it. */
+    private static JSONObject index() throws Exception {
+        return ServerTestApp.post("Authentication/groupChatIndex", "login_id=" + AccountInfo.getLoginId() + "&groupId=501").getJSONObject("data");
+    }
+
+    private static View button(Activity screen, int id) {
+        View button = new View(screen);
+        button.setId(id);
+        return button;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Signs in through the login screen and opens the main screen it goes to. */
+    private static ActivityMain signIn(String mobile) throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        model.getLoginAccount().setValue(mobile);
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        return Robolectric.buildActivity(ActivityMain.class, next(login, ActivityMain.class.getName())).setup().get();
+    }
+
+    /** The screen that {@code from} opened, checked to be {@code screen}. */
+    private static Intent next(Activity from, String screen) throws Exception {
+        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen, intent.getComponent().getClassName());
+        return intent;
+    }
+}
