@@ -116,13 +116,13 @@ final class QuestionApi implements Backend.Api {
                 list(q, "readBy").add(uid);
                 JSONObject study = q.getJSONObject("studyInfo") == null ? new JSONObject() : q.getJSONObject("studyInfo");
                 boolean self = q.getIntValue("userId") == uid;
-                return Req.ok(obj("question", obj("status", q.get("status"), "self", self ? 1 : 0,
+                return Req.ok(obj("status", q.get("status"), "self", self ? 1 : 0,
                         "isAddAnswer", !self && q.getIntValue("status") == 0 && st.rows("answers", a -> a.get("askid").equals(q.get("id")) && a.getIntValue("userId") == uid).isEmpty() ? 1 : 0,
                         "examine", 1, "examineText", "", "titleTime", Store.time(q.getLongValue("created")),
                         "userData", obj("userId", asker.getString("id"), "userAvatar", asker.get("avatar"), "userNickname", asker.get("nickname"), "userClick", self ? 0 : 1),
                         "content", q.get("content"), "appendContent", q.getOrDefault("appendContent", ""), "labelText", q.get("label"), "labelGroup", arr(q.get("label"), q.get("state")),
                         "studyInfo", obj("education", study.getOrDefault("education", ""), "goAbroadTime", study.getOrDefault("goAbroadTime", ""), "gpa", study.getOrDefault("gpa", ""), "etapp", study.getOrDefault("etapp", "")),
-                        "backReason", "", "menuInfo", menu(q, uid))));
+                        "backReason", "", "menuInfo", menu(q, uid)));
             }
             case "askArticle": {
                 JSONObject q = question(r);

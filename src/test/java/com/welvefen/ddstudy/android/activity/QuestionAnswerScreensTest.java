@@ -1,0 +1,59 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.ui.base.WeakViewHolder;
+
+/**
+ * Questions read by other accounts: a question's details page shows it and takes an answer from a
+ * teacher, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class QuestionAnswerScreensTest {
+
+    static WeakViewHolder click(android.content.Context context, int id) {
+        View view = new View(context);
+        view.setId(id);
+        return new WeakViewHolder(view);
+    }
+
+    static ActivityQuestionDetails.QuestionDetailsViewModel2 details(ActivityQuestionDetails page) throws Exception {
+        ActivityQuestionDetails.QuestionDetailsViewModel2 model = (ActivityQuestionDetails.QuestionDetailsViewModel2) page.getViewModel();
+        ServerTestApp.waitFor(() -> !model.getItems().isEmpty());
+        return model;
+    }
+
+    @Test
+    public void aTeacherAnswersAStudentsQuestion() throws Exception {
+        QuestionScreensTest.signIn("13900000102");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
+        ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
+        ActivityQuestionDetails.QuestionDetailsViewModel2 model = details(page);
+        assertTrue(model.getHeader().content.getValue().toString().startsWith("托福多少分可以申请英国硕士？"));
+        assertEquals("添加回答", String.valueOf(model.getBottomButtonText().getValue()));
+
+        model.onClick(R.id.button_bottom);
+        model.getEditAnswerViewModel().getAnswerContent().setValue("托福100分以上比较稳妥。");
+        model.getEditAnswerViewModel().getTitleBar().onClick(click(page, R.id.btn_send));
+        ServerTestApp.waitFor(() -> model.getAnswers().size() == 1);
+        assertEquals("托福100分以上比较稳妥。", model.getAnswers().get(0).getContent0());
+        assertEquals("李老师", String.valueOf(model.getAnswers().get(0).getUserNickname().getValue()));
+        assertEquals(null, model.getBottomButtonText().getValue());
+    }
+}
