@@ -401,7 +401,7 @@ final class GroupApi implements Backend.Api {
                 "skills", obj("position", 3, "strTitle", "擅长", "texts", u.getOrDefault("skills", new JSONArray())),
                 "introduction", obj("position", 4, "strTitle", "个人介绍", "hint", self ? "介绍一下自己吧" : "", "text", u.getOrDefault("introduction", ""), "secondText", "", "click", self ? 1 : 0, "stateText", ""),
                 "workingExperiences", obj("position", 5, "strTitle", "工作经历", "list", work, "hint", ""),
-                "userDynamic", obj("position", 6, "type", 1, "strTitle", "动态", "text", dyn == null ? "" : dyn.get("content"), "images", dyn == null ? new JSONArray() : dyn.get("images")),
+                "userDynamic", obj("position", 6, "type", dyn != null ? 1 : self ? 0 : -1, "strTitle", "动态", "text", dyn == null ? "" : dyn.get("content"), "images", dyn == null ? new JSONArray() : dyn.get("images")),
                 "articles", obj("position", 7, "strTitle", "文章", "value", String.valueOf(arts.size()), "pic", arts.isEmpty() ? "" : ForumApi.first(arts.get(0)),
                         "text", arts.isEmpty() ? "" : arts.get(arts.size() - 1).get("title"), "hint", arts.isEmpty() ? "暂无文章" : "", "type", 1,
                         "counselor", obj("uid", u.getString("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "note", LoginApi.identityMsg(u))),

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.welvefen.ddstudy.R;
@@ -15,6 +18,9 @@ import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
 
 import app.ui.base.WeakViewHolder;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The main screen's own jobs against the stand-in server: its tab bar, and the screens the teachers
@@ -108,6 +115,59 @@ public class MainScreenJobsTest {
         // The server matches its experts to the question's category: only 李老师 answers visas.
         assertEquals(1, chosen.getExperts().size());
         assertEquals("102", chosen.getExperts().get(0).getUserId());
+    }
+
+    @Test
+    public void aRecordAddedFromOnesProfileIsReadBackInTheirActivityList() throws Exception {
+        signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent own = new Intent(app, ActivityUserInfoDetails.class).putExtra("userId", "1");
+        ActivityUserInfoDetails profile = profile(own);
+        // With no record yet, one's own records row offers to add one.
+        tap(profile, ActivityUserInfoDetails.RecordsItem.class);
+        Intent addIntent = nextStarted(profile);
+        assertEquals(ActivityAddUserActionRecord.class.getName(), addIntent.getComponent().getClassName());
+        ActivityAddUserActionRecord add = Robolectric.buildActivity(ActivityAddUserActionRecord.class, addIntent).setup().get();
+        // The first resume opens the image picker; it hands back the path of the picked photo.
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(photo.getPath()))));
+        ActivityAddUserActionRecord.PublishViewModel publish = ActivityAddUserActionRecord.Companion.viewModelOf(add);
+        publish.getContentData().setValue("今天拿到了英国的录取通知");
+        View send = new View(app);
+        send.setId(R.id.btn_send);
+        publish.getTitleBar().onClick(new WeakViewHolder(send));
+        ServerTestApp.waitFor(add::isFinishing);
+        assertEquals(ActivityAddUserActionRecord.class.hashCode(), shadowOf(add).getResultCode());
+
+        // A fresh profile now opens the list of records, which reads the new one from the server.
+        ActivityUserInfoDetails again = profile(own);
+        tap(again, ActivityUserInfoDetails.RecordsItem.class);
+        Intent listIntent = nextStarted(again);
+        ActivityUserActionsRecord list = Robolectric.buildActivity(ActivityUserActionsRecord.class, listIntent).setup().get();
+        ActivityUserActionsRecord.ActionsViewModel records = (ActivityUserActionsRecord.ActionsViewModel) list.getViewModel();
+        ServerTestApp.waitFor(() -> !records.getItems().isEmpty());
+        assertEquals("今天拿到了英国的录取通知", String.valueOf(records.getItems().get(0).getText().getValue()));
+        assertEquals(1, records.getItems().get(0).getImages().size());
+    }
+
+    /** A user's profile screen, once it has read the user's details. */
+    private static ActivityUserInfoDetails profile(Intent intent) throws Exception {
+        ActivityUserInfoDetails screen = Robolectric.buildActivity(ActivityUserInfoDetails.class, intent).setup().get();
+        ActivityUserInfoDetails.UserInfoViewModel model = screen.getViewModel();
+        ServerTestApp.waitFor(() -> model.getItems().stream().anyMatch(i -> i instanceof ActivityUserInfoDetails.RecordsItem));
+        return screen;
+    }
+
+    /** Taps the profile's first row of the kind. */
+    private static void tap(ActivityUserInfoDetails profile, Class<?> kind) {
+        Object row = profile.getViewModel().getItems().stream().filter(kind::isInstance).findFirst().get();
+        ((ActivityUserInfoDetails.BaseItem) row).onClick(new WeakViewHolder(new View(RuntimeEnvironment.getApplication())));
     }
 
     /** Taps the option of the form's current step that shows the text. */
