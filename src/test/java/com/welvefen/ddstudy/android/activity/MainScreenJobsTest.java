@@ -10,16 +10,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.OneMinuteVideoBinding;
 import app.ui.base.WeakViewHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -154,6 +159,31 @@ public class MainScreenJobsTest {
         ServerTestApp.waitFor(() -> !records.getItems().isEmpty());
         assertEquals("今天拿到了英国的录取通知", String.valueOf(records.getItems().get(0).getText().getValue()));
         assertEquals(1, records.getItems().get(0).getImages().size());
+    }
+
+    @Test
+    public void theOneMinuteListShowsTheServersArticlesAndOpensOne() throws Exception {
+        ActivityMain main = signIn("13800000001");
+        ActivityController<ActivityFindSomeone> controller = Robolectric.buildActivity(ActivityFindSomeone.class);
+        shadowOf(controller.get()).setParent(main);
+        ActivityFindSomeone tab = controller.setup().get();
+        ((FragmentFindSomeone.TeacherViewModel) tab.fragment.getViewModel2().items.get(0)).onClick(R.id.imageView_all);
+        ActivityOneMinuteVideo screen = Robolectric.buildActivity(ActivityOneMinuteVideo.class, nextStarted(tab)).setup().get();
+        ActivityOneMinuteVideo.OneMinuteViewModel model = (ActivityOneMinuteVideo.OneMinuteViewModel) screen.getViewModel();
+        ServerTestApp.waitFor(() -> !model.getItems().isEmpty());
+        List<String> titles = new ArrayList<>();
+        for (ActivityOneMinuteVideo.ArticleItemViewModel item : model.getItems()) titles.add(String.valueOf(item.getText().getValue()));
+        assertEquals(List.of("托福口语提分技巧", "英国签证材料清单", "美国本科选校的五个步骤"), titles);
+
+        RecyclerView list = ((OneMinuteVideoBinding) screen.getBinding()).recyclerOneMinuteVideoList;
+        ServerTestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() > 0;
+        });
+        list.getChildAt(0).findViewById(R.id.slot_7).performClick();
+        Intent article = nextStarted(screen);
+        assertEquals(ActivityArticleDetail.class.getName(), article.getComponent().getClassName());
+        assertEquals("203", article.getStringExtra("id"));
     }
 
     /** A user's profile screen, once it has read the user's details. */
