@@ -310,7 +310,7 @@ final class LoginApi implements Backend.Api {
                 JSONArray opts = new JSONArray();
                 for (Object l : labels(me)) opts.add(obj("name", l, "text", l, "tip", "", "select", b.getJSONArray("labels").contains(l) ? 1 : 0));
                 return Req.ok(obj("avatar", u.get("avatar"), "nickname", u.get("nickname"),
-                        "labelList", arr(obj("title", "标签", "isEdit", 1, "showNum", 6, "maxNum", 10, "selType", 2, "keyText", "label", "list", opts)),
+                        "labelList", arr(obj("title", "标签", "isEdit", 1, "showNum", 6, "maxNum", 10, "selType", 1, "keyText", "label", "list", opts)),
                         "inputList", obj("title", "跟进记录", "list", arr(obj("text", "备注", "content", b.getOrDefault("remark", ""), "tips", "请输入备注", "keyText", "remark"))),
                         "firendinfo", obj("description", f.get("description"), "note", f.get("note"), "hint", "设置备注", "logAuth", 1)));
             }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.OneMinuteVideoBinding;
 import app.ui.base.WeakViewHolder;
+import app.util.AccountInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -144,9 +145,7 @@ public class MainScreenJobsTest {
                 new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(photo.getPath()))));
         ActivityAddUserActionRecord.PublishViewModel publish = ActivityAddUserActionRecord.Companion.viewModelOf(add);
         publish.getContentData().setValue("今天拿到了英国的录取通知");
-        View send = new View(app);
-        send.setId(R.id.btn_send);
-        publish.getTitleBar().onClick(new WeakViewHolder(send));
+        publish.getTitleBar().onClick(new WeakViewHolder(viewWithId(R.id.btn_send)));
         ServerTestApp.waitFor(add::isFinishing);
         assertEquals(ActivityAddUserActionRecord.class.hashCode(), shadowOf(add).getResultCode());
 
@@ -184,6 +183,59 @@ public class MainScreenJobsTest {
         Intent article = nextStarted(screen);
         assertEquals(ActivityArticleDetail.class.getName(), article.getComponent().getClassName());
         assertEquals("203", article.getStringExtra("id"));
+    }
+
+    @Test
+    public void anExpertTagsALeadAndTheLeadsListReadsTheTagBack() throws Exception {
+        signIn("13800000001");
+        String student = AccountInfo.getLoginId();
+        String qid = ServerTestApp.post("Message/sendQuestion", "login_id=" + student + "&label=签证&state=英国&description=签证材料怎么准备")
+                .getJSONObject("data").getString("qid");
+        ServerTestApp.post("Message/questionReport", "login_id=" + student + "&qid=" + qid + "&user=102,&type=1");
+
+        signIn("13900000102");
+        ActivityBusinessManagement leads = Robolectric.buildActivity(ActivityBusinessManagement.class).setup().get();
+        ActivityBusinessManagement.ItemViewModel lead = firstLead(leads);
+        lead.onClick(R.id.view_edit);
+        Intent marksIntent = nextStarted(leads);
+        ActivityBusinessMarks marks = Robolectric.buildActivity(ActivityBusinessMarks.class, marksIntent).setup().get();
+        ActivityBusinessMarks.TagItem tag = tagOf(marks, "意向强");
+        assertEquals("小明", String.valueOf(((ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel()).getNicknameText().getValue()));
+        tag.onClick(new WeakViewHolder(viewWithId(R.id.relativeLayout_text)));
+        ActivityBusinessMarks.BusinessMarksViewModel model = (ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel();
+        assertEquals(Boolean.TRUE, model.getTitleBar().getRightTextIsEnabled().getValue());
+        model.getTitleBar().onClick(new WeakViewHolder(viewWithId(R.id.btn_send)));
+        ServerTestApp.waitFor(marks::isFinishing);
+        shadowOf(leads).receiveResult(marksIntent, shadowOf(marks).getResultCode(), shadowOf(marks).getResultIntent());
+        assertEquals("意向强", String.valueOf(lead.getTags().get(0).getText().getValue()));
+
+        // Opened again, the marks screen reads the lead's tag from the server.
+        lead.onClick(R.id.view_edit);
+        ActivityBusinessMarks again = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
+        assertEquals(Boolean.TRUE, tagOf(again, "意向强").isSelected().getValue());
+    }
+
+    /** The tag of the marks screen's first group that shows the text, once loaded. */
+    private static ActivityBusinessMarks.TagItem tagOf(ActivityBusinessMarks marks, String text) throws Exception {
+        ActivityBusinessMarks.BusinessMarksViewModel model = (ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel();
+        ServerTestApp.waitFor(() -> !model.getTagGroups().isEmpty());
+        return (ActivityBusinessMarks.TagItem) model.getTagGroups().get(0).getItems().stream()
+                .filter(t -> text.equals(String.valueOf(((ActivityBusinessMarks.TagItem) t).getText().getValue()))).findFirst().get();
+    }
+
+    private static View viewWithId(int id) {
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.setId(id);
+        return view;
+    }
+
+    /** The first lead of the leads screen's first page, once loaded. */
+    private static ActivityBusinessManagement.ItemViewModel firstLead(ActivityBusinessManagement leads) throws Exception {
+        ActivityBusinessManagement.ViewModel model = leads.getViewModel();
+        ServerTestApp.waitFor(() -> !model.getPages().isEmpty() && ((ActivityBusinessManagement.PageViewModel) model.getPages().get(0)).getItems()
+                .stream().anyMatch(i -> i instanceof ActivityBusinessManagement.ItemViewModel));
+        return (ActivityBusinessManagement.ItemViewModel) ((ActivityBusinessManagement.PageViewModel) model.getPages().get(0))
+                .getItems().stream().filter(i -> i instanceof ActivityBusinessManagement.ItemViewModel).findFirst().get();
     }
 
     /** A user's profile screen, once it has read the user's details. */
