@@ -62,12 +62,13 @@ final class GroupApi implements Backend.Api {
                 JSONObject auth = me.getJSONObject("auth") == null ? new JSONObject() : me.getJSONObject("auth");
                 JSONObject out = obj("titieTip", "请填写真实信息", "nickname", me.get("nickname"), "bindMobile", me.getString("mobile") == null ? 0 : 1, "trueName", auth.getOrDefault("name", ""),
                         "company", me.getOrDefault("company", ""), "sex", me.getOrDefault("sex", ""), "cityCode", auth.getOrDefault("cityCode", ""), "city", auth.getOrDefault("city", ""),
-                        "birthdate", auth.getOrDefault("birthdate", ""), "locationInfo", auth.getOrDefault("location", obj()));
-                if (me.getIntValue("identity") == 1) {
-                    JSONArray att = new JSONArray();
-                    for (String a : auth.getString("attachment") == null ? new String[0] : auth.getString("attachment").split(",")) if (!a.isBlank()) att.add(obj("image", a));
-                    out.putAll(obj("medalText", me.getOrDefault("medal", ""), "introduction", me.getOrDefault("introduction", ""),
-                            "badgeId", String.join(",", me.getJSONArray("badges") == null ? List.of() : me.getJSONArray("badges").toJavaList(String.class)), "attachment", att));
+                        "birthdate", auth.getOrDefault("birthdate", ""), "locationInfo", auth.get("location")); // none yet: the region picker starts at home
+                { // the expert screen reads these for anyone (attachment must be there); its two photos go as a JSON array [{image, text}]
+                    JSONArray att = auth.getString("attachment") == null || !auth.getString("attachment").startsWith("[") ? new JSONArray() : JSONArray.parseArray(auth.getString("attachment"));
+                    List<String> badges = me.getJSONArray("badges") == null ? List.of() : me.getJSONArray("badges").toJavaList(String.class);
+                    String medal = String.join(",", st.conf.getJSONArray("badges").toJavaList(JSONObject.class).stream().filter(b -> badges.contains(b.getString("badgeId"))).map(b -> b.getString("badgeName")).toList());
+                    out.putAll(obj("medalText", medal, "introduction", me.getOrDefault("introduction", ""),
+                            "badgeId", String.join(",", badges), "attachment", att));
                 }
                 return Req.ok(out);
             }
@@ -81,6 +82,7 @@ final class GroupApi implements Backend.Api {
                 if (r.s("name").isEmpty()) throw Req.fail("1", "请填写真实姓名");
                 JSONObject loc = obj();
                 for (String k : List.of("country", "province", "city", "district", "address", "poi", "category", "lng", "lat")) loc.put(k, r.s(k));
+                loc.putAll(obj("positionMode", r.s("country").isEmpty() || r.s("country").equals("中国") ? 1 : 0, "organization", r.s("title"), "status", 1, "minChars", 2));
                 me.put("auth", obj("name", r.s("name"), "birthdate", r.s("birthdate"), "city", r.s("city"), "cityCode", r.s("cityCode"), "location", loc, "attachment", r.s("attachment")));
                 me.put("identity", r.i("identity", me.getIntValue("identity")));
                 if (!r.s("nickname").isEmpty()) me.put("nickname", r.s("nickname"));

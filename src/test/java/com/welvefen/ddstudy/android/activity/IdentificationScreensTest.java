@@ -1,0 +1,185 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.PrefsHelper;
+
+/**
+ * The identity-verification screens and the screens they open (the region picker, the introduction editor, the
+ * image upload), for a user who signed in through the login screen, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class IdentificationScreensTest {
+
+    private static void signIn(String mobile) throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        model.getLoginAccount().setValue(mobile);
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(ActivityMain.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The identification screen the personal-info settings open for their "become an expert" row. */
+    private static ActivityExpertIdentification openExpertIdentification() throws Exception {
+        ActivityPersonalInfoSettings2 settings = Robolectric.buildActivity(ActivityPersonalInfoSettings2.class).setup().get();
+        ((ActivityPersonalInfoSettings2.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.linearLayout_expert);
+        ActivityExpertIdentification screen = Robolectric.buildActivity(ActivityExpertIdentification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ServerTestApp.waitFor(() -> screen.getViewModel().getNickname().getValue() != null && !screen.getViewModel().getBadges().isEmpty());
+        return screen;
+    }
+
+    /** Picks a photo for one of the expert screen's two slots, as the picker answers, and waits for its upload. */
+    private static String uploadPhoto(ActivityExpertIdentification screen, int slot, File photo) throws Exception {
+        ActivityExpertIdentification.ExpertIdentificationViewModel model = screen.getViewModel();
+        model.onClick(slot);
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ArrayList<String> paths = new ArrayList<>(List.of(photo.getPath()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+        androidx.lifecycle.MutableLiveData<String> image = slot == R.id.imageView1 ? model.getIdCardImage() : model.getBusinessCardImage();
+        ServerTestApp.waitFor(() -> image.getValue() != null);
+        return image.getValue();
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void expertIdentificationUploadsBothPhotosAndTheServerGivesThemBackWithTheIntroduction() throws Exception {
+        signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ActivityExpertIdentification screen = openExpertIdentification();
+        ActivityExpertIdentification.ExpertIdentificationViewModel model = screen.getViewModel();
+        String idPhoto = uploadPhoto(screen, R.id.imageView1, photo);
+        assertTrue(fetch(idPhoto).length > 0);
+        String cardPhoto = uploadPhoto(screen, R.id.imageView2, photo);
+
+        // The introduction comes back from its editor as the screen's result.
+        model.onClick(R.id.relativeLayout_introduction);
+        Intent editIntent = shadowOf(screen).getNextStartedActivity();
+        ActivityEditIntroduction editor = Robolectric.buildActivity(ActivityEditIntroduction.class, editIntent).setup().get();
+        editor.getViewModel().getText().setValue("十年留学申请经验");
+        editor.getViewModel().onClick(R.id.btn_send);
+        assertTrue(editor.isFinishing());
+        shadowOf(screen).receiveResult(editIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("十年留学申请经验", model.getIntroduction().getValue().toString());
+
+        model.getTrueName().setValue("张明");
+        model.getOrganization().setValue("启明教育");
+        model.getGender().setValue("男");
+        model.onClick(R.id.relativeLayout_birthdate);
+        model.getBirthdateDialog().onRightClicked();
+        model.onClick(R.id.relativeLayout_service);
+        model.getServiceDialog().getSelectedIndex().setValue(1);
+        model.getServiceDialog().onRightClicked();
+        assertEquals("文书指导", model.getMedal().getValue().toString());
+        model.onClick(R.id.textView_commit);
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getShowSubmitSuccessDialog().getValue()));
+        model.getSubmitSuccessDialog().onConfirm();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        // Opened again, the screen shows what the server kept.
+        ActivityExpertIdentification again = openExpertIdentification();
+        ActivityExpertIdentification.ExpertIdentificationViewModel kept = again.getViewModel();
+        assertEquals(idPhoto, kept.getIdCardImage().getValue());
+        assertEquals(cardPhoto, kept.getBusinessCardImage().getValue());
+        assertEquals("十年留学申请经验", kept.getIntroduction().getValue().toString());
+        assertEquals("文书指导", kept.getMedal().getValue().toString());
+        assertEquals("张明", kept.getTrueName().getValue().toString());
+    }
+
+    @Test
+    public void studentIdentificationPicksTheSchoolTheServerSuggestsAndTheServerKeepsIt() throws Exception {
+        signIn("13800000001");
+        ActivityPersonalInfoSettings2 settings = Robolectric.buildActivity(ActivityPersonalInfoSettings2.class).setup().get();
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) settings.getViewModel();
+        ServerTestApp.waitFor(() -> settingsModel.getStudentIdentity().getValue() != null);
+        settingsModel.onClick(R.id.linearLayout_identification);
+        ActivityStudentIdentification screen = Robolectric.buildActivity(ActivityStudentIdentification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ActivityStudentIdentification.IdentificationViewModel model = screen.getViewModel();
+        ServerTestApp.waitFor(() -> model.getNickname().getValue() != null);
+
+        // The school: a city from the server's list, then one of the schools it suggests there.
+        model.onClick(R.id.relativeLayout_organization);
+        Intent regionsIntent = shadowOf(screen).getNextStartedActivity();
+        ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
+        ActivityRegions.RegionsViewModel regionsModel = regions.getViewModel();
+        regionsModel.onClick(R.id.linearLayout_city);
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(regionsModel.getShowCityDialog().getValue()));
+        regionsModel.getCityPicker().leftSelection.setValue(1);
+        regionsModel.getCityPicker().rightSelection.setValue(0);
+        regionsModel.getCityPicker().onRightClicked();
+        ServerTestApp.waitFor(() -> regionsModel.getCityName().getValue() != null);
+        assertEquals("上海", regionsModel.getCityName().getValue().toString());
+        regionsModel.getKeyword().setValue("复旦");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ServerTestApp.waitFor(() -> !regionsModel.getOrganizations().isEmpty());
+        RecyclerView list = regions.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+        assertTrue(regions.isFinishing());
+        shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        assertEquals("复旦大学", model.getOrganization().getValue().toString());
+
+        model.getTrueName().setValue("王小明");
+        model.onClick(R.id.relativeLayout_birthdate);
+        model.getBirthdatePickerDialog().onRightClicked();
+        model.onClick(R.id.textView_commit);
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getSubmitSucceeded().getValue()));
+        model.getSubmitSuccessDialog().onConfirm();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        JSONObject kept = ServerTestApp.post("Authentication/getIdentificationInfo",
+                "login_id=" + PrefsHelper.INSTANCE.getValue(screen.getApplication(), "login_id", "")).getJSONObject("data");
+        assertEquals("复旦大学", kept.getString("company"));
+        assertEquals("王小明", kept.getString("trueName"));
+        assertEquals("上海", kept.getString("city"));
+        assertEquals("杨浦区", kept.getJSONObject("locationInfo").getString("district"));
+    }
+}
