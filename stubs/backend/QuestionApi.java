@@ -13,6 +13,10 @@ import static backend.Store.obj;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.local.ImServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -30,6 +34,15 @@ final class QuestionApi implements Backend.Api {
 
     QuestionApi(Store st) {
         this.st = st;
+    }
+
+    /** An article (type 1) or strategy (type 2) card, sent in the IM as the sharer to the user, as the real backend does. */
+    private void sendCard(int from, String to, int type, String id) {
+        JSONObject a = type == 1 ? st.get("articles", id) : type == 2 ? st.get("handbooks", id) : null;
+        if (a == null || st.user(to) == null) return;
+        JSONObject value = type == 1 ? obj("tid", id, "title", a.get("title"), "avatar", first(a)) : obj("handbookId", id, "title", a.get("title"), "image", a.get("image"));
+        String card = obj("type", type == 1 ? 10 : 80, "data", obj("value", value)).toJSONString(), pre = st.conf.getString("cloudIdPre");
+        ImServer.sendMessage(pre + from, MessageBuilder.createCustomMessage(pre + to, SessionTypeEnum.P2P, (MsgAttachment) send -> card));
     }
 
     @Override
@@ -232,13 +245,19 @@ final class QuestionApi implements Backend.Api {
                 return Req.ok(out);
             }
             case "shareInformation": {
-                for (String to : r.need("userData").split(",")) {
+                // userShareType 1 (from a chat: its send-articles and strategy screens) sends the items in userData to the user shareId.
+                boolean fromChat = r.i("userShareType", 0) == 1;
+                String items = fromChat ? r.need("userData") : r.s("shareId");
+                for (String to : (fromChat ? r.need("shareId") : r.need("userData")).split(",")) {
                     if (to.isBlank()) continue;
                     if (to.startsWith("gid!")) {
                         JSONObject g = st.need("groups", to.substring(4), "群不存在");
                         if (!list(g, "members").contains(uid)) throw Req.fail("1", "你不在该群中");
                         GroupApi.addShare(st, g, uid, r.i("type", 0), r.s("shareId"), "");
-                    } else st.add("shares", obj("from", uid, "to", to, "type", r.s("type"), "userShareType", r.s("userShareType"), "shareId", r.s("shareId"), "created", Store.now()));
+                    } else {
+                        st.add("shares", obj("from", uid, "to", to, "type", r.s("type"), "userShareType", r.s("userShareType"), "shareId", items, "created", Store.now()));
+                        for (String item : items.split(",")) sendCard(uid, to, r.i("type", 0), item);
+                    }
                 }
                 return Req.ok("分享成功", "");
             }

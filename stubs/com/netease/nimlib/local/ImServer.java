@@ -329,6 +329,7 @@ public class ImServer {
         ImServer server = get();
         MessageImpl impl = (MessageImpl) message;
         impl.fromAccount = fromAccount;
+        impl.attachment = server.received(impl); // the sender's devices, too, read a custom one through the parser
         Inbox inbox = server.inbox(fromAccount);
         inbox.messages.add(impl);
         server.store(inbox, impl, false);

@@ -38,6 +38,9 @@ public class ServerTestApp extends AppContext {
         // The app keeps its preferences objects in statics, which outlive a test's own app.
         app.util.PrefsHelper.defaultPrefs = null;
         app.util.PrefsHelper.userPrefs = null;
+        // A new process has no screens open: another test's chat left in the stack stops a share's "enter the chat?" prompt.
+        app.call.screen.ActivityStack.activities.clear();
+        app.call.screen.ActivityStack.INSTANCE.getTrackedActivities().clear();
         if (server != null) server.stop();
         server = startServer();
         getSharedPreferences("DDStudy", MODE_PRIVATE).edit().putString("SERVER_ADDRESS", server.url()).commit();
