@@ -95,6 +95,12 @@ public final class Backend {
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (type.startsWith("multipart/form-data")) parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), r);
                 else parseQuery(new String(body, StandardCharsets.UTF_8), r.p);
+                if (path.equals("view/user") && r.s("app").equals("1")) { // a scanned name card: the app asks for the user
+                    JSONObject u = store.user(r.s("uid"));
+                    Object out = u == null ? Req.envelope("1", "用户不存在", "") : Req.ok("已找到用户 " + u.getString("nickname"), store.card(u));
+                    send(ex, 200, "application/json; charset=utf-8", JSON.toJSONString(out).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 if (path.equals("Index/ForumInfo") || path.startsWith("view/")) {
                     send(ex, 200, "text/html; charset=utf-8", store.page(path, r).getBytes(StandardCharsets.UTF_8));
                     return;

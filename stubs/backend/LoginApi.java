@@ -61,7 +61,7 @@ final class LoginApi implements Backend.Api {
             case "myInformation":
                 return Req.ok(obj("user", obj("region", me.getOrDefault("region", ""), "company", me.getOrDefault("company", ""), "nickname", me.get("nickname"),
                         "avatar", me.get("avatar"), "sex", me.getOrDefault("sex", ""), "identityMsg", identityMsg(me))));
-            case "Qrcode": return Req.ok(obj("qrcode", st.server.url() + "/view/user?id=" + uid));
+            case "Qrcode": return Req.ok(obj("qrcode", st.qrImage(st.server.url() + "/view/user?uid=" + uid)));
             case "updateVersions": {
                 JSONObject up = st.conf.getJSONObject("update");
                 byte[] apk = st.files.get("apk/" + up.getString("file"));

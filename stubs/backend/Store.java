@@ -8,7 +8,12 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.netease.nimlib.local.ImServer;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
@@ -25,6 +30,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 
 final class Store {
     final Backend server;
@@ -238,9 +244,24 @@ final class Store {
         return server.url() + "/" + name;
     }
 
+    /** A QR code of text as a PNG (zxing), stored and served like an upload. */
+    String qrImage(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_BYTE_GRAY);
+            for (int y = 0; y < m.getHeight(); y++)
+                for (int x = 0; x < m.getWidth(); x++) img.setRGB(x, y, m.get(x, y) ? 0xff000000 : 0xffffffff);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return store(new Req.Upload("qrcode.png", png.toByteArray()));
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The web pages: an article (Index/ForumInfo, view/post), a user's share page, the update notes. */
     String page(String path, Req r) {
-        JSONObject a = get("articles", r.s("tid")), u = get("users", r.s("id"));
+        JSONObject a = get("articles", r.s("tid")), u = get("users", r.s("id").isEmpty() ? r.s("uid") : r.s("id"));
         String body = path.equals("view/update") ? "<h1>" + r.s("v") + "</h1><p>" + conf.getJSONObject("update").getString("tip") + "</p>"
                 : path.equals("view/user") && u != null ? "<h1>" + u.getString("nickname") + "</h1><p>" + u.getOrDefault("introduction", "") + "</p>"
                 : a != null ? "<h1>" + a.getString("title") + "</h1>" + a.getString("html") : "<p>404</p>";

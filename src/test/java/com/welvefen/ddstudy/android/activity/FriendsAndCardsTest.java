@@ -1,27 +1,44 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.Arrays;
+import javax.imageio.ImageIO;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.twodimensioncode.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.databinding.UserSearchBinding;
+import app.forward.CardViewModel;
+import app.main.core.scan.CameraManager;
 import app.ui.base.WeakViewHolder;
 import app.ui.contact.ContactItemViewModel;
+import app.util.AccountInfo;
 
 /**
  * Friends and name cards against the stand-in server: a friend request accepted by the other account makes
- * both see each other in their contacts.
+ * both see each other in their contacts, and the contacts filter finds a friend by name; a name card's QR code, scanned from the add-friends hub, reaches its user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -51,6 +68,75 @@ public class FriendsAndCardsTest {
         signIn("13800000001");
         ActivityMyContact mine = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         ServerTestApp.waitFor(() -> hasContact((ActivityMyContact.ContactViewModel) mine.getViewModel(), "102"));
+    }
+
+    @Test
+    public void theContactsFilterFindsAFriendByName() throws Exception {
+        signIn("13800000001");
+        ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=102&info=hi");
+        signIn("13900000102");
+        String invite = ServerTestApp.post("Login/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").getJSONObject(0).getString("id");
+        ServerTestApp.post("Personal/FriendSuccess", "login_id=" + AccountInfo.getLoginId() + "&tmpid=" + invite);
+        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
+        ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
+        ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
+        ((ActivityMyContact.ContactHeaderItem) contactsModel.items.get(0)).onClick(R.id.tv_contact_list);
+
+        ActivityUserSearchNative filter = Robolectric.buildActivity(ActivityUserSearchNative.class, next(contacts, ActivityUserSearchNative.class)).setup().get();
+        ActivityUserSearchNative.UserSearchNativeViewModel filterModel = (ActivityUserSearchNative.UserSearchNativeViewModel) filter.getViewModel();
+        UserSearchBinding binding = (UserSearchBinding) filter.getBinding();
+        binding.searchInput.setText("小明");
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, filterModel.friendList.size());
+        assertEquals("1", filterModel.friendList.get(0).userId);
+        binding.searchInput.setText("王");
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(filterModel.friendList.isEmpty());
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("没有找到相关好友~"));
+    }
+
+    @Test
+    public void aScannedNameCardReachesItsUser() throws Exception {
+        signIn("13900000102");
+        ActivityAddFriends hub = addFriends();
+        ((ActivityAddFriends.AddFriendsViewModel) hub.getViewModel()).onClick(R.id.tv_add_friends_account);
+        ActivityQrcode card = Robolectric.buildActivity(ActivityQrcode.class, next(hub, ActivityQrcode.class)).setup().get();
+        CardViewModel cardModel = (CardViewModel) card.getViewModel();
+        ServerTestApp.waitFor(() -> "李老师".equals(cardModel.nickname.getValue()));
+        BufferedImage code = ImageIO.read(new URL(cardModel.qrCode.getValue()));
+
+        signIn("13800000001");
+        ActivityAddFriends scanHub = addFriends();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((ActivityAddFriends.AddFriendsViewModel) scanHub.getViewModel()).onClick(R.id.relative_add_friends_scan);
+        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, next(scanHub, CaptureActivity.class)).setup().get();
+        scan.surfaceCreated(scan.surfaceView.getHolder());
+        shadowOf(scan.cameraManager.cameraHandle.camera).invokePreviewCallback(frameShowing(code, scan.cameraManager));
+        ServerTestApp.waitFor(scan::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        assertTrue(ShadowToast.showedToast("已找到用户 李老师"));
+    }
+
+    /** The add-friends hub, opened from the contacts screen's title bar as a signed-in user does. */
+    private static ActivityAddFriends addFriends() throws Exception {
+        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
+        ((ActivityMyContact.ContactViewModel) contacts.getViewModel()).titleBar.onClick(new WeakViewHolder(contacts.findViewById(R.id.ib_more)));
+        return Robolectric.buildActivity(ActivityAddFriends.class, next(contacts, ActivityAddFriends.class)).setup().get();
+    }
+
+    /** A camera preview frame (NV21) with the image inside the scanner's framing rectangle. */
+    private static byte[] frameShowing(BufferedImage image, CameraManager camera) {
+        Point size = camera.cameraConfig.cameraResolution;
+        Rect frame = camera.getFramingRectInPreview();
+        byte[] nv21 = new byte[size.x * size.y * 3 / 2];
+        Arrays.fill(nv21, (byte) 0xff);
+        int side = Math.min(Math.min(frame.width(), size.x - frame.left), Math.min(frame.height(), size.y - frame.top));
+        for (int y = 0; y < side; y++)
+            for (int x = 0; x < side; x++)
+                nv21[(frame.top + y) * size.x + frame.left + x] = (byte) (image.getRGB(x * image.getWidth() / side, y * image.getHeight() / side) & 0xff);
+        return nv21;
     }
 
     private static boolean hasContact(ActivityMyContact.ContactViewModel model, String userId) {
