@@ -255,7 +255,7 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
             // Each mask is one field bit plus 0x80 (mHandler) and 0x200 (full rebind), for example
             // 0x281 = 0x200 | 0x80 | 0x1.
             if ((dirtyFlags & 0x281L) != 0L) {
-                LiveData avatarUrlData = mHandler != null ? mHandler.avatarUrl : null;
+                LiveData avatarUrlData = mHandler != null ? mHandler.name : null;
                 // Registration moves to the new LiveData and drops the old one, so a replaced
                 // mHandler's values stop triggering rebinds.
                 updateLiveDataRegistration(0, avatarUrlData);
@@ -264,14 +264,14 @@ public class ItemSearchResultBinding extends SearchResultsBinding4 implements Po
                 avatarUrl = null;
             }
             if ((dirtyFlags & 0x282L) != 0L) {
-                LiveData subtitleData = mHandler != null ? mHandler.introduction : null;
+                LiveData subtitleData = mHandler != null ? mHandler.tagsText : null;
                 updateLiveDataRegistration(1, subtitleData);
                 subtitle = subtitleData != null ? (CharSequence) subtitleData.getValue() : null;
             } else {
                 subtitle = null;
             }
             if ((dirtyFlags & 0x284L) != 0L) {
-                LiveData titleData = mHandler != null ? mHandler.name : null;
+                LiveData titleData = mHandler != null ? mHandler.introduction : null;
                 updateLiveDataRegistration(2, titleData);
                 title = titleData != null ? (CharSequence) titleData.getValue() : null;
             } else {

@@ -217,9 +217,10 @@ class ActivitySearch : SwipeBackActivity<ActivitySearch.SearchViewModel, Placeho
                         val user = users!!.optJSONObject(i)
                         val item = ActivitySearchResults.ExpertViewModel(this, keyword)
                         item.userId = user.optString("userId")
-                        item.name.value = user.optString("nickname")
-                        item.introduction.value = user.optString("introduction")
-                        item.avatarUrl.value = user.optString("avatar")
+                        // As ActivityMoreExpert fills them: name holds the avatar, introduction the nickname.
+                        item.name.value = user.optString("avatar")
+                        item.introduction.value = user.optString("nickname")
+                        item.tagsText.value = user.optString("introduction")
                         resultModel.resultItems.add(i, item)
                     }
                 }

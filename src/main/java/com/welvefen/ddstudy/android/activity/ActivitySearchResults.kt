@@ -387,9 +387,7 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
         val isFollowed: MutableLiveData<Boolean> = MutableLiveData()
         @JvmField
         val isVerified: MutableLiveData<Boolean> = MutableLiveData()
-        /** The expert's picture, the row divider (shown) and the date line (hidden), as the row binding reads them. */
-        @JvmField
-        val avatarUrl: MutableLiveData<String> = MutableLiveData()
+        /** The row divider (shown) and the date line (hidden), as the row binding reads them. */
         @JvmField
         val dividerVisible: MutableLiveData<Boolean> = MutableLiveData(true)
         @JvmField

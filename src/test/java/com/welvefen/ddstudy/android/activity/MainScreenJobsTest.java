@@ -19,7 +19,9 @@ import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ItemSearchResultBinding;
 import app.databinding.OneMinuteVideoBinding;
+import app.databinding.RecyclerListBinding2;
 import app.ui.base.WeakViewHolder;
 import app.util.AccountInfo;
 
@@ -227,6 +229,29 @@ public class MainScreenJobsTest {
         View view = new View(RuntimeEnvironment.getApplication());
         view.setId(id);
         return view;
+    }
+
+    @Test
+    public void moreExpertsListsTheSearchedExpertsByNameAndOpensOne() throws Exception {
+        signIn("13800000001");
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        ActivitySearch.SearchViewModel model = search.getViewModel();
+        model.getPresenter().titleText.setValue("老师");
+        model.getPresenter().onClick(R.id.textView_cancel);
+        ServerTestApp.waitFor(() -> model.getResultModel().getResultItems().stream().anyMatch(i -> i instanceof ActivitySearchResults.ExpertViewModel));
+        ((ActivitySearchResults.ExpertViewModel) model.getResultModel().getResultItems().get(0)).onClick(R.id.textView_more);
+        ActivityMoreExpert more = Robolectric.buildActivity(ActivityMoreExpert.class, nextStarted(search)).setup().get();
+        RecyclerView list = ((RecyclerListBinding2) more.getBinding()).expertList;
+        ServerTestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getChildCount() > 0;
+        });
+        ItemSearchResultBinding row = (ItemSearchResultBinding) list.getChildAt(0).getTag(R.id.dataBinding);
+        assertEquals("王老师", row.titleText.getText().toString());
+        row.rootLayout.findViewById(R.id.relativeLayout_result).performClick();
+        Intent profile = nextStarted(more);
+        assertEquals(ActivityUserInfoDetails.class.getName(), profile.getComponent().getClassName());
+        assertEquals("101", profile.getStringExtra("userId"));
     }
 
     /** The first lead of the leads screen's first page, once loaded. */

@@ -126,7 +126,7 @@ public class TeachersTabTest {
         model.getPresenter().onClick(R.id.textView_cancel);
         ServerTestApp.waitFor(() -> model.getResultModel().getResultItems().stream().anyMatch(i -> i instanceof ActivitySearchResults.ExpertViewModel));
         ActivitySearchResults.ExpertViewModel expert = (ActivitySearchResults.ExpertViewModel) model.getResultModel().getResultItems().get(0);
-        assertEquals("李老师", expert.name.getValue());
+        assertEquals("李老师", String.valueOf(expert.introduction.getValue()));
         assertEquals("102", expert.getUserId());
         assertFalse(Boolean.TRUE.equals(model.searchIdle.getValue()));
 
