@@ -19,6 +19,7 @@ import javax.imageio.ImageIO;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 import com.welvefen.ddstudy.twodimensioncode.CaptureActivity;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,8 +54,7 @@ public class FriendsAndCardsTest {
         requestModel.titleBar.onClick(new WeakViewHolder(request.findViewById(R.id.btn_send)));
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("好友申请发送成功，请等待对方通过您的申请"));
 
-        signIn("13900000102");
-        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
+        ActivityMyContact contacts = myContacts(signIn("13900000102"));
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ((ActivityMyContact.ContactHeaderItem) contactsModel.items.get(0)).onClick(R.id.relative_contact_list);
         ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, next(contacts, ActivityFriendsInvite.class)).setup().get();
@@ -65,9 +66,17 @@ public class FriendsAndCardsTest {
         ServerTestApp.waitFor(() -> "已添加".equals(String.valueOf(invite.buttonText.getValue())));
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
 
-        signIn("13800000001");
-        ActivityMyContact mine = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
+        ActivityMyContact mine = myContacts(signIn("13800000001"));
         ServerTestApp.waitFor(() -> hasContact((ActivityMyContact.ContactViewModel) mine.getViewModel(), "102"));
+    }
+
+    /** My contacts, opened from the messages tab of the main screen as the app does. */
+    private static ActivityMyContact myContacts(ActivityMain main) throws Exception {
+        ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
+        shadowOf(tab.get()).setParent(main);
+        tab.setup();
+        ((FragmentRecentContacts.RecentContactsViewModel) tab.get().fragment.getViewModel()).onClick(R.id.imageView_contacts);
+        return Robolectric.buildActivity(ActivityMyContact.class, next(tab.get(), ActivityMyContact.class)).setup().get();
     }
 
     @Test
@@ -143,14 +152,14 @@ public class FriendsAndCardsTest {
         return model.items.stream().anyMatch(i -> i instanceof ContactItemViewModel && userId.equals(((ContactItemViewModel) i).key));
     }
 
-    private static void signIn(String mobile) throws Exception {
+    private static ActivityMain signIn(String mobile) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         model.getPrivacyAgreed().setValue(true);
         model.getLoginAccount().setValue(mobile);
         model.getPassword().setValue("123456");
         model.onClick(R.id.textView_login);
-        next(login, ActivityMain.class);
+        return Robolectric.buildActivity(ActivityMain.class, next(login, ActivityMain.class)).setup().get();
     }
 
     /** The screen that {@code from} opened, checked to be {@code screen}. */
