@@ -429,6 +429,8 @@ final class GroupApi implements Backend.Api {
                                 obj("value", String.valueOf(st.rows("answers", eq("userId", id)).size()), "unit", "个", "text", "回答", "isClick", 0, "tipData", obj())),
                         "company", u.getOrDefault("company", ""), "editAvatar", self ? 1 : 0, "editNickname", self ? 1 : 0, "jumpConsult", u.getIntValue("identity") == 1 ? 1 : 0,
                         "topShow", 1, "explainUrl", "", "signText", u.getOrDefault("sign", ""), "signTip", self ? "编辑签名" : "",
-                        "brandData", obj("brandStatus", 0), "details", details)));
+                        "brandData", u.getIntValue("identity") != 1 ? obj("brandStatus", 0) : obj("brandStatus", 2, "brandUrl", st.server.url() + "/view/user?uid=" + id,
+                                "brandWcTitle", u.get("nickname") + "的品牌故事", "brandWcText", u.getOrDefault("introduction", ""), "brandWcImg", u.get("avatar"), "brandWcUrl", st.server.url() + "/view/user?uid=" + id),
+                        "details", details)));
     }
 }

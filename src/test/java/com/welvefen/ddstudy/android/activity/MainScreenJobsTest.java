@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ItemSearchResultBinding;
 import app.databinding.OneMinuteVideoBinding;
 import app.databinding.RecyclerListBinding2;
+import app.databinding.WebViewBinding;
 import app.ui.base.WeakViewHolder;
 import app.util.AccountInfo;
 
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The main screen's own jobs against the stand-in server: its tab bar, and the screens the teachers
@@ -252,6 +254,27 @@ public class MainScreenJobsTest {
         Intent profile = nextStarted(more);
         assertEquals(ActivityUserInfoDetails.class.getName(), profile.getComponent().getClassName());
         assertEquals("101", profile.getStringExtra("userId"));
+    }
+
+    @Test
+    public void anExpertsBrandStoryLoadsItsPageInTheWebScreen() throws Exception {
+        signIn("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityUserInfoDetails wang = profile(new Intent(app, ActivityUserInfoDetails.class).putExtra("userId", "101"));
+        ActivityUserInfoDetails.UserInfoViewModel model = wang.getViewModel();
+        ActivityUserInfoDetails.HeadItem head = (ActivityUserInfoDetails.HeadItem) model.getItems().get(0);
+        assertEquals(Boolean.TRUE, head.getBrandVisible().getValue());
+        model.onItemClicked(new WeakViewHolder(viewWithId(R.id.view_brandStory)), head);
+        ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, nextStarted(wang)).setup().get();
+        assertEquals("品牌故事", String.valueOf(web.getViewModel().getToolbar().getTitle().getValue()));
+        ShadowWebView page = shadowOf(((WebViewBinding) web.getBinding()).webView);
+        assertEquals(ServerTestApp.server.url() + "/view/user?uid=101", page.getLastLoadedUrl());
+        assertTrue(page.getLastAdditionalHttpHeaders().get("Welvefen-User-Agent").startsWith("Sampleapp.app/v2.3.18"));
+        // Its share button passes the story on to the share screen.
+        web.getViewModel().getToolbar().onClick(new WeakViewHolder(viewWithId(R.id.ib_more)));
+        Intent share = nextStarted(web);
+        assertEquals(ActivityShare.class.getName(), share.getComponent().getClassName());
+        assertEquals("王老师的品牌故事", share.getStringExtra("title"));
     }
 
     /** The first lead of the leads screen's first page, once loaded. */
