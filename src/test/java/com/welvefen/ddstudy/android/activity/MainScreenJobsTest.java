@@ -277,6 +277,24 @@ public class MainScreenJobsTest {
         assertEquals("王老师的品牌故事", share.getStringExtra("title"));
     }
 
+    @Test
+    public void anExpertsRatingsRowOpensTheirConsultationOverview() throws Exception {
+        signIn("13800000001");
+        long tomorrow = System.currentTimeMillis() / 1000 / 3600 * 3600 + 24 * 3600;
+        ServerTestApp.post("Message/sendReserveInviteV2", "login_id=" + AccountInfo.getLoginId() + "&uid=101&confirmTime=" + tomorrow + ",&label=选校");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityUserInfoDetails wang = profile(new Intent(app, ActivityUserInfoDetails.class).putExtra("userId", "101"));
+        tap(wang, ActivityUserInfoDetails.UserRatingsItem.class);
+        ActivityConsultationOverview overview = Robolectric.buildActivity(ActivityConsultationOverview.class, nextStarted(wang)).setup().get();
+        ActivityConsultationOverview.ConsultationViewModel model = (ActivityConsultationOverview.ConsultationViewModel) overview.getViewModel();
+        ServerTestApp.waitFor(() -> model.getItems().stream().anyMatch(i -> i instanceof ActivityConsultationOverview.ConsultationItemViewModel));
+        ActivityConsultationOverview.HeaderViewModel head = (ActivityConsultationOverview.HeaderViewModel) model.getItems().get(0);
+        assertEquals("1", String.valueOf(head.getFirstVal().getValue()));
+        ActivityConsultationOverview.ConsultationItemViewModel consult = (ActivityConsultationOverview.ConsultationItemViewModel) model.getItems().stream()
+                .filter(i -> i instanceof ActivityConsultationOverview.ConsultationItemViewModel).findFirst().get();
+        assertEquals("小明", String.valueOf(consult.getNickname().getValue()));
+    }
+
     /** The first lead of the leads screen's first page, once loaded. */
     private static ActivityBusinessManagement.ItemViewModel firstLead(ActivityBusinessManagement leads) throws Exception {
         ActivityBusinessManagement.ViewModel model = leads.getViewModel();
