@@ -56,4 +56,25 @@ public class QuestionAnswerScreensTest {
         assertEquals("李老师", String.valueOf(model.getAnswers().get(0).getUserNickname().getValue()));
         assertEquals(null, model.getBottomButtonText().getValue());
     }
+
+    @Test
+    public void aSearchFindsAQuestionAndOpensItsDetails() throws Exception {
+        QuestionScreensTest.signIn("13900000102");
+        ActivityAskSearch search = Robolectric.buildActivity(ActivityAskSearch.class).setup().get();
+        ActivityAskSearch.AskSearchViewModel model = (ActivityAskSearch.AskSearchViewModel) search.getViewModel();
+        ServerTestApp.waitFor(() -> !model.searchData.historyItems.isEmpty()); // the hot keywords
+        android.widget.EditText input = search.findViewById(R.id.header_search).findViewById(R.id.slot_1);
+        input.setText("托福");
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        ServerTestApp.waitFor(() -> !model.askResultData.askItems.isEmpty());
+        assertEquals(1, model.askResultData.askItems.size());
+
+        androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.recycler_search_result);
+        ServerTestApp.waitFor(() -> results.getChildCount() == 1);
+        results.getChildAt(0).findViewById(R.id.slot_1).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals("302", opened.getStringExtra("questionId"));
+        ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, opened).setup().get();
+        assertTrue(details(page).getHeader().content.getValue().toString().startsWith("托福多少分可以申请英国硕士？"));
+    }
 }
