@@ -16,8 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.base.WeakViewHolder;
+import app.util.AccountInfo;
 
 /**
  * Questions read by other accounts: a question's details page shows it and takes an answer from a
@@ -76,5 +78,39 @@ public class QuestionAnswerScreensTest {
         assertEquals("302", opened.getStringExtra("questionId"));
         ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, opened).setup().get();
         assertTrue(details(page).getHeader().content.getValue().toString().startsWith("托福多少分可以申请英国硕士？"));
+    }
+
+    @Test
+    public void theAskerInvitesATeacherToAnswer() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
+        ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
+        ActivityQuestionDetails.QuestionDetailsViewModel2 model = details(page);
+        model.onClick(R.id.ib_more);
+        int index = 0;
+        while (((ActivityQuestionDetails.MenuItem) model.getMenuDialog().getItems().get(index)).getMenuType() != 3) index++;
+        app.ui.dialog.OptionListDialog.OptionItem invite = model.getMenuDialog().getItems().get(index);
+        assertEquals("邀请回答", String.valueOf(invite.getText().getValue()));
+        model.getMenuDialog().onOptionSelected(index, invite);
+
+        ActivityShareRecentContacts recent = Robolectric.buildActivity(ActivityShareRecentContacts.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ActivityShareRecentContacts.ShareRecentContactsViewModel recentModel = (ActivityShareRecentContacts.ShareRecentContactsViewModel) recent.getViewModel();
+        assertEquals("邀请回答", String.valueOf(recentModel.titleBar.getTitle().getValue()));
+        recentModel.onClick(R.id.tv_invitation_recent_contacts_search);
+        ActivityShareContactsSearch search = Robolectric.buildActivity(ActivityShareContactsSearch.class, shadowOf(recent).getNextStartedActivity()).setup().get();
+        ActivityShareContactsSearch.SearchViewModel searchModel = (ActivityShareContactsSearch.SearchViewModel) search.getViewModel();
+        searchModel.searchText.setValue("李老师");
+        searchModel.search();
+        ServerTestApp.waitFor(() -> !searchModel.contacts.isEmpty());
+        searchModel.contacts.get(0).onClick(0);
+        searchModel.onClick(R.id.btn_send);
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("邀请成功"));
+
+        // The teacher now finds it under the questions they were invited to answer.
+        QuestionScreensTest.signIn("13900000102");
+        org.json.JSONArray invited = ServerTestApp.post("Information/askListV2", "login_id=" + AccountInfo.getLoginId() + "&tabType=3")
+                .getJSONObject("data").getJSONArray("list");
+        assertEquals(1, invited.length());
+        assertEquals("302", invited.getJSONObject(0).getString("askid"));
     }
 }
