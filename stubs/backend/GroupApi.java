@@ -405,7 +405,7 @@ final class GroupApi implements Backend.Api {
                 "workingExperiences", obj("position", 5, "strTitle", "工作经历", "list", work, "hint", ""),
                 "userDynamic", obj("position", 6, "type", dyn != null ? 1 : self ? 0 : -1, "strTitle", "动态", "text", dyn == null ? "" : dyn.get("content"), "images", dyn == null ? new JSONArray() : dyn.get("images")),
                 "articles", obj("position", 7, "strTitle", "文章", "value", String.valueOf(arts.size()), "pic", arts.isEmpty() ? "" : ForumApi.first(arts.get(0)),
-                        "text", arts.isEmpty() ? "" : arts.get(arts.size() - 1).get("title"), "hint", arts.isEmpty() ? "暂无文章" : "", "type", 1,
+                        "text", arts.isEmpty() ? "" : arts.get(arts.size() - 1).get("title"), "hint", arts.isEmpty() ? "暂无文章" : "", "type", arts.isEmpty() ? 1 : 0,
                         "counselor", obj("uid", u.getString("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "note", LoginApi.identityMsg(u))),
                 "userRemark", obj("position", 8, "strTitle", "备注", "hint", "设置备注", "text", f == null ? "" : f.get("description")),
                 "userInterest", obj("position", 9, "strTitle", "兴趣", "listsV2", new LoginApi(st).interests(u)));

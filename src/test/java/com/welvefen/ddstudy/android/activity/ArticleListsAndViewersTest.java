@@ -1,0 +1,183 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import app.ui.base.WeakViewHolder;
+import app.update.ActivationPromptTask;
+import app.util.AccountInfo;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.wxapi.WXPayEntryActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A user's articles and strategies, the image viewers the app starts, the activation prompt and
+ * WeChat's answer to a payment, for a user signed in through the login screen, against the
+ * stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class ArticleListsAndViewersTest {
+
+    private static ActivityMain signIn(String mobile) throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        model.getLoginAccount().setValue(mobile);
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    private static Intent nextStarted(Activity activity) throws Exception {
+        ServerTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(String.valueOf(((TextView) view).getText())))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTeachersArticlesOpenFromTheirProfileAndTheirStrategyIsDeleted() throws Exception {
+        signIn("13900000101");
+        ActivityUserInfoDetails profile = Robolectric.buildActivity(ActivityUserInfoDetails.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "101")).setup().get();
+        ActivityUserInfoDetails.UserInfoViewModel details = profile.getViewModel();
+        ServerTestApp.waitFor(() -> details.getItems().stream().anyMatch(i -> i instanceof ActivityUserInfoDetails.ArticlesItem));
+        ActivityUserInfoDetails.ArticlesItem row = (ActivityUserInfoDetails.ArticlesItem) details.getItems().stream()
+                .filter(i -> i instanceof ActivityUserInfoDetails.ArticlesItem).findFirst().get();
+        details.onItemClicked(new WeakViewHolder(new View(profile)), row);
+        Intent open = nextStarted(profile);
+        assertEquals(ActivityArticlesOfAnUser.class.getName(), open.getComponent().getClassName());
+
+        ActivityArticlesOfAnUser screen = Robolectric.buildActivity(ActivityArticlesOfAnUser.class, open).setup().get();
+        ActivityArticlesOfAnUser.ArticlesViewModel model = (ActivityArticlesOfAnUser.ArticlesViewModel) screen.getViewModel();
+        ServerTestApp.waitFor(() -> model.getItems().size() == 2);
+        ActivityArticlesOfAnUser.ViewPagerViewModel strategies = (ActivityArticlesOfAnUser.ViewPagerViewModel) model.getItems().get(0);
+        assertEquals("601", strategies.getItems().get(0).getId());
+        assertEquals("美国本科选校的五个步骤", String.valueOf(((ActivitySearchResults.ArticleViewModel) model.getItems().get(1)).getTitle().getValue()));
+
+        // A long press on the strategy offers "删除"; once chosen, the server drops it and the pager shows the header card.
+        strategies.onItemLongClicked(0, strategies.getItems().get(0));
+        assertEquals(Boolean.TRUE, model.getDeleteAction().showDialog.getValue());
+        model.getDeleteAction().onOptionSelected(0, model.getDeleteAction().options.get(0));
+        ServerTestApp.waitFor(() -> strategies.getItems().get(0).getViewType() == -1);
+        assertEquals(0, ServerTestApp.post("Information/myHandbook", "login_id=" + AccountInfo.getLoginId())
+                .getJSONObject("data").getJSONArray("handbookList").length());
+    }
+
+    @Test
+    public void anImageAWebPageAlertsOpensInThePreview() throws Exception {
+        signIn("13800000001");
+        ActivityWebView page = Robolectric.buildActivity(ActivityWebView.class, new Intent(RuntimeEnvironment.getApplication(), ActivityWebView.class)
+                .putExtra("webUrl", ServerTestApp.server.url() + "/page.html").putExtra("webTitle", "活动")).setup().get();
+        WebView web = find(page.findViewById(android.R.id.content), WebView.class, null);
+        String image = ServerTestApp.server.url() + "/a.png";
+        assertTrue(shadowOf(web).getWebChromeClient().onJsAlert(web, ServerTestApp.server.url() + "/page.html", "https://example.com/img?url=" + image, null));
+        Intent preview = nextStarted(page);
+        assertEquals(ImagePreviewActivityNew.class.getName(), preview.getComponent().getClassName());
+        ImagePreviewActivityNew viewer = Robolectric.buildActivity(ImagePreviewActivityNew.class, preview).setup().get();
+        ImagePreviewActivityNew.ImagePreviewViewModel model = (ImagePreviewActivityNew.ImagePreviewViewModel) viewer.getViewModel();
+        assertEquals(1, model.getImageItems().size());
+        assertEquals(image, model.getImageItems().get(0).getImagePath());
+    }
+
+    @Test
+    public void aPictureIsCroppedToTheSquareFrameAndHandedBack() throws Exception {
+        ActivityMain main = signIn("13800000001");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImagePreviewWatchActivity.start(main, new ArrayList<>(Arrays.asList(photo.getPath())), 0, 0);
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(70, started.requestCode);
+        ImagePreviewWatchActivity crop = Robolectric.buildActivity(ImagePreviewWatchActivity.class, started.intent).setup().get();
+        assertTrue(crop.maskLayer.isSquare);
+        assertEquals("截取并上传", crop.saveButton.getText().toString());
+        // The preview draws the picture on a canvas around the frame, on its own timer.
+        ServerTestApp.waitFor(() -> crop.bitmaps[0] != null && ((app.dialog2.ImagePreviewFragment) crop.getSupportFragmentManager().getFragments().get(0)).imageZoomer.getDisplayRect() != null);
+        crop.saveButton.performClick();
+        ServerTestApp.waitFor(crop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        assertTrue(new File(shadowOf(crop).getResultIntent().getStringExtra("cropImagePath")).isFile());
+    }
+
+    @Test
+    public void theActivationPromptShowsItsTextOnTheResumedScreenAndClosesItself() throws Exception {
+        ActivityMain main = signIn("13800000001");
+        // The headlines tab, as the main screen's tab host resumes it.
+        org.robolectric.android.controller.ActivityController<ActivityArticles> tab = Robolectric.buildActivity(ActivityArticles.class, new Intent(main, ActivityArticles.class));
+        shadowOf(tab.get()).setParent(main);
+        tab.setup();
+        new ActivationPromptTask(new JSONObject().put("activeText", "今日活跃 +5")).run();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog && prompt.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(find(prompt.getWindow().getDecorView(), TextView.class, "今日活跃 +5") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(prompt.isShowing());
+    }
+
+    @Test
+    public void weChatsAnswerToACancelledPaymentClosesThePayScreenWithoutATopUp() throws Exception {
+        signIn("13800000001");
+        // WeChat's answer to a payment the user cancelled, as WeChat sends it to the app's pay entry screen.
+        PayResp answer = new PayResp();
+        answer.errCode = -2;
+        answer.prepayId = "wx-prepay-1";
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent fromWeChat = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_PAY_BY_WX)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x27000D00).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get();
+        assertTrue(pay.isFinishing());
+        assertTrue(ShadowToast.showedToast("微信支付取消!"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().noneMatch(i -> "mywallet_chongzhi".equals(i.getAction())));
+    }
+}
