@@ -56,7 +56,9 @@ public class FriendsAndCardsTest {
 
         ActivityMyContact contacts = myContacts(signIn("13900000102"));
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
-        ((ActivityMyContact.ContactHeaderItem) contactsModel.items.get(0)).onClick(R.id.relative_contact_list);
+        ActivityMyContact.ContactHeaderItem header = (ActivityMyContact.ContactHeaderItem) contactsModel.items.get(0);
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(header.showHint.getValue()));
+        header.onClick(R.id.relative_contact_list);
         ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, next(contacts, ActivityFriendsInvite.class)).setup().get();
         ActivityFriendsInvite.FriendsInviteViewModel invitesModel = (ActivityFriendsInvite.FriendsInviteViewModel) invites.getViewModel();
         ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
