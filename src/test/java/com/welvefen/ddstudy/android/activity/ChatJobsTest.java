@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -15,18 +18,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.local.ImServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.nim.avchatkit.activity.AVChatActivity;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
+import com.welvefen.nim.file.browser.FileBrowserActivity;
+import com.welvefen.nim.session.activity.FileDownloadActivity;
 import com.welvefen.nim.session.SessionHelper;
 import com.welvefen.nim.session.extension.DefaultCustomAttachment;
 import com.welvefen.nim.session.extension.StickerShareAttachment;
 
 import app.databinding.NotificationItemBinding2;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -35,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The chat area's screens beyond ChatScreensTest, for 小明 (IM account dd_1) signed in through the login screen:
@@ -103,6 +122,30 @@ public class ChatJobsTest {
         return article;
     }
 
+
+    /** The input panel's action button whose title is titleId. */
+    private static View action(Activity chat, int titleId) {
+        ViewGroup actions = chat.findViewById(R.id.actionsLayout);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            if (chat.getString(titleId).contentEquals(actions.getChildAt(i).getContentDescription())) return actions.getChildAt(i);
+        }
+        throw new AssertionError(chat.getString(titleId) + " is not among the chat's actions");
+    }
+
+    /** The latest message of the chat with account, as this device's recent sessions hold it. */
+    private static IMMessage lastMessageWith(String account) {
+        String[] uuid = new String[1];
+        MsgService messages = NIMClient.getService(MsgService.class);
+        messages.queryRecentContacts().setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+            @Override
+            public void onResult(int code, List<RecentContact> recents, Throwable exception) {
+                for (RecentContact recent : recents) if (recent.getContactId().equals(account)) uuid[0] = recent.getRecentMessageId();
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return uuid[0] == null ? null : messages.queryMessageListByUuidBlock(Collections.singletonList(uuid[0])).get(0);
+    }
+
     @Test
     public void aTappedNoticeOpensTheArticleItNames() throws Exception {
         ActivityMain main = signIn();
@@ -138,5 +181,62 @@ public class ChatJobsTest {
         assertEquals("201", opened.getStringExtra("id"));
         assertEquals("101", opened.getStringExtra("senderId"));
         assertEquals("美国本科选校的五个步骤", openArticle(opened).title.getValue());
+    }
+
+    @Test
+    public void theFileActionSendsAFilePickedInTheFileBrowser() throws Exception {
+        ActivityMain main = signIn();
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        File received = new File(chat.getExternalCacheDir() + "/nim/file", "申请清单.txt");
+        received.getParentFile().mkdirs();
+        Files.write(received.toPath(), "托福 成绩单".getBytes(StandardCharsets.UTF_8));
+
+        action(chat, R.string.input_panel_file).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class, pick.intent).setup().get();
+        browser.findViewById(R.id.tv_download_dir).performClick();
+        ListView files = browser.findViewById(R.id.file_list);
+        int position = browser.paths.indexOf(received.getPath());
+        files.performItemClick(files.getAdapter().getView(position, null, files), position, files.getAdapter().getItemId(position));
+        assertEquals("发送(1)", ((TextView) browser.findViewById(R.id.btn_send)).getText().toString());
+        browser.findViewById(R.id.btn_send).performClick();
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+
+        waitFor(() -> lastMessageWith(TEACHER) != null);
+        IMMessage sent = lastMessageWith(TEACHER);
+        assertEquals("申请清单.txt", ((FileAttachment) sent.getAttachment()).getDisplayName());
+    }
+
+    @Test
+    public void aReceivedFileOpensItsScreenWhichHandsTheFileToAViewer() throws Exception {
+        ActivityMain main = signIn();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "选校清单.pdf");
+        Files.write(file.toPath(), "%PDF".getBytes(StandardCharsets.UTF_8));
+        ImServer.sendMessage(TEACHER, MessageBuilder.createFileMessage(ME, SessionTypeEnum.P2P, file, "选校清单.pdf"));
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+
+        row(messages, 0).findViewById(R.id.message_item_content).performClick();
+        FileDownloadActivity screen = Robolectric.buildActivity(FileDownloadActivity.class, nextStarted(FileDownloadActivity.class)).setup().get();
+        assertEquals("选校清单.pdf\n4 B\n已下载", ((TextView) screen.findViewById(R.id.file_name)).getText().toString());
+        screen.findViewById(R.id.btn_open).performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+    }
+
+    @Test
+    public void theAudioCallActionReportsTheCallAndOpensTheCallScreen() throws Exception {
+        ActivityMain main = signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        action(chat, R.string.audioChat).performClick();
+        // The call starts once the server has taken the chat's call-start report.
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent call = nextStarted(AVChatActivity.class);
+        assertEquals(TEACHER, call.getStringExtra(AVChatActivity.KEY_ACCOUNT));
+        assertEquals(AVChatType.AUDIO.getValue(), call.getIntExtra(AVChatActivity.KEY_CALL_TYPE, -1));
     }
 }
