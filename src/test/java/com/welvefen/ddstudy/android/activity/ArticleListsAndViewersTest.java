@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.WeakViewHolder;
 import app.update.ActivationPromptTask;
@@ -51,6 +59,32 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
 public class ArticleListsAndViewersTest {
+    /** The device's media store: two pictures in the app's cache folder, newest first. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            File dir = getContext().getCacheDir();
+            for (String name : new String[]{"second.png", "first.png"}) {
+                MatrixCursor.RowBuilder row = cursor.newRow();
+                row.add(MediaStore.Images.Media.DATA, new File(dir, name).getPath()).add(MediaStore.Images.Media.DISPLAY_NAME, name)
+                        .add(MediaStore.Images.Media.DATE_ADDED, name.startsWith("s") ? 2L : 1L).add(MediaStore.Images.Media._ID, name.length());
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static File picture(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
 
     private static ActivityMain signIn(String mobile) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
@@ -127,10 +161,7 @@ public class ArticleListsAndViewersTest {
     @Test
     public void aPictureIsCroppedToTheSquareFrameAndHandedBack() throws Exception {
         ActivityMain main = signIn("13800000001");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = picture("photo.png", 400, 300);
         ImagePreviewWatchActivity.start(main, new ArrayList<>(Arrays.asList(photo.getPath())), 0, 0);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(70, started.requestCode);
@@ -143,6 +174,38 @@ public class ArticleListsAndViewersTest {
         ServerTestApp.waitFor(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertTrue(new File(shadowOf(crop).getResultIntent().getStringExtra("cropImagePath")).isFile());
+    }
+
+    @Test
+    public void theImagePickerHandsBackThePictureKeptInItsPreview() throws Exception {
+        signIn("13800000001");
+        picture("first.png", 40, 30);
+        picture("second.png", 30, 40);
+        Robolectric.setupContentProvider(Media.class, "media");
+        ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImageSelectorActivity.class).putExtra("maxSelectNum", 1)).setup().get();
+        ServerTestApp.waitFor(() -> picker.adapter.images.size() == 2);
+        RecyclerView grid = picker.findViewById(R.id.selector_image_grid);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 800);
+        grid.getChildAt(1).performClick();
+        grid.getChildAt(0).performClick();
+        // One picture at most: the second tap is refused.
+        assertEquals(1, picker.adapter.selectedImages.size());
+        assertTrue(picker.adapter.selectedImages.get(0).path.endsWith("first.png"));
+
+        picker.previewButton.performClick();
+        ShadowActivity.IntentForResult preview = shadowOf(picker).getNextStartedActivityForResult();
+        ImagePreviewActivity viewer = Robolectric.buildActivity(ImagePreviewActivity.class, preview.intent).setup().get();
+        assertEquals(1, ImagePreviewActivity.previewList.size());
+        viewer.doneText.performClick();
+        assertTrue(viewer.isFinishing());
+        shadowOf(picker).receiveResult(preview.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        ArrayList<?> chosen = (ArrayList<?>) shadowOf(picker).getResultIntent().getSerializableExtra("outputList");
+        assertEquals(1, chosen.size());
+        assertTrue(((app.model.ImageItem) chosen.get(0)).path.endsWith("first.png"));
     }
 
     @Test
