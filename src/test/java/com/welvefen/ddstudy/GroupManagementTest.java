@@ -63,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The group pages a member reaches from the group's chat and the manager's pages, against the stand-in
@@ -86,6 +87,43 @@ public class GroupManagementTest {
         ((BaseGroupInfoBinding) info.getBinding()).muteSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         ServerTestApp.waitFor(() -> NIMClient.getService(TeamService.class).queryTeamBlock("501").getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute);
         assertTrue(((BaseGroupInfoBinding) info.getBinding()).muteSwitch.isOpened());
+    }
+
+    @Test
+    public void aMemberSetsTheirSignatureInTheGroupABlankOneIsRefused() throws Exception {
+        ActivityGroupInfo info = groupInfo("13800000001");
+        ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
+        ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
+        model.onClick(R.id.linearLayout_signature);
+        assertTrue(model.getSignatureDialog().showDialog.getValue());
+        model.getSignatureDialog().getTitle().setValue("  ");
+        model.getSignatureDialog().onClick(new app.ui.base.WeakViewHolder(button(info, R.id.textView_confirm)));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入心情签名"));
+        model.getSignatureDialog().getTitle().setValue(" 冲刺早申 ");
+        model.getSignatureDialog().onClick(new app.ui.base.WeakViewHolder(button(info, R.id.textView_confirm)));
+        ServerTestApp.waitFor(() -> "冲刺早申".equals(String.valueOf(model.getSignatureText().getValue())));
+        assertFalse(model.getSignatureDialog().showDialog.getValue());
+        assertEquals("冲刺早申", index().getString("sign"));
+    }
+
+    @Test
+    public void aMemberQuitsTheGroupFromItsInfoPage() throws Exception {
+        ActivityGroupInfo info = groupInfo("13800000001");
+        ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
+        ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
+        model.onClick(R.id.textView_exit);
+        assertTrue(model.getLeaveDialogLazy().showDialog.getValue());
+        model.getLeaveDialogLazy().onLeftClicked();
+        ServerTestApp.waitFor(() -> {
+            try {
+                return index().getInt("pageShow") == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the exit runs two seconds after the server's answer
+        ServerTestApp.waitFor(info::isFinishing);
+        assertTrue(ShadowToast.showedToast("已退群"));
     }
 
     @Test
