@@ -26,17 +26,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.local.ImServer;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.welvefen.ddstudy.android.activity.ActivityEditGroupIntroduction;
 import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
 import com.welvefen.ddstudy.android.activity.ActivityGroupManagement;
+import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
 import com.welvefen.ddstudy.android.activity.ActivityGroupShare;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
 import com.welvefen.ddstudy.android.activity.ActivityMyContact;
 import com.welvefen.ddstudy.android.activity.ActivityMyGroups;
 import com.welvefen.ddstudy.android.activity.ActivitySetGroupManager;
+import com.welvefen.ddstudy.android.activity.ActivityShareRecentContacts;
 import com.welvefen.nim.business.session.activity.TeamMessageActivity;
 import com.welvefen.nim.session.SessionHelper;
 import com.yalantis.ucrop.UCropActivity;
@@ -67,8 +71,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The group pages a member reaches from the group's chat and the manager's pages, against the stand-in
- * server and IM stand-in: the group info page, the introduction editor, choosing a manager, a new group
- * icon through the picker and the cropper, the shared content, and my groups list.
+ * server and IM stand-in: the group info page (muting, a signature, quitting), inviting a recent chat from
+ * the members page, the introduction editor, choosing a manager, a new group icon through the picker and
+ * the cropper, the shared content, and my groups list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -123,7 +128,7 @@ public class GroupManagementTest {
         });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the exit runs two seconds after the server's answer
         ServerTestApp.waitFor(info::isFinishing);
-        assertTrue(ShadowToast.showedToast("已退群"));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已退群"));
     }
 
     @Test
@@ -169,6 +174,27 @@ public class GroupManagementTest {
                 .getJSONObject("data").getJSONArray("list");
         for (int i = 0; i < list2.length(); i++)
             assertEquals(1, list2.getJSONObject(i).getInt("isAdmin"));
+    }
+
+    @Test
+    public void theOwnerInvitesARecentChatIntoTheGroup() throws Exception {
+        ActivityGroupInfo info = groupInfo("13900000101");
+        ImServer.sendMessage("dd_102", MessageBuilder.createTextMessage(TEACHER, SessionTypeEnum.P2P, "王老师好"));
+        ActivityGroupInfo.viewModelOf(info).onClick(R.id.relativeLayout_group);
+        ActivityGroupMembers members = Robolectric.buildActivity(ActivityGroupMembers.class, next(info, ActivityGroupMembers.class.getName())).setup().get();
+        ((ActivityGroupMembers.GroupMembersViewModel) members.getViewModel()).onClick(R.id.ib_more);
+        ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, next(members, ActivityShareRecentContacts.class.getName())).setup().get();
+        ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
+        assertEquals("邀请入圈", picks.titleBar.getTitle().getValue());
+        for (long end = System.currentTimeMillis() + 10_000; picks.contactItems.stream().noneMatch(c -> c.itemId.equals("102")); Thread.sleep(20)) {
+            assertTrue("timed out waiting for the recent chats", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
+        }
+        picks.contactItems.stream().filter(c -> c.itemId.equals("102")).findFirst().get().onClick(0);
+        picks.onClick(R.id.btn_send);
+        ServerTestApp.waitFor(chats::isFinishing);
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已邀请1人加入群聊"));
+        assertEquals("3人", index().getJSONObject("groupInfo").getString("count"));
     }
 
     /** The device's media store: one picture, served from a file. */
