@@ -5,13 +5,29 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.ddstudy.android.fragments.FragmentPersonalInfoDetails;
+import com.yalantis.ucrop.UCropActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -21,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.util.AccountInfo;
 
@@ -92,5 +109,66 @@ public class MeTabSettingsTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    /** The device's media store: one picture, whose bytes the content resolver hands out. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{1L, "/sdcard/DCIM/me.png"});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aPickedAndCroppedAvatarReachesTheServerAndTheMeTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Media.class, "media");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1"),
+                () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityPersonalInfoDetails tab = meTab(signIn("13800000001"));
+        FragmentPersonalInfoDetails.PersonalInfoViewModel model = tab.detailsFragment.getViewModel2();
+        ServerTestApp.waitFor(() -> head(model) != null);
+        model.onClick(R.id.ib_more);
+        ShadowActivity.IntentForResult toSettings = shadowOf(tab).getNextStartedActivityForResult();
+        ActivityPersonalInfoSettings settings = Robolectric.buildActivity(ActivityPersonalInfoSettings.class, toSettings.intent).setup().get();
+
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_profilePicture);
+        ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
+        MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
+        GridView grid = find(picker.findViewById(android.R.id.content), GridView.class);
+        grid.performItemClick(null, 1, 1); // cell 0 is the camera
+        for (View v : picker.findViewById(android.R.id.content).getTouchables())
+            if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("确定(")) v.performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        for (View v : cropper.findViewById(android.R.id.content).getTouchables())
+            if (v instanceof TextView && "完成".contentEquals(((TextView) v).getText())) v.performClick();
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        assertTrue(picker.isFinishing());
+
+        ServerTestApp.waitFor(() -> shadowOf(settings).getResultIntent() != null);
+        String avatar = ServerTestApp.post("Login/myInformation", "login_id=" + AccountInfo.getLoginId())
+                .getJSONObject("data").getJSONObject("user").getString("avatar");
+        assertNotEquals("", avatar);
+        shadowOf(tab).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertEquals(avatar, head(model).getAvatarUrl().getValue());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
