@@ -30,6 +30,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,7 @@ public class MeTabSettingsTest {
         model.getPrivacyAgreed().setValue(true);
         model.getLoginAccount().setValue(mobile);
         model.getPassword().setValue("123456");
+        while (shadowOf(login).getNextStartedActivity() != null) continue; // screens started before
         model.onClick(R.id.textView_login);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -110,6 +112,38 @@ public class MeTabSettingsTest {
             }
         });
     }
+
+    /** The profile settings screen, opened from the me tab's settings as the app opens it. */
+    private static ActivityPersonalInfoSettings2 profileSettings(String mobile) throws Exception {
+        ActivityPersonalInfoDetails tab = meTab(signIn(mobile));
+        tab.detailsFragment.getViewModel2().onClick(R.id.ib_more);
+        ActivityPersonalInfoSettings settings = next(tab, ActivityPersonalInfoSettings.class);
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_personalInfo);
+        return next(settings, ActivityPersonalInfoSettings2.class);
+    }
+
+    @Test
+    public void anAccountNameIsSetOnceAndSignsIn() throws Exception {
+        ActivityPersonalInfoSettings2 profile = profileSettings("13900000102");
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel model = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel();
+        ServerTestApp.waitFor(() -> "teacher_li".contentEquals(String.valueOf(model.getAccount().getValue())));
+        model.onClick(R.id.relativeLayout_account);
+        ShadowActivity.IntentForResult toEditor = shadowOf(profile).getNextStartedActivityForResult();
+        ActivityModifyAccount editor = Robolectric.buildActivity(ActivityModifyAccount.class, toEditor.intent).setup().get();
+        ActivityModifyAccount.ModifyAccountViewModel editorModel = (ActivityModifyAccount.ModifyAccountViewModel) editor.getViewModel();
+        assertEquals("teacher_li", editorModel.getAccount().getValue().toString());
+        editorModel.getAccount().setValue("lilaoshi");
+        editor.findViewById(R.id.btn_send).performClick();
+        ServerTestApp.waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+
+        shadowOf(profile).receiveResult(toEditor.intent, Activity.RESULT_OK, null);
+        ServerTestApp.waitFor(() -> "lilaoshi".contentEquals(String.valueOf(model.getAccount().getValue())));
+        model.onClick(R.id.relativeLayout_account);
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("您无法再修改帐号。"));
+        signIn("lilaoshi");
+    }
+
 
     /** The device's media store: one picture, whose bytes the content resolver hands out. */
     public static class Media extends ContentProvider {
