@@ -145,6 +145,57 @@ public class MeTabSettingsTest {
     }
 
 
+    @Test
+    public void aNewPhoneNumberIsBoundAfterThePasswordAndTheTextedCodeAndSignsIn() throws Exception {
+        ActivityPersonalInfoSettings2 profile = profileSettings("13800000001");
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel model = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel();
+        model.onClick(R.id.relativeLayout_mobile);
+        ShadowActivity.IntentForResult toBinding = shadowOf(profile).getNextStartedActivityForResult();
+        ActivityBindingPhone binding = Robolectric.buildActivity(ActivityBindingPhone.class, toBinding.intent).setup().get();
+        ActivityBindingPhone.BindingViewModel bindingModel = (ActivityBindingPhone.BindingViewModel) binding.getViewModel();
+        assertEquals(Boolean.TRUE, bindingModel.hasPassword.getValue());
+        bindingModel.inputModel.mobile.setValue("123456");
+        binding.findViewById(R.id.bt_check_password).performClick();
+        ServerTestApp.waitFor(() -> Boolean.FALSE.equals(bindingModel.hasPassword.getValue()) && bindingModel.tokenValid);
+
+        bindingModel.codeModel.phone.setValue("13700000077");
+        bindingModel.codeModel.onClick(R.id.tv_get_code);
+        ServerTestApp.waitFor(() -> ServerTestApp.server.smsCode("13700000077") != null);
+        bindingModel.codeModel.code.setValue(ServerTestApp.server.smsCode("13700000077"));
+        bindingModel.codeModel.onClick(R.id.bt_binding_email);
+        ServerTestApp.waitFor(binding::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(binding).getResultCode());
+        shadowOf(profile).receiveResult(toBinding.intent, Activity.RESULT_OK, null);
+        ServerTestApp.waitFor(() -> "13700000077".contentEquals(String.valueOf(model.getMobile().getValue())));
+        signIn("13700000077");
+    }
+
+    @Test
+    public void aNewEmailIsBoundAfterThePasswordAndTheMailedCodeAndSignsIn() throws Exception {
+        ActivityPersonalInfoSettings2 profile = profileSettings("13800000001");
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel model = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel();
+        model.onClick(R.id.relativeLayout_email);
+        ShadowActivity.IntentForResult toBinding = shadowOf(profile).getNextStartedActivityForResult();
+        ActivityBindingEmail binding = Robolectric.buildActivity(ActivityBindingEmail.class, toBinding.intent).setup().get();
+        ActivityBindingEmail.BindingEmailViewModel bindingModel = (ActivityBindingEmail.BindingEmailViewModel) binding.getViewModel();
+        assertEquals(Boolean.TRUE, bindingModel.hasEmailBound.getValue());
+        bindingModel.codeViewModel.email.setValue("123456");
+        binding.findViewById(R.id.bt_check_password).performClick();
+        ServerTestApp.waitFor(() -> Boolean.FALSE.equals(bindingModel.hasEmailBound.getValue()) && bindingModel.tokenValid);
+
+        bindingModel.emailViewModel.emailHint.setValue("ming@example.org");
+        bindingModel.emailViewModel.onClick(R.id.tv_get_code);
+        ServerTestApp.waitFor(() -> ServerTestApp.server.smsCode("ming@example.org") != null);
+        bindingModel.emailViewModel.codeInput.setValue(ServerTestApp.server.smsCode("ming@example.org"));
+        bindingModel.emailViewModel.onClick(R.id.bt_binding_email);
+        ServerTestApp.waitFor(binding::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(binding).getResultCode());
+        shadowOf(profile).receiveResult(toBinding.intent, Activity.RESULT_OK, null);
+        ServerTestApp.waitFor(() -> "ming@example.org".contentEquals(String.valueOf(model.getEmail().getValue())));
+        signIn("ming@example.org");
+    }
+
+
     /** The device's media store: one picture, whose bytes the content resolver hands out. */
     public static class Media extends ContentProvider {
         @Override public boolean onCreate() { return true; }
