@@ -145,6 +145,26 @@ public class ArticleCardsTest {
     }
 
     @Test
+    public void anArticleIsSharedToAUserFoundByTheChatPickersSearch() throws Exception {
+        ActivityMain main = signIn("13800000001");
+        ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class,
+                new Intent(main, ActivityShareRecentContacts.class).putExtra("type", 1).putExtra("articleId", "203")).setup().get();
+        ((ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel()).onClick(R.id.tv_invitation_recent_contacts_search);
+        ActivityShareContactsSearch search = Robolectric.buildActivity(ActivityShareContactsSearch.class, nextStarted(ActivityShareContactsSearch.class)).setup().get();
+        ActivityShareContactsSearch.SearchViewModel model = (ActivityShareContactsSearch.SearchViewModel) search.getViewModel();
+        model.searchText.setValue("李老师");
+        model.search();
+        waitFor(() -> model.contacts.size() == 1);
+        assertEquals("李老师", model.contacts.get(0).subtitle.getValue());
+        model.contacts.get(0).onClick(0);
+        model.onClick(R.id.btn_send);
+        waitFor(() -> Boolean.TRUE.equals(model.canConfirm.getValue()));
+        model.dialogViewModel.onRightClicked();
+        NewCustomAttachment card = cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class));
+        assertEquals("托福口语提分技巧", card.getValue().getString("title"));
+    }
+
+    @Test
     public void aTeacherSendsOneOfTheirArticlesFromTheChatsArticleList() throws Exception {
         ActivityMain main = signIn("13900000101");
         ActivitySendingArticles screen = Robolectric.buildActivity(ActivitySendingArticles.class,
