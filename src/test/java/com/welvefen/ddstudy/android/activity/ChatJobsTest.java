@@ -31,6 +31,8 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.nim.avchatkit.activity.AVChatActivity;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
+import com.welvefen.nim.business.session.activity.TeamMessageActivity;
+import com.welvefen.nim.business.ait.selector.AitContactSelectorActivity;
 import com.welvefen.nim.file.browser.FileBrowserActivity;
 import com.welvefen.nim.session.activity.FileDownloadActivity;
 import com.welvefen.nim.session.SessionHelper;
@@ -238,5 +240,30 @@ public class ChatJobsTest {
         Intent call = nextStarted(AVChatActivity.class);
         assertEquals(TEACHER, call.getStringExtra(AVChatActivity.KEY_ACCOUNT));
         assertEquals(AVChatType.AUDIO.getValue(), call.getIntExtra(AVChatActivity.KEY_CALL_TYPE, -1));
+    }
+
+    @Test
+    public void typingAtInAGroupChatPicksAMemberWhoseNameFollowsTheAt() throws Exception {
+        ActivityMain main = signIn();
+        ImServer.createTeam("501", "美本申请交流群", null, TEACHER, java.util.Arrays.asList(TEACHER, ME), null);
+        SessionHelper.startTeamSession(main, "501");
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, nextStarted(TeamMessageActivity.class)).setup().get();
+        android.widget.EditText text = chat.getMessageFragment().getView().findViewById(R.id.editTextMessage);
+        text.getText().insert(0, "@");
+
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        AitContactSelectorActivity selector = Robolectric.buildActivity(AitContactSelectorActivity.class, pick.intent).setup().get();
+        AitContactSelectorActivity.ViewModel members = selector.getViewModel();
+        ServerTestApp.waitFor(() -> members.getItems().size() == 2);
+        AitContactSelectorActivity.ItemViewModel teacher = members.getItems().stream()
+                .filter(m -> TEACHER.equals(m.getMember().getAccount())).findFirst().orElseThrow(AssertionError::new);
+        row(selector.findViewById(R.id.recyclerView_contacts), members.getItems().indexOf(teacher)).performClick();
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        String mention = "@" + teacher.getMember().getTeamNick() + " ";
+        assertEquals(mention, text.getText().toString());
+
+        chat.getMessageFragment().getView().findViewById(R.id.buttonSendMessage).performClick();
+        waitFor(() -> lastMessageWith("501") != null);
+        assertEquals(mention, lastMessageWith("501").getContent());
     }
 }
