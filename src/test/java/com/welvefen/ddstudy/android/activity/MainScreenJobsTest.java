@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -19,6 +20,7 @@ import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ItemBusinessMarksBindingImpl;
 import app.databinding.ItemSearchResultBinding;
 import app.databinding.OneMinuteVideoBinding;
 import app.databinding.RecyclerListBinding2;
@@ -191,14 +193,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void anExpertTagsALeadAndTheLeadsListReadsTheTagBack() throws Exception {
-        signIn("13800000001");
-        String student = AccountInfo.getLoginId();
-        String qid = ServerTestApp.post("Message/sendQuestion", "login_id=" + student + "&label=签证&state=英国&description=签证材料怎么准备")
-                .getJSONObject("data").getString("qid");
-        ServerTestApp.post("Message/questionReport", "login_id=" + student + "&qid=" + qid + "&user=102,&type=1");
-
-        signIn("13900000102");
-        ActivityBusinessManagement leads = Robolectric.buildActivity(ActivityBusinessManagement.class).setup().get();
+        ActivityBusinessManagement leads = leadsOfAnExpertAskedByAStudent();
         ActivityBusinessManagement.ItemViewModel lead = firstLead(leads);
         lead.onClick(R.id.view_edit);
         Intent marksIntent = nextStarted(leads);
@@ -293,6 +288,58 @@ public class MainScreenJobsTest {
         ActivityConsultationOverview.ConsultationItemViewModel consult = (ActivityConsultationOverview.ConsultationItemViewModel) model.getItems().stream()
                 .filter(i -> i instanceof ActivityConsultationOverview.ConsultationItemViewModel).findFirst().get();
         assertEquals("小明", String.valueOf(consult.getNickname().getValue()));
+    }
+
+    @Test
+    public void anExpertsOwnLeadTagIsKeptOnTheServer() throws Exception {
+        ActivityBusinessManagement leads = leadsOfAnExpertAskedByAStudent();
+        firstLead(leads).onClick(R.id.view_edit);
+        ActivityBusinessMarks marks = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
+        ActivityBusinessMarks.BusinessMarksViewModel model = (ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel();
+        tagOf(marks, "意向强");
+        ActivityBusinessMarks.TagGroupItem group = model.getTagGroups().get(0);
+        group.onClick(R.id.imageView_edit);
+        // The group in edit mode ends with the add button; tapping it asks for the new tag's text.
+        View content = marks.findViewById(android.R.id.content);
+        ServerTestApp.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return bound(content, ItemBusinessMarksBindingImpl.class) != null;
+        });
+        bound(content, ItemBusinessMarksBindingImpl.class).getRoot().performClick();
+        assertEquals(Boolean.TRUE, model.getShowEditDialog().getValue());
+        model.getTagDialogModel().getEditText().setValue("待签约");
+        model.getTagDialogModel().onRightClicked();
+        group.onClick(R.id.view_finish);
+        ServerTestApp.waitFor(() -> !model.isEditingTags());
+
+        // The tag is the expert's from now on: the marks screen, opened again, offers it.
+        firstLead(leads).onClick(R.id.view_edit);
+        ActivityBusinessMarks again = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
+        assertEquals(Boolean.FALSE, tagOf(again, "待签约").isSelected().getValue());
+    }
+
+    /** The leads screen of 李老师, after the student 小明 sent them a question. */
+    private static ActivityBusinessManagement leadsOfAnExpertAskedByAStudent() throws Exception {
+        signIn("13800000001");
+        String student = AccountInfo.getLoginId();
+        String qid = ServerTestApp.post("Message/sendQuestion", "login_id=" + student + "&label=签证&state=英国&description=签证材料怎么准备")
+                .getJSONObject("data").getString("qid");
+        ServerTestApp.post("Message/questionReport", "login_id=" + student + "&qid=" + qid + "&user=102,&type=1");
+        signIn("13900000102");
+        return Robolectric.buildActivity(ActivityBusinessManagement.class).setup().get();
+    }
+
+    /** The first view under the root that a binding of the class is bound to. */
+    private static <T> T bound(View root, Class<T> binding) {
+        Object tag = root.getTag(R.id.dataBinding);
+        if (binding.isInstance(tag)) return binding.cast(tag);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = bound(((ViewGroup) root).getChildAt(i), binding);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first lead of the leads screen's first page, once loaded. */
