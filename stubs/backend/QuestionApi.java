@@ -191,7 +191,7 @@ final class QuestionApi implements Backend.Api {
                 JSONObject q = st.add("consults", obj("userId", uid, "label", label, "state", state, "description", r.need("description"), "created", Store.now()));
                 JSONArray members = new JSONArray();
                 for (JSONObject e : experts(label)) members.add(obj("user", st.card(e), "firendinfo", obj("relationship", st.relationship(uid, e.getIntValue("id"))),
-                        "button", arr(obj("state", 4, "stateText", "预约"), obj("state", 1, "stateText", "聊天"))));
+                        "button", arr(obj("state", 3, "stateText", "预约咨询"), obj("state", 1, "stateText", "聊天"))));
                 return Req.ok(obj("qid", q.get("id"), "memberList", members));
             }
             case "questionReport": {

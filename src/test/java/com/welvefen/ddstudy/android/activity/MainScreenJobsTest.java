@@ -127,6 +127,12 @@ public class MainScreenJobsTest {
         // The server matches its experts to the question's category: only 李老师 answers visas.
         assertEquals(1, chosen.getExperts().size());
         assertEquals("102", chosen.getExperts().get(0).getUserId());
+        // The card's first button books the expert: the consultation form, with the question asked.
+        chosen.getExperts().get(0).onClick(R.id.button1);
+        Intent book = nextStarted(experts);
+        assertEquals(ActivityCollectingStudentInfo.class.getName(), book.getComponent().getClassName());
+        assertEquals("102", book.getStringExtra("userId"));
+        assertEquals("签证", book.getStringExtra("question"));
     }
 
     @Test
