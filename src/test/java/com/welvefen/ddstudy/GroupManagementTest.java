@@ -30,7 +30,10 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 import com.welvefen.ddstudy.android.activity.ActivityEditGroupIntroduction;
+import com.welvefen.ddstudy.android.activity.ActivityEditGroupNotice;
+import com.welvefen.ddstudy.android.activity.ActivityGroupNotice;
 import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
 import com.welvefen.ddstudy.android.activity.ActivityGroupManagement;
 import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
@@ -129,6 +132,46 @@ public class GroupManagementTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the exit runs two seconds after the server's answer
         ServerTestApp.waitFor(info::isFinishing);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已退群"));
+    }
+
+    @Test
+    public void aNoticeWithASharedArticleAttachedOpensTheArticleForAMember() throws Exception {
+        ActivityGroupInfo info = groupInfo("13900000101");
+        ServerTestApp.post("Authentication/gcShareAdd", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&shareType=1&shareId=201&content=");
+        ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
+        model.onClick(R.id.textView_notice);
+        ActivityGroupNotice notice = Robolectric.buildActivity(ActivityGroupNotice.class, next(info, ActivityGroupNotice.class.getName())).setup().get();
+        ActivityGroupNotice.NoticeViewModel shown = (ActivityGroupNotice.NoticeViewModel) notice.getViewModel();
+        ServerTestApp.waitFor(() -> shown.getContent().getValue() != null);
+        shown.onClick(R.id.ib_more);
+        ActivityEditGroupNotice edit = Robolectric.buildActivity(ActivityEditGroupNotice.class, next(notice, ActivityEditGroupNotice.class.getName())).setup().get();
+        ActivityEditGroupNotice.NoticeViewModel editing = (ActivityEditGroupNotice.NoticeViewModel) edit.getViewModel();
+
+        // The attachment is picked among the group's shared content.
+        editing.onClick(R.id.textView_attachment);
+        Intent pickIntent = next(edit, ActivityGroupShare.class.getName());
+        ActivityGroupShare share = Robolectric.buildActivity(ActivityGroupShare.class, pickIntent).setup().get();
+        ActivityGroupShare.ShareViewModel shared = (ActivityGroupShare.ShareViewModel) share.getViewModel();
+        ServerTestApp.waitFor(() -> shared.getItems().stream().anyMatch(i -> i instanceof ActivityGroupShare.ShareItem));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
+        ((GroupShareBinding) share.getBinding()).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(share.isFinishing());
+        shadowOf(edit).receiveResult(pickIntent, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
+        assertTrue(editing.getHasAttachment().getValue());
+
+        editing.getContentText().setValue("请先读这篇申请指南");
+        editing.onClick(R.id.btn_send);
+        ServerTestApp.waitFor(edit::isFinishing);
+        ServerTestApp.waitFor(() -> "请先读这篇申请指南".equals(String.valueOf(model.getNoticeText().getValue())));
+
+        signIn("13800000001");
+        ActivityGroupNotice read = Robolectric.buildActivity(ActivityGroupNotice.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGroupNotice.class).putExtra("groupId", "501")).setup().get();
+        ActivityGroupNotice.NoticeViewModel member = (ActivityGroupNotice.NoticeViewModel) read.getViewModel();
+        ServerTestApp.waitFor(() -> member.getContent().getValue() != null);
+        assertEquals("请先读这篇申请指南", member.getContent().getValue().toString());
+        member.onClick(R.id.textView_attachment);
+        assertEquals("201", next(read, ActivityArticleDetail.class.getName()).getStringExtra("id"));
     }
 
     @Test
