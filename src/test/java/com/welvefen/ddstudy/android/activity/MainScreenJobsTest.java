@@ -324,10 +324,31 @@ public class MainScreenJobsTest {
         assertEquals(Boolean.FALSE, tagOf(again, "待签约").isSelected().getValue());
     }
 
-    /** The leads screen of 李老师, after the student 小明 sent them a question. */
-    private static ActivityBusinessManagement leadsOfAnExpertAskedByAStudent() throws Exception {
+    @Test
+    public void aLeadsNoteOpensTheStudentsOperationsLog() throws Exception {
+        ActivityBusinessManagement leads = leadsOfAnExpertAskedByAStudent("问答");
+        firstLead(leads).onClick(R.id.view_edit);
+        ActivityBusinessMarks marks = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
+        tagOf(marks, "意向强");
+        ((ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel()).onClick(R.id.view_note);
+        ActivityEditNotes notes = Robolectric.buildActivity(ActivityEditNotes.class, nextStarted(marks)).setup().get();
+        assertTrue(notes.getViewModel().getCanViewLogs());
+        notes.getViewModel().onClick(R.id.linearLayout_viewLogs);
+        ActivityOperationsLog log = Robolectric.buildActivity(ActivityOperationsLog.class, nextStarted(notes)).setup().get();
+        ActivityOperationsLog.LogViewModel model = (ActivityOperationsLog.LogViewModel) log.getViewModel();
+        ServerTestApp.waitFor(() -> model.getItems().size() > 1);
+        assertEquals("小明", String.valueOf(((ActivityOperationsLog.LogHeadItem) model.getItems().get(0)).getUserName().getValue()));
+        assertEquals("[页面]问答", String.valueOf(((ActivityOperationsLog.LogItem) model.getItems().get(1)).getFirstTxt().getValue()));
+    }
+
+    /** The leads screen of 李老师, after the student 小明 sent them a question (and his app reported the pages he left). */
+    private static ActivityBusinessManagement leadsOfAnExpertAskedByAStudent(String... pagesLeft) throws Exception {
         signIn("13800000001");
         String student = AccountInfo.getLoginId();
+        for (String page : pagesLeft) {
+            ServerTestApp.post("Login/actionReport", "login_id=" + student + "&eventTime=" + System.currentTimeMillis() / 1000
+                    + "&module=系统&action=退到后台&level=1&des=[页面]" + page);
+        }
         String qid = ServerTestApp.post("Message/sendQuestion", "login_id=" + student + "&label=签证&state=英国&description=签证材料怎么准备")
                 .getJSONObject("data").getString("qid");
         ServerTestApp.post("Message/questionReport", "login_id=" + student + "&qid=" + qid + "&user=102,&type=1");
