@@ -1,0 +1,160 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.wxapi.WXEntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.ref.SoftReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Map;
+
+import app.share.wechat.WeChatManager;
+import app.util.PrefsHelper;
+
+/**
+ * The login screen's privacy consent, the privacy-update prompt of the main screen, and a WeChat sign-up binding
+ * its phone number with the SMS code the stand-in server sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class LoginConsentAndBindingTest {
+
+    /** The text the login screen and the privacy prompt show when the consent box is left empty. */
+    private static final String CONSENT_FIRST = "\u8bf7\u5148\u52fe\u9009\u5df2\u9605\u8bfb\u5e76\u540c\u610f\u9690\u79c1\u653f\u7b56\u548c\u7528\u6237\u534f\u8bae";
+
+    @Test
+    public void aLoginWithoutThePrivacyConsentIsRefusedBeforeAnyRequest() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        assertEquals(false, model.getPrivacyAgreed().getValue());
+        model.getLoginAccount().setValue("13800000001");
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(CONSENT_FIRST, model.getNetworkTip());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", PrefsHelper.INSTANCE.getValue(login, "privacyVersion", ""));
+    }
+
+    @Test
+    public void theMainScreenAsksForConsentToTheUpdatedPrivacyPolicy() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        model.getLoginAccount().setValue("13800000001");
+        model.getPassword().setValue("123456");
+        model.onClick(R.id.textView_login);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent mainIntent = shadowOf(login).getNextStartedActivity();
+        // The consent stored is an earlier policy's.
+        PrefsHelper.INSTANCE.putValue(login, "privacyVersion", "2019/01/01");
+
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, mainIntent).setup().get();
+        // Robolectric runs no LocalActivityManager: the first tab opens as the main screen's tab host opens it.
+        ActivityController<ActivityFindSomeone> tab = Robolectric.buildActivity(ActivityFindSomeone.class, new Intent(main, ActivityFindSomeone.class));
+        shadowOf(tab.get()).setParent(main);
+        tab.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull(prompt);
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.textView_agree).performClick();
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast(CONSENT_FIRST));
+        assertTrue(prompt.isShowing());
+        prompt.findViewById(R.id.imageView_checkbox).performClick();
+        prompt.findViewById(R.id.textView_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(false, prompt.isShowing());
+        assertEquals("2020/08/25", PrefsHelper.INSTANCE.getValue(login, "privacyVersion", ""));
+    }
+
+    @Test
+    public void aWeChatSignUpBindsThePhoneNumberWithTheServersSmsCode() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.getPrivacyAgreed().setValue(true);
+        // WeChat isn't installed here: the callback stands as sendAuthRequest leaves it once WeChat takes the request.
+        WeChatManager.getInstance().callback = new SoftReference<>(model);
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-new-user";
+        answer.state = "wechat_sdk_login";
+        answer.errCode = 0;
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent fromWeChat = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x27000D00).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
+
+        // The new account has no phone number: the login screen opens the binding screen (after the survey's).
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent bindIntent = null;
+        for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; )
+            if (ActivityBindingPhoneNumber.class.getName().equals(next.getComponent().getClassName())) bindIntent = next;
+        assertNotNull(bindIntent);
+
+        String mobile = "13712340077";
+        ActivityBindingPhoneNumber binding = Robolectric.buildActivity(ActivityBindingPhoneNumber.class, bindIntent).setup().get();
+        ActivityBindingPhoneNumber.BindingViewModel bindingModel = binding.getViewModel();
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(bindingModel.getTokenValid().getValue()));
+        bindingModel.getPhoneNumber().setValue(mobile);
+        bindingModel.onClick(R.id.textView_SecurityCode);
+        ServerTestApp.waitFor(() -> shadowOf(binding).peekNextStartedActivity() != null);
+        Intent codeIntent = shadowOf(binding).getNextStartedActivity();
+        assertTrue(codeIntent.getBooleanExtra("isBindingPhoneNumber", false));
+
+        String code = ServerTestApp.server.smsCode(mobile);
+        ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
+        ActivitySecurityCode.SecurityCodeViewModel codeModel = (ActivitySecurityCode.SecurityCodeViewModel) codeScreen.getViewModel();
+        codeModel.getFirstDigit().setValue(code.substring(0, 1));
+        codeModel.getSecondDigit().setValue(code.substring(1, 2));
+        codeModel.getThirdDigit().setValue(code.substring(2, 3));
+        codeModel.getFourthDigit().setValue(code.substring(3, 4));
+        codeModel.verifyCode();
+        ServerTestApp.waitFor(codeScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).getResultCode());
+        shadowOf(binding).receiveResult(codeIntent, shadowOf(codeScreen).getResultCode(), shadowOf(codeScreen).getResultIntent());
+        assertTrue(binding.isFinishing());
+        assertEquals("wx-new-user", storedUser(mobile).get("wechat"));
+    }
+
+    /** The server's own record of a user; no endpoint answers a user's phone number. */
+    private static Map<?, ?> storedUser(String mobile) throws Exception {
+        Field f = ServerTestApp.server.getClass().getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(ServerTestApp.server);
+        Method m = store.getClass().getDeclaredMethod("userByAccount", String.class);
+        m.setAccessible(true);
+        synchronized (store) {
+            return (Map<?, ?>) m.invoke(store, mobile);
+        }
+    }
+}
