@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The chat area's screens beyond ChatScreensTest, for 小明 (IM account dd_1) signed in through the login screen:
@@ -265,5 +266,32 @@ public class ChatJobsTest {
         chat.getMessageFragment().getView().findViewById(R.id.buttonSendMessage).performClick();
         waitFor(() -> lastMessageWith("501") != null);
         assertEquals(mention, lastMessageWith("501").getContent());
+    }
+
+    @Test
+    public void aCardInAGroupChatIsSharedToTheGroupWithAWord() throws Exception {
+        ActivityMain main = signIn();
+        ImServer.createTeam("501", "美本申请交流群", null, TEACHER, java.util.Arrays.asList(TEACHER, ME), null);
+        JSONObject card = valueOf("tid", "201", "title", "美国本科选校的五个步骤", "avatar", "", "footTxt", "文章");
+        card.getJSONObject("value").put("menuList", com.alibaba.fastjson.JSON.parseArray("[{\"type\":2,\"attachData\":{\"shareType\":1,\"shareId\":\"201\"}}]"));
+        ImServer.sendMessage(TEACHER, MessageBuilder.createCustomMessage("501", SessionTypeEnum.Team, StickerShareAttachment.DESC, new StickerShareAttachment(card)));
+        SessionHelper.startTeamSession(main, "501");
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, nextStarted(TeamMessageActivity.class)).setup().get();
+        RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+
+        // The card's long-press menu offers "添加共享", which opens the share-to-group dialog.
+        row(messages, 0).findViewById(R.id.message_item_content).performLongClick();
+        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        int share = java.util.Arrays.asList(shadowOf(menu).getItems()).indexOf("添加共享");
+        shadowOf(menu).clickOnItem(share);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.slot_2)).setText("选校必读");
+        dialog.findViewById(R.id.textView_btn).performClick();
+        waitFor(() -> ShadowToast.showedToast("已分享到群"));
+
+        org.json.JSONObject bars = ServerTestApp.post("Authentication/groupChatCheck", "login_id=" + app.util.AccountInfo.getLoginId() + "&groupId=501");
+        assertEquals("选校必读", bars.getJSONObject("data").getJSONObject("share").getString("content"));
     }
 }
