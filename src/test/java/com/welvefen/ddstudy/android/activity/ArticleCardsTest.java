@@ -117,6 +117,16 @@ public class ArticleCardsTest {
         return (NewCustomAttachment) panel.items.stream().filter(m -> kind.isInstance(m.getAttachment())).findFirst().get().getAttachment();
     }
 
+    /** 王老师 accepts 小明's friend request; 小明 signs in again. */
+    private static ActivityMain friendsWithWang() throws Exception {
+        signIn("13800000001");
+        ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=101&info=hi");
+        signIn("13900000101");
+        String invite = ServerTestApp.post("Personal/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").getJSONObject(0).getString("id");
+        ServerTestApp.post("Personal/FriendSuccess", "login_id=" + AccountInfo.getLoginId() + "&tmpid=" + invite);
+        return signIn("13800000001");
+    }
+
     @Test
     public void anArticleSharedIntoAChatShowsItsCardThere() throws Exception {
         ActivityMain main = signIn("13800000001");
@@ -133,7 +143,7 @@ public class ArticleCardsTest {
         picks.select("102");
         picks.onClick(R.id.btn_send);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(picks.canConfirm.getValue()));
-        assertTrue(ShadowToast.showedToast("分享成功"));
+        waitFor(() -> ShadowToast.showedToast("分享成功"));
 
         // "Enter the chat?": the chat with 李老师 shows the article's card, which opens the article.
         picks.dialogViewModel.onRightClicked();
@@ -165,6 +175,23 @@ public class ArticleCardsTest {
     }
 
     @Test
+    public void anArticleIsSharedToAFriendPickedFromTheChatPickersContactList() throws Exception {
+        ActivityMain main = friendsWithWang();
+        ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class,
+                new Intent(main, ActivityShareRecentContacts.class).putExtra("type", 1).putExtra("articleId", "202")).setup().get();
+        ((ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel()).onClick(R.id.relative_invitation_contacts_list);
+        ActivityShareContactsList list = Robolectric.buildActivity(ActivityShareContactsList.class, nextStarted(ActivityShareContactsList.class)).setup().get();
+        ActivityShareContactsList.ShareContactsViewModel model = (ActivityShareContactsList.ShareContactsViewModel) list.getViewModel();
+        waitFor(() -> model.items.size() == 1);
+        assertEquals("王老师", model.items.get(0).subtitle.getValue());
+        model.items.get(0).onClick(0);
+        model.onClick(R.id.btn_send);
+        waitFor(() -> Boolean.TRUE.equals(model.canConfirm.getValue()));
+        model.dialogViewModel.onRightClicked();
+        assertEquals("202", cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class)).getValue().getString("tid"));
+    }
+
+    @Test
     public void aTeacherSendsOneOfTheirArticlesFromTheChatsArticleList() throws Exception {
         ActivityMain main = signIn("13900000101");
         ActivitySendingArticles screen = Robolectric.buildActivity(ActivitySendingArticles.class,
@@ -177,7 +204,7 @@ public class ArticleCardsTest {
         assertEquals(Boolean.TRUE, model.getTitleBar().getRightTextIsEnabled().getValue());
         model.getTitleBar().onClick(click(R.id.btn_send));
         waitFor(screen::isFinishing);
-        assertTrue(ShadowToast.showedToast("分享成功"));
+        waitFor(() -> ShadowToast.showedToast("分享成功"));
         // The chat with 小明 shows the article's card.
         SessionHelper.startP2PSession(main, AccountInfo.getCloudIdPrefix() + "1");
         assertEquals("201", cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class)).getValue().getString("tid"));
@@ -197,6 +224,38 @@ public class ArticleCardsTest {
         NewCustomAttachment card = cardInChat(StrategyAttachment.class, nextStarted(P2PMessageActivity.class));
         assertEquals("601", card.getValue().getString("handbookId"));
         assertEquals("美本申请时间线", card.getValue().getString("title"));
+    }
+
+    @Test
+    public void aFriendPickedFromTheMentionPickersContactListIsMentionedInTheComment() throws Exception {
+        ActivityMain main = friendsWithWang();
+        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class,
+                new Intent(main, ActivityArticleDetail.class).putExtra("id", "201")).setup().get();
+        ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
+        ServerTestApp.waitFor(() -> article.items.size() > 1);
+        article.onClick(R.id.tv_bottom_edit_comment);
+        article.commentInput.onClick(click(R.id.iv_comment_at));
+        Intent pick = nextStarted(ActivityChoiceRemindRecentContacts.class);
+        ActivityChoiceRemindRecentContacts recent = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
+        ((ActivityChoiceRemindRecentContacts.ChoiceRemindViewModel) recent.getViewModel()).onClick(R.id.relative_invitation_contacts_list);
+        Intent all = nextStarted(ActivityChoiceRemind.class);
+        ActivityChoiceRemind contacts = Robolectric.buildActivity(ActivityChoiceRemind.class, all).setup().get();
+        ActivityChoiceRemind.ChoiceRemindViewModel people = (ActivityChoiceRemind.ChoiceRemindViewModel) contacts.getViewModel();
+        waitFor(() -> people.selectedItems.size() == 1);
+        assertEquals("王老师", people.selectedItems.get(0).subtitle.getValue());
+        people.selectedItems.get(0).onClick(0);
+        people.onClick(R.id.btn_send);
+        assertTrue(contacts.isFinishing());
+        shadowOf(recent).receiveResult(all, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertTrue(recent.isFinishing());
+        shadowOf(detail).receiveResult(pick, shadowOf(recent).getResultCode(), shadowOf(recent).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("@王老师", detail.inputBinding.mentionInput.getText().toString());
+        detail.inputBinding.mentionInput.getText().append(" 谢谢");
+        article.commentInput.onClick(click(R.id.tv_send));
+        ServerTestApp.waitFor(() -> "1".equals(article.replyCountText.getValue()));
+        assertEquals("<font color=\"#1582E8\">@王老师</font> 谢谢", ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201")
+                .getJSONArray("data").getJSONObject(0).getString("content"));
     }
 
     @Test

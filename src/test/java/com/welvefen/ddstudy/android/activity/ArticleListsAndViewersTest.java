@@ -240,7 +240,7 @@ public class ArticleListsAndViewersTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
         WXPayEntryActivity pay = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).setup().get();
         assertTrue(pay.isFinishing());
-        assertTrue(ShadowToast.showedToast("微信支付取消!"));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("微信支付取消!"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().noneMatch(i -> "mywallet_chongzhi".equals(i.getAction())));
     }
 }
