@@ -37,6 +37,8 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupNotice;
 import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
 import com.welvefen.ddstudy.android.activity.ActivityGroupManagement;
 import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
+import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
+import com.welvefen.ddstudy.android.activity.ActivityInputStudentInfo;
 import com.welvefen.ddstudy.android.activity.ActivityGroupShare;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
@@ -45,12 +47,14 @@ import com.welvefen.ddstudy.android.activity.ActivityMyGroups;
 import com.welvefen.ddstudy.android.activity.ActivitySetGroupManager;
 import com.welvefen.ddstudy.android.activity.ActivityShareRecentContacts;
 import com.welvefen.nim.business.session.activity.TeamMessageActivity;
+import com.welvefen.ddstudy.view.SwitchView;
 import com.welvefen.nim.session.SessionHelper;
 import com.yalantis.ucrop.UCropActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.databinding.ActivityBlurredListBinding;
 import app.databinding.BaseGroupInfoBinding;
+import app.databinding.GroupManagementBinding;
 import app.databinding.GroupShareBinding;
 import app.databinding.MyGroupsBinding;
 import app.util.AccountInfo;
@@ -75,8 +79,9 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The group pages a member reaches from the group's chat and the manager's pages, against the stand-in
  * server and IM stand-in: the group info page (muting, a signature, quitting), inviting a recent chat from
- * the members page, the introduction editor, choosing a manager, a new group icon through the picker and
- * the cropper, the shared content, and my groups list.
+ * the members page, a notice with an attachment picked among the shared content, the join switch (student
+ * info asked of joiners), the introduction editor, choosing a manager, a new group icon through the picker
+ * and the cropper, the shared content, and my groups list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -190,6 +195,34 @@ public class GroupManagementTest {
         assertEquals("每周日晚交流申请进度。", String.valueOf(model.getIntroLiveData().getValue()));
 
         assertEquals("每周日晚交流申请进度。", index().getJSONObject("introInfo").getString("content"));
+    }
+
+    @Test
+    public void aGroupThatAsksForStudentInfoSendsAJoinerWithoutItToFillItIn() throws Exception {
+        ActivityGroupManagement manage = management();
+        SwitchView joinSwitch = ((GroupManagementBinding) manage.getBinding()).switchView;
+        assertFalse(joinSwitch.isOpened());
+        joinSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ServerTestApp.waitFor(() -> {
+            try {
+                return index().getJSONObject("introInfo").getString("joinTxt").equals("需完善学生信息后加入");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertTrue(joinSwitch.isOpened());
+
+        signIn("13900000102"); // 李老师 has given no student info
+        ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGroupNickname.class).putExtra("groupId", "501")).setup().get();
+        ActivityGroupNickname.NicknameViewModel form = nickname.getViewModel();
+        ServerTestApp.waitFor(() -> !form.items.isEmpty());
+        form.onClick(R.id.textView_btn);
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(form.getNeedPerfectInfo().getValue()));
+        assertEquals("请先完善学生信息再加入该群", String.valueOf(form.getNeedInfoDialog().getTitle().getValue()));
+        form.getNeedInfoDialog().onRightClicked();
+        assertEquals(3, next(nickname, ActivityInputStudentInfo.class.getName()).getIntExtra("sourceType", 0));
+        assertEquals("2人", index().getJSONObject("groupInfo").getString("count"));
     }
 
     @Test
