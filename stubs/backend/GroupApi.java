@@ -95,6 +95,12 @@ final class GroupApi implements Backend.Api {
             }
             case "getChinaCity": return Req.ok(st.conf.get("cities"));
             case "autoCompleteStatus": {
+                if (r.i("behavior", 0) == 2 && r.i("positionMode", 0) == 1 && !r.s("lng").isEmpty()) { // the home/abroad switch: abroad, in the nearest country
+                    double lng = Double.parseDouble(r.s("lng")), lat = Double.parseDouble(r.s("lat"));
+                    JSONObject c = st.conf.getJSONArray("countries").toJavaList(JSONObject.class).stream().min(java.util.Comparator.comparingDouble(
+                            k -> Math.pow(k.getDoubleValue("lng") - lng, 2) + Math.pow(k.getDoubleValue("lat") - lat, 2))).orElseThrow();
+                    return Req.ok(obj("positionMode", 0, "country", c.get("country"), "province", "", "city", "", "lng", r.s("lng"), "lat", r.s("lat")));
+                }
                 JSONObject place = st.conf.getJSONArray("places").toJavaList(JSONObject.class).stream()
                         .filter(p -> p.getString("cityCode").equals(r.s("cityCode")) || p.getString("city").equals(r.s("city"))).findFirst().orElse(null);
                 if (place == null) throw new Req.Fail("2", "暂不支持该城市", obj("reason", "city"));

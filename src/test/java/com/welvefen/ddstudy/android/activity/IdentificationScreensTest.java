@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -34,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.callbacks.FragmentForeignRegions;
 import app.util.PrefsHelper;
 
 /**
@@ -61,6 +65,17 @@ public class IdentificationScreensTest {
         ((ActivityPersonalInfoSettings2.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.linearLayout_expert);
         ActivityExpertIdentification screen = Robolectric.buildActivity(ActivityExpertIdentification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         ServerTestApp.waitFor(() -> screen.getViewModel().getNickname().getValue() != null && !screen.getViewModel().getBadges().isEmpty());
+        return screen;
+    }
+
+    /** The identification screen the personal-info settings open for a student. */
+    private static ActivityStudentIdentification openStudentIdentification() throws Exception {
+        ActivityPersonalInfoSettings2 settings = Robolectric.buildActivity(ActivityPersonalInfoSettings2.class).setup().get();
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) settings.getViewModel();
+        ServerTestApp.waitFor(() -> settingsModel.getStudentIdentity().getValue() != null);
+        settingsModel.onClick(R.id.linearLayout_identification);
+        ActivityStudentIdentification screen = Robolectric.buildActivity(ActivityStudentIdentification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ServerTestApp.waitFor(() -> screen.getViewModel().getNickname().getValue() != null);
         return screen;
     }
 
@@ -136,13 +151,8 @@ public class IdentificationScreensTest {
     @Test
     public void studentIdentificationPicksTheSchoolTheServerSuggestsAndTheServerKeepsIt() throws Exception {
         signIn("13800000001");
-        ActivityPersonalInfoSettings2 settings = Robolectric.buildActivity(ActivityPersonalInfoSettings2.class).setup().get();
-        ActivityPersonalInfoSettings2.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) settings.getViewModel();
-        ServerTestApp.waitFor(() -> settingsModel.getStudentIdentity().getValue() != null);
-        settingsModel.onClick(R.id.linearLayout_identification);
-        ActivityStudentIdentification screen = Robolectric.buildActivity(ActivityStudentIdentification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ActivityStudentIdentification screen = openStudentIdentification();
         ActivityStudentIdentification.IdentificationViewModel model = screen.getViewModel();
-        ServerTestApp.waitFor(() -> model.getNickname().getValue() != null);
 
         // The school: a city from the server's list, then one of the schools it suggests there.
         model.onClick(R.id.relativeLayout_organization);
@@ -181,5 +191,40 @@ public class IdentificationScreensTest {
         assertEquals("王小明", kept.getString("trueName"));
         assertEquals("上海", kept.getString("city"));
         assertEquals("杨浦区", kept.getJSONObject("locationInfo").getString("district"));
+    }
+
+    @Test
+    public void aSchoolAbroadIsEnteredInTheForeignRegionFormAndReturnedToTheIdentification() throws Exception {
+        signIn("13800000001");
+        ActivityStudentIdentification screen = openStudentIdentification();
+        ActivityStudentIdentification.IdentificationViewModel model = screen.getViewModel();
+        model.onClick(R.id.relativeLayout_organization);
+        Intent regionsIntent = shadowOf(screen).getNextStartedActivity();
+
+        // The device is in Los Angeles; the title bar's home/abroad switch asks the server where that is.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLongitude(-118.24);
+        here.setLatitude(34.05);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
+        regions.getViewModel().onClick(R.id.ib_more);
+        ServerTestApp.waitFor(() -> regions.getCountryDialog() != null && regions.getCountryDialog().isAdded());
+        assertEquals(Integer.valueOf(1), regions.getViewModel().getLocationMode().getValue());
+        FragmentForeignRegions.ForeignRegionsViewModel foreign = (FragmentForeignRegions.ForeignRegionsViewModel) regions.getCountryDialog().getViewModel();
+        assertEquals("美国", foreign.getCountry().getValue().toString());
+
+        foreign.getProvince().setValue("加利福尼亚州");
+        foreign.getCity().setValue("洛杉矶");
+        foreign.getOrganization().setValue("加州大学洛杉矶分校");
+        foreign.onClick(R.id.textView_confirm);
+        assertTrue(regions.isFinishing());
+        shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        assertEquals("加州大学洛杉矶分校", model.getOrganization().getValue().toString());
+        assertEquals("美国", model.getCountry());
+        assertEquals("洛杉矶", model.getCity());
     }
 }

@@ -11,11 +11,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.android.fragments.FragmentArticles;
 import com.welvefen.ddstudy.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -35,6 +37,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.share.wechat.WeChatManager;
+import app.ui.base.WeakViewHolder;
 import app.util.PrefsHelper;
 
 /**
@@ -156,5 +159,38 @@ public class LoginConsentAndBindingTest {
         synchronized (store) {
             return (Map<?, ?>) m.invoke(store, mobile);
         }
+    }
+
+    @Test
+    public void aVisitorsCommentIsTurnedIntoAPromptToLogInFirst() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ((ActivityLoginFirst.LoginViewModel) login.getViewModel()).onClick(R.id.textView_lookAround);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent mainIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(ActivityMain.class.getName(), mainIntent.getComponent().getClassName());
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, mainIntent).setup().get();
+        ActivityController<ActivityArticles> tab = Robolectric.buildActivity(ActivityArticles.class, new Intent(main, ActivityArticles.class));
+        shadowOf(tab.get()).setParent(main);
+        ActivityArticles articles = tab.setup().get();
+        FragmentArticles.ArticlesViewModel columns = articles.fragment.getViewModel();
+        ServerTestApp.waitFor(() -> !columns.getForumTabs().isEmpty() && !columns.getForumTabs().get(0).getArticles().isEmpty());
+        ((FragmentArticles.ArticleViewModel) columns.getForumTabs().get(0).getArticles().get(0)).openDetail();
+        ServerTestApp.waitFor(() -> shadowOf(articles).peekNextStartedActivity() != null || shadowOf(main).peekNextStartedActivity() != null);
+        Intent detailIntent = shadowOf(articles).peekNextStartedActivity() != null ? shadowOf(articles).getNextStartedActivity() : shadowOf(main).getNextStartedActivity();
+        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, detailIntent).setup().get();
+        ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
+        ServerTestApp.waitFor(() -> article.items.size() > 1);
+
+        article.commentInput.message.setValue("想了解更多");
+        View send = new View(detail);
+        send.setId(R.id.tv_send);
+        article.commentInput.onClick(new WeakViewHolder(send));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, article.statusModel.showDialog.getValue());
+        assertEquals("请先登录", article.statusModel.getTitle().getValue().toString());
+        article.statusModel.onRightClicked();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivityLoginFirst.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("canReturn", false));
     }
 }
