@@ -31,6 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ActivityMyContactBinding;
 import app.databinding.UserSearchBinding;
 import app.forward.CardViewModel;
 import app.main.core.scan.CameraManager;
@@ -83,11 +86,7 @@ public class FriendsAndCardsTest {
 
     @Test
     public void theContactsFilterFindsAFriendByName() throws Exception {
-        signIn("13800000001");
-        ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=102&info=hi");
-        signIn("13900000102");
-        String invite = ServerTestApp.post("Login/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").getJSONObject(0).getString("id");
-        ServerTestApp.post("Personal/FriendSuccess", "login_id=" + AccountInfo.getLoginId() + "&tmpid=" + invite);
+        befriend();
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
@@ -106,6 +105,25 @@ public class FriendsAndCardsTest {
         binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(filterModel.friendList.isEmpty());
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("没有找到相关好友~"));
+    }
+
+    @Test
+    public void aFriendDeletedFromMyContactsLeavesThem() throws Exception {
+        befriend();
+        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
+        ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
+        ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
+        int position = contactsModel.items.indexOf(contactsModel.items.stream().filter(i -> i instanceof ContactItemViewModel && "1".equals(((ContactItemViewModel) i).key)).findFirst().get());
+        RecyclerView list = ((ActivityMyContactBinding) contacts.getBinding()).listView;
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        row.itemView.findViewById(R.id.relative_user_content).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, contactsModel.deleteDialog.showDialog.getValue());
+        assertEquals("删除好友", String.valueOf(contactsModel.deleteDialog.options.get(0).getText().getValue()));
+        contactsModel.deleteDialog.options.get(0).onClick(new WeakViewHolder(contacts.findViewById(android.R.id.content)));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已删除好友"));
+        ServerTestApp.waitFor(() -> !hasContact(contactsModel, "1"));
     }
 
     @Test
@@ -128,6 +146,15 @@ public class FriendsAndCardsTest {
         ServerTestApp.waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertTrue(ShadowToast.showedToast("已找到用户 李老师"));
+    }
+
+    /** 小明 asks 李老师 to be friends and 李老师 accepts, through the server; 李老师 stays signed in. */
+    private static void befriend() throws Exception {
+        signIn("13800000001");
+        ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=102&info=hi");
+        signIn("13900000102");
+        String invite = ServerTestApp.post("Login/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").getJSONObject(0).getString("id");
+        ServerTestApp.post("Personal/FriendSuccess", "login_id=" + AccountInfo.getLoginId() + "&tmpid=" + invite);
     }
 
     /** The add-friends hub, opened from the contacts screen's title bar as a signed-in user does. */
