@@ -114,7 +114,7 @@ public class ArticleListsAndViewersTest {
     }
 
     @Test
-    public void aTeachersArticlesOpenFromTheirProfileAndTheirStrategyIsDeleted() throws Exception {
+    public void aTeachersArticlesOpenFromTheirProfileWithTheirStrategyWhichOpensAndIsDeleted() throws Exception {
         signIn("13900000101");
         ActivityUserInfoDetails profile = Robolectric.buildActivity(ActivityUserInfoDetails.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "101")).setup().get();
@@ -132,6 +132,13 @@ public class ArticleListsAndViewersTest {
         ActivityArticlesOfAnUser.ViewPagerViewModel strategies = (ActivityArticlesOfAnUser.ViewPagerViewModel) model.getItems().get(0);
         assertEquals("601", strategies.getItems().get(0).getId());
         assertEquals("美国本科选校的五个步骤", String.valueOf(((ActivitySearchResults.ArticleViewModel) model.getItems().get(1)).getTitle().getValue()));
+
+        // A tap on the strategy opens its details: its title and its author's article.
+        strategies.onItemClicked(0, strategies.getItems().get(0));
+        ActivityStrategyDetails strategy = Robolectric.buildActivity(ActivityStrategyDetails.class, nextStarted(screen)).setup().get();
+        ServerTestApp.waitFor(() -> strategy.getViewModel().getArticles().size() == 1);
+        assertEquals("美本申请时间线", String.valueOf(strategy.getViewModel().getTitleBar().getTitle().getValue()));
+        assertEquals("201", strategy.getViewModel().getArticles().get(0).artId);
 
         // A long press on the strategy offers "删除"; once chosen, the server drops it and the pager shows the header card.
         strategies.onItemLongClicked(0, strategies.getItems().get(0));
