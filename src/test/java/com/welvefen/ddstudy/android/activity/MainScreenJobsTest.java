@@ -2,6 +2,7 @@ package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.view.ViewGroup;
 
 import com.welvefen.ddstudy.R;
@@ -339,6 +341,19 @@ public class MainScreenJobsTest {
         ServerTestApp.waitFor(() -> model.getItems().size() > 1);
         assertEquals("小明", String.valueOf(((ActivityOperationsLog.LogHeadItem) model.getItems().get(0)).getUserName().getValue()));
         assertEquals("[页面]问答", String.valueOf(((ActivityOperationsLog.LogItem) model.getItems().get(1)).getFirstTxt().getValue()));
+    }
+
+    @Test
+    public void aBookingWaitingForTheExpertPutsARedDotOnTheirTeachersTab() throws Exception {
+        ActivityMain student = signIn("13800000001");
+        assertNull(((TextView) student.findViewById(R.id.textView_tab_find_someone)).getCompoundDrawables()[2]);
+        long tomorrow = System.currentTimeMillis() / 1000 / 3600 * 3600 + 24 * 3600;
+        ServerTestApp.post("Message/sendReserveInviteV2", "login_id=" + AccountInfo.getLoginId() + "&uid=102&confirmTime=" + tomorrow + ",&label=签证");
+
+        ActivityMain expert = signIn("13900000102");
+        TextView teachersTab = expert.findViewById(R.id.textView_tab_find_someone);
+        ServerTestApp.waitFor(() -> teachersTab.getCompoundDrawables()[2] != null);
+        assertNull(((TextView) expert.findViewById(R.id.textView_tab_recent_contacts)).getCompoundDrawables()[2]);
     }
 
     /** The leads screen of 李老师, after the student 小明 sent them a question (and his app reported the pages he left). */
