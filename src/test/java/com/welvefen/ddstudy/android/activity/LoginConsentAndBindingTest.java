@@ -193,4 +193,21 @@ public class LoginConsentAndBindingTest {
         assertEquals(ActivityLoginFirst.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("canReturn", false));
     }
+
+    @Test
+    public void theLoginScreensTermsLinksOpenTheBundledPages() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        model.onClick(R.id.textView_userAgreement);
+        ActivityUserAgreement agreement = Robolectric.buildActivity(ActivityUserAgreement.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("用户协议", ((ActivityUserxieyi.AgreementViewModel) agreement.getViewModel()).titleBar.getTitle().getValue().toString());
+        assertEquals("file:///android_asset/user_term.html", shadowOf(((app.databinding.WebContentBinding) agreement.getBinding()).webView).getLastLoadedUrl());
+        model.onClick(R.id.textView_privacy);
+        ActivityUserxieyi privacy = Robolectric.buildActivity(ActivityUserxieyi.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertEquals("file:///android_asset/privacy_term.html", shadowOf(((app.databinding.WebContentBinding) privacy.getBinding()).webView).getLastLoadedUrl());
+        for (String page : new String[]{"user_term.html", "privacy_term.html"})
+            try (java.io.InputStream in = login.getAssets().open(page)) {
+                assertTrue(in.readAllBytes().length > 0);
+            }
+    }
 }
