@@ -26,8 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nimlib.local.ImServer;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
@@ -63,7 +67,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -100,6 +106,37 @@ public class GroupManagementTest {
         ((BaseGroupInfoBinding) info.getBinding()).muteSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         ServerTestApp.waitFor(() -> NIMClient.getService(TeamService.class).queryTeamBlock("501").getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute);
         assertTrue(((BaseGroupInfoBinding) info.getBinding()).muteSwitch.isOpened());
+    }
+
+    @Test
+    public void aMemberPinsTheGroupsChatAndClearsItsHistory() throws Exception {
+        ActivityGroupInfo info = groupInfo("13800000001", "欢迎新同学");
+        ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
+        SwitchView pin = ((BaseGroupInfoBinding) info.getBinding()).groupSwitch;
+        assertFalse(pin.isOpened());
+        pin.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertTrue(pin.isOpened());
+        assertEquals(1L, NIMClient.getService(MsgService.class).queryRecentContact("501", SessionTypeEnum.Team).getTag());
+
+        assertEquals(1, history().size());
+        model.onClick(R.id.textView_clear);
+        assertTrue(model.getClearDialogLazy().showDialog.getValue());
+        model.getClearDialogLazy().onRightClicked();
+        assertEquals(0, history().size());
+    }
+
+    /** The group chat's messages on this device. */
+    private static List<IMMessage> history() throws Exception {
+        List<List<IMMessage>> answer = new ArrayList<>();
+        NIMClient.getService(MsgService.class).queryMessageListEx(MessageBuilder.createEmptyMessage("501", SessionTypeEnum.Team, Long.MAX_VALUE),
+                QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+            @Override
+            public void onResult(int code, List<IMMessage> result, Throwable e) {
+                answer.add(result);
+            }
+        });
+        ServerTestApp.waitFor(() -> !answer.isEmpty());
+        return answer.get(0);
     }
 
     @Test
@@ -370,10 +407,11 @@ public class GroupManagementTest {
     }
 
     /** The info page a member opens from the title bar of the group's chat. */
-    private static ActivityGroupInfo groupInfo(String mobile) throws Exception {
+    private static ActivityGroupInfo groupInfo(String mobile, String... teacherSays) throws Exception {
         ActivityMain main = signIn(mobile);
         ServerTestApp.waitFor(() -> ImServer.get().currentAccount() != null);
         ImServer.createTeam("501", "美本申请交流群", null, TEACHER, Arrays.asList(TEACHER, ME), null);
+        for (String text : teacherSays) ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage("501", SessionTypeEnum.Team, text));
         SessionHelper.startTeamSession(main, "501");
         TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, next(main, TeamMessageActivity.class.getName())).setup().get();
         chat.getViewModel().onClick(R.id.ib_more);
