@@ -393,6 +393,26 @@ public class MainScreenJobsTest {
                 .getItems().stream().filter(i -> i instanceof ActivityBusinessManagement.ItemViewModel).findFirst().get();
     }
 
+    @Test
+    public void oneDeletesOwnRecordFromTheListAndTheServerForgetsIt() throws Exception {
+        signIn("13800000001");
+        ServerTestApp.post("Login/publishDynamic", "login_id=" + AccountInfo.getLoginId() + "&content=第一条动态&imgUrl=");
+        ActivityUserInfoDetails profile = profile(new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "1"));
+        tap(profile, ActivityUserInfoDetails.RecordsItem.class);
+        Intent own = nextStarted(profile);
+        ActivityUserActionsRecord list = Robolectric.buildActivity(ActivityUserActionsRecord.class, own).setup().get();
+        ActivityUserActionsRecord.ActionsViewModel records = (ActivityUserActionsRecord.ActionsViewModel) list.getViewModel();
+        ServerTestApp.waitFor(() -> !records.getItems().isEmpty());
+        records.getItems().get(0).onButtonClicked(R.id.tv_delete);
+        assertEquals(Boolean.TRUE, records.getDeleteDialogState().getValue());
+        records.getDeleteDialog().onLeftClicked();
+        ServerTestApp.waitFor(() -> records.getItems().isEmpty());
+
+        ActivityUserActionsRecord again = Robolectric.buildActivity(ActivityUserActionsRecord.class, own).setup().get();
+        ActivityUserActionsRecord.ActionsViewModel reread = (ActivityUserActionsRecord.ActionsViewModel) again.getViewModel();
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(reread.getEmptyState().getValue()));
+    }
+
     /** A user's profile screen, once it has read the user's details. */
     private static ActivityUserInfoDetails profile(Intent intent) throws Exception {
         ActivityUserInfoDetails screen = Robolectric.buildActivity(ActivityUserInfoDetails.class, intent).setup().get();
