@@ -210,4 +210,18 @@ public class LoginConsentAndBindingTest {
                 assertTrue(in.readAllBytes().length > 0);
             }
     }
+
+    @Test
+    public void theLoginScreenOffersTheServersNewerVersionAndItsUpdateButtonStartsTheDownload() throws Exception {
+        // Once per run of the app: the first login screen asks the server for a newer version.
+        app.util.AccountInfo.INSTANCE.setCheckUpgrade(true);
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ServerTestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.textView_update) != null));
+        Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.textView_update) != null).findFirst().get();
+        prompt.findViewById(R.id.textView_update).performClick();
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(ActivityUpdate.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(false, prompt.isShowing());
+        assertTrue(((com.welvefen.ddstudy.AppContext) login.getApplication()).updateUrl.startsWith(ServerTestApp.server.url() + "/apk/"));
+    }
 }
