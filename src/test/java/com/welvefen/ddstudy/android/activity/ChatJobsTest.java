@@ -149,6 +149,23 @@ public class ChatJobsTest {
         return uuid[0] == null ? null : messages.queryMessageListByUuidBlock(Collections.singletonList(uuid[0])).get(0);
     }
 
+
+    /** The clickable view that holds the text shown, as a user finds it on the screen. */
+    private static View tappable(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            View v = view;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aTappedNoticeOpensTheArticleItNames() throws Exception {
         ActivityMain main = signIn();
@@ -293,5 +310,17 @@ public class ChatJobsTest {
 
         org.json.JSONObject bars = ServerTestApp.post("Authentication/groupChatCheck", "login_id=" + app.util.AccountInfo.getLoginId() + "&groupId=501");
         assertEquals("选校必读", bars.getJSONObject("data").getJSONObject("share").getString("content"));
+    }
+
+    @Test
+    public void theChatsButtonsOfferAnExpertAConsultationAndFriendship() throws Exception {
+        ActivityMain main = signIn();
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        View screen = chat.getWindow().getDecorView();
+        waitFor(() -> tappable(screen, "加好友") != null);
+        tappable(screen, "预约咨询").performClick();
+        assertEquals("101", nextStarted(ActivityCollectingRequirementsInfo.class).getStringExtra("userId"));
+        tappable(screen, "加好友").performClick();
+        assertEquals("101", nextStarted(ActivityFriendVerification.class).getStringExtra("id"));
     }
 }
