@@ -53,7 +53,8 @@ final class QuestionApi implements Backend.Api {
             // ---- questions
             case "askInfoV2": {
                 JSONArray top = new JSONArray(), tabs = new JSONArray();
-                for (JSONObject a : Store.page(st.rows("articles"), 1, 3)) top.add(obj("type", 0, "clickid", a.get("id"), "image", first(a)));
+                for (JSONObject a : Store.page(st.rows("articles"), 1, 3)) top.add(obj("type", 2, "clickid", a.get("id"), "image", first(a)));
+                for (JSONObject h : st.rows("handbooks")) top.add(obj("type", 3, "clickid", h.get("id"), "image", h.get("image")));
                 int invited = invitedTo(uid).size();
                 tabs.add(obj("countNum", st.rows("questions", eq("userId", uid)).size(), "countText", "我的提问", "tabType", 1, "tabRedDot", 0));
                 tabs.add(obj("countNum", answeredBy(uid).size(), "countText", "我的回答", "tabType", 2, "tabRedDot", 0));

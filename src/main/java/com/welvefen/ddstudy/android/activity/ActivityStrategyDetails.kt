@@ -55,6 +55,8 @@ class ActivityStrategyDetails : SwipeBackActivity<ActivityStrategyDetails.Strate
     class TitleViewModel(private val owner: StrategyDetailsViewModel) : TitleBarModel(owner) {
         init {
             setLeftSrc(R.drawable.dark_gray_icon_back)
+            // The bar's height: left unset, the wrap_content title bar took the whole screen and the list got no room.
+            layoutHeight.value = support.binding.BindingAdapters.dp2px(owner.getApplication<Application>(), 44.0)
         }
 
         override fun onClick(holder: WeakViewHolder) {

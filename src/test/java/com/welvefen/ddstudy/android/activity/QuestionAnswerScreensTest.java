@@ -113,4 +113,36 @@ public class QuestionAnswerScreensTest {
         assertEquals(1, invited.length());
         assertEquals("302", invited.getJSONObject(0).getString("askid"));
     }
+
+    @Test
+    public void aStrategyBannerOnTheQuestionsTabOpensTheStrategyAndItsArticle() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityAskSomeone> controller = Robolectric.buildActivity(ActivityAskSomeone.class);
+        shadowOf(controller.get()).setParent(main);
+        ActivityAskSomeone tab = controller.setup().get();
+        com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.AskSomeoneViewModel ask =
+                (com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.AskSomeoneViewModel) tab.fragment.getViewModel2();
+        ServerTestApp.waitFor(() -> !ask.getQuestions().isEmpty());
+        com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.BannerViewModel banner =
+                (com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.BannerViewModel) ask.getQuestions().get(0);
+        com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.ImageViewModel strategyBanner =
+                banner.getItems().stream().filter(i -> i.getType() == 3).findFirst().get();
+        banner.onItemClicked(banner.getItems().indexOf(strategyBanner), strategyBanner);
+
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ActivityStrategyDetails.class.getName(), opened.getComponent().getClassName());
+        ActivityStrategyDetails strategy = Robolectric.buildActivity(ActivityStrategyDetails.class, opened).setup().get();
+        ActivityStrategyDetails.StrategyDetailsViewModel model = (ActivityStrategyDetails.StrategyDetailsViewModel) strategy.getViewModel();
+        ServerTestApp.waitFor(() -> !model.getArticles().isEmpty());
+        assertEquals("美本申请时间线", String.valueOf(model.getTitleBar().getTitle().getValue()));
+        assertEquals("美国本科选校的五个步骤", String.valueOf(model.getArticles().get(0).artTitle.getValue()));
+
+        androidx.recyclerview.widget.RecyclerView list = strategy.findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.relativeLayout_article).performClick();
+        Intent article = shadowOf(strategy).getNextStartedActivity();
+        assertEquals(ActivityArticleDetail.class.getName(), article.getComponent().getClassName());
+        assertEquals("201", article.getStringExtra("id"));
+    }
 }
