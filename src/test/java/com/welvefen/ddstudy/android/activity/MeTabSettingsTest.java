@@ -49,17 +49,22 @@ import app.util.AccountInfo;
 @Config(application = ServerTestApp.class)
 public class MeTabSettingsTest {
 
-    /** Signs in through the login screen and returns the main screen it opens. */
-    private static ActivityMain signIn(String mobile) throws Exception {
+    /** Signs in through the login screen; the screen it opens next, null when it shows an error. */
+    private static Intent logIn(String account) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
+        model.getLoginAccount().setValue(account);
         model.getPassword().setValue("123456");
         while (shadowOf(login).getNextStartedActivity() != null) continue; // screens started before
         model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || model.getErrorMessage().getValue() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Signs in through the login screen and returns the main screen it opens. */
+    private static ActivityMain signIn(String account) throws Exception {
+        Intent next = logIn(account);
         assertEquals(ActivityMain.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ActivityMain.class, next).setup().get();
     }
@@ -193,6 +198,30 @@ public class MeTabSettingsTest {
         shadowOf(profile).receiveResult(toBinding.intent, Activity.RESULT_OK, null);
         ServerTestApp.waitFor(() -> "ming@example.org".contentEquals(String.valueOf(model.getEmail().getValue())));
         signIn("ming@example.org");
+    }
+
+
+    @Test
+    public void aCancelledAccountAsksForAReasonThenLogsOutAndCanNoLongerSignIn() throws Exception {
+        ActivityPersonalInfoSettings2 profile = profileSettings("13800000001");
+        ((ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel()).onClick(R.id.relativeLayout_cancelAccount);
+        ActivityCancelAccount screen = next(profile, ActivityCancelAccount.class);
+        ActivityCancelAccount.CancelAccountViewModel model = (ActivityCancelAccount.CancelAccountViewModel) screen.getViewModel();
+        ServerTestApp.waitFor(() -> "注销账号".contentEquals(String.valueOf(model.title.getValue())));
+        assertTrue(model.content.getValue().toString().contains("无法恢复"));
+
+        model.onClick(R.id.textView_cancelAccount);
+        ActivityCancelAccount.ReasonDialogViewModel dialog = model.getDialogViewModel();
+        assertEquals(Boolean.TRUE, dialog.showDialog.getValue());
+        dialog.getEditText().setValue("不用");
+        dialog.onLeftClicked();
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("字数不足"));
+        dialog.getEditText().setValue("不再需要这个账号");
+        dialog.onLeftClicked();
+        Application app = RuntimeEnvironment.getApplication();
+        ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(ActivityLoginFirst.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, logIn("13800000001"));
     }
 
 
