@@ -17,20 +17,20 @@ import com.welvefen.ddstudy.android.activity.ActivityInterestSettings;
 import com.welvefen.ddstudy.view.recyclerview.RecyclerViewDisabledToScroll;
 
 /**
- * Bound view class for the interest settings screen. Bits 1, 2, 4 and 8 track the title, tip,
- * content and subTitle live data, bit 16 tracks the item itself and bit 32 means a full rebind.
+ * Bound view class for the interest settings screen. Bits 1, 2, 4 and 8 track the content, tip,
+ * title and subTitle live data, bit 16 tracks the item itself and bit 32 means a full rebind.
  */
 public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
-    // Writes the text typed into the edit field back into the item's title
+    // Writes the text typed into the edit field back into the item's content
     public InverseBindingListener textChangeListener = new InverseBindingListener() {
-        // Runs when the edit field's text changes and pushes the new text into the item's title
-        // live data. It does nothing when no item is bound or the item has no title data.
+        // Runs when the edit field's text changes and pushes the new text into the item's content
+        // live data. It does nothing when no item is bound or the item has no content data.
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(ActivityInterestSettingsBinding.this.editText);
             ActivityInterestSettings.InterestGroupItem item = ActivityInterestSettingsBinding.this.viewModel;
             if (item != null) {
-                MutableLiveData<CharSequence> title = item.getTitle();
+                MutableLiveData<CharSequence> title = item.getContent();
                 if (title != null) {
                     title.setValue(text);
                 }
@@ -184,7 +184,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             if ((flags & 49) != 0L) {
                 LiveData titleData;
                 if (item != null) {
-                    titleData = item.getTitle();
+                    titleData = item.getContent();
                 } else {
                     titleData = null;
                 }
@@ -218,7 +218,7 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             if ((flags & 52) != 0L) {
                 LiveData contentData;
                 if (item != null) {
-                    contentData = item.getContent();
+                    contentData = item.getTitle();
                 } else {
                     contentData = null;
                 }
@@ -290,8 +290,8 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
             this.editText.setHint(tip);
         }
         if ((49 & flags) != 0L) {
-            // Only the title is pushed into the edit field here. The listener above writes typed
-            // text back into the title, so the two stay in sync.
+            // Only the content is pushed into the edit field here. The listener above writes typed
+            // text back into the content, so the two stay in sync.
             TextViewBindingAdapter.setText(this.editText, title);
         }
         if ((48 & flags) != 0L) {

@@ -31,6 +31,9 @@ import java.io.ByteArrayOutputStream;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
+import java.util.ArrayList;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -222,6 +225,41 @@ public class MeTabSettingsTest {
         ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(ActivityLoginFirst.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, logIn("13800000001"));
+    }
+
+
+    /** Lays the screen out and clicks the view showing the text. */
+    private static void clickText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        found.get(0).performClick();
+    }
+
+    @Test
+    public void chosenInterestsAreSavedOnTheServer() throws Exception {
+        ActivityPersonalInfoDetails tab = meTab(signIn("13800000001"));
+        tab.detailsFragment.getViewModel2().onClick(R.id.ib_more);
+        ActivityPersonalInfoSettings settings = next(tab, ActivityPersonalInfoSettings.class);
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_interest);
+        ActivityInterestSettings screen = next(settings, ActivityInterestSettings.class);
+        ActivityInterestSettings.InterestSettingsViewModel model = ActivityInterestSettings.getInterestViewModel(screen);
+        ServerTestApp.waitFor(() -> model.getInterestItems().size() == 3);
+        assertEquals("兴趣设置", model.getToolbarViewModel().getTitle().getValue().toString());
+
+        clickText(screen, "英国");
+        clickText(screen, "商科");
+        for (View row : find(screen.findViewById(android.R.id.content), RecyclerView.class).getTouchables())
+            if (row instanceof EditText && row.getVisibility() == View.VISIBLE) ((EditText) row).setText("想读研");
+        screen.findViewById(R.id.btn_send).performClick();
+        ServerTestApp.waitFor(screen::isFinishing);
+        JSONObject saved = ServerTestApp.post("Login/getInterestDataV2", "login_id=" + AccountInfo.getLoginId()).getJSONObject("data");
+        assertEquals("英国", saved.getJSONArray("inputList").getJSONObject(0).getString("content"));
+        assertEquals("商科", saved.getJSONArray("inputList").getJSONObject(1).getString("content"));
+        assertEquals("想读研", saved.getJSONArray("inputList").getJSONObject(2).getString("content"));
     }
 
 
