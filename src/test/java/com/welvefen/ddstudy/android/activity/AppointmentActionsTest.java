@@ -1,0 +1,152 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.databinding.AppointmentListItemBinding;
+import app.ui.base.WeakViewHolder;
+import app.util.AccountInfo;
+
+/**
+ * Appointments after booking: the student's list shows one and opens its details; the expert
+ * rejects one or proposes something else; the student recalls one; a confirmed one is closed,
+ * against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class AppointmentActionsTest {
+
+    private static WeakViewHolder click(android.content.Context context, int id) {
+        View view = new View(context);
+        view.setId(id);
+        return new WeakViewHolder(view);
+    }
+
+    /** The student books teacher 101 for tomorrow at 9:00 on the time screen; returns the order id. */
+    private static String book() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        Intent booking = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentTime1.class).putExtra("userId", "101")
+                .putExtra("content", "想请老师帮忙规划选校").putExtra("question", "选校").putExtra("appointmentType", 1);
+        ActivityAppointmentTime1 time = Robolectric.buildActivity(ActivityAppointmentTime1.class, booking).setup().get();
+        ActivityAppointmentTime1.AppointmentTimeViewModel timeModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) time.getViewModel();
+        ServerTestApp.waitFor(() -> !timeModel.getDayItems().isEmpty());
+        timeModel.getDayItems().get(1).onClick(click(time, 0));
+        ActivityAppointmentTime1.TimeGroupItem morning = timeModel.getTimeGroups().get(0);
+        morning.onClick(R.id.relativeLayout_time1);
+        morning.getHours().get(0).onClick(click(time, 0));
+        timeModel.onClick(R.id.textView_nextStep);
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(timeModel.getReminderShown().getValue()));
+        return timeModel.getOrderId();
+    }
+
+    private static ActivityAppointmentDetails.AppointmentDetailsViewModel details(String mobile, String orderId, int buttonType) throws Exception {
+        QuestionScreensTest.signIn(mobile);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentDetails.class).putExtra("orderId", orderId);
+        ActivityAppointmentDetails page = Robolectric.buildActivity(ActivityAppointmentDetails.class, intent).setup().get();
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = page.requireViewModel();
+        ServerTestApp.waitFor(() -> model.getButtons().stream().anyMatch(b -> b.getType() == buttonType));
+        model.getButtons().stream().filter(b -> b.getType() == buttonType).findFirst().get().onClick();
+        return model;
+    }
+
+    /** Picks the first reason of the open reason dialog and commits it. */
+    private static void commitFirstReason(ActivityAppointmentDetails.AppointmentDetailsViewModel model) throws Exception {
+        ActivityAppointmentDetails.CloseDialogItem dialog = model.getAbortDialogViewModel();
+        ServerTestApp.waitFor(() -> !dialog.getReasonItems().isEmpty());
+        dialog.getReasonItems().get(0).onClick(click(RuntimeEnvironment.getApplication(), 0));
+        assertEquals(Boolean.TRUE, dialog.getCommitEnabled().getValue());
+        dialog.onClick(click(RuntimeEnvironment.getApplication(), R.id.button_commit));
+    }
+
+    private static String stateOnServer(String orderId) throws Exception {
+        return ServerTestApp.post("Message/inviteOrderDetail", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId)
+                .getJSONObject("data").getJSONObject("list").getString("stateText");
+    }
+
+    private static View find(View view, Class<?> bindingClass) {
+        if (bindingClass.isInstance(view.getTag(R.id.dataBinding))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), bindingClass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBookingIsListedInMyAppointmentsAndOpensItsDetails() throws Exception {
+        String orderId = book();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentList.class).putExtra("position", 0);
+        ActivityAppointmentList list = Robolectric.buildActivity(ActivityAppointmentList.class, intent).setup().get();
+        ActivityAppointmentList.AppointmentListViewModel model = ActivityAppointmentList.Companion.viewModelOf(list);
+        ActivityAppointmentList.AppointmentPageViewModel all = model.getTabPages().get(0);
+        ServerTestApp.waitFor(() -> !all.getItems().isEmpty());
+        assertEquals("王老师", String.valueOf(all.getItems().get(0).getNickname().getValue()));
+        assertEquals("待确认", String.valueOf(all.getItems().get(0).getStateText().getValue()));
+
+        ServerTestApp.waitFor(() -> find(list.getWindow().getDecorView(), AppointmentListItemBinding.class) != null);
+        find(list.getWindow().getDecorView(), AppointmentListItemBinding.class).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityAppointmentDetails.class.getName(), opened.getComponent().getClassName());
+        assertEquals(orderId, opened.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void theExpertRejectsABookingWithAReason() throws Exception {
+        String orderId = book();
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13900000101", orderId, 10);
+        assertEquals("拒绝预约", String.valueOf(model.getAbortDialogViewModel().getCommitText().getValue()));
+        commitFirstReason(model);
+        ServerTestApp.waitFor(() -> "已关闭".equals(String.valueOf(model.getStateText().getValue())));
+        assertEquals("已关闭", stateOnServer(orderId));
+    }
+
+    @Test
+    public void theStudentRecallsABookingWithAReason() throws Exception {
+        String orderId = book();
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13800000001", orderId, 1);
+        commitFirstReason(model);
+        ServerTestApp.waitFor(() -> "已撤回".equals(String.valueOf(model.getStateText().getValue())));
+        assertEquals("已撤回", stateOnServer(orderId));
+    }
+
+    @Test
+    public void theExpertSendsADiscussionNoteOnABooking() throws Exception {
+        String orderId = book();
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13900000101", orderId, 5);
+        model.getNegotiationDialogViewModel().getTitle().setValue("能否改到下午三点？");
+        model.getNegotiationDialogViewModel().onClick(click(RuntimeEnvironment.getApplication(), R.id.textView_confirm));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已发送"));
+        JSONObject detail = ServerTestApp.post("Message/inviteOrderDetail", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId).getJSONObject("data");
+        assertTrue(detail.getJSONArray("dynamic").toString().contains("能否改到下午三点？"));
+    }
+
+    @Test
+    public void aConfirmedAppointmentIsClosedWithAReason() throws Exception {
+        String orderId = book();
+        QuestionScreensTest.signIn("13900000101");
+        ServerTestApp.post("Message/confirmOrder", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId);
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13800000001", orderId, 3);
+        commitFirstReason(model);
+        ServerTestApp.waitFor(() -> "已关闭".equals(String.valueOf(model.getStateText().getValue())));
+        assertEquals("已关闭", stateOnServer(orderId));
+    }
+}
