@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,7 +134,7 @@ public class IdentificationScreensTest {
         model.getServiceDialog().getSelectedIndex().setValue(1);
         model.getServiceDialog().onRightClicked();
         assertEquals("文书指导", model.getMedal().getValue().toString());
-        model.onClick(R.id.textView_commit);
+        screen.findViewById(R.id.textView_commit).performClick();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getShowSubmitSuccessDialog().getValue()));
         model.getSubmitSuccessDialog().onConfirm();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -159,7 +160,7 @@ public class IdentificationScreensTest {
         Intent regionsIntent = shadowOf(screen).getNextStartedActivity();
         ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
         ActivityRegions.RegionsViewModel regionsModel = regions.getViewModel();
-        regionsModel.onClick(R.id.linearLayout_city);
+        regions.findViewById(R.id.linearLayout_city).performClick();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(regionsModel.getShowCityDialog().getValue()));
         regionsModel.getCityPicker().leftSelection.setValue(1);
         regionsModel.getCityPicker().rightSelection.setValue(0);
@@ -177,10 +178,13 @@ public class IdentificationScreensTest {
         shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
 
-        model.getTrueName().setValue("王小明");
+        screen.findViewById(R.id.relativeLayout_name).performClick();
+        model.getEditNameDialog().getTitle().setValue("王小明");
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        assertEquals("王小明", model.getTrueName().getValue().toString());
         model.onClick(R.id.relativeLayout_birthdate);
         model.getBirthdatePickerDialog().onRightClicked();
-        model.onClick(R.id.textView_commit);
+        screen.findViewById(R.id.textView_commit).performClick();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getSubmitSucceeded().getValue()));
         model.getSubmitSuccessDialog().onConfirm();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -129,7 +129,7 @@ public class LoginConsentAndBindingTest {
         ActivityBindingPhoneNumber.BindingViewModel bindingModel = binding.getViewModel();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(bindingModel.getTokenValid().getValue()));
         bindingModel.getPhoneNumber().setValue(mobile);
-        bindingModel.onClick(R.id.textView_SecurityCode);
+        binding.findViewById(R.id.textView_SecurityCode).performClick();
         ServerTestApp.waitFor(() -> shadowOf(binding).peekNextStartedActivity() != null);
         Intent codeIntent = shadowOf(binding).getNextStartedActivity();
         assertTrue(codeIntent.getBooleanExtra("isBindingPhoneNumber", false));
