@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -146,7 +147,7 @@ public class ChatJobsTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        return uuid[0] == null ? null : messages.queryMessageListByUuidBlock(Collections.singletonList(uuid[0])).get(0);
+        return uuid[0] == null ? null : messages.queryMessageListByUuidBlock(Collections.singletonList(uuid[0])).stream().findFirst().orElse(null);
     }
 
 
@@ -322,5 +323,22 @@ public class ChatJobsTest {
         assertEquals("101", nextStarted(ActivityCollectingRequirementsInfo.class).getStringExtra("userId"));
         tappable(screen, "加好友").performClick();
         assertEquals("101", nextStarted(ActivityFriendVerification.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void theChatDetailsClearTheChatsHistory() throws Exception {
+        ActivityMain main = signIn();
+        ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "资料已发邮箱"));
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+
+        chat.findViewById(R.id.ib_more).performClick();
+        ActivityP2PMessageMenu details = Robolectric.buildActivity(ActivityP2PMessageMenu.class, nextStarted(ActivityP2PMessageMenu.class)).setup().get();
+        details.findViewById(R.id.textView1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView_left).performClick();
+        waitFor(() -> messages.getAdapter().getItemCount() == 0);
+        assertNull(lastMessageWith(TEACHER));
     }
 }
