@@ -34,6 +34,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
+import java.util.HashMap;
+import java.io.InputStream;
+import java.io.File;
+import java.util.zip.GZIPInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.logging.Handler;
+import app.util.LogManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -260,6 +271,102 @@ public class MeTabSettingsTest {
         assertEquals("英国", saved.getJSONArray("inputList").getJSONObject(0).getString("content"));
         assertEquals("商科", saved.getJSONArray("inputList").getJSONObject(1).getString("content"));
         assertEquals("想读研", saved.getJSONArray("inputList").getJSONObject(2).getString("content"));
+    }
+
+
+    /** The rows of a table of the stand-in server, which no endpoint answers. */
+    private static List<?> storedRows(String table) throws Exception {
+        Field f = ServerTestApp.server.getClass().getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(ServerTestApp.server);
+        Method m = store.getClass().getDeclaredMethod("rows", String.class);
+        m.setAccessible(true);
+        synchronized (store) {
+            return (List<?>) m.invoke(store, table);
+        }
+    }
+
+    /** The files uploaded to the stand-in server, by name, unzipped. */
+    private static Map<String, String> storedFiles() throws Exception {
+        Field f = ServerTestApp.server.getClass().getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(ServerTestApp.server);
+        Field files = store.getClass().getDeclaredField("files");
+        files.setAccessible(true);
+        Map<String, String> out = new HashMap<>();
+        synchronized (store) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) files.get(store)).entrySet()) {
+                if (!e.getKey().toString().endsWith(".gzip")) continue;
+                try (InputStream in = new GZIPInputStream(new ByteArrayInputStream((byte[]) e.getValue()))) {
+                    out.put(e.getKey().toString(), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The settings screen, opened from the me tab as the app opens it. */
+    private static ActivityPersonalInfoSettings settings(String mobile) throws Exception {
+        ActivityPersonalInfoDetails tab = meTab(signIn(mobile));
+        tab.detailsFragment.getViewModel2().onClick(R.id.ib_more);
+        return next(tab, ActivityPersonalInfoSettings.class);
+    }
+
+    @Test
+    public void feedbackIsRefusedEmptyAndSentToTheServer() throws Exception {
+        ActivityPersonalInfoSettings settings = settings("13800000001");
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_feedback);
+        ActivityFeedback screen = next(settings, ActivityFeedback.class);
+        ActivityFeedback.FeedbackViewModel model = (ActivityFeedback.FeedbackViewModel) screen.getViewModel();
+        model.getContent().setValue("  ");
+        screen.findViewById(R.id.btn_send).performClick();
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入遇到的问题或建议"));
+        assertEquals(false, screen.isFinishing());
+
+        model.getContent().setValue("搜索老师时偶尔卡顿");
+        model.getContact().setValue("xiaoming@example.com");
+        screen.findViewById(R.id.btn_send).performClick();
+        ServerTestApp.waitFor(screen::isFinishing);
+        List<?> rows = storedRows("feedback");
+        assertEquals(1, rows.size());
+        assertEquals("搜索老师时偶尔卡顿", ((Map<?, ?>) rows.get(0)).get("content"));
+        assertEquals("xiaoming@example.com", ((Map<?, ?>) rows.get(0)).get("contact"));
+    }
+
+    @Test
+    public void tappingTheVersionOnAboutUsUploadsThePageViewLog() throws Exception {
+        // The log manager keeps its log file and its last upload time in statics, which outlive a test's app.
+        Field handler = LogManager.class.getDeclaredField("fileHandler");
+        handler.setAccessible(true);
+        if (handler.get(null) != null) ((Handler) handler.get(null)).close();
+        handler.set(null, null);
+        Field last = LogManager.class.getDeclaredField("lastPageViewUpload");
+        last.setAccessible(true);
+        last.set(null, -1L);
+
+        ActivityPersonalInfoSettings settings = settings("13800000001");
+        ActivityPersonalInfoSettings.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel();
+        settingsModel.onClick(R.id.relativeLayout_aboutUs);
+        ActivityAboutUs aboutUs = next(settings, ActivityAboutUs.class);
+        ActivityAboutUs.AboutUsViewModel model = (ActivityAboutUs.AboutUsViewModel) aboutUs.getViewModel();
+        assertEquals("学习咨询平台：找老师、问问题、看头条。", model.getAboutUsText().getValue().toString());
+        // The first tap makes the log folder; a page leaves its record there as it closes.
+        aboutUs.findViewById(R.id.textView_version).performClick();
+        File logs = new File(aboutUs.getExternalFilesDir(null), "logs");
+        ServerTestApp.waitFor(logs::isDirectory);
+        Robolectric.buildActivity(ActivityFeedback.class).setup().pause().stop().destroy();
+
+        settingsModel.onClick(R.id.relativeLayout_aboutUs);
+        next(settings, ActivityAboutUs.class).findViewById(R.id.textView_version).performClick();
+        ServerTestApp.waitFor(() -> {
+            try {
+                return !storedFiles().isEmpty();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        String log = storedFiles().values().iterator().next();
+        assertTrue(log, log.contains("\"pnm\":\"意见反馈\"") && log.contains("\"uid\":\"1\""));
     }
 
 
