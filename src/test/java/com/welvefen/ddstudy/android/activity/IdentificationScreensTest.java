@@ -231,4 +231,35 @@ public class IdentificationScreensTest {
         assertEquals("美国", model.getCountry());
         assertEquals("洛杉矶", model.getCity());
     }
+
+    @Test
+    public void aNewNumbersSurveyOpensTheExpertIdentificationFromItsExpertRow() throws Exception {
+        String mobile = "13712340031";
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel loginModel = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        loginModel.getMobile().setValue(mobile);
+        loginModel.getPrivacyAgreed().setValue(true);
+        loginModel.onClick(R.id.textView_SecurityCode);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent codeIntent = shadowOf(login).getNextStartedActivity();
+        String code = ServerTestApp.server.smsCode(mobile);
+        ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
+        ActivitySecurityCode.SecurityCodeViewModel codeModel = (ActivitySecurityCode.SecurityCodeViewModel) codeScreen.getViewModel();
+        codeModel.getFirstDigit().setValue(code.substring(0, 1));
+        codeModel.getSecondDigit().setValue(code.substring(1, 2));
+        codeModel.getThirdDigit().setValue(code.substring(2, 3));
+        codeModel.getFourthDigit().setValue(code.substring(3, 4));
+        codeModel.verifyCode();
+        ServerTestApp.waitFor(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
+
+        ActivityFinishRegister survey = Robolectric.buildActivity(ActivityFinishRegister.class, shadowOf(codeScreen).getNextStartedActivity()).setup().get();
+        survey.findViewById(R.id.linearLayout_expert).performClick();
+        Intent expertIntent = shadowOf(survey).getNextStartedActivity();
+        assertEquals(ActivityExpertIdentification.class.getName(), expertIntent.getComponent().getClassName());
+        ActivityExpertIdentification expert = Robolectric.buildActivity(ActivityExpertIdentification.class, expertIntent).setup().get();
+        ServerTestApp.waitFor(() -> expert.getViewModel().getNickname().getValue() != null && !expert.getViewModel().getBadges().isEmpty());
+        // The new account has its phone number, and nothing identified yet.
+        assertEquals(false, expert.getViewModel().getNeedsMobile().getValue());
+        assertEquals("", expert.getViewModel().getTrueName().getValue().toString());
+    }
 }
