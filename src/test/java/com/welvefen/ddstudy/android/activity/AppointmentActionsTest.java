@@ -149,4 +149,35 @@ public class AppointmentActionsTest {
         ServerTestApp.waitFor(() -> "已关闭".equals(String.valueOf(model.getStateText().getValue())));
         assertEquals("已关闭", stateOnServer(orderId));
     }
+
+    @Test
+    public void anExpertAsksACooperatingTeacherFromTheChatToHelpAStudent() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel signIn = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        signIn.getPrivacyAgreed().setValue(true);
+        signIn.getLoginAccount().setValue("13900000101");
+        signIn.getPassword().setValue("123456");
+        signIn.onClick(R.id.textView_login);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        com.welvefen.nim.session.SessionHelper.startP2PSession(main, "dd_1");
+        Intent chatIntent = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (i.getComponent().getClassName().equals(com.welvefen.nim.business.session.activity.P2PMessageActivity.class.getName())) chatIntent = i;
+        com.welvefen.nim.business.session.activity.P2PMessageActivity chat =
+                Robolectric.buildActivity(com.welvefen.nim.business.session.activity.P2PMessageActivity.class, chatIntent).setup().get();
+
+        chat.getCooperativeTeachers();
+        ServerTestApp.waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        ActivityCooperativeTeachers teachers = Robolectric.buildActivity(ActivityCooperativeTeachers.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        ActivityCooperativeTeachers.TeacherListViewModel model = (ActivityCooperativeTeachers.TeacherListViewModel) teachers.getViewModel();
+        assertEquals("选择一位老师协助服务小明", String.valueOf(model.getTitleTip().getValue()));
+        assertEquals(Boolean.FALSE, model.getToolbar().getRightTextIsEnabled().getValue());
+
+        ServerTestApp.waitFor(() -> find(teachers.getWindow().getDecorView(), app.databinding.CooperativeTeachersBinding2.class) != null);
+        find(teachers.getWindow().getDecorView(), app.databinding.CooperativeTeachersBinding2.class).findViewById(R.id.slot_7).performClick();
+        assertEquals(Boolean.TRUE, model.getToolbar().getRightTextIsEnabled().getValue());
+        model.getToolbar().onClick(click(teachers, R.id.btn_send));
+        ServerTestApp.waitFor(teachers::isFinishing);
+    }
 }
