@@ -140,6 +140,25 @@ public class GroupManagementTest {
     }
 
     @Test
+    public void aMembersNewGroupNicknameShowsOnTheOpenInfoPage() throws Exception {
+        ActivityGroupInfo info = groupInfo("13800000001");
+        ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
+        ServerTestApp.waitFor(() -> model.getTipText().getValue() != null);
+        assertEquals("小明", model.getTipText().getValue().toString());
+        model.onClick(R.id.linearLayout_nickname);
+        ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class, next(info, ActivityGroupNickname.class.getName())).setup().get();
+        ActivityGroupNickname.NicknameViewModel form = nickname.getViewModel();
+        ServerTestApp.waitFor(() -> !form.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
+        ((ActivityGroupNickname.InputItem) form.items.get(0)).clearText.setValue("明明");
+        form.onClick(R.id.textView_btn);
+        // The row shows the nickname as the form previews it: the nickname, school and the time picked (from the server's list).
+        ServerTestApp.waitFor(() -> "明明北京四中2028年".equals(String.valueOf(model.getTipText().getValue())));
+        assertEquals("群公告", String.valueOf(model.getNicknameText().getValue()));
+        assertEquals("明明", index().getString("nickname"));
+    }
+
+    @Test
     public void aMemberSetsTheirSignatureInTheGroupABlankOneIsRefused() throws Exception {
         ActivityGroupInfo info = groupInfo("13800000001");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);

@@ -248,6 +248,7 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
                                                 item.options.add(roller.valText)
                                                 item.values.add(roller.showText)
                                             }
+                                            item.selectedIndex = input.rollerIndex
                                             item.clearText.value = input.value
                                         })
                                     }
@@ -498,7 +499,7 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
                 binding is GroupNicknameBinding4 && viewModel is InterestItem -> binding.recyclerView.adapter = SingleTextAdapter2(this@ActivityGroupNickname, viewModel.rollerOptions)
                 viewModel is InputItem -> {
                     observers[viewModel.key]?.let { viewModel.clearText.removeObserver(it as Observer<in CharSequence?>) }
-                    val observer = Observer<CharSequence?> { viewModel.selectedValue = it?.toString() ?: "" }
+                    val observer = app.ui.callbacks2.NicknameSummaryObserver(viewModel) as Observer<CharSequence?>
                     observers[viewModel.key] = observer
                     viewModel.clearText.observe(this@ActivityGroupNickname, observer)
                 }

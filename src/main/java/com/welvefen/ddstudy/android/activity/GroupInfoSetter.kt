@@ -17,7 +17,7 @@ class GroupInfoSetter(
       }
       1 -> {
         val viewModel = ActivityGroupInfo.viewModelOf(this.activity as ActivityGroupInfo);
-        viewModel.nicknameText.setValue((this.args as Array<*>)[1]?.toString());
+        viewModel.tipText.setValue((this.args as Array<*>)[1]?.toString());
       }
       else -> throw NullPointerException()
     }
