@@ -188,7 +188,7 @@ public class LoginConsentAndBindingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, article.statusModel.showDialog.getValue());
         assertEquals("请先登录", article.statusModel.getTitle().getValue().toString());
-        article.statusModel.onRightClicked();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityLoginFirst.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("canReturn", false));
