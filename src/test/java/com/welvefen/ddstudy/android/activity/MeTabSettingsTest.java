@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy.android.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,10 @@ import java.util.zip.GZIPInputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.logging.Handler;
 import app.util.LogManager;
+import com.welvefen.ddstudy.AppContext;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -367,6 +372,37 @@ public class MeTabSettingsTest {
         });
         String log = storedFiles().values().iterator().next();
         assertTrue(log, log.contains("\"pnm\":\"意见反馈\"") && log.contains("\"uid\":\"1\""));
+    }
+
+
+    @Test
+    public void aPausedUpdateDownloadResumesWithARangeRequestAndReachesTheInstaller() throws Exception {
+        ActivityPersonalInfoSettings settings = settings("13800000001");
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_update);
+        ActivityUpdate screen = next(settings, ActivityUpdate.class);
+        ActivityUpdate.UpdateViewModel model = (ActivityUpdate.UpdateViewModel) screen.getViewModel();
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.buttonVisible.getValue()));
+        byte[] apk;
+        try (InputStream in = new URL(model.getDownloadUrl()).openStream()) {
+            apk = in.readAllBytes();
+        }
+        // A download paused halfway, as its notification's pause leaves it: the first half on disk, its length kept.
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        File file = new File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "update/" + app.updateVersion);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), Arrays.copyOf(apk, apk.length / 2));
+        app.updateUrl = model.getDownloadUrl();
+        app.lastDownloadTime = apk.length / 2;
+        app.downloadResult.setValue(-2);
+
+        model.onClick(R.id.textView_btn);
+        ServerTestApp.waitFor(() -> Integer.valueOf(2).equals(app.downloadResult.getValue()));
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        model.onClick(R.id.textView_btn);
+        ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
 
