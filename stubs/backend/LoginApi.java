@@ -168,7 +168,7 @@ final class LoginApi implements Backend.Api {
                     JSONObject u = st.user(inv.get("from"));
                     inv.put("read", 1);
                     out.add(obj("id", inv.get("id"), "uid", inv.get("from"), "note", u.get("nickname"), "info", inv.get("info"), "avatar", u.get("avatar"),
-                            "btnStatus", inv.getIntValue("accepted") == 1 ? 1 : 0, "btnTxt", inv.getIntValue("accepted") == 1 ? "已添加" : "接受"));
+                            "btnStatus", inv.getIntValue("accepted") == 1 ? 0 : 1, "btnTxt", inv.getIntValue("accepted") == 1 ? "已添加" : "接受"));
                 }
                 Collections.reverse(out);
                 return Req.ok(out);

@@ -386,10 +386,10 @@ public class FriendsInviteItemBinding extends FriendsInviteBinding implements ap
                 // a long press on the row hands the friend's uid to the page model
                 ActivityFriendsInvite.FriendsInviteViewModel itemViewModel = item.viewModel;
                 String itemUid = item.uid;
-                // The uid is set before showDialog is changed, so whatever reacts to showDialog
-                // sees the new uid.
+                // The uid is set before the page's dialog request, so whatever reacts to it sees
+                // the new uid.
                 itemViewModel.deleteDialog.uid = itemUid;
-                itemViewModel.deleteDialog.showDialog.setValue(Boolean.TRUE);
+                itemViewModel.dismissRequest.setValue(Boolean.TRUE);
             }
             result = handled;
         }

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
@@ -29,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ActivityMyContactBinding;
+import app.databinding.FriendsInviteBinding2;
 import app.databinding.UserSearchBinding;
 import app.forward.CardViewModel;
 import app.main.core.scan.CameraManager;
@@ -67,7 +73,10 @@ public class FriendsAndCardsTest {
         ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
         ActivityFriendsInvite.FriendItemViewModel invite = invitesModel.inviteItems.get(0);
         assertEquals("1", invite.uid);
-        invite.onClick(R.id.tv_added);
+        TextView accept = inviteRow(invites, 0).findViewById(R.id.tv_added);
+        assertEquals(View.VISIBLE, accept.getVisibility());
+        assertEquals("接受", accept.getText().toString());
+        accept.performClick();
         ServerTestApp.waitFor(() -> "已添加".equals(String.valueOf(invite.buttonText.getValue())));
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
 
@@ -82,6 +91,26 @@ public class FriendsAndCardsTest {
         tab.setup();
         ((FragmentRecentContacts.RecentContactsViewModel) tab.get().fragment.getViewModel()).onClick(R.id.imageView_contacts);
         return Robolectric.buildActivity(ActivityMyContact.class, next(tab.get(), ActivityMyContact.class)).setup().get();
+    }
+
+    @Test
+    public void aDeletedInviteLeavesTheNewFriendsList() throws Exception {
+        signIn("13800000001");
+        ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=102&info=hi");
+        signIn("13900000102");
+        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
+        ((ActivityMyContact.ContactHeaderItem) ((ActivityMyContact.ContactViewModel) contacts.getViewModel()).items.get(0)).onClick(R.id.relative_contact_list);
+        ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, next(contacts, ActivityFriendsInvite.class)).setup().get();
+        ActivityFriendsInvite.FriendsInviteViewModel invitesModel = (ActivityFriendsInvite.FriendsInviteViewModel) invites.getViewModel();
+        ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
+        inviteRow(invites, 0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        textIn(menu.getWindow().getDecorView(), "删除邀请").performClick();
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已删除"));
+        assertTrue(invitesModel.isEmpty.getValue());
+        assertEquals(0, ServerTestApp.post("Login/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").length());
     }
 
     @Test
@@ -119,9 +148,9 @@ public class FriendsAndCardsTest {
         list.getAdapter().bindViewHolder(row, position);
         row.itemView.findViewById(R.id.relative_user_content).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.TRUE, contactsModel.deleteDialog.showDialog.getValue());
-        assertEquals("删除好友", String.valueOf(contactsModel.deleteDialog.options.get(0).getText().getValue()));
-        contactsModel.deleteDialog.options.get(0).onClick(new WeakViewHolder(contacts.findViewById(android.R.id.content)));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        textIn(menu.getWindow().getDecorView(), "删除好友").performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已删除好友"));
         ServerTestApp.waitFor(() -> !hasContact(contactsModel, "1"));
     }
@@ -146,6 +175,24 @@ public class FriendsAndCardsTest {
         ServerTestApp.waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertTrue(ShadowToast.showedToast("已找到用户 李老师"));
+    }
+
+    /** The text view under view that shows text (null if none). */
+    private static TextView textIn(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The new friends list's row at position, bound as the list shows it. */
+    private static View inviteRow(ActivityFriendsInvite invites, int position) {
+        RecyclerView list = ((FriendsInviteBinding2) invites.getBinding()).recyclerView;
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return row.itemView;
     }
 
     /** 小明 asks 李老师 to be friends and 李老师 accepts, through the server; 李老师 stays signed in. */
