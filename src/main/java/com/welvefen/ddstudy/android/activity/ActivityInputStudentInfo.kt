@@ -391,7 +391,7 @@ class ActivityInputStudentInfo : SwipeBackActivity<ActivityInputStudentInfo.Inpu
             }
             fun grades(a: JSONArray?, into: ArrayList<OptionItem>) {
                 into.clear()
-                for (i in 0 until (a?.length() ?: 0)) a!!.optJSONObject(i)?.let { into.add(OptionItem(it.optString("grade"), it.optString("value"))) }
+                for (i in 0 until (a?.length() ?: 0)) a!!.optJSONObject(i)?.let { into.add(OptionItem(it.optString("value"), it.optString("grade"))) }
             }
             strings(data.optJSONArray("goabroadtime"), goAbroadTimes)
             grades(data.optJSONArray("averageTextV2"), averageGrades)

@@ -10,6 +10,7 @@ import android.view.View;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -144,5 +145,26 @@ public class QuestionAnswerScreensTest {
         Intent article = shadowOf(strategy).getNextStartedActivity();
         assertEquals(ActivityArticleDetail.class.getName(), article.getComponent().getClassName());
         assertEquals("201", article.getStringExtra("id"));
+    }
+
+    @Test
+    public void aStudentChangesTheirCurrentStatus() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        ActivityChangeStudentInfo page = Robolectric.buildActivity(ActivityChangeStudentInfo.class).setup().get();
+        ActivityChangeStudentInfo.ChangeStudentInfoViewModel model = (ActivityChangeStudentInfo.ChangeStudentInfoViewModel) page.getViewModel();
+        // The saved status: its GPA grade (3) shows as its label.
+        ServerTestApp.waitFor(() -> model.getGpaText().getValue() != null);
+        assertEquals("3.5以上", String.valueOf(model.getGpaText().getValue()));
+
+        // The GPA wheel: the first row, confirmed.
+        model.onClick(R.id.view_GPA);
+        page.pageView.wheelView.onItemSelectedListener.onItemSelected(0);
+        model.optionDialog.onClick(click(page, R.id.textView_confirm));
+        assertEquals("3.0以下", String.valueOf(model.getGpaText().getValue()));
+        model.onClick(R.id.btn_send);
+        ServerTestApp.waitFor(page::isFinishing);
+        JSONObject saved = new JSONObject(shadowOf(page).getResultIntent().getStringExtra("studentInfo"));
+        assertEquals("1", saved.getString("gpa"));
+        assertEquals("高中", saved.getString("education"));
     }
 }
