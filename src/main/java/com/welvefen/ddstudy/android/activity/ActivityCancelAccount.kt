@@ -34,7 +34,7 @@ class ActivityCancelAccount : SwipeBackActivity<BaseActivity.BaseViewModel<*>, V
         // The dialog view model is created lazily on first access, so the dialog is only built
         // when first needed.
         val dialogViewModel = ((viewModel as CancelAccountViewModel).dialogViewModel)
-        BaseDialog.DefaultBuilder(dialogViewModel, this@ActivityCancelAccount).build().also {
+        BaseDialog.DefaultBuilder(dialogViewModel, this@ActivityCancelAccount).getBinding<ProfileEditBinding>().also {
             val binding = it as ProfileEditBinding
             // Observing with the activity as owner stops updates once the activity is destroyed.
             dialogViewModel.editText.observe(this@ActivityCancelAccount, InputLengthObserver3(binding))
