@@ -36,8 +36,12 @@ final class QuestionApi implements Backend.Api {
         this.st = st;
     }
 
-    /** An article (type 1) or strategy (type 2) card, sent in the IM as the sharer to the user, as the real backend does. */
+    /** An article (type 1), strategy (type 2) or group (type 6) card, sent in the IM as the sharer to the user, as the real backend does. */
     private void sendCard(int from, String to, int type, String id) {
+        JSONObject g = type == 6 ? st.get("groups", id.replace("gid!", "")) : null; // a group's card (0x56)
+        if (g != null && st.user(to) != null) ImServer.sendMessage(st.conf.getString("cloudIdPre") + from, MessageBuilder.createCustomMessage(st.conf.getString("cloudIdPre") + to, SessionTypeEnum.P2P,
+                (MsgAttachment) send -> obj("type", 0x56, "data", obj("value", obj("groupId", g.getString("id"), "title", g.get("name"), "avatar", g.get("avatar"),
+                        "secondTxt", g.get("intro"), "footTxt", "圈子名片"))).toJSONString()));
         JSONObject a = type == 1 ? st.get("articles", id) : type == 2 ? st.get("handbooks", id) : null;
         if (a == null || st.user(to) == null) return;
         JSONObject value = type == 1 ? obj("tid", id, "title", a.get("title"), "avatar", first(a)) : obj("handbookId", id, "title", a.get("title"), "image", a.get("image"));

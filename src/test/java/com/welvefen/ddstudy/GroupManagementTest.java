@@ -32,6 +32,8 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.welvefen.nim.session.extension.GroupCardAttachment;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
@@ -327,6 +329,29 @@ public class GroupManagementTest {
         ServerTestApp.waitFor(chats::isFinishing);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已邀请1人加入群聊"));
         assertEquals("3人", index().getJSONObject("groupInfo").getString("count"));
+    }
+
+    @Test
+    public void theGroupsCardSharedFromItsInfoPageReachesAFriend() throws Exception {
+        ActivityGroupInfo info = groupInfo("13900000101");
+        ImServer.sendMessage("dd_102", MessageBuilder.createTextMessage(TEACHER, SessionTypeEnum.P2P, "王老师好"));
+        ActivityGroupInfo.viewModelOf(info).onClick(R.id.ib_more);
+        ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, next(info, ActivityShareRecentContacts.class.getName())).setup().get();
+        ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
+        for (long end = System.currentTimeMillis() + 10_000; picks.contactItems.stream().noneMatch(c -> c.itemId.equals("102")); Thread.sleep(20)) {
+            assertTrue("timed out waiting for the recent chats", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
+        }
+        picks.contactItems.stream().filter(c -> c.itemId.equals("102")).findFirst().get().onClick(0);
+        picks.onClick(R.id.btn_send);
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("分享成功"));
+
+        NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo("dd_102", "t"));
+        ServerTestApp.waitFor(() -> "dd_102".equals(ImServer.get().currentAccount()));
+        RecentContact recent = NIMClient.getService(MsgService.class).queryRecentContact(TEACHER, SessionTypeEnum.P2P);
+        assertTrue(recent.getAttachment() instanceof GroupCardAttachment);
+        assertEquals("501", ((GroupCardAttachment) recent.getAttachment()).getValue().getString("groupId"));
+        assertEquals("美本申请交流群", ((GroupCardAttachment) recent.getAttachment()).getValue().getString("title"));
     }
 
     /** The device's media store: one picture, served from a file. */
