@@ -167,6 +167,30 @@ public class ChatJobsTest {
         return null;
     }
 
+
+    /** The first view under view that answers a tap. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+
+    /** How many expressions the server holds for the user. */
+    private static int expressionsOnServer(String login) {
+        try {
+            return ServerTestApp.post("Login/emotionsList", login).getJSONObject("data").getJSONArray("emojiList")
+                    .getJSONObject(0).getJSONArray("list").length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void aTappedNoticeOpensTheArticleItNames() throws Exception {
         ActivityMain main = signIn();
@@ -340,5 +364,42 @@ public class ChatJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView_left).performClick();
         waitFor(() -> messages.getAdapter().getItemCount() == 0);
         assertNull(lastMessageWith(TEACHER));
+    }
+
+    @Test
+    public void aPictureIsAddedAsAnExpressionAndDeletedInTheExpressionManager() throws Exception {
+        ActivityMain main = signIn();
+        String login = "login_id=" + app.util.AccountInfo.getLoginId();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ok.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        IMMessage picture = MessageBuilder.createImageMessage(ME, SessionTypeEnum.P2P, photo, "ok.png");
+        ((com.netease.nimlib.sdk.msg.attachment.ImageAttachment) picture.getAttachment()).setUrl(ServerTestApp.server.url() + "/ok.png");
+        ImServer.sendMessage(TEACHER, picture);
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        com.welvefen.nim.business.session.emoji.CustomExpressionManager expressions = com.welvefen.nim.business.session.emoji.CustomExpressionManager.getInstance();
+        ServerTestApp.waitFor(() -> expressions.getMyCustomExpressionListPosition() >= 0);
+        RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+
+        // The picture's long-press menu adds it to the user's expressions.
+        row(messages, 0).findViewById(R.id.message_item_content).performLongClick();
+        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(java.util.Arrays.asList(shadowOf(menu).getItems()).indexOf("添加表情"));
+        waitFor(() -> ShadowToast.showedToast("已添加"));
+        assertEquals(1, expressionsOnServer(login));
+
+        chat.findViewById(R.id.emoji_button).performClick();
+        chat.findViewById(R.id.imageView_settings).performClick();
+        ActivityManageCustomExpressions manager = Robolectric.buildActivity(ActivityManageCustomExpressions.class,
+                nextStarted(ActivityManageCustomExpressions.class)).setup().get();
+        ActivityManageCustomExpressions.ExpressionViewModel model = (ActivityManageCustomExpressions.ExpressionViewModel) manager.getViewModel();
+        assertEquals(1, model.expressionItems.size());
+        clickable(row(manager.findViewById(R.id.recyclerView_expressions), 0)).performClick();
+        manager.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
+        ServerTestApp.waitFor(() -> expressionsOnServer(login) == 0);
     }
 }
