@@ -219,7 +219,7 @@ public class MessageListPanelEx {
     }
 
     private void onClearMessages(String account) {
-        if (container.account.equals(account)) {
+        if (account.equals(container.account)) {
             items.clear();
             adapter.notifyDataSetChanged();
         }
