@@ -191,6 +191,18 @@ public class ChatJobsTest {
         }
     }
 
+
+    /** text when a shown view under view shows it, else null. */
+    private static String textIn(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return text;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (textIn(((ViewGroup) view).getChildAt(i), text) != null) return text;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aTappedNoticeOpensTheArticleItNames() throws Exception {
         ActivityMain main = signIn();
@@ -401,5 +413,19 @@ public class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
         ServerTestApp.waitFor(() -> expressionsOnServer(login) == 0);
+    }
+
+    @Test
+    public void theSmsCardUrgesTheTeacherBySms() throws Exception {
+        ActivityMain main = signIn();
+        MsgAttachment card = new com.welvefen.nim.session.extension.SMSAttachment(valueOf("text", "老师暂未回复"));
+        ImServer.sendMessage(TEACHER, MessageBuilder.createCustomMessage(ME, SessionTypeEnum.P2P, "[短信提醒]", card));
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+
+        row(messages, 0).findViewById(R.id.message_item_content).performClick();
+        android.app.Dialog sending = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor(() -> textIn(sending.getWindow().getDecorView(), "发送成功") != null);
     }
 }
