@@ -137,6 +137,31 @@ public class MeTabSettingsTest {
         });
     }
 
+    @Test
+    public void aNicknameEditedFromTheSettingsShowsOnTheMeTab() throws Exception {
+        ActivityPersonalInfoDetails tab = meTab(signIn("13800000001"));
+        FragmentPersonalInfoDetails.PersonalInfoViewModel model = tab.detailsFragment.getViewModel2();
+        ServerTestApp.waitFor(() -> head(model) != null && head(model).getNickname().getValue() != null);
+        model.onClick(R.id.ib_more);
+        ShadowActivity.IntentForResult toSettings = shadowOf(tab).getNextStartedActivityForResult();
+        ActivityPersonalInfoSettings settings = Robolectric.buildActivity(ActivityPersonalInfoSettings.class, toSettings.intent).setup().get();
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_nickname);
+        ShadowActivity.IntentForResult toEditor = shadowOf(settings).getNextStartedActivityForResult();
+        ActivityEditIntroductionOrNickname editor = Robolectric.buildActivity(ActivityEditIntroductionOrNickname.class, toEditor.intent).setup().get();
+        ActivityEditIntroductionOrNickname.IntroductionOrNicknameViewModel editorModel = (ActivityEditIntroductionOrNickname.IntroductionOrNicknameViewModel) editor.getViewModel();
+        assertEquals("小明", editorModel.getText().getValue().toString());
+        editorModel.getText().setValue("小明同学");
+        editorModel.onClick(R.id.btn_send);
+        ServerTestApp.waitFor(editor::isFinishing);
+
+        shadowOf(settings).receiveResult(toEditor.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        shadowOf(tab).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertEquals("小明同学", head(model).getNickname().getValue().toString());
+        model.refreshIfStale();
+        ServerTestApp.waitFor(() -> head(model) != null && "小明同学".contentEquals(String.valueOf(head(model).getNickname().getValue())));
+    }
+
+
     /** The profile settings screen, opened from the me tab's settings as the app opens it. */
     private static ActivityPersonalInfoSettings2 profileSettings(String mobile) throws Exception {
         ActivityPersonalInfoDetails tab = meTab(signIn(mobile));
