@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +52,9 @@ import app.util.AccountInfo;
 
 /**
  * Friends and name cards against the stand-in server: a friend request accepted by the other account makes
- * both see each other in their contacts, and the contacts filter finds a friend by name; a name card's QR code, scanned from the add-friends hub, reaches its user.
+ * both see each other in their contacts, a request can be deleted from the new friends list and a friend from
+ * my contacts, and the contacts filter finds a friend by name; a name card's QR code, scanned from the
+ * add-friends hub, reaches its user, and a refused camera is told.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -202,6 +207,22 @@ public class FriendsAndCardsTest {
         signIn("13900000102");
         String invite = ServerTestApp.post("Login/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").getJSONObject(0).getString("id");
         ServerTestApp.post("Personal/FriendSuccess", "login_id=" + AccountInfo.getLoginId() + "&tmpid=" + invite);
+    }
+
+    @Test
+    public void scanningWithoutTheCameraAsksForItAndTellsWhenRefused() throws Exception {
+        signIn("13800000001");
+        ActivityAddFriends hub = addFriends();
+        ((ActivityAddFriends.AddFriendsViewModel) hub.getViewModel()).onClick(R.id.relative_add_friends_scan);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        textIn(prompt.getWindow().getDecorView(), "允许").performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(hub).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        hub.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相机权限尚未开启。"));
     }
 
     /** The add-friends hub, opened from the contacts screen's title bar as a signed-in user does. */
