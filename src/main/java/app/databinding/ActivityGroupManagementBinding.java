@@ -331,9 +331,9 @@ public class ActivityGroupManagementBinding extends GroupManagementBinding imple
         // Click listeners are attached only on a full rebind, because they never depend on the
         // view model.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.thirdRow.setOnClickListener(this.bgListener);
-            this.fourthRow.setOnClickListener(this.changeBgListener);
-            this.fifthRow.setOnClickListener(this.picListener);
+            this.secondRow.setOnClickListener(this.bgListener);
+            this.thirdRow.setOnClickListener(this.changeBgListener);
+            this.fourthRow.setOnClickListener(this.picListener);
             this.fifthRow.setOnClickListener(this.groupNameListener);
             this.titleText.setOnClickListener(this.inviteListener);
             this.subtitleText.setOnClickListener(this.introListener);

@@ -1,0 +1,36 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.util.PrefsHelper;
+
+/** The start screen answers a tap on its own views, not only calls on its view model. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class LoginScreenTapsTest {
+
+    @Test
+    public void tappingLookAroundSignsInAsAVisitorAndOpensTheMainScreen() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        View lookAround = login.findViewById(R.id.textView_lookAround);
+        assertEquals(View.VISIBLE, lookAround.getVisibility());
+        lookAround.performClick();
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
+        assertEquals(6, (int) PrefsHelper.INSTANCE.getValue(login, "loginMode", 0));
+    }
+}
