@@ -167,4 +167,26 @@ public class QuestionAnswerScreensTest {
         assertEquals("1", saved.getString("gpa"));
         assertEquals("高中", saved.getString("education"));
     }
+
+    @Test
+    public void aStudentCompletesTheirStudentInfo() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInputStudentInfo.class).putExtra("sourceType", 3);
+        ActivityInputStudentInfo page = Robolectric.buildActivity(ActivityInputStudentInfo.class, intent).setup().get();
+        ActivityInputStudentInfo.InputStudentInfoViewModel model = ActivityInputStudentInfo.requireViewModel(page);
+        // The saved info: its GPA grade (3) shows by its label.
+        ServerTestApp.waitFor(() -> "3.5以上".equals(String.valueOf(model.getAverageText().getValue())));
+
+        model.onClick(R.id.slot_5);
+        model.getNicknameDialogViewModel().getInputText().setValue("小明");
+        model.getNicknameDialogViewModel().validateNickname("小明");
+        model.getNicknameDialogViewModel().onClick(click(page, R.id.textView_confirm));
+        model.onClick(R.id.slot_11); // the GPA wheel, its first row
+        model.getPickerDialogViewModel().onRightClicked();
+        assertEquals("3.0以下", String.valueOf(model.getAverageText().getValue()));
+        model.onClick(R.id.slot_3);
+        ServerTestApp.waitFor(page::isFinishing);
+        JSONObject info = ServerTestApp.post("Message/findPeopleInfo", "login_id=" + AccountInfo.getLoginId()).getJSONObject("data").getJSONObject("studentInfo");
+        assertEquals("1", info.getString("gpa"));
+    }
 }
