@@ -41,6 +41,14 @@ public class ServerTestApp extends AppContext {
         // A new process has no screens open: another test's chat left in the stack stops a share's "enter the chat?" prompt.
         app.call.screen.ActivityStack.activities.clear();
         app.call.screen.ActivityStack.INSTANCE.getTrackedActivities().clear();
+        // FileProvider keeps each authority's roots in a static cache, which names an earlier test's folders.
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server != null) server.stop();
         server = startServer();
         getSharedPreferences("DDStudy", MODE_PRIVATE).edit().putString("SERVER_ADDRESS", server.url()).commit();
