@@ -1,0 +1,58 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ActivityMyContactBinding;
+
+/**
+ * A tap on the contacts header's "my groups" row (a real click on the bound header row, whose id the header's
+ * click handler compares) opens my groups, which lists the group the account is in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ServerTestApp.class)
+public class ContactsHeaderTapTest {
+
+    @Test
+    public void tappingMyGroupsInTheContactsHeaderOpensMyGroups() throws Exception {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        ActivityLoginFirst.LoginViewModel loginModel = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        loginModel.getPrivacyAgreed().setValue(true);
+        loginModel.getLoginAccount().setValue("13800000001");
+        loginModel.getPassword().setValue("123456");
+        loginModel.onClick(R.id.textView_login);
+        next(login, ActivityMain.class);
+
+        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
+        RecyclerView list = ((ActivityMyContactBinding) contacts.getBinding()).listView;
+        RecyclerView.ViewHolder header = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(header, 0); // the header row as the list shows it
+        header.itemView.findViewById(R.id.relativeLayout_myGroups).performClick();
+
+        ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, next(contacts, ActivityMyGroups.class)).setup().get();
+        ActivityMyGroups.MyGroupsViewModel model = (ActivityMyGroups.MyGroupsViewModel) groups.getViewModel();
+        ServerTestApp.waitFor(() -> !model.groupItems.isEmpty());
+        assertEquals("美本申请交流群", String.valueOf(model.groupItems.get(0).getNickname().getValue()));
+    }
+
+    private static Intent next(Activity from, Class<? extends Activity> screen) throws Exception {
+        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
