@@ -309,7 +309,7 @@ class FragmentArticles : RetainingFragment<FragmentArticles.ArticlesViewModel, F
         getViewModel().isLoading.removeObservers(this)
         getViewModel().selectedTab.observe(this) { position ->
             if (position != null) {
-                getBinding().pager.scrollToPosition(position)
+                getBinding().pager.setCurrentItem(position)
             }
         }
         getViewModel().permissionRequest.observe(this) { requested ->
