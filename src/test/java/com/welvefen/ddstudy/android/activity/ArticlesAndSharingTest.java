@@ -9,10 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.local.ImServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.share.wechat.WeChatManager;
-import app.ui.base.WeakViewHolder;
 import app.ui.callbacks2.ImagePreviewActivity2;
 import app.util.AccountInfo;
 
@@ -20,16 +29,20 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
-import com.welvefen.ddstudy.android.fragments.FragmentArticles;
 import com.welvefen.ddstudy.wxapi.WXEntryActivity;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,79 +76,185 @@ public class ArticlesAndSharingTest {
         return null;
     }
 
-    private static WeakViewHolder click(int id) {
-        View view = new View(RuntimeEnvironment.getApplication());
-        view.setId(id);
-        return new WeakViewHolder(view);
+    /** Like ServerTestApp.waitFor, with the main looper's clock running on for the app's delayed tasks. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The first shown view under root whose text (or, while it has none, its hint) is the given one. */
+    static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || ((TextView) root).getText().length() == 0 && ((TextView) root).getHint() != null && text.contentEquals(((TextView) root).getHint()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list showing the given text, once the list has laid it out (scrolling to it as a user would). */
+    static View rowWithText(RecyclerView list, String text) throws InterruptedException {
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder != null && withText(holder.itemView, text) != null) {
+                    row[0] = holder.itemView;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return row[0];
+    }
+
+    /** The decor view of the shown dialog that holds a view of the given id. */
+    static View shownDialogWith(int id) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null) return dialog.getWindow().getDecorView();
+        }
+        throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** The decor view of the shown dialog that shows the given text. */
+    static View shownDialogWithText(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) return dialog.getWindow().getDecorView();
+        }
+        StringBuilder seen = new StringBuilder();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) seen.append(dialog.isShowing()).append(dump(dialog.getWindow().getDecorView())).append(" | ");
+        throw new AssertionError("no dialog shows " + text + ": " + seen);
+    }
+
+    static String dump(View v) {
+        if (v instanceof TextView) return "[" + ((TextView) v).getText() + "/" + ((TextView) v).getHint() + " " + v.getVisibility() + "]";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** The headlines tab, opened by a tap on the main screen's tab bar. */
+    static ActivityArticles headlines(ActivityMain main) {
+        main.findViewById(R.id.textView_tab_articles).performClick();
+        // Robolectric runs no LocalActivityManager: the tab host holds the intent of the tab it shows.
+        Intent shown = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        ActivityController<ActivityArticles> tab = Robolectric.buildActivity(ActivityArticles.class, shown);
+        shadowOf(tab.get()).setParent(main);
+        return tab.setup().get();
+    }
+
+    /** The list of the column page the headlines pager shows at the given position. */
+    static RecyclerView columnList(ActivityArticles articles, int position) throws InterruptedException {
+        RecyclerView pager = articles.findViewById(R.id.recyclerView_articles);
+        waitFor(() -> pager.findViewHolderForAdapterPosition(position) != null);
+        return pager.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recyclerView);
     }
 
     @Test
-    public void anArticleOfTheHeadlinesIsLikedCommentedWithAMentionAndSharedToAChat() throws Exception {
+    public void anArticleOfTheHeadlinesIsLikedCollectedCommentedWithAMentionAndSharedToAChat() throws Exception {
         ActivityMain main = signIn();
-        ActivityController<ActivityArticles> tab = Robolectric.buildActivity(ActivityArticles.class, new Intent(main, ActivityArticles.class));
-        shadowOf(tab.get()).setParent(main);
-        ActivityArticles articles = tab.setup().get();
-        FragmentArticles.ArticlesViewModel columns = articles.fragment.getViewModel();
-        ServerTestApp.waitFor(() -> !columns.getForumTabs().isEmpty() && columns.getForumTabs().get(0).getArticles().size() >= 3);
-        FragmentArticles.ArticleViewModel first = (FragmentArticles.ArticleViewModel) columns.getForumTabs().get(0).getArticles().get(0);
-        assertEquals("美国本科选校的五个步骤", String.valueOf(first.getTitle().getValue()));
-
-        first.openDetail();
+        waitFor(() -> ImServer.get().currentAccount() != null);
+        // 王老师 wrote to 小明 before, so the pickers list him among the recent chats.
+        ImServer.sendMessage(AccountInfo.getCloudIdPrefix() + "101", MessageBuilder.createTextMessage(ImServer.get().currentAccount(), SessionTypeEnum.P2P, "你好"));
+        ActivityArticles articles = headlines(main);
+        rowWithText(columnList(articles, 0), "美国本科选校的五个步骤").performClick();
         Intent detailIntent = nextStarted(articles, main);
         assertEquals("201", detailIntent.getStringExtra("id"));
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, detailIntent).setup().get();
-        ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
-        ServerTestApp.waitFor(() -> article.items.size() > 1);
-        assertEquals("美国本科选校的五个步骤", article.title.getValue());
+        View page = detail.getWindow().getDecorView();
+        RecyclerView list = detail.findViewById(R.id.recycle);
 
-        ActivityArticleDetail.ArticleActionItemViewModel actions = (ActivityArticleDetail.ArticleActionItemViewModel) article.items.get(1);
-        actions.onClick(R.id.linear_share_praise);
-        ServerTestApp.waitFor(() -> "1".equals(actions.likeCountText.getValue()));
-        assertTrue(actions.isLikedState.getValue());
+        // Like and collect.
+        rowWithText(list, "赞").findViewById(R.id.linear_share_praise).performClick();
+        waitFor(() -> withText(page, "1") != null);
+        assertTrue(page.findViewById(R.id.linear_share_praise).isSelected());
+        detail.findViewById(R.id.iv_bottom_collection).performClick();
+        waitFor(() -> detail.findViewById(R.id.iv_bottom_collection).isSelected());
 
-        // The comment sheet: an empty comment can't be sent; the @ picker hands back a contact.
-        article.onClick(R.id.tv_bottom_edit_comment);
-        article.commentInput.message.setValue("");
-        assertFalse(article.commentInput.sendEnabled.getValue());
-        article.commentInput.onClick(click(R.id.iv_comment_at));
-        Intent picker = nextStarted(detail);
-        assertEquals(ActivityChoiceRemindRecentContacts.class.getName(), picker.getComponent().getClassName());
-        HashMap<String, String> teacher = new HashMap<>();
-        teacher.put("id", "101");
-        teacher.put("nickname", "王老师");
-        shadowOf(detail).receiveResult(picker, 53, new Intent().putExtra("selectdata", new ArrayList<>(java.util.List.of(teacher))));
-        article.commentInput.message.setValue("@王老师 写得好");
-        assertTrue(article.commentInput.sendEnabled.getValue());
-        article.commentInput.onClick(click(R.id.tv_send));
-        ServerTestApp.waitFor(() -> "1".equals(article.replyCountText.getValue()));
-        JSONObject comment = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201")
-                .getJSONArray("data").getJSONObject(0);
-        assertEquals("<font color=\"#1582E8\">@王老师</font> 写得好", comment.getString("content"));
-        ActivityArticleDetail.CommentItemViewModel mine = (ActivityArticleDetail.CommentItemViewModel) article.items.get(article.relatedCount + 2);
-        assertEquals(comment.getString("id"), mine.commentId);
+        // The comment sheet: empty, it can't be sent; its @ icon opens the picker, whose pick comes back as a mention.
+        detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = shownDialogWith(R.id.et_comment_content);
+        EditText input = sheet.findViewById(R.id.et_comment_content);
+        assertFalse(sheet.findViewById(R.id.tv_send).isEnabled());
+        sheet.findViewById(R.id.iv_comment_at).performClick();
+        Intent pick = nextStarted(detail);
+        assertEquals(ActivityChoiceRemindRecentContacts.class.getName(), pick.getComponent().getClassName());
+        ActivityChoiceRemindRecentContacts picker = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
+        // A contact's row is the box that holds the name.
+        ((View) withText(rowWithText(picker.findViewById(R.id.recycler_invitation_recent_contacts), "王老师"), "王老师").getParent()).performClick();
+        picker.findViewById(R.id.btn_send).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("@王老师", input.getText().toString());
+        input.getText().append(" 写得好");
+        assertTrue(sheet.findViewById(R.id.tv_send).isEnabled());
+        sheet.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
 
-        // Share into a chat: the share sheet's chat item opens the chat picker for this article.
-        article.onClick(R.id.iv_bottom_share);
+        // A second comment, typed plainly.
+        detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        input.setText("第二条评论");
+        sheet.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
+        JSONArray comments = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data");
+        assertEquals(2, comments.length());
+        assertEquals("<font color=\"#1582E8\">@王老师</font> 写得好", comments.getJSONObject(0).getString("content"));
+
+        // Both show on the page; deleting the second, once confirmed, removes it from the page and the server.
+        rowWithText(list, "@王老师 写得好");
+        rowWithText(list, "第二条评论").findViewById(R.id.textView_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shownDialogWithText("删除该评论？").findViewById(R.id.textView_right).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
+        assertEquals(1, ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data").length());
+
+        // Share into a chat: the share sheet's 聊天 opens the chat picker for this article; 王老师 is picked from the recent chats.
+        detail.findViewById(R.id.iv_bottom_share).performClick();
         ActivityShare share = Robolectric.buildActivity(ActivityShare.class, nextStarted(detail)).setup().get();
-        ActivityShare.ShareViewModel sheet = (ActivityShare.ShareViewModel) share.getViewModel();
-        sheet.shareDialog.onItemClicked(0, sheet.shareDialog.items.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        View shareSheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(withText(shareSheet, "微信") != null && withText(shareSheet, "朋友圈") != null);
+        ((View) withText(shareSheet, "聊天").getParent()).performClick();
         Intent pickChat = nextStarted(share);
         assertEquals("201", pickChat.getStringExtra("articleId"));
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, pickChat).setup().get();
+        ((View) withText(rowWithText(chats.findViewById(R.id.recycler_invitation_recent_contacts), "王老师"), "王老师").getParent()).performClick();
+        chats.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> ShadowToast.showedToast("分享成功"));
+        // "Enter the chat?": yes opens the chat with 王老师.
         ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
-        picks.select("101");
-        picks.onClick(R.id.btn_send);
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(picks.canConfirm.getValue()));
-        picks.onRightClicked();
+        waitFor(() -> Boolean.TRUE.equals(picks.dialogViewModel.showDialog.getValue()));
+        shownDialogWithText(String.valueOf(picks.dialogViewModel.getTitle().getValue())).findViewById(R.id.textView_right).performClick();
         Intent chat = nextStarted(chats);
         assertEquals(AccountInfo.getCloudIdPrefix() + "101", chat.getStringExtra("account"));
+    }
 
-        // Deleting one's own comment, once confirmed, removes it from the page and the server.
-        mine.onClick(R.id.textView_delete);
-        article.deleteDialog.onRightClicked();
-        ServerTestApp.waitFor(() -> !article.items.contains(mine));
-        assertFalse(article.showReplyCount.getValue());
-        assertEquals(0, ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data").length());
+    @Test
+    public void theHeadlinesSearchBoxOpensSearchAndATappedColumnLoadsItsArticles() throws Exception {
+        ActivityMain main = signIn();
+        ActivityArticles articles = headlines(main);
+        View search = articles.findViewById(R.id.textView_search);
+        assertEquals("搜索文章、老师", String.valueOf(((TextView) search).getHint()));
+        search.performClick();
+        assertEquals(ActivitySearch.class.getName(), nextStarted(articles, main).getComponent().getClassName());
+
+        RecyclerView tabs = articles.findViewById(R.id.recyclerView_tabs);
+        rowWithText(tabs, "考试").performClick();
+        assertEquals("托福口语提分技巧", String.valueOf(((TextView) withText(rowWithText(columnList(articles, 2), "托福口语提分技巧"), "托福口语提分技巧")).getText()));
+        assertTrue(((TextView) withText(tabs, "考试")).getCurrentTextColor() == articles.getResources().getColor(R.color.blue_1582e8));
     }
 
     @Test
