@@ -118,6 +118,8 @@ public class ChatScreensTest {
         FragmentRecentContacts.ItemViewModel row = (FragmentRecentContacts.ItemViewModel) model.items.get(position);
         assertEquals("1", String.valueOf(row.getUnreadCount().getValue()));
         assertEquals("明天下午有空吗", String.valueOf(row.getSummary().getValue()));
+        // The row names the teacher by the nickname the server gave, not by the IM account.
+        waitFor(() -> "王老师".equals(String.valueOf(row.getTitle().getValue())));
 
         // A tap on the row opens the chat; reading it there clears the tab's count.
         RecyclerView list = tab.get().findViewById(R.id.recyclerView);
