@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,12 @@ public class ActivityForwardContactsSearchBinding extends SearchListBinding {
     }
 
     private long dirtyFlags = -1L;
+
+    /** The search box's text goes to the handler's keywordState, which the search key's action reads. */
+    private final InverseBindingListener keywordCallback = () -> {
+        ActivityForwardContactsSearch.SearchViewModel handler = mHandler;
+        if (handler != null) handler.keywordState.setValue(TextViewBindingAdapter.getTextString(searchInput));
+    };
 
     public ActivityForwardContactsSearchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, null));
@@ -103,8 +111,13 @@ public class ActivityForwardContactsSearchBinding extends SearchListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirty;
         synchronized (this) {
+            dirty = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((dirty & 2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, keywordCallback);
         }
         for (ViewDataBinding binding : included()) {
             executeBindingsOn(binding);

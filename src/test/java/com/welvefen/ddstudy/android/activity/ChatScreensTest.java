@@ -159,6 +159,29 @@ public class ChatScreensTest {
     }
 
     @Test
+    public void forwardSearchFindsByTheTypedText() throws Exception {
+        ActivityMain main = signIn();
+        IMMessage sent = MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "申请材料清单");
+        ImServer.sendMessage(TEACHER, sent);
+        shadowOf(Looper.getMainLooper()).idle();
+        IMMessage received = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(Collections.singletonList(sent.getUuid())).get(0);
+        ActivityForwardRecentContacts forward = Robolectric.buildActivity(ActivityForwardRecentContacts.class,
+                new Intent(main, ActivityForwardRecentContacts.class).putExtra("IMMessage", received)).setup().get();
+        forward.findViewById(R.id.tv_invitation_recent_contacts_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityForwardContactsSearch search = Robolectric.buildActivity(ActivityForwardContactsSearch.class,
+                nextStarted(ActivityForwardContactsSearch.class)).setup().get();
+
+        android.widget.EditText box = search.findViewById(R.id.editText_search);
+        box.setText("李");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        ActivityForwardContactsSearch.SearchViewModel model = (ActivityForwardContactsSearch.SearchViewModel) search.getViewModel();
+        waitFor(() -> !model.results.isEmpty());
+        assertEquals(1, model.results.size());
+        assertEquals("李老师", model.results.get(0).subtitle.getValue());
+    }
+
+    @Test
     public void aNoticeAccountsMessageIsListedWithItsUnreadCount() throws Exception {
         ActivityMain main = signIn();
         ImServer.sendMessage("9001", MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "你的预约已确认"));
