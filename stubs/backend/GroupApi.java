@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the Authentication controller of the stand-in server (sub-accounts,
  * the sign-up survey, user pages, identity verification, regions and places, and groups with their
- * members, notices, shares and management).
+ * members, notices, shares and management; each group's IM team follows its members and name, see Im).
  */
 package backend;
 
@@ -169,6 +169,7 @@ final class GroupApi implements Backend.Api {
                 if (g.getIntValue("joinType") == 1 && me.getJSONObject("studentInfo") == null) throw Req.fail("2", "请先完善学生信息再加入该群");
                 if (!members(g).contains(uid)) members(g).add(uid);
                 if (!r.s("nickname").isEmpty()) names(g).put(String.valueOf(uid), r.s("nickname"));
+                Im.team(st, g);
                 return Req.ok("已加入群聊", obj("pageType", 1, "groupId", g.getString("id")));
             }
             case "groupChatMember": {
@@ -200,6 +201,7 @@ final class GroupApi implements Backend.Api {
                 if (target == g.getIntValue("ownerId")) throw Req.fail("1", "群主不能退出群聊");
                 members(g).remove((Object) target);
                 list(g, "admins").remove((Object) target);
+                Im.team(st, g);
                 return Req.ok(target == uid ? "已退出群聊" : "已移出群聊", "");
             }
             case "groupChatEdit": {
@@ -226,6 +228,7 @@ final class GroupApi implements Backend.Api {
                     g.put("admins", admins);
                 }
                 for (String k : List.of("image", "avatar")) if (r.files.containsKey(k)) g.put(k, st.store(r.files.get(k)));
+                Im.team(st, g);
                 return Req.ok("保存成功", manage(g, uid));
             }
             case "groupChatNotice": return Req.ok(notice(member(r, uid), uid));
@@ -272,6 +275,7 @@ final class GroupApi implements Backend.Api {
                         members(g).add(Integer.parseInt(id.trim()));
                         added++;
                     }
+                Im.team(st, g);
                 return Req.ok("已邀请" + added + "人加入群聊", "");
             }
             case "revokeMessage": {

@@ -53,6 +53,8 @@ final class Store {
             defaults(u);
             if (u.containsKey("password")) setPassword(u, u.getString("password"));
         }
+        ImServer.startServer(); // the IM vendor's server starts with this one; it keeps each group's team
+        for (JSONObject g : rows("groups")) Im.team(this, g);
         JSONObject apk = conf.getJSONObject("update");
         files.put("apk/" + apk.getString("file"), makeApk(apk.getString("version")));
     }

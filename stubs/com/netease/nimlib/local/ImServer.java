@@ -116,11 +116,21 @@ public class ImServer {
         return instance;
     }
 
-    /** A new process: nothing is stored yet and nobody is logged in. */
+    /**
+     * A new process: nobody is logged in. It finds what the vendor's server holds when the app's backend started
+     * (startServer) just before it, and else nothing.
+     */
     public static synchronized ImServer start(Context context) {
-        instance = new ImServer();
+        if (instance == null || instance.context != null) {
+            instance = new ImServer();
+        }
         instance.context = context;
         return instance;
+    }
+
+    /** The vendor's server starts afresh with the app's backend, before the app's process starts; the backend then makes its teams. */
+    public static synchronized void startServer() {
+        instance = new ImServer();
     }
 
     static void post(Runnable runnable) {
@@ -374,6 +384,17 @@ public class ImServer {
         if (server.loggedIn != null && team.members.containsKey(server.loggedIn)) {
             server.teamUpdate.fire(Collections.singletonList(team.viewOf(server.loggedIn)));
             server.memberUpdate.fire(added);
+        }
+    }
+
+    /** The accounts in a team, in join order; none when there is no such team. */
+    public static List<String> teamMembers(String tid) {
+        TeamData team = get().teams.get(tid);
+        if (team == null) {
+            return Collections.emptyList();
+        }
+        synchronized (team.members) {
+            return new ArrayList<>(team.members.keySet());
         }
     }
 
