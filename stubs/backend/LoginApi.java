@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the Login and Personal controllers of the stand-in server (account
  * binding, profile and settings, contacts and friend requests, complaints, reports, dynamics, stickers,
- * business leads, interests).
+ * business leads, interests); a friend request sends the other user a notice (see Im).
  */
 package backend;
 
@@ -345,7 +345,10 @@ final class LoginApi implements Backend.Api {
                 if (st.relationship(oid, uid) == -1) throw Req.fail("1", "对方拒绝了你的请求");
                 if (st.relationship(uid, oid) != 2) {
                     if (other.getIntValue("friendConfirm") == 0) st.befriend(uid, oid);
-                    else st.add("invites", obj("from", uid, "to", oid, "info", r.s("info"), "accepted", 0, "read", 0, "created", Store.now()));
+                    else {
+                        st.add("invites", obj("from", uid, "to", oid, "info", r.s("info"), "accepted", 0, "read", 0, "created", Store.now()));
+                        Im.notice(st, Im.FRIENDS, oid, me.getString("nickname") + "请求加你为好友", "jumpType", 7, "targetId", String.valueOf(uid));
+                    }
                 }
                 boolean friends = st.relationship(uid, oid) == 2;
                 return Req.ok(friends ? "已添加好友" : "好友请求已发送", obj("isVerify", friends ? 1 : 0));

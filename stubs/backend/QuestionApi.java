@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the Information and Message controllers of the stand-in server
  * (questions and answers, experts and their articles, appointments with ratings, chat helpers, sharing,
- * account deletion).
+ * account deletion); answers, invitations to answer and each appointment step send notices (see Im).
  */
 package backend;
 
@@ -158,6 +158,7 @@ final class QuestionApi implements Backend.Api {
                 if (q.getIntValue("status") == 1) throw Req.fail("1", "问题已关闭");
                 if (q.getIntValue("userId") == uid) throw Req.fail("1", "不能回答自己的问题");
                 st.add("answers", obj("askid", q.get("id"), "userId", uid, "content", r.need("content"), "likes", new JSONArray(), "created", Store.now()));
+                Im.notice(st, Im.SYSTEM, q.get("userId"), me.getString("nickname") + "回答了你的问题", "jumpType", 3, "targetId", q.getString("id"));
                 return Req.ok("回答成功", "");
             }
             case "askEditAnswer": {
@@ -188,7 +189,10 @@ final class QuestionApi implements Backend.Api {
             }
             case "askInvitedAnswer": {
                 JSONObject q = question(r);
-                for (String id : r.need("userData").split(",")) if (st.user(id) != null && !list(q, "invited").contains(Integer.parseInt(id))) list(q, "invited").add(Integer.parseInt(id));
+                for (String id : r.need("userData").split(",")) if (st.user(id) != null && !list(q, "invited").contains(Integer.parseInt(id))) {
+                    list(q, "invited").add(Integer.parseInt(id));
+                    Im.notice(st, Im.SYSTEM, id, me.getString("nickname") + "邀请你回答问题", "jumpType", 3, "targetId", q.getString("id"));
+                }
                 return Req.ok("邀请已发送", "");
             }
             case "sendQuestion": {
@@ -659,8 +663,10 @@ final class QuestionApi implements Backend.Api {
         return st.rows("orders", o -> o != except && o.getIntValue("expertId") == expertId && o.getIntValue("status") >= 0 && o.getLongValue("confirmTime") == at).size() > 0;
     }
 
-    private static void log(JSONObject o, int uid, String title, String text) {
+    /** Logs a step of the appointment; the other side gets it as a notice that opens the appointment. */
+    private void log(JSONObject o, int uid, String title, String text) {
         list(o, "dynamic").add(obj("day", Store.time(Store.now()).substring(0, 10), "title", title, "text", text, "time", Store.time(Store.now()).substring(11), "by", uid));
+        Im.notice(st, Im.CONSULTING, other(o, uid), "预约动态：" + title, "jumpType", 1, "targetId", o.getString("id"));
     }
 
     /** The next seven days with hourly slots 9:00-20:00; booked or past hours are not selectable. */

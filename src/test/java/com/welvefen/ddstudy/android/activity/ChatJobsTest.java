@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,10 +36,8 @@ import com.welvefen.nim.business.ait.selector.AitContactSelectorActivity;
 import com.welvefen.nim.file.browser.FileBrowserActivity;
 import com.welvefen.nim.session.activity.FileDownloadActivity;
 import com.welvefen.nim.session.SessionHelper;
-import com.welvefen.nim.session.extension.DefaultCustomAttachment;
 import com.welvefen.nim.session.extension.StickerShareAttachment;
 
-import app.databinding.NotificationItemBinding2;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -204,22 +201,20 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aTappedNoticeOpensTheArticleItNames() throws Exception {
+    public void aTeachersAnswerComesAsANoticeWhoseRowOpensTheQuestion() throws Exception {
         ActivityMain main = signIn();
-        MsgAttachment notice = new DefaultCustomAttachment(valueOf("jumpType", 2, "targetId", "201"));
-        ImServer.sendMessage("9001", MessageBuilder.createCustomMessage(ME, SessionTypeEnum.P2P, "老师发表了新文章", notice));
+        // 王老师, signed in on his own phone, answers 小明's question; the server sends 小明 a notice.
+        String teacher = ServerTestApp.post("Member/login", "mobile=13900000101&password=123456").getJSONObject("data").getString("login_id");
+        ServerTestApp.post("Information/askAddAnswer", "login_id=" + teacher + "&askid=301&content=" + java.net.URLEncoder.encode("来得及，先定目标学校", "UTF-8"));
         ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class,
                 new Intent(main, ActivityNotificationList.class)).setup().get();
-        ActivityNotificationList.NotificationListViewModel model = (ActivityNotificationList.NotificationListViewModel) list.getViewModel();
-        waitFor(() -> model.getItems().size() == 1);
+        View screen = list.getWindow().getDecorView();
+        waitFor(() -> textIn(screen, "王老师回答了你的问题") != null);
 
-        NotificationItemBinding2 item = DataBindingUtil.getBinding(row(list.findViewById(R.id.recyclerView), 0));
-        item.executePendingBindings();
-        item.mboundView2.performClick();
+        tappable(screen, "系统通知").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = nextStarted(ActivityArticleDetail.class);
-        assertEquals("201", opened.getStringExtra("id"));
-        assertEquals("美国本科选校的五个步骤", openArticle(opened).title.getValue());
+        Intent opened = nextStarted(ActivityQuestionDetails.class);
+        assertEquals("301", opened.getStringExtra("questionId"));
     }
 
     @Test
@@ -289,6 +284,7 @@ public class ChatJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         P2PMessageActivity chat = openChat(main, TEACHER);
+        assertEquals("视频通话", action(chat, R.string.input_panel_av_call).getContentDescription().toString());
         action(chat, R.string.audioChat).performClick();
         // The call starts once the server has taken the chat's call-start report.
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -347,6 +343,28 @@ public class ChatJobsTest {
 
         org.json.JSONObject bars = ServerTestApp.post("Authentication/groupChatCheck", "login_id=" + app.util.AccountInfo.getLoginId() + "&groupId=501");
         assertEquals("选校必读", bars.getJSONObject("data").getJSONObject("share").getString("content"));
+    }
+
+    @Test
+    public void aUserWhoJoinsAGroupChatsInItAndTheOwnerReceivesIt() throws Exception {
+        ActivityMain main = signIn();
+        // The join screen, as a recommended group's join button opens it for 英国留学圈 (owner 李老师, dd_102).
+        ActivityGroupNickname join = Robolectric.buildActivity(ActivityGroupNickname.class,
+                new Intent(main, ActivityGroupNickname.class).putExtra("groupId", "502").putExtra("source", 1)).setup().get();
+        ActivityGroupNickname.NicknameViewModel form = join.getViewModel();
+        waitFor(() -> !form.items.isEmpty());
+        join.findViewById(R.id.textView_btn).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, nextStarted(TeamMessageActivity.class)).setup().get();
+        waitFor(() -> textIn(chat.getWindow().getDecorView(), "英国留学圈(2)") != null);
+
+        View root = chat.getMessageFragment().getView();
+        ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText("大家好，我是新来的");
+        root.findViewById(R.id.buttonSendMessage).performClick();
+        waitFor(() -> lastMessageWith("502") != null);
+        NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo("dd_102", ""));
+        waitFor(() -> "dd_102".equals(ImServer.get().currentAccount()));
+        assertEquals("大家好，我是新来的", lastMessageWith("502").getContent());
     }
 
     @Test
