@@ -663,10 +663,13 @@ final class QuestionApi implements Backend.Api {
         return st.rows("orders", o -> o != except && o.getIntValue("expertId") == expertId && o.getIntValue("status") >= 0 && o.getLongValue("confirmTime") == at).size() > 0;
     }
 
-    /** Logs a step of the appointment; the other side gets it as a notice that opens the appointment. */
+    /**
+     * Logs a step of the appointment; a change of it reaches the other side as a notice that opens the appointment
+     * (a new booking reaches the expert as the teachers tab's dot instead).
+     */
     private void log(JSONObject o, int uid, String title, String text) {
         list(o, "dynamic").add(obj("day", Store.time(Store.now()).substring(0, 10), "title", title, "text", text, "time", Store.time(Store.now()).substring(11), "by", uid));
-        Im.notice(st, Im.CONSULTING, other(o, uid), "预约动态：" + title, "jumpType", 1, "targetId", o.getString("id"));
+        if (o.getJSONArray("dynamic").size() > 1) Im.notice(st, Im.CONSULTING, other(o, uid), "预约动态：" + title, "jumpType", 1, "targetId", o.getString("id"));
     }
 
     /** The next seven days with hourly slots 9:00-20:00; booked or past hours are not selectable. */
