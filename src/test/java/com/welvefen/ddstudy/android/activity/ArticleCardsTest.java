@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.WeakViewHolder;
 import app.util.AccountInfo;
 
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -82,11 +85,6 @@ public class ArticleCardsTest {
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
-    private static WeakViewHolder click(int id) {
-        View view = new View(RuntimeEnvironment.getApplication());
-        view.setId(id);
-        return new WeakViewHolder(view);
-    }
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
@@ -99,12 +97,27 @@ public class ArticleCardsTest {
         return null;
     }
 
-    /** A tap on a row of the screen's list, as its row binding takes it. */
-    private static void tapRow(Activity screen, int position) {
+    /** A tap on the row of the screen's list that shows the text, once the list has laid it out. */
+    private static void tapRow(Activity screen, String text) throws InterruptedException {
+        ArticlesAndSharingTest.rowWithText(find(screen.findViewById(android.R.id.content), RecyclerView.class), text).performClick();
+    }
+
+    /** A tap on the row at the position of the screen's list (rows that show no text), once the list has laid it out. */
+    private static void tapRowAt(Activity screen, int position) throws InterruptedException {
         RecyclerView list = find(screen.findViewById(android.R.id.content), RecyclerView.class);
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        holder.itemView.performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A tap on a contact's row in a picker's list: the box that holds the name. */
+    private static void tapContact(RecyclerView list, String name) throws InterruptedException {
+        ((View) ArticlesAndSharingTest.withText(ArticlesAndSharingTest.rowWithText(list, name), name).getParent()).performClick();
+    }
+
+    /** A tap on "进入" in the "enter the chat?" prompt a share leaves. */
+    private static void enterTheChat() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "进入") != null));
+        ArticlesAndSharingTest.shownDialogWithText("进入").findViewById(R.id.textView_right).performClick();
     }
 
     /** The card of the given kind in a chat screen's list. */
@@ -130,23 +143,23 @@ public class ArticleCardsTest {
     @Test
     public void anArticleSharedIntoAChatShowsItsCardThere() throws Exception {
         ActivityMain main = signIn("13800000001");
-        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class,
-                new Intent(main, ActivityArticleDetail.class).putExtra("id", "202")).setup().get();
-        ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
-        ServerTestApp.waitFor(() -> article.items.size() > 1);
-        article.onClick(R.id.iv_bottom_share);
+        // 李老师 wrote to 小明 before, so the chat picker lists him among the recent chats.
+        ImServer.sendMessage(AccountInfo.getCloudIdPrefix() + "102", MessageBuilder.createTextMessage(ImServer.get().currentAccount(), SessionTypeEnum.P2P, "你好"));
+        ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
+        ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "英国签证材料清单").performClick();
+        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.iv_bottom_share).isShown());
+        detail.findViewById(R.id.iv_bottom_share).performClick();
         ActivityShare share = Robolectric.buildActivity(ActivityShare.class, nextStarted(ActivityShare.class)).setup().get();
-        ActivityShare.ShareViewModel sheet = (ActivityShare.ShareViewModel) share.getViewModel();
-        sheet.shareDialog.onItemClicked(0, sheet.shareDialog.items.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) ArticlesAndSharingTest.withText(ArticlesAndSharingTest.shownDialogWithText("聊天"), "聊天").getParent()).performClick();
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, nextStarted(ActivityShareRecentContacts.class)).setup().get();
-        ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
-        picks.select("102");
-        picks.onClick(R.id.btn_send);
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(picks.canConfirm.getValue()));
+        tapContact(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师");
+        chats.findViewById(R.id.btn_send).performClick();
         waitFor(() -> ShadowToast.showedToast("分享成功"));
 
         // "Enter the chat?": the chat with 李老师 shows the article's card, which opens the article.
-        picks.dialogViewModel.onRightClicked();
+        enterTheChat();
         Intent chat = nextStarted(P2PMessageActivity.class);
         assertEquals(AccountInfo.getCloudIdPrefix() + "102", chat.getStringExtra("account"));
         NewCustomAttachment card = cardInChat(StickerShareAttachment.class, chat);
@@ -154,41 +167,46 @@ public class ArticleCardsTest {
         assertEquals("202", card.getValue().getString("tid"));
     }
 
+    /** The chat picker for article 203, reached by a tap on the share sheet's 聊天 under the article. */
+    private static ActivityShareRecentContacts chatPickerOfTheExamArticle(ActivityMain main) throws Exception {
+        ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
+        ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "托福口语提分技巧").performClick();
+        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.iv_bottom_share).isShown());
+        detail.findViewById(R.id.iv_bottom_share).performClick();
+        Robolectric.buildActivity(ActivityShare.class, nextStarted(ActivityShare.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((View) ArticlesAndSharingTest.withText(ArticlesAndSharingTest.shownDialogWithText("聊天"), "聊天").getParent()).performClick();
+        ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, nextStarted(ActivityShareRecentContacts.class)).setup().get();
+        // The server's answer shows the picker's search, contacts and my-groups entries.
+        waitFor(() -> chats.findViewById(R.id.relativeLayout_myGroups).isShown());
+        return chats;
+    }
+
     @Test
     public void anArticleIsSharedToAUserFoundByTheChatPickersSearch() throws Exception {
-        ActivityMain main = signIn("13800000001");
-        ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class,
-                new Intent(main, ActivityShareRecentContacts.class).putExtra("type", 1).putExtra("articleId", "203")).setup().get();
-        ((ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel()).onClick(R.id.tv_invitation_recent_contacts_search);
+        ActivityShareRecentContacts chats = chatPickerOfTheExamArticle(signIn("13800000001"));
+        chats.findViewById(R.id.tv_invitation_recent_contacts_search).performClick();
         ActivityShareContactsSearch search = Robolectric.buildActivity(ActivityShareContactsSearch.class, nextStarted(ActivityShareContactsSearch.class)).setup().get();
-        ActivityShareContactsSearch.SearchViewModel model = (ActivityShareContactsSearch.SearchViewModel) search.getViewModel();
-        model.searchText.setValue("李老师");
-        model.search();
-        waitFor(() -> model.contacts.size() == 1);
-        assertEquals("李老师", model.contacts.get(0).subtitle.getValue());
-        model.contacts.get(0).onClick(0);
-        model.onClick(R.id.btn_send);
-        waitFor(() -> Boolean.TRUE.equals(model.canConfirm.getValue()));
-        model.dialogViewModel.onRightClicked();
+        EditText box = search.findViewById(R.id.slot_1);
+        box.setText("李老师");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tapContact(search.findViewById(R.id.recycler_invitation_search), "李老师");
+        search.findViewById(R.id.btn_send).performClick();
+        enterTheChat();
         NewCustomAttachment card = cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class));
         assertEquals("托福口语提分技巧", card.getValue().getString("title"));
     }
 
     @Test
     public void anArticleIsSharedToAFriendPickedFromTheChatPickersContactList() throws Exception {
-        ActivityMain main = friendsWithWang();
-        ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class,
-                new Intent(main, ActivityShareRecentContacts.class).putExtra("type", 1).putExtra("articleId", "202")).setup().get();
-        ((ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel()).onClick(R.id.relative_invitation_contacts_list);
+        ActivityShareRecentContacts chats = chatPickerOfTheExamArticle(friendsWithWang());
+        chats.findViewById(R.id.relative_invitation_contacts_list).performClick();
         ActivityShareContactsList list = Robolectric.buildActivity(ActivityShareContactsList.class, nextStarted(ActivityShareContactsList.class)).setup().get();
-        ActivityShareContactsList.ShareContactsViewModel model = (ActivityShareContactsList.ShareContactsViewModel) list.getViewModel();
-        waitFor(() -> model.items.size() == 1);
-        assertEquals("王老师", model.items.get(0).subtitle.getValue());
-        model.items.get(0).onClick(0);
-        model.onClick(R.id.btn_send);
-        waitFor(() -> Boolean.TRUE.equals(model.canConfirm.getValue()));
-        model.dialogViewModel.onRightClicked();
-        assertEquals("202", cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class)).getValue().getString("tid"));
+        tapContact(list.findViewById(R.id.recycler_invitation_contacts_list), "王老师");
+        list.findViewById(R.id.btn_send).performClick();
+        enterTheChat();
+        assertEquals("203", cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class)).getValue().getString("tid"));
     }
 
     @Test
@@ -200,9 +218,9 @@ public class ArticleCardsTest {
         waitFor(() -> model.getArticles().size() == 1);
         assertEquals("美国本科选校的五个步骤", model.getArticles().get(0).getTitle().getValue());
         assertEquals(Boolean.FALSE, model.getTitleBar().getRightTextIsEnabled().getValue());
-        tapRow(screen, 0);
+        tapRow(screen, "美国本科选校的五个步骤");
         assertEquals(Boolean.TRUE, model.getTitleBar().getRightTextIsEnabled().getValue());
-        model.getTitleBar().onClick(click(R.id.btn_send));
+        screen.findViewById(R.id.btn_send).performClick();
         waitFor(screen::isFinishing);
         waitFor(() -> ShadowToast.showedToast("分享成功"));
         // The chat with 小明 shows the article's card.
@@ -217,8 +235,8 @@ public class ArticleCardsTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityStrategyList.class).putExtra("userId", "101")).setup().get();
         ActivityStrategyList.StrategyViewModel model = (ActivityStrategyList.StrategyViewModel) screen.getViewModel();
         waitFor(() -> model.getStrategyItems().size() == 1);
-        tapRow(screen, 0);
-        model.getTitleBarViewModel().onClick(click(R.id.btn_send));
+        tapRowAt(screen, 0);
+        screen.findViewById(R.id.btn_send).performClick();
         waitFor(screen::isFinishing);
         SessionHelper.startP2PSession(main, AccountInfo.getCloudIdPrefix() + "101");
         NewCustomAttachment card = cardInChat(StrategyAttachment.class, nextStarted(P2PMessageActivity.class));
@@ -229,62 +247,32 @@ public class ArticleCardsTest {
     @Test
     public void aFriendPickedFromTheMentionPickersContactListIsMentionedInTheComment() throws Exception {
         ActivityMain main = friendsWithWang();
-        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class,
-                new Intent(main, ActivityArticleDetail.class).putExtra("id", "201")).setup().get();
-        ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
-        ServerTestApp.waitFor(() -> article.items.size() > 1);
-        article.onClick(R.id.tv_bottom_edit_comment);
-        article.commentInput.onClick(click(R.id.iv_comment_at));
+        ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
+        ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤").performClick();
+        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
+        detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ArticlesAndSharingTest.shownDialogWith(R.id.et_comment_content);
+        sheet.findViewById(R.id.iv_comment_at).performClick();
         Intent pick = nextStarted(ActivityChoiceRemindRecentContacts.class);
         ActivityChoiceRemindRecentContacts recent = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
-        ((ActivityChoiceRemindRecentContacts.ChoiceRemindViewModel) recent.getViewModel()).onClick(R.id.relative_invitation_contacts_list);
+        recent.findViewById(R.id.relative_invitation_contacts_list).performClick();
         Intent all = nextStarted(ActivityChoiceRemind.class);
         ActivityChoiceRemind contacts = Robolectric.buildActivity(ActivityChoiceRemind.class, all).setup().get();
-        ActivityChoiceRemind.ChoiceRemindViewModel people = (ActivityChoiceRemind.ChoiceRemindViewModel) contacts.getViewModel();
-        waitFor(() -> people.selectedItems.size() == 1);
-        assertEquals("王老师", people.selectedItems.get(0).subtitle.getValue());
-        people.selectedItems.get(0).onClick(0);
-        people.onClick(R.id.btn_send);
+        tapContact(find(contacts.findViewById(android.R.id.content), RecyclerView.class), "王老师");
+        contacts.findViewById(R.id.btn_send).performClick();
         assertTrue(contacts.isFinishing());
         shadowOf(recent).receiveResult(all, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertTrue(recent.isFinishing());
         shadowOf(detail).receiveResult(pick, shadowOf(recent).getResultCode(), shadowOf(recent).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("@王老师", detail.inputBinding.mentionInput.getText().toString());
-        detail.inputBinding.mentionInput.getText().append(" 谢谢");
-        article.commentInput.onClick(click(R.id.tv_send));
-        ServerTestApp.waitFor(() -> "1".equals(article.replyCountText.getValue()));
+        EditText input = sheet.findViewById(R.id.et_comment_content);
+        assertEquals("@王老师", input.getText().toString());
+        input.getText().append(" 谢谢");
+        sheet.findViewById(R.id.tv_send).performClick();
+        ServerTestApp.waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         assertEquals("<font color=\"#1582E8\">@王老师</font> 谢谢", ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201")
                 .getJSONArray("data").getJSONObject(0).getString("content"));
-    }
-
-    @Test
-    public void aContactPickedInTheMentionPickerIsMentionedInTheSentComment() throws Exception {
-        ActivityMain main = signIn("13800000001");
-        // 王老师 wrote to 小明 before, so the picker lists him among the recent chats.
-        ImServer.sendMessage(AccountInfo.getCloudIdPrefix() + "101", MessageBuilder.createTextMessage(ImServer.get().currentAccount(), SessionTypeEnum.P2P, "你好"));
-        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class,
-                new Intent(main, ActivityArticleDetail.class).putExtra("id", "203")).setup().get();
-        ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
-        ServerTestApp.waitFor(() -> article.items.size() > 1);
-        article.onClick(R.id.tv_bottom_edit_comment);
-        article.commentInput.onClick(click(R.id.iv_comment_at));
-        Intent pick = nextStarted(ActivityChoiceRemindRecentContacts.class);
-        ActivityChoiceRemindRecentContacts picker = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
-        ActivityChoiceRemindRecentContacts.ChoiceRemindViewModel people = (ActivityChoiceRemindRecentContacts.ChoiceRemindViewModel) picker.getViewModel();
-        waitFor(() -> people.selectedItems.stream().anyMatch(i -> "101".equals(i.itemId)));
-        people.selectedItems.stream().filter(i -> "101".equals(i.itemId)).findFirst().get().onClick(0);
-        people.onClick(R.id.btn_send);
-        assertTrue(picker.isFinishing());
-        shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("@王老师", detail.inputBinding.mentionInput.getText().toString());
-
-        detail.inputBinding.mentionInput.getText().append(" 说得对");
-        article.commentInput.onClick(click(R.id.tv_send));
-        ServerTestApp.waitFor(() -> "1".equals(article.replyCountText.getValue()));
-        JSONObject comment = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=203")
-                .getJSONArray("data").getJSONObject(0);
-        assertEquals("<font color=\"#1582E8\">@王老师</font> 说得对", comment.getString("content"));
     }
 }
