@@ -10,7 +10,10 @@ import com.welvefen.ddstudy.android.activity.ActivityLogin;
 import com.welvefen.ddstudy.view.CleanableEditText;
 
 /**
- * Binding of the password login page: account and password inputs with their clear buttons, agreement, login and help.
+ * Binding of the password login page: account and password inputs, the agreement and WeChat rows (two of each, one
+ * shown at a time), the notice, login, code-login and forgot-password texts. The constructor takes the views sorted
+ * by id name, as the generated bindings do: textView1, the notice (no handler id), textView_agree(One), then
+ * textView_forgetPassword, textView_login and textView_loginWithSecurityCode.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final CleanableEditText accountEdit;
@@ -24,9 +27,9 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public final TextView agreeButton;
     public final TextView loginButton;
     public final TextView helpButton;
-    public final TextView textView7;
-    public final TextView textView5;
-    public final TextView textView6;
+    public final TextView textView1;
+    public final TextView textViewAgree;
+    public final TextView textViewAgreeOne;
     public final TextView textView18;
     public final TextView textView16;
     public final View view13;
@@ -34,7 +37,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
     public ActivityLogin.LoginViewModel viewModel;
 
-    protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, CleanableEditText accountEdit, CleanableEditText passwordEdit, ImageView passwordToggle, RelativeLayout accountClearLayout, RelativeLayout passwordClearLayout, LinearLayout accountRow, LinearLayout passwordRow, TextView noticeText, TextView agreeButton, TextView loginButton, TextView helpButton, TextView textView7, TextView textView5, TextView textView6, TextView textView18, TextView textView16, View view13, View view14) {
+    protected ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, CleanableEditText accountEdit, CleanableEditText passwordEdit, ImageView passwordToggle, RelativeLayout accountClearLayout, RelativeLayout passwordClearLayout, LinearLayout accountRow, LinearLayout passwordRow, TextView textView1, TextView noticeText, TextView textViewAgree, TextView textViewAgreeOne, TextView helpButton, TextView loginButton, TextView agreeButton, TextView textView18, TextView textView16, View view13, View view14) {
         super(bindingComponent, root, localFieldCount);
         this.accountEdit = accountEdit;
         this.passwordEdit = passwordEdit;
@@ -47,9 +50,9 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         this.agreeButton = agreeButton;
         this.loginButton = loginButton;
         this.helpButton = helpButton;
-        this.textView7 = textView7;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
+        this.textView1 = textView1;
+        this.textViewAgree = textViewAgree;
+        this.textViewAgreeOne = textViewAgreeOne;
         this.textView18 = textView18;
         this.textView16 = textView16;
         this.view13 = view13;

@@ -97,8 +97,8 @@ class ActivitySetNewPassword : SwipeBackActivity<ActivitySetNewPassword.SetNewPa
         fun onClick(id: Int) {
             when (id) {
                 R.id.ib_back -> finish()
-                R.id.slot_2 -> passwordVisible.value = passwordVisible.value != true
-                R.id.slot_4 -> if (PasswordFormatValidator(phoneNumber.value?.toString() ?: "", this).invoke()) {
+                R.id.imageView_password -> passwordVisible.value = passwordVisible.value != true
+                R.id.textView_confirm -> if (PasswordFormatValidator(phoneNumber.value?.toString() ?: "", this).invoke()) {
                     tipMessage.value = ""
                     urlType = URL_SET_PASSWORD
                     getData()

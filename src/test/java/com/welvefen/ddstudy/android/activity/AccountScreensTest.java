@@ -16,71 +16,60 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.util.PrefsHelper;
 import tools.Tools;
 
 /**
- * The login screen's password and SMS entries, and the forgotten-password chain, against the
- * stand-in server.
+ * The login screen's password and SMS entries, the forgotten-password chain and the older password screen, typed
+ * and tapped on their views, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
 public class AccountScreensTest {
 
-    private static ActivityLoginFirst.LoginViewModel loginScreen(ActivityLoginFirst login) {
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        return model;
-    }
-
     @Test
     public void aWrongPasswordShowsTheServersMessage() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = loginScreen(login);
-        model.getLoginAccount().setValue("13800000001");
-        model.getPassword().setValue("not-the-password");
-        model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> model.getErrorMessage().getValue() != null);
-        assertEquals("账号或密码错误", model.getErrorMessage().getValue().toString());
+        AccountSteps.logInWithPassword(login, "13800000001", "not-the-password");
+        ServerTestApp.waitFor(() -> AccountSteps.text(login, R.id.textView_hint).length() > 0);
+        assertEquals("账号或密码错误", AccountSteps.text(login, R.id.textView_hint).getText().toString());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void anEmptyPhoneNumberIsRefusedBeforeAnyRequest() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = loginScreen(login);
-        model.getMobile().setValue("");
-        model.onClick(R.id.textView_SecurityCode);
-        assertEquals("请填入合法的中国手机号码", model.getNetworkTip());
+        AccountSteps.agree(login);
+        AccountSteps.type(login, R.id.editText_mobile, "");
+        AccountSteps.waitEnabled(login, R.id.textView_SecurityCode);
+        AccountSteps.tap(login, R.id.textView_SecurityCode);
+        assertEquals("请填入合法的中国手机号码", ((ActivityLoginFirst.LoginViewModel) login.getViewModel()).getNetworkTip());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void aForgottenPasswordIsReplacedWithTheSmsCodeAndLogsIn() throws Exception {
         String mobile = "13900000103";
-        ActivityForgetPassword forget = Robolectric.buildActivity(ActivityForgetPassword.class).setup().get();
-        ActivityForgetPassword.ForgetPasswordViewModel forgetModel = forget.getViewModel();
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(forgetModel.getTokenValid().getValue()));
-        forgetModel.getMobileInput().setValue(mobile);
-        forgetModel.onClick(R.id.textView_SecurityCode);
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        AccountSteps.tap(login, R.id.textView_toLogin);
+        AccountSteps.tap(login, R.id.textView_forgetPassword);
+        ActivityForgetPassword forget = Robolectric.buildActivity(ActivityForgetPassword.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(forget.getViewModel().getTokenValid().getValue()));
+        AccountSteps.type(forget, R.id.editText_mobile, mobile);
+        AccountSteps.tap(forget, R.id.textView_SecurityCode);
         ServerTestApp.waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
         Intent codeIntent = shadowOf(forget).getNextStartedActivity();
         assertEquals(ActivitySecurityCode2.class.getName(), codeIntent.getComponent().getClassName());
 
-        String code = ServerTestApp.server.smsCode(mobile);
         ActivitySecurityCode2 codeScreen = Robolectric.buildActivity(ActivitySecurityCode2.class, codeIntent).setup().get();
-        ActivitySecurityCode2.SecurityCodeViewModel codeModel = codeScreen.getViewModel();
-        codeModel.getFirstDigit().setValue(code.substring(0, 1));
-        codeModel.getSecondDigit().setValue(code.substring(1, 2));
-        codeModel.getThirdDigit().setValue(code.substring(2, 3));
-        codeModel.getFourthDigit().setValue(code.substring(3, 4));
-        codeModel.checkTokenAndFetch();
+        AccountSteps.typeCode(codeScreen, ServerTestApp.server.smsCode(mobile));
         ServerTestApp.waitFor(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
         Intent newPasswordIntent = shadowOf(codeScreen).getNextStartedActivity();
         assertEquals(ActivitySetNewPassword.class.getName(), newPasswordIntent.getComponent().getClassName());
 
         ActivitySetNewPassword newPassword = Robolectric.buildActivity(ActivitySetNewPassword.class, newPasswordIntent).setup().get();
-        newPassword.getViewModel().phoneNumber.setValue("fresh2024");
-        newPassword.getViewModel().onClick(R.id.slot_4);
+        AccountSteps.type(newPassword, R.id.editText_password, "fresh2024");
+        AccountSteps.tap(newPassword, R.id.textView_confirm);
         ServerTestApp.waitFor(() -> shadowOf(newPassword).peekNextStartedActivity() != null);
         assertEquals(ActivityMain.class.getName(), shadowOf(newPassword).getNextStartedActivity().getComponent().getClassName());
 
@@ -88,5 +77,17 @@ public class AccountScreensTest {
         JSONObject signature = ServerTestApp.post("Member/loginSignature", "mobile=" + mobile).getJSONObject("data");
         String secret = Tools.sha1("SIGN_SALT_PLACEHOLDER" + mobile + signature.getString("var1") + Tools.md5("fresh2024" + signature.getString("var2")));
         assertEquals("0", ServerTestApp.post("Member/userLogin", "mobile=" + mobile + "&secret=" + secret).optString("result"));
+    }
+
+    @Test
+    public void theOlderPasswordScreenSignsInByItsTaps() throws Exception {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        AccountSteps.type(login, R.id.editText_account, "13800000001");
+        AccountSteps.type(login, R.id.editText_password, "123456");
+        AccountSteps.tap(login, R.id.textView_login);
+        ServerTestApp.waitFor(() -> !"".equals(PrefsHelper.INSTANCE.getValue(login, "login_id", "")));
+        String loginId = PrefsHelper.INSTANCE.getValue(login, "login_id", "");
+        assertEquals("0", ServerTestApp.post("Login/myInformation", "login_id=" + loginId).optString("result"));
+        assertEquals(3, (int) PrefsHelper.INSTANCE.getValue(login, "loginMode", 0));
     }
 }

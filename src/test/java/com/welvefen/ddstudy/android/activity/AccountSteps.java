@@ -1,0 +1,127 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** What a user does on the account screens: type into an input and tap a view, both found on the screen. */
+final class AccountSteps {
+    private AccountSteps() {
+    }
+
+    /** Lets posted work and a frame run, so that bound values reach the views. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The view with this id that the user can see (of several ids, the first one shown). */
+    static View shown(Activity screen, int... ids) {
+        settle();
+        for (int id : ids) {
+            View view = screen.findViewById(id);
+            if (view != null && view.isShown()) return view;
+        }
+        throw new AssertionError("none of the views is shown on " + screen.getClass().getSimpleName());
+    }
+
+    static void tap(Activity screen, int... ids) {
+        View view = shown(screen, ids);
+        assertTrue("the view takes taps", view.isEnabled());
+        view.performClick();
+    }
+
+    /** Waits for a button that turns on once the screen has its token from the server. */
+    static void waitEnabled(Activity screen, int id) throws InterruptedException {
+        ServerTestApp.waitFor(() -> screen.findViewById(id).isEnabled());
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) shown(screen, id)).setText(text);
+    }
+
+    /** Ticks the login screen's consent box, whichever of its two rows shows. */
+    static void agree(ActivityLoginFirst login) {
+        tap(login, R.id.imageView_checkbox, R.id.imageView_checkbox1);
+    }
+
+    /** The login screen, SMS mode: types the number, agrees and asks for the code; answers the code screen's intent. */
+    static Intent askForSmsCode(ActivityLoginFirst login, String mobile) throws InterruptedException {
+        agree(login);
+        type(login, R.id.editText_mobile, mobile);
+        waitEnabled(login, R.id.textView_SecurityCode);
+        tap(login, R.id.textView_SecurityCode);
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The login screen, password mode: switches to it, agrees, types account and password and taps 登录. */
+    static void logInWithPassword(ActivityLoginFirst login, String account, String password) {
+        tap(login, R.id.textView_toLogin);
+        agree(login);
+        type(login, R.id.editText_mobileAccount, account);
+        type(login, R.id.editText_password, password);
+        tap(login, R.id.textView_login);
+    }
+
+    /** Signs in through the login screen with a seed account's password and returns the main screen's intent. */
+    static Intent signIn(String account) throws InterruptedException {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        logInWithPassword(login, account, "123456");
+        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Types the code into the code screen's four boxes, one digit each; the last box sends it. */
+    static void typeCode(Activity codeScreen, String code) {
+        int[] boxes = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4};
+        for (int i = 0; i < 4; i++) type(codeScreen, boxes[i], code.substring(i, i + 1));
+    }
+
+    /** Taps the row of a list on the screen that shows this text. */
+    static void tapRow(Activity screen, int listId, String text) {
+        settle();
+        RecyclerView list = screen.findViewById(listId);
+        assertTrue(list.isShown());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (text.contentEquals(textOf(row))) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static CharSequence textOf(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CharSequence text = textOf(((ViewGroup) view).getChildAt(i));
+                if (text.length() > 0) return text;
+            }
+        return "";
+    }
+
+    static TextView text(Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        assertNotNull(view);
+        return view;
+    }
+}
