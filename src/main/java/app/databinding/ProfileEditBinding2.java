@@ -345,14 +345,14 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
                 footerTextValue = null;
             }
             if ((dirtyFlags & 0x18080L) != 0L) {
-                LiveData hintTextData = viewModel != null ? viewModel.getHintText() : null;
+                LiveData hintTextData = viewModel != null ? viewModel.labelFourText : null;
                 updateLiveDataRegistration(7, hintTextData);
                 hintTextValue = hintTextData != null ? (CharSequence) hintTextData.getValue() : null;
             } else {
                 hintTextValue = null;
             }
             if ((dirtyFlags & 0x18100L) != 0L) {
-                LiveData labelFourTextData = viewModel != null ? viewModel.labelFourText : null;
+                LiveData labelFourTextData = viewModel != null ? viewModel.getHintText() : null;
                 updateLiveDataRegistration(8, labelFourTextData);
                 labelFourTextValue = labelFourTextData != null ? (CharSequence) labelFourTextData.getValue() : null;
             } else {
@@ -366,7 +366,7 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
                 errorTextValue = null;
             }
             if ((dirtyFlags & 0x18800L) != 0L) {
-                LiveData cancelTextData = viewModel != null ? viewModel.getCancelText() : null;
+                LiveData cancelTextData = viewModel != null ? viewModel.labelOneText : null;
                 updateLiveDataRegistration(11, cancelTextData);
                 cancelTextValue = cancelTextData != null ? (CharSequence) cancelTextData.getValue() : null;
             } else {
@@ -376,7 +376,7 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
             // divider show. Without one, labelSix and labelSeven show instead.
             long nameHintFlags = dirtyFlags & 0x19000L;
             if (nameHintFlags != 0L) {
-                LiveData buttonTextData = viewModel != null ? viewModel.getButtonText() : null;
+                LiveData buttonTextData = viewModel != null ? viewModel.getCancelText() : null;
                 updateLiveDataRegistration(12, buttonTextData);
                 buttonTextValue = buttonTextData != null ? (CharSequence) buttonTextData.getValue() : null;
                 boolean noNameHint = buttonTextValue == null;
@@ -395,14 +395,14 @@ public class ProfileEditBinding2 extends PersonalFormBinding implements Position
                 nameHintVisibility = 0;
             }
             if ((dirtyFlags & 0x1a000L) != 0L) {
-                LiveData titleTextData = viewModel != null ? viewModel.getTitleText() : null;
+                LiveData titleTextData = viewModel != null ? viewModel.getButtonText() : null;
                 updateLiveDataRegistration(13, titleTextData);
                 titleTextValue = titleTextData != null ? (CharSequence) titleTextData.getValue() : null;
             } else {
                 titleTextValue = null;
             }
             if ((dirtyFlags & 0x1c000L) != 0L) {
-                LiveData labelOneTextData = viewModel != null ? viewModel.labelOneText : null;
+                LiveData labelOneTextData = viewModel != null ? viewModel.getTitleText() : null;
                 updateLiveDataRegistration(14, labelOneTextData);
                 labelOneTextValue = labelOneTextData != null ? (CharSequence) labelOneTextData.getValue() : null;
             } else {

@@ -35,6 +35,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
     override fun initUI() {
         (binding as FinishRegisterBinding).mFirstList.adapter = SingleTextAdapter2(this, (viewModel as FinishRegisterViewModel).topicOptions)
         (binding as FinishRegisterBinding).mSecondList.adapter = SingleTextAdapter2(this, (viewModel as FinishRegisterViewModel).countryOptions)
+        findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView2).adapter = SingleTextAdapter2(this, (viewModel as FinishRegisterViewModel).timeOptions)
     }
 
 

@@ -2,10 +2,10 @@ package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -20,7 +20,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import app.ui.base.WeakViewHolder;
 import app.util.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,31 +30,21 @@ public class RegistrationChainTest {
     public void newNumberAnswersTheSurveyThenReachesTheMainScreenWithTheSurveyStored() throws Exception {
         String mobile = "13712340010";
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel loginModel = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        loginModel.getMobile().setValue(mobile);
-        loginModel.getPrivacyAgreed().setValue(true);
-        loginModel.onClick(R.id.textView_SecurityCode);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent codeIntent = shadowOf(login).getNextStartedActivity();
-        String code = ServerTestApp.server.smsCode(mobile);
+        Intent codeIntent = AccountSteps.askForSmsCode(login, mobile);
         ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
-        ActivitySecurityCode.SecurityCodeViewModel codeModel = (ActivitySecurityCode.SecurityCodeViewModel) codeScreen.getViewModel();
-        codeModel.getFirstDigit().setValue(code.substring(0, 1));
-        codeModel.getSecondDigit().setValue(code.substring(1, 2));
-        codeModel.getThirdDigit().setValue(code.substring(2, 3));
-        codeModel.getFourthDigit().setValue(code.substring(3, 4));
-        codeModel.verifyCode();
+        AccountSteps.typeCode(codeScreen, ServerTestApp.server.smsCode(mobile));
         ServerTestApp.waitFor(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
         Intent surveyIntent = shadowOf(codeScreen).getNextStartedActivity();
 
-        // The survey loads its options from the server; pick a topic and a country and finish.
+        // The survey loads its options from the server; tap a topic, a country and a time, and finish.
         ActivityFinishRegister survey = Robolectric.buildActivity(ActivityFinishRegister.class, surveyIntent).setup().get();
         ActivityFinishRegister.FinishRegisterViewModel surveyModel = (ActivityFinishRegister.FinishRegisterViewModel) survey.getViewModel();
-        ServerTestApp.waitFor(() -> !surveyModel.getCountryOptions().isEmpty());
-        WeakViewHolder holder = new WeakViewHolder(new View(survey));
-        surveyModel.getTopicOptions().get(1).onClick(holder);
-        surveyModel.getCountryOptions().get(0).onClick(holder);
-        surveyModel.onClick(R.id.textView_finish);
+        ServerTestApp.waitFor(() -> !surveyModel.getTimeOptions().isEmpty());
+        AccountSteps.tapRow(survey, R.id.recyclerView1, "文书");
+        AccountSteps.tapRow(survey, R.id.recyclerView3, "美国");
+        AccountSteps.tapRow(survey, R.id.recyclerView2, "一年内");
+        assertEquals(true, surveyModel.getTimeOptions().get(1).isSelected().getValue());
+        AccountSteps.tap(survey, R.id.textView_finish);
         ServerTestApp.waitFor(() -> shadowOf(survey).peekNextStartedActivity() != null);
 
         // The new account isn't authenticated, so the main screen opens, still signed in.
@@ -80,5 +69,21 @@ public class RegistrationChainTest {
         synchronized (store) {
             return (Map<?, ?>) m.invoke(store, mobile);
         }
+    }
+
+    @Test
+    public void theRegisterScreenAsksForItsCodeAndGoesOnToTheSurvey() throws Exception {
+        String mobile = "13712340020";
+        ActivityRegister register = Robolectric.buildActivity(ActivityRegister.class).setup().get();
+        AccountSteps.type(register, R.id.editText1, mobile);
+        AccountSteps.tap(register, R.id.textView2);
+        ServerTestApp.waitFor(() -> ServerTestApp.server.smsCode(mobile) != null);
+        AccountSteps.type(register, R.id.editText2, ServerTestApp.server.smsCode(mobile));
+        AccountSteps.type(register, R.id.editText3, "abc123456");
+        AccountSteps.type(register, R.id.editText4, "abc123456");
+        AccountSteps.tap(register, R.id.textView5);
+        ServerTestApp.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(ActivityFinishRegister.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(storedUser(mobile));
     }
 }
