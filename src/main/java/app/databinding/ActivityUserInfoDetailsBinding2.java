@@ -965,7 +965,7 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
             BindingAdapters.loadAvatar(this.circleAvatar, avatarUrl);
         }
         if ((dirtyFlags & 0xc10000000L) != 0L) {
-            BindingAdapters.setLayoutHeight(this.rootLayout, backgroundRes);
+            BindingAdapters.setBackgroundRes(this.rootLayout, backgroundRes);
         }
         if ((dirtyFlags & 0xc20000100L) != 0L) {
             this.frameLayout.setVisibility(frameLayoutVisibility);
