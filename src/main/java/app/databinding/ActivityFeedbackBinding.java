@@ -40,7 +40,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
 		@Override
 		public void onChange(){
 			//  Inverse Binding Event Handler Implementation
-        String edittextValue = TextViewBindingAdapter.getTextString(titleInput);
+        String edittextValue = TextViewBindingAdapter.getTextString(contentInput);
                     // localize variables for thread safety
                     // mViewModel
                     ActivityFeedback.FeedbackViewModel mViewModel = ActivityFeedbackBinding.this.mViewModel;
@@ -258,15 +258,15 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
             TextViewBindingAdapter.setText(this.titleInput, viewModelContentGet);
         }
         // The watchers are attached only on a full rebind. titleInput gets titleCallback and
-        // titleInput gets contentCallback.
+        // contentInput gets contentCallback.
         if ((dirtyFlags & 0x10L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, titleCallback);
-            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, contentCallback);
+            TextViewBindingAdapter.setTextWatcher(this.contentInput, null, null, null, contentCallback);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleInput, viewModelContactGet);
+            TextViewBindingAdapter.setText(this.contentInput, viewModelContactGet);
         }
         executeBindingsOn(toolbar);
     }
