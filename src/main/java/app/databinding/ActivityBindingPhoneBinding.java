@@ -41,7 +41,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     public InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // getTextString(codeInput)
+            // getTextString(phoneInput)
             String bindingAdaptersGetTextStringPhoneInput = null;
             // mItem != null
             boolean itemJavaLangObjectNull = false;
@@ -52,8 +52,8 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             // mItem.phone
             MutableLiveData<String> itemPhone1 = null;
 
-            bindingAdaptersGetTextStringPhoneInput = TextViewBindingAdapter.getTextString(codeInput);
-            mItem = mItem;
+            bindingAdaptersGetTextStringPhoneInput = TextViewBindingAdapter.getTextString(phoneInput);
+            mItem = ActivityBindingPhoneBinding.this.mItem;
 
             itemJavaLangObjectNull = (mItem) != (null);
             // With no mItem, or an mItem whose phone is null, the typed text is dropped rather than
@@ -86,7 +86,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
             MutableLiveData<String> itemCode = null;
 
             bindingAdaptersGetTextStringCodeInput = TextViewBindingAdapter.getTextString(codeInput);
-            mItem = mItem;
+            mItem = ActivityBindingPhoneBinding.this.mItem;
 
             itemJavaLangObjectNull = (mItem) != (null);
             if (itemJavaLangObjectNull) {
@@ -382,7 +382,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         // Listeners and text-change callbacks are installed only on the full-rebind pass.
         if ((dirtyFlags & 0x200L) != 0) {
             this.submitButton.setOnClickListener(clickListenerTwo);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, phoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneCallback);
             TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, codeCallback);
             this.codeText.setOnClickListener(clickListenerThree);
             this.tipText.setOnClickListener(clickListenerOne);
@@ -390,10 +390,10 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
         if ((dirtyFlags & 0x304L) != 0) {
                 // The setter for input text is used for both inputs; the update from the
                 // callback's own write-back then arrives through the observer.
-                TextViewBindingAdapter.setText(this.codeInput, itemPhone);
+                TextViewBindingAdapter.setText(this.phoneInput, itemPhone);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-                this.codeInput.setHint(itemHintText);
+                this.phoneInput.setHint(itemHintText);
         }
         if ((dirtyFlags & 0x308L) != 0) {
                 TextViewBindingAdapter.setText(this.codeInput, itemCode);

@@ -50,7 +50,7 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
             // read TextViewBindingAdapter.getTextString(phoneInput)
             BindingAdapters_getTextStringPhoneInput = TextViewBindingAdapter.getTextString(phoneInput);
             // read mViewModel
-            mViewModel = mViewModel;
+            mViewModel = PhoneLoginBinding.this.mViewModel;
             // read mViewModel != null
             viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueJavaLangString0 = (mViewModel) != (null);
             // The second check is only reached when the view model exists, so its flag stays false
