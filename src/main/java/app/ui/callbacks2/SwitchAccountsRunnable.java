@@ -1,6 +1,12 @@
 package app.ui.callbacks2;
 
 import android.app.Application;
+import android.content.Intent;
+
+import app.call.screen.ActivityStack;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.welvefen.ddstudy.android.activity.ActivityMain;
 
 import app.util.UserInfoSync;
 import app.util.PrefsHelper;
@@ -35,5 +41,11 @@ public final class SwitchAccountsRunnable implements Runnable {
     // This runs even when "user" is absent, so the stored login_id can remain from the previous
     // account.
     UserInfoSync.parseMsgResponse(data, activity.getMApplication());
+    // Then the app follows the new account as after a login: the IM leaves the old one, every screen
+    // closes, and a new main screen logs the IM in with the new account.
+    NIMClient.getService(AuthService.class).logout();
+    ActivityStack.INSTANCE.finishAll();
+    activity.getMApplication().startActivity(new Intent(activity.getMApplication(), ActivityMain.class).putExtra("fromActivity", true)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
   }
 }
