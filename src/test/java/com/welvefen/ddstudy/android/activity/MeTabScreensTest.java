@@ -24,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.netease.nimlib.local.ImServer;
 
 import app.databinding.AccountItemBinding;
 import app.databinding.SwipeRecyclerBinding;
@@ -58,23 +61,50 @@ public class MeTabScreensTest {
         return ServerTestApp.post("Member/userLogin", "mobile=" + mobile + "&secret=" + secret);
     }
 
+    /** The settings screen as the me tab's gear opens it, for a user who signed in. */
+    private static ActivityPersonalInfoSettings settings() {
+        return Robolectric.buildActivity(ActivityPersonalInfoSettings.class).setup().get();
+    }
+
+    /** The next screen the activity started, built from the intent it made. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The change-password screen, reached by tapping the settings' profile-data row and its password row. */
+    private static ActivityChangePassword changePassword() throws Exception {
+        ActivityPersonalInfoSettings settings = settings();
+        MeTabSettingsTest.tap(settings, R.id.relativeLayout_personalInfo);
+        ActivityPersonalInfoSettings2 profile = next(settings, ActivityPersonalInfoSettings2.class);
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel model = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel();
+        ServerTestApp.waitFor(() -> "修改密码".contentEquals(String.valueOf(model.getPasswordText().getValue())));
+        MeTabSettingsTest.tap(profile, R.id.relativeLayout_changePassword);
+        ActivityChangePassword screen = next(profile, ActivityChangePassword.class);
+        ActivityChangePassword.ChangePasswordViewModel screenModel = (ActivityChangePassword.ChangePasswordViewModel) screen.getViewModel();
+        ServerTestApp.waitFor(() -> screenModel.getToken().getValue() != null);
+        return screen;
+    }
+
     @Test
     public void anEmptyNicknameIsRefusedAndANewOneReachesTheSettingsAndTheServer() throws Exception {
         assertTrue(signIn("13900000102", "123456"));
-        ActivityPersonalInfoSettings settings = Robolectric.buildActivity(ActivityPersonalInfoSettings.class).setup().get();
+        ActivityPersonalInfoSettings settings = settings();
         ActivityPersonalInfoSettings.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel();
-        settingsModel.onClick(R.id.relativeLayout_nickname);
+        MeTabSettingsTest.tap(settings, R.id.relativeLayout_nickname);
         Intent editIntent = shadowOf(settings).getNextStartedActivity();
         ActivityEditIntroductionOrNickname editor = Robolectric.buildActivity(ActivityEditIntroductionOrNickname.class, editIntent).setup().get();
         ActivityEditIntroductionOrNickname.IntroductionOrNicknameViewModel model = (ActivityEditIntroductionOrNickname.IntroductionOrNicknameViewModel) editor.getViewModel();
 
-        model.getText().setValue(" ");
-        model.onClick(R.id.btn_send);
+        MeTabSettingsTest.type(editor, null, " ");
+        MeTabSettingsTest.tap(editor, R.id.btn_send);
         assertEquals("昵称不能为空", model.getNetworkTip());
         assertEquals(false, editor.isFinishing());
 
-        model.getText().setValue("李老师2");
-        model.onClick(R.id.btn_send);
+        MeTabSettingsTest.type(editor, null, "李老师2");
+        MeTabSettingsTest.tap(editor, R.id.btn_send);
         ServerTestApp.waitFor(editor::isFinishing);
         shadowOf(settings).receiveResult(editIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("李老师2", settingsModel.nicknameText.getValue().toString());
@@ -85,13 +115,11 @@ public class MeTabScreensTest {
     @Test
     public void aChangedPasswordSignsInAndTheOldOneNoLonger() throws Exception {
         assertTrue(signIn("13900000103", "123456"));
-        ActivityChangePassword screen = Robolectric.buildActivity(ActivityChangePassword.class).setup().get();
-        ActivityChangePassword.ChangePasswordViewModel model = (ActivityChangePassword.ChangePasswordViewModel) screen.getViewModel();
-        ServerTestApp.waitFor(() -> model.getToken().getValue() != null);
-        model.getOldPassword().setValue("123456");
-        model.getNewPassword().setValue("fresh2024");
-        model.getConfirmPassword().setValue("fresh2024");
-        model.onClick(R.id.btn_send);
+        ActivityChangePassword screen = changePassword();
+        MeTabSettingsTest.type(screen, "原密码", "123456");
+        MeTabSettingsTest.type(screen, "新密码", "fresh2024");
+        MeTabSettingsTest.type(screen, "再次输入新密码", "fresh2024");
+        MeTabSettingsTest.tap(screen, R.id.btn_send);
         ServerTestApp.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
@@ -100,9 +128,19 @@ public class MeTabScreensTest {
     }
 
     @Test
+    public void theForgottenPasswordScreenOpensFromTheChangePasswordScreen() throws Exception {
+        assertTrue(signIn("13900000103", "123456"));
+        ActivityChangePassword screen = changePassword();
+        MeTabSettingsTest.tap(screen, R.id.tv_change_password_forget);
+        next(screen, ActivityForgetPassword.class);
+    }
+
+    @Test
     public void aSystemSwitchIsSavedOnTheServer() throws Exception {
         assertTrue(signIn("13800000001", "123456"));
-        ActivitySystemSettings screen = Robolectric.buildActivity(ActivitySystemSettings.class).setup().get();
+        ActivityPersonalInfoSettings settings = settings();
+        MeTabSettingsTest.tap(settings, R.id.relativeLayout_settings);
+        ActivitySystemSettings screen = next(settings, ActivitySystemSettings.class);
         ActivitySystemSettings.SystemSettingsViewModel model = (ActivitySystemSettings.SystemSettingsViewModel) screen.getViewModel();
         SwitchView invitePush = screen.findViewById(R.id.switchView2);
         ServerTestApp.waitFor(invitePush::isOpened);
@@ -112,16 +150,25 @@ public class MeTabScreensTest {
         assertEquals(0, serverLogin("13800000001", "123456").getJSONObject("data").getJSONObject("user").getInt("invitePush"));
     }
 
-    /** Opens the switch-accounts screen, taps the account's row and confirms; returns once the app holds that account. */
-    private static void switchTo(String userId) throws Exception {
-        ActivitySwitchAccounts screen = Robolectric.buildActivity(ActivitySwitchAccounts.class).setup().get();
-        ActivitySwitchAccounts.SwitchAccountsViewModel model = (ActivitySwitchAccounts.SwitchAccountsViewModel) screen.getViewModel();
+    /**
+     * Taps 切换账号 on the settings, the account's row and the dialog's confirm; returns the main screen the app
+     * then opens, as after a login, once it has logged the IM in with that account.
+     */
+    private static ActivityMain switchTo(String userId) throws Exception {
+        ActivityPersonalInfoSettings settings = settings();
+        MeTabSettingsTest.tap(settings, R.id.textView_switchAccounts);
+        ActivitySwitchAccounts screen = next(settings, ActivitySwitchAccounts.class);
         RecyclerView list = ((SwipeRecyclerBinding) screen.getBinding()).recyclerView;
         ServerTestApp.waitFor(() -> rowOf(list, userId) != null);
         rowOf(list, userId).divider.performClick();
-        assertEquals(Boolean.TRUE, model.showDialog.getValue());
-        model.confirmDialog.onRightClicked();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
         ServerTestApp.waitFor(() -> userId.equals(AccountInfo.getUserId()));
+        assertTrue(screen.isFinishing() && settings.isFinishing());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
+        ActivityMain mainScreen = Robolectric.buildActivity(ActivityMain.class, main).setup().get();
+        ServerTestApp.waitFor(() -> AccountInfo.getCloudId().equals(ImServer.get().currentAccount()));
+        return mainScreen;
     }
 
     private static AccountItemBinding rowOf(View view, String userId) {
@@ -156,6 +203,8 @@ public class MeTabScreensTest {
         codeModel.getFourthDigit().setValue(code.substring(3, 4));
         codeModel.verifyCode();
         ServerTestApp.waitFor(() -> "101".equals(AccountInfo.getUserId()));
+        Robolectric.buildActivity(ActivityMain.class).setup();
+        ServerTestApp.waitFor(() -> AccountInfo.getCloudId().equals(ImServer.get().currentAccount()));
 
         switchTo("104");
         assertEquals("0", ServerTestApp.post("Login/myInformation", "login_id=" + AccountInfo.getLoginId()).optString("result"));

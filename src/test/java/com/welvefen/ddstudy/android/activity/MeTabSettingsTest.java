@@ -32,6 +32,7 @@ import java.io.ByteArrayOutputStream;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,41 @@ public class MeTabSettingsTest {
         return controller.setup().get();
     }
 
+    /** The screen's view tree, laid out on a 1080x1920 window as the device lays it out. */
+    private static View screen(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    /** Taps the view with the id, which shows on the screen with some room. */
+    static void tap(Activity activity, int id) {
+        View view = screen(activity).findViewById(id);
+        assertTrue(activity.getResources().getResourceEntryName(id), view != null && view.isShown() && view.getHeight() > 0);
+        view.performClick();
+    }
+
+    /** Types the text into the input that shows the hint; with a null hint, into the first input shown. */
+    static void type(Activity activity, String hint, String text) {
+        ArrayList<EditText> inputs = new ArrayList<>();
+        inputs(screen(activity), inputs);
+        for (EditText input : inputs) {
+            if (hint == null || (input.getHint() != null && hint.contentEquals(input.getHint()))) {
+                assertTrue(hint, input.getHeight() > 0);
+                input.setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no input shows " + hint);
+    }
+
+    private static void inputs(View view, List<EditText> out) {
+        if (!view.isShown()) return;
+        if (view instanceof EditText) out.add((EditText) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) inputs(((ViewGroup) view).getChildAt(i), out);
+    }
+
     private static ActivityUserInfoDetails.HeadItem head(FragmentPersonalInfoDetails.PersonalInfoViewModel model) {
         for (Object item : model.getItems()) if (item instanceof ActivityUserInfoDetails.HeadItem) return (ActivityUserInfoDetails.HeadItem) item;
         return null;
@@ -118,13 +154,11 @@ public class MeTabSettingsTest {
         ServerTestApp.waitFor(() -> head(model) != null && head(model).getNickname().getValue() != null);
         assertEquals("小明", head(model).getNickname().getValue().toString());
 
-        model.onClick(R.id.ib_more);
+        tap(tab, R.id.ib_more);
         ActivityPersonalInfoSettings settings = next(tab, ActivityPersonalInfoSettings.class);
-        ActivityPersonalInfoSettings.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel();
         String loginId = AccountInfo.getLoginId();
-        settingsModel.onClick(R.id.textView_logout);
-        assertEquals(Boolean.TRUE, settingsModel.logoutDialogViewModel.showDialog.getValue());
-        settingsModel.logoutDialogViewModel.onRightClicked();
+        tap(settings, R.id.textView_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
         ServerTestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ActivityLoginFirst.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", AccountInfo.getLoginId());
@@ -142,16 +176,16 @@ public class MeTabSettingsTest {
         ActivityPersonalInfoDetails tab = meTab(signIn("13800000001"));
         FragmentPersonalInfoDetails.PersonalInfoViewModel model = tab.detailsFragment.getViewModel2();
         ServerTestApp.waitFor(() -> head(model) != null && head(model).getNickname().getValue() != null);
-        model.onClick(R.id.ib_more);
+        tap(tab, R.id.ib_more);
         ShadowActivity.IntentForResult toSettings = shadowOf(tab).getNextStartedActivityForResult();
         ActivityPersonalInfoSettings settings = Robolectric.buildActivity(ActivityPersonalInfoSettings.class, toSettings.intent).setup().get();
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_nickname);
+        tap(settings, R.id.relativeLayout_nickname);
         ShadowActivity.IntentForResult toEditor = shadowOf(settings).getNextStartedActivityForResult();
         ActivityEditIntroductionOrNickname editor = Robolectric.buildActivity(ActivityEditIntroductionOrNickname.class, toEditor.intent).setup().get();
         ActivityEditIntroductionOrNickname.IntroductionOrNicknameViewModel editorModel = (ActivityEditIntroductionOrNickname.IntroductionOrNicknameViewModel) editor.getViewModel();
         assertEquals("小明", editorModel.getText().getValue().toString());
-        editorModel.getText().setValue("小明同学");
-        editorModel.onClick(R.id.btn_send);
+        type(editor, null, "小明同学");
+        tap(editor, R.id.btn_send);
         ServerTestApp.waitFor(editor::isFinishing);
 
         shadowOf(settings).receiveResult(toEditor.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
@@ -165,9 +199,9 @@ public class MeTabSettingsTest {
     /** The profile settings screen, opened from the me tab's settings as the app opens it. */
     private static ActivityPersonalInfoSettings2 profileSettings(String mobile) throws Exception {
         ActivityPersonalInfoDetails tab = meTab(signIn(mobile));
-        tab.detailsFragment.getViewModel2().onClick(R.id.ib_more);
+        tap(tab, R.id.ib_more);
         ActivityPersonalInfoSettings settings = next(tab, ActivityPersonalInfoSettings.class);
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_personalInfo);
+        tap(settings, R.id.relativeLayout_personalInfo);
         return next(settings, ActivityPersonalInfoSettings2.class);
     }
 
@@ -176,19 +210,19 @@ public class MeTabSettingsTest {
         ActivityPersonalInfoSettings2 profile = profileSettings("13900000102");
         ActivityPersonalInfoSettings2.PersonalInfoViewModel model = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel();
         ServerTestApp.waitFor(() -> "teacher_li".contentEquals(String.valueOf(model.getAccount().getValue())));
-        model.onClick(R.id.relativeLayout_account);
+        tap(profile, R.id.relativeLayout_account);
         ShadowActivity.IntentForResult toEditor = shadowOf(profile).getNextStartedActivityForResult();
         ActivityModifyAccount editor = Robolectric.buildActivity(ActivityModifyAccount.class, toEditor.intent).setup().get();
         ActivityModifyAccount.ModifyAccountViewModel editorModel = (ActivityModifyAccount.ModifyAccountViewModel) editor.getViewModel();
         assertEquals("teacher_li", editorModel.getAccount().getValue().toString());
-        editorModel.getAccount().setValue("lilaoshi");
+        type(editor, null, "lilaoshi");
         editor.findViewById(R.id.btn_send).performClick();
         ServerTestApp.waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
         shadowOf(profile).receiveResult(toEditor.intent, Activity.RESULT_OK, null);
         ServerTestApp.waitFor(() -> "lilaoshi".contentEquals(String.valueOf(model.getAccount().getValue())));
-        model.onClick(R.id.relativeLayout_account);
+        tap(profile, R.id.relativeLayout_account);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("您无法再修改帐号。"));
         signIn("lilaoshi");
     }
@@ -198,20 +232,19 @@ public class MeTabSettingsTest {
     public void aNewPhoneNumberIsBoundAfterThePasswordAndTheTextedCodeAndSignsIn() throws Exception {
         ActivityPersonalInfoSettings2 profile = profileSettings("13800000001");
         ActivityPersonalInfoSettings2.PersonalInfoViewModel model = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel();
-        model.onClick(R.id.relativeLayout_mobile);
+        tap(profile, R.id.relativeLayout_mobile);
         ShadowActivity.IntentForResult toBinding = shadowOf(profile).getNextStartedActivityForResult();
         ActivityBindingPhone binding = Robolectric.buildActivity(ActivityBindingPhone.class, toBinding.intent).setup().get();
         ActivityBindingPhone.BindingViewModel bindingModel = (ActivityBindingPhone.BindingViewModel) binding.getViewModel();
-        assertEquals(Boolean.TRUE, bindingModel.hasPassword.getValue());
-        bindingModel.inputModel.mobile.setValue("123456");
-        binding.findViewById(R.id.bt_check_password).performClick();
+        type(binding, "登录密码", "123456");
+        tap(binding, R.id.bt_check_password);
         ServerTestApp.waitFor(() -> Boolean.FALSE.equals(bindingModel.hasPassword.getValue()) && bindingModel.tokenValid);
 
-        bindingModel.codeModel.phone.setValue("13700000077");
-        bindingModel.codeModel.onClick(R.id.tv_get_code);
+        type(binding, "请输入新手机号", "13700000077");
+        tap(binding, R.id.tv_get_code);
         ServerTestApp.waitFor(() -> ServerTestApp.server.smsCode("13700000077") != null);
-        bindingModel.codeModel.code.setValue(ServerTestApp.server.smsCode("13700000077"));
-        bindingModel.codeModel.onClick(R.id.bt_binding_email);
+        type(binding, "验证码", ServerTestApp.server.smsCode("13700000077"));
+        tap(binding, R.id.bt_binding_email);
         ServerTestApp.waitFor(binding::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(binding).getResultCode());
         shadowOf(profile).receiveResult(toBinding.intent, Activity.RESULT_OK, null);
@@ -223,20 +256,19 @@ public class MeTabSettingsTest {
     public void aNewEmailIsBoundAfterThePasswordAndTheMailedCodeAndSignsIn() throws Exception {
         ActivityPersonalInfoSettings2 profile = profileSettings("13800000001");
         ActivityPersonalInfoSettings2.PersonalInfoViewModel model = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel();
-        model.onClick(R.id.relativeLayout_email);
+        tap(profile, R.id.relativeLayout_email);
         ShadowActivity.IntentForResult toBinding = shadowOf(profile).getNextStartedActivityForResult();
         ActivityBindingEmail binding = Robolectric.buildActivity(ActivityBindingEmail.class, toBinding.intent).setup().get();
         ActivityBindingEmail.BindingEmailViewModel bindingModel = (ActivityBindingEmail.BindingEmailViewModel) binding.getViewModel();
-        assertEquals(Boolean.TRUE, bindingModel.hasEmailBound.getValue());
-        bindingModel.codeViewModel.email.setValue("123456");
-        binding.findViewById(R.id.bt_check_password).performClick();
+        type(binding, "登录密码", "123456");
+        tap(binding, R.id.bt_check_password);
         ServerTestApp.waitFor(() -> Boolean.FALSE.equals(bindingModel.hasEmailBound.getValue()) && bindingModel.tokenValid);
 
-        bindingModel.emailViewModel.emailHint.setValue("ming@example.org");
-        bindingModel.emailViewModel.onClick(R.id.tv_get_code);
+        type(binding, "请输入新邮箱", "ming@example.org");
+        tap(binding, R.id.tv_get_code);
         ServerTestApp.waitFor(() -> ServerTestApp.server.smsCode("ming@example.org") != null);
-        bindingModel.emailViewModel.codeInput.setValue(ServerTestApp.server.smsCode("ming@example.org"));
-        bindingModel.emailViewModel.onClick(R.id.bt_binding_email);
+        type(binding, "验证码", ServerTestApp.server.smsCode("ming@example.org"));
+        tap(binding, R.id.bt_binding_email);
         ServerTestApp.waitFor(binding::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(binding).getResultCode());
         shadowOf(profile).receiveResult(toBinding.intent, Activity.RESULT_OK, null);
@@ -248,20 +280,20 @@ public class MeTabSettingsTest {
     @Test
     public void aCancelledAccountAsksForAReasonThenLogsOutAndCanNoLongerSignIn() throws Exception {
         ActivityPersonalInfoSettings2 profile = profileSettings("13800000001");
-        ((ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel()).onClick(R.id.relativeLayout_cancelAccount);
+        tap(profile, R.id.relativeLayout_cancelAccount);
         ActivityCancelAccount screen = next(profile, ActivityCancelAccount.class);
         ActivityCancelAccount.CancelAccountViewModel model = (ActivityCancelAccount.CancelAccountViewModel) screen.getViewModel();
         ServerTestApp.waitFor(() -> "注销账号".contentEquals(String.valueOf(model.title.getValue())));
         assertTrue(model.content.getValue().toString().contains("无法恢复"));
 
-        model.onClick(R.id.textView_cancelAccount);
-        ActivityCancelAccount.ReasonDialogViewModel dialog = model.getDialogViewModel();
-        assertEquals(Boolean.TRUE, dialog.showDialog.getValue());
-        dialog.getEditText().setValue("不用");
-        dialog.onLeftClicked();
+        tap(screen, R.id.textView_cancelAccount);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText reason = find(dialog.getWindow().getDecorView(), EditText.class);
+        reason.setText("不用");
+        dialog.findViewById(R.id.textView_left).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("字数不足"));
-        dialog.getEditText().setValue("不再需要这个账号");
-        dialog.onLeftClicked();
+        reason.setText("不再需要这个账号");
+        dialog.findViewById(R.id.textView_left).performClick();
         Application app = RuntimeEnvironment.getApplication();
         ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(ActivityLoginFirst.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -280,13 +312,35 @@ public class MeTabSettingsTest {
         found.get(0).performClick();
     }
 
+    /** The me tab's list scrolled to the interest row, laid out on the window. */
+    private static RecyclerView interestRow(ActivityPersonalInfoDetails tab) {
+        RecyclerView list = find(tab.getWindow().getDecorView(), RecyclerView.class);
+        List<?> items = tab.detailsFragment.getViewModel2().getItems();
+        for (int i = 0; i < items.size(); i++) if (items.get(i) instanceof ActivityUserInfoDetails.InterestsItem) list.scrollToPosition(i);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
     @Test
-    public void chosenInterestsAreSavedOnTheServer() throws Exception {
-        ActivityPersonalInfoDetails tab = meTab(signIn("13800000001"));
-        tab.detailsFragment.getViewModel2().onClick(R.id.ib_more);
-        ActivityPersonalInfoSettings settings = next(tab, ActivityPersonalInfoSettings.class);
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_interest);
-        ActivityInterestSettings screen = next(settings, ActivityInterestSettings.class);
+    public void theMeTabShowsTheSavedInterestsAndItsEditIconChangesThem() throws Exception {
+        ActivityMain main = signIn("13800000001");
+        ServerTestApp.post("Login/commitInterestV2", "login_id=" + AccountInfo.getLoginId() + "&other=" + java.net.URLEncoder.encode("想出国", "UTF-8"));
+        ActivityPersonalInfoDetails tab = meTab(main);
+        // The interest group's title and its tag show in the me tab's interest row.
+        ArrayList<View> found = new ArrayList<>();
+        ServerTestApp.waitFor(() -> {
+            found.clear();
+            interestRow(tab).findViewsWithText(found, "想出国", View.FIND_VIEWS_WITH_TEXT);
+            return found.size() == 1 && found.get(0).isShown() && found.get(0).getHeight() > 0;
+        });
+        found.clear();
+        interestRow(tab).findViewsWithText(found, "其他需求", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        View editIcon = ((View) found.get(0).getParent()).findViewById(R.id.slot_2);
+        assertTrue(editIcon.isShown() && editIcon.getHeight() > 0);
+        editIcon.performClick();
+        ActivityInterestSettings screen = next(tab, ActivityInterestSettings.class);
         ActivityInterestSettings.InterestSettingsViewModel model = ActivityInterestSettings.getInterestViewModel(screen);
         ServerTestApp.waitFor(() -> model.getInterestItems().size() == 3);
         assertEquals("兴趣设置", model.getToolbarViewModel().getTitle().getValue().toString());
@@ -338,24 +392,23 @@ public class MeTabSettingsTest {
     /** The settings screen, opened from the me tab as the app opens it. */
     private static ActivityPersonalInfoSettings settings(String mobile) throws Exception {
         ActivityPersonalInfoDetails tab = meTab(signIn(mobile));
-        tab.detailsFragment.getViewModel2().onClick(R.id.ib_more);
+        tap(tab, R.id.ib_more);
         return next(tab, ActivityPersonalInfoSettings.class);
     }
 
     @Test
     public void feedbackIsRefusedEmptyAndSentToTheServer() throws Exception {
         ActivityPersonalInfoSettings settings = settings("13800000001");
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_feedback);
+        tap(settings, R.id.relativeLayout_feedback);
         ActivityFeedback screen = next(settings, ActivityFeedback.class);
-        ActivityFeedback.FeedbackViewModel model = (ActivityFeedback.FeedbackViewModel) screen.getViewModel();
-        model.getContent().setValue("  ");
-        screen.findViewById(R.id.btn_send).performClick();
+        type(screen, "请写下遇到的问题或建议", "  ");
+        tap(screen, R.id.btn_send);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入遇到的问题或建议"));
         assertEquals(false, screen.isFinishing());
 
-        model.getContent().setValue("搜索老师时偶尔卡顿");
-        model.getContact().setValue("xiaoming@example.com");
-        screen.findViewById(R.id.btn_send).performClick();
+        type(screen, "请写下遇到的问题或建议", "搜索老师时偶尔卡顿");
+        type(screen, "联系方式（手机或邮箱，可不填）", "xiaoming@example.com");
+        tap(screen, R.id.btn_send);
         ServerTestApp.waitFor(screen::isFinishing);
         List<?> rows = storedRows("feedback");
         assertEquals(1, rows.size());
@@ -375,19 +428,18 @@ public class MeTabSettingsTest {
         last.set(null, -1L);
 
         ActivityPersonalInfoSettings settings = settings("13800000001");
-        ActivityPersonalInfoSettings.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel();
-        settingsModel.onClick(R.id.relativeLayout_aboutUs);
+        tap(settings, R.id.relativeLayout_aboutUs);
         ActivityAboutUs aboutUs = next(settings, ActivityAboutUs.class);
         ActivityAboutUs.AboutUsViewModel model = (ActivityAboutUs.AboutUsViewModel) aboutUs.getViewModel();
         assertEquals("学习咨询平台：找老师、问问题、看头条。", model.getAboutUsText().getValue().toString());
         // The first tap makes the log folder; a page leaves its record there as it closes.
-        aboutUs.findViewById(R.id.textView_version).performClick();
+        tap(aboutUs, R.id.textView_version);
         File logs = new File(aboutUs.getExternalFilesDir(null), "logs");
         ServerTestApp.waitFor(logs::isDirectory);
         Robolectric.buildActivity(ActivityFeedback.class).setup().pause().stop().destroy();
 
-        settingsModel.onClick(R.id.relativeLayout_aboutUs);
-        next(settings, ActivityAboutUs.class).findViewById(R.id.textView_version).performClick();
+        tap(settings, R.id.relativeLayout_aboutUs);
+        tap(next(settings, ActivityAboutUs.class), R.id.textView_version);
         ServerTestApp.waitFor(() -> {
             try {
                 return !storedFiles().isEmpty();
@@ -403,7 +455,7 @@ public class MeTabSettingsTest {
     @Test
     public void aPausedUpdateDownloadResumesWithARangeRequestAndReachesTheInstaller() throws Exception {
         ActivityPersonalInfoSettings settings = settings("13800000001");
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_update);
+        tap(settings, R.id.relativeLayout_update);
         ActivityUpdate screen = next(settings, ActivityUpdate.class);
         ActivityUpdate.UpdateViewModel model = (ActivityUpdate.UpdateViewModel) screen.getViewModel();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.buttonVisible.getValue()));
@@ -457,11 +509,11 @@ public class MeTabSettingsTest {
         ActivityPersonalInfoDetails tab = meTab(signIn("13800000001"));
         FragmentPersonalInfoDetails.PersonalInfoViewModel model = tab.detailsFragment.getViewModel2();
         ServerTestApp.waitFor(() -> head(model) != null);
-        model.onClick(R.id.ib_more);
+        tap(tab, R.id.ib_more);
         ShadowActivity.IntentForResult toSettings = shadowOf(tab).getNextStartedActivityForResult();
         ActivityPersonalInfoSettings settings = Robolectric.buildActivity(ActivityPersonalInfoSettings.class, toSettings.intent).setup().get();
 
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.relativeLayout_profilePicture);
+        tap(settings, R.id.relativeLayout_profilePicture);
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
         GridView grid = find(picker.findViewById(android.R.id.content), GridView.class);
