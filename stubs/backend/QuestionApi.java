@@ -444,8 +444,8 @@ final class QuestionApi implements Backend.Api {
                         "orderList", list, "pageMax", 10, "lastId", page.isEmpty() ? r.s("lastId") : page.get(page.size() - 1).getString("id")));
             }
             case "columnList": {
-                JSONArray list = new JSONArray();
-                for (JSONObject a : Store.page(newest(st.rows("articles")), r.i("page", 1), 10))
+                JSONArray list = new JSONArray(); // the one-minute list: video articles (type 0 is a text article)
+                for (JSONObject a : Store.page(newest(st.rows("articles", x -> x.getIntValue("type") != 0)), r.i("page", 1), 10))
                     list.add(obj("topId", a.get("id"), "topType", a.getIntValue("type") == 2 ? 1 : 0, "topImg", first(a), "videoTime", "", "topText", a.get("title"), "topTime", Store.time(a.getLongValue("created"))));
                 return Req.ok(obj("pageMax", 10, "list", list));
             }

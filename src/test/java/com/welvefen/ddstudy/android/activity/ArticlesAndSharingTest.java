@@ -60,10 +60,14 @@ import org.robolectric.annotation.Config;
 public class ArticlesAndSharingTest {
 
     private static ActivityMain signIn() throws Exception {
+        return signIn("13800000001");
+    }
+
+    private static ActivityMain signIn(String mobile) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue("13800000001");
+        model.getLoginAccount().setValue(mobile);
         model.getPassword().setValue("123456");
         model.onClick(R.id.textView_login);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -240,6 +244,45 @@ public class ArticlesAndSharingTest {
         shownDialogWithText(String.valueOf(picks.dialogViewModel.getTitle().getValue())).findViewById(R.id.textView_right).performClick();
         Intent chat = nextStarted(chats);
         assertEquals(AccountInfo.getCloudIdPrefix() + "101", chat.getStringExtra("account"));
+    }
+
+    @Test
+    public void aTeacherRepliesToAStudentsCommentByTappingItsReplyIcon() throws Exception {
+        ActivityMain main = signIn("13900000102");
+        ActivityArticles articles = headlines(main);
+        rowWithText(columnList(articles, 0), "英国签证材料清单").performClick();
+        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(articles, main)).setup().get();
+        View comment = rowWithText(detail.findViewById(R.id.recycle), "很有用，谢谢老师");
+        assertEquals("小明", String.valueOf(((TextView) comment.findViewById(R.id.tv_comment_nickname)).getText()));
+        // Someone else's comment offers reply, not delete.
+        assertFalse(comment.findViewById(R.id.textView_delete).isShown());
+        comment.findViewById(R.id.iv_comment_reply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = shownDialogWith(R.id.et_comment_content);
+        EditText input = sheet.findViewById(R.id.et_comment_content);
+        assertEquals("@小明", input.getText().toString());
+        input.getText().append(" 不客气");
+        sheet.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
+        JSONArray comments = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=202").getJSONArray("data");
+        assertEquals("<font color=\"#1582E8\">@小明</font> 不客气", comments.getJSONObject(1).getString("content"));
+        rowWithText(detail.findViewById(R.id.recycle), "@小明 不客气");
+    }
+
+    @Test
+    public void aTapOnTheAuthorsAvatarAboveAnArticleOpensTheAuthorsProfile() throws Exception {
+        ActivityMain main = signIn();
+        ActivityArticles articles = headlines(main);
+        rowWithText(columnList(articles, 0), "雅思写作备考计划").performClick();
+        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(articles, main)).setup().get();
+        View header = rowWithText(detail.findViewById(R.id.recycle), "赵老师");
+        View avatar = header.findViewById(R.id.civ_author_image);
+        assertTrue(avatar.isShown() && avatar.getWidth() > 0);
+        // The avatar sits in the author's row, which takes the tap.
+        ((View) avatar.getParent()).performClick();
+        Intent profile = nextStarted(detail);
+        assertEquals(ActivityUserInfoDetails.class.getName(), profile.getComponent().getClassName());
+        assertEquals("103", profile.getStringExtra("userId"));
     }
 
     @Test
