@@ -24,6 +24,7 @@ public final class SearchGroupsObserver implements Observer {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // A null value is treated like false, so the keyboard is hidden and the fragment removed.
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
+         activity.getFragmentViewModelLazy().getValue(); // the fragment finds its view model built with the activity's, also before the hot words arrive
          activity.showFragment(R.id.frameLayout_container, activity.getFragmentModel(), 0, 0);
          ((SearchGroupsBinding) activity.getBinding()).emptyState.input.postDelayed(new SearchGroupsFocusRunnable(activity), 250L);
       } else {

@@ -158,6 +158,7 @@ class ActivitySearchGroups : SwipeBackActivity<ActivitySearchGroups.SearchViewMo
 
     // 搜索栏的点击事件处理器
     class ResultClickHandler(parent: SearchViewModel) : ClickHandler<SearchViewModel>(parent) {
+        init { searchHint.value = "搜索群聊" } // the base's hint names the article search
         override fun onClick(id: Int) {
             when (id) {
                 // Clearing the title text empties the search box; the text watcher then switches
