@@ -234,7 +234,7 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
                             val jsonString = jsonObject?.toString()
                             val myInfo = JsonUtil.parseObject(jsonString, ModelOfActivity.GroupChatMyInfo::class.java)
                             HandlerHolder.mainHandler.post {
-                                subtitle.value = myInfo?.title
+                                subtitle.value = myInfo?.btnText
                                 items.clear()
                                 myInfo?.inputList?.forEachIndexed { position, input ->
                                     if (input.labelList != null) {
