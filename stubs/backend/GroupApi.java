@@ -132,7 +132,7 @@ final class GroupApi implements Backend.Api {
                         "memberInfo", obj("count", members(g).size() + "人", "isAdd", admin ? 1 : 0, "list", shown, "tabTitle", "群成员", "isClick", member ? 1 : 0),
                         "noticeInfo", obj("content", notice == null ? "" : notice.get("content"), "tabTitle", "群公告", "icon", notice == null ? 0 : 1),
                         "shareInfo", obj("list", shares, "tabTitle", "群分享"), "sign", g.getJSONObject("signs") == null ? "" : g.getJSONObject("signs").getOrDefault(String.valueOf(uid), ""),
-                        "tipInfo", obj("footerTip", "", "linkText", "", "serviceId", st.conf.getJSONObject("customerService").get("id"), "style", 0),
+                        "tipInfo", obj("footerTip", "", "linkText", "联系群助手", "serviceId", st.conf.getJSONObject("customerService").get("id"), "style", 0),
                         "title", g.get("name"), "source", r.i("source", 0), "sourceId", r.s("sourceId")));
             }
             case "myGroupChat": {

@@ -85,6 +85,14 @@ class ActivityGroupIntroduction : ImmersiveActivity<ImmersiveActivity.ImmersiveV
         (binding as GroupIntroductionBinding).scrollView.setOnScrollChangeListener(
             IntroScrollListener(this, endMinH)
         )
+        // The join bar is outside the binding: the button shows the server's text, the link its tip, and both go to onClick by id.
+        val model = viewModel as GroupViewModel
+        val joinButton = findViewById<android.widget.TextView>(R.id.textView_btn)
+        val tip = findViewById<android.widget.TextView>(R.id.textView_tipText2)
+        model.buttonText.observe(this) { joinButton.text = it }
+        model.linkText.observe(this) { tip.text = it; tip.visibility = if (it.isNullOrBlank()) View.GONE else View.VISIBLE }
+        joinButton.setOnClickListener { model.onClick(it.id) }
+        tip.setOnClickListener { model.onClick(it.id) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
