@@ -119,6 +119,43 @@ final class AccountSteps {
         return "";
     }
 
+    /** Taps what shows this text in a view tree (a dialog's or a screen's): the text or the row that holds it. */
+    static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Types into the first input shown in a view tree (a dialog or a one-input screen). */
+    static void typeInFirstInput(View root, String text) {
+        EditText input = firstInput(root);
+        if (input == null) throw new AssertionError("no input shows");
+        input.setText(text);
+    }
+
+    private static EditText firstInput(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstInput(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     static TextView text(Activity screen, int id) {
         TextView view = screen.findViewById(id);
         assertNotNull(view);

@@ -50,20 +50,15 @@ import app.util.PrefsHelper;
 public class IdentificationScreensTest {
 
     private static void signIn(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(ActivityMain.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityMain.class.getName(), AccountSteps.signIn(mobile).getComponent().getClassName());
     }
 
     /** The identification screen the personal-info settings open for their "become an expert" row. */
     private static ActivityExpertIdentification openExpertIdentification() throws Exception {
         ActivityPersonalInfoSettings2 settings = Robolectric.buildActivity(ActivityPersonalInfoSettings2.class).setup().get();
-        ((ActivityPersonalInfoSettings2.PersonalInfoViewModel) settings.getViewModel()).onClick(R.id.linearLayout_expert);
+        ActivityPersonalInfoSettings2.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) settings.getViewModel();
+        ServerTestApp.waitFor(() -> settingsModel.getStudentIdentity().getValue() != null);
+        AccountSteps.tap(settings, R.id.linearLayout_expert);
         ActivityExpertIdentification screen = Robolectric.buildActivity(ActivityExpertIdentification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         ServerTestApp.waitFor(() -> screen.getViewModel().getNickname().getValue() != null && !screen.getViewModel().getBadges().isEmpty());
         return screen;
@@ -74,7 +69,7 @@ public class IdentificationScreensTest {
         ActivityPersonalInfoSettings2 settings = Robolectric.buildActivity(ActivityPersonalInfoSettings2.class).setup().get();
         ActivityPersonalInfoSettings2.PersonalInfoViewModel settingsModel = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) settings.getViewModel();
         ServerTestApp.waitFor(() -> settingsModel.getStudentIdentity().getValue() != null);
-        settingsModel.onClick(R.id.linearLayout_identification);
+        AccountSteps.tap(settings, R.id.linearLayout_identification);
         ActivityStudentIdentification screen = Robolectric.buildActivity(ActivityStudentIdentification.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         ServerTestApp.waitFor(() -> screen.getViewModel().getNickname().getValue() != null);
         return screen;
@@ -140,7 +135,9 @@ public class IdentificationScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         // Opened again, the screen shows what the server kept.
-        ActivityExpertIdentification again = openExpertIdentification();
+        // Under review, the settings show neither row; the screen opened afresh reads what the server kept.
+        ActivityExpertIdentification again = Robolectric.buildActivity(ActivityExpertIdentification.class).setup().get();
+        ServerTestApp.waitFor(() -> again.getViewModel().getNickname().getValue() != null && !again.getViewModel().getBadges().isEmpty());
         ActivityExpertIdentification.ExpertIdentificationViewModel kept = again.getViewModel();
         assertEquals(idPhoto, kept.getIdCardImage().getValue());
         assertEquals(cardPhoto, kept.getBusinessCardImage().getValue());
@@ -156,7 +153,7 @@ public class IdentificationScreensTest {
         ActivityStudentIdentification.IdentificationViewModel model = screen.getViewModel();
 
         // The school: a city from the server's list, then one of the schools it suggests there.
-        model.onClick(R.id.relativeLayout_organization);
+        AccountSteps.tap(screen, R.id.relativeLayout_organization);
         Intent regionsIntent = shadowOf(screen).getNextStartedActivity();
         ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
         ActivityRegions.RegionsViewModel regionsModel = regions.getViewModel();
@@ -164,26 +161,23 @@ public class IdentificationScreensTest {
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(regionsModel.getShowCityDialog().getValue()));
         regionsModel.getCityPicker().leftSelection.setValue(1);
         regionsModel.getCityPicker().rightSelection.setValue(0);
-        regionsModel.getCityPicker().onRightClicked();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
         ServerTestApp.waitFor(() -> regionsModel.getCityName().getValue() != null);
         assertEquals("上海", regionsModel.getCityName().getValue().toString());
-        regionsModel.getKeyword().setValue("复旦");
+        AccountSteps.type(regions, R.id.editText_content, "复旦");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ServerTestApp.waitFor(() -> !regionsModel.getOrganizations().isEmpty());
-        RecyclerView list = regions.getBinding().recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).performClick();
+        AccountSteps.tapRow(regions, R.id.recyclerView, "复旦大学");
         assertTrue(regions.isFinishing());
         shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
 
         screen.findViewById(R.id.relativeLayout_name).performClick();
-        model.getEditNameDialog().getTitle().setValue("王小明");
+        AccountSteps.typeInFirstInput(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王小明");
         ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
         assertEquals("王小明", model.getTrueName().getValue().toString());
-        model.onClick(R.id.relativeLayout_birthdate);
-        model.getBirthdatePickerDialog().onRightClicked();
+        AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
         screen.findViewById(R.id.textView_commit).performClick();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getSubmitSucceeded().getValue()));
         model.getSubmitSuccessDialog().onConfirm();
@@ -202,7 +196,7 @@ public class IdentificationScreensTest {
         signIn("13800000001");
         ActivityStudentIdentification screen = openStudentIdentification();
         ActivityStudentIdentification.IdentificationViewModel model = screen.getViewModel();
-        model.onClick(R.id.relativeLayout_organization);
+        AccountSteps.tap(screen, R.id.relativeLayout_organization);
         Intent regionsIntent = shadowOf(screen).getNextStartedActivity();
 
         // The device is in Los Angeles; the title bar's home/abroad switch asks the server where that is.
@@ -215,7 +209,7 @@ public class IdentificationScreensTest {
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
         ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
-        regions.getViewModel().onClick(R.id.ib_more);
+        AccountSteps.tap(regions, R.id.ib_more);
         ServerTestApp.waitFor(() -> regions.getCountryDialog() != null && regions.getCountryDialog().isAdded());
         assertEquals(Integer.valueOf(1), regions.getViewModel().getLocationMode().getValue());
         FragmentForeignRegions.ForeignRegionsViewModel foreign = (FragmentForeignRegions.ForeignRegionsViewModel) regions.getCountryDialog().getViewModel();
@@ -224,7 +218,7 @@ public class IdentificationScreensTest {
         foreign.getProvince().setValue("加利福尼亚州");
         foreign.getCity().setValue("洛杉矶");
         foreign.getOrganization().setValue("加州大学洛杉矶分校");
-        foreign.onClick(R.id.textView_confirm);
+        regions.getCountryDialog().getView().findViewById(R.id.textView_confirm).performClick();
         assertTrue(regions.isFinishing());
         shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         assertEquals("加州大学洛杉矶分校", model.getOrganization().getValue().toString());
@@ -236,24 +230,13 @@ public class IdentificationScreensTest {
     public void aNewNumbersSurveyOpensTheExpertIdentificationFromItsExpertRow() throws Exception {
         String mobile = "13712340031";
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel loginModel = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        loginModel.getMobile().setValue(mobile);
-        loginModel.getPrivacyAgreed().setValue(true);
-        loginModel.onClick(R.id.textView_SecurityCode);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent codeIntent = shadowOf(login).getNextStartedActivity();
-        String code = ServerTestApp.server.smsCode(mobile);
+        Intent codeIntent = AccountSteps.askForSmsCode(login, mobile);
         ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
-        ActivitySecurityCode.SecurityCodeViewModel codeModel = (ActivitySecurityCode.SecurityCodeViewModel) codeScreen.getViewModel();
-        codeModel.getFirstDigit().setValue(code.substring(0, 1));
-        codeModel.getSecondDigit().setValue(code.substring(1, 2));
-        codeModel.getThirdDigit().setValue(code.substring(2, 3));
-        codeModel.getFourthDigit().setValue(code.substring(3, 4));
-        codeModel.verifyCode();
+        AccountSteps.typeCode(codeScreen, ServerTestApp.server.smsCode(mobile));
         ServerTestApp.waitFor(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
 
         ActivityFinishRegister survey = Robolectric.buildActivity(ActivityFinishRegister.class, shadowOf(codeScreen).getNextStartedActivity()).setup().get();
-        survey.findViewById(R.id.linearLayout_expert).performClick();
+        AccountSteps.tap(survey, R.id.linearLayout_expert);
         Intent expertIntent = shadowOf(survey).getNextStartedActivity();
         assertEquals(ActivityExpertIdentification.class.getName(), expertIntent.getComponent().getClassName());
         ActivityExpertIdentification expert = Robolectric.buildActivity(ActivityExpertIdentification.class, expertIntent).setup().get();
