@@ -56,7 +56,10 @@ final class AccountSteps {
         ((EditText) shown(screen, id)).setText(text);
     }
 
-    /** Ticks the login screen's consent box, whichever of its two rows shows. */
+    /**
+     * Ticks the login screen's consent box, whichever of its two rows shows: the foot rows show while the window is
+     * tall, the rows under the form while it is short (as with the keyboard up, and on the test's default screen).
+     */
     static void agree(ActivityLoginFirst login) {
         tap(login, R.id.imageView_checkbox, R.id.imageView_checkbox1);
     }

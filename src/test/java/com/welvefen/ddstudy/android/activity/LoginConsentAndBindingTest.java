@@ -37,7 +37,6 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.share.wechat.WeChatManager;
-import app.ui.base.WeakViewHolder;
 import app.util.PrefsHelper;
 
 /**
@@ -56,9 +55,10 @@ public class LoginConsentAndBindingTest {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         assertEquals(false, model.getPrivacyAgreed().getValue());
-        model.getLoginAccount().setValue("13800000001");
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
+        AccountSteps.tap(login, R.id.textView_toLogin);
+        AccountSteps.type(login, R.id.editText_mobileAccount, "13800000001");
+        AccountSteps.type(login, R.id.editText_password, "123456");
+        AccountSteps.tap(login, R.id.textView_login);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(CONSENT_FIRST, model.getNetworkTip());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -68,11 +68,7 @@ public class LoginConsentAndBindingTest {
     @Test
     public void theMainScreenAsksForConsentToTheUpdatedPrivacyPolicy() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue("13800000001");
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
+        AccountSteps.logInWithPassword(login, "13800000001", "123456");
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent mainIntent = shadowOf(login).getNextStartedActivity();
         // The consent stored is an earlier policy's.
@@ -101,7 +97,7 @@ public class LoginConsentAndBindingTest {
     public void aWeChatSignUpBindsThePhoneNumberWithTheServersSmsCode() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
+        AccountSteps.agree(login);
         // WeChat isn't installed here: the callback stands as sendAuthRequest leaves it once WeChat takes the request.
         WeChatManager.getInstance().callback = new SoftReference<>(model);
         SendAuth.Resp answer = new SendAuth.Resp();
@@ -128,20 +124,14 @@ public class LoginConsentAndBindingTest {
         ActivityBindingPhoneNumber binding = Robolectric.buildActivity(ActivityBindingPhoneNumber.class, bindIntent).setup().get();
         ActivityBindingPhoneNumber.BindingViewModel bindingModel = binding.getViewModel();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(bindingModel.getTokenValid().getValue()));
-        bindingModel.getPhoneNumber().setValue(mobile);
-        binding.findViewById(R.id.textView_SecurityCode).performClick();
+        AccountSteps.type(binding, R.id.editText_mobile, mobile);
+        AccountSteps.tap(binding, R.id.textView_SecurityCode);
         ServerTestApp.waitFor(() -> shadowOf(binding).peekNextStartedActivity() != null);
         Intent codeIntent = shadowOf(binding).getNextStartedActivity();
         assertTrue(codeIntent.getBooleanExtra("isBindingPhoneNumber", false));
 
-        String code = ServerTestApp.server.smsCode(mobile);
         ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
-        ActivitySecurityCode.SecurityCodeViewModel codeModel = (ActivitySecurityCode.SecurityCodeViewModel) codeScreen.getViewModel();
-        codeModel.getFirstDigit().setValue(code.substring(0, 1));
-        codeModel.getSecondDigit().setValue(code.substring(1, 2));
-        codeModel.getThirdDigit().setValue(code.substring(2, 3));
-        codeModel.getFourthDigit().setValue(code.substring(3, 4));
-        codeModel.verifyCode();
+        AccountSteps.typeCode(codeScreen, ServerTestApp.server.smsCode(mobile));
         ServerTestApp.waitFor(codeScreen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).getResultCode());
         shadowOf(binding).receiveResult(codeIntent, shadowOf(codeScreen).getResultCode(), shadowOf(codeScreen).getResultIntent());
@@ -164,7 +154,7 @@ public class LoginConsentAndBindingTest {
     @Test
     public void aVisitorsCommentIsTurnedIntoAPromptToLogInFirst() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ((ActivityLoginFirst.LoginViewModel) login.getViewModel()).onClick(R.id.textView_lookAround);
+        AccountSteps.tap(login, R.id.textView_lookAround, R.id.textView_lookAround1);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent mainIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(ActivityMain.class.getName(), mainIntent.getComponent().getClassName());
@@ -181,10 +171,11 @@ public class LoginConsentAndBindingTest {
         ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
         ServerTestApp.waitFor(() -> article.items.size() > 1);
 
-        article.commentInput.message.setValue("想了解更多");
-        View send = new View(detail);
-        send.setId(R.id.tv_send);
-        article.commentInput.onClick(new WeakViewHolder(send));
+        detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ArticlesAndSharingTest.shownDialogWith(R.id.et_comment_content);
+        ((android.widget.EditText) sheet.findViewById(R.id.et_comment_content)).setText("想了解更多");
+        sheet.findViewById(R.id.tv_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, article.statusModel.showDialog.getValue());
         assertEquals("请先登录", article.statusModel.getTitle().getValue().toString());
@@ -197,12 +188,11 @@ public class LoginConsentAndBindingTest {
     @Test
     public void theLoginScreensTermsLinksOpenTheBundledPages() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.onClick(R.id.textView_userAgreement);
+        AccountSteps.tap(login, R.id.textView_userAgreement, R.id.textView_userAgreement1);
         ActivityUserAgreement agreement = Robolectric.buildActivity(ActivityUserAgreement.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals("用户协议", ((ActivityUserxieyi.AgreementViewModel) agreement.getViewModel()).titleBar.getTitle().getValue().toString());
         assertEquals("file:///android_asset/user_term.html", shadowOf(((app.databinding.WebContentBinding) agreement.getBinding()).webView).getLastLoadedUrl());
-        model.onClick(R.id.textView_privacy);
+        AccountSteps.tap(login, R.id.textView_privacy, R.id.textView_privacy1);
         ActivityUserxieyi privacy = Robolectric.buildActivity(ActivityUserxieyi.class, shadowOf(login).getNextStartedActivity()).setup().get();
         assertEquals("file:///android_asset/privacy_term.html", shadowOf(((app.databinding.WebContentBinding) privacy.getBinding()).webView).getLastLoadedUrl());
         for (String page : new String[]{"user_term.html", "privacy_term.html"})
