@@ -481,16 +481,19 @@ class ActivityInputStudentInfo : SwipeBackActivity<ActivityInputStudentInfo.Inpu
 
     /** Nickname: at most 10 characters; Done or confirm takes it. */
     class NicknameDialogViewModel(private val owner: InputStudentInfoViewModel) : BottomDialog<InputStudentInfoViewModel>(owner) {
-        val inputText = MutableLiveData<CharSequence>()
+        /** The typed name: dialog_edit_content's binding writes the input to title (as the signature and discussion dialogs read it). */
+        val inputText: MutableLiveData<CharSequence> get() = title
 
         override fun getDefaultLayoutRes(): Int = R.layout.dialog_edit_content
 
         init {
-            title.value = "昵称"
+            // The binding shows subtitle as the input's hint, counter as its length limit and message on the confirm button.
+            subtitle.value = "请输入昵称（最多10字）"
+            counter.value = 10
+            message.value = "确定"
         }
 
         fun validateNickname(text: CharSequence?) {
-            counter.value = text?.length ?: 0
             confirmEnabled.value = text != null && text.trim().isNotEmpty() && text.length <= 10
         }
 
