@@ -24,6 +24,7 @@ import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails;
  * answerContent two-way in the input, hasStudyInfo shows the two study-info panels, labelText in
  * titleText, content in countText; the panels' four texts take education, goAbroadTime, gpa and
  * etapp in the order the view model declares them (db's reading; the layout names no fields).
+ * The included header takes the view model's titleBar (cancel, title, send).
  */
 public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
 
@@ -235,6 +236,9 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
         if ((0x604L & d) != 0L)
             TextViewBindingAdapter.setText(countText, chars);
 
+        // The included header shows the editor's title bar (its cancel and send buttons).
+        if ((0x600L & d) != 0L)
+            this.header.setViewModel(item != null ? item.getTitleBar() : null);
         // Runs after this binding's own views so the header is brought up to date in the same
         // pass.
         executeBindingsOn(this.header);

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import app.databinding.QuestionDetailsBinding9
 import com.welvefen.ddstudy.R
 import com.welvefen.ddstudy.android.activity.ActivityQuestionDetails
 
 /**
  * The answer editor of the question details screen, shown over it while the screen's editState is 1:
- * the answer_a_question layout bound to the editor's view model (title bar, answer text). Missing from
- * the first commit; written from its caller, ActivityQuestionDetails.
+ * the answer_a_question layout bound to the editor's view model (title bar, answer text; send enabled while
+ * there is text). Missing from the first commit; written from its caller, ActivityQuestionDetails.
  */
 class FragmentEditAnswer : DialogFragment() {
     private var editAnswerViewModel: ActivityQuestionDetails.QuestionDetails2ViewModel? = null
@@ -28,6 +29,9 @@ class FragmentEditAnswer : DialogFragment() {
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_answer_a_question, container, false)
         binding.setVariable(2, editAnswerViewModel)
         binding.lifecycleOwner = this
+        // As the first commit's editor (FragmentAnswerQuestion) does: send is enabled while the answer has text.
+        val send = (binding as QuestionDetailsBinding9).header.buttonSecond
+        editAnswerViewModel?.answerContent?.observe(this) { send.isEnabled = !it.isNullOrBlank() }
         return binding.root
     }
 
