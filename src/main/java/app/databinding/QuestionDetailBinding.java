@@ -849,8 +849,9 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
         }
         if ((dirtyFlags & 0x50100l) != 0) {
 
-            // TextBindings receives null whenever the view model or the field is missing.
-            TextViewBindingAdapter.setText(this.contentText, viewModelContent);
+            // TextBindings receives null whenever the view model or the field is missing. The
+            // content carries markup (the appended part in its colour), rendered as HTML.
+            TextViewBindingAdapter.setText(this.contentText, viewModelContent == null ? null : android.text.Html.fromHtml(viewModelContent.toString(), 0));
         }
         if ((dirtyFlags & 0x54000l) != 0) {
 
@@ -886,7 +887,7 @@ public class QuestionDetailBinding extends QuestionDetailsBinding2 implements Po
         }
         if ((dirtyFlags & 0x50004l) != 0) {
 
-            TextViewBindingAdapter.setText(this.metaText, viewModelMeta);
+            TextViewBindingAdapter.setText(this.metaText, viewModelMeta == null ? null : android.text.Html.fromHtml(viewModelMeta.toString(), 0));
         }
         if ((dirtyFlags & 0x52000l) != 0) {
 

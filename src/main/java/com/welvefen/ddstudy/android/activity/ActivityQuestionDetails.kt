@@ -459,7 +459,7 @@ class ActivityQuestionDetails :
             if (show == true) {
                 // The dialog binding is made again each time the menu opens, right before the
                 // dialog is shown.
-                menuDialogBinding = DialogUtils.Binder<DialogBottomMenuBinding>(viewModel.menuDialog, this).bind()
+                menuDialogBinding = app.dialog3.RecyclerDialogFactory(viewModel.menuDialog, this).getBinding<DialogBottomMenuBinding>()
                 viewModel.menuDialog.showDialog.value = true
             }
         })
