@@ -165,17 +165,18 @@ public class AppointmentDetailsBinding6 extends AppointmentDetailsBinding5 {
                 imageView.getContext();
             }
         }
+        // The record's texts carry markup (the newest record in its colours), rendered as HTML.
         if ((j & 98) != 0) {
-            TextViewBindingAdapter.setText(this.firstTextView, charSequence3);
+            TextViewBindingAdapter.setText(this.firstTextView, charSequence3 == null ? null : android.text.Html.fromHtml(charSequence3.toString(), 0));
         }
         if ((j & 112) != 0) {
-            TextViewBindingAdapter.setText(this.secondTextView, charSequence);
+            TextViewBindingAdapter.setText(this.secondTextView, charSequence == null ? null : android.text.Html.fromHtml(charSequence.toString(), 0));
         }
         if ((j & 100) != 0) {
-            TextViewBindingAdapter.setText(this.thirdTextView, charSequence2);
+            TextViewBindingAdapter.setText(this.thirdTextView, charSequence2 == null ? null : android.text.Html.fromHtml(charSequence2.toString(), 0));
         }
         if ((j & 97) != 0) {
-            TextViewBindingAdapter.setText(this.fourthTextView, charSequence4);
+            TextViewBindingAdapter.setText(this.fourthTextView, charSequence4 == null ? null : android.text.Html.fromHtml(charSequence4.toString(), 0));
         }
 
     }
