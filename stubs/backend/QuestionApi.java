@@ -139,7 +139,7 @@ final class QuestionApi implements Backend.Api {
                         "examine", 1, "examineText", "", "titleTime", Store.time(q.getLongValue("created")),
                         "userData", obj("userId", asker.getString("id"), "userAvatar", asker.get("avatar"), "userNickname", asker.get("nickname"), "userClick", self ? 0 : 1),
                         "content", q.get("content"), "appendContent", q.getOrDefault("appendContent", ""), "labelText", q.get("label"), "labelGroup", arr(q.get("label"), q.get("state")),
-                        "studyInfo", obj("education", study.getOrDefault("education", ""), "goAbroadTime", study.getOrDefault("goAbroadTime", ""), "gpa", study.getOrDefault("gpa", ""), "etapp", study.getOrDefault("etapp", "")),
+                        "studyInfo", obj("education", study.getOrDefault("education", ""), "goAbroadTime", study.getOrDefault("goAbroadTime", ""), "gpa", shown("average", study.get("gpa")), "etapp", shown("etapp", study.get("etapp"))),
                         "backReason", "", "menuInfo", menu(q, uid)));
             }
             case "askArticle": {
@@ -712,6 +712,20 @@ final class QuestionApi implements Backend.Api {
                 "gpa", info.getOrDefault("gpa", ""), "etapp", info.getOrDefault("etapp", ""), "school", info.getOrDefault("school", ""), "city", info.getOrDefault("city", ""));
     }
 
+    /** A stored grade (the number the app sends for GPA or a language test) as the label its list gives it; any other value as it is. */
+    private Object shown(String list, Object grade) {
+        for (Object o : st.conf.getJSONArray(list))
+            if (String.valueOf(((JSONObject) o).get("grade")).equals(String.valueOf(grade))) return ((JSONObject) o).get("value");
+        return grade == null ? "" : grade;
+    }
+
+    /** Study info as a details page shows it: GPA and language grades by their labels. */
+    private JSONObject shown(JSONObject study) {
+        study.put("gpa", shown("average", study.get("gpa")));
+        study.put("etapp", shown("etapp", study.get("etapp")));
+        return study;
+    }
+
     /** The buttons a side sees for an appointment in its state. */
     private JSONArray buttons(JSONObject o, int uid) {
         boolean expert = o.getIntValue("expertId") == uid;
@@ -748,9 +762,9 @@ final class QuestionApi implements Backend.Api {
                         "content", o.getOrDefault("content", ""), "stateText", state(o), "status", o.get("status"), "confirmTime", when,
                         "isEditOrder", o.getIntValue("userId") == uid && o.getIntValue("status") == 0 ? 1 : 0, "remarkTitle", "备注", "remark", o.getOrDefault("reason", ""),
                         "sourceText", o.getOrDefault("source", ""), "numTitle", "预约编号", "numContent", o.get("id"), "timeTitle", "咨询时间", "timeContent", when,
-                        "labelData", arr(obj("text", o.getOrDefault("label", ""))), "isFault", 0, "sex", u.getOrDefault("sex", ""), "grade", u.getIntValue("grade"),
+                        "labelData", arr(o.getOrDefault("label", "")), "isFault", 0, "sex", u.getOrDefault("sex", ""), "grade", u.getIntValue("grade"),
                         "tip", "请确认咨询时间", "inviteTime", when),
-                "studentInfo", studyOf(st.user(o.get("userId")), null), "dynamic", dyn, "button", buttons(o, uid),
+                "studentInfo", shown(studyOf(st.user(o.get("userId")), null)), "dynamic", dyn, "button", buttons(o, uid),
                 "menu", arr(obj("menuType", 1, "menuText", "分享")), "fastList", fast,
                 "timeList", hours(o.getIntValue("expertId"), LocalDate.ofInstant(Instant.ofEpochSecond(o.getLongValue("confirmTime")), ZoneId.systemDefault()), o));
     }
