@@ -20,8 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.databinding.AppointmentListItemBinding;
-import app.ui.base.WeakViewHolder;
 import app.util.AccountInfo;
 
 /**
@@ -33,46 +34,48 @@ import app.util.AccountInfo;
 @Config(application = ServerTestApp.class)
 public class AppointmentActionsTest {
 
-    private static WeakViewHolder click(android.content.Context context, int id) {
-        View view = new View(context);
-        view.setId(id);
-        return new WeakViewHolder(view);
-    }
-
-    /** The student books teacher 101 for tomorrow at 9:00 on the time screen; returns the order id. */
-    private static String book() throws Exception {
+    /** The student books teacher 101 for tomorrow at 9:00 by tapping the time screen; returns the order id. */
+    static String book() throws Exception {
         QuestionScreensTest.signIn("13800000001");
         Intent booking = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentTime1.class).putExtra("userId", "101")
                 .putExtra("content", "想请老师帮忙规划选校").putExtra("question", "选校").putExtra("appointmentType", 1);
         ActivityAppointmentTime1 time = Robolectric.buildActivity(ActivityAppointmentTime1.class, booking).setup().get();
         ActivityAppointmentTime1.AppointmentTimeViewModel timeModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) time.getViewModel();
-        ServerTestApp.waitFor(() -> !timeModel.getDayItems().isEmpty());
-        timeModel.getDayItems().get(1).onClick(click(time, 0));
-        ActivityAppointmentTime1.TimeGroupItem morning = timeModel.getTimeGroups().get(0);
-        morning.onClick(R.id.relativeLayout_time1);
-        morning.getHours().get(0).onClick(click(time, 0));
-        timeModel.onClick(R.id.textView_nextStep);
+        RecyclerView days = time.findViewById(R.id.recyclerView_days), groups = time.findViewById(R.id.recyclerView_time);
+        ServerTestApp.waitFor(() -> days.getChildCount() > 0);
+        QuestionScreensTest.tap(AppointmentScreensTest.row(days, 1)); // tomorrow, a swipe along the days away
+        ServerTestApp.waitFor(() -> groups.getChildCount() > 0);
+        QuestionScreensTest.tap(groups.getChildAt(0).findViewById(R.id.relativeLayout_time1)); // the morning
+        ServerTestApp.waitFor(() -> groups.getChildAt(0).findViewById(R.id.textView_show).isShown());
+        QuestionScreensTest.tap(groups.getChildAt(0).findViewById(R.id.textView_show));
+        RecyclerView hours = groups.getChildAt(0).findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> hours.isShown() && hours.getChildCount() > 0);
+        QuestionScreensTest.tap(hours.getChildAt(0)); // 9:00
+        QuestionScreensTest.tap(time.findViewById(R.id.textView_nextStep));
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(timeModel.getReminderShown().getValue()));
         return timeModel.getOrderId();
     }
 
-    private static ActivityAppointmentDetails.AppointmentDetailsViewModel details(String mobile, String orderId, int buttonType) throws Exception {
+    /** Opens the order's details as mobile and taps the bottom button that reads button. */
+    static ActivityAppointmentDetails details(String mobile, String orderId, String button) throws Exception {
         QuestionScreensTest.signIn(mobile);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentDetails.class).putExtra("orderId", orderId);
         ActivityAppointmentDetails page = Robolectric.buildActivity(ActivityAppointmentDetails.class, intent).setup().get();
-        ActivityAppointmentDetails.AppointmentDetailsViewModel model = page.requireViewModel();
-        ServerTestApp.waitFor(() -> model.getButtons().stream().anyMatch(b -> b.getType() == buttonType));
-        model.getButtons().stream().filter(b -> b.getType() == buttonType).findFirst().get().onClick();
-        return model;
+        View buttons = page.findViewById(R.id.relativeLayout_buttons);
+        ServerTestApp.waitFor(() -> QuestionScreensTest.byText(buttons, button) != null);
+        QuestionScreensTest.tap(QuestionScreensTest.byText(buttons, button));
+        return page;
     }
 
-    /** Picks the first reason of the open reason dialog and commits it. */
-    private static void commitFirstReason(ActivityAppointmentDetails.AppointmentDetailsViewModel model) throws Exception {
-        ActivityAppointmentDetails.CloseDialogItem dialog = model.getAbortDialogViewModel();
-        ServerTestApp.waitFor(() -> !dialog.getReasonItems().isEmpty());
-        dialog.getReasonItems().get(0).onClick(click(RuntimeEnvironment.getApplication(), 0));
-        assertEquals(Boolean.TRUE, dialog.getCommitEnabled().getValue());
-        dialog.onClick(click(RuntimeEnvironment.getApplication(), R.id.button_commit));
+    /** Picks the first reason of the open reason dialog and taps its commit button. */
+    private static void commitFirstReason() throws Exception {
+        View dialog = QuestionScreensTest.dialogWith(R.id.button_commit);
+        RecyclerView reasons = dialog.findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> reasons.getChildCount() > 0);
+        View commit = dialog.findViewById(R.id.button_commit);
+        QuestionScreensTest.tap(reasons.getChildAt(0));
+        assertTrue(commit.isEnabled());
+        QuestionScreensTest.tap(commit);
     }
 
     private static String stateOnServer(String orderId) throws Exception {
@@ -112,9 +115,9 @@ public class AppointmentActionsTest {
     @Test
     public void theExpertRejectsABookingWithAReason() throws Exception {
         String orderId = book();
-        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13900000101", orderId, 10);
-        assertEquals("拒绝预约", String.valueOf(model.getAbortDialogViewModel().getCommitText().getValue()));
-        commitFirstReason(model);
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13900000101", orderId, "拒绝").requireViewModel();
+        assertEquals("拒绝预约", String.valueOf(((android.widget.TextView) QuestionScreensTest.dialogWith(R.id.button_commit).findViewById(R.id.button_commit)).getText()));
+        commitFirstReason();
         ServerTestApp.waitFor(() -> "已关闭".equals(String.valueOf(model.getStateText().getValue())));
         assertEquals("已关闭", stateOnServer(orderId));
     }
@@ -122,8 +125,8 @@ public class AppointmentActionsTest {
     @Test
     public void theStudentRecallsABookingWithAReason() throws Exception {
         String orderId = book();
-        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13800000001", orderId, 1);
-        commitFirstReason(model);
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13800000001", orderId, "撤回预约").requireViewModel();
+        commitFirstReason();
         ServerTestApp.waitFor(() -> "已撤回".equals(String.valueOf(model.getStateText().getValue())));
         assertEquals("已撤回", stateOnServer(orderId));
     }
@@ -131,9 +134,10 @@ public class AppointmentActionsTest {
     @Test
     public void theExpertSendsADiscussionNoteOnABooking() throws Exception {
         String orderId = book();
-        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13900000101", orderId, 5);
-        model.getNegotiationDialogViewModel().getTitle().setValue("能否改到下午三点？");
-        model.getNegotiationDialogViewModel().onClick(click(RuntimeEnvironment.getApplication(), R.id.textView_confirm));
+        details("13900000101", orderId, "协商");
+        View dialog = QuestionScreensTest.dialogWith(R.id.textView_confirm);
+        ((android.widget.EditText) dialog.findViewById(R.id.editText)).setText("能否改到下午三点？");
+        QuestionScreensTest.tap(dialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已发送"));
         JSONObject detail = ServerTestApp.post("Message/inviteOrderDetail", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId).getJSONObject("data");
         assertTrue(detail.getJSONArray("dynamic").toString().contains("能否改到下午三点？"));
@@ -144,8 +148,8 @@ public class AppointmentActionsTest {
         String orderId = book();
         QuestionScreensTest.signIn("13900000101");
         ServerTestApp.post("Message/confirmOrder", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId);
-        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13800000001", orderId, 3);
-        commitFirstReason(model);
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13800000001", orderId, "关闭预约").requireViewModel();
+        commitFirstReason();
         ServerTestApp.waitFor(() -> "已关闭".equals(String.valueOf(model.getStateText().getValue())));
         assertEquals("已关闭", stateOnServer(orderId));
     }
@@ -175,9 +179,9 @@ public class AppointmentActionsTest {
         assertEquals(Boolean.FALSE, model.getToolbar().getRightTextIsEnabled().getValue());
 
         ServerTestApp.waitFor(() -> find(teachers.getWindow().getDecorView(), app.databinding.CooperativeTeachersBinding2.class) != null);
-        find(teachers.getWindow().getDecorView(), app.databinding.CooperativeTeachersBinding2.class).findViewById(R.id.slot_7).performClick();
+        QuestionScreensTest.tap(find(teachers.getWindow().getDecorView(), app.databinding.CooperativeTeachersBinding2.class).findViewById(R.id.slot_7));
         assertEquals(Boolean.TRUE, model.getToolbar().getRightTextIsEnabled().getValue());
-        model.getToolbar().onClick(click(teachers, R.id.btn_send));
+        QuestionScreensTest.tap(teachers.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(teachers::isFinishing);
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -17,67 +20,75 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.ui.base.WeakViewHolder;
 import app.util.AccountInfo;
 
 /**
  * An appointment with an expert: booked on the time screen, accepted by the expert on the
- * confirm screen, ended and rated by the student on the details screen, against the stand-in server.
+ * confirm screen, started, ended and rated by the student on the details screen, each by tapping the
+ * screen's own views, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
 public class AppointmentScreensTest {
 
-    private static WeakViewHolder click(android.content.Context context, int id) {
-        View view = new View(context);
-        view.setId(id);
-        return new WeakViewHolder(view);
+    /** The row of list at adapter position, laid out (scrolled to, as a finger would). */
+    static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        ServerTestApp.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static ActivityAppointmentDetails.AppointmentDetailsViewModel details(ActivityAppointmentDetails page, int buttonType) throws Exception {
-        ActivityAppointmentDetails.AppointmentDetailsViewModel model = page.requireViewModel();
-        ServerTestApp.waitFor(() -> model.getButtons().stream().anyMatch(b -> b.getType() == buttonType));
-        return model;
+    static View ofClass(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = ofClass(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the view that reads text in a showing dialog. */
+    static void tapInDialog(String text) throws Exception {
+        ServerTestApp.waitFor(() -> QuestionScreensTest.inDialogs(text) != null);
+        QuestionScreensTest.tap(QuestionScreensTest.inDialogs(text));
     }
 
     @Test
     public void anAppointmentIsBookedAcceptedEndedAndRated() throws Exception {
-        QuestionScreensTest.signIn("13800000001");
-        Intent booking = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentTime1.class).putExtra("userId", "101")
-                .putExtra("content", "想请老师帮忙规划选校").putExtra("question", "选校").putExtra("appointmentType", 1);
-        ActivityAppointmentTime1 time = Robolectric.buildActivity(ActivityAppointmentTime1.class, booking).setup().get();
-        ActivityAppointmentTime1.AppointmentTimeViewModel timeModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) time.getViewModel();
-        ServerTestApp.waitFor(() -> !timeModel.getDayItems().isEmpty());
-        timeModel.getDayItems().get(1).onClick(click(time, 0)); // tomorrow, 9:00
-        ActivityAppointmentTime1.TimeGroupItem morning = timeModel.getTimeGroups().get(0);
-        morning.onClick(R.id.relativeLayout_time1);
-        morning.getHours().get(0).onClick(click(time, 0));
-        timeModel.onClick(R.id.textView_nextStep);
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(timeModel.getReminderShown().getValue()));
-        String orderId = timeModel.getOrderId();
-        Intent detailsIntent = new Intent(time, ActivityAppointmentDetails.class).putExtra("orderId", orderId);
+        String orderId = AppointmentActionsTest.book();
 
-        // The expert accepts it at the booked hour.
-        QuestionScreensTest.signIn("13900000101");
-        ActivityAppointmentDetails expertPage = Robolectric.buildActivity(ActivityAppointmentDetails.class, detailsIntent).setup().get();
-        details(expertPage, 6).onClick(6, 0, "");
-        Intent confirmIntent = shadowOf(expertPage).getNextStartedActivity();
-        ActivityChangeAppointmentInfo confirm = Robolectric.buildActivity(ActivityChangeAppointmentInfo.class, confirmIntent).setup().get();
+        // The expert confirms it at the booked hour.
+        ActivityAppointmentDetails expertPage = AppointmentActionsTest.details("13900000101", orderId, "确认");
+        ActivityChangeAppointmentInfo confirm = Robolectric.buildActivity(ActivityChangeAppointmentInfo.class, shadowOf(expertPage).getNextStartedActivity()).setup().get();
         ActivityChangeAppointmentInfo.AppointmentViewModel confirmModel = (ActivityChangeAppointmentInfo.AppointmentViewModel) confirm.getViewModel();
         ServerTestApp.waitFor(() -> !confirmModel.getTimeSlots().isEmpty());
-        confirmModel.getTimeSlots().stream().filter(s -> Boolean.TRUE.equals(s.isEnabled().getValue())).findFirst().get().onClick(click(confirm, 0));
-        confirmModel.onClick(R.id.button_confirm);
+        int free = 0;
+        while (!Boolean.TRUE.equals(confirmModel.getTimeSlots().get(free).isEnabled().getValue())) free++;
+        QuestionScreensTest.tap(row(confirm.findViewById(R.id.recyclerView_time), free));
+        QuestionScreensTest.tap(confirm.findViewById(R.id.button_confirm));
         // A first confirmation asks to turn on notifications before the page closes.
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(confirmModel.getShowConfirmDialog().getValue()));
 
-        // The student ends the consultation and rates it.
-        QuestionScreensTest.signIn("13800000001");
-        ActivityAppointmentDetails studentPage = Robolectric.buildActivity(ActivityAppointmentDetails.class, detailsIntent).setup().get();
-        ActivityAppointmentDetails.AppointmentDetailsViewModel model = details(studentPage, 3);
-        model.getCancelConsultDialogViewModel().onLeftClicked();
-        details(studentPage, 9).onClick(9, 0, "");
-        model.getRatingDialogViewModel().setRating(4);
-        model.getRatingDialogViewModel().onClick(click(studentPage, R.id.textView_button));
+        // At the booked hour the consultation starts (the screen offers it only within the hour
+        // before, so the test starts it on the server); the student then ends it and rates it.
+        QuestionScreensTest.signIn("13900000101");
+        ServerTestApp.post("Message/chekStartOrder", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId);
+        ActivityAppointmentDetails studentPage = AppointmentActionsTest.details("13800000001", orderId, "结束咨询");
+        tapInDialog("结束");
+        // The rating button (type 9) carries no text, by the screen's own rule: its art says it.
+        ActivityAppointmentDetails.AppointmentDetailsViewModel model = studentPage.requireViewModel();
+        ServerTestApp.waitFor(() -> model.getButtons().size() == 1 && model.getButtons().get(0).getType() == 9);
+        QuestionScreensTest.tap(studentPage.findViewById(R.id.textView_firstButton));
+        ServerTestApp.waitFor(() -> QuestionScreensTest.dialogWith(R.id.textView_button) != null);
+        View rating = QuestionScreensTest.dialogWith(R.id.textView_button);
+        View stars = ofClass(rating, com.welvefen.ddstudy.view.RatingBar.class);
+        float x = stars.getWidth() * 0.7f, y = stars.getHeight() / 2f; // the fourth star
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        RecyclerView tags = (RecyclerView) ofClass(rating, RecyclerView.class);
+        QuestionScreensTest.tap(row(tags, 0)); // a first remark chip
+        QuestionScreensTest.tap(rating.findViewById(R.id.textView_button));
         ServerTestApp.waitFor(() -> "已提交".equals(String.valueOf(model.getRatingDialogViewModel().getButtonText().getValue())));
         JSONObject order = ServerTestApp.post("Message/inviteOrderDetail", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId);
         assertEquals("已完成", order.getJSONObject("data").getJSONObject("list").getString("stateText"));

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.base.WeakViewHolder;
 import app.util.AccountInfo;
 
 /**
@@ -29,12 +28,6 @@ import app.util.AccountInfo;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
 public class QuestionAnswerScreensTest {
-
-    static WeakViewHolder click(android.content.Context context, int id) {
-        View view = new View(context);
-        view.setId(id);
-        return new WeakViewHolder(view);
-    }
 
     static ActivityQuestionDetails.QuestionDetailsViewModel2 details(ActivityQuestionDetails page) throws Exception {
         ActivityQuestionDetails.QuestionDetailsViewModel2 model = (ActivityQuestionDetails.QuestionDetailsViewModel2) page.getViewModel();
@@ -51,13 +44,42 @@ public class QuestionAnswerScreensTest {
         assertTrue(model.getHeader().content.getValue().toString().startsWith("托福多少分可以申请英国硕士？"));
         assertEquals("添加回答", String.valueOf(model.getBottomButtonText().getValue()));
 
-        model.onClick(R.id.button_bottom);
-        model.getEditAnswerViewModel().getAnswerContent().setValue("托福100分以上比较稳妥。");
-        model.getEditAnswerViewModel().getTitleBar().onClick(click(page, R.id.btn_send));
+        page.findViewById(R.id.button_bottom).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment editor = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.welvefen.ddstudy.android.fragments.FragmentEditAnswer).findFirst().get();
+        View editorView = editor.requireView();
+        ((android.widget.EditText) editorView.findViewById(R.id.editText_answer)).setText("托福100分以上比较稳妥。");
+        View send = editorView.findViewById(R.id.btn_send);
+        assertEquals("提交", String.valueOf(((android.widget.TextView) send).getText()));
+        assertTrue(send.isShown() && send.isEnabled());
+        send.performClick();
         ServerTestApp.waitFor(() -> model.getAnswers().size() == 1);
         assertEquals("托福100分以上比较稳妥。", model.getAnswers().get(0).getContent0());
         assertEquals("李老师", String.valueOf(model.getAnswers().get(0).getUserNickname().getValue()));
         assertEquals(null, model.getBottomButtonText().getValue());
+    }
+
+    @Test
+    public void aStudentLikesAnAnswerByTappingItsLikes() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "301").putExtra("source", 0);
+        ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
+        ActivityQuestionDetails.QuestionDetailsViewModel2 model = details(page);
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // down to the answers, as a finger scrolls
+        ServerTestApp.waitFor(() -> QuestionScreensTest.byText(list, "来得及，高二是规划的好时机。") != null);
+        View likes = null;
+        for (int i = 0; i < list.getChildCount() && likes == null; i++) likes = list.getChildAt(i).findViewById(R.id.textView_likes);
+        assertEquals("0", String.valueOf(((android.widget.TextView) likes).getText()));
+        QuestionScreensTest.tap(likes);
+        View shown = likes;
+        ServerTestApp.waitFor(() -> "1".equals(String.valueOf(((android.widget.TextView) shown).getText())));
+        org.json.JSONArray answers = ServerTestApp.post("Information/askAnswerListV2", "login_id=" + AccountInfo.getLoginId() + "&askid=301")
+                .getJSONObject("data").getJSONArray("answerList");
+        assertEquals(1, answers.getJSONObject(0).getInt("answerLike"));
+        assertEquals(1, answers.getJSONObject(0).getInt("footNum"));
     }
 
     @Test
@@ -87,12 +109,8 @@ public class QuestionAnswerScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
         ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
         ActivityQuestionDetails.QuestionDetailsViewModel2 model = details(page);
-        model.onClick(R.id.ib_more);
-        int index = 0;
-        while (((ActivityQuestionDetails.MenuItem) model.getMenuDialog().getItems().get(index)).getMenuType() != 3) index++;
-        app.ui.dialog.OptionListDialog.OptionItem invite = model.getMenuDialog().getItems().get(index);
-        assertEquals("邀请回答", String.valueOf(invite.getText().getValue()));
-        model.getMenuDialog().onOptionSelected(index, invite);
+        page.findViewById(R.id.ib_more).performClick();
+        AppointmentScreensTest.tapInDialog("邀请回答");
 
         ActivityShareRecentContacts recent = Robolectric.buildActivity(ActivityShareRecentContacts.class, shadowOf(page).getNextStartedActivity()).setup().get();
         ActivityShareRecentContacts.ShareRecentContactsViewModel recentModel = (ActivityShareRecentContacts.ShareRecentContactsViewModel) recent.getViewModel();
@@ -157,11 +175,13 @@ public class QuestionAnswerScreensTest {
         assertEquals("3.5以上", String.valueOf(model.getGpaText().getValue()));
 
         // The GPA wheel: the first row, confirmed.
-        model.onClick(R.id.view_GPA);
-        page.pageView.wheelView.onItemSelectedListener.onItemSelected(0);
-        model.optionDialog.onClick(click(page, R.id.textView_confirm));
+        QuestionScreensTest.tap(page.findViewById(R.id.view_GPA));
+        View wheel = QuestionScreensTest.dialogWith(R.id.wheelView_options1);
+        assertEquals("确定", String.valueOf(((android.widget.TextView) wheel.findViewById(R.id.textView_confirm)).getText()));
+        page.pageView.wheelView.onItemSelectedListener.onItemSelected(0); // the wheel turned to its first row
+        QuestionScreensTest.tap(wheel.findViewById(R.id.textView_confirm));
         assertEquals("3.0以下", String.valueOf(model.getGpaText().getValue()));
-        model.onClick(R.id.btn_send);
+        QuestionScreensTest.tap(page.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(page::isFinishing);
         JSONObject saved = new JSONObject(shadowOf(page).getResultIntent().getStringExtra("studentInfo"));
         assertEquals("1", saved.getString("gpa"));
@@ -177,10 +197,11 @@ public class QuestionAnswerScreensTest {
         // The saved info: its GPA grade (3) shows by its label.
         ServerTestApp.waitFor(() -> "3.5以上".equals(String.valueOf(model.getAverageText().getValue())));
 
-        model.onClick(R.id.slot_5);
-        model.getNicknameDialogViewModel().getInputText().setValue("小明");
-        model.getNicknameDialogViewModel().validateNickname("小明");
-        model.getNicknameDialogViewModel().onClick(click(page, R.id.textView_confirm));
+        QuestionScreensTest.tap(page.findViewById(R.id.slot_5)); // the name row opens the name dialog
+        View nameDialog = QuestionScreensTest.dialogWith(R.id.editText);
+        ((android.widget.EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
+        QuestionScreensTest.tap(nameDialog.findViewById(R.id.textView_confirm));
+        assertEquals("小明", String.valueOf(model.getNickname().getValue()));
         model.onClick(R.id.slot_11); // the GPA wheel, its first row
         model.getPickerDialogViewModel().onRightClicked();
         assertEquals("3.0以下", String.valueOf(model.getAverageText().getValue()));

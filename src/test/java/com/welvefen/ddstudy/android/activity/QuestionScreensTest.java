@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -37,26 +39,106 @@ public class QuestionScreensTest {
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null && !AccountInfo.getLoginId().equals(before));
     }
 
+    /** The first visible view under root whose text is text. */
+    static View byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) root).getText()))) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible text view under root whose text holds part. */
+    static View containing(View root, String part) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof android.widget.TextView && String.valueOf(((android.widget.TextView) root).getText()).contains(part)) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = containing(((android.view.ViewGroup) root).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps view as a finger does: the touch goes to it or to the nearest ancestor that takes clicks. */
+    static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        if (!target.isEnabled()) throw new AssertionError("disabled: " + target);
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view tree of the showing dialog (the top-most first) that holds a view with id. */
+    static View dialogWith(int id) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && root.findViewById(id) != null) return root;
+        }
+        return null;
+    }
+
+    /** The view reading text in a showing dialog (the top-most first). */
+    static View inDialogs(String text) {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View found = shown.get(i).isShowing() ? byText(shown.get(i).getWindow().getDecorView(), text) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The main screen's Q&A tab, loaded. */
+    static ActivityAskSomeone qaTab() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityAskSomeone> controller = Robolectric.buildActivity(ActivityAskSomeone.class);
+        shadowOf(controller.get()).setParent(main);
+        ActivityAskSomeone tab = controller.setup().get();
+        View square = tab.findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> byText(square, "发布问题") != null);
+        return tab;
+    }
+
+    static EditText firstInput(View view) {
+        if (view instanceof EditText && view.isShown()) return (EditText) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = firstInput(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     @Test
     public void aQuestionIsPostedInTwoStepsAndListed() throws Exception {
         signIn("13800000001");
-        ActivityCollectingRequirementsInfo2 form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo2.class).setup().get();
-        ActivityCollectingRequirementsInfo2.RequirementsViewModel model = ActivityCollectingRequirementsInfo2.Companion.viewModelOf(form);
-        ServerTestApp.waitFor(() -> !model.getOptionSelectionViewModel().getQuestionTypes().isEmpty());
+        ActivityAskSomeone tab = qaTab();
+        tap(byText(tab.findViewById(R.id.recyclerView), "发布问题"));
+        Intent post = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ActivityCollectingRequirementsInfo2.class.getName(), post.getComponent().getClassName());
 
+        ActivityCollectingRequirementsInfo2 form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo2.class, post).setup().get();
+        ActivityCollectingRequirementsInfo2.RequirementsViewModel model = ActivityCollectingRequirementsInfo2.Companion.viewModelOf(form);
+        View page = form.getWindow().getDecorView();
+        ServerTestApp.waitFor(() -> byText(page, "选校") != null);
         // No category chosen: the form stays on its first step.
-        model.onClick(R.id.button_nextStep);
+        tap(form.findViewById(R.id.button_nextStep));
         assertEquals("请选择问题类别", model.getNetworkTip());
         assertEquals(Integer.valueOf(0), model.getCurrentStep().getValue());
 
-        ActivityCollectingRequirementsInfo2.OptionSelectionViewModel options = model.getOptionSelectionViewModel();
-        options.onItemClicked(options.getQuestionTypes().get(0), 0);
-        model.onClick(R.id.button_nextStep);
-        shadowOf(Looper.getMainLooper()).idle();
-        options.onItemClicked(options.getCountries().get(0), 1);
-        model.onClick(R.id.button_nextStep);
-        model.getContentViewModel().getContentText().setValue("想申请美国的本科，需要准备哪些材料？");
-        model.onClick(R.id.button_nextStep);
+        tap(byText(page, "选校"));
+        tap(form.findViewById(R.id.button_nextStep));
+        ServerTestApp.waitFor(() -> byText(page, "美国") != null);
+        tap(byText(page, "美国"));
+        tap(form.findViewById(R.id.button_nextStep));
+        ServerTestApp.waitFor(() -> firstInput(page) != null);
+        firstInput(page).setText("想申请美国的本科，需要准备哪些材料？");
+        tap(form.findViewById(R.id.button_nextStep));
         Intent second = shadowOf(form).getNextStartedActivity();
         assertEquals(ActivityCollectingStudentInfoNew.class.getName(), second.getComponent().getClassName());
 
@@ -64,16 +146,18 @@ public class QuestionScreensTest {
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel infoModel =
                 (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) info.getViewModel();
         ServerTestApp.waitFor(() -> infoModel.getEducation().getValue() != null);
-        infoModel.getNickname().setValue("小明"); // the name row, as the name dialog fills it
-        ServerTestApp.waitFor(() -> infoModel.validateInput());
-        infoModel.onClick(R.id.textView_next);
+        tap(info.findViewById(R.id.slot_5)); // the name row opens the name dialog
+        View nameDialog = dialogWith(R.id.editText);
+        ((EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
+        tap(nameDialog.findViewById(R.id.textView_confirm));
+        assertEquals("小明", String.valueOf(((android.widget.TextView) info.findViewById(R.id.slot_6)).getText()));
+        tap(info.findViewById(R.id.textView_next));
         ServerTestApp.waitFor(info::isFinishing);
 
-        Intent listIntent = new Intent(form, ActivityQuestionList.class).putExtra("tabType", 1)
-                .putExtra("tabsData", "[{\"tabType\":1,\"tabText\":\"我的提问\"}]");
-        ActivityQuestionList list = Robolectric.buildActivity(ActivityQuestionList.class, listIntent).setup().get();
-        ActivityQuestionList.QuestionListViewModel listModel = (ActivityQuestionList.QuestionListViewModel) list.getViewModel();
-        ServerTestApp.waitFor(() -> !listModel.getPages().get(0).getItems().isEmpty());
-        assertEquals("想申请美国的本科，需要准备哪些材料？", listModel.getPages().get(0).getItems().get(0).getContent().getValue().toString());
+        // The asker's questions, opened from the square's 我的提问 card, list it.
+        ActivityAskSomeone again = qaTab();
+        tap(byText(again.findViewById(R.id.recyclerView), "我的提问"));
+        ActivityQuestionList list = Robolectric.buildActivity(ActivityQuestionList.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        ServerTestApp.waitFor(() -> containing(list.getWindow().getDecorView(), "想申请美国的本科，需要准备哪些材料？") != null);
     }
 }
