@@ -217,7 +217,9 @@ public class MeTabScreensTest {
     public void anUpdateIsCheckedDownloadedAndHandedToTheInstaller() throws Exception {
         assertTrue(signIn("13800000001", "123456"));
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-        ActivityUpdate screen = Robolectric.buildActivity(ActivityUpdate.class).setup().get();
+        ActivityPersonalInfoSettings settings = settings();
+        MeTabSettingsTest.tap(settings, R.id.relativeLayout_update);
+        ActivityUpdate screen = next(settings, ActivityUpdate.class);
         ActivityUpdate.UpdateViewModel model = (ActivityUpdate.UpdateViewModel) screen.getViewModel();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.buttonVisible.getValue()));
         assertEquals("版本号：2319", model.getVersionText().getValue().toString());

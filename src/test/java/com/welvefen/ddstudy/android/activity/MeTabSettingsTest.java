@@ -472,10 +472,10 @@ public class MeTabSettingsTest {
         app.lastDownloadTime = apk.length / 2;
         app.downloadResult.setValue(-2);
 
-        model.onClick(R.id.textView_btn);
+        tap(screen, R.id.textView_download);
         ServerTestApp.waitFor(() -> Integer.valueOf(2).equals(app.downloadResult.getValue()));
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-        model.onClick(R.id.textView_btn);
+        tap(screen, R.id.textView_download);
         ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
