@@ -210,6 +210,20 @@ public class ArticleCardsTest {
     }
 
     @Test
+    public void anArticleIsSharedToAGroupPickedFromTheChatPickersMyGroups() throws Exception {
+        ActivityShareRecentContacts chats = chatPickerOfTheExamArticle(signIn("13800000001"));
+        chats.findViewById(R.id.relativeLayout_myGroups).performClick();
+        ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, nextStarted(ActivityMyGroups.class)).setup().get();
+        ArticlesAndSharingTest.rowWithText(groups.findViewById(R.id.recyclerView_groups), "美本申请交流群").performClick();
+        groups.findViewById(R.id.btn_send).performClick();
+        waitFor(groups::isFinishing);
+        JSONObject shared = ServerTestApp.post("Authentication/groupChatShare", "login_id=" + AccountInfo.getLoginId() + "&groupId=501")
+                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertEquals("托福口语提分技巧", shared.getString("title"));
+        assertEquals("203", shared.getString("jumpId"));
+    }
+
+    @Test
     public void aTeacherSendsOneOfTheirArticlesFromTheChatsArticleList() throws Exception {
         ActivityMain main = signIn("13900000101");
         ActivitySendingArticles screen = Robolectric.buildActivity(ActivitySendingArticles.class,

@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.WeakViewHolder;
 import app.update.ActivationPromptTask;
 import app.util.AccountInfo;
 
@@ -113,6 +112,20 @@ public class ArticleListsAndViewersTest {
         return null;
     }
 
+    /** The row at the position, once the list has laid it out (scrolling to it as a user would). */
+    private static View laidOutRow(RecyclerView list, int position) throws InterruptedException {
+        ServerTestApp.waitFor(() -> {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tapLaidOutRow(RecyclerView list, int position) throws InterruptedException {
+        laidOutRow(list, position).performClick();
+    }
+
     @Test
     public void aTeachersArticlesOpenFromTheirProfileWithTheirStrategyWhichOpensAndIsDeleted() throws Exception {
         signIn("13900000101");
@@ -120,9 +133,10 @@ public class ArticleListsAndViewersTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "101")).setup().get();
         ActivityUserInfoDetails.UserInfoViewModel details = profile.getViewModel();
         ServerTestApp.waitFor(() -> details.getItems().stream().anyMatch(i -> i instanceof ActivityUserInfoDetails.ArticlesItem));
-        ActivityUserInfoDetails.ArticlesItem row = (ActivityUserInfoDetails.ArticlesItem) details.getItems().stream()
-                .filter(i -> i instanceof ActivityUserInfoDetails.ArticlesItem).findFirst().get();
-        details.onItemClicked(new WeakViewHolder(new View(profile)), row);
+        // A tap on the profile's articles row, as the list lays it out.
+        int rowAt = details.getItems().indexOf(details.getItems().stream().filter(i -> i instanceof ActivityUserInfoDetails.ArticlesItem).findFirst().get());
+        RecyclerView rows = find(profile.findViewById(android.R.id.content), RecyclerView.class, null);
+        tapLaidOutRow(rows, rowAt);
         Intent open = nextStarted(profile);
         assertEquals(ActivityArticlesOfAnUser.class.getName(), open.getComponent().getClassName());
 
@@ -133,16 +147,18 @@ public class ArticleListsAndViewersTest {
         assertEquals("601", strategies.getItems().get(0).getId());
         assertEquals("美国本科选校的五个步骤", String.valueOf(((ActivitySearchResults.ArticleViewModel) model.getItems().get(1)).getTitle().getValue()));
 
-        // A tap on the strategy opens its details: its title and its author's article.
-        strategies.onItemClicked(0, strategies.getItems().get(0));
+        // A tap on the strategy's card (in the pager the list's first row holds) opens its details: its title and its author's article.
+        RecyclerView cards = (RecyclerView) laidOutRow(screen.findViewById(R.id.recyclerView), 0);
+        laidOutRow(cards, 0).performClick();
         ActivityStrategyDetails strategy = Robolectric.buildActivity(ActivityStrategyDetails.class, nextStarted(screen)).setup().get();
         ServerTestApp.waitFor(() -> strategy.getViewModel().getArticles().size() == 1);
         assertEquals("美本申请时间线", String.valueOf(strategy.getViewModel().getTitleBar().getTitle().getValue()));
         assertEquals("201", strategy.getViewModel().getArticles().get(0).artId);
 
         // A long press on the strategy offers "删除"; once chosen, the server drops it and the pager shows the header card.
-        strategies.onItemLongClicked(0, strategies.getItems().get(0));
+        laidOutRow(cards, 0).performLongClick();
         assertEquals(Boolean.TRUE, model.getDeleteAction().showDialog.getValue());
+        // The option sheet (dialog_multiple_option) lays out no option rows yet: the choice is made on its model.
         model.getDeleteAction().onOptionSelected(0, model.getDeleteAction().options.get(0));
         ServerTestApp.waitFor(() -> strategies.getItems().get(0).getViewType() == -1);
         assertEquals(0, ServerTestApp.post("Information/myHandbook", "login_id=" + AccountInfo.getLoginId())
