@@ -54,15 +54,24 @@ public class ChatScreensTest {
 
     /** Signs 小明 in through the login screen and opens the main screen it goes to. */
     private static ActivityMain signIn() throws Exception {
+        return signIn("13800000001", ME);
+    }
+
+    /** Signs the user of mobile (IM account imAccount) in through the login screen and opens the main screen it goes to. */
+    private static ActivityMain signIn(String mobile, String imAccount) throws Exception {
+        return mainScreen(mobile, imAccount).get();
+    }
+
+    private static ActivityController<ActivityMain> mainScreen(String mobile, String imAccount) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue("13800000001");
+        model.getLoginAccount().setValue(mobile);
         model.getPassword().setValue("123456");
         model.onClick(R.id.textView_login);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        waitFor(() -> ME.equals(ImServer.get().currentAccount()));
+        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup();
+        waitFor(() -> imAccount.equals(ImServer.get().currentAccount()));
         return main;
     }
 
@@ -131,6 +140,47 @@ public class ChatScreensTest {
         assertEquals(TEACHER, chat.getStringExtra("account"));
         Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().pause().stop().destroy();
         waitFor(() -> main.unreadCount == 0);
+    }
+
+    @Test
+    public void twoTextsAndAPictureFromTheStudentAreListedInTheTeachersMessagesTabUnderHisNickname() throws Exception {
+        ActivityController<ActivityMain> student = mainScreen("13800000001", ME);
+        com.welvefen.nim.session.SessionHelper.startP2PSession(student.get(), TEACHER);
+        ActivityController<P2PMessageActivity> chatScreen = Robolectric.buildActivity(P2PMessageActivity.class, nextStarted(P2PMessageActivity.class)).setup();
+        P2PMessageActivity chat = chatScreen.get();
+        View root = chat.getMessageFragment().getView();
+        for (String text : new String[]{"王老师好", "想请您帮我看看选校"}) {
+            ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText(text);
+            root.findViewById(R.id.buttonSendMessage).performClick();
+            waitFor(() -> recentOf(TEACHER) != null && text.equals(recentOf(TEACHER).getContent()));
+        }
+        // The album action; the gallery hands back the picture the user picked.
+        java.io.File photo = new java.io.File(chat.getCacheDir(), "成绩单.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.view.ViewGroup actions = chat.findViewById(R.id.actionsLayout);
+        View album = null;
+        for (int i = 0; i < actions.getChildCount(); i++) if ("相册".contentEquals(actions.getChildAt(i).getContentDescription())) album = actions.getChildAt(i);
+        album.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor(() -> recentOf(TEACHER).getMsgType() == com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image);
+
+        // 王老师's phone (his IM account on this device's IM link): his messages tab lists 小明 by nickname with the three unread.
+        chatScreen.pause().stop().destroy();
+        String teacher = ServerTestApp.post("Member/login", "mobile=13900000101&password=123456").getJSONObject("data").getString("login_id");
+        NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo(TEACHER, teacher));
+        waitFor(() -> TEACHER.equals(ImServer.get().currentAccount()));
+        ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
+        shadowOf(tab.get()).setParent(student.get());
+        tab.setup();
+        FragmentRecentContacts.RecentContactsViewModel model = (FragmentRecentContacts.RecentContactsViewModel) tab.get().fragment.getViewModel();
+        waitFor(() -> rowOf(model, ME) >= 0);
+        FragmentRecentContacts.ItemViewModel row = (FragmentRecentContacts.ItemViewModel) model.items.get(rowOf(model, ME));
+        waitFor(() -> "小明".equals(String.valueOf(row.getTitle().getValue())));
+        assertEquals("3", String.valueOf(row.getUnreadCount().getValue()));
     }
 
     @Test
