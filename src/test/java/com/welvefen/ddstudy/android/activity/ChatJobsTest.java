@@ -104,11 +104,13 @@ public class ChatJobsTest {
         return data;
     }
 
-    /** The row the list shows at position, made and bound by the list's own adapter. */
+    /** The row the list shows at position, as the list lays it out on the screen. */
     private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        if (row == null) throw new AssertionError("the list shows no row " + position);
+        return row;
     }
 
     private static P2PMessageActivity openChat(Activity from, String account) {
