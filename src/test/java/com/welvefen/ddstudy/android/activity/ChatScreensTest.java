@@ -24,7 +24,6 @@ import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 
-import app.forward.SelectableItem;
 import app.session.ui.action.RevokeMessageClickListener;
 import com.welvefen.nim.business.session.module.list.MyMessageListPanelEx;
 
@@ -104,6 +103,23 @@ public class ChatScreensTest {
                     && ((FragmentRecentContacts.ItemViewModel) item).recentContact.getContactId().equals(contactId)) return i;
         }
         return -1;
+    }
+
+    /** The clickable view that holds the text (or the hint) shown, as a user finds it on the screen. */
+    private static View tappable(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown() && (text.contentEquals(((android.widget.TextView) view).getText())
+                || ((android.widget.TextView) view).getText().length() == 0 && text.equals(String.valueOf(((android.widget.TextView) view).getHint())))) {
+            View v = view;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            return v;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static Intent nextStarted(Class<? extends Activity> screen) {
@@ -200,10 +216,10 @@ public class ChatScreensTest {
                 new Intent(main, ActivityForwardRecentContacts.class).putExtra("IMMessage", received)).setup().get();
         ActivityForwardRecentContacts.ForwardRecentContactsViewModel model = (ActivityForwardRecentContacts.ForwardRecentContactsViewModel) forward.getViewModel();
         waitFor(() -> model.contacts.size() == 2);
-        SelectableItem group = model.contacts.stream().filter(c -> c.itemType == 1).findFirst().orElseThrow(AssertionError::new);
-        assertEquals("501", group.itemId);
-        group.onClick(0);
-        model.onClick(R.id.btn_send);
+        View screen = forward.getWindow().getDecorView();
+        waitFor(() -> tappable(screen, "美本申请交流群") != null);
+        tappable(screen, "美本申请交流群").performClick();
+        forward.findViewById(R.id.btn_send).performClick();
         waitFor(() -> recentOf("501") != null && ME.equals(recentOf("501").getFromAccount()));
         assertEquals("申请材料清单", recentOf("501").getContent());
     }
