@@ -210,4 +210,28 @@ public class QuestionAnswerScreensTest {
         JSONObject info = ServerTestApp.post("Message/findPeopleInfo", "login_id=" + AccountInfo.getLoginId()).getJSONObject("data").getJSONObject("studentInfo");
         assertEquals("1", info.getString("gpa"));
     }
+
+    @Test
+    public void aSignatureTypedInItsDialogIsSavedWithItsConfirm() throws Exception {
+        // The signature dialog shares dialog_edit_content with the name and 协商 dialogs.
+        QuestionScreensTest.signIn("13800000001");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ActivityPersonalInfoDetails> controller = Robolectric.buildActivity(ActivityPersonalInfoDetails.class);
+        shadowOf(controller.get()).setParent(main);
+        ActivityPersonalInfoDetails tab = controller.setup().get();
+        View me = tab.getWindow().getDecorView();
+        ServerTestApp.waitFor(() -> me.findViewById(R.id.textView_signature) != null);
+        QuestionScreensTest.tap(me.findViewById(R.id.textView_signature));
+        ServerTestApp.waitFor(() -> QuestionScreensTest.dialogWith(R.id.editText) != null);
+        View dialog = QuestionScreensTest.dialogWith(R.id.editText);
+        ((android.widget.EditText) dialog.findViewById(R.id.editText)).setText("每天进步一点点");
+        QuestionScreensTest.tap(dialog.findViewById(R.id.textView_confirm));
+        ServerTestApp.waitFor(() -> {
+            try {
+                return ServerTestApp.post("Authentication/userDetailsV3", "login_id=" + AccountInfo.getLoginId() + "&userId=1").toString().contains("每天进步一点点");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
 }
