@@ -1,7 +1,6 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,14 +27,18 @@ import app.util.AccountInfo;
 @Config(application = ServerTestApp.class)
 public class QuestionScreensTest {
 
+    /** Signs in as mobile by typing into the login screen and tapping 登录. */
     static void signIn(String mobile) throws Exception {
         String before = AccountInfo.getLoginId();
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
+        AccountSteps.settle();
+        // A later sign-in finds the screen already in password mode and the consent ticked.
+        if (login.findViewById(R.id.textView_toLogin).isShown()) AccountSteps.tap(login, R.id.textView_toLogin);
+        if (!Boolean.TRUE.equals(model.getPrivacyAgreed().getValue())) AccountSteps.agree(login);
+        AccountSteps.type(login, R.id.editText_mobileAccount, mobile);
+        AccountSteps.type(login, R.id.editText_password, "123456");
+        AccountSteps.tap(login, R.id.textView_login);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null && !AccountInfo.getLoginId().equals(before));
     }
 
@@ -150,7 +153,7 @@ public class QuestionScreensTest {
         View nameDialog = dialogWith(R.id.editText);
         ((EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
         tap(nameDialog.findViewById(R.id.textView_confirm));
-        assertEquals("小明", String.valueOf(((android.widget.TextView) info.findViewById(R.id.slot_6)).getText()));
+        ServerTestApp.waitFor(() -> "小明".equals(String.valueOf(((android.widget.TextView) info.findViewById(R.id.slot_6)).getText())));
         tap(info.findViewById(R.id.textView_next));
         ServerTestApp.waitFor(info::isFinishing);
 
