@@ -55,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ArticleCardsTest {
 
     private static ActivityMain signIn(String mobile) throws Exception {
+        // friendsWithWang signs in three times in a row; the login screen, opened again, takes no typed second account
+        // (left for the login screens' owner), so this helper still sets the login model's inputs.
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         model.getPrivacyAgreed().setValue(true);

@@ -86,14 +86,8 @@ public class ArticleListsAndViewersTest {
     }
 
     private static ActivityMain signIn(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        // Typed and tapped on the login screen (password mode).
+        return Robolectric.buildActivity(ActivityMain.class, AccountSteps.signIn(mobile)).setup().get();
     }
 
     private static Intent nextStarted(Activity activity) throws Exception {

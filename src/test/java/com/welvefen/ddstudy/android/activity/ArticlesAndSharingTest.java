@@ -64,14 +64,8 @@ public class ArticlesAndSharingTest {
     }
 
     private static ActivityMain signIn(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        // Typed and tapped on the login screen (password mode).
+        return Robolectric.buildActivity(ActivityMain.class, AccountSteps.signIn(mobile)).setup().get();
     }
 
     private static Intent nextStarted(Activity... activities) throws Exception {
@@ -327,9 +321,9 @@ public class ArticlesAndSharingTest {
         ActivityUserActionsRecordImagePreview.ImagePreviewViewModel model = (ActivityUserActionsRecordImagePreview.ImagePreviewViewModel) preview.getViewModel();
         assertEquals(2, model.getImageItems().size());
         assertEquals("第一天的行动", String.valueOf(model.getDescriptionText().getValue()));
-        model.onClick(R.id.textView_unfold);
+        preview.findViewById(R.id.textView_unfold).performClick();
         assertTrue(model.unfoldState.getValue());
-        model.onClick(R.id.ib_more);
+        preview.findViewById(R.id.ib_more).performClick();
         Intent share = nextStarted(preview);
         assertEquals(ActivityShare.class.getName(), share.getComponent().getClassName());
         assertEquals("TAG_USER_ACTION_RECORD", share.getStringExtra("tag"));
