@@ -45,10 +45,10 @@ public class MeTabScreensTest {
     private static boolean signIn(String mobile, String password) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue(password);
-        model.onClick(R.id.textView_login);
+        MeTabSettingsTest.signInWithPassword(login);
+        MeTabSettingsTest.type(login, "请输入手机号或账号", mobile);
+        MeTabSettingsTest.type(login, "请输入密码", password);
+        MeTabSettingsTest.tap(login, R.id.textView_login);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || model.getErrorMessage().getValue() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         return next != null && ActivityMain.class.getName().equals(next.getComponent().getClassName());

@@ -73,11 +73,11 @@ public class MeTabSettingsTest {
     private static Intent logIn(String account) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(account);
-        model.getPassword().setValue("123456");
+        signInWithPassword(login);
+        type(login, "请输入手机号或账号", account);
+        type(login, "请输入密码", "123456");
         while (shadowOf(login).getNextStartedActivity() != null) continue; // screens started before
-        model.onClick(R.id.textView_login);
+        tap(login, R.id.textView_login);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || model.getErrorMessage().getValue() != null);
         return shadowOf(login).getNextStartedActivity();
     }
@@ -100,6 +100,7 @@ public class MeTabSettingsTest {
 
     /** The screen's view tree, laid out on a 1080x1920 window as the device lays it out. */
     private static View screen(Activity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // pending bindings
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -111,6 +112,15 @@ public class MeTabSettingsTest {
         View view = screen(activity).findViewById(id);
         assertTrue(activity.getResources().getResourceEntryName(id), view != null && view.isShown() && view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** On the login screen: ticks the consent (in whichever of its two rows shows) and turns to the password panel, unless already so. */
+    static void signInWithPassword(ActivityLoginFirst login) {
+        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
+        View root = screen(login);
+        if (model.getPrivacyAgreed().getValue() != Boolean.TRUE)
+            (root.findViewById(R.id.imageView_checkbox).isShown() ? root.findViewById(R.id.imageView_checkbox) : root.findViewById(R.id.imageView_checkbox1)).performClick();
+        if (root.findViewById(R.id.textView_toLogin).isShown()) root.findViewById(R.id.textView_toLogin).performClick();
     }
 
     /** Types the text into the input that shows the hint; with a null hint, into the first input shown. */
