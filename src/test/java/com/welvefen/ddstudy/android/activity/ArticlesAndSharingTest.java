@@ -264,7 +264,7 @@ public class ArticlesAndSharingTest {
     }
 
     @Test
-    public void aTapOnTheAuthorsAvatarAboveAnArticleOpensTheAuthorsProfile() throws Exception {
+    public void aTapOnTheAuthorsAvatarAboveAnArticleOpensTheAuthorsProfileAndARelatedArticleOpensIt() throws Exception {
         ActivityMain main = signIn();
         ActivityArticles articles = headlines(main);
         rowWithText(columnList(articles, 0), "雅思写作备考计划").performClick();
@@ -277,6 +277,10 @@ public class ArticlesAndSharingTest {
         Intent profile = nextStarted(detail);
         assertEquals(ActivityUserInfoDetails.class.getName(), profile.getComponent().getClassName());
         assertEquals("103", profile.getStringExtra("userId"));
+
+        // A tap on a related article under it (by the same author) opens that one.
+        ((View) withText(rowWithText(detail.findViewById(R.id.recycle), "托福口语提分技巧"), "托福口语提分技巧").getParent()).performClick();
+        assertEquals("203", nextStarted(detail).getStringExtra("id"));
     }
 
     @Test
