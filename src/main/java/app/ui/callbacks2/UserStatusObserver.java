@@ -16,6 +16,7 @@ import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
 import com.welvefen.nim.NIMCache;
+import com.welvefen.nim.business.session.emoji.CustomExpressionManager;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -127,10 +128,11 @@ public final class UserStatusObserver implements Observer, Serializable {
                 	break;
                 case 6:
                 	// Connected: relogin is no longer needed, the tip is cleared, and unread
-                	// counts and teams are reloaded.
+                	// counts, teams and the custom expressions (dropped at login) are reloaded.
                 	activity.autoLoginPending = false;
                 	activity.showStatusTip(false, "", 0);
                 	NIMCache.setAccount(AccountInfo.getCloudId());
+                	CustomExpressionManager.getInstance();
                 	TaskExecutor.INSTANCE.execute(new UnreadCountTask(activity, true));
                 	NIMClient.getService(TeamService.class).queryTeamList();
                 	break;
