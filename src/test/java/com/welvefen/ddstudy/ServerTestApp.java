@@ -41,6 +41,12 @@ public class ServerTestApp extends AppContext {
         // A new process has no screens open: another test's chat left in the stack stops a share's "enter the chat?" prompt.
         app.call.screen.ActivityStack.activities.clear();
         app.call.screen.ActivityStack.INSTANCE.getTrackedActivities().clear();
+        // The tabs keep their live screen in statics, which the update and privacy prompts are shown on: another test's dead tab is none.
+        com.welvefen.ddstudy.android.activity.ActivityFindSomeone.instance = null;
+        com.welvefen.ddstudy.android.activity.ActivityAskSomeone.instance = null;
+        com.welvefen.ddstudy.android.activity.ActivityArticles.instance = null;
+        com.welvefen.ddstudy.android.activity.ActivityRecentContacts.instance = null;
+        com.welvefen.ddstudy.android.activity.ActivityPersonalInfoDetails.instance = null;
         // FileProvider keeps each authority's roots in a static cache, which names an earlier test's folders.
         try {
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -53,6 +59,44 @@ public class ServerTestApp extends AppContext {
         server = startServer();
         getSharedPreferences("DDStudy", MODE_PRIVATE).edit().putString("SERVER_ADDRESS", server.url()).commit();
         super.onCreate();
+    }
+
+    /**
+     * At a test's end, waits (up to ten seconds) for the requests and background tasks it started: their answers are
+     * posted to the main looper, which Robolectric then empties, so none of them runs on in the next test's app (an
+     * old screen's loading dialog dismissed there, an old login clearing the new one's state). The toast timers stop too.
+     */
+    @Override
+    public void onTerminate() {
+        app.util.ToastUtils.cancelToast();
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            quiet = busy() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        super.onTerminate();
+    }
+
+    /** Whether a request or a background task of the app's is still running or waiting. */
+    private static boolean busy() {
+        app.permission.ui.TaskExecutor tasks = app.permission.ui.TaskExecutor.INSTANCE;
+        synchronized (tasks) {
+            if (tasks.getActiveCount().get() > 0 || !tasks.getQueue().isEmpty()) return true;
+        }
+        try {
+            java.lang.reflect.Field field = com.androidquery.callback.AbstractAjaxCallback.class.getDeclaredField("fetchExe");
+            field.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
+            return requests != null && requests.getCompletedTaskCount() < requests.getTaskCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; the app's requests are answered on other threads. */
