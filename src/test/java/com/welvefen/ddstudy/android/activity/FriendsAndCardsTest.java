@@ -179,7 +179,7 @@ public class FriendsAndCardsTest {
         shadowOf(scan.cameraManager.cameraHandle.camera).invokePreviewCallback(frameShowing(code, scan.cameraManager));
         ServerTestApp.waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        assertTrue(ShadowToast.showedToast("已找到用户 李老师"));
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已找到用户 李老师")); // the toast's timer shows it on the main looper
     }
 
     /** The text view under view that shows text (null if none). */
