@@ -172,10 +172,13 @@ public class ArticlesAndSharingTest {
         View page = detail.getWindow().getDecorView();
         RecyclerView list = detail.findViewById(R.id.recycle);
 
-        // Like and collect.
+        // Like, WeChat and collect.
         rowWithText(list, "赞").findViewById(R.id.linear_share_praise).performClick();
         waitFor(() -> withText(page, "1") != null);
         assertTrue(page.findViewById(R.id.linear_share_praise).isSelected());
+        // The action row's WeChat button: WeChat isn't installed here, and the user is told so.
+        page.findViewById(R.id.tv_share_wechat).performClick();
+        waitFor(() -> ShadowToast.showedToast("您未安装微信或当前微信版本不支持!"));
         detail.findViewById(R.id.iv_bottom_collection).performClick();
         waitFor(() -> detail.findViewById(R.id.iv_bottom_collection).isSelected());
 
