@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.welvefen.ddstudy.R;
@@ -16,14 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.UserSearchBinding3;
-import app.ui.base.WeakViewHolder;
+import app.databinding.ComplaintsBinding2;
 
 /**
  * Contacts and friends against the stand-in server: a user found by name gets a friend request;
- * a complaint and a block put the user in the blacklist.
+ * a complaint (category picked in its sheet, a description typed, submitted) and a block by its switch put the user in
+ * the blacklist, and the row's remove button takes them out again: all by taps and typing on the screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -45,7 +51,7 @@ public class ContactsScreensTest {
         ActivityUserSearchNew search = Robolectric.buildActivity(ActivityUserSearchNew.class).setup().get();
         ActivityUserSearchNew.UserSearchViewModel searchModel = (ActivityUserSearchNew.UserSearchViewModel) search.getViewModel();
         UserSearchBinding3 searchBinding = (UserSearchBinding3) search.getBinding();
-        searchModel.keyword.setValue("李老师");
+        searchBinding.editSearch.setText("李老师");
         searchBinding.editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ServerTestApp.waitFor(() -> searchModel.results.size() == 1);
         assertEquals("102", searchModel.results.get(0).userId);
@@ -55,8 +61,7 @@ public class ContactsScreensTest {
         assertEquals(ActivityFriendVerification.class.getName(), requestIntent.getComponent().getClassName());
 
         ActivityFriendVerification request = Robolectric.buildActivity(ActivityFriendVerification.class, requestIntent).setup().get();
-        ActivityFriendVerification.FriendVerificationViewModel requestModel = (ActivityFriendVerification.FriendVerificationViewModel) request.getViewModel();
-        requestModel.titleBar.onClick(new WeakViewHolder(request.findViewById(R.id.btn_send)));
+        request.findViewById(R.id.btn_send).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("好友申请发送成功，请等待对方通过您的申请"));
     }
 
@@ -65,7 +70,7 @@ public class ContactsScreensTest {
         signIn("13800000001");
         ActivityUserSearchNew search = Robolectric.buildActivity(ActivityUserSearchNew.class).setup().get();
         ActivityUserSearchNew.UserSearchViewModel searchModel = (ActivityUserSearchNew.UserSearchViewModel) search.getViewModel();
-        searchModel.keyword.setValue("");
+        ((UserSearchBinding3) search.getBinding()).editSearch.setText("");
         ((UserSearchBinding3) search.getBinding()).editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入搜索内容"));
         assertEquals(-1, searchModel.getUrlType());
@@ -78,13 +83,19 @@ public class ContactsScreensTest {
         ActivityComplaints complaints = Robolectric.buildActivity(ActivityComplaints.class, intent).setup().get();
         ActivityComplaints.ComplaintsViewModel model = (ActivityComplaints.ComplaintsViewModel) complaints.getViewModel();
         ServerTestApp.waitFor(() -> !model.getDialog().getItems().isEmpty());
-        model.getDialog().getItems().get(0).onClick(new WeakViewHolder(complaints.findViewById(android.R.id.content)));
+        complaints.findViewById(R.id.textView_complain).performClick(); // the category row opens the sheet
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ServerTestApp.waitFor(() -> textIn(sheet, "广告骚扰") != null);
+        View category = textIn(sheet, "广告骚扰");
+        while (!category.hasOnClickListeners()) category = (View) category.getParent();
+        category.performClick();
         assertEquals("广告骚扰", String.valueOf(model.getSelectedCategory().getValue()));
-        model.getDescriptionText().setValue("反复发送广告信息");
-        model.onClick(R.id.textView_commit);
+        ((ComplaintsBinding2) complaints.getBinding()).contentEdit.setText("反复发送广告信息");
+        complaints.findViewById(R.id.textView_commit).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("投诉已提交，我们会尽快处理"));
 
-        model.onClick(R.id.switchView_blacklist);
+        complaints.findViewById(R.id.switchView_blacklist).performClick();
         ServerTestApp.waitFor(() -> model.getRelationshipType() == -1);
         assertTrue(model.getBlacklisted().getValue());
 
@@ -92,5 +103,18 @@ public class ContactsScreensTest {
         ActivityBlacklist.BlacklistViewModel blacklistModel = (ActivityBlacklist.BlacklistViewModel) blacklist.getViewModel();
         ServerTestApp.waitFor(() -> blacklistModel.getItems().stream().anyMatch(i -> "103".equals(i.getUserId())));
         assertNull(blacklistModel.getEmptyState().getValue());
+        ServerTestApp.waitFor(() -> blacklist.findViewById(R.id.textView_remove) != null);
+        blacklist.findViewById(R.id.textView_remove).performClick(); // the row's remove button
+        ServerTestApp.waitFor(() -> blacklistModel.getItems().stream().noneMatch(i -> "103".equals(i.getUserId())));
+    }
+
+    /** The text view under view that shows text (null if none). */
+    private static TextView textIn(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
