@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.welvefen.ddstudy.android.activity.ActivityEditGroupNotice;
 import com.welvefen.ddstudy.android.activity.ActivityGroupIntroduction;
@@ -19,9 +23,12 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
 import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 import com.welvefen.ddstudy.android.activity.ActivityGroupNotice;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+import com.welvefen.ddstudy.android.activity.ActivityMain;
+import com.welvefen.ddstudy.android.activity.ActivityRecentContacts;
 import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
 import com.welvefen.ddstudy.android.activity.ActivitySearchGroups;
 
+import app.databinding.SearchGroupsBinding;
 import app.ui.base.WeakViewHolder;
 import app.ui.callbacks.SearchGroupsFragment;
 import app.util.AccountInfo;
@@ -36,12 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The group screens' jobs against the stand-in server: a student finds a recommended group, reads its
- * introduction and joins it with a nickname, or searches groups by keyword; its owner renames it (a blank name is refused) and posts a
+ * The group screens' jobs against the stand-in server, by taps and typing on the screens: a student goes from the
+ * messages tab's header to the recommended groups, searches from their search bar (typing at once), opens a found
+ * group's introduction and joins it with a nickname from its button; an empty search is refused; its owner renames it (a blank name is refused) and posts a
  * notice that a member reads; the owner mutes and removes a member.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,28 +58,37 @@ import org.robolectric.shadows.ShadowToast;
 public class GroupScreensTest {
 
     @Test
-    public void joinARecommendedGroupWithANickname() throws Exception {
-        signIn("13800000001");
-        ActivityRecommendedGroups groups = Robolectric.buildActivity(ActivityRecommendedGroups.class).setup().get();
-        ActivityRecommendedGroups.GroupViewModel list = ActivityRecommendedGroups.viewModelOf(groups);
-        ServerTestApp.waitFor(() -> list.getItems().stream().anyMatch(i -> i instanceof ContactViewModel.GroupItemViewModel));
-        ContactViewModel.GroupItemViewModel group = (ContactViewModel.GroupItemViewModel) list.getItems().stream()
-                .filter(i -> i instanceof ContactViewModel.GroupItemViewModel).findFirst().get();
-        assertEquals("502", group.getGroupId());
-        group.onClick(R.id.relativeLayout_group);
+    public void aNonMemberFindsAGroupFromTheRecommendedSearchBarAndJoinsItWithANickname() throws Exception {
+        ActivityMain main = signIn("13800000001");
+        ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
+        shadowOf(tab.get()).setParent(main);
+        tab.setup();
+        ServerTestApp.waitFor(() -> tab.get().findViewById(R.id.textView_recommendedGroups) != null);
+        tab.get().findViewById(R.id.textView_recommendedGroups).performClick(); // the messages tab's header row
+        ActivityRecommendedGroups groups = Robolectric.buildActivity(ActivityRecommendedGroups.class, next(tab.get(), ActivityRecommendedGroups.class.getName())).setup().get();
+        groups.findViewById(R.id.linearLayout_search).performClick();
 
-        ActivityGroupIntroduction intro = Robolectric.buildActivity(ActivityGroupIntroduction.class, next(groups, ActivityGroupIntroduction.class.getName())).setup().get();
-        ActivityGroupIntroduction.GroupViewModel about = (ActivityGroupIntroduction.GroupViewModel) intro.getViewModel();
-        ServerTestApp.waitFor(() -> about.introContent.getValue() != null);
-        assertEquals("英国留学信息分享。", about.introContent.getValue().toString());
-        about.onClick(R.id.textView_btn);
+        // The user types at once, before the hot words arrive, and searches with the Enter key.
+        ActivitySearchGroups search = Robolectric.buildActivity(ActivitySearchGroups.class, next(groups, ActivitySearchGroups.class.getName())).setup().get();
+        EditText box = ((SearchGroupsBinding) search.getBinding()).emptyState.input;
+        assertEquals("搜索群聊", String.valueOf(box.getHint()));
+        box.setText("英国");
+        shadowOf(Looper.getMainLooper()).idle();
+        enter(box);
+        ServerTestApp.waitFor(() -> search.findViewById(R.id.relativeLayout_group) != null);
+        assertEquals("加入", ((TextView) search.findViewById(R.id.textView_join)).getText().toString());
+        search.findViewById(R.id.relativeLayout_group).performClick();
+
+        ActivityGroupIntroduction intro = Robolectric.buildActivity(ActivityGroupIntroduction.class, next(search, ActivityGroupIntroduction.class.getName())).setup().get();
+        TextView join = intro.findViewById(R.id.textView_btn);
+        ServerTestApp.waitFor(() -> "申请加入".equals(join.getText().toString()));
+        join.performClick();
 
         ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class, next(intro, ActivityGroupNickname.class.getName())).setup().get();
-        ActivityGroupNickname.NicknameViewModel form = nickname.getViewModel();
-        ServerTestApp.waitFor(() -> !form.items.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
-        ((ActivityGroupNickname.InputItem) form.items.get(0)).clearText.setValue("小明同学");
-        form.onClick(R.id.textView_btn);
+        TextView button = nickname.findViewById(R.id.textView_btn);
+        ServerTestApp.waitFor(() -> "加入群聊".equals(button.getText().toString()) && nickname.findViewById(R.id.editText) != null);
+        ((EditText) nickname.findViewById(R.id.editText)).setText("小明同学");
+        button.performClick();
         next(nickname, "com.welvefen.nim.business.session.activity.TeamMessageActivity");
 
         JSONObject index = ServerTestApp.post("Authentication/groupChatIndex", "login_id=" + AccountInfo.getLoginId() + "&groupId=502");
@@ -79,18 +97,22 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void searchGroupsByKeyword() throws Exception {
+    public void anEmptyGroupSearchIsRefused() throws Exception {
         signIn("13800000001");
         ActivitySearchGroups search = Robolectric.buildActivity(ActivitySearchGroups.class).setup().get();
-        ActivitySearchGroups.SearchViewModel results = search.getViewModel();
+        EditText box = ((SearchGroupsBinding) search.getBinding()).emptyState.input;
         SearchGroupsFragment.SearchViewModel hot = search.getFragmentViewModelLazy().getValue();
         ServerTestApp.waitFor(() -> !hot.getQueriedGroups().isEmpty());
-        hot.search("");
+        enter(box);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入搜索内容"));
-        hot.search("英国");
-        ServerTestApp.waitFor(() -> results.getItems().stream().anyMatch(i -> i instanceof ContactViewModel.GroupItemViewModel
-                && ((ContactViewModel.GroupItemViewModel) i).getGroupId().equals("502")));
-        assertEquals(1, results.getItems().stream().filter(i -> i instanceof ContactViewModel.GroupItemViewModel).count());
+        assertEquals(0, search.getViewModel().getItems().stream().filter(i -> i instanceof ContactViewModel.GroupItemViewModel).count());
+    }
+
+    /** The Enter key, pressed and released in the search box. */
+    private static void enter(EditText box) {
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -130,11 +152,10 @@ public class GroupScreensTest {
         ActivityGroupMembers members = Robolectric.buildActivity(ActivityGroupMembers.class, group(ActivityGroupMembers.class)).setup().get();
         ActivityGroupMembers.GroupMembersViewModel list = (ActivityGroupMembers.GroupMembersViewModel) members.getViewModel();
         ServerTestApp.waitFor(() -> list.allMembers.size() == 2);
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("login_id", AccountInfo.getLoginId());
-        map.put("userId", "1");
-        map.put("groupId", "501");
-        list.sendMessageToContext("toMemberInfo", map);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
+        View row = textIn(members.getWindow().getDecorView(), "小明");
+        while (row.findViewById(R.id.view_memberClickArea) == null) row = (View) row.getParent();
+        row.findViewById(R.id.view_memberClickArea).performClick(); // 小明's row
 
         ActivityGroupMemberInfo info = Robolectric.buildActivity(ActivityGroupMemberInfo.class, next(members, ActivityGroupMemberInfo.class.getName())).setup().get();
         ActivityGroupMemberInfo.MemberInfoViewModel member = (ActivityGroupMemberInfo.MemberInfoViewModel) info.getViewModel();
@@ -170,14 +191,24 @@ public class GroupScreensTest {
     }
 
     /** Signs in through the login screen, as ScreensTest does. */
-    private static void signIn(String mobile) throws Exception {
+    private static ActivityMain signIn(String mobile) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         model.getPrivacyAgreed().setValue(true);
         model.getLoginAccount().setValue(mobile);
         model.getPassword().setValue("123456");
         model.onClick(R.id.textView_login);
-        next(login, "com.welvefen.ddstudy.android.activity.ActivityMain");
+        return Robolectric.buildActivity(ActivityMain.class, next(login, "com.welvefen.ddstudy.android.activity.ActivityMain")).setup().get();
+    }
+
+    /** The text view under view that shows text (null if none). */
+    private static TextView textIn(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The intent the group info page opens its management, notice and member screens with. */
