@@ -121,7 +121,7 @@ public class GroupManagementTest {
         assertEquals(1L, NIMClient.getService(MsgService.class).queryRecentContact("501", SessionTypeEnum.Team).getTag());
 
         assertEquals(1, history().size());
-        model.onClick(R.id.textView_clear);
+        info.findViewById(R.id.textView_clear).performClick();
         assertTrue(model.getClearDialogLazy().showDialog.getValue());
         model.getClearDialogLazy().onRightClicked();
         assertEquals(0, history().size());
@@ -182,7 +182,7 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13800000001");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
-        model.onClick(R.id.textView_exit);
+        info.findViewById(R.id.textView_exit).performClick();
         assertTrue(model.getLeaveDialogLazy().showDialog.getValue());
         model.getLeaveDialogLazy().onLeftClicked();
         ServerTestApp.waitFor(() -> {
@@ -435,8 +435,8 @@ public class GroupManagementTest {
     public void myGroupsListsTheGroupsIAmInAndOpensItsChat() throws Exception {
         signIn("13800000001");
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
-        ActivityMyContact.ContactViewModel contactModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
-        ((ActivityMyContact.ContactHeaderItem) contactModel.items.get(0)).onClick(R.id.relativeLayout_myGroups);
+        ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relativeLayout_myGroups) != null); // the header row, laid out
+        contacts.findViewById(R.id.relativeLayout_myGroups).performClick();
         ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, next(contacts, ActivityMyGroups.class.getName())).setup().get();
         ActivityMyGroups.MyGroupsViewModel model = (ActivityMyGroups.MyGroupsViewModel) groups.getViewModel();
         ServerTestApp.waitFor(() -> !model.groupItems.isEmpty());

@@ -15,13 +15,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.databinding.ActivityMyContactBinding;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * A tap on the contacts header's "my groups" row (a real click on the bound header row, whose id the header's
- * click handler compares) opens my groups, which lists the group the account is in.
+ * From the messages tab's contacts icon to my contacts, whose header's "my groups" row (laid out by the list, with
+ * the id the header's click handler compares) opens my groups, which lists the group the account is in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -35,13 +33,15 @@ public class ContactsHeaderTapTest {
         loginModel.getLoginAccount().setValue("13800000001");
         loginModel.getPassword().setValue("123456");
         loginModel.onClick(R.id.textView_login);
-        next(login, ActivityMain.class);
 
-        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
-        RecyclerView list = ((ActivityMyContactBinding) contacts.getBinding()).listView;
-        RecyclerView.ViewHolder header = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
-        list.getAdapter().bindViewHolder(header, 0); // the header row as the list shows it
-        header.itemView.findViewById(R.id.relativeLayout_myGroups).performClick();
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next(login, ActivityMain.class)).setup().get();
+        ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
+        shadowOf(tab.get()).setParent(main);
+        tab.setup();
+        tab.get().findViewById(R.id.imageView_contacts).performClick(); // the messages tab's contacts icon
+        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class, next(tab.get(), ActivityMyContact.class)).setup().get();
+        ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relativeLayout_myGroups) != null); // the header row, laid out by the list
+        contacts.findViewById(R.id.relativeLayout_myGroups).performClick();
 
         ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, next(contacts, ActivityMyGroups.class)).setup().get();
         ActivityMyGroups.MyGroupsViewModel model = (ActivityMyGroups.MyGroupsViewModel) groups.getViewModel();

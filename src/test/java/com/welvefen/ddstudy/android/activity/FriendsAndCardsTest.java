@@ -25,7 +25,6 @@ import javax.imageio.ImageIO;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
-import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 import com.welvefen.ddstudy.twodimensioncode.CaptureActivity;
 
 import org.junit.Test;
@@ -41,12 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ActivityMyContactBinding;
 import app.databinding.FriendsInviteBinding2;
 import app.databinding.UserSearchBinding;
 import app.forward.CardViewModel;
 import app.main.core.scan.CameraManager;
-import app.ui.base.WeakViewHolder;
 import app.ui.contact.ContactItemViewModel;
 import app.util.AccountInfo;
 
@@ -64,15 +61,14 @@ public class FriendsAndCardsTest {
     public void anAcceptedRequestPutsBothInEachOthersContacts() throws Exception {
         signIn("13800000001");
         ActivityFriendVerification request = Robolectric.buildActivity(ActivityFriendVerification.class, new Intent().putExtra("id", "102")).setup().get();
-        ActivityFriendVerification.FriendVerificationViewModel requestModel = (ActivityFriendVerification.FriendVerificationViewModel) request.getViewModel();
-        requestModel.titleBar.onClick(new WeakViewHolder(request.findViewById(R.id.btn_send)));
+        request.findViewById(R.id.btn_send).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("好友申请发送成功，请等待对方通过您的申请"));
 
         ActivityMyContact contacts = myContacts(signIn("13900000102"));
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ActivityMyContact.ContactHeaderItem header = (ActivityMyContact.ContactHeaderItem) contactsModel.items.get(0);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(header.showHint.getValue()));
-        header.onClick(R.id.relative_contact_list);
+        contacts.findViewById(R.id.relative_contact_list).performClick(); // the header's new-friends row
         ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, next(contacts, ActivityFriendsInvite.class)).setup().get();
         ActivityFriendsInvite.FriendsInviteViewModel invitesModel = (ActivityFriendsInvite.FriendsInviteViewModel) invites.getViewModel();
         ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
@@ -94,7 +90,7 @@ public class FriendsAndCardsTest {
         ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
         shadowOf(tab.get()).setParent(main);
         tab.setup();
-        ((FragmentRecentContacts.RecentContactsViewModel) tab.get().fragment.getViewModel()).onClick(R.id.imageView_contacts);
+        tab.get().findViewById(R.id.imageView_contacts).performClick();
         return Robolectric.buildActivity(ActivityMyContact.class, next(tab.get(), ActivityMyContact.class)).setup().get();
     }
 
@@ -104,7 +100,8 @@ public class FriendsAndCardsTest {
         ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=102&info=hi");
         signIn("13900000102");
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
-        ((ActivityMyContact.ContactHeaderItem) ((ActivityMyContact.ContactViewModel) contacts.getViewModel()).items.get(0)).onClick(R.id.relative_contact_list);
+        ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relative_contact_list) != null);
+        contacts.findViewById(R.id.relative_contact_list).performClick();
         ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, next(contacts, ActivityFriendsInvite.class)).setup().get();
         ActivityFriendsInvite.FriendsInviteViewModel invitesModel = (ActivityFriendsInvite.FriendsInviteViewModel) invites.getViewModel();
         ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
@@ -124,7 +121,7 @@ public class FriendsAndCardsTest {
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
-        ((ActivityMyContact.ContactHeaderItem) contactsModel.items.get(0)).onClick(R.id.tv_contact_list);
+        contacts.findViewById(R.id.tv_contact_list).performClick(); // the header's search row
 
         ActivityUserSearchNative filter = Robolectric.buildActivity(ActivityUserSearchNative.class, next(contacts, ActivityUserSearchNative.class)).setup().get();
         ActivityUserSearchNative.UserSearchNativeViewModel filterModel = (ActivityUserSearchNative.UserSearchNativeViewModel) filter.getViewModel();
@@ -139,6 +136,12 @@ public class FriendsAndCardsTest {
         binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(filterModel.friendList.isEmpty());
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("没有找到相关好友~"));
+        binding.searchInput.setText("小明");
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ServerTestApp.waitFor(() -> filter.findViewById(R.id.relative_item_user_friends) != null);
+        filter.findViewById(R.id.relative_item_user_friends).performClick(); // the found friend's row
+        assertEquals("1", next(filter, ActivityUserInfoDetails.class).getStringExtra("userId"));
     }
 
     @Test
@@ -147,11 +150,8 @@ public class FriendsAndCardsTest {
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
-        int position = contactsModel.items.indexOf(contactsModel.items.stream().filter(i -> i instanceof ContactItemViewModel && "1".equals(((ContactItemViewModel) i).key)).findFirst().get());
-        RecyclerView list = ((ActivityMyContactBinding) contacts.getBinding()).listView;
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(row, position);
-        row.itemView.findViewById(R.id.relative_user_content).performLongClick();
+        ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relative_user_content) != null); // the friend's row, laid out by the list
+        contacts.findViewById(R.id.relative_user_content).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
@@ -164,7 +164,7 @@ public class FriendsAndCardsTest {
     public void aScannedNameCardReachesItsUser() throws Exception {
         signIn("13900000102");
         ActivityAddFriends hub = addFriends();
-        ((ActivityAddFriends.AddFriendsViewModel) hub.getViewModel()).onClick(R.id.tv_add_friends_account);
+        hub.findViewById(R.id.tv_add_friends_account).performClick();
         ActivityQrcode card = Robolectric.buildActivity(ActivityQrcode.class, next(hub, ActivityQrcode.class)).setup().get();
         CardViewModel cardModel = (CardViewModel) card.getViewModel();
         ServerTestApp.waitFor(() -> "李老师".equals(cardModel.nickname.getValue()));
@@ -173,7 +173,7 @@ public class FriendsAndCardsTest {
         signIn("13800000001");
         ActivityAddFriends scanHub = addFriends();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ((ActivityAddFriends.AddFriendsViewModel) scanHub.getViewModel()).onClick(R.id.relative_add_friends_scan);
+        scanHub.findViewById(R.id.relative_add_friends_scan).performClick();
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, next(scanHub, CaptureActivity.class)).setup().get();
         scan.surfaceCreated(scan.surfaceView.getHolder());
         shadowOf(scan.cameraManager.cameraHandle.camera).invokePreviewCallback(frameShowing(code, scan.cameraManager));
@@ -192,12 +192,11 @@ public class FriendsAndCardsTest {
         return null;
     }
 
-    /** The new friends list's row at position, bound as the list shows it. */
-    private static View inviteRow(ActivityFriendsInvite invites, int position) {
+    /** The new friends list's row at position, as the list lays it out. */
+    private static View inviteRow(ActivityFriendsInvite invites, int position) throws InterruptedException {
         RecyclerView list = ((FriendsInviteBinding2) invites.getBinding()).recyclerView;
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(row, position);
-        return row.itemView;
+        ServerTestApp.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** 小明 asks 李老师 to be friends and 李老师 accepts, through the server; 李老师 stays signed in. */
@@ -213,7 +212,7 @@ public class FriendsAndCardsTest {
     public void scanningWithoutTheCameraAsksForItAndTellsWhenRefused() throws Exception {
         signIn("13800000001");
         ActivityAddFriends hub = addFriends();
-        ((ActivityAddFriends.AddFriendsViewModel) hub.getViewModel()).onClick(R.id.relative_add_friends_scan);
+        hub.findViewById(R.id.relative_add_friends_scan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -228,7 +227,7 @@ public class FriendsAndCardsTest {
     /** The add-friends hub, opened from the contacts screen's title bar as a signed-in user does. */
     private static ActivityAddFriends addFriends() throws Exception {
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
-        ((ActivityMyContact.ContactViewModel) contacts.getViewModel()).titleBar.onClick(new WeakViewHolder(contacts.findViewById(R.id.ib_more)));
+        contacts.findViewById(R.id.ib_more).performClick();
         return Robolectric.buildActivity(ActivityAddFriends.class, next(contacts, ActivityAddFriends.class)).setup().get();
     }
 
