@@ -24,8 +24,6 @@ import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.ddstudy.android.fragments.FragmentRecentContacts;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 
-import app.session.ui.action.RevokeMessageClickListener;
-import com.welvefen.nim.business.session.module.list.MyMessageListPanelEx;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -274,11 +272,17 @@ public class ChatScreensTest {
         IMMessage sent = NIMClient.getService(MsgService.class)
                 .queryMessageListByUuidBlock(Collections.singletonList(recentOf(TEACHER).getRecentMessageId())).get(0);
 
-        // The message's long-press menu item "撤回", as the chat's list panel makes it.
+        // The message's long-press menu: 撤回.
+        RecyclerView messages = root.findViewById(R.id.messageListView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        messages.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_item_content).performLongClick();
+        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("撤回"));
         java.lang.reflect.Field field = com.netease.nim.uikit.business.session.fragment.MessageFragment.class.getDeclaredField("messageListPanel");
         field.setAccessible(true);
-        MyMessageListPanelEx panel = (MyMessageListPanelEx) field.get(chat.getMessageFragment());
-        new RevokeMessageClickListener(panel.new MsgItemEventListener(), sent).onClick();
+        com.welvefen.nim.business.session.module.list.MyMessageListPanelEx panel = (com.welvefen.nim.business.session.module.list.MyMessageListPanelEx) field.get(chat.getMessageFragment());
         waitFor(() -> panel.items.stream().noneMatch(m -> m.getUuid().equals(sent.getUuid())));
 
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo(TEACHER, "t"));
