@@ -67,11 +67,7 @@ public class ChatJobsTest {
 
     private static ActivityMain signIn() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue("13800000001");
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
+        AccountSteps.logInWithPassword(login, "13800000001", "123456");
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
         waitFor(() -> ME.equals(ImServer.get().currentAccount()));

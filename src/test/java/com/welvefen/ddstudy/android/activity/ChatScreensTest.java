@@ -61,11 +61,7 @@ public class ChatScreensTest {
 
     private static ActivityController<ActivityMain> mainScreen(String mobile, String imAccount) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
+        AccountSteps.logInWithPassword(login, mobile, "123456");
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup();
         waitFor(() -> imAccount.equals(ImServer.get().currentAccount()));
