@@ -294,7 +294,6 @@ public class ChatJobsTest {
     @Test
     public void typingAtInAGroupChatPicksAMemberWhoseNameFollowsTheAt() throws Exception {
         ActivityMain main = signIn();
-        ImServer.createTeam("501", "美本申请交流群", null, TEACHER, java.util.Arrays.asList(TEACHER, ME), null);
         SessionHelper.startTeamSession(main, "501");
         TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, nextStarted(TeamMessageActivity.class)).setup().get();
         android.widget.EditText text = chat.getMessageFragment().getView().findViewById(R.id.editTextMessage);
@@ -319,7 +318,6 @@ public class ChatJobsTest {
     @Test
     public void aCardInAGroupChatIsSharedToTheGroupWithAWord() throws Exception {
         ActivityMain main = signIn();
-        ImServer.createTeam("501", "美本申请交流群", null, TEACHER, java.util.Arrays.asList(TEACHER, ME), null);
         JSONObject card = valueOf("tid", "201", "title", "美国本科选校的五个步骤", "avatar", "", "footTxt", "文章");
         card.getJSONObject("value").put("menuList", com.alibaba.fastjson.JSON.parseArray("[{\"type\":2,\"attachData\":{\"shareType\":1,\"shareId\":\"201\"}}]"));
         ImServer.sendMessage(TEACHER, MessageBuilder.createCustomMessage("501", SessionTypeEnum.Team, StickerShareAttachment.DESC, new StickerShareAttachment(card)));

@@ -196,7 +196,6 @@ public class ChatScreensTest {
     @Test
     public void aChatMessageIsForwardedToAGroupPickedAmongTheRecentSessions() throws Exception {
         ActivityMain main = signIn();
-        ImServer.createTeam("501", "美本申请交流群", null, TEACHER, Arrays.asList(TEACHER, ME), null);
         ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage("501", SessionTypeEnum.Team, "欢迎新同学"));
         IMMessage sent = MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "申请材料清单");
         ImServer.sendMessage(TEACHER, sent);
