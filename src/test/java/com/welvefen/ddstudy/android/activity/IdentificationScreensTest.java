@@ -75,10 +75,10 @@ public class IdentificationScreensTest {
         return screen;
     }
 
-    /** Picks a photo for one of the expert screen's two slots, as the picker answers, and waits for its upload. */
+    /** Taps one of the expert screen's two photo slots; the picker stand-in hands back the photo; waits for its upload. */
     private static String uploadPhoto(ActivityExpertIdentification screen, int slot, File photo) throws Exception {
         ActivityExpertIdentification.ExpertIdentificationViewModel model = screen.getViewModel();
-        model.onClick(slot);
+        AccountSteps.tap(screen, slot);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
         ArrayList<String> paths = new ArrayList<>(List.of(photo.getPath()));
@@ -86,6 +86,28 @@ public class IdentificationScreensTest {
         androidx.lifecycle.MutableLiveData<String> image = slot == R.id.imageView1 ? model.getIdCardImage() : model.getBusinessCardImage();
         ServerTestApp.waitFor(() -> image.getValue() != null);
         return image.getValue();
+    }
+
+    /**
+     * On the regions screen opened by an identification's organization row: picks 上海 on the city wheel (turned to its
+     * second city, as no tap turns a wheel) and taps 确定, types 复旦 and taps the school the server suggests.
+     */
+    private static void pickSchool(Activity screen, Intent regionsIntent) throws Exception {
+        ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
+        ActivityRegions.RegionsViewModel regionsModel = regions.getViewModel();
+        regions.findViewById(R.id.linearLayout_city).performClick();
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(regionsModel.getShowCityDialog().getValue()));
+        regionsModel.getCityPicker().leftSelection.setValue(1);
+        regionsModel.getCityPicker().rightSelection.setValue(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        ServerTestApp.waitFor(() -> regionsModel.getCityName().getValue() != null);
+        assertEquals("上海", regionsModel.getCityName().getValue().toString());
+        AccountSteps.type(regions, R.id.editText_content, "复旦");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ServerTestApp.waitFor(() -> !regionsModel.getOrganizations().isEmpty());
+        AccountSteps.tapRow(regions, R.id.recyclerView, "复旦大学");
+        assertTrue(regions.isFinishing());
+        shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -111,25 +133,33 @@ public class IdentificationScreensTest {
         String cardPhoto = uploadPhoto(screen, R.id.imageView2, photo);
 
         // The introduction comes back from its editor as the screen's result.
-        model.onClick(R.id.relativeLayout_introduction);
+        AccountSteps.tap(screen, R.id.relativeLayout_introduction);
         Intent editIntent = shadowOf(screen).getNextStartedActivity();
         ActivityEditIntroduction editor = Robolectric.buildActivity(ActivityEditIntroduction.class, editIntent).setup().get();
-        editor.getViewModel().getText().setValue("十年留学申请经验");
-        editor.getViewModel().onClick(R.id.btn_send);
+        AccountSteps.typeInFirstInput(editor.getWindow().getDecorView(), "十年留学申请经验");
+        AccountSteps.tap(editor, R.id.btn_send);
         assertTrue(editor.isFinishing());
         shadowOf(screen).receiveResult(editIntent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("十年留学申请经验", model.getIntroduction().getValue().toString());
 
-        model.getTrueName().setValue("张明");
-        model.getOrganization().setValue("启明教育");
-        model.getGender().setValue("男");
-        model.onClick(R.id.relativeLayout_birthdate);
-        model.getBirthdateDialog().onRightClicked();
-        model.onClick(R.id.relativeLayout_service);
+        AccountSteps.tap(screen, R.id.relativeLayout_name);
+        AccountSteps.typeInFirstInput(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "张明");
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(screen, R.id.relativeLayout_organization);
+        pickSchool(screen, shadowOf(screen).getNextStartedActivity());
+        assertEquals("复旦大学", model.getOrganization().getValue().toString());
+        AccountSteps.tap(screen, R.id.relativeLayout_gender);
+        AccountSteps.settle();
+        AccountSteps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
+        AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        // The service wheel is turned to its second badge (no tap turns a wheel), then its 确定 is tapped.
+        AccountSteps.tap(screen, R.id.relativeLayout_service);
         model.getServiceDialog().getSelectedIndex().setValue(1);
-        model.getServiceDialog().onRightClicked();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
         assertEquals("文书指导", model.getMedal().getValue().toString());
-        screen.findViewById(R.id.textView_commit).performClick();
+        assertEquals("男", model.getGender().getValue().toString());
+        AccountSteps.tap(screen, R.id.textView_commit);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getShowSubmitSuccessDialog().getValue()));
         model.getSubmitSuccessDialog().onConfirm();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -154,22 +184,7 @@ public class IdentificationScreensTest {
 
         // The school: a city from the server's list, then one of the schools it suggests there.
         AccountSteps.tap(screen, R.id.relativeLayout_organization);
-        Intent regionsIntent = shadowOf(screen).getNextStartedActivity();
-        ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
-        ActivityRegions.RegionsViewModel regionsModel = regions.getViewModel();
-        regions.findViewById(R.id.linearLayout_city).performClick();
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(regionsModel.getShowCityDialog().getValue()));
-        regionsModel.getCityPicker().leftSelection.setValue(1);
-        regionsModel.getCityPicker().rightSelection.setValue(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
-        ServerTestApp.waitFor(() -> regionsModel.getCityName().getValue() != null);
-        assertEquals("上海", regionsModel.getCityName().getValue().toString());
-        AccountSteps.type(regions, R.id.editText_content, "复旦");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ServerTestApp.waitFor(() -> !regionsModel.getOrganizations().isEmpty());
-        AccountSteps.tapRow(regions, R.id.recyclerView, "复旦大学");
-        assertTrue(regions.isFinishing());
-        shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+        pickSchool(screen, shadowOf(screen).getNextStartedActivity());
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
 
         screen.findViewById(R.id.relativeLayout_name).performClick();
