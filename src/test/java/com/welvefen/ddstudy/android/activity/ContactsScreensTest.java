@@ -74,6 +74,8 @@ public class ContactsScreensTest {
         ((UserSearchBinding3) search.getBinding()).editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入搜索内容"));
         assertEquals(-1, searchModel.getUrlType());
+        search.findViewById(R.id.btn_user_search).performClick(); // 取消 closes the search
+        assertTrue(search.isFinishing());
     }
 
     @Test
