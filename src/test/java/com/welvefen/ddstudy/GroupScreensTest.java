@@ -82,6 +82,9 @@ public class GroupScreensTest {
         ActivityGroupIntroduction intro = Robolectric.buildActivity(ActivityGroupIntroduction.class, next(search, ActivityGroupIntroduction.class.getName())).setup().get();
         TextView join = intro.findViewById(R.id.textView_btn);
         ServerTestApp.waitFor(() -> "申请加入".equals(join.getText().toString()));
+        intro.findViewById(R.id.textView_tipText2).performClick(); // the assistant link opens a chat with the group's assistant
+        Intent assistant = next(intro, "com.welvefen.nim.business.session.activity.P2PMessageActivity");
+        assertTrue(assistant.getStringExtra("account").endsWith("9004"));
         join.performClick();
 
         ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class, next(intro, ActivityGroupNickname.class.getName())).setup().get();
