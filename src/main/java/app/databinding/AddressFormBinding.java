@@ -259,7 +259,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData<? extends CharSequence> modelOrganization = null;
                 if (model != null) {
-                    modelOrganization = model.getOrganization();
+                    modelOrganization = model.getCountry();
                 }
                 updateLiveDataRegistration(4, modelOrganization);
 

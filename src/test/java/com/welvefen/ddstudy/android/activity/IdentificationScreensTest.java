@@ -13,6 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,6 +110,25 @@ public class IdentificationScreensTest {
         AccountSteps.tapRow(regions, R.id.recyclerView, "复旦大学");
         assertTrue(regions.isFinishing());
         shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
+    }
+
+    /** Types into the input on the form that shows this hint. */
+    private static void typeByHint(View root, String hint, String text) {
+        AccountSteps.settle();
+        View input = findByHint(root, hint);
+        if (input == null) throw new AssertionError("no input shows " + hint);
+        ((EditText) input).setText(text);
+    }
+
+    private static View findByHint(View view, String hint) {
+        if (!view.isShown()) return null;
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static byte[] fetch(String url) throws Exception {
@@ -230,10 +251,11 @@ public class IdentificationScreensTest {
         FragmentForeignRegions.ForeignRegionsViewModel foreign = (FragmentForeignRegions.ForeignRegionsViewModel) regions.getCountryDialog().getViewModel();
         assertEquals("美国", foreign.getCountry().getValue().toString());
 
-        foreign.getProvince().setValue("加利福尼亚州");
-        foreign.getCity().setValue("洛杉矶");
-        foreign.getOrganization().setValue("加州大学洛杉矶分校");
-        regions.getCountryDialog().getView().findViewById(R.id.textView_confirm).performClick();
+        View form = regions.getCountryDialog().getView();
+        typeByHint(form, "请输入州或省", "加利福尼亚州");
+        typeByHint(form, "请输入城市", "洛杉矶");
+        typeByHint(form, "请输入学校名称", "加州大学洛杉矶分校");
+        form.findViewById(R.id.textView_confirm).performClick();
         assertTrue(regions.isFinishing());
         shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         assertEquals("加州大学洛杉矶分校", model.getOrganization().getValue().toString());
