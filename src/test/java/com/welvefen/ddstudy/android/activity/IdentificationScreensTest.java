@@ -182,7 +182,8 @@ public class IdentificationScreensTest {
         assertEquals("男", model.getGender().getValue().toString());
         AccountSteps.tap(screen, R.id.textView_commit);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getShowSubmitSuccessDialog().getValue()));
-        model.getSubmitSuccessDialog().onConfirm();
+        AccountSteps.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         // Opened again, the screen shows what the server kept.
@@ -216,7 +217,8 @@ public class IdentificationScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
         screen.findViewById(R.id.textView_commit).performClick();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getSubmitSucceeded().getValue()));
-        model.getSubmitSuccessDialog().onConfirm();
+        AccountSteps.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         JSONObject kept = ServerTestApp.post("Authentication/getIdentificationInfo",
