@@ -221,6 +221,8 @@ class ActivitySearch : SwipeBackActivity<ActivitySearch.SearchViewModel, Placeho
                         item.name.value = user.optString("avatar")
                         item.introduction.value = user.optString("nickname")
                         item.tagsText.value = user.optString("introduction")
+                        // The experts' last row offers 更多: all of them, page by page, in ActivityMoreExpert.
+                        item.dateVisible.value = i == users.length() - 1
                         resultModel.resultItems.add(i, item)
                     }
                 }
