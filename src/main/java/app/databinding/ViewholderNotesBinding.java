@@ -28,6 +28,10 @@ public class ViewholderNotesBinding extends ViewDataBinding {
         this.noteText = (TextView) bindings[1];
         this.noteText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
+        // The row is the note's tapped view: the item opens the note's editor.
+        root.setOnClickListener(view -> {
+            if (this.item != null) this.item.onClick(new app.ui.base.WeakViewHolder(view));
+        });
         setRootTag(root);
         invalidateAll();
     }
