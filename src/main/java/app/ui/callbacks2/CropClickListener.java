@@ -34,7 +34,7 @@ public class CropClickListener implements View.OnClickListener {
         boolean saveMaskPic= activity.getIntent().getBooleanExtra("showMaskLayer",false);
         if(saveMaskPic){
             int it=activity.position;
-            ImagePreviewFragment fragment10=(ImagePreviewFragment) activity.getSupportFragmentManager().getFragments().get(it);
+            ImagePreviewFragment fragment10=(ImagePreviewFragment) activity.getSupportFragmentManager().getFragments().get(0); // the screen adds one fragment, the picture at position
             RectF frameRect0 = fragment10.imageZoomer.getDisplayRect();
             // The zoomed image must cover the whole mask on every side, or the crop would reach
             // outside the bitmap.
