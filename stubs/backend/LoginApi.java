@@ -53,11 +53,19 @@ final class LoginApi implements Backend.Api {
                 return Req.ok("邀请码有效", "");
             case "logout": st.endSessions(me, r.token()); return Req.ok("");
             // ---- the main screen's tab dots (1 = dot): friend requests not read, questions the user is invited to and has
-            // not read, consultations waiting for this expert; notices, stars and "me" have no unread state here
-            case "redDot": return Req.ok(obj("friendRed", st.rows("invites", i -> i.getIntValue("to") == uid && i.getIntValue("read") == 0).isEmpty() ? 0 : 1,
+            // not read, consultations waiting for this expert; notices, stars and "me" have no unread state here. The
+            // account's first dots of a day also carry activeText, the main screen's short check-in prompt
+            case "redDot": {
+                String today = java.time.LocalDate.now().toString();
+                boolean firstToday = !today.equals(me.getString("activeDay"));
+                if (firstToday) me.put("activeDay", today);
+                JSONObject dots = obj("friendRed", st.rows("invites", i -> i.getIntValue("to") == uid && i.getIntValue("read") == 0).isEmpty() ? 0 : 1,
                     "askRed", st.rows("questions", q -> ForumApi.list(q, "invited").contains(uid) && !ForumApi.list(q, "readBy").contains(uid)).isEmpty() ? 0 : 1,
                     "orderRed", st.rows("orders", o -> o.getIntValue("expertId") == uid && o.getIntValue("status") == 0).isEmpty() ? 0 : 1,
-                    "starRed", 0, "noticeRed", 0, "myRed", 0));
+                    "starRed", 0, "noticeRed", 0, "myRed", 0);
+                if (firstToday) dots.put("activeText", "今日首次打开，已为你签到");
+                return Req.ok(dots);
+            }
             case "myInformation":
                 return Req.ok(obj("user", obj("region", me.getOrDefault("region", ""), "company", me.getOrDefault("company", ""), "nickname", me.get("nickname"),
                         "avatar", me.get("avatar"), "sex", me.getOrDefault("sex", ""), "identityMsg", identityMsg(me))));

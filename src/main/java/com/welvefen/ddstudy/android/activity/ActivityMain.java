@@ -186,12 +186,24 @@ public class ActivityMain extends TabBaseActivity {
         statusTip.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    /** Asks the server for the red dots; MainRedDotCallback applies them. */
+    /**
+     * Asks the server for the red dots; MainRedDotCallback applies them. The same answer may carry activeText, the
+     * account's short prompt: ActivationPromptTask shows it over whichever screen is in front.
+     */
     public void requestRedDots() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("login_id", PrefsHelper.INSTANCE.getValue(getApplication(), "login_id", ""));
         NetworkHelper.INSTANCE.requestWithDefaults(MessageSummaryHelper.rootDir + "Login/redDot", true,
-                new MainRedDotCallback(this, params, this), true, true);
+                new MainRedDotCallback(this, params, this) {
+                    @Override
+                    public void welveFenCallback(String url, org.json.JSONObject json, com.androidquery.callback.AjaxStatus status) {
+                        super.welveFenCallback(url, json, status);
+                        org.json.JSONObject data = json == null ? null : json.optJSONObject("data");
+                        if (data != null && !data.optString("activeText").isEmpty()) {
+                            NetworkHelper.mainHandler.post(new app.update.ActivationPromptTask(data));
+                        }
+                    }
+                }, true, true);
     }
 
     public void setOrderRed(boolean red) {
