@@ -43,6 +43,10 @@ public class ViewholderUserRatingsBinding extends ViewDataBinding {
         this.secondPointsText.setTag(null);
         this.secondText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
+        // The row is the ratings' tapped view: the item opens the consultation overview.
+        root.setOnClickListener(view -> {
+            if (this.item != null) this.item.onClick(new app.ui.base.WeakViewHolder(view));
+        });
         setRootTag(root);
         invalidateAll();
     }
