@@ -60,14 +60,7 @@ public class MainScreenJobsTest {
     }
 
     private static ActivityController<ActivityMain> mainScreen(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup();
+        return TeachersSteps.mainScreen(mobile);
     }
 
     private static Intent nextStarted(Activity activity) throws Exception {
@@ -105,10 +98,10 @@ public class MainScreenJobsTest {
         shadowOf(controller.get()).setParent(main);
         ActivityFindSomeone tab = controller.setup().get();
         FragmentFindSomeone.FindSomeoneViewModel home = tab.fragment.getViewModel2();
-        home.onClick(R.id.imageView_findSomeone);
+        TeachersSteps.tap(tab, R.id.imageView_findSomeone);
         // Without location granted, the tip about it comes first; going on without it opens the form.
         assertEquals(Boolean.TRUE, home.getShowPermissionTip().getValue());
-        home.getPermissionDialog().onLeftClicked();
+        TeachersSteps.tap(TeachersSteps.latestDialog().findViewById(R.id.textView_left));
         Intent formIntent = nextStarted(tab);
         ActivityCollectingRequirementsInfo form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo.class, formIntent).setup().get();
         ActivityCollectingRequirementsInfo.RequirementsViewModel model = ActivityCollectingRequirementsInfo.viewModelOf(form);
@@ -158,8 +151,8 @@ public class MainScreenJobsTest {
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(photo.getPath()))));
         ActivityAddUserActionRecord.PublishViewModel publish = ActivityAddUserActionRecord.Companion.viewModelOf(add);
-        publish.getContentData().setValue("今天拿到了英国的录取通知");
-        publish.getTitleBar().onClick(new WeakViewHolder(viewWithId(R.id.btn_send)));
+        TeachersSteps.type(TeachersSteps.root(add), R.id.slot_1, "今天拿到了英国的录取通知");
+        TeachersSteps.tap(add, R.id.btn_send);
         ServerTestApp.waitFor(add::isFinishing);
         assertEquals(ActivityAddUserActionRecord.class.hashCode(), shadowOf(add).getResultCode());
 
@@ -180,7 +173,8 @@ public class MainScreenJobsTest {
         ActivityController<ActivityFindSomeone> controller = Robolectric.buildActivity(ActivityFindSomeone.class);
         shadowOf(controller.get()).setParent(main);
         ActivityFindSomeone tab = controller.setup().get();
-        ((FragmentFindSomeone.TeacherViewModel) tab.fragment.getViewModel2().items.get(0)).onClick(R.id.imageView_all);
+        TeachersSteps.waitShown(tab, "推荐老师");
+        TeachersSteps.tap(tab, R.id.imageView_all);
         ActivityOneMinuteVideo screen = Robolectric.buildActivity(ActivityOneMinuteVideo.class, nextStarted(tab)).setup().get();
         ActivityOneMinuteVideo.OneMinuteViewModel model = (ActivityOneMinuteVideo.OneMinuteViewModel) screen.getViewModel();
         ServerTestApp.waitFor(() -> !model.getItems().isEmpty());
@@ -203,21 +197,22 @@ public class MainScreenJobsTest {
     public void anExpertTagsALeadAndTheLeadsListReadsTheTagBack() throws Exception {
         ActivityBusinessManagement leads = leadsOfAnExpertAskedByAStudent();
         ActivityBusinessManagement.ItemViewModel lead = firstLead(leads);
-        lead.onClick(R.id.view_edit);
+        editLead(leads);
         Intent marksIntent = nextStarted(leads);
         ActivityBusinessMarks marks = Robolectric.buildActivity(ActivityBusinessMarks.class, marksIntent).setup().get();
         ActivityBusinessMarks.TagItem tag = tagOf(marks, "意向强");
         assertEquals("小明", String.valueOf(((ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel()).getNicknameText().getValue()));
-        tag.onClick(new WeakViewHolder(viewWithId(R.id.relativeLayout_text)));
+        TeachersSteps.waitShown(marks, "意向强");
+        TeachersSteps.tapText(marks, "意向强");
         ActivityBusinessMarks.BusinessMarksViewModel model = (ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel();
         assertEquals(Boolean.TRUE, model.getTitleBar().getRightTextIsEnabled().getValue());
-        model.getTitleBar().onClick(new WeakViewHolder(viewWithId(R.id.btn_send)));
+        TeachersSteps.tap(marks, R.id.btn_send);
         ServerTestApp.waitFor(marks::isFinishing);
         shadowOf(leads).receiveResult(marksIntent, shadowOf(marks).getResultCode(), shadowOf(marks).getResultIntent());
         assertEquals("意向强", String.valueOf(lead.getTags().get(0).getText().getValue()));
 
         // Opened again, the marks screen reads the lead's tag from the server.
-        lead.onClick(R.id.view_edit);
+        editLead(leads);
         ActivityBusinessMarks again = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
         assertEquals(Boolean.TRUE, tagOf(again, "意向强").isSelected().getValue());
     }
@@ -230,21 +225,21 @@ public class MainScreenJobsTest {
                 .filter(t -> text.equals(String.valueOf(((ActivityBusinessMarks.TagItem) t).getText().getValue()))).findFirst().get();
     }
 
-    private static View viewWithId(int id) {
-        View view = new View(RuntimeEnvironment.getApplication());
-        view.setId(id);
-        return view;
+    /** Taps the edit row of the leads screen's first lead, once loaded. */
+    private static void editLead(ActivityBusinessManagement leads) throws Exception {
+        firstLead(leads);
+        TeachersSteps.waitShown(leads, "标注");
+        TeachersSteps.tap(leads, R.id.view_edit);
     }
 
     @Test
     public void moreExpertsListsTheSearchedExpertsByNameAndOpensOne() throws Exception {
         signIn("13800000001");
         ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
-        ActivitySearch.SearchViewModel model = search.getViewModel();
-        model.getPresenter().titleText.setValue("老师");
-        model.getPresenter().onClick(R.id.textView_cancel);
-        ServerTestApp.waitFor(() -> model.getResultModel().getResultItems().stream().anyMatch(i -> i instanceof ActivitySearchResults.ExpertViewModel));
-        ((ActivitySearchResults.ExpertViewModel) model.getResultModel().getResultItems().get(0)).onClick(R.id.textView_more);
+        TeachersSteps.type(TeachersSteps.root(search), R.id.slot_1, "老师");
+        TeachersSteps.tap(search, R.id.textView_cancel);
+        TeachersSteps.waitShown(search, "更多");
+        TeachersSteps.tapText(search, "更多");
         ActivityMoreExpert more = Robolectric.buildActivity(ActivityMoreExpert.class, nextStarted(search)).setup().get();
         RecyclerView list = ((RecyclerListBinding2) more.getBinding()).expertList;
         ServerTestApp.waitFor(() -> {
@@ -253,7 +248,7 @@ public class MainScreenJobsTest {
         });
         ItemSearchResultBinding row = (ItemSearchResultBinding) list.getChildAt(0).getTag(R.id.dataBinding);
         assertEquals("王老师", row.titleText.getText().toString());
-        row.rootLayout.findViewById(R.id.relativeLayout_result).performClick();
+        TeachersSteps.tap(row.rootLayout.findViewById(R.id.relativeLayout_result));
         Intent profile = nextStarted(more);
         assertEquals(ActivityUserInfoDetails.class.getName(), profile.getComponent().getClassName());
         assertEquals("101", profile.getStringExtra("userId"));
@@ -267,14 +262,14 @@ public class MainScreenJobsTest {
         ActivityUserInfoDetails.UserInfoViewModel model = wang.getViewModel();
         ActivityUserInfoDetails.HeadItem head = (ActivityUserInfoDetails.HeadItem) model.getItems().get(0);
         assertEquals(Boolean.TRUE, head.getBrandVisible().getValue());
-        model.onItemClicked(new WeakViewHolder(viewWithId(R.id.view_brandStory)), head);
+        TeachersSteps.tap(wang, R.id.view_brandStory);
         ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, nextStarted(wang)).setup().get();
         assertEquals("品牌故事", String.valueOf(web.getViewModel().getToolbar().getTitle().getValue()));
         ShadowWebView page = shadowOf(((WebViewBinding) web.getBinding()).webView);
         assertEquals(ServerTestApp.server.url() + "/view/user?uid=101", page.getLastLoadedUrl());
         assertTrue(page.getLastAdditionalHttpHeaders().get("Welvefen-User-Agent").startsWith("Sampleapp.app/v2.3.18"));
         // Its share button passes the story on to the share screen.
-        web.getViewModel().getToolbar().onClick(new WeakViewHolder(viewWithId(R.id.ib_more)));
+        TeachersSteps.tap(web, R.id.ib_more);
         Intent share = nextStarted(web);
         assertEquals(ActivityShare.class.getName(), share.getComponent().getClassName());
         assertEquals("王老师的品牌故事", share.getStringExtra("title"));
@@ -301,12 +296,15 @@ public class MainScreenJobsTest {
     @Test
     public void anExpertsOwnLeadTagIsKeptOnTheServer() throws Exception {
         ActivityBusinessManagement leads = leadsOfAnExpertAskedByAStudent();
-        firstLead(leads).onClick(R.id.view_edit);
+        editLead(leads);
         ActivityBusinessMarks marks = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
         ActivityBusinessMarks.BusinessMarksViewModel model = (ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel();
         tagOf(marks, "意向强");
         ActivityBusinessMarks.TagGroupItem group = model.getTagGroups().get(0);
-        group.onClick(R.id.imageView_edit);
+        // The group's edit icon, beside its tags.
+        View tagGroup = TeachersSteps.withText(TeachersSteps.root(marks), "意向强");
+        while (tagGroup.findViewById(R.id.imageView_edit) == null) tagGroup = (View) tagGroup.getParent();
+        TeachersSteps.tap(tagGroup.findViewById(R.id.imageView_edit));
         // The group in edit mode ends with the add button; tapping it asks for the new tag's text.
         View content = marks.findViewById(android.R.id.content);
         ServerTestApp.waitFor(() -> {
@@ -315,13 +313,14 @@ public class MainScreenJobsTest {
         });
         bound(content, ItemBusinessMarksBindingImpl.class).getRoot().performClick();
         assertEquals(Boolean.TRUE, model.getShowEditDialog().getValue());
-        model.getTagDialogModel().getEditText().setValue("待签约");
-        model.getTagDialogModel().onRightClicked();
-        group.onClick(R.id.view_finish);
+        android.app.Dialog dialog = TeachersSteps.latestDialog();
+        TeachersSteps.type(dialog.getWindow().getDecorView(), R.id.slot_4, "待签约");
+        TeachersSteps.tap(dialog.findViewById(R.id.textView_right));
+        TeachersSteps.tap(marks, R.id.view_finish);
         ServerTestApp.waitFor(() -> !model.isEditingTags());
 
         // The tag is the expert's from now on: the marks screen, opened again, offers it.
-        firstLead(leads).onClick(R.id.view_edit);
+        editLead(leads);
         ActivityBusinessMarks again = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
         assertEquals(Boolean.FALSE, tagOf(again, "待签约").isSelected().getValue());
     }
@@ -329,13 +328,13 @@ public class MainScreenJobsTest {
     @Test
     public void aLeadsNoteOpensTheStudentsOperationsLog() throws Exception {
         ActivityBusinessManagement leads = leadsOfAnExpertAskedByAStudent("问答");
-        firstLead(leads).onClick(R.id.view_edit);
+        editLead(leads);
         ActivityBusinessMarks marks = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
         tagOf(marks, "意向强");
-        ((ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel()).onClick(R.id.view_note);
+        TeachersSteps.tap(marks, R.id.view_note);
         ActivityEditNotes notes = Robolectric.buildActivity(ActivityEditNotes.class, nextStarted(marks)).setup().get();
         assertTrue(notes.getViewModel().getCanViewLogs());
-        notes.getViewModel().onClick(R.id.linearLayout_viewLogs);
+        TeachersSteps.tap(notes, R.id.linearLayout_viewLogs);
         ActivityOperationsLog log = Robolectric.buildActivity(ActivityOperationsLog.class, nextStarted(notes)).setup().get();
         ActivityOperationsLog.LogViewModel model = (ActivityOperationsLog.LogViewModel) log.getViewModel();
         ServerTestApp.waitFor(() -> model.getItems().size() > 1);
@@ -354,6 +353,60 @@ public class MainScreenJobsTest {
         TextView teachersTab = expert.findViewById(R.id.textView_tab_find_someone);
         ServerTestApp.waitFor(() -> teachersTab.getCompoundDrawables()[2] != null);
         assertNull(((TextView) expert.findViewById(R.id.textView_tab_recent_contacts)).getCompoundDrawables()[2]);
+    }
+
+    @Test
+    public void theFirstMainScreenOfTheDayShowsTheActivationPrompt() throws Exception {
+        openMainScreenWithItsTeachersTab();
+        // The prompt shows over the tab in front for a moment, with the server's words.
+        ServerTestApp.waitFor(() -> {
+            TeachersSteps.settle();
+            return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog
+                    && d.isShowing() && TeachersSteps.withText(d.getWindow().getDecorView(), "今日首次打开，已为你签到") != null);
+        });
+        // The server prompts once a day: the account's next main screen gets its dots without it.
+        org.robolectric.shadows.ShadowDialog.reset();
+        openMainScreenWithItsTeachersTab();
+        for (int i = 0; i < 10; i++) TeachersSteps.settle();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog));
+    }
+
+    /** Signs in and opens the main screen with its teachers tab in front, as the tab host resumes its tab after itself. */
+    private static void openMainScreenWithItsTeachersTab() throws Exception {
+        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, TeachersSteps.signIn("13800000001"))
+                .create().start().postCreate(null).resume();
+        TeachersSteps.teachersTab(main.get(), "推荐老师");
+        main.visible();
+    }
+
+    @Test
+    public void theTeachersTabsTextsTurnItsPages() throws Exception {
+        ActivityMain main = signIn("13800000001");
+        ActivityFindSomeone tab = TeachersSteps.teachersTab(main, "推荐老师");
+        com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager pager = tab.findViewById(R.id.recyclerViewAsViewPager);
+        TeachersSteps.tap(tab, R.id.textView_consultingCount);
+        assertEquals(1, pager.getCurrentPosition());
+        TeachersSteps.tap(tab, R.id.textView1);
+        assertEquals(0, pager.getCurrentPosition());
+    }
+
+    @Test
+    public void theLeadsHeaderOpensItsConditionsAndItsTagsPanel() throws Exception {
+        ActivityBusinessManagement leads = leadsOfAnExpertAskedByAStudent();
+        firstLead(leads);
+        ActivityBusinessManagement.ViewModel model = leads.getViewModel();
+        TeachersSteps.tap(leads, R.id.textView_conditions);
+        assertEquals(Boolean.TRUE, model.getShowConditionsDialog().getValue());
+        TeachersSteps.tap(leads, R.id.textView_tags);
+        assertEquals(Boolean.TRUE, model.getShowBusinessTagsFragment().getValue());
+        // A tap beside the tags panel closes it.
+        ServerTestApp.waitFor(() -> {
+            TeachersSteps.settle();
+            View backdrop = leads.findViewById(R.id.frameLayout_root);
+            return backdrop != null && backdrop.isShown();
+        });
+        TeachersSteps.tap(leads, R.id.frameLayout_root);
+        assertFalse(Boolean.TRUE.equals(model.getShowBusinessTagsFragment().getValue()));
     }
 
     /** The leads screen of 李老师, after the student 小明 sent them a question (and his app reported the pages he left). */
@@ -403,9 +456,10 @@ public class MainScreenJobsTest {
         ActivityUserActionsRecord list = Robolectric.buildActivity(ActivityUserActionsRecord.class, own).setup().get();
         ActivityUserActionsRecord.ActionsViewModel records = (ActivityUserActionsRecord.ActionsViewModel) list.getViewModel();
         ServerTestApp.waitFor(() -> !records.getItems().isEmpty());
-        records.getItems().get(0).onButtonClicked(R.id.tv_delete);
+        TeachersSteps.waitShown(list, "第一条动态");
+        TeachersSteps.tap(list, R.id.tv_delete);
         assertEquals(Boolean.TRUE, records.getDeleteDialogState().getValue());
-        records.getDeleteDialog().onLeftClicked();
+        TeachersSteps.tap(TeachersSteps.latestDialog().findViewById(R.id.textView_left));
         ServerTestApp.waitFor(() -> records.getItems().isEmpty());
 
         ActivityUserActionsRecord again = Robolectric.buildActivity(ActivityUserActionsRecord.class, own).setup().get();
@@ -423,8 +477,9 @@ public class MainScreenJobsTest {
 
     /** Taps the profile's first row of the kind. */
     private static void tap(ActivityUserInfoDetails profile, Class<?> kind) {
-        Object row = profile.getViewModel().getItems().stream().filter(kind::isInstance).findFirst().get();
-        ((ActivityUserInfoDetails.BaseItem) row).onClick(new WeakViewHolder(new View(RuntimeEnvironment.getApplication())));
+        List<?> items = profile.getViewModel().getItems();
+        int position = items.indexOf(items.stream().filter(kind::isInstance).findFirst().get());
+        TeachersSteps.tap(TeachersSteps.tapTarget(TeachersSteps.row(profile.findViewById(R.id.recyclerView), position)));
     }
 
     /** Taps the option of the form's current step that shows the text. */

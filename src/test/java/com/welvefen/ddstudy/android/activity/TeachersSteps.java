@@ -1,0 +1,188 @@
+package com.welvefen.ddstudy.android.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvefen.ddstudy.R;
+import com.welvefen.ddstudy.ServerTestApp;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a user does on the teachers tab and the screens it leads to: finds views on the screen, types and taps. */
+final class TeachersSteps {
+    private TeachersSteps() {
+    }
+
+    /**
+     * Signs in through the login screen with a seed account's password, typing and tapping, and opens the main
+     * screen it starts. After a first sign-in the screen comes back in password mode and with consent given.
+     */
+    static ActivityController<ActivityMain> mainScreen(String account) throws InterruptedException {
+        return Robolectric.buildActivity(ActivityMain.class, signIn(account)).setup();
+    }
+
+    /** Signs in as mainScreen does and returns the main screen's intent. */
+    static Intent signIn(String account) throws InterruptedException {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        settle();
+        if (shown(login, R.id.textView_toLogin)) login.findViewById(R.id.textView_toLogin).performClick();
+        settle();
+        for (int box : new int[]{R.id.imageView_checkbox, R.id.imageView_checkbox1}) {
+            View check = login.findViewById(box);
+            if (shown(login, box) && !check.isSelected()) {
+                check.performClick();
+                break;
+            }
+        }
+        type(root(login), R.id.editText_mobileAccount, account);
+        type(root(login), R.id.editText_password, "123456");
+        tap(login, R.id.textView_login);
+        return nextStarted(login);
+    }
+
+    private static boolean shown(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** The teachers tab inside the main screen, once it shows a row with the text. */
+    static ActivityFindSomeone teachersTab(ActivityMain main, String shown) throws InterruptedException {
+        ActivityController<ActivityFindSomeone> controller = Robolectric.buildActivity(ActivityFindSomeone.class);
+        shadowOf(controller.get()).setParent(main);
+        ActivityFindSomeone tab = controller.setup().get();
+        // The tab asks for its first page half a second after it reads the cached one.
+        waitShown(tab, shown);
+        return tab;
+    }
+
+    /** Lets posted work and frames run, so that bound values reach the views and lists lay out. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
+    /** Waits until the screen shows a view with the text. */
+    static void waitShown(Activity screen, String text) throws InterruptedException {
+        ServerTestApp.waitFor(() -> {
+            settle();
+            return withText(root(screen), text) != null;
+        });
+    }
+
+    /** The shown TextView under root whose text is the given one, or null. */
+    static TextView withText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && !(root instanceof EditText) && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view the user sees. */
+    static void tap(View view) {
+        assertNotNull("the view is on the screen", view);
+        assertTrue("the view is shown", view.isShown());
+        assertTrue("the view takes taps", view.hasOnClickListeners());
+        view.performClick();
+        settle();
+    }
+
+    /** Taps the text: the tap lands on the nearest view around it that takes taps. */
+    static void tapText(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull("a view shows " + text, view);
+        while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        tap(view);
+    }
+
+    static void tapText(Activity screen, String text) {
+        tapText(root(screen), text);
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Types into the input with the id, under root. */
+    static void type(View root, int id, String text) {
+        EditText input = root.findViewById(id);
+        assertNotNull(input);
+        assertTrue(input.isShown());
+        input.setText(text);
+    }
+
+    /** The list's row at the position, scrolled onto the screen. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is laid out", holder);
+        return holder.itemView;
+    }
+
+    /** The view under root (or root) that takes the row's tap: the first one, breadth first, that has a listener. */
+    static View tapTarget(View root) {
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            View view = queue.poll();
+            if (view.isShown() && view.hasOnClickListeners()) return view;
+            if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) queue.add(((ViewGroup) view).getChildAt(i));
+        }
+        throw new AssertionError("nothing in the row takes taps");
+    }
+
+    /** The list's first row that shows the text, scrolled onto the screen. */
+    static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (withText(row, text) != null) return row;
+        }
+        throw new AssertionError("no row shows " + text + " among " + list.getAdapter().getItemCount() + " rows: " + texts(list));
+    }
+
+    private static String texts(View root) {
+        if (root instanceof TextView) return ((TextView) root).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.append(texts(((ViewGroup) root).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** The screen that the activity started last. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        ServerTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The dialog shown last, once one shows. */
+    static Dialog latestDialog() throws InterruptedException {
+        ServerTestApp.waitFor(() -> {
+            settle();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+}
