@@ -53,17 +53,18 @@ final class LoginApi implements Backend.Api {
                 return Req.ok("邀请码有效", "");
             case "logout": st.endSessions(me, r.token()); return Req.ok("");
             // ---- the main screen's tab dots (1 = dot): friend requests not read, questions the user is invited to and has
-            // not read, consultations waiting for this expert; notices, stars and "me" have no unread state here. The
-            // account's first dots of a day also carry activeText, the main screen's short check-in prompt
+            // not read, consultations waiting for this expert; notices, stars and "me" have no unread state here. When
+            // the account's activity (its reported actions, the profile's activeScore) has reached a new ten since the
+            // last time, the dots also carry activeText, the main screen's short prompt of it
             case "redDot": {
-                String today = java.time.LocalDate.now().toString();
-                boolean firstToday = !today.equals(me.getString("activeDay"));
-                if (firstToday) me.put("activeDay", today);
+                int activity = st.rows("reports", x -> x.getIntValue("userId") == uid).size() / 10 * 10;
+                boolean reached = activity > me.getIntValue("activityPrompted");
+                if (reached) me.put("activityPrompted", activity);
                 JSONObject dots = obj("friendRed", st.rows("invites", i -> i.getIntValue("to") == uid && i.getIntValue("read") == 0).isEmpty() ? 0 : 1,
                     "askRed", st.rows("questions", q -> ForumApi.list(q, "invited").contains(uid) && !ForumApi.list(q, "readBy").contains(uid)).isEmpty() ? 0 : 1,
                     "orderRed", st.rows("orders", o -> o.getIntValue("expertId") == uid && o.getIntValue("status") == 0).isEmpty() ? 0 : 1,
                     "starRed", 0, "noticeRed", 0, "myRed", 0);
-                if (firstToday) dots.put("activeText", "今日首次打开，已为你签到");
+                if (reached) dots.put("activeText", "活跃度已达 " + activity);
                 return Req.ok(dots);
             }
             case "myInformation":

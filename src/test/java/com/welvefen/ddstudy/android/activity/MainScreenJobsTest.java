@@ -356,18 +356,25 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void theFirstMainScreenOfTheDayShowsTheActivationPrompt() throws Exception {
+    public void theMainScreenShowsTheActivationPromptWhenTheAccountsActivityReachesATen() throws Exception {
+        openMainScreenWithItsTeachersTab();
+        // Ten actions reported (the app reports each leaving and coming back) make the account's activity 10.
+        for (int i = 0; i < 10; i++) {
+            ServerTestApp.post("Login/actionReport", "login_id=" + AccountInfo.getLoginId() + "&eventTime=" + System.currentTimeMillis() / 1000
+                    + "&module=系统&action=进入前台&level=1&des=[页面]老师");
+        }
+        org.robolectric.shadows.ShadowDialog.reset();
         openMainScreenWithItsTeachersTab();
         // The prompt shows over the tab in front for a moment, with the server's words.
         ServerTestApp.waitFor(() -> {
             TeachersSteps.settle();
             return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog
-                    && d.isShowing() && TeachersSteps.withText(d.getWindow().getDecorView(), "今日首次打开，已为你签到") != null);
+                    && d.isShowing() && TeachersSteps.withText(d.getWindow().getDecorView(), "活跃度已达 10") != null);
         });
-        // The server prompts once a day: the account's next main screen gets its dots without it.
+        // The server prompts once for each ten: the next main screen gets its dots without it.
         org.robolectric.shadows.ShadowDialog.reset();
         openMainScreenWithItsTeachersTab();
-        for (int i = 0; i < 10; i++) TeachersSteps.settle();
+        for (int i = 0; i < 25; i++) TeachersSteps.settle();
         assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog));
     }
 
