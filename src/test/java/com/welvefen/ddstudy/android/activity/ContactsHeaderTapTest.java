@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -28,11 +30,13 @@ public class ContactsHeaderTapTest {
     @Test
     public void tappingMyGroupsInTheContactsHeaderOpensMyGroups() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel loginModel = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        loginModel.getPrivacyAgreed().setValue(true);
-        loginModel.getLoginAccount().setValue("13800000001");
-        loginModel.getPassword().setValue("123456");
-        loginModel.onClick(R.id.textView_login);
+        login.findViewById(R.id.textView_toLogin).performClick(); // the password panel
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View consent = login.findViewById(R.id.imageView_checkbox);
+        (consent.isShown() ? consent : login.findViewById(R.id.imageView_checkbox1)).performClick(); // whichever consent row shows
+        ((EditText) login.findViewById(R.id.editText_mobileAccount)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.editText_password)).setText("123456");
+        login.findViewById(R.id.textView_login).performClick();
 
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next(login, ActivityMain.class)).setup().get();
         ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
+
+import android.app.Activity;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,11 +41,12 @@ public class ContactsScreensTest {
 
     private static void signIn(String mobile) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
+        tapIfShown(login, R.id.textView_toLogin); // the password panel, unless the screen opens on it
+        if (!Boolean.TRUE.equals(((ActivityLoginFirst.LoginViewModel) login.getViewModel()).getPrivacyAgreed().getValue()))
+            if (!tapIfShown(login, R.id.imageView_checkbox)) tapIfShown(login, R.id.imageView_checkbox1); // the consent box, whichever row shows
+        ((android.widget.EditText) login.findViewById(R.id.editText_mobileAccount)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(R.id.editText_password)).setText("123456");
+        login.findViewById(R.id.textView_login).performClick();
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
     }
 
@@ -118,5 +123,14 @@ public class ContactsScreensTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Taps the view if the user can see it; tells whether it did. */
+    private static boolean tapIfShown(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View view = screen.findViewById(id);
+        if (view == null || !view.isShown()) return false;
+        view.performClick();
+        return true;
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -250,11 +252,12 @@ public class FriendsAndCardsTest {
 
     private static ActivityMain signIn(String mobile) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
+        tapIfShown(login, R.id.textView_toLogin); // the password panel, unless the screen opens on it
+        if (!Boolean.TRUE.equals(((ActivityLoginFirst.LoginViewModel) login.getViewModel()).getPrivacyAgreed().getValue()))
+            if (!tapIfShown(login, R.id.imageView_checkbox)) tapIfShown(login, R.id.imageView_checkbox1); // the consent box, whichever row shows
+        ((android.widget.EditText) login.findViewById(R.id.editText_mobileAccount)).setText(mobile);
+        ((android.widget.EditText) login.findViewById(R.id.editText_password)).setText("123456");
+        login.findViewById(R.id.textView_login).performClick();
         return Robolectric.buildActivity(ActivityMain.class, next(login, ActivityMain.class)).setup().get();
     }
 
@@ -264,5 +267,14 @@ public class FriendsAndCardsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Taps the view if the user can see it; tells whether it did. */
+    private static boolean tapIfShown(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View view = screen.findViewById(id);
+        if (view == null || !view.isShown()) return false;
+        view.performClick();
+        return true;
     }
 }
