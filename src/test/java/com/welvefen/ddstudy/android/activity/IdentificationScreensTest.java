@@ -97,7 +97,7 @@ public class IdentificationScreensTest {
     private static void pickSchool(Activity screen, Intent regionsIntent) throws Exception {
         ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
         ActivityRegions.RegionsViewModel regionsModel = regions.getViewModel();
-        regions.findViewById(R.id.linearLayout_city).performClick();
+        AccountSteps.tap(regions, R.id.linearLayout_city);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(regionsModel.getShowCityDialog().getValue()));
         regionsModel.getCityPicker().leftSelection.setValue(1);
         regionsModel.getCityPicker().rightSelection.setValue(0);
