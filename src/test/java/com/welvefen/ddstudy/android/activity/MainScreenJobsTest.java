@@ -378,11 +378,22 @@ public class MainScreenJobsTest {
         assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog));
     }
 
-    /** Signs in and opens the main screen with its teachers tab in front, as the tab host resumes its tab after itself. */
+    /**
+     * Signs in and opens the main screen with its teachers tab in front, as the tab host resumes its tab after itself.
+     * The server answers only once both are resumed (the test holds the server's store meanwhile), so that the main
+     * screen's answers find the tab in front as they do in the app.
+     */
     private static void openMainScreenWithItsTeachersTab() throws Exception {
-        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, TeachersSteps.signIn("13800000001"))
-                .create().start().postCreate(null).resume();
-        TeachersSteps.teachersTab(main.get(), "推荐老师");
+        Intent intent = TeachersSteps.signIn("13800000001");
+        java.lang.reflect.Field store = backend.Backend.class.getDeclaredField("store");
+        store.setAccessible(true);
+        ActivityController<ActivityMain> main;
+        synchronized (store.get(ServerTestApp.server)) {
+            main = Robolectric.buildActivity(ActivityMain.class, intent).create().start().postCreate(null).resume();
+            ActivityController<ActivityFindSomeone> tab = Robolectric.buildActivity(ActivityFindSomeone.class);
+            shadowOf(tab.get()).setParent(main.get());
+            tab.setup();
+        }
         main.visible();
     }
 
