@@ -63,6 +63,8 @@ public class AppointmentActionsTest {
         ActivityAppointmentDetails page = Robolectric.buildActivity(ActivityAppointmentDetails.class, intent).setup().get();
         View buttons = page.findViewById(R.id.relativeLayout_buttons);
         ServerTestApp.waitFor(() -> QuestionScreensTest.byText(buttons, button) != null);
+        // The page has loaded once the reasons have come too: they are asked for first, but may be answered after the details.
+        ServerTestApp.waitFor(() -> page.requireViewModel().getAbortDialogViewModel().getReasonsByType().size() == 3);
         QuestionScreensTest.tap(QuestionScreensTest.byText(buttons, button));
         return page;
     }
