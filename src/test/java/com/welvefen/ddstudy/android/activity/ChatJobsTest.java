@@ -404,8 +404,8 @@ public class ChatJobsTest {
         ((com.netease.nimlib.sdk.msg.attachment.ImageAttachment) picture.getAttachment()).setUrl(ServerTestApp.server.url() + "/ok.png");
         ImServer.sendMessage(TEACHER, picture);
         P2PMessageActivity chat = openChat(main, TEACHER);
-        com.welvefen.nim.business.session.emoji.CustomExpressionManager expressions = com.welvefen.nim.business.session.emoji.CustomExpressionManager.getInstance();
-        ServerTestApp.waitFor(() -> expressions.getMyCustomExpressionListPosition() >= 0);
+        // The manager the app holds now (a login drops the one before): its lists are loaded.
+        ServerTestApp.waitFor(() -> com.welvefen.nim.business.session.emoji.CustomExpressionManager.getInstance().getMyCustomExpressionListPosition() >= 0);
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
         waitFor(() -> messages.getAdapter().getItemCount() == 1);
 
