@@ -142,9 +142,8 @@ public class ChatScreensTest {
 
         // A tap on the row opens the chat; reading it there clears the tab's count.
         RecyclerView list = tab.get().findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        ((View) holder.itemView.findViewById(R.id.slot_2).getParent()).performClick();
+        waitFor(() -> tappable(list, "王老师") != null);
+        tappable(list, "王老师").performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = nextStarted(P2PMessageActivity.class);
         assertEquals(TEACHER, chat.getStringExtra("account"));
