@@ -102,7 +102,7 @@ public class ArticlesAndSharingTest {
     static View rowWithText(RecyclerView list, String text) throws InterruptedException {
         View[] row = new View[1];
         waitFor(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);

@@ -387,7 +387,8 @@ public class ChatJobsTest {
         ActivityP2PMessageMenu details = Robolectric.buildActivity(ActivityP2PMessageMenu.class, nextStarted(ActivityP2PMessageMenu.class)).setup().get();
         details.findViewById(R.id.textView1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView_left).performClick();
+        // The prompt that the tap opened: the main screen's update prompt may come after it.
+        QuestionScreensTest.dialogWith(R.id.textView_left).findViewById(R.id.textView_left).performClick();
         waitFor(() -> messages.getAdapter().getItemCount() == 0);
         assertNull(lastMessageWith(TEACHER));
     }
