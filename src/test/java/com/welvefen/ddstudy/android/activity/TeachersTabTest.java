@@ -66,6 +66,19 @@ public class TeachersTabTest {
     }
 
     @Test
+    public void anExpertMessagesAStudentAndAsksToBeFriendsFromTheStudentsProfile() throws Exception {
+        mainScreen("13900000102");
+        Intent xiaoming = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "1");
+        ActivityUserInfoDetails screen = profile(xiaoming, "加好友");
+        tapText(screen, "发消息");
+        assertEquals(com.welvefen.nim.business.session.activity.P2PMessageActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+        tapText(screen, "加好友");
+        Intent request = nextStarted(screen);
+        assertEquals(ActivityFriendVerification.class.getName(), request.getComponent().getClassName());
+        assertEquals("1", request.getStringExtra("id"));
+    }
+
+    @Test
     public void aNoteOnAUserIsSavedAndShownOnTheirProfile() throws Exception {
         mainScreen("13800000001");
         Intent zhao = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "103");
