@@ -412,7 +412,12 @@ public class ChatJobsTest {
 
         // The picture's long-press menu adds it to the user's expressions.
         row(messages, 0).findViewById(R.id.message_item_content).performLongClick();
-        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        // The menu that the long press opened: the main screen's update prompt may come after it.
+        android.app.AlertDialog menu = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof android.app.AlertDialog && shown.isShowing() && shadowOf((android.app.AlertDialog) shown).getItems() != null
+                    && java.util.Arrays.asList(shadowOf((android.app.AlertDialog) shown).getItems()).contains("添加表情")) menu = (android.app.AlertDialog) shown;
+        }
         shadowOf(menu).clickOnItem(java.util.Arrays.asList(shadowOf(menu).getItems()).indexOf("添加表情"));
         waitFor(() -> ShadowToast.showedToast("已添加"));
         assertEquals(1, expressionsOnServer(login));
