@@ -25,7 +25,8 @@ public class BadTokenLogoutTest {
         Application app = RuntimeEnvironment.getApplication();
         PrefsHelper.INSTANCE.putValue(app, "login_id", "not-a-session");
         Robolectric.buildActivity(ActivityUpdate.class).setup();
-        ServerTestApp.waitFor(() -> PrefsHelper.INSTANCE.getValue(app, "login_id", "").isEmpty());
+        // The toast is shown from a timer's thread, so it can come after the logout.
+        ServerTestApp.waitFor(() -> PrefsHelper.INSTANCE.getValue(app, "login_id", "").isEmpty() && ShadowToast.getTextOfLatestToast() != null);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 }
