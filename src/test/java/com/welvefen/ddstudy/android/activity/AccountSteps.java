@@ -22,17 +22,17 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 
 /** What a user does on the account screens: type into an input and tap a view, both found on the screen. */
-final class AccountSteps {
+public final class AccountSteps {
     private AccountSteps() {
     }
 
     /** Lets posted work and a frame run, so that bound values reach the views. */
-    static void settle() {
+    public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** The view with this id that the user can see (of several ids, the first one shown). */
-    static View shown(Activity screen, int... ids) {
+    public static View shown(Activity screen, int... ids) {
         settle();
         for (int id : ids) {
             View view = screen.findViewById(id);
@@ -41,31 +41,35 @@ final class AccountSteps {
         throw new AssertionError("none of the views is shown on " + screen.getClass().getSimpleName());
     }
 
-    static void tap(Activity screen, int... ids) {
+    public static void tap(Activity screen, int... ids) {
         View view = shown(screen, ids);
         assertTrue("the view takes taps", view.isEnabled());
         view.performClick();
     }
 
     /** Waits for a button that turns on once the screen has its token from the server. */
-    static void waitEnabled(Activity screen, int id) throws InterruptedException {
+    public static void waitEnabled(Activity screen, int id) throws InterruptedException {
         ServerTestApp.waitFor(() -> screen.findViewById(id).isEnabled());
     }
 
-    static void type(Activity screen, int id, String text) {
+    public static void type(Activity screen, int id, String text) {
         ((EditText) shown(screen, id)).setText(text);
     }
 
     /**
      * Ticks the login screen's consent box, whichever of its two rows shows: the foot rows show while the window is
      * tall, the rows under the form while it is short (as with the keyboard up, and on the test's default screen).
+     * A box already ticked (the screen remembers the consent of an earlier sign-in) stays ticked.
      */
-    static void agree(ActivityLoginFirst login) {
-        tap(login, R.id.imageView_checkbox, R.id.imageView_checkbox1);
+    public static void agree(ActivityLoginFirst login) {
+        View box = shown(login, R.id.imageView_checkbox, R.id.imageView_checkbox1);
+        if (!box.isSelected()) tap(login, box.getId());
     }
 
-    /** The login screen, SMS mode: types the number, agrees and asks for the code; answers the code screen's intent. */
-    static Intent askForSmsCode(ActivityLoginFirst login, String mobile) throws InterruptedException {
+    /** The login screen, SMS mode (switched to, if it opens in password mode): types the number, agrees and asks for the code; answers the code screen's intent. */
+    public static Intent askForSmsCode(ActivityLoginFirst login, String mobile) throws InterruptedException {
+        settle();
+        if (login.findViewById(R.id.textView_loginWithSecurityCode).isShown()) tap(login, R.id.textView_loginWithSecurityCode);
         agree(login);
         type(login, R.id.editText_mobile, mobile);
         waitEnabled(login, R.id.textView_SecurityCode);
@@ -74,9 +78,13 @@ final class AccountSteps {
         return shadowOf(login).getNextStartedActivity();
     }
 
-    /** The login screen, password mode: switches to it, agrees, types account and password and taps 登录. */
-    static void logInWithPassword(ActivityLoginFirst login, String account, String password) {
-        tap(login, R.id.textView_toLogin);
+    /**
+     * The login screen, password mode: switches to it, agrees, types account and password and taps 登录. After a
+     * password sign-in the screen opens in password mode (it keeps the last login mode), so the switch is not shown.
+     */
+    public static void logInWithPassword(ActivityLoginFirst login, String account, String password) {
+        settle();
+        if (login.findViewById(R.id.textView_toLogin).isShown()) tap(login, R.id.textView_toLogin);
         agree(login);
         type(login, R.id.editText_mobileAccount, account);
         type(login, R.id.editText_password, password);
@@ -84,21 +92,26 @@ final class AccountSteps {
     }
 
     /** Signs in through the login screen with a seed account's password and returns the main screen's intent. */
-    static Intent signIn(String account) throws InterruptedException {
+    public static Intent signIn(String account) throws InterruptedException {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         logInWithPassword(login, account, "123456");
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
     }
 
+    /** Signs in as signIn does and opens the main screen it starts (which logs the user's IM account in). */
+    public static ActivityMain mainScreen(String account) throws InterruptedException {
+        return Robolectric.buildActivity(ActivityMain.class, signIn(account)).setup().get();
+    }
+
     /** Types the code into the code screen's four boxes, one digit each; the last box sends it. */
-    static void typeCode(Activity codeScreen, String code) {
+    public static void typeCode(Activity codeScreen, String code) {
         int[] boxes = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4};
         for (int i = 0; i < 4; i++) type(codeScreen, boxes[i], code.substring(i, i + 1));
     }
 
     /** Taps the row of a list on the screen that shows this text. */
-    static void tapRow(Activity screen, int listId, String text) {
+    public static void tapRow(Activity screen, int listId, String text) {
         settle();
         RecyclerView list = screen.findViewById(listId);
         assertTrue(list.isShown());
@@ -123,7 +136,7 @@ final class AccountSteps {
     }
 
     /** Taps what shows this text in a view tree (a dialog's or a screen's): the text or the row that holds it. */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         View view = findText(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
@@ -142,7 +155,7 @@ final class AccountSteps {
     }
 
     /** Types into the first input shown in a view tree (a dialog or a one-input screen). */
-    static void typeInFirstInput(View root, String text) {
+    public static void typeInFirstInput(View root, String text) {
         EditText input = firstInput(root);
         if (input == null) throw new AssertionError("no input shows");
         input.setText(text);
@@ -159,7 +172,7 @@ final class AccountSteps {
         return null;
     }
 
-    static TextView text(Activity screen, int id) {
+    public static TextView text(Activity screen, int id) {
         TextView view = screen.findViewById(id);
         assertNotNull(view);
         return view;
