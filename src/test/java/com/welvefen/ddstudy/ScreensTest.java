@@ -21,7 +21,7 @@ import com.welvefen.ddstudy.android.activity.ActivityFindSomeone;
 import com.welvefen.ddstudy.android.activity.ActivityGroupInfo;
 import com.welvefen.ddstudy.android.activity.ActivityGroupIntroduction;
 import com.welvefen.ddstudy.android.activity.ActivityGroupMemberInfo;
-import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+import com.welvefen.ddstudy.android.activity.AccountSteps;
 import com.welvefen.ddstudy.android.activity.ActivityManageCustomExpressions;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
 import com.welvefen.ddstudy.android.activity.ActivityPersonalInfoDetails;
@@ -64,14 +64,7 @@ public class ScreensTest {
 
     @Test
     public void everyScreenOpensAfterSigningIn() throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue("13800000001");
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(ActivityMain.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ActivityMain.class.getName(), AccountSteps.signIn("13800000001").getComponent().getClassName());
 
         Application app = RuntimeEnvironment.getApplication();
         ActivityInfo[] screens = app.getPackageManager()

@@ -22,8 +22,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
-import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
-import com.welvefen.ddstudy.android.activity.ActivityMain;
+import com.welvefen.ddstudy.android.activity.AccountSteps;
 import app.util.AccountInfo;
 import com.welvefen.nim.business.session.activity.BaseMessageActivity;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
@@ -52,14 +51,7 @@ public class SessionHelperTest {
      * the user's IM account (cloud id prefix + user id) in on this device. Returns the IM account.
      */
     private String signIn(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup();
+        AccountSteps.mainScreen(mobile);
         idle();
         return AccountInfo.getCloudId();
     }

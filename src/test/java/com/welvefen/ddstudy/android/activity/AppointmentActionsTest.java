@@ -158,14 +158,7 @@ public class AppointmentActionsTest {
 
     @Test
     public void anExpertAsksACooperatingTeacherFromTheChatToHelpAStudent() throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel signIn = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        signIn.getPrivacyAgreed().setValue(true);
-        signIn.getLoginAccount().setValue("13900000101");
-        signIn.getPassword().setValue("123456");
-        signIn.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ActivityMain main = AccountSteps.mainScreen("13900000101");
         com.welvefen.nim.session.SessionHelper.startP2PSession(main, "dd_1");
         Intent chatIntent = null;
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )

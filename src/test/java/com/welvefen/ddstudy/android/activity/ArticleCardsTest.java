@@ -55,16 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ArticleCardsTest {
 
     private static ActivityMain signIn(String mobile) throws Exception {
-        // friendsWithWang signs in three times in a row; the login screen, opened again, takes no typed second account
-        // (left for the login screens' owner), so this helper still sets the login model's inputs.
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        model.getPrivacyAgreed().setValue(true);
-        model.getLoginAccount().setValue(mobile);
-        model.getPassword().setValue("123456");
-        model.onClick(R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ActivityMain main = AccountSteps.mainScreen(mobile);
         waitFor(() -> ImServer.get().currentAccount() != null);
         return main;
     }

@@ -189,19 +189,8 @@ public class MeTabScreensTest {
     public void aTeacherSwitchesToTheAssistantAccountAndBack() throws Exception {
         // The teacher signs in with the code the server texts, whatever another test set as the password.
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel loginModel = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        loginModel.getPrivacyAgreed().setValue(true);
-        loginModel.getMobile().setValue("13900000101");
-        loginModel.onClick(R.id.textView_SecurityCode);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        ActivitySecurityCode.SecurityCodeViewModel codeModel = (ActivitySecurityCode.SecurityCodeViewModel) codeScreen.getViewModel();
-        String code = ServerTestApp.server.smsCode("13900000101");
-        codeModel.getFirstDigit().setValue(code.substring(0, 1));
-        codeModel.getSecondDigit().setValue(code.substring(1, 2));
-        codeModel.getThirdDigit().setValue(code.substring(2, 3));
-        codeModel.getFourthDigit().setValue(code.substring(3, 4));
-        codeModel.verifyCode();
+        ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, AccountSteps.askForSmsCode(login, "13900000101")).setup().get();
+        AccountSteps.typeCode(codeScreen, ServerTestApp.server.smsCode("13900000101"));
         ServerTestApp.waitFor(() -> "101".equals(AccountInfo.getUserId()));
         Robolectric.buildActivity(ActivityMain.class).setup();
         ServerTestApp.waitFor(() -> AccountInfo.getCloudId().equals(ImServer.get().currentAccount()));
