@@ -373,6 +373,14 @@ final class GroupApi implements Backend.Api {
                 "content", n.get("content"), "fileType", n.get("fileType"), "fileId", n.get("fileId"), "fileName", n.getIntValue("fileType") == 0 ? "" : "附件");
     }
 
+    /** The articles row of a user's page (and of an expert's card): how many they wrote, the last one's title. */
+    static JSONObject articlesRow(Store st, JSONObject u) {
+        List<JSONObject> arts = st.rows("articles", eq("userId", u.getIntValue("id")));
+        return obj("position", 7, "strTitle", "文章", "value", String.valueOf(arts.size()), "pic", arts.isEmpty() ? "" : ForumApi.first(arts.get(0)),
+                "text", arts.isEmpty() ? "" : arts.get(arts.size() - 1).get("title"), "hint", arts.isEmpty() ? "暂无文章" : "", "type", arts.isEmpty() ? 1 : 0,
+                "counselor", obj("uid", u.getString("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "note", LoginApi.identityMsg(u)));
+    }
+
     /** The user page (or, with a groupId, the group-member card) of one user as another sees it. */
     private JSONObject details(Req r, JSONObject me, JSONObject u) {
         int uid = me.getIntValue("id"), id = u.getIntValue("id");
@@ -414,9 +422,7 @@ final class GroupApi implements Backend.Api {
                 "introduction", obj("position", 4, "strTitle", "个人介绍", "hint", self ? "介绍一下自己吧" : "", "text", u.getOrDefault("introduction", ""), "secondText", "", "click", self ? 1 : 0, "stateText", ""),
                 "workingExperiences", obj("position", 5, "strTitle", "工作经历", "list", work, "hint", ""),
                 "userDynamic", obj("position", 6, "type", dyn != null ? 1 : self ? 0 : -1, "strTitle", "动态", "text", dyn == null ? "" : dyn.get("content"), "images", dyn == null ? new JSONArray() : dyn.get("images")),
-                "articles", obj("position", 7, "strTitle", "文章", "value", String.valueOf(arts.size()), "pic", arts.isEmpty() ? "" : ForumApi.first(arts.get(0)),
-                        "text", arts.isEmpty() ? "" : arts.get(arts.size() - 1).get("title"), "hint", arts.isEmpty() ? "暂无文章" : "", "type", arts.isEmpty() ? 1 : 0,
-                        "counselor", obj("uid", u.getString("id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "note", LoginApi.identityMsg(u))),
+                "articles", articlesRow(st, u),
                 "userRemark", obj("position", 8, "strTitle", "备注", "hint", "设置备注", "text", f == null ? "" : f.get("description")),
                 "userInterest", obj("position", 9, "strTitle", "兴趣", "listsV2", new LoginApi(st).interests(u)));
         if (u.getIntValue("identity") == 0) {

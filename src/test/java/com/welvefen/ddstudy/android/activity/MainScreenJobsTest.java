@@ -27,7 +27,6 @@ import app.databinding.ItemSearchResultBinding;
 import app.databinding.OneMinuteVideoBinding;
 import app.databinding.RecyclerListBinding2;
 import app.databinding.WebViewBinding;
-import app.ui.base.WeakViewHolder;
 import app.util.AccountInfo;
 
 import java.io.File;
@@ -105,25 +104,32 @@ public class MainScreenJobsTest {
         Intent formIntent = nextStarted(tab);
         ActivityCollectingRequirementsInfo form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo.class, formIntent).setup().get();
         ActivityCollectingRequirementsInfo.RequirementsViewModel model = ActivityCollectingRequirementsInfo.viewModelOf(form);
-        ServerTestApp.waitFor(() -> !model.getQuestionSelection().getItems().isEmpty());
-        model.onClick(R.id.button_nextStep);
+        TeachersSteps.waitShown(form, "签证");
+        // Nothing picked yet: the form stays on its first step.
+        TeachersSteps.tap(form, R.id.button_nextStep);
         assertEquals(0, (int) model.getCurrentStep().getValue());
-        pick(model, "签证");
-        model.onClick(R.id.button_nextStep);
-        pick(model, "英国");
-        model.onClick(R.id.button_nextStep);
-        assertEquals("签证 英国", String.valueOf(model.getContentViewModel().getQuestionText().getValue()));
-        model.getContentViewModel().getContentText().setValue("想了解英国学签的材料清单");
-        model.onClick(R.id.button_nextStep);
+        TeachersSteps.tapText(form, "签证");
+        TeachersSteps.tap(form, R.id.button_nextStep);
+        TeachersSteps.tapText(form, "英国");
+        TeachersSteps.tap(form, R.id.button_nextStep);
+        TeachersSteps.waitShown(form, "签证 英国");
+        TeachersSteps.type(TeachersSteps.root(form), "想了解英国学签的材料清单");
+        TeachersSteps.tap(form, R.id.button_nextStep);
 
         ActivityChooseExpertsToConsult experts = Robolectric.buildActivity(ActivityChooseExpertsToConsult.class, nextStarted(form)).setup().get();
         ActivityChooseExpertsToConsult.ChooseExpertsViewModel chosen = ActivityChooseExpertsToConsult.Companion.viewModelOf(experts);
-        ServerTestApp.waitFor(() -> !chosen.getExperts().isEmpty());
+        TeachersSteps.waitShown(experts, "李老师");
         // The server matches its experts to the question's category: only 李老师 answers visas.
         assertEquals(1, chosen.getExperts().size());
         assertEquals("102", chosen.getExperts().get(0).getUserId());
+        // The card's articles row opens the expert's articles.
+        RecyclerView card = ((RecyclerView) experts.findViewById(R.id.rv_experts)).getChildAt(0).findViewById(R.id.recyclerView);
+        TeachersSteps.tap(TeachersSteps.rowWithText(card, "文章"));
+        Intent articles = nextStarted(experts);
+        assertEquals(ActivityArticlesOfAnUser.class.getName(), articles.getComponent().getClassName());
+        assertEquals("102", articles.getStringExtra("userId"));
         // The card's first button books the expert: the consultation form, with the question asked.
-        chosen.getExperts().get(0).onClick(R.id.button1);
+        TeachersSteps.tapText(experts, "预约咨询");
         Intent book = nextStarted(experts);
         assertEquals(ActivityCollectingStudentInfo.class.getName(), book.getComponent().getClassName());
         assertEquals("102", book.getStringExtra("userId"));
@@ -498,12 +504,5 @@ public class MainScreenJobsTest {
         List<?> items = profile.getViewModel().getItems();
         int position = items.indexOf(items.stream().filter(kind::isInstance).findFirst().get());
         TeachersSteps.tap(TeachersSteps.tapTarget(TeachersSteps.row(profile.findViewById(R.id.recyclerView), position)));
-    }
-
-    /** Taps the option of the form's current step that shows the text. */
-    private static void pick(ActivityCollectingRequirementsInfo.RequirementsViewModel model, String text) {
-        for (ActivityCollectingRequirementsInfo.BindableItem item : model.getQuestionSelection().getItems()) {
-            if (text.equals(String.valueOf(item.getText().getValue()))) item.onClick(new WeakViewHolder(new View(RuntimeEnvironment.getApplication())));
-        }
     }
 }

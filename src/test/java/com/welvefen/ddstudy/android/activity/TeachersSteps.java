@@ -134,6 +134,25 @@ final class TeachersSteps {
         input.setText(text);
     }
 
+    /** Types into the first input shown under root (where a hidden page holds another view with the input's id). */
+    static void type(View root, String text) {
+        EditText input = shownInput(root);
+        assertNotNull("an input is shown", input);
+        input.setText(text);
+    }
+
+    private static EditText shownInput(View view) {
+        if (!view.isShown()) return null;
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = shownInput(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The list's row at the position, scrolled onto the screen. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
