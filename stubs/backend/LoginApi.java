@@ -149,7 +149,7 @@ final class LoginApi implements Backend.Api {
                     JSONObject row = obj("id", u.getString("id"), "note", noteOf(f, u), "nickname", u.get("nickname"), "avatar", u.get("avatar"),
                             "status", identityMsg(u), "bodies", u.getOrDefault("company", ""), "reddot", 0, "friend", 1);
                     lists.add(row);
-                    if (f.getIntValue("star") == 1) star.add(row);
+                    if (f.getIntValue("star") == 1) star.add(row.clone()); // a copy: the same row twice would go out as a reference ($ref)
                 }
                 return Req.ok(obj("lists", lists, "star", star));
             }

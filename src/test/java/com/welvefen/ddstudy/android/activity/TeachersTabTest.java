@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The main screen's teachers tab against the stand-in server: its experts, an expert's profile, a
@@ -66,7 +68,7 @@ public class TeachersTabTest {
     }
 
     @Test
-    public void anExpertMessagesAStudentAndAsksToBeFriendsFromTheStudentsProfile() throws Exception {
+    public void anExpertAsksAStudentToBeFriendsFromTheStudentsProfileAndTheStudentStarsTheExpert() throws Exception {
         mainScreen("13900000102");
         Intent xiaoming = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "1");
         ActivityUserInfoDetails screen = profile(xiaoming, "加好友");
@@ -76,6 +78,35 @@ public class TeachersTabTest {
         Intent request = nextStarted(screen);
         assertEquals(ActivityFriendVerification.class.getName(), request.getComponent().getClassName());
         assertEquals("1", request.getStringExtra("id"));
+        ActivityFriendVerification verification = Robolectric.buildActivity(ActivityFriendVerification.class, request).setup().get();
+        tap(verification, R.id.btn_send);
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("好友申请发送成功，请等待对方通过您的申请"));
+
+        // 小明 accepts the request in his new friends list: messages tab, contacts, new friends.
+        ActivityMain student = mainScreen("13800000001").get();
+        ActivityController<ActivityRecentContacts> messages = Robolectric.buildActivity(ActivityRecentContacts.class);
+        shadowOf(messages.get()).setParent(student);
+        messages.setup();
+        tap(messages.get(), R.id.imageView_contacts);
+        ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class, nextStarted(messages.get())).setup().get();
+        ServerTestApp.waitFor(() -> {
+            TeachersSteps.settle();
+            return contacts.findViewById(R.id.relative_contact_list) != null && contacts.findViewById(R.id.relative_contact_list).isShown();
+        });
+        tap(contacts, R.id.relative_contact_list);
+        ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, nextStarted(contacts)).setup().get();
+        waitShown(invites, "接受");
+        tapText(invites, "接受");
+        waitShown(invites, "已添加");
+
+        // On his friend 李老师's profile the star shows; a tap stars 李老师 on the server.
+        Intent li = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "102");
+        ActivityUserInfoDetails friend = profile(li, "李老师");
+        tap(friend, R.id.imageView_star);
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已设为星标"));
+        org.json.JSONArray starred = ServerTestApp.post("Login/FriendListV2", "login_id=" + AccountInfo.getLoginId()).getJSONObject("data").getJSONArray("star");
+        assertEquals(1, starred.length());
+        assertEquals("102", starred.getJSONObject(0).getString("id"));
     }
 
     @Test
