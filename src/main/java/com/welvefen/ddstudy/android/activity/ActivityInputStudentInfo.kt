@@ -100,10 +100,15 @@ class ActivityInputStudentInfo : SwipeBackActivity<ActivityInputStudentInfo.Inpu
         }
     }
 
-    /** The single-wheel picker (when abroad, GPA, language test). */
+    /**
+     * The single-wheel picker (when abroad, GPA, language test). It is built when first shown, after
+     * showPicker filled its options, so it takes them as its adapter at once.
+     */
     @JvmField
     val wheelViewDialogBinding: Lazy<SingleWheelBinding> = lazy {
-        WheelOptionsBinder(viewModel.pickerDialogViewModel, this).getBinding<SingleWheelBinding>()
+        WheelOptionsBinder(viewModel.pickerDialogViewModel, this).getBinding<SingleWheelBinding>().apply {
+            wheelViewOptions1.setAdapter(app.ui.wheel.adapter.ListWheelAdapter(viewModel.pickerDialogViewModel.options))
+        }
     }
 
     /** The province and city wheels of the residence. */

@@ -174,11 +174,11 @@ public class QuestionAnswerScreensTest {
         ServerTestApp.waitFor(() -> model.getGpaText().getValue() != null);
         assertEquals("3.5以上", String.valueOf(model.getGpaText().getValue()));
 
-        // The GPA wheel: the first row, confirmed.
+        // The GPA wheel opens at the saved row (the third); a swipe down by two rows turns it to the first, confirmed.
         QuestionScreensTest.tap(page.findViewById(R.id.view_GPA));
         View wheel = QuestionScreensTest.dialogWith(R.id.wheelView_options1);
         assertEquals("确定", String.valueOf(((android.widget.TextView) wheel.findViewById(R.id.textView_confirm)).getText()));
-        page.pageView.wheelView.onItemSelectedListener.onItemSelected(0); // the wheel turned to its first row
+        WheelSteps.swipe(wheel.findViewById(R.id.wheelView_options1), -2);
         QuestionScreensTest.tap(wheel.findViewById(R.id.textView_confirm));
         assertEquals("3.0以下", String.valueOf(model.getGpaText().getValue()));
         QuestionScreensTest.tap(page.findViewById(R.id.btn_send));
@@ -202,13 +202,16 @@ public class QuestionAnswerScreensTest {
         ((android.widget.EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
         QuestionScreensTest.tap(nameDialog.findViewById(R.id.textView_confirm));
         assertEquals("小明", String.valueOf(model.getNickname().getValue()));
-        model.onClick(R.id.slot_11); // the GPA wheel, its first row
-        model.getPickerDialogViewModel().onRightClicked();
-        assertEquals("3.0以下", String.valueOf(model.getAverageText().getValue()));
-        model.onClick(R.id.slot_3);
+        // The GPA row opens its wheel at the first row; a swipe turns it to the second, and 确定 takes it.
+        QuestionScreensTest.tap(QuestionScreensTest.byText(page.getWindow().getDecorView(), "GPA"));
+        View gpaWheel = QuestionScreensTest.dialogWith(R.id.wheelView_options1);
+        WheelSteps.swipe(gpaWheel.findViewById(R.id.wheelView_options1), 1);
+        QuestionScreensTest.tap(gpaWheel.findViewById(R.id.textView_confirm));
+        assertEquals("3.0-3.5", String.valueOf(model.getAverageText().getValue()));
+        QuestionScreensTest.tap(QuestionScreensTest.byText(page.getWindow().getDecorView(), "保存"));
         ServerTestApp.waitFor(page::isFinishing);
         JSONObject info = ServerTestApp.post("Message/findPeopleInfo", "login_id=" + AccountInfo.getLoginId()).getJSONObject("data").getJSONObject("studentInfo");
-        assertEquals("1", info.getString("gpa"));
+        assertEquals("2", info.getString("gpa"));
     }
 
     @Test
