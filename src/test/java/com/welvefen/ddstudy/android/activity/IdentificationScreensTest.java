@@ -90,18 +90,27 @@ public class IdentificationScreensTest {
         return image.getValue();
     }
 
+    /** The view tree of the showing dialog (the top-most first) that holds a view with id. */
+    private static View dialogWith(int id) {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).getWindow().getDecorView();
+        return null;
+    }
+
     /**
-     * On the regions screen opened by an identification's organization row: picks 上海 on the city wheel (turned to its
-     * second city, as no tap turns a wheel) and taps 确定, types 复旦 and taps the school the server suggests.
+     * On the regions screen opened by an identification's organization row: swipes the province wheel of the city
+     * dialog to 上海 (its second row; the city wheel then shows 上海's cities) and taps 确定, types 复旦 and taps the
+     * school the server suggests.
      */
     private static void pickSchool(Activity screen, Intent regionsIntent) throws Exception {
         ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
         ActivityRegions.RegionsViewModel regionsModel = regions.getViewModel();
         AccountSteps.tap(regions, R.id.linearLayout_city);
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(regionsModel.getShowCityDialog().getValue()));
-        regionsModel.getCityPicker().leftSelection.setValue(1);
-        regionsModel.getCityPicker().rightSelection.setValue(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        ServerTestApp.waitFor(() -> dialogWith(R.id.wheelView_options2) != null);
+        View cityDialog = dialogWith(R.id.wheelView_options2);
+        WheelSteps.swipe(cityDialog.findViewById(R.id.wheelView_options1), 1);
+        cityDialog.findViewById(R.id.textView_confirm).performClick();
         ServerTestApp.waitFor(() -> regionsModel.getCityName().getValue() != null);
         assertEquals("上海", regionsModel.getCityName().getValue().toString());
         AccountSteps.type(regions, R.id.editText_content, "复旦");
@@ -164,26 +173,28 @@ public class IdentificationScreensTest {
         assertEquals("十年留学申请经验", model.getIntroduction().getValue().toString());
 
         AccountSteps.tap(screen, R.id.relativeLayout_name);
-        AccountSteps.typeInFirstInput(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "张明");
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.typeInFirstInput(dialogWith(R.id.textView_confirm), "张明");
+        dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
         AccountSteps.tap(screen, R.id.relativeLayout_organization);
         pickSchool(screen, shadowOf(screen).getNextStartedActivity());
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
         AccountSteps.tap(screen, R.id.relativeLayout_gender);
         AccountSteps.settle();
-        AccountSteps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
+        QuestionScreensTest.tap(QuestionScreensTest.inDialogs("男"));
         AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
-        // The service wheel is turned to its second badge (no tap turns a wheel), then its 确定 is tapped.
+        dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
+        // The service wheel is swiped to its second badge, then its 确定 is tapped.
         AccountSteps.tap(screen, R.id.relativeLayout_service);
-        model.getServiceDialog().getSelectedIndex().setValue(1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.settle();
+        View serviceDialog = dialogWith(R.id.wheelView_options1);
+        WheelSteps.swipe(serviceDialog.findViewById(R.id.wheelView_options1), 1);
+        serviceDialog.findViewById(R.id.textView_confirm).performClick();
         assertEquals("文书指导", model.getMedal().getValue().toString());
         assertEquals("男", model.getGender().getValue().toString());
         AccountSteps.tap(screen, R.id.textView_commit);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getShowSubmitSuccessDialog().getValue()));
         AccountSteps.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_button).performClick();
+        dialogWith(R.id.textView_button).findViewById(R.id.textView_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         // Opened again, the screen shows what the server kept.
@@ -210,15 +221,15 @@ public class IdentificationScreensTest {
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
 
         screen.findViewById(R.id.relativeLayout_name).performClick();
-        AccountSteps.typeInFirstInput(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "王小明");
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.typeInFirstInput(dialogWith(R.id.textView_confirm), "王小明");
+        dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
         assertEquals("王小明", model.getTrueName().getValue().toString());
         AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
         screen.findViewById(R.id.textView_commit).performClick();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getSubmitSucceeded().getValue()));
         AccountSteps.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_button).performClick();
+        dialogWith(R.id.textView_button).findViewById(R.id.textView_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         JSONObject kept = ServerTestApp.post("Authentication/getIdentificationInfo",
