@@ -109,6 +109,28 @@ public class ServerTestApp extends AppContext {
         }
     }
 
+    /** Like waitFor, with the main looper's clock running on (100 ms a turn) for the app's delayed tasks. */
+    public static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The server's own record of the user of this account (mobile or e-mail), where no endpoint answers it. */
+    public static java.util.Map<?, ?> storedUser(String account) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = server.getClass().getDeclaredField("store");
+        f.setAccessible(true);
+        Object store = f.get(server);
+        java.lang.reflect.Method m = store.getClass().getDeclaredMethod("userByAccount", String.class);
+        m.setAccessible(true);
+        synchronized (store) {
+            return (java.util.Map<?, ?>) m.invoke(store, account);
+        }
+    }
+
     /** The server's answer to a form POST, to see what it holds. */
     public static JSONObject post(String action, String form) throws IOException, JSONException {
         HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/v3.php/" + action).openConnection();

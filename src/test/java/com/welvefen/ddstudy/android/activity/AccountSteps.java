@@ -1,10 +1,12 @@
 package com.welvefen.ddstudy.android.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,10 +20,16 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** What a user does on the account screens: type into an input and tap a view, both found on the screen. */
+/**
+ * What a user does on the screens: signs in through the login screen, types into an input and taps a view, both found
+ * on the screen or in the dialog that the tap opened; and the screens a tap started.
+ */
 public final class AccountSteps {
     private AccountSteps() {
     }
@@ -176,5 +184,67 @@ public final class AccountSteps {
         TextView view = screen.findViewById(id);
         assertNotNull(view);
         return view;
+    }
+
+    /** The screen that {@code from} opened (waited for), checked to be {@code screen}. */
+    public static Intent next(Activity from, Class<? extends Activity> screen) throws InterruptedException {
+        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Of the screens the app started so far (from any screen), the first one that is {@code screen}. */
+    public static Intent nextStarted(Class<? extends Activity> screen) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
+    }
+
+    /** The text view under view that shows text (null if none). */
+    public static TextView textIn(View view, String text) {
+        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The clickable view that holds the text (or, while it shows none, the hint) shown, as a user finds it on the screen. */
+    public static View tappable(View view, String text) {
+        if (view instanceof TextView && view.isShown() && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) {
+            View v = view;
+            while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            return v;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The showing dialog (the top-most first) that holds a view with this id (null if none): the one that the user's
+     * tap opened, though the main screen's update prompt (or the login screen's) may have come after it.
+     */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        return null;
+    }
+
+    /** The showing dialog (the top-most first) that shows this text (null if none), as dialogWith finds it. */
+    public static Dialog dialogShowing(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && findText(shown.get(i).getWindow().getDecorView(), text) != null) return shown.get(i);
+        return null;
     }
 }

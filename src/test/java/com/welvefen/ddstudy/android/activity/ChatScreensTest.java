@@ -2,6 +2,9 @@ package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.tappable;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,22 +63,9 @@ public class ChatScreensTest {
     }
 
     private static ActivityController<ActivityMain> mainScreen(String mobile, String imAccount) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        AccountSteps.logInWithPassword(login, mobile, "123456");
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup();
-        waitFor(() -> imAccount.equals(ImServer.get().currentAccount()));
+        ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class, AccountSteps.signIn(mobile)).setup();
+        waitWithClock(() -> imAccount.equals(ImServer.get().currentAccount()));
         return main;
-    }
-
-    /** Like ServerTestApp.waitFor, with the main looper's clock running on for the app's delayed tasks. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 
     private static RecentContact recentOf(String contactId) {
@@ -99,30 +89,6 @@ public class ChatScreensTest {
         return -1;
     }
 
-    /** The clickable view that holds the text (or the hint) shown, as a user finds it on the screen. */
-    private static View tappable(View view, String text) {
-        if (view instanceof android.widget.TextView && view.isShown() && (text.contentEquals(((android.widget.TextView) view).getText())
-                || ((android.widget.TextView) view).getText().length() == 0 && text.equals(String.valueOf(((android.widget.TextView) view).getHint())))) {
-            View v = view;
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            return v;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = tappable(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static Intent nextStarted(Class<? extends Activity> screen) {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
     @Test
     public void theMessagesTabCountsAnIncomingMessageAndItsRowOpensTheChat() throws Exception {
         ActivityMain main = signIn();
@@ -132,23 +98,24 @@ public class ChatScreensTest {
         FragmentRecentContacts.RecentContactsViewModel model = (FragmentRecentContacts.RecentContactsViewModel) tab.get().fragment.getViewModel();
 
         ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "明天下午有空吗"));
-        waitFor(() -> main.unreadCount == 1 && rowOf(model, TEACHER) >= 0);
+        waitWithClock(() -> main.unreadCount == 1 && rowOf(model, TEACHER) >= 0);
         int position = rowOf(model, TEACHER);
         FragmentRecentContacts.ItemViewModel row = (FragmentRecentContacts.ItemViewModel) model.items.get(position);
         assertEquals("1", String.valueOf(row.getUnreadCount().getValue()));
         assertEquals("明天下午有空吗", String.valueOf(row.getSummary().getValue()));
-        // The row names the teacher by the nickname the server gave, not by the IM account.
-        waitFor(() -> "王老师".equals(String.valueOf(row.getTitle().getValue())));
 
+        // The row on screen names the teacher by the nickname the server gave (Index/GetAvatar), not by the IM
+        // account. Looked for in the list, not in the row model taken above: the tab reloads its rows as new models
+        // (the unread count's and the groups' refreshes), and the server's answer names the rows it finds then.
         // A tap on the row opens the chat; reading it there clears the tab's count.
         RecyclerView list = tab.get().findViewById(R.id.recyclerView);
-        waitFor(() -> tappable(list, "王老师") != null);
+        waitWithClock(() -> tappable(list, "王老师") != null);
         tappable(list, "王老师").performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = nextStarted(P2PMessageActivity.class);
         assertEquals(TEACHER, chat.getStringExtra("account"));
         Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().pause().stop().destroy();
-        waitFor(() -> main.unreadCount == 0);
+        waitWithClock(() -> main.unreadCount == 0);
     }
 
     @Test
@@ -161,7 +128,7 @@ public class ChatScreensTest {
         for (String text : new String[]{"王老师好", "想请您帮我看看选校"}) {
             ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText(text);
             root.findViewById(R.id.buttonSendMessage).performClick();
-            waitFor(() -> recentOf(TEACHER) != null && text.equals(recentOf(TEACHER).getContent()));
+            waitWithClock(() -> recentOf(TEACHER) != null && text.equals(recentOf(TEACHER).getContent()));
         }
         // The album action; the gallery hands back the picture the user picked.
         java.io.File photo = new java.io.File(chat.getCacheDir(), "成绩单.png");
@@ -175,21 +142,20 @@ public class ChatScreensTest {
         album.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
-        waitFor(() -> recentOf(TEACHER).getMsgType() == com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image);
+        waitWithClock(() -> recentOf(TEACHER).getMsgType() == com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image);
 
         // 王老师's phone (his IM account on this device's IM link): his messages tab lists 小明 by nickname with the three unread.
         chatScreen.pause().stop().destroy();
         String teacher = ServerTestApp.post("Member/login", "mobile=13900000101&password=123456").getJSONObject("data").getString("login_id");
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo(TEACHER, teacher));
-        waitFor(() -> TEACHER.equals(ImServer.get().currentAccount()));
+        waitWithClock(() -> TEACHER.equals(ImServer.get().currentAccount()));
         ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
         shadowOf(tab.get()).setParent(student.get());
         tab.setup();
         FragmentRecentContacts.RecentContactsViewModel model = (FragmentRecentContacts.RecentContactsViewModel) tab.get().fragment.getViewModel();
-        waitFor(() -> rowOf(model, ME) >= 0);
-        FragmentRecentContacts.ItemViewModel row = (FragmentRecentContacts.ItemViewModel) model.items.get(rowOf(model, ME));
-        waitFor(() -> "小明".equals(String.valueOf(row.getTitle().getValue())));
-        assertEquals("3", String.valueOf(row.getUnreadCount().getValue()));
+        // The row as the tab holds it now: a reload replaces its model (see the test above).
+        waitWithClock(() -> rowOf(model, ME) >= 0 && "小明".equals(String.valueOf(((FragmentRecentContacts.ItemViewModel) model.items.get(rowOf(model, ME))).getTitle().getValue())));
+        assertEquals("3", String.valueOf(((FragmentRecentContacts.ItemViewModel) model.items.get(rowOf(model, ME))).getUnreadCount().getValue()));
     }
 
     @Test
@@ -207,12 +173,12 @@ public class ChatScreensTest {
         ActivityForwardRecentContacts forward = Robolectric.buildActivity(ActivityForwardRecentContacts.class,
                 new Intent(main, ActivityForwardRecentContacts.class).putExtra("IMMessage", received)).setup().get();
         ActivityForwardRecentContacts.ForwardRecentContactsViewModel model = (ActivityForwardRecentContacts.ForwardRecentContactsViewModel) forward.getViewModel();
-        waitFor(() -> model.contacts.size() == 2);
+        waitWithClock(() -> model.contacts.size() == 2);
         View screen = forward.getWindow().getDecorView();
-        waitFor(() -> tappable(screen, "美本申请交流群") != null);
+        waitWithClock(() -> tappable(screen, "美本申请交流群") != null);
         tappable(screen, "美本申请交流群").performClick();
         forward.findViewById(R.id.btn_send).performClick();
-        waitFor(() -> recentOf("501") != null && ME.equals(recentOf("501").getFromAccount()));
+        waitWithClock(() -> recentOf("501") != null && ME.equals(recentOf("501").getFromAccount()));
         assertEquals("申请材料清单", recentOf("501").getContent());
     }
 
@@ -234,7 +200,7 @@ public class ChatScreensTest {
         box.setText("李");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         ActivityForwardContactsSearch.SearchViewModel model = (ActivityForwardContactsSearch.SearchViewModel) search.getViewModel();
-        waitFor(() -> !model.results.isEmpty());
+        waitWithClock(() -> !model.results.isEmpty());
         assertEquals(1, model.results.size());
         assertEquals("李老师", model.results.get(0).subtitle.getValue());
     }
@@ -246,7 +212,7 @@ public class ChatScreensTest {
         ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class,
                 new Intent(main, ActivityNotificationList.class)).setup().get();
         ActivityNotificationList.NotificationListViewModel model = (ActivityNotificationList.NotificationListViewModel) list.getViewModel();
-        waitFor(() -> model.getItems().size() == 1);
+        waitWithClock(() -> model.getItems().size() == 1);
         ActivityNotificationList.NotificationItem item = model.getItems().get(0);
         assertEquals("系统通知", item.titleLive.getValue());
         assertEquals("你的预约已确认", item.contentLive.getValue());
@@ -262,13 +228,13 @@ public class ChatScreensTest {
         View root = chat.getMessageFragment().getView();
         ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText("发错了");
         root.findViewById(R.id.buttonSendMessage).performClick();
-        waitFor(() -> recentOf(TEACHER) != null);
+        waitWithClock(() -> recentOf(TEACHER) != null);
         IMMessage sent = NIMClient.getService(MsgService.class)
                 .queryMessageListByUuidBlock(Collections.singletonList(recentOf(TEACHER).getRecentMessageId())).get(0);
 
         // The message's long-press menu: 撤回.
         RecyclerView messages = root.findViewById(R.id.messageListView);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
         messages.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_item_content).performLongClick();
@@ -277,10 +243,10 @@ public class ChatScreensTest {
         java.lang.reflect.Field field = com.netease.nim.uikit.business.session.fragment.MessageFragment.class.getDeclaredField("messageListPanel");
         field.setAccessible(true);
         com.welvefen.nim.business.session.module.list.MyMessageListPanelEx panel = (com.welvefen.nim.business.session.module.list.MyMessageListPanelEx) field.get(chat.getMessageFragment());
-        waitFor(() -> panel.items.stream().noneMatch(m -> m.getUuid().equals(sent.getUuid())));
+        waitWithClock(() -> panel.items.stream().noneMatch(m -> m.getUuid().equals(sent.getUuid())));
 
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo(TEACHER, "t"));
-        waitFor(() -> TEACHER.equals(ImServer.get().currentAccount()));
+        waitWithClock(() -> TEACHER.equals(ImServer.get().currentAccount()));
         assertEquals(0, recentOf(ME).getUnreadCount());
     }
 }
