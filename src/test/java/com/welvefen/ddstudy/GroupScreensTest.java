@@ -3,6 +3,7 @@ package com.welvefen.ddstudy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.textIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupMembers;
 import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 import com.welvefen.ddstudy.android.activity.ActivityGroupNotice;
 import com.welvefen.ddstudy.android.activity.ActivityLoginFirst;
+import com.welvefen.ddstudy.android.activity.AccountSteps;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
 import com.welvefen.ddstudy.android.activity.ActivityRecentContacts;
 import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
@@ -193,26 +195,9 @@ public class GroupScreensTest {
                 .getJSONObject("data").getJSONArray("list");
     }
 
-    /** Signs in through the login screen, as ScreensTest does. */
+    /** Signs in through the login screen and opens the main screen it starts. */
     private static ActivityMain signIn(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        tapIfShown(login, R.id.textView_toLogin); // the password panel, unless the screen opens on it
-        if (!Boolean.TRUE.equals(((ActivityLoginFirst.LoginViewModel) login.getViewModel()).getPrivacyAgreed().getValue()))
-            if (!tapIfShown(login, R.id.imageView_checkbox)) tapIfShown(login, R.id.imageView_checkbox1); // the consent box, whichever row shows
-        ((android.widget.EditText) login.findViewById(R.id.editText_mobileAccount)).setText(mobile);
-        ((android.widget.EditText) login.findViewById(R.id.editText_password)).setText("123456");
-        login.findViewById(R.id.textView_login).performClick();
-        return Robolectric.buildActivity(ActivityMain.class, next(login, "com.welvefen.ddstudy.android.activity.ActivityMain")).setup().get();
-    }
-
-    /** The text view under view that shows text (null if none). */
-    private static TextView textIn(View view, String text) {
-        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return AccountSteps.mainScreen(mobile);
     }
 
     /** The intent the group info page opens its management, notice and member screens with. */
@@ -227,14 +212,5 @@ public class GroupScreensTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen, intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Taps the view if the user can see it; tells whether it did. */
-    private static boolean tapIfShown(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View view = screen.findViewById(id);
-        if (view == null || !view.isShown()) return false;
-        view.performClick();
-        return true;
     }
 }

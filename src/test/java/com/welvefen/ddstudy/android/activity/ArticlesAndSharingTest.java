@@ -65,7 +65,7 @@ public class ArticlesAndSharingTest {
 
     private static ActivityMain signIn(String mobile) throws Exception {
         // Typed and tapped on the login screen (password mode).
-        return Robolectric.buildActivity(ActivityMain.class, AccountSteps.signIn(mobile)).setup().get();
+        return AccountSteps.mainScreen(mobile);
     }
 
     private static Intent nextStarted(Activity... activities) throws Exception {
@@ -226,7 +226,7 @@ public class ArticlesAndSharingTest {
         detail.findViewById(R.id.iv_bottom_share).performClick();
         ActivityShare share = Robolectric.buildActivity(ActivityShare.class, nextStarted(detail)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View shareSheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View shareSheet = AccountSteps.dialogShowing("朋友圈").getWindow().getDecorView(); // the sheet, though the update prompt may come after it
         assertTrue(withText(shareSheet, "微信") != null && withText(shareSheet, "朋友圈") != null);
         ((View) withText(shareSheet, "聊天").getParent()).performClick();
         Intent pickChat = nextStarted(share);

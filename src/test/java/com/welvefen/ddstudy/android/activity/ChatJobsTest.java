@@ -2,6 +2,10 @@ package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.tappable;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.textIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,29 +70,9 @@ public class ChatJobsTest {
     private static final String ME = "dd_1", TEACHER = "dd_101";
 
     private static ActivityMain signIn() throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        AccountSteps.logInWithPassword(login, "13800000001", "123456");
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        waitFor(() -> ME.equals(ImServer.get().currentAccount()));
+        ActivityMain main = AccountSteps.mainScreen("13800000001");
+        waitWithClock(() -> ME.equals(ImServer.get().currentAccount()));
         return main;
-    }
-
-    /** Like ServerTestApp.waitFor, with the main looper's clock running on for the app's delayed tasks. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
-    private static Intent nextStarted(Class<? extends Activity> screen) {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     /** A custom message's attachment as the app's parser reads it: {"value": value}. */
@@ -146,23 +130,6 @@ public class ChatJobsTest {
     }
 
 
-    /** The clickable view that holds the text shown, as a user finds it on the screen. */
-    private static View tappable(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            View v = view;
-            while (!v.hasOnClickListeners()) v = (View) v.getParent();
-            return v;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = tappable(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-
     /** The first view under view that answers a tap. */
     private static View clickable(View view) {
         if (view.hasOnClickListeners()) return view;
@@ -186,18 +153,6 @@ public class ChatJobsTest {
         }
     }
 
-
-    /** text when a shown view under view shows it, else null. */
-    private static String textIn(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return text;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (textIn(((ViewGroup) view).getChildAt(i), text) != null) return text;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aTeachersAnswerComesAsANoticeWhoseRowOpensTheQuestion() throws Exception {
         ActivityMain main = signIn();
@@ -207,7 +162,7 @@ public class ChatJobsTest {
         ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class,
                 new Intent(main, ActivityNotificationList.class)).setup().get();
         View screen = list.getWindow().getDecorView();
-        waitFor(() -> textIn(screen, "王老师回答了你的问题") != null);
+        waitWithClock(() -> textIn(screen, "王老师回答了你的问题") != null);
 
         tappable(screen, "系统通知").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -222,7 +177,7 @@ public class ChatJobsTest {
         ImServer.sendMessage(TEACHER, MessageBuilder.createCustomMessage(ME, SessionTypeEnum.P2P, StickerShareAttachment.DESC, card));
         P2PMessageActivity chat = openChat(main, TEACHER);
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
         View cardRow = row(messages, 0);
         assertEquals("美国本科选校的五个步骤", ((TextView) cardRow.findViewById(R.id.iv_stickershare_message_title)).getText().toString());
@@ -252,7 +207,7 @@ public class ChatJobsTest {
         browser.findViewById(R.id.btn_send).performClick();
         shadowOf(chat).receiveResult(pick.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
 
-        waitFor(() -> lastMessageWith(TEACHER) != null);
+        waitWithClock(() -> lastMessageWith(TEACHER) != null);
         IMMessage sent = lastMessageWith(TEACHER);
         assertEquals("申请清单.txt", ((FileAttachment) sent.getAttachment()).getDisplayName());
     }
@@ -265,7 +220,7 @@ public class ChatJobsTest {
         ImServer.sendMessage(TEACHER, MessageBuilder.createFileMessage(ME, SessionTypeEnum.P2P, file, "选校清单.pdf"));
         P2PMessageActivity chat = openChat(main, TEACHER);
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
         row(messages, 0).findViewById(R.id.message_item_content).performClick();
         FileDownloadActivity screen = Robolectric.buildActivity(FileDownloadActivity.class, nextStarted(FileDownloadActivity.class)).setup().get();
@@ -285,7 +240,7 @@ public class ChatJobsTest {
         assertEquals("视频通话", action(chat, R.string.input_panel_av_call).getContentDescription().toString());
         action(chat, R.string.audioChat).performClick();
         // The call starts once the server has taken the chat's call-start report.
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent call = nextStarted(AVChatActivity.class);
         assertEquals(TEACHER, call.getStringExtra(AVChatActivity.KEY_ACCOUNT));
         assertEquals(AVChatType.AUDIO.getValue(), call.getIntExtra(AVChatActivity.KEY_CALL_TYPE, -1));
@@ -311,7 +266,7 @@ public class ChatJobsTest {
         assertEquals(mention, text.getText().toString());
 
         chat.getMessageFragment().getView().findViewById(R.id.buttonSendMessage).performClick();
-        waitFor(() -> lastMessageWith("501") != null);
+        waitWithClock(() -> lastMessageWith("501") != null);
         assertEquals(mention, lastMessageWith("501").getContent());
     }
 
@@ -324,7 +279,7 @@ public class ChatJobsTest {
         SessionHelper.startTeamSession(main, "501");
         TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, nextStarted(TeamMessageActivity.class)).setup().get();
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
         // The card's long-press menu offers "添加共享", which opens the share-to-group dialog.
         row(messages, 0).findViewById(R.id.message_item_content).performLongClick();
@@ -332,10 +287,10 @@ public class ChatJobsTest {
         int share = java.util.Arrays.asList(shadowOf(menu).getItems()).indexOf("添加共享");
         shadowOf(menu).clickOnItem(share);
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = AccountSteps.dialogWith(R.id.textView_btn); // the share dialog; the update prompt may come after it
         ((android.widget.EditText) dialog.findViewById(R.id.slot_2)).setText("选校必读");
         dialog.findViewById(R.id.textView_btn).performClick();
-        waitFor(() -> ShadowToast.showedToast("已分享到群"));
+        waitWithClock(() -> ShadowToast.showedToast("已分享到群"));
 
         org.json.JSONObject bars = ServerTestApp.post("Authentication/groupChatCheck", "login_id=" + app.util.AccountInfo.getLoginId() + "&groupId=501");
         assertEquals("选校必读", bars.getJSONObject("data").getJSONObject("share").getString("content"));
@@ -348,18 +303,18 @@ public class ChatJobsTest {
         ActivityGroupNickname join = Robolectric.buildActivity(ActivityGroupNickname.class,
                 new Intent(main, ActivityGroupNickname.class).putExtra("groupId", "502").putExtra("source", 1)).setup().get();
         ActivityGroupNickname.NicknameViewModel form = join.getViewModel();
-        waitFor(() -> !form.items.isEmpty());
+        waitWithClock(() -> !form.items.isEmpty());
         join.findViewById(R.id.textView_btn).performClick();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, nextStarted(TeamMessageActivity.class)).setup().get();
-        waitFor(() -> textIn(chat.getWindow().getDecorView(), "英国留学圈(2)") != null);
+        waitWithClock(() -> textIn(chat.getWindow().getDecorView(), "英国留学圈(2)") != null);
 
         View root = chat.getMessageFragment().getView();
         ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText("大家好，我是新来的");
         root.findViewById(R.id.buttonSendMessage).performClick();
-        waitFor(() -> lastMessageWith("502") != null);
+        waitWithClock(() -> lastMessageWith("502") != null);
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo("dd_102", ""));
-        waitFor(() -> "dd_102".equals(ImServer.get().currentAccount()));
+        waitWithClock(() -> "dd_102".equals(ImServer.get().currentAccount()));
         assertEquals("大家好，我是新来的", lastMessageWith("502").getContent());
     }
 
@@ -368,7 +323,7 @@ public class ChatJobsTest {
         ActivityMain main = signIn();
         P2PMessageActivity chat = openChat(main, TEACHER);
         View screen = chat.getWindow().getDecorView();
-        waitFor(() -> tappable(screen, "加好友") != null);
+        waitWithClock(() -> tappable(screen, "加好友") != null);
         tappable(screen, "预约咨询").performClick();
         assertEquals("101", nextStarted(ActivityCollectingRequirementsInfo.class).getStringExtra("userId"));
         tappable(screen, "加好友").performClick();
@@ -381,7 +336,7 @@ public class ChatJobsTest {
         ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "资料已发邮箱"));
         P2PMessageActivity chat = openChat(main, TEACHER);
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
         chat.findViewById(R.id.ib_more).performClick();
         ActivityP2PMessageMenu details = Robolectric.buildActivity(ActivityP2PMessageMenu.class, nextStarted(ActivityP2PMessageMenu.class)).setup().get();
@@ -389,7 +344,7 @@ public class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The prompt that the tap opened: the main screen's update prompt may come after it.
         QuestionScreensTest.dialogWith(R.id.textView_left).findViewById(R.id.textView_left).performClick();
-        waitFor(() -> messages.getAdapter().getItemCount() == 0);
+        waitWithClock(() -> messages.getAdapter().getItemCount() == 0);
         assertNull(lastMessageWith(TEACHER));
     }
 
@@ -408,7 +363,7 @@ public class ChatJobsTest {
         // The manager the app holds now (a login drops the one before): its lists are loaded.
         ServerTestApp.waitFor(() -> com.welvefen.nim.business.session.emoji.CustomExpressionManager.getInstance().getMyCustomExpressionListPosition() >= 0);
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
         // The picture's long-press menu adds it to the user's expressions.
         row(messages, 0).findViewById(R.id.message_item_content).performLongClick();
@@ -419,7 +374,7 @@ public class ChatJobsTest {
                     && java.util.Arrays.asList(shadowOf((android.app.AlertDialog) shown).getItems()).contains("添加表情")) menu = (android.app.AlertDialog) shown;
         }
         shadowOf(menu).clickOnItem(java.util.Arrays.asList(shadowOf(menu).getItems()).indexOf("添加表情"));
-        waitFor(() -> ShadowToast.showedToast("已添加"));
+        waitWithClock(() -> ShadowToast.showedToast("已添加"));
         assertEquals(1, expressionsOnServer(login));
 
         chat.findViewById(R.id.emoji_button).performClick();
@@ -431,7 +386,7 @@ public class ChatJobsTest {
         clickable(row(manager.findViewById(R.id.recyclerView_expressions), 0)).performClick();
         manager.findViewById(R.id.btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
+        AccountSteps.dialogWith(R.id.textView_right).findViewById(R.id.textView_right).performClick(); // the delete prompt, not a later update prompt
         ServerTestApp.waitFor(() -> expressionsOnServer(login) == 0);
     }
 
@@ -442,10 +397,10 @@ public class ChatJobsTest {
         ImServer.sendMessage(TEACHER, MessageBuilder.createCustomMessage(ME, SessionTypeEnum.P2P, "[短信提醒]", card));
         P2PMessageActivity chat = openChat(main, TEACHER);
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
         row(messages, 0).findViewById(R.id.message_item_content).performClick();
         android.app.Dialog sending = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        waitFor(() -> textIn(sending.getWindow().getDecorView(), "发送成功") != null);
+        waitWithClock(() -> textIn(sending.getWindow().getDecorView(), "发送成功") != null);
     }
 }

@@ -5,15 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-
-import android.app.Activity;
-
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.welvefen.ddstudy.R;
@@ -24,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.UserSearchBinding3;
@@ -39,20 +32,9 @@ import app.databinding.ComplaintsBinding2;
 @Config(application = ServerTestApp.class)
 public class ContactsScreensTest {
 
-    private static void signIn(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        tapIfShown(login, R.id.textView_toLogin); // the password panel, unless the screen opens on it
-        if (!Boolean.TRUE.equals(((ActivityLoginFirst.LoginViewModel) login.getViewModel()).getPrivacyAgreed().getValue()))
-            if (!tapIfShown(login, R.id.imageView_checkbox)) tapIfShown(login, R.id.imageView_checkbox1); // the consent box, whichever row shows
-        ((android.widget.EditText) login.findViewById(R.id.editText_mobileAccount)).setText(mobile);
-        ((android.widget.EditText) login.findViewById(R.id.editText_password)).setText("123456");
-        login.findViewById(R.id.textView_login).performClick();
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-    }
-
     @Test
     public void aUserFoundByNameGetsAFriendRequest() throws Exception {
-        signIn("13800000001");
+        AccountSteps.signIn("13800000001");
         ActivityUserSearchNew search = Robolectric.buildActivity(ActivityUserSearchNew.class).setup().get();
         ActivityUserSearchNew.UserSearchViewModel searchModel = (ActivityUserSearchNew.UserSearchViewModel) search.getViewModel();
         UserSearchBinding3 searchBinding = (UserSearchBinding3) search.getBinding();
@@ -72,7 +54,7 @@ public class ContactsScreensTest {
 
     @Test
     public void anEmptySearchIsRefusedBeforeAnyRequest() throws Exception {
-        signIn("13800000001");
+        AccountSteps.signIn("13800000001");
         ActivityUserSearchNew search = Robolectric.buildActivity(ActivityUserSearchNew.class).setup().get();
         ActivityUserSearchNew.UserSearchViewModel searchModel = (ActivityUserSearchNew.UserSearchViewModel) search.getViewModel();
         ((UserSearchBinding3) search.getBinding()).editSearch.setText("");
@@ -85,18 +67,16 @@ public class ContactsScreensTest {
 
     @Test
     public void aComplainedAboutAndBlockedUserIsInTheBlacklist() throws Exception {
-        signIn("13800000001");
+        AccountSteps.signIn("13800000001");
         Intent intent = new Intent().putExtra("userId", "103");
         ActivityComplaints complaints = Robolectric.buildActivity(ActivityComplaints.class, intent).setup().get();
         ActivityComplaints.ComplaintsViewModel model = (ActivityComplaints.ComplaintsViewModel) complaints.getViewModel();
         ServerTestApp.waitFor(() -> !model.getDialog().getItems().isEmpty());
         complaints.findViewById(R.id.textView_complain).performClick(); // the category row opens the sheet
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ServerTestApp.waitFor(() -> textIn(sheet, "广告骚扰") != null);
-        View category = textIn(sheet, "广告骚扰");
-        while (!category.hasOnClickListeners()) category = (View) category.getParent();
-        category.performClick();
+        // The sheet that the tap opened, found by its row (the login screen's update prompt may have come after it).
+        ServerTestApp.waitFor(() -> AccountSteps.dialogShowing("广告骚扰") != null);
+        AccountSteps.tapText(AccountSteps.dialogShowing("广告骚扰").getWindow().getDecorView(), "广告骚扰");
         assertEquals("广告骚扰", String.valueOf(model.getSelectedCategory().getValue()));
         ((ComplaintsBinding2) complaints.getBinding()).contentEdit.setText("反复发送广告信息");
         complaints.findViewById(R.id.textView_commit).performClick();
@@ -113,24 +93,5 @@ public class ContactsScreensTest {
         ServerTestApp.waitFor(() -> blacklist.findViewById(R.id.textView_remove) != null);
         blacklist.findViewById(R.id.textView_remove).performClick(); // the row's remove button
         ServerTestApp.waitFor(() -> blacklistModel.getItems().stream().noneMatch(i -> "103".equals(i.getUserId())));
-    }
-
-    /** The text view under view that shows text (null if none). */
-    private static TextView textIn(View view, String text) {
-        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Taps the view if the user can see it; tells whether it did. */
-    private static boolean tapIfShown(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View view = screen.findViewById(id);
-        if (view == null || !view.isShown()) return false;
-        view.performClick();
-        return true;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
 
 import android.Manifest;
 import android.app.Activity;
@@ -16,7 +15,6 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -37,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,17 +58,17 @@ public class FriendsAndCardsTest {
 
     @Test
     public void anAcceptedRequestPutsBothInEachOthersContacts() throws Exception {
-        signIn("13800000001");
+        AccountSteps.mainScreen("13800000001");
         ActivityFriendVerification request = Robolectric.buildActivity(ActivityFriendVerification.class, new Intent().putExtra("id", "102")).setup().get();
         request.findViewById(R.id.btn_send).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("好友申请发送成功，请等待对方通过您的申请"));
 
-        ActivityMyContact contacts = myContacts(signIn("13900000102"));
+        ActivityMyContact contacts = myContacts(AccountSteps.mainScreen("13900000102"));
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ActivityMyContact.ContactHeaderItem header = (ActivityMyContact.ContactHeaderItem) contactsModel.items.get(0);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(header.showHint.getValue()));
         contacts.findViewById(R.id.relative_contact_list).performClick(); // the header's new-friends row
-        ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, next(contacts, ActivityFriendsInvite.class)).setup().get();
+        ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, AccountSteps.next(contacts, ActivityFriendsInvite.class)).setup().get();
         ActivityFriendsInvite.FriendsInviteViewModel invitesModel = (ActivityFriendsInvite.FriendsInviteViewModel) invites.getViewModel();
         ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
         ActivityFriendsInvite.FriendItemViewModel invite = invitesModel.inviteItems.get(0);
@@ -83,7 +80,7 @@ public class FriendsAndCardsTest {
         ServerTestApp.waitFor(() -> "已添加".equals(String.valueOf(invite.buttonText.getValue())));
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
 
-        ActivityMyContact mine = myContacts(signIn("13800000001"));
+        ActivityMyContact mine = myContacts(AccountSteps.mainScreen("13800000001"));
         ServerTestApp.waitFor(() -> hasContact((ActivityMyContact.ContactViewModel) mine.getViewModel(), "102"));
     }
 
@@ -93,25 +90,25 @@ public class FriendsAndCardsTest {
         shadowOf(tab.get()).setParent(main);
         tab.setup();
         tab.get().findViewById(R.id.imageView_contacts).performClick();
-        return Robolectric.buildActivity(ActivityMyContact.class, next(tab.get(), ActivityMyContact.class)).setup().get();
+        return Robolectric.buildActivity(ActivityMyContact.class, AccountSteps.next(tab.get(), ActivityMyContact.class)).setup().get();
     }
 
     @Test
     public void aDeletedInviteLeavesTheNewFriendsList() throws Exception {
-        signIn("13800000001");
+        AccountSteps.mainScreen("13800000001");
         ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=102&info=hi");
-        signIn("13900000102");
+        AccountSteps.mainScreen("13900000102");
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relative_contact_list) != null);
         contacts.findViewById(R.id.relative_contact_list).performClick();
-        ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, next(contacts, ActivityFriendsInvite.class)).setup().get();
+        ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, AccountSteps.next(contacts, ActivityFriendsInvite.class)).setup().get();
         ActivityFriendsInvite.FriendsInviteViewModel invitesModel = (ActivityFriendsInvite.FriendsInviteViewModel) invites.getViewModel();
         ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
         inviteRow(invites, 0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = AccountSteps.dialogShowing("删除邀请"); // the menu the long press opened, though the update prompt may come after it
         assertTrue(menu.isShowing());
-        textIn(menu.getWindow().getDecorView(), "删除邀请").performClick();
+        AccountSteps.textIn(menu.getWindow().getDecorView(), "删除邀请").performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已删除"));
         assertTrue(invitesModel.isEmpty.getValue());
         assertEquals(0, ServerTestApp.post("Login/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").length());
@@ -125,7 +122,7 @@ public class FriendsAndCardsTest {
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
         contacts.findViewById(R.id.tv_contact_list).performClick(); // the header's search row
 
-        ActivityUserSearchNative filter = Robolectric.buildActivity(ActivityUserSearchNative.class, next(contacts, ActivityUserSearchNative.class)).setup().get();
+        ActivityUserSearchNative filter = Robolectric.buildActivity(ActivityUserSearchNative.class, AccountSteps.next(contacts, ActivityUserSearchNative.class)).setup().get();
         ActivityUserSearchNative.UserSearchNativeViewModel filterModel = (ActivityUserSearchNative.UserSearchNativeViewModel) filter.getViewModel();
         UserSearchBinding binding = (UserSearchBinding) filter.getBinding();
         binding.searchInput.setText("小明");
@@ -143,7 +140,7 @@ public class FriendsAndCardsTest {
         binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ServerTestApp.waitFor(() -> filter.findViewById(R.id.relative_item_user_friends) != null);
         filter.findViewById(R.id.relative_item_user_friends).performClick(); // the found friend's row
-        assertEquals("1", next(filter, ActivityUserInfoDetails.class).getStringExtra("userId"));
+        assertEquals("1", AccountSteps.next(filter, ActivityUserInfoDetails.class).getStringExtra("userId"));
     }
 
     @Test
@@ -155,43 +152,33 @@ public class FriendsAndCardsTest {
         ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relative_user_content) != null); // the friend's row, laid out by the list
         contacts.findViewById(R.id.relative_user_content).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = AccountSteps.dialogShowing("删除好友"); // the menu the long press opened, though the update prompt may come after it
         assertTrue(menu.isShowing());
-        textIn(menu.getWindow().getDecorView(), "删除好友").performClick();
+        AccountSteps.textIn(menu.getWindow().getDecorView(), "删除好友").performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已删除好友"));
         ServerTestApp.waitFor(() -> !hasContact(contactsModel, "1"));
     }
 
     @Test
     public void aScannedNameCardReachesItsUser() throws Exception {
-        signIn("13900000102");
+        AccountSteps.mainScreen("13900000102");
         ActivityAddFriends hub = addFriends();
         hub.findViewById(R.id.tv_add_friends_account).performClick();
-        ActivityQrcode card = Robolectric.buildActivity(ActivityQrcode.class, next(hub, ActivityQrcode.class)).setup().get();
+        ActivityQrcode card = Robolectric.buildActivity(ActivityQrcode.class, AccountSteps.next(hub, ActivityQrcode.class)).setup().get();
         CardViewModel cardModel = (CardViewModel) card.getViewModel();
         ServerTestApp.waitFor(() -> "李老师".equals(cardModel.nickname.getValue()));
         BufferedImage code = ImageIO.read(new URL(cardModel.qrCode.getValue()));
 
-        signIn("13800000001");
+        AccountSteps.mainScreen("13800000001");
         ActivityAddFriends scanHub = addFriends();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         scanHub.findViewById(R.id.relative_add_friends_scan).performClick();
-        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, next(scanHub, CaptureActivity.class)).setup().get();
+        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, AccountSteps.next(scanHub, CaptureActivity.class)).setup().get();
         scan.surfaceCreated(scan.surfaceView.getHolder());
         shadowOf(scan.cameraManager.cameraHandle.camera).invokePreviewCallback(frameShowing(code, scan.cameraManager));
         ServerTestApp.waitFor(scan::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已找到用户 李老师")); // the toast's timer shows it on the main looper
-    }
-
-    /** The text view under view that shows text (null if none). */
-    private static TextView textIn(View view, String text) {
-        if (view instanceof TextView) return text.equals(((TextView) view).getText().toString()) ? (TextView) view : null;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The new friends list's row at position, as the list lays it out. */
@@ -203,34 +190,34 @@ public class FriendsAndCardsTest {
 
     /** 小明 asks 李老师 to be friends and 李老师 accepts, through the server; 李老师 stays signed in. */
     private static void befriend() throws Exception {
-        signIn("13800000001");
+        AccountSteps.mainScreen("13800000001");
         ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=102&info=hi");
-        signIn("13900000102");
+        AccountSteps.mainScreen("13900000102");
         String invite = ServerTestApp.post("Login/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").getJSONObject(0).getString("id");
         ServerTestApp.post("Personal/FriendSuccess", "login_id=" + AccountInfo.getLoginId() + "&tmpid=" + invite);
     }
 
     @Test
     public void scanningWithoutTheCameraAsksForItAndTellsWhenRefused() throws Exception {
-        signIn("13800000001");
+        AccountSteps.mainScreen("13800000001");
         ActivityAddFriends hub = addFriends();
         hub.findViewById(R.id.relative_add_friends_scan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = AccountSteps.dialogShowing("允许"); // the tap's prompt, though the update prompt may come after it
         assertTrue(prompt.isShowing());
-        textIn(prompt.getWindow().getDecorView(), "允许").performClick();
+        AccountSteps.textIn(prompt.getWindow().getDecorView(), "允许").performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(hub).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         hub.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相机权限尚未开启。"));
+        assertNotNull(AccountSteps.dialogShowing("相机权限尚未开启。"));
     }
 
     /** The add-friends hub, opened from the contacts screen's title bar as a signed-in user does. */
     private static ActivityAddFriends addFriends() throws Exception {
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         contacts.findViewById(R.id.ib_more).performClick();
-        return Robolectric.buildActivity(ActivityAddFriends.class, next(contacts, ActivityAddFriends.class)).setup().get();
+        return Robolectric.buildActivity(ActivityAddFriends.class, AccountSteps.next(contacts, ActivityAddFriends.class)).setup().get();
     }
 
     /** A camera preview frame (NV21) with the image inside the scanner's framing rectangle. */
@@ -248,33 +235,5 @@ public class FriendsAndCardsTest {
 
     private static boolean hasContact(ActivityMyContact.ContactViewModel model, String userId) {
         return model.items.stream().anyMatch(i -> i instanceof ContactItemViewModel && userId.equals(((ContactItemViewModel) i).key));
-    }
-
-    private static ActivityMain signIn(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        tapIfShown(login, R.id.textView_toLogin); // the password panel, unless the screen opens on it
-        if (!Boolean.TRUE.equals(((ActivityLoginFirst.LoginViewModel) login.getViewModel()).getPrivacyAgreed().getValue()))
-            if (!tapIfShown(login, R.id.imageView_checkbox)) tapIfShown(login, R.id.imageView_checkbox1); // the consent box, whichever row shows
-        ((android.widget.EditText) login.findViewById(R.id.editText_mobileAccount)).setText(mobile);
-        ((android.widget.EditText) login.findViewById(R.id.editText_password)).setText("123456");
-        login.findViewById(R.id.textView_login).performClick();
-        return Robolectric.buildActivity(ActivityMain.class, next(login, ActivityMain.class)).setup().get();
-    }
-
-    /** The screen that {@code from} opened, checked to be {@code screen}. */
-    private static Intent next(Activity from, Class<? extends Activity> screen) throws Exception {
-        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Taps the view if the user can see it; tells whether it did. */
-    private static boolean tapIfShown(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View view = screen.findViewById(id);
-        if (view == null || !view.isShown()) return false;
-        view.performClick();
-        return true;
     }
 }

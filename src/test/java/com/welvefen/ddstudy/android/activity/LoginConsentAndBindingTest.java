@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.SoftReference;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Map;
 
@@ -80,7 +78,7 @@ public class LoginConsentAndBindingTest {
         shadowOf(tab.get()).setParent(main);
         tab.setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = AccountSteps.dialogWith(R.id.textView_agree); // the consent prompt; the update prompt may come after it
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.textView_agree).performClick();
@@ -136,19 +134,7 @@ public class LoginConsentAndBindingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(codeScreen).getResultCode());
         shadowOf(binding).receiveResult(codeIntent, shadowOf(codeScreen).getResultCode(), shadowOf(codeScreen).getResultIntent());
         assertTrue(binding.isFinishing());
-        assertEquals("wx-new-user", storedUser(mobile).get("wechat"));
-    }
-
-    /** The server's own record of a user; no endpoint answers a user's phone number. */
-    private static Map<?, ?> storedUser(String mobile) throws Exception {
-        Field f = ServerTestApp.server.getClass().getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(ServerTestApp.server);
-        Method m = store.getClass().getDeclaredMethod("userByAccount", String.class);
-        m.setAccessible(true);
-        synchronized (store) {
-            return (Map<?, ?>) m.invoke(store, mobile);
-        }
+        assertEquals("wx-new-user", ServerTestApp.storedUser(mobile).get("wechat"));
     }
 
     @Test
@@ -179,7 +165,7 @@ public class LoginConsentAndBindingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, article.statusModel.showDialog.getValue());
         assertEquals("请先登录", article.statusModel.getTitle().getValue().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
+        AccountSteps.dialogWith(R.id.textView_right).findViewById(R.id.textView_right).performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityLoginFirst.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("canReturn", false));

@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Map;
 
 import app.util.PrefsHelper;
@@ -52,23 +50,11 @@ public class RegistrationChainTest {
         String loginId = PrefsHelper.INSTANCE.getValue(survey.getApplication(), "login_id", "");
         assertNotEquals("", loginId);
         assertEquals("0", ServerTestApp.post("Login/myInformation", "login_id=" + loginId).optString("result"));
-        Map<?, ?> user = storedUser(mobile);
+        Map<?, ?> user = ServerTestApp.storedUser(mobile);
         assertEquals(0, ((Number) user.get("needSurvey")).intValue());
         Map<?, ?> stored = (Map<?, ?>) user.get("survey");
         assertEquals("文书,", stored.get("topic"));
         assertEquals("美国", stored.get("state"));
-    }
-
-    /** The server's own record of a user; the stand-in has no endpoint that answers the stored survey. */
-    private static Map<?, ?> storedUser(String mobile) throws Exception {
-        Field f = ServerTestApp.server.getClass().getDeclaredField("store");
-        f.setAccessible(true);
-        Object store = f.get(ServerTestApp.server);
-        Method m = store.getClass().getDeclaredMethod("userByAccount", String.class);
-        m.setAccessible(true);
-        synchronized (store) {
-            return (Map<?, ?>) m.invoke(store, mobile);
-        }
     }
 
     @Test
@@ -84,6 +70,6 @@ public class RegistrationChainTest {
         AccountSteps.tap(register, R.id.textView5);
         ServerTestApp.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         assertEquals(ActivityFinishRegister.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(storedUser(mobile));
+        assertNotNull(ServerTestApp.storedUser(mobile));
     }
 }
