@@ -69,6 +69,20 @@ public class AppointmentActionsTest {
         return page;
     }
 
+    /** The expert confirms the booking at a free hour by tapping 确认 on its details and the confirm screen's hour and button. */
+    static void confirm(String orderId) throws Exception {
+        ActivityAppointmentDetails expertPage = details("13900000101", orderId, "确认");
+        ActivityChangeAppointmentInfo confirm = Robolectric.buildActivity(ActivityChangeAppointmentInfo.class, shadowOf(expertPage).getNextStartedActivity()).setup().get();
+        ActivityChangeAppointmentInfo.AppointmentViewModel confirmModel = (ActivityChangeAppointmentInfo.AppointmentViewModel) confirm.getViewModel();
+        ServerTestApp.waitFor(() -> !confirmModel.getTimeSlots().isEmpty());
+        int free = 0;
+        while (!Boolean.TRUE.equals(confirmModel.getTimeSlots().get(free).isEnabled().getValue())) free++;
+        QuestionScreensTest.tap(AppointmentScreensTest.row(confirm.findViewById(R.id.recyclerView_time), free));
+        QuestionScreensTest.tap(confirm.findViewById(R.id.button_confirm));
+        // A first confirmation asks to turn on notifications before the page closes.
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(confirmModel.getShowConfirmDialog().getValue()));
+    }
+
     /** Picks the first reason of the open reason dialog and taps its commit button. */
     private static void commitFirstReason() throws Exception {
         View dialog = QuestionScreensTest.dialogWith(R.id.button_commit);
@@ -148,8 +162,7 @@ public class AppointmentActionsTest {
     @Test
     public void aConfirmedAppointmentIsClosedWithAReason() throws Exception {
         String orderId = book();
-        QuestionScreensTest.signIn("13900000101");
-        ServerTestApp.post("Message/confirmOrder", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId);
+        confirm(orderId);
         ActivityAppointmentDetails.AppointmentDetailsViewModel model = details("13800000001", orderId, "关闭预约").requireViewModel();
         commitFirstReason();
         ServerTestApp.waitFor(() -> "已关闭".equals(String.valueOf(model.getStateText().getValue())));

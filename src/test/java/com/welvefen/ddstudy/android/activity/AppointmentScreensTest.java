@@ -1,9 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,16 +13,14 @@ import com.welvefen.ddstudy.ServerTestApp;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.util.AccountInfo;
 
 /**
  * An appointment with an expert: booked on the time screen, accepted by the expert on the
- * confirm screen, started, ended and rated by the student on the details screen, each by tapping the
+ * confirm screen, started (on the server), ended and rated by the student on the details screen, each by tapping the
  * screen's own views, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,29 +53,22 @@ public class AppointmentScreensTest {
     @Test
     public void anAppointmentIsBookedAcceptedEndedAndRated() throws Exception {
         String orderId = AppointmentActionsTest.book();
+        AppointmentActionsTest.confirm(orderId); // by the expert, on the details and confirm screens
 
-        // The expert confirms it at the booked hour.
-        ActivityAppointmentDetails expertPage = AppointmentActionsTest.details("13900000101", orderId, "确认");
-        ActivityChangeAppointmentInfo confirm = Robolectric.buildActivity(ActivityChangeAppointmentInfo.class, shadowOf(expertPage).getNextStartedActivity()).setup().get();
-        ActivityChangeAppointmentInfo.AppointmentViewModel confirmModel = (ActivityChangeAppointmentInfo.AppointmentViewModel) confirm.getViewModel();
-        ServerTestApp.waitFor(() -> !confirmModel.getTimeSlots().isEmpty());
-        int free = 0;
-        while (!Boolean.TRUE.equals(confirmModel.getTimeSlots().get(free).isEnabled().getValue())) free++;
-        QuestionScreensTest.tap(row(confirm.findViewById(R.id.recyclerView_time), free));
-        QuestionScreensTest.tap(confirm.findViewById(R.id.button_confirm));
-        // A first confirmation asks to turn on notifications before the page closes.
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(confirmModel.getShowConfirmDialog().getValue()));
-
-        // At the booked hour the consultation starts (the screen offers it only within the hour
-        // before, so the test starts it on the server); the student then ends it and rates it.
+        // At the booked hour the consultation starts: the app starts it (chekStartOrder) only from the
+        // prompt the confirmation opens when the hour is less than an hour away, and the server books
+        // hours 9:00-20:00 from the next one on, so a test run at any time of day can't book one that
+        // near; it starts it on the server. The student then ends it and rates it.
         QuestionScreensTest.signIn("13900000101");
         ServerTestApp.post("Message/chekStartOrder", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId);
         ActivityAppointmentDetails studentPage = AppointmentActionsTest.details("13800000001", orderId, "结束咨询");
         tapInDialog("结束");
-        // The rating button (type 9) carries no text, by the screen's own rule: its art says it.
+        // The rating button (type 9): the screen sets it no text, so the word it shows is its hint.
         ActivityAppointmentDetails.AppointmentDetailsViewModel model = studentPage.requireViewModel();
-        ServerTestApp.waitFor(() -> model.getButtons().size() == 1 && model.getButtons().get(0).getType() == 9);
-        QuestionScreensTest.tap(studentPage.findViewById(R.id.textView_firstButton));
+        android.widget.TextView rate = studentPage.findViewById(R.id.textView_firstButton);
+        ServerTestApp.waitFor(() -> model.getButtons().size() == 1 && model.getButtons().get(0).getType() == 9
+                && rate.isShown() && rate.getText().length() == 0 && "评价".equals(String.valueOf(rate.getHint())));
+        QuestionScreensTest.tap(rate);
         ServerTestApp.waitFor(() -> QuestionScreensTest.dialogWith(R.id.textView_button) != null);
         View rating = QuestionScreensTest.dialogWith(R.id.textView_button);
         View stars = ofClass(rating, com.welvefen.ddstudy.view.RatingBar.class);
