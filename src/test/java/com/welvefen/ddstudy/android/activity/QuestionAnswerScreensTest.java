@@ -35,6 +35,18 @@ public class QuestionAnswerScreensTest {
         return model;
     }
 
+    /** The text view under root that reads name, as its text or (a row not yet picked) its hint. */
+    private static View named(View root, String name) {
+        if (root instanceof android.widget.TextView && (name.equals(String.valueOf(((android.widget.TextView) root).getText()))
+                || name.equals(String.valueOf(((android.widget.TextView) root).getHint())))) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = named(((android.view.ViewGroup) root).getChildAt(i), name);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     @Test
     public void aTeacherAnswersAStudentsQuestion() throws Exception {
         QuestionScreensTest.signIn("13900000102");
@@ -115,14 +127,20 @@ public class QuestionAnswerScreensTest {
         ActivityShareRecentContacts recent = Robolectric.buildActivity(ActivityShareRecentContacts.class, shadowOf(page).getNextStartedActivity()).setup().get();
         ActivityShareRecentContacts.ShareRecentContactsViewModel recentModel = (ActivityShareRecentContacts.ShareRecentContactsViewModel) recent.getViewModel();
         assertEquals("邀请回答", String.valueOf(recentModel.titleBar.getTitle().getValue()));
-        recentModel.onClick(R.id.tv_invitation_recent_contacts_search);
+        // The search bar shows once the server's answer allows it; a tap opens the search screen,
+        // where a typed name found by the search action is picked by tapping its row and invited.
+        View searchBar = recent.findViewById(R.id.tv_invitation_recent_contacts_search);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // it asks for its list 200 ms after it opens
+        ServerTestApp.waitFor(searchBar::isShown);
+        QuestionScreensTest.tap(searchBar);
         ActivityShareContactsSearch search = Robolectric.buildActivity(ActivityShareContactsSearch.class, shadowOf(recent).getNextStartedActivity()).setup().get();
-        ActivityShareContactsSearch.SearchViewModel searchModel = (ActivityShareContactsSearch.SearchViewModel) search.getViewModel();
-        searchModel.searchText.setValue("李老师");
-        searchModel.search();
-        ServerTestApp.waitFor(() -> !searchModel.contacts.isEmpty());
-        searchModel.contacts.get(0).onClick(0);
-        searchModel.onClick(R.id.btn_send);
+        android.widget.EditText input = QuestionScreensTest.firstInput(search.getWindow().getDecorView());
+        input.setText("李老师");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.recycler_invitation_search);
+        ServerTestApp.waitFor(() -> found.getAdapter() != null && named(found, "李老师") != null);
+        QuestionScreensTest.tap(named(found, "李老师"));
+        QuestionScreensTest.tap(search.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("邀请成功"));
 
         // The teacher now finds it under the questions they were invited to answer.
