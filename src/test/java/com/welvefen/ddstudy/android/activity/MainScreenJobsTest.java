@@ -100,7 +100,7 @@ public class MainScreenJobsTest {
         TeachersSteps.tap(tab, R.id.imageView_findSomeone);
         // Without location granted, the tip about it comes first; going on without it opens the form.
         assertEquals(Boolean.TRUE, home.getShowPermissionTip().getValue());
-        TeachersSteps.tap(TeachersSteps.latestDialog().findViewById(R.id.textView_left));
+        TeachersSteps.tap(TeachersSteps.dialogShowing("是否允许应用获取定位权限？").findViewById(R.id.textView_left));
         Intent formIntent = nextStarted(tab);
         ActivityCollectingRequirementsInfo form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo.class, formIntent).setup().get();
         ActivityCollectingRequirementsInfo.RequirementsViewModel model = ActivityCollectingRequirementsInfo.viewModelOf(form);
@@ -319,8 +319,8 @@ public class MainScreenJobsTest {
         });
         bound(content, ItemBusinessMarksBindingImpl.class).getRoot().performClick();
         assertEquals(Boolean.TRUE, model.getShowEditDialog().getValue());
-        android.app.Dialog dialog = TeachersSteps.latestDialog();
-        TeachersSteps.type(dialog.getWindow().getDecorView(), R.id.slot_4, "待签约");
+        View dialog = TeachersSteps.dialogShowing("输入自定义标签");
+        TeachersSteps.type(dialog, R.id.slot_4, "待签约");
         TeachersSteps.tap(dialog.findViewById(R.id.textView_right));
         TeachersSteps.tap(marks, R.id.view_finish);
         ServerTestApp.waitFor(() -> !model.isEditingTags());
@@ -404,7 +404,7 @@ public class MainScreenJobsTest {
     }
 
     @Test
-    public void theTeachersTabsTextsTurnItsPages() throws Exception {
+    public void theTeachersTabsTextsTurnItsPagesAndABookingMadeMeanwhileShowsItsToSeeIcon() throws Exception {
         ActivityMain main = signIn("13800000001");
         ActivityFindSomeone tab = TeachersSteps.teachersTab(main, "推荐老师");
         com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager pager = tab.findViewById(R.id.recyclerViewAsViewPager);
@@ -412,6 +412,20 @@ public class MainScreenJobsTest {
         assertEquals(1, pager.getCurrentPosition());
         TeachersSteps.tap(tab, R.id.textView1);
         assertEquals(0, pager.getCurrentPosition());
+        // A booking made while the tab is open (the time screen tells the tab) puts the to-see icon on its
+        // consultations page; a tap on it takes it away.
+        AppointmentActionsTest.book();
+        // The time screen's notice, then (on a first booking) its prompt to turn on notifications.
+        TeachersSteps.tapText(TeachersSteps.dialogShowing("我知道了"), "我知道了");
+        TeachersSteps.tapText(TeachersSteps.dialogShowing("开启推送通知以免错失预约时间。"), "取消");
+        TeachersSteps.tap(tab, R.id.textView_consultingCount);
+        View toSee = tab.findViewById(R.id.imageView_toSee);
+        ServerTestApp.waitFor(() -> {
+            TeachersSteps.settle();
+            return toSee.isShown();
+        });
+        TeachersSteps.tap(toSee);
+        assertFalse(toSee.isShown());
     }
 
     @Test
@@ -483,7 +497,7 @@ public class MainScreenJobsTest {
         TeachersSteps.waitShown(list, "第一条动态");
         TeachersSteps.tap(list, R.id.tv_delete);
         assertEquals(Boolean.TRUE, records.getDeleteDialogState().getValue());
-        TeachersSteps.tap(TeachersSteps.latestDialog().findViewById(R.id.textView_left));
+        TeachersSteps.tap(TeachersSteps.dialogShowing("确定删除这条动态吗？").findViewById(R.id.textView_left));
         ServerTestApp.waitFor(() -> records.getItems().isEmpty());
 
         ActivityUserActionsRecord again = Robolectric.buildActivity(ActivityUserActionsRecord.class, own).setup().get();

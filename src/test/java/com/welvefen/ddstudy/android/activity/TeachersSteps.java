@@ -196,12 +196,19 @@ final class TeachersSteps {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The dialog shown last, once one shows. */
-    static Dialog latestDialog() throws InterruptedException {
+    /**
+     * The view tree of the showing dialog (the top-most first) that shows the text, once one does. The dialog is found by
+     * what it shows, not as the latest one: the main screen's update prompt may come after the dialog a tap opened.
+     */
+    static View dialogShowing(String text) throws InterruptedException {
+        View[] root = new View[1];
         ServerTestApp.waitFor(() -> {
             settle();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && root[0] == null; i--)
+                if (shown.get(i).isShowing() && withText(shown.get(i).getWindow().getDecorView(), text) != null) root[0] = shown.get(i).getWindow().getDecorView();
+            return root[0] != null;
         });
-        return ShadowDialog.getLatestDialog();
+        return root[0];
     }
 }
