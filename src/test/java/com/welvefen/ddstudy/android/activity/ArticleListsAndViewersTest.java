@@ -149,11 +149,10 @@ public class ArticleListsAndViewersTest {
         assertEquals("美本申请时间线", String.valueOf(strategy.getViewModel().getTitleBar().getTitle().getValue()));
         assertEquals("201", strategy.getViewModel().getArticles().get(0).artId);
 
-        // A long press on the strategy offers "删除"; once chosen, the server drops it and the pager shows the header card.
+        // A long press on the strategy opens the option sheet; a tap on its "删除" row makes the server drop it and the pager show the header card.
         laidOutRow(cards, 0).performLongClick();
-        assertEquals(Boolean.TRUE, model.getDeleteAction().showDialog.getValue());
-        // The option sheet (dialog_multiple_option) lays out no option rows yet: the choice is made on its model.
-        model.getDeleteAction().onOptionSelected(0, model.getDeleteAction().options.get(0));
+        ServerTestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "删除") != null));
+        ArticlesAndSharingTest.withText(ArticlesAndSharingTest.shownDialogWithText("删除"), "删除").performClick();
         ServerTestApp.waitFor(() -> strategies.getItems().get(0).getViewType() == -1);
         assertEquals(0, ServerTestApp.post("Information/myHandbook", "login_id=" + AccountInfo.getLoginId())
                 .getJSONObject("data").getJSONArray("handbookList").length());
