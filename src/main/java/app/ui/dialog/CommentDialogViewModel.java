@@ -72,6 +72,7 @@ public class CommentDialogViewModel extends BaseDialogViewModel<ActivityArticleD
         height.setValue(-2);
         gravity.setValue(Gravity.BOTTOM);
         message.setValue("");
+        onlySeeAuthor.setValue(false);
     }
 
     /**
@@ -90,8 +91,8 @@ public class CommentDialogViewModel extends BaseDialogViewModel<ActivityArticleD
     }
 
     public void toggleOnlySeeAuthor() {
-        // A null value stays false, so the first toggle from an unset state yields false, not
-        // true.
+        // A null value would stay false; the constructor starts it at false, so the first toggle
+        // yields true.
         onlySeeAuthor.setValue(onlySeeAuthor.getValue() != null && !onlySeeAuthor.getValue().booleanValue());
     }
 

@@ -188,6 +188,10 @@ public class ArticlesAndSharingTest {
         View sheet = shownDialogWith(R.id.et_comment_content);
         EditText input = sheet.findViewById(R.id.et_comment_content);
         assertFalse(sheet.findViewById(R.id.tv_send).isEnabled());
+        // The first comment is for the author's eyes only: the first tap on 只给作者看 ticks it.
+        sheet.findViewById(R.id.tv_only_see_author).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.findViewById(R.id.tv_only_see_author).isSelected() && sheet.findViewById(R.id.iv_only_see_author).isSelected());
         sheet.findViewById(R.id.iv_comment_at).performClick();
         Intent pick = nextStarted(detail);
         assertEquals(ActivityChoiceRemindRecentContacts.class.getName(), pick.getComponent().getClassName());
@@ -204,15 +208,21 @@ public class ArticlesAndSharingTest {
         sheet.findViewById(R.id.tv_send).performClick();
         waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
 
-        // A second comment, typed plainly.
+        // A second comment, typed plainly, for everyone: the sheet reopens with 只给作者看 unticked.
         detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         input.setText("第二条评论");
+        assertFalse(sheet.findViewById(R.id.tv_only_see_author).isSelected());
         sheet.findViewById(R.id.tv_send).performClick();
         waitFor(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         JSONArray comments = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data");
         assertEquals(2, comments.length());
         assertEquals("<font color=\"#1582E8\">@王老师</font> 写得好", comments.getJSONObject(0).getString("content"));
+        // 李老师, neither their writer nor the article's author, sees the second comment only.
+        String other = ServerTestApp.post("Member/login", "mobile=13900000102&password=123456").getJSONObject("data").getString("login_id");
+        JSONArray seen = ServerTestApp.post("Forum/ForumComment", "login_id=" + other + "&tid=201").getJSONArray("data");
+        assertEquals(1, seen.length());
+        assertEquals("第二条评论", seen.getJSONObject(0).getString("message"));
 
         // Both show on the page; deleting the second, once confirmed, removes it from the page and the server.
         rowWithText(list, "@王老师 写得好");
