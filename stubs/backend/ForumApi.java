@@ -57,7 +57,7 @@ final class ForumApi implements Backend.Api {
                         "collect", list(a, "collects").contains(uid) ? 1 : 0, "clickUser", 1, "artType", a.get("type"), "playText", a.getIntValue("views") + "次阅读",
                         "time", Store.time(a.getLongValue("created")), "nickname", author.get("nickname"), "bodies", author.getOrDefault("company", ""), "avatar", author.get("avatar"),
                         "isLabel", author.getIntValue("identity") == 1 ? 1 : 0, "btnType", st.relationship(uid, author.getIntValue("id")) == 2 ? 1 : 0, "articlesList", related,
-                        "tipData", closed != null && closed.contains("article") ? obj() : obj("tipsTag", "article", "tipsText", "点击作者头像可以向老师咨询"),
+                        "tipData", closed != null && closed.contains("article") ? null : obj("tipsTag", "article", "tipsText", "点击作者头像可以向老师咨询"),
                         "appId", 0, "videoId", "", "playerInfo", obj("defaultVideoClassification", "", "coverUrl", first(a))));
             }
             case "Search": {

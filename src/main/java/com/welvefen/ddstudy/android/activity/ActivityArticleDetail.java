@@ -1256,6 +1256,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 							if(tip != null) {
 								tipTag = tip.optString("tipsTag");
 								tipText.setValue(tip.optString("tipsText"));
+								tipShown = true;
 							} else {
 								tipTag = null;
 							}

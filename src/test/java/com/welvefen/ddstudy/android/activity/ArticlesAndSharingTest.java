@@ -285,6 +285,21 @@ public class ArticlesAndSharingTest {
         View header = rowWithText(detail.findViewById(R.id.recycle), "赵老师");
         View avatar = header.findViewById(R.id.civ_author_image);
         assertTrue(avatar.isShown() && avatar.getWidth() > 0);
+        // A text article shows no video player.
+        assertFalse(detail.findViewById(R.id.superPlayerView).isShown());
+        // The tip under the avatar tells what a tap on it does; closed, it stays closed for this user.
+        View tip = detail.findViewById(R.id.relativeLayout_tip);
+        waitFor(tip::isShown);
+        assertTrue(withText(tip, "点击作者头像可以向老师咨询") != null);
+        tip.findViewById(R.id.imageView_hideTip).performClick();
+        assertFalse(tip.isShown());
+        ServerTestApp.waitFor(() -> {
+            try {
+                return ServerTestApp.post("Index/ForumOne", "login_id=" + AccountInfo.getLoginId() + "&tid=204").getJSONObject("data").optJSONObject("tipData") == null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         // The avatar sits in the author's row, which takes the tap.
         ((View) avatar.getParent()).performClick();
         Intent profile = nextStarted(detail);
