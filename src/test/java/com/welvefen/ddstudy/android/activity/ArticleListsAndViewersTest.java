@@ -232,8 +232,9 @@ public class ArticleListsAndViewersTest {
         shadowOf(tab.get()).setParent(main);
         tab.setup();
         new ActivationPromptTask(new JSONObject().put("activeText", "今日活跃 +5")).run();
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(prompt instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog && prompt.isShowing());
+        // Found among the shown dialogs: the main screen's update prompt may come after it.
+        Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog).findFirst().get();
+        assertTrue(prompt.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(find(prompt.getWindow().getDecorView(), TextView.class, "今日活跃 +5") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -331,7 +330,9 @@ public class ArticlesAndSharingTest {
         signIn();
         ActivityTousushenqing form = Robolectric.buildActivity(ActivityTousushenqing.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityTousushenqing.class).putExtra("id", "202").putExtra("title", "英国签证材料清单")).setup().get();
-        ((CheckBox) form.adapter.getView(4, null, form.gridView)).setChecked(true);
+        // A tap on the reason's box, as the grid lays it out.
+        waitFor(() -> withText(form.gridView, "涉黄") != null);
+        withText(form.gridView, "涉黄").performClick();
         form.findViewById(R.id.top_right_button_sec).performClick();
         Intent done = nextStarted(form);
         assertEquals(ActivityTousuchenggong.class.getName(), done.getComponent().getClassName());
