@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvefen.ddstudy.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.wxapi.WXEntryActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -246,5 +250,23 @@ public final class AccountSteps {
         for (int i = shown.size() - 1; i >= 0; i--)
             if (shown.get(i).isShowing() && findText(shown.get(i).getWindow().getDecorView(), text) != null) return shown.get(i);
         return null;
+    }
+
+    /**
+     * WeChat's answer to the app's auth request (state as the app sent it, code as WeChat gives it), as WeChat sends
+     * it to the app's entry screen: the intent that starts WXEntryActivity.
+     */
+    public static Intent answerFromWeChat(String code, String state) {
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = code;
+        answer.state = state;
+        answer.errCode = 0;
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x27000D00).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
     }
 }

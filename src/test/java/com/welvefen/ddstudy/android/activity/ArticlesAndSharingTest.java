@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -24,8 +23,6 @@ import app.share.wechat.WeChatManager;
 import app.ui.callbacks2.ImagePreviewActivity2;
 import app.util.AccountInfo;
 
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.ddstudy.wxapi.WXEntryActivity;
@@ -372,17 +369,7 @@ public class ArticlesAndSharingTest {
         WeChatManager.getInstance().callback = new SoftReference<>(model);
 
         // WeChat's answer, as WeChat sends it to the app's entry screen.
-        SendAuth.Resp answer = new SendAuth.Resp();
-        answer.code = "wx-code-7";
-        answer.state = "wechat_sdk_binding";
-        answer.errCode = 0;
-        Bundle extras = new Bundle();
-        answer.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent fromWeChat = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x27000D00).putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        Intent fromWeChat = AccountSteps.answerFromWeChat("wx-code-7", "wechat_sdk_binding");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
         assertEquals("wx-code-7", WeChatManager.getInstance().pendingState);
         assertTrue(entry.isFinishing());

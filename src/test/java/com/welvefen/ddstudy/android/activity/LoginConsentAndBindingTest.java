@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.ddstudy.android.fragments.FragmentArticles;
@@ -98,17 +96,7 @@ public class LoginConsentAndBindingTest {
         AccountSteps.agree(login);
         // WeChat isn't installed here: the callback stands as sendAuthRequest leaves it once WeChat takes the request.
         WeChatManager.getInstance().callback = new SoftReference<>(model);
-        SendAuth.Resp answer = new SendAuth.Resp();
-        answer.code = "wx-new-user";
-        answer.state = "wechat_sdk_login";
-        answer.errCode = 0;
-        Bundle extras = new Bundle();
-        answer.toBundle(extras);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        Intent fromWeChat = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x27000D00).putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
+        Intent fromWeChat = AccountSteps.answerFromWeChat("wx-new-user", "wechat_sdk_login");
         Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup();
 
         // The new account has no phone number: the login screen opens the binding screen (after the survey's).
