@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -31,7 +32,6 @@ import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
 import com.welvefen.ddstudy.android.activity.ActivitySearchGroups;
 
 import app.databinding.SearchGroupsBinding;
-import app.ui.base.WeakViewHolder;
 import app.ui.callbacks.SearchGroupsFragment;
 import app.util.AccountInfo;
 import app.viewmodel.group.ContactViewModel;
@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -126,22 +127,24 @@ public class GroupScreensTest {
         ActivityGroupManagement manage = Robolectric.buildActivity(ActivityGroupManagement.class, group(ActivityGroupManagement.class)).setup().get();
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
         ServerTestApp.waitFor(() -> "美本申请交流群".equals(String.valueOf(model.getNicknameLiveData().getValue())));
-        model.onClick(R.id.relativeLayout_groupName);
-        model.getEditNameDialogModel().getTitle().setValue(" ");
-        model.getEditNameDialogModel().onClick(confirm(manage));
+        manage.findViewById(R.id.relativeLayout_groupName).performClick(); // the name row
+        View dialog = shownDialogWith(R.id.textView_confirm);
+        EditText name = firstIn(dialog, EditText.class);
+        name.setText(" ");
+        dialog.findViewById(R.id.textView_confirm).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("群名称不能为空"));
-        model.getEditNameDialogModel().getTitle().setValue("美本申请交流群2");
-        model.getEditNameDialogModel().onClick(confirm(manage));
+        name.setText("美本申请交流群2");
+        dialog.findViewById(R.id.textView_confirm).performClick();
         ServerTestApp.waitFor(() -> "美本申请交流群2".equals(String.valueOf(model.getNicknameLiveData().getValue())));
+        assertEquals("美本申请交流群2", ((TextView) manage.findViewById(R.id.slot_6)).getText().toString());
 
         ActivityGroupNotice notice = Robolectric.buildActivity(ActivityGroupNotice.class, group(ActivityGroupNotice.class)).setup().get();
         ActivityGroupNotice.NoticeViewModel shown = (ActivityGroupNotice.NoticeViewModel) notice.getViewModel();
         ServerTestApp.waitFor(() -> shown.getContent().getValue() != null);
-        shown.onClick(R.id.ib_more);
+        notice.findViewById(R.id.ib_more).performClick(); // the title bar's edit button
         ActivityEditGroupNotice edit = Robolectric.buildActivity(ActivityEditGroupNotice.class, next(notice, ActivityEditGroupNotice.class.getName())).setup().get();
-        ActivityEditGroupNotice.NoticeViewModel editing = (ActivityEditGroupNotice.NoticeViewModel) edit.getViewModel();
-        editing.getContentText().setValue("周六晚八点线上答疑");
-        editing.onClick(R.id.btn_send);
+        firstIn(edit.findViewById(android.R.id.content), EditText.class).setText("周六晚八点线上答疑");
+        edit.findViewById(R.id.btn_send).performClick(); // 发布
         ServerTestApp.waitFor(edit::isFinishing);
 
         signIn("13800000001");
@@ -165,22 +168,52 @@ public class GroupScreensTest {
         ActivityGroupMemberInfo info = Robolectric.buildActivity(ActivityGroupMemberInfo.class, next(members, ActivityGroupMemberInfo.class.getName())).setup().get();
         ActivityGroupMemberInfo.MemberInfoViewModel member = (ActivityGroupMemberInfo.MemberInfoViewModel) info.getViewModel();
         ServerTestApp.waitFor(() -> option(member, 3) != null);
-        member.getMenuClickHandler().onOptionSelected(0, option(member, 3));
+        info.findViewById(R.id.ib_more).performClick(); // the title bar's menu
+        shadowOf(Looper.getMainLooper()).idle();
+        tapText(shownDialogWithText("禁言"), "禁言");
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已禁言"));
         assertEquals(1, memberList().getJSONObject(1).getInt("shutupIcon"));
 
-        member.getMenuClickHandler().onOptionSelected(0, option(member, 4));
+        info.findViewById(R.id.ib_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapText(shownDialogWithText("移出群聊"), "移出群聊");
         ServerTestApp.waitFor(info::isFinishing);
         assertEquals(1, memberList().length());
         ServerTestApp.post("Authentication/groupChatInvite", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userData=1");
         ServerTestApp.post("Authentication/gcUserBan", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userId=1");
     }
 
-    /** The edit dialog's confirm button, as its binding hands the click on. */
-    private static WeakViewHolder confirm(Activity screen) {
-        View button = new View(screen);
-        button.setId(R.id.textView_confirm);
-        return new WeakViewHolder(button);
+    /** The decor view of the shown dialog that holds a view of the given id (not merely the latest dialog). */
+    private static View shownDialogWith(int id) {
+        shadowOf(Looper.getMainLooper()).idle(); // the dialogs are shown from a posted runnable
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null) return dialog.getWindow().getDecorView();
+        throw new AssertionError("no shown dialog holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** The decor view of the shown dialog that shows the given text. */
+    private static View shownDialogWithText(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && textIn(dialog.getWindow().getDecorView(), text) != null) return dialog.getWindow().getDecorView();
+        throw new AssertionError("no shown dialog shows " + text);
+    }
+
+    /** Taps the text as a finger does: the view that takes the touch is the text or the nearest clickable view holding it. */
+    private static void tapText(View root, String text) {
+        View view = textIn(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The first view of the given type under view (null if none). */
+    private static <T extends View> T firstIn(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = firstIn(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static ActivityGroupMemberInfo.MenuItemViewModel option(ActivityGroupMemberInfo.MemberInfoViewModel member, int type) {
