@@ -167,7 +167,7 @@ class ActivityGroupNotice : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vie
                 fileId = dataObject.optString("fileId")
                 // The name is wrapped in grey bracket markup for HTML rendering. For example,
                 // "Intro" becomes "[Intro]" with grey brackets.
-                fileName.value = "<font color='#C2C9CC'>[</font>" + dataObject.optString("fileName") + "<font color='#C2C9CC'>]</font>"
+                fileName.value = android.text.Html.fromHtml("<font color='#C2C9CC'>[</font>" + dataObject.optString("fileName") + "<font color='#C2C9CC'>]</font>")
             } else {
                 // This flag is written only when there is no attachment. When an attachment is
                 // present, it keeps whatever an earlier bind left.
