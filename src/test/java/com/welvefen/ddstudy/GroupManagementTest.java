@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -19,6 +20,7 @@ import android.os.ParcelFileDescriptor;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -82,6 +84,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -122,8 +125,7 @@ public class GroupManagementTest {
 
         assertEquals(1, history().size());
         info.findViewById(R.id.textView_clear).performClick();
-        assertTrue(model.getClearDialogLazy().showDialog.getValue());
-        model.getClearDialogLazy().onRightClicked();
+        shownDialogWithText("是否清空聊天记录？").findViewById(R.id.textView_right).performClick(); // 确定
         assertEquals(0, history().size());
     }
 
@@ -147,13 +149,11 @@ public class GroupManagementTest {
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getTipText().getValue() != null);
         assertEquals("小明", model.getTipText().getValue().toString());
-        model.onClick(R.id.linearLayout_nickname);
+        info.findViewById(R.id.linearLayout_nickname).performClick();
         ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class, next(info, ActivityGroupNickname.class.getName())).setup().get();
-        ActivityGroupNickname.NicknameViewModel form = nickname.getViewModel();
-        ServerTestApp.waitFor(() -> !form.items.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
-        ((ActivityGroupNickname.InputItem) form.items.get(0)).clearText.setValue("明明");
-        form.onClick(R.id.textView_btn);
+        ServerTestApp.waitFor(() -> nickname.findViewById(R.id.editText) != null); // the form's rows, laid out
+        ((EditText) nickname.findViewById(R.id.editText)).setText("明明");
+        nickname.findViewById(R.id.textView_btn).performClick();
         // The row shows the nickname as the form previews it: the nickname, school and the time picked (from the server's list).
         ServerTestApp.waitFor(() -> "明明北京四中2028年".equals(String.valueOf(model.getTipText().getValue())));
         assertEquals("群公告", String.valueOf(model.getNicknameText().getValue()));
@@ -165,13 +165,15 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13800000001");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
-        model.onClick(R.id.linearLayout_signature);
-        assertTrue(model.getSignatureDialog().showDialog.getValue());
-        model.getSignatureDialog().getTitle().setValue("  ");
-        model.getSignatureDialog().onClick(new app.ui.base.WeakViewHolder(button(info, R.id.textView_confirm)));
+        info.findViewById(R.id.linearLayout_signature).performClick();
+        View dialog = shownDialogWith(R.id.textView_confirm);
+        EditText input = find(dialog, EditText.class);
+        assertEquals("请输入心情签名", String.valueOf(input.getHint()));
+        input.setText("  ");
+        dialog.findViewById(R.id.textView_confirm).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入心情签名"));
-        model.getSignatureDialog().getTitle().setValue(" 冲刺早申 ");
-        model.getSignatureDialog().onClick(new app.ui.base.WeakViewHolder(button(info, R.id.textView_confirm)));
+        input.setText(" 冲刺早申 ");
+        dialog.findViewById(R.id.textView_confirm).performClick();
         ServerTestApp.waitFor(() -> "冲刺早申".equals(String.valueOf(model.getSignatureText().getValue())));
         assertFalse(model.getSignatureDialog().showDialog.getValue());
         assertEquals("冲刺早申", index().getString("sign"));
@@ -183,8 +185,7 @@ public class GroupManagementTest {
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
         info.findViewById(R.id.textView_exit).performClick();
-        assertTrue(model.getLeaveDialogLazy().showDialog.getValue());
-        model.getLeaveDialogLazy().onLeftClicked();
+        shownDialogWithText("退出圈子").findViewById(R.id.textView_left).performClick(); // 退出圈子
         ServerTestApp.waitFor(() -> {
             try {
                 return index().getInt("pageShow") == 1;
@@ -202,16 +203,17 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13900000101");
         ServerTestApp.post("Authentication/gcShareAdd", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&shareType=1&shareId=201&content=");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
-        model.onClick(R.id.textView_notice);
+        ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
+        info.findViewById(R.id.textView_notice).performClick();
         ActivityGroupNotice notice = Robolectric.buildActivity(ActivityGroupNotice.class, next(info, ActivityGroupNotice.class.getName())).setup().get();
         ActivityGroupNotice.NoticeViewModel shown = (ActivityGroupNotice.NoticeViewModel) notice.getViewModel();
         ServerTestApp.waitFor(() -> shown.getContent().getValue() != null);
-        shown.onClick(R.id.ib_more);
+        notice.findViewById(R.id.ib_more).performClick(); // the title bar's edit button
         ActivityEditGroupNotice edit = Robolectric.buildActivity(ActivityEditGroupNotice.class, next(notice, ActivityEditGroupNotice.class.getName())).setup().get();
         ActivityEditGroupNotice.NoticeViewModel editing = (ActivityEditGroupNotice.NoticeViewModel) edit.getViewModel();
 
         // The attachment is picked among the group's shared content.
-        editing.onClick(R.id.textView_attachment);
+        edit.findViewById(R.id.textView_attachment).performClick();
         Intent pickIntent = next(edit, ActivityGroupShare.class.getName());
         ActivityGroupShare share = Robolectric.buildActivity(ActivityGroupShare.class, pickIntent).setup().get();
         ActivityGroupShare.ShareViewModel shared = (ActivityGroupShare.ShareViewModel) share.getViewModel();
@@ -222,8 +224,8 @@ public class GroupManagementTest {
         shadowOf(edit).receiveResult(pickIntent, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
         assertTrue(editing.getHasAttachment().getValue());
 
-        editing.getContentText().setValue("请先读这篇申请指南");
-        editing.onClick(R.id.btn_send);
+        find(edit.findViewById(android.R.id.content), EditText.class).setText("请先读这篇申请指南");
+        edit.findViewById(R.id.btn_send).performClick(); // 发布
         ServerTestApp.waitFor(edit::isFinishing);
         ServerTestApp.waitFor(() -> "请先读这篇申请指南".equals(String.valueOf(model.getNoticeText().getValue())));
 
@@ -233,7 +235,8 @@ public class GroupManagementTest {
         ActivityGroupNotice.NoticeViewModel member = (ActivityGroupNotice.NoticeViewModel) read.getViewModel();
         ServerTestApp.waitFor(() -> member.getContent().getValue() != null);
         assertEquals("请先读这篇申请指南", member.getContent().getValue().toString());
-        member.onClick(R.id.textView_attachment);
+        assertEquals("[附件]", ((TextView) read.findViewById(R.id.textView_attachment)).getText().toString());
+        read.findViewById(R.id.textView_attachment).performClick();
         assertEquals("201", next(read, ActivityArticleDetail.class.getName()).getStringExtra("id"));
     }
 
@@ -241,13 +244,13 @@ public class GroupManagementTest {
     public void theManagerEditsTheIntroductionThatMembersRead() throws Exception {
         ActivityGroupManagement manage = management();
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
-        model.onClick(R.id.textView_introduction);
+        manage.findViewById(R.id.textView_introduction).performClick();
         Intent editIntent = next(manage, ActivityEditGroupIntroduction.class.getName());
         ActivityEditGroupIntroduction edit = Robolectric.buildActivity(ActivityEditGroupIntroduction.class, editIntent).setup().get();
-        ActivityEditGroupIntroduction.GroupIntroViewModel editing = (ActivityEditGroupIntroduction.GroupIntroViewModel) edit.getViewModel();
-        assertEquals("一起交流美国本科申请。", String.valueOf(editing.getText().getValue()));
-        editing.getText().setValue("每周日晚交流申请进度。");
-        editing.onClick(R.id.btn_send);
+        EditText text = find(edit.findViewById(android.R.id.content), EditText.class);
+        assertEquals("一起交流美国本科申请。", text.getText().toString());
+        text.setText("每周日晚交流申请进度。");
+        edit.findViewById(R.id.btn_send).performClick(); // 完成
         ServerTestApp.waitFor(edit::isFinishing);
         shadowOf(manage).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("每周日晚交流申请进度。", String.valueOf(model.getIntroLiveData().getValue()));
@@ -273,12 +276,10 @@ public class GroupManagementTest {
         signIn("13900000102"); // 李老师 has given no student info
         ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityGroupNickname.class).putExtra("groupId", "501")).setup().get();
-        ActivityGroupNickname.NicknameViewModel form = nickname.getViewModel();
-        ServerTestApp.waitFor(() -> !form.items.isEmpty());
-        form.onClick(R.id.textView_btn);
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(form.getNeedPerfectInfo().getValue()));
-        assertEquals("请先完善学生信息再加入该群", String.valueOf(form.getNeedInfoDialog().getTitle().getValue()));
-        form.getNeedInfoDialog().onRightClicked();
+        ServerTestApp.waitFor(() -> nickname.findViewById(R.id.editText) != null); // the form's rows, laid out
+        nickname.findViewById(R.id.textView_btn).performClick();
+        ServerTestApp.waitFor(() -> shown("请先完善学生信息再加入该群") != null);
+        shownDialogWithText("请先完善学生信息再加入该群").findViewById(R.id.textView_right).performClick(); // 去完善
         assertEquals(3, next(nickname, ActivityInputStudentInfo.class.getName()).getIntExtra("sourceType", 0));
         assertEquals("2人", index().getJSONObject("groupInfo").getString("count"));
     }
@@ -287,7 +288,7 @@ public class GroupManagementTest {
     public void theOwnerMakesAMemberAManager() throws Exception {
         ActivityGroupManagement manage = management();
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
-        model.onClick(R.id.textView_setManager);
+        manage.findViewById(R.id.textView_setManager).performClick();
         Intent pickIntent = next(manage, ActivitySetGroupManager.class.getName());
         ActivitySetGroupManager pick = Robolectric.buildActivity(ActivitySetGroupManager.class, pickIntent).setup().get();
         ActivitySetGroupManager.SetGroupManagerViewModel members = (ActivitySetGroupManager.SetGroupManagerViewModel) pick.getViewModel();
@@ -297,9 +298,8 @@ public class GroupManagementTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 小明, under the owner's row
         assertTrue(members.getMembers().get(1).isAdmin().getValue());
 
-        members.getToolbarModel().onClick(new app.ui.base.WeakViewHolder(button(pick, R.id.btn_send)));
-        assertTrue(String.valueOf(members.getConfirmDialog().getTitle().getValue()).contains("小明"));
-        members.getConfirmDialog().onRightClicked();
+        pick.findViewById(R.id.btn_send).performClick(); // 完成
+        shownDialogWithText("确定选择王老师和小明为管理员吗？").findViewById(R.id.textView_right).performClick(); // 确定
         ServerTestApp.waitFor(pick::isFinishing);
         shadowOf(manage).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertFalse(manage.isFinishing());
@@ -314,9 +314,10 @@ public class GroupManagementTest {
     public void theOwnerInvitesARecentChatIntoTheGroup() throws Exception {
         ActivityGroupInfo info = groupInfo("13900000101");
         ImServer.sendMessage("dd_102", MessageBuilder.createTextMessage(TEACHER, SessionTypeEnum.P2P, "王老师好"));
-        ActivityGroupInfo.viewModelOf(info).onClick(R.id.relativeLayout_group);
+        ServerTestApp.waitFor(() -> ActivityGroupInfo.viewModelOf(info).getGroupName().getValue() != null);
+        info.findViewById(R.id.relativeLayout_group).performClick(); // the group row opens its members
         ActivityGroupMembers members = Robolectric.buildActivity(ActivityGroupMembers.class, next(info, ActivityGroupMembers.class.getName())).setup().get();
-        ((ActivityGroupMembers.GroupMembersViewModel) members.getViewModel()).onClick(R.id.ib_more);
+        members.findViewById(R.id.ib_more).performClick(); // the title bar's invite button
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, next(members, ActivityShareRecentContacts.class.getName())).setup().get();
         ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
         assertEquals("邀请入圈", picks.titleBar.getTitle().getValue());
@@ -324,8 +325,9 @@ public class GroupManagementTest {
             assertTrue("timed out waiting for the recent chats", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
         }
-        picks.contactItems.stream().filter(c -> c.itemId.equals("102")).findFirst().get().onClick(0);
-        picks.onClick(R.id.btn_send);
+        // The recent chat's row: the box that holds the name and takes the binding's click (not set clickable: the server's send flag is 0).
+        ((View) textIn(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").getParent()).performClick();
+        chats.findViewById(R.id.btn_send).performClick();
         ServerTestApp.waitFor(chats::isFinishing);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已邀请1人加入群聊"));
         assertEquals("3人", index().getJSONObject("groupInfo").getString("count"));
@@ -335,15 +337,17 @@ public class GroupManagementTest {
     public void theGroupsCardSharedFromItsInfoPageReachesAFriend() throws Exception {
         ActivityGroupInfo info = groupInfo("13900000101");
         ImServer.sendMessage("dd_102", MessageBuilder.createTextMessage(TEACHER, SessionTypeEnum.P2P, "王老师好"));
-        ActivityGroupInfo.viewModelOf(info).onClick(R.id.ib_more);
+        ServerTestApp.waitFor(() -> ActivityGroupInfo.viewModelOf(info).getGroupName().getValue() != null);
+        info.findViewById(R.id.ib_more).performClick(); // the title bar's share button
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, next(info, ActivityShareRecentContacts.class.getName())).setup().get();
         ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
         for (long end = System.currentTimeMillis() + 10_000; picks.contactItems.stream().noneMatch(c -> c.itemId.equals("102")); Thread.sleep(20)) {
             assertTrue("timed out waiting for the recent chats", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
         }
-        picks.contactItems.stream().filter(c -> c.itemId.equals("102")).findFirst().get().onClick(0);
-        picks.onClick(R.id.btn_send);
+        // The recent chat's row: the box that holds the name and takes the binding's click (not set clickable: the server's send flag is 0).
+        ((View) textIn(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").getParent()).performClick();
+        chats.findViewById(R.id.btn_send).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("分享成功"));
 
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo("dd_102", "t"));
@@ -385,7 +389,7 @@ public class GroupManagementTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityGroupManagement manage = management();
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
-        model.onClick(R.id.relativeLayout_groupPic);
+        manage.findViewById(R.id.relativeLayout_groupPic).performClick();
         ShadowActivity.IntentForResult open = shadowOf(manage).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), open.intent.getComponent().getClassName());
 
@@ -413,7 +417,8 @@ public class GroupManagementTest {
     public void aMemberDeletesTheirShareFromTheSharedContent() throws Exception {
         ActivityGroupInfo info = groupInfo("13800000001");
         ServerTestApp.post("Authentication/gcShareAdd", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&shareType=1&shareId=201&content=");
-        ActivityGroupInfo.viewModelOf(info).onClick(R.id.imageView_all);
+        ServerTestApp.waitFor(() -> ActivityGroupInfo.viewModelOf(info).getGroupName().getValue() != null);
+        info.findViewById(R.id.imageView_all).performClick(); // all the shared content
         ActivityGroupShare share = Robolectric.buildActivity(ActivityGroupShare.class, next(info, ActivityGroupShare.class.getName())).setup().get();
         ActivityGroupShare.ShareViewModel shared = (ActivityGroupShare.ShareViewModel) share.getViewModel();
         ServerTestApp.waitFor(() -> shared.getItems().stream().anyMatch(i -> i instanceof ActivityGroupShare.ShareItem));
@@ -423,10 +428,10 @@ public class GroupManagementTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
         RecyclerView list = ((GroupShareBinding) share.getBinding()).recyclerView;
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        assertTrue(shared.getActionSheet().showDialog.getValue());
-        shared.getActionSheet().options.get(0).onClick(new app.ui.base.WeakViewHolder(list));
-        assertTrue(shared.getConfirmDialog().showDialog.getValue());
-        shared.getConfirmDialog().onRightClicked();
+        tapText(shownDialogWithText("删除"), "删除"); // the action sheet's option
+        View confirm = shownDialogWith(R.id.textView_right);
+        assertEquals("确定", ((TextView) confirm.findViewById(R.id.textView_right)).getText().toString());
+        confirm.findViewById(R.id.textView_right).performClick();
         ServerTestApp.waitFor(() -> shared.getItems().stream().noneMatch(i -> i instanceof ActivityGroupShare.ShareItem));
         assertEquals(0, index().getJSONObject("shareInfo").getJSONArray("list").length());
     }
@@ -458,7 +463,7 @@ public class GroupManagementTest {
         for (String text : teacherSays) ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage("501", SessionTypeEnum.Team, text));
         SessionHelper.startTeamSession(main, "501");
         TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, next(main, TeamMessageActivity.class.getName())).setup().get();
-        chat.getViewModel().onClick(R.id.ib_more);
+        chat.findViewById(R.id.ib_more).performClick(); // the title bar's group button
         return Robolectric.buildActivity(ActivityGroupInfo.class, next(chat, ActivityGroupInfo.class.getName())).setup().get();
     }
 
@@ -467,7 +472,7 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13900000101");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getCanManageGroup().getValue()));
-        model.onClick(R.id.linearLayout_manage);
+        info.findViewById(R.id.linearLayout_manage).performClick(); // 群管理
         ActivityGroupManagement manage = Robolectric.buildActivity(ActivityGroupManagement.class, next(info, ActivityGroupManagement.class.getName())).setup().get();
         ActivityGroupManagement.GroupManagementViewModel managing = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
         ServerTestApp.waitFor(() -> managing.getNicknameLiveData().getValue() != null);
@@ -479,10 +484,49 @@ public class GroupManagementTest {
         return ServerTestApp.post("Authentication/groupChatIndex", "login_id=" + AccountInfo.getLoginId() + "&groupId=501").getJSONObject("data");
     }
 
-    private static View button(Activity screen, int id) {
-        View button = new View(screen);
-        button.setId(id);
-        return button;
+    /** The decor view of the shown dialog that holds a view of the given id (not merely the latest dialog). */
+    private static View shownDialogWith(int id) {
+        shadowOf(Looper.getMainLooper()).idle(); // the dialogs are shown from a posted runnable
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null) return dialog.getWindow().getDecorView();
+        throw new AssertionError("no shown dialog holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** The decor view of the shown dialog that shows the given text. */
+    private static View shownDialogWithText(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = shown(text);
+        if (dialog == null) {
+            throw new AssertionError("no shown dialog shows " + text);
+        }
+        return dialog;
+    }
+
+    private static View shown(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && textIn(dialog.getWindow().getDecorView(), text) != null) return dialog.getWindow().getDecorView();
+        return null;
+    }
+
+    /** The text view under view that shows text, as its text or, while it has none, its hint (null if none). */
+    private static TextView textIn(View view, String text) {
+        if (view instanceof TextView) {
+            TextView shows = (TextView) view;
+            return text.equals((shows.getText().length() > 0 ? shows.getText() : String.valueOf(shows.getHint())).toString()) ? shows : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the text as a finger does: the view that takes the touch is the text or the nearest clickable view holding it. */
+    private static void tapText(View root, String text) {
+        View view = textIn(root, text);
+        if (view == null) throw new AssertionError("nothing shows " + text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
