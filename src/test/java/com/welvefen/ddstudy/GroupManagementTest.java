@@ -2,6 +2,7 @@ package com.welvefen.ddstudy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.welvefen.nim.session.extension.GroupCardAttachment;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.welvefen.ddstudy.android.activity.AccountSteps;
 import com.welvefen.ddstudy.android.activity.ActivityArticleDetail;
 import com.welvefen.ddstudy.android.activity.ActivityEditGroupIntroduction;
 import com.welvefen.ddstudy.android.activity.ActivityEditGroupNotice;
@@ -84,7 +86,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -124,7 +125,7 @@ public class GroupManagementTest {
         assertEquals(1L, NIMClient.getService(MsgService.class).queryRecentContact("501", SessionTypeEnum.Team).getTag());
 
         assertEquals(1, history().size());
-        info.findViewById(R.id.textView_clear).performClick();
+        AccountSteps.tap(info, R.id.textView_clear);
         shownDialogWithText("是否清空聊天记录？").findViewById(R.id.textView_right).performClick(); // 确定
         assertEquals(0, history().size());
     }
@@ -149,11 +150,11 @@ public class GroupManagementTest {
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getTipText().getValue() != null);
         assertEquals("小明", model.getTipText().getValue().toString());
-        info.findViewById(R.id.linearLayout_nickname).performClick();
+        AccountSteps.tap(info, R.id.linearLayout_nickname);
         ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class, next(info, ActivityGroupNickname.class.getName())).setup().get();
         ServerTestApp.waitFor(() -> nickname.findViewById(R.id.editText) != null); // the form's rows, laid out
         ((EditText) nickname.findViewById(R.id.editText)).setText("明明");
-        nickname.findViewById(R.id.textView_btn).performClick();
+        AccountSteps.tap(nickname, R.id.textView_btn);
         // The row shows the nickname as the form previews it: the nickname, school and the time picked (from the server's list).
         ServerTestApp.waitFor(() -> "明明北京四中2028年".equals(String.valueOf(model.getTipText().getValue())));
         assertEquals("群公告", String.valueOf(model.getNicknameText().getValue()));
@@ -165,7 +166,7 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13800000001");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
-        info.findViewById(R.id.linearLayout_signature).performClick();
+        AccountSteps.tap(info, R.id.linearLayout_signature);
         View dialog = shownDialogWith(R.id.textView_confirm);
         EditText input = find(dialog, EditText.class);
         assertEquals("请输入心情签名", String.valueOf(input.getHint()));
@@ -184,7 +185,7 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13800000001");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
-        info.findViewById(R.id.textView_exit).performClick();
+        AccountSteps.tap(info, R.id.textView_exit);
         shownDialogWithText("退出圈子").findViewById(R.id.textView_left).performClick(); // 退出圈子
         ServerTestApp.waitFor(() -> {
             try {
@@ -204,16 +205,16 @@ public class GroupManagementTest {
         ServerTestApp.post("Authentication/gcShareAdd", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&shareType=1&shareId=201&content=");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
-        info.findViewById(R.id.textView_notice).performClick();
+        AccountSteps.tap(info, R.id.textView_notice);
         ActivityGroupNotice notice = Robolectric.buildActivity(ActivityGroupNotice.class, next(info, ActivityGroupNotice.class.getName())).setup().get();
         ActivityGroupNotice.NoticeViewModel shown = (ActivityGroupNotice.NoticeViewModel) notice.getViewModel();
         ServerTestApp.waitFor(() -> shown.getContent().getValue() != null);
-        notice.findViewById(R.id.ib_more).performClick(); // the title bar's edit button
+        AccountSteps.tap(notice, R.id.ib_more); // the title bar's edit button
         ActivityEditGroupNotice edit = Robolectric.buildActivity(ActivityEditGroupNotice.class, next(notice, ActivityEditGroupNotice.class.getName())).setup().get();
         ActivityEditGroupNotice.NoticeViewModel editing = (ActivityEditGroupNotice.NoticeViewModel) edit.getViewModel();
 
         // The attachment is picked among the group's shared content.
-        edit.findViewById(R.id.textView_attachment).performClick();
+        AccountSteps.tap(edit, R.id.textView_attachment);
         Intent pickIntent = next(edit, ActivityGroupShare.class.getName());
         ActivityGroupShare share = Robolectric.buildActivity(ActivityGroupShare.class, pickIntent).setup().get();
         ActivityGroupShare.ShareViewModel shared = (ActivityGroupShare.ShareViewModel) share.getViewModel();
@@ -224,8 +225,8 @@ public class GroupManagementTest {
         shadowOf(edit).receiveResult(pickIntent, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
         assertTrue(editing.getHasAttachment().getValue());
 
-        find(edit.findViewById(android.R.id.content), EditText.class).setText("请先读这篇申请指南");
-        edit.findViewById(R.id.btn_send).performClick(); // 发布
+        AccountSteps.typeInFirstInput(edit.findViewById(android.R.id.content), "请先读这篇申请指南");
+        AccountSteps.tap(edit, R.id.btn_send); // 发布
         ServerTestApp.waitFor(edit::isFinishing);
         ServerTestApp.waitFor(() -> "请先读这篇申请指南".equals(String.valueOf(model.getNoticeText().getValue())));
 
@@ -236,7 +237,7 @@ public class GroupManagementTest {
         ServerTestApp.waitFor(() -> member.getContent().getValue() != null);
         assertEquals("请先读这篇申请指南", member.getContent().getValue().toString());
         assertEquals("[附件]", ((TextView) read.findViewById(R.id.textView_attachment)).getText().toString());
-        read.findViewById(R.id.textView_attachment).performClick();
+        AccountSteps.tap(read, R.id.textView_attachment);
         assertEquals("201", next(read, ActivityArticleDetail.class.getName()).getStringExtra("id"));
     }
 
@@ -244,13 +245,13 @@ public class GroupManagementTest {
     public void theManagerEditsTheIntroductionThatMembersRead() throws Exception {
         ActivityGroupManagement manage = management();
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
-        manage.findViewById(R.id.textView_introduction).performClick();
+        AccountSteps.tap(manage, R.id.textView_introduction);
         Intent editIntent = next(manage, ActivityEditGroupIntroduction.class.getName());
         ActivityEditGroupIntroduction edit = Robolectric.buildActivity(ActivityEditGroupIntroduction.class, editIntent).setup().get();
         EditText text = find(edit.findViewById(android.R.id.content), EditText.class);
         assertEquals("一起交流美国本科申请。", text.getText().toString());
         text.setText("每周日晚交流申请进度。");
-        edit.findViewById(R.id.btn_send).performClick(); // 完成
+        AccountSteps.tap(edit, R.id.btn_send); // 完成
         ServerTestApp.waitFor(edit::isFinishing);
         shadowOf(manage).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("每周日晚交流申请进度。", String.valueOf(model.getIntroLiveData().getValue()));
@@ -277,8 +278,8 @@ public class GroupManagementTest {
         ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityGroupNickname.class).putExtra("groupId", "501")).setup().get();
         ServerTestApp.waitFor(() -> nickname.findViewById(R.id.editText) != null); // the form's rows, laid out
-        nickname.findViewById(R.id.textView_btn).performClick();
-        ServerTestApp.waitFor(() -> shown("请先完善学生信息再加入该群") != null);
+        AccountSteps.tap(nickname, R.id.textView_btn);
+        ServerTestApp.waitFor(() -> AccountSteps.dialogShowing("请先完善学生信息再加入该群") != null);
         shownDialogWithText("请先完善学生信息再加入该群").findViewById(R.id.textView_right).performClick(); // 去完善
         assertEquals(3, next(nickname, ActivityInputStudentInfo.class.getName()).getIntExtra("sourceType", 0));
         assertEquals("2人", index().getJSONObject("groupInfo").getString("count"));
@@ -288,7 +289,7 @@ public class GroupManagementTest {
     public void theOwnerMakesAMemberAManager() throws Exception {
         ActivityGroupManagement manage = management();
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
-        manage.findViewById(R.id.textView_setManager).performClick();
+        AccountSteps.tap(manage, R.id.textView_setManager);
         Intent pickIntent = next(manage, ActivitySetGroupManager.class.getName());
         ActivitySetGroupManager pick = Robolectric.buildActivity(ActivitySetGroupManager.class, pickIntent).setup().get();
         ActivitySetGroupManager.SetGroupManagerViewModel members = (ActivitySetGroupManager.SetGroupManagerViewModel) pick.getViewModel();
@@ -298,7 +299,7 @@ public class GroupManagementTest {
         list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 小明, under the owner's row
         assertTrue(members.getMembers().get(1).isAdmin().getValue());
 
-        pick.findViewById(R.id.btn_send).performClick(); // 完成
+        AccountSteps.tap(pick, R.id.btn_send); // 完成
         shownDialogWithText("确定选择王老师和小明为管理员吗？").findViewById(R.id.textView_right).performClick(); // 确定
         ServerTestApp.waitFor(pick::isFinishing);
         shadowOf(manage).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
@@ -315,9 +316,10 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13900000101");
         ImServer.sendMessage("dd_102", MessageBuilder.createTextMessage(TEACHER, SessionTypeEnum.P2P, "王老师好"));
         ServerTestApp.waitFor(() -> ActivityGroupInfo.viewModelOf(info).getGroupName().getValue() != null);
-        info.findViewById(R.id.relativeLayout_group).performClick(); // the group row opens its members
+        AccountSteps.tap(info, R.id.relativeLayout_group); // the group row opens its members
         ActivityGroupMembers members = Robolectric.buildActivity(ActivityGroupMembers.class, next(info, ActivityGroupMembers.class.getName())).setup().get();
-        members.findViewById(R.id.ib_more).performClick(); // the title bar's invite button
+        ServerTestApp.waitFor(() -> members.findViewById(R.id.ib_more).isShown()); // shown once the server says the owner may invite
+        AccountSteps.tap(members, R.id.ib_more); // the title bar's invite button
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, next(members, ActivityShareRecentContacts.class.getName())).setup().get();
         ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
         assertEquals("邀请入圈", picks.titleBar.getTitle().getValue());
@@ -325,9 +327,9 @@ public class GroupManagementTest {
             assertTrue("timed out waiting for the recent chats", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
         }
-        // The recent chat's row: the box that holds the name and takes the binding's click (not set clickable: the server's send flag is 0).
-        ((View) textIn(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").getParent()).performClick();
-        chats.findViewById(R.id.btn_send).performClick();
+        // The recent chat's row: the box that holds the name (shown as its hint) and takes the binding's click.
+        AccountSteps.tappable(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").performClick();
+        AccountSteps.tap(chats, R.id.btn_send);
         ServerTestApp.waitFor(chats::isFinishing);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已邀请1人加入群聊"));
         assertEquals("3人", index().getJSONObject("groupInfo").getString("count"));
@@ -338,16 +340,16 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13900000101");
         ImServer.sendMessage("dd_102", MessageBuilder.createTextMessage(TEACHER, SessionTypeEnum.P2P, "王老师好"));
         ServerTestApp.waitFor(() -> ActivityGroupInfo.viewModelOf(info).getGroupName().getValue() != null);
-        info.findViewById(R.id.ib_more).performClick(); // the title bar's share button
+        AccountSteps.tap(info, R.id.ib_more); // the title bar's share button
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, next(info, ActivityShareRecentContacts.class.getName())).setup().get();
         ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
         for (long end = System.currentTimeMillis() + 10_000; picks.contactItems.stream().noneMatch(c -> c.itemId.equals("102")); Thread.sleep(20)) {
             assertTrue("timed out waiting for the recent chats", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
         }
-        // The recent chat's row: the box that holds the name and takes the binding's click (not set clickable: the server's send flag is 0).
-        ((View) textIn(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").getParent()).performClick();
-        chats.findViewById(R.id.btn_send).performClick();
+        // The recent chat's row: the box that holds the name (shown as its hint) and takes the binding's click.
+        AccountSteps.tappable(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").performClick();
+        AccountSteps.tap(chats, R.id.btn_send);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("分享成功"));
 
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo("dd_102", "t"));
@@ -389,7 +391,7 @@ public class GroupManagementTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityGroupManagement manage = management();
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
-        manage.findViewById(R.id.relativeLayout_groupPic).performClick();
+        AccountSteps.tap(manage, R.id.relativeLayout_groupPic);
         ShadowActivity.IntentForResult open = shadowOf(manage).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), open.intent.getComponent().getClassName());
 
@@ -418,7 +420,7 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13800000001");
         ServerTestApp.post("Authentication/gcShareAdd", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&shareType=1&shareId=201&content=");
         ServerTestApp.waitFor(() -> ActivityGroupInfo.viewModelOf(info).getGroupName().getValue() != null);
-        info.findViewById(R.id.imageView_all).performClick(); // all the shared content
+        AccountSteps.tap(info, R.id.imageView_all); // all the shared content
         ActivityGroupShare share = Robolectric.buildActivity(ActivityGroupShare.class, next(info, ActivityGroupShare.class.getName())).setup().get();
         ActivityGroupShare.ShareViewModel shared = (ActivityGroupShare.ShareViewModel) share.getViewModel();
         ServerTestApp.waitFor(() -> shared.getItems().stream().anyMatch(i -> i instanceof ActivityGroupShare.ShareItem));
@@ -428,7 +430,7 @@ public class GroupManagementTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
         RecyclerView list = ((GroupShareBinding) share.getBinding()).recyclerView;
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        tapText(shownDialogWithText("删除"), "删除"); // the action sheet's option
+        AccountSteps.tapText(shownDialogWithText("删除"), "删除"); // the action sheet's option
         View confirm = shownDialogWith(R.id.textView_right);
         assertEquals("确定", ((TextView) confirm.findViewById(R.id.textView_right)).getText().toString());
         confirm.findViewById(R.id.textView_right).performClick();
@@ -441,7 +443,7 @@ public class GroupManagementTest {
         signIn("13800000001");
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relativeLayout_myGroups) != null); // the header row, laid out
-        contacts.findViewById(R.id.relativeLayout_myGroups).performClick();
+        AccountSteps.tap(contacts, R.id.relativeLayout_myGroups);
         ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, next(contacts, ActivityMyGroups.class.getName())).setup().get();
         ActivityMyGroups.MyGroupsViewModel model = (ActivityMyGroups.MyGroupsViewModel) groups.getViewModel();
         ServerTestApp.waitFor(() -> !model.groupItems.isEmpty());
@@ -463,7 +465,7 @@ public class GroupManagementTest {
         for (String text : teacherSays) ImServer.sendMessage(TEACHER, MessageBuilder.createTextMessage("501", SessionTypeEnum.Team, text));
         SessionHelper.startTeamSession(main, "501");
         TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, next(main, TeamMessageActivity.class.getName())).setup().get();
-        chat.findViewById(R.id.ib_more).performClick(); // the title bar's group button
+        AccountSteps.tap(chat, R.id.ib_more); // the title bar's group button
         return Robolectric.buildActivity(ActivityGroupInfo.class, next(chat, ActivityGroupInfo.class.getName())).setup().get();
     }
 
@@ -472,7 +474,7 @@ public class GroupManagementTest {
         ActivityGroupInfo info = groupInfo("13900000101");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getCanManageGroup().getValue()));
-        info.findViewById(R.id.linearLayout_manage).performClick(); // 群管理
+        AccountSteps.tap(info, R.id.linearLayout_manage); // 群管理
         ActivityGroupManagement manage = Robolectric.buildActivity(ActivityGroupManagement.class, next(info, ActivityGroupManagement.class.getName())).setup().get();
         ActivityGroupManagement.GroupManagementViewModel managing = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
         ServerTestApp.waitFor(() -> managing.getNicknameLiveData().getValue() != null);
@@ -484,49 +486,20 @@ public class GroupManagementTest {
         return ServerTestApp.post("Authentication/groupChatIndex", "login_id=" + AccountInfo.getLoginId() + "&groupId=501").getJSONObject("data");
     }
 
-    /** The decor view of the shown dialog that holds a view of the given id (not merely the latest dialog). */
+    /** The decor view of the shown dialog that holds a view of this id (not merely the latest dialog). */
     private static View shownDialogWith(int id) {
-        shadowOf(Looper.getMainLooper()).idle(); // the dialogs are shown from a posted runnable
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null) return dialog.getWindow().getDecorView();
-        throw new AssertionError("no shown dialog holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+        AccountSteps.settle(); // the dialogs are shown from a posted runnable
+        Dialog dialog = AccountSteps.dialogWith(id);
+        assertNotNull("no shown dialog holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), dialog);
+        return dialog.getWindow().getDecorView();
     }
 
-    /** The decor view of the shown dialog that shows the given text. */
+    /** The decor view of the shown dialog that shows this text. */
     private static View shownDialogWithText(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = shown(text);
-        if (dialog == null) {
-            throw new AssertionError("no shown dialog shows " + text);
-        }
-        return dialog;
-    }
-
-    private static View shown(String text) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && textIn(dialog.getWindow().getDecorView(), text) != null) return dialog.getWindow().getDecorView();
-        return null;
-    }
-
-    /** The text view under view that shows text, as its text or, while it has none, its hint (null if none). */
-    private static TextView textIn(View view, String text) {
-        if (view instanceof TextView) {
-            TextView shows = (TextView) view;
-            return text.equals((shows.getText().length() > 0 ? shows.getText() : String.valueOf(shows.getHint())).toString()) ? shows : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textIn(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Taps the text as a finger does: the view that takes the touch is the text or the nearest clickable view holding it. */
-    private static void tapText(View root, String text) {
-        View view = textIn(root, text);
-        if (view == null) throw new AssertionError("nothing shows " + text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
+        AccountSteps.settle();
+        Dialog dialog = AccountSteps.dialogShowing(text);
+        assertNotNull("no shown dialog shows " + text, dialog);
+        return dialog.getWindow().getDecorView();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -541,14 +514,7 @@ public class GroupManagementTest {
 
     /** Signs in through the login screen and opens the main screen it goes to. */
     private static ActivityMain signIn(String mobile) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        tapIfShown(login, R.id.textView_toLogin); // the password panel, unless the screen opens on it
-        if (!Boolean.TRUE.equals(((ActivityLoginFirst.LoginViewModel) login.getViewModel()).getPrivacyAgreed().getValue()))
-            if (!tapIfShown(login, R.id.imageView_checkbox)) tapIfShown(login, R.id.imageView_checkbox1); // the consent box, whichever row shows
-        ((android.widget.EditText) login.findViewById(R.id.editText_mobileAccount)).setText(mobile);
-        ((android.widget.EditText) login.findViewById(R.id.editText_password)).setText("123456");
-        login.findViewById(R.id.textView_login).performClick();
-        return Robolectric.buildActivity(ActivityMain.class, next(login, ActivityMain.class.getName())).setup().get();
+        return AccountSteps.mainScreen(mobile);
     }
 
     /** The screen that {@code from} opened, checked to be {@code screen}. */
@@ -557,14 +523,5 @@ public class GroupManagementTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen, intent.getComponent().getClassName());
         return intent;
-    }
-
-    /** Taps the view if the user can see it; tells whether it did. */
-    private static boolean tapIfShown(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        View view = screen.findViewById(id);
-        if (view == null || !view.isShown()) return false;
-        view.performClick();
-        return true;
     }
 }

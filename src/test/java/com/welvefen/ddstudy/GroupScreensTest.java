@@ -2,6 +2,7 @@ package com.welvefen.ddstudy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.textIn;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -127,13 +127,12 @@ public class GroupScreensTest {
         ActivityGroupManagement manage = Robolectric.buildActivity(ActivityGroupManagement.class, group(ActivityGroupManagement.class)).setup().get();
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
         ServerTestApp.waitFor(() -> "美本申请交流群".equals(String.valueOf(model.getNicknameLiveData().getValue())));
-        manage.findViewById(R.id.relativeLayout_groupName).performClick(); // the name row
-        View dialog = shownDialogWith(R.id.textView_confirm);
-        EditText name = firstIn(dialog, EditText.class);
-        name.setText(" ");
-        dialog.findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(manage, R.id.relativeLayout_groupName); // the name row
+        View dialog = dialogWith(R.id.textView_confirm);
+        AccountSteps.typeInFirstInput(dialog, " ");
+        dialog.findViewById(R.id.textView_confirm).performClick(); // 确定
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("群名称不能为空"));
-        name.setText("美本申请交流群2");
+        AccountSteps.typeInFirstInput(dialog, "美本申请交流群2");
         dialog.findViewById(R.id.textView_confirm).performClick();
         ServerTestApp.waitFor(() -> "美本申请交流群2".equals(String.valueOf(model.getNicknameLiveData().getValue())));
         assertEquals("美本申请交流群2", ((TextView) manage.findViewById(R.id.slot_6)).getText().toString());
@@ -141,10 +140,10 @@ public class GroupScreensTest {
         ActivityGroupNotice notice = Robolectric.buildActivity(ActivityGroupNotice.class, group(ActivityGroupNotice.class)).setup().get();
         ActivityGroupNotice.NoticeViewModel shown = (ActivityGroupNotice.NoticeViewModel) notice.getViewModel();
         ServerTestApp.waitFor(() -> shown.getContent().getValue() != null);
-        notice.findViewById(R.id.ib_more).performClick(); // the title bar's edit button
+        AccountSteps.tap(notice, R.id.ib_more); // the title bar's edit button
         ActivityEditGroupNotice edit = Robolectric.buildActivity(ActivityEditGroupNotice.class, next(notice, ActivityEditGroupNotice.class.getName())).setup().get();
-        firstIn(edit.findViewById(android.R.id.content), EditText.class).setText("周六晚八点线上答疑");
-        edit.findViewById(R.id.btn_send).performClick(); // 发布
+        AccountSteps.typeInFirstInput(edit.findViewById(android.R.id.content), "周六晚八点线上答疑");
+        AccountSteps.tap(edit, R.id.btn_send); // 发布
         ServerTestApp.waitFor(edit::isFinishing);
 
         signIn("13800000001");
@@ -168,52 +167,33 @@ public class GroupScreensTest {
         ActivityGroupMemberInfo info = Robolectric.buildActivity(ActivityGroupMemberInfo.class, next(members, ActivityGroupMemberInfo.class.getName())).setup().get();
         ActivityGroupMemberInfo.MemberInfoViewModel member = (ActivityGroupMemberInfo.MemberInfoViewModel) info.getViewModel();
         ServerTestApp.waitFor(() -> option(member, 3) != null);
-        info.findViewById(R.id.ib_more).performClick(); // the title bar's menu
-        shadowOf(Looper.getMainLooper()).idle();
-        tapText(shownDialogWithText("禁言"), "禁言");
+        AccountSteps.tap(info, R.id.ib_more); // the title bar's menu
+        AccountSteps.tapText(dialogShowing("禁言"), "禁言");
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已禁言"));
         assertEquals(1, memberList().getJSONObject(1).getInt("shutupIcon"));
 
-        info.findViewById(R.id.ib_more).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        tapText(shownDialogWithText("移出群聊"), "移出群聊");
+        AccountSteps.tap(info, R.id.ib_more);
+        AccountSteps.tapText(dialogShowing("移出群聊"), "移出群聊");
         ServerTestApp.waitFor(info::isFinishing);
         assertEquals(1, memberList().length());
         ServerTestApp.post("Authentication/groupChatInvite", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userData=1");
         ServerTestApp.post("Authentication/gcUserBan", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userId=1");
     }
 
-    /** The decor view of the shown dialog that holds a view of the given id (not merely the latest dialog). */
-    private static View shownDialogWith(int id) {
-        shadowOf(Looper.getMainLooper()).idle(); // the dialogs are shown from a posted runnable
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null) return dialog.getWindow().getDecorView();
-        throw new AssertionError("no shown dialog holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    /** The decor view of the shown dialog that holds a view of this id (not merely the latest dialog). */
+    private static View dialogWith(int id) {
+        AccountSteps.settle(); // the dialogs are shown from a posted runnable
+        Dialog dialog = AccountSteps.dialogWith(id);
+        assertNotNull("no shown dialog holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), dialog);
+        return dialog.getWindow().getDecorView();
     }
 
-    /** The decor view of the shown dialog that shows the given text. */
-    private static View shownDialogWithText(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && textIn(dialog.getWindow().getDecorView(), text) != null) return dialog.getWindow().getDecorView();
-        throw new AssertionError("no shown dialog shows " + text);
-    }
-
-    /** Taps the text as a finger does: the view that takes the touch is the text or the nearest clickable view holding it. */
-    private static void tapText(View root, String text) {
-        View view = textIn(root, text);
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    /** The first view of the given type under view (null if none). */
-    private static <T extends View> T firstIn(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = firstIn(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
+    /** The decor view of the shown dialog that shows this text. */
+    private static View dialogShowing(String text) {
+        AccountSteps.settle();
+        Dialog dialog = AccountSteps.dialogShowing(text);
+        assertNotNull("no shown dialog shows " + text, dialog);
+        return dialog.getWindow().getDecorView();
     }
 
     private static ActivityGroupMemberInfo.MenuItemViewModel option(ActivityGroupMemberInfo.MemberInfoViewModel member, int type) {
