@@ -193,7 +193,7 @@ public class MainScreenJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return list.getChildCount() > 0;
         });
-        list.getChildAt(0).findViewById(R.id.slot_7).performClick();
+        TeachersSteps.tap(list.getChildAt(0).findViewById(R.id.slot_7)); // the view over the first card
         Intent article = nextStarted(screen);
         assertEquals(ActivityArticleDetail.class.getName(), article.getComponent().getClassName());
         assertEquals("203", article.getStringExtra("id"));
