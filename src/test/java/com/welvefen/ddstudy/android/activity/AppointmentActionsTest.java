@@ -186,8 +186,9 @@ public class AppointmentActionsTest {
         assertEquals("选择一位老师协助服务小明", String.valueOf(model.getTitleTip().getValue()));
         assertEquals(Boolean.FALSE, model.getToolbar().getRightTextIsEnabled().getValue());
 
-        ServerTestApp.waitFor(() -> find(teachers.getWindow().getDecorView(), app.databinding.CooperativeTeachersBinding2.class) != null);
-        QuestionScreensTest.tap(find(teachers.getWindow().getDecorView(), app.databinding.CooperativeTeachersBinding2.class).findViewById(R.id.slot_7));
+        View teacherList = teachers.findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> QuestionScreensTest.byText(teacherList, "王老师助理") != null);
+        QuestionScreensTest.tap(QuestionScreensTest.byText(teacherList, "王老师助理")); // the row that holds the name
         assertEquals(Boolean.TRUE, model.getToolbar().getRightTextIsEnabled().getValue());
         QuestionScreensTest.tap(teachers.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(teachers::isFinishing);
