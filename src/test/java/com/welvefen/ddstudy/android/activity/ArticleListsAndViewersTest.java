@@ -177,8 +177,10 @@ public class ArticleListsAndViewersTest {
     @Test
     public void aPictureIsCroppedToTheSquareFrameAndHandedBack() throws Exception {
         ActivityMain main = signIn("13800000001");
+        File first = picture("first.png", 300, 400);
         File photo = picture("photo.png", 400, 300);
-        ImagePreviewWatchActivity.start(main, new ArrayList<>(Arrays.asList(photo.getPath())), 0, 0);
+        // Cropped from the second picture: the screen holds one fragment, for the picture it opens at.
+        ImagePreviewWatchActivity.start(main, new ArrayList<>(Arrays.asList(first.getPath(), photo.getPath())), 1, 0);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(70, started.requestCode);
         ImagePreviewWatchActivity crop = Robolectric.buildActivity(ImagePreviewWatchActivity.class, started.intent).setup().get();
@@ -190,6 +192,7 @@ public class ArticleListsAndViewersTest {
         ServerTestApp.waitFor(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertTrue(new File(shadowOf(crop).getResultIntent().getStringExtra("cropImagePath")).isFile());
+        assertEquals(photo.getPath(), crop.getCropPath());
     }
 
     @Test
