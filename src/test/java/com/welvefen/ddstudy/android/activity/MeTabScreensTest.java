@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvefen.ddstudy.AppContext;
 import com.welvefen.ddstudy.R;
@@ -24,12 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import com.netease.nimlib.local.ImServer;
 
-import app.databinding.AccountItemBinding;
-import app.databinding.SwipeRecyclerBinding;
 import app.util.AccountInfo;
 import tools.Tools;
 
@@ -151,17 +146,20 @@ public class MeTabScreensTest {
     }
 
     /**
-     * Taps 切换账号 on the settings, the account's row and the dialog's confirm; returns the main screen the app
-     * then opens, as after a login, once it has logged the IM in with that account.
+     * Taps 切换账号 on the settings, the row that shows the account's nickname and the prompt's confirm; returns the
+     * main screen the app then opens, as after a login, once it has logged the IM in with that account.
      */
-    private static ActivityMain switchTo(String userId) throws Exception {
+    private static ActivityMain switchTo(String nickname, String userId) throws Exception {
         ActivityPersonalInfoSettings settings = settings();
         MeTabSettingsTest.tap(settings, R.id.textView_switchAccounts);
         ActivitySwitchAccounts screen = next(settings, ActivitySwitchAccounts.class);
-        RecyclerView list = ((SwipeRecyclerBinding) screen.getBinding()).recyclerView;
-        ServerTestApp.waitFor(() -> rowOf(list, userId) != null);
-        rowOf(list, userId).divider.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
+        View list = screen.getWindow().getDecorView();
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return QuestionScreensTest.byText(list, nickname) != null;
+        });
+        QuestionScreensTest.tap(QuestionScreensTest.byText(list, nickname));
+        QuestionScreensTest.tap(QuestionScreensTest.dialogWith(R.id.textView_right).findViewById(R.id.textView_right));
         ServerTestApp.waitFor(() -> userId.equals(AccountInfo.getUserId()));
         assertTrue(screen.isFinishing() && settings.isFinishing());
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -169,20 +167,6 @@ public class MeTabScreensTest {
         ActivityMain mainScreen = Robolectric.buildActivity(ActivityMain.class, main).setup().get();
         ServerTestApp.waitFor(() -> AccountInfo.getCloudId().equals(ImServer.get().currentAccount()));
         return mainScreen;
-    }
-
-    private static AccountItemBinding rowOf(View view, String userId) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, 1080, 1920);
-        }
-        Object row = view.getTag(R.id.dataBinding);
-        if (row instanceof AccountItemBinding && ((AccountItemBinding) row).accountsHandler.getUserId().equals(userId)) return (AccountItemBinding) row;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AccountItemBinding found = rowOf(((ViewGroup) view).getChildAt(i), userId);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -195,9 +179,9 @@ public class MeTabScreensTest {
         Robolectric.buildActivity(ActivityMain.class).setup();
         ServerTestApp.waitFor(() -> AccountInfo.getCloudId().equals(ImServer.get().currentAccount()));
 
-        switchTo("104");
+        switchTo("王老师助理", "104");
         assertEquals("0", ServerTestApp.post("Login/myInformation", "login_id=" + AccountInfo.getLoginId()).optString("result"));
-        switchTo("101");
+        switchTo("王老师", "101");
         assertEquals("王老师", ServerTestApp.post("Login/myInformation", "login_id=" + AccountInfo.getLoginId())
                 .getJSONObject("data").getJSONObject("user").getString("nickname"));
     }
@@ -209,12 +193,14 @@ public class MeTabScreensTest {
         ActivityPersonalInfoSettings settings = settings();
         MeTabSettingsTest.tap(settings, R.id.relativeLayout_update);
         ActivityUpdate screen = next(settings, ActivityUpdate.class);
-        ActivityUpdate.UpdateViewModel model = (ActivityUpdate.UpdateViewModel) screen.getViewModel();
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.buttonVisible.getValue()));
-        assertEquals("版本号：2319", model.getVersionText().getValue().toString());
-        model.onClick(R.id.textView_btn);
-        ServerTestApp.waitFor(() -> Integer.valueOf(2).equals(app.downloadResult.getValue()));
-        model.onClick(R.id.textView_btn);
+        // The server's version is not a required one: the screen offers 下载 once it finds no downloaded file.
+        View page = screen.getWindow().getDecorView();
+        ServerTestApp.waitFor(() -> QuestionScreensTest.byText(page, "下载") != null);
+        assertTrue(QuestionScreensTest.byText(page, "版本号：2319").isShown());
+        QuestionScreensTest.tap(QuestionScreensTest.byText(page, "下载"));
+        ServerTestApp.waitFor(() -> QuestionScreensTest.byText(page, "安装") != null);
+        while (shadowOf(app).getNextStartedActivity() != null) continue; // screens started before
+        QuestionScreensTest.tap(QuestionScreensTest.byText(page, "安装"));
         ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
