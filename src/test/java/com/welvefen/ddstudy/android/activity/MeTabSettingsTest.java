@@ -32,7 +32,6 @@ import java.io.ByteArrayOutputStream;
 
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,7 +167,7 @@ public class MeTabSettingsTest {
         ActivityPersonalInfoSettings settings = next(tab, ActivityPersonalInfoSettings.class);
         String loginId = AccountInfo.getLoginId();
         tap(settings, R.id.textView_logout);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_right).performClick();
+        QuestionScreensTest.dialogWith(R.id.textView_right).findViewById(R.id.textView_right).performClick();
         ServerTestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ActivityLoginFirst.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", AccountInfo.getLoginId());
@@ -201,8 +200,9 @@ public class MeTabSettingsTest {
         shadowOf(settings).receiveResult(toEditor.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         shadowOf(tab).receiveResult(toSettings.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         assertEquals("小明同学", head(model).getNickname().getValue().toString());
-        model.refreshIfStale();
-        ServerTestApp.waitFor(() -> head(model) != null && "小明同学".contentEquals(String.valueOf(head(model).getNickname().getValue())));
+        // The server holds the new name too, which the tab reads when it loads the profile again.
+        assertEquals("小明同学", ServerTestApp.post("Login/myInformation", "login_id=" + AccountInfo.getLoginId())
+                .getJSONObject("data").getJSONObject("user").getString("nickname"));
     }
 
 
@@ -297,8 +297,8 @@ public class MeTabSettingsTest {
         assertTrue(model.content.getValue().toString().contains("无法恢复"));
 
         tap(screen, R.id.textView_cancelAccount);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText reason = find(dialog.getWindow().getDecorView(), EditText.class);
+        View dialog = QuestionScreensTest.dialogWith(R.id.textView_left);
+        EditText reason = find(dialog, EditText.class);
         reason.setText("不用");
         dialog.findViewById(R.id.textView_left).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("字数不足"));
@@ -468,12 +468,15 @@ public class MeTabSettingsTest {
         tap(settings, R.id.relativeLayout_update);
         ActivityUpdate screen = next(settings, ActivityUpdate.class);
         ActivityUpdate.UpdateViewModel model = (ActivityUpdate.UpdateViewModel) screen.getViewModel();
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.buttonVisible.getValue()));
+        // The screen has looked for a downloaded file and found none: it offers 下载.
+        ServerTestApp.waitFor(() -> QuestionScreensTest.byText(screen(screen), "下载") != null);
         byte[] apk;
         try (InputStream in = new URL(model.getDownloadUrl()).openStream()) {
             apk = in.readAllBytes();
         }
-        // A download paused halfway, as its notification's pause leaves it: the first half on disk, its length kept.
+        // A download paused halfway: the first half on disk, its length kept, state -2 (继续). No tap reaches it: -2 is
+        // what AppDownloadTask.onTick reports, which nothing calls (a tap on the progress text cancels the call, which
+        // reports onFinished: -1, 重试, the file deleted), so the test sets the state that a pause would leave.
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
         File file = new File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "update/" + app.updateVersion);
         file.getParentFile().mkdirs();
