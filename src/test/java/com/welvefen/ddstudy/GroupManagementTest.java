@@ -194,8 +194,7 @@ public class GroupManagementTest {
                 throw new AssertionError(e);
             }
         });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the exit runs two seconds after the server's answer
-        ServerTestApp.waitFor(info::isFinishing);
+        ServerTestApp.waitWithClock(info::isFinishing); // the exit runs two seconds after the app has the server's answer
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已退群"));
     }
 
