@@ -690,7 +690,8 @@ final class QuestionApi implements Backend.Api {
                     groups.add(obj("timeText", part[0] == 0 ? "上午" : part[0] == 3 ? "下午" : "晚上", "timeText2", ((JSONObject) slots.get(0)).get("hourText") + "-" + (9 + part[1]) + ":00",
                             "timeSelect", free ? 1 : 0, "timeDetail", free ? 1 : 0, "timeList", new JSONArray(new ArrayList<>(slots))));
                 }
-                out.add(obj("dayText", day.getMonthValue() + "月" + day.getDayOfMonth() + "日 周" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1), "dayList", groups));
+                // The day as the time screen's one-line day chip holds it (a third of the width, 34dp high).
+                out.add(obj("dayText", day.getMonthValue() + "月" + day.getDayOfMonth() + "日", "dayList", groups));
             }
         }
         return out;
