@@ -216,7 +216,7 @@ final class QuestionApi implements Backend.Api {
                     JSONObject u = st.user(id);
                     JSONObject g = id.startsWith("gid!") ? st.get("groups", id.substring(4)) : null;
                     if (u != null) list.add(pick(u, q, 0));
-                    else if (g != null) list.add(obj("userId", g.getString("id"), "chatType", 1, "send", 0, "nickname", g.get("name"), "avatar", g.get("avatar"), "company", ""));
+                    else if (g != null) list.add(obj("userId", g.getString("id"), "chatType", 1, "send", 1, "nickname", g.get("name"), "avatar", g.get("avatar"), "company", ""));
                 }
                 return Req.ok(obj("showSearch", 1, "showContact", 1, "showGroup", 1, "searchHint", "搜索用户", "list", list));
             }
@@ -588,9 +588,10 @@ final class QuestionApi implements Backend.Api {
                 obj("menuType", 2, "menuStatus", -1, "menuText", "删除", "menuColor", 1));
     }
 
+    /** A row of the pickers: "send" 1 lets it be picked (the app's rows take taps only then); one already invited to the question is 0. */
     private JSONObject pick(JSONObject u, JSONObject q, int chatType) {
         boolean sent = q != null && list(q, "invited").contains(u.getIntValue("id"));
-        return obj("userId", u.getString("id"), "chatType", chatType, "send", sent ? 1 : 0, "nickname", u.get("nickname"), "avatar", u.get("avatar"), "company", u.getOrDefault("company", ""));
+        return obj("userId", u.getString("id"), "chatType", chatType, "send", sent ? 0 : 1, "nickname", u.get("nickname"), "avatar", u.get("avatar"), "company", u.getOrDefault("company", ""));
     }
 
     static JSONArray values(JSONArray words) {

@@ -326,7 +326,7 @@ public class GroupManagementTest {
             assertTrue("timed out waiting for the recent chats", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
         }
-        // The recent chat's row: the box that holds the name (shown as its hint) and takes the binding's click.
+        // The recent chat's row: the box that holds the name and takes the binding's click (taps only when the server lets it be picked).
         AccountSteps.tappable(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").performClick();
         AccountSteps.tap(chats, R.id.btn_send);
         ServerTestApp.waitFor(chats::isFinishing);
@@ -346,7 +346,7 @@ public class GroupManagementTest {
             assertTrue("timed out waiting for the recent chats", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
         }
-        // The recent chat's row: the box that holds the name (shown as its hint) and takes the binding's click.
+        // The recent chat's row: the box that holds the name and takes the binding's click (taps only when the server lets it be picked).
         AccountSteps.tappable(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").performClick();
         AccountSteps.tap(chats, R.id.btn_send);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("分享成功"));

@@ -55,7 +55,7 @@ public final class AccountSteps {
 
     public static void tap(Activity screen, int... ids) {
         View view = shown(screen, ids);
-        assertTrue("the view takes taps", view.isEnabled());
+        assertTrue("the view takes taps", view.isEnabled() && view.isClickable());
         view.performClick();
     }
 
@@ -222,6 +222,7 @@ public final class AccountSteps {
                 || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) {
             View v = view;
             while (!v.hasOnClickListeners()) v = (View) v.getParent();
+            assertTrue("the view takes taps", v.isClickable());
             return v;
         }
         if (view instanceof ViewGroup) {

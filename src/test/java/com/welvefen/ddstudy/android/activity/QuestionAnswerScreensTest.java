@@ -35,10 +35,9 @@ public class QuestionAnswerScreensTest {
         return model;
     }
 
-    /** The text view under root that reads name, as its text or (a row not yet picked) its hint. */
+    /** The text view under root that reads name (a row that can't be picked shows it only as a grey hint). */
     private static View named(View root, String name) {
-        if (root instanceof android.widget.TextView && (name.equals(String.valueOf(((android.widget.TextView) root).getText()))
-                || name.equals(String.valueOf(((android.widget.TextView) root).getHint())))) return root;
+        if (root instanceof android.widget.TextView && name.equals(String.valueOf(((android.widget.TextView) root).getText()))) return root;
         if (root instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
                 View found = named(((android.view.ViewGroup) root).getChildAt(i), name);

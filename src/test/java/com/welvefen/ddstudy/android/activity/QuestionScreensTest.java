@@ -71,7 +71,7 @@ public class QuestionScreensTest {
     static void tap(View view) {
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        if (!target.isEnabled()) throw new AssertionError("disabled: " + target);
+        if (!target.isEnabled() || !target.isClickable()) throw new AssertionError("takes no taps: " + target);
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -105,7 +105,7 @@ final class TeachersSteps {
     static void tap(View view) {
         assertNotNull("the view is on the screen", view);
         assertTrue("the view is shown", view.isShown());
-        assertTrue("the view takes taps", view.hasOnClickListeners());
+        assertTrue("the view takes taps", view.hasOnClickListeners() && view.isClickable());
         view.performClick();
         settle();
     }
