@@ -2,6 +2,7 @@ package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,8 +33,6 @@ import com.welvefen.nim.session.extension.StickerShareAttachment;
 import com.welvefen.nim.session.extension.StrategyAttachment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,28 +55,17 @@ public class ArticleCardsTest {
 
     private static ActivityMain signIn(String mobile) throws Exception {
         ActivityMain main = AccountSteps.mainScreen(mobile);
-        waitFor(() -> ImServer.get().currentAccount() != null);
+        waitWithClock(() -> ImServer.get().currentAccount() != null);
         return main;
     }
 
-    /** Like ServerTestApp.waitFor, with the main looper's clock running on for the app's delayed tasks. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     private static Intent nextStarted(Class<? extends Activity> screen) throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
     }
-
 
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) return type.cast(view);
@@ -98,7 +86,7 @@ public class ArticleCardsTest {
     /** A tap on the row at the position of the screen's list (rows that show no text), once the list has laid it out. */
     private static void tapRowAt(Activity screen, int position) throws InterruptedException {
         RecyclerView list = find(screen.findViewById(android.R.id.content), RecyclerView.class);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitWithClock(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -109,7 +97,7 @@ public class ArticleCardsTest {
 
     /** A tap on "进入" in the "enter the chat?" prompt a share leaves. */
     private static void enterTheChat() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "进入") != null));
+        waitWithClock(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "进入") != null));
         ArticlesAndSharingTest.shownDialogWithText("进入").findViewById(R.id.textView_right).performClick();
     }
 
@@ -119,7 +107,7 @@ public class ArticleCardsTest {
         Field field = MessageFragment.class.getDeclaredField("messageListPanel");
         field.setAccessible(true);
         MyMessageListPanelEx panel = (MyMessageListPanelEx) field.get(chat.getMessageFragment());
-        waitFor(() -> panel.items.stream().anyMatch(m -> kind.isInstance(m.getAttachment())));
+        waitWithClock(() -> panel.items.stream().anyMatch(m -> kind.isInstance(m.getAttachment())));
         return (NewCustomAttachment) panel.items.stream().filter(m -> kind.isInstance(m.getAttachment())).findFirst().get().getAttachment();
     }
 
@@ -141,7 +129,7 @@ public class ArticleCardsTest {
         ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
         ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "英国签证材料清单").performClick();
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
-        waitFor(() -> detail.findViewById(R.id.iv_bottom_share).isShown());
+        waitWithClock(() -> detail.findViewById(R.id.iv_bottom_share).isShown());
         detail.findViewById(R.id.iv_bottom_share).performClick();
         ActivityShare share = Robolectric.buildActivity(ActivityShare.class, nextStarted(ActivityShare.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,7 +137,7 @@ public class ArticleCardsTest {
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, nextStarted(ActivityShareRecentContacts.class)).setup().get();
         tapContact(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师");
         chats.findViewById(R.id.btn_send).performClick();
-        waitFor(() -> ShadowToast.showedToast("分享成功"));
+        waitWithClock(() -> ShadowToast.showedToast("分享成功"));
 
         // "Enter the chat?": the chat with 李老师 shows the article's card, which opens the article.
         enterTheChat();
@@ -165,14 +153,14 @@ public class ArticleCardsTest {
         ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
         ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "托福口语提分技巧").performClick();
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
-        waitFor(() -> detail.findViewById(R.id.iv_bottom_share).isShown());
+        waitWithClock(() -> detail.findViewById(R.id.iv_bottom_share).isShown());
         detail.findViewById(R.id.iv_bottom_share).performClick();
         Robolectric.buildActivity(ActivityShare.class, nextStarted(ActivityShare.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ((View) ArticlesAndSharingTest.withText(ArticlesAndSharingTest.shownDialogWithText("聊天"), "聊天").getParent()).performClick();
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, nextStarted(ActivityShareRecentContacts.class)).setup().get();
         // The server's answer shows the picker's search, contacts and my-groups entries.
-        waitFor(() -> chats.findViewById(R.id.relativeLayout_myGroups).isShown());
+        waitWithClock(() -> chats.findViewById(R.id.relativeLayout_myGroups).isShown());
         return chats;
     }
 
@@ -209,7 +197,7 @@ public class ArticleCardsTest {
         ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, nextStarted(ActivityMyGroups.class)).setup().get();
         ArticlesAndSharingTest.rowWithText(groups.findViewById(R.id.recyclerView_groups), "美本申请交流群").performClick();
         groups.findViewById(R.id.btn_send).performClick();
-        waitFor(groups::isFinishing);
+        waitWithClock(groups::isFinishing);
         JSONObject shared = ServerTestApp.post("Authentication/groupChatShare", "login_id=" + AccountInfo.getLoginId() + "&groupId=501")
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals("托福口语提分技巧", shared.getString("title"));
@@ -222,14 +210,14 @@ public class ArticleCardsTest {
         ActivitySendingArticles screen = Robolectric.buildActivity(ActivitySendingArticles.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivitySendingArticles.class).putExtra("userId", "1")).setup().get();
         ActivitySendingArticles.SendArticlesViewModel model = (ActivitySendingArticles.SendArticlesViewModel) screen.getViewModel();
-        waitFor(() -> model.getArticles().size() == 1);
+        waitWithClock(() -> model.getArticles().size() == 1);
         assertEquals("美国本科选校的五个步骤", model.getArticles().get(0).getTitle().getValue());
         assertEquals(Boolean.FALSE, model.getTitleBar().getRightTextIsEnabled().getValue());
         tapRow(screen, "美国本科选校的五个步骤");
         assertEquals(Boolean.TRUE, model.getTitleBar().getRightTextIsEnabled().getValue());
         screen.findViewById(R.id.btn_send).performClick();
-        waitFor(screen::isFinishing);
-        waitFor(() -> ShadowToast.showedToast("分享成功"));
+        waitWithClock(screen::isFinishing);
+        waitWithClock(() -> ShadowToast.showedToast("分享成功"));
         // The chat with 小明 shows the article's card.
         SessionHelper.startP2PSession(main, AccountInfo.getCloudIdPrefix() + "1");
         assertEquals("201", cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class)).getValue().getString("tid"));
@@ -241,10 +229,10 @@ public class ArticleCardsTest {
         ActivityStrategyList screen = Robolectric.buildActivity(ActivityStrategyList.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityStrategyList.class).putExtra("userId", "101")).setup().get();
         ActivityStrategyList.StrategyViewModel model = (ActivityStrategyList.StrategyViewModel) screen.getViewModel();
-        waitFor(() -> model.getStrategyItems().size() == 1);
+        waitWithClock(() -> model.getStrategyItems().size() == 1);
         tapRowAt(screen, 0);
         screen.findViewById(R.id.btn_send).performClick();
-        waitFor(screen::isFinishing);
+        waitWithClock(screen::isFinishing);
         SessionHelper.startP2PSession(main, AccountInfo.getCloudIdPrefix() + "101");
         NewCustomAttachment card = cardInChat(StrategyAttachment.class, nextStarted(P2PMessageActivity.class));
         assertEquals("601", card.getValue().getString("handbookId"));
@@ -257,7 +245,7 @@ public class ArticleCardsTest {
         ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
         ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤").performClick();
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
-        waitFor(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
+        waitWithClock(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
         detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = ArticlesAndSharingTest.shownDialogWith(R.id.et_comment_content);

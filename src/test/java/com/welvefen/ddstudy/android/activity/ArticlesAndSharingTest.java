@@ -3,6 +3,7 @@ package com.welvefen.ddstudy.android.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,8 +38,6 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,16 +69,6 @@ public class ArticlesAndSharingTest {
         return null;
     }
 
-    /** Like ServerTestApp.waitFor, with the main looper's clock running on for the app's delayed tasks. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for the app");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-    }
-
     /** The first shown view under root whose text (or, while it has none, its hint) is the given one. */
     static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -97,7 +86,7 @@ public class ArticlesAndSharingTest {
     /** The row of a list showing the given text, once the list has laid it out (scrolling to it as a user would). */
     static View rowWithText(RecyclerView list, String text) throws InterruptedException {
         View[] row = new View[1];
-        waitFor(() -> {
+        waitWithClock(() -> {
             for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();
@@ -150,14 +139,14 @@ public class ArticlesAndSharingTest {
     /** The list of the column page the headlines pager shows at the given position. */
     static RecyclerView columnList(ActivityArticles articles, int position) throws InterruptedException {
         RecyclerView pager = articles.findViewById(R.id.recyclerView_articles);
-        waitFor(() -> pager.findViewHolderForAdapterPosition(position) != null);
+        waitWithClock(() -> pager.findViewHolderForAdapterPosition(position) != null);
         return pager.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recyclerView);
     }
 
     @Test
     public void anArticleOfTheHeadlinesIsLikedCollectedCommentedWithAMentionAndSharedToAChat() throws Exception {
         ActivityMain main = signIn();
-        waitFor(() -> ImServer.get().currentAccount() != null);
+        waitWithClock(() -> ImServer.get().currentAccount() != null);
         // 王老师 wrote to 小明 before, so the pickers list him among the recent chats.
         ImServer.sendMessage(AccountInfo.getCloudIdPrefix() + "101", MessageBuilder.createTextMessage(ImServer.get().currentAccount(), SessionTypeEnum.P2P, "你好"));
         ActivityArticles articles = headlines(main);
@@ -170,13 +159,13 @@ public class ArticlesAndSharingTest {
 
         // Like, WeChat and collect.
         rowWithText(list, "赞").findViewById(R.id.linear_share_praise).performClick();
-        waitFor(() -> withText(page, "1") != null);
+        waitWithClock(() -> withText(page, "1") != null);
         assertTrue(page.findViewById(R.id.linear_share_praise).isSelected());
         // The action row's WeChat button: WeChat isn't installed here, and the user is told so.
         page.findViewById(R.id.tv_share_wechat).performClick();
-        waitFor(() -> ShadowToast.showedToast("您未安装微信或当前微信版本不支持!"));
+        waitWithClock(() -> ShadowToast.showedToast("您未安装微信或当前微信版本不支持!"));
         detail.findViewById(R.id.iv_bottom_collection).performClick();
-        waitFor(() -> detail.findViewById(R.id.iv_bottom_collection).isSelected());
+        waitWithClock(() -> detail.findViewById(R.id.iv_bottom_collection).isSelected());
 
         // The comment sheet: empty, it can't be sent; its @ icon opens the picker, whose pick comes back as a mention.
         detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
@@ -202,7 +191,7 @@ public class ArticlesAndSharingTest {
         input.getText().append(" 写得好");
         assertTrue(sheet.findViewById(R.id.tv_send).isEnabled());
         sheet.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
+        waitWithClock(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
 
         // A second comment, typed plainly, for everyone: the sheet reopens with 只给作者看 unticked.
         detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
@@ -210,7 +199,7 @@ public class ArticlesAndSharingTest {
         input.setText("第二条评论");
         assertFalse(sheet.findViewById(R.id.tv_only_see_author).isSelected());
         sheet.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
+        waitWithClock(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         JSONArray comments = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data");
         assertEquals(2, comments.length());
         assertEquals("<font color=\"#1582E8\">@王老师</font> 写得好", comments.getJSONObject(0).getString("content"));
@@ -225,7 +214,7 @@ public class ArticlesAndSharingTest {
         rowWithText(list, "第二条评论").findViewById(R.id.textView_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shownDialogWithText("删除该评论？").findViewById(R.id.textView_right).performClick();
-        waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
+        waitWithClock(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         assertEquals(1, ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data").length());
 
         // Share into a chat: the share sheet's 聊天 opens the chat picker for this article; 王老师 is picked from the recent chats.
@@ -240,10 +229,10 @@ public class ArticlesAndSharingTest {
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, pickChat).setup().get();
         ((View) withText(rowWithText(chats.findViewById(R.id.recycler_invitation_recent_contacts), "王老师"), "王老师").getParent()).performClick();
         chats.findViewById(R.id.btn_send).performClick();
-        waitFor(() -> ShadowToast.showedToast("分享成功"));
+        waitWithClock(() -> ShadowToast.showedToast("分享成功"));
         // "Enter the chat?": yes opens the chat with 王老师.
         ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
-        waitFor(() -> Boolean.TRUE.equals(picks.dialogViewModel.showDialog.getValue()));
+        waitWithClock(() -> Boolean.TRUE.equals(picks.dialogViewModel.showDialog.getValue()));
         shownDialogWithText(String.valueOf(picks.dialogViewModel.getTitle().getValue())).findViewById(R.id.textView_right).performClick();
         Intent chat = nextStarted(chats);
         assertEquals(AccountInfo.getCloudIdPrefix() + "101", chat.getStringExtra("account"));
@@ -266,7 +255,7 @@ public class ArticlesAndSharingTest {
         assertEquals("@小明", input.getText().toString());
         input.getText().append(" 不客气");
         sheet.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
+        waitWithClock(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         JSONArray comments = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=202").getJSONArray("data");
         assertEquals("<font color=\"#1582E8\">@小明</font> 不客气", comments.getJSONObject(1).getString("content"));
         rowWithText(detail.findViewById(R.id.recycle), "@小明 不客气");
@@ -285,7 +274,7 @@ public class ArticlesAndSharingTest {
         assertFalse(detail.findViewById(R.id.superPlayerView).isShown());
         // The tip under the avatar tells what a tap on it does; closed, it stays closed for this user.
         View tip = detail.findViewById(R.id.relativeLayout_tip);
-        waitFor(tip::isShown);
+        waitWithClock(tip::isShown);
         assertTrue(withText(tip, "点击作者头像可以向老师咨询") != null);
         tip.findViewById(R.id.imageView_hideTip).performClick();
         assertFalse(tip.isShown());
@@ -328,7 +317,7 @@ public class ArticlesAndSharingTest {
         ActivityTousushenqing form = Robolectric.buildActivity(ActivityTousushenqing.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityTousushenqing.class).putExtra("id", "202").putExtra("title", "英国签证材料清单")).setup().get();
         // A tap on the reason's box, as the grid lays it out.
-        waitFor(() -> withText(form.gridView, "涉黄") != null);
+        waitWithClock(() -> withText(form.gridView, "涉黄") != null);
         withText(form.gridView, "涉黄").performClick();
         form.findViewById(R.id.top_right_button_sec).performClick();
         Intent done = nextStarted(form);
