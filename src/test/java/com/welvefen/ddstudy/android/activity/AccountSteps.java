@@ -54,9 +54,21 @@ public final class AccountSteps {
     }
 
     public static void tap(Activity screen, int... ids) {
-        View view = shown(screen, ids);
-        assertTrue("the view takes taps", view.isEnabled() && view.isClickable());
-        view.performClick();
+        tap(shown(screen, ids));
+    }
+
+    /**
+     * Taps a view the user sees, as a finger does: the touch goes to it or to the nearest view around it that takes
+     * clicks, which is shown, enabled and clickable. Then lets the tap's posted work run.
+     */
+    public static void tap(View view) {
+        assertNotNull("the view is on the screen", view);
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        assertTrue("the view is shown", target.isShown());
+        assertTrue("the view takes taps: " + target, target.hasOnClickListeners() && target.isEnabled() && target.isClickable());
+        target.performClick();
+        settle();
     }
 
     /** Waits for a button that turns on once the screen has its token from the server. */
@@ -151,16 +163,21 @@ public final class AccountSteps {
     public static void tapText(View root, String text) {
         View view = findText(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
+        tap(view);
     }
 
-    private static View findText(View view, String text) {
+    public static void tapText(Activity screen, String text) {
+        settle();
+        tapText(screen.getWindow().getDecorView(), text);
+    }
+
+    /** The shown text view (not an input) under view whose text is the given one, or null. */
+    public static TextView findText(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof TextView && !(view instanceof EditText) && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         return null;

@@ -180,7 +180,7 @@ public class IdentificationScreensTest {
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
         AccountSteps.tap(screen, R.id.relativeLayout_gender);
         AccountSteps.settle();
-        QuestionScreensTest.tap(QuestionScreensTest.inDialogs("男"));
+        AccountSteps.tap(QuestionScreensTest.inDialogs("男"));
         AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
         dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
         // The service wheel is swiped to its second badge, then its 确定 is tapped.

@@ -97,24 +97,24 @@ public class MainScreenJobsTest {
         shadowOf(controller.get()).setParent(main);
         ActivityFindSomeone tab = controller.setup().get();
         FragmentFindSomeone.FindSomeoneViewModel home = tab.fragment.getViewModel2();
-        TeachersSteps.tap(tab, R.id.imageView_findSomeone);
+        AccountSteps.tap(tab, R.id.imageView_findSomeone);
         // Without location granted, the tip about it comes first; going on without it opens the form.
         assertEquals(Boolean.TRUE, home.getShowPermissionTip().getValue());
-        TeachersSteps.tap(TeachersSteps.dialogShowing("是否允许应用获取定位权限？").findViewById(R.id.textView_left));
+        AccountSteps.tap(TeachersSteps.dialogShowing("是否允许应用获取定位权限？").findViewById(R.id.textView_left));
         Intent formIntent = nextStarted(tab);
         ActivityCollectingRequirementsInfo form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo.class, formIntent).setup().get();
         ActivityCollectingRequirementsInfo.RequirementsViewModel model = ActivityCollectingRequirementsInfo.viewModelOf(form);
         TeachersSteps.waitShown(form, "签证");
         // Nothing picked yet: the form stays on its first step.
-        TeachersSteps.tap(form, R.id.button_nextStep);
+        AccountSteps.tap(form, R.id.button_nextStep);
         assertEquals(0, (int) model.getCurrentStep().getValue());
-        TeachersSteps.tapText(form, "签证");
-        TeachersSteps.tap(form, R.id.button_nextStep);
-        TeachersSteps.tapText(form, "英国");
-        TeachersSteps.tap(form, R.id.button_nextStep);
+        AccountSteps.tapText(form, "签证");
+        AccountSteps.tap(form, R.id.button_nextStep);
+        AccountSteps.tapText(form, "英国");
+        AccountSteps.tap(form, R.id.button_nextStep);
         TeachersSteps.waitShown(form, "签证 英国");
         TeachersSteps.type(TeachersSteps.root(form), "想了解英国学签的材料清单");
-        TeachersSteps.tap(form, R.id.button_nextStep);
+        AccountSteps.tap(form, R.id.button_nextStep);
 
         ActivityChooseExpertsToConsult experts = Robolectric.buildActivity(ActivityChooseExpertsToConsult.class, nextStarted(form)).setup().get();
         ActivityChooseExpertsToConsult.ChooseExpertsViewModel chosen = ActivityChooseExpertsToConsult.Companion.viewModelOf(experts);
@@ -124,12 +124,12 @@ public class MainScreenJobsTest {
         assertEquals("102", chosen.getExperts().get(0).getUserId());
         // The card's articles row opens the expert's articles.
         RecyclerView card = ((RecyclerView) experts.findViewById(R.id.rv_experts)).getChildAt(0).findViewById(R.id.recyclerView);
-        TeachersSteps.tap(TeachersSteps.rowWithText(card, "文章"));
+        AccountSteps.tap(TeachersSteps.rowWithText(card, "文章"));
         Intent articles = nextStarted(experts);
         assertEquals(ActivityArticlesOfAnUser.class.getName(), articles.getComponent().getClassName());
         assertEquals("102", articles.getStringExtra("userId"));
         // The card's first button books the expert: the consultation form, with the question asked.
-        TeachersSteps.tapText(experts, "预约咨询");
+        AccountSteps.tapText(experts, "预约咨询");
         Intent book = nextStarted(experts);
         assertEquals(ActivityCollectingStudentInfo.class.getName(), book.getComponent().getClassName());
         assertEquals("102", book.getStringExtra("userId"));
@@ -158,7 +158,7 @@ public class MainScreenJobsTest {
                 new Intent().putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(List.of(photo.getPath()))));
         ActivityAddUserActionRecord.PublishViewModel publish = ActivityAddUserActionRecord.Companion.viewModelOf(add);
         TeachersSteps.type(TeachersSteps.root(add), R.id.slot_1, "今天拿到了英国的录取通知");
-        TeachersSteps.tap(add, R.id.btn_send);
+        AccountSteps.tap(add, R.id.btn_send);
         ServerTestApp.waitFor(add::isFinishing);
         assertEquals(ActivityAddUserActionRecord.class.hashCode(), shadowOf(add).getResultCode());
 
@@ -180,7 +180,7 @@ public class MainScreenJobsTest {
         shadowOf(controller.get()).setParent(main);
         ActivityFindSomeone tab = controller.setup().get();
         TeachersSteps.waitShown(tab, "推荐老师");
-        TeachersSteps.tap(tab, R.id.imageView_all);
+        AccountSteps.tap(tab, R.id.imageView_all);
         ActivityOneMinuteVideo screen = Robolectric.buildActivity(ActivityOneMinuteVideo.class, nextStarted(tab)).setup().get();
         ActivityOneMinuteVideo.OneMinuteViewModel model = (ActivityOneMinuteVideo.OneMinuteViewModel) screen.getViewModel();
         ServerTestApp.waitFor(() -> !model.getItems().isEmpty());
@@ -193,7 +193,7 @@ public class MainScreenJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return list.getChildCount() > 0;
         });
-        TeachersSteps.tap(list.getChildAt(0).findViewById(R.id.slot_7)); // the view over the first card
+        AccountSteps.tap(list.getChildAt(0).findViewById(R.id.slot_7)); // the view over the first card
         Intent article = nextStarted(screen);
         assertEquals(ActivityArticleDetail.class.getName(), article.getComponent().getClassName());
         assertEquals("203", article.getStringExtra("id"));
@@ -209,10 +209,10 @@ public class MainScreenJobsTest {
         ActivityBusinessMarks.TagItem tag = tagOf(marks, "意向强");
         assertEquals("小明", String.valueOf(((ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel()).getNicknameText().getValue()));
         TeachersSteps.waitShown(marks, "意向强");
-        TeachersSteps.tapText(marks, "意向强");
+        AccountSteps.tapText(marks, "意向强");
         ActivityBusinessMarks.BusinessMarksViewModel model = (ActivityBusinessMarks.BusinessMarksViewModel) marks.getViewModel();
         assertEquals(Boolean.TRUE, model.getTitleBar().getRightTextIsEnabled().getValue());
-        TeachersSteps.tap(marks, R.id.btn_send);
+        AccountSteps.tap(marks, R.id.btn_send);
         ServerTestApp.waitFor(marks::isFinishing);
         shadowOf(leads).receiveResult(marksIntent, shadowOf(marks).getResultCode(), shadowOf(marks).getResultIntent());
         assertEquals("意向强", String.valueOf(lead.getTags().get(0).getText().getValue()));
@@ -235,7 +235,7 @@ public class MainScreenJobsTest {
     private static void editLead(ActivityBusinessManagement leads) throws Exception {
         firstLead(leads);
         TeachersSteps.waitShown(leads, "标注");
-        TeachersSteps.tap(leads, R.id.view_edit);
+        AccountSteps.tap(leads, R.id.view_edit);
     }
 
     @Test
@@ -243,9 +243,9 @@ public class MainScreenJobsTest {
         signIn("13800000001");
         ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
         TeachersSteps.type(TeachersSteps.root(search), R.id.slot_1, "老师");
-        TeachersSteps.tap(search, R.id.textView_cancel);
+        AccountSteps.tap(search, R.id.textView_cancel);
         TeachersSteps.waitShown(search, "更多");
-        TeachersSteps.tapText(search, "更多");
+        AccountSteps.tapText(search, "更多");
         ActivityMoreExpert more = Robolectric.buildActivity(ActivityMoreExpert.class, nextStarted(search)).setup().get();
         RecyclerView list = ((RecyclerListBinding2) more.getBinding()).expertList;
         ServerTestApp.waitFor(() -> {
@@ -254,7 +254,7 @@ public class MainScreenJobsTest {
         });
         ItemSearchResultBinding row = (ItemSearchResultBinding) list.getChildAt(0).getTag(R.id.dataBinding);
         assertEquals("王老师", row.titleText.getText().toString());
-        TeachersSteps.tap(row.rootLayout.findViewById(R.id.relativeLayout_result));
+        AccountSteps.tap(row.rootLayout.findViewById(R.id.relativeLayout_result));
         Intent profile = nextStarted(more);
         assertEquals(ActivityUserInfoDetails.class.getName(), profile.getComponent().getClassName());
         assertEquals("101", profile.getStringExtra("userId"));
@@ -268,14 +268,14 @@ public class MainScreenJobsTest {
         ActivityUserInfoDetails.UserInfoViewModel model = wang.getViewModel();
         ActivityUserInfoDetails.HeadItem head = (ActivityUserInfoDetails.HeadItem) model.getItems().get(0);
         assertEquals(Boolean.TRUE, head.getBrandVisible().getValue());
-        TeachersSteps.tap(wang, R.id.view_brandStory);
+        AccountSteps.tap(wang, R.id.view_brandStory);
         ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, nextStarted(wang)).setup().get();
         assertEquals("品牌故事", String.valueOf(web.getViewModel().getToolbar().getTitle().getValue()));
         ShadowWebView page = shadowOf(((WebViewBinding) web.getBinding()).webView);
         assertEquals(ServerTestApp.server.url() + "/view/user?uid=101", page.getLastLoadedUrl());
         assertTrue(page.getLastAdditionalHttpHeaders().get("Welvefen-User-Agent").startsWith("Sampleapp.app/v2.3.18"));
         // Its share button passes the story on to the share screen.
-        TeachersSteps.tap(web, R.id.ib_more);
+        AccountSteps.tap(web, R.id.ib_more);
         Intent share = nextStarted(web);
         assertEquals(ActivityShare.class.getName(), share.getComponent().getClassName());
         assertEquals("王老师的品牌故事", share.getStringExtra("title"));
@@ -308,9 +308,9 @@ public class MainScreenJobsTest {
         tagOf(marks, "意向强");
         ActivityBusinessMarks.TagGroupItem group = model.getTagGroups().get(0);
         // The group's edit icon, beside its tags.
-        View tagGroup = TeachersSteps.withText(TeachersSteps.root(marks), "意向强");
+        View tagGroup = AccountSteps.findText(TeachersSteps.root(marks), "意向强");
         while (tagGroup.findViewById(R.id.imageView_edit) == null) tagGroup = (View) tagGroup.getParent();
-        TeachersSteps.tap(tagGroup.findViewById(R.id.imageView_edit));
+        AccountSteps.tap(tagGroup.findViewById(R.id.imageView_edit));
         // The group in edit mode ends with the add button; tapping it asks for the new tag's text.
         View content = marks.findViewById(android.R.id.content);
         ServerTestApp.waitFor(() -> {
@@ -321,8 +321,8 @@ public class MainScreenJobsTest {
         assertEquals(Boolean.TRUE, model.getShowEditDialog().getValue());
         View dialog = TeachersSteps.dialogShowing("输入自定义标签");
         TeachersSteps.type(dialog, R.id.slot_4, "待签约");
-        TeachersSteps.tap(dialog.findViewById(R.id.textView_right));
-        TeachersSteps.tap(marks, R.id.view_finish);
+        AccountSteps.tap(dialog.findViewById(R.id.textView_right));
+        AccountSteps.tap(marks, R.id.view_finish);
         ServerTestApp.waitFor(() -> !model.isEditingTags());
 
         // The tag is the expert's from now on: the marks screen, opened again, offers it.
@@ -337,10 +337,10 @@ public class MainScreenJobsTest {
         editLead(leads);
         ActivityBusinessMarks marks = Robolectric.buildActivity(ActivityBusinessMarks.class, nextStarted(leads)).setup().get();
         tagOf(marks, "意向强");
-        TeachersSteps.tap(marks, R.id.view_note);
+        AccountSteps.tap(marks, R.id.view_note);
         ActivityEditNotes notes = Robolectric.buildActivity(ActivityEditNotes.class, nextStarted(marks)).setup().get();
         assertTrue(notes.getViewModel().getCanViewLogs());
-        TeachersSteps.tap(notes, R.id.linearLayout_viewLogs);
+        AccountSteps.tap(notes, R.id.linearLayout_viewLogs);
         ActivityOperationsLog log = Robolectric.buildActivity(ActivityOperationsLog.class, nextStarted(notes)).setup().get();
         ActivityOperationsLog.LogViewModel model = (ActivityOperationsLog.LogViewModel) log.getViewModel();
         ServerTestApp.waitFor(() -> model.getItems().size() > 1);
@@ -375,7 +375,7 @@ public class MainScreenJobsTest {
         ServerTestApp.waitFor(() -> {
             TeachersSteps.settle();
             return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.welvefen.ddstudy.view.dialog.ActivationDialog
-                    && d.isShowing() && TeachersSteps.withText(d.getWindow().getDecorView(), "活跃度已达 10") != null);
+                    && d.isShowing() && AccountSteps.findText(d.getWindow().getDecorView(), "活跃度已达 10") != null);
         });
         // The server prompts once for each ten: the next main screen gets its dots without it.
         org.robolectric.shadows.ShadowDialog.reset();
@@ -408,23 +408,23 @@ public class MainScreenJobsTest {
         ActivityMain main = signIn("13800000001");
         ActivityFindSomeone tab = TeachersSteps.teachersTab(main, "推荐老师");
         com.welvefen.ddstudy.view.recyclerview.RecyclerViewAsViewPager pager = tab.findViewById(R.id.recyclerViewAsViewPager);
-        TeachersSteps.tap(tab, R.id.textView_consultingCount);
+        AccountSteps.tap(tab, R.id.textView_consultingCount);
         assertEquals(1, pager.getCurrentPosition());
-        TeachersSteps.tap(tab, R.id.textView1);
+        AccountSteps.tap(tab, R.id.textView1);
         assertEquals(0, pager.getCurrentPosition());
         // A booking made while the tab is open (the time screen tells the tab) puts the to-see icon on its
         // consultations page; a tap on it takes it away.
         AppointmentActionsTest.book();
         // The time screen's notice, then (on a first booking) its prompt to turn on notifications.
-        TeachersSteps.tapText(TeachersSteps.dialogShowing("我知道了"), "我知道了");
-        TeachersSteps.tapText(TeachersSteps.dialogShowing("开启推送通知以免错失预约时间。"), "取消");
-        TeachersSteps.tap(tab, R.id.textView_consultingCount);
+        AccountSteps.tapText(TeachersSteps.dialogShowing("我知道了"), "我知道了");
+        AccountSteps.tapText(TeachersSteps.dialogShowing("开启推送通知以免错失预约时间。"), "取消");
+        AccountSteps.tap(tab, R.id.textView_consultingCount);
         View toSee = tab.findViewById(R.id.imageView_toSee);
         ServerTestApp.waitFor(() -> {
             TeachersSteps.settle();
             return toSee.isShown();
         });
-        TeachersSteps.tap(toSee);
+        AccountSteps.tap(toSee);
         assertFalse(toSee.isShown());
     }
 
@@ -433,9 +433,9 @@ public class MainScreenJobsTest {
         ActivityBusinessManagement leads = leadsOfAnExpertAskedByAStudent();
         firstLead(leads);
         ActivityBusinessManagement.ViewModel model = leads.getViewModel();
-        TeachersSteps.tap(leads, R.id.textView_conditions);
+        AccountSteps.tap(leads, R.id.textView_conditions);
         assertEquals(Boolean.TRUE, model.getShowConditionsDialog().getValue());
-        TeachersSteps.tap(leads, R.id.textView_tags);
+        AccountSteps.tap(leads, R.id.textView_tags);
         assertEquals(Boolean.TRUE, model.getShowBusinessTagsFragment().getValue());
         // A tap beside the tags panel closes it.
         ServerTestApp.waitFor(() -> {
@@ -443,7 +443,7 @@ public class MainScreenJobsTest {
             View backdrop = leads.findViewById(R.id.frameLayout_root);
             return backdrop != null && backdrop.isShown();
         });
-        TeachersSteps.tap(leads, R.id.frameLayout_root);
+        AccountSteps.tap(leads, R.id.frameLayout_root);
         assertFalse(Boolean.TRUE.equals(model.getShowBusinessTagsFragment().getValue()));
     }
 
@@ -495,9 +495,9 @@ public class MainScreenJobsTest {
         ActivityUserActionsRecord.ActionsViewModel records = (ActivityUserActionsRecord.ActionsViewModel) list.getViewModel();
         ServerTestApp.waitFor(() -> !records.getItems().isEmpty());
         TeachersSteps.waitShown(list, "第一条动态");
-        TeachersSteps.tap(list, R.id.tv_delete);
+        AccountSteps.tap(list, R.id.tv_delete);
         assertEquals(Boolean.TRUE, records.getDeleteDialogState().getValue());
-        TeachersSteps.tap(TeachersSteps.dialogShowing("确定删除这条动态吗？").findViewById(R.id.textView_left));
+        AccountSteps.tap(TeachersSteps.dialogShowing("确定删除这条动态吗？").findViewById(R.id.textView_left));
         ServerTestApp.waitFor(() -> records.getItems().isEmpty());
 
         ActivityUserActionsRecord again = Robolectric.buildActivity(ActivityUserActionsRecord.class, own).setup().get();
@@ -517,6 +517,6 @@ public class MainScreenJobsTest {
     private static void tap(ActivityUserInfoDetails profile, Class<?> kind) {
         List<?> items = profile.getViewModel().getItems();
         int position = items.indexOf(items.stream().filter(kind::isInstance).findFirst().get());
-        TeachersSteps.tap(TeachersSteps.tapTarget(TeachersSteps.row(profile.findViewById(R.id.recyclerView), position)));
+        AccountSteps.tap(TeachersSteps.tapTarget(TeachersSteps.row(profile.findViewById(R.id.recyclerView), position)));
     }
 }

@@ -158,8 +158,8 @@ public class MeTabScreensTest {
             AccountSteps.settle();
             return QuestionScreensTest.byText(list, nickname) != null;
         });
-        QuestionScreensTest.tap(QuestionScreensTest.byText(list, nickname));
-        QuestionScreensTest.tap(QuestionScreensTest.dialogWith(R.id.textView_right).findViewById(R.id.textView_right));
+        AccountSteps.tap(QuestionScreensTest.byText(list, nickname));
+        AccountSteps.tap(QuestionScreensTest.dialogWith(R.id.textView_right).findViewById(R.id.textView_right));
         ServerTestApp.waitFor(() -> userId.equals(AccountInfo.getUserId()));
         assertTrue(screen.isFinishing() && settings.isFinishing());
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -197,10 +197,10 @@ public class MeTabScreensTest {
         View page = screen.getWindow().getDecorView();
         ServerTestApp.waitFor(() -> QuestionScreensTest.byText(page, "下载") != null);
         assertTrue(QuestionScreensTest.byText(page, "版本号：2319").isShown());
-        QuestionScreensTest.tap(QuestionScreensTest.byText(page, "下载"));
+        AccountSteps.tap(QuestionScreensTest.byText(page, "下载"));
         ServerTestApp.waitFor(() -> QuestionScreensTest.byText(page, "安装") != null);
         while (shadowOf(app).getNextStartedActivity() != null) continue; // screens started before
-        QuestionScreensTest.tap(QuestionScreensTest.byText(page, "安装"));
+        AccountSteps.tap(QuestionScreensTest.byText(page, "安装"));
         ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

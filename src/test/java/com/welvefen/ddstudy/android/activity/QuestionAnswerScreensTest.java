@@ -84,7 +84,7 @@ public class QuestionAnswerScreensTest {
         View likes = null;
         for (int i = 0; i < list.getChildCount() && likes == null; i++) likes = list.getChildAt(i).findViewById(R.id.textView_likes);
         assertEquals("0", String.valueOf(((android.widget.TextView) likes).getText()));
-        QuestionScreensTest.tap(likes);
+        AccountSteps.tap(likes);
         View shown = likes;
         ServerTestApp.waitFor(() -> "1".equals(String.valueOf(((android.widget.TextView) shown).getText())));
         org.json.JSONArray answers = ServerTestApp.post("Information/askAnswerListV2", "login_id=" + AccountInfo.getLoginId() + "&askid=301")
@@ -131,15 +131,15 @@ public class QuestionAnswerScreensTest {
         View searchBar = recent.findViewById(R.id.tv_invitation_recent_contacts_search);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // it asks for its list 200 ms after it opens
         ServerTestApp.waitFor(searchBar::isShown);
-        QuestionScreensTest.tap(searchBar);
+        AccountSteps.tap(searchBar);
         ActivityShareContactsSearch search = Robolectric.buildActivity(ActivityShareContactsSearch.class, shadowOf(recent).getNextStartedActivity()).setup().get();
         android.widget.EditText input = QuestionScreensTest.firstInput(search.getWindow().getDecorView());
         input.setText("李老师");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.recycler_invitation_search);
         ServerTestApp.waitFor(() -> found.getAdapter() != null && named(found, "李老师") != null);
-        QuestionScreensTest.tap(named(found, "李老师"));
-        QuestionScreensTest.tap(search.findViewById(R.id.btn_send));
+        AccountSteps.tap(named(found, "李老师"));
+        AccountSteps.tap(search.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("邀请成功"));
 
         // The teacher now finds it under the questions they were invited to answer.
@@ -192,13 +192,13 @@ public class QuestionAnswerScreensTest {
         assertEquals("3.5以上", String.valueOf(model.getGpaText().getValue()));
 
         // The GPA wheel opens at the saved row (the third); a swipe down by two rows turns it to the first, confirmed.
-        QuestionScreensTest.tap(page.findViewById(R.id.view_GPA));
+        AccountSteps.tap(page.findViewById(R.id.view_GPA));
         View wheel = QuestionScreensTest.dialogWith(R.id.wheelView_options1);
         assertEquals("确定", String.valueOf(((android.widget.TextView) wheel.findViewById(R.id.textView_confirm)).getText()));
         WheelSteps.swipe(wheel.findViewById(R.id.wheelView_options1), -2);
-        QuestionScreensTest.tap(wheel.findViewById(R.id.textView_confirm));
+        AccountSteps.tap(wheel.findViewById(R.id.textView_confirm));
         assertEquals("3.0以下", String.valueOf(model.getGpaText().getValue()));
-        QuestionScreensTest.tap(page.findViewById(R.id.btn_send));
+        AccountSteps.tap(page.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(page::isFinishing);
         JSONObject saved = new JSONObject(shadowOf(page).getResultIntent().getStringExtra("studentInfo"));
         assertEquals("1", saved.getString("gpa"));
@@ -214,18 +214,18 @@ public class QuestionAnswerScreensTest {
         // The saved info: its GPA grade (3) shows by its label.
         ServerTestApp.waitFor(() -> "3.5以上".equals(String.valueOf(model.getAverageText().getValue())));
 
-        QuestionScreensTest.tap(page.findViewById(R.id.slot_5)); // the name row opens the name dialog
+        AccountSteps.tap(page.findViewById(R.id.slot_5)); // the name row opens the name dialog
         View nameDialog = QuestionScreensTest.dialogWith(R.id.editText);
         ((android.widget.EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
-        QuestionScreensTest.tap(nameDialog.findViewById(R.id.textView_confirm));
+        AccountSteps.tap(nameDialog.findViewById(R.id.textView_confirm));
         assertEquals("小明", String.valueOf(model.getNickname().getValue()));
         // The GPA row opens its wheel at the first row; a swipe turns it to the second, and 确定 takes it.
-        QuestionScreensTest.tap(QuestionScreensTest.byText(page.getWindow().getDecorView(), "GPA"));
+        AccountSteps.tap(QuestionScreensTest.byText(page.getWindow().getDecorView(), "GPA"));
         View gpaWheel = QuestionScreensTest.dialogWith(R.id.wheelView_options1);
         WheelSteps.swipe(gpaWheel.findViewById(R.id.wheelView_options1), 1);
-        QuestionScreensTest.tap(gpaWheel.findViewById(R.id.textView_confirm));
+        AccountSteps.tap(gpaWheel.findViewById(R.id.textView_confirm));
         assertEquals("3.0-3.5", String.valueOf(model.getAverageText().getValue()));
-        QuestionScreensTest.tap(QuestionScreensTest.byText(page.getWindow().getDecorView(), "保存"));
+        AccountSteps.tap(QuestionScreensTest.byText(page.getWindow().getDecorView(), "保存"));
         ServerTestApp.waitFor(page::isFinishing);
         JSONObject info = ServerTestApp.post("Message/findPeopleInfo", "login_id=" + AccountInfo.getLoginId()).getJSONObject("data").getJSONObject("studentInfo");
         assertEquals("2", info.getString("gpa"));
@@ -241,11 +241,11 @@ public class QuestionAnswerScreensTest {
         ActivityPersonalInfoDetails tab = controller.setup().get();
         View me = tab.getWindow().getDecorView();
         ServerTestApp.waitFor(() -> me.findViewById(R.id.textView_signature) != null);
-        QuestionScreensTest.tap(me.findViewById(R.id.textView_signature));
+        AccountSteps.tap(me.findViewById(R.id.textView_signature));
         ServerTestApp.waitFor(() -> QuestionScreensTest.dialogWith(R.id.editText) != null);
         View dialog = QuestionScreensTest.dialogWith(R.id.editText);
         ((android.widget.EditText) dialog.findViewById(R.id.editText)).setText("每天进步一点点");
-        QuestionScreensTest.tap(dialog.findViewById(R.id.textView_confirm));
+        AccountSteps.tap(dialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> {
             try {
                 return ServerTestApp.post("Authentication/userDetailsV3", "login_id=" + AccountInfo.getLoginId() + "&userId=1").toString().contains("每天进步一点点");

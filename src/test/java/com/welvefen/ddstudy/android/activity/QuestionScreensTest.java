@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -67,13 +66,9 @@ public class QuestionScreensTest {
         return null;
     }
 
-    /** Taps view as a finger does: the touch goes to it or to the nearest ancestor that takes clicks. */
+    /** AccountSteps.tap, as AppointmentScreensTest and AppointmentActionsTest still call it here. */
     static void tap(View view) {
-        View target = view;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        if (!target.isEnabled() || !target.isClickable()) throw new AssertionError("takes no taps: " + target);
-        target.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.tap(view);
     }
 
     /** The view tree of the showing dialog (the top-most first) that holds a view with id. */
@@ -121,7 +116,7 @@ public class QuestionScreensTest {
     public void aQuestionIsPostedInTwoStepsAndListed() throws Exception {
         signIn("13800000001");
         ActivityAskSomeone tab = qaTab();
-        tap(byText(tab.findViewById(R.id.recyclerView), "发布问题"));
+        AccountSteps.tap(byText(tab.findViewById(R.id.recyclerView), "发布问题"));
         Intent post = shadowOf(tab).getNextStartedActivity();
         assertEquals(ActivityCollectingRequirementsInfo2.class.getName(), post.getComponent().getClassName());
 
@@ -130,18 +125,18 @@ public class QuestionScreensTest {
         View page = form.getWindow().getDecorView();
         ServerTestApp.waitFor(() -> byText(page, "选校") != null);
         // No category chosen: the form stays on its first step.
-        tap(form.findViewById(R.id.button_nextStep));
+        AccountSteps.tap(form.findViewById(R.id.button_nextStep));
         assertEquals("请选择问题类别", model.getNetworkTip());
         assertEquals(Integer.valueOf(0), model.getCurrentStep().getValue());
 
-        tap(byText(page, "选校"));
-        tap(form.findViewById(R.id.button_nextStep));
+        AccountSteps.tap(byText(page, "选校"));
+        AccountSteps.tap(form.findViewById(R.id.button_nextStep));
         ServerTestApp.waitFor(() -> byText(page, "美国") != null);
-        tap(byText(page, "美国"));
-        tap(form.findViewById(R.id.button_nextStep));
+        AccountSteps.tap(byText(page, "美国"));
+        AccountSteps.tap(form.findViewById(R.id.button_nextStep));
         ServerTestApp.waitFor(() -> firstInput(page) != null);
         firstInput(page).setText("想申请美国的本科，需要准备哪些材料？");
-        tap(form.findViewById(R.id.button_nextStep));
+        AccountSteps.tap(form.findViewById(R.id.button_nextStep));
         Intent second = shadowOf(form).getNextStartedActivity();
         assertEquals(ActivityCollectingStudentInfoNew.class.getName(), second.getComponent().getClassName());
 
@@ -149,17 +144,17 @@ public class QuestionScreensTest {
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel infoModel =
                 (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) info.getViewModel();
         ServerTestApp.waitFor(() -> infoModel.getEducation().getValue() != null);
-        tap(info.findViewById(R.id.slot_5)); // the name row opens the name dialog
+        AccountSteps.tap(info.findViewById(R.id.slot_5)); // the name row opens the name dialog
         View nameDialog = dialogWith(R.id.editText);
         ((EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
-        tap(nameDialog.findViewById(R.id.textView_confirm));
+        AccountSteps.tap(nameDialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> "小明".equals(String.valueOf(((android.widget.TextView) info.findViewById(R.id.slot_6)).getText())));
-        tap(info.findViewById(R.id.textView_next));
+        AccountSteps.tap(info.findViewById(R.id.textView_next));
         ServerTestApp.waitFor(info::isFinishing);
 
         // The asker's questions, opened from the square's 我的提问 card, list it.
         ActivityAskSomeone again = qaTab();
-        tap(byText(again.findViewById(R.id.recyclerView), "我的提问"));
+        AccountSteps.tap(byText(again.findViewById(R.id.recyclerView), "我的提问"));
         ActivityQuestionList list = Robolectric.buildActivity(ActivityQuestionList.class, shadowOf(again).getNextStartedActivity()).setup().get();
         ServerTestApp.waitFor(() -> containing(list.getWindow().getDecorView(), "想申请美国的本科，需要准备哪些材料？") != null);
     }

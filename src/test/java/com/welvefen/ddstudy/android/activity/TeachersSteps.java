@@ -52,7 +52,7 @@ final class TeachersSteps {
         }
         type(root(login), R.id.editText_mobileAccount, account);
         type(root(login), R.id.editText_password, "123456");
-        tap(login, R.id.textView_login);
+        AccountSteps.tap(login, R.id.textView_login);
         return nextStarted(login);
     }
 
@@ -84,46 +84,8 @@ final class TeachersSteps {
     static void waitShown(Activity screen, String text) throws InterruptedException {
         ServerTestApp.waitFor(() -> {
             settle();
-            return withText(root(screen), text) != null;
+            return AccountSteps.findText(root(screen), text) != null;
         });
-    }
-
-    /** The shown TextView under root whose text is the given one, or null. */
-    static TextView withText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && !(root instanceof EditText) && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps a view the user sees. */
-    static void tap(View view) {
-        assertNotNull("the view is on the screen", view);
-        assertTrue("the view is shown", view.isShown());
-        assertTrue("the view takes taps", view.hasOnClickListeners() && view.isClickable());
-        view.performClick();
-        settle();
-    }
-
-    /** Taps the text: the tap lands on the nearest view around it that takes taps. */
-    static void tapText(View root, String text) {
-        View view = withText(root, text);
-        assertNotNull("a view shows " + text, view);
-        while (view != null && !view.hasOnClickListeners()) view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        tap(view);
-    }
-
-    static void tapText(Activity screen, String text) {
-        tapText(root(screen), text);
-    }
-
-    static void tap(Activity screen, int id) {
-        tap(screen.findViewById(id));
     }
 
     /** Types into the input with the id, under root. */
@@ -178,7 +140,7 @@ final class TeachersSteps {
     static View rowWithText(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
-            if (withText(row, text) != null) return row;
+            if (AccountSteps.findText(row, text) != null) return row;
         }
         throw new AssertionError("no row shows " + text + " among " + list.getAdapter().getItemCount() + " rows: " + texts(list));
     }
@@ -206,7 +168,7 @@ final class TeachersSteps {
             settle();
             java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0 && root[0] == null; i--)
-                if (shown.get(i).isShowing() && withText(shown.get(i).getWindow().getDecorView(), text) != null) root[0] = shown.get(i).getWindow().getDecorView();
+                if (shown.get(i).isShowing() && AccountSteps.findText(shown.get(i).getWindow().getDecorView(), text) != null) root[0] = shown.get(i).getWindow().getDecorView();
             return root[0] != null;
         });
         return root[0];

@@ -3,12 +3,12 @@ package com.welvefen.ddstudy.android.activity;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.mainScreen;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.nextStarted;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.row;
-import static com.welvefen.ddstudy.android.activity.TeachersSteps.tap;
-import static com.welvefen.ddstudy.android.activity.TeachersSteps.tapText;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.tap;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.tapText;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.teachersTab;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.type;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.waitShown;
-import static com.welvefen.ddstudy.android.activity.TeachersSteps.withText;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class TeachersTabTest {
     public void theTeachersTabListsTheServersExpertsAndOpensOnesProfile() throws Exception {
         ActivityMain main = mainScreen("13800000001").get();
         ActivityFindSomeone tab = teachersTab(main, "李老师");
-        assertNotNull(withText(tab.getWindow().getDecorView(), "赵老师"));
+        assertNotNull(findText(tab.getWindow().getDecorView(), "赵老师"));
         tapText(tab, "李老师");
         Intent open = nextStarted(tab);
         assertEquals(ActivityUserInfoDetails.class.getName(), open.getComponent().getClassName());
@@ -60,7 +60,7 @@ public class TeachersTabTest {
 
         // The profile shows its rows and its two buttons; 预约咨询 starts the consultation form for this expert.
         ActivityUserInfoDetails li = profile(open, "预约咨询");
-        assertNotNull(withText(li.getWindow().getDecorView(), "发消息"));
+        assertNotNull(findText(li.getWindow().getDecorView(), "发消息"));
         tapText(li, "预约咨询");
         Intent consult = nextStarted(li);
         assertEquals(ActivityCollectingRequirementsInfo.class.getName(), consult.getComponent().getClassName());
@@ -127,7 +127,7 @@ public class TeachersTabTest {
         // A fresh profile reads the note and the description back from the server.
         ActivityUserInfoDetails again = profile(zhao, "赵老师-雅思");
         View notes = notesRow(again);
-        assertNotNull(withText(notes, "周末有空"));
+        assertNotNull(findText(notes, "周末有空"));
     }
 
     /** The profile's notes row, scrolled onto the screen. */
@@ -173,6 +173,6 @@ public class TeachersTabTest {
         tap(tab, R.id.imageView_business);
         ActivityBusinessManagement leads = Robolectric.buildActivity(ActivityBusinessManagement.class, nextStarted(tab)).setup().get();
         waitShown(leads, "小明");
-        assertNotNull(withText(leads.getWindow().getDecorView(), "咨询：签证材料怎么准备"));
+        assertNotNull(findText(leads.getWindow().getDecorView(), "咨询：签证材料怎么准备"));
     }
 }
