@@ -36,6 +36,11 @@ public class AppointmentActionsTest {
 
     /** The student books teacher 101 for tomorrow at 9:00 by tapping the time screen; returns the order id. */
     static String book() throws Exception {
+        return book(1);
+    }
+
+    /** The student books teacher 101 at 9:00 of the day-th day from today by tapping the time screen; returns the order id. */
+    static String book(int day) throws Exception {
         QuestionScreensTest.signIn("13800000001");
         Intent booking = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentTime1.class).putExtra("userId", "101")
                 .putExtra("content", "想请老师帮忙规划选校").putExtra("question", "选校").putExtra("appointmentType", 1);
@@ -43,7 +48,7 @@ public class AppointmentActionsTest {
         ActivityAppointmentTime1.AppointmentTimeViewModel timeModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) time.getViewModel();
         RecyclerView days = time.findViewById(R.id.recyclerView_days), groups = time.findViewById(R.id.recyclerView_time);
         ServerTestApp.waitFor(() -> days.getChildCount() > 0);
-        QuestionScreensTest.tap(AppointmentScreensTest.row(days, 1)); // tomorrow, a swipe along the days away
+        QuestionScreensTest.tap(AppointmentScreensTest.row(days, day)); // tomorrow is a swipe along the days away
         ServerTestApp.waitFor(() -> groups.getChildCount() > 0);
         QuestionScreensTest.tap(groups.getChildAt(0).findViewById(R.id.relativeLayout_time1)); // the morning
         ServerTestApp.waitFor(() -> groups.getChildAt(0).findViewById(R.id.textView_show).isShown());
@@ -69,10 +74,14 @@ public class AppointmentActionsTest {
         return page;
     }
 
-    /** The expert confirms the booking at a free hour by tapping 确认 on its details and the confirm screen's hour and button. */
-    static void confirm(String orderId) throws Exception {
+    /**
+     * The expert confirms the booking at a free hour by tapping 确认 on its details and the confirm screen's hour and
+     * button, then 取消 in the notifications prompt; the confirm screen's result goes back to the details page, which is returned.
+     */
+    static ActivityAppointmentDetails confirm(String orderId) throws Exception {
         ActivityAppointmentDetails expertPage = details("13900000101", orderId, "确认");
-        ActivityChangeAppointmentInfo confirm = Robolectric.buildActivity(ActivityChangeAppointmentInfo.class, shadowOf(expertPage).getNextStartedActivity()).setup().get();
+        Intent confirmIntent = shadowOf(expertPage).getNextStartedActivity();
+        ActivityChangeAppointmentInfo confirm = Robolectric.buildActivity(ActivityChangeAppointmentInfo.class, confirmIntent).setup().get();
         ActivityChangeAppointmentInfo.AppointmentViewModel confirmModel = (ActivityChangeAppointmentInfo.AppointmentViewModel) confirm.getViewModel();
         ServerTestApp.waitFor(() -> !confirmModel.getTimeSlots().isEmpty());
         int free = 0;
@@ -80,7 +89,12 @@ public class AppointmentActionsTest {
         QuestionScreensTest.tap(AppointmentScreensTest.row(confirm.findViewById(R.id.recyclerView_time), free));
         QuestionScreensTest.tap(confirm.findViewById(R.id.button_confirm));
         // A first confirmation asks to turn on notifications before the page closes.
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(confirmModel.getShowConfirmDialog().getValue()));
+        ServerTestApp.waitFor(() -> AppointmentScreensTest.dialogHolding("去开启") != null);
+        QuestionScreensTest.tap(QuestionScreensTest.byText(AppointmentScreensTest.dialogHolding("去开启"), "取消"));
+        ServerTestApp.waitFor(confirm::isFinishing);
+        // The closed screen's result reaches the page that opened it, as the system hands it back.
+        shadowOf(expertPage).receiveResult(confirmIntent, shadowOf(confirm).getResultCode(), shadowOf(confirm).getResultIntent());
+        return expertPage;
     }
 
     /** Picks the first reason of the open reason dialog and taps its commit button. */
