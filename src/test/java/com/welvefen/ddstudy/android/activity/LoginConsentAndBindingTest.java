@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.ref.SoftReference;
@@ -180,9 +179,9 @@ public class LoginConsentAndBindingTest {
         // Once per run of the app: the first login screen asks the server for a newer version.
         app.util.AccountInfo.INSTANCE.setCheckUpgrade(true);
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ServerTestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.textView_update) != null));
-        Dialog prompt = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.textView_update) != null).findFirst().get();
-        prompt.findViewById(R.id.textView_update).performClick();
+        ServerTestApp.waitFor(() -> AccountSteps.dialogShowing("更新") != null);
+        Dialog prompt = AccountSteps.dialogShowing("更新");
+        AccountSteps.tapText(prompt.getWindow().getDecorView(), "更新");
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(ActivityUpdate.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, prompt.isShowing());
