@@ -244,6 +244,8 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
                                         })
                                     } else {
                                         items.add(InputItem(this, input.postName, input.tipTxt ?: "", input.isRoller == 1, position, input.type, input.symbol).also { item ->
+                                            item.textValue.value = input.title
+                                            item.errorText.value = input.tipTxt
                                             input.rollerList?.forEach { roller ->
                                                 item.options.add(roller.valText)
                                                 item.values.add(roller.showText)
