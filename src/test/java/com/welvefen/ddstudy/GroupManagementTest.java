@@ -63,8 +63,6 @@ import com.yalantis.ucrop.UCropActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.databinding.ActivityBlurredListBinding;
-import app.databinding.BaseGroupInfoBinding;
-import app.databinding.GroupManagementBinding;
 import app.databinding.GroupShareBinding;
 import app.databinding.MyGroupsBinding;
 import app.util.AccountInfo;
@@ -109,16 +107,17 @@ public class GroupManagementTest {
         assertEquals("2人", model.getMembersCountText().getValue().toString());
         assertFalse(model.getCanManageGroup().getValue());
 
-        ((BaseGroupInfoBinding) info.getBinding()).muteSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        SwitchView mute = info.findViewById(R.id.switchView_mute); // 消息免打扰
+        mute.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         ServerTestApp.waitFor(() -> NIMClient.getService(TeamService.class).queryTeamBlock("501").getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute);
-        assertTrue(((BaseGroupInfoBinding) info.getBinding()).muteSwitch.isOpened());
+        assertTrue(mute.isOpened());
     }
 
     @Test
     public void aMemberPinsTheGroupsChatAndClearsItsHistory() throws Exception {
         ActivityGroupInfo info = groupInfo("13800000001", "欢迎新同学");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
-        SwitchView pin = ((BaseGroupInfoBinding) info.getBinding()).groupSwitch;
+        SwitchView pin = info.findViewById(R.id.slot_22); // 置顶聊天: the code compares no id; the layout's
         assertFalse(pin.isOpened());
         pin.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertTrue(pin.isOpened());
@@ -261,7 +260,7 @@ public class GroupManagementTest {
     @Test
     public void aGroupThatAsksForStudentInfoSendsAJoinerWithoutItToFillItIn() throws Exception {
         ActivityGroupManagement manage = management();
-        SwitchView joinSwitch = ((GroupManagementBinding) manage.getBinding()).switchView;
+        SwitchView joinSwitch = manage.findViewById(R.id.switchView_invitation);
         assertFalse(joinSwitch.isOpened());
         joinSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         ServerTestApp.waitFor(() -> {
