@@ -26,8 +26,8 @@ public final class CancelRequestRunnable implements io.reactivex.functions.Actio
         ProgressTracker progressTracker = this.task;
         httpClient.removeCall(key);
         if (progressTracker != null) {
-            // Completion reports the tracker's last counts and fraction, not a final total.
-            progressTracker.finish(null);
+            // A disposed call (the user's pause) reports the tracker's last counts as paused.
+            progressTracker.onTick(progressTracker.bytesRead, progressTracker.totalBytes, progressTracker.getFraction());
         }
     }
 }

@@ -463,7 +463,7 @@ public class MeTabSettingsTest {
 
 
     @Test
-    public void aPausedUpdateDownloadResumesWithARangeRequestAndReachesTheInstaller() throws Exception {
+    public void anUpdateDownloadPausedFromItsProgressResumesAndReachesTheInstaller() throws Exception {
         ActivityPersonalInfoSettings settings = settings("13800000001");
         tap(settings, R.id.relativeLayout_update);
         ActivityUpdate screen = next(settings, ActivityUpdate.class);
@@ -474,21 +474,26 @@ public class MeTabSettingsTest {
         try (InputStream in = new URL(model.getDownloadUrl()).openStream()) {
             apk = in.readAllBytes();
         }
-        // A download paused halfway: the first half on disk, its length kept, state -2 (继续). No tap reaches it: -2 is
-        // what AppDownloadTask.onTick reports, which nothing calls (a tap on the progress text cancels the call, which
-        // reports onFinished: -1, 重试, the file deleted), so the test sets the state that a pause would leave.
         AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-        File file = new File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "update/" + app.updateVersion);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), Arrays.copyOf(apk, apk.length / 2));
-        app.updateUrl = model.getDownloadUrl();
-        app.lastDownloadTime = apk.length / 2;
-        app.downloadResult.setValue(-2);
+        // A slow network: the server holds its answer while the user taps 下载 and then the progress (下载中...),
+        // which pauses the download: the screen offers 继续 and the notification tells of the pause.
+        Field storeField = ServerTestApp.server.getClass().getDeclaredField("store");
+        storeField.setAccessible(true);
+        synchronized (storeField.get(ServerTestApp.server)) {
+            tap(screen, R.id.textView_download); // 下载
+            ServerTestApp.waitFor(() -> QuestionScreensTest.byText(screen(screen), "下载中...") != null);
+            tap(screen, R.id.textView_progressText);
+            ServerTestApp.waitFor(() -> QuestionScreensTest.byText(screen(screen), "继续") != null);
+        }
+        assertEquals(Integer.valueOf(-2), app.downloadResult.getValue());
+        android.app.Notification paused = shadowOf((android.app.NotificationManager) app.getSystemService("notification")).getNotification(8888);
+        assertEquals("暂停下载更新文件(0%)，点击继续", String.valueOf(paused.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
 
-        tap(screen, R.id.textView_download);
+        tap(screen, R.id.textView_download); // 继续: resumes from the kept length with a Range request
         ServerTestApp.waitFor(() -> Integer.valueOf(2).equals(app.downloadResult.getValue()));
+        File file = new File(app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir(), "update/" + app.updateVersion);
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
-        tap(screen, R.id.textView_download);
+        tap(screen, R.id.textView_download); // 安装
         ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
