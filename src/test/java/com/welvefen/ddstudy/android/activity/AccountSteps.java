@@ -103,6 +103,20 @@ public final class AccountSteps {
     }
 
     /**
+     * A new number signs up by SMS: asks for the code on the login screen, types the code the server sent into the
+     * code screen that opens, and returns that screen once it has started the next one.
+     */
+    public static ActivitySecurityCode signUpBySms(String mobile) throws InterruptedException {
+        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
+        Intent codeIntent = askForSmsCode(login, mobile);
+        assertEquals(ActivitySecurityCode.class.getName(), codeIntent.getComponent().getClassName());
+        ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
+        typeCode(codeScreen, ServerTestApp.server.smsCode(mobile));
+        ServerTestApp.waitFor(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
+        return codeScreen;
+    }
+
+    /**
      * The login screen, password mode: switches to it, agrees, types account and password and taps 登录. After a
      * password sign-in the screen opens in password mode (it keeps the last login mode), so the switch is not shown.
      */

@@ -279,11 +279,7 @@ public class IdentificationScreensTest {
     @Test
     public void aNewNumbersSurveyOpensTheExpertIdentificationFromItsExpertRow() throws Exception {
         String mobile = "13712340031";
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        Intent codeIntent = AccountSteps.askForSmsCode(login, mobile);
-        ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
-        AccountSteps.typeCode(codeScreen, ServerTestApp.server.smsCode(mobile));
-        ServerTestApp.waitFor(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
+        ActivitySecurityCode codeScreen = AccountSteps.signUpBySms(mobile);
 
         ActivityFinishRegister survey = Robolectric.buildActivity(ActivityFinishRegister.class, shadowOf(codeScreen).getNextStartedActivity()).setup().get();
         AccountSteps.tap(survey, R.id.linearLayout_expert);

@@ -27,11 +27,7 @@ public class RegistrationChainTest {
     @Test
     public void newNumberAnswersTheSurveyThenReachesTheMainScreenWithTheSurveyStored() throws Exception {
         String mobile = "13712340010";
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        Intent codeIntent = AccountSteps.askForSmsCode(login, mobile);
-        ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
-        AccountSteps.typeCode(codeScreen, ServerTestApp.server.smsCode(mobile));
-        ServerTestApp.waitFor(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
+        ActivitySecurityCode codeScreen = AccountSteps.signUpBySms(mobile);
         Intent surveyIntent = shadowOf(codeScreen).getNextStartedActivity();
 
         // The survey loads its options from the server; tap a topic, a country and a time, and finish.

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.welvefen.ddstudy.ServerTestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -23,13 +20,8 @@ public class SmsRegistrationTest {
     @Test
     public void newNumberSignsUpWithTheCodeTheServerSentAndKeepsItsToken() throws Exception {
         String mobile = "13712345678";
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        Intent codeIntent = AccountSteps.askForSmsCode(login, mobile);
-        assertEquals(ActivitySecurityCode.class.getName(), codeIntent.getComponent().getClassName());
-
-        ActivitySecurityCode codeScreen = Robolectric.buildActivity(ActivitySecurityCode.class, codeIntent).setup().get();
-        AccountSteps.typeCode(codeScreen, ServerTestApp.server.smsCode(mobile));
-        ServerTestApp.waitFor(() -> shadowOf(codeScreen).peekNextStartedActivity() != null);
+        // The code screen opens for the number; the code the server sent is typed into it.
+        ActivitySecurityCode codeScreen = AccountSteps.signUpBySms(mobile);
 
         // A new account answers needSurvey = 1: the survey comes next, and the token is already kept.
         assertEquals(ActivityFinishRegister.class.getName(), shadowOf(codeScreen).getNextStartedActivity().getComponent().getClassName());
