@@ -35,17 +35,6 @@ public class QuestionAnswerScreensTest {
         return model;
     }
 
-    /** The text view under root that reads name (a row that can't be picked shows it only as a grey hint). */
-    private static View named(View root, String name) {
-        if (root instanceof android.widget.TextView && name.equals(String.valueOf(((android.widget.TextView) root).getText()))) return root;
-        if (root instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = named(((android.view.ViewGroup) root).getChildAt(i), name);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     @Test
     public void aTeacherAnswersAStudentsQuestion() throws Exception {
         QuestionScreensTest.signIn("13900000102");
@@ -137,8 +126,8 @@ public class QuestionAnswerScreensTest {
         input.setText("李老师");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.recycler_invitation_search);
-        ServerTestApp.waitFor(() -> found.getAdapter() != null && named(found, "李老师") != null);
-        AccountSteps.tap(named(found, "李老师"));
+        ServerTestApp.waitFor(() -> found.getAdapter() != null && AccountSteps.textIn(found, "李老师") != null);
+        AccountSteps.tap(AccountSteps.textIn(found, "李老师")); // a row that can't be picked shows the name only as a grey hint
         AccountSteps.tap(search.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("邀请成功"));
 
