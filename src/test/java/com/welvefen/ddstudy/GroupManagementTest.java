@@ -484,20 +484,14 @@ public class GroupManagementTest {
         return ServerTestApp.post("Authentication/groupChatIndex", "login_id=" + AccountInfo.getLoginId() + "&groupId=501").getJSONObject("data");
     }
 
-    /** The decor view of the shown dialog that holds a view of this id (not merely the latest dialog). */
-    private static View shownDialogWith(int id) {
-        AccountSteps.settle(); // the dialogs are shown from a posted runnable
-        Dialog dialog = AccountSteps.dialogWith(id);
-        assertNotNull("no shown dialog holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), dialog);
-        return dialog.getWindow().getDecorView();
+    /** AccountSteps.dialogViewWith: the decor view of the shown dialog that holds a view of this id (not merely the latest dialog). */
+    private static View shownDialogWith(int id) throws InterruptedException {
+        return AccountSteps.dialogViewWith(id);
     }
 
-    /** The decor view of the shown dialog that shows this text. */
-    private static View shownDialogWithText(String text) {
-        AccountSteps.settle();
-        Dialog dialog = AccountSteps.dialogShowing(text);
-        assertNotNull("no shown dialog shows " + text, dialog);
-        return dialog.getWindow().getDecorView();
+    /** AccountSteps.dialogViewShowing: the decor view of the shown dialog that shows this text. */
+    private static View shownDialogWithText(String text) throws InterruptedException {
+        return AccountSteps.dialogViewShowing(text);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -2,14 +2,12 @@ package com.welvefen.ddstudy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.textIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -128,7 +126,7 @@ public class GroupScreensTest {
         ActivityGroupManagement.GroupManagementViewModel model = (ActivityGroupManagement.GroupManagementViewModel) manage.getViewModel();
         ServerTestApp.waitFor(() -> "美本申请交流群".equals(String.valueOf(model.getNicknameLiveData().getValue())));
         AccountSteps.tap(manage, R.id.relativeLayout_groupName); // the name row
-        View dialog = dialogWith(R.id.textView_confirm);
+        View dialog = AccountSteps.dialogViewWith(R.id.textView_confirm);
         AccountSteps.typeInFirstInput(dialog, " ");
         dialog.findViewById(R.id.textView_confirm).performClick(); // 确定
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("群名称不能为空"));
@@ -168,32 +166,16 @@ public class GroupScreensTest {
         ActivityGroupMemberInfo.MemberInfoViewModel member = (ActivityGroupMemberInfo.MemberInfoViewModel) info.getViewModel();
         ServerTestApp.waitFor(() -> option(member, 3) != null);
         AccountSteps.tap(info, R.id.ib_more); // the title bar's menu
-        AccountSteps.tapText(dialogShowing("禁言"), "禁言");
+        AccountSteps.tapText(AccountSteps.dialogViewShowing("禁言"), "禁言");
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已禁言"));
         assertEquals(1, memberList().getJSONObject(1).getInt("shutupIcon"));
 
         AccountSteps.tap(info, R.id.ib_more);
-        AccountSteps.tapText(dialogShowing("移出群聊"), "移出群聊");
+        AccountSteps.tapText(AccountSteps.dialogViewShowing("移出群聊"), "移出群聊");
         ServerTestApp.waitFor(info::isFinishing);
         assertEquals(1, memberList().length());
         ServerTestApp.post("Authentication/groupChatInvite", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userData=1");
         ServerTestApp.post("Authentication/gcUserBan", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userId=1");
-    }
-
-    /** The decor view of the shown dialog that holds a view of this id (not merely the latest dialog). */
-    private static View dialogWith(int id) {
-        AccountSteps.settle(); // the dialogs are shown from a posted runnable
-        Dialog dialog = AccountSteps.dialogWith(id);
-        assertNotNull("no shown dialog holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), dialog);
-        return dialog.getWindow().getDecorView();
-    }
-
-    /** The decor view of the shown dialog that shows this text. */
-    private static View dialogShowing(String text) {
-        AccountSteps.settle();
-        Dialog dialog = AccountSteps.dialogShowing(text);
-        assertNotNull("no shown dialog shows " + text, dialog);
-        return dialog.getWindow().getDecorView();
     }
 
     private static ActivityGroupMemberInfo.MenuItemViewModel option(ActivityGroupMemberInfo.MemberInfoViewModel member, int type) {

@@ -284,6 +284,29 @@ public final class AccountSteps {
         return null;
     }
 
+    /** The view tree of the showing dialog (the top-most first) that holds a view with this id, once one does. */
+    public static View dialogViewWith(int id) throws InterruptedException {
+        return waitForDialog(() -> dialogWith(id), "holds " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
+    }
+
+    /** The view tree of the showing dialog (the top-most first) that shows this text, once one does. */
+    public static View dialogViewShowing(String text) throws InterruptedException {
+        return waitForDialog(() -> dialogShowing(text), "shows " + text);
+    }
+
+    private static View waitForDialog(java.util.function.Supplier<Dialog> find, String what) throws InterruptedException {
+        try {
+            // The dialogs are shown from posted work.
+            ServerTestApp.waitFor(() -> {
+                settle();
+                return find.get() != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no shown dialog " + what);
+        }
+        return find.get().getWindow().getDecorView();
+    }
+
     /**
      * WeChat's answer to the app's auth request (state as the app sent it, code as WeChat gives it), as WeChat sends
      * it to the app's entry screen: the intent that starts WXEntryActivity.

@@ -98,7 +98,7 @@ public class ArticleCardsTest {
     /** A tap on "进入" in the "enter the chat?" prompt a share leaves. */
     private static void enterTheChat() throws InterruptedException {
         waitWithClock(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "进入") != null));
-        ArticlesAndSharingTest.shownDialogWithText("进入").findViewById(R.id.textView_right).performClick();
+        AccountSteps.dialogViewShowing("进入").findViewById(R.id.textView_right).performClick();
     }
 
     /** The card of the given kind in a chat screen's list. */
@@ -133,7 +133,7 @@ public class ArticleCardsTest {
         detail.findViewById(R.id.iv_bottom_share).performClick();
         ActivityShare share = Robolectric.buildActivity(ActivityShare.class, nextStarted(ActivityShare.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((View) ArticlesAndSharingTest.withText(ArticlesAndSharingTest.shownDialogWithText("聊天"), "聊天").getParent()).performClick();
+        ((View) ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("聊天"), "聊天").getParent()).performClick();
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, nextStarted(ActivityShareRecentContacts.class)).setup().get();
         tapContact(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师");
         chats.findViewById(R.id.btn_send).performClick();
@@ -157,7 +157,7 @@ public class ArticleCardsTest {
         detail.findViewById(R.id.iv_bottom_share).performClick();
         Robolectric.buildActivity(ActivityShare.class, nextStarted(ActivityShare.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ((View) ArticlesAndSharingTest.withText(ArticlesAndSharingTest.shownDialogWithText("聊天"), "聊天").getParent()).performClick();
+        ((View) ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("聊天"), "聊天").getParent()).performClick();
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, nextStarted(ActivityShareRecentContacts.class)).setup().get();
         // The server's answer shows the picker's search, contacts and my-groups entries.
         waitWithClock(() -> chats.findViewById(R.id.relativeLayout_myGroups).isShown());
@@ -248,7 +248,7 @@ public class ArticleCardsTest {
         waitWithClock(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
         detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ArticlesAndSharingTest.shownDialogWith(R.id.et_comment_content);
+        View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
         sheet.findViewById(R.id.iv_comment_at).performClick();
         Intent pick = nextStarted(ActivityChoiceRemindRecentContacts.class);
         ActivityChoiceRemindRecentContacts recent = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();

@@ -152,7 +152,7 @@ public class ArticleListsAndViewersTest {
         // A long press on the strategy opens the option sheet; a tap on its "删除" row makes the server drop it and the pager show the header card.
         laidOutRow(cards, 0).performLongClick();
         ServerTestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "删除") != null));
-        ArticlesAndSharingTest.withText(ArticlesAndSharingTest.shownDialogWithText("删除"), "删除").performClick();
+        ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("删除"), "删除").performClick();
         ServerTestApp.waitFor(() -> strategies.getItems().get(0).getViewType() == -1);
         assertEquals(0, ServerTestApp.post("Information/myHandbook", "login_id=" + AccountInfo.getLoginId())
                 .getJSONObject("data").getJSONArray("handbookList").length());

@@ -35,7 +35,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import org.junit.Test;
@@ -101,24 +100,6 @@ public class ArticlesAndSharingTest {
         return row[0];
     }
 
-    /** The decor view of the shown dialog that holds a view of the given id. */
-    static View shownDialogWith(int id) {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null) return dialog.getWindow().getDecorView();
-        }
-        throw new AssertionError("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
-    }
-
-    /** The decor view of the shown dialog that shows the given text. */
-    static View shownDialogWithText(String text) {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null) return dialog.getWindow().getDecorView();
-        }
-        StringBuilder seen = new StringBuilder();
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) seen.append(dialog.isShowing()).append(dump(dialog.getWindow().getDecorView())).append(" | ");
-        throw new AssertionError("no dialog shows " + text + ": " + seen);
-    }
-
     static String dump(View v) {
         if (v instanceof TextView) return "[" + ((TextView) v).getText() + "/" + ((TextView) v).getHint() + " " + v.getVisibility() + "]";
         StringBuilder b = new StringBuilder();
@@ -170,7 +151,7 @@ public class ArticlesAndSharingTest {
         // The comment sheet: empty, it can't be sent; its @ icon opens the picker, whose pick comes back as a mention.
         detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = shownDialogWith(R.id.et_comment_content);
+        View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
         EditText input = sheet.findViewById(R.id.et_comment_content);
         assertFalse(sheet.findViewById(R.id.tv_send).isEnabled());
         // The first comment is for the author's eyes only: the first tap on 只给作者看 ticks it.
@@ -213,7 +194,7 @@ public class ArticlesAndSharingTest {
         rowWithText(list, "@王老师 写得好");
         rowWithText(list, "第二条评论").findViewById(R.id.textView_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        shownDialogWithText("删除该评论？").findViewById(R.id.textView_right).performClick();
+        AccountSteps.dialogViewShowing("删除该评论？").findViewById(R.id.textView_right).performClick();
         waitWithClock(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         assertEquals(1, ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data").length());
 
@@ -233,7 +214,7 @@ public class ArticlesAndSharingTest {
         // "Enter the chat?": yes opens the chat with 王老师.
         ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
         waitWithClock(() -> Boolean.TRUE.equals(picks.dialogViewModel.showDialog.getValue()));
-        shownDialogWithText(String.valueOf(picks.dialogViewModel.getTitle().getValue())).findViewById(R.id.textView_right).performClick();
+        AccountSteps.dialogViewShowing(String.valueOf(picks.dialogViewModel.getTitle().getValue())).findViewById(R.id.textView_right).performClick();
         Intent chat = nextStarted(chats);
         assertEquals(AccountInfo.getCloudIdPrefix() + "101", chat.getStringExtra("account"));
     }
@@ -250,7 +231,7 @@ public class ArticlesAndSharingTest {
         assertFalse(comment.findViewById(R.id.textView_delete).isShown());
         comment.findViewById(R.id.iv_comment_reply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = shownDialogWith(R.id.et_comment_content);
+        View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
         EditText input = sheet.findViewById(R.id.et_comment_content);
         assertEquals("@小明", input.getText().toString());
         input.getText().append(" 不客气");

@@ -343,7 +343,7 @@ public class ChatJobsTest {
         details.findViewById(R.id.textView1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The prompt that the tap opened: the main screen's update prompt may come after it.
-        QuestionScreensTest.dialogWith(R.id.textView_left).findViewById(R.id.textView_left).performClick();
+        AccountSteps.dialogViewWith(R.id.textView_left).findViewById(R.id.textView_left).performClick();
         waitWithClock(() -> messages.getAdapter().getItemCount() == 0);
         assertNull(lastMessageWith(TEACHER));
     }

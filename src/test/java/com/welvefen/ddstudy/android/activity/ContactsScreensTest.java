@@ -75,8 +75,7 @@ public class ContactsScreensTest {
         complaints.findViewById(R.id.textView_complain).performClick(); // the category row opens the sheet
         shadowOf(Looper.getMainLooper()).idle();
         // The sheet that the tap opened, found by its row (the login screen's update prompt may have come after it).
-        ServerTestApp.waitFor(() -> AccountSteps.dialogShowing("广告骚扰") != null);
-        AccountSteps.tapText(AccountSteps.dialogShowing("广告骚扰").getWindow().getDecorView(), "广告骚扰");
+        AccountSteps.tapText(AccountSteps.dialogViewShowing("广告骚扰"), "广告骚扰");
         assertEquals("广告骚扰", String.valueOf(model.getSelectedCategory().getValue()));
         ((ComplaintsBinding2) complaints.getBinding()).contentEdit.setText("反复发送广告信息");
         complaints.findViewById(R.id.textView_commit).performClick();

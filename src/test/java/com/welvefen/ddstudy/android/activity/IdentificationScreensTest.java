@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,14 +89,6 @@ public class IdentificationScreensTest {
         return image.getValue();
     }
 
-    /** The view tree of the showing dialog (the top-most first) that holds a view with id. */
-    private static View dialogWith(int id) {
-        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--)
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).getWindow().getDecorView();
-        return null;
-    }
-
     /**
      * On the regions screen opened by an identification's organization row: swipes the province wheel of the city
      * dialog to 上海 (its second row; the city wheel then shows 上海's cities) and taps 确定, types 复旦 and taps the
@@ -107,8 +98,7 @@ public class IdentificationScreensTest {
         ActivityRegions regions = Robolectric.buildActivity(ActivityRegions.class, regionsIntent).setup().get();
         ActivityRegions.RegionsViewModel regionsModel = regions.getViewModel();
         AccountSteps.tap(regions, R.id.linearLayout_city);
-        ServerTestApp.waitFor(() -> dialogWith(R.id.wheelView_options2) != null);
-        View cityDialog = dialogWith(R.id.wheelView_options2);
+        View cityDialog = AccountSteps.dialogViewWith(R.id.wheelView_options2);
         WheelSteps.swipe(cityDialog.findViewById(R.id.wheelView_options1), 1);
         cityDialog.findViewById(R.id.textView_confirm).performClick();
         ServerTestApp.waitFor(() -> regionsModel.getCityName().getValue() != null);
@@ -173,8 +163,8 @@ public class IdentificationScreensTest {
         assertEquals("十年留学申请经验", model.getIntroduction().getValue().toString());
 
         AccountSteps.tap(screen, R.id.relativeLayout_name);
-        AccountSteps.typeInFirstInput(dialogWith(R.id.textView_confirm), "张明");
-        dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.typeInFirstInput(AccountSteps.dialogViewWith(R.id.textView_confirm), "张明");
+        AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
         AccountSteps.tap(screen, R.id.relativeLayout_organization);
         pickSchool(screen, shadowOf(screen).getNextStartedActivity());
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
@@ -182,11 +172,11 @@ public class IdentificationScreensTest {
         AccountSteps.settle();
         AccountSteps.tap(QuestionScreensTest.inDialogs("男"));
         AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
-        dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
         // The service wheel is swiped to its second badge, then its 确定 is tapped.
         AccountSteps.tap(screen, R.id.relativeLayout_service);
         AccountSteps.settle();
-        View serviceDialog = dialogWith(R.id.wheelView_options1);
+        View serviceDialog = AccountSteps.dialogViewWith(R.id.wheelView_options1);
         WheelSteps.swipe(serviceDialog.findViewById(R.id.wheelView_options1), 1);
         serviceDialog.findViewById(R.id.textView_confirm).performClick();
         assertEquals("文书指导", model.getMedal().getValue().toString());
@@ -194,7 +184,7 @@ public class IdentificationScreensTest {
         AccountSteps.tap(screen, R.id.textView_commit);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getShowSubmitSuccessDialog().getValue()));
         AccountSteps.settle();
-        dialogWith(R.id.textView_button).findViewById(R.id.textView_button).performClick();
+        AccountSteps.dialogViewWith(R.id.textView_button).findViewById(R.id.textView_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         // Opened again, the screen shows what the server kept.
@@ -221,15 +211,15 @@ public class IdentificationScreensTest {
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
 
         screen.findViewById(R.id.relativeLayout_name).performClick();
-        AccountSteps.typeInFirstInput(dialogWith(R.id.textView_confirm), "王小明");
-        dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.typeInFirstInput(AccountSteps.dialogViewWith(R.id.textView_confirm), "王小明");
+        AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
         assertEquals("王小明", model.getTrueName().getValue().toString());
         AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
-        dialogWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
         screen.findViewById(R.id.textView_commit).performClick();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getSubmitSucceeded().getValue()));
         AccountSteps.settle();
-        dialogWith(R.id.textView_button).findViewById(R.id.textView_button).performClick();
+        AccountSteps.dialogViewWith(R.id.textView_button).findViewById(R.id.textView_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         JSONObject kept = ServerTestApp.post("Authentication/getIdentificationInfo",

@@ -146,7 +146,7 @@ public class LoginConsentAndBindingTest {
 
         detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ArticlesAndSharingTest.shownDialogWith(R.id.et_comment_content);
+        View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
         ((android.widget.EditText) sheet.findViewById(R.id.et_comment_content)).setText("想了解更多");
         sheet.findViewById(R.id.tv_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -100,7 +100,7 @@ public class MainScreenJobsTest {
         AccountSteps.tap(tab, R.id.imageView_findSomeone);
         // Without location granted, the tip about it comes first; going on without it opens the form.
         assertEquals(Boolean.TRUE, home.getShowPermissionTip().getValue());
-        AccountSteps.tap(TeachersSteps.dialogShowing("是否允许应用获取定位权限？").findViewById(R.id.textView_left));
+        AccountSteps.tap(AccountSteps.dialogViewShowing("是否允许应用获取定位权限？").findViewById(R.id.textView_left));
         Intent formIntent = nextStarted(tab);
         ActivityCollectingRequirementsInfo form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo.class, formIntent).setup().get();
         ActivityCollectingRequirementsInfo.RequirementsViewModel model = ActivityCollectingRequirementsInfo.viewModelOf(form);
@@ -319,7 +319,7 @@ public class MainScreenJobsTest {
         });
         bound(content, ItemBusinessMarksBindingImpl.class).getRoot().performClick();
         assertEquals(Boolean.TRUE, model.getShowEditDialog().getValue());
-        View dialog = TeachersSteps.dialogShowing("输入自定义标签");
+        View dialog = AccountSteps.dialogViewShowing("输入自定义标签");
         TeachersSteps.type(dialog, R.id.slot_4, "待签约");
         AccountSteps.tap(dialog.findViewById(R.id.textView_right));
         AccountSteps.tap(marks, R.id.view_finish);
@@ -416,8 +416,8 @@ public class MainScreenJobsTest {
         // consultations page; a tap on it takes it away.
         AppointmentActionsTest.book();
         // The time screen's notice, then (on a first booking) its prompt to turn on notifications.
-        AccountSteps.tapText(TeachersSteps.dialogShowing("我知道了"), "我知道了");
-        AccountSteps.tapText(TeachersSteps.dialogShowing("开启推送通知以免错失预约时间。"), "取消");
+        AccountSteps.tapText(AccountSteps.dialogViewShowing("我知道了"), "我知道了");
+        AccountSteps.tapText(AccountSteps.dialogViewShowing("开启推送通知以免错失预约时间。"), "取消");
         AccountSteps.tap(tab, R.id.textView_consultingCount);
         View toSee = tab.findViewById(R.id.imageView_toSee);
         ServerTestApp.waitFor(() -> {
@@ -497,7 +497,7 @@ public class MainScreenJobsTest {
         TeachersSteps.waitShown(list, "第一条动态");
         AccountSteps.tap(list, R.id.tv_delete);
         assertEquals(Boolean.TRUE, records.getDeleteDialogState().getValue());
-        AccountSteps.tap(TeachersSteps.dialogShowing("确定删除这条动态吗？").findViewById(R.id.textView_left));
+        AccountSteps.tap(AccountSteps.dialogViewShowing("确定删除这条动态吗？").findViewById(R.id.textView_left));
         ServerTestApp.waitFor(() -> records.getItems().isEmpty());
 
         ActivityUserActionsRecord again = Robolectric.buildActivity(ActivityUserActionsRecord.class, own).setup().get();

@@ -159,7 +159,7 @@ public class MeTabScreensTest {
             return QuestionScreensTest.byText(list, nickname) != null;
         });
         AccountSteps.tap(QuestionScreensTest.byText(list, nickname));
-        AccountSteps.tap(QuestionScreensTest.dialogWith(R.id.textView_right).findViewById(R.id.textView_right));
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_right).findViewById(R.id.textView_right));
         ServerTestApp.waitFor(() -> userId.equals(AccountInfo.getUserId()));
         assertTrue(screen.isFinishing() && settings.isFinishing());
         Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

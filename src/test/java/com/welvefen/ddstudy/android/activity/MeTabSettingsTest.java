@@ -167,7 +167,7 @@ public class MeTabSettingsTest {
         ActivityPersonalInfoSettings settings = next(tab, ActivityPersonalInfoSettings.class);
         String loginId = AccountInfo.getLoginId();
         tap(settings, R.id.textView_logout);
-        QuestionScreensTest.dialogWith(R.id.textView_right).findViewById(R.id.textView_right).performClick();
+        AccountSteps.dialogViewWith(R.id.textView_right).findViewById(R.id.textView_right).performClick();
         ServerTestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ActivityLoginFirst.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", AccountInfo.getLoginId());
@@ -297,7 +297,7 @@ public class MeTabSettingsTest {
         assertTrue(model.content.getValue().toString().contains("无法恢复"));
 
         tap(screen, R.id.textView_cancelAccount);
-        View dialog = QuestionScreensTest.dialogWith(R.id.textView_left);
+        View dialog = AccountSteps.dialogViewWith(R.id.textView_left);
         EditText reason = find(dialog, EditText.class);
         reason.setText("不用");
         dialog.findViewById(R.id.textView_left).performClick();

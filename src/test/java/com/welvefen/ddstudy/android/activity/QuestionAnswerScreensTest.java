@@ -182,7 +182,7 @@ public class QuestionAnswerScreensTest {
 
         // The GPA wheel opens at the saved row (the third); a swipe down by two rows turns it to the first, confirmed.
         AccountSteps.tap(page.findViewById(R.id.view_GPA));
-        View wheel = QuestionScreensTest.dialogWith(R.id.wheelView_options1);
+        View wheel = AccountSteps.dialogViewWith(R.id.wheelView_options1);
         assertEquals("确定", String.valueOf(((android.widget.TextView) wheel.findViewById(R.id.textView_confirm)).getText()));
         WheelSteps.swipe(wheel.findViewById(R.id.wheelView_options1), -2);
         AccountSteps.tap(wheel.findViewById(R.id.textView_confirm));
@@ -204,13 +204,13 @@ public class QuestionAnswerScreensTest {
         ServerTestApp.waitFor(() -> "3.5以上".equals(String.valueOf(model.getAverageText().getValue())));
 
         AccountSteps.tap(page.findViewById(R.id.slot_5)); // the name row opens the name dialog
-        View nameDialog = QuestionScreensTest.dialogWith(R.id.editText);
+        View nameDialog = AccountSteps.dialogViewWith(R.id.editText);
         ((android.widget.EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
         AccountSteps.tap(nameDialog.findViewById(R.id.textView_confirm));
         assertEquals("小明", String.valueOf(model.getNickname().getValue()));
         // The GPA row opens its wheel at the first row; a swipe turns it to the second, and 确定 takes it.
         AccountSteps.tap(QuestionScreensTest.byText(page.getWindow().getDecorView(), "GPA"));
-        View gpaWheel = QuestionScreensTest.dialogWith(R.id.wheelView_options1);
+        View gpaWheel = AccountSteps.dialogViewWith(R.id.wheelView_options1);
         WheelSteps.swipe(gpaWheel.findViewById(R.id.wheelView_options1), 1);
         AccountSteps.tap(gpaWheel.findViewById(R.id.textView_confirm));
         assertEquals("3.0-3.5", String.valueOf(model.getAverageText().getValue()));
@@ -231,8 +231,7 @@ public class QuestionAnswerScreensTest {
         View me = tab.getWindow().getDecorView();
         ServerTestApp.waitFor(() -> me.findViewById(R.id.textView_signature) != null);
         AccountSteps.tap(me.findViewById(R.id.textView_signature));
-        ServerTestApp.waitFor(() -> QuestionScreensTest.dialogWith(R.id.editText) != null);
-        View dialog = QuestionScreensTest.dialogWith(R.id.editText);
+        View dialog = AccountSteps.dialogViewWith(R.id.editText);
         ((android.widget.EditText) dialog.findViewById(R.id.editText)).setText("每天进步一点点");
         AccountSteps.tap(dialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> {

@@ -71,14 +71,10 @@ public class QuestionScreensTest {
         AccountSteps.tap(view);
     }
 
-    /** The view tree of the showing dialog (the top-most first) that holds a view with id. */
+    /** The view tree of the showing dialog (the top-most first) that holds a view with id (null if none), as AccountSteps.dialogWith finds it. */
     static View dialogWith(int id) {
-        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View root = shown.get(i).getWindow().getDecorView();
-            if (shown.get(i).isShowing() && root.findViewById(id) != null) return root;
-        }
-        return null;
+        android.app.Dialog dialog = AccountSteps.dialogWith(id);
+        return dialog == null ? null : dialog.getWindow().getDecorView();
     }
 
     /** The view reading text in a showing dialog (the top-most first). */
@@ -145,7 +141,7 @@ public class QuestionScreensTest {
                 (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) info.getViewModel();
         ServerTestApp.waitFor(() -> infoModel.getEducation().getValue() != null);
         AccountSteps.tap(info.findViewById(R.id.slot_5)); // the name row opens the name dialog
-        View nameDialog = dialogWith(R.id.editText);
+        View nameDialog = AccountSteps.dialogViewWith(R.id.editText);
         ((EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
         AccountSteps.tap(nameDialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> "小明".equals(String.valueOf(((android.widget.TextView) info.findViewById(R.id.slot_6)).getText())));

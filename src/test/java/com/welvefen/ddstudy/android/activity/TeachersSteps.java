@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +21,6 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** What a user does on the teachers tab and the screens it leads to: finds views on the screen, types and taps. */
 final class TeachersSteps {
@@ -156,21 +154,5 @@ final class TeachersSteps {
     static Intent nextStarted(Activity activity) throws InterruptedException {
         ServerTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /**
-     * The view tree of the showing dialog (the top-most first) that shows the text, once one does. The dialog is found by
-     * what it shows, not as the latest one: the main screen's update prompt may come after the dialog a tap opened.
-     */
-    static View dialogShowing(String text) throws InterruptedException {
-        View[] root = new View[1];
-        ServerTestApp.waitFor(() -> {
-            settle();
-            java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (int i = shown.size() - 1; i >= 0 && root[0] == null; i--)
-                if (shown.get(i).isShowing() && AccountSteps.findText(shown.get(i).getWindow().getDecorView(), text) != null) root[0] = shown.get(i).getWindow().getDecorView();
-            return root[0] != null;
-        });
-        return root[0];
     }
 }
