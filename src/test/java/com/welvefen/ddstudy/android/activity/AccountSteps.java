@@ -148,6 +148,20 @@ public final class AccountSteps {
         for (int i = 0; i < 4; i++) type(codeScreen, boxes[i], code.substring(i, i + 1));
     }
 
+    /** The list's row at the position, once the list has laid it out, scrolled onto the screen as a user would. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        try {
+            ServerTestApp.waitFor(() -> {
+                list.scrollToPosition(position);
+                settle();
+                return list.findViewHolderForAdapterPosition(position) != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the list lays out no row " + position);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Taps the row of a list on the screen that shows this text. */
     public static void tapRow(Activity screen, int listId, String text) {
         settle();

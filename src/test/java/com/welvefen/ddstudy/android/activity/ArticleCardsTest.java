@@ -85,9 +85,7 @@ public class ArticleCardsTest {
 
     /** A tap on the row at the position of the screen's list (rows that show no text), once the list has laid it out. */
     private static void tapRowAt(Activity screen, int position) throws InterruptedException {
-        RecyclerView list = find(screen.findViewById(android.R.id.content), RecyclerView.class);
-        waitWithClock(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AccountSteps.row(find(screen.findViewById(android.R.id.content), RecyclerView.class), position).performClick();
     }
 
     /** A tap on a contact's row in a picker's list: the box that holds the name. */

@@ -106,20 +106,6 @@ public class ArticleListsAndViewersTest {
         return null;
     }
 
-    /** The row at the position, once the list has laid it out (scrolling to it as a user would). */
-    private static View laidOutRow(RecyclerView list, int position) throws InterruptedException {
-        ServerTestApp.waitFor(() -> {
-            list.scrollToPosition(position);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void tapLaidOutRow(RecyclerView list, int position) throws InterruptedException {
-        laidOutRow(list, position).performClick();
-    }
-
     @Test
     public void aTeachersArticlesOpenFromTheirProfileWithTheirStrategyWhichOpensAndIsDeleted() throws Exception {
         signIn("13900000101");
@@ -130,7 +116,7 @@ public class ArticleListsAndViewersTest {
         // A tap on the profile's articles row, as the list lays it out.
         int rowAt = details.getItems().indexOf(details.getItems().stream().filter(i -> i instanceof ActivityUserInfoDetails.ArticlesItem).findFirst().get());
         RecyclerView rows = find(profile.findViewById(android.R.id.content), RecyclerView.class, null);
-        tapLaidOutRow(rows, rowAt);
+        AccountSteps.row(rows, rowAt).performClick();
         Intent open = nextStarted(profile);
         assertEquals(ActivityArticlesOfAnUser.class.getName(), open.getComponent().getClassName());
 
@@ -142,15 +128,15 @@ public class ArticleListsAndViewersTest {
         assertEquals("美国本科选校的五个步骤", String.valueOf(((ActivitySearchResults.ArticleViewModel) model.getItems().get(1)).getTitle().getValue()));
 
         // A tap on the strategy's card (in the pager the list's first row holds) opens its details: its title and its author's article.
-        RecyclerView cards = (RecyclerView) laidOutRow(screen.findViewById(R.id.recyclerView), 0);
-        laidOutRow(cards, 0).performClick();
+        RecyclerView cards = (RecyclerView) AccountSteps.row(screen.findViewById(R.id.recyclerView), 0);
+        AccountSteps.row(cards, 0).performClick();
         ActivityStrategyDetails strategy = Robolectric.buildActivity(ActivityStrategyDetails.class, nextStarted(screen)).setup().get();
         ServerTestApp.waitFor(() -> strategy.getViewModel().getArticles().size() == 1);
         assertEquals("美本申请时间线", String.valueOf(strategy.getViewModel().getTitleBar().getTitle().getValue()));
         assertEquals("201", strategy.getViewModel().getArticles().get(0).artId);
 
         // A long press on the strategy opens the option sheet; a tap on its "删除" row makes the server drop it and the pager show the header card.
-        laidOutRow(cards, 0).performLongClick();
+        AccountSteps.row(cards, 0).performLongClick();
         ServerTestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "删除") != null));
         ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("删除"), "删除").performClick();
         ServerTestApp.waitFor(() -> strategies.getItems().get(0).getViewType() == -1);

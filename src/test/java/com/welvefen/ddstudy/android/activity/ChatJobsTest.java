@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.row;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tappable;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.textIn;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,15 +83,6 @@ public class ChatJobsTest {
         JSONObject data = new JSONObject();
         data.put("value", value);
         return data;
-    }
-
-    /** The row the list shows at position, as the list lays it out on the screen. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        if (row == null) throw new AssertionError("the list shows no row " + position);
-        return row;
     }
 
     private static P2PMessageActivity openChat(Activity from, String account) {

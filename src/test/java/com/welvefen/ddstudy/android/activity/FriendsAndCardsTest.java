@@ -183,9 +183,7 @@ public class FriendsAndCardsTest {
 
     /** The new friends list's row at position, as the list lays it out. */
     private static View inviteRow(ActivityFriendsInvite invites, int position) throws InterruptedException {
-        RecyclerView list = ((FriendsInviteBinding2) invites.getBinding()).recyclerView;
-        ServerTestApp.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return AccountSteps.row(((FriendsInviteBinding2) invites.getBinding()).recyclerView, position);
     }
 
     /** 小明 asks 李老师 to be friends and 李老师 accepts, through the server; 李老师 stays signed in. */

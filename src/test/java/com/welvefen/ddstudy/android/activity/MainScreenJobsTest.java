@@ -514,9 +514,9 @@ public class MainScreenJobsTest {
     }
 
     /** Taps the profile's first row of the kind. */
-    private static void tap(ActivityUserInfoDetails profile, Class<?> kind) {
+    private static void tap(ActivityUserInfoDetails profile, Class<?> kind) throws InterruptedException {
         List<?> items = profile.getViewModel().getItems();
         int position = items.indexOf(items.stream().filter(kind::isInstance).findFirst().get());
-        AccountSteps.tap(TeachersSteps.tapTarget(TeachersSteps.row(profile.findViewById(R.id.recyclerView), position)));
+        AccountSteps.tap(TeachersSteps.tapTarget(AccountSteps.row(profile.findViewById(R.id.recyclerView), position)));
     }
 }

@@ -113,15 +113,6 @@ final class TeachersSteps {
         return null;
     }
 
-    /** The list's row at the position, scrolled onto the screen. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        settle();
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " is laid out", holder);
-        return holder.itemView;
-    }
-
     /** The view under root (or root) that takes the row's tap: the first one, breadth first, that has a listener. */
     static View tapTarget(View root) {
         java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
@@ -135,9 +126,9 @@ final class TeachersSteps {
     }
 
     /** The list's first row that shows the text, scrolled onto the screen. */
-    static View rowWithText(RecyclerView list, String text) {
+    static View rowWithText(RecyclerView list, String text) throws InterruptedException {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
+            View row = AccountSteps.row(list, i);
             if (AccountSteps.findText(row, text) != null) return row;
         }
         throw new AssertionError("no row shows " + text + " among " + list.getAdapter().getItemCount() + " rows: " + texts(list));

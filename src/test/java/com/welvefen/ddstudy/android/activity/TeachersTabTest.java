@@ -2,7 +2,7 @@ package com.welvefen.ddstudy.android.activity;
 
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.mainScreen;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.nextStarted;
-import static com.welvefen.ddstudy.android.activity.TeachersSteps.row;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.row;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tap;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tapText;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.teachersTab;
@@ -131,7 +131,7 @@ public class TeachersTabTest {
     }
 
     /** The profile's notes row, scrolled onto the screen. */
-    private static View notesRow(ActivityUserInfoDetails screen) {
+    private static View notesRow(ActivityUserInfoDetails screen) throws InterruptedException {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         int position = screen.getViewModel().getItems().indexOf(screen.getViewModel().getItems().stream()
                 .filter(i -> i instanceof ActivityUserInfoDetails.NotesItem).findFirst().get());
