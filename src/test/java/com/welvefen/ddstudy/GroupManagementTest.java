@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy;
 
+import static com.welvefen.ddstudy.android.activity.AccountSteps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -492,16 +493,6 @@ public class GroupManagementTest {
     /** AccountSteps.dialogViewShowing: the decor view of the shown dialog that shows this text. */
     private static View shownDialogWithText(String text) throws InterruptedException {
         return AccountSteps.dialogViewShowing(text);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** Signs in through the login screen and opens the main screen it goes to. */

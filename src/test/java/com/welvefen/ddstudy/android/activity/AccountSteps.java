@@ -162,6 +162,17 @@ public final class AccountSteps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The first view of the type in the tree under view (or view), depth first; null if none. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** Taps the row of a list on the screen that shows this text. */
     public static void tapRow(Activity screen, int listId, String text) {
         settle();

@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy.android.activity;
 
+import static com.welvefen.ddstudy.android.activity.AccountSteps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
@@ -65,17 +66,6 @@ public class ArticleCardsTest {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
         }
         throw new AssertionError(screen.getSimpleName() + " was not started");
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A tap on the row of the screen's list that shows the text, once the list has laid it out. */
