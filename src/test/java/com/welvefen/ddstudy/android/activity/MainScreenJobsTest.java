@@ -390,7 +390,7 @@ public class MainScreenJobsTest {
      * screen's answers find the tab in front as they do in the app.
      */
     private static void openMainScreenWithItsTeachersTab() throws Exception {
-        Intent intent = TeachersSteps.signIn("13800000001");
+        Intent intent = AccountSteps.signIn("13800000001");
         java.lang.reflect.Field store = backend.Backend.class.getDeclaredField("store");
         store.setAccessible(true);
         ActivityController<ActivityMain> main;

@@ -26,19 +26,11 @@ import app.util.AccountInfo;
 @Config(application = ServerTestApp.class)
 public class QuestionScreensTest {
 
-    /** Signs in as mobile by typing into the login screen and tapping 登录. */
+    /** Signs in as mobile by typing into the login screen and tapping 登录 (AccountSteps.signIn), until the app holds the new login. */
     static void signIn(String mobile) throws Exception {
         String before = AccountInfo.getLoginId();
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        AccountSteps.settle();
-        // A later sign-in finds the screen already in password mode and the consent ticked.
-        if (login.findViewById(R.id.textView_toLogin).isShown()) AccountSteps.tap(login, R.id.textView_toLogin);
-        if (!Boolean.TRUE.equals(model.getPrivacyAgreed().getValue())) AccountSteps.agree(login);
-        AccountSteps.type(login, R.id.editText_mobileAccount, mobile);
-        AccountSteps.type(login, R.id.editText_password, "123456");
-        AccountSteps.tap(login, R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null && !AccountInfo.getLoginId().equals(before));
+        AccountSteps.signIn(mobile);
+        ServerTestApp.waitFor(() -> !AccountInfo.getLoginId().equals(before));
     }
 
     /** The first visible view under root whose text is text. */

@@ -27,36 +27,9 @@ final class TeachersSteps {
     private TeachersSteps() {
     }
 
-    /**
-     * Signs in through the login screen with a seed account's password, typing and tapping, and opens the main
-     * screen it starts. After a first sign-in the screen comes back in password mode and with consent given.
-     */
+    /** Signs in through the login screen with a seed account's password (AccountSteps.signIn) and opens the main screen it starts. */
     static ActivityController<ActivityMain> mainScreen(String account) throws InterruptedException {
-        return Robolectric.buildActivity(ActivityMain.class, signIn(account)).setup();
-    }
-
-    /** Signs in as mainScreen does and returns the main screen's intent. */
-    static Intent signIn(String account) throws InterruptedException {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        settle();
-        if (shown(login, R.id.textView_toLogin)) login.findViewById(R.id.textView_toLogin).performClick();
-        settle();
-        for (int box : new int[]{R.id.imageView_checkbox, R.id.imageView_checkbox1}) {
-            View check = login.findViewById(box);
-            if (shown(login, box) && !check.isSelected()) {
-                check.performClick();
-                break;
-            }
-        }
-        type(root(login), R.id.editText_mobileAccount, account);
-        type(root(login), R.id.editText_password, "123456");
-        AccountSteps.tap(login, R.id.textView_login);
-        return nextStarted(login);
-    }
-
-    private static boolean shown(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        return view != null && view.isShown();
+        return Robolectric.buildActivity(ActivityMain.class, AccountSteps.signIn(account)).setup();
     }
 
     /** The teachers tab inside the main screen, once it shows a row with the text. */
