@@ -229,7 +229,8 @@ public final class AccountSteps {
         input.setText(text);
     }
 
-    private static EditText firstInput(View view) {
+    /** The first input shown in a view tree (null if none). */
+    public static EditText firstInput(View view) {
         if (!view.isShown()) return null;
         if (view instanceof EditText) return (EditText) view;
         if (view instanceof ViewGroup)

@@ -113,7 +113,7 @@ public class MainScreenJobsTest {
         AccountSteps.tapText(form, "英国");
         AccountSteps.tap(form, R.id.button_nextStep);
         TeachersSteps.waitShown(form, "签证 英国");
-        TeachersSteps.type(TeachersSteps.root(form), "想了解英国学签的材料清单");
+        AccountSteps.typeInFirstInput(TeachersSteps.root(form), "想了解英国学签的材料清单");
         AccountSteps.tap(form, R.id.button_nextStep);
 
         ActivityChooseExpertsToConsult experts = Robolectric.buildActivity(ActivityChooseExpertsToConsult.class, nextStarted(form)).setup().get();

@@ -122,7 +122,7 @@ public class QuestionAnswerScreensTest {
         ServerTestApp.waitFor(searchBar::isShown);
         AccountSteps.tap(searchBar);
         ActivityShareContactsSearch search = Robolectric.buildActivity(ActivityShareContactsSearch.class, shadowOf(recent).getNextStartedActivity()).setup().get();
-        android.widget.EditText input = QuestionScreensTest.firstInput(search.getWindow().getDecorView());
+        android.widget.EditText input = AccountSteps.firstInput(search.getWindow().getDecorView());
         input.setText("李老师");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.recycler_invitation_search);

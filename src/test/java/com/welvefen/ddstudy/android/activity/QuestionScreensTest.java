@@ -90,16 +90,6 @@ public class QuestionScreensTest {
         return tab;
     }
 
-    static EditText firstInput(View view) {
-        if (view instanceof EditText && view.isShown()) return (EditText) view;
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstInput(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     @Test
     public void aQuestionIsPostedInTwoStepsAndListed() throws Exception {
         signIn("13800000001");
@@ -122,8 +112,8 @@ public class QuestionScreensTest {
         ServerTestApp.waitFor(() -> byText(page, "美国") != null);
         AccountSteps.tap(byText(page, "美国"));
         AccountSteps.tap(form.findViewById(R.id.button_nextStep));
-        ServerTestApp.waitFor(() -> firstInput(page) != null);
-        firstInput(page).setText("想申请美国的本科，需要准备哪些材料？");
+        ServerTestApp.waitFor(() -> AccountSteps.firstInput(page) != null);
+        AccountSteps.firstInput(page).setText("想申请美国的本科，需要准备哪些材料？");
         AccountSteps.tap(form.findViewById(R.id.button_nextStep));
         Intent second = shadowOf(form).getNextStartedActivity();
         assertEquals(ActivityCollectingStudentInfoNew.class.getName(), second.getComponent().getClassName());

@@ -67,25 +67,6 @@ final class TeachersSteps {
         input.setText(text);
     }
 
-    /** Types into the first input shown under root (where a hidden page holds another view with the input's id). */
-    static void type(View root, String text) {
-        EditText input = shownInput(root);
-        assertNotNull("an input is shown", input);
-        input.setText(text);
-    }
-
-    private static EditText shownInput(View view) {
-        if (!view.isShown()) return null;
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = shownInput(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The view under root (or root) that takes the row's tap: the first one, breadth first, that has a listener. */
     static View tapTarget(View root) {
         java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
