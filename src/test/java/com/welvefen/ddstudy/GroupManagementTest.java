@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy;
 
+import static com.welvefen.ddstudy.android.activity.AccountSteps.next;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -498,13 +499,5 @@ public class GroupManagementTest {
     /** Signs in through the login screen and opens the main screen it goes to. */
     private static ActivityMain signIn(String mobile) throws Exception {
         return AccountSteps.mainScreen(mobile);
-    }
-
-    /** The screen that {@code from} opened, checked to be {@code screen}. */
-    private static Intent next(Activity from, String screen) throws Exception {
-        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen, intent.getComponent().getClassName());
-        return intent;
     }
 }

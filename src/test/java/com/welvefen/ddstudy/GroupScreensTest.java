@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy;
 
+import static com.welvefen.ddstudy.android.activity.AccountSteps.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -199,13 +200,5 @@ public class GroupScreensTest {
     private static Intent group(Class<? extends Activity> screen) {
         Application app = RuntimeEnvironment.getApplication();
         return new Intent(app, screen).putExtra("groupId", "501");
-    }
-
-    /** The screen that {@code from} opened, checked to be {@code screen}. */
-    private static Intent next(Activity from, String screen) throws Exception {
-        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen, intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -249,9 +249,14 @@ public final class AccountSteps {
 
     /** The screen that {@code from} opened (waited for), checked to be {@code screen}. */
     public static Intent next(Activity from, Class<? extends Activity> screen) throws InterruptedException {
+        return next(from, screen.getName());
+    }
+
+    /** The screen that {@code from} opened (waited for), checked to be the one of this class name. */
+    public static Intent next(Activity from, String screen) throws InterruptedException {
         ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(screen, intent.getComponent().getClassName());
         return intent;
     }
 

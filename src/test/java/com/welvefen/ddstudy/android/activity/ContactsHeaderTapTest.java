@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy.android.activity;
 
+import static com.welvefen.ddstudy.android.activity.AccountSteps.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +52,5 @@ public class ContactsHeaderTapTest {
         ActivityMyGroups.MyGroupsViewModel model = (ActivityMyGroups.MyGroupsViewModel) groups.getViewModel();
         ServerTestApp.waitFor(() -> !model.groupItems.isEmpty());
         assertEquals("美本申请交流群", String.valueOf(model.groupItems.get(0).getNickname().getValue()));
-    }
-
-    private static Intent next(Activity from, Class<? extends Activity> screen) throws Exception {
-        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

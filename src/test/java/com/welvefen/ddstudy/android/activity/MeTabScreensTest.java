@@ -62,11 +62,9 @@ public class MeTabScreensTest {
     }
 
     /** The next screen the activity started, built from the intent it made. */
+    /** The screen that from opened (AccountSteps.next), set up. */
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, AccountSteps.next(from, type)).setup().get();
     }
 
     /** The change-password screen, reached by tapping the settings' profile-data row and its password row. */

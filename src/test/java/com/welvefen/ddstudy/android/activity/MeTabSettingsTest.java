@@ -149,11 +149,9 @@ public class MeTabSettingsTest {
     }
 
     /** The next screen the activity started, built from the intent it made. */
+    /** The screen that from opened (AccountSteps.next), set up. */
     private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, AccountSteps.next(from, type)).setup().get();
     }
 
     @Test
