@@ -98,8 +98,7 @@ public final class AccountSteps {
         type(login, R.id.editText_mobile, mobile);
         waitEnabled(login, R.id.textView_SecurityCode);
         tap(login, R.id.textView_SecurityCode);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
+        return nextStarted(login);
     }
 
     /**
@@ -133,8 +132,7 @@ public final class AccountSteps {
     public static Intent signIn(String account) throws InterruptedException {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         logInWithPassword(login, account, "123456");
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
+        return nextStarted(login);
     }
 
     /** Signs in as signIn does and opens the main screen it starts (which logs the user's IM account in). */
@@ -258,6 +256,12 @@ public final class AccountSteps {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen, intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The screen that {@code from} opened, once it has. */
+    public static Intent nextStarted(Activity from) throws InterruptedException {
+        ServerTestApp.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Of the screens the app started so far (from any screen), the first one that is {@code screen}. */

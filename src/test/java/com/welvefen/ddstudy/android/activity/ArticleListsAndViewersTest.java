@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy.android.activity;
 
+import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,11 +89,6 @@ public class ArticleListsAndViewersTest {
     private static ActivityMain signIn(String mobile) throws Exception {
         // Typed and tapped on the login screen (password mode).
         return Robolectric.buildActivity(ActivityMain.class, AccountSteps.signIn(mobile)).setup().get();
-    }
-
-    private static Intent nextStarted(Activity activity) throws Exception {
-        ServerTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {

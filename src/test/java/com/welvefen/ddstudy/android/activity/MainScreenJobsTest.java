@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy.android.activity;
 
+import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,11 +61,6 @@ public class MainScreenJobsTest {
 
     private static ActivityController<ActivityMain> mainScreen(String mobile) throws Exception {
         return TeachersSteps.mainScreen(mobile);
-    }
-
-    private static Intent nextStarted(Activity activity) throws Exception {
-        ServerTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test

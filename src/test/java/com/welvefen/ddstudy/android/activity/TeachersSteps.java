@@ -94,10 +94,4 @@ final class TeachersSteps {
         if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.append(texts(((ViewGroup) root).getChildAt(i)));
         return out.toString();
     }
-
-    /** The screen that the activity started last. */
-    static Intent nextStarted(Activity activity) throws InterruptedException {
-        ServerTestApp.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 }

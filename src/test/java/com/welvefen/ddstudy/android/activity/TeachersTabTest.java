@@ -1,7 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.mainScreen;
-import static com.welvefen.ddstudy.android.activity.TeachersSteps.nextStarted;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.row;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tap;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tapText;
