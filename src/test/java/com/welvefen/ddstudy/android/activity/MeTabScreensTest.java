@@ -36,16 +36,9 @@ import tools.Tools;
 @Config(application = ServerTestApp.class)
 public class MeTabScreensTest {
 
-    /** Signs in through the login screen; true once it opens the main screen. */
+    /** Signs in through the login screen (MeTabSettingsTest.logIn); true once it opens the main screen. */
     private static boolean signIn(String mobile, String password) throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        MeTabSettingsTest.signInWithPassword(login);
-        MeTabSettingsTest.type(login, "请输入手机号或账号", mobile);
-        MeTabSettingsTest.type(login, "请输入密码", password);
-        MeTabSettingsTest.tap(login, R.id.textView_login);
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || model.getErrorMessage().getValue() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
+        Intent next = MeTabSettingsTest.logIn(mobile, password);
         return next != null && ActivityMain.class.getName().equals(next.getComponent().getClassName());
     }
 

@@ -69,13 +69,18 @@ import app.util.AccountInfo;
 @Config(application = ServerTestApp.class)
 public class MeTabSettingsTest {
 
-    /** Signs in through the login screen; the screen it opens next, null when it shows an error. */
+    /** Signs in through the login screen with the seed password; the screen it opens next, null when it shows an error. */
     private static Intent logIn(String account) throws Exception {
+        return logIn(account, "123456");
+    }
+
+    /** Signs in through the login screen; the screen it opens next, null when it shows an error. */
+    static Intent logIn(String account, String password) throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
         ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
         signInWithPassword(login);
         type(login, "请输入手机号或账号", account);
-        type(login, "请输入密码", "123456");
+        type(login, "请输入密码", password);
         while (shadowOf(login).getNextStartedActivity() != null) continue; // screens started before
         tap(login, R.id.textView_login);
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || model.getErrorMessage().getValue() != null);
