@@ -62,10 +62,7 @@ public class ArticleCardsTest {
 
     private static Intent nextStarted(Class<? extends Activity> screen) throws Exception {
         waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) return intent;
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
+        return AccountSteps.nextStarted(screen);
     }
 
     /** A tap on the row of the screen's list that shows the text, once the list has laid it out. */
