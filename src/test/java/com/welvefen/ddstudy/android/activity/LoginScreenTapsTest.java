@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -25,11 +24,10 @@ public class LoginScreenTapsTest {
     @Test
     public void tappingLookAroundSignsInAsAVisitorAndOpensTheMainScreen() throws Exception {
         ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        View lookAround = login.findViewById(R.id.textView_lookAround);
-        assertEquals(View.VISIBLE, lookAround.getVisibility());
-        lookAround.performClick();
-        ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent main = shadowOf(login).getNextStartedActivity();
+        // 先随便看看 shows in the foot rows while the window is tall, in the rows under the form while it is short (the
+        // screen tells them apart 40 ms after it opens): the one shown is tapped.
+        AccountSteps.tap(login, R.id.textView_lookAround, R.id.textView_lookAround1);
+        Intent main = AccountSteps.nextStarted(login);
         assertEquals(ActivityMain.class.getName(), main.getComponent().getClassName());
         assertEquals(6, (int) PrefsHelper.INSTANCE.getValue(login, "loginMode", 0));
     }
