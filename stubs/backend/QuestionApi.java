@@ -294,8 +294,9 @@ final class QuestionApi implements Backend.Api {
             }
             // ---- appointments
             case "getEvaluateLabelV3": {
-                JSONObject o = order(r, "orderId", uid);
-                int friend = st.relationship(uid, other(o, uid)) == 2 ? 1 : 0;
+                // A chat asks for the labels after its state, with an empty orderId when there is no booking.
+                JSONObject o = r.s("orderId").isEmpty() ? null : order(r, "orderId", uid);
+                int friend = o != null && st.relationship(uid, other(o, uid)) == 2 ? 1 : 0;
                 JSONObject out = Req.ok(obj("label", st.conf.get("evaluateLabels"), "text", st.conf.get("evaluateTexts"), "isfriend", friend));
                 out.put("isfriend", friend);
                 return out;

@@ -185,6 +185,10 @@ public class LoginConsentAndBindingTest {
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(ActivityUpdate.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, prompt.isShowing());
-        assertTrue(((com.welvefen.ddstudy.AppContext) login.getApplication()).updateUrl.startsWith(ServerTestApp.server.url() + "/apk/"));
+        // The server's apk is downloaded into the update folder, under the version's name.
+        com.welvefen.ddstudy.AppContext app = (com.welvefen.ddstudy.AppContext) login.getApplication();
+        ServerTestApp.waitFor(() -> Integer.valueOf(2).equals(app.downloadResult.getValue()));
+        java.io.File dir = app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir();
+        assertTrue(new java.io.File(dir, "update/" + app.updateVersion).length() > 0);
     }
 }
