@@ -62,7 +62,7 @@ public class ArticlesAndSharingTest {
         return AccountSteps.mainScreen(mobile);
     }
 
-    private static Intent nextStarted(Activity... activities) throws Exception {
+    static Intent nextStarted(Activity... activities) throws Exception {
         ServerTestApp.waitFor(() -> java.util.Arrays.stream(activities).anyMatch(a -> shadowOf(a).peekNextStartedActivity() != null));
         for (Activity a : activities) if (shadowOf(a).peekNextStartedActivity() != null) return shadowOf(a).getNextStartedActivity();
         return null;

@@ -15,7 +15,6 @@ import android.view.View;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
-import com.welvefen.ddstudy.android.fragments.FragmentArticles;
 import com.welvefen.ddstudy.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -131,15 +130,11 @@ public class LoginConsentAndBindingTest {
         ServerTestApp.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent mainIntent = shadowOf(login).getNextStartedActivity();
         assertEquals(ActivityMain.class.getName(), mainIntent.getComponent().getClassName());
+        assertEquals(6, (int) PrefsHelper.INSTANCE.getValue(login, "loginMode", 0)); // the visitor's mode
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, mainIntent).setup().get();
-        ActivityController<ActivityArticles> tab = Robolectric.buildActivity(ActivityArticles.class, new Intent(main, ActivityArticles.class));
-        shadowOf(tab.get()).setParent(main);
-        ActivityArticles articles = tab.setup().get();
-        FragmentArticles.ArticlesViewModel columns = articles.fragment.getViewModel();
-        ServerTestApp.waitFor(() -> !columns.getForumTabs().isEmpty() && !columns.getForumTabs().get(0).getArticles().isEmpty());
-        ((FragmentArticles.ArticleViewModel) columns.getForumTabs().get(0).getArticles().get(0)).openDetail();
-        ServerTestApp.waitFor(() -> shadowOf(articles).peekNextStartedActivity() != null || shadowOf(main).peekNextStartedActivity() != null);
-        Intent detailIntent = shadowOf(articles).peekNextStartedActivity() != null ? shadowOf(articles).getNextStartedActivity() : shadowOf(main).getNextStartedActivity();
+        ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
+        ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤").performClick();
+        Intent detailIntent = ArticlesAndSharingTest.nextStarted(articles, main);
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, detailIntent).setup().get();
         ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
         ServerTestApp.waitFor(() -> article.items.size() > 1);

@@ -28,7 +28,9 @@ public class RegistrationChainTest {
     public void newNumberAnswersTheSurveyThenReachesTheMainScreenWithTheSurveyStored() throws Exception {
         String mobile = "13712340010";
         ActivitySecurityCode codeScreen = AccountSteps.signUpBySms(mobile);
+        // A new account answers needSurvey = 1: the survey comes next.
         Intent surveyIntent = shadowOf(codeScreen).getNextStartedActivity();
+        assertEquals(ActivityFinishRegister.class.getName(), surveyIntent.getComponent().getClassName());
 
         // The survey loads its options from the server; tap a topic, a country and a time, and finish.
         ActivityFinishRegister survey = Robolectric.buildActivity(ActivityFinishRegister.class, surveyIntent).setup().get();
