@@ -153,7 +153,9 @@ public class QuestionAnswerScreensTest {
                 (com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.BannerViewModel) ask.getQuestions().get(0);
         com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.ImageViewModel strategyBanner =
                 banner.getItems().stream().filter(i -> i.getType() == 3).findFirst().get();
-        banner.onItemClicked(banner.getItems().indexOf(strategyBanner), strategyBanner);
+        // The banner heads the square's list; its pages turn sideways: the strategy's page is brought up and tapped.
+        View head = AccountSteps.row(tab.findViewById(R.id.recyclerView), 0);
+        AccountSteps.tap(AccountSteps.row(head.findViewById(R.id.recyclerViewAsViewPager), banner.getItems().indexOf(strategyBanner)));
 
         Intent opened = shadowOf(tab).getNextStartedActivity();
         assertEquals(ActivityStrategyDetails.class.getName(), opened.getComponent().getClassName());
