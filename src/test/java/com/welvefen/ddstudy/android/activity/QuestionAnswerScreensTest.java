@@ -142,10 +142,7 @@ public class QuestionAnswerScreensTest {
     @Test
     public void aStrategyBannerOnTheQuestionsTabOpensTheStrategyAndItsArticle() throws Exception {
         QuestionScreensTest.signIn("13800000001");
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        org.robolectric.android.controller.ActivityController<ActivityAskSomeone> controller = Robolectric.buildActivity(ActivityAskSomeone.class);
-        shadowOf(controller.get()).setParent(main);
-        ActivityAskSomeone tab = controller.setup().get();
+        ActivityAskSomeone tab = QuestionScreensTest.qaTab();
         com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.AskSomeoneViewModel ask =
                 (com.welvefen.ddstudy.android.fragments.FragmentAskSomeone.AskSomeoneViewModel) tab.fragment.getViewModel2();
         ServerTestApp.waitFor(() -> !ask.getQuestions().isEmpty());
