@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend: what it does on the IM side (the IM stand-in, com.netease.nimlib.local), as the
  * real backend does through the IM vendor's server: each group's IM team (the team id is the group id) kept with
- * the group's members, owner and name, and the notices its notice accounts send on the events it handles.
+ * the group's members, owner and name, and the notices its notice accounts send on the events it handles (kept on the
+ * server too: the notification list reads them from Login/noticeList, as the messages tab deletes the accounts' sessions).
  */
 package backend;
 
@@ -37,14 +38,28 @@ final class Im {
     }
 
     /**
-     * Sends the user a notice from notice account `box` (SYSTEM, CONSULTING, FRIENDS): a custom message whose text
-     * the notification list shows and whose value carries the jump its row opens (jumpType, targetId, ...).
+     * Sends the user a notice from notice account `box` (SYSTEM, CONSULTING, FRIENDS): kept as the user's row of
+     * "notices" (the account's name and avatar, the text, the time, the jump its row opens: jumpType, targetId, ...),
+     * and sent as a custom message from the account, whose value carries the jump.
      */
     static void notice(Store st, int box, Object userId, String text, Object... jump) {
         JSONArray boxes = st.conf.getJSONArray("notificationAccount");
         if (st.user(userId) == null || box >= boxes.size()) return;
+        JSONObject from = boxes.getJSONObject(box);
+        st.add("notices", obj("userId", st.user(userId).get("id"), "read", 0, "title", from.get("name"), "avatar", from.get("avatar"),
+                "content", text, "time", Store.time(Store.now())).fluentPutAll(obj(jump)));
         String card = obj("type", 0, "data", obj("value", obj(jump))).toJSONString();
         ImServer.sendMessage(boxes.getJSONObject(box).getString("id"), MessageBuilder.createCustomMessage(
                 st.conf.getString("cloudIdPre") + userId, SessionTypeEnum.P2P, text, (MsgAttachment) send -> card));
+    }
+
+    /** The user's notices, newest first, each with its row's id as tagId; once listed they are read. */
+    static JSONArray notices(Store st, int uid) {
+        JSONArray out = new JSONArray();
+        for (JSONObject n : st.rows("notices", Store.eq("userId", uid))) {
+            out.add(0, obj("tagId", n.get("id")).fluentPutAll(n));
+            n.put("read", 1);
+        }
+        return out;
     }
 }

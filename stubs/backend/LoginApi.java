@@ -53,7 +53,7 @@ final class LoginApi implements Backend.Api {
                 return Req.ok("邀请码有效", "");
             case "logout": st.endSessions(me, r.token()); return Req.ok("");
             // ---- the main screen's tab dots (1 = dot): friend requests not read, questions the user is invited to and has
-            // not read, consultations waiting for this expert; notices, stars and "me" have no unread state here. When
+            // not read, consultations waiting for this expert, notices not listed yet; stars and "me" have no unread state here. When
             // the account's activity (its reported actions, the profile's activeScore) has reached a new ten since the
             // last time, the dots also carry activeText, the main screen's short prompt of it
             case "redDot": {
@@ -63,10 +63,14 @@ final class LoginApi implements Backend.Api {
                 JSONObject dots = obj("friendRed", st.rows("invites", i -> i.getIntValue("to") == uid && i.getIntValue("read") == 0).isEmpty() ? 0 : 1,
                     "askRed", st.rows("questions", q -> ForumApi.list(q, "invited").contains(uid) && !ForumApi.list(q, "readBy").contains(uid)).isEmpty() ? 0 : 1,
                     "orderRed", st.rows("orders", o -> o.getIntValue("expertId") == uid && o.getIntValue("status") == 0).isEmpty() ? 0 : 1,
-                    "starRed", 0, "noticeRed", 0, "myRed", 0);
+                    "starRed", 0, "noticeRed", st.rows("notices", n -> n.getIntValue("userId") == uid && n.getIntValue("read") == 0).isEmpty() ? 0 : 1, "myRed", 0);
                 if (reached) dots.put("activeText", "活跃度已达 " + activity);
                 return Req.ok(dots);
             }
+            // ---- the notification list (Im.notice keeps the notices): the user's notices, and one deleted by its tagId
+            case "noticeList": return Req.ok(Im.notices(st, uid));
+            case "delNotice": st.rows("notices", n -> n.getIntValue("userId") == uid && n.getString("id").equals(r.need("tagId"))).forEach(n -> st.remove("notices", n.get("id")));
+                return Req.ok("删除成功", "");
             case "myInformation":
                 return Req.ok(obj("user", obj("region", me.getOrDefault("region", ""), "company", me.getOrDefault("company", ""), "nickname", me.get("nickname"),
                         "avatar", me.get("avatar"), "sex", me.getOrDefault("sex", ""), "identityMsg", identityMsg(me))));

@@ -25,22 +25,18 @@ import app.ui.callbacks2.NewNotificationTipAnimationListener
 import app.ui.callbacks2.NewNotificationTipRunnable
 import app.ui.callbacks2.NotificationListScrollObserver
 import app.ui.callbacks2.NotificationStateObserver
-import app.util.AccountInfo
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.RequestCallback
-import com.netease.nimlib.sdk.msg.MsgService
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.nimlib.sdk.msg.model.RecentContact
+import app.util.MessageSummaryHelper
+import app.util.NetworkHelper
+import app.util.PrefsHelper
+import app.web.cache.CachedAjaxCallback
+import com.androidquery.callback.AjaxStatus
 import com.welvefen.ddstudy.R
-import com.welvefen.nim.session.extension.NewCustomAttachment
+import org.json.JSONArray
 import org.json.JSONObject
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
- * The notification list: the latest message of each notification account (AccountInfo.users),
- * read from the IM service's recent contacts. Opened from the messages tab.
+ * The notification list: the notices the server keeps for the user (Login/noticeList), newest first;
+ * a long press deletes one by its tagId (Login/delNotice). Opened from the messages tab.
  */
 class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, ViewDataBinding>() {
 
@@ -89,7 +85,7 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 	/** One part of a notification row. */
 	class NotificationEntry(@JvmField val content: String?)
 
-	/** A row: one notification account and its latest message. */
+	/** A row: one notice, from its notification account. */
 	class NotificationItem(@JvmField val listViewModel: NotificationListViewModel) : BaseObservable() {
 		@JvmField val avatarImageVisible = MutableLiveData<Boolean>()
 		@JvmField val avatarVisible = MutableLiveData<Boolean>()
@@ -109,7 +105,7 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 		@JvmField var toFirstComment = false
 	}
 
-	/** The delete dialog (dialog_delete): its first text deletes the selected account's row. */
+	/** The delete dialog (dialog_delete): its first text deletes the selected notice's row. */
 	class NotificationListHandler(@JvmField val listViewModel: NotificationListViewModel
 	) : DialogViewModel2(listViewModel.mApplication) {
 
@@ -155,62 +151,51 @@ class ActivityNotificationList : SwipeBackActivity<BaseActivity.BaseViewModel<*>
 
 		fun loadData(state: Int) {
 			loadingState.setValue(state)
-			NIMClient.getService(MsgService::class.java).queryRecentContacts()
-				.setCallback(object : RequestCallback<List<RecentContact>> {
-					override fun onSuccess(result: List<RecentContact>?) {
-						showContacts(result ?: emptyList())
-						networkTip = null
-						loadingState.setValue(0)
+			NetworkHelper.requestWithDefaults(MessageSummaryHelper.rootDir + "Login/noticeList", true,
+				object : CachedAjaxCallback<JSONObject>(mapOf("login_id" to PrefsHelper.getValue(mApplication, "login_id", "")), mApplication) {
+					override fun welveFenCallback(url: String?, json: JSONObject?, status: AjaxStatus?) {
+						val notices = json?.optJSONArray("data")
+						networkTip = if (notices == null) "网络异常，请稍后重试" else null
+						notices?.let { showNotices(it) }
+						loadingState.setValue(if (notices == null) 1 else 0)
 					}
-
-					override fun onFailed(code: Int) {
-						networkTip = "网络异常，请稍后重试"
-						loadingState.setValue(1)
-					}
-
-					override fun onException(exception: Throwable?) {
-						onFailed(-1)
-					}
-				})
+				}, true, true)
 		}
 
-		private fun showContacts(contacts: List<RecentContact>) {
-			val format = SimpleDateFormat("MM-dd HH:mm", Locale.getDefault())
+		private fun showNotices(notices: JSONArray) {
 			items.clear()
 			var unread = 0
-			for (contact in contacts.sortedByDescending { it.time }) {
-				val user = AccountInfo.users.firstOrNull { it.userId == contact.contactId } ?: continue
+			for (i in 0 until notices.length()) {
+				val notice = notices.getJSONObject(i)
 				val item = NotificationItem(this)
-				item.tagId = user.userId
-				item.targetId = user.userId
-				// a notice's jump comes in its custom message's value, under the names the row's click reads
-				(contact.attachment as? NewCustomAttachment)?.value?.let {
-					item.jumpType = it.getIntValue("jumpType")
-					item.targetId = it.getString("targetId")
-					item.tabType = it.getIntValue("tabType")
-					item.tabsData = it.getString("tabsData")
-					item.toFirstComment = it.getBooleanValue("toFirstComment")
-					item.needsLogin = it.getBooleanValue("needsLogin")
-				}
-				item.titleLive.setValue(user.userName)
-				item.contentLive.setValue(contact.content)
-				item.timeLive.setValue(format.format(Date(contact.time)))
-				item.countLive.setValue(if (contact.unreadCount > 0) contact.unreadCount.toString() else null)
+				item.tagId = notice.optString("tagId")
+				item.jumpType = notice.optInt("jumpType")
+				item.targetId = notice.optString("targetId")
+				item.tabType = notice.optInt("tabType")
+				item.tabsData = notice.optString("tabsData")
+				item.toFirstComment = notice.optBoolean("toFirstComment")
+				item.needsLogin = notice.optBoolean("needsLogin")
+				item.titleLive.setValue(notice.optString("title"))
+				item.contentLive.setValue(notice.optString("content"))
+				item.timeLive.setValue(notice.optString("time"))
 				item.avatarVisible.setValue(true)
-				item.avatarImageVisible.setValue(user.avatar.isNotEmpty())
-				if (user.avatar.isNotEmpty()) item.imageUrls.add(user.avatar)
-				item.dividerVisible.setValue(contact.unreadCount > 0)
-				unread += contact.unreadCount
+				val avatar = notice.optString("avatar")
+				item.avatarImageVisible.setValue(avatar.isNotEmpty())
+				if (avatar.isNotEmpty()) item.imageUrls.add(avatar)
+				// a notice not read before this load is marked
+				item.dividerVisible.setValue(notice.optInt("read") == 0)
+				if (notice.optInt("read") == 0) unread++
 				items.add(item)
 			}
 			scrollToTop.setValue(true)
 			newCount.setValue(unread)
 		}
 
-		/** Deletes the long-pressed account's conversation and its row. */
+		/** Deletes the long-pressed notice (its tagId) on the server, and its row. */
 		fun deleteSelected() {
 			val tagId = selectedTagId ?: return
-			NIMClient.getService(MsgService::class.java).deleteRecentContact2(tagId, SessionTypeEnum.P2P)
+			NetworkHelper.requestWithDefaults(MessageSummaryHelper.rootDir + "Login/delNotice", true,
+				CachedAjaxCallback<JSONObject>(mapOf("login_id" to PrefsHelper.getValue(mApplication, "login_id", ""), "tagId" to tagId), mApplication), true, true)
 			items.removeAll { it.tagId == tagId }
 			selectedTagId = null
 		}

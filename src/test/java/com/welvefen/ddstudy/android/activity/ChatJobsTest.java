@@ -2,6 +2,8 @@ package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.next;
 import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.row;
@@ -34,6 +36,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
+import app.util.AccountInfo;
 import com.welvefen.nim.avchatkit.activity.AVChatActivity;
 import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 import com.welvefen.nim.business.session.activity.TeamMessageActivity;
@@ -45,6 +48,7 @@ import com.welvefen.nim.session.extension.StickerShareAttachment;
 
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -57,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -145,21 +150,53 @@ public class ChatJobsTest {
         }
     }
 
-    @Test
-    public void aTeachersAnswerComesAsANoticeWhoseRowOpensTheQuestion() throws Exception {
-        ActivityMain main = signIn();
-        // 王老师, signed in on his own phone, answers 小明's question; the server sends 小明 a notice.
-        String teacher = ServerTestApp.post("Member/login", "mobile=13900000101&password=123456").getJSONObject("data").getString("login_id");
-        ServerTestApp.post("Information/askAddAnswer", "login_id=" + teacher + "&askid=301&content=" + java.net.URLEncoder.encode("来得及，先定目标学校", "UTF-8"));
-        ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class,
-                new Intent(main, ActivityNotificationList.class)).setup().get();
-        View screen = list.getWindow().getDecorView();
-        waitWithClock(() -> textIn(screen, "王老师回答了你的问题") != null);
+    /** 小明's messages tab, as the main screen's tab host opens it; its load deletes the notice accounts' sessions. */
+    private static ActivityRecentContacts messagesTab(ActivityMain main) throws Exception {
+        waitWithClock(() -> lastMessageWith("9001") != null);
+        ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
+        shadowOf(tab.get()).setParent(main);
+        tab.setup();
+        waitWithClock(() -> lastMessageWith("9001") == null);
+        return tab.get();
+    }
 
-        tappable(screen, "系统通知").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = nextStarted(ActivityQuestionDetails.class);
-        assertEquals("301", opened.getStringExtra("questionId"));
+    @Test
+    public void noticesShowInTheListOpenedFromTheMessagesTabAndOpenOrDeleteTheirRows() throws Exception {
+        ActivityMain main = signIn();
+        // 王老师, signed in on his own phone, answers 小明's question, invites him to answer one of his, and turns down
+        // the appointment 小明 booked with him: the server sends 小明 three notices.
+        String teacher = "login_id=" + ServerTestApp.post("Member/login", "mobile=13900000101&password=123456").getJSONObject("data").getString("login_id");
+        ServerTestApp.post("Information/askAddAnswer", teacher + "&askid=301&content=" + URLEncoder.encode("来得及，先定目标学校", "UTF-8"));
+        String asked = ServerTestApp.post("Message/askQuestion", teacher + "&content=" + URLEncoder.encode("你的托福备考经验？", "UTF-8")).getJSONObject("data").getString("askid");
+        ServerTestApp.post("Information/askInvitedAnswer", teacher + "&askid=" + asked + "&userData=1");
+        String me = "login_id=" + AccountInfo.getLoginId(), tomorrow = String.valueOf(System.currentTimeMillis() / 1000 / 3600 * 3600 + 24 * 3600);
+        String order = ServerTestApp.post("Message/sendReserveInviteV2", me + "&uid=101&confirmTime=" + tomorrow + ",").getJSONObject("data").getString("orderid");
+        ServerTestApp.post("Message/rejectOrder", teacher + "&orderid=" + order);
+
+        ActivityRecentContacts tab = messagesTab(main);
+        AccountSteps.tap(tab, R.id.imageView_notifications);
+        ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class, next(tab, ActivityNotificationList.class)).setup().get();
+        View screen = list.getWindow().getDecorView();
+        waitWithClock(() -> textIn(screen, "预约动态：已关闭") != null && textIn(screen, "王老师邀请你回答问题") != null && textIn(screen, "王老师回答了你的问题") != null);
+        waitWithClock(() -> "你有3条新通知".equals(((TextView) list.findViewById(R.id.textView_newNotificationTip)).getText().toString()));
+        AccountSteps.tapText(list, "王老师回答了你的问题");
+        assertEquals("301", next(list, ActivityQuestionDetails.class).getStringExtra("questionId"));
+
+        // A long press on the invitation's row, 删除 in its dialog: the row goes, and the next load leaves it out.
+        assertTrue(tappable(screen, "王老师邀请你回答问题").performLongClick());
+        AccountSteps.tapText(AccountSteps.dialogViewWith(R.id.slot_1), "删除");
+        assertNull(textIn(screen, "王老师邀请你回答问题"));
+        ServerTestApp.waitFor(() -> {
+            try {
+                return ServerTestApp.post("Login/noticeList", me).getJSONArray("data").length() == 2;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        AccountSteps.tap(tab, R.id.imageView_notifications);
+        View again = Robolectric.buildActivity(ActivityNotificationList.class, next(tab, ActivityNotificationList.class)).setup().get().getWindow().getDecorView();
+        waitWithClock(() -> textIn(again, "王老师回答了你的问题") != null);
+        assertNull(textIn(again, "王老师邀请你回答问题"));
     }
 
     @Test

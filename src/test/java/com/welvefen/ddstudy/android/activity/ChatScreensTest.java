@@ -1,7 +1,6 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tappable;
@@ -44,7 +43,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The chat screens of a user signed in through the login screen (小明, IM account dd_1): the messages
- * tab, forwarding a chat's message and the notification list, with messages that others send
+ * tab and forwarding a chat's message, with messages that others send
  * through the IM stand-in's server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -203,21 +202,6 @@ public class ChatScreensTest {
         waitWithClock(() -> !model.results.isEmpty());
         assertEquals(1, model.results.size());
         assertEquals("李老师", model.results.get(0).subtitle.getValue());
-    }
-
-    @Test
-    public void aNoticeAccountsMessageIsListedWithItsUnreadCount() throws Exception {
-        ActivityMain main = signIn();
-        ImServer.sendMessage("9001", MessageBuilder.createTextMessage(ME, SessionTypeEnum.P2P, "你的预约已确认"));
-        ActivityNotificationList list = Robolectric.buildActivity(ActivityNotificationList.class,
-                new Intent(main, ActivityNotificationList.class)).setup().get();
-        ActivityNotificationList.NotificationListViewModel model = (ActivityNotificationList.NotificationListViewModel) list.getViewModel();
-        waitWithClock(() -> model.getItems().size() == 1);
-        ActivityNotificationList.NotificationItem item = model.getItems().get(0);
-        assertEquals("系统通知", item.titleLive.getValue());
-        assertEquals("你的预约已确认", item.contentLive.getValue());
-        assertEquals("1", item.countLive.getValue());
-        assertNotNull(list.findViewById(R.id.recyclerView));
     }
 
     @Test
