@@ -3,6 +3,7 @@ package com.welvefen.ddstudy.android.activity;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -264,6 +265,10 @@ public class MainScreenJobsTest {
         ActivityUserInfoDetails.UserInfoViewModel model = wang.getViewModel();
         ActivityUserInfoDetails.HeadItem head = (ActivityUserInfoDetails.HeadItem) model.getItems().get(0);
         assertEquals(Boolean.TRUE, head.getBrandVisible().getValue());
+        // The profile lists the expert's working experience from the server.
+        RecyclerView rows = wang.findViewById(R.id.recyclerView);
+        assertNotNull(AccountSteps.findText(TeachersSteps.rowWithText(rows, "工作经历"), "启明教育"));
+        rows.scrollToPosition(0);
         AccountSteps.tap(wang, R.id.view_brandStory);
         ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, nextStarted(wang)).setup().get();
         assertEquals("品牌故事", String.valueOf(web.getViewModel().getToolbar().getTitle().getValue()));
