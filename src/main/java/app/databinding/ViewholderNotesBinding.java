@@ -11,22 +11,25 @@ import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 
 /**
- * Binding of viewholder_notes: the note a user keeps on another user.
+ * Binding of viewholder_notes: the row's title and the note a user keeps on another user (its hint while none is set).
  */
 public class ViewholderNotesBinding extends ViewDataBinding {
     public final TextView noteText;
+    public final TextView titleText;
 
     public ActivityUserInfoDetails.NotesItem item;
     private long dirtyFlags = -1L;
 
     public ViewholderNotesBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ViewholderNotesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 2);
+        super(bindingComponent, root, 4);
         this.noteText = (TextView) bindings[1];
         this.noteText.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // The row is the note's tapped view: the item opens the note's editor.
         root.setOnClickListener(view -> {
@@ -39,7 +42,7 @@ public class ViewholderNotesBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 4L;
+            dirtyFlags = 16L;
         }
         requestRebind();
     }
@@ -90,11 +93,17 @@ public class ViewholderNotesBinding extends ViewDataBinding {
         }
         ActivityUserInfoDetails.NotesItem item = this.item;
         Object value0 = null;
-        if ((dirtyFlags & 7L) != 0) {
+        if (dirtyFlags != 0) {
             LiveData<?> data0 = item != null ? item.getNote() : null;
             updateLiveDataRegistration(0, data0);
             value0 = data0 != null ? data0.getValue() : null;
             TextViewBindingAdapter.setText(this.noteText, (CharSequence) value0);
+            LiveData<CharSequence> title = item != null ? item.getTitle() : null;
+            updateLiveDataRegistration(2, title);
+            TextViewBindingAdapter.setText(this.titleText, title != null ? title.getValue() : null);
+            LiveData<CharSequence> hint = item != null ? item.getHint() : null;
+            updateLiveDataRegistration(3, hint);
+            this.noteText.setHint(hint != null ? hint.getValue() : null);
         }
     }
 }

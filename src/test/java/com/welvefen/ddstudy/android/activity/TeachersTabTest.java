@@ -2,7 +2,6 @@ package com.welvefen.ddstudy.android.activity;
 
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.mainScreen;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
-import static com.welvefen.ddstudy.android.activity.AccountSteps.row;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tap;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tapText;
 import static com.welvefen.ddstudy.android.activity.TeachersSteps.teachersTab;
@@ -11,13 +10,13 @@ import static com.welvefen.ddstudy.android.activity.TeachersSteps.waitShown;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -114,7 +113,7 @@ public class TeachersTabTest {
         mainScreen("13800000001");
         Intent zhao = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "103");
         ActivityUserInfoDetails screen = profile(zhao, "赵老师");
-        tap(notesRow(screen));
+        tap(AccountSteps.tappable(notesRow(screen), "设置备注"));
         Intent editIntent = nextStarted(screen);
         assertEquals(ActivityEditNotes.class.getName(), editIntent.getComponent().getClassName());
         ActivityEditNotes edit = Robolectric.buildActivity(ActivityEditNotes.class, editIntent).setup().get();
@@ -132,12 +131,7 @@ public class TeachersTabTest {
 
     /** The profile's notes row, scrolled onto the screen. */
     private static View notesRow(ActivityUserInfoDetails screen) throws InterruptedException {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
-        int position = screen.getViewModel().getItems().indexOf(screen.getViewModel().getItems().stream()
-                .filter(i -> i instanceof ActivityUserInfoDetails.NotesItem).findFirst().get());
-        View notes = row(list, position);
-        while (!notes.hasOnClickListeners() && notes instanceof android.view.ViewGroup) notes = ((android.view.ViewGroup) notes).getChildAt(0);
-        return notes;
+        return TeachersSteps.rowWithText(screen.findViewById(R.id.recyclerView), "备注");
     }
 
     @Test
