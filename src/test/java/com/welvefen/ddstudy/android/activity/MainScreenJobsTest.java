@@ -168,6 +168,10 @@ public class MainScreenJobsTest {
         ServerTestApp.waitFor(() -> !records.getItems().isEmpty());
         assertEquals("今天拿到了英国的录取通知", String.valueOf(records.getItems().get(0).getText().getValue()));
         assertEquals(1, records.getItems().get(0).getImages().size());
+        // Tapping the record's text opens it: its pictures with the text.
+        TeachersSteps.waitShown(list, "今天拿到了英国的录取通知");
+        AccountSteps.tapText(list, "今天拿到了英国的录取通知");
+        assertEquals(ActivityUserActionsRecordImagePreview.class.getName(), nextStarted(list).getComponent().getClassName());
     }
 
     @Test
