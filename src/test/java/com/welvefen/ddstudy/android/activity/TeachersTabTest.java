@@ -168,5 +168,12 @@ public class TeachersTabTest {
         ActivityBusinessManagement leads = Robolectric.buildActivity(ActivityBusinessManagement.class, nextStarted(tab)).setup().get();
         waitShown(leads, "小明");
         assertNotNull(findText(leads.getWindow().getDecorView(), "咨询：签证材料怎么准备"));
+        // The lead's row opens the student's profile, where the expert can ask to be friends.
+        tapText(leads, "小明");
+        Intent lead = nextStarted(leads);
+        assertEquals(ActivityUserInfoDetails.class.getName(), lead.getComponent().getClassName());
+        ActivityUserInfoDetails xiaoming = profile(lead, "加好友");
+        tapText(xiaoming, "加好友");
+        assertEquals(ActivityFriendVerification.class.getName(), nextStarted(xiaoming).getComponent().getClassName());
     }
 }
