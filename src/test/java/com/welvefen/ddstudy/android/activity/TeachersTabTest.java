@@ -106,6 +106,13 @@ public class TeachersTabTest {
         org.json.JSONArray starred = ServerTestApp.post("Login/FriendListV2", "login_id=" + AccountInfo.getLoginId()).getJSONObject("data").getJSONArray("star");
         assertEquals(1, starred.length());
         assertEquals("102", starred.getJSONObject(0).getString("id"));
+
+        // 李老师's page of his friend 小明 has one button, 发消息, which opens their chat.
+        mainScreen("13900000102");
+        ActivityUserInfoDetails friendsPage = profile(xiaoming, "发消息");
+        assertNull(findText(friendsPage.getWindow().getDecorView(), "加好友"));
+        tapText(friendsPage, "发消息");
+        assertEquals(com.welvefen.nim.business.session.activity.P2PMessageActivity.class.getName(), nextStarted(friendsPage).getComponent().getClassName());
     }
 
     @Test
