@@ -273,7 +273,7 @@ public class MainScreenJobsTest {
         RecyclerView rows = wang.findViewById(R.id.recyclerView);
         assertNotNull(AccountSteps.findText(TeachersSteps.rowWithText(rows, "工作经历"), "启明教育"));
         rows.scrollToPosition(0);
-        AccountSteps.tap(wang, R.id.view_brandStory);
+        AccountSteps.tapText(wang, "品牌故事");
         ActivityWebView web = Robolectric.buildActivity(ActivityWebView.class, nextStarted(wang)).setup().get();
         assertEquals("品牌故事", String.valueOf(web.getViewModel().getToolbar().getTitle().getValue()));
         ShadowWebView page = shadowOf(((WebViewBinding) web.getBinding()).webView);
