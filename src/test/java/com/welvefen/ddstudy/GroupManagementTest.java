@@ -20,7 +20,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,7 +109,7 @@ public class GroupManagementTest {
         assertFalse(model.getCanManageGroup().getValue());
 
         SwitchView mute = info.findViewById(R.id.switchView_mute); // 消息免打扰
-        mute.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AccountSteps.touch(mute);
         ServerTestApp.waitFor(() -> NIMClient.getService(TeamService.class).queryTeamBlock("501").getMessageNotifyType() == TeamMessageNotifyTypeEnum.Mute);
         assertTrue(mute.isOpened());
     }
@@ -121,7 +120,7 @@ public class GroupManagementTest {
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         SwitchView pin = info.findViewById(R.id.slot_22); // 置顶聊天: the code compares no id; the layout's
         assertFalse(pin.isOpened());
-        pin.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AccountSteps.touch(pin);
         assertTrue(pin.isOpened());
         assertEquals(1L, NIMClient.getService(MsgService.class).queryRecentContact("501", SessionTypeEnum.Team).getTag());
 
@@ -264,7 +263,7 @@ public class GroupManagementTest {
         ActivityGroupManagement manage = management();
         SwitchView joinSwitch = manage.findViewById(R.id.switchView_invitation);
         assertFalse(joinSwitch.isOpened());
-        joinSwitch.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AccountSteps.touch(joinSwitch);
         ServerTestApp.waitFor(() -> {
             try {
                 return index().getJSONObject("introInfo").getString("joinTxt").equals("需完善学生信息后加入");

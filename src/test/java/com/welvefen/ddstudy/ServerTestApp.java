@@ -84,7 +84,7 @@ public class ServerTestApp extends AppContext {
     }
 
     /** Whether a request or a background task of the app's is still running or waiting. */
-    private static boolean busy() {
+    public static boolean busy() {
         app.permission.ui.TaskExecutor tasks = app.permission.ui.TaskExecutor.INSTANCE;
         synchronized (tasks) {
             if (tasks.getActiveCount().get() > 0 || !tasks.getQueue().isEmpty()) return true;

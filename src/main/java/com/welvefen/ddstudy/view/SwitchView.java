@@ -11,7 +11,8 @@ import android.view.View;
 
 /**
  * An on/off switch. A tap asks the listener: onOpen when it is off, onClose when it is on; the
- * listener then sets the state with toggleSwitch or setOpened. Without a listener a tap toggles it.
+ * listener then sets the state with toggleSwitch or setOpened, and no click listener runs besides it (one tap, one
+ * change). Without a listener a tap toggles it and clicks.
  */
 public class SwitchView extends View {
     public interface OnStateChangedListener {
@@ -58,7 +59,7 @@ public class SwitchView extends View {
             if (listener == null) setOpened(!opened);
             else if (opened) listener.onClose(this);
             else listener.onOpen(this);
-            performClick();
+            if (listener == null) performClick();
         }
         return true;
     }

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -68,6 +71,28 @@ public final class AccountSteps {
         assertTrue("the view is shown", target.isShown());
         assertTrue("the view takes taps: " + target, target.hasOnClickListeners() && target.isEnabled() && target.isClickable());
         target.performClick();
+        settle();
+    }
+
+    /**
+     * Touches a view that handles touches itself (a switch) as a finger does: scrolls it into view, then down and up at
+     * its centre, sent to the window, so that the topmost view there takes them. Then lets the touch's posted work run.
+     */
+    public static void touch(View view) {
+        settle();
+        assertTrue("the view is shown", view.isShown() && view.isEnabled() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true); // scrolled into view
+        settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue("the view is in the window", x < view.getRootView().getWidth() && y < view.getRootView().getHeight());
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + (action == MotionEvent.ACTION_UP ? 80 : 0), action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         settle();
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.databinding.UserSearchBinding3;
 import app.databinding.ComplaintsBinding2;
+import com.welvefen.ddstudy.view.SwitchView;
 
 /**
  * Contacts and friends against the stand-in server: a user found by name gets a friend request;
@@ -72,6 +73,14 @@ public class ContactsScreensTest {
         ActivityComplaints complaints = Robolectric.buildActivity(ActivityComplaints.class, intent).setup().get();
         ActivityComplaints.ComplaintsViewModel model = (ActivityComplaints.ComplaintsViewModel) complaints.getViewModel();
         ServerTestApp.waitFor(() -> !model.getDialog().getItems().isEmpty());
+        // One touch on the blacklist switch blocks the user, the next one unblocks them, a third blocks them again.
+        SwitchView blacklistSwitch = complaints.findViewById(R.id.switchView_blacklist);
+        for (int relationship : new int[]{-1, 0, -1}) {
+            AccountSteps.touch(blacklistSwitch);
+            ServerTestApp.waitFor(() -> !ServerTestApp.busy() && model.getRelationshipType() == relationship);
+            assertEquals(relationship == -1, blacklistSwitch.isOpened());
+        }
+
         complaints.findViewById(R.id.textView_complain).performClick(); // the category row opens the sheet
         shadowOf(Looper.getMainLooper()).idle();
         // The sheet that the tap opened, found by its row (the login screen's update prompt may have come after it).
@@ -80,10 +89,6 @@ public class ContactsScreensTest {
         ((ComplaintsBinding2) complaints.getBinding()).contentEdit.setText("反复发送广告信息");
         complaints.findViewById(R.id.textView_commit).performClick();
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("投诉已提交，我们会尽快处理"));
-
-        complaints.findViewById(R.id.switchView_blacklist).performClick();
-        ServerTestApp.waitFor(() -> model.getRelationshipType() == -1);
-        assertTrue(model.getBlacklisted().getValue());
 
         ActivityBlacklist blacklist = Robolectric.buildActivity(ActivityBlacklist.class).setup().get();
         ActivityBlacklist.BlacklistViewModel blacklistModel = (ActivityBlacklist.BlacklistViewModel) blacklist.getViewModel();

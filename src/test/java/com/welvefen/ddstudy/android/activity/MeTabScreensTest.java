@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 
 
@@ -130,7 +129,7 @@ public class MeTabScreensTest {
         ActivitySystemSettings.SystemSettingsViewModel model = (ActivitySystemSettings.SystemSettingsViewModel) screen.getViewModel();
         SwitchView invitePush = screen.findViewById(R.id.switchView2);
         ServerTestApp.waitFor(invitePush::isOpened);
-        invitePush.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AccountSteps.touch(invitePush);
         ServerTestApp.waitFor(() -> !invitePush.isOpened());
         assertEquals(0, model.getInvitePush());
         assertEquals(0, serverLogin("13800000001", "123456").getJSONObject("data").getJSONObject("user").getInt("invitePush"));
