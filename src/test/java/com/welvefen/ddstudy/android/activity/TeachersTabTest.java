@@ -98,8 +98,11 @@ public class TeachersTabTest {
         tapText(invites, "接受");
         waitShown(invites, "已添加");
 
-        // On his friend 李老师's profile the star shows; a tap stars 李老师 on the server.
-        Intent li = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "102");
+        // His new friend's row in his contacts opens 李老师's profile, where the star shows; a tap stars 李老师 on the server.
+        waitShown(contacts, "李老师");
+        tapText(contacts, "李老师");
+        Intent li = nextStarted(contacts);
+        assertEquals("102", li.getStringExtra("userId"));
         ActivityUserInfoDetails friend = profile(li, "李老师");
         tap(friend, R.id.imageView_star);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已设为星标"));
