@@ -96,7 +96,7 @@ public class QuestionAnswerScreensTest {
 
         androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.recycler_search_result);
         ServerTestApp.waitFor(() -> results.getChildCount() == 1);
-        results.getChildAt(0).findViewById(R.id.slot_1).performClick();
+        AccountSteps.tap(QuestionScreensTest.containing(results, "托福多少分可以申请英国硕士？")); // the row, tapped on its text
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals("302", opened.getStringExtra("questionId"));
         ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, opened).setup().get();

@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ import app.util.AccountInfo;
 
 /**
  * Questions: posted in two steps (the requirements form, then the student-info form), refused
- * without a category, and listed on the asker's question list, against the stand-in server.
+ * without a category, and listed on the asker's question list, whose row opens it, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -135,5 +136,9 @@ public class QuestionScreensTest {
         AccountSteps.tap(byText(again.findViewById(R.id.recyclerView), "我的提问"));
         ActivityQuestionList list = Robolectric.buildActivity(ActivityQuestionList.class, shadowOf(again).getNextStartedActivity()).setup().get();
         ServerTestApp.waitFor(() -> containing(list.getWindow().getDecorView(), "想申请美国的本科，需要准备哪些材料？") != null);
+        // Its row, tapped on its text, opens it.
+        AccountSteps.tap(containing(list.getWindow().getDecorView(), "想申请美国的本科，需要准备哪些材料？"));
+        ActivityQuestionDetails question = Robolectric.buildActivity(ActivityQuestionDetails.class, AccountSteps.next(list, ActivityQuestionDetails.class)).setup().get();
+        assertTrue(QuestionAnswerScreensTest.details(question).getHeader().content.getValue().toString().startsWith("想申请美国的本科，需要准备哪些材料？"));
     }
 }
