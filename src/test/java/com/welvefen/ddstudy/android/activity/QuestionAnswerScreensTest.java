@@ -23,7 +23,7 @@ import app.util.AccountInfo;
 
 /**
  * Questions read by other accounts: a question's details page shows it and takes an answer from a
- * teacher, against the stand-in server.
+ * teacher, and opens its related articles, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -80,6 +80,21 @@ public class QuestionAnswerScreensTest {
                 .getJSONObject("data").getJSONArray("answerList");
         assertEquals(1, answers.getJSONObject(0).getInt("answerLike"));
         assertEquals(1, answers.getJSONObject(0).getInt("footNum"));
+    }
+
+    @Test
+    public void anArticleUnderAQuestionOpensFromItsRow() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
+        ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> { // the related articles follow the question and its answers, down the list
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AccountSteps.settle();
+            return AccountSteps.findText(list, "英国签证材料清单") != null;
+        });
+        AccountSteps.tap(AccountSteps.findText(list, "英国签证材料清单"));
+        assertEquals("202", AccountSteps.next(page, ActivityArticleDetail.class).getStringExtra("id"));
     }
 
     @Test
