@@ -166,6 +166,13 @@ public class AppointmentActionsTest {
         String orderId = book();
         details("13900000101", orderId, "协商");
         View dialog = QuestionScreensTest.dialogWith(R.id.textView_confirm);
+        // Quick phrases drop down over it; a finger's tap on the dimmed area below them closes them, none picked.
+        View quick = AccountSteps.dialogViewWith(R.id.recycler_dialog_quick);
+        float x = quick.getWidth() / 2f, y = quick.getHeight() - 20;
+        quick.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        quick.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        AccountSteps.settle();
+        assertTrue(AccountSteps.dialogWith(R.id.recycler_dialog_quick) == null && ((android.widget.EditText) dialog.findViewById(R.id.editText)).getText().length() == 0);
         ((android.widget.EditText) dialog.findViewById(R.id.editText)).setText("能否改到下午三点？");
         QuestionScreensTest.tap(dialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已发送"));
