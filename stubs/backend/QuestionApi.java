@@ -439,7 +439,7 @@ final class QuestionApi implements Backend.Api {
                     list.add(obj("orderType", o.getIntValue("status") >= 0 ? 1 : 2, "orderid", o.get("id"), "isClear", 0, "orderTitle", o.getIntValue("status") >= 0 ? "进行中" : "已结束",
                             "orderText", o.getOrDefault("content", ""), "orderTime", Store.time(o.getLongValue("confirmTime")), "userImg", u.get("avatar"), "orderStatus", o.get("status"),
                             "statusText", state(o), "redDot", o.getIntValue("expertId") == uid && o.getIntValue("status") == 0 ? 1 : 0, "isFault", 0, "userName", u.get("nickname"),
-                            "userText", LoginApi.identityMsg(u), "orderMsg", o.getOrDefault("label", ""), "labelData", arr(obj("text", o.getOrDefault("state", "")))));
+                            "userText", LoginApi.identityMsg(u), "orderMsg", o.getOrDefault("label", ""), "labelData", arr(o.getOrDefault("state", ""))));
                 }
                 return Req.ok(obj("redDotNum", st.rows("orders", o -> o.getIntValue("expertId") == uid && o.getIntValue("status") == 0).size(), "tipData", tip(me, "consult", "预约记录都在这里"),
                         "orderList", list, "pageMax", 10, "lastId", page.isEmpty() ? r.s("lastId") : page.get(page.size() - 1).getString("id")));

@@ -26,7 +26,7 @@ import app.databinding.AppointmentListItemBinding;
 import app.util.AccountInfo;
 
 /**
- * Appointments after booking: the student's list shows one and opens its details; the expert
+ * Appointments after booking: the student's list and the teachers tab's 我的咨询 show one and open its details; the expert
  * rejects one or proposes something else; the student recalls one; a confirmed one is closed,
  * against the stand-in server.
  */
@@ -140,6 +140,16 @@ public class AppointmentActionsTest {
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityAppointmentDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals(orderId, opened.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aBookingOnTheTeachersTabsConsultationsOpensItsDetails() throws Exception {
+        String orderId = book();
+        ActivityFindSomeone tab = TeachersSteps.teachersTab(Robolectric.buildActivity(ActivityMain.class).setup().get(), "我的咨询");
+        AccountSteps.tapText(tab, "我的咨询");
+        TeachersSteps.waitShown(tab, "想请老师帮忙规划选校");
+        AccountSteps.tapText(tab, "想请老师帮忙规划选校"); // the booking's row, tapped on its text
+        assertEquals(orderId, AccountSteps.nextStarted(ActivityAppointmentDetails.class).getStringExtra("orderId"));
     }
 
     @Test
