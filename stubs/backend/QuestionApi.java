@@ -136,11 +136,11 @@ final class QuestionApi implements Backend.Api {
                 boolean self = q.getIntValue("userId") == uid;
                 return Req.ok(obj("status", q.get("status"), "self", self ? 1 : 0,
                         "isAddAnswer", !self && q.getIntValue("status") == 0 && st.rows("answers", a -> a.get("askid").equals(q.get("id")) && a.getIntValue("userId") == uid).isEmpty() ? 1 : 0,
-                        "examine", 1, "examineText", "", "titleTime", Store.time(q.getLongValue("created")),
+                        "examine", q.getOrDefault("examine", 1), "examineText", q.getOrDefault("examineText", ""), "titleTime", Store.time(q.getLongValue("created")),
                         "userData", obj("userId", asker.getString("id"), "userAvatar", asker.get("avatar"), "userNickname", asker.get("nickname"), "userClick", self ? 0 : 1),
                         "content", q.get("content"), "appendContent", q.getOrDefault("appendContent", ""), "labelText", q.get("label"), "labelGroup", arr(q.get("label"), q.get("state")),
                         "studyInfo", obj("education", study.getOrDefault("education", ""), "goAbroadTime", study.getOrDefault("goAbroadTime", ""), "gpa", shown("average", study.get("gpa")), "etapp", shown("etapp", study.get("etapp"))),
-                        "backReason", "", "menuInfo", menu(q, uid)));
+                        "backReason", q.getOrDefault("backReason", ""), "menuInfo", menu(q, uid)));
             }
             case "askArticle": {
                 JSONObject q = question(r);

@@ -15,13 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.util.AccountInfo;
 
 /**
  * Questions: posted in two steps (the requirements form, then the student-info form), refused
- * without a category, and listed on the asker's question list, whose row opens it, against the stand-in server.
+ * without a category, and listed on the asker's question list, whose row opens it; a rejected one opens its form
+ * to be completed, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -140,5 +142,18 @@ public class QuestionScreensTest {
         AccountSteps.tap(containing(list.getWindow().getDecorView(), "想申请美国的本科，需要准备哪些材料？"));
         ActivityQuestionDetails question = Robolectric.buildActivity(ActivityQuestionDetails.class, AccountSteps.next(list, ActivityQuestionDetails.class)).setup().get();
         assertTrue(QuestionAnswerScreensTest.details(question).getHeader().content.getValue().toString().startsWith("想申请美国的本科，需要准备哪些材料？"));
+    }
+
+    @Test
+    public void aRejectedQuestionOpensItsFormToBeCompleted() throws Exception {
+        signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "303").putExtra("source", 0);
+        ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
+        View list = page.findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> containing(list, "未通过审核") != null);
+        AccountSteps.tap(containing(list, "未通过审核")); // the review line heading the question
+        Intent form = AccountSteps.next(page, ActivityCollectingRequirementsInfo2.class);
+        assertEquals("完善问题", form.getStringExtra("title"));
+        assertEquals("303", form.getStringExtra("questionId"));
     }
 }
