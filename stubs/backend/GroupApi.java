@@ -373,6 +373,20 @@ final class GroupApi implements Backend.Api {
                 "content", n.get("content"), "fileType", n.get("fileType"), "fileId", n.get("fileId"), "fileName", n.getIntValue("fileType") == 0 ? "" : "附件");
     }
 
+    /** The footer of a user's page head (and of an expert's card): how many articles and answers they wrote. */
+    static JSONArray footer(Store st, JSONObject u) {
+        int id = u.getIntValue("id");
+        return arr(obj("value", String.valueOf(st.rows("articles", eq("userId", id)).size()), "unit", "篇", "text", "文章", "isClick", 1, "tipData", obj()),
+                obj("value", String.valueOf(st.rows("answers", eq("userId", id)).size()), "unit", "个", "text", "回答", "isClick", 0, "tipData", obj()));
+    }
+
+    /** An expert's brand story (their page on the server), on their page head and card; none for others. */
+    static JSONObject brand(Store st, JSONObject u) {
+        String url = st.server.url() + "/view/user?uid=" + u.getString("id");
+        return u.getIntValue("identity") != 1 ? obj("brandStatus", 0) : obj("brandStatus", 2, "brandUrl", url,
+                "brandWcTitle", u.get("nickname") + "的品牌故事", "brandWcText", u.getOrDefault("introduction", ""), "brandWcImg", u.get("avatar"), "brandWcUrl", url);
+    }
+
     /** The articles row of a user's page (and of an expert's card): how many they wrote, the last one's title. */
     static JSONObject articlesRow(Store st, JSONObject u) {
         List<JSONObject> arts = st.rows("articles", eq("userId", u.getIntValue("id")));
@@ -412,7 +426,6 @@ final class GroupApi implements Backend.Api {
         }
         List<JSONObject> rated = st.rows("orders", o -> o.getIntValue("expertId") == id && o.containsKey("rating"));
         double avg = rated.stream().mapToInt(o -> o.getIntValue("rating")).average().orElse(0);
-        List<JSONObject> arts = st.rows("articles", eq("userId", id));
         JSONArray work = new JSONArray();
         for (Object w : u.getJSONArray("work") == null ? new JSONArray() : u.getJSONArray("work")) work.add(w);
         JSONObject details = obj(
@@ -441,12 +454,10 @@ final class GroupApi implements Backend.Api {
                         "logAuth", self ? 1 : 0, "isVisitor", u.getIntValue("isVisitor"), "avatar", u.get("avatar"), "gradeName", "Lv" + u.getIntValue("grade"),
                         "identityText", "<font color='#1582E8'>" + LoginApi.identityMsg(u) + "</font>", "medalText", u.getOrDefault("medal", ""),
                         "activeScore", String.valueOf(st.rows("reports", eq("userId", id)).size()), "activeAddIcon", 0, "holidayIcon", u.getIntValue("holidaySet"),
-                        "footerBtn", arr(obj("value", String.valueOf(arts.size()), "unit", "篇", "text", "文章", "isClick", 1, "tipData", obj()),
-                                obj("value", String.valueOf(st.rows("answers", eq("userId", id)).size()), "unit", "个", "text", "回答", "isClick", 0, "tipData", obj())),
+                        "footerBtn", footer(st, u),
                         "company", u.getOrDefault("company", ""), "editAvatar", self ? 1 : 0, "editNickname", self ? 1 : 0, "jumpConsult", u.getIntValue("identity") == 1 ? 1 : 0,
                         "topShow", 1, "explainUrl", "", "signText", u.getOrDefault("sign", ""), "signTip", self ? "编辑签名" : "",
-                        "brandData", u.getIntValue("identity") != 1 ? obj("brandStatus", 0) : obj("brandStatus", 2, "brandUrl", st.server.url() + "/view/user?uid=" + id,
-                                "brandWcTitle", u.get("nickname") + "的品牌故事", "brandWcText", u.getOrDefault("introduction", ""), "brandWcImg", u.get("avatar"), "brandWcUrl", st.server.url() + "/view/user?uid=" + id),
+                        "brandData", brand(st, u),
                         "details", details)));
     }
 }

@@ -199,7 +199,8 @@ final class QuestionApi implements Backend.Api {
                 String label = r.s("label"), state = r.s("state");
                 JSONObject q = st.add("consults", obj("userId", uid, "label", label, "state", state, "description", r.need("description"), "created", Store.now()));
                 JSONArray members = new JSONArray();
-                for (JSONObject e : experts(label)) members.add(obj("user", st.card(e).fluentPut("details", obj("articles", GroupApi.articlesRow(st, e))), "firendinfo", obj("relationship", st.relationship(uid, e.getIntValue("id"))),
+                for (JSONObject e : experts(label)) members.add(obj("user", st.card(e).fluentPut("details", obj("articles", GroupApi.articlesRow(st, e)))
+                        .fluentPut("footerBtn", GroupApi.footer(st, e)).fluentPut("brandData", GroupApi.brand(st, e)), "firendinfo", obj("relationship", st.relationship(uid, e.getIntValue("id"))),
                         "button", arr(obj("state", 3, "stateText", "预约咨询"), obj("state", 1, "stateText", "聊天"))));
                 return Req.ok(obj("qid", q.get("id"), "memberList", members));
             }

@@ -121,10 +121,18 @@ public class MainScreenJobsTest {
         assertEquals("102", chosen.getExperts().get(0).getUserId());
         // The card's articles row opens the expert's articles.
         RecyclerView card = ((RecyclerView) experts.findViewById(R.id.rv_experts)).getChildAt(0).findViewById(R.id.recyclerView);
-        AccountSteps.tap(TeachersSteps.rowWithText(card, "文章"));
+        AccountSteps.tap(TeachersSteps.rowWithText(card, "英国签证材料清单"));
         Intent articles = nextStarted(experts);
         assertEquals(ActivityArticlesOfAnUser.class.getName(), articles.getComponent().getClassName());
         assertEquals("102", articles.getStringExtra("userId"));
+        // The card's head: its brand-story row opens the story, its articles count the expert's records.
+        View head = AccountSteps.row(card, 0);
+        AccountSteps.tapText(head, "品牌故事");
+        assertEquals("品牌故事", nextStarted(experts).getStringExtra("webTitle"));
+        AccountSteps.tapText(head, "文章");
+        Intent records = nextStarted(experts);
+        assertEquals(ActivityUserActionsRecord.class.getName(), records.getComponent().getClassName());
+        assertEquals("102", records.getStringExtra("userId"));
         // The card's first button books the expert: the consultation form, with the question asked.
         AccountSteps.tapText(experts, "预约咨询");
         Intent book = nextStarted(experts);
