@@ -30,6 +30,6 @@ public final class IndexScrollObserver implements Observer {
 		// an invalid position.
 		if (index == null || index < 0 || index >= ((FragmentFindSomeone.TeacherViewModel) adapter).items.size())
 			return;
-		((FindSomeoneListBinding)binding).recyclerView.smoothScrollToPosition(index);
+		((app.databinding.FragmentFindSomeoneBinding2)binding).recyclerView.smoothScrollToPosition(index);
 	}
 }

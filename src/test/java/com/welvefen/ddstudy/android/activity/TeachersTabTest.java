@@ -186,4 +186,20 @@ public class TeachersTabTest {
         tapText(xiaoming, "加好友");
         assertEquals(ActivityFriendVerification.class.getName(), nextStarted(xiaoming).getComponent().getClassName());
     }
+
+    @Test
+    public void theBackToTopButtonBringsTheTeachersListBackToItsTop() throws Exception {
+        ActivityFindSomeone tab = teachersTab(mainScreen("13800000001").get(), "李老师");
+        View button = tab.findViewById(R.id.imageView_backToTop);
+        androidx.recyclerview.widget.RecyclerView list = ((View) button.getParent()).findViewById(R.id.recyclerView);
+        // Scrolled away from the list's head, the button shows; its tap scrolls the list back to the head.
+        list.scrollBy(0, 1000);
+        TeachersSteps.settle();
+        tap(tab, R.id.imageView_backToTop);
+        ServerTestApp.waitFor(() -> {
+            TeachersSteps.settle();
+            return ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0;
+        });
+        assertEquals(View.GONE, button.getVisibility());
+    }
 }
