@@ -145,7 +145,7 @@ public class TeachersTabTest {
     }
 
     @Test
-    public void aSearchFindsTheExpertByNameAndAnEmptyOneClosesTheScreen() throws Exception {
+    public void aSearchFindsTheExpertByNameIsKeptInAHistoryThatClearsAndAnEmptyOneClosesTheScreen() throws Exception {
         mainScreen("13800000001");
         ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
         type(search.getWindow().getDecorView(), R.id.slot_1, "李老师");
@@ -156,7 +156,14 @@ public class TeachersTabTest {
         assertEquals(ActivityUserInfoDetails.class.getName(), profile.getComponent().getClassName());
         assertEquals("102", profile.getStringExtra("userId"));
 
+        // The next search screen lists the search under 搜索历史; the clear icon beside it empties the history.
         ActivitySearch empty = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        waitShown(empty, "李老师");
+        tap(empty, R.id.iv_history_clear_icon);
+        ServerTestApp.waitFor(() -> {
+            TeachersSteps.settle();
+            return findText(empty.getWindow().getDecorView(), "李老师") == null;
+        });
         type(empty.getWindow().getDecorView(), R.id.slot_1, "  ");
         tap(empty, R.id.textView_cancel);
         assertTrue(empty.isFinishing());
