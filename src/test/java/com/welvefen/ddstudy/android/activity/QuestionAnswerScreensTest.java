@@ -155,6 +155,17 @@ public class QuestionAnswerScreensTest {
     }
 
     @Test
+    public void theOlderInvitationScreensSearchBarOpensItsSearch() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityInvitationToAnswer.class).putExtra("questionId", "302");
+        ActivityInvitationToAnswer page = Robolectric.buildActivity(ActivityInvitationToAnswer.class, intent).setup().get();
+        View searchBar = page.findViewById(R.id.tv_invitation_recent_contacts_search);
+        ServerTestApp.waitFor(searchBar::isShown); // once the server's answer allows it
+        AccountSteps.tap(searchBar);
+        assertTrue(AccountSteps.firstInput(page.getWindow().getDecorView()) != null); // the search page, with its input
+    }
+
+    @Test
     public void aStrategyBannerOnTheQuestionsTabOpensTheStrategyAndItsArticle() throws Exception {
         QuestionScreensTest.signIn("13800000001");
         ActivityAskSomeone tab = QuestionScreensTest.qaTab();
