@@ -108,6 +108,11 @@ public class LoginConsentAndBindingTest {
         ActivityBindingPhoneNumber binding = Robolectric.buildActivity(ActivityBindingPhoneNumber.class, bindIntent).setup().get();
         ActivityBindingPhoneNumber.BindingViewModel bindingModel = binding.getViewModel();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(bindingModel.getTokenValid().getValue()));
+        // Ticking 我是海外用户 turns the button into going on without a number; a second tap unticks it.
+        AccountSteps.tapText(binding, "我是海外用户");
+        assertEquals("海外用户可不绑定手机号继续", AccountSteps.text(binding, R.id.textView_SecurityCode).getText().toString());
+        AccountSteps.tapText(binding, "我是海外用户");
+        assertEquals("绑定手机号", AccountSteps.text(binding, R.id.textView_SecurityCode).getText().toString());
         AccountSteps.type(binding, R.id.editText_mobile, mobile);
         AccountSteps.tap(binding, R.id.textView_SecurityCode);
         ServerTestApp.waitFor(() -> shadowOf(binding).peekNextStartedActivity() != null);
