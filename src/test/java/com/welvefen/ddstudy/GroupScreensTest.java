@@ -29,6 +29,7 @@ import com.welvefen.ddstudy.android.activity.AccountSteps;
 import com.welvefen.ddstudy.android.activity.ActivityMain;
 import com.welvefen.ddstudy.android.activity.ActivityRecentContacts;
 import com.welvefen.ddstudy.android.activity.ActivityRecommendedGroups;
+import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecord;
 import com.welvefen.ddstudy.android.activity.ActivitySearchGroups;
 
 import app.databinding.SearchGroupsBinding;
@@ -166,6 +167,8 @@ public class GroupScreensTest {
         ActivityGroupMemberInfo info = Robolectric.buildActivity(ActivityGroupMemberInfo.class, next(members, ActivityGroupMemberInfo.class.getName())).setup().get();
         ActivityGroupMemberInfo.MemberInfoViewModel member = (ActivityGroupMemberInfo.MemberInfoViewModel) info.getViewModel();
         ServerTestApp.waitFor(() -> option(member, 3) != null);
+        AccountSteps.tapText(info, "动态"); // the member's records row
+        assertEquals("1", next(info, ActivityUserActionsRecord.class.getName()).getStringExtra("userId"));
         AccountSteps.tap(info, R.id.ib_more); // the title bar's menu
         AccountSteps.tapText(AccountSteps.dialogViewShowing("禁言"), "禁言");
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已禁言"));
