@@ -113,6 +113,15 @@ final class QuestionApi implements Backend.Api {
                 return Req.ok("已删除", "");
             }
             case "operationAnswer": {
+                if (r.i("btnType", 2) == 1) // a supplement's own 编辑: answerId is the supplement's id, content its new text
+                    for (JSONObject a : st.rows("answers"))
+                        for (Object o : list(a, "supplements")) {
+                            JSONObject s = (JSONObject) o;
+                            if (!s.getString("id").equals(r.s("answerId"))) continue;
+                            if (s.getIntValue("userId") != uid) throw Req.fail("1", "无权操作");
+                            s.put("content", r.need("content"));
+                            return Req.ok("修改成功", answer(a, st.get("questions", a.get("askid")), me));
+                        }
                 JSONObject a = st.need("answers", r.s("answerId"), "回答不存在"), q = st.get("questions", a.get("askid"));
                 if (a.getIntValue("userId") != uid && q.getIntValue("userId") != uid) throw Req.fail("1", "无权操作");
                 list(a, "supplements").add(obj("id", st.hex(4), "userId", uid, "content", r.need("content"), "created", Store.now()));
@@ -567,8 +576,9 @@ final class QuestionApi implements Backend.Api {
         JSONArray likes = list(a, "likes"), more = new JSONArray(), buttons = new JSONArray();
         for (Object o : list(a, "supplements")) {
             JSONObject s = (JSONObject) o, su = st.user(s.get("userId"));
-            more.add(obj("answerId", a.get("id"), "answerContent", s.get("content"), "userAvatar", su == null ? "" : su.get("avatar"),
-                    "answerTitle", s.getIntValue("userId") == q.getIntValue("userId") ? "追问" : "补充", "footTime", Store.time(s.getLongValue("created")), "btnType", 0, "btnText", ""));
+            boolean own = s.getIntValue("userId") == uid; // its author can edit it (btnType 1, by its id)
+            more.add(obj("answerId", s.get("id"), "answerContent", s.get("content"), "userAvatar", su == null ? "" : su.get("avatar"),
+                    "answerTitle", s.getIntValue("userId") == q.getIntValue("userId") ? "追问" : "补充", "footTime", Store.time(s.getLongValue("created")), "btnType", own ? 1 : 0, "btnText", own ? "编辑" : ""));
         }
         boolean mine = a.getIntValue("userId") == uid;
         if (mine) buttons.add(obj("btnType", 1, "btnText", "编辑", "answerId", a.get("id"), "btnRequest", 0));

@@ -83,6 +83,38 @@ public class QuestionAnswerScreensTest {
     }
 
     @Test
+    public void theAskerFollowsUpAnAnswerAndEditsTheFollowUp() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "301").putExtra("source", 0);
+        ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        ServerTestApp.waitFor(() -> { // down to the answer, as a finger scrolls
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            AccountSteps.settle();
+            return AccountSteps.findText(list, "追问") != null;
+        });
+        AccountSteps.tap(AccountSteps.findText(list, "追问"));
+        View editor = AccountSteps.dialogViewWith(R.id.textView_confirm);
+        ((android.widget.EditText) editor.findViewById(R.id.editText)).setText("要先考托福吗？");
+        AccountSteps.tap(editor.findViewById(R.id.textView_confirm));
+        // The follow-up shows under the answer with its 编辑, which opens the editor on its text.
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return AccountSteps.findText(list, "编辑") != null;
+        });
+        AccountSteps.tap(list.findViewById(R.id.textView_btn));
+        View again = AccountSteps.dialogViewWith(R.id.textView_confirm);
+        android.widget.EditText input = again.findViewById(R.id.editText);
+        assertEquals("要先考托福吗？", input.getText().toString());
+        input.setText("要先考雅思吗？");
+        AccountSteps.tap(again.findViewById(R.id.textView_confirm));
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return AccountSteps.findText(list, "追问要先考雅思吗？") != null;
+        });
+    }
+
+    @Test
     public void anArticleUnderAQuestionOpensFromItsRow() throws Exception {
         QuestionScreensTest.signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
