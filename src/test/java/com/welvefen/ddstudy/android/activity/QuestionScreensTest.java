@@ -124,7 +124,12 @@ public class QuestionScreensTest {
         ActivityCollectingStudentInfoNew info = Robolectric.buildActivity(ActivityCollectingStudentInfoNew.class, second).setup().get();
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel infoModel =
                 (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) info.getViewModel();
-        ServerTestApp.waitFor(() -> infoModel.getEducation().getValue() != null);
+        // The form loads the student's info twice (once more with the location a background task looks up), and a later
+        // load resets the name: the name is typed once both are in.
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return infoModel.getEducation().getValue() != null && !ServerTestApp.busy();
+        });
         AccountSteps.tap(info.findViewById(R.id.slot_5)); // the name row opens the name dialog
         View nameDialog = AccountSteps.dialogViewWith(R.id.editText);
         ((EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
