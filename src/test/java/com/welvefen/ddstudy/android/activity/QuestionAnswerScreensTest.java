@@ -130,7 +130,7 @@ public class QuestionAnswerScreensTest {
     }
 
     @Test
-    public void aSearchFindsAQuestionAndOpensItsDetails() throws Exception {
+    public void aSearchFindsAQuestionOpensItsDetailsAndItsHistoryClears() throws Exception {
         QuestionScreensTest.signIn("13900000102");
         ActivityAskSearch search = Robolectric.buildActivity(ActivityAskSearch.class).setup().get();
         ActivityAskSearch.AskSearchViewModel model = (ActivityAskSearch.AskSearchViewModel) search.getViewModel();
@@ -148,6 +148,19 @@ public class QuestionAnswerScreensTest {
         assertEquals("302", opened.getStringExtra("questionId"));
         ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, opened).setup().get();
         assertTrue(details(page).getHeader().content.getValue().toString().startsWith("托福多少分可以申请英国硕士？"));
+
+        // The next search screen keeps 托福 in its history; the clear icon above the history empties it.
+        ActivityAskSearch next = Robolectric.buildActivity(ActivityAskSearch.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView history = next.findViewById(R.id.recycler_history_search);
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return AccountSteps.findText(history, "托福") != null;
+        });
+        AccountSteps.tap(next, R.id.iv_history_clear_icon);
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return AccountSteps.findText(history, "托福") == null;
+        });
     }
 
     @Test
