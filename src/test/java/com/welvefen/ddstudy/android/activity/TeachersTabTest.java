@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
 import com.welvefen.ddstudy.R;
@@ -184,9 +185,17 @@ public class TeachersTabTest {
         tap(tab, R.id.imageView_business);
         ActivityBusinessManagement leads = Robolectric.buildActivity(ActivityBusinessManagement.class, nextStarted(tab)).setup().get();
         waitShown(leads, "小明");
-        assertNotNull(findText(leads.getWindow().getDecorView(), "咨询：签证材料怎么准备"));
+        // The shown page, the first, lists the lead once its refresh spinner is off, under the columns and the page's tabs.
+        SwipeRefreshLayout page = leads.findViewById(R.id.swipeRefreshLayout);
+        ServerTestApp.waitFor(() -> {
+            TeachersSteps.settle();
+            return !page.isRefreshing() && findText(page, "小明") != null;
+        });
+        assertNotNull(findText(page, "咨询：签证材料怎么准备"));
+        assertNotNull(findText(leads.getWindow().getDecorView(), "新线索"));
+        assertNotNull(findText(leads.getWindow().getDecorView(), "已跟进"));
         // The lead's row opens the student's profile, where the expert can ask to be friends.
-        tapText(leads, "小明");
+        tapText(page, "小明");
         Intent lead = nextStarted(leads);
         assertEquals(ActivityUserInfoDetails.class.getName(), lead.getComponent().getClassName());
         ActivityUserInfoDetails xiaoming = profile(lead, "加好友");
