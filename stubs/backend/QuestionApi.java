@@ -328,7 +328,7 @@ final class QuestionApi implements Backend.Api {
                 return Req.ok("评价成功", obj("detailButton", buttons, "chatButton", arr(obj("state", 1, "stateText", "聊天", "icon", "")), "orderButton", buttons));
             }
             case "findPeopleInfo":
-                return Req.ok(obj("education", st.conf.get("education"), "goabroadtime", st.conf.get("goabroadtime"), "averageTextV2", st.conf.get("average"),
+                return Req.ok(obj("education", arr(obj("title", "学历", "text", st.conf.get("education"))), "goabroadtime", st.conf.get("goabroadtime"), "averageTextV2", st.conf.get("average"),
                         "etappTextV2", st.conf.get("etapp"), "studentInfo", studyOf(me, null)));
             case "findPeopleInfoV2": {
                 JSONObject o = st.get("orders", r.s("orderid")), q = st.get("questions", r.s("askid"));

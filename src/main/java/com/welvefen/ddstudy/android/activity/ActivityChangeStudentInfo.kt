@@ -33,7 +33,7 @@ class ActivityChangeStudentInfo : SwipeBackActivity<BaseActivity.BaseViewModel<*
         const val ZERO = 0
     }
 
-    internal lateinit var titleBar: EducationalAttainmentFragment2
+    internal var titleBar: EducationalAttainmentFragment2? = null
     internal lateinit var pageView: WheelDialogBinding
 
     override fun initUI() {

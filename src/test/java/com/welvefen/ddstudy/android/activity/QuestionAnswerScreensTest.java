@@ -251,17 +251,20 @@ public class QuestionAnswerScreensTest {
         assertEquals("3.5以上", String.valueOf(model.getGpaText().getValue()));
 
         // The GPA wheel opens at the saved row (the third); a swipe down by two rows turns it to the first, confirmed.
-        AccountSteps.tap(page.findViewById(R.id.view_GPA));
+        AccountSteps.tapText(page, "平均成绩");
         View wheel = AccountSteps.dialogViewWith(R.id.wheelView_options1);
         assertEquals("确定", String.valueOf(((android.widget.TextView) wheel.findViewById(R.id.textView_confirm)).getText()));
         WheelSteps.swipe(wheel.findViewById(R.id.wheelView_options1), -2);
         AccountSteps.tap(wheel.findViewById(R.id.textView_confirm));
         assertEquals("3.0以下", String.valueOf(model.getGpaText().getValue()));
+        // The education row opens its page of options; a tap on one takes it and goes back to the rows.
+        AccountSteps.tapText(page, "目前学历");
+        AccountSteps.tapText(page, "本科");
         AccountSteps.tap(page.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(page::isFinishing);
         JSONObject saved = new JSONObject(shadowOf(page).getResultIntent().getStringExtra("studentInfo"));
         assertEquals("1", saved.getString("gpa"));
-        assertEquals("高中", saved.getString("education"));
+        assertEquals("本科", saved.getString("education"));
     }
 
     @Test
