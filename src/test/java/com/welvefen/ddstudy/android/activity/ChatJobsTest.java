@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.next;
@@ -254,10 +255,14 @@ public class ChatJobsTest {
         row(messages, 0).findViewById(R.id.message_item_content).performClick();
         FileDownloadActivity screen = Robolectric.buildActivity(FileDownloadActivity.class, nextStarted(FileDownloadActivity.class)).setup().get();
         assertEquals("选校清单.pdf\n4 B\n已下载", ((TextView) screen.findViewById(R.id.file_name)).getText().toString());
-        screen.findViewById(R.id.btn_open).performClick();
+        AccountSteps.tapText(screen, "打开");
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
+        // 删除 takes the copy off the device; the screen then offers neither 打开 nor 删除.
+        AccountSteps.tapText(screen, "删除");
+        assertFalse(file.exists());
+        assertNull(AccountSteps.findText(screen.getWindow().getDecorView(), "打开"));
     }
 
     @Test
