@@ -233,9 +233,8 @@ public class QuestionAnswerScreensTest {
         assertEquals("美本申请时间线", String.valueOf(model.getTitleBar().getTitle().getValue()));
         assertEquals("美国本科选校的五个步骤", String.valueOf(model.getArticles().get(0).artTitle.getValue()));
 
-        androidx.recyclerview.widget.RecyclerView list = strategy.findViewById(R.id.recyclerView);
-        ServerTestApp.waitFor(() -> list.getChildCount() > 0);
-        list.getChildAt(0).findViewById(R.id.relativeLayout_article).performClick();
+        // The article's card, tapped on its title.
+        AccountSteps.tapText(AccountSteps.row(strategy.findViewById(R.id.recyclerView), 0), "美国本科选校的五个步骤");
         Intent article = shadowOf(strategy).getNextStartedActivity();
         assertEquals(ActivityArticleDetail.class.getName(), article.getComponent().getClassName());
         assertEquals("201", article.getStringExtra("id"));
