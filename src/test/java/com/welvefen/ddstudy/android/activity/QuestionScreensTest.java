@@ -135,7 +135,8 @@ public class QuestionScreensTest {
         ((EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
         AccountSteps.tap(nameDialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> "小明".equals(String.valueOf(((android.widget.TextView) info.findViewById(R.id.slot_6)).getText())));
-        AccountSteps.tap(info.findViewById(R.id.textView_next));
+        // The form complete, its title row shows and sends it.
+        AccountSteps.tap(AccountSteps.tappable(info.getWindow().getDecorView(), "信息已填写完整，点此提交"));
         ServerTestApp.waitFor(info::isFinishing);
 
         // The asker's questions, opened from the square's 我的提问 card, list it.
