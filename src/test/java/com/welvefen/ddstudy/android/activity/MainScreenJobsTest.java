@@ -16,7 +16,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.view.ViewGroup;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -24,7 +23,6 @@ import com.welvefen.ddstudy.android.fragments.FragmentFindSomeone;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemBusinessMarksBindingImpl;
 import app.databinding.ItemSearchResultBinding;
 import app.databinding.OneMinuteVideoBinding;
 import app.databinding.RecyclerListBinding2;
@@ -325,17 +323,13 @@ public class MainScreenJobsTest {
         while (tagGroup.findViewById(R.id.imageView_edit) == null) tagGroup = (View) tagGroup.getParent();
         AccountSteps.tap(tagGroup.findViewById(R.id.imageView_edit));
         // The group in edit mode ends with the add button; tapping it asks for the new tag's text.
-        View content = marks.findViewById(android.R.id.content);
-        ServerTestApp.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return bound(content, ItemBusinessMarksBindingImpl.class) != null;
-        });
-        bound(content, ItemBusinessMarksBindingImpl.class).getRoot().performClick();
+        TeachersSteps.waitShown(marks, "添加");
+        AccountSteps.tapText(marks, "添加");
         assertEquals(Boolean.TRUE, model.getShowEditDialog().getValue());
         View dialog = AccountSteps.dialogViewShowing("输入自定义标签");
         TeachersSteps.type(dialog, R.id.slot_4, "待签约");
         AccountSteps.tap(dialog.findViewById(R.id.textView_right));
-        AccountSteps.tap(marks, R.id.view_finish);
+        AccountSteps.tapText(marks, "完成");
         ServerTestApp.waitFor(() -> !model.isEditingTags());
 
         // The tag is the expert's from now on: the marks screen, opened again, offers it.
@@ -473,19 +467,6 @@ public class MainScreenJobsTest {
         ServerTestApp.post("Message/questionReport", "login_id=" + student + "&qid=" + qid + "&user=102,&type=1");
         signIn("13900000102");
         return Robolectric.buildActivity(ActivityBusinessManagement.class).setup().get();
-    }
-
-    /** The first view under the root that a binding of the class is bound to. */
-    private static <T> T bound(View root, Class<T> binding) {
-        Object tag = root.getTag(R.id.dataBinding);
-        if (binding.isInstance(tag)) return binding.cast(tag);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = bound(((ViewGroup) root).getChildAt(i), binding);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first lead of the leads screen's first page, once loaded. */
