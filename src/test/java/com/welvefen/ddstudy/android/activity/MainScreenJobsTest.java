@@ -444,13 +444,9 @@ public class MainScreenJobsTest {
         assertEquals(Boolean.TRUE, model.getShowConditionsDialog().getValue());
         AccountSteps.tap(leads, R.id.textView_tags);
         assertEquals(Boolean.TRUE, model.getShowBusinessTagsFragment().getValue());
-        // A tap beside the tags panel closes it.
-        ServerTestApp.waitFor(() -> {
-            TeachersSteps.settle();
-            View backdrop = leads.findViewById(R.id.frameLayout_root);
-            return backdrop != null && backdrop.isShown();
-        });
-        AccountSteps.tap(leads, R.id.frameLayout_root);
+        // The panel's 完成 closes it.
+        TeachersSteps.waitShown(leads, "完成");
+        AccountSteps.tapText(leads, "完成");
         assertFalse(Boolean.TRUE.equals(model.getShowBusinessTagsFragment().getValue()));
     }
 
