@@ -68,6 +68,25 @@ public class TeachersTabTest {
     }
 
     @Test
+    public void anArticleRowOfTheTeachersTabOpensTheArticle() throws Exception {
+        ActivityMain main = mainScreen("13800000001").get();
+        ActivityFindSomeone tab = teachersTab(main, "李老师");
+        androidx.recyclerview.widget.RecyclerView list = tab.findViewById(R.id.recyclerView);
+        // A row of each kind the seed holds: a type-0 article, then a type-1 one; a finger touches its title.
+        for (String[] article : new String[][]{{"雅思写作备考计划", "204"}, {"托福口语提分技巧", "203"}}) {
+            // The list is swiped up until the title shows.
+            for (int i = 0; i < 20 && findText(list, article[0]) == null; i++) {
+                list.scrollBy(0, 100);
+                TeachersSteps.settle();
+            }
+            AccountSteps.touch(findText(list, article[0]));
+            Intent open = nextStarted(tab);
+            assertEquals(ActivityArticleDetail.class.getName(), open.getComponent().getClassName());
+            assertEquals(article[1], open.getStringExtra("id"));
+        }
+    }
+
+    @Test
     public void anExpertAsksAStudentToBeFriendsFromTheStudentsProfileAndTheStudentStarsTheExpert() throws Exception {
         mainScreen("13900000102");
         Intent xiaoming = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "1");
