@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The headlines tab, an article's like, comment and share, and WeChat's answer to a sign-in
@@ -312,16 +313,20 @@ public class ArticlesAndSharingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out for real: the preview counts the description's lines to fold it
     public void anActionRecordsImagesArePreviewedAndTheRecordGoesToTheShareSheet() throws Exception {
         ActivityMain main = signIn();
         List<ImagePreviewActivity2.ImageInfo> images = Arrays.asList(new ImagePreviewActivity2.ImageInfo(ServerTestApp.server.url() + "/a.png", null, null, null, null),
                 new ImagePreviewActivity2.ImageInfo(ServerTestApp.server.url() + "/b.png", null, null, null, null));
-        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher.launchFromActivity(main, images, "第一天的行动", 1, "9", null, null, null);
+        // A description of more than four lines, which shows folded.
+        String description = "第一天的行动：" + "早起背单词，午后练听力，晚上写一篇作文并复盘。".repeat(4);
+        ActivityUserActionsRecordImagePreview.ImagePreviewLauncher.launchFromActivity(main, images, description, 1, "9", null, null, null);
         ActivityUserActionsRecordImagePreview preview = Robolectric.buildActivity(ActivityUserActionsRecordImagePreview.class, nextStarted(main)).setup().get();
         ActivityUserActionsRecordImagePreview.ImagePreviewViewModel model = (ActivityUserActionsRecordImagePreview.ImagePreviewViewModel) preview.getViewModel();
         assertEquals(2, model.getImageItems().size());
-        assertEquals("第一天的行动", String.valueOf(model.getDescriptionText().getValue()));
-        preview.findViewById(R.id.textView_unfold).performClick();
+        assertEquals(description, String.valueOf(model.getDescriptionText().getValue()));
+        // A finger on the folded description unfolds it.
+        AccountSteps.touch(AccountSteps.findText(preview.getWindow().getDecorView(), description));
         assertTrue(model.unfoldState.getValue());
         preview.findViewById(R.id.ib_more).performClick();
         Intent share = nextStarted(preview);
