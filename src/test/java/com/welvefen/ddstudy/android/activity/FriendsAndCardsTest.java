@@ -163,7 +163,7 @@ public class FriendsAndCardsTest {
     public void aScannedNameCardReachesItsUser() throws Exception {
         AccountSteps.mainScreen("13900000102");
         ActivityAddFriends hub = addFriends();
-        hub.findViewById(R.id.tv_add_friends_account).performClick();
+        AccountSteps.tap(hub, R.id.tv_add_friends_account); // the hub's line with my account opens my card
         ActivityQrcode card = Robolectric.buildActivity(ActivityQrcode.class, AccountSteps.next(hub, ActivityQrcode.class)).setup().get();
         CardViewModel cardModel = (CardViewModel) card.getViewModel();
         ServerTestApp.waitFor(() -> "李老师".equals(cardModel.nickname.getValue()));
@@ -172,11 +172,17 @@ public class FriendsAndCardsTest {
         AccountSteps.mainScreen("13800000001");
         ActivityAddFriends scanHub = addFriends();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        scanHub.findViewById(R.id.relative_add_friends_scan).performClick();
+        AccountSteps.tap(scanHub, R.id.relative_add_friends_scan);
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, AccountSteps.next(scanHub, CaptureActivity.class)).setup().get();
         scan.surfaceCreated(scan.surfaceView.getHolder());
-        shadowOf(scan.cameraManager.cameraHandle.camera).invokePreviewCallback(frameShowing(code, scan.cameraManager));
-        ServerTestApp.waitFor(scan::isFinishing);
+        // The camera gives a frame each time the scanner asks for one (it asks again when a frame holds no code it
+        // reads); zxing misses some codes seen from one side, so each frame shows the card a quarter turn further.
+        int[] frames = {0};
+        ServerTestApp.waitFor(() -> {
+            if (scan.cameraManager.previewCallback.handler != null)
+                shadowOf(scan.cameraManager.cameraHandle.camera).invokePreviewCallback(frameShowing(code, scan.cameraManager, frames[0]++));
+            return scan.isFinishing();
+        });
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已找到用户 李老师")); // the toast's timer shows it on the main looper
     }
@@ -218,16 +224,19 @@ public class FriendsAndCardsTest {
         return Robolectric.buildActivity(ActivityAddFriends.class, AccountSteps.next(contacts, ActivityAddFriends.class)).setup().get();
     }
 
-    /** A camera preview frame (NV21) with the image inside the scanner's framing rectangle. */
-    private static byte[] frameShowing(BufferedImage image, CameraManager camera) {
+    /** A camera preview frame (NV21) with the (square) image inside the scanner's framing rectangle, turned quarter turns. */
+    private static byte[] frameShowing(BufferedImage image, CameraManager camera, int turns) {
         Point size = camera.cameraConfig.cameraResolution;
         Rect frame = camera.getFramingRectInPreview();
         byte[] nv21 = new byte[size.x * size.y * 3 / 2];
         Arrays.fill(nv21, (byte) 0xff);
         int side = Math.min(Math.min(frame.width(), size.x - frame.left), Math.min(frame.height(), size.y - frame.top));
         for (int y = 0; y < side; y++)
-            for (int x = 0; x < side; x++)
-                nv21[(frame.top + y) * size.x + frame.left + x] = (byte) (image.getRGB(x * image.getWidth() / side, y * image.getHeight() / side) & 0xff);
+            for (int x = 0; x < side; x++) {
+                int sx = x * image.getWidth() / side, sy = y * image.getHeight() / side;
+                for (int t = 0; t < turns % 4; t++) { int s = sx; sx = sy; sy = image.getWidth() - 1 - s; }
+                nv21[(frame.top + y) * size.x + frame.left + x] = (byte) (image.getRGB(sx, sy) & 0xff);
+            }
         return nv21;
     }
 
