@@ -256,14 +256,14 @@ public class QuestionAnswerScreensTest {
         WheelSteps.swipe(wheel.findViewById(R.id.wheelView_options1), -2);
         AccountSteps.tap(wheel.findViewById(R.id.textView_confirm));
         assertEquals("3.0以下", String.valueOf(model.getGpaText().getValue()));
-        // The education row opens its page of options; a tap on one takes it and goes back to the rows.
+        // The education row opens its page of options, all four in the window; a tap on the last takes it and goes back to the rows.
         AccountSteps.tapText(page, "目前学历");
-        AccountSteps.tapText(page, "本科");
+        AccountSteps.tapText(page, "博士");
         AccountSteps.tap(page.findViewById(R.id.btn_send));
         ServerTestApp.waitFor(page::isFinishing);
         JSONObject saved = new JSONObject(shadowOf(page).getResultIntent().getStringExtra("studentInfo"));
         assertEquals("1", saved.getString("gpa"));
-        assertEquals("本科", saved.getString("education"));
+        assertEquals("博士", saved.getString("education"));
     }
 
     @Test
