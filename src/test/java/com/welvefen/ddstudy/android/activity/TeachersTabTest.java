@@ -227,9 +227,10 @@ public class TeachersTabTest {
         ActivityFindSomeone tab = teachersTab(mainScreen("13800000001").get(), "李老师");
         View button = tab.findViewById(R.id.imageView_backToTop);
         androidx.recyclerview.widget.RecyclerView list = ((View) button.getParent()).findViewById(R.id.recyclerView);
-        // Scrolled away from the list's head, the button shows; its tap scrolls the list back to the head.
-        list.scrollBy(0, 1000);
-        TeachersSteps.settle();
+        // Scrolled down to the last article, whose row ends on the screen, the button shows; its tap scrolls the list back to the head.
+        View last = AccountSteps.row(list, list.getAdapter().getItemCount() - 1);
+        assertNotNull(findText(last, "美国本科选校的五个步骤"));
+        assertTrue(last.getBottom() > 0 && last.getBottom() <= list.getHeight());
         tap(tab, R.id.imageView_backToTop);
         ServerTestApp.waitFor(() -> {
             TeachersSteps.settle();
