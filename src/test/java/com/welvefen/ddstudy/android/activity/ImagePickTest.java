@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.welvefen.ddstudy.R;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
@@ -74,5 +75,13 @@ public class ImagePickTest {
         assertEquals("/sdcard/DCIM/first.jpg", model.getImages().get(1).getSubtitle().getValue());
         assertTrue(model.getImages().get(2) instanceof ActivityAddUserActionRecord.AddImageItem);
         assertEquals(7, model.getRemainingSelectable());
+
+        // Each picked image shows its delete icon at its corner; a finger on the first one's removes that image.
+        GridView images = screen.findViewById(R.id.gridView_images);
+        AccountSteps.settle();
+        AccountSteps.touch(images.getChildAt(0).findViewById(R.id.slot_2));
+        assertEquals(2, images.getChildCount());
+        assertEquals("/sdcard/DCIM/first.jpg", model.getImages().get(0).getSubtitle().getValue());
+        assertEquals(8, model.getRemainingSelectable());
     }
 }
