@@ -77,11 +77,11 @@ public class LoginConsentAndBindingTest {
         Dialog prompt = AccountSteps.dialogWith(R.id.textView_agree); // the consent prompt; the update prompt may come after it
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.textView_agree).performClick();
+        AccountSteps.tap(prompt.findViewById(R.id.textView_agree));
         ServerTestApp.waitFor(() -> ShadowToast.showedToast(CONSENT_FIRST));
         assertTrue(prompt.isShowing());
-        prompt.findViewById(R.id.imageView_checkbox).performClick();
-        prompt.findViewById(R.id.textView_agree).performClick();
+        AccountSteps.tap(prompt.findViewById(R.id.imageView_checkbox));
+        AccountSteps.tap(prompt.findViewById(R.id.textView_agree));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(false, prompt.isShowing());
         assertEquals("2020/08/25", PrefsHelper.INSTANCE.getValue(login, "privacyVersion", ""));
@@ -138,21 +138,22 @@ public class LoginConsentAndBindingTest {
         assertEquals(6, (int) PrefsHelper.INSTANCE.getValue(login, "loginMode", 0)); // the visitor's mode
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class, mainIntent).setup().get();
         ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
-        ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤").performClick();
+        AccountSteps.tap(ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤"));
         Intent detailIntent = ArticlesAndSharingTest.nextStarted(articles, main);
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, detailIntent).setup().get();
         ActivityArticleDetail.ArticleDetailViewModel article = (ActivityArticleDetail.ArticleDetailViewModel) detail.getViewModel();
         ServerTestApp.waitFor(() -> article.items.size() > 1);
 
-        detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
+        AccountSteps.tap(detail, R.id.tv_bottom_edit_comment);
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
         ((android.widget.EditText) sheet.findViewById(R.id.et_comment_content)).setText("想了解更多");
-        sheet.findViewById(R.id.tv_send).performClick();
+        AccountSteps.settle(); // the typed text turns 发送 on
+        AccountSteps.tap(sheet.findViewById(R.id.tv_send));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(true, article.statusModel.showDialog.getValue());
         assertEquals("请先登录", article.statusModel.getTitle().getValue().toString());
-        AccountSteps.dialogWith(R.id.textView_right).findViewById(R.id.textView_right).performClick();
+        AccountSteps.tap(AccountSteps.dialogWith(R.id.textView_right).findViewById(R.id.textView_right));
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityLoginFirst.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("canReturn", false));
