@@ -384,4 +384,10 @@ public final class AccountSteps {
                 .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0x27000D00).putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0x27000D00, "com.tencent.mm"));
     }
+
+    /** Taps a GridView's or ListView's cell as a finger does (touch), then lets the list's item click run, which it posts for after the pressed state shows. */
+    public static void tapCell(View cell) {
+        touch(cell);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
+    }
 }

@@ -136,7 +136,7 @@ public class AppointmentActionsTest {
         assertEquals("待确认", String.valueOf(all.getItems().get(0).getStateText().getValue()));
 
         ServerTestApp.waitFor(() -> find(list.getWindow().getDecorView(), AppointmentListItemBinding.class) != null);
-        find(list.getWindow().getDecorView(), AppointmentListItemBinding.class).performClick();
+        AccountSteps.tap(find(list.getWindow().getDecorView(), AppointmentListItemBinding.class));
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityAppointmentDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals(orderId, opened.getStringExtra("orderId"));

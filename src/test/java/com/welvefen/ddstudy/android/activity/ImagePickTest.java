@@ -62,11 +62,11 @@ public class ImagePickTest {
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
         View content = picker.findViewById(android.R.id.content);
         GridView grid = find(content, GridView.class);
-        grid.performItemClick(null, 2, 2); // cell 0 is the camera: second.png first, then first.jpg
-        grid.performItemClick(null, 1, 1);
+        AccountSteps.tapCell(grid.getChildAt(2)); // cell 0 is the camera: second.png first, then first.jpg
+        AccountSteps.tapCell(grid.getChildAt(1));
         List<TextView> texts = new ArrayList<>();
         for (View v : content.getTouchables()) if (v instanceof TextView) texts.add((TextView) v);
-        for (TextView t : texts) if (t.getText().toString().startsWith("确定")) t.performClick();
+        for (TextView t : texts) if (t.getText().toString().startsWith("确定")) AccountSteps.tap(t);
         shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         ActivityAddUserActionRecord.PublishViewModel model = (ActivityAddUserActionRecord.PublishViewModel) screen.getViewModel();

@@ -71,7 +71,7 @@ public class MainScreenJobsTest {
         List<Class<? extends Activity>> tabs = Arrays.asList(ActivityFindSomeone.class, ActivityAskSomeone.class,
                 ActivityArticles.class, ActivityRecentContacts.class, ActivityPersonalInfoDetails.class);
         for (int i = ids.length - 1; i >= 0; i--) {
-            main.findViewById(ids[i]).performClick();
+            AccountSteps.tap(main, ids[i]);
             // Robolectric runs no LocalActivityManager: the tab host holds the intent of the tab it shows.
             Intent shown = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
             assertEquals(tabs.get(i).getName(), shown.getComponent().getClassName());

@@ -44,7 +44,7 @@ public class QuestionAnswerScreensTest {
         assertTrue(model.getHeader().content.getValue().toString().startsWith("托福多少分可以申请英国硕士？"));
         assertEquals("添加回答", String.valueOf(model.getBottomButtonText().getValue()));
 
-        page.findViewById(R.id.button_bottom).performClick();
+        AccountSteps.tap(page, R.id.button_bottom);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment editor = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.welvefen.ddstudy.android.fragments.FragmentEditAnswer).findFirst().get();
@@ -53,7 +53,7 @@ public class QuestionAnswerScreensTest {
         View send = editorView.findViewById(R.id.btn_send);
         assertEquals("提交", String.valueOf(((android.widget.TextView) send).getText()));
         assertTrue(send.isShown() && send.isEnabled());
-        send.performClick();
+        AccountSteps.tap(send);
         ServerTestApp.waitFor(() -> model.getAnswers().size() == 1);
         assertEquals("托福100分以上比较稳妥。", model.getAnswers().get(0).getContent0());
         assertEquals("李老师", String.valueOf(model.getAnswers().get(0).getUserNickname().getValue()));
@@ -169,7 +169,7 @@ public class QuestionAnswerScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
         ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
         ActivityQuestionDetails.QuestionDetailsViewModel2 model = details(page);
-        page.findViewById(R.id.ib_more).performClick();
+        AccountSteps.tap(page, R.id.ib_more);
         AppointmentScreensTest.tapInDialog("邀请回答");
 
         ActivityShareRecentContacts recent = Robolectric.buildActivity(ActivityShareRecentContacts.class, shadowOf(page).getNextStartedActivity()).setup().get();
