@@ -308,6 +308,11 @@ public class MainScreenJobsTest {
         ActivityConsultationOverview.ConsultationItemViewModel consult = (ActivityConsultationOverview.ConsultationItemViewModel) model.getItems().stream()
                 .filter(i -> i instanceof ActivityConsultationOverview.ConsultationItemViewModel).findFirst().get();
         assertEquals("小明", String.valueOf(consult.getNickname().getValue()));
+        // 咨询概况 explains the figures in a dialog; its close icon, under the explanation, closes it.
+        AccountSteps.tapText(overview, "咨询概况");
+        View explanation = AccountSteps.dialogViewShowing("数据来自平台内的预约");
+        AccountSteps.touch(explanation.findViewById(R.id.slot_3));
+        assertNull(AccountSteps.dialogShowing("数据来自平台内的预约"));
     }
 
     @Test
