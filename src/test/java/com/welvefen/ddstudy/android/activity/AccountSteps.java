@@ -390,4 +390,22 @@ public final class AccountSteps {
         touch(cell);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration()));
     }
+
+    /** Presses a view long as a finger does: down at its centre through the window, the long-press timeout passes, up. */
+    public static void longPress(View view) {
+        settle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue("the view is shown in the window", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && x < view.getRootView().getWidth() && y < view.getRootView().getHeight());
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        view.getRootView().dispatchTouchEvent(event);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 50));
+        event.setAction(MotionEvent.ACTION_UP);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+        settle();
+    }
 }

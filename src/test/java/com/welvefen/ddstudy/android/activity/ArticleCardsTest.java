@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static com.welvefen.ddstudy.android.activity.AccountSteps.find;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
@@ -67,23 +68,23 @@ public class ArticleCardsTest {
 
     /** A tap on the row of the screen's list that shows the text, once the list has laid it out. */
     private static void tapRow(Activity screen, String text) throws InterruptedException {
-        ArticlesAndSharingTest.rowWithText(find(screen.findViewById(android.R.id.content), RecyclerView.class), text).performClick();
+        tap(ArticlesAndSharingTest.rowWithText(find(screen.findViewById(android.R.id.content), RecyclerView.class), text));
     }
 
     /** A tap on the row at the position of the screen's list (rows that show no text), once the list has laid it out. */
     private static void tapRowAt(Activity screen, int position) throws InterruptedException {
-        AccountSteps.row(find(screen.findViewById(android.R.id.content), RecyclerView.class), position).performClick();
+        tap(AccountSteps.row(find(screen.findViewById(android.R.id.content), RecyclerView.class), position));
     }
 
     /** A tap on a contact's row in a picker's list: the box that holds the name. */
     private static void tapContact(RecyclerView list, String name) throws InterruptedException {
-        ((View) ArticlesAndSharingTest.withText(ArticlesAndSharingTest.rowWithText(list, name), name).getParent()).performClick();
+        tap(ArticlesAndSharingTest.withText(ArticlesAndSharingTest.rowWithText(list, name), name));
     }
 
     /** A tap on "进入" in the "enter the chat?" prompt a share leaves. */
     private static void enterTheChat() throws InterruptedException {
         waitWithClock(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "进入") != null));
-        AccountSteps.dialogViewShowing("进入").findViewById(R.id.textView_right).performClick();
+        tap(AccountSteps.dialogViewShowing("进入").findViewById(R.id.textView_right));
     }
 
     /** The card of the given kind in a chat screen's list. */
@@ -112,16 +113,16 @@ public class ArticleCardsTest {
         // 李老师 wrote to 小明 before, so the chat picker lists him among the recent chats.
         ImServer.sendMessage(AccountInfo.getCloudIdPrefix() + "102", MessageBuilder.createTextMessage(ImServer.get().currentAccount(), SessionTypeEnum.P2P, "你好"));
         ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
-        ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "英国签证材料清单").performClick();
+        tap(ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "英国签证材料清单"));
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
         waitWithClock(() -> detail.findViewById(R.id.iv_bottom_share).isShown());
-        detail.findViewById(R.id.iv_bottom_share).performClick();
+        tap(detail, R.id.iv_bottom_share);
         ActivityShare share = Robolectric.buildActivity(ActivityShare.class, nextStarted(ActivityShare.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((View) ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("聊天"), "聊天").getParent()).performClick();
+        tap(ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("聊天"), "聊天"));
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, nextStarted(ActivityShareRecentContacts.class)).setup().get();
         tapContact(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师");
-        chats.findViewById(R.id.btn_send).performClick();
+        tap(chats, R.id.btn_send);
         waitWithClock(() -> ShadowToast.showedToast("分享成功"));
 
         // "Enter the chat?": the chat with 李老师 shows the article's card, which opens the article.
@@ -136,13 +137,13 @@ public class ArticleCardsTest {
     /** The chat picker for article 203, reached by a tap on the share sheet's 聊天 under the article. */
     private static ActivityShareRecentContacts chatPickerOfTheExamArticle(ActivityMain main) throws Exception {
         ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
-        ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "托福口语提分技巧").performClick();
+        tap(ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "托福口语提分技巧"));
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
         waitWithClock(() -> detail.findViewById(R.id.iv_bottom_share).isShown());
-        detail.findViewById(R.id.iv_bottom_share).performClick();
+        tap(detail, R.id.iv_bottom_share);
         Robolectric.buildActivity(ActivityShare.class, nextStarted(ActivityShare.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ((View) ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("聊天"), "聊天").getParent()).performClick();
+        tap(ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("聊天"), "聊天"));
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, nextStarted(ActivityShareRecentContacts.class)).setup().get();
         // The server's answer shows the picker's search, contacts and my-groups entries.
         waitWithClock(() -> chats.findViewById(R.id.relativeLayout_myGroups).isShown());
@@ -152,13 +153,13 @@ public class ArticleCardsTest {
     @Test
     public void anArticleIsSharedToAUserFoundByTheChatPickersSearch() throws Exception {
         ActivityShareRecentContacts chats = chatPickerOfTheExamArticle(signIn("13800000001"));
-        chats.findViewById(R.id.tv_invitation_recent_contacts_search).performClick();
+        tap(chats, R.id.tv_invitation_recent_contacts_search);
         ActivityShareContactsSearch search = Robolectric.buildActivity(ActivityShareContactsSearch.class, nextStarted(ActivityShareContactsSearch.class)).setup().get();
         EditText box = search.findViewById(R.id.slot_1);
         box.setText("李老师");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         tapContact(search.findViewById(R.id.recycler_invitation_search), "李老师");
-        search.findViewById(R.id.btn_send).performClick();
+        tap(search, R.id.btn_send);
         enterTheChat();
         NewCustomAttachment card = cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class));
         assertEquals("托福口语提分技巧", card.getValue().getString("title"));
@@ -167,10 +168,10 @@ public class ArticleCardsTest {
     @Test
     public void anArticleIsSharedToAFriendPickedFromTheChatPickersContactList() throws Exception {
         ActivityShareRecentContacts chats = chatPickerOfTheExamArticle(friendsWithWang());
-        chats.findViewById(R.id.relative_invitation_contacts_list).performClick();
+        tap(chats, R.id.relative_invitation_contacts_list);
         ActivityShareContactsList list = Robolectric.buildActivity(ActivityShareContactsList.class, nextStarted(ActivityShareContactsList.class)).setup().get();
         tapContact(list.findViewById(R.id.recycler_invitation_contacts_list), "王老师");
-        list.findViewById(R.id.btn_send).performClick();
+        tap(list, R.id.btn_send);
         enterTheChat();
         assertEquals("203", cardInChat(StickerShareAttachment.class, nextStarted(P2PMessageActivity.class)).getValue().getString("tid"));
     }
@@ -178,10 +179,10 @@ public class ArticleCardsTest {
     @Test
     public void anArticleIsSharedToAGroupPickedFromTheChatPickersMyGroups() throws Exception {
         ActivityShareRecentContacts chats = chatPickerOfTheExamArticle(signIn("13800000001"));
-        chats.findViewById(R.id.relativeLayout_myGroups).performClick();
+        tap(chats, R.id.relativeLayout_myGroups);
         ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, nextStarted(ActivityMyGroups.class)).setup().get();
-        ArticlesAndSharingTest.rowWithText(groups.findViewById(R.id.recyclerView_groups), "美本申请交流群").performClick();
-        groups.findViewById(R.id.btn_send).performClick();
+        tap(ArticlesAndSharingTest.rowWithText(groups.findViewById(R.id.recyclerView_groups), "美本申请交流群"));
+        tap(groups, R.id.btn_send);
         waitWithClock(groups::isFinishing);
         JSONObject shared = ServerTestApp.post("Authentication/groupChatShare", "login_id=" + AccountInfo.getLoginId() + "&groupId=501")
                 .getJSONObject("data").getJSONArray("list").getJSONObject(0);
@@ -200,7 +201,7 @@ public class ArticleCardsTest {
         assertEquals(Boolean.FALSE, model.getTitleBar().getRightTextIsEnabled().getValue());
         tapRow(screen, "美国本科选校的五个步骤");
         assertEquals(Boolean.TRUE, model.getTitleBar().getRightTextIsEnabled().getValue());
-        screen.findViewById(R.id.btn_send).performClick();
+        tap(screen, R.id.btn_send);
         waitWithClock(screen::isFinishing);
         waitWithClock(() -> ShadowToast.showedToast("分享成功"));
         // The chat with 小明 shows the article's card.
@@ -216,7 +217,7 @@ public class ArticleCardsTest {
         ActivityStrategyList.StrategyViewModel model = (ActivityStrategyList.StrategyViewModel) screen.getViewModel();
         waitWithClock(() -> model.getStrategyItems().size() == 1);
         tapRowAt(screen, 0);
-        screen.findViewById(R.id.btn_send).performClick();
+        tap(screen, R.id.btn_send);
         waitWithClock(screen::isFinishing);
         SessionHelper.startP2PSession(main, AccountInfo.getCloudIdPrefix() + "101");
         NewCustomAttachment card = cardInChat(StrategyAttachment.class, nextStarted(P2PMessageActivity.class));
@@ -228,20 +229,20 @@ public class ArticleCardsTest {
     public void aFriendPickedFromTheMentionPickersContactListIsMentionedInTheComment() throws Exception {
         ActivityMain main = friendsWithWang();
         ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
-        ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤").performClick();
+        tap(ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤"));
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
         waitWithClock(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
-        detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
+        tap(detail, R.id.tv_bottom_edit_comment);
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
-        sheet.findViewById(R.id.iv_comment_at).performClick();
+        tap(sheet.findViewById(R.id.iv_comment_at));
         Intent pick = nextStarted(ActivityChoiceRemindRecentContacts.class);
         ActivityChoiceRemindRecentContacts recent = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
-        recent.findViewById(R.id.relative_invitation_contacts_list).performClick();
+        tap(recent, R.id.relative_invitation_contacts_list);
         Intent all = nextStarted(ActivityChoiceRemind.class);
         ActivityChoiceRemind contacts = Robolectric.buildActivity(ActivityChoiceRemind.class, all).setup().get();
         tapContact(find(contacts.findViewById(android.R.id.content), RecyclerView.class), "王老师");
-        contacts.findViewById(R.id.btn_send).performClick();
+        tap(contacts, R.id.btn_send);
         assertTrue(contacts.isFinishing());
         shadowOf(recent).receiveResult(all, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         assertTrue(recent.isFinishing());
@@ -250,7 +251,7 @@ public class ArticleCardsTest {
         EditText input = sheet.findViewById(R.id.et_comment_content);
         assertEquals("@王老师", input.getText().toString());
         input.getText().append(" 谢谢");
-        sheet.findViewById(R.id.tv_send).performClick();
+        tap(sheet.findViewById(R.id.tv_send));
         ServerTestApp.waitFor(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         assertEquals("<font color=\"#1582E8\">@王老师</font> 谢谢", ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201")
                 .getJSONArray("data").getJSONObject(0).getString("content"));

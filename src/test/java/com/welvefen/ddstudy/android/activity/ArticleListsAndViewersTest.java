@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
+import static com.welvefen.ddstudy.android.activity.AccountSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -112,7 +113,7 @@ public class ArticleListsAndViewersTest {
         // A tap on the profile's articles row, as the list lays it out.
         int rowAt = details.getItems().indexOf(details.getItems().stream().filter(i -> i instanceof ActivityUserInfoDetails.ArticlesItem).findFirst().get());
         RecyclerView rows = find(profile.findViewById(android.R.id.content), RecyclerView.class, null);
-        AccountSteps.row(rows, rowAt).performClick();
+        tap(AccountSteps.row(rows, rowAt));
         Intent open = nextStarted(profile);
         assertEquals(ActivityArticlesOfAnUser.class.getName(), open.getComponent().getClassName());
 
@@ -125,16 +126,16 @@ public class ArticleListsAndViewersTest {
 
         // A tap on the strategy's card (in the pager the list's first row holds) opens its details: its title and its author's article.
         RecyclerView cards = (RecyclerView) AccountSteps.row(screen.findViewById(R.id.recyclerView), 0);
-        AccountSteps.row(cards, 0).performClick();
+        tap(AccountSteps.row(cards, 0));
         ActivityStrategyDetails strategy = Robolectric.buildActivity(ActivityStrategyDetails.class, nextStarted(screen)).setup().get();
         ServerTestApp.waitFor(() -> strategy.getViewModel().getArticles().size() == 1);
         assertEquals("美本申请时间线", String.valueOf(strategy.getViewModel().getTitleBar().getTitle().getValue()));
         assertEquals("201", strategy.getViewModel().getArticles().get(0).artId);
 
         // A long press on the strategy opens the option sheet; a tap on its "删除" row makes the server drop it and the pager show the header card.
-        AccountSteps.row(cards, 0).performLongClick();
+        AccountSteps.longPress(AccountSteps.row(cards, 0));
         ServerTestApp.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ArticlesAndSharingTest.withText(d.getWindow().getDecorView(), "删除") != null));
-        ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("删除"), "删除").performClick();
+        tap(ArticlesAndSharingTest.withText(AccountSteps.dialogViewShowing("删除"), "删除"));
         ServerTestApp.waitFor(() -> strategies.getItems().get(0).getViewType() == -1);
         assertEquals(0, ServerTestApp.post("Information/myHandbook", "login_id=" + AccountInfo.getLoginId())
                 .getJSONObject("data").getJSONArray("handbookList").length());
@@ -170,7 +171,7 @@ public class ArticleListsAndViewersTest {
         assertEquals("截取并上传", crop.saveButton.getText().toString());
         // The preview draws the picture on a canvas around the frame, on its own timer.
         ServerTestApp.waitFor(() -> crop.bitmaps[0] != null && ((app.dialog2.ImagePreviewFragment) crop.getSupportFragmentManager().getFragments().get(0)).imageZoomer.getDisplayRect() != null);
-        crop.saveButton.performClick();
+        tap(crop.saveButton);
         ServerTestApp.waitFor(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         assertTrue(new File(shadowOf(crop).getResultIntent().getStringExtra("cropImagePath")).isFile());
@@ -187,19 +188,17 @@ public class ArticleListsAndViewersTest {
                 new Intent(RuntimeEnvironment.getApplication(), ImageSelectorActivity.class).putExtra("maxSelectNum", 1)).setup().get();
         ServerTestApp.waitFor(() -> picker.adapter.images.size() == 2);
         RecyclerView grid = picker.findViewById(R.id.selector_image_grid);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
-        grid.getChildAt(1).performClick();
-        grid.getChildAt(0).performClick();
+        tap(grid.getChildAt(1));
+        tap(grid.getChildAt(0));
         // One picture at most: the second tap is refused.
         assertEquals(1, picker.adapter.selectedImages.size());
         assertTrue(picker.adapter.selectedImages.get(0).path.endsWith("first.png"));
 
-        picker.previewButton.performClick();
+        tap(picker.previewButton);
         ShadowActivity.IntentForResult preview = shadowOf(picker).getNextStartedActivityForResult();
         ImagePreviewActivity viewer = Robolectric.buildActivity(ImagePreviewActivity.class, preview.intent).setup().get();
         assertEquals(1, ImagePreviewActivity.previewList.size());
-        viewer.doneText.performClick();
+        tap(viewer.doneText);
         assertTrue(viewer.isFinishing());
         shadowOf(picker).receiveResult(preview.intent, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
         assertTrue(picker.isFinishing());

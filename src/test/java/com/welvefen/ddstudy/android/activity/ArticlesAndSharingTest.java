@@ -1,5 +1,6 @@
 package com.welvefen.ddstudy.android.activity;
 
+import static com.welvefen.ddstudy.android.activity.AccountSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +111,7 @@ public class ArticlesAndSharingTest {
 
     /** The headlines tab, opened by a tap on the main screen's tab bar. */
     static ActivityArticles headlines(ActivityMain main) {
-        main.findViewById(R.id.textView_tab_articles).performClick();
+        tap(main, R.id.textView_tab_articles);
         // Robolectric runs no LocalActivityManager: the tab host holds the intent of the tab it shows.
         Intent shown = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
         ActivityController<ActivityArticles> tab = Robolectric.buildActivity(ActivityArticles.class, shown);
@@ -132,7 +133,7 @@ public class ArticlesAndSharingTest {
         // 王老师 wrote to 小明 before, so the pickers list him among the recent chats.
         ImServer.sendMessage(AccountInfo.getCloudIdPrefix() + "101", MessageBuilder.createTextMessage(ImServer.get().currentAccount(), SessionTypeEnum.P2P, "你好"));
         ActivityArticles articles = headlines(main);
-        rowWithText(columnList(articles, 0), "美国本科选校的五个步骤").performClick();
+        tap(rowWithText(columnList(articles, 0), "美国本科选校的五个步骤"));
         Intent detailIntent = nextStarted(articles, main);
         assertEquals("201", detailIntent.getStringExtra("id"));
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, detailIntent).setup().get();
@@ -140,47 +141,48 @@ public class ArticlesAndSharingTest {
         RecyclerView list = detail.findViewById(R.id.recycle);
 
         // Like, WeChat and collect.
-        rowWithText(list, "赞").findViewById(R.id.linear_share_praise).performClick();
+        tap(rowWithText(list, "赞").findViewById(R.id.linear_share_praise));
         waitWithClock(() -> withText(page, "1") != null);
         assertTrue(page.findViewById(R.id.linear_share_praise).isSelected());
         // The action row's WeChat button: WeChat isn't installed here, and the user is told so.
-        page.findViewById(R.id.tv_share_wechat).performClick();
+        tap(page.findViewById(R.id.tv_share_wechat));
         waitWithClock(() -> ShadowToast.showedToast("您未安装微信或当前微信版本不支持!"));
-        detail.findViewById(R.id.iv_bottom_collection).performClick();
+        tap(detail, R.id.iv_bottom_collection);
         waitWithClock(() -> detail.findViewById(R.id.iv_bottom_collection).isSelected());
 
         // The comment sheet: empty, it can't be sent; its @ icon opens the picker, whose pick comes back as a mention.
-        detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
+        tap(detail, R.id.tv_bottom_edit_comment);
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
         EditText input = sheet.findViewById(R.id.et_comment_content);
         assertFalse(sheet.findViewById(R.id.tv_send).isEnabled());
         // The first comment is for the author's eyes only: the first tap on 只给作者看 ticks it.
-        sheet.findViewById(R.id.tv_only_see_author).performClick();
+        tap(sheet.findViewById(R.id.tv_only_see_author));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sheet.findViewById(R.id.tv_only_see_author).isSelected() && sheet.findViewById(R.id.iv_only_see_author).isSelected());
-        sheet.findViewById(R.id.iv_comment_at).performClick();
+        tap(sheet.findViewById(R.id.iv_comment_at));
         Intent pick = nextStarted(detail);
         assertEquals(ActivityChoiceRemindRecentContacts.class.getName(), pick.getComponent().getClassName());
         ActivityChoiceRemindRecentContacts picker = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
         // A contact's row is the box that holds the name.
-        ((View) withText(rowWithText(picker.findViewById(R.id.recycler_invitation_recent_contacts), "王老师"), "王老师").getParent()).performClick();
-        picker.findViewById(R.id.btn_send).performClick();
+        tap(withText(rowWithText(picker.findViewById(R.id.recycler_invitation_recent_contacts), "王老师"), "王老师"));
+        tap(picker, R.id.btn_send);
         assertTrue(picker.isFinishing());
         shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("@王老师", input.getText().toString());
         input.getText().append(" 写得好");
         assertTrue(sheet.findViewById(R.id.tv_send).isEnabled());
-        sheet.findViewById(R.id.tv_send).performClick();
+        tap(sheet.findViewById(R.id.tv_send));
         waitWithClock(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
 
         // A second comment, typed plainly, for everyone: the sheet reopens with 只给作者看 unticked.
-        detail.findViewById(R.id.tv_bottom_edit_comment).performClick();
+        tap(detail, R.id.tv_bottom_edit_comment);
         shadowOf(Looper.getMainLooper()).idle();
         input.setText("第二条评论");
+        AccountSteps.settle(); // the text turns 发送 on at the next frame, before a finger lands
         assertFalse(sheet.findViewById(R.id.tv_only_see_author).isSelected());
-        sheet.findViewById(R.id.tv_send).performClick();
+        tap(sheet.findViewById(R.id.tv_send));
         waitWithClock(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         JSONArray comments = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data");
         assertEquals(2, comments.length());
@@ -193,29 +195,29 @@ public class ArticlesAndSharingTest {
 
         // Both show on the page; deleting the second, once confirmed, removes it from the page and the server.
         rowWithText(list, "@王老师 写得好");
-        rowWithText(list, "第二条评论").findViewById(R.id.textView_delete).performClick();
+        tap(rowWithText(list, "第二条评论").findViewById(R.id.textView_delete));
         shadowOf(Looper.getMainLooper()).idle();
-        AccountSteps.dialogViewShowing("删除该评论？").findViewById(R.id.textView_right).performClick();
+        tap(AccountSteps.dialogViewShowing("删除该评论？").findViewById(R.id.textView_right));
         waitWithClock(() -> "1".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         assertEquals(1, ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201").getJSONArray("data").length());
 
         // Share into a chat: the share sheet's 聊天 opens the chat picker for this article; 王老师 is picked from the recent chats.
-        detail.findViewById(R.id.iv_bottom_share).performClick();
+        tap(detail, R.id.iv_bottom_share);
         ActivityShare share = Robolectric.buildActivity(ActivityShare.class, nextStarted(detail)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         View shareSheet = AccountSteps.dialogShowing("朋友圈").getWindow().getDecorView(); // the sheet, though the update prompt may come after it
         assertTrue(withText(shareSheet, "微信") != null && withText(shareSheet, "朋友圈") != null);
-        ((View) withText(shareSheet, "聊天").getParent()).performClick();
+        tap(withText(shareSheet, "聊天"));
         Intent pickChat = nextStarted(share);
         assertEquals("201", pickChat.getStringExtra("articleId"));
         ActivityShareRecentContacts chats = Robolectric.buildActivity(ActivityShareRecentContacts.class, pickChat).setup().get();
-        ((View) withText(rowWithText(chats.findViewById(R.id.recycler_invitation_recent_contacts), "王老师"), "王老师").getParent()).performClick();
-        chats.findViewById(R.id.btn_send).performClick();
+        tap(withText(rowWithText(chats.findViewById(R.id.recycler_invitation_recent_contacts), "王老师"), "王老师"));
+        tap(chats, R.id.btn_send);
         waitWithClock(() -> ShadowToast.showedToast("分享成功"));
         // "Enter the chat?": yes opens the chat with 王老师.
         ActivityShareRecentContacts.ShareRecentContactsViewModel picks = (ActivityShareRecentContacts.ShareRecentContactsViewModel) chats.getViewModel();
         waitWithClock(() -> Boolean.TRUE.equals(picks.dialogViewModel.showDialog.getValue()));
-        AccountSteps.dialogViewShowing(String.valueOf(picks.dialogViewModel.getTitle().getValue())).findViewById(R.id.textView_right).performClick();
+        tap(AccountSteps.dialogViewShowing(String.valueOf(picks.dialogViewModel.getTitle().getValue())).findViewById(R.id.textView_right));
         Intent chat = nextStarted(chats);
         assertEquals(AccountInfo.getCloudIdPrefix() + "101", chat.getStringExtra("account"));
     }
@@ -224,19 +226,19 @@ public class ArticlesAndSharingTest {
     public void aTeacherRepliesToAStudentsCommentByTappingItsReplyIcon() throws Exception {
         ActivityMain main = signIn("13900000102");
         ActivityArticles articles = headlines(main);
-        rowWithText(columnList(articles, 0), "英国签证材料清单").performClick();
+        tap(rowWithText(columnList(articles, 0), "英国签证材料清单"));
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(articles, main)).setup().get();
         View comment = rowWithText(detail.findViewById(R.id.recycle), "很有用，谢谢老师");
         assertEquals("小明", String.valueOf(((TextView) comment.findViewById(R.id.tv_comment_nickname)).getText()));
         // Someone else's comment offers reply, not delete.
         assertFalse(comment.findViewById(R.id.textView_delete).isShown());
-        comment.findViewById(R.id.iv_comment_reply).performClick();
+        tap(comment.findViewById(R.id.iv_comment_reply));
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
         EditText input = sheet.findViewById(R.id.et_comment_content);
         assertEquals("@小明", input.getText().toString());
         input.getText().append(" 不客气");
-        sheet.findViewById(R.id.tv_send).performClick();
+        tap(sheet.findViewById(R.id.tv_send));
         waitWithClock(() -> "2".contentEquals(((TextView) detail.findViewById(R.id.slot_16)).getText()));
         JSONArray comments = ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=202").getJSONArray("data");
         assertEquals("<font color=\"#1582E8\">@小明</font> 不客气", comments.getJSONObject(1).getString("content"));
@@ -247,7 +249,7 @@ public class ArticlesAndSharingTest {
     public void aTapOnTheAuthorsAvatarAboveAnArticleOpensTheAuthorsProfileAndARelatedArticleOpensIt() throws Exception {
         ActivityMain main = signIn();
         ActivityArticles articles = headlines(main);
-        rowWithText(columnList(articles, 0), "雅思写作备考计划").performClick();
+        tap(rowWithText(columnList(articles, 0), "雅思写作备考计划"));
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(articles, main)).setup().get();
         View header = rowWithText(detail.findViewById(R.id.recycle), "赵老师");
         View avatar = header.findViewById(R.id.civ_author_image);
@@ -258,7 +260,7 @@ public class ArticlesAndSharingTest {
         View tip = detail.findViewById(R.id.relativeLayout_tip);
         waitWithClock(tip::isShown);
         assertTrue(withText(tip, "点击作者头像可以向老师咨询") != null);
-        tip.findViewById(R.id.imageView_hideTip).performClick();
+        tap(tip.findViewById(R.id.imageView_hideTip));
         assertFalse(tip.isShown());
         ServerTestApp.waitFor(() -> {
             try {
@@ -268,13 +270,13 @@ public class ArticlesAndSharingTest {
             }
         });
         // The avatar sits in the author's row, which takes the tap.
-        ((View) avatar.getParent()).performClick();
+        tap(avatar);
         Intent profile = nextStarted(detail);
         assertEquals(ActivityUserInfoDetails.class.getName(), profile.getComponent().getClassName());
         assertEquals("103", profile.getStringExtra("userId"));
 
         // A tap on a related article under it (by the same author) opens that one.
-        ((View) withText(rowWithText(detail.findViewById(R.id.recycle), "托福口语提分技巧"), "托福口语提分技巧").getParent()).performClick();
+        tap(withText(rowWithText(detail.findViewById(R.id.recycle), "托福口语提分技巧"), "托福口语提分技巧"));
         assertEquals("203", nextStarted(detail).getStringExtra("id"));
     }
 
@@ -284,11 +286,11 @@ public class ArticlesAndSharingTest {
         ActivityArticles articles = headlines(main);
         View search = articles.findViewById(R.id.textView_search);
         assertEquals("搜索文章、老师", String.valueOf(((TextView) search).getHint()));
-        search.performClick();
+        tap(search);
         assertEquals(ActivitySearch.class.getName(), nextStarted(articles, main).getComponent().getClassName());
 
         RecyclerView tabs = articles.findViewById(R.id.recyclerView_tabs);
-        rowWithText(tabs, "考试").performClick();
+        tap(rowWithText(tabs, "考试"));
         assertEquals("托福口语提分技巧", String.valueOf(((TextView) withText(rowWithText(columnList(articles, 2), "托福口语提分技巧"), "托福口语提分技巧")).getText()));
         assertTrue(((TextView) withText(tabs, "考试")).getCurrentTextColor() == articles.getResources().getColor(R.color.blue_1582e8));
     }
@@ -298,14 +300,14 @@ public class ArticlesAndSharingTest {
         signIn();
         ActivityTousushenqing form = Robolectric.buildActivity(ActivityTousushenqing.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityTousushenqing.class).putExtra("id", "202").putExtra("title", "英国签证材料清单")).setup().get();
-        // A tap on the reason's box, as the grid lays it out.
+        // A finger on the reason's box, as the grid lays it out.
         waitWithClock(() -> withText(form.gridView, "涉黄") != null);
-        withText(form.gridView, "涉黄").performClick();
-        form.findViewById(R.id.top_right_button_sec).performClick();
+        AccountSteps.touch(withText(form.gridView, "涉黄"));
+        tap(form, R.id.top_right_button_sec);
         Intent done = nextStarted(form);
         assertEquals(ActivityTousuchenggong.class.getName(), done.getComponent().getClassName());
         ActivityTousuchenggong success = Robolectric.buildActivity(ActivityTousuchenggong.class, done).setup().get();
-        success.findViewById(R.id.btn_finishtohome).performClick();
+        tap(success, R.id.btn_finishtohome);
         assertTrue(success.isFinishing());
         shadowOf(form).receiveResult(done, shadowOf(success).getResultCode(), shadowOf(success).getResultIntent());
         assertEquals(33, shadowOf(form).getResultCode());
@@ -328,7 +330,7 @@ public class ArticlesAndSharingTest {
         // A finger on the folded description unfolds it.
         AccountSteps.touch(AccountSteps.findText(preview.getWindow().getDecorView(), description));
         assertTrue(model.unfoldState.getValue());
-        preview.findViewById(R.id.ib_more).performClick();
+        tap(preview, R.id.ib_more);
         Intent share = nextStarted(preview);
         assertEquals(ActivityShare.class.getName(), share.getComponent().getClassName());
         assertEquals("TAG_USER_ACTION_RECORD", share.getStringExtra("tag"));
