@@ -102,13 +102,6 @@ public class ArticlesAndSharingTest {
         return row[0];
     }
 
-    static String dump(View v) {
-        if (v instanceof TextView) return "[" + ((TextView) v).getText() + "/" + ((TextView) v).getHint() + " " + v.getVisibility() + "]";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
-    }
-
     /** The headlines tab, opened by a tap on the main screen's tab bar. */
     static ActivityArticles headlines(ActivityMain main) {
         tap(main, R.id.textView_tab_articles);
