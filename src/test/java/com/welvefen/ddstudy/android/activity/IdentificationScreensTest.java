@@ -100,7 +100,7 @@ public class IdentificationScreensTest {
         AccountSteps.tap(regions, R.id.linearLayout_city);
         View cityDialog = AccountSteps.dialogViewWith(R.id.wheelView_options2);
         WheelSteps.swipe(cityDialog.findViewById(R.id.wheelView_options1), 1);
-        cityDialog.findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(cityDialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> regionsModel.getCityName().getValue() != null);
         assertEquals("上海", regionsModel.getCityName().getValue().toString());
         AccountSteps.type(regions, R.id.editText_content, "复旦");
@@ -164,7 +164,7 @@ public class IdentificationScreensTest {
 
         AccountSteps.tap(screen, R.id.relativeLayout_name);
         AccountSteps.typeInFirstInput(AccountSteps.dialogViewWith(R.id.textView_confirm), "张明");
-        AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm));
         AccountSteps.tap(screen, R.id.relativeLayout_organization);
         pickSchool(screen, shadowOf(screen).getNextStartedActivity());
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
@@ -172,19 +172,19 @@ public class IdentificationScreensTest {
         AccountSteps.settle();
         AccountSteps.tap(QuestionScreensTest.inDialogs("男"));
         AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
-        AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm));
         // The service wheel is swiped to its second badge, then its 确定 is tapped.
         AccountSteps.tap(screen, R.id.relativeLayout_service);
         AccountSteps.settle();
         View serviceDialog = AccountSteps.dialogViewWith(R.id.wheelView_options1);
         WheelSteps.swipe(serviceDialog.findViewById(R.id.wheelView_options1), 1);
-        serviceDialog.findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(serviceDialog.findViewById(R.id.textView_confirm));
         assertEquals("文书指导", model.getMedal().getValue().toString());
         assertEquals("男", model.getGender().getValue().toString());
         AccountSteps.tap(screen, R.id.textView_commit);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getShowSubmitSuccessDialog().getValue()));
         AccountSteps.settle();
-        AccountSteps.dialogViewWith(R.id.textView_button).findViewById(R.id.textView_button).performClick();
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_button).findViewById(R.id.textView_button));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         // Opened again, the screen shows what the server kept.
@@ -210,16 +210,16 @@ public class IdentificationScreensTest {
         pickSchool(screen, shadowOf(screen).getNextStartedActivity());
         assertEquals("复旦大学", model.getOrganization().getValue().toString());
 
-        screen.findViewById(R.id.relativeLayout_name).performClick();
+        AccountSteps.tap(screen, R.id.relativeLayout_name);
         AccountSteps.typeInFirstInput(AccountSteps.dialogViewWith(R.id.textView_confirm), "王小明");
-        AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm));
         assertEquals("王小明", model.getTrueName().getValue().toString());
         AccountSteps.tap(screen, R.id.relativeLayout_birthdate);
-        AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm).performClick();
-        screen.findViewById(R.id.textView_commit).performClick();
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_confirm).findViewById(R.id.textView_confirm));
+        AccountSteps.tap(screen, R.id.textView_commit);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(model.getSubmitSucceeded().getValue()));
         AccountSteps.settle();
-        AccountSteps.dialogViewWith(R.id.textView_button).findViewById(R.id.textView_button).performClick();
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_button).findViewById(R.id.textView_button));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         JSONObject kept = ServerTestApp.post("Authentication/getIdentificationInfo",
@@ -258,7 +258,7 @@ public class IdentificationScreensTest {
         typeByHint(form, "请输入州或省", "加利福尼亚州");
         typeByHint(form, "请输入城市", "洛杉矶");
         typeByHint(form, "请输入学校名称", "加州大学洛杉矶分校");
-        form.findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(form.findViewById(R.id.textView_confirm));
         assertTrue(regions.isFinishing());
         shadowOf(screen).receiveResult(regionsIntent, shadowOf(regions).getResultCode(), shadowOf(regions).getResultIntent());
         assertEquals("加州大学洛杉矶分校", model.getOrganization().getValue().toString());

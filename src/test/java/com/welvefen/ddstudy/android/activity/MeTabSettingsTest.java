@@ -3,6 +3,7 @@ package com.welvefen.ddstudy.android.activity;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,29 +104,21 @@ public class MeTabSettingsTest {
         return controller.setup().get();
     }
 
-    /** The screen's view tree, laid out on a 1080x1920 window as the device lays it out. */
+    /** The screen's view tree, its pending bindings run. */
     private static View screen(Activity activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idle(); // pending bindings
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
+        AccountSteps.settle();
+        return activity.getWindow().getDecorView();
     }
 
-    /** Taps the view with the id, which shows on the screen with some room. */
+    /** Taps the view with the id where it shows on the screen, as a finger does. */
     static void tap(Activity activity, int id) {
-        View view = screen(activity).findViewById(id);
-        assertTrue(activity.getResources().getResourceEntryName(id), view != null && view.isShown() && view.getHeight() > 0);
-        view.performClick();
+        AccountSteps.tap(activity, id);
     }
 
     /** On the login screen: ticks the consent (in whichever of its two rows shows) and turns to the password panel, unless already so. */
     static void signInWithPassword(ActivityLoginFirst login) {
-        ActivityLoginFirst.LoginViewModel model = (ActivityLoginFirst.LoginViewModel) login.getViewModel();
-        View root = screen(login);
-        if (model.getPrivacyAgreed().getValue() != Boolean.TRUE)
-            (root.findViewById(R.id.imageView_checkbox).isShown() ? root.findViewById(R.id.imageView_checkbox) : root.findViewById(R.id.imageView_checkbox1)).performClick();
-        if (root.findViewById(R.id.textView_toLogin).isShown()) root.findViewById(R.id.textView_toLogin).performClick();
+        AccountSteps.agree(login);
+        if (screen(login).findViewById(R.id.textView_toLogin).isShown()) tap(login, R.id.textView_toLogin);
     }
 
     /** Types the text into the input that shows the hint; with a null hint, into the first input shown. */
@@ -171,7 +164,7 @@ public class MeTabSettingsTest {
         ActivityPersonalInfoSettings settings = next(tab, ActivityPersonalInfoSettings.class);
         String loginId = AccountInfo.getLoginId();
         tap(settings, R.id.textView_logout);
-        AccountSteps.dialogViewWith(R.id.textView_right).findViewById(R.id.textView_right).performClick();
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_right).findViewById(R.id.textView_right));
         ServerTestApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(ActivityLoginFirst.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", AccountInfo.getLoginId());
@@ -230,7 +223,7 @@ public class MeTabSettingsTest {
         ActivityModifyAccount.ModifyAccountViewModel editorModel = (ActivityModifyAccount.ModifyAccountViewModel) editor.getViewModel();
         assertEquals("teacher_li", editorModel.getAccount().getValue().toString());
         type(editor, null, "lilaoshi");
-        editor.findViewById(R.id.btn_send).performClick();
+        tap(editor, R.id.btn_send);
         ServerTestApp.waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
 
@@ -304,10 +297,11 @@ public class MeTabSettingsTest {
         View dialog = AccountSteps.dialogViewWith(R.id.textView_left);
         EditText reason = find(dialog, EditText.class);
         reason.setText("不用");
-        dialog.findViewById(R.id.textView_left).performClick();
-        ServerTestApp.waitFor(() -> ShadowToast.showedToast("字数不足"));
+        AccountSteps.settle();
+        assertFalse(dialog.findViewById(R.id.textView_left).isEnabled()); // under five characters 确认注销 takes no tap
         reason.setText("不再需要这个账号");
-        dialog.findViewById(R.id.textView_left).performClick();
+        AccountSteps.settle();
+        AccountSteps.tap(dialog.findViewById(R.id.textView_left));
         Application app = RuntimeEnvironment.getApplication();
         ServerTestApp.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(ActivityLoginFirst.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -315,24 +309,12 @@ public class MeTabSettingsTest {
     }
 
 
-    /** Lays the screen out and clicks the view showing the text. */
-    private static void clickText(Activity activity, String text) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(text, 1, found.size());
-        found.get(0).performClick();
-    }
-
-    /** The me tab's list scrolled to the interest row, laid out on the window. */
+    /** The me tab's list scrolled to the interest row. */
     private static RecyclerView interestRow(ActivityPersonalInfoDetails tab) {
         RecyclerView list = find(tab.getWindow().getDecorView(), RecyclerView.class);
         List<?> items = tab.detailsFragment.getViewModel2().getItems();
         for (int i = 0; i < items.size(); i++) if (items.get(i) instanceof ActivityUserInfoDetails.InterestsItem) list.scrollToPosition(i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AccountSteps.settle();
         return list;
     }
 
@@ -353,17 +335,17 @@ public class MeTabSettingsTest {
         assertEquals(1, found.size());
         View editIcon = ((View) found.get(0).getParent()).findViewById(R.id.slot_2);
         assertTrue(editIcon.isShown() && editIcon.getHeight() > 0);
-        editIcon.performClick();
+        AccountSteps.tap(editIcon);
         ActivityInterestSettings screen = next(tab, ActivityInterestSettings.class);
         ActivityInterestSettings.InterestSettingsViewModel model = ActivityInterestSettings.getInterestViewModel(screen);
         ServerTestApp.waitFor(() -> model.getInterestItems().size() == 3);
         assertEquals("兴趣设置", model.getToolbarViewModel().getTitle().getValue().toString());
 
-        clickText(screen, "英国");
-        clickText(screen, "商科");
-        for (View row : find(screen.findViewById(android.R.id.content), RecyclerView.class).getTouchables())
-            if (row instanceof EditText && row.getVisibility() == View.VISIBLE) ((EditText) row).setText("想读研");
-        screen.findViewById(R.id.btn_send).performClick();
+        AccountSteps.tapText(screen, "英国");
+        AccountSteps.tapText(screen, "商科");
+        // The other group's input, the list's last row, scrolled into view.
+        AccountSteps.firstInput(AccountSteps.row(find(screen.findViewById(android.R.id.content), RecyclerView.class), 2)).setText("想读研");
+        tap(screen, R.id.btn_send);
         ServerTestApp.waitFor(screen::isFinishing);
         JSONObject saved = ServerTestApp.post("Login/getInterestDataV2", "login_id=" + AccountInfo.getLoginId()).getJSONObject("data");
         assertEquals("英国", saved.getJSONArray("inputList").getJSONObject(0).getString("content"));
@@ -539,13 +521,13 @@ public class MeTabSettingsTest {
         ShadowActivity.IntentForResult pick = shadowOf(settings).getNextStartedActivityForResult();
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
         GridView grid = find(picker.findViewById(android.R.id.content), GridView.class);
-        grid.performItemClick(null, 1, 1); // cell 0 is the camera
+        AccountSteps.tapCell(grid.getChildAt(1)); // cell 0 is the camera
         for (View v : picker.findViewById(android.R.id.content).getTouchables())
-            if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("确定(")) v.performClick();
+            if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("确定(")) AccountSteps.tap(v);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         for (View v : cropper.findViewById(android.R.id.content).getTouchables())
-            if (v instanceof TextView && "完成".contentEquals(((TextView) v).getText())) v.performClick();
+            if (v instanceof TextView && "完成".contentEquals(((TextView) v).getText())) AccountSteps.tap(v);
         shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(picker.isFinishing());
 
