@@ -126,7 +126,7 @@ public class GroupManagementTest {
 
         assertEquals(1, history().size());
         AccountSteps.tap(info, R.id.textView_clear);
-        shownDialogWithText("是否清空聊天记录？").findViewById(R.id.textView_right).performClick(); // 确定
+        AccountSteps.tap(shownDialogWithText("是否清空聊天记录？").findViewById(R.id.textView_right)); // 确定
         assertEquals(0, history().size());
     }
 
@@ -171,10 +171,10 @@ public class GroupManagementTest {
         EditText input = find(dialog, EditText.class);
         assertEquals("请输入心情签名", String.valueOf(input.getHint()));
         input.setText("  ");
-        dialog.findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(dialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入心情签名"));
         input.setText(" 冲刺早申 ");
-        dialog.findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(dialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> "冲刺早申".equals(String.valueOf(model.getSignatureText().getValue())));
         assertFalse(model.getSignatureDialog().showDialog.getValue());
         assertEquals("冲刺早申", index().getString("sign"));
@@ -186,7 +186,7 @@ public class GroupManagementTest {
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);
         ServerTestApp.waitFor(() -> model.getGroupName().getValue() != null);
         AccountSteps.tap(info, R.id.textView_exit);
-        shownDialogWithText("退出圈子").findViewById(R.id.textView_left).performClick(); // 退出圈子
+        AccountSteps.tap(shownDialogWithText("退出圈子").findViewById(R.id.textView_left)); // 退出圈子
         ServerTestApp.waitFor(() -> {
             try {
                 return index().getInt("pageShow") == 1;
@@ -219,7 +219,7 @@ public class GroupManagementTest {
         ActivityGroupShare.ShareViewModel shared = (ActivityGroupShare.ShareViewModel) share.getViewModel();
         ServerTestApp.waitFor(() -> shared.getItems().stream().anyMatch(i -> i instanceof ActivityGroupShare.ShareItem));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
-        ((GroupShareBinding) share.getBinding()).recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AccountSteps.tap(AccountSteps.row(((GroupShareBinding) share.getBinding()).recyclerView, 0));
         assertTrue(share.isFinishing());
         shadowOf(edit).receiveResult(pickIntent, shadowOf(share).getResultCode(), shadowOf(share).getResultIntent());
         assertTrue(editing.getHasAttachment().getValue());
@@ -279,7 +279,7 @@ public class GroupManagementTest {
         ServerTestApp.waitFor(() -> nickname.findViewById(R.id.editText) != null); // the form's rows, laid out
         AccountSteps.tap(nickname, R.id.textView_btn);
         ServerTestApp.waitFor(() -> AccountSteps.dialogShowing("请先完善学生信息再加入该群") != null);
-        shownDialogWithText("请先完善学生信息再加入该群").findViewById(R.id.textView_right).performClick(); // 去完善
+        AccountSteps.tap(shownDialogWithText("请先完善学生信息再加入该群").findViewById(R.id.textView_right)); // 去完善
         assertEquals(3, next(nickname, ActivityInputStudentInfo.class.getName()).getIntExtra("sourceType", 0));
         assertEquals("2人", index().getJSONObject("groupInfo").getString("count"));
     }
@@ -295,11 +295,11 @@ public class GroupManagementTest {
         ServerTestApp.waitFor(() -> members.getMembers().size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
         RecyclerView list = ((ActivityBlurredListBinding) pick.getBinding()).listView;
-        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 小明, under the owner's row
+        AccountSteps.tap(AccountSteps.row(list, 2)); // 小明, under the owner's row
         assertTrue(members.getMembers().get(1).isAdmin().getValue());
 
         AccountSteps.tap(pick, R.id.btn_send); // 完成
-        shownDialogWithText("确定选择王老师和小明为管理员吗？").findViewById(R.id.textView_right).performClick(); // 确定
+        AccountSteps.tap(shownDialogWithText("确定选择王老师和小明为管理员吗？").findViewById(R.id.textView_right)); // 确定
         ServerTestApp.waitFor(pick::isFinishing);
         shadowOf(manage).receiveResult(pickIntent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertFalse(manage.isFinishing());
@@ -327,7 +327,7 @@ public class GroupManagementTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
         }
         // The recent chat's row: the box that holds the name and takes the binding's click (taps only when the server lets it be picked).
-        AccountSteps.tappable(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").performClick();
+        AccountSteps.tap(AccountSteps.tappable(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师"));
         AccountSteps.tap(chats, R.id.btn_send);
         ServerTestApp.waitFor(chats::isFinishing);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已邀请1人加入群聊"));
@@ -347,7 +347,7 @@ public class GroupManagementTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list is queried 200 ms after the screen opens
         }
         // The recent chat's row: the box that holds the name and takes the binding's click (taps only when the server lets it be picked).
-        AccountSteps.tappable(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师").performClick();
+        AccountSteps.tap(AccountSteps.tappable(chats.findViewById(R.id.recycler_invitation_recent_contacts), "李老师"));
         AccountSteps.tap(chats, R.id.btn_send);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("分享成功"));
 
@@ -396,16 +396,16 @@ public class GroupManagementTest {
 
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, open.intent).setup().get();
         View content = picker.findViewById(android.R.id.content);
-        find(content, GridView.class).performItemClick(null, 1, 1); // cell 0 is the camera
+        AccountSteps.tapCell(find(content, GridView.class).getChildAt(1)); // cell 0 is the camera
         for (View v : content.getTouchables())
-            if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("确定")) v.performClick();
+            if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("确定")) AccountSteps.tap(v);
         ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(1f, crop.intent.getFloatExtra("com.yalantis.ucrop.AspectRatioX", 0f), 0f);
 
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         for (View v : cropper.findViewById(android.R.id.content).getTouchables())
-            if (v instanceof TextView && "完成".equals(((TextView) v).getText().toString())) v.performClick();
+            if (v instanceof TextView && "完成".equals(((TextView) v).getText().toString())) AccountSteps.tap(v);
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertTrue(picker.isFinishing());
@@ -428,11 +428,11 @@ public class GroupManagementTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
         RecyclerView list = ((GroupShareBinding) share.getBinding()).recyclerView;
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AccountSteps.longPress(AccountSteps.row(list, 0));
         AccountSteps.tapText(shownDialogWithText("删除"), "删除"); // the action sheet's option
         View confirm = shownDialogWith(R.id.textView_right);
         assertEquals("确定", ((TextView) confirm.findViewById(R.id.textView_right)).getText().toString());
-        confirm.findViewById(R.id.textView_right).performClick();
+        AccountSteps.tap(confirm.findViewById(R.id.textView_right));
         ServerTestApp.waitFor(() -> shared.getItems().stream().noneMatch(i -> i instanceof ActivityGroupShare.ShareItem));
         assertEquals(0, index().getJSONObject("shareInfo").getJSONArray("list").length());
     }
@@ -451,7 +451,7 @@ public class GroupManagementTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
         RecyclerView list = ((MyGroupsBinding) groups.getBinding()).groupList;
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AccountSteps.tap(AccountSteps.row(list, 0));
         Intent chat = next(groups, TeamMessageActivity.class.getName());
         assertEquals("501", chat.getStringExtra("account"));
     }

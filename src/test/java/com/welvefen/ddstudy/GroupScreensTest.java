@@ -67,9 +67,9 @@ public class GroupScreensTest {
         shadowOf(tab.get()).setParent(main);
         tab.setup();
         ServerTestApp.waitFor(() -> tab.get().findViewById(R.id.textView_recommendedGroups) != null);
-        tab.get().findViewById(R.id.textView_recommendedGroups).performClick(); // the messages tab's header row
+        AccountSteps.tap(tab.get().findViewById(R.id.textView_recommendedGroups)); // the messages tab's header row
         ActivityRecommendedGroups groups = Robolectric.buildActivity(ActivityRecommendedGroups.class, next(tab.get(), ActivityRecommendedGroups.class.getName())).setup().get();
-        groups.findViewById(R.id.linearLayout_search).performClick();
+        AccountSteps.tap(groups, R.id.linearLayout_search);
 
         // The user types at once, before the hot words arrive, and searches with the Enter key.
         ActivitySearchGroups search = Robolectric.buildActivity(ActivitySearchGroups.class, next(groups, ActivitySearchGroups.class.getName())).setup().get();
@@ -80,21 +80,21 @@ public class GroupScreensTest {
         enter(box);
         ServerTestApp.waitFor(() -> search.findViewById(R.id.relativeLayout_group) != null);
         assertEquals("加入", ((TextView) search.findViewById(R.id.textView_join)).getText().toString());
-        search.findViewById(R.id.relativeLayout_group).performClick();
+        AccountSteps.tap(search, R.id.relativeLayout_group);
 
         ActivityGroupIntroduction intro = Robolectric.buildActivity(ActivityGroupIntroduction.class, next(search, ActivityGroupIntroduction.class.getName())).setup().get();
         TextView join = intro.findViewById(R.id.textView_btn);
         ServerTestApp.waitFor(() -> "申请加入".equals(join.getText().toString()));
-        intro.findViewById(R.id.textView_tipText2).performClick(); // the assistant link opens a chat with the group's assistant
+        AccountSteps.tap(intro, R.id.textView_tipText2); // the assistant link opens a chat with the group's assistant
         Intent assistant = next(intro, "com.welvefen.nim.business.session.activity.P2PMessageActivity");
         assertTrue(assistant.getStringExtra("account").endsWith("9004"));
-        join.performClick();
+        AccountSteps.tap(join);
 
         ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class, next(intro, ActivityGroupNickname.class.getName())).setup().get();
         TextView button = nickname.findViewById(R.id.textView_btn);
         ServerTestApp.waitFor(() -> "加入群聊".equals(button.getText().toString()) && nickname.findViewById(R.id.editText) != null);
         ((EditText) nickname.findViewById(R.id.editText)).setText("小明同学");
-        button.performClick();
+        AccountSteps.tap(button);
         next(nickname, "com.welvefen.nim.business.session.activity.TeamMessageActivity");
 
         JSONObject index = ServerTestApp.post("Authentication/groupChatIndex", "login_id=" + AccountInfo.getLoginId() + "&groupId=502");
@@ -130,10 +130,10 @@ public class GroupScreensTest {
         AccountSteps.tap(manage, R.id.relativeLayout_groupName); // the name row
         View dialog = AccountSteps.dialogViewWith(R.id.textView_confirm);
         AccountSteps.typeInFirstInput(dialog, " ");
-        dialog.findViewById(R.id.textView_confirm).performClick(); // 确定
+        AccountSteps.tap(dialog.findViewById(R.id.textView_confirm)); // 确定
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("群名称不能为空"));
         AccountSteps.typeInFirstInput(dialog, "美本申请交流群2");
-        dialog.findViewById(R.id.textView_confirm).performClick();
+        AccountSteps.tap(dialog.findViewById(R.id.textView_confirm));
         ServerTestApp.waitFor(() -> "美本申请交流群2".equals(String.valueOf(model.getNicknameLiveData().getValue())));
         assertEquals("美本申请交流群2", ((TextView) manage.findViewById(R.id.slot_6)).getText().toString());
 
@@ -162,7 +162,7 @@ public class GroupScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
         View row = textIn(members.getWindow().getDecorView(), "小明");
         while (row.findViewById(R.id.view_memberClickArea) == null) row = (View) row.getParent();
-        row.findViewById(R.id.view_memberClickArea).performClick(); // 小明's row
+        AccountSteps.tap(row.findViewById(R.id.view_memberClickArea)); // 小明's row
 
         ActivityGroupMemberInfo info = Robolectric.buildActivity(ActivityGroupMemberInfo.class, next(members, ActivityGroupMemberInfo.class.getName())).setup().get();
         ActivityGroupMemberInfo.MemberInfoViewModel member = (ActivityGroupMemberInfo.MemberInfoViewModel) info.getViewModel();
