@@ -7,15 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.android.activity.AccountSteps;
 import com.welvefen.nim.avchatkit.activity.AVChatActivity;
 
 import org.junit.Test;
@@ -43,8 +42,7 @@ public class AVChatStarterImplTest {
         ViewGroup ui = (ViewGroup) root.getChildAt(0);
         assertEquals("Bob", ((TextView) ui.getChildAt(0)).getText().toString());
         assertEquals("视频通话", ((TextView) ui.getChildAt(1)).getText().toString());
-        ((Button) ui.getChildAt(2)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.tapText(call, "挂断");
         assertTrue(call.isFinishing());
     }
 }

@@ -86,8 +86,7 @@ public class SessionHelperTest {
         idle();
         View root = activity.getMessageFragment().getView();
         ((EditText) root.findViewById(R.id.editTextMessage)).setText(text);
-        root.findViewById(R.id.buttonSendMessage).performClick();
-        idle();
+        AccountSteps.tap(activity, R.id.buttonSendMessage);
         return activity;
     }
 

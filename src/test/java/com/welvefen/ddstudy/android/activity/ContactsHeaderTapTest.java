@@ -4,10 +4,6 @@ import static com.welvefen.ddstudy.android.activity.AccountSteps.next;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
@@ -30,23 +26,14 @@ public class ContactsHeaderTapTest {
 
     @Test
     public void tappingMyGroupsInTheContactsHeaderOpensMyGroups() throws Exception {
-        ActivityLoginFirst login = Robolectric.buildActivity(ActivityLoginFirst.class).setup().get();
-        login.findViewById(R.id.textView_toLogin).performClick(); // the password panel
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View consent = login.findViewById(R.id.imageView_checkbox);
-        (consent.isShown() ? consent : login.findViewById(R.id.imageView_checkbox1)).performClick(); // whichever consent row shows
-        ((EditText) login.findViewById(R.id.editText_mobileAccount)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.editText_password)).setText("123456");
-        login.findViewById(R.id.textView_login).performClick();
-
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class, next(login, ActivityMain.class)).setup().get();
+        ActivityMain main = AccountSteps.mainScreen("13800000001");
         ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
         shadowOf(tab.get()).setParent(main);
         tab.setup();
-        tab.get().findViewById(R.id.imageView_contacts).performClick(); // the messages tab's contacts icon
+        AccountSteps.tap(tab.get(), R.id.imageView_contacts); // the messages tab's contacts icon
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class, next(tab.get(), ActivityMyContact.class)).setup().get();
         ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relativeLayout_myGroups) != null); // the header row, laid out by the list
-        contacts.findViewById(R.id.relativeLayout_myGroups).performClick();
+        AccountSteps.tap(contacts, R.id.relativeLayout_myGroups);
 
         ActivityMyGroups groups = Robolectric.buildActivity(ActivityMyGroups.class, next(contacts, ActivityMyGroups.class)).setup().get();
         ActivityMyGroups.MyGroupsViewModel model = (ActivityMyGroups.MyGroupsViewModel) groups.getViewModel();

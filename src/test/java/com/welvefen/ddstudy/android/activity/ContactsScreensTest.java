@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
@@ -44,12 +43,12 @@ public class ContactsScreensTest {
         ServerTestApp.waitFor(() -> searchModel.results.size() == 1);
         assertEquals("102", searchModel.results.get(0).userId);
         ServerTestApp.waitFor(() -> search.findViewById(R.id.relative_item_user_friends) != null);
-        search.findViewById(R.id.relative_item_user_friends).performClick();
+        AccountSteps.tap(search, R.id.relative_item_user_friends);
         Intent requestIntent = shadowOf(search).getNextStartedActivity();
         assertEquals(ActivityFriendVerification.class.getName(), requestIntent.getComponent().getClassName());
 
         ActivityFriendVerification request = Robolectric.buildActivity(ActivityFriendVerification.class, requestIntent).setup().get();
-        request.findViewById(R.id.btn_send).performClick();
+        AccountSteps.tap(request, R.id.btn_send);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("好友申请发送成功，请等待对方通过您的申请"));
     }
 
@@ -62,7 +61,7 @@ public class ContactsScreensTest {
         ((UserSearchBinding3) search.getBinding()).editSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("请输入搜索内容"));
         assertEquals(-1, searchModel.getUrlType());
-        search.findViewById(R.id.btn_user_search).performClick(); // 取消 closes the search
+        AccountSteps.tap(search, R.id.btn_user_search); // 取消 closes the search
         assertTrue(search.isFinishing());
     }
 
@@ -81,13 +80,12 @@ public class ContactsScreensTest {
             assertEquals(relationship == -1, blacklistSwitch.isOpened());
         }
 
-        complaints.findViewById(R.id.textView_complain).performClick(); // the category row opens the sheet
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.tap(complaints, R.id.textView_complain); // the category row opens the sheet
         // The sheet that the tap opened, found by its row (the login screen's update prompt may have come after it).
         AccountSteps.tapText(AccountSteps.dialogViewShowing("广告骚扰"), "广告骚扰");
         assertEquals("广告骚扰", String.valueOf(model.getSelectedCategory().getValue()));
         ((ComplaintsBinding2) complaints.getBinding()).contentEdit.setText("反复发送广告信息");
-        complaints.findViewById(R.id.textView_commit).performClick();
+        AccountSteps.tap(complaints, R.id.textView_commit);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("投诉已提交，我们会尽快处理"));
 
         ActivityBlacklist blacklist = Robolectric.buildActivity(ActivityBlacklist.class).setup().get();
@@ -95,7 +93,7 @@ public class ContactsScreensTest {
         ServerTestApp.waitFor(() -> blacklistModel.getItems().stream().anyMatch(i -> "103".equals(i.getUserId())));
         assertNull(blacklistModel.getEmptyState().getValue());
         ServerTestApp.waitFor(() -> blacklist.findViewById(R.id.textView_remove) != null);
-        blacklist.findViewById(R.id.textView_remove).performClick(); // the row's remove button
+        AccountSteps.tap(blacklist, R.id.textView_remove); // the row's remove button
         ServerTestApp.waitFor(() -> blacklistModel.getItems().stream().noneMatch(i -> "103".equals(i.getUserId())));
     }
 }

@@ -60,14 +60,14 @@ public class FriendsAndCardsTest {
     public void anAcceptedRequestPutsBothInEachOthersContacts() throws Exception {
         AccountSteps.mainScreen("13800000001");
         ActivityFriendVerification request = Robolectric.buildActivity(ActivityFriendVerification.class, new Intent().putExtra("id", "102")).setup().get();
-        request.findViewById(R.id.btn_send).performClick();
+        AccountSteps.tap(request, R.id.btn_send);
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("好友申请发送成功，请等待对方通过您的申请"));
 
         ActivityMyContact contacts = myContacts(AccountSteps.mainScreen("13900000102"));
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ActivityMyContact.ContactHeaderItem header = (ActivityMyContact.ContactHeaderItem) contactsModel.items.get(0);
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(header.showHint.getValue()));
-        contacts.findViewById(R.id.relative_contact_list).performClick(); // the header's new-friends row
+        AccountSteps.tap(contacts, R.id.relative_contact_list); // the header's new-friends row
         ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, AccountSteps.next(contacts, ActivityFriendsInvite.class)).setup().get();
         ActivityFriendsInvite.FriendsInviteViewModel invitesModel = (ActivityFriendsInvite.FriendsInviteViewModel) invites.getViewModel();
         ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
@@ -76,7 +76,7 @@ public class FriendsAndCardsTest {
         TextView accept = inviteRow(invites, 0).findViewById(R.id.tv_added);
         assertEquals(View.VISIBLE, accept.getVisibility());
         assertEquals("接受", accept.getText().toString());
-        accept.performClick();
+        AccountSteps.tap(accept);
         ServerTestApp.waitFor(() -> "已添加".equals(String.valueOf(invite.buttonText.getValue())));
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
 
@@ -89,7 +89,7 @@ public class FriendsAndCardsTest {
         ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
         shadowOf(tab.get()).setParent(main);
         tab.setup();
-        tab.get().findViewById(R.id.imageView_contacts).performClick();
+        AccountSteps.tap(tab.get(), R.id.imageView_contacts);
         return Robolectric.buildActivity(ActivityMyContact.class, AccountSteps.next(tab.get(), ActivityMyContact.class)).setup().get();
     }
 
@@ -100,15 +100,14 @@ public class FriendsAndCardsTest {
         AccountSteps.mainScreen("13900000102");
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relative_contact_list) != null);
-        contacts.findViewById(R.id.relative_contact_list).performClick();
+        AccountSteps.tap(contacts, R.id.relative_contact_list);
         ActivityFriendsInvite invites = Robolectric.buildActivity(ActivityFriendsInvite.class, AccountSteps.next(contacts, ActivityFriendsInvite.class)).setup().get();
         ActivityFriendsInvite.FriendsInviteViewModel invitesModel = (ActivityFriendsInvite.FriendsInviteViewModel) invites.getViewModel();
         ServerTestApp.waitFor(() -> invitesModel.inviteItems.size() == 1);
-        inviteRow(invites, 0).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.longPress(inviteRow(invites, 0));
         Dialog menu = AccountSteps.dialogShowing("删除邀请"); // the menu the long press opened, though the update prompt may come after it
         assertTrue(menu.isShowing());
-        AccountSteps.textIn(menu.getWindow().getDecorView(), "删除邀请").performClick();
+        AccountSteps.tapText(menu.getWindow().getDecorView(), "删除邀请");
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已删除"));
         assertTrue(invitesModel.isEmpty.getValue());
         assertEquals(0, ServerTestApp.post("Login/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data").length());
@@ -120,7 +119,7 @@ public class FriendsAndCardsTest {
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
-        contacts.findViewById(R.id.tv_contact_list).performClick(); // the header's search row
+        AccountSteps.tap(contacts, R.id.tv_contact_list); // the header's search row
 
         ActivityUserSearchNative filter = Robolectric.buildActivity(ActivityUserSearchNative.class, AccountSteps.next(contacts, ActivityUserSearchNative.class)).setup().get();
         ActivityUserSearchNative.UserSearchNativeViewModel filterModel = (ActivityUserSearchNative.UserSearchNativeViewModel) filter.getViewModel();
@@ -139,7 +138,7 @@ public class FriendsAndCardsTest {
         shadowOf(Looper.getMainLooper()).idle();
         binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ServerTestApp.waitFor(() -> filter.findViewById(R.id.relative_item_user_friends) != null);
-        filter.findViewById(R.id.relative_item_user_friends).performClick(); // the found friend's row
+        AccountSteps.tap(filter, R.id.relative_item_user_friends); // the found friend's row
         assertEquals("1", AccountSteps.next(filter, ActivityUserInfoDetails.class).getStringExtra("userId"));
     }
 
@@ -150,11 +149,10 @@ public class FriendsAndCardsTest {
         ActivityMyContact.ContactViewModel contactsModel = (ActivityMyContact.ContactViewModel) contacts.getViewModel();
         ServerTestApp.waitFor(() -> hasContact(contactsModel, "1"));
         ServerTestApp.waitFor(() -> contacts.findViewById(R.id.relative_user_content) != null); // the friend's row, laid out by the list
-        contacts.findViewById(R.id.relative_user_content).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.longPress(contacts.findViewById(R.id.relative_user_content));
         Dialog menu = AccountSteps.dialogShowing("删除好友"); // the menu the long press opened, though the update prompt may come after it
         assertTrue(menu.isShowing());
-        AccountSteps.textIn(menu.getWindow().getDecorView(), "删除好友").performClick();
+        AccountSteps.tapText(menu.getWindow().getDecorView(), "删除好友");
         ServerTestApp.waitFor(() -> ShadowToast.showedToast("已删除好友"));
         ServerTestApp.waitFor(() -> !hasContact(contactsModel, "1"));
     }
@@ -205,11 +203,10 @@ public class FriendsAndCardsTest {
     public void scanningWithoutTheCameraAsksForItAndTellsWhenRefused() throws Exception {
         AccountSteps.mainScreen("13800000001");
         ActivityAddFriends hub = addFriends();
-        hub.findViewById(R.id.relative_add_friends_scan).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.tap(hub, R.id.relative_add_friends_scan);
         Dialog prompt = AccountSteps.dialogShowing("允许"); // the tap's prompt, though the update prompt may come after it
         assertTrue(prompt.isShowing());
-        AccountSteps.textIn(prompt.getWindow().getDecorView(), "允许").performClick();
+        AccountSteps.tapText(prompt.getWindow().getDecorView(), "允许");
         ShadowActivity.PermissionsRequest request = shadowOf(hub).getLastRequestedPermission();
         assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
         hub.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
@@ -220,7 +217,7 @@ public class FriendsAndCardsTest {
     /** The add-friends hub, opened from the contacts screen's title bar as a signed-in user does. */
     private static ActivityAddFriends addFriends() throws Exception {
         ActivityMyContact contacts = Robolectric.buildActivity(ActivityMyContact.class).setup().get();
-        contacts.findViewById(R.id.ib_more).performClick();
+        AccountSteps.tap(contacts, R.id.ib_more);
         return Robolectric.buildActivity(ActivityAddFriends.class, AccountSteps.next(contacts, ActivityAddFriends.class)).setup().get();
     }
 
