@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,9 +103,10 @@ public class ChatJobsTest {
     }
 
 
-    /** The input panel's action button whose title is titleId. */
+    /** The input panel's action button whose title is titleId, with the panel's actions opened by its + button. */
     private static View action(Activity chat, int titleId) {
         ViewGroup actions = chat.findViewById(R.id.actionsLayout);
+        if (!actions.isShown()) AccountSteps.tap(chat, R.id.buttonMoreFuntionInText);
         for (int i = 0; i < actions.getChildCount(); i++) {
             if (chat.getString(titleId).contentEquals(actions.getChildAt(i).getContentDescription())) return actions.getChildAt(i);
         }
@@ -184,7 +184,7 @@ public class ChatJobsTest {
         assertEquals("301", next(list, ActivityQuestionDetails.class).getStringExtra("questionId"));
 
         // A long press on the invitation's row, 删除 in its dialog: the row goes, and the next load leaves it out.
-        assertTrue(tappable(screen, "王老师邀请你回答问题").performLongClick());
+        AccountSteps.longPress(tappable(screen, "王老师邀请你回答问题"));
         AccountSteps.tapText(AccountSteps.dialogViewWith(R.id.slot_1), "删除");
         assertNull(textIn(screen, "王老师邀请你回答问题"));
         ServerTestApp.waitFor(() -> {
@@ -211,7 +211,7 @@ public class ChatJobsTest {
 
         View cardRow = row(messages, 0);
         assertEquals("美国本科选校的五个步骤", ((TextView) cardRow.findViewById(R.id.iv_stickershare_message_title)).getText().toString());
-        cardRow.findViewById(R.id.message_item_content).performClick();
+        AccountSteps.tap(cardRow.findViewById(R.id.message_item_content));
         Intent opened = nextStarted(ActivityArticleDetail.class);
         assertEquals("201", opened.getStringExtra("id"));
         assertEquals("101", opened.getStringExtra("senderId"));
@@ -226,15 +226,13 @@ public class ChatJobsTest {
         received.getParentFile().mkdirs();
         Files.write(received.toPath(), "托福 成绩单".getBytes(StandardCharsets.UTF_8));
 
-        action(chat, R.string.input_panel_file).performClick();
+        AccountSteps.tap(action(chat, R.string.input_panel_file));
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class, pick.intent).setup().get();
-        browser.findViewById(R.id.tv_download_dir).performClick();
-        ListView files = browser.findViewById(R.id.file_list);
-        int position = browser.paths.indexOf(received.getPath());
-        files.performItemClick(files.getAdapter().getView(position, null, files), position, files.getAdapter().getItemId(position));
+        AccountSteps.tapText(browser, "收到的文件");
+        AccountSteps.tapCell(AccountSteps.findText(browser.getWindow().getDecorView(), "申请清单.txt")); // the file's row in the list
         assertEquals("发送(1)", ((TextView) browser.findViewById(R.id.btn_send)).getText().toString());
-        browser.findViewById(R.id.btn_send).performClick();
+        AccountSteps.tap(browser, R.id.btn_send);
         shadowOf(chat).receiveResult(pick.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
 
         waitWithClock(() -> lastMessageWith(TEACHER) != null);
@@ -252,7 +250,7 @@ public class ChatJobsTest {
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
         waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
-        row(messages, 0).findViewById(R.id.message_item_content).performClick();
+        AccountSteps.tap(row(messages, 0).findViewById(R.id.message_item_content));
         FileDownloadActivity screen = Robolectric.buildActivity(FileDownloadActivity.class, nextStarted(FileDownloadActivity.class)).setup().get();
         assertEquals("选校清单.pdf\n4 B\n已下载", ((TextView) screen.findViewById(R.id.file_name)).getText().toString());
         AccountSteps.tapText(screen, "打开");
@@ -272,7 +270,7 @@ public class ChatJobsTest {
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         P2PMessageActivity chat = openChat(main, TEACHER);
         assertEquals("视频通话", action(chat, R.string.input_panel_av_call).getContentDescription().toString());
-        action(chat, R.string.audioChat).performClick();
+        AccountSteps.tap(action(chat, R.string.audioChat));
         // The call starts once the server has taken the chat's call-start report.
         waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent call = nextStarted(AVChatActivity.class);
@@ -294,12 +292,12 @@ public class ChatJobsTest {
         ServerTestApp.waitFor(() -> members.getItems().size() == 2);
         AitContactSelectorActivity.ItemViewModel teacher = members.getItems().stream()
                 .filter(m -> TEACHER.equals(m.getMember().getAccount())).findFirst().orElseThrow(AssertionError::new);
-        row(selector.findViewById(R.id.recyclerView_contacts), members.getItems().indexOf(teacher)).performClick();
+        AccountSteps.tap(row(selector.findViewById(R.id.recyclerView_contacts), members.getItems().indexOf(teacher)));
         shadowOf(chat).receiveResult(pick.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         String mention = "@" + teacher.getMember().getTeamNick() + " ";
         assertEquals(mention, text.getText().toString());
 
-        chat.getMessageFragment().getView().findViewById(R.id.buttonSendMessage).performClick();
+        AccountSteps.tap(chat, R.id.buttonSendMessage);
         waitWithClock(() -> lastMessageWith("501") != null);
         assertEquals(mention, lastMessageWith("501").getContent());
     }
@@ -316,14 +314,11 @@ public class ChatJobsTest {
         waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
         // The card's long-press menu offers "添加共享", which opens the share-to-group dialog.
-        row(messages, 0).findViewById(R.id.message_item_content).performLongClick();
-        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        int share = java.util.Arrays.asList(shadowOf(menu).getItems()).indexOf("添加共享");
-        shadowOf(menu).clickOnItem(share);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog dialog = AccountSteps.dialogWith(R.id.textView_btn); // the share dialog; the update prompt may come after it
+        AccountSteps.longPress(row(messages, 0).findViewById(R.id.message_item_content));
+        AccountSteps.tapCell(AccountSteps.findText(AccountSteps.dialogViewShowing("添加共享"), "添加共享"));
+        View dialog = AccountSteps.dialogViewWith(R.id.textView_btn); // the share dialog; the update prompt may come after it
         ((android.widget.EditText) dialog.findViewById(R.id.slot_2)).setText("选校必读");
-        dialog.findViewById(R.id.textView_btn).performClick();
+        AccountSteps.tap(dialog.findViewById(R.id.textView_btn));
         waitWithClock(() -> ShadowToast.showedToast("已分享到群"));
 
         org.json.JSONObject bars = ServerTestApp.post("Authentication/groupChatCheck", "login_id=" + app.util.AccountInfo.getLoginId() + "&groupId=501");
@@ -338,14 +333,14 @@ public class ChatJobsTest {
                 new Intent(main, ActivityGroupNickname.class).putExtra("groupId", "502").putExtra("source", 1)).setup().get();
         ActivityGroupNickname.NicknameViewModel form = join.getViewModel();
         waitWithClock(() -> !form.items.isEmpty());
-        join.findViewById(R.id.textView_btn).performClick();
+        AccountSteps.tap(join, R.id.textView_btn);
         waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, nextStarted(TeamMessageActivity.class)).setup().get();
         waitWithClock(() -> textIn(chat.getWindow().getDecorView(), "英国留学圈(2)") != null);
 
         View root = chat.getMessageFragment().getView();
         ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText("大家好，我是新来的");
-        root.findViewById(R.id.buttonSendMessage).performClick();
+        AccountSteps.tap(chat, R.id.buttonSendMessage);
         waitWithClock(() -> lastMessageWith("502") != null);
         NIMClient.getService(com.netease.nimlib.sdk.auth.AuthService.class).login(new com.netease.nimlib.sdk.auth.LoginInfo("dd_102", ""));
         waitWithClock(() -> "dd_102".equals(ImServer.get().currentAccount()));
@@ -358,9 +353,9 @@ public class ChatJobsTest {
         P2PMessageActivity chat = openChat(main, TEACHER);
         View screen = chat.getWindow().getDecorView();
         waitWithClock(() -> tappable(screen, "加好友") != null);
-        tappable(screen, "预约咨询").performClick();
+        AccountSteps.tapText(screen, "预约咨询");
         assertEquals("101", nextStarted(ActivityCollectingRequirementsInfo.class).getStringExtra("userId"));
-        tappable(screen, "加好友").performClick();
+        AccountSteps.tapText(screen, "加好友");
         assertEquals("101", nextStarted(ActivityFriendVerification.class).getStringExtra("id"));
     }
 
@@ -372,12 +367,11 @@ public class ChatJobsTest {
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
         waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
-        chat.findViewById(R.id.ib_more).performClick();
+        AccountSteps.tap(chat, R.id.ib_more);
         ActivityP2PMessageMenu details = Robolectric.buildActivity(ActivityP2PMessageMenu.class, nextStarted(ActivityP2PMessageMenu.class)).setup().get();
-        details.findViewById(R.id.textView1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.tap(details, R.id.textView1);
         // The prompt that the tap opened: the main screen's update prompt may come after it.
-        AccountSteps.dialogViewWith(R.id.textView_left).findViewById(R.id.textView_left).performClick();
+        AccountSteps.tap(AccountSteps.dialogViewWith(R.id.textView_left).findViewById(R.id.textView_left));
         waitWithClock(() -> messages.getAdapter().getItemCount() == 0);
         assertNull(lastMessageWith(TEACHER));
     }
@@ -400,27 +394,21 @@ public class ChatJobsTest {
         waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
         // The picture's long-press menu adds it to the user's expressions.
-        row(messages, 0).findViewById(R.id.message_item_content).performLongClick();
+        AccountSteps.longPress(row(messages, 0).findViewById(R.id.message_item_content));
         // The menu that the long press opened: the main screen's update prompt may come after it.
-        android.app.AlertDialog menu = null;
-        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (shown instanceof android.app.AlertDialog && shown.isShowing() && shadowOf((android.app.AlertDialog) shown).getItems() != null
-                    && java.util.Arrays.asList(shadowOf((android.app.AlertDialog) shown).getItems()).contains("添加表情")) menu = (android.app.AlertDialog) shown;
-        }
-        shadowOf(menu).clickOnItem(java.util.Arrays.asList(shadowOf(menu).getItems()).indexOf("添加表情"));
+        AccountSteps.tapCell(AccountSteps.findText(AccountSteps.dialogViewShowing("添加表情"), "添加表情"));
         waitWithClock(() -> ShadowToast.showedToast("已添加"));
         assertEquals(1, expressionsOnServer(login));
 
-        chat.findViewById(R.id.emoji_button).performClick();
-        chat.findViewById(R.id.imageView_settings).performClick();
+        AccountSteps.tap(chat, R.id.emoji_button);
+        AccountSteps.tap(chat, R.id.imageView_settings);
         ActivityManageCustomExpressions manager = Robolectric.buildActivity(ActivityManageCustomExpressions.class,
                 nextStarted(ActivityManageCustomExpressions.class)).setup().get();
         ActivityManageCustomExpressions.ExpressionViewModel model = (ActivityManageCustomExpressions.ExpressionViewModel) manager.getViewModel();
         assertEquals(1, model.expressionItems.size());
-        clickable(row(manager.findViewById(R.id.recyclerView_expressions), 0)).performClick();
-        manager.findViewById(R.id.btn_send).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AccountSteps.dialogWith(R.id.textView_right).findViewById(R.id.textView_right).performClick(); // the delete prompt, not a later update prompt
+        AccountSteps.tap(clickable(row(manager.findViewById(R.id.recyclerView_expressions), 0)));
+        AccountSteps.tap(manager, R.id.btn_send);
+        AccountSteps.tap(AccountSteps.dialogWith(R.id.textView_right).findViewById(R.id.textView_right)); // the delete prompt, not a later update prompt
         ServerTestApp.waitFor(() -> expressionsOnServer(login) == 0);
     }
 
@@ -433,8 +421,7 @@ public class ChatJobsTest {
         RecyclerView messages = chat.getMessageFragment().getView().findViewById(R.id.messageListView);
         waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
 
-        row(messages, 0).findViewById(R.id.message_item_content).performClick();
-        android.app.Dialog sending = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        waitWithClock(() -> textIn(sending.getWindow().getDecorView(), "发送成功") != null);
+        AccountSteps.tap(row(messages, 0).findViewById(R.id.message_item_content));
+        waitWithClock(() -> AccountSteps.dialogShowing("发送成功") != null); // the sending dialog the tap opened, not a later update prompt
     }
 }

@@ -28,7 +28,6 @@ import com.welvefen.nim.business.session.activity.P2PMessageActivity;
 
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -109,7 +108,7 @@ public class ChatScreensTest {
         // A tap on the row opens the chat; reading it there clears the tab's count.
         RecyclerView list = tab.get().findViewById(R.id.recyclerView);
         waitWithClock(() -> tappable(list, "王老师") != null);
-        tappable(list, "王老师").performClick();
+        AccountSteps.tapText(list, "王老师");
         waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = nextStarted(P2PMessageActivity.class);
         assertEquals(TEACHER, chat.getStringExtra("account"));
@@ -126,7 +125,7 @@ public class ChatScreensTest {
         View root = chat.getMessageFragment().getView();
         for (String text : new String[]{"王老师好", "想请您帮我看看选校"}) {
             ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText(text);
-            root.findViewById(R.id.buttonSendMessage).performClick();
+            AccountSteps.tap(chat, R.id.buttonSendMessage);
             waitWithClock(() -> recentOf(TEACHER) != null && text.equals(recentOf(TEACHER).getContent()));
         }
         // The album action; the gallery hands back the picture the user picked.
@@ -135,10 +134,11 @@ public class ChatScreensTest {
             android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        AccountSteps.tap(chat, R.id.buttonMoreFuntionInText); // the input panel's + opens its actions
         android.view.ViewGroup actions = chat.findViewById(R.id.actionsLayout);
         View album = null;
         for (int i = 0; i < actions.getChildCount(); i++) if ("相册".contentEquals(actions.getChildAt(i).getContentDescription())) album = actions.getChildAt(i);
-        album.performClick();
+        AccountSteps.tap(album);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         waitWithClock(() -> recentOf(TEACHER).getMsgType() == com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.image);
@@ -175,8 +175,8 @@ public class ChatScreensTest {
         waitWithClock(() -> model.contacts.size() == 2);
         View screen = forward.getWindow().getDecorView();
         waitWithClock(() -> tappable(screen, "美本申请交流群") != null);
-        tappable(screen, "美本申请交流群").performClick();
-        forward.findViewById(R.id.btn_send).performClick();
+        AccountSteps.tapText(screen, "美本申请交流群");
+        AccountSteps.tap(forward, R.id.btn_send);
         waitWithClock(() -> recentOf("501") != null && ME.equals(recentOf("501").getFromAccount()));
         assertEquals("申请材料清单", recentOf("501").getContent());
     }
@@ -190,8 +190,8 @@ public class ChatScreensTest {
         IMMessage received = NIMClient.getService(MsgService.class).queryMessageListByUuidBlock(Collections.singletonList(sent.getUuid())).get(0);
         ActivityForwardRecentContacts forward = Robolectric.buildActivity(ActivityForwardRecentContacts.class,
                 new Intent(main, ActivityForwardRecentContacts.class).putExtra("IMMessage", received)).setup().get();
-        forward.findViewById(R.id.tv_invitation_recent_contacts_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitWithClock(() -> forward.findViewById(R.id.tv_invitation_recent_contacts_search).isShown()); // shown once the screen has loaded
+        AccountSteps.tap(forward, R.id.tv_invitation_recent_contacts_search);
         ActivityForwardContactsSearch search = Robolectric.buildActivity(ActivityForwardContactsSearch.class,
                 nextStarted(ActivityForwardContactsSearch.class)).setup().get();
 
@@ -211,7 +211,7 @@ public class ChatScreensTest {
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, nextStarted(P2PMessageActivity.class)).setup().get();
         View root = chat.getMessageFragment().getView();
         ((android.widget.EditText) root.findViewById(R.id.editTextMessage)).setText("发错了");
-        root.findViewById(R.id.buttonSendMessage).performClick();
+        AccountSteps.tap(chat, R.id.buttonSendMessage);
         waitWithClock(() -> recentOf(TEACHER) != null);
         IMMessage sent = NIMClient.getService(MsgService.class)
                 .queryMessageListByUuidBlock(Collections.singletonList(recentOf(TEACHER).getRecentMessageId())).get(0);
@@ -219,11 +219,8 @@ public class ChatScreensTest {
         // The message's long-press menu: 撤回.
         RecyclerView messages = root.findViewById(R.id.messageListView);
         waitWithClock(() -> messages.getAdapter().getItemCount() == 1);
-        messages.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        messages.getLayoutManager().findViewByPosition(0).findViewById(R.id.message_item_content).performLongClick();
-        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(menu).clickOnItem(Arrays.asList(shadowOf(menu).getItems()).indexOf("撤回"));
+        AccountSteps.longPress(AccountSteps.row(messages, 0).findViewById(R.id.message_item_content));
+        AccountSteps.tapCell(AccountSteps.findText(AccountSteps.dialogViewShowing("撤回"), "撤回"));
         java.lang.reflect.Field field = com.netease.nim.uikit.business.session.fragment.MessageFragment.class.getDeclaredField("messageListPanel");
         field.setAccessible(true);
         com.welvefen.nim.business.session.module.list.MyMessageListPanelEx panel = (com.welvefen.nim.business.session.module.list.MyMessageListPanelEx) field.get(chat.getMessageFragment());
