@@ -61,17 +61,36 @@ public final class AccountSteps {
     }
 
     /**
-     * Taps a view the user sees, as a finger does: the touch goes to it or to the nearest view around it that takes
-     * clicks, which is shown, enabled and clickable. Then lets the tap's posted work run.
+     * Taps a view the user sees, as a finger does: scrolled into view, with room, its centre in the window; the touch
+     * goes to it or to the nearest view around it that takes clicks, which is shown, enabled and clickable. Then lets
+     * the tap's posted work run.
      */
     public static void tap(View view) {
         assertNotNull("the view is on the screen", view);
+        reach(view);
         View target = view;
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
         assertTrue("the view is shown", target.isShown());
         assertTrue("the view takes taps: " + target, target.hasOnClickListeners() && target.isEnabled() && target.isClickable());
         target.performClick();
         settle();
+    }
+
+    /**
+     * Scrolls the view into view as a user would and checks that a finger reaches it: it has room (a few px each way)
+     * and its centre lies in the window, in the part of it that the views around it (lists, scrolls) show.
+     */
+    public static void reach(View view) {
+        settle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        String what = view + " (" + view.getWidth() + "x" + view.getHeight() + ")";
+        assertTrue("a finger can tap it: " + what, view.getWidth() >= 8 && view.getHeight() >= 8);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect seen = new Rect();
+        assertTrue("its centre is in sight: " + what + " at " + at[0] + "," + at[1] + " of " + seen,
+                view.getGlobalVisibleRect(seen) && seen.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2));
     }
 
     /**
@@ -204,7 +223,9 @@ public final class AccountSteps {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (text.contentEquals(textOf(row))) {
-                row.performClick();
+                reach(row);
+                assertTrue("the row takes taps", row.performClick());
+                settle();
                 return;
             }
         }

@@ -186,7 +186,10 @@ public class ChatJobsTest {
         // A long press on the invitation's row, 删除 in its dialog: the row goes, and the next load leaves it out.
         AccountSteps.longPress(tappable(screen, "王老师邀请你回答问题"));
         AccountSteps.tapText(AccountSteps.dialogViewWith(R.id.slot_1), "删除");
-        assertNull(textIn(screen, "王老师邀请你回答问题"));
+        ServerTestApp.waitFor(() -> { // once its removal has played (native graphics)
+            AccountSteps.settle();
+            return textIn(screen, "王老师邀请你回答问题") == null;
+        });
         ServerTestApp.waitFor(() -> {
             try {
                 return ServerTestApp.post("Login/noticeList", me).getJSONArray("data").length() == 2;
