@@ -222,13 +222,30 @@ public class TeachersTabTest {
         assertEquals(ActivityFriendVerification.class.getName(), nextStarted(xiaoming).getComponent().getClassName());
     }
 
+    /** A finger drags the list up by half its height, rests and lifts, so that the list scrolls on by that much. */
+    private static void dragUp(View list) {
+        float x = list.getWidth() / 2f, y = list.getHeight() * 3 / 4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 12 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + (step < 11 ? 40L * step : 900L + 100L * (step - 11)),
+                    action, x, y - list.getHeight() / 2f * Math.min(step, 10) / 10, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        TeachersSteps.settle();
+    }
+
     @Test
     public void theBackToTopButtonBringsTheTeachersListBackToItsTop() throws Exception {
         ActivityFindSomeone tab = teachersTab(mainScreen("13800000001").get(), "李老师");
         View button = tab.findViewById(R.id.imageView_backToTop);
         androidx.recyclerview.widget.RecyclerView list = ((View) button.getParent()).findViewById(R.id.recyclerView);
-        // Scrolled down to the last article, whose row ends on the screen, the button shows; its tap scrolls the list back to the head.
-        View last = AccountSteps.row(list, list.getAdapter().getItemCount() - 1);
+        // Dragged up by a finger to the last article, whose row ends on the screen, the button shows; its tap scrolls the list back to the head.
+        int end = list.getAdapter().getItemCount() - 1;
+        for (int drags = 0; drags < 20 && (list.findViewHolderForAdapterPosition(end) == null
+                || list.findViewHolderForAdapterPosition(end).itemView.getBottom() > list.getHeight()); drags++) dragUp(list);
+        View last = list.findViewHolderForAdapterPosition(end).itemView;
         assertNotNull(findText(last, "美国本科选校的五个步骤"));
         assertTrue(last.getBottom() > 0 && last.getBottom() <= list.getHeight());
         tap(tab, R.id.imageView_backToTop);
