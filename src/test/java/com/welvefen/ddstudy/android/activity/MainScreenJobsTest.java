@@ -326,9 +326,7 @@ public class MainScreenJobsTest {
         // The group's edit icon, beside its tags.
         View tagGroup = AccountSteps.findText(TeachersSteps.root(marks), "意向强");
         while (tagGroup.findViewById(R.id.imageView_edit) == null) tagGroup = (View) tagGroup.getParent();
-        // The edit icon is 0 px in viewholder_business_tags_item (another helper mends it): until then it is tapped without AccountSteps.reach.
-        View edit = tagGroup.findViewById(R.id.imageView_edit);
-        assertTrue(edit.isShown() && edit.performClick());
+        AccountSteps.tap(tagGroup.findViewById(R.id.imageView_edit));
         // The group in edit mode ends with the add button; tapping it asks for the new tag's text.
         TeachersSteps.waitShown(marks, "添加");
         AccountSteps.tapText(marks, "添加");
