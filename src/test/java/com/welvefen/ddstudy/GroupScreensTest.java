@@ -67,7 +67,7 @@ public class GroupScreensTest {
         shadowOf(tab.get()).setParent(main);
         tab.setup();
         ServerTestApp.waitFor(() -> tab.get().findViewById(R.id.textView_recommendedGroups) != null);
-        AccountSteps.tap(tab.get().findViewById(R.id.textView_recommendedGroups)); // the messages tab's header row
+        AccountSteps.tap(tab.get(), R.id.textView_recommendedGroups); // the messages tab's header row
         ActivityRecommendedGroups groups = Robolectric.buildActivity(ActivityRecommendedGroups.class, next(tab.get(), ActivityRecommendedGroups.class.getName())).setup().get();
         AccountSteps.tap(groups, R.id.linearLayout_search);
 

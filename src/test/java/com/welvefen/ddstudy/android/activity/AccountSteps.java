@@ -57,7 +57,10 @@ public final class AccountSteps {
     }
 
     public static void tap(Activity screen, int... ids) {
-        tap(shown(screen, ids));
+        View view = shown(screen, ids);
+        // A list that reloads its rows puts new views with the id in the found one's place: the one that stays is tapped.
+        for (int i = 0; i < 40 && !(view.isAttachedToWindow() && view == shown(screen, ids)); i++) view = shown(screen, ids);
+        tap(view);
     }
 
     /**
@@ -76,6 +79,19 @@ public final class AccountSteps {
         settle();
     }
 
+    /** The view that find gives once it gives the same shown view across a settle (a list that reloads replaces its rows). */
+    public static View steady(java.util.function.Supplier<View> find) throws InterruptedException {
+        View[] seen = new View[1];
+        ServerTestApp.waitFor(() -> {
+            View now = find.get();
+            settle();
+            boolean same = now != null && now == seen[0] && now.isAttachedToWindow() && now.isShown();
+            seen[0] = now;
+            return same;
+        });
+        return seen[0];
+    }
+
     /**
      * Scrolls the view into view as a user would and checks that a finger reaches it: it has room (a few px each way)
      * and its centre lies in the window, in the part of it that the views around it (lists, scrolls) show.
@@ -85,6 +101,7 @@ public final class AccountSteps {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         settle();
         String what = view + " (" + view.getWidth() + "x" + view.getHeight() + ")";
+        assertTrue("the view is still on the screen (a reloaded list replaces its rows): " + what, view.isAttachedToWindow());
         assertTrue("a finger can tap it: " + what, view.getWidth() >= 8 && view.getHeight() >= 8);
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -116,7 +116,8 @@ public class AppointmentScreensTest {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         RecyclerView tags = (RecyclerView) ofClass(rating, RecyclerView.class);
-        QuestionScreensTest.tap(row(tags, 0)); // a first remark chip
+        // a first remark chip, once the stars' remarks are listed
+        QuestionScreensTest.tap(AccountSteps.steady(() -> tags.findViewHolderForAdapterPosition(0) == null ? null : tags.findViewHolderForAdapterPosition(0).itemView));
         QuestionScreensTest.tap(rating.findViewById(R.id.textView_button));
         ServerTestApp.waitFor(() -> "已提交".equals(String.valueOf(model.getRatingDialogViewModel().getButtonText().getValue())));
         JSONObject order = ServerTestApp.post("Message/inviteOrderDetail", "login_id=" + AccountInfo.getLoginId() + "&orderid=" + orderId);

@@ -107,15 +107,7 @@ public class ChatScreensTest {
         // (the unread count's and the groups' refreshes), and the server's answer names the rows it finds then.
         // A tap on the row opens the chat; reading it there clears the tab's count.
         RecyclerView list = tab.get().findViewById(R.id.recyclerView);
-        View[] seen = new View[1]; // the same row, still shown once the tab has had time to reload its rows
-        waitWithClock(() -> {
-            View now = tappable(list, "王老师");
-            AccountSteps.settle();
-            boolean same = now != null && now == seen[0] && now.isShown();
-            seen[0] = now;
-            return same;
-        });
-        AccountSteps.tap(seen[0]);
+        AccountSteps.tap(AccountSteps.steady(() -> tappable(list, "王老师")));
         waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent chat = nextStarted(P2PMessageActivity.class);
         assertEquals(TEACHER, chat.getStringExtra("account"));
