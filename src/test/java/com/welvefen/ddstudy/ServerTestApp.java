@@ -35,6 +35,10 @@ public class ServerTestApp extends AppContext {
 
     @Override
     public void onCreate() {
+        // Native graphics looks up its java.nio classes once, on the thread that first hands it a buffer; an image
+        // decoded on a background thread first aborts the test JVM (Class not found: java/nio/FloatBuffer), so the
+        // main thread does it first.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         // The app keeps its preferences objects in statics, which outlive a test's own app.
         app.util.PrefsHelper.defaultPrefs = null;
         app.util.PrefsHelper.userPrefs = null;
