@@ -79,13 +79,16 @@ public final class AccountSteps {
         settle();
     }
 
-    /** The view that find gives once it gives the same shown view across a settle (a list that reloads replaces its rows). */
+    /**
+     * The view that find gives once it gives the same shown view across a settle with no request of the app's in flight
+     * (a list that reloads on a server's answer replaces its rows).
+     */
     public static View steady(java.util.function.Supplier<View> find) throws InterruptedException {
         View[] seen = new View[1];
         ServerTestApp.waitFor(() -> {
             View now = find.get();
             settle();
-            boolean same = now != null && now == seen[0] && now.isAttachedToWindow() && now.isShown();
+            boolean same = now != null && now == seen[0] && now.isAttachedToWindow() && now.isShown() && !ServerTestApp.busy();
             seen[0] = now;
             return same;
         });
