@@ -84,15 +84,7 @@ public class QuestionAnswerScreensTest {
 
     @Test
     public void theAskerFollowsUpAnAnswerAndEditsTheFollowUp() throws Exception {
-        QuestionScreensTest.signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "301").putExtra("source", 0);
-        ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
-        ServerTestApp.waitFor(() -> { // down to the answer, as a finger scrolls
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            AccountSteps.settle();
-            return AccountSteps.findText(list, "追问") != null;
-        });
+        androidx.recyclerview.widget.RecyclerView list = questionScrolledTo("301", "追问").findViewById(R.id.recyclerView);
         AccountSteps.tap(AccountSteps.findText(list, "追问"));
         View editor = AccountSteps.dialogViewWith(R.id.textView_confirm);
         ((android.widget.EditText) editor.findViewById(R.id.editText)).setText("要先考托福吗？");
@@ -116,17 +108,23 @@ public class QuestionAnswerScreensTest {
 
     @Test
     public void anArticleUnderAQuestionOpensFromItsRow() throws Exception {
+        ActivityQuestionDetails page = questionScrolledTo("302", "英国签证材料清单"); // the related articles follow the answers
+        AccountSteps.tap(AccountSteps.findText(page.findViewById(R.id.recyclerView), "英国签证材料清单"));
+        assertEquals("202", AccountSteps.next(page, ActivityArticleDetail.class).getStringExtra("id"));
+    }
+
+    /** 小明 signed in, the question's page, scrolled down as a finger does until it shows the text. */
+    private static ActivityQuestionDetails questionScrolledTo(String questionId, String text) throws Exception {
         QuestionScreensTest.signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", questionId).putExtra("source", 0);
         ActivityQuestionDetails page = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup().get();
         androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
-        ServerTestApp.waitFor(() -> { // the related articles follow the question and its answers, down the list
+        ServerTestApp.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             AccountSteps.settle();
-            return AccountSteps.findText(list, "英国签证材料清单") != null;
+            return AccountSteps.findText(list, text) != null;
         });
-        AccountSteps.tap(AccountSteps.findText(list, "英国签证材料清单"));
-        assertEquals("202", AccountSteps.next(page, ActivityArticleDetail.class).getStringExtra("id"));
+        return page;
     }
 
     @Test
