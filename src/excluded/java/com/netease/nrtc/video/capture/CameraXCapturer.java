@@ -94,10 +94,10 @@ public class CameraXCapturer extends AbstractVideoCapturer {
                         if (CameraXCapturer.this.retryCount > 0) {
                             CameraXCapturer.this.retryCount--;
                             CameraXCapturer.this.switchTargetType = CameraXCapturer.this.currentType;
-                            CameraXCapturer.this.handler.postAtTime(CameraXCapturer.this.retryTask, 500L);
+                            CameraXCapturer.this.handler.postDelayed(CameraXCapturer.this.retryTask, 500L);
                         } else if (CameraXCapturer.this.currentType == Type.CAMERA2) {
                             CameraXCapturer.this.switchTargetType = Type.CAMERA1;
-                            CameraXCapturer.this.handler.postAtTime(CameraXCapturer.this.retryTask, 500L);
+                            CameraXCapturer.this.handler.postDelayed(CameraXCapturer.this.retryTask, 500L);
                             CameraXCapturer.this.retryCount = 1;
                         } else {
                             CameraXCapturer.this.initialized.set(false);
@@ -109,14 +109,14 @@ public class CameraXCapturer extends AbstractVideoCapturer {
                     // retry.
                     case NO_CAMERA2:
                         CameraXCapturer.this.switchTargetType = Type.CAMERA1;
-                        CameraXCapturer.this.handler.postAtTime(CameraXCapturer.this.retryTask, 500L);
+                        CameraXCapturer.this.handler.postDelayed(CameraXCapturer.this.retryTask, 500L);
                         return;
                     case LOW_PERFORMANCE:
                         // 以纹理模式重建同类型的采集器
                         if (!CameraXCapturer.this.isTexture) {
                             CameraXCapturer.this.isTexture = true;
                             CameraXCapturer.this.switchTargetType = CameraXCapturer.this.currentType;
-                            CameraXCapturer.this.handler.postAtTime(CameraXCapturer.this.retryTask, 500L);
+                            CameraXCapturer.this.handler.postDelayed(CameraXCapturer.this.retryTask, 500L);
                             return;
                         }
                         return;
@@ -200,10 +200,10 @@ public class CameraXCapturer extends AbstractVideoCapturer {
                         if (CameraXCapturer.this.retryCount > 0) {
                             CameraXCapturer.this.retryCount--;
                             CameraXCapturer.this.switchTargetType = CameraXCapturer.this.currentType;
-                            CameraXCapturer.this.handler.postAtTime(CameraXCapturer.this.retryTask, 500L);
+                            CameraXCapturer.this.handler.postDelayed(CameraXCapturer.this.retryTask, 500L);
                         } else if (CameraXCapturer.this.currentType == Type.CAMERA2) {
                             CameraXCapturer.this.switchTargetType = Type.CAMERA1;
-                            CameraXCapturer.this.handler.postAtTime(CameraXCapturer.this.retryTask, 500L);
+                            CameraXCapturer.this.handler.postDelayed(CameraXCapturer.this.retryTask, 500L);
                             CameraXCapturer.this.retryCount = 1;
                         } else {
                             CameraXCapturer.this.initialized.set(false);
@@ -213,14 +213,14 @@ public class CameraXCapturer extends AbstractVideoCapturer {
                         return;
                     case NO_CAMERA2:
                         CameraXCapturer.this.switchTargetType = Type.CAMERA1;
-                        CameraXCapturer.this.handler.postAtTime(CameraXCapturer.this.retryTask, 500L);
+                        CameraXCapturer.this.handler.postDelayed(CameraXCapturer.this.retryTask, 500L);
                         return;
                     case LOW_PERFORMANCE:
                         // 以纹理模式重建同类型的采集器
                         if (!CameraXCapturer.this.isTexture) {
                             CameraXCapturer.this.isTexture = true;
                             CameraXCapturer.this.switchTargetType = CameraXCapturer.this.currentType;
-                            CameraXCapturer.this.handler.postAtTime(CameraXCapturer.this.retryTask, 500L);
+                            CameraXCapturer.this.handler.postDelayed(CameraXCapturer.this.retryTask, 500L);
                             return;
                         }
                         return;
@@ -422,9 +422,10 @@ public class CameraXCapturer extends AbstractVideoCapturer {
 
     @Override
     public void stopCapture() throws InterruptedException {
-        // Pending timeout and restart tasks are cancelled first, so none of them fires after the
-        // stop.
+        // Pending timeout, retry and restart tasks are cancelled first, so none of them fires after
+        // the stop.
         this.handler.removeCallbacks(this.timeoutTask);
+        this.handler.removeCallbacks(this.retryTask);
         this.handler.removeCallbacks(this.startTask);
         if (this.capturer != null) {
             this.capturer.stopCapture();
@@ -483,7 +484,7 @@ public class CameraXCapturer extends AbstractVideoCapturer {
         initialize(this.appContext, this.surfaceTextureHelper, this.capturerObserver);
         // Any earlier queued restart is removed so only one startTask is pending.
         this.handler.removeCallbacks(this.startTask);
-        this.handler.postAtTime(this.startTask, 1000L);
+        this.handler.postDelayed(this.startTask, 1000L);
         this.currentType = toType;
         this.isTexture = isTexture;
     }
