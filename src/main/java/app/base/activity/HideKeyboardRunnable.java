@@ -46,9 +46,9 @@ public class HideKeyboardRunnable implements Runnable {
             public void run() {
                 if (inputMethodManager.isActive()
                         && focus.getWindowToken() != null) {
-                    // Focus is read again here and may have moved or become null since the first
-                    // check.
-                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()
+                    // The view captured above is used here, as focus may have moved or become
+                    // null since the first check.
+                    inputMethodManager.hideSoftInputFromWindow(focus
                             .getWindowToken(), 0);
                 }
             }
