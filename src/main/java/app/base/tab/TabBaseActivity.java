@@ -90,7 +90,12 @@ public abstract class TabBaseActivity extends TabActivity implements View.OnClic
     @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         tabSwitching = true;
-        super.startActivityForResult(intent, requestCode, options);
+        try {
+            super.startActivityForResult(intent, requestCode, options);
+        } catch (RuntimeException e) {
+            tabSwitching = false;
+            throw e;
+        }
     }
 
     @Override
