@@ -50,7 +50,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
                 , (android.widget.TextView) bindings[4]
                 );
 		this.coverImage.setTag(null);
-		this.coverImage.setTag(null);
+		this.authorAvatar.setTag(null);
 		this.articleLayout = (android.widget.LinearLayout) bindings[0];
 		this.articleLayout.setTag(null);
 		this.divider1 = (View) bindings[1];
@@ -266,7 +266,7 @@ public class ArticleDetailBinding4 extends ArticleDetailBinding3
 			BindingAdapters.loadImage(this.coverImage, itemImageGetValue);
 		}
 		if ((dirtyFlags & 0xc4L) != 0) {
-			BindingAdapters.loadAvatar(this.coverImage, itemAvatarGetValue);
+			BindingAdapters.loadAvatar(this.authorAvatar, itemAvatarGetValue);
 		}
 		if ((dirtyFlags & 0xc1L) != 0) {
 			this.divider1.setVisibility(itemIsFirstViewVISIBLEGONE);
