@@ -44,7 +44,7 @@ public class ConsultationOverviewBinding6 extends ConsultationOverviewBinding5 {
     private ConsultationOverviewBinding6(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots 1 to 4 are name, avatar, time and tutor. This order must match the parent
         // constructor's parameters.
-        super(bindingComponent, view, 6, (CircleImageView) objArr[2], (ConstraintLayout) objArr[6], (RecyclerViewDisabledToScroll) objArr[7], (TextView) objArr[4], (TextView) objArr[3], (TextView) objArr[1]);
+        super(bindingComponent, view, 6, (CircleImageView) objArr[2], (ConstraintLayout) objArr[6], (RecyclerViewDisabledToScroll) objArr[7], (TextView) objArr[1], (TextView) objArr[3], (TextView) objArr[4]);
         this.dirtyFlags = -1L;
         this.avatar.setTag(null);
         this.rootLayout = (RelativeLayout) objArr[0];
