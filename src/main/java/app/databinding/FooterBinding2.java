@@ -464,9 +464,9 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
             secondIconUrl = null;
         }
         // With no second button the text color falls back to the transparent color resource. With
-        // a button, a null color LiveData value would fail on intValue.
+        // a button, a null color LiveData value gives 0.
         int secondTextColorValue = (dirtyFlags & 0xc46L) != 0L
-                ? ViewDataBinding.safeUnbox(Integer.valueOf(hasSecondButton ? secondTextColor.intValue()
+                ? ViewDataBinding.safeUnbox(Integer.valueOf(hasSecondButton ? ViewDataBinding.safeUnbox(secondTextColor)
                 : ViewDataBinding.getColorFromResource(secondTextView, R.color.transparent))) : 0;
         if ((dirtyFlags & 0xe06L) == 0L || !hasSecondButton) {
             secondText = null;
@@ -555,9 +555,9 @@ public class FooterBinding2 extends FooterBinding implements PositionClickListen
         }
         long firstColorDirty = dirtyFlags & 0xd14L;
         // As for the second button, a missing first button gives the transparent color. A present
-        // button whose color value is null would throw here.
+        // button whose color value is null gives 0.
         int firstTextColorValue = firstColorDirty != 0L
-                ? ViewDataBinding.safeUnbox(Integer.valueOf(hasFirstButton ? firstTextColor.intValue()
+                ? ViewDataBinding.safeUnbox(Integer.valueOf(hasFirstButton ? ViewDataBinding.safeUnbox(firstTextColor)
                 : ViewDataBinding.getColorFromResource(firstTextView, R.color.transparent))) : 0;
         long firstIconDirty = dirtyFlags & 0xd84L;
         if (firstIconDirty == 0L || !hasFirstButton) {
