@@ -279,8 +279,8 @@ public class ItemArticleCoverBinding extends ArticlesBinding3 implements Positio
       }
 
       if ((dirtyFlags & 0x1aL) != 0L) {
-         TextViewBindingAdapter.setText(this.titleView, addedText);
-         this.titleView.setVisibility(titleVisibility);
+         TextViewBindingAdapter.setText(super.titleView, addedText);
+         super.titleView.setVisibility(titleVisibility);
       }
 
       if ((dirtyFlags & 0x1cL) != 0L) {
