@@ -138,8 +138,8 @@ public class ProgressBarBinding extends ProgressBinding {
                     }
                 }
 
-                // read ViewDataBinding.safeUnbox(viewModel.showDialog.getValue()) ? View.INVISIBLE : View.VISIBLE
-                viewModelShowDialogViewGoneViewVisibleInvisible = ((viewModelShowDialog) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                // read ViewDataBinding.safeUnbox(viewModel.showDialog.getValue()) ? View.VISIBLE : View.INVISIBLE
+                viewModelShowDialogViewGoneViewVisibleInvisible = ((viewModelShowDialog) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
