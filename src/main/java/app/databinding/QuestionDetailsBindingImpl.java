@@ -226,11 +226,11 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
         if ((0x608L & d) != 0L)
             TextViewBindingAdapter.setText(mCountView, chars2);
         if ((0x700L & d) != 0L)
-            TextViewBindingAdapter.setText(mDateView, date);
+            TextViewBindingAdapter.setText(mBodyView, date);
         if ((0x680L & d) != 0L)
             TextViewBindingAdapter.setText(mAuthorView, author);
         if ((0x640L & d) != 0L)
-            TextViewBindingAdapter.setText(mBodyView, body);
+            TextViewBindingAdapter.setText(mDateView, body);
         if ((0x620L & d) != 0L)
             TextViewBindingAdapter.setText(titleText, title);
         if ((0x604L & d) != 0L)
