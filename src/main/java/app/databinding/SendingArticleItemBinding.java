@@ -42,7 +42,7 @@ public class SendingArticleItemBinding extends SendingArticlesBinding2 implement
         this.articleImage.setTag(null);
         this.rootContainer = ((RelativeLayout)(bindings[0]));
         this.rootContainer.setTag(null);
-        this.divider = ((View)(bindings[4]));
+        this.divider = ((View)(bindings[3]));
         this.divider.setTag(null);
         this.titleText.setTag(null);
         this.selectedIcon = (ImageView) bindings[4];
