@@ -108,8 +108,8 @@ public class ImagePreviewFragment extends Fragment {
                                     Toast.makeText(activity, R.string.fail2DecodeImageFile, Toast.LENGTH_SHORT).show();
                                 }
                             });
-                            // The timer is left running in this case, so decoding is retried on
-                            // the next tick.
+                            // The timer is cancelled in this case, so decoding is not retried.
+                            timer.cancel();
                             return;
                         }
 
