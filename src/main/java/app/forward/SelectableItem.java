@@ -32,9 +32,9 @@ public class SelectableItem extends androidx.databinding.BaseObservable {
     }
 
     public void onClick(int position) {
-        // When the owner refuses more selections, the click does nothing, even on a row that is
-        // already selected, so it cannot be deselected either.
-        if (owner.canSelectMore()) {
+        // When the owner refuses more selections, a click on an unselected row does nothing; a
+        // row that is already selected can still be deselected.
+        if (selected || owner.canSelectMore()) {
             selected = !selected;
             if (selected) {
                 iconRes.setValue(R.drawable.layer_list_check_box2_checked);
