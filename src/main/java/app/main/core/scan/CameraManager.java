@@ -93,10 +93,10 @@ public final class CameraManager {
             Point camera = cameraConfig.cameraResolution;
             Point screen = cameraConfig.screenResolution;
             if (camera == null) return rect;
-            rect.left = rect.left * camera.y / screen.x;
-            rect.right = rect.right * camera.y / screen.x;
-            rect.top = rect.top * camera.x / screen.y;
-            rect.bottom = rect.bottom * camera.x / screen.y;
+            rect.left = framingRect.top * camera.x / screen.y;
+            rect.right = framingRect.bottom * camera.x / screen.y;
+            rect.top = (screen.x - framingRect.right) * camera.y / screen.x;
+            rect.bottom = (screen.x - framingRect.left) * camera.y / screen.x;
             framingRectInPreview = rect;
         }
         return framingRectInPreview;
