@@ -32,7 +32,8 @@ public class HttpClient {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new ProgressInterceptor(map))
                 .followRedirects(true)
-                .callTimeout(15L, TimeUnit.SECONDS)
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
                 .build();
         // Placeholder base URL; requests supply their own URLs
         this.retrofit = new Retrofit.Builder()
