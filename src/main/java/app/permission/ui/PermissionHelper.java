@@ -182,9 +182,9 @@ public class PermissionHelper {
       public void onClick(DialogInterface dialog, int which) {
         switch (which) {
           case DialogInterface.BUTTON_POSITIVE:
-            // Only the permissions are requested; okCallback is not invoked on this path.
+            // The permissions are requested, then okCallback is invoked.
             requestPermissions2(permissions);
-            ClickCallback callback = null;
+            ClickCallback callback = okCallback;
             if (callback != null)
               callback.onClick();
             break;
