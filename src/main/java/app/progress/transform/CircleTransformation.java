@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -36,15 +37,15 @@ public class CircleTransformation extends BitmapTransformation {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // The bitmap is wrapped in a drawable and that same bitmap is returned; the pool and the
-        // drawable bounds do not change the pixels returned.
+        // The bitmap is wrapped in a drawable; the returned pixels are a circular crop drawn
+        // into a bitmap taken from the pool.
         androidx.core.graphics.drawable.RoundedBitmapDrawable result = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(resources, toTransform);
         result.setAntiAlias(true);
         result.invalidateSelf();
         result.setCircular(true);
         result.setBounds(0, 0, outWidth, outHeight);
-        // the drawable's backing bitmap is returned as is
-        return result.getBitmap();
+        // the pixels are cropped to a circle of the requested size
+        return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
     }
 
     @Override
