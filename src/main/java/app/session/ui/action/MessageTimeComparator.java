@@ -3,6 +3,7 @@ package app.session.ui.action;
 import com.welvefen.nim.business.session.module.list.MyMessageListPanelEx;
 import com.welvefen.nim.session.extension.NewMessagesTipAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Comparator;
 
@@ -20,13 +21,11 @@ public final class MessageTimeComparator implements Comparator {
         IMMessage m2 = (IMMessage) second;
         // This local value is never read.
         int TIME_0 = MyMessageListPanelEx.ZERO;
-        // new-messages tips compare equal to everything
+        // new-messages tips are ordered at the time of the first unread message, kept in their value
         int result = 0;
-        // Because a tip compares equal to everything, the ordering is not transitive whenever a
-        // tip is present.
-        if (!(m1.getAttachment() instanceof NewMessagesTipAttachment) 
-                && !(m2.getAttachment() instanceof NewMessagesTipAttachment)) {
-            long delta = m1.getTime() - m2.getTime();
+        // Every message, tip or not, is compared by time, which keeps the ordering transitive.
+        {
+            long delta = timeOf(m1) - timeOf(m2);
             if (delta != 0L) {
                 // Returning the sign instead of the difference avoids int overflow when a long
                 // delta is narrowed.
@@ -34,5 +33,12 @@ public final class MessageTimeComparator implements Comparator {
             }
         }
         return result;
+    }
+
+    /** A tip's time is the one kept in its value, else its own; any other message's is its own. */
+    private static long timeOf(IMMessage m) {
+        JSONObject value = m.getAttachment() instanceof NewMessagesTipAttachment
+                ? ((NewMessagesTipAttachment) m.getAttachment()).getValue() : null;
+        return value != null && value.containsKey("time") ? value.getLongValue("time") : m.getTime();
     }
 }

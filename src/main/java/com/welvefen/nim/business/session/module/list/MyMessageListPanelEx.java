@@ -195,6 +195,8 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
                                 // at index 0 of the loaded batch, above the unread messages.
                                 JSONObject msg = new JSONObject();
                                 msg.put("type", -11);
+                                // It sorts at the time of the first unread message, so it stays above them.
+                                msg.put("value", new JSONObject().fluentPut("time", messages.isEmpty() ? 0L : messages.get(0).getTime()));
                                 IMMessage imMessage = MessageBuilder.createCustomMessage(container.account, container.sessionType, new NewMessagesTipAttachment(msg));
                                 imMessage.setStatus(MsgStatusEnum.success);
                                 // Added before onMessageLoaded so the divider takes part in the
