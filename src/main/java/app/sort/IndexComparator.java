@@ -14,9 +14,11 @@ public class IndexComparator implements Comparator {
         SelectableItem p1 = (SelectableItem) o1;
         SelectableItem p2 = (SelectableItem) o2;
 
-        // Checked before plain comparison. With two equal "@" hints this returns -1 both ways
-        // round, so the order is not symmetric for that pair.
-        if (p1.hint.getValue().equals("@") || p2.hint.getValue().equals("#")) {
+        // Checked before plain comparison. Two equal hints, including two "@" or two "#", compare
+        // as equal, so the order stays symmetric for that pair.
+        if (p1.hint.getValue().equals(p2.hint.getValue())) {
+            return 0;
+        } else if (p1.hint.getValue().equals("@") || p2.hint.getValue().equals("#")) {
             return -1;
         } else if (p1.hint.getValue().equals("#") || p2.hint.getValue().equals("@")) {
             return 1;
