@@ -279,7 +279,10 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
                 // A non-null intent starts an activity. The request code is the length of this
                 // class's canonical name, or 200 if there is none. A null intent, as set by
                 // BaseViewModel.finish, closes the activity instead.
-                startActivityForResult(it, this::class.java.canonicalName?.length ?: 200, getOptions())
+                if (!viewModel.intentConsumed) {
+                    viewModel.intentConsumed = true
+                    startActivityForResult(it, this::class.java.canonicalName?.length ?: 200, getOptions())
+                }
             }?:finish()
         })
         viewModel.isLoading.observe(this, {
@@ -313,7 +316,14 @@ abstract class BaseActivity<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBi
     }
 
     abstract class BaseViewModel<T>(mApplication: Application) : BaseLoadingViewModel<T>(mApplication) {
-        val intentOfStartingActivity: MutableLiveData<Intent?> = MutableLiveData()
+        // Set once the current intent has started its activity, so a recreated observer does not start it again.
+        internal var intentConsumed = false
+        val intentOfStartingActivity: MutableLiveData<Intent?> = object : MutableLiveData<Intent?>() {
+            override fun setValue(value: Intent?) {
+                intentConsumed = false
+                super.setValue(value)
+            }
+        }
         val isLoading = MutableLiveData<Int>()
         val resources: Resources = mApplication.resources
         var networkTip: String?=null
