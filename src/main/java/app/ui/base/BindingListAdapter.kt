@@ -1,6 +1,7 @@
 package app.ui.base
 
 import android.content.Context
+import android.database.DataSetObserver
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +24,16 @@ abstract class BindingListAdapter<T>(val context: Context, val items: Observable
         override fun onItemRangeRemoved(sender: ObservableList<T>, positionStart: Int, itemCount: Int) = notifyDataSetChanged()
     }
 
-    init {
-        items.addOnListChangedCallback(listChangedCallback)
+    private var observerCount = 0
+
+    override fun registerDataSetObserver(observer: DataSetObserver) {
+        super.registerDataSetObserver(observer)
+        if (observerCount++ == 0) items.addOnListChangedCallback(listChangedCallback)
+    }
+
+    override fun unregisterDataSetObserver(observer: DataSetObserver) {
+        super.unregisterDataSetObserver(observer)
+        if (--observerCount == 0) items.removeOnListChangedCallback(listChangedCallback)
     }
 
     /** Layout of the rows of this view type. */
