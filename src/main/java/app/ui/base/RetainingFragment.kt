@@ -11,6 +11,7 @@ import app.ui.callbacks.FragmentNetworkError
 
 abstract class RetainingFragment<VM : BaseActivity.BaseViewModel<*>, VDB : ViewDataBinding> : BaseFragment<VM, VDB>() {
     private var loadingHolder: FragmentNetworkError? = null
+    private var liveDataObserved = false
     /**
      * The view model is scoped to this fragment's own store and built through
      * instantiateViewModel.
@@ -39,9 +40,8 @@ abstract class RetainingFragment<VM : BaseActivity.BaseViewModel<*>, VDB : ViewD
                     // Shows use rootView to find the container, while hides use binding.root.
                     val layout = getRootView().findViewById<View>(containerId)
                     layout?.visibility = View.VISIBLE
-                    // A reused holder gets the new tag only while it is attached to a parent;
-                    // otherwise replaceFragment reattaches it with the previous view model state.
-                    if (holder.parentFragment != null) {
+                    // A reused holder gets the new tag before replaceFragment reattaches it.
+                    run {
                         val holderVM = holder.viewModel as FragmentNetworkError.NetworkErrorViewModel
                         holderVM.errorTag = errorTag
                     }
@@ -68,9 +68,18 @@ abstract class RetainingFragment<VM : BaseActivity.BaseViewModel<*>, VDB : ViewD
     abstract val viewModelClass: Class<VM>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        observeLiveData()
-        viewModel.getDefaultData()
+        if (!liveDataObserved) {
+            liveDataObserved = true
+            observeLiveData()
+            viewModel.getDefaultData()
+        }
         super.onActivityCreated(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The observers end with this lifecycle, so a fragment added again observes again.
+        liveDataObserved = false
     }
 
     abstract fun instantiateViewModel(application: Application, arguments: Bundle?, params: Map<*, *>? = null): VM
