@@ -121,16 +121,16 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
                 (viewModel as ActivityRegions.RegionsViewModel).showCityError(params[1] as CharSequence?, params[2] as CharSequence?)
             }
             // Code 13 carries the whole response. If "data" is missing, dataObject is null and the
-            // call to optString on it throws.
+            // reason is left empty.
             13 -> {
                 val jsonObject = params[1] as JSONObject
                 val dataObject = jsonObject.optJSONObject("data")
                 activity?.run run@{
                     if (this !is ActivityRegions) return@run
-                    (viewModel as ActivityRegions.RegionsViewModel).handleLocationInfo(dataObject)
+                    if (dataObject != null) (viewModel as ActivityRegions.RegionsViewModel).handleLocationInfo(dataObject)
 
                     val message = jsonObject.optString("msg")
-                    val edition = dataObject.optString("reason")
+                    val edition = dataObject?.optString("reason") ?: ""
                     (viewModel as ActivityRegions.RegionsViewModel).showRegionError(message, edition)
                 }
             }
@@ -275,8 +275,7 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
         override fun parseJSONObjectData(data: JSONObject, url: String?, responseHeader: Map<*, *>?, requestTag: Any?, vararg params: Any?) {
             val dataObject = data.optJSONObject("data")
             // result "0" fills the fields, "2" shows an error, and "3" hands the whole response to
-            // the activity. Any other result only shows a toast and leaves the loading dialog
-            // open.
+            // the activity. Any other result shows a toast and closes the loading dialog.
             when (data.optString("result")) {
                 "0" -> {
                     regionText.value = "当前定位: ${dataObject.optString("country")}"
@@ -293,14 +292,17 @@ class FragmentForeignRegions : ViewModelHostFragment<BaseActivity.BaseViewModel<
                     dismissLoadingDialog()
                 }
                 "2" -> {
-                    sendMessageToContext(12, data.optString("msg"), dataObject.optString("reason"))
+                    sendMessageToContext(12, data.optString("msg"), dataObject?.optString("reason"))
                     dismissLoadingDialog()
                 }
                 "3" -> {
                     sendMessageToContext(13, data)
                     dismissLoadingDialog()
                 }
-                else -> showShortToast(data.optString("msg"))
+                else -> {
+                    showShortToast(data.optString("msg"))
+                    dismissLoadingDialog()
+                }
             }
         }
     }
