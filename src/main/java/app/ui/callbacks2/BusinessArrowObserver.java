@@ -1,5 +1,7 @@
 package app.ui.callbacks2;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -57,14 +59,14 @@ public final class BusinessArrowObserver implements Observer {
             // For example, -1.5 dp at density 2.0 gives -3 px, cast toward zero.
             int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, -1.5F, resources.getDisplayMetrics());
             if (Boolean.TRUE.equals(expanded)) {
-                // The running set is cancelled before new animators are queued, so a fast toggle
+                // The running set is cancelled before its animators are given new values, so a fast toggle
                 // starts from the arrow's current rotation and offset.
                 activity.animatorSet.cancel();
                 ObjectAnimator rotation = ObjectAnimator.ofFloat(arrow, "rotation",
                         new float[]{arrow.getRotation(), 0.0F});
                 ObjectAnimator translation = ObjectAnimator.ofFloat(arrow, "translationY",
                         new float[]{arrow.getTranslationY(), offset});
-                activity.animatorSet.play(rotation).with(translation);
+                playOnce(activity.animatorSet, rotation, translation);
                 activity.animatorSet.start();
             } else if (Boolean.FALSE.equals(expanded)) {
                 activity.animatorSet.cancel();
@@ -72,8 +74,23 @@ public final class BusinessArrowObserver implements Observer {
                         new float[]{arrow.getRotation(), 180.0F});
                 ObjectAnimator translation = ObjectAnimator.ofFloat(arrow, "translationY",
                         new float[]{arrow.getTranslationY(), 0.0F});
-                activity.animatorSet.play(rotation).with(translation);
+                playOnce(activity.animatorSet, rotation, translation);
                 activity.animatorSet.start();
+            }
+        }
+    }
+
+    private static void playOnce(AnimatorSet set, ObjectAnimator rotation, ObjectAnimator translation) {
+        if (set.getChildAnimations().isEmpty()) {
+            set.play(rotation).with(translation);
+            return;
+        }
+        for (Animator child : set.getChildAnimations()) {
+            if (child instanceof ObjectAnimator) {
+                ObjectAnimator old = (ObjectAnimator) child;
+                ObjectAnimator fresh = "rotation".equals(old.getPropertyName()) ? rotation : translation;
+                old.setTarget(fresh.getTarget());
+                old.setValues(fresh.getValues());
             }
         }
     }
