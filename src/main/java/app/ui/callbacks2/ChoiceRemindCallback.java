@@ -1,5 +1,6 @@
 package app.ui.callbacks2;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.util.AccountInfo;
@@ -23,6 +24,9 @@ public class ChoiceRemindCallback extends RequestCallbackWrapper {
     @Override
     public void onResult(int i, Object result, Throwable throwable) {
         List<RecentContact> recentContacts = (List<RecentContact>) result;
+        if (recentContacts == null) {
+            recentContacts = Collections.emptyList();
+        }
         String service_id = UserInfoSync.getMsgValue(activity.getMApplication(), "customerService.id", "");
         // The customer service id goes first, unless it is empty or belongs to the current user.
         if (service_id != null && !service_id.isEmpty() && !service_id.equals(UserInfoSync.getUserValue(activity.getMApplication(), "userId", ""))) {
