@@ -20,7 +20,7 @@ public final class CollectingTipDialogObserver implements Observer {
         ActivityCollectingStudentInfoNew self = activity;
         Boolean show = (Boolean) t;
         Intrinsics.checkNotNullParameter(self, "this$0");
-        boolean showDialog = true;
+        boolean showDialog = Intrinsics.areEqual(show, true);
         // Reading the lazy value builds the binding only on the first access.
         if (Intrinsics.areEqual(show, true)) {
             // Touching the lazy binding makes sure the dialog view exists before it is shown
