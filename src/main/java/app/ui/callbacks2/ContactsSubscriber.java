@@ -51,8 +51,8 @@ public class ContactsSubscriber implements org.reactivestreams.Subscriber {
                 items.add(0, new ActivityShareContactsSearch.SelectedContact(this.model, (QueriedContact) list.get(index)));
             }
             if (unchanged == 0) {
-                // The flag is set to true only if it has never been set.
-                if (this.model.showEmpty.getValue() == null) {
+                // The flag is set to true unless it is already true.
+                if (!Boolean.TRUE.equals(this.model.showEmpty.getValue())) {
                     this.model.showEmpty.setValue(Boolean.TRUE);
                 }
                 // The selection is replaced only when it differs from the query result.
