@@ -76,9 +76,9 @@ public final class GroupMemberInfoTask implements Runnable {
                 viewModel.noteText.setValue(viewModel.nickname);
                 viewModel.nicknameText.setValue(null);
             }
-            viewModel.signText.setValue(data.getUserInfo().getGrade());
-            viewModel.gradeText.setValue(data.getUserInfo().getLiveness());
-            viewModel.livenessText.setValue(data.getUserInfo().getSign());
+            viewModel.signText.setValue(data.getUserInfo().getSign());
+            viewModel.gradeText.setValue(data.getUserInfo().getGrade());
+            viewModel.livenessText.setValue(data.getUserInfo().getLiveness());
             viewModel.descriptionText.setValue(data.getUserInfo().getRemark());
             // Logs can be viewed only when the flag is exactly 1.
             viewModel.canViewLogs = data.getUserInfo().getLogAuth() == 1;
