@@ -13,7 +13,7 @@ class GroupMembersActionListener(val groupMembersActivity: ActivityGroupMembers)
      */
     override fun onItemClick(menu: SwipeMenuBridge, position: Int) {
         menu.closeMenu()
-        val status = menu.direction
+        val status = menu.position
         if (status == 1) {
             groupMembersActivity.viewModel.removeDialog.userId = groupMembersActivity.viewModel.displayedMembers[position].userId
             groupMembersActivity.viewModel.actionsVisible.setValue(true)
