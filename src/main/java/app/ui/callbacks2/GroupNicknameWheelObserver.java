@@ -33,9 +33,10 @@ public final class GroupNicknameWheelObserver
         androidx.databinding.BaseObservable eModel2
             = (androidx.databinding.BaseObservable)(((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).items.get(it));
         if (eModel2 instanceof ActivityGroupNickname.InputItem) {
-            // Options and selection are only copied when the stored index lies inside the options
-            // list; otherwise the dialog opens with whatever it last showed.
-            if (((ActivityGroupNickname.InputItem)eModel2).selectedIndex >= 0 && ((ActivityGroupNickname.InputItem)eModel2).selectedIndex < ((ActivityGroupNickname.InputItem)eModel2).options.size()) {
+            // Options are always copied; the stored selection is used when it lies inside the
+            // options list, otherwise the first option is selected.
+            boolean inRange = ((ActivityGroupNickname.InputItem)eModel2).selectedIndex >= 0 && ((ActivityGroupNickname.InputItem)eModel2).selectedIndex < ((ActivityGroupNickname.InputItem)eModel2).options.size();
+            {
                 Object value = this_.getGroupPresenter();
                 Intrinsics.checkNotNullExpressionValue(value, "<get-wheelViewDialogBinding>(...)");
                 ((SingleWheelBinding)value).wheelViewOptions1.setTextSize(20.0f);
@@ -43,7 +44,7 @@ public final class GroupNicknameWheelObserver
                 // The presenter's list is replaced with this item's options before the selected
                 // index is posted, so the index refers to the new list.
                 BaseListAdapter.resetList(((ActivityGroupNickname.InputItem)eModel2).options, ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().items);
-                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndex.setValue(((ActivityGroupNickname.InputItem)eModel2).selectedIndex);
+                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndex.setValue(inRange ? ((ActivityGroupNickname.InputItem)eModel2).selectedIndex : 0);
             }
 
         }
