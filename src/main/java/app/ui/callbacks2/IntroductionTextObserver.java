@@ -20,7 +20,10 @@ public final class IntroductionTextObserver implements androidx.lifecycle.Observ
         BaseActivity activity = this.activity;
         CharSequence sequence = (CharSequence) obj;
         // A null or zero-length text counts as empty.
-        Objects.equals(((ActivityEditIntroduction.EditIntroductionViewModel) activity.getViewModel()).getTitleBar().getRightTextIsEnabled().getValue(),
-                !(sequence == null || sequence.length() == 0));
+        boolean enabled = !(sequence == null || sequence.length() == 0);
+        if (!Objects.equals(((ActivityEditIntroduction.EditIntroductionViewModel) activity.getViewModel()).getTitleBar().getRightTextIsEnabled().getValue(),
+                enabled)) {
+            ((ActivityEditIntroduction.EditIntroductionViewModel) activity.getViewModel()).getTitleBar().getRightTextIsEnabled().setValue(enabled);
+        }
     }
 }
