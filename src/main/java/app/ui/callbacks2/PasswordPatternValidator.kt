@@ -14,7 +14,8 @@ class PasswordPatternValidator (private val input: CharSequence,
             for (rule in AccountInfo.passwordRules) {
                 // The whole input must match the rule's pattern. The rule's "text" entry is shown
                 // on failure, or a default message if it has none.
-                if (!Pattern.compile(rule["value"]).matcher(input).matches()) {
+                val pattern = rule["value"] ?: continue
+                if (!Pattern.compile(pattern).matcher(input).matches()) {
                     activity.showShortToast(rule["text"] ?: "密码格式不符")
                     return false
                 }
