@@ -113,11 +113,13 @@ class SaveImageToGalleryAction(
             } catch (e: Exception) {
                 activity.runOnUiThread(PictureSaveFailTask(activity))
                 e.printStackTrace()
+                resolver.delete(uri, null, null)
+                return
             } finally {
                 os.close()
             }
-            // Clearing first makes the update touch only IS_PENDING. This runs even after a copy
-            // failure, so a failure message can be followed by the success message.
+            // Clearing first makes the update touch only IS_PENDING. This runs only after a
+            // complete copy; a failed copy removes the pending entry and returns above.
             contentValues.clear()
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
             resolver.update(uri, contentValues, null, null)
