@@ -38,7 +38,7 @@ public final class UpdateStateObserver implements Observer {
                 updateViewModel.subtitle.setValue("继续");
                 androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                 Boolean visible = Boolean.TRUE;
-                loadingVisible.setValue(visible);
+                loadingVisible.setValue(Boolean.FALSE);
                 updateViewModel.buttonVisible.setValue(visible);
             } else {
                 if (num != null && num.intValue() == -1) {
@@ -46,7 +46,7 @@ public final class UpdateStateObserver implements Observer {
                     updateViewModel.subtitle.setValue("重试");
                     androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                     Boolean visible = Boolean.TRUE;
-                    loadingVisible.setValue(visible);
+                    loadingVisible.setValue(Boolean.FALSE);
                     updateViewModel.buttonVisible.setValue(visible);
                 } else {
                     // A download status of -1 means no percentage is known, so 1 shows "下载中..."
@@ -68,7 +68,7 @@ public final class UpdateStateObserver implements Observer {
                                 updateViewModel.subtitle.setValue("安装");
                                 androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                                 Boolean visible = Boolean.TRUE;
-                                loadingVisible.setValue(visible);
+                                loadingVisible.setValue(Boolean.FALSE);
                                 updateViewModel.buttonVisible.setValue(visible);
                             } else {
                                 // A null state or any other code leaves every field unchanged.
@@ -77,7 +77,7 @@ public final class UpdateStateObserver implements Observer {
                                     updateViewModel.subtitle.setValue("安装");
                                     androidx.lifecycle.MutableLiveData<Boolean> loadingVisible = updateViewModel.loadingVisible;
                                     Boolean visible = Boolean.TRUE;
-                                    loadingVisible.setValue(visible);
+                                    loadingVisible.setValue(Boolean.FALSE);
                                     updateViewModel.buttonVisible.setValue(visible);
                                 }
                             }
