@@ -17,7 +17,7 @@ class UpdateUserNoteAction(
         // Missing contacts are ignored; the note is written to the cached object and re-added so
         // the cache holds the update.
         ContactsInfoCache.getContactFromCache(detailsHolder.userId)?.apply {
-            setNote(note)
+            setNote(this@UpdateUserNoteAction.note)
         }?.let { ContactsInfoCache.addContact(it.account, it) }
     }
 }
