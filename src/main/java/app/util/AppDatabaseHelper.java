@@ -3,7 +3,7 @@ package app.util;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Passes no context, name or factory to the superclass, with version zero.
+ * Passes no context, name or factory to the superclass, with version one.
  */
 public abstract class AppDatabaseHelper extends SQLiteOpenHelper {
 
@@ -13,7 +13,7 @@ public abstract class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     protected AppDatabaseHelper() {
-        // All four arguments are null or zero.
-        super(null, null, 0, null);
+        // Context, name and open params are null; the version is one.
+        super(null, null, 1, null);
     }
 }
