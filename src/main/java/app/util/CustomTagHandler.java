@@ -104,8 +104,8 @@ public class CustomTagHandler implements Html.TagHandler, ContentHandler {
                 }
                 ++depth;
             }
-        } else {
-            // Every closing unknown tag decrements depth, not only </html>.
+        } else if (tag.equalsIgnoreCase("html")) {
+            // Only a closing </html> decrements depth.
             if(--depth==0) {
                 this.xmlReader.setContentHandler(delegate);
                 this.xmlReader = null;
