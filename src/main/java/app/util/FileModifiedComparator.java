@@ -9,7 +9,7 @@ public final class FileModifiedComparator implements Comparator<File> {
     @Override
     public final int compare(File f1, File f2) {
         LogManager logManager = LogManager.INSTANCE;
-        // Never returns 0, so equal timestamps still order; sorts oldest first.
-        return f1.lastModified() > f2.lastModified() ? 1 : -1;
+        // Equal timestamps compare as equal; sorts oldest first.
+        return Long.compare(f1.lastModified(), f2.lastModified());
     }
 }
