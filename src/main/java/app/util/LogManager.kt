@@ -38,6 +38,7 @@ object LogManager {
                     // Rotates over 4 files of up to 2 MB each (2097152 bytes) in append mode; the
                     // files are named pageview.0 to pageview.3, which is what the regex in
                     // uploadPageViewLogs matches.
+                    File(filePath + File.separator + LOG_DIR).mkdirs()
                     fileHandler = FileHandler(
                         filePath + File.separator + LOG_DIR + File.separator + LOG_FILE_PREFIX,
                         2097152, 4, true

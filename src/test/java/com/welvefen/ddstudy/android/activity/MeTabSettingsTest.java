@@ -428,14 +428,11 @@ public class MeTabSettingsTest {
         ActivityAboutUs aboutUs = next(settings, ActivityAboutUs.class);
         ActivityAboutUs.AboutUsViewModel model = (ActivityAboutUs.AboutUsViewModel) aboutUs.getViewModel();
         assertEquals("学习咨询平台：找老师、问问题、看头条。", model.getAboutUsText().getValue().toString());
-        // The first tap makes the log folder; a page leaves its record there as it closes.
+        // A page leaves its record in the log folder as it closes; the tap uploads the log.
+        Robolectric.buildActivity(ActivityFeedback.class).setup().pause().stop().destroy();
         tap(aboutUs, R.id.textView_version);
         File logs = new File(aboutUs.getExternalFilesDir(null), "logs");
         ServerTestApp.waitFor(logs::isDirectory);
-        Robolectric.buildActivity(ActivityFeedback.class).setup().pause().stop().destroy();
-
-        tap(settings, R.id.relativeLayout_aboutUs);
-        tap(next(settings, ActivityAboutUs.class), R.id.textView_version);
         ServerTestApp.waitFor(() -> {
             try {
                 return !storedFiles().isEmpty();
