@@ -25,13 +25,13 @@ object PrefsHelper {
                 is Boolean -> getBoolean(key, def)
                 is Float -> getFloat(key, def)
                 is MutableSet<*> -> {
-                    // The element type is read from the iterator's next() return type; a type
-                    // other than String gives null.
+                    // The elements are checked at runtime; a set holding anything other
+                    // than Strings gives null.
                     with(def.iterator().let {
                         it.javaClass.getMethod("next")
                     }) {
-                        when (returnType) {
-                            String::class.java -> getStringSet(key, def as MutableSet<String>)
+                        when {
+                            def.all { it is String } -> getStringSet(key, def as MutableSet<String>)
                             else -> null
                         }
                     }
@@ -102,8 +102,8 @@ object PrefsHelper {
                 (value.iterator().let {
                     it.javaClass.getMethod("next")
                 }).also { method ->
-                    when (method.returnType) {
-                        String::class.java -> {
+                    when {
+                        value.all { it is String } -> {
                             @Suppress("UNCHECKED_CAST")
                             defaultPrefs!!.run {
                                 edit().putStringSet(key, value as MutableSet<String>)?.apply()
