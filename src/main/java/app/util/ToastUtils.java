@@ -140,13 +140,24 @@ public final class ToastUtils {
         Timer timer = cancelTimer.value;
         cancelTimer.value.schedule(new TimerTask() {
             @Override public void run() {
-                mainHandler.post(() -> cancelToastOf(timer)); // on the main thread: blocking here, holding the class lock, could deadlock with a toast shown there
+                cancelToastOf(timer); // on this timer thread: only the toast's own cancel is posted, so the main thread never waits for the class lock
             }
         }, periodInMillis);
     }
 
-    /** A cancel that reaches the main thread after a newer toast was shown leaves that toast alone. */
+    /** A cancel that runs after a newer toast was shown leaves that toast alone. */
     private static synchronized void cancelToastOf(Timer timer) {
-        if (cancelTimer.value == timer) cancelToast();
+        if (cancelTimer.value != timer) return;
+        Toast toast = currentToast.value;
+        if (toast != null) {
+            mainHandler.post(toast::cancel);
+            currentToast.release();
+        }
+        if (messageTimer.value != null) {
+            messageTimer.value.cancel();
+            messageTimer.release();
+        }
+        timer.cancel();
+        cancelTimer.release();
     }
 }
