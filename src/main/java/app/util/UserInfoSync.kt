@@ -46,9 +46,8 @@ object UserInfoSync {
     }
 
     /**
-     * Rebuilds AccountInfo.users from the slots written by parseMsgResponse. It always reads
-     * exactly slots 0, 1 and 2 and adds an entry for each one, even when a slot holds only empty
-     * strings.
+     * Rebuilds AccountInfo.users from the slots written by parseMsgResponse. It reads slots from 0
+     * upward and stops at the first slot whose id is empty.
      */
     @JvmStatic
     fun loadMsgConfig(context: ContextWrapper) {
@@ -56,9 +55,10 @@ object UserInfoSync {
         val prefix = topic + "Msg0"
         AccountInfo.users.clear()
         var index = 0
-        do {
+        while (true) {
             val i = index++
             val userId = PrefsHelper.getValue(context, prefix + "notificationAccount" + i + ".id", "") ?: ""
+            if (userId.isEmpty()) break
             val avatar = PrefsHelper.getValue(context, prefix + "notificationAccount" + i + ".avatar", "") ?: ""
             val name = PrefsHelper.getValue(context, prefix + "notificationAccount" + i + ".name", "") ?: ""
             val shortName = PrefsHelper.getValue(context, prefix + "notificationAccount" + i + ".shortName", "") ?: ""
@@ -66,7 +66,7 @@ object UserInfoSync {
             AccountInfo.users.add(entry)
             val contactId = MessageSummaryHelper.stripAccountPrefix(entry.userId)
             ContactHelper2.addContact(contactId, entry.userName, "")
-        } while (index < 3)
+        }
 
         // The customer service values are stored under "id", "avatar" and "nickname". They go into
         // defaultLoginId, defaultUserId and defaultCloudId in that order, matching
@@ -126,6 +126,7 @@ object UserInfoSync {
                 params["notificationAccount" + i + ".name"] = name
                 params["notificationAccount" + i + ".shortName"] = shortName
             }
+            params["notificationAccount" + accounts.length() + ".id"] = ""
         }
 
         // When this object is absent, the defaults and their stored keys keep their previous
