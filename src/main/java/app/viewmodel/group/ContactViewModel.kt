@@ -63,6 +63,7 @@ abstract class ContactViewModel(mApplication: Application, intent: Intent) :
         // An empty or missing list ends paging: the bottom line or empty view is shown.
         if (groups == null || groups.length() == 0) {
             removeLoadingItem()
+            if (pageIndex == 0) items.clear()
             updateBottomLine()
             ++pageIndex
             dismissLoadingDialog()
