@@ -274,7 +274,7 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
 
     TaskExecutor.execute {
       try {
-        if (shouldUpdateResponseInfo) {
+        if (shouldUpdateResponseInfo && result != null) {
           val responseHeaders = JSONObject()
           status?.let {
             val headers: List<Header>? = it.headers
@@ -327,7 +327,7 @@ open class CachedAjaxCallback<T : Any>(val context: Context) :
 
     TaskExecutor.execute {
       try {
-        if (shouldUpdateResponseInfo) {
+        if (shouldUpdateResponseInfo && result != null) {
           val responseHeaders = JSONObject()
           status?.let {
             val headers = it.headers
