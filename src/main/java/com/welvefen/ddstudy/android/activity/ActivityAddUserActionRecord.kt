@@ -241,8 +241,8 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
             vararg others: Any?
         ) {
             // For uploads (tag 0) the failed file is marked false. The generic failure handling
-            // runs only if there is no result or no upload has succeeded yet. Otherwise one bad
-            // file among several does not report the whole action as failed.
+            // runs if there is no result or any tracked upload is marked false, since publishing
+            // cannot go ahead once an upload has failed.
             when (tag) {
                 0 -> {
                     if (result != null) {
@@ -251,7 +251,7 @@ class ActivityAddUserActionRecord : SwipeBackActivity<ActivityAddUserActionRecor
                             uploadStatus[dynamic] = false
                         }
                     }
-                    if (result == null || uploadStatus.values.all { !it }) {
+                    if (result == null || uploadStatus.values.any { !it }) {
                         super.onLoadingFailed(message, url, result, tag, *others)
                     }
                 }
