@@ -210,6 +210,7 @@ class ActivityAppointmentList : BaseActivity<BaseActivity.BaseViewModel<*>, View
                 }
                 dismissLoadingDialog()
             } else {
+                needsReload = true
                 showShortToast(data.optString("msg"))
             }
         }
