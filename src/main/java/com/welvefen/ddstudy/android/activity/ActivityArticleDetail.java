@@ -261,7 +261,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 
 	@Override
 	public void initUI() {
-		statusBarHeight = ScreenUtils.getScreenHeight(getApplicationContext());
+		statusBarHeight = ScreenUtils.getStatusBarHeight(getApplicationContext());
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
 			@Override
 			public boolean canScrollVertically() {
@@ -592,7 +592,6 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 							recyclerScrollEnabled = true;
 							recyclerTouchNeeded = true;
 							((ArticleDetailBinding8) binding).recyclerView.scrollBy(0, (int) (startY - event.getRawY()));
-							((ArticleDetailBinding8) binding).recyclerView.smoothScrollBy(0, (int) (startY - event.getRawY()));
 							startY = event.getRawY();
 						}
 					}
