@@ -259,7 +259,7 @@ class ActivityArticlesOfAnUser : SwipeBackActivity<BaseActivity.BaseViewModel<*>
                         data.optJSONObject("data")?.let {
                             val array = it.optJSONArray("handbookList")
                             val dataItem = ViewPagerViewModel(this)
-                            val obj = it.optJSONObject("notHandbook")
+                            val obj = it.optJSONObject("notHandbook") ?: JSONObject()
                             val id = obj.optString("uid")
                             val name = obj.optString("nickname")
                             val image = obj.optString("avatar")
