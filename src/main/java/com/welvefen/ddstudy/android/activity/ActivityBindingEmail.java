@@ -136,6 +136,8 @@ public class ActivityBindingEmail extends SwipeBackActivity {
         public CodeRequestViewModel codeViewModel;
         public EmailInputViewModel emailViewModel;
         public MutableLiveData<Boolean> hasEmailBound;
+        private final Runnable checkServiceTask = this::checkService;
+        private boolean cleared = false;
 
 
         public BindingEmailViewModel(Application application, Intent intent) {
@@ -248,9 +250,16 @@ public class ActivityBindingEmail extends SwipeBackActivity {
             if ("103".equals(urlTag) && !this.tokenValid) {
                 this.checkService();
             }
-            if ("22".equals(urlTag)) {
-                NetworkHelper.mainHandler.postDelayed(this::checkService, 1000L);
+            if ("22".equals(urlTag) && !this.cleared) {
+                NetworkHelper.mainHandler.postDelayed(checkServiceTask, 1000L);
             }
+        }
+
+        @Override
+        protected void onCleared() {
+            this.cleared = true;
+            NetworkHelper.mainHandler.removeCallbacks(checkServiceTask);
+            super.onCleared();
         }
 
         @Override
