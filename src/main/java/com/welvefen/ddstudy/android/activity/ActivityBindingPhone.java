@@ -130,6 +130,9 @@ public class ActivityBindingPhone extends SwipeBackActivity {
         public boolean tokenValid;
         public String appToken;
 
+        private final Runnable retryTokenTask = this::requestAppToken;
+        private boolean cleared;
+
         public BindingViewModel(Application application, Intent intent) {
             super(application, intent);
 
@@ -158,6 +161,13 @@ public class ActivityBindingPhone extends SwipeBackActivity {
         public void requestAppToken() {
             setUrlType(22);
             getData();
+        }
+
+        @Override
+        public void onCleared() {
+            cleared = true;
+            HandlerHolder.mainHandler.removeCallbacks(retryTokenTask);
+            super.onCleared();
         }
 
         @Override
@@ -234,7 +244,9 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                 }
             }
             if ("22".equals(operateType)) {
-                HandlerHolder.mainHandler.postDelayed(this::requestAppToken, 1000L);
+                if (!cleared) {
+                    HandlerHolder.mainHandler.postDelayed(retryTokenTask, 1000L);
+                }
             }
         }
 
