@@ -215,6 +215,7 @@ class ActivityBindingPhoneNumber : SwipeBackActivity<ActivityBindingPhoneNumber.
                 val msg = data.optString("msg")
                 errorMessage.value = msg
                 showShortToast(msg)
+                if (loadingId == UPDATE_TOKEN || loadingId == TOKEN_INFO) tokenValid.value = true
             }
         }
 
