@@ -71,6 +71,16 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
         duration = 250
         interpolator = AccelerateDecelerateInterpolator()
     }
+    private var arrowAnimator: AnimatorSet? = null
+
+    private fun startArrowAnimator(rotation: ObjectAnimator, translationY: ObjectAnimator) {
+        arrowAnimator = AnimatorSet().apply {
+            duration = animatorSet.duration
+            interpolator = animatorSet.interpolator
+            play(rotation).with(translationY)
+            start()
+        }
+    }
     val conditionsDialogBinding: RecyclerViewDisabledBinding by lazy {
         BaseDialog.DefaultBuilder(viewModel.conditionsDialogViewModel, this).build().binding as RecyclerViewDisabledBinding
     }
@@ -292,17 +302,15 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             if (it == true) {
                 // Cancelling first lets each direction start from the arrow's current rotation and
                 // offset, so a quick toggle reverses smoothly without jumping.
-                animatorSet.cancel()
+                arrowAnimator?.cancel()
                 val rotation = ObjectAnimator.ofFloat(view, "rotation", view.rotation, 0f)
                 val translationY = ObjectAnimator.ofFloat(view, "translationY", view.translationY, up.toFloat())
-                animatorSet.play(rotation).with(translationY)
-                animatorSet.start()
+                startArrowAnimator(rotation, translationY)
             } else if (it == false) {
-                animatorSet.cancel()
+                arrowAnimator?.cancel()
                 val rotation = ObjectAnimator.ofFloat(view, "rotation", view.rotation, 180f)
                 val translationY = ObjectAnimator.ofFloat(view, "translationY", view.translationY, 0f)
-                animatorSet.play(rotation).with(translationY)
-                animatorSet.start()
+                startArrowAnimator(rotation, translationY)
             }
         })
     }
@@ -318,15 +326,27 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
     inner class PageAdapter(context: Context, items: ObservableArrayList<ViewModelHostFragment.BaseViewModel>) :
             BaseListAdapter(context, items) {
 
+        private val boundPages = HashMap<BusinessManagementBinding2, PageViewModel>()
+
         override fun getItemViewType(position: Int) = if (data[position] is WebViewModel) 1 else 0
 
         override fun getLayoutResId(viewType: Int) = if (viewType == 1) R.layout.viewholder_web_view else R.layout.viewholder_business
 
         override fun onBindItem(binding: ViewDataBinding?, item0: Any?, position: Int) {
             val item = item0 as ViewModelHostFragment.BaseViewModel?
-            // isNew makes this setup run once per page view model. Rebinding the same page into a
-            // recycled holder skips it, so observers and listeners are not registered twice.
-            if (binding is BusinessManagementBinding2 && item is PageViewModel && item.isNew) {
+            // This setup runs when a page is new or is bound to a holder that last showed another
+            // page. Rebinding the same page into the same holder skips it, so observers and
+            // listeners are not registered twice.
+            if (binding is BusinessManagementBinding2 && item is PageViewModel && (item.isNew || boundPages[binding] !== item)) {
+                // A page moved on from a pooled holder keeps no entry there.
+                boundPages.values.remove(item)
+                boundPages.put(binding, item)?.let { old ->
+                    if (old !== item && !boundPages.containsValue(old)) {
+                        old.isLoading.removeObservers(this@ActivityBusinessManagement)
+                        old.stopScrolling.removeObservers(this@ActivityBusinessManagement)
+                        old.positionWithOffset.removeObservers(this@ActivityBusinessManagement)
+                    }
+                }
                 binding.setListener(item)
                 // Observers from an earlier bind on the same LiveData are removed first, so one
                 // page never drives two holders.
@@ -413,9 +433,9 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                     binding.recyclerView.adapter = BusinessAdapter(context, item.items)
                 else
                     (binding.recyclerView.adapter as BusinessAdapter).resetItems(item.items)
-                // The first page of data is requested only after the adapter is attached to
-                // item.items.
-                item.getDefaultData()
+                // The first page of data for a new page is requested only after the adapter is
+                // attached to item.items.
+                if (item.isNew) item.getDefaultData()
                 item.isNew = false
             } else if (binding is BusinessWebBinding && item is WebViewModel && item.isNew) {
                 binding.setBusinessHandler(item)
@@ -452,10 +472,10 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
                     binding.recyclerView.itemAnimator = null
                 }
                 is BusinessWebBinding -> {
-                    // Web pages can load mixed content and have JavaScript, file access and DOM
+                    // Web pages block active mixed content and have JavaScript, file access and DOM
                     // storage enabled. onJsAlert confirms every alert at once so no dialog is
                     // shown.
-                    binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                     binding.webView.settings.loadsImagesAutomatically = true
                     binding.webView.settings.allowFileAccess = true
                     binding.webView.settings.domStorageEnabled = true
@@ -911,9 +931,11 @@ class ActivityBusinessManagement : BaseActivity<ActivityBusinessManagement.ViewM
             super.onReload(arguments)
             urlType = 1
             val subpage = subpages[currentSubpagePos]
-            // The reload repeats the last successfully loaded page of the current subpage, not
-            // page 1.
-            val args = arrayOf<Any?>(1, AccountInfo.getLoginId(), subpage.page, pageTag, subpage.subpageTag,
+            // The reload requests page 1 when the filters changed since the last success or nothing
+            // was loaded; otherwise it repeats the last successfully loaded page of the subpage.
+            val reloadPage = if (subpage.oldCondition != subpage.currentCondition || subpage.oldTags != subpage.currentTags ||
+                    subpage.page < 1) 1 else subpage.page
+            val args = arrayOf<Any?>(1, AccountInfo.getLoginId(), reloadPage, pageTag, subpage.subpageTag,
                     subpage.currentCondition, subpage.currentTags)
             getData(args)
         }
