@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -141,6 +142,11 @@ public class ActivityChoiceRemind extends SwipeBackActivity implements DialogLis
             alreadySelected = getIntent().getStringExtra("alreadySelected");
         }
 
+        private boolean isAlreadySelected(String id) {
+            return Pattern.compile("(?<![0-9A-Za-z])" + Pattern.quote(id) + "(?![0-9A-Za-z])")
+                    .matcher(alreadySelected).find();
+        }
+
         @Override
         public Object[] getArgs(Object... args) {
             String[] array = new String[]{ String.valueOf(getUrlType()) };
@@ -194,14 +200,14 @@ public class ActivityChoiceRemind extends SwipeBackActivity implements DialogLis
                             JSONObject userInfo = contactList.optJSONObject(i);
                             String nickname = userInfo.optString("nickname");
                             String index = pinyinHelper.convert(nickname);
-                            index = index.substring(0, 1).toUpperCase();
+                            index = index.isEmpty() ? "#" : index.substring(0, 1).toUpperCase();
 
                             SelectableItem item = new SelectPersonViewModel.SelectPersonItem(this, userInfo.optString("userId"));
                             item.selectedState.setValue(userInfo.optInt("send") != 0);
 
                             String id = userInfo.optString("userId");
                             if (alreadySelected != null && alreadySelected.length() != 0) {
-                                item.selectedState.setValue(!alreadySelected.contains(id));
+                                item.selectedState.setValue(!isAlreadySelected(id));
                             }
 
                             String name = userInfo.optString("nickname");
@@ -242,13 +248,13 @@ public class ActivityChoiceRemind extends SwipeBackActivity implements DialogLis
                             String id = userInfo.optString("userId");
                             String nickname = userInfo.optString("nickname");
                             String index = pinyinHelper.convert(nickname);
-                            index = index.substring(0, 1).toUpperCase();
+                            index = index.isEmpty() ? "#" : index.substring(0, 1).toUpperCase();
 
                             SelectableItem item = new SelectPersonViewModel.SelectPersonItem(this, userInfo.optString("userId"));
                             item.selectedState.setValue(userInfo.optInt("send") != 0);
 
                             if (alreadySelected != null && !alreadySelected.isEmpty()) {
-                                item.selectedState.setValue(!alreadySelected.contains(id));
+                                item.selectedState.setValue(!isAlreadySelected(id));
                             }
 
                             String name = userInfo.optString("nickname");
