@@ -18,6 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -147,10 +148,10 @@ public class ActivityChoiceRemindRecentContacts extends SwipeBackActivity
                         id = dataJsonObject.optString("id");
                         if (alreadySelected != null && alreadySelected.length() != 0)
                         {
-                            // Already-selected ids are matched as a substring of the joined
-                            // string, so a contact is unticked whenever its id text appears
-                            // anywhere inside alreadySelected.
-                            allPartnerItem.selectedState.setValue(!alreadySelected.contains(id));
+                            // Already-selected ids are matched as whole tokens of the joined
+                            // string, so a contact is unticked only when its id appears in
+                            // alreadySelected and is not part of a longer id.
+                            allPartnerItem.selectedState.setValue(!Pattern.compile("(?<![A-Za-z0-9_])" + Pattern.quote(id) + "(?![A-Za-z0-9_])").matcher(alreadySelected).find());
                         }
 
                         allPartnerItem.subtitle.setValue(dataJsonObject.optString("nickname"));
