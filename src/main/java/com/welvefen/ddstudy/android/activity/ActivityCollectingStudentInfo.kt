@@ -395,7 +395,7 @@ class ActivityCollectingStudentInfo : SwipeBackActivity<BaseActivity.BaseViewMod
                 }
                 // After the lists are rebuilt, the first day is selected, which fills the start
                 // options for that day.
-                appointmentModel.selectDay(appointmentModel.days[0])
+                appointmentModel.days.firstOrNull()?.let { appointmentModel.selectDay(it) }
             }
             contentModel.apply {
                 maxCount =
