@@ -35,6 +35,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import org.json.JSONArray
 import org.json.JSONObject
 
 class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverview.ConsultationViewModel, BaseListBinding>() {
@@ -479,8 +480,8 @@ class ActivityConsultationOverview : SwipeBackActivity<ActivityConsultationOverv
 
                                 /*评价的标签*/
                                 val evaluate = dataObject.optJSONObject("evaluate")
-                                h.evaluateTitle.value = evaluate.optString("title")
-                                val evaluateList = evaluate.optJSONArray("list")
+                                h.evaluateTitle.value = evaluate?.optString("title")
+                                val evaluateList = evaluate?.optJSONArray("list") ?: JSONArray()
                                 // The do-while runs at least once, so the count is checked first
                                 // to keep an empty list from reading index 0.
                                 val evaCount = evaluateList.length()
