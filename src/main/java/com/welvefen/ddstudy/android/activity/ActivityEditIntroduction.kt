@@ -31,15 +31,14 @@ class ActivityEditIntroduction : SwipeBackActivity<ActivityEditIntroduction.Edit
         val maxLength = MutableLiveData<Int>()
         val text = MutableLiveData<CharSequence>()
         val hint = MutableLiveData<CharSequence>()
+        val headerTitle: String? = intent.getStringExtra("headerTitle")
         open val titleBar: TitleBarModel = IntroductionTitleBar(this)
-        val headerTitle: String?
 
         init {
             // No request is pending until a button sets one; getArgs returns null here, so this
             // screen makes no network call.
             urlType = -1
             hint.setValue("请添加您的个人简介。(最多400字符)")
-            headerTitle = intent.getStringExtra("headerTitle")
 
             // A missing "introduction" extra stores null, so the field opens empty.
             text.setValue(intent.getStringExtra("introduction"))
