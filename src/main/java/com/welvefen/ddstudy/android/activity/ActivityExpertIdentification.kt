@@ -981,9 +981,8 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
                             badgeId = item.optString("badgeId")
 
                             val itemAttachmentArray = item.optJSONArray("attachment")
-                            // This assumes the attachment array is present; without it the length
-                            // call would fail on null.
-                            val count = itemAttachmentArray.length()
+                            // An absent attachment array counts as no attachments.
+                            val count = itemAttachmentArray?.length() ?: 0
                             if (count > 0) {
                                 for (i in 0 until count) {
                                     val itemAttachment=itemAttachmentArray.optJSONObject(i)
@@ -1224,16 +1223,17 @@ class ActivityExpertIdentification : BaseActivity<ActivityExpertIdentification.E
         }
 
         /**
-         * The badge list must hold the selected index; an empty list after a failed services load
-         * would fail here.
+         * If the badge list does not hold the selected index, for example after a failed services
+         * load, the dialog only closes.
          */
         override fun onRightClicked() {
             savedIndex = selectedIndex.value?: 0
 
             showDialog.value = false
             val index = selectedIndex.value ?: 0
-            (parentViewModel as ExpertIdentificationViewModel).badgeId = parentViewModel.badges[index].badgeId
-            parentViewModel.medal.value = parentViewModel.badges[index].badgeName
+            val badge = (parentViewModel as ExpertIdentificationViewModel).badges.getOrNull(index) ?: return
+            (parentViewModel as ExpertIdentificationViewModel).badgeId = badge.badgeId
+            parentViewModel.medal.value = badge.badgeName
         }
     }
 
