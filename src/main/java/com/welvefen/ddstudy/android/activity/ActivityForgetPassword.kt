@@ -197,6 +197,7 @@ class ActivityForgetPassword : SwipeBackActivity<ActivityForgetPassword.ForgetPa
                 0 ->
                     if(tokenValid.value != true)
                     {serverUnavailable.value = true; checkServerAvailable()}
+                    else super.onLoadingFailed(message, action, params, urlType, *otherInfo)
                 20 ->
                 {
                     // An unreachable server is retried through a runnable posted one second later,
