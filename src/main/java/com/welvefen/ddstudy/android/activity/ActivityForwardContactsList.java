@@ -188,7 +188,8 @@ public class ActivityForwardContactsList extends SwipeBackActivity implements Di
                                 itemJSONObject = listsJsonArray.optJSONObject(i);
                                 // The section key is the uppercased first pinyin character of the
                                 // nickname. A key outside A–Z falls into "#".
-                                pinyin = this.pinyinFormatter.toPinyin(itemJSONObject.optString("nickname")).substring(0, 1).toUpperCase();
+                                pinyin = this.pinyinFormatter.toPinyin(itemJSONObject.optString("nickname"));
+                                pinyin = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
                                 contactItem = new SelectableItem(this, itemJSONObject.optString("userId"), 0);
                                 contactItem.selectedState.setValue(itemJSONObject.optInt("send") != 0);
                                 itemJSONObject.optString("userId");
