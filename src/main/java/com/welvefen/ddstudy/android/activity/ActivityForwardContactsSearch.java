@@ -214,7 +214,7 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
                 {
                     int nextPageIndex = ActivityForwardContactsSearch.initialPosition;
                     SearchViewModel searchViewModel = (SearchViewModel) ActivityForwardContactsSearch.this.getViewModel();
-                    String searchKeyword = searchViewModel.keywordState.getValue();
+                    String searchKeyword = searchViewModel.searchKeyword;
 
                     if (searchViewModel.hasMore)
                     {
@@ -222,8 +222,8 @@ public class ActivityForwardContactsSearch extends SwipeBackActivity
                         // pick the page.
                         ++searchViewModel.pageIndex;
                         searchViewModel.setUrlType(103);
-                        // The keyword is re-read from the input, so a later page uses whatever
-                        // text is shown now.
+                        // The keyword is the one last submitted, so a later page continues the
+                        // same search even if the input text has changed.
                         searchViewModel.searchKeyword = searchKeyword;
                         searchViewModel.getData();
                     }
