@@ -129,12 +129,13 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
 
         public InvitationTitleBar titleBar = new InvitationTitleBar(this);
         /**
-         * These child view models are built during field initialisation, before the constructor
-         * body runs. The recent and contact list models start their loading from their own
+         * The recent and search models are built during field initialisation, before the
+         * constructor body runs. The contact list model is built in the constructor once the type
+         * is known. The recent and contact list models start their loading from their own
          * constructors.
          */
         public RecentContactsViewModel recentViewModel = new RecentContactsViewModel(getApplication(), this);
-        public ContactListViewModel contactViewModel = new ContactListViewModel(getApplication(), this);
+        public ContactListViewModel contactViewModel;
         public SearchViewModel searchViewModel = new SearchViewModel(getApplication(), this);
 
         public String recentContactIds = "";
@@ -157,6 +158,8 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
             // The invitation type comes from the intent extra "type" and defaults to 0. It is sent
             // with every request.
             type = getIntent().getIntExtra("type", 0);
+
+            contactViewModel = new ContactListViewModel(getApplication(), this);
 
             // The url type is reset to -1 until a specific request is chosen.
             setUrlType(-1);
@@ -340,7 +343,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
 
                             // The section letter is the first character of the nickname's pinyin,
                             // upper-cased.
-                            String headerChar = pinyin.substring(0, 1).toUpperCase();
+                            String headerChar = pinyin.isEmpty() ? "#" : pinyin.substring(0, 1).toUpperCase();
 
 
                             ContactItem contactItem = new ContactItem(this, contact.optString("userId"));
