@@ -507,6 +507,9 @@ class ActivityLoginFirst : SwipeBackActivity<BaseActivity.BaseViewModel<*>, View
                 if (canAutoLogin.value != true) {
                     needRefreshToken.value = true
                     checkServerAvailable()
+                } else {
+                    dismissLoadingDialog()
+                    super.onLoadingFailed(message, url, params, tag, *others)
                 }
             } else if (tag == URL_SRV_AVAILABLE) { //访问失败，1000毫秒后再次尝试
                 needRefreshToken.value = true
