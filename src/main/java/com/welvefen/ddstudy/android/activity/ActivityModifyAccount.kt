@@ -135,7 +135,7 @@ class ActivityModifyAccount: SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
                         // by getArgs, rather than a value returned by the server.
                         val account = params?.get("account").toString()
 
-                        keyAndValueList["editAccount"] = info.optInt("editAccount")
+                        info?.let { keyAndValueList["editAccount"] = it.optInt("editAccount") }
                         keyAndValueList["account"] = account
 
                         val context = mApplication
