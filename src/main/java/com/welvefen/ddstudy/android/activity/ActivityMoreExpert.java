@@ -43,10 +43,14 @@ public class ActivityMoreExpert extends BaseActivity {
                 // not trigger a fetch.
                 if (dy != 0) {
                     // This is true only when the list cannot scroll further down. Repeated scroll
-                    // events at the bottom can each start a request while hasMore is still true.
+                    // events at the bottom are ignored while a page request is still pending.
                     if (!recyclerView.canScrollVertically(1)) {
                         ExpertViewModel viewModel = (ExpertViewModel) getViewModel();
                         if (viewModel.hasMore) {
+                            if (viewModel.loading) {
+                                return;
+                            }
+                            viewModel.loading = true;
                             // Set type 0 before getData so getArgs builds the search arguments
                             // rather than returning the originals.
                             viewModel.setUrlType(DEFAULT_URL_TYPE);
@@ -84,6 +88,7 @@ public class ActivityMoreExpert extends BaseActivity {
 
         public int page = 1;
         public boolean hasMore = true;
+        private boolean loading = false;
 
         public final ExpertTitleBar titleBar = new ExpertTitleBar(this);
         public ObservableArrayList<ActivitySearchResults.ExpertViewModel> experts = new ObservableArrayList<>();
@@ -183,6 +188,7 @@ public class ActivityMoreExpert extends BaseActivity {
 
         @Override
         public void onLoadingFailed(String url, String type, Map<?, ?> params, Object tag, Object... originArgs) {
+            loading = false;
             dismissLoadingDialog();
             showFragmentNetworkError(tag);
         }
@@ -190,6 +196,7 @@ public class ActivityMoreExpert extends BaseActivity {
         @Override
         public void parseJSONObjectData(JSONObject data, String url, Map<?, ?> params, Object tag, Object... originArgs) {
             super.parseJSONObjectData(data, url, params, tag);
+            loading = false;
             // A result of "0" means success. Any other value shows the server's msg and appends
             // nothing.
             if ("0".equals(data.optString("result"))) {
