@@ -289,9 +289,10 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                         StringBuilder stringBuffer = new StringBuilder();
                         for (int k = 0; k < lists.length(); k++) {
                             JSONObject JSONObjectTEL = lists.optJSONObject(k);
-                            // substring(0, 1) throws if the pinyin form of "note" is empty.
+                            // An empty pinyin form of "note" gives an empty title.
                             // Anything that is not a single A-Z letter is grouped under "#".
-                            String title = pinyinConverter.toPinyin(JSONObjectTEL.optString("note")).substring(0, 1).toUpperCase();
+                            String pinyin = pinyinConverter.toPinyin(JSONObjectTEL.optString("note"));
+                            String title = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
                             ContactItemViewModel friend = new ContactItemViewModel(2, JSONObjectTEL.optString("id"), this);
                             friend.label.setValue(JSONObjectTEL.optString("note"));
                             JSONObjectTEL.optString("nickname");
@@ -309,9 +310,9 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                             friend.enabled.setValue(JSONObjectTEL.optInt("reddot") == 1);
                             contactList.add(friend);
                         }
-                        // The comparator treats any non-contact item as greater, so the header at
-                        // index 0 can be moved by this sort. Later code still assumes index 0 is
-                        // the header and index 1 is the first contact.
+                        // The comparator sorts any non-contact item first, so the header stays at
+                        // index 0. Later code assumes index 0 is the header and index 1 is the
+                        // first contact.
                         Collections.sort(contactList, comparator);
 
                         //同一字母组中只有第一项显示字母标题
@@ -367,7 +368,8 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                             } else {
                                 friend = new ContactItemViewModel(1, JSONObjectTEL.optString("id"), this);
                             }
-                            String title = pinyinConverter.toPinyin(JSONObjectTEL.optString("note")).substring(0, 1).toUpperCase();
+                            String pinyin = pinyinConverter.toPinyin(JSONObjectTEL.optString("note"));
+                            String title = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
                             friend.label.setValue(JSONObjectTEL.optString("note"));
                             JSONObjectTEL.optString("nickname");
                             friend.subtitle.setValue(JSONObjectTEL.optString("avatar"));
@@ -651,8 +653,10 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                 ContactItemViewModel va = (ContactItemViewModel) a;
                 ContactItemViewModel vb = (ContactItemViewModel) b;
                 // Any "@" title sorts first and any "#" title sorts last, before plain letter
-                // comparison. When two "#" items are compared, -1 is returned in both directions.
-                // A non-contact item always compares as 1.
+                // comparison. Equal titles compare as 0. A non-contact item sorts first.
+                if (va.title.getValue() != null && va.title.getValue().equals(vb.title.getValue())) {
+                    return 0;
+                }
                 if ("@".equals(va.title.getValue()) || "#".equals(vb.title.getValue())) {
                     return -1;
                 }
@@ -663,7 +667,13 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                 // here.
                 return va.title.getValue().compareTo(vb.title.getValue());
             }
-            return 1;
+            if (a instanceof ContactItemViewModel) {
+                return 1;
+            }
+            if (b instanceof ContactItemViewModel) {
+                return -1;
+            }
+            return 0;
         }
     }
 
