@@ -431,9 +431,8 @@ class ActivityPersonalInfoSettings : SwipeBackActivity<BaseActivity.BaseViewMode
                 }
             }
         }
-        // The array is passed as a single argument, not spread. The parent class receives one
-        // element that wraps all the params.
-        return super.sendMessageToViewModel(params)
+        // The array is spread, so the parent class receives the same params.
+        return super.sendMessageToViewModel(*params)
     }
 
     class `PersonalInfoViewModel`(application: Application, intent: Intent) : BaseActivity.IntentViewModel(application, intent) {
