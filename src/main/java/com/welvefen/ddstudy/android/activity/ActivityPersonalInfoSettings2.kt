@@ -98,8 +98,8 @@ class ActivityPersonalInfoSettings2 : SwipeBackActivity<BaseActivity.BaseViewMod
 
         }
 
-        // The whole array is passed on as a single argument.
-        return super.sendMessageToViewModel(params)
+        // The arguments are passed on individually.
+        return super.sendMessageToViewModel(*params)
 
     }
 
