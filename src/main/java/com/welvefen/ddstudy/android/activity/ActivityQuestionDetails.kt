@@ -1454,10 +1454,10 @@ class ActivityQuestionDetails :
                         // Articles are read from the request 2 reply itself, not from the stored
                         // objects. The section title is added only when there is at least one
                         // article.
-                        val articlesArray = dataObject.optJSONArray("list")
+                        val articlesArray = dataObject?.optJSONArray("list")
                         if (articlesArray != null && articlesArray.length() > 0) {
                             val title3 = Title3ViewModel()
-                            title3.title.value = dataObject.optString("titleTxt")
+                            title3.title.value = dataObject?.optString("titleTxt")
                             pendingItems.add(title3)
                         }
                         if (articlesArray != null) {
@@ -1861,11 +1861,11 @@ class ActivityQuestionDetails :
 
                     content.value = unfoldedText
 
-                    // Expanding appends supplements from index 1 on. The first one is expected to
-                    // be in the list already.
-                    if (allSupplements.size > 1) {
+                    // Expanding appends the supplements that are not in the list yet, after the
+                    // ones it already holds.
+                    if (allSupplements.size > supplements.size) {
                         val data = ArrayList<SupplementViewModel>()
-                        for (i in 1 until allSupplements.size) {
+                        for (i in supplements.size until allSupplements.size) {
                             data.add(allSupplements[i])
                         }
                         supplements.addAll(data)
