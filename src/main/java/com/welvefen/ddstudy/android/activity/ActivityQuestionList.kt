@@ -99,16 +99,22 @@ class ActivityQuestionList : SwipeBackActivity<BaseActivity.BaseViewModel<*>, Vi
 		// shared by the lists of all pages
 		val viewPool = RecyclerView.RecycledViewPool()
 
+		// the page whose observer drives each holder's binding
+		private val boundPages = HashMap<RefreshListBinding, QuestionPage>()
+
 		override fun getLayoutResId(position: Int) = R.layout.viewholder_swipe_refresh_layout
 
 		override fun onBindItem(binding0: ViewDataBinding?, item0: Any?, position: Int) {
 		    val binding = binding0 as RefreshListBinding?
 		    val item = item0 as QuestionPage?
 			if(binding != null && item != null) {
+				boundPages.values.remove(item)
+				val oldItem = boundPages.put(binding, item)
 				binding.setItem(item)
 				binding.lifecycleOwner = this@ActivityQuestionList
 				// Page holders are recycled between pages, so the observer left by the page bound
 				// before is removed first. Otherwise an old page would keep driving this binding.
+				oldItem?.isLoading?.removeObservers(this@ActivityQuestionList)
 				item.isLoading.removeObservers(this@ActivityQuestionList)
 				item.isLoading.observe(this@ActivityQuestionList,
 					QuestionListStatusObserver(binding, this@ActivityQuestionList, item))
