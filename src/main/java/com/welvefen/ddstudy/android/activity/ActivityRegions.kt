@@ -513,6 +513,9 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
         override fun onStartLoading(url: String?, params: Map<*, *>?, account: Any?, vararg args: Any?) {
             // Type 2 (the search hints) runs on every keystroke, so it skips the base loading
             // indicator. Types 0 and 1 still show it.
+            if (account is Int) {
+                lastUrlType = if (account == 1) -1 else account
+            }
             if (account != 2) {
                 super.onStartLoading(url, params, account, *args)
             }
