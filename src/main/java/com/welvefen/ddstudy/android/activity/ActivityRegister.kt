@@ -279,10 +279,10 @@ class ActivityRegister: ImmersiveActivity<ActivityRegister.RegisterViewModel, Pe
                     timer.start()
                     showShortToast(data.optString("msg"))
                 } else if (tag == 2) {
-                    // password and mobile are read from resultMap; if a key is absent, toString on
-                    // null puts the text "null" into the extra.
+                    // password is taken from the entered field; mobile is read from resultMap, and
+                    // if that key is absent, toString on null puts the text "null" into the extra.
                     intentOfStartingActivity.setValue(Intent(mApplication.applicationContext, ActivityFinishRegister::class.java)
-                        .putExtra("password", resultMap?.get("password").toString())
+                        .putExtra("password", linkText.getValue().toString())
                         .putExtra("mobileNumber", resultMap?.get("mobile").toString()))
                 }
                 isLoading.setValue(0)
