@@ -229,8 +229,8 @@ class ActivitySearchGroups : SwipeBackActivity<ActivitySearchGroups.SearchViewMo
 
         override fun parseJSONObjectData(data: JSONObject, url: String?, params: Map<*, *>?,
                                          tag: Any?, vararg others: Any?) {
-            // Any "result" other than "0" is treated as an error and only its "msg" is shown; the
-            // loading dialog stays as it is in that case.
+            // Any "result" other than "0" is treated as an error and its "msg" is shown; a
+            // trailing loading item is removed in that case.
             if (data.optString("result") == "0") {
                 when (tag) {
                     0 -> showSearchResults(data.optJSONArray("data"))
@@ -238,7 +238,10 @@ class ActivitySearchGroups : SwipeBackActivity<ActivitySearchGroups.SearchViewMo
                     1 -> data.optJSONObject("data")?.also { loadGroups(it) }
                 }
                 dismissLoadingDialog()
-            } else showShortToast(data.optString("msg"))
+            } else {
+                showShortToast(data.optString("msg"))
+                if (tag == 1 && pageIndex > 0) removeLoadingItem()
+            }
         }
 
         // 显示从服务器下载的按钮方式搜索结果
