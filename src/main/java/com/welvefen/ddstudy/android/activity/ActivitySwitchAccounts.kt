@@ -70,7 +70,7 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
     }
     override fun sendMessageToViewModel(vararg params: Any?): Any? {
         params.firstOrNull()
-        return super.sendMessageToViewModel(params)
+        return super.sendMessageToViewModel(*params)
     }
 
     override fun initUI() {
