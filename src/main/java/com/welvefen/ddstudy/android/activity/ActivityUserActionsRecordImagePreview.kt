@@ -55,9 +55,10 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2<ActivityUser
             intent.putExtra("noTransition", true)
             // 打开预览
             val canonicalName = activity.javaClass.canonicalName
-            // The request code is the length of the caller's canonical class name. canonicalName
-            // is null for anonymous and local classes, and 200 is used then.
-            activity.startActivityForResult(intent, canonicalName?.length ?: 200, null)
+            // The request code is the caller's requestCode when given, else the length of the
+            // caller's canonical class name. canonicalName is null for anonymous and local
+            // classes, and 200 is used then.
+            activity.startActivityForResult(intent, requestCode ?: (canonicalName?.length ?: 200), null)
         }
 
         fun launchFromFragment(fragment: Fragment, imageList: List<*>, imageInfo: String?,
@@ -85,7 +86,7 @@ class ActivityUserActionsRecordImagePreview : ImagePreviewActivity2<ActivityUser
             val canonicalName = fragment.javaClass.canonicalName
             // The result goes back to the Fragment, with the same request-code rule as
             // launchFromActivity.
-            fragment.startActivityForResult(intent, canonicalName?.length ?: 200)
+            fragment.startActivityForResult(intent, requestCode ?: (canonicalName?.length ?: 200))
         }
     }
 
