@@ -1441,7 +1441,8 @@ class ActivityUserInfoDetails :
                     var labels = ""
                     evaluateDialog.selectedItems.forEach { labels += "${it.text.value} " }
                     return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
-                        remarkId, isChecked, evaluateDialog.rating, labels, evaluateDialog.remark3.value)
+                        remarkId, isChecked, evaluateDialog.rating, labels, evaluateDialog.remark3.value,
+                        args.getOrNull(7))
                 }
                 11 -> {
                     return arrayOf(urlType, PrefsHelper.getValue(getApplication<Application>(), "login_id", ""),
@@ -1891,8 +1892,8 @@ class ActivityUserInfoDetails :
                         }
                     }
                     // remarks1 starts with an empty entry, so server texts begin at index 1; index
-                    // 5 is the fifth server text and needs at least five texts to be present.
-                    evaluateDialog.remark1.value = evaluateDialog.remarks1[5]
+                    // 5 is the fifth server text; with fewer texts the empty entry is used.
+                    evaluateDialog.remark1.value = evaluateDialog.remarks1.getOrElse(5) { evaluateDialog.remarks1[0] }
                     if (obj.optInt("isfriend") == 0) {
                         evaluateDialog.showButtons.value = true
                         evaluateDialog.buttonText1.value = "仅评价"
