@@ -88,8 +88,8 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 
 						JSONArray array = jsonObject.optJSONArray("data");
 						// A non-empty result replaces the list; an empty one keeps the previous
-						// results and shows a toast. A missing "data" array throws here.
-						if (array.length() > 0) {
+						// results and shows a toast, as does a missing "data" array.
+						if (array != null && array.length() > 0) {
 							results.clear();
 							for (int i = 0; i < array.length(); i++) {
 								JSONObject object1 = (JSONObject) array.optJSONObject(i);
