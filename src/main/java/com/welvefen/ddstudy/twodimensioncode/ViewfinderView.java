@@ -73,7 +73,7 @@ public final class ViewfinderView extends View {
         int height = canvas.getHeight();
 
         //画図
-        maskPaint.setColor(Color.TRANSPARENT);
+        maskPaint.setColor(maskColor);
         canvas.drawRect(0,0,width,frame.top,maskPaint);
         canvas.drawRect(0,frame.top,frame.left,frame.bottom+1,maskPaint);
         canvas.drawRect(frame.right+1,frame.top,width,frame.bottom+1,maskPaint);
