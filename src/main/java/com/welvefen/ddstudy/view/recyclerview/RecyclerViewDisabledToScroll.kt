@@ -31,6 +31,8 @@ class RecyclerViewDisabledToScroll (context: Context, attributeSet: AttributeSet
                             return false
                         }
                         override fun canScrollVertically(): Boolean = false
+                    }.apply {
+                        spanSizeLookup = layout.spanSizeLookup
                     }
 
                 }
