@@ -91,7 +91,12 @@ public class SwipeBackLayout extends FrameLayout {
         boolean drawn = super.drawChild(canvas, child, drawingTime);
         if (child == content && percent > 0) {
             // Shade what the leaving page uncovers.
+            int saveCount = canvas.save();
+            if (trackingEdge == ViewDragHelper.EDGE_LEFT) canvas.clipRect(0, 0, child.getLeft(), getHeight());
+            else if (trackingEdge == ViewDragHelper.EDGE_RIGHT) canvas.clipRect(child.getRight(), 0, getWidth(), getHeight());
+            else canvas.clipRect(0, child.getBottom(), getWidth(), getHeight());
             canvas.drawColor(Color.argb((int) (0x99 * (1 - percent)), 0, 0, 0));
+            canvas.restoreToCount(saveCount);
         }
         return drawn;
     }
