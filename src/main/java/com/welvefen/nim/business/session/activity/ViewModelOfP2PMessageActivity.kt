@@ -249,8 +249,8 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                 intent.getStringExtra("groupId")
             )
             // Type 1 reports a sent message as a JSON text summary plus currentTimeStr. The
-            // summary is inserted without escaping, so a quote in message content ends up raw
-            // inside the JSON.
+            // summary is inserted without escaping, except for text message content, which is
+            // quoted as a JSON string.
             1 -> {
                 var s: String? = ""
                 when (messageType) {
@@ -413,7 +413,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                             PrefsHelper.getValue<Any>(mApplication, "login_id", ""),
                             userId,
                             messageType,
-                            { string: String? -> "{\"message\":\"$string\"}" }.invoke(
+                            { string: String? -> "{\"message\":${JSONObject.quote(string)}}" }.invoke(
                                 s
                             ),
                             currentTimeStr
@@ -732,6 +732,7 @@ class ViewModelOfP2PMessageActivity(mApplication: Application, intent: Intent) :
                 }
             }
             showShortToast(data.optString("msg"))
+            if (tag == 1 && params != null && params["currentTimeStr"] == "") callback = null
             // Result "1" on a message report blocks further sending and reloads the chat state as
             // type 0.
             if (tag == 1 && result == "1") {
