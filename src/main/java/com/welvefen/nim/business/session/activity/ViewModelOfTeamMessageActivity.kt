@@ -331,6 +331,7 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
     }
 
     fun onFloatingBar1Click() {
+        val barId = barId1
         barId1 = ""
         barType1 = -1
         sendMessageToContext("changeFloatingBar1", false, "", -1, "")
@@ -338,16 +339,17 @@ class ViewModelOfTeamMessageActivity(mApplication: Application, intent: Intent):
             ActivityGroupShare::class.java
         ).putExtra("groupId", sessionId
         ).putExtra("source", 1
-        ).putExtra("barId", barId1))
+        ).putExtra("barId", barId))
     }
 
     fun onFloatingBar2Click() {
+        val barId = barId2
         barId2 = ""
         sendMessageToContext("changeFloatingBar2", false, "", 0, "")
         intentOfStartingActivity.setValue(Intent(mApplication.applicationContext,
             ActivityGroupNotice::class.java
         ).putExtra("groupId", sessionId
-        ).putExtra("barId", barId2))
+        ).putExtra("barId", barId))
     }
 
     fun refreshMessageList() {
