@@ -9,6 +9,7 @@ import app.util.AccountInfo;
 import app.util.ToastUtils;
 
 import com.welvefen.ddstudy.R;
+import com.welvefen.nim.NIMCache;
 import com.welvefen.nim.business.ait.MyAitManager;
 import com.welvefen.nim.business.session.actions.NewImageAction;
 import com.welvefen.nim.business.session.module.input.MyInputPanel;
@@ -244,7 +245,7 @@ public class MyMessageFragment extends MessageFragment {
 
             // 来一条被对方拉黑的消息提示
             IMMessage tip = MessageBuilder.createTipMessage(message.getSessionId(), message.getSessionType());
-            tip.setContent(getActivity().getString(R.string.black_list_send_tip));
+            tip.setContent(NIMCache.getContext().getString(R.string.black_list_send_tip));
             tip.setStatus(MsgStatusEnum.success);
             tip.setConfig(config);
             NIMClient.getService(MsgService.class).saveMessageToLocal(tip, true);
@@ -332,6 +333,8 @@ public class MyMessageFragment extends MessageFragment {
             @Override
             public void onException(Throwable exception) {
                 renameSentFile(message);
+                message.setStatus(MsgStatusEnum.fail);
+                NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
                 Context context = getContext();
                 if (context != null) {
                     new ChatCopyTask(context, message, -1).run();
@@ -341,6 +344,8 @@ public class MyMessageFragment extends MessageFragment {
             @Override
             public void onFailed(int code) {
                 renameSentFile(message);
+                message.setStatus(MsgStatusEnum.fail);
+                NIMClient.getService(MsgService.class).updateIMMessageStatus(message);
                 sendFailWithBlackList(code, message);
 
                 Context context = getContext();
