@@ -202,6 +202,7 @@ public class FileBrowserActivity extends SwipeBackActivity<FileBrowserActivity.V
      */
     private void showFileDir(String path) {
         this.path = path;
+        tv_docsClicked = false;
         //Clear data when switching directories
         pathsOfChosen.clear();
         //Reset docs colors
@@ -464,6 +465,7 @@ public class FileBrowserActivity extends SwipeBackActivity<FileBrowserActivity.V
                     names.add("@2");
                     paths.add(ROOT_PATH);
                     fileListItems.add(new FileBrowserAdapter.FileManagerItem(names.get(0), paths.get(0)));
+                    adapter.notifyDataSetChanged();
                     if (!docsLoaded) {
                         if (pd == null) {
                             pd = new ProgressDialog(FileBrowserActivity.this);
