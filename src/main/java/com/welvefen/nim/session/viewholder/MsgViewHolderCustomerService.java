@@ -105,6 +105,7 @@ public class MsgViewHolderCustomerService extends com.netease.nim.uikit.business
         // Same 70% width as the other notice holders, computed inline here.
         linearParams.width = (int) (ScreenUtil.screenWidth * 0.7);
         ll_message.setLayoutParams(linearParams);
+        tv_comment.setVisibility(View.GONE);
     }
 
     @Override
