@@ -49,11 +49,13 @@ public class MsgViewHolderProject extends MsgViewHolderBase {
                 value.getString("avatar"));
         iv_darencard_message_title.setText(value.get("title").toString());
 
-        // When "content" is absent the text is left unchanged, so a recycled row can still show
-        // the previous project's content.
+        // When "content" is absent the text is cleared, so a recycled row does not show the
+        // previous project's content.
         if (value.get("content") != null) {
 
             iv_project_message_content.setText(value.get("content").toString());
+        } else {
+            iv_project_message_content.setText("");
         }
 
         ViewGroup.LayoutParams layoutParams = ll_messageproject_item_layout.getLayoutParams();
