@@ -27,6 +27,7 @@ public class MsgViewHolderRenzhengStatus extends MsgViewHolderBase {
     public TextView iv_renzheng_message_content;
     private JSONObject value;
     private LinearLayout ll_messagerenzheng_item_layout;
+    private static long latestStatusTime;
 
     @Override
     public int getContentResId() {
@@ -70,9 +71,12 @@ public class MsgViewHolderRenzhengStatus extends MsgViewHolderBase {
         }
         iv_renzheng_message_content.setText(value.get("content").toString());
 
-        // Each bind stores this message's status as the app-wide "status" preference, so the last
-        // row bound wins, not necessarily the newest message.
-        AppContext.getInstance().savePreference("status", status);
+        // Stores this message's status as the app-wide "status" preference only when it is not
+        // older than the message last stored, so binding an older row keeps the newer status.
+        if (message.getTime() >= latestStatusTime) {
+            latestStatusTime = message.getTime();
+            AppContext.getInstance().savePreference("status", status);
+        }
 
         ViewGroup.LayoutParams layoutParams = ll_messagerenzheng_item_layout.getLayoutParams();
         // Reset on every bind because recycled rows reuse the same layout params.
