@@ -113,6 +113,19 @@ public class MeTabScreensTest {
     }
 
     @Test
+    public void theLoadingDialogOfAChangedPasswordShowsItsSpinner() throws Exception {
+        assertTrue(signIn("13900000103", "123456"));
+        ActivityChangePassword screen = changePassword();
+        MeTabSettingsTest.type(screen, "原密码", "123456");
+        MeTabSettingsTest.type(screen, "新密码", "fresh2024");
+        MeTabSettingsTest.type(screen, "再次输入新密码", "fresh2024");
+        MeTabSettingsTest.tap(screen, R.id.btn_send);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(AccountSteps.find(loading.getWindow().getDecorView(), android.widget.ProgressBar.class).isShown());
+    }
+
+    @Test
     public void theForgottenPasswordScreenOpensFromTheChangePasswordScreen() throws Exception {
         assertTrue(signIn("13900000103", "123456"));
         ActivityChangePassword screen = changePassword();
