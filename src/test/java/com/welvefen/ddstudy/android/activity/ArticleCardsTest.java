@@ -210,6 +210,18 @@ public class ArticleCardsTest {
     }
 
     @Test
+    public void theLastArticleOfTheChatsArticleListShowsItsSelectionMarkOnceTapped() throws Exception {
+        signIn("13900000101");
+        ActivitySendingArticles screen = Robolectric.buildActivity(ActivitySendingArticles.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivitySendingArticles.class).putExtra("userId", "1")).setup().get();
+        tapRow(screen, "美国本科选校的五个步骤");
+        // The list's only article is its last one, which hides its divider and not its mark.
+        app.databinding.SendingArticleItemBinding row = androidx.databinding.DataBindingUtil.findBinding(
+                ArticlesAndSharingTest.withText(screen.findViewById(android.R.id.content), "美国本科选校的五个步骤"));
+        assertTrue(row.selectedIcon.isShown() && row.selectedIcon.isSelected());
+    }
+
+    @Test
     public void aStrategyIsSentFromTheChatsStrategyList() throws Exception {
         ActivityMain main = signIn("13800000001");
         ActivityStrategyList screen = Robolectric.buildActivity(ActivityStrategyList.class,
