@@ -182,6 +182,36 @@ public class GroupScreensTest {
         ServerTestApp.post("Authentication/gcUserBan", "login_id=" + AccountInfo.getLoginId() + "&groupId=501&userId=1");
     }
 
+    @Test
+    public void theOwnerRemovesAMemberThroughTheSwipeMenuOfTheirRow() throws Exception {
+        signIn("13900000101");
+        ActivityGroupMembers members = Robolectric.buildActivity(ActivityGroupMembers.class, group(ActivityGroupMembers.class)).setup().get();
+        ActivityGroupMembers.GroupMembersViewModel list = (ActivityGroupMembers.GroupMembersViewModel) members.getViewModel();
+        ServerTestApp.waitFor(() -> list.allMembers.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
+        View row = textIn(members.getWindow().getDecorView(), "小明");
+        while (!(row instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout)) row = (View) row.getParent();
+        swipeLeft(row); // opens the row's right menu: 禁言, 移除
+        AccountSteps.tapText(row, "移除");
+        AccountSteps.tapText(AccountSteps.dialogViewShowing("是否将该成员移除出圈子？"), "确定");
+        ServerTestApp.waitFor(() -> list.allMembers.size() == 1);
+        assertEquals(1, memberList().length());
+    }
+
+    /** A finger drags the row from its right end to its left end and lifts, as a swipe does. */
+    private static void swipeLeft(View row) {
+        View list = (View) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f, from = row.getWidth() * 0.9f, to = row.getWidth() * 0.1f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + 30L * step, action, from + (to - from) * Math.min(step, 9) / 9, y, 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the menu slides open
+    }
+
     private static ActivityGroupMemberInfo.MenuItemViewModel option(ActivityGroupMemberInfo.MemberInfoViewModel member, int type) {
         for (Object o : member.getMenuClickHandler().options)
             if (o instanceof ActivityGroupMemberInfo.MenuItemViewModel && ((ActivityGroupMemberInfo.MenuItemViewModel) o).getMenuType() == type)
