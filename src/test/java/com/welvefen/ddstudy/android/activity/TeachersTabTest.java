@@ -159,6 +159,22 @@ public class TeachersTabTest {
         assertNotNull(findText(notes, "周末有空"));
     }
 
+    @Test
+    public void aNewNoteOnAUserReplacesTheOldOneInTheContactsTheChatsShow() throws Exception {
+        mainScreen("13800000001");
+        Intent zhao = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "103");
+        ActivityUserInfoDetails screen = profile(zhao, "赵老师");
+        tap(AccountSteps.tappable(notesRow(screen), "设置备注"));
+        Intent editIntent = nextStarted(screen);
+        ActivityEditNotes edit = Robolectric.buildActivity(ActivityEditNotes.class, editIntent).setup().get();
+        type(edit.getWindow().getDecorView(), R.id.slot_1, "赵老师-雅思");
+        tap(edit, R.id.btn_send);
+        ServerTestApp.waitFor(edit::isFinishing);
+        shadowOf(screen).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitShown(screen, "赵老师-雅思");
+        ServerTestApp.waitFor(() -> "赵老师-雅思".equals(com.welvefen.nim.cache.ContactsInfoCache.getContactFromCache("103").getNote()));
+    }
+
     /** The profile's notes row, scrolled onto the screen. */
     private static View notesRow(ActivityUserInfoDetails screen) throws InterruptedException {
         return TeachersSteps.rowWithText(screen.findViewById(R.id.recyclerView), "备注");
