@@ -329,6 +329,19 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void aGroupChatsNewShareBarOpensTheSharesWithThatBarsId() throws Exception {
+        ActivityMain main = signIn();
+        String login = "login_id=" + AccountInfo.getLoginId() + "&groupId=501";
+        ServerTestApp.post("Authentication/gcShareAdd", login + "&shareType=0&content=" + URLEncoder.encode("选校必读", "UTF-8"));
+        String barId = ServerTestApp.post("Authentication/groupChatCheck", login).getJSONObject("data").getJSONObject("share").getString("barId");
+        SessionHelper.startTeamSession(main, "501");
+        TeamMessageActivity chat = Robolectric.buildActivity(TeamMessageActivity.class, nextStarted(TeamMessageActivity.class)).setup().get();
+        waitWithClock(() -> chat.findViewById(R.id.relativeLayout_floatingBar1).isShown());
+        AccountSteps.tap(chat, R.id.relativeLayout_floatingBar1);
+        assertEquals(barId, next(chat, ActivityGroupShare.class.getName()).getStringExtra("barId"));
+    }
+
+    @Test
     public void aUserWhoJoinsAGroupChatsInItAndTheOwnerReceivesIt() throws Exception {
         ActivityMain main = signIn();
         // The join screen, as a recommended group's join button opens it for 英国留学圈 (owner 李老师, dd_102).
