@@ -244,6 +244,25 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void backInAFolderReachedFromTheDocumentsViewClimbsOneLevel() throws Exception {
+        ActivityMain main = signIn();
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        AccountSteps.tap(action(chat, R.string.input_panel_file));
+        FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        View page = browser.getWindow().getDecorView();
+        AccountSteps.tapText(browser, "文档");
+        waitWithClock(() -> !browser.names.contains("@2") && AccountSteps.findText(page, "@2") != null); // the documents are listed
+        new File(browser.fileListItems.get(0).getPath(), "留学资料/英国").mkdirs(); // under the root that the up row leads to
+        AccountSteps.tapCell(AccountSteps.findText(page, "@2")); // the up row: the root
+        AccountSteps.tapCell(AccountSteps.findText(page, "留学资料"));
+        AccountSteps.tapCell(AccountSteps.findText(page, "英国"));
+        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        browser.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AccountSteps.findText(page, "英国") != null); // back in 留学资料, not at the root
+    }
+
+    @Test
     public void aReceivedFileOpensItsScreenWhichHandsTheFileToAViewer() throws Exception {
         ActivityMain main = signIn();
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "选校清单.pdf");
