@@ -268,4 +268,58 @@ public class ArticleCardsTest {
         assertEquals("<font color=\"#1582E8\">@王老师</font> 谢谢", ServerTestApp.post("Forum/ForumComment", "login_id=" + AccountInfo.getLoginId() + "&tid=201")
                 .getJSONArray("data").getJSONObject(0).getString("content"));
     }
+
+    @Test
+    public void aFriendWhoseIdLiesInsideAnAlreadyMentionedFriendsIdCanStillBePicked() throws Exception {
+        // 李老师 is friends with 小明 (id 1) and 王老师 (id 101); 小明 wrote to 李老师, so the @ picker
+        // lists him among the recent chats too.
+        for (String mobile : new String[] {"13800000001", "13900000101"}) {
+            signIn(mobile);
+            ServerTestApp.post("Personal/AddFriend", "login_id=" + AccountInfo.getLoginId() + "&id=102&info=hi");
+        }
+        signIn("13900000102");
+        org.json.JSONArray invites = ServerTestApp.post("Personal/FriendTmp", "login_id=" + AccountInfo.getLoginId()).getJSONArray("data");
+        for (int i = 0; i < invites.length(); i++) {
+            ServerTestApp.post("Personal/FriendSuccess", "login_id=" + AccountInfo.getLoginId() + "&tmpid=" + invites.getJSONObject(i).getString("id"));
+        }
+        ActivityMain main = signIn("13900000102");
+        ImServer.sendMessage(AccountInfo.getCloudIdPrefix() + "1", MessageBuilder.createTextMessage(ImServer.get().currentAccount(), SessionTypeEnum.P2P, "你好"));
+        ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
+        tap(ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤"));
+        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
+        waitWithClock(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
+        tap(detail, R.id.tv_bottom_edit_comment);
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
+        // 李老师's comment on an article mentions 王老师.
+        mentionFromTheContactList(detail, sheet, "王老师");
+        // Tapped again, @ passes "101" on: 小明 (id 1) can still be picked in the recent chats ...
+        tap(sheet.findViewById(R.id.iv_comment_at));
+        Intent pick = nextStarted(ActivityChoiceRemindRecentContacts.class);
+        assertEquals("101", pick.getStringExtra("alreadySelected"));
+        ActivityChoiceRemindRecentContacts recent = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
+        tapContact(recent.findViewById(R.id.recycler_invitation_recent_contacts), "小明");
+        tap(recent, R.id.btn_send);
+        java.util.List<?> picked = (java.util.List<?>) shadowOf(recent).getResultIntent().getSerializableExtra("selectdata");
+        assertEquals("1", ((java.util.Map<?, ?>) picked.get(0)).get("id"));
+        // ... (that pick is not handed back, so the next @ passes "101" again) and in the contact
+        // list, and the comment then mentions both.
+        mentionFromTheContactList(detail, sheet, "小明");
+        assertEquals("@王老师@小明", ((EditText) sheet.findViewById(R.id.et_comment_content)).getText().toString());
+    }
+
+    /** A tap on the comment's @, then the picker's contact list, where the name is picked and sent back to the comment. */
+    private static void mentionFromTheContactList(ActivityArticleDetail detail, View sheet, String name) throws Exception {
+        tap(sheet.findViewById(R.id.iv_comment_at));
+        Intent pick = nextStarted(ActivityChoiceRemindRecentContacts.class);
+        ActivityChoiceRemindRecentContacts recent = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
+        tap(recent, R.id.relative_invitation_contacts_list);
+        Intent all = nextStarted(ActivityChoiceRemind.class);
+        ActivityChoiceRemind contacts = Robolectric.buildActivity(ActivityChoiceRemind.class, all).setup().get();
+        tapContact(find(contacts.findViewById(android.R.id.content), RecyclerView.class), name);
+        tap(contacts, R.id.btn_send);
+        shadowOf(recent).receiveResult(all, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        shadowOf(detail).receiveResult(pick, shadowOf(recent).getResultCode(), shadowOf(recent).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
