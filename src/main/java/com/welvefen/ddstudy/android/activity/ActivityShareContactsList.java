@@ -159,9 +159,9 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                                 JSONObject item = lists.optJSONObject(i);
                                 String nameStr = item.optString("nickname");
                                 String py = pinyinConverter.toPinyin(nameStr);
-                                // The converter must return at least one character, because
+                                // An empty pinyin form is grouped under "#", because
                                 // substring(0, 1) throws on an empty string.
-                                String firstLetter = py.substring(0, 1).toUpperCase();
+                                String firstLetter = py.isEmpty() ? "#" : py.substring(0, 1).toUpperCase();
                                 indexItem = new SelectableItem(this, item.optString("userId"), 0);
                                 // A non-zero "send" value shows the contact as already selected.
                                 indexItem.selectedState.setValue(item.optInt("send") != 0);
@@ -213,7 +213,7 @@ public class ActivityShareContactsList extends SwipeBackActivity implements Dial
                                 starItem = new SelectableItem(this, msg.optString("userId"), 0);
                                 String nameStr = msg.optString("nickname");
                                 String py = pinyinConverter.toPinyin(nameStr);
-                                String firstLetter = py.substring(0, 1).toUpperCase();
+                                String firstLetter = py.isEmpty() ? "#" : py.substring(0, 1).toUpperCase();
                                 starItem.selectedState.setValue(msg.optInt("send") != 0);
                                 starItem.subtitle.setValue(msg.optString("nickname"));
                                 starItem.name.setValue(msg.optString("avatar"));
