@@ -113,6 +113,27 @@ public class QuestionAnswerScreensTest {
         assertEquals("202", AccountSteps.next(page, ActivityArticleDetail.class).getStringExtra("id"));
     }
 
+    @Test
+    public void aLongAnswerFoldedAndUnfoldedAgainShowsAllItsSupplements() throws Exception {
+        QuestionScreensTest.signIn("13900000101"); // 王老师 lengthens her answer and adds two supplements
+        String form = "login_id=" + AccountInfo.getLoginId() + "&answerId=401&content=";
+        ServerTestApp.post("Information/askEditAnswer", form + "来得及，高二是规划的好时机。".repeat(20));
+        ServerTestApp.post("Information/operationAnswer", form + "先看排名&btnType=2");
+        ServerTestApp.post("Information/operationAnswer", form + "再看专业&btnType=2");
+        androidx.recyclerview.widget.RecyclerView list = questionScrolledTo("301", "补充先看排名").findViewById(R.id.recyclerView);
+        AccountSteps.tap(list.findViewById(R.id.textView_fold)); // folds it
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return AccountSteps.findText(list, "补充先看排名") == null;
+        });
+        AccountSteps.touch(list.findViewById(R.id.textView_content)); // the folded text unfolds it
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return AccountSteps.findText(list, "补充再看专业") != null;
+        });
+        assertTrue("the first supplement shows again", AccountSteps.findText(list, "补充先看排名") != null);
+    }
+
     /** 小明 signed in, the question's page, scrolled down as a finger does until it shows the text. */
     private static ActivityQuestionDetails questionScrolledTo(String questionId, String text) throws Exception {
         QuestionScreensTest.signIn("13800000001");
