@@ -83,8 +83,8 @@ public abstract class TabBaseActivity extends TabActivity implements View.OnClic
 
     @Override
     public void startActivities(Intent[] intents, Bundle options) {
-        tabSwitching = true;
         super.startActivities(intents, options);
+        tabSwitching = true;
     }
 
     @Override
