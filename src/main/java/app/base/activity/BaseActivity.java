@@ -106,14 +106,14 @@ public abstract class BaseActivity extends app.base.dialog.ProgressHost implemen
 
   @Override
   public void startActivity(Intent intent) {
-    launchingActivity = true;
     super.startActivity(intent);
+    launchingActivity = true;
   }
 
   @Override
   public void startActivityForResult(Intent intent, int requestCode) {
-    launchingActivity = true;
     super.startActivityForResult(intent, requestCode);
+    launchingActivity = true;
   }
 
   public Intent createIntent(Class<? extends Activity> activityClass) {
