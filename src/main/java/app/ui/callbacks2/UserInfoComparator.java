@@ -15,8 +15,7 @@ public final class UserInfoComparator implements Comparator {
         ActivityUserInfoDetails.BaseItem baseItem = (ActivityUserInfoDetails.BaseItem) i;
         ActivityUserInfoDetails.BaseItem baseItem2 = (ActivityUserInfoDetails.BaseItem) j;
         if (baseItem.position > baseItem2.position) {return 1;}
-        // Equal positions return -1 in both orders, which breaks the Comparator contract; sorting
-        // may throw with duplicate positions.
-        return -1;
+        // Equal positions compare as equal, so the order is the same both ways round.
+        return baseItem.position == baseItem2.position ? 0 : -1;
     }
 }
