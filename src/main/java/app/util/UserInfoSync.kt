@@ -254,7 +254,7 @@ object UserInfoSync {
                     is Long -> prefs.edit().putLong(editKey, value).apply()
                     is Boolean -> prefs.edit().putBoolean(editKey, value).apply()
                     is Float -> prefs.edit().putFloat(editKey, value).apply()
-                    is MutableSet<*> -> if (value.iterator()::class.java.getMethod("next").returnType == String::class.java) {
+                    is MutableSet<*> -> if (value.all { it is String }) {
                         @Suppress("UNCHECKED_CAST")
                         prefs.edit().putStringSet(editKey, value as MutableSet<String>).apply()
                     }
