@@ -393,6 +393,21 @@ public class MeTabSettingsTest {
     }
 
     @Test
+    public void aScreenOpenedFromTheSettingsIsNotOpenedAgainWhenThePhoneTurns() throws Exception {
+        ActivityPersonalInfoDetails tab = meTab(signIn("13800000001"));
+        tap(tab, R.id.ib_more);
+        ActivityController<ActivityPersonalInfoSettings> settings = Robolectric.buildActivity(
+                ActivityPersonalInfoSettings.class, AccountSteps.next(tab, ActivityPersonalInfoSettings.class)).setup();
+        tap(settings.get(), R.id.relativeLayout_feedback);
+        AccountSteps.next(settings.get(), ActivityFeedback.class);
+
+        RuntimeEnvironment.setQualifiers("+land");
+        settings.recreate();
+        AccountSteps.settle();
+        assertEquals(null, shadowOf(settings.get()).peekNextStartedActivity());
+    }
+
+    @Test
     public void feedbackIsRefusedEmptyAndSentToTheServer() throws Exception {
         ActivityPersonalInfoSettings settings = settings("13800000001");
         tap(settings, R.id.relativeLayout_feedback);
