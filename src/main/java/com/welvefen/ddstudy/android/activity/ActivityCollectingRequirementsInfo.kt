@@ -153,6 +153,11 @@ class ActivityCollectingRequirementsInfo : SwipeBackActivity<ActivityCollectingR
         var goal: String? = null
         private val request = RequirementsRequest()
 
+        init {
+            // No request on create: initUI loads the options once, after the location when it is granted.
+            urlType = -1
+        }
+
         override fun getModelOfActivity(): DataRequest<JSONObject> = request
         override fun getArgs(vararg arg: Any?): Array<Any?> =
             arrayOf(PrefsHelper.getValue(mApplication, "login_id", ""), orderId, firstLng, firstLat)
