@@ -1,1 +1,0 @@
-package app.ui.callbacks2
