@@ -1,6 +1,4 @@
-// Ready for src/test/java/com/welvefen/ddstudy/android/activity/ImagePickTest.java once ActivityAddUserActionRecord
-// is in the build (issue 9: "a test picks two images through the app's own image-picking call and gets both back in
-// the app's list"). Written by libs against the pending sources at 14:25; adjust names if the screen's API moved.
+// Picks two images through the app's own image-picking call and gets both back in the app's list.
 package com.welvefen.ddstudy.android.activity;
 
 import static com.welvefen.ddstudy.android.activity.AccountSteps.find;
