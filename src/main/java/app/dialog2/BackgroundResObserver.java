@@ -15,7 +15,7 @@ public final class BackgroundResObserver implements Observer {
         this.window = window;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Window window = this.window;
         Integer num = (Integer) obj;

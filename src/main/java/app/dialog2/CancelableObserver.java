@@ -14,7 +14,7 @@ public final class CancelableObserver implements Observer {
         this.dialog = baseDialog;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Dialog dialog = this.dialog;
         Boolean bool = (Boolean) obj;

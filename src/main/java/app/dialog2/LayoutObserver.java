@@ -18,7 +18,7 @@ public final class LayoutObserver implements Observer {
         this.dialog = dialog;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         BaseDialog.DialogBuilder dialogBuilder = this.builder;
         BaseDialog dialog = this.dialog;

@@ -15,7 +15,7 @@ public final class ShowDialogObserver implements Observer {
         this.dialog = baseDialog;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Dialog dialog = this.dialog;
         Boolean bool = (Boolean) obj;

@@ -20,7 +20,7 @@ public final class WindowGravityObserver implements Observer {
         this.dialog = dialog;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Window window = this.window;
         Dialog dialog = this.dialog;

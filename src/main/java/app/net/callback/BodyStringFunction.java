@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 public final class BodyStringFunction implements io.reactivex.functions.Function {
     public static final BodyStringFunction INSTANCE = new BodyStringFunction();
 
-    @Override // k.a.p.c_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         return ((ResponseBody) obj).source().inputStream();
     }

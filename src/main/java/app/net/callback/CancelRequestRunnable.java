@@ -19,7 +19,7 @@ public final class CancelRequestRunnable implements io.reactivex.functions.Actio
         this.task = progressTask;
     }
 
-    @Override // k.a.p.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         HttpClient httpClient = this.httpClient;
         String key = this.key;

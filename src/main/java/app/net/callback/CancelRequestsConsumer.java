@@ -27,7 +27,7 @@ public final class CancelRequestsConsumer implements io.reactivex.functions.Cons
         this.keys = linkedList;
     }
 
-    @Override // k.a.p.b
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object o) {
         HttpClient httpClient = this.httpClient;
         ProgressTracker progressTracker = this.tracker;

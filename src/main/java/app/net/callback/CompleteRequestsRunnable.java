@@ -27,7 +27,7 @@ public final class CompleteRequestsRunnable implements io.reactivex.functions.Ac
         this.keys = linkedList;
     }
 
-    @Override // k.a.p.a
+    @Override // io.reactivex.functions.Action
     public final void run() {
         HttpClient httpClient = this.httpClient;
         ProgressTracker progressTracker = this.tracker;

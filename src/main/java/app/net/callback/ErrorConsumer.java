@@ -18,7 +18,7 @@ public final class ErrorConsumer implements io.reactivex.functions.Consumer {
         this.task = progressTask;
     }
 
-    @Override // k.a.p.b
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object o) {
         HttpClient httpClient = this.httpClient;
         String key = this.key;

@@ -16,7 +16,7 @@ public final class FileSaveConsumer implements io.reactivex.functions.Consumer {
         this.file = file;
     }
 
-    @Override // k.a.p.b
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object o) {
         // The file is reported as done on arrival; the stream itself is neither read nor closed
         // here.

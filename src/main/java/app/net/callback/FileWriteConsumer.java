@@ -23,7 +23,7 @@ public final class FileWriteConsumer implements io.reactivex.functions.Consumer 
     }
 
     // Writes the received stream into the file, starting at the given offset.
-    @Override // k.a.p.b
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object o) throws IOException {
         HttpClient httpClient = this.httpClient;
         File file = this.file;

@@ -8,7 +8,7 @@ import java.io.InputStream;
 public final class IgnoreStreamConsumer implements io.reactivex.functions.Consumer {
     public static final IgnoreStreamConsumer INSTANCE = new IgnoreStreamConsumer();
 
-    @Override // k.a.p.b
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object o) {
         InputStream inputStream = (InputStream) o;
     }

@@ -6,7 +6,7 @@ package app.net.callback;
 public final class IgnoreStringConsumer implements io.reactivex.functions.Consumer {
     public static final IgnoreStringConsumer INSTANCE = new IgnoreStringConsumer();
 
-    @Override // k.a.p.b
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object o) {
         String str = (String) o;
     }

@@ -18,7 +18,7 @@ public final class JsonResultConsumer implements io.reactivex.functions.Consumer
         this.tracker = keyedProgressTracker;
     }
 
-    @Override // k.a.p.b
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object o) throws JSONException {
         HttpClient httpClient = this.httpClient;
         ProgressTracker progressTracker = this.tracker;

@@ -14,7 +14,7 @@ public final class CameraPermissionObserver implements androidx.lifecycle.Observ
         this.activity = activityAddFriends;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ActivityAddFriends activity = this.activity;
         Boolean show = (Boolean) obj;

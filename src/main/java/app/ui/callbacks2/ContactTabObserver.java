@@ -13,7 +13,7 @@ public final class ContactTabObserver implements androidx.lifecycle.Observer {
         this.activity = activityMyContact;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ActivityMyContact activity = this.activity;
         Integer integer = (Integer) obj;

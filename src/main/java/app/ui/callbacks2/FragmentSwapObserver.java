@@ -14,7 +14,7 @@ public final class FragmentSwapObserver implements androidx.lifecycle.Observer {
         this.activity = activitySearch;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ActivitySearch activity = this.activity;
         Boolean b = (Boolean) obj;

@@ -14,7 +14,7 @@ public final class InputLengthObserver implements androidx.lifecycle.Observer {
         this.binding = editTextBinding2;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         EditTextBinding2 binding = this.binding;
         CharSequence sequence = (CharSequence) obj;

@@ -13,7 +13,7 @@ public final class LocationPermissionObserver implements androidx.lifecycle.Obse
         this.activity = activityBindingPhoneNumber;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ActivityBindingPhoneNumber activity = this.activity;
         Boolean granted = (Boolean) obj;

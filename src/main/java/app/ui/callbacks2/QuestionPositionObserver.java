@@ -13,7 +13,7 @@ public final class QuestionPositionObserver implements androidx.lifecycle.Observ
         this.activity = activityQuestionList;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ActivityQuestionList activity = this.activity;
         Number number = (Integer) obj;

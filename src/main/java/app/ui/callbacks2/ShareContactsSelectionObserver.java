@@ -13,7 +13,7 @@ public final class ShareContactsSelectionObserver implements androidx.lifecycle.
         this.activity = activityShareContactsSearch;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         BaseActivity activity = this.activity;
         Integer integer = (Integer) obj;

@@ -12,7 +12,7 @@ public final class StudentInfoObserver implements androidx.lifecycle.Observer {
         this.activity = activityCollectingStudentInfoNew;
     }
 
-    @Override // h.o.Observer
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ActivityCollectingStudentInfoNew activity = this.activity;
         Boolean show = (Boolean) obj;
