@@ -41,7 +41,7 @@ public final class NicknameSummaryObserver implements Observer {
      */
     @Override
     public final void onChanged(Object t) {
-        // The cast assumes target is always an InputItem; any other h.k.a subclass throws
+        // The cast assumes target is always an InputItem; any other BaseObservable subclass throws
         // ClassCastException here. The incoming value is not used, the text is re-read from
         // clearText.
         ActivityGroupNickname.InputItem inputItem = (ActivityGroupNickname.InputItem) target;

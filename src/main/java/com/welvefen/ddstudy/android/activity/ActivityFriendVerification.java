@@ -111,7 +111,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
         public FriendVerificationTitleBar(androidx.lifecycle.AndroidViewModel viewModel) {
             super(viewModel);
             Context appContext = viewModel.getApplication().getApplicationContext();
-            // The title bar is 44 units high, converted by h.s.a.i0 with the application context.
+            // The title bar is 44 units high, converted by BindingAdapters.dp2px with the application context.
             getLayoutHeight().setValue(support.binding.BindingAdapters.dp2px(appContext,44.0));
             setBackground(R.color.white);
             getTextSizeOfTitle().setValue(getResources().getDimensionPixelOffset(R.dimen.sp_18));
