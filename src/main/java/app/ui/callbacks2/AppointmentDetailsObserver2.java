@@ -33,7 +33,6 @@ public final class AppointmentDetailsObserver2 implements Observer<Object> {
     public final void onChanged(Object _argument) {
         ActivityAppointmentDetails this$0=activity;
         Boolean it=(Boolean)_argument;
-        final int ZERO_FLAG=ActivityAppointmentDetails.ZERO_FLAG;
         if(Intrinsics.areEqual(it,Boolean.TRUE)){
             // toolbarBinding doubles as the "dialog already built" marker. It is assigned below,
             // so the dialog, its observers and its list setup run once per activity instance.

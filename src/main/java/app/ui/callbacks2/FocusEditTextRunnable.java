@@ -17,7 +17,6 @@ public final class FocusEditTextRunnable implements Runnable {
     public final void run() {
         EditText editText = this.this$1;
         ActivityAppointmentDetails activityAppointmentDetails = this.this$0;
-        int i = ActivityAppointmentDetails.ZERO_FLAG;
         editText.requestFocus();
         editText.setSelection(editText.length());
         ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activityAppointmentDetails.getViewModel()).getNegotiationDialogViewModel().showKeyboard.setValue(Boolean.TRUE);

@@ -17,7 +17,6 @@ public final class InputStudentFocusRunnable implements Runnable {
     @Override
     public final void run() {
         final ActivityInputStudentInfo activity = this.activity;
-        final int initial_VALUE = ActivityInputStudentInfo.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         activity.getNameDialogBinding().editText.requestFocus();
         // Placing the selection at length() keeps the caret from landing at the start.

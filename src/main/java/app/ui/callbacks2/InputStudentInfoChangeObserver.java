@@ -21,7 +21,6 @@ public final class InputStudentInfoChangeObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityInputStudentInfo target = this.activity;
         CharSequence change = (CharSequence) t;
-        int i = ActivityInputStudentInfo.INITIAL_VALUE;
         // The text is ignored; validateInput reads its own state.
         target.getViewModel().validateInput();
     }

@@ -27,8 +27,6 @@ public final class InputStudentInfoDialogObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityInputStudentInfo target = this.activity;
         Boolean show = (Boolean) t;
-        // Unused read of a static field, kept as it stands.
-        int i = ActivityInputStudentInfo.INITIAL_VALUE;
 
         //显示选择框之前先取出弹窗绑定（触发其懒加载）
         if (Intrinsics.areEqual(show, Boolean.TRUE)) {

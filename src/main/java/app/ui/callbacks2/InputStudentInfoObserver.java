@@ -17,7 +17,6 @@ public final class InputStudentInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityInputStudentInfo this$0 = this.activity;
         Boolean it = (Boolean) obj;
-        int i = ActivityInputStudentInfo.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             Object value = this$0.educationDialogBinding.getValue();

@@ -21,7 +21,6 @@ public final class InputStudentInfoObserver2 implements Observer<Object> {
     public final void onChanged(Object _argument) {
         ActivityInputStudentInfo this$0=activity;
         Boolean show=(Boolean)_argument;
-        final int INITIAL_VALUE=ActivityInputStudentInfo.INITIAL_VALUE;
         if(Intrinsics.areEqual(show,true)){
             // Prefills the name input with the view model's current value each time the dialog
             // opens, replacing any earlier edits.

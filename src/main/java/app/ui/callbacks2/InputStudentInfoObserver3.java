@@ -19,7 +19,6 @@ public final class InputStudentInfoObserver3 implements Observer<CharSequence> {
     public final void onChanged(CharSequence charSequence) {
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
-        int initialValue = ActivityInputStudentInfo.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityInputStudentInfo.InputStudentInfoViewModel viewModel = (ActivityInputStudentInfo.InputStudentInfoViewModel) baseActivity.getViewModel();
         viewModel.validateInput();

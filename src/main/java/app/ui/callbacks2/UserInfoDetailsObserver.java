@@ -25,7 +25,6 @@ public final class UserInfoDetailsObserver implements Observer {
    @Override
    public final void onChanged(Object value) {
       ActivityUserInfoDetails activity = this.activity;
-      int initialOffset = ActivityUserInfoDetails.INITIAL_OFFSET;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
          // The dialog is built only once. Storing it in bindingHolder at the end stops a second

@@ -24,7 +24,6 @@ public final class UserInfoDetailsObserver2 implements Observer<Object> {
     public final void onChanged(Object _argument) {
         ActivityUserInfoDetails this$0=activity;
         Integer it=(Integer)_argument;
-        final int INITIAL_OFFSET=ActivityUserInfoDetails.INITIAL_OFFSET;
         // A value of -1 selects the first refresh task.
         if (it != null&&it==-1){
             UserInfoDetailsBinding13 binding2=(UserInfoDetailsBinding13) this$0.getBinding();
