@@ -19,17 +19,16 @@ public final class InputStudentInfoObserver2 implements Observer<Object> {
 
     @Override
     public final void onChanged(Object _argument) {
-        ActivityInputStudentInfo this$0=activity;
         Boolean show=(Boolean)_argument;
         if(Intrinsics.areEqual(show,true)){
             // Prefills the name input with the view model's current value each time the dialog
             // opens, replacing any earlier edits.
-            this$0.getNameDialogBinding().editText.setText(((ActivityInputStudentInfo.InputStudentInfoViewModel)this$0.getViewModel()).getNickname().getValue());
+            activity.getNameDialogBinding().editText.setText(((ActivityInputStudentInfo.InputStudentInfoViewModel)activity.getViewModel()).getNickname().getValue());
             // Posted so focus is requested after the pending layout pass rather than during this
             // callback.
-            this$0.getNameDialogBinding().editText.post(new InputStudentFocusRunnable(this$0));
+            activity.getNameDialogBinding().editText.post(new InputStudentFocusRunnable(activity));
         }
-        ActivityInputStudentInfo.InputStudentInfoViewModel viewModel0=(ActivityInputStudentInfo.InputStudentInfoViewModel)this$0.getViewModel();
-        viewModel0.getNicknameDialogViewModel().showDialog.setValue(show);
+        ActivityInputStudentInfo.InputStudentInfoViewModel viewModel=(ActivityInputStudentInfo.InputStudentInfoViewModel)activity.getViewModel();
+        viewModel.getNicknameDialogViewModel().showDialog.setValue(show);
     }
 }

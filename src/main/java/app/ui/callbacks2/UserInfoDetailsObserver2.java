@@ -22,27 +22,26 @@ public final class UserInfoDetailsObserver2 implements Observer<Object> {
 
     @Override
     public final void onChanged(Object _argument) {
-        ActivityUserInfoDetails this$0=activity;
         Integer it=(Integer)_argument;
         // A value of -1 selects the first refresh task.
         if (it != null&&it==-1){
-            UserInfoDetailsBinding13 binding2=(UserInfoDetailsBinding13) this$0.getBinding();
-            UserInfoRefreshRunnable2 fix2=new UserInfoRefreshRunnable2(this$0);
-            binding2.recyclerView.post(fix2);
+            UserInfoDetailsBinding13 binding=(UserInfoDetailsBinding13) activity.getBinding();
+            UserInfoRefreshRunnable2 refresh=new UserInfoRefreshRunnable2(activity);
+            binding.recyclerView.post(refresh);
         } else {
             // Only 0 falls through to the details refresh below. 1 posts the third task, and null
             // or any other value does nothing.
             if (!(it != null&&it==0)){
                 if (it != null&&it==1){
-                    UserInfoDetailsBinding13 binding4=(UserInfoDetailsBinding13) this$0.getBinding();
-                    UserInfoRefreshRunnable3 fix4=new UserInfoRefreshRunnable3(this$0);
-                    binding4.recyclerView.post(fix4);
+                    UserInfoDetailsBinding13 binding=(UserInfoDetailsBinding13) activity.getBinding();
+                    UserInfoRefreshRunnable3 refresh=new UserInfoRefreshRunnable3(activity);
+                    binding.recyclerView.post(refresh);
                 }
                 return;
             }
-            UserInfoDetailsBinding13 binding7=(UserInfoDetailsBinding13) this$0.getBinding();
-            UserInfoDetailsRefreshRunnable fix6=new UserInfoDetailsRefreshRunnable(this$0);
-            binding7.recyclerView.post(fix6);
+            UserInfoDetailsBinding13 binding=(UserInfoDetailsBinding13) activity.getBinding();
+            UserInfoDetailsRefreshRunnable refresh=new UserInfoDetailsRefreshRunnable(activity);
+            binding.recyclerView.post(refresh);
         }
     }
 }
