@@ -34,66 +34,66 @@ public final class PrivacyDialogRunnable implements Runnable {
     public final void run() {
         boolean mainFlag = ActivityMain.mainFlag;
         SoftReference<ActivityFindSomeone> instance2 = ActivityFindSomeone.instance;
-        TrackedActivity activityFindSomeone2 = null;
+        TrackedActivity hostActivity = null;
         BaseActivity.BaseViewModel parentViewModel = null;
         // Looks for a live host activity in fixed priority order: find someone, articles, ask
         // someone, recent contacts, then personal details. The first reference that is still alive
         // wins, even if its fragment is absent.
-        if ((instance2 == null ? null : (ActivityFindSomeone) instance2.get()) != null) {
+        if ((instance2 == null ? null : instance2.get()) != null) {
             SoftReference<ActivityFindSomeone> instance3 = ActivityFindSomeone.instance;
-            activityFindSomeone2 = instance3 == null ? null : (ActivityFindSomeone) instance3.get();
+            hostActivity = instance3 == null ? null : instance3.get();
             SoftReference<ActivityFindSomeone> instance4 = ActivityFindSomeone.instance;
             // Each soft reference is read again rather than cached, so it could in principle be
             // cleared between the null check and this dereference.
-            if ((instance4 == null ? null : (ActivityFindSomeone) instance4.get()).fragment != null) {
+            if ((instance4 == null ? null : instance4.get()).fragment != null) {
                 SoftReference<ActivityFindSomeone> instance5 = ActivityFindSomeone.instance;
-                ActivityFindSomeone activityFindSomeone3 = instance5 == null ? null : (ActivityFindSomeone) instance5.get();
-                parentViewModel = activityFindSomeone3.fragment.getParentViewModel();
+                ActivityFindSomeone activityFindSomeone = instance5 == null ? null : instance5.get();
+                parentViewModel = activityFindSomeone.fragment.getParentViewModel();
             }
         } else {
             SoftReference<ActivityArticles> instance6 = ActivityArticles.instance;
-            if ((instance6 == null ? null : (ActivityArticles) instance6.get()) != null) {
+            if ((instance6 == null ? null : instance6.get()) != null) {
                 SoftReference<ActivityArticles> instance7 = ActivityArticles.instance;
-                activityFindSomeone2 = instance7 == null ? null : (ActivityArticles) instance7.get();
+                hostActivity = instance7 == null ? null : instance7.get();
                 SoftReference<ActivityArticles> instance8 = ActivityArticles.instance;
-                if ((instance8 == null ? null : (ActivityArticles) instance8.get()).fragment != null) {
+                if ((instance8 == null ? null : instance8.get()).fragment != null) {
                     SoftReference<ActivityArticles> instance9 = ActivityArticles.instance;
-                    ActivityArticles activityArticles = instance9 == null ? null : (ActivityArticles) instance9.get();
+                    ActivityArticles activityArticles = instance9 == null ? null : instance9.get();
                     parentViewModel = activityArticles.fragment.getParentViewModel();
                 }
             } else {
                 SoftReference<ActivityAskSomeone> instance10 = ActivityAskSomeone.instance;
-                if ((instance10 == null ? null : (ActivityAskSomeone) instance10.get()) != null) {
+                if ((instance10 == null ? null : instance10.get()) != null) {
                     SoftReference<ActivityAskSomeone> instance11 = ActivityAskSomeone.instance;
-                    activityFindSomeone2 = instance11 == null ? null : (ActivityAskSomeone) instance11.get();
+                    hostActivity = instance11 == null ? null : instance11.get();
                     SoftReference<ActivityAskSomeone> instance12 = ActivityAskSomeone.instance;
-                    if ((instance12 == null ? null : (ActivityAskSomeone) instance12.get()).fragment != null) {
+                    if ((instance12 == null ? null : instance12.get()).fragment != null) {
                         SoftReference<ActivityAskSomeone> instance13 = ActivityAskSomeone.instance;
-                        ActivityAskSomeone activityAskSomeone = instance13 == null ? null : (ActivityAskSomeone) instance13.get();
+                        ActivityAskSomeone activityAskSomeone = instance13 == null ? null : instance13.get();
                         parentViewModel = activityAskSomeone.fragment.getParentViewModel();
                     }
                 } else {
                     SoftReference<ActivityRecentContacts> instance14 = ActivityRecentContacts.instance;
-                    if ((instance14 == null ? null : (ActivityRecentContacts) instance14.get()) != null) {
+                    if ((instance14 == null ? null : instance14.get()) != null) {
                         SoftReference<ActivityRecentContacts> instance15 = ActivityRecentContacts.instance;
-                        activityFindSomeone2 = instance15 == null ? null : (ActivityRecentContacts) instance15.get();
+                        hostActivity = instance15 == null ? null : instance15.get();
                         SoftReference<ActivityRecentContacts> instance16 = ActivityRecentContacts.instance;
-                        if ((instance16 == null ? null : (ActivityRecentContacts) instance16.get()).fragment != null) {
+                        if ((instance16 == null ? null : instance16.get()).fragment != null) {
                             SoftReference<ActivityRecentContacts> instance17 = ActivityRecentContacts.instance;
-                            ActivityRecentContacts activityRecentContacts = instance17 == null ? null : (ActivityRecentContacts) instance17.get();
+                            ActivityRecentContacts activityRecentContacts = instance17 == null ? null : instance17.get();
                             parentViewModel = activityRecentContacts.fragment.getParentViewModel();
                         }
                     } else {
                         SoftReference<ActivityPersonalInfoDetails> instance18 = ActivityPersonalInfoDetails.instance;
-                        if ((instance18 == null ? null : (ActivityPersonalInfoDetails) instance18.get()) != null) {
+                        if ((instance18 == null ? null : instance18.get()) != null) {
                             SoftReference<ActivityPersonalInfoDetails> instance19 = ActivityPersonalInfoDetails.instance;
-                            activityFindSomeone2 = instance19 == null ? null : (ActivityPersonalInfoDetails) instance19.get();
+                            hostActivity = instance19 == null ? null : instance19.get();
                             SoftReference<ActivityPersonalInfoDetails> instance20 = ActivityPersonalInfoDetails.instance;
                             // This activity exposes its fragment as detailsFragment rather than
                             // fragment.
-                            if ((instance20 == null ? null : (ActivityPersonalInfoDetails) instance20.get()).detailsFragment != null) {
+                            if ((instance20 == null ? null : instance20.get()).detailsFragment != null) {
                                 SoftReference<ActivityPersonalInfoDetails> instance21 = ActivityPersonalInfoDetails.instance;
-                                ActivityPersonalInfoDetails activityPersonalInfoDetails = instance21 == null ? null : (ActivityPersonalInfoDetails) instance21.get();
+                                ActivityPersonalInfoDetails activityPersonalInfoDetails = instance21 == null ? null : instance21.get();
                                 parentViewModel = activityPersonalInfoDetails.detailsFragment.getParentViewModel();
                             }
                         }
@@ -103,9 +103,9 @@ public final class PrivacyDialogRunnable implements Runnable {
         }
         // No dialog is shown unless both a live activity and its fragment's parent view model were
         // found.
-        if (activityFindSomeone2 != null && parentViewModel != null) {
-            TrackedActivity activity2 = (TrackedActivity) activityFindSomeone2;
-            BaseActivity.BaseViewModel viewModel = (BaseActivity.BaseViewModel) parentViewModel;
+        if (hostActivity != null && parentViewModel != null) {
+            TrackedActivity activity2 = hostActivity;
+            BaseActivity.BaseViewModel viewModel = parentViewModel;
             Application application = activity2.getApplication();
             // The dialog is offered only when the stored privacy version does not exactly match
             // this literal. A missing value defaults to an empty string, which never matches.
