@@ -125,7 +125,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 				}
 				updateLiveDataRegistration(0, avatarData);
 				if (avatarData != null) {
-					avatarUrl = (String) avatarData.getValue();
+					avatarUrl = avatarData.getValue();
 				}
 			}
 
@@ -173,7 +173,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 				}
 				updateLiveDataRegistration(3, actionTextData);
 				if (actionTextData != null) {
-					actionText = (CharSequence) actionTextData.getValue();
+					actionText = actionTextData.getValue();
 				}
 			}
 
@@ -186,7 +186,7 @@ public class AccountItemBinding extends SwitchAccountsItemBinding implements Pos
 				// Slot 5 is used because slot 4 holds the item itself, registered in setVariable.
 				updateLiveDataRegistration(5, nicknameData);
 				if (nicknameData != null) {
-					nicknameText = (CharSequence) nicknameData.getValue();
+					nicknameText = nicknameData.getValue();
 				}
 			}
 		}

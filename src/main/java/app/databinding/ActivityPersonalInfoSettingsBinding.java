@@ -334,7 +334,7 @@ public class ActivityPersonalInfoSettingsBinding extends PersonalInfoSettingsBin
             this.imageView.setVisibility(viewModelStateVModelHasUpdateGoneViewVISIBLE);
             // The version text and the update icon share mask 0x180 because both come from
             // unobserved handler fields.
-            TextViewBindingAdapter.setText(this.textView, (java.lang.String) viewModelVersionNameAndroidDatabindingInverseBindingListener);
+            TextViewBindingAdapter.setText(this.textView, viewModelVersionNameAndroidDatabindingInverseBindingListener);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 

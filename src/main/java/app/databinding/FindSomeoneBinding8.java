@@ -317,7 +317,7 @@ public class FindSomeoneBinding8 extends FindSomeoneListBinding implements Posit
 
                             int viewId = data0.getId();
 
-                            (((FragmentFindSomeone.TeacherViewModel) mHandler.getParent())).onClick(viewId);
+                            mHandler.getParent().onClick(viewId);
                         }
                 }
                 break;

@@ -44,7 +44,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
    private GroupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Index 1 becomes the avatar view and index 3 becomes the name view. Index 4, not index 3,
       // is later bound to the title.
-      super(bindingComponent, root, 5, (MaskImageView)bindings[1], (TextView)(TextView)bindings[3]);
+      super(bindingComponent, root, 5, (MaskImageView)bindings[1], (TextView)bindings[3]);
       this.avatarView.setTag((Object)null);
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);

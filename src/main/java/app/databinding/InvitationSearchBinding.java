@@ -57,7 +57,7 @@ public class InvitationSearchBinding extends InvitationToAnswerBinding2 {
                 viewModelKeywordTextJavaLangObjectNull = (mViewModel.keywordText) != (null);
                 if (viewModelKeywordTextJavaLangObjectNull) {
 
-                    mViewModel.keywordText.setValue(((String) (keywordTextJavaLangStringViewModelKeywordTextJ)));
+                    mViewModel.keywordText.setValue(keywordTextJavaLangStringViewModelKeywordTextJ);
                 }
             }
         }

@@ -38,7 +38,7 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
    // bindings holds the layout's views by their binding index
    private MyContactHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 7 views are bound but only 2 local fields are observed: showHint and the handler.
-      super(bindingComponent, root, 2, (ImageView)(ImageView)bindings[5], (RelativeLayout)(RelativeLayout)bindings[2], (RelativeLayout)(RelativeLayout)bindings[4], (TextView)(TextView)bindings[1], (TextView)(TextView)bindings[6]);
+      super(bindingComponent, root, 2, (ImageView)bindings[5], (RelativeLayout)bindings[2], (RelativeLayout)bindings[4], (TextView)bindings[1], (TextView)bindings[6]);
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag((Object)null);
       this.dividerView = (View)bindings[3];

@@ -78,7 +78,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
 
         instanceViewModelMobileDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.getMobile()) != null);
         if (instanceViewModelMobileDataAndroidxLifecycleMutableLiveDataNull) {
-          instanceViewModel.getMobile().setValue(((java.lang.String) (callbackArg_0)));
+          instanceViewModel.getMobile().setValue(callbackArg_0);
         }
       }
     }
@@ -102,7 +102,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
 
         instanceViewModelEmailDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.getEmail()) != null);
         if (instanceViewModelEmailDataAndroidxLifecycleMutableLiveDataNull) {
-          instanceViewModel.getEmail().setValue(((java.lang.String) (callbackArg_0)));
+          instanceViewModel.getEmail().setValue(callbackArg_0);
         }
       }
     }
@@ -126,7 +126,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
 
         instanceViewModelWechatDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.getWechat()) != null);
         if (instanceViewModelWechatDataAndroidxLifecycleMutableLiveDataNull) {
-          instanceViewModel.getWechat().setValue(((java.lang.String) (callbackArg_0)));
+          instanceViewModel.getWechat().setValue(callbackArg_0);
         }
       }
     }
@@ -150,7 +150,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
 
         instanceViewModelIdentificationTextDataAndroidxLifecycleMutableLiveDataNull = ((instanceViewModel.getIdentityText()) != null);
         if (instanceViewModelIdentificationTextDataAndroidxLifecycleMutableLiveDataNull) {
-          instanceViewModel.getIdentityText().setValue(((java.lang.String) (callbackArg_0)));
+          instanceViewModel.getIdentityText().setValue(callbackArg_0);
         }
       }
     }

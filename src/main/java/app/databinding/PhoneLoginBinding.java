@@ -64,7 +64,7 @@ public class PhoneLoginBinding extends BindingPhoneBinding2 implements PositionC
             }
             if (viewModelMobileInEnactivityBindingPhonesMainMainContainerViewModelMobileSetValueBindingAdapters_getTextStringPhoneInput0) {
                 // invoke mViewModel.mobile.setValue(TextViewBindingAdapter.getTextString(phoneInput))
-                viewModelMobile.setValue(((java.lang.String) (BindingAdapters_getTextStringPhoneInput) ));
+                viewModelMobile.setValue(BindingAdapters_getTextStringPhoneInput);
             }
         }
     };

@@ -77,7 +77,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
 
                 viewModelIsCheckedJavaLangObjectNull = (viewModelIsChecked) != (null);
                 if (viewModelIsCheckedJavaLangObjectNull) {
-                    viewModelIsChecked.setValue(((boolean) (isCheckedJavaLangObjectIsChecked)));
+                    viewModelIsChecked.setValue(isCheckedJavaLangObjectIsChecked);
                 }
             }
         }
@@ -108,7 +108,7 @@ public class RatingRemarkBinding extends RatingBinding implements PositionClickL
 
                 viewModelRemark3JavaLangObjectNull = (viewModelRemark3) != (null);
                 if (viewModelRemark3JavaLangObjectNull) {
-                    viewModelRemark3.setValue(((String) (commentInputJavaLangStringAroundLvarCommentInputJavaLangObjectIsLvarRemark3FalseFalse)));
+                    viewModelRemark3.setValue(commentInputJavaLangStringAroundLvarCommentInputJavaLangObjectIsLvarRemark3FalseFalse);
                 }
             }
         }

@@ -299,7 +299,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                 if (viewModelKeywordTitle != null) {
                     // read viewModel.keywordTitle.getValue()
-                    viewModelKeywordTitleGet = ((java.lang.CharSequence) viewModelKeywordTitle.getValue());
+                    viewModelKeywordTitleGet = viewModelKeywordTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -314,7 +314,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                 if (viewModelTotalResult != null) {
                     // read viewModel.totalResult.getValue()
-                    viewModelTotalResultGet = ((java.lang.CharSequence) viewModelTotalResult.getValue());
+                    viewModelTotalResultGet = viewModelTotalResult.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -329,7 +329,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                 if (viewModelSearchKeyword != null) {
                     // read viewModel.searchKeyword.getValue()
-                    viewModelSearchKeywordGet = ((java.lang.CharSequence) viewModelSearchKeyword.getValue());
+                    viewModelSearchKeywordGet = viewModelSearchKeyword.getValue();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -344,7 +344,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                 if (viewModelSearchMode != null) {
                     // read viewModel.searchMode.getValue()
-                    viewModelSearchModeGet = ((java.lang.Boolean) viewModelSearchMode.getValue());
+                    viewModelSearchModeGet = viewModelSearchMode.getValue();
                 }
 
                 // a missing value counts as false
@@ -370,7 +370,7 @@ public class RegionsBinding2 extends RegionsBinding implements PositionClickList
 
                 if (viewModelPageTitle != null) {
                     // read viewModel.pageTitle.getValue()
-                    viewModelPageTitleGet = ((java.lang.CharSequence) viewModelPageTitle.getValue());
+                    viewModelPageTitleGet = viewModelPageTitle.getValue();
                 }
             }
         }

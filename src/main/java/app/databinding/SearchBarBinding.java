@@ -222,7 +222,7 @@ public class SearchBarBinding extends CleanableSearchBinding implements Position
 
                 modelTitleTextJavaLangObjectNull = (modelTitleText) != (null);
                 if (modelTitleTextJavaLangObjectNull) {
-                    modelTitleText.setValue(((java.lang.String) (callbackArg_0)));
+                    modelTitleText.setValue(callbackArg_0);
                 }
             }
         }

@@ -240,7 +240,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
                 if (dialogSubtitle != null) {
                     // read dialog.getSubtitle().getValue()
-                    dialogSubtitleGet = ((java.lang.CharSequence) dialogSubtitle.getValue());
+                    dialogSubtitleGet = dialogSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -256,7 +256,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
                 if (dialogTitle != null) {
                     // read dialog.getTitle().getValue()
-                    dialogTitleGet = ((java.lang.CharSequence) dialogTitle.getValue());
+                    dialogTitleGet = dialogTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -271,7 +271,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
                 if (dialogConfirmEnabled != null) {
                     // read dialog.getConfirmEnabled().getValue()
-                    dialogConfirmEnabledGet = ((java.lang.Boolean) dialogConfirmEnabled.getValue());
+                    dialogConfirmEnabledGet = dialogConfirmEnabled.getValue();
                 }
 
 
@@ -290,7 +290,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
                 if (dialogVisible != null) {
                     // read dialog.getVisible().getValue(), a missing value counts as false
-                    dialogVisibleJavaLangObjectNull = safeUnbox((java.lang.Boolean) dialogVisible.getValue());
+                    dialogVisibleJavaLangObjectNull = safeUnbox(dialogVisible.getValue());
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
@@ -305,7 +305,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
                 if (dialogCounter != null) {
                     // read dialog.getCounter().getValue()
-                    dialogCounterGet = ((java.lang.Integer) dialogCounter.getValue());
+                    dialogCounterGet = dialogCounter.getValue();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
@@ -320,7 +320,7 @@ public class SearchFieldBinding extends EditTextBinding implements PositionClick
 
                 if (dialogMessage != null) {
                     // read dialog.getMessage().getValue()
-                    dialogMessageGet = ((java.lang.CharSequence) dialogMessage.getValue());
+                    dialogMessageGet = dialogMessage.getValue();
                 }
             }
         }

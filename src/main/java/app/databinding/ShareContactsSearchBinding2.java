@@ -452,7 +452,7 @@ public class ShareContactsSearchBinding2 extends ShareContactsSearchBinding impl
         if ((dirtyFlags & 0xe0L) != 0) {
 
                 // Set element via data structure
-                viewModelSearchTextGetValue = ((java.lang.CharSequence) (viewModelSearchTextGetValue2));
+                viewModelSearchTextGetValue = viewModelSearchTextGetValue2;
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 

@@ -393,7 +393,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
                 updateLiveDataRegistration(9, sectionVisible);
                 // A null view model, null LiveData or null value unboxes to false, which hides the
                 // section.
-                boolean safeUnbox = ViewDataBinding.safeUnbox(sectionVisible != null ? (Boolean) sectionVisible.getValue() : null);
+                boolean safeUnbox = ViewDataBinding.safeUnbox(sectionVisible != null ? sectionVisible.getValue() : null);
                 if ((dirtyFlags & '\u3200') != 0) {
                     if (safeUnbox) {
                         dirtyFlags |= 32768;

@@ -67,7 +67,7 @@ public class UserSearchBinding4 extends UserSearchBinding3 implements PositionCl
 
 
 
-                    userItemKeyword.setValue(((String) (userItemKeywordGetValue)));
+                    userItemKeyword.setValue(userItemKeywordGetValue);
                 }
             }
         }
