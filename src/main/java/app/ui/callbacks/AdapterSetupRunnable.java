@@ -28,9 +28,9 @@ public final class AdapterSetupRunnable implements Runnable {
         // Without an activity no adapter is set, but the title is still enabled and the animation
         // still starts.
         if (activity != null) {
-            ((ContentLayoutBinding) fragment.getBinding()).recyclerView.setAdapter(new SingleTextAdapter<>(activity, ((BusinessTagsFragment.TagsViewModel) fragment.getViewModel()).tags));
+            fragment.getBinding().recyclerView.setAdapter(new SingleTextAdapter<>(activity, fragment.getViewModel().tags));
         }
-        ((ContentLayoutBinding) fragment.getBinding()).titleView.setEnabled(true);
+        fragment.getBinding().titleView.setEnabled(true);
         Object value = fragment.getEnterAnimator();
         Intrinsics.checkNotNullExpressionValue(value, "<get-translationX1>(...)");
         ((ObjectAnimator) value).start();

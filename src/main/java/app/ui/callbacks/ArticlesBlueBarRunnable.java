@@ -31,7 +31,7 @@ public final class ArticlesBlueBarRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The returned holder is null when that position is not laid out, and then nothing is
         // shown.
-        RecyclerView.ViewHolder findViewHolderForLayoutPosition = ((app.databinding.ArticlesBinding4) fragment.getBinding()).listView.findViewHolderForLayoutPosition(i);
+        RecyclerView.ViewHolder findViewHolderForLayoutPosition = fragment.getBinding().listView.findViewHolderForLayoutPosition(i);
         View view = null;
         if (findViewHolderForLayoutPosition != null) {
             View itemView = findViewHolderForLayoutPosition.itemView;

@@ -29,15 +29,15 @@ public final class ArticlesCameraPermissionObserver implements Observer {
         // Setup runs only while headerBinding is null, so the permission list is cleared and the
         // texts are set once.
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.choiceDialogBinding == null) {
-            ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.permissions.clear();
-            ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.permissions.add("android.permission.CAMERA");
-            ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.getTitle().setValue("是否允许应用获取相机权限？");
-            ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.getDescription().setValue("获取相机权限后，才可以进行扫码。");
+            fragment.getViewModel().permissionState.permissions.clear();
+            fragment.getViewModel().permissionState.permissions.add("android.permission.CAMERA");
+            fragment.getViewModel().permissionState.getTitle().setValue("是否允许应用获取相机权限？");
+            fragment.getViewModel().permissionState.getDescription().setValue("获取相机权限后，才可以进行扫码。");
             FragmentActivity activity = fragment.getActivity();
             // If there is no activity, headerBinding stays null and the setup is tried again on
             // the next TRUE.
-            fragment.choiceDialogBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState, activity).getBinding();
+            fragment.choiceDialogBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(fragment.getViewModel().permissionState, activity).getBinding();
         }
-        ((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionState.showDialog.setValue(bool);
+        fragment.getViewModel().permissionState.showDialog.setValue(bool);
     }
 }

@@ -27,7 +27,7 @@ public final class ArticlesCountObserver implements Observer {
         // A null value is ignored.
         if (num != null) {
             int intValue = num.intValue();
-            ((app.databinding.ArticlesBinding4) fragment.getBinding()).pager.post(new ArticlesPageSwitchRunnable(fragment, intValue));
+            fragment.getBinding().pager.post(new ArticlesPageSwitchRunnable(fragment, intValue));
         }
     }
 }

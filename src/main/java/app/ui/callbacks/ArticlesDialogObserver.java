@@ -27,8 +27,8 @@ public final class ArticlesDialogObserver implements Observer {
 		// Only a true value triggers creation; false or null still passes through to hide the
 		// dialog.
 		if (Intrinsics.areEqual(toShow, true)) {
-			ProfileEditBinding binding = (ProfileEditBinding) fragment.getScanDialogBinding();
+			ProfileEditBinding binding = fragment.getScanDialogBinding();
 		}
-		((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).getScanDialogModel().showDialog.setValue(toShow);
+		fragment.getViewModel().getScanDialogModel().showDialog.setValue(toShow);
 	}
 }

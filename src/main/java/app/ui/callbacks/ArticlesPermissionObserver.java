@@ -28,11 +28,11 @@ public final class ArticlesPermissionObserver implements Observer {
 		// Creation is skipped when a binding already exists, so the description and dialog are set
 		// up only once.
 		if (Intrinsics.areEqual(show, true) && fragment.tipDialogBinding == null) {
-			((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionDialog.getDescription().setValue("请在系统设置中开启相应权限。");
+			fragment.getViewModel().permissionDialog.getDescription().setValue("请在系统设置中开启相应权限。");
 			var activity = fragment.getActivity();
 			// Without an attached activity the binding stays null and is retried on the next show.
-			fragment.tipDialogBinding = activity == null ? null : (ProfileEditBinding)(new ActionDialogFactory(((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionDialog, activity).getBinding());
+			fragment.tipDialogBinding = activity == null ? null : (ProfileEditBinding)(new ActionDialogFactory(fragment.getViewModel().permissionDialog, activity).getBinding());
 		}
-		((FragmentArticles.ArticlesViewModel) fragment.getViewModel()).permissionDialog.showDialog.setValue(show);
+		fragment.getViewModel().permissionDialog.showDialog.setValue(show);
 	}
 }

@@ -23,6 +23,6 @@ public final class ArticlesScrollRunnable implements Runnable {
 	public final void run() {
 		final var fragment = this.fragment;
 		final int position = this.position;
-		((app.databinding.ArticlesBinding4) fragment.getBinding()).listView.smoothScrollToPosition(position);
+		fragment.getBinding().listView.smoothScrollToPosition(position);
 	}
 }

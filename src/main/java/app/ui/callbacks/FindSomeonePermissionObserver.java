@@ -30,18 +30,18 @@ public final class FindSomeonePermissionObserver implements Observer {
         // The dialog content and binding are built only the first time TRUE arrives, while
         // tipBinding is still null; later TRUE values reuse that binding.
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.tipBinding == null) {
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDialog().getItems().clear();
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDialog().getItems().add("android.permission.ACCESS_FINE_LOCATION");
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDialog().getItems().add("android.permission.ACCESS_COARSE_LOCATION");
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDialog().getTitle().setValue("是否允许应用获取定位权限？");
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDialog().getDescription().setValue("获取定位权限后，将可以为您更好地匹配周边达人。");
+            fragment.getViewModel().getPermissionDialog().getItems().clear();
+            fragment.getViewModel().getPermissionDialog().getItems().add("android.permission.ACCESS_FINE_LOCATION");
+            fragment.getViewModel().getPermissionDialog().getItems().add("android.permission.ACCESS_COARSE_LOCATION");
+            fragment.getViewModel().getPermissionDialog().getTitle().setValue("是否允许应用获取定位权限？");
+            fragment.getViewModel().getPermissionDialog().getDescription().setValue("获取定位权限后，将可以为您更好地匹配周边达人。");
             FragmentActivity activity = fragment.getActivity();
             // With no activity attached the binding stays null, so the next TRUE will try the
             // setup again.
             if (activity != null) {
-                fragment.tipBinding = (ProfileEditBinding) new ProgressDialogFactory(((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDialog(), activity).getBinding();
+                fragment.tipBinding = (ProfileEditBinding) new ProgressDialogFactory(fragment.getViewModel().getPermissionDialog(), activity).getBinding();
             }
         }
-        ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDialog().showDialog.setValue(bool);
+        fragment.getViewModel().getPermissionDialog().showDialog.setValue(bool);
     }
 }

@@ -16,7 +16,7 @@ public final class FindSomeoneRefreshRunnable implements Runnable {
 	public final void run() {
 		FragmentFindSomeone fragment = this.fragment;
 
-		if (((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).tipState > 0) {
+		if (fragment.getViewModel().tipState > 0) {
 			fragment.showTipBubble();
 			fragment.startTipAnimation();
 		}

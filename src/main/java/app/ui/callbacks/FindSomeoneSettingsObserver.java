@@ -24,12 +24,12 @@ public final class FindSomeoneSettingsObserver implements Observer {
         int i = FragmentFindSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.tipBindingAlt == null) {
-            ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDeniedDialog().getDescription().setValue("请在系统设置中开启相应权限。");
+            fragment.getViewModel().getPermissionDeniedDialog().getDescription().setValue("请在系统设置中开启相应权限。");
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                fragment.tipBindingAlt = (ProfileEditBinding) new ActionDialogFactory(((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDeniedDialog(), activity).getBinding();
+                fragment.tipBindingAlt = (ProfileEditBinding) new ActionDialogFactory(fragment.getViewModel().getPermissionDeniedDialog(), activity).getBinding();
             }
         }
-        ((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).getPermissionDeniedDialog().showDialog.setValue(bool);
+        fragment.getViewModel().getPermissionDeniedDialog().showDialog.setValue(bool);
     }
 }

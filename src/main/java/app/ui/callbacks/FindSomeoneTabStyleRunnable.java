@@ -30,21 +30,21 @@ public final class FindSomeoneTabStyleRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Does nothing while the list is empty, so the pager is never moved to an item that does
         // not exist.
-        if (((FragmentFindSomeone.FindSomeoneViewModel) fragment.getViewModel()).items.size() > 0) {
-            ((FindSomeoneBinding9) fragment.getBinding()).pager.setCurrentItemAtOnce(position);
+        if (fragment.getViewModel().items.size() > 0) {
+            fragment.getBinding().pager.setCurrentItemAtOnce(position);
             if (position == 0) {
-                ((FindSomeoneBinding9) fragment.getBinding()).labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
-                ((FindSomeoneBinding9) fragment.getBinding()).labelOne.setTypeface(Typeface.DEFAULT_BOLD);
-                ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
-                ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTypeface(Typeface.DEFAULT);
+                fragment.getBinding().labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
+                fragment.getBinding().labelOne.setTypeface(Typeface.DEFAULT_BOLD);
+                fragment.getBinding().labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
+                fragment.getBinding().labelTwo.setTypeface(Typeface.DEFAULT);
             } else {
-                ((FindSomeoneBinding9) fragment.getBinding()).labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
-                ((FindSomeoneBinding9) fragment.getBinding()).labelOne.setTypeface(Typeface.DEFAULT);
-                ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
-                ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTypeface(Typeface.DEFAULT_BOLD);
+                fragment.getBinding().labelOne.setTextColor(fragment.getResources().getColorStateList(R.color.dark_gray_43474a));
+                fragment.getBinding().labelOne.setTypeface(Typeface.DEFAULT);
+                fragment.getBinding().labelTwo.setTextColor(fragment.getResources().getColorStateList(R.color.dark_blue_263035));
+                fragment.getBinding().labelTwo.setTypeface(Typeface.DEFAULT_BOLD);
             }
             // Blend text size, offset and scale between the two tab states
-            TextView textView = ((FindSomeoneBinding9) fragment.getBinding()).labelOne;
+            TextView textView = fragment.getBinding().labelOne;
             // f is the weight of tab 0 and f2 the weight of tab 1, so for position 0 or 1 they sum
             // to 1.
             float f = 1 - position + 0.0F;
@@ -53,14 +53,14 @@ public final class FindSomeoneTabStyleRunnable implements Runnable {
             float f3 = 17;
             // With position 0, labelOne gets 28 and labelTwo 17; with position 1 the sizes swap.
             textView.setTextSize(f2 * f3 + f * f1);
-            ((FindSomeoneBinding9) fragment.getBinding()).labelTwo.setTextSize(f1 * f2 + f3 * f);
-            ((FindSomeoneBinding9) fragment.getBinding()).divider.post(new TranslateRunnable(fragment, position, 0.0F));
+            fragment.getBinding().labelTwo.setTextSize(f1 * f2 + f3 * f);
+            fragment.getBinding().divider.post(new TranslateRunnable(fragment, position, 0.0F));
             // The offset works out to -3 at position 0 and -1 at position 1.
-            support.binding.BindingAdapters.setMargins(((FindSomeoneBinding9) fragment.getBinding()).labelThree, new Integer[]{null, (int) (-1 * f2 + f * -3), null, null});
+            support.binding.BindingAdapters.setMargins(fragment.getBinding().labelThree, new Integer[]{null, (int) (-1 * f2 + f * -3), null, null});
             // The scale is 1.0 at position 0 and about 1.333 at position 1.
             float f4 = f2 * 0.33333337F + 1;
-            ((FindSomeoneBinding9) fragment.getBinding()).labelThree.setScaleX(f4);
-            ((FindSomeoneBinding9) fragment.getBinding()).labelThree.setScaleY(f4);
+            fragment.getBinding().labelThree.setScaleX(f4);
+            fragment.getBinding().labelThree.setScaleY(f4);
         }
     }
 }

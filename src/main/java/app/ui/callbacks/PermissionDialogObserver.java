@@ -25,7 +25,7 @@ public final class PermissionDialogObserver implements androidx.lifecycle.Observ
         // A dialog binding is built only once. Later true values reuse the stored
         // emptyStateBinding, so the description is not set again.
         if (Intrinsics.areEqual(newValue, Boolean.TRUE) && fragment.emptyStateBinding == null) {
-            FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel = (FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel2();
+            FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel = fragment.getViewModel2();
             viewModel.messageLiveData.getDescription().setValue("请在系统设置中开启相应权限。");
             androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // With no attached activity the binding stays null, so the next true value tries
@@ -34,7 +34,7 @@ public final class PermissionDialogObserver implements androidx.lifecycle.Observ
                     : (ProfileEditBinding) new ActionDialogFactory(viewModel.messageLiveData, activity).getBinding();
         }
         // Forwarded on every change, not only true ones, so false values still reach showDialog.
-        FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel2 = (FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel2();
+        FragmentPersonalInfoDetails.PersonalInfoViewModel viewModel2 = fragment.getViewModel2();
         viewModel2.messageLiveData.showDialog.setValue((Boolean) newValue);
     }
 }

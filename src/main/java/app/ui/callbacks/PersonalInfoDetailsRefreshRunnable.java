@@ -15,7 +15,7 @@ public final class PersonalInfoDetailsRefreshRunnable implements Runnable {
         // Does nothing when the flag is false, so posting this runnable while the tip is hidden
         // has no effect. Positioning comes before playing so the animation starts from the final
         // place.
-        if (((FragmentPersonalInfoDetails.PersonalInfoViewModel) f.getViewModel()).showTipFlag) {
+        if (f.getViewModel().showTipFlag) {
             f.positionTip();
             f.playTipAnimation();
         }

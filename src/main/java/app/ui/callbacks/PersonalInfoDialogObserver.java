@@ -25,6 +25,6 @@ public final class PersonalInfoDialogObserver implements Observer {
             fragment.getSignatureDialogBinding().editText.post(new PersonalInfoSelectionRunnable(fragment));
             fragment.getSignatureDialogBinding().editText.setSingleLine();
         }
-        ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).getDialogViewModel().showDialog.setValue(isVisible);
+        fragment.getViewModel().getDialogViewModel().showDialog.setValue(isVisible);
     }
 }

@@ -17,6 +17,6 @@ public final class PersonalInfoLoadingRunnable implements Runnable {
 	@Override
 	public final void run() {
 		FragmentPersonalInfoDetails fragment = this.fragment;
-		((UserInfoDetailsBinding13) fragment.getBinding()).refreshLayout.setRefreshing(true);
+		fragment.getBinding().refreshLayout.setRefreshing(true);
 	}
 }

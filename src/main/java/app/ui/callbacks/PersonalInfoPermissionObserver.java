@@ -27,16 +27,16 @@ public final class PersonalInfoPermissionObserver implements Observer {
         // texts are filled only once. It stays null when there is no activity, and setup then
         // repeats on the next true.
         if (Boolean.TRUE.equals(granted) && fragment.headerBinding == null) {
-            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getItems().clear();
-            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getItems().add("android.permission.CAMERA");
-            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getItems().add("android.permission.READ_EXTERNAL_STORAGE");
-            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getItems().add("android.permission.WRITE_EXTERNAL_STORAGE");
-            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getTitle().setValue("是否允许应用获取相机及读取外部存储权限？");
-            ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
+            fragment.getViewModel().permissionHelper.getItems().clear();
+            fragment.getViewModel().permissionHelper.getItems().add("android.permission.CAMERA");
+            fragment.getViewModel().permissionHelper.getItems().add("android.permission.READ_EXTERNAL_STORAGE");
+            fragment.getViewModel().permissionHelper.getItems().add("android.permission.WRITE_EXTERNAL_STORAGE");
+            fragment.getViewModel().permissionHelper.getTitle().setValue("是否允许应用获取相机及读取外部存储权限？");
+            fragment.getViewModel().permissionHelper.getDescription().setValue("获取读取外部存储权限后，才可以读取相册文件。");
             // The fragment may be detached, in which case no dialog is created.
             FragmentActivity activity = fragment.getActivity();
-            fragment.headerBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper, activity).getBinding();
+            fragment.headerBinding = activity == null ? null : (ProfileEditBinding) new ProgressDialogFactory(fragment.getViewModel().permissionHelper, activity).getBinding();
         }
-        ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).permissionHelper.showDialog.setValue(granted);
+        fragment.getViewModel().permissionHelper.showDialog.setValue(granted);
     }
 }

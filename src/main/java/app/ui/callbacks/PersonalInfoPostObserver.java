@@ -19,7 +19,7 @@ public final class PersonalInfoPostObserver implements Observer {
 	public final void onChanged(Object t) {
 		CollectingInfoFragment fragment = this.fragment;
 		var post = (Boolean) t;
-		var recyclerView = ((CollectingRequirementsInfoBinding) fragment.getBinding()).recyclerView;
+		var recyclerView = fragment.getBinding().recyclerView;
 		// Posting runs the update after pending layout passes on the UI thread.
 		recyclerView.post(new FragmentUpdateRunnable(fragment));
 	}

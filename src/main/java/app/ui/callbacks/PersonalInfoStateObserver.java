@@ -28,19 +28,19 @@ public final class PersonalInfoStateObserver implements Observer {
 		// Null and unknown states fall through here and return without any action.
 		if (state == null || state != -2) {
 			if (state != null && state == -1) {
-				final var binding = (UserInfoDetailsBinding13) fragment.getBinding();
+				final var binding = fragment.getBinding();
 				// Each UI change is posted to the recycler view so it runs on the UI thread after
 				// layout.
 				binding.recyclerView.post(new PersonalInfoLoadingRunnable(fragment));
 				return;
 			}
 			if (state != null && state == 0) {
-				final var binding = (UserInfoDetailsBinding13) fragment.getBinding();
+				final var binding = fragment.getBinding();
 				binding.recyclerView.post(new StopRefreshRunnable(fragment));
 				return;
 			}
 			if (state != null && state == 1) {
-				final var binding = (UserInfoDetailsBinding13) fragment.getBinding();
+				final var binding = fragment.getBinding();
 				binding.recyclerView.post(new PersonalInfoTipRunnable(fragment));
 			}
 			return;

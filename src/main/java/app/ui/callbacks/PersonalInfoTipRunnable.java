@@ -20,9 +20,9 @@ public final class PersonalInfoTipRunnable implements Runnable {
 		final var fragment = this.fragment;
 
 		fragment.dismissLoading();
-		final var tip = ((FragmentPersonalInfoDetails.PersonalInfoViewModel) fragment.getViewModel()).getNetworkTip();
+		final var tip = fragment.getViewModel().getNetworkTip();
 		if (tip != null)
 			fragment.showToast(tip);
-		((UserInfoDetailsBinding13) fragment.getBinding()).refreshLayout.setRefreshing(false);
+		fragment.getBinding().refreshLayout.setRefreshing(false);
 	}
 }

@@ -26,19 +26,19 @@ public class SearchFragment extends ViewModelHostFragment<ActivitySearch.Suggest
 	public ActivitySearch.SuggestionModel suggestionModel;
 
 	@Override public void setupView(LayoutInflater inflater, ViewGroup parent) {
-		((SearchBinding2) binding).setViewModel((ActivitySearch.SuggestionModel) getViewModel2());
-		((SearchBinding2) binding).setLifecycleOwner(this);
+		binding.setViewModel(getViewModel2());
+		binding.setLifecycleOwner(this);
 		
 		// Direction 0 is horizontal rows. Together with WRAP, chips flow left to right and break
 		// onto new lines.
 		FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext(),0,FlexWrap.WRAP);
 		manager.setJustifyContent(JustifyContent.FLEX_START);
 		
-		((SearchBinding2) binding).listTwo.setLayoutManager(manager);
-		((SearchBinding2) binding).listTwo.setItemAnimator(null);
-		((SearchBinding2) binding).listTwo.setAdapter(new SingleTextAdapter2<>(this.getActivity(), ((ActivitySearch.SuggestionModel) getViewModel2()).suggestionItems));
-		((SearchBinding2) binding).listOne.setAdapter(new QueriedWordAdapter<>(this.getActivity(), ((ActivitySearch.SuggestionModel) getViewModel2()).historyItems));
-		((SearchBinding2) binding).listOne.setLayoutManager(new LinearLayoutManager(this.getContext()));
+		binding.listTwo.setLayoutManager(manager);
+		binding.listTwo.setItemAnimator(null);
+		binding.listTwo.setAdapter(new SingleTextAdapter2<>(this.getActivity(), getViewModel2().suggestionItems));
+		binding.listOne.setAdapter(new QueriedWordAdapter<>(this.getActivity(), getViewModel2().historyItems));
+		binding.listOne.setLayoutManager(new LinearLayoutManager(this.getContext()));
 	}
 
 	@Override

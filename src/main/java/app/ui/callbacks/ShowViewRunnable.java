@@ -19,6 +19,6 @@ public final class ShowViewRunnable implements Runnable {
         CollectingInfoFragment owner = this.owner;
         int i = CollectingInfoFragment.TYPE_REQUIREMENTS;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        ((CollectingRequirementsInfoBinding) owner.getBinding()).divider.setVisibility(0);
+        owner.getBinding().divider.setVisibility(0);
     }
 }

@@ -22,7 +22,7 @@ public final class StopRefreshRunnable implements Runnable {
         int i = FragmentPersonalInfoDetails.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissLoading();
-        UserInfoDetailsBinding13 binding = (UserInfoDetailsBinding13) fragment.getBinding();
+        UserInfoDetailsBinding13 binding = fragment.getBinding();
         binding.refreshLayout.setRefreshing(false);
     }
 }

@@ -25,7 +25,7 @@ public final class TranslateRunnable implements Runnable {
     public final void run() {
         int NO_TIP = FragmentFindSomeone.NO_TIP;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((FindSomeoneBinding9) fragment.getBinding()).divider.setTranslationX((position - offset)
-                * (((FindSomeoneBinding9) fragment.getBinding()).labelTwo.getLeft() - ((FindSomeoneBinding9) fragment.getBinding()).labelOne.getLeft()));
+        fragment.getBinding().divider.setTranslationX((position - offset)
+                * (fragment.getBinding().labelTwo.getLeft() - fragment.getBinding().labelOne.getLeft()));
     }
 }

@@ -24,7 +24,7 @@ public final class AppointmentDetailsDialogObserver2 implements Observer {
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             // The getValue call exists only to force creation of the lazy binding; the result is
             // unused.
-            EditTextBinding binding = (EditTextBinding) this_.getNegotiationDialogBinding();
+            EditTextBinding binding = this_.getNegotiationDialogBinding();
         }
         // The show flag receives the value unchanged.
         Object value = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) this_.getViewModel()).getNegotiationDialogViewModel();

@@ -39,7 +39,7 @@ public class AskSearchSubscriber implements Subscriber<List<QueriedKeyword>> {
             ArrayList<ActivityAskSearch.SearchTextWatcher> watchers = new ArrayList<>();
             for (int index = 0; index < subscribers.size(); index++) {
                 if (flag && index < activity.searchData.watchers.size()) {
-                    flag = subscribers.get(index).keyword.equals(((ActivityAskSearch.SearchTextWatcher) activity.searchData.watchers.get(activity.searchData.watchers.size() - 1 - index)).textSource.keyword);
+                    flag = subscribers.get(index).keyword.equals(activity.searchData.watchers.get(activity.searchData.watchers.size() - 1 - index).textSource.keyword);
                 } else {
                     flag = false;
                 }

@@ -27,7 +27,7 @@ public final class BusinessManagementObserver implements Observer {
       int initialTag = ActivityBusinessManagement.initialTag;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
-         View indicator = ((BusinessManagementBindingBase) activity.getBinding()).indicator;
+         View indicator = activity.getBinding().indicator;
          // Sixth of the screen width, minus a 15 dp margin. For example, 1080 / 6 = 180
          // minus 45 px at density 3.0 gives 135.
          float offset = app.util.ScreenUtils.getScreenWidth(activity.getApplicationContext()) / (float) 6;
@@ -37,7 +37,7 @@ public final class BusinessManagementObserver implements Observer {
          Intrinsics.checkNotNullParameter(resources, "resources");
          float marginDp = (float) 15;
          indicator.setTranslationX(offset - (int) TypedValue.applyDimension(1, marginDp, resources.getDisplayMetrics()));
-         ((BusinessManagementBindingBase) activity.getBinding()).indicator.setVisibility(View.VISIBLE);
+         activity.getBinding().indicator.setVisibility(View.VISIBLE);
       }
 
    }

@@ -42,7 +42,7 @@ public final class ConditionsDialogObserver implements Observer {
             View view = null;
             // Walks current page, its business list, then the first item of that list; any missing
             // link leaves view null.
-            RecyclerView.ViewHolder viewHolderForLayoutPosition = ((BusinessManagementBindingBase) activityBusinessManagement.getBinding()).businessPager.findViewHolderForLayoutPosition(((BusinessManagementBindingBase) activityBusinessManagement.getBinding()).businessPager.getCurrentPosition());
+            RecyclerView.ViewHolder viewHolderForLayoutPosition = activityBusinessManagement.getBinding().businessPager.findViewHolderForLayoutPosition(activityBusinessManagement.getBinding().businessPager.getCurrentPosition());
             View pageView = viewHolderForLayoutPosition == null ? null : viewHolderForLayoutPosition.itemView;
             RecyclerView.ViewHolder businessViewHolder = null;
             if (pageView != null) {
@@ -62,7 +62,7 @@ public final class ConditionsDialogObserver implements Observer {
             }
             int[] location = new int[2];
             view.getLocationOnScreen(location);
-            androidx.lifecycle.MutableLiveData<Integer> topLiveData = ((ActivityBusinessManagement.ViewModel) activityBusinessManagement.getViewModel()).getConditionsDialogViewModel().y;
+            androidx.lifecycle.MutableLiveData<Integer> topLiveData = activityBusinessManagement.getViewModel().getConditionsDialogViewModel().y;
             int top = location[1];
             // Bottom edge on screen, e.g. top 400 px plus height 60 px gives 460 px.
             int bottom = view.getMeasuredHeight() + top;
@@ -74,6 +74,6 @@ public final class ConditionsDialogObserver implements Observer {
             // dialog top: below the conditions view, 9dp up, minus the status bar height
             topLiveData.setValue(Integer.valueOf((bottom - ((int) TypedValue.applyDimension(1, 9.0f, resources.getDisplayMetrics()))) - app.util.ScreenUtils.getStatusBarHeight(activityBusinessManagement.getApplicationContext())));
         }
-        ((ActivityBusinessManagement.ViewModel) activityBusinessManagement.getViewModel()).getConditionsDialogViewModel().showDialog.setValue(bool);
+        activityBusinessManagement.getViewModel().getConditionsDialogViewModel().showDialog.setValue(bool);
     }
 }

@@ -23,6 +23,6 @@ public final class DialogMenuObserver implements Observer {
             Object value = activity.getDialogSaveBinding();
             ConstraintListBinding binding = (ConstraintListBinding) value;
         }
-        ((ImagePreviewActivity2.SaveDialogViewModel) ((ImagePreviewActivity2.ImagePreviewViewModel) activity.getViewModel()).saveDialogLazy.getValue()).showDialog.setValue(bool);
+        ((ImagePreviewActivity2.ImagePreviewViewModel) activity.getViewModel()).saveDialogLazy.getValue().showDialog.setValue(bool);
     }
 }

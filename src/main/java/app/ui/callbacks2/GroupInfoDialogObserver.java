@@ -26,10 +26,10 @@ public final class GroupInfoDialogObserver
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             // Reading the lazy value only initialises the binding; the local variable is never
             // used.
-            ProfileEditBinding binding = (ProfileEditBinding) this_.getBindingLazy().getValue();
+            ProfileEditBinding binding = this_.getBindingLazy().getValue();
         }
         // The dialog's show flag gets the value unchanged, including null.
-        Object value = ((ActivityGroupInfo.GroupInfoViewModel) this_.getViewModel()).getLeaveDialogLazy();
+        Object value = this_.getViewModel().getLeaveDialogLazy();
         ((ActivityGroupInfo.LeaveGroupDialog)value).showDialog.setValue(it);
     }
 

@@ -24,6 +24,6 @@ public final class GroupInfoDialogObserver2 implements Observer {
       if (Intrinsics.areEqual(show, Boolean.TRUE)) {
          activity.getDialogEditNameBinding().getRoot().post(new GroupInfoDialogShowRunnable(activity));
       }
-      ((ActivityGroupInfo.GroupInfoViewModel) activity.getViewModel()).getSignatureDialog().showDialog.setValue(show);
+      activity.getViewModel().getSignatureDialog().showDialog.setValue(show);
    }
 }

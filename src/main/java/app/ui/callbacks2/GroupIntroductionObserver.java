@@ -27,10 +27,10 @@ public final class GroupIntroductionObserver implements Observer<Object> {
         // forwarded below.
         if(Intrinsics.areEqual(it,Boolean.TRUE)){
             // 读取延迟创建的弹窗绑定，使其在显示前完成初始化
-            ProfileEditBinding binding=(ProfileEditBinding) this$0.identificationDialogBinding.getValue();
+            ProfileEditBinding binding=this$0.identificationDialogBinding.getValue();
         }
         ActivityGroupIntroduction.GroupViewModel viewModel0 =(ActivityGroupIntroduction.GroupViewModel)this$0.getViewModel();
-        ActivityGroupIntroduction.ModelHolder holder0=(ActivityGroupIntroduction.ModelHolder) viewModel0.holderLazy.getValue();
+        ActivityGroupIntroduction.ModelHolder holder0=viewModel0.holderLazy.getValue();
         // Forwarded on every change, including false and null, so hiding also passes through this
         // observer.
         holder0.showDialog.setValue(it);

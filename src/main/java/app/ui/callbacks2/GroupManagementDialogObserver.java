@@ -19,6 +19,6 @@ public final class GroupManagementDialogObserver implements Observer {
         if (Boolean.TRUE.equals(show)) {
             activity.getEditTextDialogBinding().inputField.post(new GroupManagementCursorTask(activity));
         }
-        ((ActivityGroupManagement.GroupManagementViewModel) activity.getViewModel()).getEditNameDialogModel().showDialog.setValue(show);
+        activity.getViewModel().getEditNameDialogModel().showDialog.setValue(show);
     }
 }

@@ -26,6 +26,6 @@ public final class GroupManagementObserver implements Observer<Boolean> {
             ProfileEditBinding profileEditBinding = activityGroupManagement.getPermissionTipBinding();
             Intrinsics.checkNotNullExpressionValue(profileEditBinding, "<get-dialogToSettingsBinding>(...)");
         }
-        ((ActivityGroupManagement.GroupManagementViewModel) activityGroupManagement.getViewModel()).permissionTipDialog.showDialog.setValue(bool);
+        activityGroupManagement.getViewModel().permissionTipDialog.showDialog.setValue(bool);
     }
 }

@@ -29,6 +29,6 @@ public final class GroupManagementPermissionObserver implements Observer {
             // The value is held only so the binding gets created; it is not used further.
             ProfileEditBinding profileEditBinding = (ProfileEditBinding) value;
         }
-        ((ActivityGroupManagement.GroupManagementViewModel) activityGroupManagement.getViewModel()).permissionList.showDialog.setValue(bool);
+        activityGroupManagement.getViewModel().permissionList.showDialog.setValue(bool);
     }
 }

@@ -20,7 +20,7 @@ public final class GroupMemberMenuCreator implements com.yanzhenjie.recyclerview
   @Override
   public void onCreateMenu(com.yanzhenjie.recyclerview.SwipeMenu leftMenu, com.yanzhenjie.recyclerview.SwipeMenu rightMenu, int position) {
     // Without manage rights the right menu stays empty, so the row has no swipe actions.
-    if (((ActivityGroupMembers.GroupMembersViewModel) activity.getViewModel()).canManageMembers) {
+    if (activity.getViewModel().canManageMembers) {
       com.yanzhenjie.recyclerview.SwipeMenuItem muteItem = new com.yanzhenjie.recyclerview.SwipeMenuItem(activity.getApplicationContext());
       muteItem.setTextColorResource(R.color.white);
       muteItem.setTextSize(16);
@@ -33,7 +33,7 @@ public final class GroupMemberMenuCreator implements com.yanzhenjie.recyclerview
       rightMenu.setOrientation(0);
       // The label and colour of the first item follow that member's muted state. A null state is
       // treated like not muted.
-      if (Boolean.TRUE.equals(((ActivityGroupMembers.GroupMembersViewModel) activity.getViewModel())
+      if (Boolean.TRUE.equals(activity.getViewModel()
           .displayedMembers.get(position).isMuted().getValue())) {
         muteItem.setBackgroundColorResource(R.color.blue_007aff);
         muteItem.setText("\u89e3\u7981");

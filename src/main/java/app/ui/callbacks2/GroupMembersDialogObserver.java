@@ -26,6 +26,6 @@ public final class GroupMembersDialogObserver implements Observer {
             Object value = activityGroupMembers.getActionsViewModel();
             ProfileEditBinding dialogRemoveBinding = (ProfileEditBinding) value;
         }
-        ((ActivityGroupMembers.GroupMembersViewModel) activityGroupMembers.getViewModel()).getRemoveDialog().showDialog.setValue(bool);
+        activityGroupMembers.getViewModel().getRemoveDialog().showDialog.setValue(bool);
     }
 }

@@ -20,7 +20,7 @@ public final class GroupMembersFilterObserver implements androidx.lifecycle.Obse
   public void onChanged(Object o) {
     CharSequence keyword = (CharSequence) o;
     ActivityGroupMembers.GroupMembersViewModel viewModel =
-        (ActivityGroupMembers.GroupMembersViewModel) activity.getViewModel();
+        activity.getViewModel();
     // An empty or null keyword restores the full member list.
     if (keyword == null || keyword.length() == 0) {
       BaseListAdapter.resetList(viewModel.allMembers, viewModel.displayedMembers);

@@ -29,6 +29,6 @@ public final class GroupNicknameDialogObserver implements Observer {
          Intrinsics.checkNotNullExpressionValue(dialogBindingValue, "<get-doubtDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
       }
-      ((ActivityGroupNickname.NicknameViewModel) activity.getViewModel()).getNeedInfoDialog().showDialog.setValue(show);
+      activity.getViewModel().getNeedInfoDialog().showDialog.setValue(show);
    }
 }

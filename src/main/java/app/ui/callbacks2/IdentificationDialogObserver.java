@@ -29,6 +29,6 @@ public final class IdentificationDialogObserver implements Observer {
          Intrinsics.checkNotNullExpressionValue(dialogBindingValue, "<get-identificationDialogBinding>(...)");
          ProfileEditBinding dialogBinding = (ProfileEditBinding) dialogBindingValue;
       }
-      ((ActivityAppointmentTime1.ConfirmDialogViewModel) ((ActivityAppointmentTime1.AppointmentTimeViewModel) activity.getViewModel()).getConfirmDialogLazy().getValue()).showDialog.setValue(show);
+      ((ActivityAppointmentTime1.AppointmentTimeViewModel) activity.getViewModel()).getConfirmDialogLazy().getValue().showDialog.setValue(show);
    }
 }

@@ -25,13 +25,13 @@ public final class ImagePreviewExpandRunnable implements Runnable {
         ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.ImagePreviewLauncher;
         Intrinsics.checkNotNullParameter(activityUserActionsRecordImagePreview, "this$0");
         // More than 4 lines shows divider, image and count, and skips the padding step.
-        if (((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).titleText.getLineCount() > 4) {
-            ((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).middleDivider.setVisibility(0);
-            ((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).image.setVisibility(0);
-            ((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).countText.setVisibility(0);
+        if (activityUserActionsRecordImagePreview.getBinding().titleText.getLineCount() > 4) {
+            activityUserActionsRecordImagePreview.getBinding().middleDivider.setVisibility(0);
+            activityUserActionsRecordImagePreview.getBinding().image.setVisibility(0);
+            activityUserActionsRecordImagePreview.getBinding().countText.setVisibility(0);
             return;
         }
-        ((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).bottomDivider.setEnabled(false);
+        activityUserActionsRecordImagePreview.getBinding().bottomDivider.setEnabled(false);
         int initValue = DimensionHolder.initValue;
         Resources resources = activityUserActionsRecordImagePreview.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
@@ -39,6 +39,6 @@ public final class ImagePreviewExpandRunnable implements Runnable {
         // Unit 1 is dp, so 26dp is 78 px at density 3.
         int applyDimension = (int) TypedValue.applyDimension(1, 26.0f, resources.getDisplayMetrics());
         // Only the fourth value is given, likely bottom padding, with the others left as null.
-        support.binding.BindingAdapters.setPaddings(((UserActionsImagePreviewBinding) activityUserActionsRecordImagePreview.getBinding()).titleText, new Integer[]{null, null, null, Integer.valueOf(applyDimension)});
+        support.binding.BindingAdapters.setPaddings(activityUserActionsRecordImagePreview.getBinding().titleText, new Integer[]{null, null, null, Integer.valueOf(applyDimension)});
     }
 }

@@ -24,7 +24,7 @@ public final class InputStudentInfoObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(value, "<get-educationDialogBinding>(...)");
             InputStudentInfo2Binding binding = (InputStudentInfo2Binding) value;
         }
-        ((ActivityInputStudentInfo.InputStudentInfoViewModel) this$0.getViewModel()).getEducationDialogViewModel().showDialog.setValue(it);
+        this$0.getViewModel().getEducationDialogViewModel().showDialog.setValue(it);
     }
 
     public InputStudentInfoObserver(ActivityInputStudentInfo this$0) {

@@ -23,12 +23,12 @@ public final class InputStudentInfoObserver2 implements Observer<Object> {
         if(Intrinsics.areEqual(show,true)){
             // Prefills the name input with the view model's current value each time the dialog
             // opens, replacing any earlier edits.
-            activity.getNameDialogBinding().editText.setText(((ActivityInputStudentInfo.InputStudentInfoViewModel)activity.getViewModel()).getNickname().getValue());
+            activity.getNameDialogBinding().editText.setText(activity.getViewModel().getNickname().getValue());
             // Posted so focus is requested after the pending layout pass rather than during this
             // callback.
             activity.getNameDialogBinding().editText.post(new InputStudentFocusRunnable(activity));
         }
-        ActivityInputStudentInfo.InputStudentInfoViewModel viewModel=(ActivityInputStudentInfo.InputStudentInfoViewModel)activity.getViewModel();
+        ActivityInputStudentInfo.InputStudentInfoViewModel viewModel=activity.getViewModel();
         viewModel.getNicknameDialogViewModel().showDialog.setValue(show);
     }
 }

@@ -17,6 +17,6 @@ public final class InputStudentObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ((ActivityInputStudentInfo.InputStudentInfoViewModel) activity.getViewModel()).updateSubmitState();
+        activity.getViewModel().updateSubmitState();
     }
 }

@@ -20,6 +20,6 @@ public final class IntroductionCursorTask implements Runnable {
         Intrinsics.checkNotNullParameter(self, "this$0");
         EditIntroductionBinding binding = self.getBinding();
         // length() gives the end position; zero for empty text.
-        binding.introductionInput.setSelection(((EditIntroductionBinding) self.getBinding()).introductionInput.length());
+        binding.introductionInput.setSelection(self.getBinding().introductionInput.length());
     }
 }

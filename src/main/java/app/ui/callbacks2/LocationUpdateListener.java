@@ -18,14 +18,14 @@ public final class LocationUpdateListener implements com.amap.api.location.AMapL
         // A null location ends loading and raises locationFailed; nothing is submitted.
         if (location == null) {
             activityBindingPhoneNumber.dismissLoadingDialog();
-            ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).getLocationServiceNotice().setValue(Boolean.TRUE);
+            activityBindingPhoneNumber.getViewModel().getLocationServiceNotice().setValue(Boolean.TRUE);
             return;
         }
-        ActivityBindingPhoneNumber.BindingViewModel bindingViewModel = (ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel();
+        ActivityBindingPhoneNumber.BindingViewModel bindingViewModel = activityBindingPhoneNumber.getViewModel();
         // Coordinates are stored as strings.
         String latitudeText = String.valueOf(location.getLatitude());
         bindingViewModel.setLatitude(latitudeText);
-        ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).setLongitude(String.valueOf(location.getLongitude()));
-        ((ActivityBindingPhoneNumber.BindingViewModel) activityBindingPhoneNumber.getViewModel()).submitLocation();
+        activityBindingPhoneNumber.getViewModel().setLongitude(String.valueOf(location.getLongitude()));
+        activityBindingPhoneNumber.getViewModel().submitLocation();
     }
 }

@@ -13,8 +13,8 @@ public final class LoginCursorRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ((ActivityLoginBinding) activity.getBinding()).accountEdit.setSelection(
-    ((ActivityLoginBinding) activity.getBinding()).accountEdit.getText().length());
+    activity.getBinding().accountEdit.setSelection(
+    activity.getBinding().accountEdit.getText().length());
   }
 
   public final ActivityLogin activity;

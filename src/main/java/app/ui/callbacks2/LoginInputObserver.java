@@ -15,7 +15,7 @@ public final class LoginInputObserver implements Observer<CharSequence> {
         if (charSequence == null) {
             return;
         }
-        CharSequence charSequence2 = (CharSequence) this.this$0.getViewModel().getOkText().getValue();
+        CharSequence charSequence2 = this.this$0.getViewModel().getOkText().getValue();
         if (charSequence2 != null) {
             this.this$0.getViewModel().loginEnabled.setValue(charSequence.length() > 0 && charSequence2.length() > 0);
         }

@@ -21,7 +21,7 @@ public final class LoginInputTypeObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean visible) {
-        EditText password = ((ActivityLoginBinding) activity.getBinding()).passwordEdit;
+        EditText password = activity.getBinding().passwordEdit;
         password.setInputType(Boolean.TRUE.equals(visible)
                 ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -21,7 +21,7 @@ public final class LoginResultCallback implements Marker {
         ActivityMain activityMain = this.this$0;
         String account = this.$account;
         if (loginInfo == null) {
-            ((AuthService) NIMClient.getService(AuthService.class)).openLocalCache(account);
+            NIMClient.getService(AuthService.class).openLocalCache(account);
             activityMain.onLoginFailed(str);
             String message = null;
             if (num != null) {

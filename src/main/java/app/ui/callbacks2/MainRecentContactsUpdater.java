@@ -35,7 +35,7 @@ public final class MainRecentContactsUpdater implements Runnable {
         TaskExecutor.INSTANCE.execute(new UnreadCountTask(activityMain, !z));
         // The screen is held through a soft reference, so it may be gone even if it was opened.
         SoftReference<ActivityRecentContacts> softReference = ActivityRecentContacts.instance;
-        ActivityRecentContacts activityRecentContacts = softReference == null ? null : (ActivityRecentContacts) softReference.get();
+        ActivityRecentContacts activityRecentContacts = softReference == null ? null : softReference.get();
         if (activityRecentContacts != null) {
             ViewModelHostFragment fragment = activityRecentContacts.fragment;
             if (fragment != null) {

@@ -43,7 +43,7 @@ public final class MyGroupsFilterObserver implements Observer {
         ArrayList<ActivityMyGroups.GroupItemViewModel> list = new ArrayList<>();
         for (ActivityMyGroups.GroupItemViewModel warning : viewModel.groups) {
             //检查昵称是否匹配
-            CharSequence value = (CharSequence) warning.getNickname().getValue();
+            CharSequence value = warning.getNickname().getValue();
             // Matching ignores case; a nickname match skips the intro check so a group is added
             // once.
             if (!(value == null || !kotlin.text.StringsKt.contains(value, filter, true))) {
@@ -52,7 +52,7 @@ public final class MyGroupsFilterObserver implements Observer {
             }
 
             //检查简介是否匹配
-            CharSequence value2 = (CharSequence) warning.getIntro().getValue();
+            CharSequence value2 = warning.getIntro().getValue();
             if (!(value2 == null || !kotlin.text.StringsKt.contains(value2, filter, true))) {
                 list.add(warning);
             }

@@ -48,7 +48,7 @@ public final class NicknameListPopulator implements Runnable {
                 if (currentIndex >= viewModel.items.size()) {
                     viewModel.selectedIndex = -1;
                 } else {
-                    ActivityGroupNickname.ModelOfActivity.Input input = (ActivityGroupNickname.ModelOfActivity.Input) infoData.getInputList().get(viewModel.selectedIndex);
+                    ActivityGroupNickname.ModelOfActivity.Input input = infoData.getInputList().get(viewModel.selectedIndex);
                     // Only roller type 2 (interest tags) is rebuilt for a single refresh. Other
                     // types keep their existing item, but the selection is still cleared.
                     if (input.isRoller() == 2) {
@@ -96,7 +96,7 @@ public final class NicknameListPopulator implements Runnable {
                     int index = 0;
                     while (true) {
                         int nextIndex = index + 1;
-                        ActivityGroupNickname.ModelOfActivity.Input input2 = (ActivityGroupNickname.ModelOfActivity.Input) infoData.getInputList().get(index);
+                        ActivityGroupNickname.ModelOfActivity.Input input2 = infoData.getInputList().get(index);
                         // Type 2 inputs become interest items built the same way as the single
                         // refresh above. All other types become input items.
                         if (input2.isRoller() == 2) {
@@ -148,7 +148,7 @@ public final class NicknameListPopulator implements Runnable {
                                     int rollerIndex = 0;
                                     while (true) {
                                         int nextRollerIndex = rollerIndex + 1;
-                                        ActivityGroupNickname.ModelOfActivity.Roller roller = (ActivityGroupNickname.ModelOfActivity.Roller) input2.getRollerList().get(rollerIndex);
+                                        ActivityGroupNickname.ModelOfActivity.Roller roller = input2.getRollerList().get(rollerIndex);
                                         String value = input2.getValue();
                                         // An option is preselected when it matches the value, or,
                                         // if the value is empty, when it matches the join text. A

@@ -21,6 +21,6 @@ public final class NicknameVisibilityRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activityGroupNickname, "this$0");
         // Visibility 0 is View.VISIBLE.
         int defaultIndex = ActivityGroupNickname.DEFAULT_INDEX;
-        ((GroupNicknameBinding) activityGroupNickname.getBinding()).titleView.setVisibility(0);
+        activityGroupNickname.getBinding().titleView.setVisibility(0);
     }
 }

@@ -21,8 +21,8 @@ public final class PasswordCursorRunnable implements Runnable {
     public final void run() {
         ActivitySetNewPassword this$0=activity;
         int DEFAULT_CODE=ActivitySetNewPassword.DEFAULT_CODE;
-        EditText editText=((SetNewPasswordBinding) this$0.getBinding()).input;
-        SetNewPasswordBinding binding1=(SetNewPasswordBinding) this$0.getBinding();
+        EditText editText=this$0.getBinding().input;
+        SetNewPasswordBinding binding1=this$0.getBinding();
         Editable text=binding1.input.getText();
         // The length is read at run time, so the caret lands after whatever text the input holds
         // then.

@@ -17,11 +17,11 @@ public final class PasswordVisibilityObserver implements Observer<Boolean> {
         ActivitySetNewPassword activitySetNewPassword = this.this$0;
         int i = ActivitySetNewPassword.DEFAULT_CODE;
         if (Intrinsics.areEqual(bool, true)) {
-            ((SetNewPasswordBinding) activitySetNewPassword.getBinding()).input.setInputType(145);
-            ((SetNewPasswordBinding) activitySetNewPassword.getBinding()).input.post(new PasswordCursorRunnable(activitySetNewPassword));
+            activitySetNewPassword.getBinding().input.setInputType(145);
+            activitySetNewPassword.getBinding().input.post(new PasswordCursorRunnable(activitySetNewPassword));
             return;
         }
-        ((SetNewPasswordBinding) activitySetNewPassword.getBinding()).input.setInputType(129);
-        ((SetNewPasswordBinding) activitySetNewPassword.getBinding()).input.post(new SetPasswordCursorTask(activitySetNewPassword));
+        activitySetNewPassword.getBinding().input.setInputType(129);
+        activitySetNewPassword.getBinding().input.post(new SetPasswordCursorTask(activitySetNewPassword));
     }
 }

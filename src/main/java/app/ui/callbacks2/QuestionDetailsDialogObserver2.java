@@ -20,9 +20,9 @@ public final class QuestionDetailsDialogObserver2 implements Observer {
     // The null check keeps one binding for the activity's lifetime; rebuilding would make a second
     // dialog.
     if(Boolean.TRUE.equals(show) && activity.menuDialogBinding == null) {
-      activity.menuDialogBinding = (ConstraintListBinding)new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getMenuDialog(), activity).getBinding();
+      activity.menuDialogBinding = (ConstraintListBinding)new BaseDialog.DefaultBuilder(activity.getViewModel().getMenuDialog(), activity).getBinding();
     }
-    ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getMenuDialog().showDialog.setValue(show);
+    activity.getViewModel().getMenuDialog().showDialog.setValue(show);
 
   }
 

@@ -26,8 +26,8 @@ public final class QuestionDetailsDialogObserver3 implements Observer {
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // Building only while the binding is null means the dialog is created once per activity.
         if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.closeDialogBinding == null) {
-            activity.closeDialogBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).getCloseDialog(), activity).getBinding();
+            activity.closeDialogBinding = (ProfileEditBinding)new BaseDialog.DefaultBuilder(activity.getViewModel().getCloseDialog(), activity).getBinding();
         }
-        ((ActivityQuestionDetails.QuestionDetailsViewModel2)activity.getViewModel()).getCloseDialog().showDialog.setValue(b);
+        activity.getViewModel().getCloseDialog().showDialog.setValue(b);
     }
 }

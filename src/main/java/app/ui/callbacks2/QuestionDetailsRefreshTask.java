@@ -20,7 +20,7 @@ public final class QuestionDetailsRefreshTask
         ActivityQuestionDetails this_ = activity;
         int defaultIndex = ActivityQuestionDetails.defaultTipIndex;
         Intrinsics.checkNotNullParameter(this_, "this$0");
-        ActivityQuestionDetails.QuestionDetailsViewModel2 vModel = (ActivityQuestionDetails.QuestionDetailsViewModel2) this_.getViewModel();
+        ActivityQuestionDetails.QuestionDetailsViewModel2 vModel = this_.getViewModel();
         // URL type is reset to 0 before the fetch, so getData always runs with type 0.
         vModel.setUrlType(0);
         this_.getData();

@@ -15,6 +15,6 @@ public final class QuestionDetailsRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityQuestionDetails activityQuestionDetails = this.activity;
-        ((ActivityQuestionDetails.QuestionDetailsViewModel2) activityQuestionDetails.getViewModel()).editAnswer();
+        activityQuestionDetails.getViewModel().editAnswer();
     }
 }

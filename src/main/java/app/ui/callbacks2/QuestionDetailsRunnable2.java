@@ -20,8 +20,8 @@ public final class QuestionDetailsRunnable2 implements Runnable {
       ActivityQuestionDetails activity = this.activity;
       int clinitTrigger = ActivityQuestionDetails.clinitTrigger;
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      if (((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getAnswers().size() > 0) {
-         activity.bindAnswers(((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getAnswers(), 0);
+      if (activity.getViewModel().getAnswers().size() > 0) {
+         activity.bindAnswers(activity.getViewModel().getAnswers(), 0);
       }
    }
 }

@@ -27,9 +27,9 @@ public final class QuestionDialogObserver implements Observer {
       // listBinding being null marks the first show, which keeps the submit observer from being
       // registered twice.
       if (Intrinsics.areEqual(visible, Boolean.TRUE) && activity.editContentDialogBinding == null) {
-         BaseDialog.DefaultBuilder builder = new BaseDialog.DefaultBuilder(((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getEditContentDialog(), activity);
+         BaseDialog.DefaultBuilder builder = new BaseDialog.DefaultBuilder(activity.getViewModel().getEditContentDialog(), activity);
          activity.editContentDialogBinding = (EditTextBinding) builder.getBinding();
-         ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getEditContentDialog().getTitle().observe(activity, new QuestionDetailsSubmitObserver(activity));
+         activity.getViewModel().getEditContentDialog().getTitle().observe(activity, new QuestionDetailsSubmitObserver(activity));
       }
 
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
@@ -43,7 +43,7 @@ public final class QuestionDialogObserver implements Observer {
          }
       }
 
-      ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).getEditContentDialog().showDialog.setValue(visible);
+      activity.getViewModel().getEditContentDialog().showDialog.setValue(visible);
    }
 
    public QuestionDialogObserver(ActivityQuestionDetails activity) {

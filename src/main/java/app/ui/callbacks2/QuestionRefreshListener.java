@@ -22,7 +22,7 @@ public final class QuestionRefreshListener implements SwipeRefreshLayout.OnRefre
    */
   @Override
   public void onRefresh() {
-    ((QuestionDetailsActivityBinding) activity.getBinding()).swipeRefreshLayout.setRefreshing(true);
-    ((ActivityQuestionDetails.QuestionDetailsViewModel2) activity.getViewModel()).refresh();
+    activity.getBinding().swipeRefreshLayout.setRefreshing(true);
+    activity.getViewModel().refresh();
   }
 }

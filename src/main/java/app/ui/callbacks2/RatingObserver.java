@@ -21,7 +21,7 @@ public final class RatingObserver implements Observer<Boolean> {
         int i = ActivityUserInfoDetails.INITIAL_OFFSET;
         Boolean booleanTrue = Boolean.TRUE;
         if (Intrinsics.areEqual(bool, booleanTrue)) {
-            (((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog).clearAllSelectedItems();
+            (activityUserInfoDetails.getViewModel().evaluateDialog).clearAllSelectedItems();
             ratingBinding.ratingBar.setClickable(false);
             ratingBinding.ratingBar.setStar(0.0F);
             ratingBinding.titleText.setText("\u4e0d\u8bc4\u4ef7");
@@ -30,11 +30,11 @@ public final class RatingObserver implements Observer<Boolean> {
             ratingBinding.commentInput.setEnabled(false);
             return;
         }
-        ((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.resetEnabled();
+        activityUserInfoDetails.getViewModel().evaluateDialog.resetEnabled();
         ratingBinding.ratingBar.setClickable(true);
-        ratingBinding.ratingBar.setStar(((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.getDefaultRating());
+        ratingBinding.ratingBar.setStar(activityUserInfoDetails.getViewModel().evaluateDialog.getDefaultRating());
         ratingBinding.titleText.setText("仅评价");
-        if (booleanTrue.equals(((ActivityUserInfoDetails.UserInfoViewModel) activityUserInfoDetails.getViewModel()).evaluateDialog.getShowButtons().getValue())) {
+        if (booleanTrue.equals(activityUserInfoDetails.getViewModel().evaluateDialog.getShowButtons().getValue())) {
             ratingBinding.contentLayout.setVisibility(0);
             ratingBinding.titleText.setVisibility(8);
         }

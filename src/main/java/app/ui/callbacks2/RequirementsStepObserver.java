@@ -34,12 +34,12 @@ public final class RequirementsStepObserver implements Observer {
         // The step value indexes stepTitles, stepHints and stepButtons, so it must be within the
         // size of each list.
         if (integer != null) {
-            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).titleText
-                    .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepTitles.get(integer.intValue()));
-            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).subtitleText
-                    .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepHints.get(integer.intValue()));
-            ((TwoButtonsBinding) activityCollectingRequirementsInfo.getBinding()).buttonSecond
-                    .setText(((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).stepButtons.get(integer.intValue()));
+            activityCollectingRequirementsInfo.getBinding().titleText
+                    .setText(activityCollectingRequirementsInfo.getViewModel().stepTitles.get(integer.intValue()));
+            activityCollectingRequirementsInfo.getBinding().subtitleText
+                    .setText(activityCollectingRequirementsInfo.getViewModel().stepHints.get(integer.intValue()));
+            activityCollectingRequirementsInfo.getBinding().buttonSecond
+                    .setText(activityCollectingRequirementsInfo.getViewModel().stepButtons.get(integer.intValue()));
             int intValue = integer;
             // Steps 0 and 1 share one fragment layout and also refresh the step; step 2 swaps
             // which fragment is shown; other values only update the texts.
@@ -49,7 +49,7 @@ public final class RequirementsStepObserver implements Observer {
                 transaction.show(collectingInfoFragment);
                 transaction.hide(consultationContentFragment);
                 transaction.commit();
-                ((ActivityCollectingRequirementsInfo.RequirementsViewModel) activityCollectingRequirementsInfo.getViewModel()).refreshStep();
+                activityCollectingRequirementsInfo.getViewModel().refreshStep();
             } else if (intValue == 2) {
                 FragmentManager supportFragmentManager = activityCollectingRequirementsInfo.getSupportFragmentManager();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();

@@ -19,7 +19,7 @@ public final class SearchGroupsCursorRunnable implements Runnable {
         SearchGroupsBinding binding = target.getBinding();
         // Called again through getBinding, the selection index equals the text length, placing the
         // cursor after the last character.
-        binding.emptyState.input.setSelection(((SearchGroupsBinding) target.getBinding()).emptyState.input.getText().length());
+        binding.emptyState.input.setSelection(target.getBinding().emptyState.input.getText().length());
     }
 
     public SearchGroupsCursorRunnable(ActivitySearchGroups activity) {

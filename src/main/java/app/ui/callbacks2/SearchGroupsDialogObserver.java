@@ -26,6 +26,6 @@ public final class SearchGroupsDialogObserver implements Observer {
             Object value = activitySearchGroups.getResultsLazy().getValue();
             ProfileEditBinding identificationDialogBinding = (ProfileEditBinding) value;
         }
-        ((ActivitySearchGroups.SearchViewModel) activitySearchGroups.getViewModel()).getFooterItem().showDialog.setValue(bool);
+        activitySearchGroups.getViewModel().getFooterItem().showDialog.setValue(bool);
     }
 }

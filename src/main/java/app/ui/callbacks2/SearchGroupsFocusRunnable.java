@@ -18,8 +18,8 @@ public final class SearchGroupsFocusRunnable implements Runnable {
         int i = ActivitySearchGroups.defaultCoordinate;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null or FALSE value in loadingFlag leaves focus where it is.
-        if (Intrinsics.areEqual(((ActivitySearchGroups.SearchViewModel) this$0.getViewModel()).loadingFlag.getValue(), Boolean.TRUE)) {
-            ((SearchGroupsBinding) this$0.getBinding()).emptyState.input.requestFocus();
+        if (Intrinsics.areEqual(this$0.getViewModel().loadingFlag.getValue(), Boolean.TRUE)) {
+            this$0.getBinding().emptyState.input.requestFocus();
             this$0.showKeyboard();
         }
     }

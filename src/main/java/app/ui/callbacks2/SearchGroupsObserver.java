@@ -26,7 +26,7 @@ public final class SearchGroupsObserver implements Observer {
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          activity.getFragmentViewModelLazy().getValue(); // the fragment finds its view model built with the activity's, also before the hot words arrive
          activity.showFragment(R.id.frameLayout_container, activity.getFragmentModel(), 0, 0);
-         ((SearchGroupsBinding) activity.getBinding()).emptyState.input.postDelayed(new SearchGroupsFocusRunnable(activity), 250L);
+         activity.getBinding().emptyState.input.postDelayed(new SearchGroupsFocusRunnable(activity), 250L);
       } else {
          // The keyboard is hidden before the fragment goes away.
          activity.hideKeyboard();

@@ -29,7 +29,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         // action never runs. Other keys pass through.
         if (keyCode == 66) {
             if (keyEvent.getAction() == 1) {
-                CharSequence value = ((ActivitySearchResults.SearchResultsViewModel) searchActivity.getViewModel()).presenter.searchHint.getValue();
+                CharSequence value = searchActivity.getViewModel().presenter.searchHint.getValue();
                 if (value != null) {
                     searchActivity.hideKeyboard();
                     // Blank input shows a "no typing" toast instead of searching. A null input
@@ -39,7 +39,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                         handled = true;
                     }
                     if (handled) {
-                        ((ActivitySearchResults.SearchResultsViewModel) searchActivity.getViewModel()).presenter.search(query);
+                        searchActivity.getViewModel().presenter.search(query);
                     } else {
                         String string = searchActivity.getResources().getString(R.string.noTyping);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.noTyping)");

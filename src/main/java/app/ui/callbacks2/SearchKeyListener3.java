@@ -33,14 +33,14 @@ public final class SearchKeyListener3 implements View.OnKeyListener {
         if (keyEvent.getAction() != 1) {
             return true;
         }
-        final CharSequence input = ((ActivitySearch.SearchViewModel)activity.getViewModel()).getPresenter().titleText.getValue();
+        final CharSequence input = activity.getViewModel().getPresenter().titleText.getValue();
         if (input == null) {
             return true;
         }
         // i_2.B is applied first, so input that i_2.B reduces to nothing counts as empty.
         final String string = StringsKt.trim(input).toString();
         if (string.length() > 0) {
-            ((ActivitySearch.SearchViewModel)activity.getViewModel()).performSearch(string);
+            activity.getViewModel().performSearch(string);
         }
         else {
             final String string2 = activity.getResources().getString(R.string.noTyping);

@@ -26,9 +26,9 @@ public final class SearchResultsTitleObserver
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // An empty query shows cancel, so the same button dismisses the search.
         if(it != null && it.length() != 0){
-            ((ActivitySearchResults.SearchResultsViewModel)this_.getViewModel()).presenter.rightText.setValue(this_.getResources().getString(R.string.search));
+            this_.getViewModel().presenter.rightText.setValue(this_.getResources().getString(R.string.search));
         }else {
-            ((ActivitySearchResults.SearchResultsViewModel)this_.getViewModel()).presenter.rightText.setValue(this_.getResources().getString(R.string.cancel));
+            this_.getViewModel().presenter.rightText.setValue(this_.getResources().getString(R.string.cancel));
         }
     }
 }

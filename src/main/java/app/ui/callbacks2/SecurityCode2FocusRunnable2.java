@@ -20,7 +20,7 @@ public final class SecurityCode2FocusRunnable2 implements Runnable {
         ActivitySecurityCode2 activitySecurityCode2 = this.activity;
         int initialState = ActivitySecurityCode2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activitySecurityCode2, "this$0");
-        ((SecurityCodeBinding) activitySecurityCode2.getBinding()).codeDigit3.requestFocus();
-        ((SecurityCodeBinding) activitySecurityCode2.getBinding()).codeDigit3.setSelection(((SecurityCodeBinding) activitySecurityCode2.getBinding()).codeDigit3.length());
+        activitySecurityCode2.getBinding().codeDigit3.requestFocus();
+        activitySecurityCode2.getBinding().codeDigit3.setSelection(activitySecurityCode2.getBinding().codeDigit3.length());
     }
 }

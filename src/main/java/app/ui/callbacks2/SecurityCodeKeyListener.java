@@ -21,8 +21,8 @@ public final class SecurityCodeKeyListener implements View.OnKeyListener {
   public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
     // Delete key (67) not released while the cursor is at the start of the input
     if (keyCode == 67 && keyEvent.getAction() != 1
-        && ((SecurityCodeBinding) activity.getBinding()).codeDigit4.getSelectionStart() == 0) {
-      ((SecurityCodeBinding) activity.getBinding()).codeDigit3
+        && activity.getBinding().codeDigit4.getSelectionStart() == 0) {
+      activity.getBinding().codeDigit3
           .post(new SecurityCode2FocusRunnable2(activity));
     }
     // Returning false lets the field still handle the delete key normally.

@@ -23,8 +23,8 @@ public final class SecurityCodeKeyListener2 implements View.OnKeyListener {
         ActivitySecurityCode2 activity = this.activity;
         // Delete pressed while the cursor is at the start of the code input
         if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() != KeyEvent.ACTION_UP
-                && ((SecurityCodeBinding) activity.getBinding()).codeDigit2.getSelectionStart() == 0) {
-            ((SecurityCodeBinding) activity.getBinding()).codeDigit1.post(new SecurityCodeFocusRunnable(activity));
+                && activity.getBinding().codeDigit2.getSelectionStart() == 0) {
+            activity.getBinding().codeDigit1.post(new SecurityCodeFocusRunnable(activity));
         }
         // Returning false never consumes the key, so the edit text still handles delete itself.
         return false;

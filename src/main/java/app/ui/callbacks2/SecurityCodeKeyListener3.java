@@ -22,8 +22,8 @@ public final class SecurityCodeKeyListener3 implements View.OnKeyListener {
         // Key code 67 is KEYCODE_DEL and action 1 is ACTION_UP, so this reacts to press and repeat
         // events but not to release.
         if (i == 67 && keyEvent.getAction() != 1) {
-            if (((SecurityCodeBinding) this$0.getBinding()).codeDigit3.getSelectionStart() == 0) {
-                ((SecurityCodeBinding) this$0.getBinding()).codeDigit2.post(new FocusInputRunnable(this$0));
+            if (this$0.getBinding().codeDigit3.getSelectionStart() == 0) {
+                this$0.getBinding().codeDigit2.post(new FocusInputRunnable(this$0));
             }
         }
         // Returning false lets the field still process the delete itself.

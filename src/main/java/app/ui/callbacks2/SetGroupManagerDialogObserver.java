@@ -19,7 +19,7 @@ public final class SetGroupManagerDialogObserver implements Observer {
     // Only a true value reads the lazy binding, so hiding never creates it.
     if(Boolean.TRUE.equals(show)) {
       // reading the lazy value creates the confirmation dialog binding
-      ProfileEditBinding binding = (ProfileEditBinding)activity.getLazyBinding().getValue();
+      ProfileEditBinding binding = activity.getLazyBinding().getValue();
     }
     ((ActivitySetGroupManager.SetGroupManagerViewModel) activity.getViewModel()).getConfirmDialog().showDialog.setValue(show);
 

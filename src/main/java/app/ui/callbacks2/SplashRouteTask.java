@@ -54,7 +54,7 @@ public final class SplashRouteTask
         // Users without the isRegularUser flag, which defaults to FALSE, always go to the welcome
         // pages.
         if (Intrinsics.areEqual(PrefsHelper.getValue(vModel.getMApplication(), "isRegularUser", Boolean.FALSE), Boolean.TRUE)) {
-            CharSequence loginId = (String) PrefsHelper.getValue(vModel.getMApplication(), "login_id", "");
+            CharSequence loginId = PrefsHelper.getValue(vModel.getMApplication(), "login_id", "");
             // An empty login_id or an empty userId sends the user to login, even when they are
             // flagged as a regular user.
             if ((loginId == null || loginId.length() == 0 ? 1 : 0) != 0 ||

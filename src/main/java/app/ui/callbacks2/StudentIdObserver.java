@@ -13,6 +13,6 @@ public final class StudentIdObserver implements Observer<CharSequence> {
     @Override
     public final void onChanged(CharSequence charSequence) {
         ActivityStudentIdentification activityStudentIdentification = this.this$0;
-        ((ActivityStudentIdentification.IdentificationViewModel) activityStudentIdentification.getViewModel()).updateCommitEnabled();
+        activityStudentIdentification.getViewModel().updateCommitEnabled();
     }
 }

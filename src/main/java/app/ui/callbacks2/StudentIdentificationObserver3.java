@@ -30,11 +30,11 @@ public final class StudentIdentificationObserver3 implements Observer<Object> {
         // titleBarView serves as the "picker already created" marker. The factory runs only while
         // it is null, so at most one picker binding exists per activity.
         if (Intrinsics.areEqual(it,Boolean.TRUE)&&this$0.getDialogHost() == null){
-            ActivityStudentIdentification.IdentificationViewModel viewModel0 =(ActivityStudentIdentification.IdentificationViewModel)this$0.getViewModel();
+            ActivityStudentIdentification.IdentificationViewModel viewModel0 =this$0.getViewModel();
             RecyclerDialogFactory factory0 =new RecyclerDialogFactory(viewModel0.getGenderPickerDialog(),this$0);
             this$0.setDialogHost((ConstraintListBinding)factory0.getBinding());
         }
-        ActivityStudentIdentification.IdentificationViewModel viewModel1=(ActivityStudentIdentification.IdentificationViewModel)this$0.getViewModel();
+        ActivityStudentIdentification.IdentificationViewModel viewModel1=this$0.getViewModel();
         // Forwarded for every value, including false and null, so the picker's own state decides
         // visibility.
         viewModel1.getGenderPickerDialog().showDialog.setValue(it);

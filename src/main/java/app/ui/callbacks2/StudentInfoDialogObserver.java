@@ -20,7 +20,7 @@ public final class StudentInfoDialogObserver implements androidx.lifecycle.Obser
       // Posting delays focus until the view has handled its pending layout work.
       activity.getContentBinding().nameInput.post(new StudentInfoFocusRunnable(activity));
     }
-    ((ActivityInputStudentInfo.InputStudentInfoViewModel) activity.getViewModel())
+    activity.getViewModel()
         .getDialogModel().showDialog.setValue(show);
   }
 }

@@ -20,6 +20,6 @@ public final class TeamNotifyCallback implements SimpleCallback<Team> {
         if (!z || team == null) {
             return;
         }
-        ((BaseGroupInfoBinding) activityGroupInfo.getBinding()).muteSwitch.setOpened(team.getMessageNotifyType() != TeamMessageNotifyTypeEnum.All);
+        activityGroupInfo.getBinding().muteSwitch.setOpened(team.getMessageNotifyType() != TeamMessageNotifyTypeEnum.All);
     }
 }

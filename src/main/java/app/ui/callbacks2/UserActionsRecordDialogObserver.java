@@ -25,8 +25,8 @@ public final class UserActionsRecordDialogObserver implements Observer {
         // Unboxing means a null value throws here, unlike the Boolean.TRUE checks in the other
         // observers.
         if (bool && activityUserActionsRecord.dialogBinding == null) {
-            activityUserActionsRecord.dialogBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((ActivityUserActionsRecord.ActionsViewModel) activityUserActionsRecord.getViewModel()).getDeleteDialog(), activityUserActionsRecord).getBinding();
+            activityUserActionsRecord.dialogBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(activityUserActionsRecord.getViewModel().getDeleteDialog(), activityUserActionsRecord).getBinding();
         }
-        ((ActivityUserActionsRecord.ActionsViewModel) activityUserActionsRecord.getViewModel()).getDeleteDialog().showDialog.setValue(bool);
+        activityUserActionsRecord.getViewModel().getDeleteDialog().showDialog.setValue(bool);
     }
 }

@@ -30,13 +30,13 @@ public final class UserInfoDetailsObserver implements Observer {
          // The dialog is built only once. Storing it in bindingHolder at the end stops a second
          // build and duplicate observers.
          if (activity.bindingHolder == null) {
-            BaseDialog.DefaultBuilder builder = new BaseDialog.DefaultBuilder(((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog, activity);
+            BaseDialog.DefaultBuilder builder = new BaseDialog.DefaultBuilder(activity.getViewModel().evaluateDialog, activity);
             RatingBinding binding = (RatingBinding) builder.getBinding();
-            binding.headerBinding.setViewModel(((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.getDialogHeaderViewModel());
+            binding.headerBinding.setViewModel(activity.getViewModel().evaluateDialog.getDialogHeaderViewModel());
             binding.headerBinding.setLifecycleOwner(activity);
-            ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.isChecked().observe(activity, new RatingObserver(activity, binding));
-            ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.getRemark3().observe(activity, new RemainingCharCountObserver(binding));
-            binding.tagList.setAdapter(new SingleTextAdapter(activity, ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.getItems1()));
+            activity.getViewModel().evaluateDialog.isChecked().observe(activity, new RatingObserver(activity, binding));
+            activity.getViewModel().evaluateDialog.getRemark3().observe(activity, new RemainingCharCountObserver(binding));
+            binding.tagList.setAdapter(new SingleTextAdapter(activity, activity.getViewModel().evaluateDialog.getItems1()));
             int initValue = DimensionHolder.initValue;
             Resources resources = activity.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
@@ -51,7 +51,7 @@ public final class UserInfoDetailsObserver implements Observer {
          }
       }
 
-      ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).evaluateDialog.showDialog.setValue((Boolean) value);
+      activity.getViewModel().evaluateDialog.showDialog.setValue((Boolean) value);
    }
 
    public UserInfoDetailsObserver(ActivityUserInfoDetails activity) {

@@ -25,7 +25,7 @@ public final class UserInfoDetailsObserver2 implements Observer<Object> {
         Integer it=(Integer)_argument;
         // A value of -1 selects the first refresh task.
         if (it != null&&it==-1){
-            UserInfoDetailsBinding13 binding=(UserInfoDetailsBinding13) activity.getBinding();
+            UserInfoDetailsBinding13 binding=activity.getBinding();
             UserInfoRefreshRunnable2 refresh=new UserInfoRefreshRunnable2(activity);
             binding.recyclerView.post(refresh);
         } else {
@@ -33,13 +33,13 @@ public final class UserInfoDetailsObserver2 implements Observer<Object> {
             // or any other value does nothing.
             if (!(it != null&&it==0)){
                 if (it != null&&it==1){
-                    UserInfoDetailsBinding13 binding=(UserInfoDetailsBinding13) activity.getBinding();
+                    UserInfoDetailsBinding13 binding=activity.getBinding();
                     UserInfoRefreshRunnable3 refresh=new UserInfoRefreshRunnable3(activity);
                     binding.recyclerView.post(refresh);
                 }
                 return;
             }
-            UserInfoDetailsBinding13 binding=(UserInfoDetailsBinding13) activity.getBinding();
+            UserInfoDetailsBinding13 binding=activity.getBinding();
             UserInfoDetailsRefreshRunnable refresh=new UserInfoDetailsRefreshRunnable(activity);
             binding.recyclerView.post(refresh);
         }

@@ -27,7 +27,7 @@ public final class UserInfoDialogObserver implements Observer {
             // is not used afterwards.
             ProfileEditBinding dialogBinding = (ProfileEditBinding) value;
         }
-        ((ActivityUserInfoDetails.IdentificationDialogViewModel) ((ActivityUserInfoDetails.UserInfoViewModel) activity
+        ((activity
                 .getViewModel()).identificationDialogViewModelLazy.getValue()).showDialog.setValue(show);
     }
 }

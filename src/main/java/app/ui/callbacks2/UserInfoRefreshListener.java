@@ -14,7 +14,7 @@ public final class UserInfoRefreshListener implements SwipeRefreshLayout.OnRefre
   
   @Override
   public final void onRefresh() {
-    ((ActivityUserInfoDetails.UserInfoViewModel) activity.getViewModel()).reloadData();
+    activity.getViewModel().reloadData();
   }
 
   public final ActivityUserInfoDetails activity;

@@ -19,7 +19,7 @@ public final class UserInfoRefreshRunnable3 implements Runnable {
     @Override
     public final void run() {
         activity.dismissLoadingDialog();
-        ((UserInfoDetailsBinding13) activity.getBinding()).refreshLayout.setRefreshing(false);
+        activity.getBinding().refreshLayout.setRefreshing(false);
         String tip = activity.getViewModel().getNetworkTip();
         if (tip != null) {
             activity.showShortToast(tip);

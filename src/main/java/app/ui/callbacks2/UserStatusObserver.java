@@ -89,8 +89,8 @@ public final class UserStatusObserver implements Observer, Serializable {
                     Toast.makeText(activity.getApplicationContext(), "您的帐号信息有误，请重新登录。", Toast.LENGTH_SHORT).show();
                     tools.Tools.logout(activity.getApplication());
 				} else {
-					String loginId = TextHelper.newBuilderOf("").append((String)UserInfoSync.getUserValue(activity.getApplication(), "masterLoginID", "")).toString();
-					String userId = TextHelper.newBuilderOf("").append((String)UserInfoSync.getUserValue(activity.getApplication(), "masterUserId", "")).toString();
+					String loginId = TextHelper.newBuilderOf("").append(UserInfoSync.getUserValue(activity.getApplication(), "masterLoginID", "")).toString();
+					String userId = TextHelper.newBuilderOf("").append(UserInfoSync.getUserValue(activity.getApplication(), "masterUserId", "")).toString();
 					String buttonText;
 					// With both master ids present the button offers to switch back to the main
 					// account.
