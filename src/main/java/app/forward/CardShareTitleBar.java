@@ -53,18 +53,18 @@ public class CardShareTitleBar extends TitleBarModel {
         if (viewId == R.id.btn_send) {
             // Concatenating with "" turns a null user id into the text "null" rather than
             // throwing.
-            String userId = "" + (String) UserInfoSync.getUserValue(viewModel.getMApplication(), "userId", "");
+            String userId = "" + UserInfoSync.getUserValue(viewModel.getMApplication(), "userId", "");
             // Reads nickname from the model's live value, while the "title" extra takes it from
             // UserInfoSync; the two can differ.
             String reportDescription = viewModel.identityMsg + userId + "·" + viewModel.nickname.getValue();
             String webUrl = MessageSummaryHelper.cacheDir + "view/user?id=" + userId;
             Intent intent = new Intent(viewModel.getMApplication(), ActivityShare.class);
-            intent.putExtra("title", (String) UserInfoSync.getUserValue(viewModel.getMApplication(), "nickname", ""))
+            intent.putExtra("title", UserInfoSync.getUserValue(viewModel.getMApplication(), "nickname", ""))
                     .putExtra("webUrl", webUrl)
-                    .putExtra("icon", (String) UserInfoSync.getUserValue(viewModel.getMApplication(), "avatar", ""))
+                    .putExtra("icon", UserInfoSync.getUserValue(viewModel.getMApplication(), "avatar", ""))
                     .putExtra("description", "分享给您的个人名片")
                     .putExtra("tag", "CARD")
-                    .putExtra("uid", (String) UserInfoSync.getUserValue(viewModel.getMApplication(), "userId", ""))
+                    .putExtra("uid", UserInfoSync.getUserValue(viewModel.getMApplication(), "userId", ""))
                     .putExtra("reportDescription", reportDescription);
             // Publishing an intent asks the observer to start the share screen.
             viewModel.getIntentOfStartingActivity().setValue(intent);

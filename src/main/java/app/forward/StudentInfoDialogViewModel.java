@@ -76,7 +76,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                 selected = parentViewModel.optionSelector.selectedPos.getValue();
                                 if (selected != null) {
                                     parentViewModel.appointmentModel.selectedStartIndex = selected >> 8;
-                                    List<ActivityCollectingStudentInfo.TimeData> timeSlotData = (List<ActivityCollectingStudentInfo.TimeData>) parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
+                                    List<ActivityCollectingStudentInfo.TimeData> timeSlotData = parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
                                     parentViewModel.appointmentModel.startTime = timeSlotData.get(parentViewModel.appointmentModel.selectedStartIndex).time;
                                     parentViewModel.appointmentModel.startTimeText.setValue(timeSlotData.get(parentViewModel.appointmentModel.selectedStartIndex).text);
 
@@ -116,7 +116,7 @@ public class StudentInfoDialogViewModel extends BaseDialogViewModel<ActivityColl
                                 selected = parentViewModel.optionSelector.selectedPos.getValue();
                                 if (selected != null) {
                                     parentViewModel.appointmentModel.selectedEndIndex = selected >> 8;
-                                    List<ActivityCollectingStudentInfo.TimeData> timeSlotData = (List<ActivityCollectingStudentInfo.TimeData>) parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
+                                    List<ActivityCollectingStudentInfo.TimeData> timeSlotData = parentViewModel.appointmentModel.timeData.get(parentViewModel.appointmentModel.selectedDayIndex);
                                     // endHourLabels is the tail of timeSlotData, so its offset is
                                     // the total slot count minus the label count.
                                     int realIndex = timeSlotData.size() - parentViewModel.appointmentModel.endHourLabels.size();

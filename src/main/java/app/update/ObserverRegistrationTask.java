@@ -17,7 +17,7 @@ public final class ObserverRegistrationTask implements Runnable {
     public final void run() {
         AppContext appContext = this.appContext;
         Objects.requireNonNull(appContext);
-        MsgServiceObserve msgServiceObserve = (MsgServiceObserve) NIMClient.getService(MsgServiceObserve.class);
+        MsgServiceObserve msgServiceObserve = NIMClient.getService(MsgServiceObserve.class);
         msgServiceObserve.observeCustomNotification(appContext.customNotificationObserver, true);
         msgServiceObserve.observeReceiveMessage(appContext.imMessageObserver, true);
     }

@@ -106,7 +106,7 @@ public class CircleOverlay implements MapOverlay {
             // truncates toward zero.
             GeoPoint geoPoint = new GeoPoint((int) (loc.latitude * 1.0E6d), (int) (loc.longitude * 1.0E6d));
             Point screenPoint = new Point();
-            ((MapView.Projection) ((MapDelegate) this.overlayHost).getProjection()).toScreen(geoPoint, screenPoint);
+            ((MapDelegate) this.overlayHost).getProjection().toScreen(geoPoint, screenPoint);
             Paint paint = new Paint();
             paint.setColor(this.fillColor);
             paint.setAntiAlias(true);

@@ -67,7 +67,7 @@ public class ZoomAnimation extends FrameAnimation {
             // zoom level is applied, then the screen center is restored afterwards.
             if (this.recenter) {
                 Point point = new Point((int) this.pivotX, (int) this.pivotY);
-                this.mapHost.mapView.transform.geoCenter = this.mapHost.mapView.transform.convert(((MapView.Projection) this.mapHost.getProjection()).fromScreen((int) this.pivotX, (int) this.pivotY));
+                this.mapHost.mapView.transform.geoCenter = this.mapHost.mapView.transform.convert(this.mapHost.getProjection().fromScreen((int) this.pivotX, (int) this.pivotY));
                 this.mapHost.mapView.transform.screenCenter = point;
                 this.mapHost.mapView.viewport.refresh(false, false);
             }
@@ -75,7 +75,7 @@ public class ZoomAnimation extends FrameAnimation {
             this.listener.onAnimationEnd(null);
             if (this.recenter) {
                 Point point2 = new Point(MapViewport.screenWidth / 2, MapViewport.screenHeight / 2);
-                this.mapHost.mapView.transform.geoCenter = this.mapHost.mapView.transform.convert(((MapView.Projection) this.mapHost.getProjection()).fromScreen(MapViewport.screenWidth / 2, MapViewport.screenHeight / 2));
+                this.mapHost.mapView.transform.geoCenter = this.mapHost.mapView.transform.convert(this.mapHost.getProjection().fromScreen(MapViewport.screenWidth / 2, MapViewport.screenHeight / 2));
                 this.mapHost.mapView.transform.screenCenter = point2;
                 this.mapHost.mapView.viewport.refresh(false, false);
             }

@@ -19,11 +19,11 @@ public final class AnimationToggleObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         if ((int) t == 1) {
-            ((AnimationDrawable) ((P2PMessageBinding) activity.binding).header.imgFooterLeft.getDrawable()).start();
-            ((AnimationDrawable) ((P2PMessageBinding) activity.binding).header.imgFooterRight.getDrawable()).start();
+            ((AnimationDrawable) activity.binding.header.imgFooterLeft.getDrawable()).start();
+            ((AnimationDrawable) activity.binding.header.imgFooterRight.getDrawable()).start();
         } else {
-            ((AnimationDrawable) ((P2PMessageBinding) activity.binding).header.imgFooterLeft.getDrawable()).stop();
-            ((AnimationDrawable) ((P2PMessageBinding) activity.binding).header.imgFooterRight.getDrawable()).stop();
+            ((AnimationDrawable) activity.binding.header.imgFooterLeft.getDrawable()).stop();
+            ((AnimationDrawable) activity.binding.header.imgFooterRight.getDrawable()).stop();
         }
     }
 

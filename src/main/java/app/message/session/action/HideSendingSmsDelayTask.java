@@ -13,7 +13,7 @@ public final class HideSendingSmsDelayTask implements Runnable {
      */
     @Override
     public final void run() {
-        ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getShowDialogSendingSMS().setValue(false);
+        activity.getViewModel().getShowDialogSendingSMS().setValue(false);
     }
 
     public HideSendingSmsDelayTask(P2PMessageActivity activity) {

@@ -12,7 +12,7 @@ public final class HideSendingSmsTask implements Runnable {
      */
     @Override
     public final void run() {
-        ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getShowDialogSendingSMS().setValue(false);
+        activity.getViewModel().getShowDialogSendingSMS().setValue(false);
     }
 
     public HideSendingSmsTask(P2PMessageActivity activity) {

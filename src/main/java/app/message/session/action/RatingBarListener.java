@@ -15,9 +15,9 @@ public final class RatingBarListener implements RatingBar.OnRatingChangeListener
     @Override
     public final void onRatingChanged(float ratingCount) {
         int rating = (int) ratingCount;
-        ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().setRating(rating);
-        if (rating >= 0 && rating < ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getRemarks1().size()) {
-            ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getRemark1().setValue(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getRemarks1().get(rating));
+        activity.getViewModel().getDialogViewModel().setRating(rating);
+        if (rating >= 0 && rating < activity.getViewModel().getDialogViewModel().getRemarks1().size()) {
+            activity.getViewModel().getDialogViewModel().getRemark1().setValue(activity.getViewModel().getDialogViewModel().getRemarks1().get(rating));
         }
     }
 

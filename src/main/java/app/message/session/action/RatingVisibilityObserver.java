@@ -24,7 +24,7 @@ public final class RatingVisibilityObserver implements Observer {
     public final void onChanged(Object t) {
         if (t != null) {
             if ((boolean) t) {
-                ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().clearAllSelectedItems();
+                activity.getViewModel().getDialogViewModel().clearAllSelectedItems();
                 binding.ratingBar.setClickable(false);
                 binding.ratingBar.setStar(0);
                 binding.titleText.setText("不评价");
@@ -32,11 +32,11 @@ public final class RatingVisibilityObserver implements Observer {
                 binding.contentLayout.setVisibility(View.GONE);
                 binding.commentInput.setEnabled(false);
             } else {
-                ((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().resetEnabled();
+                activity.getViewModel().getDialogViewModel().resetEnabled();
                 binding.ratingBar.setClickable(true);
-                binding.ratingBar.setStar(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getDefaultRating());
+                binding.ratingBar.setStar(activity.getViewModel().getDialogViewModel().getDefaultRating());
                 binding.titleText.setText("仅评价");
-                if (Boolean.TRUE.equals(((ViewModelOfP2PMessageActivity) activity.getViewModel()).getDialogViewModel().getShowButtons().getValue())) {
+                if (Boolean.TRUE.equals(activity.getViewModel().getDialogViewModel().getShowButtons().getValue())) {
                     binding.contentLayout.setVisibility(View.VISIBLE);
                     binding.titleText.setVisibility(View.GONE);
                 }

@@ -15,8 +15,8 @@ public final class TeamAtTipClearTask implements Runnable {
      */
     @Override
     public final void run() {
-        ((BaseTeamMessageBinding) activity.binding).atMessageTip.clearAnimation();
-        ((BaseTeamMessageBinding) activity.binding).atMessageTip.setTag(R.id.textView_atMessageTip, 0);
+        activity.binding.atMessageTip.clearAnimation();
+        activity.binding.atMessageTip.setTag(R.id.textView_atMessageTip, 0);
     }
 
     public TeamAtTipClearTask(TeamMessageActivity activity) {

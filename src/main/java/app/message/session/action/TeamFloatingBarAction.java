@@ -18,7 +18,7 @@ public final class TeamFloatingBarAction implements Function0<Unit> {
      */
     @Override
     public final Unit invoke() {
-        ((ViewModelOfTeamMessageActivity) activity.getViewModel()).changeFloatingBar((JSONObject) args[1]);
+        activity.getViewModel().changeFloatingBar((JSONObject) args[1]);
         return Unit.INSTANCE;
     }
 

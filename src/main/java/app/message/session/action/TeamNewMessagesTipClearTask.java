@@ -15,10 +15,10 @@ public final class TeamNewMessagesTipClearTask implements Runnable {
      */
     @Override
     public final void run() {
-        Object tag = ((BaseTeamMessageBinding) activity.binding).newMessagesTip.getTag(R.id.textView_newMessagesTip);
+        Object tag = activity.binding.newMessagesTip.getTag(R.id.textView_newMessagesTip);
         if (tag != null && tag.equals(1)) {
-            ((BaseTeamMessageBinding) activity.binding).newMessagesTip.clearAnimation();
-            ((BaseTeamMessageBinding) activity.binding).newMessagesTip.setTag(R.id.textView_newMessagesTip, 0);
+            activity.binding.newMessagesTip.clearAnimation();
+            activity.binding.newMessagesTip.setTag(R.id.textView_newMessagesTip, 0);
         }
     }
 

@@ -37,7 +37,7 @@ public final class ViewAttachedUpdateTask implements Runnable {
             // The bounds check guards against headers, footers, and a removed holder whose
             // position is negative.
             if (adapterPosition >= 0 && adapterPosition < panel.items.size()) {
-                IMMessage message = (IMMessage) panel.items.get(adapterPosition);
+                IMMessage message = panel.items.get(adapterPosition);
                 // The at-message tip is dismissed only once the message it points to, matched by
                 // uuid, scrolls into view.
                 if (message != null && message.getUuid() != null && message.getUuid().equals(((TeamMessageActivity) 

@@ -44,7 +44,7 @@ public class LogoutHelper {
         Iterator iterator = hash.keySet().iterator();
         while (iterator.hasNext()) {
             Object key = iterator.next();
-            if (StringsKt.startsWith((String) key, (String) baseKey, false)) {
+            if (StringsKt.startsWith((String) key, baseKey, false)) {
                 SharedPreferences pref = PrefsHelper.defaultPrefs;
                 if (pref == null) pref = ctx.getSharedPreferences("DDStudy", Context.MODE_PRIVATE);
                 // Each removal is applied on its own, asynchronously.

@@ -178,7 +178,7 @@ public class ActivityAddFriends extends SwipeBackActivity {
             // no remote data.
             this.setUrlType(-1);
             // Falls back to an empty account, so the label then reads only the prefix.
-            final String strAccount = (String) UserInfoSync.getUserValue(getMApplication(), "account", "");
+            final String strAccount = UserInfoSync.getUserValue(getMApplication(), "account", "");
             accountText.setValue("我的账号：" + strAccount);
         }
 

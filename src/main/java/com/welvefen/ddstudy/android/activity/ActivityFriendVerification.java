@@ -161,7 +161,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
             String newFriendText = intent.getStringExtra("friendText");
             // With no "friendText" extra, the default greeting is "Hi，我是" followed by the stored
             // nickname, or followed by nothing if the nickname is missing.
-            String text=TextUtils.isEmpty(newFriendText)?TextHelper.newBuilderOf("Hi，我是").append((String) UserInfoSync.getUserValue(application,"nickname","")).toString():newFriendText;
+            String text=TextUtils.isEmpty(newFriendText)?TextHelper.newBuilderOf("Hi，我是").append(UserInfoSync.getUserValue(application,"nickname","")).toString():newFriendText;
             // The text is routed through the activity with message id "1", and
             // sendMessageToViewModel fills the input with it.
             sendMessageToContext(String.valueOf(1),text);
@@ -218,7 +218,7 @@ public class ActivityFriendVerification extends SwipeBackActivity {
                         // 10.
                         String key = TextHelper.newBuilderOf("")
                                 .append(P2PMessageActivity.class.hashCode())
-                                .append((String) UserInfoSync.getMsgValue(getApplication(),"cloudIdPre",""))
+                                .append(UserInfoSync.getMsgValue(getApplication(),"cloudIdPre",""))
                                 .append(targetId)
                                 .toString();
 

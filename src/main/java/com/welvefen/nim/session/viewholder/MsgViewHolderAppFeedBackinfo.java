@@ -49,7 +49,7 @@ public class MsgViewHolderAppFeedBackinfo extends MsgViewHolderBase {
     @Override
     public void bindContentView() {
         AppFeedBackInfoAttachment attachment = (AppFeedBackInfoAttachment) message.getAttachment();
-        value = ((AppFeedBackInfoAttachment) attachment).getValue();
+        value = attachment.getValue();
         // The type is compared as a string, so a numeric value and its string form both match the
         // cases below.
         final String type = value.get("type").toString();

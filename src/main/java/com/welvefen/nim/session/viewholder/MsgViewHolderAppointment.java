@@ -45,7 +45,7 @@ public class MsgViewHolderAppointment extends MsgViewHolderCustomMiddleItem {
     public void bindContentView() {
         // The base class sets up or hides the share tip before this holder fills its own rows.
         super.bindContentView();
-        MsgAttachment attachment = (MsgAttachment) message.getAttachment();
+        MsgAttachment attachment = message.getAttachment();
         // Other attachment types leave the four text views unchanged instead of throwing.
         if (!(attachment instanceof AppointmentAttachment)) {
             return;
@@ -61,7 +61,7 @@ public class MsgViewHolderAppointment extends MsgViewHolderCustomMiddleItem {
 
     @Override
     public void onItemClick() {
-        MsgAttachment attachment = (MsgAttachment) message.getAttachment();
+        MsgAttachment attachment = message.getAttachment();
         if (!(attachment instanceof AppointmentAttachment)) {
             return;
         }

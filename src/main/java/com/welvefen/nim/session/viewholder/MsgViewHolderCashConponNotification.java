@@ -38,7 +38,7 @@ public class MsgViewHolderCashConponNotification extends MsgViewHolderBase {
     @Override
     public void bindContentView() {
         CashCouponNotificationAttachment attachment = (CashCouponNotificationAttachment) message.getAttachment();
-        value = ((CashCouponNotificationAttachment) attachment).getValue();
+        value = attachment.getValue();
         // A missing "content" key throws here, because get() is followed by toString().
         tv_weizhi_message_content.setText(value.get("content").toString());
     }

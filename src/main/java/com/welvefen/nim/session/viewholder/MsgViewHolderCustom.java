@@ -26,7 +26,7 @@ public abstract class MsgViewHolderCustom extends MsgViewHolderBase {
 
     @Override
     public void bindContentView() {
-        MsgAttachment attachment = (MsgAttachment) message.getAttachment();
+        MsgAttachment attachment = message.getAttachment();
         // Only NewCustomAttachment supplies a value; other types skip the tip handling entirely.
         JSONObject value = (attachment instanceof NewCustomAttachment) ?
                 ((NewCustomAttachment)attachment).getValue() : null;

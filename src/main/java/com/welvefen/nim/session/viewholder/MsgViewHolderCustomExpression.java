@@ -40,7 +40,7 @@ public class MsgViewHolderCustomExpression extends MsgViewHolderCustom {
     public void bindContentView() {
         super.bindContentView();
 
-        MsgAttachment attachment = (MsgAttachment) message.getAttachment();
+        MsgAttachment attachment = message.getAttachment();
         // A different attachment type returns after the share tip is bound, and the image is left
         // untouched.
         CustomExpressionAttachment cea = (attachment instanceof CustomExpressionAttachment) ?

@@ -40,7 +40,7 @@ public class MsgViewHolderDaShang extends MsgViewHolderBase {
     @Override
     public void bindContentView() {
         DaShangAttachment attachment = (DaShangAttachment) message.getAttachment();
-        value = ((DaShangAttachment) attachment).getValue();
+        value = attachment.getValue();
         // The "price" key is required, so 5 reads "打赏了5元"; a missing key throws.
         tv_item_dashang_message_num.setText(new StringBuilder("打赏了").append(value.get("price").toString()).append("元").toString());
         ViewGroup.LayoutParams linearParams = ll_message_item_layout_dashang.getLayoutParams();
