@@ -22,7 +22,6 @@ public final class AdapterSetupRunnable implements Runnable {
     @Override
     public final void run() {
         BusinessTagsFragment fragment = this.fragment;
-        int i = BusinessTagsFragment.TYPE_ENTER;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentActivity activity = fragment.getActivity();
         // Without an activity no adapter is set, but the title is still enabled and the animation

@@ -17,7 +17,6 @@ public final class FindSomeoneLoadRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentFindSomeone fragment = this.fragment;
-        int i = FragmentFindSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.cancelTipAnimation();
     }

@@ -25,7 +25,6 @@ public final class FindSomeonePermissionObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentFindSomeone fragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = FragmentFindSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The dialog content and binding are built only the first time TRUE arrives, while
         // tipBinding is still null; later TRUE values reuse that binding.

@@ -21,7 +21,6 @@ public final class FindSomeoneSettingsObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentFindSomeone fragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        int i = FragmentFindSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && fragment.tipBindingAlt == null) {
             fragment.getViewModel().getPermissionDeniedDialog().getDescription().setValue("请在系统设置中开启相应权限。");

@@ -26,7 +26,6 @@ public final class FindSomeoneTabStyleRunnable implements Runnable {
     public final void run() {
         FragmentFindSomeone fragment = this.fragment;
         int position = this.position;
-        int i = FragmentFindSomeone.START_MINE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Does nothing while the list is empty, so the pager is never moved to an item that does
         // not exist.

@@ -15,7 +15,6 @@ public final class FragmentUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         CollectingInfoFragment owner = this.owner;
-        int i = CollectingInfoFragment.TYPE_REQUIREMENTS;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.updateScrollIndicator();
     }

@@ -15,7 +15,6 @@ public final class ListRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         FragmentAnswerQuestion owner = this.owner;
-        int i = FragmentAnswerQuestion.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.focusInputEnd();
     }

@@ -20,7 +20,6 @@ public final class PermissionDialogObserver implements androidx.lifecycle.Observ
 
     @Override
     public final void onChanged(Object newValue) {
-        int i = FragmentPersonalInfoDetails.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A dialog binding is built only once. Later true values reuse the stored
         // emptyStateBinding, so the description is not set again.

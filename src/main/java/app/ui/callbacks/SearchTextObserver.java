@@ -21,7 +21,6 @@ public final class SearchTextObserver implements Observer {
     public final void onChanged(Object obj) {
         FragmentAnswerQuestion owner = this.owner;
         CharSequence charSequence = (CharSequence) obj;
-        int i = FragmentAnswerQuestion.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         ((QuestionDetailsBinding9) owner.getBinding()).header.buttonSecond.setEnabled(!(charSequence == null || StringsKt.isBlank(charSequence)));
     }

@@ -17,7 +17,6 @@ public final class ShowViewRunnable implements Runnable {
     @Override
     public final void run() {
         CollectingInfoFragment owner = this.owner;
-        int i = CollectingInfoFragment.TYPE_REQUIREMENTS;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.getBinding().divider.setVisibility(0);
     }

@@ -16,7 +16,6 @@ public final class StartAnimationRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        int i = FragmentFindSomeone.NO_TIP;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.tipAnimatorSet.start();
     }

@@ -19,7 +19,6 @@ public final class StopRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = FragmentPersonalInfoDetails.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.dismissLoading();
         UserInfoDetailsBinding13 binding = fragment.getBinding();

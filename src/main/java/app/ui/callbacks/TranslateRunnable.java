@@ -23,7 +23,6 @@ public final class TranslateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int NO_TIP = FragmentFindSomeone.NO_TIP;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getBinding().divider.setTranslationX((position - offset)
                 * (fragment.getBinding().labelTwo.getLeft() - fragment.getBinding().labelOne.getLeft()));

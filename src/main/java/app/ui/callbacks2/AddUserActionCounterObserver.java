@@ -20,7 +20,6 @@ public final class AddUserActionCounterObserver implements Observer {
    public final void onChanged(Object value) {
       BaseActivity base = this.activity;
       CharSequence text = (CharSequence) value;
-      int zero = ActivityAddUserActionRecord.ZERO;
       Intrinsics.checkNotNullParameter(base, "this$0");
       // Null text is shown as a count of 0.
       if (text == null) {

@@ -17,7 +17,6 @@ public final class AppointmentDetailsObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityAppointmentDetails this$0 = this.activity;
         Boolean it = (Boolean) obj;
-        int i = ActivityAppointmentDetails.ZERO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (Intrinsics.areEqual(it, Boolean.TRUE)) {
             Object value = this$0.getStartConsultDialogBinding();

@@ -19,7 +19,6 @@ public final class AppointmentDetailsObserver3 implements Observer {
     public final void onChanged(Object obj) {
         ActivityAppointmentDetails activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int defaultFlag = ActivityAppointmentDetails.ZERO_FLAG;
         // False or null skips building but is still passed to showDialog below.
         if (Boolean.TRUE.equals(bool) && activity.headerBinding == null) {
             activity.headerBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).getCancelConsultDialogViewModel(), activity).getBinding();

@@ -21,7 +21,6 @@ public final class AppointmentDetailsObserver4 implements Observer {
     public final void onChanged(final Object value) {
         final ActivityAppointmentDetails activity = this.activity;
         final Integer n = (Integer)value;
-        final int zero_FLAG = ActivityAppointmentDetails.ZERO_FLAG;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // Any other type, or null, leaves the current reasons untouched.
         if ((n == null || n != 1) && (n == null || n != 3) && (n == null || n != 10)) {

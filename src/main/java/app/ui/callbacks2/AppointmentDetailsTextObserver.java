@@ -27,7 +27,6 @@ public final class AppointmentDetailsTextObserver implements Observer {
       BaseActivity activity = this.activity;
       AppointmentDetailsBinding3 dialogBinding = this.dialogBinding;
       CharSequence text = (CharSequence) value;
-      int clinitTrigger = ActivityAppointmentDetails.ZERO_FLAG;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
       ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).getAbortDialogViewModel().setSelectedReason(text == null ? null : text.toString());

@@ -28,7 +28,6 @@ public final class AppointmentDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityAppointmentDetails activityAppointmentDetails = this.activity;
         Boolean bool = (Boolean) obj;
-        int zeroFlag = ActivityAppointmentDetails.ZERO_FLAG;
         Intrinsics.checkNotNullParameter(activityAppointmentDetails, "this$0");
         // Setup happens only on the first TRUE while footerBinding is null, so observers and
         // decorations are not added twice.

@@ -28,7 +28,6 @@ public final class AppointmentRatingObserver implements Observer {
         ActivityAppointmentDetails activity = this.activity;
         RatingBinding dialogBinding = this.dialogBinding;
         Boolean noRating = (Boolean) t;
-        int i = ActivityAppointmentDetails.ZERO_FLAG;
 
         // 根据评分状态更新UI
         if (Intrinsics.areEqual(noRating, Boolean.TRUE)) {

@@ -18,7 +18,6 @@ public final class AppointmentRefreshStopTask implements Runnable {
 
     public final void run() {
         BaseActivity baseActivity = this.f$0;
-        int i = ActivityAppointmentDetails.ZERO_FLAG;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((AppointmentDetailsBinding) baseActivity.getBinding()).refreshLayout.setRefreshing(false);
     }

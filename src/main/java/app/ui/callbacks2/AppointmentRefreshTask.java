@@ -19,7 +19,6 @@ public final class AppointmentRefreshTask implements Runnable {
 
     public final void run() {
         BaseActivity baseActivity = this.f$0;
-        int i = ActivityAppointmentDetails.ZERO_FLAG;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         String networkTip = ((ActivityAppointmentDetails.AppointmentDetailsViewModel) baseActivity.getViewModel()).getNetworkTip();
         // A null tip means there is nothing to report, so no toast is shown.

@@ -24,7 +24,6 @@ public final class AppointmentStateObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityAppointmentDetails target = this.activity;
         Integer state = (Integer) t;
-        int i = ActivityAppointmentDetails.ZERO_FLAG;
         // -2 and 2 post to contentLayout, while -1, 0 and 1 post to refreshLayout. Null or any
         // other value is ignored.
         if (state != null && state == -2) {

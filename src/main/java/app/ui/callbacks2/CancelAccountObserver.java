@@ -14,7 +14,6 @@ public final class CancelAccountObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ActivityCancelAccount activityCancelAccount = this.this$0;
-        int i = ActivityCancelAccount.DEFAULT_TYPE;
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // Forces the lazily created dialog binding to be built
             Object value = activityCancelAccount.getBindingLazy().getValue();

@@ -20,7 +20,6 @@ public final class CaretToEndRunnable implements Runnable {
     @Override
     public final void run() {
         EditText it = this.editText;
-        int defaultIndex = ActivitySearchResults.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(it, "$it");
         it.setSelection(it.getText().length());
     }

@@ -20,7 +20,6 @@ public final class ChangeStudentInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityChangeStudentInfo activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int defaultValue = ActivityChangeStudentInfo.ZERO;
         if (Boolean.TRUE.equals(bool) && activity.pageView == null) {
             WheelDialogBinding binding = (WheelDialogBinding) new BaseDialog.DefaultBuilder(((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog, activity).getBinding();
             ((ActivityChangeStudentInfo.ChangeStudentInfoViewModel) activity.getViewModel()).optionDialog.getConfirmedIndex().observe(activity, new ChangeStudentInfoTabObserver(activity, binding));

@@ -26,7 +26,6 @@ public final class ChangeStudentInfoTabObserver implements Observer {
         BaseActivity baseActivity = this.f$0;
         WheelDialogBinding wheelDialogBinding = this.f$1;
         Integer num = (Integer) obj;
-        int i = ActivityChangeStudentInfo.ZERO;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         if (num != null) {
             boolean z = true;

@@ -16,7 +16,6 @@ public final class CollectingInfoObserver2 implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ActivityCollectingStudentInfo activityCollectingStudentInfo = this.this$0;
-        int i = ActivityCollectingStudentInfo.INITIAL_STEP;
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             if (activityCollectingStudentInfo.toolbarBinding == null) {
                 activityCollectingStudentInfo.toolbarBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(((ActivityCollectingStudentInfo.ConsultationViewModel) activityCollectingStudentInfo.getViewModel()).authDialog, activityCollectingStudentInfo).getBinding();

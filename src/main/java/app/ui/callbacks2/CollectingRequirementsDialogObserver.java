@@ -21,7 +21,6 @@ public final class CollectingRequirementsDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityCollectingRequirementsInfo2 activityCollectingRequirementsInfo2 = this.activity;
         Boolean bool = (Boolean) obj;
-        int defaultValue = ActivityCollectingRequirementsInfo2.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityCollectingRequirementsInfo2, "this$0");
         // The binding is built only on the first TRUE; later TRUE values reuse it, and FALSE never
         // builds one.

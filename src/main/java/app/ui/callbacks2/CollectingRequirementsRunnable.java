@@ -14,7 +14,6 @@ public final class CollectingRequirementsRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity baseActivity = activity;
-        int i = ActivityCollectingRequirementsInfo.INITIAL_STEP;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityCollectingRequirementsInfo.RequirementsViewModel) baseActivity.getViewModel()).loadData();
     }

@@ -18,7 +18,6 @@ public final class CollectingStudentInfoObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity activity = this.activity;
         CharSequence text = (CharSequence) obj;
-        int defaultValue = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
         ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) activity.getViewModel()).validateInput();
     }
 }

@@ -18,7 +18,6 @@ public final class CollectingStudentInfoObserver2 implements Observer<CharSequen
     public final void onChanged(CharSequence charSequence) {
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
-        int defaultValue = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel viewModel = (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) baseActivity.getViewModel();
         viewModel.validateInput();

@@ -19,7 +19,6 @@ public final class CollectingStudentInfoObserver3 implements Observer {
     public final void onChanged(final Object value) {
         final ActivityCollectingStudentInfoNew activity = this.activity;
         final Boolean b = (Boolean)value;
-        final int default_VALUE = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // j_2.a compares the values with null allowed, so a null value skips the focus step.
         if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE)) {

@@ -17,7 +17,6 @@ public final class CollectingStudentInfoSubmitTask implements Runnable {
 
     public final void run() {
         BaseActivity baseActivity = this.f$0;
-        int i = ActivityCollectingStudentInfo.INITIAL_STEP;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityCollectingStudentInfo.ConsultationViewModel) baseActivity.getViewModel()).fetchResource();
     }

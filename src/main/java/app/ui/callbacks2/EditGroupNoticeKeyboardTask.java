@@ -16,7 +16,6 @@ public final class EditGroupNoticeKeyboardTask implements Runnable {
     @Override
     public final void run() {
         MessageActivity keyboardBaseActivity = activity;
-        int defaultCode = ActivityEditGroupNotice.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(keyboardBaseActivity, "this$0");
         keyboardBaseActivity.showKeyboard();
     }

@@ -16,7 +16,6 @@ public final class EditIntroCursorTask implements Runnable {
 
     public final void run() {
         BaseActivity activity = this.activity;
-        int defaultCode = ActivityEditGroupIntroduction.DEFAULT_CODE;
         ((EditIntroductionBinding) activity.getBinding()).introductionInput.setSelection(((EditIntroductionBinding) activity.getBinding()).introductionInput.length());
     }
 }

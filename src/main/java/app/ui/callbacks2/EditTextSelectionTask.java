@@ -17,7 +17,6 @@ public final class EditTextSelectionTask implements Runnable {
    @Override
    public final void run() {
       BaseActivity base = this.activity;
-      int requestCode = ActivityEditIntroductionOrNickname.REQUEST_CODE;
       Intrinsics.checkNotNullParameter(base, "this$0");
       ((EditIntroductionBinding) base.getBinding()).introductionInput.setSelection(((EditIntroductionBinding) base.getBinding()).introductionInput.getText().length());
    }

@@ -21,7 +21,6 @@ public final class ExpertsScrollTask implements Runnable {
       BaseActivity base = this.activity;
       int offset = this.offset;
       Intrinsics.checkNotNullParameter(base, "this$0");
-      int initialPosition = ActivityChooseExpertsToConsult.INITIAL_POSITION;
       ((RecyclerBinding) base.getBinding()).viewPagerList.scrollBy(offset, 0);
    }
 

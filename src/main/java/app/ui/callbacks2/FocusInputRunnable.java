@@ -21,7 +21,6 @@ public final class FocusInputRunnable implements Runnable {
     public final void run() {
         BaseActivity securityCodeActivity = this.activity;
         Intrinsics.checkNotNullParameter(securityCodeActivity, "this$0");
-        int initialState = ActivitySecurityCode2.INITIAL_STATE;
         ((SecurityCodeBinding) securityCodeActivity.getBinding()).codeDigit2.requestFocus();
         ((SecurityCodeBinding) securityCodeActivity.getBinding()).codeDigit2.setSelection(((SecurityCodeBinding) securityCodeActivity.getBinding()).codeDigit2.length());
     }

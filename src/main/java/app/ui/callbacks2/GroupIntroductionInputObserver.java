@@ -21,7 +21,6 @@ public final class GroupIntroductionInputObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = this.f$0;
         CharSequence charSequence = (CharSequence) obj;
-        int i = ActivityEditGroupIntroduction.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // The result of the comparison is not used, so nothing changes here.
         Intrinsics.areEqual(((ActivityEditGroupIntroduction.GroupIntroViewModel) baseActivity.getViewModel()).getTitleBar2().getRightTextIsEnabled().getValue(), (charSequence == null || charSequence.length() == 0) ^ true);

@@ -19,7 +19,6 @@ public final class GroupManagementDrawerObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity activity = this.activity;
         Integer num = (Integer) obj;
-        int defaultValue = ActivityGroupManagement.DEFAULT_VALUE;
         // Null and values other than 0 or 1 leave the switch unchanged; setOpened is called only
         // when the state differs.
         if (num == null || num.intValue() != 0) {

@@ -18,7 +18,6 @@ public final class GroupManagementObserver implements Observer<Boolean> {
     public final void onChanged(Boolean aBoolean) {
         ActivityGroupManagement activityGroupManagement = activity;
         Boolean bool = aBoolean;
-        int defaultValue = ActivityGroupManagement.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityGroupManagement, "this$0");
         // Only TRUE builds the dialog; false and null pass straight to showDialog.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {

@@ -20,7 +20,6 @@ public final class GroupManagementPermissionObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityGroupManagement activityGroupManagement = this.f$0;
         Boolean bool = (Boolean) obj;
-        int i = ActivityGroupManagement.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityGroupManagement, "this$0");
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // reading the lazy value creates the dialog binding

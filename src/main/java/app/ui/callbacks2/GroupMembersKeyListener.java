@@ -19,7 +19,6 @@ public final class GroupMembersKeyListener implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       MessageActivity base = this.activity;
-      int initialPosition = ActivityGroupMembers.INITIAL_POSITION;
       Intrinsics.checkNotNullParameter(base, "this$0");
       boolean handled;
       // 66 is the enter key; the keyboard is hidden when it is released

@@ -14,7 +14,6 @@ public final class GroupShareObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ActivityGroupShare activityGroupShare = this.this$0;
-        int i = ActivityGroupShare.DEFAULT_VIEW_TYPE;
         if (Intrinsics.areEqual(bool, true)) {
             // Forces the lazily created dialog binding to be built
             Object value = activityGroupShare.getConfirmDialogBinding();

@@ -24,7 +24,6 @@ public final class InterestSettingsDialogObserver
     public final void onChanged(Object t) {
         ActivityInterestSettings this_ = activity;
         Boolean it = (Boolean) t;
-        int DEFAULT_INDEX = ActivityInterestSettings.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // The null check keeps repeated TRUE values from building a second dialog binding.
         if (Intrinsics.areEqual(it, Boolean.TRUE) && this_.settingsBinding == null) {

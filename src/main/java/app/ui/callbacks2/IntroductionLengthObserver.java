@@ -23,7 +23,6 @@ public final class IntroductionLengthObserver implements Observer {
     public final void onChanged(final Object value) {
         final BaseActivity baseActivity = this.activity;
         final Integer n = (Integer)value;
-        final int request_CODE = ActivityEditIntroduction.REQUEST_CODE;
         Intrinsics.checkNotNullParameter((Object)baseActivity, "this$0");
         // Zero is allowed and blocks all input.
         if (n != null && n >= 0) {

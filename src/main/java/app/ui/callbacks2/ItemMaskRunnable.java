@@ -30,7 +30,6 @@ public final class ItemMaskRunnable implements Runnable
         final RecyclerView $recyclerView = this.recyclerView;
         final int $position = this.position;
         final ActivityUserInfoDetails activity = this.activity;
-        final int initial_OFFSET = ActivityUserInfoDetails.INITIAL_OFFSET;
         Intrinsics.checkNotNullParameter((Object)$recyclerView, "$recyclerView");
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // Returns null when the position is not laid out, for example when it is scrolled off

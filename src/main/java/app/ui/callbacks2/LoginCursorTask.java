@@ -18,7 +18,6 @@ public final class LoginCursorTask implements Runnable {
 
     public final void run() {
         BaseActivity baseActivity = this.f$0;
-        int i = ActivityLogin.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityLoginBinding) baseActivity.getBinding()).passwordEdit.setSelection(((ActivityLoginBinding) baseActivity.getBinding()).passwordEdit.getText().length());
     }

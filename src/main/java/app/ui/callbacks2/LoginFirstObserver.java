@@ -18,7 +18,6 @@ public final class LoginFirstObserver implements Observer<CharSequence> {
     public final void onChanged(CharSequence charSequence) {
         BaseActivity baseActivity = activity;
         CharSequence charSequence2 = charSequence;
-        int defaultLoginMode = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData loginEnabled = ((ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel()).getRememberPassword();
         // enabled only when both inputs are non-empty

@@ -19,7 +19,6 @@ public final class LoginFirstSelectionRunnable2 implements Runnable
     @Override
     public final void run() {
         final ActivityLoginFirst activity = this.activity;
-        final int default_LOGIN_MODE = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         final LoginFirstBinding loginFirstBinding = (LoginFirstBinding)activity.getBinding();
         // Using getSelectionEnd, rather than the text length, keeps the caret where it already

@@ -19,7 +19,6 @@ public final class LoginKeyboardCheckTask implements Runnable {
 
     public final void run() {
         ActivityLogin activity = this.activity;
-        int defaultMode = ActivityLogin.DEFAULT_MODE;
         Window window = activity.getWindow();
         Rect rect = new Rect();
         window.getDecorView().getWindowVisibleDisplayFrame(rect);

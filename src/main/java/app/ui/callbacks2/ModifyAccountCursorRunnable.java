@@ -19,7 +19,6 @@ public final class ModifyAccountCursorRunnable implements Runnable
     @Override
     public final void run() {
         final ActivityModifyAccount activity = this.activity;
-        final int type_DEFAULT = ActivityModifyAccount.TYPE_DEFAULT;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         final ModifyAccountBinding modifyAccountBinding = (ModifyAccountBinding)activity.getBinding();
         // The selection is set to length() so that editing continues at the end of the text.

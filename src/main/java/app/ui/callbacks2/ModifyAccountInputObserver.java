@@ -20,7 +20,6 @@ public final class ModifyAccountInputObserver implements Observer {
     public final void onChanged(final Object value) {
         final ActivityModifyAccount activity = this.activity;
         final CharSequence charSequence = (CharSequence)value;
-        final int type_DEFAULT = ActivityModifyAccount.TYPE_DEFAULT;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // For any other type the enabled state is left as it was, so typing never changes it.
         if (((ActivityModifyAccount.ModifyAccountViewModel)activity.getViewModel()).getType() == 0) {

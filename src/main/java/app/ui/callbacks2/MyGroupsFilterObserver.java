@@ -26,7 +26,6 @@ public final class MyGroupsFilterObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityMyGroups target = this.activity;
         CharSequence filter = (CharSequence) t;
-        int i = ActivityMyGroups.INITIAL_INDEX;
 
         //1. 没有输入内容->显示所有群组
         ActivityMyGroups.MyGroupsViewModel viewModel = (ActivityMyGroups.MyGroupsViewModel) target.getViewModel();

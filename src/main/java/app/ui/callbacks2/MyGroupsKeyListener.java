@@ -24,7 +24,6 @@ public final class MyGroupsKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         ActivityMyGroups target = this.activity;
-        int i = ActivityMyGroups.INITIAL_INDEX;
         // 66 is KeyEvent.KEYCODE_ENTER and 1 is ACTION_UP. The keyboard hides only on key-up, but
         // down and up are both consumed, so Enter never reaches the field.
         if (keyCode == 66) {

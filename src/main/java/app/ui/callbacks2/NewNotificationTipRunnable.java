@@ -23,7 +23,6 @@ public final class NewNotificationTipRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityNotificationList notificationActivity = this.activity;
-        int noFlag = ActivityNotificationList.NO_FLAG;
         Intrinsics.checkNotNullParameter(notificationActivity, "this$0");
         ((NotificationListBinding3) notificationActivity.getBinding()).emptyText.setTag(R.id.textView_newNotificationTip, 1);
         // The animation starts at the view's measured width, so the tip must already be measured.

@@ -20,7 +20,6 @@ public final class NicknameVisibilityRunnable implements Runnable {
         ActivityGroupNickname activityGroupNickname = this.activity;
         Intrinsics.checkNotNullParameter(activityGroupNickname, "this$0");
         // Visibility 0 is View.VISIBLE.
-        int defaultIndex = ActivityGroupNickname.DEFAULT_INDEX;
         activityGroupNickname.getBinding().titleView.setVisibility(0);
     }
 }

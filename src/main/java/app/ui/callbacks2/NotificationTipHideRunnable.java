@@ -19,7 +19,6 @@ public final class NotificationTipHideRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityNotificationList activityNotificationList = this.activity;
-        int noFlag = ActivityNotificationList.NO_FLAG;
         Intrinsics.checkNotNullParameter(activityNotificationList, "this$0");
         ((NotificationListBinding3) activityNotificationList.getBinding()).emptyText.setTag(R.id.textView_newNotificationTip, 0);
         ((NotificationListBinding3) activityNotificationList.getBinding()).emptyText.clearAnimation();

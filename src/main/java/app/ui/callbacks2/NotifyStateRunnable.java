@@ -16,7 +16,6 @@ public final class NotifyStateRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityP2PMessageMenu activityP2PMessageMenu = this.this$0;
-        int i = ActivityP2PMessageMenu.RESULT_CODE;
         if (NIMClient.getService(FriendService.class).isNeedMessageNotify(AccountInfo.getCloudIdPrefix() + ((ActivityP2PMessageMenu.P2PMessageMenuViewModel) activityP2PMessageMenu.getViewModel()).userId)) {
             ((ActivityP2PMessageMenuBinding) activityP2PMessageMenu.getBinding()).notifySwitch.setOpened(false);
         } else {

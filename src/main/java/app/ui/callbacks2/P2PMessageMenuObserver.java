@@ -22,7 +22,6 @@ public final class P2PMessageMenuObserver implements Observer<Object> {
     public final void onChanged(Object _argument) {
         ActivityP2PMessageMenu this$0=activity;
         Integer it=(Integer)_argument;
-        final int RESULT_CODE=ActivityP2PMessageMenu.RESULT_CODE;
         // Index 0 sets the title, the description and the left button text.
         if(it!=null&&it==0){
             ActivityP2PMessageMenu.P2PMessageMenuViewModel viewModel0=(ActivityP2PMessageMenu.P2PMessageMenuViewModel)this$0.getViewModel();

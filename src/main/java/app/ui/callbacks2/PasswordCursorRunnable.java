@@ -20,7 +20,6 @@ public final class PasswordCursorRunnable implements Runnable {
     @Override
     public final void run() {
         ActivitySetNewPassword this$0=activity;
-        int DEFAULT_CODE=ActivitySetNewPassword.DEFAULT_CODE;
         EditText editText=this$0.getBinding().input;
         SetNewPasswordBinding binding1=this$0.getBinding();
         Editable text=binding1.input.getText();

@@ -15,7 +15,6 @@ public final class PasswordVisibilityObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ActivitySetNewPassword activitySetNewPassword = this.this$0;
-        int i = ActivitySetNewPassword.DEFAULT_CODE;
         if (Intrinsics.areEqual(bool, true)) {
             activitySetNewPassword.getBinding().input.setInputType(145);
             activitySetNewPassword.getBinding().input.post(new PasswordCursorRunnable(activitySetNewPassword));

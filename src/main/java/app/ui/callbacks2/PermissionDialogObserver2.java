@@ -22,7 +22,6 @@ public final class PermissionDialogObserver2 implements Observer {
     public final void onChanged(Object obj) {
         ActivityPersonalInfoSettings activityPersonalInfoSettings = this.f$0;
         Boolean bool = (Boolean) obj;
-        int i = ActivityPersonalInfoSettings.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activityPersonalInfoSettings, "this$0");
         // The dialog is built once; later true values reuse the stored binding.
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && activityPersonalInfoSettings.dialogBinding == null) {

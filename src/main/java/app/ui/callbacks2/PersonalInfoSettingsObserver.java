@@ -20,7 +20,6 @@ public final class PersonalInfoSettingsObserver implements Observer {
     public final void onChanged(Object obj) {
         ActivityPersonalInfoSettings activity = this.activity;
         Boolean bool = (Boolean) obj;
-        int defaultCode = ActivityPersonalInfoSettings.DEFAULT_CODE;
         // A null or false value skips building but is still forwarded to showDialog below, which
         // lets a dialog that was never built be hidden without effect.
         if (Boolean.TRUE.equals(bool) && activity.settingsBinding == null) {

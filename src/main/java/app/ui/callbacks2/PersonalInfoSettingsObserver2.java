@@ -20,7 +20,6 @@ public final class PersonalInfoSettingsObserver2 implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         ActivityPersonalInfoSettings activityPersonalInfoSettings = activity;
         Boolean bool2 = bool;
-        int defaultCode = ActivityPersonalInfoSettings.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activityPersonalInfoSettings, "this$0");
         // The binding is built once, the first time TRUE arrives, and reused later so showing it
         // again does not make a second dialog.

@@ -17,7 +17,6 @@ public final class QuestionDetailsRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         ActivityQuestionDetails activityQuestionDetails = this.activity;
-        int defaultTipIndex = ActivityQuestionDetails.DEFAULT_TIP_INDEX;
         Intrinsics.checkNotNullParameter(activityQuestionDetails, "this$0");
         activityQuestionDetails.cancelTipOneAnimation();
     }

@@ -22,7 +22,6 @@ public final class QuestionListDialogObserver implements Observer {
     public final void onChanged(final Object value) {
         final ActivityQuestionList activity = this.activity;
         final Boolean b = (Boolean)value;
-        final int default_TAB_INDEX = ActivityQuestionList.DEFAULT_TAB_INDEX;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // The binding field stops the dialog from being rebuilt on later true values.
         if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE) && activity.binding == null) {

@@ -18,7 +18,6 @@ public final class RatingObserver implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         ActivityUserInfoDetails activityUserInfoDetails = this.this$0;
         RatingBinding ratingBinding = this.$binding;
-        int i = ActivityUserInfoDetails.INITIAL_OFFSET;
         Boolean booleanTrue = Boolean.TRUE;
         if (Intrinsics.areEqual(bool, booleanTrue)) {
             (activityUserInfoDetails.getViewModel().evaluateDialog).clearAllSelectedItems();

@@ -20,7 +20,6 @@ public final class RecommendedGroupsDialogObserver implements Observer {
    public final void onChanged(Object value) {
       ActivityRecommendedGroups activity = this.activity;
       Boolean visible = (Boolean) value;
-      int defaultId = ActivityRecommendedGroups.DEFAULT_ID;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       if (Intrinsics.areEqual(visible, Boolean.TRUE)) {
          // Reading the delegate makes sure the binding exists before showDialog changes.

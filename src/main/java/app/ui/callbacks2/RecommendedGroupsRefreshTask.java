@@ -16,7 +16,6 @@ public final class RecommendedGroupsRefreshTask implements Runnable {
    @Override
    public final void run() {
       BaseActivity base = activity;
-      int defaultId = ActivityRecommendedGroups.DEFAULT_ID;
       Intrinsics.checkNotNullParameter(base, "this$0");
       ((ActivityRecommendedGroups.GroupViewModel) base.getViewModel()).loadFirstPage();
    }

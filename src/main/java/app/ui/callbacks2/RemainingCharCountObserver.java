@@ -18,7 +18,6 @@ public final class RemainingCharCountObserver implements Observer {
     public final void onChanged(Object obj) {
         RatingBinding ratingBinding = this.f$0;
         CharSequence charSequence = (CharSequence) obj;
-        int i = ActivityUserInfoDetails.INITIAL_OFFSET;
         // A null text counts as empty, so 30 is shown; 7 characters show 23.
         ratingBinding.countText.setText(String.valueOf(30 - (charSequence == null ? 0 : charSequence.length())));
     }

@@ -23,7 +23,6 @@ public final class RequirementsPickerObserver implements Observer {
     public final void onChanged(Object t) {
         ActivityCollectingRequirementsInfo2 target = this.activity;
         Boolean visible = (Boolean) t;
-        int i = ActivityCollectingRequirementsInfo2.DEFAULT_INDEX;
 
         //处理初次可见事件
         if (Intrinsics.areEqual(visible, Boolean.TRUE)) {

@@ -19,7 +19,6 @@ public final class SearchFocusRunnable implements Runnable {
     @Override
     public final void run() {
         final BaseActivity baseActivity = this.activity;
-        final int initial_STATE = ActivitySearch.INITIAL_STATE;
         // Needs the binding to be a PlaceholderLayoutBinding. A different layout fails the cast
         // here.
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");

@@ -22,7 +22,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         ActivitySearchResults searchActivity = this.activity;
-        int defaultIndex = ActivitySearchResults.DEFAULT_INDEX;
         boolean handled = false;
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         // Key code 66 is Enter. All Enter events are consumed, both down and up, so the default

@@ -23,7 +23,6 @@ public final class SearchKeyListener3 implements View.OnKeyListener {
     @Override
     public final boolean onKey(final View view, final int n, final KeyEvent keyEvent) {
         final ActivitySearch activity = this.activity;
-        final int initial_STATE = ActivitySearch.INITIAL_STATE;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         if (n != 66) {
             // Other keys are not consumed.

@@ -22,7 +22,6 @@ public final class SearchResultsTitleObserver
     public final void onChanged(Object t) {
         ActivitySearchResults this_ = activity;
         CharSequence it = (CharSequence) t;
-        int defaultIndex = ActivitySearchResults.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // An empty query shows cancel, so the same button dismisses the search.
         if(it != null && it.length() != 0){

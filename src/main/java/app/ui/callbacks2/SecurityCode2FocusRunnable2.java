@@ -18,7 +18,6 @@ public final class SecurityCode2FocusRunnable2 implements Runnable {
     @Override
     public final void run() {
         ActivitySecurityCode2 activitySecurityCode2 = this.activity;
-        int initialState = ActivitySecurityCode2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activitySecurityCode2, "this$0");
         activitySecurityCode2.getBinding().codeDigit3.requestFocus();
         activitySecurityCode2.getBinding().codeDigit3.setSelection(activitySecurityCode2.getBinding().codeDigit3.length());

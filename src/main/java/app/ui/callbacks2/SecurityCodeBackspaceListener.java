@@ -20,7 +20,6 @@ public final class SecurityCodeBackspaceListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         ActivitySecurityCode activitySecurityCode = activity;
-        int defaultValue = ActivitySecurityCode.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activitySecurityCode, "this$0");
         // Only key presses that are not ACTION_UP count, so one press of delete moves focus once.
         if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() != KeyEvent.ACTION_UP) {

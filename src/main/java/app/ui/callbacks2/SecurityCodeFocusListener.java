@@ -18,7 +18,6 @@ public final class SecurityCodeFocusListener implements View.OnFocusChangeListen
    @Override
    public final void onFocusChange(View view, boolean hasFocus) {
       BaseActivity base = this.activity;
-      int initialState = ActivitySecurityCode2.INITIAL_STATE;
       Intrinsics.checkNotNullParameter(base, "this$0");
       ((ActivitySecurityCode2.SecurityCodeViewModel) base.getViewModel()).getStepStates().set(1, hasFocus);
    }

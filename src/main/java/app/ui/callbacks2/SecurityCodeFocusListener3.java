@@ -19,7 +19,6 @@ public final class SecurityCodeFocusListener3 implements View.OnFocusChangeListe
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         ActivitySecurityCode2 target = this.activity;
-        int i = ActivitySecurityCode2.INITIAL_STATE;
         // Index 3 is hard-coded; focusStates must have at least four entries or set throws.
         target.getViewModel().getStepStates().set(3, hasFocus);
     }

@@ -21,7 +21,6 @@ public final class SecurityCodeFocusListener4 implements View.OnFocusChangeListe
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         BaseActivity securityCodeActivity = this.activity;
-        int initialState = ActivitySecurityCode2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(securityCodeActivity, "this$0");
         ((ActivitySecurityCode2.SecurityCodeViewModel) securityCodeActivity.getViewModel()).getStepStates().set(2, hasFocus);
     }

@@ -19,7 +19,6 @@ public final class SecurityCodeFocusListener6 implements View.OnFocusChangeListe
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ActivitySecurityCode activitySecurityCode = this.activity;
-        int defaultValue = ActivitySecurityCode.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activitySecurityCode, "this$0");
         ((ActivitySecurityCode.SecurityCodeViewModel) activitySecurityCode.getViewModel()).getStepStates().set(2, hasFocus);
     }

@@ -17,7 +17,6 @@ public final class SecurityCodeFocusListener8 implements View.OnFocusChangeListe
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         ActivitySecurityCode this$0=activity;
-        int p1=ActivitySecurityCode.DEFAULT_VALUE;
         ActivitySecurityCode.SecurityCodeViewModel viewModel=(ActivitySecurityCode.SecurityCodeViewModel) this$0.getViewModel();
         boolean element=hasFocus;
         Boolean element1=element;

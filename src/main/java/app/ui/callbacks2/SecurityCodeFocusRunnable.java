@@ -15,7 +15,6 @@ public final class SecurityCodeFocusRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity baseActivity = this.activity;
-        int i = ActivitySecurityCode2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((SecurityCodeBinding) baseActivity.getBinding()).codeDigit1.requestFocus();
         ((SecurityCodeBinding) baseActivity.getBinding()).codeDigit1.setSelection(((SecurityCodeBinding) baseActivity.getBinding()).codeDigit1.length());

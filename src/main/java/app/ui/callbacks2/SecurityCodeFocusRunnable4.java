@@ -21,7 +21,6 @@ public final class SecurityCodeFocusRunnable4 implements Runnable {
         final BaseActivity baseActivity = this.activity;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Setting the selection to length() places the caret at the end, not at the start.
-        final int value = ActivitySecurityCode.DEFAULT_VALUE;
         ((SecurityCodeBinding)baseActivity.getBinding()).codeDigit4.requestFocus();
         ((SecurityCodeBinding)baseActivity.getBinding()).codeDigit4.setSelection(((SecurityCodeBinding)baseActivity.getBinding()).codeDigit4.length());
     }

@@ -15,7 +15,6 @@ public final class SecurityCodeFocusTask2 implements Runnable {
 
     public final void run() {
         ActivitySecurityCode activity = this.activity;
-        int defaultValue = ActivitySecurityCode.DEFAULT_VALUE;
         ((SecurityCodeBinding) activity.getBinding()).codeDigit1.requestFocus();
         activity.showKeyboard();
     }

@@ -25,7 +25,6 @@ public final class SecurityCodeFocusTask3 implements Runnable {
     public final void run() {
         BaseActivity baseActivity = activity;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-        int defaultValue = ActivitySecurityCode.DEFAULT_VALUE;
         ((SecurityCodeBinding) baseActivity.getBinding()).codeDigit2.requestFocus();
         SecurityCodeBinding binding = ((SecurityCodeBinding) baseActivity.getBinding());
         EditText editText = binding.codeDigit2;

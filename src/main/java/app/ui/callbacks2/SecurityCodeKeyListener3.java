@@ -17,7 +17,6 @@ public final class SecurityCodeKeyListener3 implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         ActivitySecurityCode2 this$0 = activity;
-        int i2 = ActivitySecurityCode2.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Key code 67 is KEYCODE_DEL and action 1 is ACTION_UP, so this reacts to press and repeat
         // events but not to release.

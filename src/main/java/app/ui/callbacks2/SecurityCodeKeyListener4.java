@@ -17,7 +17,6 @@ public final class SecurityCodeKeyListener4 implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         ActivitySecurityCode this$0 = activity;
-        int i = ActivitySecurityCode.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // 67 = KEYCODE_DEL, 1 = ACTION_UP: delete in an empty second digit goes back to the first
         if (keyCode != 67 || event.getAction() == 1 || ((SecurityCodeBinding) this$0.getBinding()).codeDigit2.getSelectionStart() != 0) {

@@ -18,7 +18,6 @@ public final class SetPasswordCursorTask implements Runnable {
 
     public final void run() {
         BaseActivity baseActivity = this.f$0;
-        int i = ActivitySetNewPassword.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((SetNewPasswordBinding) baseActivity.getBinding()).input.setSelection(((SetNewPasswordBinding) baseActivity.getBinding()).input.getText().length());
     }

@@ -16,7 +16,6 @@ public final class SpinnerSelectTask implements Runnable {
    @Override
    public final void run() {
       Spinner spinner = this.spinner;
-      int loginMode = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
       Intrinsics.checkNotNullParameter(spinner, "$it");
       spinner.setSelection(1);
    }

@@ -20,7 +20,6 @@ public final class SpinnerSelectionRunnable implements Runnable {
   @Override
   public final void run() {
     Spinner spinner = this.spinner;
-    int defaultLoginMode = ActivityLoginFirst.DEFAULT_LOGIN_MODE;
     Intrinsics.checkNotNullParameter(spinner, "$it");
     // Runs posted, so the selection applies after the spinner has its adapter data.
     spinner.setSelection(2);

@@ -16,7 +16,6 @@ public final class StartTeamSessionRunnable implements Runnable {
     public final void run() {
         ActivityDataProcessor activityDataProcessor = this.this$0;
         String str = this.this$1;
-        int i = ActivityDataProcessor.NO_FLAG;
         SessionHelper.startTeamSession(activityDataProcessor, str);
     }
 }

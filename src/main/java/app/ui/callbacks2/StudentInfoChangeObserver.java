@@ -21,7 +21,6 @@ public final class StudentInfoChangeObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity studentInfoActivity = this.activity;
         CharSequence charSequence = (CharSequence) obj;
-        int defaultValue = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(studentInfoActivity, "this$0");
         ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) studentInfoActivity.getViewModel()).updateState();
     }

@@ -17,7 +17,6 @@ public final class StudentInfoFocusRunnable2 implements Runnable {
     @Override
     public final void run() {
         ActivityCollectingStudentInfoNew activityCollectingStudentInfoNew = this.activity;
-        int defaultValue = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activityCollectingStudentInfoNew, "this$0");
         activityCollectingStudentInfoNew.getNameDialogBinding().editText.requestFocus();
         // Selection at length() places the caret after the last character, so typing appends to

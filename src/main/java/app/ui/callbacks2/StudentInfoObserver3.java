@@ -17,7 +17,6 @@ public final class StudentInfoObserver3 implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = activity;
         CharSequence charSequence = (CharSequence) obj;
-        int i = ActivityCollectingStudentInfoNew.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) baseActivity.getViewModel()).checkInput();
     }

@@ -16,7 +16,6 @@ public final class SwitchAccountsClickListener2 implements com.yanzhenjie.recycl
     @Override
     public final void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menu, int which) {
         BaseActivity activity2 = activity;
-        int i = ActivitySwitchAccounts.ACCOUNT_VIEW_TYPE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
         // The menu is closed first, whether or not the item turns out to be an account.
         menu.closeMenu();

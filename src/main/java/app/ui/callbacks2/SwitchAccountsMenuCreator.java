@@ -25,7 +25,6 @@ public final class SwitchAccountsMenuCreator implements SwipeMenuCreator {
     @Override
     public final void onCreateMenu(final SwipeMenu firstMenu, final SwipeMenu secondMenu, final int position) {
         final ActivitySwitchAccounts activity = this.activity;
-        final int account_VIEW_TYPE = ActivitySwitchAccounts.ACCOUNT_VIEW_TYPE;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
         // The item is added either when logAuth is off or when the row at this position is an
         // AccountItem.

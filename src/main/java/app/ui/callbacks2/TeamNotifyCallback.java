@@ -16,7 +16,6 @@ public final class TeamNotifyCallback implements SimpleCallback<Team> {
     @Override
     public final void onResult(boolean z, Team team, int i) {
         ActivityGroupInfo activityGroupInfo = this.this$0;
-        int i2 = ActivityGroupInfo.DEFAULT_TYPE;
         if (!z || team == null) {
             return;
         }

@@ -15,7 +15,6 @@ public final class UserInfoDetailsRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         BaseActivity activity2 = activity;
-        int i = ActivityUserInfoDetails.INITIAL_OFFSET;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "this$0");
         activity2.dismissLoadingDialog();
         ((UserInfoDetailsBinding13) activity2.getBinding()).refreshLayout.setRefreshing(false);

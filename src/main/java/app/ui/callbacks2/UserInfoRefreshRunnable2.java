@@ -15,7 +15,6 @@ public final class UserInfoRefreshRunnable2 implements Runnable {
     @Override
     public final void run() {
         BaseActivity baseActivity = this.activity;
-        int i = ActivityUserInfoDetails.INITIAL_OFFSET;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ((UserInfoDetailsBinding13) baseActivity.getBinding()).refreshLayout.setRefreshing(true);
     }

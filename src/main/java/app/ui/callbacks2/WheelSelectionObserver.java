@@ -29,7 +29,6 @@ public final class WheelSelectionObserver implements Observer {
         BaseActivity requirementsActivity = this.activity;
         WheelDialogBinding dialogBinding = this.binding;
         Integer num = (Integer) obj;
-        int defaultValue = ActivityCollectingRequirementsInfo2.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(requirementsActivity, "this$0");
         if (num != null) {
             int intValue = num.intValue();
