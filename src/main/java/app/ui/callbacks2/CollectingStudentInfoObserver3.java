@@ -20,7 +20,7 @@ public final class CollectingStudentInfoObserver3 implements Observer {
         final ActivityCollectingStudentInfoNew activity = this.activity;
         final Boolean b = (Boolean)value;
         Intrinsics.checkNotNullParameter((Object)activity, "this$0");
-        // j_2.a compares the values with null allowed, so a null value skips the focus step.
+        // Intrinsics.areEqual compares the values with null allowed, so a null value skips the focus step.
         if (Intrinsics.areEqual((Object)b, (Object)Boolean.TRUE)) {
             // Posting waits for the input to be attached before asking for focus.
             activity.getComplaintDialogBinding().inputField.post((Runnable)new CollectingInfoFocusRunnable(activity));

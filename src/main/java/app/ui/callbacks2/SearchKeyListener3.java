@@ -36,7 +36,7 @@ public final class SearchKeyListener3 implements View.OnKeyListener {
         if (input == null) {
             return true;
         }
-        // i_2.B is applied first, so input that i_2.B reduces to nothing counts as empty.
+        // StringsKt.trim is applied first, so input that it reduces to nothing counts as empty.
         final String string = StringsKt.trim(input).toString();
         if (string.length() > 0) {
             activity.getViewModel().performSearch(string);

@@ -26,7 +26,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
         if ("debug".equals("release") || "beta".equals("release")){ Log.d("DevPath" ,msg);}// only show on debug and beta builds
         try {
             JSONObject object = JSON.parseObject(json);
-            // The type field is turned into an int by m_2.o before the switch.
+            // The type field is turned into an int by TypeUtils.castToInt before the switch.
             int type = TypeUtils.castToInt(object.get(KEY_TYPE));
             // Null when the message carries no "data" field.
             JSONObject data = object.getJSONObject(KEY_DATA);

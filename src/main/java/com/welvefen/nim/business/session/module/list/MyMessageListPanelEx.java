@@ -342,7 +342,7 @@ public class MyMessageListPanelEx extends MessageListPanelEx {
             if (menuList != null && !menuList.isEmpty()) {
                 for (int i = 0; i < menuList.size(); i++){
                     JSONObject menu = menuList.getJSONObject(i);
-                    // m_2.o converts the raw value so that it can be compared as an Integer.
+                    // TypeUtils.castToInt converts the raw value so that it can be compared as an Integer.
                     if (Integer.valueOf(0).equals(TypeUtils.castToInt(menu.get("type")))) {
                         super.longClickItemDelete(item, alertDialog);
                         break;
