@@ -40,7 +40,7 @@ public final class ArticlesBlueBarRunnable implements Runnable {
             }
         }
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

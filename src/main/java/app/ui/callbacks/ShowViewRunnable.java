@@ -3,6 +3,7 @@ package app.ui.callbacks;
 import app.databinding.CollectingRequirementsInfoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Posted task that makes the divider visible.
@@ -18,6 +19,6 @@ public final class ShowViewRunnable implements Runnable {
     public final void run() {
         CollectingInfoFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.getBinding().divider.setVisibility(0);
+        owner.getBinding().divider.setVisibility(View.VISIBLE);
     }
 }

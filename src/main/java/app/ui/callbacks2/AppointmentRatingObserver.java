@@ -6,6 +6,7 @@ import com.welvefen.ddstudy.android.activity.ActivityAppointmentDetails;
 
 import app.databinding.RatingBinding;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * 评分观察者
@@ -38,8 +39,8 @@ public final class AppointmentRatingObserver implements Observer {
             // holding an old score.
             dialogBinding.ratingBar.setStar(0.0f);
             dialogBinding.titleText.setText("不评价");
-            dialogBinding.titleText.setVisibility(0);
-            dialogBinding.contentLayout.setVisibility(8);
+            dialogBinding.titleText.setVisibility(View.VISIBLE);
+            dialogBinding.contentLayout.setVisibility(View.GONE);
             dialogBinding.commentInput.setEnabled(false);
             return;
         }
@@ -51,8 +52,8 @@ public final class AppointmentRatingObserver implements Observer {
         // The content layout is shown only when showButtons is TRUE; otherwise the earlier
         // visibility is left as it is.
         if (Intrinsics.areEqual(Boolean.TRUE, ((ActivityAppointmentDetails.AppointmentDetailsViewModel) activity.getViewModel()).dialogViewModel.getShowButtons().getValue())) {
-            dialogBinding.contentLayout.setVisibility(0);
-            dialogBinding.titleText.setVisibility(8);
+            dialogBinding.contentLayout.setVisibility(View.VISIBLE);
+            dialogBinding.titleText.setVisibility(View.GONE);
         }
         dialogBinding.commentInput.setEnabled(true);
     }

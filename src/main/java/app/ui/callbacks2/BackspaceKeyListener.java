@@ -20,7 +20,7 @@ public final class BackspaceKeyListener implements android.view.View.OnKeyListen
     public final boolean onKey(View view, int i2, KeyEvent keyEvent) {
         ActivitySecurityCode activity = this.activity;
         // Delete key pressed (not released) while the cursor is at the start of the input
-        if (i2 == 67 && keyEvent.getAction() != 1 && ((SecurityCodeBinding) activity.getBinding()).codeDigit3.getSelectionStart() == 0) {
+        if (i2 == KeyEvent.KEYCODE_DEL && keyEvent.getAction() != KeyEvent.ACTION_UP && ((SecurityCodeBinding) activity.getBinding()).codeDigit3.getSelectionStart() == 0) {
             ((SecurityCodeBinding) activity.getBinding()).codeDigit2.post(new SecurityCodeFocusRunnable3(activity));
         }
         // Returning false lets the input still handle the key itself.

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Keeps exactly one of four step fragments visible in the activity, driven by the step value; a
@@ -65,14 +66,14 @@ public final class CollectingStepObserver implements Observer {
          // Step 4 is the education step, where the header shows its left image button instead of
          // the right one and the left button; every other step shows those and clears the title.
          if (step.intValue() == 4) {
-            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonFirst.setVisibility(0);
-            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonSecond.setVisibility(8);
-            ((TwoButtonsBinding) activity.getBinding()).header.buttonFirst.setVisibility(8);
+            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonFirst.setVisibility(View.VISIBLE);
+            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonSecond.setVisibility(View.GONE);
+            ((TwoButtonsBinding) activity.getBinding()).header.buttonFirst.setVisibility(View.GONE);
             ((TwoButtonsBinding) activity.getBinding()).header.titleText.setText("\u76ee\u524d\u5b66\u5386");
          } else {
-            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonFirst.setVisibility(8);
-            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonSecond.setVisibility(0);
-            ((TwoButtonsBinding) activity.getBinding()).header.buttonFirst.setVisibility(0);
+            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonFirst.setVisibility(View.GONE);
+            ((TwoButtonsBinding) activity.getBinding()).header.imageButtonSecond.setVisibility(View.VISIBLE);
+            ((TwoButtonsBinding) activity.getBinding()).header.buttonFirst.setVisibility(View.VISIBLE);
             ((TwoButtonsBinding) activity.getBinding()).header.titleText.setText("");
          }
          // Each branch hides the other fragments and shows the current one, adding it first if it

@@ -25,10 +25,10 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter(editText2, "$it");
         // the clear button shows only while the field has focus and text
         if (hasFocus && editText2.length() > 0) {
-            binding2.clearButton.setVisibility(0);
+            binding2.clearButton.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, so the hidden button takes no layout space.
-            binding2.clearButton.setVisibility(8);
+            // GONE, so the hidden button takes no layout space.
+            binding2.clearButton.setVisibility(View.GONE);
         }
     }
 }

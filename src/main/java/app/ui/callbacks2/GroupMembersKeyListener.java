@@ -22,10 +22,10 @@ public final class GroupMembersKeyListener implements View.OnKeyListener {
       Intrinsics.checkNotNullParameter(base, "this$0");
       boolean handled;
       // 66 is the enter key; the keyboard is hidden when it is released
-      if (keyCode == 66) {
+      if (keyCode == KeyEvent.KEYCODE_ENTER) {
          handled = true;
          // Action 1 is key-up, so the keyboard is hidden once per press.
-         if (event.getAction() == 1) {
+         if (event.getAction() == KeyEvent.ACTION_UP) {
             base.hideKeyboard();
          }
       } else {

@@ -8,6 +8,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePrevi
 import app.databinding.UserActionsImagePreviewBinding;
 import app.permission.ui.DimensionHolder;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runnable that chooses the preview layout from the title's line count.
@@ -26,9 +27,9 @@ public final class ImagePreviewExpandRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(activityUserActionsRecordImagePreview, "this$0");
         // More than 4 lines shows divider, image and count, and skips the padding step.
         if (activityUserActionsRecordImagePreview.getBinding().titleText.getLineCount() > 4) {
-            activityUserActionsRecordImagePreview.getBinding().middleDivider.setVisibility(0);
-            activityUserActionsRecordImagePreview.getBinding().image.setVisibility(0);
-            activityUserActionsRecordImagePreview.getBinding().countText.setVisibility(0);
+            activityUserActionsRecordImagePreview.getBinding().middleDivider.setVisibility(View.VISIBLE);
+            activityUserActionsRecordImagePreview.getBinding().image.setVisibility(View.VISIBLE);
+            activityUserActionsRecordImagePreview.getBinding().countText.setVisibility(View.VISIBLE);
             return;
         }
         activityUserActionsRecordImagePreview.getBinding().bottomDivider.setEnabled(false);

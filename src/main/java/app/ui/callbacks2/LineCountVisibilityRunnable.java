@@ -5,6 +5,7 @@ import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePrevi
 import app.databinding.UserActionsImagePreviewBinding;
 import app.ui.base.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runnable that sets divider and expand-control visibility from the title's line count. It reads
@@ -26,13 +27,13 @@ public final class LineCountVisibilityRunnable implements Runnable {
         // middle divider, image and count also show.
         if (((UserActionsImagePreviewBinding) previewActivity.getBinding()).titleText.getLineCount() > 4) {
             if (!Intrinsics.areEqual(((ActivityUserActionsRecordImagePreview.ImagePreviewViewModel) previewActivity.getViewModel()).unfoldState.getValue(), Boolean.TRUE)) {
-                ((UserActionsImagePreviewBinding) previewActivity.getBinding()).bottomDivider.setVisibility(0);
+                ((UserActionsImagePreviewBinding) previewActivity.getBinding()).bottomDivider.setVisibility(View.VISIBLE);
             }
-            ((UserActionsImagePreviewBinding) previewActivity.getBinding()).middleDivider.setVisibility(0);
-            ((UserActionsImagePreviewBinding) previewActivity.getBinding()).image.setVisibility(0);
-            ((UserActionsImagePreviewBinding) previewActivity.getBinding()).countText.setVisibility(0);
+            ((UserActionsImagePreviewBinding) previewActivity.getBinding()).middleDivider.setVisibility(View.VISIBLE);
+            ((UserActionsImagePreviewBinding) previewActivity.getBinding()).image.setVisibility(View.VISIBLE);
+            ((UserActionsImagePreviewBinding) previewActivity.getBinding()).countText.setVisibility(View.VISIBLE);
             return;
         }
-        ((UserActionsImagePreviewBinding) previewActivity.getBinding()).bottomDivider.setVisibility(0);
+        ((UserActionsImagePreviewBinding) previewActivity.getBinding()).bottomDivider.setVisibility(View.VISIBLE);
     }
 }

@@ -24,10 +24,10 @@ public final class MyGroupsKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         ActivityMyGroups target = this.activity;
-        // 66 is KeyEvent.KEYCODE_ENTER and 1 is ACTION_UP. The keyboard hides only on key-up, but
+        // The keyboard hides only on key-up, but
         // down and up are both consumed, so Enter never reaches the field.
-        if (keyCode == 66) {
-            if (keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 target.hideKeyboard();
             }
             return true;

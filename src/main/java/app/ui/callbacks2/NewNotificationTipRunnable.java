@@ -8,6 +8,7 @@ import com.welvefen.ddstudy.android.activity.ActivityNotificationList;
 
 import app.databinding.NotificationListBinding3;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runnable that slides the new-notification tip in from the right over the configured duration. It
@@ -31,7 +32,7 @@ public final class NewNotificationTipRunnable implements Runnable {
         translateAnimation.setDuration(notificationActivity.duration);
         translateAnimation.setInterpolator(new DecelerateInterpolator());
         ((NotificationListBinding3) notificationActivity.getBinding()).emptyText.clearAnimation();
-        ((NotificationListBinding3) notificationActivity.getBinding()).emptyText.setVisibility(0);
+        ((NotificationListBinding3) notificationActivity.getBinding()).emptyText.setVisibility(View.VISIBLE);
         ((NotificationListBinding3) notificationActivity.getBinding()).emptyText.startAnimation(translateAnimation);
         ((NotificationListBinding3) notificationActivity.getBinding()).emptyText.postDelayed(new NotificationTipHideRunnable(notificationActivity), notificationActivity.duration);
     }

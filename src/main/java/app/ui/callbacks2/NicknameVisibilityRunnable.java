@@ -4,6 +4,7 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 
 import app.databinding.GroupNicknameBinding;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Runnable that makes the nickname title view visible.
@@ -19,7 +20,6 @@ public final class NicknameVisibilityRunnable implements Runnable {
     public final void run() {
         ActivityGroupNickname activityGroupNickname = this.activity;
         Intrinsics.checkNotNullParameter(activityGroupNickname, "this$0");
-        // Visibility 0 is View.VISIBLE.
-        activityGroupNickname.getBinding().titleView.setVisibility(0);
+        activityGroupNickname.getBinding().titleView.setVisibility(View.VISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import app.databinding.RatingBinding;
 import com.welvefen.ddstudy.android.activity.ActivityUserInfoDetails;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class RatingObserver implements Observer<Boolean> {
     public final RatingBinding $binding;
@@ -24,8 +25,8 @@ public final class RatingObserver implements Observer<Boolean> {
             ratingBinding.ratingBar.setClickable(false);
             ratingBinding.ratingBar.setStar(0.0F);
             ratingBinding.titleText.setText("\u4e0d\u8bc4\u4ef7");
-            ratingBinding.titleText.setVisibility(0);
-            ratingBinding.contentLayout.setVisibility(8);
+            ratingBinding.titleText.setVisibility(View.VISIBLE);
+            ratingBinding.contentLayout.setVisibility(View.GONE);
             ratingBinding.commentInput.setEnabled(false);
             return;
         }
@@ -34,8 +35,8 @@ public final class RatingObserver implements Observer<Boolean> {
         ratingBinding.ratingBar.setStar(activityUserInfoDetails.getViewModel().evaluateDialog.getDefaultRating());
         ratingBinding.titleText.setText("仅评价");
         if (booleanTrue.equals(activityUserInfoDetails.getViewModel().evaluateDialog.getShowButtons().getValue())) {
-            ratingBinding.contentLayout.setVisibility(0);
-            ratingBinding.titleText.setVisibility(8);
+            ratingBinding.contentLayout.setVisibility(View.VISIBLE);
+            ratingBinding.titleText.setVisibility(View.GONE);
         }
         ratingBinding.commentInput.setEnabled(true);
     }

@@ -7,6 +7,7 @@ import app.databinding.RegionsBinding;
 import app.ui.callbacks.FragmentForeignRegions;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Observer for the selected region tab. Value 0 shows the main content and hides the
@@ -25,14 +26,14 @@ public final class RegionsVisibilityObserver implements Observer {
         ActivityRegions regionsActivity = this.activity;
         Integer num = (Integer) obj;
         if (num != null && num.intValue() == 0) {
-            regionsActivity.getBinding().content.setVisibility(0);
+            regionsActivity.getBinding().content.setVisibility(View.VISIBLE);
             regionsActivity.getBinding().titleBar.imageButtonSecond.setSelected(false);
             FragmentForeignRegions fragment = regionsActivity.getCountryDialog();
             if (fragment != null) {
                 regionsActivity.hideFragment(fragment, 0, 0);
             }
         } else if (num != null && num.intValue() == 1) {
-            regionsActivity.getBinding().content.setVisibility(8);
+            regionsActivity.getBinding().content.setVisibility(View.GONE);
             regionsActivity.getBinding().titleBar.imageButtonSecond.setSelected(true);
             FragmentForeignRegions fragment2 = regionsActivity.getCountryDialog();
             if (fragment2 != null) {

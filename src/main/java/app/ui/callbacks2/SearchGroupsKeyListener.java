@@ -21,9 +21,9 @@ public final class SearchGroupsKeyListener implements View.OnKeyListener {
         int i2 = ActivitySearchGroups.defaultCoordinate;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         boolean handled = false;
-        // 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so the search runs once per key press.
-        if (i == 66) {
-            if (keyEvent.getAction() == 1) {
+        // Only ACTION_UP searches, so the search runs once per key press.
+        if (i == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 ((ActivitySearchGroups.SearchViewModel) baseActivity.getViewModel()).search(((SearchGroupsBinding) baseActivity.getBinding()).emptyState.input.getText());
             }
             handled = true;

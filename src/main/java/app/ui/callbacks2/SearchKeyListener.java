@@ -26,8 +26,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
         Intrinsics.checkNotNullParameter(searchActivity, "this$0");
         // Key code 66 is Enter. All Enter events are consumed, both down and up, so the default
         // action never runs. Other keys pass through.
-        if (keyCode == 66) {
-            if (keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 CharSequence value = searchActivity.getViewModel().presenter.searchHint.getValue();
                 if (value != null) {
                     searchActivity.hideKeyboard();

@@ -16,7 +16,7 @@ public final class SearchKeyListener2 implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         ActivityAskSearch activityAskSearch = this.this$0;
-        if (!(i != 66 || keyEvent.getAction() != 1)) {
+        if (!(i != KeyEvent.KEYCODE_ENTER || keyEvent.getAction() != KeyEvent.ACTION_UP)) {
             if (((ActivityAskSearch.AskSearchViewModel) activityAskSearch.getViewModel()).searchBar.titleText.getValue() != null) {
                 String trim = ((ActivityAskSearch.AskSearchViewModel) activityAskSearch.getViewModel()).searchBar.titleText.getValue().toString().trim();
                 if (!trim.isEmpty()) {

@@ -29,7 +29,7 @@ public final class SearchKeyListener3 implements View.OnKeyListener {
             return false;
         }
         // Key down is consumed without acting, so each press searches only once.
-        if (keyEvent.getAction() != 1) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return true;
         }
         final CharSequence input = activity.getViewModel().getPresenter().titleText.getValue();

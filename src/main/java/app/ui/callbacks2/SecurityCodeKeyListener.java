@@ -20,7 +20,7 @@ public final class SecurityCodeKeyListener implements View.OnKeyListener {
   @Override
   public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
     // Delete key (67) not released while the cursor is at the start of the input
-    if (keyCode == 67 && keyEvent.getAction() != 1
+    if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() != KeyEvent.ACTION_UP
         && activity.getBinding().codeDigit4.getSelectionStart() == 0) {
       activity.getBinding().codeDigit3
           .post(new SecurityCode2FocusRunnable2(activity));

@@ -18,9 +18,9 @@ public final class SecurityCodeKeyListener3 implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         ActivitySecurityCode2 this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Key code 67 is KEYCODE_DEL and action 1 is ACTION_UP, so this reacts to press and repeat
+        // Any action but ACTION_UP passes, so this reacts to press and repeat
         // events but not to release.
-        if (i == 67 && keyEvent.getAction() != 1) {
+        if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() != KeyEvent.ACTION_UP) {
             if (this$0.getBinding().codeDigit3.getSelectionStart() == 0) {
                 this$0.getBinding().codeDigit2.post(new FocusInputRunnable(this$0));
             }

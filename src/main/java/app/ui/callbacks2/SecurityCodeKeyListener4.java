@@ -18,8 +18,8 @@ public final class SecurityCodeKeyListener4 implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         ActivitySecurityCode this$0 = activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // 67 = KEYCODE_DEL, 1 = ACTION_UP: delete in an empty second digit goes back to the first
-        if (keyCode != 67 || event.getAction() == 1 || ((SecurityCodeBinding) this$0.getBinding()).codeDigit2.getSelectionStart() != 0) {
+        // Delete in an empty second digit goes back to the first
+        if (keyCode != KeyEvent.KEYCODE_DEL || event.getAction() == KeyEvent.ACTION_UP || ((SecurityCodeBinding) this$0.getBinding()).codeDigit2.getSelectionStart() != 0) {
             return false;
         }
         ((SecurityCodeBinding) this$0.getBinding()).codeDigit1.post(new FocusCodeRunnable(this$0));

@@ -3,6 +3,7 @@ package app.ui.callbacks2;
 import com.welvefen.ddstudy.android.activity.ActivityUserActionsRecordImagePreview;
 
 import app.databinding.UserActionsImagePreviewBinding;
+import android.view.View;
 
 /**
  * 隐藏bottomDivider并重新启用预览界面的各控件
@@ -18,9 +19,9 @@ public final class UserActionsPreviewRunnable implements Runnable {
         ActivityUserActionsRecordImagePreview.ImagePreviewLauncher imagePreviewLauncher = ActivityUserActionsRecordImagePreview.ImagePreviewLauncher;
 
         UserActionsImagePreviewBinding binding = target.getBinding();
-        // Visibility 8 is View.GONE. The divider is hidden but still re-enabled along with the
+        // The divider is hidden but still re-enabled along with the
         // image and the count text.
-        binding.bottomDivider.setVisibility(8);
+        binding.bottomDivider.setVisibility(View.GONE);
         target.getBinding().bottomDivider.setEnabled(true);
         target.getBinding().image.setEnabled(true);
         target.getBinding().countText.setEnabled(true);
