@@ -117,7 +117,7 @@ public class ComplaintsBinding extends ComplaintsBindingBase implements Position
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object localFieldId, int object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

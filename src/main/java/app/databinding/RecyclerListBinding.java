@@ -118,7 +118,7 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Posi
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, Object localFieldId, int object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,10 +21,10 @@ class ClearableTextWatcher(private val editText: EditText, private val binding: 
         // The refresh runs after every edit, whether the text is empty or not.
         listener?.viewModel?.refreshRightButton()
     }
-    override fun beforeTextChanged (p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged (s: CharSequence?, start: Int, count: Int, after: Int) {
         // Ignore
     }
-    override fun onTextChanged (p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged (s: CharSequence?, start: Int, before: Int, count: Int) {
         // Ignore
     }
 }
