@@ -22,11 +22,10 @@ public final class AppointmentTextObserver implements Observer<CharSequence> {
     @Override
     public final void onChanged(CharSequence charSequence) {
         BottomDialog bottomDialog = viewModel;
-        CharSequence charSequence2 = charSequence;
         Intrinsics.checkNotNullParameter(bottomDialog, "$viewModel");
         MutableLiveData visible = bottomDialog.visible;
         boolean z = false;
-        if (charSequence2 == null || charSequence2.length() == 0) {
+        if (charSequence == null || charSequence.length() == 0) {
             z = true;
         }
         // true ^ z negates z, so visible is the opposite of empty.

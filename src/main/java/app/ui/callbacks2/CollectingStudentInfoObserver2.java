@@ -17,7 +17,6 @@ public final class CollectingStudentInfoObserver2 implements Observer<CharSequen
     @Override
     public final void onChanged(CharSequence charSequence) {
         BaseActivity baseActivity = activity;
-        CharSequence charSequence2 = charSequence;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel viewModel = (ActivityCollectingStudentInfoNew.CollectingStudentInfoViewModel) baseActivity.getViewModel();
         viewModel.validateInput();

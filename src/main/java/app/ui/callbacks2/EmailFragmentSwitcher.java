@@ -31,11 +31,10 @@ public final class EmailFragmentSwitcher implements Observer<Boolean> {
         FragmentActivity fragmentActivity = activity;
         CheckPasswordFragment checkPasswordFragment = primaryFragment;
         EmailBindingFragment emailBindingFragment = secondaryFragment;
-        Boolean bool2 = bool;
         Objects.requireNonNull(fragmentActivity);
         // Null means no decision yet, so both fragments stay as they are.
-        if (bool2 == null) {
-        } else if (bool2) {
+        if (bool == null) {
+        } else if (bool) {
             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
             FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
             // TRUE shows the password check and hides email binding; FALSE does the reverse.

@@ -18,7 +18,6 @@ public final class ExpertIdentificationObserver9 implements Observer<CharSequenc
     @Override
     public final void onChanged(CharSequence charSequence) {
         ActivityExpertIdentification baseActivity = activity;
-        CharSequence charSequence2 = charSequence;
         baseActivity.getViewModel().updateCanSubmit();
     }
 }

@@ -18,7 +18,6 @@ public final class InputStudentInfoObserver3 implements Observer<CharSequence> {
     @Override
     public final void onChanged(CharSequence charSequence) {
         BaseActivity baseActivity = activity;
-        CharSequence charSequence2 = charSequence;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityInputStudentInfo.InputStudentInfoViewModel viewModel = (ActivityInputStudentInfo.InputStudentInfoViewModel) baseActivity.getViewModel();
         viewModel.validateInput();

@@ -17,15 +17,14 @@ public final class LoginFirstObserver implements Observer<CharSequence> {
     @Override
     public final void onChanged(CharSequence charSequence) {
         BaseActivity baseActivity = activity;
-        CharSequence charSequence2 = charSequence;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData loginEnabled = ((ActivityLoginFirst.LoginViewModel) baseActivity.getViewModel()).getRememberPassword();
         // enabled only when both inputs are non-empty
         boolean enabled = true;
         // Null counts as empty, so a field that was never set keeps login disabled.
-        if (charSequence2 == null ) {charSequence2 = "";}
+        if (charSequence == null ) {charSequence = "";}
         boolean notEmpty = true;
-        if (charSequence2.length() == 0) {
+        if (charSequence.length() == 0) {
             notEmpty = false;
         }
         if (notEmpty) {

@@ -19,16 +19,15 @@ public final class ManageExpressionsObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ActivityManageCustomExpressions activityManageCustomExpressions = activity;
-        Boolean bool2 = bool;
         int defaultIndex = ActivityManageCustomExpressions.defaultIndex;
         Intrinsics.checkNotNullParameter(activityManageCustomExpressions, "this$0");
         // Only a TRUE value creates the binding first; false or null just passes the value on, so
         // hiding never builds the dialog.
-        if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // touching the lazy binding creates the dialog before it is shown
             ProfileEditBinding profileEditBinding = activityManageCustomExpressions.getToolbar();
             Intrinsics.checkNotNullExpressionValue(profileEditBinding, "<get-saveDialogBinding>(...)");
         }
-        ((ActivityManageCustomExpressions.ExpressionViewModel) activityManageCustomExpressions.getViewModel()).getSaveDialog().showDialog.setValue(bool2);
+        ((ActivityManageCustomExpressions.ExpressionViewModel) activityManageCustomExpressions.getViewModel()).getSaveDialog().showDialog.setValue(bool);
     }
 }

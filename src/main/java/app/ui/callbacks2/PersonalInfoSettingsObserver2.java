@@ -19,14 +19,13 @@ public final class PersonalInfoSettingsObserver2 implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ActivityPersonalInfoSettings activityPersonalInfoSettings = activity;
-        Boolean bool2 = bool;
         Intrinsics.checkNotNullParameter(activityPersonalInfoSettings, "this$0");
         // The binding is built once, the first time TRUE arrives, and reused later so showing it
         // again does not make a second dialog.
-        if (Intrinsics.areEqual(bool2, Boolean.TRUE) && activityPersonalInfoSettings.profileBinding == null) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE) && activityPersonalInfoSettings.profileBinding == null) {
             activityPersonalInfoSettings.profileBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder(
                     ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel, activityPersonalInfoSettings).getBinding();
         }
-        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel.showDialog.setValue(bool2);
+        ((ActivityPersonalInfoSettings.PersonalInfoViewModel) activityPersonalInfoSettings.getViewModel()).logoutDialogViewModel.showDialog.setValue(bool);
     }
 }

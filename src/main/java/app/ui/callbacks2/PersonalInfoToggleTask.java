@@ -15,12 +15,10 @@ public final class PersonalInfoToggleTask implements Runnable {
     public final boolean enabled;
     @Override
     public final void run() {
-        ActivityPersonalInfoSettings.PersonalInfoViewModel viewModel2 = viewModel;
-        boolean enabled2 = enabled;
-        Intrinsics.checkNotNullParameter(viewModel2, "this$0");
-        MutableLiveData<Boolean> mutableLiveData = viewModel2.holidayEnabled;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        MutableLiveData<Boolean> mutableLiveData = viewModel.holidayEnabled;
         // Uses j (not k), so this must run on the main thread.
-        mutableLiveData.setValue(enabled2);
+        mutableLiveData.setValue(enabled);
     }
     public PersonalInfoToggleTask(ActivityPersonalInfoSettings.PersonalInfoViewModel viewModel, boolean enabled) {this.viewModel = viewModel; this.enabled = enabled;}
 }

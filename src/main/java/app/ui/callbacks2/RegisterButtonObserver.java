@@ -23,7 +23,6 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
     @Override
     public final void onChanged(CharSequence charSequence) {
         BaseActivity baseActivity = activity;
-        CharSequence charSequence2 = charSequence;
         int defaultType = ActivityRegister.defaultType;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).getSubmitEnabled();
@@ -58,11 +57,11 @@ public final class RegisterButtonObserver implements Observer<CharSequence> {
                     enabled = false;
                 }
                 if (enabled) {
-                    if (charSequence2 == null ) {
-                        charSequence2 = "";
+                    if (charSequence == null ) {
+                        charSequence = "";
                     }
                     enabled = true;
-                    if (charSequence2.length() == 0) {
+                    if (charSequence.length() == 0) {
                         enabled = false;
                     }
                 } else {

@@ -21,7 +21,6 @@ public final class RegisterFormObserver2 implements Observer<CharSequence> {
     @Override
     public final void onChanged(CharSequence charSequence) {
         BaseActivity baseActivity = activity;
-        CharSequence charSequence2 = charSequence;
         int defaultType = ActivityRegister.defaultType;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         MutableLiveData<Boolean> mutableLiveData = ((ActivityRegister.RegisterViewModel) baseActivity.getViewModel()).getSubmitEnabled();
@@ -39,9 +38,9 @@ public final class RegisterFormObserver2 implements Observer<CharSequence> {
             notEmpty = true;
             if (text.length() == 0) {notEmpty = false;}
             if (notEmpty) {
-                if (charSequence2 == null ) {charSequence2 = "";}
+                if (charSequence == null ) {charSequence = "";}
                 notEmpty = true;
-                if (charSequence2.length() == 0) {notEmpty = false;}
+                if (charSequence.length() == 0) {notEmpty = false;}
                 if (notEmpty) {
                     viewModel = (ActivityRegister.RegisterViewModel) baseActivity.getViewModel();
                     text = viewModel.getFooterText().getValue();

@@ -19,14 +19,12 @@ public final class ShareContactsObserver2 implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         ActivityShareContactsList activityShareContactsList = activity;
-        Boolean bool2 = bool;
         Objects.requireNonNull(activityShareContactsList);
-        Boolean bool3 = bool2;
         // Unboxing means a null value throws here.
-        if (bool3 && activityShareContactsList.dialogBinding == null) {
+        if (bool && activityShareContactsList.dialogBinding == null) {
             activityShareContactsList.dialogBinding = (ProfileEditBinding) new BaseDialog.DefaultBuilder<>(
                     ((ActivityShareContactsList.ShareContactsViewModel) activityShareContactsList.getViewModel()).dialogViewModel, activityShareContactsList).getBinding();
         }
-        ((ActivityShareContactsList.ShareContactsViewModel) activityShareContactsList.getViewModel()).dialogViewModel.showDialog.setValue(bool2);
+        ((ActivityShareContactsList.ShareContactsViewModel) activityShareContactsList.getViewModel()).dialogViewModel.showDialog.setValue(bool);
     }
 }

@@ -21,17 +21,16 @@ public final class ShareLocationListener implements LocationCallback {
     public final void onLocation(Location location) {
         BaseActivity baseActivity = activity;
         Objects.requireNonNull(baseActivity);
-        Location location2 = location;
         // A null location leaves any earlier coordinates unchanged.
-        if (location2 != null) {
+        if (location != null) {
             ActivityShare.ShareViewModel viewModel = (ActivityShare.ShareViewModel) baseActivity.getViewModel();
             StringBuilder newBuilderOf = TextHelper.newBuilderOf("");
             // Appending a double gives Java's default text form, so 116.4 is saved as "116.4".
-            newBuilderOf.append(location2.getLongitude());
+            newBuilderOf.append(location.getLongitude());
             viewModel.longitude = newBuilderOf.toString();
             ActivityShare.ShareViewModel viewModel2 = (ActivityShare.ShareViewModel) baseActivity.getViewModel();
             StringBuilder newBuilderOf2 = TextHelper.newBuilderOf("");
-            newBuilderOf2.append(location2.getLatitude());
+            newBuilderOf2.append(location.getLatitude());
             viewModel2.latitude = newBuilderOf2.toString();
         }
     }

@@ -20,7 +20,6 @@ public final class StudentIdentificationObserver7 implements Observer<CharSequen
         BaseActivity baseActivity = activity;
         // The new value is ignored; updateCommitEnabled reads the current values from the view
         // model instead.
-        CharSequence charSequence2 = charSequence;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityStudentIdentification.IdentificationViewModel viewModel = (ActivityStudentIdentification.IdentificationViewModel) baseActivity.getViewModel();
         viewModel.updateCommitEnabled();
