@@ -161,7 +161,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The localFieldId must match the index given to w() in d(), or a change would set the
+        // The localFieldId must match the index given to updateLiveDataRegistration() in executeBindings(), or a change would set the
         // wrong dirty bit.
         switch (localFieldId) {
             case 0 :
@@ -460,7 +460,7 @@ public class ActivityBindingPhoneBinding extends BindingPhoneBinding implements 
     public void setItem(ActivityBindingPhone.VerifyCodeModel Item) {
             this.mItem = Item;
         synchronized(this) {
-            // Bit 0x100 makes the next d() re-read and re-observe all eight fields of the new
+            // Bit 0x100 makes the next executeBindings() re-read and re-observe all eight fields of the new
             // mItem.
             mDirtyFlags |= 0x100L;
         }

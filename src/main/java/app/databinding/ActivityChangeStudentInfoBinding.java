@@ -87,7 +87,7 @@ public class ActivityChangeStudentInfoBinding extends ChangeStudentInfoBinding i
     }
     /**
      * A change in the header binding marks bit 0x1. No branch in executeBindings tests that bit;
-     * the header is refreshed through toolbar.e() on every pass.
+     * the header is refreshed through executeBindingsOn(toolbar) on every pass.
      */
     private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         switch (fieldId) {

@@ -142,7 +142,7 @@ public class ActivityFeedbackBinding extends FeedbackBinding   {
     }
     /**
      * The toolbar bit 0x4 is not part of any mask in executeBindings, because the header is
-     * refreshed through toolbar.e() on every pass.
+     * refreshed through executeBindingsOn(toolbar) on every pass.
      */
     private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         switch (fieldId) {

@@ -83,7 +83,7 @@ public class ActivityGroupNicknameBinding extends GroupNicknameBinding implement
     }
     /**
      * The toolbar bit 0x2 is not in any mask in executeBindings, because the header rebinds
-     * through toolbar.e() on every pass.
+     * through executeBindingsOn(toolbar) on every pass.
      */
     private boolean onChangeToolbar(HeaderBarBinding Toolbar, int fieldId) {
         switch (fieldId) {

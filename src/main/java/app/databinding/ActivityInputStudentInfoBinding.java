@@ -281,7 +281,7 @@ public class ActivityInputStudentInfoBinding extends StudentInfoBinding
 
     /**
      * Bit 0x20 is set but never tested in executeBindings; the header's views are refreshed by the
-     * header.e() call instead.
+     * executeBindingsOn(header) call instead.
      */
     private boolean onChangeHeader(HeaderBarBinding Header, int fieldId) {
         if (fieldId == 0) {

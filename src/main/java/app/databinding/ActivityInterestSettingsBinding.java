@@ -49,9 +49,9 @@ public class ActivityInterestSettingsBinding extends InterestSettingsBinding {
     }
 
     private ActivityInterestSettingsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // The value 5 passed here matches the five observable slots, ids 0 to 4, that o() handles.
+        // The value 5 passed here matches the five observable slots, ids 0 to 4, that onFieldChange() handles.
         super(dataBindingComponent, view, 5, (EditText) objArr[4], (RecyclerViewDisabledToScroll) objArr[3], (TextView) objArr[1]);
-        // Starting at all ones makes the check in j() report pending work until the first bind
+        // Starting at all ones makes the check in hasPendingBindings() report pending work until the first bind
         // pass clears the flags.
         this.dirtyFlags = -1L;
         this.editText.setTag(null);

@@ -42,7 +42,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 	// the views are mapped once and handed over to the superclass constructor
 	private ActivitySearchBinding(DataBindingComponent dataBindingComponent, View root, Object[] objs) {
 		super(dataBindingComponent, root, 1, (ImageView) objs[1], (RecyclerView) objs[4], (RecyclerView) objs[2], (TextView) objs[3]);
-		// All bits start set, so the first d() pass treats every expression as changed and writes
+		// All bits start set, so the first executeBindings() pass treats every expression as changed and writes
 		// every view.
 		this.mDirtyFlags = -1L;
 		super.avatarImage.setTag((Object)null);
@@ -84,7 +84,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 		this.viewModel = viewModel;
 		synchronized(this) {
 			// Bit 2 marks the view model as replaced, which forces history size and visibility to
-			// be recomputed on the next d().
+			// be recomputed on the next executeBindings().
 			mDirtyFlags |= 2L;
 		}
 		notifyPropertyChanged(2);
@@ -95,7 +95,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 	        case 0 :
-	            // Local field 0 is the history list that d() registers with updateRegistration(0, ...), so its
+	            // Local field 0 is the history list that executeBindings() registers with updateRegistration(0, ...), so its
 	            // changes set bit 1.
 	            return onChangeViewModelHistoryItems((ObservableArrayList<ActivitySearch.HistoryKeywordItem>) object, fieldId);
 			default :
@@ -150,7 +150,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 			}
 		}
 		if ((dirtyFlags & 4L) != 0) {
-			// The click listener is attached only on the initial pass, because k() sets bit 4
+			// The click listener is attached only on the initial pass, because invalidateAll() sets bit 4
 			// alone and nothing else raises it.
 			super.avatarImage.setOnClickListener(clickListener);
 		}
@@ -197,7 +197,7 @@ public class ActivitySearchBinding extends SearchBinding2 implements PositionCli
 	@Override
 	public boolean hasPendingBindings() {
 		synchronized(this) {
-			// Reports pending changes, and after construction this is true until the first d()
+			// Reports pending changes, and after construction this is true until the first executeBindings()
 			// clears the flags.
 			if (mDirtyFlags != 0) {
 				return true;

@@ -23,7 +23,7 @@ public class ActivityWebViewBinding extends WebViewBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        // Tells n() that the view at index 0 contains the header layout, whose own binding lands
+        // Tells mapBindings() that the view at index 0 contains the header layout, whose own binding lands
         // at index 1.
         sIncludes.setIncludes(
             0, new String[] {"header_common_databinding"},

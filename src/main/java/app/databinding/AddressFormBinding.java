@@ -121,7 +121,7 @@ public class AddressFormBinding extends AddressFormBindingBase implements Positi
     }
 
     private AddressFormBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // 7 is the number of observed fields, matching local ids 0 to 6 used in w() and o().
+        // 7 is the number of observed fields, matching local ids 0 to 6 used in updateLiveDataRegistration() and onFieldChange().
         super(bindingComponent, view, 7
                 , (EditText) bindings[7]
                 , (LinearLayout) bindings[2]

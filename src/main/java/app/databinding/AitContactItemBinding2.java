@@ -37,7 +37,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 
 	// the views are mapped once and handed over to the superclass constructor
 	private AitContactItemBinding2(DataBindingComponent dataBindingComponent, View root, Object[] objs) {
-		// 6 is the number of observed local fields, 0 to 5, that o() dispatches on.
+		// 6 is the number of observed local fields, 0 to 5, that onFieldChange() dispatches on.
 		super(dataBindingComponent, root, 6,  (CircleImageView) objs[1],  (TextView) objs[4]);
 		this.mDirtyFlags = -1L;
 		super.avatar.setTag((Object)null);
@@ -81,7 +81,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 
 	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		// Each local field id matches the w()/x() index used in d(), and its handler sets that
+		// Each local field id matches the updateLiveDataRegistration()/updateRegistration() index used in executeBindings(), and its handler sets that
 		// field's own bit.
 		switch (localFieldId) {
 	        case 0 :
@@ -211,7 +211,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 				}
 				updateLiveDataRegistration(1, viewModelIsVIP);
 
-				// A null LiveData or a null value is passed through t(), whose result is used as
+				// A null LiveData or a null value is passed through safeUnbox(), whose result is used as
 				// false, which makes the badge GONE.
 				viewModelIsVIPGetValue = ViewDataBinding.safeUnbox(viewModelIsVIP != null ? (java.lang.Boolean) viewModelIsVIP.getValue() : null);
 
@@ -286,7 +286,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 			BindingAdapters.loadAvatar(this.avatar, viewModelProfilePicUrlGetValue);
 		}
 		if ((dirtyFlags & 64L) != 0) {
-			// Bit 64 is set only by k(), so the row listener is attached once.
+			// Bit 64 is set only by invalidateAll(), so the row listener is attached once.
 			this.rootLayout.setOnClickListener(clickListener);
 		}
 		if ((dirtyFlags & 84L) != 0) {
@@ -337,7 +337,7 @@ public class AitContactItemBinding2 extends AitContactItemBinding implements Pos
 	@Override
 	public void invalidateAll() {
 		synchronized(this) {
-				// Replaces all pending bits with only the initial-pass bit 64, so d() takes every
+				// Replaces all pending bits with only the initial-pass bit 64, so executeBindings() takes every
 				// mask branch once.
 				mDirtyFlags = 64;
 		}

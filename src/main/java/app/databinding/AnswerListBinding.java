@@ -48,7 +48,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
     // Receives the views found once by mapBindings
     private AnswerListBinding(DataBindingComponent component, View view, Object[] bindings)
     {
-        // Nine observable slots are declared, one per registration index 0 to 8 used in d() and
+        // Nine observable slots are declared, one per registration index 0 to 8 used in executeBindings() and
         // onFieldChange.
         super(component, view, 9, (ConstraintLayout)bindings[0], (RecyclerViewDisabledToScroll)bindings[2], (TextView)bindings[1]);
         root.setTag(null);
@@ -67,7 +67,7 @@ public class AnswerListBinding extends ConstraintListBinding implements Position
         updateRegistration(7, item);
         this.item = item;
         synchronized(this) {
-            // Bit 0x80 is part of every item mask in d(), so a new item re-reads all of its
+            // Bit 0x80 is part of every item mask in executeBindings(), so a new item re-reads all of its
             // LiveData fields.
             mDirtyFlags |= 0x80L;
         }

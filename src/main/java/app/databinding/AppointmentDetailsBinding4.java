@@ -53,7 +53,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
                 MutableLiveData<CharSequence> vmInputText = vm.inputText;
                 if ((vmInputText) != null) {
                     // Pushing the text into inputText makes it observed again, which sets 0x10 and
-                    // re-runs the binding. T in d() is then expected to skip rewriting identical
+                    // re-runs the binding. TextViewBindingAdapter.setText in executeBindings() is then expected to skip rewriting identical
                     // text so the cursor is not reset.
                     vmInputText.setValue(textAttrValue);
                 }
@@ -119,7 +119,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x80 alone forces every guarded block in d(), because each mask tested there
+            // 0x80 alone forces every guarded block in executeBindings(), because each mask tested there
             // includes 0x80.
             mDirtyFlags = 0x80L;
         }
@@ -155,7 +155,7 @@ public class AppointmentDetailsBinding4 extends AppointmentDetailsBinding3 imple
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot that w() registered in d(). Slot 1 is the toolbar; the other
+        // localFieldId is the slot that updateLiveDataRegistration() registered in executeBindings(). Slot 1 is the toolbar; the other
         // slots are handler LiveData.
         switch (localFieldId) {
             case 0:

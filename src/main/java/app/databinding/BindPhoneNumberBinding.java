@@ -34,7 +34,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
     public final ImageView mboundView5;
     public final TextView mboundView6;
     /**
-     * Starts with every bit set so a rebind before k() still refreshes everything.
+     * Starts with every bit set so a rebind before invalidateAll() still refreshes everything.
      */
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback2;
@@ -84,7 +84,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
 
     private BindPhoneNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, ids 0 to 4, and it matches the cases
-        // handled in o().
+        // handled in onFieldChange().
         super(bindingComponent, root, 5, (CleanableEditText) bindings[1], (HeaderBarBinding) bindings[7], (LinearLayout) bindings[4], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[3]);
         phoneEdit.setTag(null);
         ViewDataBinding includedToolbar = toolbar;
@@ -113,7 +113,7 @@ public class BindPhoneNumberBinding extends PhoneNumberBinding implements Positi
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 64 is the full-rebind bit. It is set on its own because d() treats it as dirtying
+            // 64 is the full-rebind bit. It is set on its own because executeBindings() treats it as dirtying
             // every field mask. For example, 0x62 includes 0x40.
             mDirtyFlags = 64L;
         }

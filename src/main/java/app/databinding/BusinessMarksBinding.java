@@ -93,7 +93,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
             if ((j & 193) != 0) {
                 LiveData<?> hintLiveData = businessMarksViewModel != null ? businessMarksViewModel.getLogAuthFlag() : null;
                 // Registering the observer in slot 0 ties LiveData changes back to
-                // onChangeViewModelLogAuthFlag. The slot numbers must match the cases in o().
+                // onChangeViewModelLogAuthFlag. The slot numbers must match the cases in onFieldChange().
                 updateLiveDataRegistration(0, hintLiveData);
                 hint = hintLiveData != null ? (CharSequence) hintLiveData.getValue() : null;
             } else {
@@ -168,7 +168,7 @@ public class BusinessMarksBinding extends BusinessMarksActivityBinding implement
     }
 
     private BusinessMarksBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // The 6 is the number of observable slots, 0 to 5, dispatched in o().
+        // The 6 is the number of observable slots, 0 to 5, dispatched in onFieldChange().
         super(dataBindingComponent, view, 6, (CircleImageView) bindings[1], (HeaderBarBinding) bindings[7], (ImageView) bindings[4], (RecyclerViewDisabledToScroll) bindings[10], (RecyclerViewDisabledToScroll) bindings[9], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[11], (VerticalNestedScrollView) bindings[8], (View) bindings[6]);
         this.avatarImage.setTag(null);
         ViewDataBinding toolbarBinding = this.toolbarLayout;

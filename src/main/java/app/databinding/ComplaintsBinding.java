@@ -37,7 +37,7 @@ public class ComplaintsBinding extends ComplaintsBindingBase implements Position
     }
 
     private ComplaintsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Zero observed fields, so o() never has anything to handle.
+        // Zero observed fields, so onFieldChange() never has anything to handle.
         super(bindingComponent, view, 0
                 , (RecyclerView) bindings[2]
                 , (RelativeLayout) bindings[0]

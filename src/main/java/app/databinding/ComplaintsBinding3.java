@@ -30,7 +30,7 @@ public class ComplaintsBinding3 extends ComplaintsBinding2 implements PositionCl
     public final RelativeLayout mboundView0;
     public final TextView mboundView3;
     /**
-     * -1 marks every bit dirty until the first k() narrows it to the full-rebind bit.
+     * -1 marks every bit dirty until the first invalidateAll() narrows it to the full-rebind bit.
      */
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback2;

@@ -125,7 +125,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
             if ((flag & 147458) != 0) {
                 LiveData textSizeData = inputViewModel != null ? inputViewModel.getTextSize() : null;
                 updateLiveDataRegistration(1, textSizeData);
-                // The boxed value goes through s, which may receive null when there is no item or
+                // The boxed value goes through safeUnbox, which may receive null when there is no item or
                 // the data is missing.
                 textSize = safeUnbox(textSizeData != null ? (Integer) textSizeData.getValue() : null);
             }
@@ -189,7 +189,7 @@ public class DrawableTextBinding extends ListItemBinding2 implements PositionCli
             if ((flag & 149504) != 0) {
                 LiveData enabledData = inputViewModel != null ? inputViewModel.isEnabled() : null;
                 updateLiveDataRegistration(11, enabledData);
-                // Enabled state goes through t in the same way as the ints go through s, so a
+                // Enabled state goes through safeUnbox in the same way as the ints, so a
                 // missing value is never unboxed directly.
                 isEnable = safeUnbox(enabledData != null ? (Boolean) enabledData.getValue() : null);
             }

@@ -68,7 +68,7 @@ public class FileDownloadItemBinding extends DividerBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // The single bit 0x2 makes j() report pending work until the first d().
+            // The single bit 0x2 makes hasPendingBindings() report pending work until the first executeBindings().
             mDirtyFlags = 0x2L;
         }
         requestRebind();

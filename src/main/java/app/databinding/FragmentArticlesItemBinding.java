@@ -279,7 +279,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 				}
 				updateLiveDataRegistration(6, viewModelType);
 
-				// A null type reads through s() as 0, which is neither 3 nor 4, so both image
+				// A null type reads through safeUnbox() as 0, which is neither 3 nor 4, so both image
 				// layouts are hidden.
 				int viewModelTypeGetValue = ViewDataBinding.safeUnbox(viewModelType != null ? (java.lang.Integer) viewModelType.getValue() : null);
 
@@ -423,7 +423,7 @@ public class FragmentArticlesItemBinding extends ArticlesHeaderBinding implement
 			BindingAdapters.loadImage(this.imageFour, viewModelImagesGet2);
 		}
 		if ((dirtyFlags & 128L) != 0) {
-			// Bit 128 comes only from k(), so the listener is attached once.
+			// Bit 128 comes only from invalidateAll(), so the listener is attached once.
 			this.rootLayout.setOnClickListener(clickListener);
 		}
 		if ((dirtyFlags & 176L) != 0) {

@@ -21,7 +21,7 @@ import app.ui.click.PositionClickListener;
 /**
  * Binds the ask-someone layout. Dirty bits: 0x1, 0x2, 0x4 follow the three observed LiveData
  * fields, 0x8 the mListener variable, 0x10 a full rebind; bits from 0x20 up only record which
- * branch d() took.
+ * branch executeBindings() took.
  */
 public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements PositionClickListener.ClickHandler {
 
@@ -51,7 +51,7 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
   public final android.view.View.OnClickListener mCallback4;
   public final android.view.View.OnClickListener mCallback2;
   /**
-   * Starts with every bit set, so anything that runs before k() still treats the whole binding as
+   * Starts with every bit set, so anything that runs before invalidateAll() still treats the whole binding as
    * dirty.
    */
   public long mDirtyFlags = -1;
@@ -92,12 +92,12 @@ public class FragmentAskSomeoneBinding extends AskSomeoneBinding implements Posi
     mCallback6 = new PositionClickListener(this, 6);
     mCallback4 = new PositionClickListener(this, 4);
     mCallback2 = new PositionClickListener(this, 2);
-    // k() sets only the rebind bit 0x10, so the first d() also attaches the click listeners.
+    // invalidateAll() sets only the rebind bit 0x10, so the first executeBindings() also attaches the click listeners.
     invalidateAll();
   }
 
   /**
-   * Field 0 holds viewModel.postEnabled (see d()); a change marks bit 0x1.
+   * Field 0 holds viewModel.postEnabled (see executeBindings()); a change marks bit 0x1.
    */
   private boolean onChangeRequest(MutableLiveData Request, int fieldId) {
     if (fieldId == 0) {

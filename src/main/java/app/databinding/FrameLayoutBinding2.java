@@ -12,7 +12,7 @@ import com.welvefen.ddstudy.R;
 public class FrameLayoutBinding2 extends EmptyBinding2 {
 
     /**
-     * Starts at -1 so every bit reads as set until the constructor's k() narrows it to 2; j()
+     * Starts at -1 so every bit reads as set until the constructor's invalidateAll() narrows it to 2; hasPendingBindings()
      * therefore reports pending work from construction onward.
      */
     public long dirtyFlags = -1;
@@ -29,8 +29,8 @@ public class FrameLayoutBinding2 extends EmptyBinding2 {
         // Clearing the tag keeps this view from being mapped again as a binding target.
         this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // k() must run after the container and root tag are set, because it schedules a rebind
-        // through r().
+        // invalidateAll() must run after the container and root tag are set, because it schedules a rebind
+        // through requestRebind().
         invalidateAll();
     }
 
@@ -72,7 +72,7 @@ public class FrameLayoutBinding2 extends EmptyBinding2 {
     private boolean onChangeItem(BaseObservable Item, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // Marks only that the item changed; d() later clears this bit without reading it.
+                // Marks only that the item changed; executeBindings() later clears this bit without reading it.
                 dirtyFlags |= 0x1L;
             }
             return true;

@@ -62,7 +62,7 @@ public class FriendVerificationBinding2 extends FriendVerificationBinding {
     }
 
     private FriendVerificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 matches the two observed fields in o(): header 0 and friendText 1.
+        // The 2 matches the two observed fields in onFieldChange(): header 0 and friendText 1.
         super(bindingComponent, root, 2, (CleanableEditText) bindings[1], (HeaderBarBinding) bindings[2]);
         input.setTag(null);
         ViewDataBinding includedContent = this.content;

@@ -65,7 +65,7 @@ public class GroupItemBinding extends RecentContactItemBinding implements Positi
       updateRegistration(4, contact);
       this.contactHandler = contact;
       synchronized(this) {
-         // Bit 4 covers every mask used in d(), so a new item re-reads all four LiveData fields.
+         // Bit 4 covers every mask used in executeBindings(), so a new item re-reads all four LiveData fields.
          this.dirtyFlags |= 16L;
       }
 

@@ -21,7 +21,7 @@ import com.welvefen.ddstudy.android.activity.ActivityGroupNickname;
 /**
  * Binding for the group nickname input row. Bits 0x1, 0x2, 0x4 and 0x8 of mDirtyFlags mark
  * errorText, clearText, textValue and the bound handler as changed, and 0x10 marks a full rebind.
- * Bits 0x20 to 0x400 are set only on the local copy inside d() and are never stored back.
+ * Bits 0x20 to 0x400 are set only on the local copy inside executeBindings() and are never stored back.
  */
 public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements PositionClickListener.ClickHandler {
 
@@ -49,7 +49,7 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
         }
     };
     /**
-     * Starts with every bit set, so any dirty check before k() runs reports pending work. k() then
+     * Starts with every bit set, so any dirty check before invalidateAll() runs reports pending work. invalidateAll() then
      * replaces it with 0x10.
      */
     public long mDirtyFlags = -1L;
@@ -59,7 +59,7 @@ public class GroupNicknameBinding3 extends GroupNicknameBinding2 implements Posi
     public final View.OnClickListener mSecondClickListener;
 
     /**
-     * Four is the number of observed slots, 0 to 3. It matches the cases in o().
+     * Four is the number of observed slots, 0 to 3. It matches the cases in onFieldChange().
      */
     public GroupNicknameBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));

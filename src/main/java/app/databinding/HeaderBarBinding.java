@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.dialog.TitleBarModel;
 
 /**
- * Title bar used as an include by other bindings, which rebind it through its k(), j() and e()
+ * Title bar used as an include by other bindings, which rebind it through its invalidateAll(), hasPendingBindings() and executeBindingsInternal()
  * calls.
  */
 public abstract class HeaderBarBinding extends ViewDataBinding {

@@ -35,7 +35,7 @@ public class HeaderCommonBinding extends EmptyLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-                // Marks everything dirty so the first d() pass runs; no other bit is set anywhere
+                // Marks everything dirty so the first executeBindings() pass runs; no other bit is set anywhere
                 // in this class.
                 mDirtyFlags = 0x2L;
         }

@@ -66,7 +66,7 @@ public class ItemOneMinuteVideoBinding extends MaskVideoBinding implements Posit
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 64 is the full rebind bit, and every mask tested in d() includes it.
+            // 64 is the full rebind bit, and every mask tested in executeBindings() includes it.
             this.dirtyFlags = 64L;
         }
         requestRebind();

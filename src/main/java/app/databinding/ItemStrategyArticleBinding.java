@@ -59,7 +59,7 @@ public class ItemStrategyArticleBinding extends StrategyDetailsBinding3 implemen
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 64 is the full rebind bit, and every mask tested in d() includes it.
+            // 64 is the full rebind bit, and every mask tested in executeBindings() includes it.
             this.dirtyFlags = 64L;
         }
         requestRebind();

@@ -133,8 +133,8 @@ public class MyContactHeaderBinding extends MyContactItemBinding implements Posi
          }
 
          updateLiveDataRegistration(0, showHintLive);
-         // A null LiveData, or one holding no value, is read through t(). The divider then follows
-         // whatever boolean t returns.
+         // A null LiveData, or one holding no value, is read through safeUnbox(). The divider then follows
+         // whatever boolean safeUnbox returns.
          boolean showHint = ViewDataBinding.safeUnbox(showHintLive != null ? (Boolean)showHintLive.getValue() : null);
          if (hintDirty != 0L) {
             if (showHint) {

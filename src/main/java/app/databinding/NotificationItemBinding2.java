@@ -36,7 +36,7 @@ import com.welvefen.ddstudy.view.MaskImageView;
 /**
  * Binding for one notification row. Bits 0x1 to 0x100 of mDirtyFlags are the observed model fields
  * in slot order 0 to 8, 0x200 is the item itself and 0x400 is a full rebind. Bits from 0x800 up
- * are set only on the local copy inside d().
+ * are set only on the local copy inside executeBindings().
  */
 public class NotificationItemBinding2 extends NotificationItemBinding implements PositionClickListener.ClickHandler, PositionLongClickListener.LongClickHandler {
 
@@ -45,7 +45,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
     public final View mboundView1;
     public final RelativeLayout mboundView2;
     public NotificationItemBinding2(DataBindingComponent bindingComponent, View root) {
-        // Ten is the number of observed slots, 0 to 9. It matches the cases in o().
+        // Ten is the number of observed slots, 0 to 9. It matches the cases in onFieldChange().
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
     }
 
@@ -74,7 +74,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding implements
         invalidateAll();
     }
     /**
-     * Starts with every bit set, so a dirty check before k() reports pending work. k() then
+     * Starts with every bit set, so a dirty check before invalidateAll() reports pending work. invalidateAll() then
      * narrows it to 0x400.
      */
     public long mDirtyFlags = -1L;

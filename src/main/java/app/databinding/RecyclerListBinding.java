@@ -38,7 +38,7 @@ public class RecyclerListBinding extends RecyclerListBindingBase implements Posi
     }
 
     private RecyclerListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Zero observed fields, so o() always returns false.
+        // Zero observed fields, so onFieldChange() always returns false.
         super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[0]
                 , (RecyclerViewDisabledToScroll) bindings[2]

@@ -56,8 +56,8 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
                 (TextView) bindings[4], (TextView) bindings[5]);
         this.buttonFirst.setTag(null);
         this.buttonSecond.setTag(null);
-        // Setting r links the header back to this binding; a null header is skipped here, but d(),
-        // j() and k() dereference it unconditionally.
+        // setContainedBinding links the header back to this binding; a null header is skipped here, but executeBindings(),
+        // hasPendingBindings() and invalidateAll() dereference it unconditionally.
         if (this.header != null) {
             setContainedBinding(this.header);
         }
@@ -68,7 +68,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
         // Positions 1 and 2 must match the cases in onItemClick.
         this.secondClickListener = new PositionClickListener(this, 2);
         this.firstClickListener = new PositionClickListener(this, 1);
-        // Sets bit 0x4 so the first d() attaches the click listeners.
+        // Sets bit 0x4 so the first executeBindings() attaches the click listeners.
         invalidateAll();
     }
 
@@ -106,7 +106,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Listeners are attached only when bit 0x4 is set, which only k() sets, so they are not
+        // Listeners are attached only when bit 0x4 is set, which only invalidateAll() sets, so they are not
         // reattached on later passes.
         if ((dirtyFlags & 0x4L) != 0) {
             this.buttonFirst.setOnClickListener(this.firstClickListener);
@@ -170,7 +170,7 @@ public class ToolbarBinding extends TwoButtonsBinding implements PositionClickLi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 2 is handled. The new listener is read on each click, so a swap takes effect
-        // without rebinding; r() still schedules a pass.
+        // without rebinding; requestRebind() still schedules a pass.
         if (2 == variableId) {
             this.listener = (ForwardActionListener) variable;
             synchronized (this) {

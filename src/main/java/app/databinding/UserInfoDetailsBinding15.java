@@ -179,7 +179,7 @@ public class UserInfoDetailsBinding15 extends UserInfoDetailsBinding13 implement
         CharSequence tipTextGetValue = null;
 
         // 0xfdff is every bit except 0x200 (toolbar). Toolbar changes are passed on through
-        // toolbar.e() and never make this binding re-read mHandler fields.
+        // executeBindingsOn(toolbar) and never make this binding re-read mHandler fields.
         if ((dirtyFlags & 0xfdffL) != 0) {
                 // Each block fires on its own slot bit or on 0xc000 (new mHandler or full rebind).
                 // A new mHandler must re-read every field and re-register the observer, because the

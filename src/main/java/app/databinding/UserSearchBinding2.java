@@ -70,7 +70,7 @@ public class UserSearchBinding2 extends UserSearchBinding implements PositionCli
 
     private UserSearchBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 2 is how many observable fields this binding watches, matching local ids 0 and 1
-        // passed to w().
+        // passed to updateLiveDataRegistration().
         super(bindingComponent, view, 2
                 , (TextView) bindings[2]
                 , (CleanableEditText) bindings[1]

@@ -79,7 +79,7 @@ public class ViewPagerItemBinding extends ViewPagerBinding2 {
 
     @Override
     public void executeBindings() {
-        // With no bound expressions, the bind pass only clears the flags so j() reports no pending
+        // With no bound expressions, the bind pass only clears the flags so hasPendingBindings() reports no pending
         // work.
         synchronized (this) {
             this.dirtyFlags = 0L;
