@@ -41,7 +41,7 @@ public final class EmailFragmentSwitcher implements Observer<Boolean> {
             // Fragments are hidden rather than removed, so both keep their state.
             backStackRecord.show(checkPasswordFragment);
             backStackRecord.hide(emailBindingFragment);
-            // e() commits the transaction without adding it to the back stack, so Back does not
+            // commit() commits the transaction without adding it to the back stack, so Back does not
             // undo the swap.
             backStackRecord.commit();
         } else {

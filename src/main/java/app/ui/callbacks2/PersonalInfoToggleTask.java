@@ -17,7 +17,7 @@ public final class PersonalInfoToggleTask implements Runnable {
     public final void run() {
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         MutableLiveData<Boolean> mutableLiveData = viewModel.holidayEnabled;
-        // Uses j (not k), so this must run on the main thread.
+        // Uses setValue (not postValue), so this must run on the main thread.
         mutableLiveData.setValue(enabled);
     }
     public PersonalInfoToggleTask(ActivityPersonalInfoSettings.PersonalInfoViewModel viewModel, boolean enabled) {this.viewModel = viewModel; this.enabled = enabled;}

@@ -51,7 +51,7 @@ public class MsgViewHolderAppointment extends MsgViewHolderCustomMiddleItem {
             return;
         }
         JSONObject value = ((AppointmentAttachment)attachment).getValue();
-        // The keys are read with u(); the third key is spelled "thirdlyTxt" and must match the
+        // The keys are read with getString(); the third key is spelled "thirdlyTxt" and must match the
         // sender's payload.
         textView1.setText(value.getString("firstTxt"));
         textView2.setText(value.getString("secondTxt"));

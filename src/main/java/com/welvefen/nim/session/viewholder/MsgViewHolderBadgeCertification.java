@@ -55,7 +55,7 @@ public class MsgViewHolderBadgeCertification extends MsgViewHolderBase {
     public void bindContentView() {
         BadgeCertificationAttachment attachment = (BadgeCertificationAttachment) message.getAttachment();
         value = attachment.getValue();
-        // The avatar is read with u(), but the nickname and content use get().toString(), so those
+        // The avatar is read with getString(), but the nickname and content use get().toString(), so those
         // two keys must be present or the bind throws.
         BindingAdapters.loadAvatar(iv_badge_message_user_photo, value.getString("avatar"));
         iv_badge_message_nickname.setText(value.get("nickname").toString());
