@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 /**
  * Bitmap target that wraps the result in a drawable built from the context's resources, calls
- * b(true) on it and shows it in imageView, which may differ from the view passed to super.
+ * setCircular(true) on it and shows it in imageView, which may differ from the view passed to super.
  */
 public class RoundedBitmapTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 /**
- * Same behaviour as RoundedBitmapTarget: wraps the bitmap, calls b(true) and shows it in
+ * Same behaviour as RoundedBitmapTarget: wraps the bitmap, calls setCircular(true) and shows it in
  * imageView.
  */
 public class RoundedBitmapTargetCopy extends com.bumptech.glide.request.target.BitmapImageViewTarget {
