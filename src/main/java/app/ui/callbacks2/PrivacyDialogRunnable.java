@@ -104,26 +104,24 @@ public final class PrivacyDialogRunnable implements Runnable {
         // No dialog is shown unless both a live activity and its fragment's parent view model were
         // found.
         if (hostActivity != null && parentViewModel != null) {
-            TrackedActivity activity2 = hostActivity;
-            BaseActivity.BaseViewModel viewModel = parentViewModel;
-            Application application = activity2.getApplication();
+            Application application = hostActivity.getApplication();
             // The dialog is offered only when the stored privacy version does not exactly match
             // this literal. A missing value defaults to an empty string, which never matches.
             boolean updated = Intrinsics.areEqual(PrefsHelper.getValue(application, "privacyVersion", ""), "2020/08/25");
             if (!updated) {
-                Application application2 = activity2.getApplication();
+                Application application2 = hostActivity.getApplication();
                 Integer valueOf = UserInfoSync.getUserValue(application2, "isVisitor", 0);
                 // A null visitor value is treated the same as a non-visitor, so only an explicit 1
                 // suppresses the dialog.
                 if (valueOf == null || valueOf != 1) {
-                    Application application3 = activity2.getApplication();
-                    PrivacyUpdateDialog privacyUpdateDialog = new PrivacyUpdateDialog(application3, viewModel);
-                    Dialog dialog = new BaseDialog.DefaultBuilder<>(privacyUpdateDialog, activity2).build();
+                    Application application3 = hostActivity.getApplication();
+                    PrivacyUpdateDialog privacyUpdateDialog = new PrivacyUpdateDialog(application3, parentViewModel);
+                    Dialog dialog = new BaseDialog.DefaultBuilder<>(privacyUpdateDialog, hostActivity).build();
 
                     // The dialog is built in every case but shown only when the activity is
                     // resumed, so a paused or stopping activity never shows it and this call does
                     // not retry.
-                    if (((LifecycleRegistry) activity2.getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
+                    if (((LifecycleRegistry) hostActivity.getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED) {
                         dialog.show();
                     }
                 }
