@@ -34,26 +34,26 @@ public class UserInfoBinding extends UserInfoBindingBase {
         sIncludes.setIncludes(0, new String[]{"header_common_databinding"}, new int[]{6}, new int[]{R.layout.header_common_databinding});
     }
 
-    public UserInfoBinding(@androidx.annotation.NonNull DataBindingComponent ParamBindComponent, @androidx.annotation.NonNull View ParamRootView) {
-        this(ParamBindComponent, ParamRootView, ViewDataBinding.mapBindings(ParamBindComponent, ParamRootView, 7, sIncludes, null));
+    public UserInfoBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, null));
     }
 
-    private UserInfoBinding(DataBindingComponent ParamBindComponent, View ParamRootView, Object[] asArray) {
+    private UserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local ids, 0 to 5. The header is given this binding through
         // its r field.
-        super(ParamBindComponent, ParamRootView, 6, (HeaderBarBinding) asArray[6], (CircleImageView) asArray[2], (ImageView) asArray[1], (ImageView) asArray[4], (TextView) asArray[5], (TextView) asArray[3]);
+        super(bindingComponent, root, 6, (HeaderBarBinding) bindings[6], (CircleImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[3]);
         ViewDataBinding header = this.toolbar;
         if (header != null) {
             setContainedBinding(header);
         }
-        this.mRootLayout = (LinearLayout) asArray[0];
+        this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.avatarImage.setTag(null);
         this.qrCodeImage.setTag(null);
         this.genderIcon.setTag(null);
         this.regionCompanyText.setTag(null);
         this.nicknameText.setTag(null);
-        ParamRootView.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -62,10 +62,10 @@ public class UserInfoBinding extends UserInfoBindingBase {
     public final android.widget.LinearLayout mRootLayout;
 
     @Override
-    public boolean setVariable(int ParamVariableId, Object ParamVariable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean tempSetVariableResult = false;
-        if (2 == ParamVariableId) {
-            this.viewModel = (CardViewModel) ParamVariable;
+        if (2 == variableId) {
+            this.viewModel = (CardViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
@@ -77,35 +77,35 @@ public class UserInfoBinding extends UserInfoBindingBase {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner ParamLifecycleOwner) {
-        super.setLifecycleOwner(ParamLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The header gets the same lifecycle owner, so its own fields follow the same lifecycle.
-        toolbar.setLifecycleOwner(ParamLifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     // Bits 0-5 mark the observed fields (bit 2 the included header), bit 6 the view model, bit 7 a full rebind.
     @Override
-    public boolean onFieldChange(int ParamLocalFieldId, Object ParamObject, int ParamFieldIndex) {
-        switch (ParamLocalFieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelGenderIcon((MutableLiveData) ParamObject, ParamFieldIndex);
+                return onChangeViewModelGenderIcon((MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelRegionCompany((MutableLiveData) ParamObject, ParamFieldIndex);
+                return onChangeViewModelRegionCompany((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeMineBinding((HeaderBarBinding) ParamObject, ParamFieldIndex);
+                return onChangeMineBinding((HeaderBarBinding) object, fieldId);
             case 3:
-                return onChangeViewModelQrCode((MutableLiveData) ParamObject, ParamFieldIndex);
+                return onChangeViewModelQrCode((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelNickname((MutableLiveData) ParamObject, ParamFieldIndex);
+                return onChangeViewModelNickname((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeViewModelAvatar((MutableLiveData) ParamObject, ParamFieldIndex);
+                return onChangeViewModelAvatar((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelGenderIcon(MutableLiveData<Integer> ParamInt, int ParamFieldIndex) {
-        if (ParamFieldIndex != 0) {
+    private boolean onChangeViewModelGenderIcon(MutableLiveData<Integer> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -114,8 +114,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelRegionCompany(MutableLiveData<String> ParamString, int ParamFieldIndex) {
-        if (ParamFieldIndex != 0) {
+    private boolean onChangeViewModelRegionCompany(MutableLiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -124,8 +124,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeMineBinding(HeaderBarBinding ParamMineHeaderBinding, int ParamFieldIndex) {
-        if (ParamFieldIndex != 0) {
+    private boolean onChangeMineBinding(HeaderBarBinding headerBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -134,8 +134,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelQrCode(MutableLiveData<String> ParamString, int ParamFieldIndex) {
-        if (ParamFieldIndex != 0) {
+    private boolean onChangeViewModelQrCode(MutableLiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -144,8 +144,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelNickname(MutableLiveData<String> ParamString, int ParamFieldIndex) {
-        if (ParamFieldIndex != 0) {
+    private boolean onChangeViewModelNickname(MutableLiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -154,8 +154,8 @@ public class UserInfoBinding extends UserInfoBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelAvatar(MutableLiveData<String> ParamString, int ParamFieldIndex) {
-        if (ParamFieldIndex != 0) {
+    private boolean onChangeViewModelAvatar(MutableLiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
