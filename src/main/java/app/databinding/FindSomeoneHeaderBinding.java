@@ -39,7 +39,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
    // bindings holds the layout's views by their binding index
    private FindSomeoneHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Index 1 is the avatar, index 3 is the Space and index 2 is the name view.
-      super(bindingComponent, root, 4, (MaskImageView)bindings[1], (Space)(Space)bindings[3], (TextView)(TextView)bindings[2]);
+      super(bindingComponent, root, 4, (MaskImageView)bindings[1], (Space)bindings[3], (TextView)bindings[2]);
       this.avatarView.setTag((Object)null);
       this.rootLayout = (ConstraintLayout)bindings[0];
       this.rootLayout.setTag((Object)null);

@@ -132,7 +132,7 @@ public class ImagePreviewFragment extends Fragment {
                             bitmapWidth=TextHelper.scaleOffsetFloat(screenSize[0], activity.maskLayer.getRectF().left, 2.0f, mLastBm.getWidth()*ImagePreviewFragment.this.scale)/ImagePreviewFragment.this.scale;
                             bitmapHeight=(screenSize[1]+(s*imageCropedWidth))/scale;
                         }
-                        cacheBitmap = Bitmap.createBitmap((int) Float.valueOf(bitmapWidth).intValue(), (int) Float.valueOf(bitmapHeight).intValue(), Bitmap.Config.ARGB_8888);
+                        cacheBitmap = Bitmap.createBitmap(Float.valueOf(bitmapWidth).intValue(), Float.valueOf(bitmapHeight).intValue(), Bitmap.Config.ARGB_8888);
                         cacheBitmap.eraseColor(Color.parseColor("#FF000000"));
 
                         // Centers the decoded image on the black canvas; the copy is the only

@@ -31,8 +31,8 @@ public final class BusinessArrowObserver implements Observer {
         ActivityBusinessManagement activity = this.activity;
         Boolean expanded = (Boolean) obj;
         // The holder is null when the current page is not laid out, and then no animation runs.
-        RecyclerView.ViewHolder holder = ((BusinessManagementBindingBase) activity.getBinding()).businessPager
-                .findViewHolderForLayoutPosition(((BusinessManagementBindingBase) activity.getBinding()).businessPager.getCurrentPosition());
+        RecyclerView.ViewHolder holder = activity.getBinding().businessPager
+                .findViewHolderForLayoutPosition(activity.getBinding().businessPager.getCurrentPosition());
         View arrow = null;
         View pageView;
         if (holder == null) {

@@ -26,12 +26,12 @@ public final class GroupNicknameWheelObserver
         Integer it = (Integer) t;
         Intrinsics.checkNotNullParameter(this_, "this$0");
         // A null or out-of-range index hides the dialog instead of opening it.
-        if (it == null || it < 0 || it >= ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).items.size()) {
-            ((ActivityGroupNickname.NicknameViewModel) this_.getViewModel()).getPresenter().showDialog.setValue(Boolean.FALSE);
+        if (it == null || it < 0 || it >= this_.getViewModel().items.size()) {
+            this_.getViewModel().getPresenter().showDialog.setValue(Boolean.FALSE);
             return;
         }
         androidx.databinding.BaseObservable eModel2
-            = (androidx.databinding.BaseObservable)(((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).items.get(it));
+            = this_.getViewModel().items.get(it);
         if (eModel2 instanceof ActivityGroupNickname.InputItem) {
             // Options are always copied; the stored selection is used when it lies inside the
             // options list, otherwise the first option is selected.
@@ -40,14 +40,14 @@ public final class GroupNicknameWheelObserver
                 Object value = this_.getGroupPresenter();
                 Intrinsics.checkNotNullExpressionValue(value, "<get-wheelViewDialogBinding>(...)");
                 ((SingleWheelBinding)value).wheelViewOptions1.setTextSize(20.0f);
-                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().setSelectedRoller(it);
+                this_.getViewModel().getPresenter().setSelectedRoller(it);
                 // The presenter's list is replaced with this item's options before the selected
                 // index is posted, so the index refers to the new list.
-                BaseListAdapter.resetList(((ActivityGroupNickname.InputItem)eModel2).options, ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().items);
+                BaseListAdapter.resetList(((ActivityGroupNickname.InputItem)eModel2).options, this_.getViewModel().getPresenter().items);
                 ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndex.setValue(inRange ? ((ActivityGroupNickname.InputItem)eModel2).selectedIndex : 0);
             }
 
         }
-        ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().showDialog.setValue(Boolean.TRUE);
+        this_.getViewModel().getPresenter().showDialog.setValue(Boolean.TRUE);
     }
 }

@@ -493,7 +493,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 				if(!dialogModel.selectedUsers.contains(comment)) {
 					dialogModel.selectedUsers.add(comment);
 					String name = comment.name;
-					Resources resources = ((ArticleDetailViewModel) dialogModel.parentViewModel).getApplication().getResources();
+					Resources resources = dialogModel.parentViewModel.getApplication().getResources();
 					float textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, resources.getDisplayMetrics());
 					SpannableString spanned = new SpannableString("@" + name);
 					TextDrawable drawable = new TextDrawable(textSize, "@" + name, 0);
@@ -1675,7 +1675,7 @@ public class ActivityArticleDetail extends ImmersiveActivity implements SuperPla
 					if(!dialogModel.selectedUsers.contains(user)) {
 						dialogModel.selectedUsers.add(user);
 						String userName = user.name;
-						Resources resources = ((ArticleDetailViewModel) dialogModel.parentViewModel).getApplication().getResources();
+						Resources resources = dialogModel.parentViewModel.getApplication().getResources();
 						float textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, resources.getDisplayMetrics());
 						SpannableString spanned = new SpannableString("@" + userName);
 						mentionText = spanned;

@@ -158,7 +158,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
             Integer status_code = UserInfoSync.getUserValue(getMApplication(), "password", 1);
             String email = new StringBuilder("")
-                    .append((String) UserInfoSync.getUserValue(this.getApplication(), "email", ""))
+                    .append(UserInfoSync.getUserValue(this.getApplication(), "email", ""))
                     .toString();
             this.hasEmailBound.setValue(status_code != 0 && !email.isEmpty());
 
@@ -298,7 +298,7 @@ public class ActivityBindingEmail extends SwipeBackActivity {
                         String email = this.emailViewModel.emailHint.getValue();
                         Application mApplication = this.getMApplication();
                         PrefsHelper.putValue(mApplication,
-                                (String) PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "User0email",
+                                PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "User0email",
                                 email);
                         //关闭页面并返回结果
                         ((EmailBindingListener)callback).activity.setResult(RESULT_OK);
@@ -435,8 +435,8 @@ public class ActivityBindingEmail extends SwipeBackActivity {
 
 
 
-            if (((String) UserInfoSync.getUserValue(
-                    this.viewModel.getApplication(), "email", "")).isEmpty()) {
+            if (UserInfoSync.getUserValue(
+                    this.viewModel.getApplication(), "email", "").isEmpty()) {
                 this.viewModel.titleBar.getTitle().setValue("绑定邮箱");
                 this.hintText.setValue("请输入要绑定的邮箱");
             } else {

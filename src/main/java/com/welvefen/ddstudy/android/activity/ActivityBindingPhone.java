@@ -280,7 +280,7 @@ public class ActivityBindingPhone extends SwipeBackActivity {
                     showShortToast(jsonObject.optString("msg"));
                     String mobileNum = codeModel.phone.getValue();
                     Application mApplication = getMApplication();
-                    PrefsHelper.putValue(mApplication, (String) PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "User0mobile", mobileNum);
+                    PrefsHelper.putValue(mApplication, PrefsHelper.getValue(mApplication, "SERVER_ADDRESS", "") + "User0mobile", mobileNum);
 
                     ActivityBindingPhone activity = ((BindingPhoneCallbackImpl) navigator).activity;
                     activity.setResult(Activity.RESULT_OK);

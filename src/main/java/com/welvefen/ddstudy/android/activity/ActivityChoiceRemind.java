@@ -235,7 +235,7 @@ public class ActivityChoiceRemind extends SwipeBackActivity implements DialogLis
                             stringArrayList.add(String.valueOf(c));
                         }
 
-                        if (selectedItems.size() > 0 && "#".equals(((SelectableItem) selectedItems.get(selectedItems.size() - 1)).hint.getValue())) {
+                        if (selectedItems.size() > 0 && "#".equals(selectedItems.get(selectedItems.size() - 1).hint.getValue())) {
                             stringArrayList.add("#");
                         }
                     }

@@ -238,9 +238,9 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                         String obj3 = new StringBuilder("").append(map.get("tmpid")).toString();
                         String optString = result.optJSONObject("data").optString("btnTxt");
                         for (int i = 0; i < this.inviteItems.size(); i++) {
-                            if (((FriendItemViewModel) this.inviteItems.get(i)).id.equals(obj3)) {
-                                ((FriendItemViewModel) this.inviteItems.get(i)).buttonEnabled.setValue(Boolean.valueOf(true));
-                                ((FriendItemViewModel) this.inviteItems.get(i)).buttonText.setValue(optString);
+                            if (this.inviteItems.get(i).id.equals(obj3)) {
+                                this.inviteItems.get(i).buttonEnabled.setValue(Boolean.valueOf(true));
+                                this.inviteItems.get(i).buttonText.setValue(optString);
                                 return;
                             }
                         }
@@ -252,7 +252,7 @@ public class ActivityFriendsInvite extends SwipeBackActivity {
                         // matched by uid, not by id; only the first matching row is removed.
                         String obj4 = (String) map.get("id");
                         for (int i = 0; i < this.inviteItems.size(); i++) {
-                            if (((FriendItemViewModel) this.inviteItems.get(i)).uid.equals(obj4)) {
+                            if (this.inviteItems.get(i).uid.equals(obj4)) {
                                 this.inviteItems.remove(i);
                                 break;
                             }

@@ -483,7 +483,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
             // just closes. Both 102 branches send the same request; 103 deletes the friend.
             if (option instanceof DeleteButtonItem) {
                 if (((DeleteButtonItem) option).textPadding == 1) {
-                    ContactViewModel parentViewModel = (ContactViewModel) this.parentViewModel;
+                    ContactViewModel parentViewModel = this.parentViewModel;
                     int actionType = this.actionType;
                     String friend_id = this.friendId;
                     if (friend_id == null || friend_id.length() == 0) {

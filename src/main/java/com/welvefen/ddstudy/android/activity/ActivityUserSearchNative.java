@@ -112,7 +112,7 @@ public class ActivityUserSearchNative extends SwipeBackActivity {
 					for (int i = 0; i < array.length(); i++) {
 						// optJSONObject returns null for an element that is not an object, and the
 						// next line would then throw.
-						JSONObject object1 = (JSONObject) array.optJSONObject(i);
+						JSONObject object1 = array.optJSONObject(i);
 						if (object1.optString("nickname").toLowerCase().contains(key) || object1.optString("note").toLowerCase().contains(key)) {
 							UserNativeItem item = new UserNativeItem(this, object1.optString("id"));
 

@@ -92,7 +92,7 @@ public class ActivityUserSearchNew extends SwipeBackActivity {
 						if (array != null && array.length() > 0) {
 							results.clear();
 							for (int i = 0; i < array.length(); i++) {
-								JSONObject object1 = (JSONObject) array.optJSONObject(i);
+								JSONObject object1 = array.optJSONObject(i);
 
 								UserSearchItem item = new UserSearchItem(this, object1.optString("id"), object1.optInt("relationship"));
 
