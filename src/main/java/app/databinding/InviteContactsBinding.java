@@ -34,21 +34,21 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
         sViewsWithIds.put(R.id.quick_side_invitation_contacts_list, 4);
     }
 
-    public InviteContactsBinding(@androidx.annotation.NonNull DataBindingComponent ParamBindComponent, @androidx.annotation.NonNull View ParamRootview) {
-        this(ParamBindComponent, ParamRootview, ViewDataBinding.mapBindings(ParamBindComponent, ParamRootview, 5, sIncludes, sViewsWithIds));
+    public InviteContactsBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private InviteContactsBinding(DataBindingComponent ParamBindComponent, View ParamRootview, Object[] asArray) {
+    private InviteContactsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local ids, 0 (header) and 1 (containsContacts).
-        super(ParamBindComponent, ParamRootview, 2, (HeaderBarBinding) asArray[2], (LinearLayout) asArray[1], (QuickSideBarView) asArray[4], (RecyclerView) asArray[3]);
+        super(bindingComponent, root, 2, (HeaderBarBinding) bindings[2], (LinearLayout) bindings[1], (QuickSideBarView) bindings[4], (RecyclerView) bindings[3]);
         ViewDataBinding header = this.titleBar;
         if (header != null) {
             setContainedBinding(header);
         }
         this.contactsContainer.setTag(null);
-        this.mRootLayout = (android.widget.LinearLayout) asArray[0];
+        this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        ParamRootview.setTag(R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,10 +57,10 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
     public final android.widget.LinearLayout mRootLayout;
 
     @Override
-    public boolean setVariable(int ParamVariableId, Object ParamVariable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean tempSetVariableResult = false;
-        if (2 == ParamVariableId) {
-            this.viewModel = (ActivityShareContactsList.ShareContactsViewModel) ParamVariable;
+        if (2 == variableId) {
+            this.viewModel = (ActivityShareContactsList.ShareContactsViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -72,26 +72,26 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner ParamLifecycleOwner) {
-        super.setLifecycleOwner(ParamLifecycleOwner);
-        titleBar.setLifecycleOwner(ParamLifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     // Bit 0 marks the included header, bit 1 the contacts flag, bit 2 the view model, bit 3 a full rebind.
     @Override
-    public boolean onFieldChange(int ParamLocalFieldId, Object ParamObject, int ParamFieldIndex) {
-        switch (ParamLocalFieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeHeaderBinding((HeaderBarBinding) ParamObject, ParamFieldIndex);
+                return onChangeHeaderBinding((HeaderBarBinding) object, fieldId);
             case 1:
-                return onChangeViewModelContainsContacts((MutableLiveData) ParamObject, ParamFieldIndex);
+                return onChangeViewModelContainsContacts((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeHeaderBinding(HeaderBarBinding ParamHeaderCommonDatabindingBinding, int ParamFieldIndex) {
-        if (ParamFieldIndex != 0) {
+    private boolean onChangeHeaderBinding(HeaderBarBinding headerBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -100,8 +100,8 @@ public class InviteContactsBinding extends ActivityShareContactsListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelContainsContacts(MutableLiveData<Boolean> ParamBoolean, int ParamFieldIndex) {
-        if (ParamFieldIndex != 0) {
+    private boolean onChangeViewModelContainsContacts(MutableLiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
