@@ -17,11 +17,11 @@ public class ContactsSubscriber implements org.reactivestreams.Subscriber {
         this.model = searchViewModel;
     }
 
-    @Override // s.c.Subscriber
+    @Override // org.reactivestreams.Subscriber
     public void onError(Throwable th) {
     }
 
-    @Override // s.c.Subscriber
+    @Override // org.reactivestreams.Subscriber
     public void onNext(Object obj) {
         List list = (List) obj;
         // A null or empty result clears the selection and marks that there are no results.
@@ -64,13 +64,13 @@ public class ContactsSubscriber implements org.reactivestreams.Subscriber {
         }
     }
 
-    @Override // s.c.Subscriber
+    @Override // org.reactivestreams.Subscriber
     public void onSubscribe(org.reactivestreams.Subscription subscription) {
         // Requests without limit, so every emission is delivered.
         subscription.request(Long.MAX_VALUE);
     }
 
-    @Override // s.c.Subscriber
+    @Override // org.reactivestreams.Subscriber
     public void onComplete() {
     }
 }
