@@ -51,7 +51,7 @@ public class FindSomeoneHeaderBinding extends FindSomeoneItemBinding implements 
 
    @Override
    public void setHandler(FragmentFindSomeone.OneMinuteVideoViewModel findSomeone) {
-      // This registers the handler as local field 3. Bit 3 is part of every field mask in d().
+      // This registers the handler as local field 3. Bit 3 is part of every field mask in executeBindings().
       updateRegistration(3, findSomeone);
       this.personHandler = findSomeone;
       synchronized(this) {

@@ -100,7 +100,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
     public void setQuestionHandler( ActivityQuestionDetails.QuestionDetails2ViewModel questionHandler) {
         this.questionHandler = questionHandler;
         synchronized(this) {
-            // 0x200 is included in every view model mask in d(), so a new handler re-reads all
+            // 0x200 is included in every view model mask in executeBindings(), so a new handler re-reads all
             // fields.
             mDirtyFlags |= 0x200L;
         }
@@ -274,7 +274,7 @@ public class QuestionDetailsBindingImpl extends QuestionDetailsBinding9 {
 
         switch (index) {
             case 0: {
-                // Slot 0 is the header binding; only its field id 0 sets bit 1, and nothing in d()
+                // Slot 0 is the header binding; only its field id 0 sets bit 1, and nothing in executeBindings()
                 // tests that bit except through 0x7fe.
                 HeaderBarBinding headerBinding = (HeaderBarBinding)obj;
                 if (fieldId == 0) {
