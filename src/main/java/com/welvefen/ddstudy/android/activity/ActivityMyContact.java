@@ -288,16 +288,16 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                     if (lists.length() != 0) {
                         StringBuilder stringBuffer = new StringBuilder();
                         for (int k = 0; k < lists.length(); k++) {
-                            JSONObject JSONObjectTEL = lists.optJSONObject(k);
+                            JSONObject contactJson = lists.optJSONObject(k);
                             // An empty pinyin form of "note" gives an empty title.
                             // Anything that is not a single A-Z letter is grouped under "#".
-                            String pinyin = pinyinConverter.toPinyin(JSONObjectTEL.optString("note"));
+                            String pinyin = pinyinConverter.toPinyin(contactJson.optString("note"));
                             String title = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
-                            ContactItemViewModel friend = new ContactItemViewModel(2, JSONObjectTEL.optString("id"), this);
-                            friend.label.setValue(JSONObjectTEL.optString("note"));
-                            JSONObjectTEL.optString("nickname");
-                            friend.subtitle.setValue(JSONObjectTEL.optString("avatar"));
-                            friend.hint.setValue(JSONObjectTEL.optString("status") + " " + JSONObjectTEL.optString("bodies"));
+                            ContactItemViewModel friend = new ContactItemViewModel(2, contactJson.optString("id"), this);
+                            friend.label.setValue(contactJson.optString("note"));
+                            contactJson.optString("nickname");
+                            friend.subtitle.setValue(contactJson.optString("avatar"));
+                            friend.hint.setValue(contactJson.optString("status") + " " + contactJson.optString("bodies"));
                             if (title.matches("[A-Z]")) {
                                 friend.title.setValue(title);
                                 if (!stringBuffer.toString().contains(title))
@@ -307,7 +307,7 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                                     stringBuffer.append("#");
                                 friend.title.setValue("#");
                             }
-                            friend.enabled.setValue(JSONObjectTEL.optInt("reddot") == 1);
+                            friend.enabled.setValue(contactJson.optInt("reddot") == 1);
                             contactList.add(friend);
                         }
                         // The comparator sorts any non-contact item first, so the header stays at
@@ -325,15 +325,15 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                         // B: row 1 gets loading true, row 2 loading false and row 1 visible true,
                         // row 3 loading true and row 2 visible false.
                         for (int i = 2; i < contactList.size(); i++) {
-                            ContactItemViewModel ww0 = (ContactItemViewModel) contactList.get(i - 1);
-                            ContactItemViewModel ww1 = (ContactItemViewModel) contactList.get(i);
-                            if (ww0.title.getValue() != null) {
-                                if (ww0.title.getValue().equals(ww1.title.getValue())) {
-                                    ww0.visible.setValue(true);
-                                    ww1.loading.setValue(false);
+                            ContactItemViewModel previous = (ContactItemViewModel) contactList.get(i - 1);
+                            ContactItemViewModel current = (ContactItemViewModel) contactList.get(i);
+                            if (previous.title.getValue() != null) {
+                                if (previous.title.getValue().equals(current.title.getValue())) {
+                                    previous.visible.setValue(true);
+                                    current.loading.setValue(false);
                                 } else {
-                                    ww0.visible.setValue(false);
-                                    ww1.loading.setValue(true);
+                                    previous.visible.setValue(false);
+                                    current.loading.setValue(true);
                                 }
                             }
                         }
@@ -361,25 +361,25 @@ public class ActivityMyContact extends SwipeBackActivity implements DialogListen
                         titles.add(0, "☆");
                         ObservableArrayList<ContactItemViewModel> starContacts = new ObservableArrayList<>();
                         for (int k = 0; k < ssJsonArray.length(); k++) {
-                            JSONObject JSONObjectTEL = ssJsonArray.optJSONObject(k);
+                            JSONObject contactJson = ssJsonArray.optJSONObject(k);
                             ContactItemViewModel friend;
-                            if (JSONObjectTEL.optInt("friend") == 1) {
-                                friend = new ContactItemViewModel(3, JSONObjectTEL.optString("id"), this);
+                            if (contactJson.optInt("friend") == 1) {
+                                friend = new ContactItemViewModel(3, contactJson.optString("id"), this);
                             } else {
-                                friend = new ContactItemViewModel(1, JSONObjectTEL.optString("id"), this);
+                                friend = new ContactItemViewModel(1, contactJson.optString("id"), this);
                             }
-                            String pinyin = pinyinConverter.toPinyin(JSONObjectTEL.optString("note"));
+                            String pinyin = pinyinConverter.toPinyin(contactJson.optString("note"));
                             String title = pinyin.length() > 0 ? pinyin.substring(0, 1).toUpperCase() : "";
-                            friend.label.setValue(JSONObjectTEL.optString("note"));
-                            JSONObjectTEL.optString("nickname");
-                            friend.subtitle.setValue(JSONObjectTEL.optString("avatar"));
-                            friend.hint.setValue(JSONObjectTEL.optString("status") + "·" + JSONObjectTEL.optString("bodies"));
+                            friend.label.setValue(contactJson.optString("note"));
+                            contactJson.optString("nickname");
+                            friend.subtitle.setValue(contactJson.optString("avatar"));
+                            friend.hint.setValue(contactJson.optString("status") + "·" + contactJson.optString("bodies"));
                             if (title.matches("[A-Z]")) {
                                 friend.title.setValue(title);
                             } else {
                                 friend.title.setValue("#");
                             }
-                            friend.enabled.setValue(JSONObjectTEL.optInt("reddot") == 1);
+                            friend.enabled.setValue(contactJson.optInt("reddot") == 1);
                             // Star entries get type 3 when "friend" is 1 and type 1 otherwise,
                             // while regular list entries always get type 2. They are sorted by
                             // letter and then all relabelled with the shared starred heading, so
