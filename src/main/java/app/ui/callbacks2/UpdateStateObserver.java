@@ -21,7 +21,6 @@ public final class UpdateStateObserver implements Observer {
     public final void onChanged(Object obj) {
         BaseActivity baseActivity = activity;
         Integer num = (Integer) obj;
-        int i = ActivityUpdate.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         ActivityUpdate.UpdateViewModel updateViewModel = (ActivityUpdate.UpdateViewModel) baseActivity.getViewModel();
         int i2 = AppContext.getInstance().downloadStatus;
