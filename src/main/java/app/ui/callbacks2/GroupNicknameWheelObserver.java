@@ -22,32 +22,31 @@ public final class GroupNicknameWheelObserver
 
     @Override
     public final void onChanged(Object t) {
-        ActivityGroupNickname this_ = activity;
         Integer it = (Integer) t;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null or out-of-range index hides the dialog instead of opening it.
-        if (it == null || it < 0 || it >= this_.getViewModel().items.size()) {
-            this_.getViewModel().getPresenter().showDialog.setValue(Boolean.FALSE);
+        if (it == null || it < 0 || it >= activity.getViewModel().items.size()) {
+            activity.getViewModel().getPresenter().showDialog.setValue(Boolean.FALSE);
             return;
         }
-        androidx.databinding.BaseObservable eModel2
-            = this_.getViewModel().items.get(it);
-        if (eModel2 instanceof ActivityGroupNickname.InputItem) {
+        androidx.databinding.BaseObservable item
+            = activity.getViewModel().items.get(it);
+        if (item instanceof ActivityGroupNickname.InputItem) {
             // Options are always copied; the stored selection is used when it lies inside the
             // options list, otherwise the first option is selected.
-            boolean inRange = ((ActivityGroupNickname.InputItem)eModel2).selectedIndex >= 0 && ((ActivityGroupNickname.InputItem)eModel2).selectedIndex < ((ActivityGroupNickname.InputItem)eModel2).options.size();
+            boolean inRange = ((ActivityGroupNickname.InputItem)item).selectedIndex >= 0 && ((ActivityGroupNickname.InputItem)item).selectedIndex < ((ActivityGroupNickname.InputItem)item).options.size();
             {
-                Object value = this_.getGroupPresenter();
+                Object value = activity.getGroupPresenter();
                 Intrinsics.checkNotNullExpressionValue(value, "<get-wheelViewDialogBinding>(...)");
                 ((SingleWheelBinding)value).wheelViewOptions1.setTextSize(20.0f);
-                this_.getViewModel().getPresenter().setSelectedRoller(it);
+                activity.getViewModel().getPresenter().setSelectedRoller(it);
                 // The presenter's list is replaced with this item's options before the selected
                 // index is posted, so the index refers to the new list.
-                BaseListAdapter.resetList(((ActivityGroupNickname.InputItem)eModel2).options, this_.getViewModel().getPresenter().items);
-                ((ActivityGroupNickname.NicknameViewModel)this_.getViewModel()).getPresenter().selectedIndex.setValue(inRange ? ((ActivityGroupNickname.InputItem)eModel2).selectedIndex : 0);
+                BaseListAdapter.resetList(((ActivityGroupNickname.InputItem)item).options, activity.getViewModel().getPresenter().items);
+                ((ActivityGroupNickname.NicknameViewModel)activity.getViewModel()).getPresenter().selectedIndex.setValue(inRange ? ((ActivityGroupNickname.InputItem)item).selectedIndex : 0);
             }
 
         }
-        this_.getViewModel().getPresenter().showDialog.setValue(Boolean.TRUE);
+        activity.getViewModel().getPresenter().showDialog.setValue(Boolean.TRUE);
     }
 }

@@ -87,7 +87,7 @@ public final class UpdateStateObserver implements Observer {
         }
     }
 
-    public UpdateStateObserver(ActivityUpdate this$0) {
-        this.activity = this$0;
+    public UpdateStateObserver(ActivityUpdate activity) {
+        this.activity = activity;
     }
 }
