@@ -61,7 +61,7 @@ public class ImagePreviewFragment extends Fragment {
                 }
                 // The width is -1 while the mask is visible but has no rect yet, which means keep
                 // waiting; 0 means no crop is shown.
-                if (activity.maskLayer.getVisibility() == 0) {
+                if (activity.maskLayer.getVisibility() == View.VISIBLE) {
                     if (activity.maskLayer.getRectF() != null) {
                         imageCropedWidth = activity.maskLayer.getRectF().width();
                     } else {

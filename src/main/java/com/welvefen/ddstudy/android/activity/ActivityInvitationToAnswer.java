@@ -430,7 +430,7 @@ public class ActivityInvitationToAnswer extends SwipeBackActivity {
                         adapter.showSections = true;
                         recyclerView.setAdapter(adapter);
                         ((InvitationToAnswerBinding) contactsFragment.binding).sideBar.setLetters(boundaries);
-                        ((InvitationToAnswerBinding) contactsFragment.binding).sideBar.setVisibility(0);
+                        ((InvitationToAnswerBinding) contactsFragment.binding).sideBar.setVisibility(View.VISIBLE);
                         ((InvitationToAnswerBinding) contactsFragment.binding).sideBar.invalidate();
                     }
                 } else if ("103".equals(tag)) {
