@@ -231,9 +231,8 @@ class ActivityRegions : SwipeBackActivity<ActivityRegions.RegionsViewModel, Regi
                 return null
             } else if (args[0] == 103) {
                 val intent2 = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.packageName, null as String?))
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 +
-                // 0x04000000), so the settings screen opens in its own task.
-                intent2.addFlags(335544320)
+                // The settings screen opens in its own task.
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent2)
                 return null
             } else if (args[0] == 104) {
