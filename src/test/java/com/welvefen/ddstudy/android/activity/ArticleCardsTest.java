@@ -247,19 +247,7 @@ public class ArticleCardsTest {
         tap(detail, R.id.tv_bottom_edit_comment);
         shadowOf(Looper.getMainLooper()).idle();
         View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
-        tap(sheet.findViewById(R.id.iv_comment_at));
-        Intent pick = nextStarted(ActivityChoiceRemindRecentContacts.class);
-        ActivityChoiceRemindRecentContacts recent = Robolectric.buildActivity(ActivityChoiceRemindRecentContacts.class, pick).setup().get();
-        tap(recent, R.id.relative_invitation_contacts_list);
-        Intent all = nextStarted(ActivityChoiceRemind.class);
-        ActivityChoiceRemind contacts = Robolectric.buildActivity(ActivityChoiceRemind.class, all).setup().get();
-        tapContact(find(contacts.findViewById(android.R.id.content), RecyclerView.class), "王老师");
-        tap(contacts, R.id.btn_send);
-        assertTrue(contacts.isFinishing());
-        shadowOf(recent).receiveResult(all, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
-        assertTrue(recent.isFinishing());
-        shadowOf(detail).receiveResult(pick, shadowOf(recent).getResultCode(), shadowOf(recent).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        mentionFromTheContactList(detail, sheet, "王老师");
         EditText input = sheet.findViewById(R.id.et_comment_content);
         assertEquals("@王老师", input.getText().toString());
         input.getText().append(" 谢谢");
@@ -318,7 +306,9 @@ public class ArticleCardsTest {
         ActivityChoiceRemind contacts = Robolectric.buildActivity(ActivityChoiceRemind.class, all).setup().get();
         tapContact(find(contacts.findViewById(android.R.id.content), RecyclerView.class), name);
         tap(contacts, R.id.btn_send);
+        assertTrue(contacts.isFinishing());
         shadowOf(recent).receiveResult(all, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertTrue(recent.isFinishing());
         shadowOf(detail).receiveResult(pick, shadowOf(recent).getResultCode(), shadowOf(recent).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -105,24 +105,15 @@ public class MeTabScreensTest {
         MeTabSettingsTest.type(screen, "新密码", "fresh2024");
         MeTabSettingsTest.type(screen, "再次输入新密码", "fresh2024");
         MeTabSettingsTest.tap(screen, R.id.btn_send);
+        // The loading dialog shows its spinner while the change is sent.
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(AccountSteps.find(loading.getWindow().getDecorView(), android.widget.ProgressBar.class).isShown());
         ServerTestApp.waitFor(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
         assertEquals(false, signIn("13900000103", "123456"));
         assertTrue(signIn("13900000103", "fresh2024"));
-    }
-
-    @Test
-    public void theLoadingDialogOfAChangedPasswordShowsItsSpinner() throws Exception {
-        assertTrue(signIn("13900000103", "123456"));
-        ActivityChangePassword screen = changePassword();
-        MeTabSettingsTest.type(screen, "原密码", "123456");
-        MeTabSettingsTest.type(screen, "新密码", "fresh2024");
-        MeTabSettingsTest.type(screen, "再次输入新密码", "fresh2024");
-        MeTabSettingsTest.tap(screen, R.id.btn_send);
-        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        assertTrue(AccountSteps.find(loading.getWindow().getDecorView(), android.widget.ProgressBar.class).isShown());
     }
 
     @Test
