@@ -152,27 +152,15 @@ public class TeachersTabTest {
         tap(edit, R.id.btn_send);
         ServerTestApp.waitFor(edit::isFinishing);
         assertEquals(ActivityEditNotes.class.hashCode(), shadowOf(edit).getResultCode());
+        // Handed back to the profile, the new note replaces the old one in the contacts that chats show.
+        shadowOf(screen).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitShown(screen, "赵老师-雅思");
+        ServerTestApp.waitFor(() -> "赵老师-雅思".equals(com.welvefen.nim.cache.ContactsInfoCache.getContactFromCache("103").getNote()));
 
         // A fresh profile reads the note and the description back from the server.
         ActivityUserInfoDetails again = profile(zhao, "赵老师-雅思");
         View notes = notesRow(again);
         assertNotNull(findText(notes, "周末有空"));
-    }
-
-    @Test
-    public void aNewNoteOnAUserReplacesTheOldOneInTheContactsTheChatsShow() throws Exception {
-        mainScreen("13800000001");
-        Intent zhao = new Intent(RuntimeEnvironment.getApplication(), ActivityUserInfoDetails.class).putExtra("userId", "103");
-        ActivityUserInfoDetails screen = profile(zhao, "赵老师");
-        tap(AccountSteps.tappable(notesRow(screen), "设置备注"));
-        Intent editIntent = nextStarted(screen);
-        ActivityEditNotes edit = Robolectric.buildActivity(ActivityEditNotes.class, editIntent).setup().get();
-        type(edit.getWindow().getDecorView(), R.id.slot_1, "赵老师-雅思");
-        tap(edit, R.id.btn_send);
-        ServerTestApp.waitFor(edit::isFinishing);
-        shadowOf(screen).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        waitShown(screen, "赵老师-雅思");
-        ServerTestApp.waitFor(() -> "赵老师-雅思".equals(com.welvefen.nim.cache.ContactsInfoCache.getContactFromCache("103").getNote()));
     }
 
     /** The profile's notes row, scrolled onto the screen. */
