@@ -106,6 +106,10 @@ public class ChatScreensTest {
         // account. Looked for in the list, not in the row model taken above: the tab reloads its rows as new models
         // (the unread count's and the groups' refreshes), and the server's answer names the rows it finds then.
         // A tap on the row opens the chat; reading it there clears the tab's count.
+        // The tab refreshes its sessions again 2 s after it resumes and 2 s after the recommended groups come in; the
+        // row is looked for once those refreshes have run.
+        ServerTestApp.waitWithClock(() -> !ServerTestApp.busy());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         RecyclerView list = tab.get().findViewById(R.id.recyclerView);
         AccountSteps.tap(AccountSteps.steady(() -> tappable(list, "王老师")));
         waitWithClock(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
