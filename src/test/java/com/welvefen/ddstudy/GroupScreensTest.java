@@ -157,10 +157,7 @@ public class GroupScreensTest {
     public void theOwnerMutesAndRemovesAMember() throws Exception {
         signIn("13900000101");
         ActivityGroupMembers members = Robolectric.buildActivity(ActivityGroupMembers.class, group(ActivityGroupMembers.class)).setup().get();
-        ActivityGroupMembers.GroupMembersViewModel list = (ActivityGroupMembers.GroupMembersViewModel) members.getViewModel();
-        ServerTestApp.waitFor(() -> list.allMembers.size() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
-        View row = textIn(members.getWindow().getDecorView(), "小明");
+        View row = xiaoMingsRow(members);
         while (row.findViewById(R.id.view_memberClickArea) == null) row = (View) row.getParent();
         AccountSteps.tap(row.findViewById(R.id.view_memberClickArea)); // 小明's row
 
@@ -187,9 +184,7 @@ public class GroupScreensTest {
         signIn("13900000101");
         ActivityGroupMembers members = Robolectric.buildActivity(ActivityGroupMembers.class, group(ActivityGroupMembers.class)).setup().get();
         ActivityGroupMembers.GroupMembersViewModel list = (ActivityGroupMembers.GroupMembersViewModel) members.getViewModel();
-        ServerTestApp.waitFor(() -> list.allMembers.size() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the rows are laid out and bound
-        View row = textIn(members.getWindow().getDecorView(), "小明");
+        View row = xiaoMingsRow(members);
         while (!(row instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout)) row = (View) row.getParent();
         swipeLeft(row); // opens the row's right menu: 禁言, 移除
         AccountSteps.tapText(row, "移除");
@@ -199,6 +194,14 @@ public class GroupScreensTest {
     }
 
     /** A finger drags the row from its right end to its left end and lifts, as a swipe does. */
+    /** 小明's row of the group's two members, once both are listed, laid out and bound. */
+    private static View xiaoMingsRow(ActivityGroupMembers members) throws InterruptedException {
+        ActivityGroupMembers.GroupMembersViewModel list = (ActivityGroupMembers.GroupMembersViewModel) members.getViewModel();
+        ServerTestApp.waitFor(() -> list.allMembers.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return textIn(members.getWindow().getDecorView(), "小明");
+    }
+
     private static void swipeLeft(View row) {
         View list = (View) row.getParent();
         float y = row.getTop() + row.getHeight() / 2f, from = row.getWidth() * 0.9f, to = row.getWidth() * 0.1f;

@@ -240,13 +240,8 @@ public class ArticleCardsTest {
     @Test
     public void aFriendPickedFromTheMentionPickersContactListIsMentionedInTheComment() throws Exception {
         ActivityMain main = friendsWithWang();
-        ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
-        tap(ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤"));
-        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
-        waitWithClock(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
-        tap(detail, R.id.tv_bottom_edit_comment);
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
+        ActivityArticleDetail detail = collegeArticle(main);
+        View sheet = commentSheet(detail);
         mentionFromTheContactList(detail, sheet, "王老师");
         EditText input = sheet.findViewById(R.id.et_comment_content);
         assertEquals("@王老师", input.getText().toString());
@@ -272,13 +267,8 @@ public class ArticleCardsTest {
         }
         ActivityMain main = signIn("13900000102");
         ImServer.sendMessage(AccountInfo.getCloudIdPrefix() + "1", MessageBuilder.createTextMessage(ImServer.get().currentAccount(), SessionTypeEnum.P2P, "你好"));
-        ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
-        tap(ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤"));
-        ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
-        waitWithClock(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
-        tap(detail, R.id.tv_bottom_edit_comment);
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = AccountSteps.dialogViewWith(R.id.et_comment_content);
+        ActivityArticleDetail detail = collegeArticle(main);
+        View sheet = commentSheet(detail);
         // 李老师's comment on an article mentions 王老师.
         mentionFromTheContactList(detail, sheet, "王老师");
         // Tapped again, @ passes "101" on: 小明 (id 1) can still be picked in the recent chats ...
@@ -294,6 +284,21 @@ public class ArticleCardsTest {
         // list, and the comment then mentions both.
         mentionFromTheContactList(detail, sheet, "小明");
         assertEquals("@王老师@小明", ((EditText) sheet.findViewById(R.id.et_comment_content)).getText().toString());
+    }
+
+    /** The headlines' "美国本科选校的五个步骤", opened from its row. */
+    private static ActivityArticleDetail collegeArticle(ActivityMain main) throws Exception {
+        ActivityArticles articles = ArticlesAndSharingTest.headlines(main);
+        tap(ArticlesAndSharingTest.rowWithText(ArticlesAndSharingTest.columnList(articles, 0), "美国本科选校的五个步骤"));
+        return Robolectric.buildActivity(ActivityArticleDetail.class, nextStarted(ActivityArticleDetail.class)).setup().get();
+    }
+
+    /** The comment sheet that a tap on the article's comment box opens. */
+    private static View commentSheet(ActivityArticleDetail detail) throws InterruptedException {
+        waitWithClock(() -> detail.findViewById(R.id.tv_bottom_edit_comment).isShown());
+        tap(detail, R.id.tv_bottom_edit_comment);
+        shadowOf(Looper.getMainLooper()).idle();
+        return AccountSteps.dialogViewWith(R.id.et_comment_content);
     }
 
     /** A tap on the comment's @, then the picker's contact list, where the name is picked and sent back to the comment. */
