@@ -43,10 +43,10 @@ public class AskSearchResultFragment extends ViewModelHostFragment {
         ((FragmentAskSearchResultBinding) binding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // dy != 0 skips the callback fired by layout alone; the page advances only when
-                // the list cannot scroll further down. There is no guard against a repeated
-                // trigger while a load runs, so each such scroll raises pageNumber by one.
+                // the list cannot scroll further down and no request is loading (isLoading -1).
                 if (dy != 0 && !recyclerView.canScrollVertically(1)) {// needs to load next page
                     ActivityAskSearch.AskSearchViewModel viewModel = ((ActivityAskSearch.AskResultViewModel) AskSearchResultFragment.this.getViewModel()).viewModel;
+                    if (Integer.valueOf(-1).equals(viewModel.isLoading().getValue())) return;
                     viewModel.pageNumber++;
                     // Sets the request type before fetching so getData loads search results.
                     viewModel.setUrlType(101);

@@ -183,6 +183,33 @@ public class QuestionAnswerScreensTest {
     }
 
     @Test
+    public void theSearchResultsAskForTheirNextPageOnceWhileItLoads() throws Exception {
+        QuestionScreensTest.signIn("13900000102");
+        for (int i = 1; i <= 12; i++) // with 302, two pages of results (ten a page) for 托福
+            ServerTestApp.post("Message/askQuestion", "login_id=" + AccountInfo.getLoginId() + "&content=" + java.net.URLEncoder.encode("托福备考问题" + i, "UTF-8"));
+        ActivityAskSearch search = Robolectric.buildActivity(ActivityAskSearch.class).setup().get();
+        ActivityAskSearch.AskSearchViewModel model = (ActivityAskSearch.AskSearchViewModel) search.getViewModel();
+        ServerTestApp.waitFor(() -> !model.searchData.historyItems.isEmpty());
+        android.widget.EditText input = search.findViewById(R.id.header_search).findViewById(R.id.slot_1);
+        input.setText("托福");
+        input.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        androidx.recyclerview.widget.RecyclerView results = search.findViewById(R.id.recycler_search_result);
+        ServerTestApp.waitFor(() -> {
+            AccountSteps.settle();
+            return model.askResultData.askItems.size() == 10 && results.getChildCount() > 0;
+        });
+        // The user swipes to the list's end, back up a little and to the end again before the next page has come.
+        results.scrollBy(0, 100_000);
+        results.scrollBy(0, -50);
+        results.scrollBy(0, 50);
+        assertEquals(2, model.pageNumber);
+        ServerTestApp.waitFor(() -> !ServerTestApp.busy() && model.askResultData.askItems.size() == 13);
+        AccountSteps.settle();
+        assertEquals(13, model.askResultData.askItems.size());
+        assertEquals(2, model.pageNumber);
+    }
+
+    @Test
     public void theAskerInvitesATeacherToAnswer() throws Exception {
         QuestionScreensTest.signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
