@@ -33,9 +33,9 @@ open class SearchResultFragment : ViewModelHostFragment<ActivitySearch.ResultMod
         binding.recyclerSearchLog.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // dy is 0 on layout passes with no real scroll, so those never trigger a page
-                // load.
+                // load; nor does the bottom while a request is loading (isLoading -1).
                 if(dy != 0)
-                    if(!recyclerView.canScrollVertically(1)) {
+                    if(!recyclerView.canScrollVertically(1) && viewModel.viewModel.isLoading.value != -1) {
                         // The page number goes up before the request, so getData fetches the next
                         // page with URL type 2.
                         viewModel.viewModel.resultModel.page++

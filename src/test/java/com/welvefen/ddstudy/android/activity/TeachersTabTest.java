@@ -194,6 +194,27 @@ public class TeachersTabTest {
     }
 
     @Test
+    @Config(qualifiers = "+land") // a phone held sideways: the four experts found fill more than the screen
+    public void theSearchResultsAskForTheNextPageOnceWhileItLoads() throws Exception {
+        mainScreen("13800000001");
+        ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        type(search.getWindow().getDecorView(), R.id.slot_1, "老师");
+        tap(search, R.id.textView_cancel);
+        waitShown(search, "赵老师");
+        ServerTestApp.waitFor(() -> !ServerTestApp.busy());
+        androidx.recyclerview.widget.RecyclerView results = search.getResultFragment().requireView().findViewById(R.id.recyclerView);
+        TeachersSteps.settle();
+        // The user swipes to the list's end, back up a little and to the end again before the next page has come.
+        results.scrollBy(0, 100_000);
+        results.scrollBy(0, -50);
+        results.scrollBy(0, 50);
+        assertEquals(2, search.getViewModel().getResultModel().getPage());
+        ServerTestApp.waitFor(() -> !ServerTestApp.busy());
+        TeachersSteps.settle();
+        assertEquals(1, search.getViewModel().getResultModel().getPage()); // no third page: the next swipe asks for the second again
+    }
+
+    @Test
     public void anExpertFindsTheStudentWhoAskedThemAmongTheirLeads() throws Exception {
         mainScreen("13800000001");
         // The student's question goes to 李老师, as the choose-experts screen reports the experts seen.
