@@ -21,9 +21,9 @@ public final class RecentContactTeamRefreshCallback implements SimpleCallback {
         FragmentRecentContacts.RecentContactsViewModel fragment = this.fragment;
         Team team = (Team) obj;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The team result must not be null, even when z is false; a null value fails this check.
-        Intrinsics.checkNotNullParameter(team, "team");
         if (z) {
+            // A failed lookup brings no team; only a successful one must carry it.
+            Intrinsics.checkNotNullParameter(team, "team");
             fragment.refreshContactInfo();
         }
     }

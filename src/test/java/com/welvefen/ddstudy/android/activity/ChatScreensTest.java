@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.welvefen.ddstudy.ServerTestApp.waitWithClock;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.nextStarted;
 import static com.welvefen.ddstudy.android.activity.AccountSteps.tappable;
@@ -117,6 +118,21 @@ public class ChatScreensTest {
         assertEquals(TEACHER, chat.getStringExtra("account"));
         Robolectric.buildActivity(P2PMessageActivity.class, chat).setup().pause().stop().destroy();
         waitWithClock(() -> main.unreadCount == 0);
+    }
+
+    @Test
+    public void theMessagesTabListsTheSessionOfAGroupThatIsGone() throws Exception {
+        ActivityMain main = signIn();
+        // A group's session kept on the phone after its team was dismissed: the team's lookup finds nothing.
+        NIMClient.getService(MsgService.class).createEmptyRecentContact("599", SessionTypeEnum.Team, 0, System.currentTimeMillis(), true);
+        ActivityController<ActivityRecentContacts> tab = Robolectric.buildActivity(ActivityRecentContacts.class);
+        shadowOf(tab.get()).setParent(main);
+        tab.setup();
+        FragmentRecentContacts.RecentContactsViewModel model = (FragmentRecentContacts.RecentContactsViewModel) tab.get().fragment.getViewModel();
+        waitWithClock(() -> rowOf(model, "599") >= 0);
+        ServerTestApp.waitWithClock(() -> !ServerTestApp.busy());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(rowOf(model, "599") >= 0);
     }
 
     @Test
