@@ -87,8 +87,8 @@ class ActivitySearchResults : SwipeBackActivity<ActivitySearchResults.SearchResu
                     {
                         return
                     }
-                    // 滚动到底部时加载下一页
-                    if (!recyclerView.canScrollVertically(1))
+                    // 滚动到底部时加载下一页, unless a page is still loading (isLoading -1)
+                    if (!recyclerView.canScrollVertically(1) && (viewModel as SearchResultsViewModel).isLoading.value != -1)
                     {
                         val resultsViewModel = viewModel as SearchResultsViewModel
                         // The page is raised before getData() because getArgs() reads it when
