@@ -56,7 +56,6 @@ public class LoginResponseCallback extends CachedAjaxCallback {
                         "id"), "new"), "deal"), "hide"), "email"), "sound"), "account"), "pushed"), "openid"), "bodies"),
                         "wechat"), "introduction"), "friend"), "mobile").savePreference("loginStatus", "true");
                 AppContext.getInstance().savePreference("userphone", activity.mobile);
-                AppContext.getInstance().savePreference("userpassword", activity.password);
                 ToastUtils.showToastText(activity.getApplicationContext(), "登录成功", 2000L);
                 activity.startActivity(new Intent(activity, ActivityMain.class).putExtra("fromActivity", true));
                 activity.finish();

@@ -1,10 +1,12 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.welvefen.ddstudy.R;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -69,5 +72,16 @@ public class RegistrationChainTest {
         ServerTestApp.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         assertEquals(ActivityFinishRegister.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(ServerTestApp.storedUser(mobile));
+    }
+
+    @Test
+    public void theFinishScreenSignsInWithoutKeepingThePassword() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRegFinish.class).putExtra("mobile", "13800000001").putExtra("password", "123456");
+        ActivityRegFinish finish = Robolectric.buildActivity(ActivityRegFinish.class, intent).setup().get();
+        AccountSteps.tap(finish, R.id.btn_finish_reg); // no invite code: straight to login
+        ServerTestApp.waitFor(() -> shadowOf(finish).peekNextStartedActivity() != null);
+        assertEquals(ActivityMain.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13800000001", PrefsHelper.INSTANCE.getValue(finish.getApplication(), "userphone", ""));
+        assertFalse(finish.getSharedPreferences("DDStudy", Context.MODE_PRIVATE).getAll().containsValue("123456"));
     }
 }
