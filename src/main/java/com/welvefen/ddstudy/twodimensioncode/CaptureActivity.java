@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.os.Vibrator;
@@ -31,6 +32,7 @@ import app.main.core.scan.FocusController;
 import app.main.core.scan.OpenSettingsAction;
 import app.main.core.scan.PreviewFrameCallback;
 import app.main.core.scan.ScanResultCallback;
+import app.util.MessageSummaryHelper;
 import app.util.ToastUtils;
 import app.util.ScreenUtils;
 import app.text.TextHelper;
@@ -307,12 +309,14 @@ public class CaptureActivity extends BaseActivity2 implements SurfaceHolder.Call
      * */
     public final void handleResultText(Result rawResult) {
         String str = rawResult.getText();
-        if(str.contains("v.qq.com")){
+        // Links are told apart by their host: a video page of v.qq.com, or the app's own server.
+        String host = Uri.parse(str).getHost();
+        if(host != null && (host.equals("v.qq.com") || host.endsWith(".v.qq.com"))){
             Intent data = new Intent();
             data.putExtra("url", str);
             setResult(240, data);
             finish();
-        }else if(str.contains("http") && str.contains("uid=")){
+        }else if(str.contains("http") && str.contains("uid=") && host != null && host.equalsIgnoreCase(Uri.parse(MessageSummaryHelper.cacheDir).getHost())){
             // 如果网络可用
             if (BindingAdapters.isNetworkAvailable(this)) {
                 HashMap<String, Object> params = new HashMap<>();

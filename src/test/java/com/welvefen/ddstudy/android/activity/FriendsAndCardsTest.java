@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +22,12 @@ import android.widget.TextView;
 import java.awt.image.BufferedImage;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 import com.welvefen.ddstudy.twodimensioncode.CaptureActivity;
@@ -50,7 +55,7 @@ import app.util.AccountInfo;
  * Friends and name cards against the stand-in server: a friend request accepted by the other account makes
  * both see each other in their contacts, a request can be deleted from the new friends list and a friend from
  * my contacts, and the contacts filter finds a friend by name; a name card's QR code, scanned from the
- * add-friends hub, reaches its user, and a refused camera is told.
+ * add-friends hub, reaches its user, another site's link is not taken for one, and a refused camera is told.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ServerTestApp.class)
@@ -167,22 +172,40 @@ public class FriendsAndCardsTest {
         ServerTestApp.waitFor(() -> "李老师".equals(cardModel.nickname.getValue()));
         BufferedImage code = ImageIO.read(new URL(cardModel.qrCode.getValue()));
 
+        CaptureActivity scan = scan(code, CaptureActivity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
+        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已找到用户 李老师")); // the toast's timer shows it on the main looper
+    }
+
+    @Test
+    public void anotherSitesUserLinkIsNotTakenForANameCard() throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode("https://www.example.com/profile?uid=7", BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage code = new BufferedImage(300, 300, BufferedImage.TYPE_BYTE_GRAY);
+        for (int y = 0; y < 300; y++)
+            for (int x = 0; x < 300; x++) code.setRGB(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
+        CaptureActivity scan = scan(code, s -> ShadowToast.showedToast("您的二维码有误"));
+        assertFalse(scan.isFinishing());
+    }
+
+    /**
+     * 小明 opens the add-friends hub's scanner and holds the code to the camera until done. The camera gives a frame
+     * each time the scanner asks for one (it asks again when a frame holds no code it reads); zxing misses some codes
+     * seen from one side, so each frame shows the code a quarter turn further.
+     */
+    private static CaptureActivity scan(BufferedImage code, Predicate<CaptureActivity> done) throws Exception {
         AccountSteps.mainScreen("13800000001");
         ActivityAddFriends scanHub = addFriends();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AccountSteps.tap(scanHub, R.id.relative_add_friends_scan);
         CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, AccountSteps.next(scanHub, CaptureActivity.class)).setup().get();
         scan.surfaceCreated(scan.surfaceView.getHolder());
-        // The camera gives a frame each time the scanner asks for one (it asks again when a frame holds no code it
-        // reads); zxing misses some codes seen from one side, so each frame shows the card a quarter turn further.
         int[] frames = {0};
         ServerTestApp.waitFor(() -> {
             if (scan.cameraManager.previewCallback.handler != null)
                 shadowOf(scan.cameraManager.cameraHandle.camera).invokePreviewCallback(frameShowing(code, scan.cameraManager, frames[0]++));
-            return scan.isFinishing();
+            return done.test(scan);
         });
-        assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
-        ServerTestApp.waitFor(() -> ShadowToast.showedToast("已找到用户 李老师")); // the toast's timer shows it on the main looper
+        return scan;
     }
 
     /** The new friends list's row at position, as the list lays it out. */
