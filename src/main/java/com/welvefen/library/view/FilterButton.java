@@ -29,7 +29,9 @@ public class FilterButton extends Button {
 				
 				break;
 			case MotionEvent.ACTION_UP:
-				performClick();
+				// Only an enabled button clicks, and only when the finger lifts on it.
+				if (isEnabled() && event.getX() >= 0 && event.getX() < getWidth() && event.getY() >= 0 && event.getY() < getHeight())
+					performClick();
 				// 抬起时点击后同样清除按下效果
 			case MotionEvent.ACTION_CANCEL:
 				Drawable background2 = getBackground();
