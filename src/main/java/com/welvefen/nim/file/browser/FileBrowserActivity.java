@@ -529,10 +529,9 @@ public class FileBrowserActivity extends SwipeBackActivity<FileBrowserActivity.V
         Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
             Uri data;
-            // Received files under the download folder are shared through the FileProvider with
-            // read and write grants. Other files, and all files below API 24, use a plain file
-            // URI.
-            if (Build.VERSION.SDK_INT < 24 || !(DOWNLOAD_PATH.equals(file.getParent())))
+            // From API 24 on, files are shared through the FileProvider with read and write grants;
+            // below API 24 a plain file URI is used.
+            if (Build.VERSION.SDK_INT < 24)
                 data = Uri.fromFile(file);
             else {
                 data = FileProvider.getUriForFile(this, "com.welvefen.ddstudy.fileprovider", file);

@@ -443,7 +443,8 @@ public final class AccountSteps {
         long down = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         view.getRootView().dispatchTouchEvent(event);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 50));
+        // A list's row starts counting the long press only once the tap timeout has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getTapTimeout() + android.view.ViewConfiguration.getLongPressTimeout() + 50));
         event.setAction(MotionEvent.ACTION_UP);
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();

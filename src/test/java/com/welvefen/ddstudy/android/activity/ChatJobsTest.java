@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -241,6 +242,25 @@ public class ChatJobsTest {
         waitWithClock(() -> lastMessageWith(TEACHER) != null);
         IMMessage sent = lastMessageWith(TEACHER);
         assertEquals("申请清单.txt", ((FileAttachment) sent.getAttachment()).getDisplayName());
+    }
+
+    @Test
+    public void aFileOpenedFromTheFileBrowserGoesToTheViewerThroughTheFileProvider() throws Exception {
+        ActivityMain main = signIn();
+        P2PMessageActivity chat = openChat(main, TEACHER);
+        File folder = new File(chat.getExternalCacheDir() + "/nim/file", "资料"); // a folder in the received files' folder
+        folder.mkdirs();
+        Files.write(new File(folder, "成绩单.txt").toPath(), "托福 105".getBytes(StandardCharsets.UTF_8));
+        AccountSteps.tap(action(chat, R.string.input_panel_file));
+        FileBrowserActivity browser = Robolectric.buildActivity(FileBrowserActivity.class, shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+        AccountSteps.tapText(browser, "收到的文件");
+        AccountSteps.tapCell(AccountSteps.findText(browser.getWindow().getDecorView(), "资料"));
+        AccountSteps.longPress(AccountSteps.findText(browser.getWindow().getDecorView(), "成绩单.txt"));
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        View menu = windows.getRootView(windows.getViewRootNames()[windows.getViewRootNames().length - 1]); // the long press's menu, the newest window
+        AccountSteps.tapCell(AccountSteps.findText(menu, "打开文件"));
+        Intent viewer = shadowOf(browser).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT); // the chooser's
+        assertEquals("content", viewer.getData().getScheme()); // a file: address is refused on API 24 and later
     }
 
     @Test
