@@ -224,7 +224,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     this.mboundView12.setTag(null);
     this.expertIcon = (ImageView) bindings[15];
     this.expertIcon.setTag(null);
-    this.nameText = (TextView) bindings[17];
+    this.nameText = (TextView) bindings[8];
     this.nameText.setTag(null);
     this.subtitleText = (TextView) bindings[18];
     this.subtitleText.setTag(null);
@@ -238,7 +238,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
     this.emailText.setTag(null);
     this.weChatText = (TextView) bindings[6];
     this.weChatText.setTag(null);
-    this.identificationText = (TextView) bindings[8];
+    this.identificationText = (TextView) bindings[17];
     this.identificationText.setTag(null);
     this.recyclerView.setTag(null);
     this.containerLayout.setTag(null);

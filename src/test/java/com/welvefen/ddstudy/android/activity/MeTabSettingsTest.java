@@ -217,7 +217,9 @@ public class MeTabSettingsTest {
         ActivityPersonalInfoSettings2 profile = profileSettings("13900000102");
         ActivityPersonalInfoSettings2.PersonalInfoViewModel model = (ActivityPersonalInfoSettings2.PersonalInfoViewModel) profile.getViewModel();
         ServerTestApp.waitFor(() -> "teacher_li".contentEquals(String.valueOf(model.getAccount().getValue())));
-        tap(profile, R.id.relativeLayout_account);
+        View accountRow = AccountSteps.tappable(screen(profile), "teacher_li"); // the account shows in its own row
+        assertEquals(R.id.relativeLayout_account, accountRow.getId());
+        AccountSteps.tap(accountRow);
         ShadowActivity.IntentForResult toEditor = shadowOf(profile).getNextStartedActivityForResult();
         ActivityModifyAccount editor = Robolectric.buildActivity(ActivityModifyAccount.class, toEditor.intent).setup().get();
         ActivityModifyAccount.ModifyAccountViewModel editorModel = (ActivityModifyAccount.ModifyAccountViewModel) editor.getViewModel();
