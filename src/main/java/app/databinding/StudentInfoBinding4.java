@@ -121,8 +121,8 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
         this.mboundView6.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
+        this.genderText.setTag(null);
         this.schoolText.setTag(null);
-        this.textView3.setTag(null);
         this.textView13.setTag(null);
         this.textView3.setTag(null);
         this.view6.setTag(null);
@@ -468,7 +468,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
             this.nameLayout.setOnClickListener(this.mCallback4);
             this.classLayout.setOnClickListener(this.mCallback8);
             this.regionLayout.setOnClickListener(this.mCallback7);
-            this.textView3.setOnClickListener(this.mCallback9);
+            this.schoolText.setOnClickListener(this.mCallback9);
             this.textView3.setOnClickListener(this.mCallback10);
             this.view6.setOnClickListener(this.mCallback1);
         }
@@ -496,7 +496,7 @@ public class StudentInfoBinding4 extends ActivityCollectingStudentInfoBinding2 i
             TextViewBindingAdapter.setText(this.mboundView8, emailTextGetValue);
         }
         if ((12320 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.schoolText, genderTextGetValue);
+            TextViewBindingAdapter.setText(this.genderText, genderTextGetValue);
         }
         if ((dirtyFlags & 12296) != 0) {
             TextViewBindingAdapter.setText(this.textView13, gradeTextGetValue);

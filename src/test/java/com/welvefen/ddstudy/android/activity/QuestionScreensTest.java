@@ -93,23 +93,10 @@ public class QuestionScreensTest {
         return tab;
     }
 
-    @Test
-    public void aQuestionIsPostedInTwoStepsAndListed() throws Exception {
-        signIn("13800000001");
-        ActivityAskSomeone tab = qaTab();
-        AccountSteps.tap(byText(tab.findViewById(R.id.recyclerView), "发布问题"));
-        Intent post = shadowOf(tab).getNextStartedActivity();
-        assertEquals(ActivityCollectingRequirementsInfo2.class.getName(), post.getComponent().getClassName());
-
-        ActivityCollectingRequirementsInfo2 form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo2.class, post).setup().get();
-        ActivityCollectingRequirementsInfo2.RequirementsViewModel model = ActivityCollectingRequirementsInfo2.Companion.viewModelOf(form);
+    /** From the question form: picks 选校 and 美国, types the question and goes on to the student-info step, loaded. */
+    private static ActivityCollectingStudentInfoNew studentInfoStep(ActivityCollectingRequirementsInfo2 form) throws Exception {
         View page = form.getWindow().getDecorView();
         ServerTestApp.waitFor(() -> byText(page, "选校") != null);
-        // No category chosen: the form stays on its first step.
-        AccountSteps.tap(form.findViewById(R.id.button_nextStep));
-        assertEquals("请选择问题类别", model.getNetworkTip());
-        assertEquals(Integer.valueOf(0), model.getCurrentStep().getValue());
-
         AccountSteps.tap(byText(page, "选校"));
         AccountSteps.tap(form.findViewById(R.id.button_nextStep));
         ServerTestApp.waitFor(() -> byText(page, "美国") != null);
@@ -130,6 +117,27 @@ public class QuestionScreensTest {
             AccountSteps.settle();
             return infoModel.getEducation().getValue() != null && !ServerTestApp.busy();
         });
+        return info;
+    }
+
+    @Test
+    public void aQuestionIsPostedInTwoStepsAndListed() throws Exception {
+        signIn("13800000001");
+        ActivityAskSomeone tab = qaTab();
+        AccountSteps.tap(byText(tab.findViewById(R.id.recyclerView), "发布问题"));
+        Intent post = shadowOf(tab).getNextStartedActivity();
+        assertEquals(ActivityCollectingRequirementsInfo2.class.getName(), post.getComponent().getClassName());
+
+        ActivityCollectingRequirementsInfo2 form = Robolectric.buildActivity(ActivityCollectingRequirementsInfo2.class, post).setup().get();
+        ActivityCollectingRequirementsInfo2.RequirementsViewModel model = ActivityCollectingRequirementsInfo2.Companion.viewModelOf(form);
+        View page = form.getWindow().getDecorView();
+        ServerTestApp.waitFor(() -> byText(page, "选校") != null);
+        // No category chosen: the form stays on its first step.
+        AccountSteps.tap(form.findViewById(R.id.button_nextStep));
+        assertEquals("请选择问题类别", model.getNetworkTip());
+        assertEquals(Integer.valueOf(0), model.getCurrentStep().getValue());
+
+        ActivityCollectingStudentInfoNew info = studentInfoStep(form);
         AccountSteps.tap(info.findViewById(R.id.slot_5)); // the name row opens the name dialog
         View nameDialog = AccountSteps.dialogViewWith(R.id.editText);
         ((EditText) nameDialog.findViewById(R.id.editText)).setText("小明");
@@ -148,6 +156,18 @@ public class QuestionScreensTest {
         AccountSteps.tap(containing(list.getWindow().getDecorView(), "想申请美国的本科，需要准备哪些材料？"));
         ActivityQuestionDetails question = Robolectric.buildActivity(ActivityQuestionDetails.class, AccountSteps.next(list, ActivityQuestionDetails.class)).setup().get();
         assertTrue(QuestionAnswerScreensTest.details(question).getHeader().content.getValue().toString().startsWith("想申请美国的本科，需要准备哪些材料？"));
+    }
+
+    @Test
+    public void theStudentInfoStepGoesBackToTheQuestionWithTheForm() throws Exception {
+        signIn("13800000001");
+        ActivityAskSomeone tab = qaTab();
+        AccountSteps.tap(byText(tab.findViewById(R.id.recyclerView), "发布问题"));
+        ActivityCollectingStudentInfoNew info = studentInfoStep(Robolectric.buildActivity(ActivityCollectingRequirementsInfo2.class, shadowOf(tab).getNextStartedActivity()).setup().get());
+        AccountSteps.tapText(info, "上一步");
+        ServerTestApp.waitFor(info::isFinishing);
+        assertEquals(ActivityCollectingStudentInfoNew.class.hashCode(), shadowOf(info).getResultCode());
+        assertTrue(shadowOf(info).getResultIntent().hasExtra("activityInfo")); // the form goes back with the step's answers
     }
 
     @Test
