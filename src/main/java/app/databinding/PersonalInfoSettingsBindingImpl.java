@@ -937,7 +937,7 @@ public class PersonalInfoSettingsBindingImpl extends PersonalInfoSettingsBinding
         BindingAdapters.setTextColor(this.statusText, handlerStatusBackgroundValue);
     }
     if ((dirtyFlags & 0x62000L) != 0) {
-        TextViewBindingAdapter.setText(this.statusText, handlerStatusTextValue);
+        TextViewBindingAdapter.setText(this.statusText, handlerStatusTextValue == null ? null : android.text.Html.fromHtml(handlerStatusTextValue.toString(), 0));
     }
     // The hint is set before the text. Both are skipped unless their own bit, the mHandler bit or
     // the full-rebind bit is set.

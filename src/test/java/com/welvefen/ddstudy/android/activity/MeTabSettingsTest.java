@@ -219,6 +219,7 @@ public class MeTabSettingsTest {
         ServerTestApp.waitFor(() -> "teacher_li".contentEquals(String.valueOf(model.getAccount().getValue())));
         View accountRow = AccountSteps.tappable(screen(profile), "teacher_li"); // the account shows in its own row
         assertEquals(R.id.relativeLayout_account, accountRow.getId());
+        assertTrue(AccountSteps.findText(screen(profile), "未认证") != null); // the identification's status reads as words, not markup
         AccountSteps.tap(accountRow);
         ShadowActivity.IntentForResult toEditor = shadowOf(profile).getNextStartedActivityForResult();
         ActivityModifyAccount editor = Robolectric.buildActivity(ActivityModifyAccount.class, toEditor.intent).setup().get();
