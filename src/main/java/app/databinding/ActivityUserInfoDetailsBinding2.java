@@ -604,8 +604,8 @@ public class ActivityUserInfoDetailsBinding2 extends UserInfoDetailsBinding14 im
                 avatarUrl = null;
             }
             if ((dirtyFlags & 0xc00000800L) != 0L) {
-                // read mUserInfo.getNickname()
-                LiveData<?> userInfoName = mUserInfo != null ? mUserInfo.getNickname() : null;
+                // read mUserInfo.getNicknameLabel()
+                LiveData<?> userInfoName = mUserInfo != null ? mUserInfo.getNicknameLabel() : null;
                 updateLiveDataRegistration(11, userInfoName);
                 name = userInfoName != null ? (CharSequence) userInfoName.getValue() : null;
             } else {

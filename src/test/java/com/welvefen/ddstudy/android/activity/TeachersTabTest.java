@@ -155,6 +155,8 @@ public class TeachersTabTest {
         // Handed back to the profile, the new note replaces the old one in the contacts that chats show.
         shadowOf(screen).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         waitShown(screen, "赵老师-雅思");
+        // The head, scrolled back to, names the nickname beside the note.
+        TeachersSteps.rowWithText(screen.findViewById(R.id.recyclerView), "昵称：赵老师");
         ServerTestApp.waitFor(() -> "赵老师-雅思".equals(com.welvefen.nim.cache.ContactsInfoCache.getContactFromCache("103").getNote()));
 
         // A fresh profile reads the note and the description back from the server.
