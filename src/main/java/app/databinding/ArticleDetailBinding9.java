@@ -475,9 +475,9 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
         java.lang.Integer viewModelActionButtonResValue = null;
         // mViewModel.actionButtonRes.getValue() != null ? View.VISIBLE : View.GONE
         int viewModelActionButtonResJavaLangObjectNullViewVISIBLEViewGONE = 0;
-        // mViewModel.authorNickname
+        // mViewModel.bodiesCallback
         LiveData viewModelAuthorName = null;
-        // mViewModel.authorNickname.getValue()
+        // mViewModel.bodiesCallback.getValue()
         java.lang.CharSequence viewModelAuthorNameValue = null;
         // mViewModel.showReplyCount
         LiveData viewModelShowReplyCount = null;
@@ -555,7 +555,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (mViewModel != null) {
-                    viewModelAuthorName = mViewModel.authorNickname;
+                    viewModelAuthorName = mViewModel.bodiesCallback;
                 }
 
                 updateLiveDataRegistration(1, viewModelAuthorName);
@@ -742,7 +742,7 @@ public class ArticleDetailBinding9 extends ArticleDetailBinding8 implements Posi
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): mViewModel.actionButtonRes
-        flag 1 (0x2L): mViewModel.authorNickname
+        flag 1 (0x2L): mViewModel.bodiesCallback
         flag 2 (0x4L): mViewModel.showReplyCount
         flag 3 (0x8L): mViewModel.tipText
         flag 4 (0x10L): mViewModel.collected

@@ -132,6 +132,8 @@ public class ArticlesAndSharingTest {
         ActivityArticleDetail detail = Robolectric.buildActivity(ActivityArticleDetail.class, detailIntent).setup().get();
         View page = detail.getWindow().getDecorView();
         RecyclerView list = detail.findViewById(R.id.recycle);
+        // The author's row at the top names 王老师 and, under him, his company.
+        waitWithClock(() -> withText(page, "启明教育") != null);
 
         // Like, WeChat and collect.
         tap(rowWithText(list, "赞").findViewById(R.id.linear_share_praise));
