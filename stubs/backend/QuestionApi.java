@@ -685,9 +685,13 @@ final class QuestionApi implements Backend.Api {
         if (o.getJSONArray("dynamic").size() > 1) Im.notice(st, Im.CONSULTING, other(o, uid), "预约动态：" + title, "jumpType", 1, "targetId", o.getString("id"));
     }
 
-    /** The next seven days with hourly slots 9:00-20:00; booked or past hours are not selectable. */
+    /**
+     * The next seven days with hourly slots 9:00-20:00; booked or past hours are not selectable. The time screen's
+     * list (not compact) holds no day at all when none of the week's hours is free.
+     */
     private JSONArray days(int expertId, boolean compact) {
         JSONArray out = new JSONArray();
+        boolean anyFree = false;
         LocalDate day = LocalDate.now();
         for (int d = 0; d < 7; d++, day = day.plusDays(1)) {
             JSONArray hours = hours(expertId, day, null);
@@ -700,6 +704,7 @@ final class QuestionApi implements Backend.Api {
                 for (int[] part : new int[][] {{0, 3}, {3, 9}, {9, 12}}) {
                     List<Object> slots = hours.subList(part[0], part[1]);
                     boolean free = slots.stream().anyMatch(h -> ((JSONObject) h).getIntValue("hourSelect") == 1);
+                    anyFree |= free;
                     groups.add(obj("timeText", part[0] == 0 ? "上午" : part[0] == 3 ? "下午" : "晚上", "timeText2", ((JSONObject) slots.get(0)).get("hourText") + "-" + (9 + part[1]) + ":00",
                             "timeSelect", free ? 1 : 0, "timeDetail", free ? 1 : 0, "timeList", new JSONArray(new ArrayList<>(slots))));
                 }
@@ -707,7 +712,7 @@ final class QuestionApi implements Backend.Api {
                 out.add(obj("dayText", day.getMonthValue() + "月" + day.getDayOfMonth() + "日", "dayList", groups));
             }
         }
-        return out;
+        return compact || anyFree ? out : new JSONArray();
     }
 
     private JSONArray hours(int expertId, LocalDate day, JSONObject except) {

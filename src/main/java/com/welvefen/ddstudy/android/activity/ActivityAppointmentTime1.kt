@@ -436,11 +436,11 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
                 dayItem.isSelected.value = i == 0
                 items.add(dayItem)
             }
-            // Indexing dayItems[0] requires at least one day in the array.
+            // With no day in the array, no groups and no hint are shown.
             selectedIndex = 0
             replaceItems(items, dayItems)
-            replaceItems(dayItems[selectedIndex].timeItems, timeGroups)
-            hintText.value = dayItems[selectedIndex].text.value
+            replaceItems(dayItems.getOrNull(selectedIndex)?.timeItems ?: listOf(), timeGroups)
+            hintText.value = dayItems.getOrNull(selectedIndex)?.text?.value
         }
 
 

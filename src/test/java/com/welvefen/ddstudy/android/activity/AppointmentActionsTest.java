@@ -1,6 +1,7 @@
 package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.ViewGroup;
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +44,22 @@ public class AppointmentActionsTest {
     /** The student books teacher 101 at 9:00 of the day-th day from today by tapping the time screen; returns the order id. */
     static String book(int day) throws Exception {
         QuestionScreensTest.signIn("13800000001");
+        ActivityAppointmentTime1 time = pickAndSend(day);
+        ActivityAppointmentTime1.AppointmentTimeViewModel timeModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) time.getViewModel();
+        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(timeModel.getReminderShown().getValue()));
+        return timeModel.getOrderId();
+    }
+
+    /** The time screen for booking teacher 101, opened by the signed-in student. */
+    private static ActivityAppointmentTime1 timeScreen() {
         Intent booking = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentTime1.class).putExtra("userId", "101")
                 .putExtra("content", "想请老师帮忙规划选校").putExtra("question", "选校").putExtra("appointmentType", 1);
-        ActivityAppointmentTime1 time = Robolectric.buildActivity(ActivityAppointmentTime1.class, booking).setup().get();
-        ActivityAppointmentTime1.AppointmentTimeViewModel timeModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) time.getViewModel();
+        return Robolectric.buildActivity(ActivityAppointmentTime1.class, booking).setup().get();
+    }
+
+    /** The signed-in student taps 9:00 of the day-th day from today on teacher 101's time screen, then 下一步; returns the screen. */
+    private static ActivityAppointmentTime1 pickAndSend(int day) throws Exception {
+        ActivityAppointmentTime1 time = timeScreen();
         RecyclerView days = time.findViewById(R.id.recyclerView_days), groups = time.findViewById(R.id.recyclerView_time);
         ServerTestApp.waitFor(() -> days.getChildCount() > 0);
         QuestionScreensTest.tap(AppointmentScreensTest.row(days, day)); // tomorrow is a swipe along the days away
@@ -57,8 +71,7 @@ public class AppointmentActionsTest {
         ServerTestApp.waitFor(() -> hours.isShown() && hours.getChildCount() > 0);
         QuestionScreensTest.tap(hours.getChildAt(0)); // 9:00
         QuestionScreensTest.tap(time.findViewById(R.id.textView_nextStep));
-        ServerTestApp.waitFor(() -> Boolean.TRUE.equals(timeModel.getReminderShown().getValue()));
-        return timeModel.getOrderId();
+        return time;
     }
 
     /** Opens the order's details as mobile and taps the bottom button that reads button. */
@@ -122,6 +135,29 @@ public class AppointmentActionsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTeacherWithNoFreeHourLeftShowsNoDaysAndTheTimeScreenStays() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        // Every free hour of teacher 101's week is booked on the server, one by one, until it answers that none is left.
+        StringBuilder hours = new StringBuilder();
+        JSONArray week = ServerTestApp.post("Message/getInviteTime", "login_id=" + AccountInfo.getLoginId() + "&userId=101").getJSONArray("data");
+        for (int d = 0; d < week.length(); d++)
+            for (int g = 0; g < week.getJSONObject(d).getJSONArray("dayList").length(); g++) {
+                JSONArray list = week.getJSONObject(d).getJSONArray("dayList").getJSONObject(g).getJSONArray("timeList");
+                for (int h = 0; h < list.length(); h++) hours.append(list.getJSONObject(h).getString("hourTimestamp")).append(',');
+            }
+        String form = "login_id=" + AccountInfo.getLoginId() + "&uid=101&confirmTime=" + hours;
+        while ("0".equals(ServerTestApp.post("Message/sendReserveInviteV2", form).optString("result"))) ;
+
+        ActivityAppointmentTime1 time = timeScreen();
+        ServerTestApp.waitFor(() -> !ServerTestApp.busy());
+        AccountSteps.settle();
+        assertEquals(0, ((RecyclerView) time.findViewById(R.id.recyclerView_days)).getAdapter().getItemCount());
+        QuestionScreensTest.tap(time.findViewById(R.id.textView_nextStep));
+        assertEquals("请选择咨询开始时间。", ShadowToast.getTextOfLatestToast());
+        assertFalse(time.isFinishing());
     }
 
     @Test
