@@ -728,13 +728,14 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
         var actionType = 0
 
         /**
-         * Cancel always continues to the next page, even for the phone-binding prompt (actionType
-         * 3).
+         * Cancel continues to the next page, except on the phone-binding prompt (actionType 3),
+         * where nothing was booked and the dialog just closes.
          */
         override fun onLeftClicked() {
-            //左键点击，直接进入下一页面
+            //左键点击，进入下一页面（绑定手机号的提示除外）
             showDialog.value = false
-            parentViewModel.goToNextPage()
+            if (actionType != 3)
+                parentViewModel.goToNextPage()
         }
 
         override fun onRightClicked() {

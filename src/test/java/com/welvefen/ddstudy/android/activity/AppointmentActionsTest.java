@@ -2,6 +2,7 @@ package com.welvefen.ddstudy.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,18 @@ public class AppointmentActionsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aStudentWithoutAPhoneNumberCancelsTheBindingPromptAndStaysOnTheTimeScreen() throws Exception {
+        QuestionScreensTest.signIn("13800000001");
+        ServerTestApp.storedUser("13800000001").remove("mobile"); // the server then asks to bind one first
+        ActivityAppointmentTime1 time = pickAndSend(1);
+        ServerTestApp.waitFor(() -> AppointmentScreensTest.dialogHolding("去绑定") != null);
+        QuestionScreensTest.tap(QuestionScreensTest.byText(AppointmentScreensTest.dialogHolding("去绑定"), "取消"));
+        AccountSteps.settle();
+        assertFalse(time.isFinishing()); // nothing was booked: no details page, and the screens before stay
+        assertNull(shadowOf(time).getNextStartedActivity());
     }
 
     @Test
