@@ -160,9 +160,13 @@ final class GroupApi implements Backend.Api {
             case "groupChatMyInfo": {
                 JSONObject g = group(r);
                 JSONObject info = me.getJSONObject("studentInfo") == null ? new JSONObject() : me.getJSONObject("studentInfo");
-                return Req.ok(obj("avatar", me.get("avatar"), "btnText", members(g).contains(uid) ? "保存" : "加入群聊", "title", "我在本群的信息",
-                        "inputList", arr(input("群昵称", "nickname", nick(g, uid), null), input("学校", "school", info.getString("school"), null),
-                                input("出国时间", "goAbroadTime", info.getString("goAbroadTime"), st.conf.getJSONArray("goabroadtime")))));
+                JSONArray inputs = arr(input("群昵称", "nickname", nick(g, uid), null), input("学校", "school", info.getString("school"), null),
+                        input("出国时间", "goAbroadTime", info.getString("goAbroadTime"), st.conf.getJSONArray("goabroadtime")));
+                // The member's interests, once set, come as a row of labels.
+                JSONArray labels = new JSONArray();
+                for (Object l : new LoginApi(st).interests(me)) labels.addAll(((JSONObject) l).getJSONArray("list"));
+                if (!labels.isEmpty()) inputs.add(obj("isJoin", 1, "isRoller", 0, "postName", "interest", "title", "我的兴趣", "value", "", "labelList", labels, "type", 3));
+                return Req.ok(obj("avatar", me.get("avatar"), "btnText", members(g).contains(uid) ? "保存" : "加入群聊", "title", "我在本群的信息", "inputList", inputs));
             }
             case "groupChatJoin": {
                 JSONObject g = group(r);

@@ -162,6 +162,19 @@ public class GroupManagementTest {
     }
 
     @Test
+    public void theGroupNicknameFormShowsTheMembersInterestLabels() throws Exception {
+        ActivityGroupInfo info = groupInfo("13800000001");
+        ServerTestApp.post("Login/commitInterestV2", "login_id=" + AccountInfo.getLoginId() + "&country=" + java.net.URLEncoder.encode("美国,英国", "UTF-8"));
+        AccountSteps.tap(info, R.id.linearLayout_nickname);
+        ActivityGroupNickname nickname = Robolectric.buildActivity(ActivityGroupNickname.class, next(info, ActivityGroupNickname.class.getName())).setup().get();
+        View form = nickname.getWindow().getDecorView();
+        ServerTestApp.waitFor(() -> AccountSteps.findText(form, "我的兴趣") != null);
+        AccountSteps.settle();
+        assertNotNull(AccountSteps.findText(form, "美国"));
+        assertNotNull(AccountSteps.findText(form, "英国"));
+    }
+
+    @Test
     public void aMemberSetsTheirSignatureInTheGroupABlankOneIsRefused() throws Exception {
         ActivityGroupInfo info = groupInfo("13800000001");
         ActivityGroupInfo.GroupInfoViewModel model = ActivityGroupInfo.viewModelOf(info);

@@ -241,6 +241,9 @@ class ActivityGroupNickname : SwipeBackActivity<ActivityGroupNickname.NicknameVi
                                         items.add(InterestItem(this, input.postName, position).also { item ->
                                             item.title.value = input.title
                                             item.inputValue = input.value ?: ""
+                                            input.labelList.forEach { label ->
+                                                item.rollerOptions.add(ActivityUserInfoDetails.ViewModelOfInterestTag(this, label.textType).also { it.text.value = label.text })
+                                            }
                                         })
                                     } else {
                                         items.add(InputItem(this, input.postName, input.tipTxt ?: "", input.isRoller == 1, position, input.type, input.symbol).also { item ->
