@@ -48,7 +48,7 @@ final class GroupApi implements Backend.Api {
             }
             case "commitSurvey":
                 me.put("needSurvey", 0);
-                if (r.i("status", 0) != 1) me.put("survey", obj("topic", r.s("topic"), "state", r.s("state")));
+                if (r.i("status", 0) != 1) me.put("survey", obj("topic", r.s("topic"), "state", r.s("state"), "time", r.s("time")));
                 return Req.ok("");
             case "userDetailsV3": return Req.ok(details(r, me, st.need("users", r.s("userId"), "用户不存在")));
             case "getSimpleIdentificationInfo": {

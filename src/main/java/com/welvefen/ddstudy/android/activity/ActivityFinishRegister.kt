@@ -133,7 +133,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
             return when (urlType) {
                 0 -> arrayOf<Any?>(urlType, PrefsHelper.getDefaultValue("login_id", ""))
                 // The order must match the indices read in getParams: type, login id, status,
-                // topic and state.
+                // topic, state and time.
                 1 -> arrayOf<Any?>(urlType, PrefsHelper.getDefaultValue("login_id", ""), if (true == showEmptyError.getValue()) 1 else 0, topicSelection, countrySelection, timeSelection)
                 else -> null
             }
@@ -357,8 +357,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
         }
 
         /**
-         * Type 1 reads indices 1 to 4 only. Further arguments passed by getArgs are not put into
-         * the map.
+         * Type 1 reads indices 1 to 5: login id, status, topic, state and time.
          */
         override fun getParams(context: Application, vararg args: Any?): Map<String, Any?> = HashMap<String, Any?>().apply {
             when (args[0]) {
@@ -370,6 +369,7 @@ class ActivityFinishRegister : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
                     this["status"] = args[2]
                     this["topic"] = args[3]
                     this["state"] = args[4]
+                    this["time"] = args[5]
                 }
             }
         }

@@ -53,6 +53,7 @@ public class RegistrationChainTest {
         Map<?, ?> stored = (Map<?, ?>) user.get("survey");
         assertEquals("文书,", stored.get("topic"));
         assertEquals("美国", stored.get("state"));
+        assertEquals("一年内", stored.get("time"));
     }
 
     @Test
