@@ -339,12 +339,12 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
                 dismissLoadingDialog()
             } else when(response.optString("result").trim()){
                 "2" -> {
-                    // Code "2" is acted on only for the invitation request (tag 1). For other tags
-                    // it is ignored silently.
+                    // Code "2" opens the prompt only for the invitation request (tag 1). For other
+                    // tags the server's message is shown, which also closes the loading dialog.
                     if(tag == 1) {
                         dismissLoadingDialog()
                         loadingFlag.value = true
-                    }
+                    } else showShortToast(response.optString("msg"))
                 }
                 //显示后台返回的信息（直接输出msg字段）
                 "1" -> {

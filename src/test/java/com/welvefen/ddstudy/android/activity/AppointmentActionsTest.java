@@ -45,22 +45,22 @@ public class AppointmentActionsTest {
     /** The student books teacher 101 at 9:00 of the day-th day from today by tapping the time screen; returns the order id. */
     static String book(int day) throws Exception {
         QuestionScreensTest.signIn("13800000001");
-        ActivityAppointmentTime1 time = pickAndSend(day);
+        ActivityAppointmentTime1 time = pickAndSend(day, null);
         ActivityAppointmentTime1.AppointmentTimeViewModel timeModel = (ActivityAppointmentTime1.AppointmentTimeViewModel) time.getViewModel();
         ServerTestApp.waitFor(() -> Boolean.TRUE.equals(timeModel.getReminderShown().getValue()));
         return timeModel.getOrderId();
     }
 
-    /** The time screen for booking teacher 101, opened by the signed-in student. */
-    private static ActivityAppointmentTime1 timeScreen() {
+    /** The time screen for booking teacher 101 (or, with an order id, for moving that booking), opened by the signed-in student. */
+    private static ActivityAppointmentTime1 timeScreen(String orderId) {
         Intent booking = new Intent(RuntimeEnvironment.getApplication(), ActivityAppointmentTime1.class).putExtra("userId", "101")
-                .putExtra("content", "想请老师帮忙规划选校").putExtra("question", "选校").putExtra("appointmentType", 1);
+                .putExtra("content", "想请老师帮忙规划选校").putExtra("question", "选校").putExtra("appointmentType", orderId == null ? 1 : 2).putExtra("orderId", orderId);
         return Robolectric.buildActivity(ActivityAppointmentTime1.class, booking).setup().get();
     }
 
     /** The signed-in student taps 9:00 of the day-th day from today on teacher 101's time screen, then 下一步; returns the screen. */
-    private static ActivityAppointmentTime1 pickAndSend(int day) throws Exception {
-        ActivityAppointmentTime1 time = timeScreen();
+    private static ActivityAppointmentTime1 pickAndSend(int day, String orderId) throws Exception {
+        ActivityAppointmentTime1 time = timeScreen(orderId);
         RecyclerView days = time.findViewById(R.id.recyclerView_days), groups = time.findViewById(R.id.recyclerView_time);
         ServerTestApp.waitFor(() -> days.getChildCount() > 0);
         QuestionScreensTest.tap(AppointmentScreensTest.row(days, day)); // tomorrow is a swipe along the days away
@@ -142,7 +142,7 @@ public class AppointmentActionsTest {
     public void aStudentWithoutAPhoneNumberCancelsTheBindingPromptAndStaysOnTheTimeScreen() throws Exception {
         QuestionScreensTest.signIn("13800000001");
         ServerTestApp.storedUser("13800000001").remove("mobile"); // the server then asks to bind one first
-        ActivityAppointmentTime1 time = pickAndSend(1);
+        ActivityAppointmentTime1 time = pickAndSend(1, null);
         ServerTestApp.waitFor(() -> AppointmentScreensTest.dialogHolding("去绑定") != null);
         QuestionScreensTest.tap(QuestionScreensTest.byText(AppointmentScreensTest.dialogHolding("去绑定"), "取消"));
         AccountSteps.settle();
@@ -164,7 +164,7 @@ public class AppointmentActionsTest {
         String form = "login_id=" + AccountInfo.getLoginId() + "&uid=101&confirmTime=" + hours;
         while ("0".equals(ServerTestApp.post("Message/sendReserveInviteV2", form).optString("result"))) ;
 
-        ActivityAppointmentTime1 time = timeScreen();
+        ActivityAppointmentTime1 time = timeScreen(null);
         ServerTestApp.waitFor(() -> !ServerTestApp.busy());
         AccountSteps.settle();
         assertEquals(0, ((RecyclerView) time.findViewById(R.id.recyclerView_days)).getAdapter().getItemCount());
@@ -218,6 +218,10 @@ public class AppointmentActionsTest {
         commitFirstReason();
         ServerTestApp.waitFor(() -> "已撤回".equals(String.valueOf(model.getStateText().getValue())));
         assertEquals("已撤回", stateOnServer(orderId));
+        // A recalled booking can't be moved to another hour: the server says so, and the loading dialog closes.
+        ActivityAppointmentTime1 move = pickAndSend(2, orderId);
+        ServerTestApp.waitWithClock(() -> "预约已不能修改".equals(ShadowToast.getTextOfLatestToast())
+                && Boolean.FALSE.equals(move.getLoadingDialogViewModel().showDialog.getValue()));
     }
 
     @Test
