@@ -339,12 +339,12 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
                 dismissLoadingDialog()
             } else when(response.optString("result").trim()){
                 "2" -> {
-                    // Code "2" is acted on only for the invitation request (tag 1). For other tags
-                    // it is ignored silently.
+                    // Code "2" opens the prompt only for the invitation request (tag 1). For other
+                    // tags the server's message is shown, which also closes the loading dialog.
                     if(tag == 1) {
                         dismissLoadingDialog()
                         loadingFlag.value = true
-                    }
+                    } else showShortToast(response.optString("msg"))
                 }
                 //显示后台返回的信息（直接输出msg字段）
                 "1" -> {
@@ -436,11 +436,11 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
                 dayItem.isSelected.value = i == 0
                 items.add(dayItem)
             }
-            // Indexing dayItems[0] requires at least one day in the array.
+            // With no day in the array, no groups and no hint are shown.
             selectedIndex = 0
             replaceItems(items, dayItems)
-            replaceItems(dayItems[selectedIndex].timeItems, timeGroups)
-            hintText.value = dayItems[selectedIndex].text.value
+            replaceItems(dayItems.getOrNull(selectedIndex)?.timeItems ?: listOf(), timeGroups)
+            hintText.value = dayItems.getOrNull(selectedIndex)?.text?.value
         }
 
 
@@ -728,13 +728,14 @@ class ActivityAppointmentTime1:ImmersiveActivity<ImmersiveActivity.ImmersiveView
         var actionType = 0
 
         /**
-         * Cancel always continues to the next page, even for the phone-binding prompt (actionType
-         * 3).
+         * Cancel continues to the next page, except on the phone-binding prompt (actionType 3),
+         * where nothing was booked and the dialog just closes.
          */
         override fun onLeftClicked() {
-            //左键点击，直接进入下一页面
+            //左键点击，进入下一页面（绑定手机号的提示除外）
             showDialog.value = false
-            parentViewModel.goToNextPage()
+            if (actionType != 3)
+                parentViewModel.goToNextPage()
         }
 
         override fun onRightClicked() {
