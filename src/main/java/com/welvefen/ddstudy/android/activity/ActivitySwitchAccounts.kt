@@ -189,8 +189,8 @@ class ActivitySwitchAccounts : SwipeBackActivity<BaseActivity.BaseViewModel<*>, 
          * 解析获取账号列表或切换账号的返回数据
          */
         override fun parseJSONObjectData(data: JSONObject, requestInfo: String?, requestHeaders: Map<*, *>?, tag: Any?, vararg others: Any?) {
-            // Any result other than "0" shows the server message and returns early, so the loading
-            // dialog is not dismissed on this path.
+            // Any result other than "0" shows the server message and returns early; showShortToast
+            // sets isLoading to 1, which dismisses the loading dialog.
             if(data.optString("result") != "0"){
                 val message = data.optString("msg")
                 showShortToast(message)
