@@ -5,11 +5,14 @@ import android.app.Application;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import app.databinding.FileDownloadItemBinding;
 import app.network.request.DataRequest;
@@ -73,7 +76,11 @@ public class FileDownloadActivity extends SwipeBackActivity<FileDownloadActivity
     private void openFile() {
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(attachment.getExtension());
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(attachment.getPath())), type == null ? "*/*" : type);
+        File file = new File(attachment.getPath());
+        // From API 24 on, a file: address handed to another app throws; the viewer reads the file through the FileProvider.
+        Uri data = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : FileProvider.getUriForFile(this, "com.welvefen.ddstudy.fileprovider", file);
+        intent.setDataAndType(data, type == null ? "*/*" : type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -299,6 +299,8 @@ public class ChatJobsTest {
         Intent viewer = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
+        assertEquals("content", viewer.getData().getScheme()); // a file: address is refused on API 24 and later
+        assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         // 删除 takes the copy off the device; the screen then offers neither 打开 nor 删除.
         AccountSteps.tapText(screen, "删除");
         assertFalse(file.exists());
