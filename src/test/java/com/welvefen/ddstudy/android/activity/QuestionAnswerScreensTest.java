@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.welvefen.ddstudy.R;
 import com.welvefen.ddstudy.ServerTestApp;
+import com.welvefen.ddstudy.view.wheelview.view.WheelView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -300,8 +301,11 @@ public class QuestionAnswerScreensTest {
         View wheel = AccountSteps.dialogViewWith(R.id.wheelView_options1);
         assertEquals("确定", String.valueOf(((android.widget.TextView) wheel.findViewById(R.id.textView_confirm)).getText()));
         WheelSteps.swipe(wheel.findViewById(R.id.wheelView_options1), -2);
+        Thread worker = ((WheelView) wheel.findViewById(R.id.wheelView_options1)).executor.submit(Thread::currentThread).get();
         AccountSteps.tap(wheel.findViewById(R.id.textView_confirm));
         assertEquals("3.0以下", String.valueOf(model.getGpaText().getValue()));
+        // The thread that turned the wheel ends once the wheel is idle; it does not outlive the picker.
+        ServerTestApp.waitFor(() -> !worker.isAlive());
         // The education row opens its page of options, all four in the window; a tap on the last takes it and goes back to the rows.
         AccountSteps.tapText(page, "目前学历");
         AccountSteps.tapText(page, "博士");

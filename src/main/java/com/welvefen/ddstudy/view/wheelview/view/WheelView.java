@@ -10,9 +10,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.wheel.adapter.WheelAdapter;
@@ -31,7 +30,7 @@ public class WheelView extends View {
     public static final int ACTION_DAGGLE = 1, ACTION_FLING = 2;
 
     public OnItemSelectedListener onItemSelectedListener;
-    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1);
     public volatile ScheduledFuture<?> scrollFuture;
     public boolean loop = true;
 
@@ -55,6 +54,9 @@ public class WheelView extends View {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, new WheelGestureListener(this));
         gestureDetector.setIsLongpressEnabled(false);
+        // The scroll thread ends after a second idle, so a wheel that is dropped leaves no thread behind.
+        executor.setKeepAliveTime(1, TimeUnit.SECONDS);
+        executor.allowCoreThreadTimeOut(true);
         outPaint.setTextAlign(Paint.Align.CENTER);
         centerPaint.setTextAlign(Paint.Align.CENTER);
         outPaint.setColor(Color.rgb(0xA8, 0xA8, 0xA8));
