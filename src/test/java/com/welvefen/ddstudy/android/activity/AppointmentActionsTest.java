@@ -169,6 +169,7 @@ public class AppointmentActionsTest {
         AccountSteps.settle();
         assertEquals(0, ((RecyclerView) time.findViewById(R.id.recyclerView_days)).getAdapter().getItemCount());
         QuestionScreensTest.tap(time.findViewById(R.id.textView_nextStep));
+        ServerTestApp.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // ToastUtils shows it from its timer's thread
         assertEquals("请选择咨询开始时间。", ShadowToast.getTextOfLatestToast());
         assertFalse(time.isFinishing());
     }
