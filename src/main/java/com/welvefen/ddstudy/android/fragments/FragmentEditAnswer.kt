@@ -25,6 +25,12 @@ class FragmentEditAnswer : DialogFragment() {
             FragmentEditAnswer().apply { editAnswerViewModel = viewModel }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy that the system restores after a re-creation has no view model: the activity shows a new one.
+        if (editAnswerViewModel == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: ViewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_answer_a_question, container, false)
         binding.setVariable(2, editAnswerViewModel)

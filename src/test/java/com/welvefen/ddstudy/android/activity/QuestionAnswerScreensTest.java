@@ -61,6 +61,28 @@ public class QuestionAnswerScreensTest {
     }
 
     @Test
+    public void anAnswerBeingTypedOutlivesARotationAndIsSent() throws Exception {
+        QuestionScreensTest.signIn("13900000102");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "302").putExtra("source", 0);
+        org.robolectric.android.controller.ActivityController<ActivityQuestionDetails> screen = Robolectric.buildActivity(ActivityQuestionDetails.class, intent).setup();
+        ActivityQuestionDetails.QuestionDetailsViewModel2 model = details(screen.get());
+        AccountSteps.tap(screen.get(), R.id.button_bottom);
+        ((android.widget.EditText) AccountSteps.dialogViewWith(R.id.editText_answer).findViewById(R.id.editText_answer)).setText("托福100分以上比较稳妥。");
+
+        screen.recreate();
+        AccountSteps.settle();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.welvefen.ddstudy.android.fragments.FragmentEditAnswer).count());
+        View editor = AccountSteps.dialogViewWith(R.id.editText_answer);
+        assertEquals("托福100分以上比较稳妥。", String.valueOf(((android.widget.TextView) editor.findViewById(R.id.editText_answer)).getText()));
+        // Sent once the re-created page has reloaded, as its spinner stops.
+        AccountSteps.tap(AccountSteps.steady(() -> editor.findViewById(R.id.btn_send)));
+        ServerTestApp.waitFor(() -> model.getAnswers().size() == 1);
+        AccountSteps.settle();
+        assertEquals(null, AccountSteps.dialogWith(R.id.editText_answer));
+    }
+
+    @Test
     public void aStudentLikesAnAnswerByTappingItsLikes() throws Exception {
         QuestionScreensTest.signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityQuestionDetails.class).putExtra("questionId", "301").putExtra("source", 0);
